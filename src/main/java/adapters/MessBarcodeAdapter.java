@@ -1,0 +1,142 @@
+package adapters;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.text.ViewUtils;
+import com.calnovik.general.mtbu.mess.model.ClsMess;
+import com.calnovik.onepama.general.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists mess barcode entries and filters them by NRP.
+ */
+public class MessBarcodeAdapter extends RecyclerView.Adapter implements Filterable {
+    public View itemLayout;
+    public Context context;
+    public List<ClsMess> items;
+    public List<ClsMess> allItems;
+
+    /**
+     * The mode and listener arguments are ignored.
+     */
+    public MessBarcodeAdapter(Context context, List<ClsMess> items, String mode, SelectionListener listener) {
+        ViewUtils.createDates();
+        this.context = context;
+        this.items = items;
+        // items and allItems start as the same list instance; the filter replaces items only and
+        // leaves allItems whole.
+        this.allItems = items;
+    }
+
+    public MessBarcodeAdapter(Context context, List<ClsMess> items) {
+        ViewUtils.createDates();
+        this.context = context;
+        this.items = items;
+        this.allItems = items;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            public FilterResults performFiltering(CharSequence constraint) {
+                String query;
+                // A null constraint throws here, and an empty query restores the full list.
+                if ((query = constraint.toString()).isEmpty()) {
+                    // items is assigned on the filter worker thread, before publishResults runs on
+                    // the main thread.
+                    MessBarcodeAdapter.this.items = MessBarcodeAdapter.this.allItems;
+                } else {
+                    ArrayList<ClsMess> filtered = new ArrayList<>();
+
+                    for (ClsMess mess : MessBarcodeAdapter.this.allItems) {
+                        // An entry with empty NRP gets a contains call on that NRP; a null NRP
+                        // throws there.
+                        if (TextUtils.isEmpty(mess.getNrp())) {
+                            if (mess.getNrp().toLowerCase().contains(query.toLowerCase())) {
+                                filtered.add(mess);
+                            }
+                        } else if (mess.getNrp().toLowerCase().contains(query.toLowerCase()) || mess.getNrp().toLowerCase().contains(query.toLowerCase())) {
+                            filtered.add(mess);
+                        }
+                    }
+
+                    MessBarcodeAdapter.this.items = filtered;
+                }
+
+                FilterResults results;
+                (results = new FilterResults()).values = MessBarcodeAdapter.this.items;
+                return results;
+            }
+
+            @Override
+            public void publishResults(CharSequence constraint, FilterResults results) {
+                // Casting to ArrayList fails when values is allItems and allItems is some other
+                // List type.
+                MessBarcodeAdapter.this.items = (ArrayList) results.values;
+                MessBarcodeAdapter.this.notifyDataSetChanged();
+            }
+        };
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The last inflated row is kept in itemLayout, so that field holds only the newest row.
+        this.itemLayout = ViewUtils.inflateLayout(parent, R.layout.rv_list_mess_ex_barcode, parent, false);
+        return new MessBarcodeViewHolder(this.itemLayout);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        MessBarcodeViewHolder holder = (MessBarcodeViewHolder) viewHolder;
+        holder.dateView.setText(this.items.get(position).getTanggal());
+        holder.nrpView.setText(this.items.get(position).getNrp());
+        holder.namaView.setText(this.items.get(position).getNama());
+        holder.periodeView.setText(this.items.get(position).getSesi());
+        holder.lokasiView.setText(this.items.get(position).getGedung());
+
+        // The listener is built again on every bind so that it carries the current position.
+        holder.showButton.setOnClickListener(new TorritiaItemClickListener(this, position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public class MessBarcodeViewHolder extends RecyclerView.ViewHolder {
+        public TextView dateView;
+        public TextView lokasiView;
+        public TextView namaView;
+        public TextView nrpView;
+        public TextView periodeView;
+        public Button showButton;
+
+        public MessBarcodeViewHolder(View view) {
+            super(view);
+            view.getContext();
+            this.showButton = (Button) view.findViewById(R.id.btn_show);
+            this.dateView = (TextView) view.findViewById(R.id.tanggal);
+            this.nrpView = (TextView) view.findViewById(R.id.nrp);
+            this.namaView = (TextView) view.findViewById(R.id.nama);
+            this.periodeView = (TextView) view.findViewById(R.id.periode);
+            this.lokasiView = (TextView) view.findViewById(R.id.lokasi);
+            LinearLayout rootLayout = (LinearLayout) view.findViewById(R.id.rv_master);
+        }
+    }
+
+    public interface SelectionListener {
+    }
+}

@@ -1,0 +1,31 @@
+package adapters;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calnovik.general.mtbu.mess.activity.MessExReviewOrder;
+
+/**
+ * Opens MessExReviewOrder for the date, session, building and floor of the tapped row.
+ */
+public class ReviewOrderTapListener implements View.OnClickListener{
+    public final MessOrderAdapter view;
+    public final int i;
+
+    public ReviewOrderTapListener(MessOrderAdapter view, int i) {
+        this.view = view;
+        this.i = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(view.context, MessExReviewOrder.class);
+        // The position given at bind time must still be valid in displayedItems when the row is
+        // tapped.
+        intent.putExtra("tanggal",view.displayedItems.get(i).getTanggal());
+        intent.putExtra("sesi", view.displayedItems.get(i).getSesi());
+        intent.putExtra("gedung", view.displayedItems.get(i).getGedung());
+        intent.putExtra("lantai", view.displayedItems.get(i).getLantai());
+        view.context.startActivity(intent);
+    }
+}

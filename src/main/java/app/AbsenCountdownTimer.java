@@ -1,0 +1,31 @@
+package app;
+
+import android.os.CountDownTimer;
+import android.text.Html;
+
+import com.calnovik.general.AbsenGeofencing247;
+import f.b.k.k_2;
+
+/**
+ * Updates the check-in prompt with the seconds left and closes it when time runs out.
+ */
+public class AbsenCountdownTimer extends CountDownTimer {
+	private final k_2 dialog;
+
+	public AbsenCountdownTimer(AbsenGeofencing247 absenGeofencing247, long millisInFuture, long countDownInterval, k_2 d) {
+		super(millisInFuture, countDownInterval);
+		this.dialog = d;
+	}
+
+	@Override
+	public void onFinish() {
+		dialog.dismiss();
+	}
+
+	@Override
+	public void onTick(long millisUntilFinished) {
+		// Integer division shows whole seconds, so 4999 ms displays as 4.
+		dialog.a(Html.fromHtml(
+				"Anda akan Melakukan Absen IN? <b>(" + (millisUntilFinished / 1000) + ")</b>"));
+	}
+}

@@ -1,0 +1,59 @@
+package app;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.view.View;
+
+import app.text.ViewUtils;
+import com.calnovik.general.AddMember;
+import com.calnovik.general.EventOnline;
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.onepama.general.R;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class AddMemberCallback implements Callback<ReturnValue> {
+    public final ProgressDialog progressDialog;
+    public final AddMember member;
+
+    public AddMemberCallback(AddMember member, ProgressDialog progressDialog) {
+        this.member = member;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+
+        if (response.isSuccessful()) {
+            ReturnValue qcReturn = response.body();
+
+            if (qcReturn.isStatus()) {
+                Intent i = new Intent(member, EventOnline.class);
+                i.putExtra("header", member.header);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                member.startActivity(i);
+            } else {
+                String remarks = qcReturn.getRemarks();
+                h.j0.a.c messageDialog = new h.j0.a.c(member, h.j0.a.c.a.HORIZONTAL);
+                messageDialog.e(R.color.rejected);
+                messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+                messageDialog.d.setVisibility(View.VISIBLE);
+                messageDialog.d.setText("Info");
+                messageDialog.e.setVisibility(View.VISIBLE);
+                ViewUtils.setTextAndClickListener(messageDialog.e, remarks, messageDialog, "", null);
+            }
+            progressDialog.dismiss();
+        } else {
+            member.ErrorDialog();
+            progressDialog.dismiss();
+        }
+
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        member.ErrorDialog();
+        progressDialog.dismiss();
+    }
+}

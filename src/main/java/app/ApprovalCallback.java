@@ -1,0 +1,57 @@
+package app;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.SsLevelDua;
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.onepama.general.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ApprovalCallback implements Callback<ReturnValue> {
+    public final SsLevelDua levelDua;
+    public final ProgressDialog dialog;
+    public ApprovalCallback(SsLevelDua levelDua, ProgressDialog dialog) {
+        this.levelDua = levelDua;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        levelDua.ErrorDialog();
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        // Every branch dismisses the progress dialog; a null body throws before the dismiss runs.
+        if (response.isSuccessful()) {
+            ReturnValue returnValue = response.body();
+
+            // Success shows an info dialog whose Ok closes the screen; failure only shows the
+            // remarks.
+            if (returnValue.isStatus()) {
+                String remarks = returnValue.getRemarks();
+                h.j0.a.c infoDialog = new h.j0.a.c(levelDua, h.j0.a.c.a.HORIZONTAL);
+                infoDialog.e(R.color.approved);
+                infoDialog.b(R.drawable.temp_ic_sentiment_white);
+                infoDialog.d.setVisibility(View.VISIBLE);
+                infoDialog.d.setText("Info");
+                infoDialog.e.setVisibility(View.VISIBLE);
+                infoDialog.e.setText(remarks);
+                infoDialog.c("Ok", new LevelDuaClickListener(levelDua));
+                infoDialog.a();
+            } else {
+                levelDua.showDialogIfo(returnValue.getRemarks());
+            }
+
+            dialog.dismiss();
+        } else {
+            levelDua.ErrorDialog();
+            dialog.dismiss();
+        }
+    }
+}

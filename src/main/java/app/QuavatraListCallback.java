@@ -1,0 +1,57 @@
+package app;
+
+import android.view.View;
+
+import com.calnovik.general.QuavatraMenu;
+import com.calnovik.general.mtbu.quavatra.model.ClsQuavatraListDetail;
+import h.x.i.q6.quavatra.detail.TopBuzerAdapter;
+import java.util.List;
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Shows the quavatra sections list when data arrives, with an empty item-click handler.
+ */
+public class QuavatraListCallback implements Callback<List<ClsQuavatraListDetail>> {
+    private final QuavatraMenu menu;
+
+    public QuavatraListCallback(QuavatraMenu menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public void onResponse(Call<List<ClsQuavatraListDetail>> call, Response<List<ClsQuavatraListDetail>> response) {
+        if (response.b()) {
+            List<ClsQuavatraListDetail> data = response.b;
+            // Because of the outer size check, the else branch that hides the list never runs; an
+            // empty result leaves the list as it was.
+            if (data.size() > 0) {
+                if (data.size() > 0) {
+                    menu.sectionAdapter = new TopBuzerAdapter(data, section -> {
+
+
+                    });
+                    menu.sectionList.setAdapter(menu.sectionAdapter);
+                    menu.sectionAdapter.notifyDataSetChanged();
+                    menu.sectionList.setVisibility(View.VISIBLE);
+
+                } else {
+                    menu.sectionList.setVisibility(View.GONE);
+
+                }
+            }
+
+
+        }
+
+    }
+
+    /**
+     * Failures leave the list unchanged.
+     */
+    @Override
+    public void onFailure(Call<List<ClsQuavatraListDetail>> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,56 @@
+package app;
+
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.termoSolveLogtrouble;
+import com.calnovik.onepama.general.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class SolveLogtroubleCallback implements Callback<ReturnValue> {
+
+    public final termoSolveLogtrouble logtrouble;
+
+    public SolveLogtroubleCallback(termoSolveLogtrouble logtrouble) {
+        this.logtrouble = logtrouble;
+    }
+
+    /**
+     * Offers a retry; the progress dialog is not dismissed here.
+     */
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        h.j0.a.c failedDialog = new h.j0.a.c(logtrouble, h.j0.a.c.a.HORIZONTAL);
+        failedDialog.e(R.color.rejected);
+        failedDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        failedDialog.d.setVisibility(View.VISIBLE);
+        failedDialog.d.setText("Failled connecting server");
+        failedDialog.e.setVisibility(View.VISIBLE);
+        failedDialog.e.setText("Please check your internet connection!");
+        failedDialog.c("Try Again", new RetrySolveClickListener(logtrouble));
+        failedDialog.a("Cancel", null);
+        failedDialog.a();
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        // A non-successful status shows nothing and leaves the progress dialog open.
+        if (response.isSuccessful()) {
+            logtrouble.progressDialog.dismiss();
+            h.j0.a.c infoDialog = new h.j0.a.c(logtrouble, h.j0.a.c.a.HORIZONTAL);
+            infoDialog.e(R.color.approved);
+            infoDialog.b(R.drawable.temp_ic_sentiment_white);
+            infoDialog.d.setVisibility(View.VISIBLE);
+            infoDialog.d.setText("Info");
+            infoDialog.e.setVisibility(View.VISIBLE);
+            infoDialog.e.setText("Submit solve, Harap menunggu proses sync ke log trouble. Swipe ke bawah untuk refresh");
+            // Ok closes the screen; the user refreshes to see the synced result.
+            infoDialog.c("Ok", new SolveLogtroubleClickListener(logtrouble));
+            infoDialog.a();
+
+        }
+    }
+}

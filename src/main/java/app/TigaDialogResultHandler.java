@@ -1,0 +1,50 @@
+package app;
+
+import android.app.ProgressDialog;
+
+import com.calnovik.general.SsLevelTiga;
+import com.calnovik.general.model.ReturnValue;
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Same handling as the other level-three result callbacks: remarks go to a success or info dialog,
+ * and errors go to the error dialog.
+ */
+public class TigaDialogResultHandler implements Callback<ReturnValue> {
+    private final SsLevelTiga tiga;
+    private final ProgressDialog progressDialog;
+
+    public TigaDialogResultHandler(SsLevelTiga tiga, ProgressDialog progressDialog) {
+        this.tiga = tiga;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        if (response.b()) {
+            ReturnValue data = response.b;
+
+            if (data.isStatus()) {
+
+                tiga.showDialog(data.getRemarks());
+
+            } else {
+                tiga.showDialogIfo(data.getRemarks());
+            }
+            // The progress dialog is dismissed on every path, after the result dialog is shown.
+            progressDialog.dismiss();
+
+        } else {
+            tiga.ErrorDialog();
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        tiga.ErrorDialog();
+        progressDialog.dismiss();
+    }
+}

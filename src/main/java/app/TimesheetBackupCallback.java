@@ -1,0 +1,45 @@
+package app;
+
+import android.view.View;
+
+import app.text.ViewUtils;
+import com.calnovik.general.TimesheetMenuBackup;
+import com.calnovik.general.mtbu.times.model.ClsTimesP2H;
+import com.calnovik.onepama.general.R;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class TimesheetBackupCallback implements Callback<ClsTimesP2H> {
+    public final TimesheetMenuBackup backup;
+
+    public TimesheetBackupCallback(TimesheetMenuBackup backup) {
+        this.backup = backup;
+    }
+
+    @Override
+    public void onResponse(Call<ClsTimesP2H> call, Response<ClsTimesP2H> response) {
+
+        if (response.isSuccessful()) {
+            try {
+                backup.timesP2H = response.body();
+
+            } catch (Exception e) {
+                ViewUtils.logDebugException(e, "");
+                h.j0.a.c messageDialog = new h.j0.a.c(backup, h.j0.a.c.a.HORIZONTAL);
+                messageDialog.e(R.color.rejected);
+                messageDialog.a_19.setCancelable(false);
+                messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+                messageDialog.d.setVisibility(View.VISIBLE);
+                messageDialog.d.setText("Info");
+                messageDialog.e.setVisibility(View.VISIBLE);
+                ViewUtils.setTextAndClickListener(messageDialog.e, "", messageDialog, "", null);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ClsTimesP2H> call, Throwable t) {
+        ViewUtils.logThrowable(t, "");
+    }
+}

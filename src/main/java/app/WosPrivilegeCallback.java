@@ -1,0 +1,40 @@
+package app;
+
+import android.view.View;
+
+import app.text.ViewUtils;
+import com.calnovik.general.TimesheetMenuBackup;
+import com.calnovik.general.mtbu.wos.model.ClsWOSPrevilage;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class WosPrivilegeCallback implements Callback<ClsWOSPrevilage> {
+    public final TimesheetMenuBackup backup;
+
+    public WosPrivilegeCallback(TimesheetMenuBackup backup) {
+        this.backup = backup;
+    }
+
+    @Override
+    public void onResponse(Call<ClsWOSPrevilage> call, Response<ClsWOSPrevilage> response) {
+
+        if (response.isSuccessful()) {
+            try {
+                final ClsWOSPrevilage groups = response.body();
+                if (groups.getValidasidh()) {
+                    backup.myTimesheetLayout.setVisibility(View.VISIBLE);
+                } else {
+                    backup.myTimesheetLayout.setVisibility(View.GONE);
+                }
+            } catch (Exception e) {
+                ViewUtils.logDebugException(e, "");
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ClsWOSPrevilage> call, Throwable t) {
+        ViewUtils.logThrowable(t, "");
+    }
+}

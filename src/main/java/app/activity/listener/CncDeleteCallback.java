@@ -1,0 +1,54 @@
+package app.activity.listener;
+
+import app.auth.account.MessageDialogHelper;
+import app.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+import com.calnovik.general.jiep.pertama_online.activity.ListCncPertamaActivity;
+import com.calnovik.onepama.model.ClsReturnValue;
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the CNC delete result. The list is reloaded through retryLoad only after the success
+ * dialog is confirmed.
+ */
+public class CncDeleteCallback implements Callback<ClsReturnValue> {
+    private final ListCncPertamaActivity activity;
+    private final MessageDialogHelper loading;
+
+    public CncDeleteCallback(ListCncPertamaActivity activity, MessageDialogHelper loading) {
+        this.activity = activity;
+        this.loading = loading;
+    }
+
+    @Override
+    public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
+        // Dismissed before branching, so the loading dialog closes for every response.
+        loading.dismiss();
+        ClsReturnValue body = response.body();
+
+        // A non-2xx response shows nothing. The user sees only the loading dialog disappear.
+        if (response.isSuccessful()) {
+            if (body.isStatus()) {
+                ApiContainer.showSuccessWithCallback(activity, "Success Delete Data", new ConfirmDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog dialog) {
+                        // This reload is triggered from the success dialog's click, not
+                        // immediately.
+                        ListCncPertamaActivity.retryLoad(activity);
+                    }
+                });
+            } else {
+                ApiContainer.showErrorDialog(activity, body.getRemarks());
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ClsReturnValue> call, Throwable t) {
+        loading.dismiss();
+        // A failure shows the message only and offers no retry.
+        ApiContainer.showErrorDialog(activity, t.getMessage());
+    }
+}

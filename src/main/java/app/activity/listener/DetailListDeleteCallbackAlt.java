@@ -1,0 +1,53 @@
+package app.activity.listener;
+
+import app.auth.account.MessageDialogHelper;
+import app.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+import com.calnovik.general.jiep.pertama_online.activity.DetailListTeknikalActivity;
+import com.calnovik.onepama.model.ClsReturnValue;
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the delete result in the same way as DetailListDeleteCallback: the list reloads only
+ * after the success dialog is confirmed.
+ */
+public class DetailListDeleteCallbackAlt implements Callback<ClsReturnValue> {
+    private final DetailListTeknikalActivity activity;
+    private final MessageDialogHelper loading;
+
+    public DetailListDeleteCallbackAlt(DetailListTeknikalActivity listener, MessageDialogHelper loading) {
+        this.activity = listener;
+        this.loading = loading;
+    }
+
+    @Override
+    public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
+        // The dialog is dismissed first, so every outcome leaves the loading indicator closed.
+        loading.dismiss();
+        ClsReturnValue body = response.body();
+
+        // An unsuccessful HTTP response falls through without showing any message.
+        if(response.isSuccessful()){
+            if(body.isStatus()){
+                ApiContainer.showSuccessWithCallback(activity, "Success Delete Data", new ConfirmDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog dialog) {
+                        // Runs only when the user confirms the success dialog.
+                        DetailListTeknikalActivity.reload(activity);
+                    }
+                });
+            } else {
+                ApiContainer.showErrorDialog(activity, body.getRemarks());
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ClsReturnValue> call, Throwable t) {
+        loading.dismiss();
+        // A failure shows the throwable's message and offers no retry path.
+        ApiContainer.showErrorDialog(activity, t.getMessage());
+    }
+}

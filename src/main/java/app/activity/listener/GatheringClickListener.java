@@ -1,0 +1,24 @@
+package app.activity.listener;
+
+import app.slider.dialog.ConfirmDialog;
+import com.calnovik.general.jiep.pertama_online.activity.UpdateGatheringActivity;
+import com.calnovik.general.jiep.pertama_online.model.ClsPostGE;
+
+/**
+ * Confirm-dialog listener that submits the given gathering data once the user agrees.
+ */
+public class GatheringClickListener implements ConfirmDialog.DialogClickListener {
+    private final UpdateGatheringActivity activity;
+    private final ClsPostGE ge;
+
+    public GatheringClickListener(UpdateGatheringActivity activity, ClsPostGE ge) {
+        this.activity = activity;
+        this.ge = ge;
+    }
+
+    @Override
+    public void onClick(ConfirmDialog dialog) {
+        // The same ge instance is passed on, so a retry resubmits identical data.
+        UpdateGatheringActivity.submitGe(activity, ge);
+    }
+}

@@ -1,0 +1,57 @@
+package app.activity.listener;
+
+import app.util.ApiContainer;
+import app.slider.dialog.ConfirmDialog;
+import com.calnovik.general.jiep.pertama_online.activity.InsertIdpTeknikalActivity;
+import com.calnovik.onepama.model.ClsReturnValue;
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the reply to an IDP technical save; position and reload are kept only to repeat the same
+ * submit on retry.
+ */
+public class IdpSaveCallback implements Callback<ClsReturnValue> {
+    public final InsertIdpTeknikalActivity activity;
+    public final int position;
+    public final boolean reload;
+
+    public IdpSaveCallback(InsertIdpTeknikalActivity activity, int position, boolean reload) {
+        this.activity = activity;
+        this.position = position;
+        this.reload = reload;
+    }
+
+    @Override
+    public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
+        activity.loadingDialog.dismiss();
+        ClsReturnValue clsReturnValue = response.b;
+        if (response.b()) {
+            if (clsReturnValue.isStatus()) {
+                // On success the activity closes once the confirmation dialog is dismissed.
+                ConfirmDialog.DialogClickListener dialogClickListener = dialog -> activity.finish();
+                ApiContainer.showSuccess(activity, "Data Berhasil disimpan", dialogClickListener);
+            } else {
+                // A failed status shows the server remarks with no retry.
+                ApiContainer.showError(activity, clsReturnValue.getRemarks());
+            }
+        } else {
+            ConfirmDialog.DialogClickListener dialogClickListener = dialog -> InsertIdpTeknikalActivity.submitData(activity, position, reload);
+            ApiContainer.showRetry(activity, response.a.c, dialogClickListener);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ClsReturnValue> call, Throwable t) {
+        activity.loadingDialog.dismiss();
+        // Network failures offer a retry with the same arguments, unlike the error-only handling
+        // in the other callbacks.
+        ApiContainer.showRetry(activity, t.getMessage(), new ConfirmDialog.DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog dialog) {
+                InsertIdpTeknikalActivity.submitData(activity, position, reload);
+            }
+        });
+    }
+}

@@ -1,0 +1,54 @@
+package app.activity.listener;
+
+import app.auth.account.MessageDialogHelper;
+import app.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+import com.calnovik.general.jiep.pertama_online.activity.ListRekomendasiTeknikalActivity;
+import com.calnovik.onepama.model.ClsReturnValue;
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the rekomendasi delete result. It refreshes the keahlian data only after the success
+ * dialog is confirmed.
+ */
+public class RekomendasiDeleteCallback implements Callback<ClsReturnValue> {
+    private final ListRekomendasiTeknikalActivity activity;
+    private final MessageDialogHelper loading;
+
+    public RekomendasiDeleteCallback(ListRekomendasiTeknikalActivity activity, MessageDialogHelper loading) {
+        this.activity = activity;
+        this.loading = loading;
+    }
+
+    @Override
+    public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
+        // Dismissed first so that every outcome closes the loading dialog.
+        loading.dismiss();
+        ClsReturnValue body = response.body();
+
+        // A non-successful HTTP response shows nothing to the user.
+        if(response.isSuccessful()){
+            if(body.isStatus() == true){
+                ApiContainer.showSuccessWithCallback(this.activity, "Success Delete Data", new ConfirmDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog dialog) {
+
+                        // The refresh is deferred until the user clicks the success dialog.
+                        ListRekomendasiTeknikalActivity.refreshKeahlian(activity);
+                    }
+                });
+            } else {
+                ApiContainer.showErrorDialog(this.activity, body.getRemarks());
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ClsReturnValue> call, Throwable t) {
+        loading.dismiss();
+        // Failures show the message and offer no retry.
+        ApiContainer.showErrorDialog(this.activity, t.getMessage());
+    }
+}

@@ -1,0 +1,95 @@
+package app.adapter2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.cdo.model.qr.MAU;
+import com.calnovik.onepama.cdo.R;
+
+import app.text.ViewUtils;
+
+import java.util.List;
+
+/**
+ * One-row-per-item deviation input list; an empty list still shows one row, which holds the
+ * no-data layout.
+ */
+public class DeviationAdapter extends RecyclerView.Adapter {
+
+    public Context context;
+
+    public List<MAU> items;
+
+    public boolean isEmpty = false;
+
+    public DeviationAdapter(Context context, List<MAU> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // getItemCount also sets isEmpty as a side effect, and onBindViewHolder relies on it
+        // having been called first.
+        if (items.size() == 0) {
+            isEmpty = true;
+            return 1;
+        } else {
+            isEmpty = false;
+            return items.size();
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+
+        DeviationViewHolder holderItem = (DeviationViewHolder) holder;
+
+        if (isEmpty) {
+            holderItem.noDataLayout.setVisibility(View.VISIBLE);
+            holderItem.dataLayout.setVisibility(View.GONE);
+        } else {
+            holderItem.noDataLayout.setVisibility(View.GONE);
+            holderItem.dataLayout.setVisibility(View.VISIBLE);
+        }
+
+        // Fills the row number from the position with an offset of 1; the exact result is set by
+        // ViewUtils.setSumText.
+        ViewUtils.setSumText(position, 1, holderItem.numberText);
+
+
+        // Clearing the text before adding the watcher keeps it from firing for the old text.
+        // Watchers from earlier binds are never removed, so a recycled field builds them up.
+        holderItem.deviationEdit.setText("");
+        holderItem.deviationEdit.addTextChangedListener(new MauTextWatcher(this,position));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_deviasi, parent, false);
+        return new DeviationViewHolder(view);
+    }
+
+    public class DeviationViewHolder extends RecyclerView.ViewHolder{
+        public LinearLayout dataLayout, noDataLayout;
+        public TextView numberText;
+        public EditText deviationEdit;
+
+        public DeviationViewHolder(View v) {
+            super(v);
+            dataLayout = (LinearLayout) v.findViewById(R.id.lData);
+            noDataLayout = (LinearLayout) v.findViewById(R.id.lNoData);
+
+            numberText = (TextView) v.findViewById(R.id.tvNumber);
+            deviationEdit = (EditText) v.findViewById(R.id.edtDeviasi);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.adapter2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.cdo.model.filter.Filter;
+import com.calnovik.onepama.cdo.R;
+
+import java.util.List;
+
+/**
+ * Lists filter options and highlights the one at selectedPosition; clicks are handled by
+ * DivisiFilterClickListener.
+ */
+public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    public Context context;
+    public List<Filter> filters;
+    public int selectedPosition;
+    public String type = "";
+
+    public FilterAdapter(Context context, List<Filter> data, int selectedPosition, String type) {
+        this.context = context;
+        this.filters = data;
+        this.selectedPosition = selectedPosition;
+        this.type = type;
+    }
+
+    @Override
+    public int getItemCount() {
+        return filters.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int pos) {
+        FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
+        final Filter filter = filters.get(pos);
+        filterViewHolder.title.setText(filter.getTEXT_());
+
+        // A new listener is built on every bind so it carries the current position and Filter.
+        filterViewHolder.itemView.setOnClickListener(new DivisiFilterClickListener(this, pos, filter));
+
+        // The colour is set only for the selected row and never reset, so a recycled view can keep
+        // the highlight on another row.
+        if(selectedPosition == pos){
+            filterViewHolder.title.setTextColor(Color.parseColor("#9C27B0"));
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(context)
+                .inflate(R.layout.item_filter, parent, false);
+        return new FilterViewHolder(v);
+    }
+
+    public class FilterViewHolder extends RecyclerView.ViewHolder{
+        public TextView title;
+
+        public FilterViewHolder(@NonNull View itemView) {
+
+            super(itemView);
+            title = itemView.findViewById(R.id.tvTittle);
+        }
+
+    }
+}

@@ -1,0 +1,73 @@
+package app.adapter2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.cdo.model.filter.Filter;
+import com.calnovik.onepama.cdo.R;
+
+import java.util.List;
+
+/**
+ * Adapter for a list of filters that highlights the row at selectedIndex.
+ */
+public class FilterAdapter4 extends RecyclerView.Adapter {
+
+    public Context context;
+
+    public List<Filter> filters;
+
+    public int selectedIndex;
+
+    public String selectedText = "";
+
+    public FilterAdapter4(Context context, List<Filter> filters, int selectedIndex, String selectedText) {
+        this.context = context;
+        this.filters = filters;
+        this.selectedIndex = selectedIndex;
+        this.selectedText = selectedText;
+    }
+
+    @Override
+    public int getItemCount() {
+        return filters.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        FilterViewHolder holderItem = (FilterViewHolder) holder;
+        Filter filter = filters.get(position);
+
+        holderItem.label.setText(filter.getTEXT_());
+
+        // The listener gets this adapter, the position and the filter, so it can update the
+        // selection.
+        holderItem.itemView.setOnClickListener(new TaskFilterClickListener(this, position, filter));
+        // Color is only set for the selected row and is never reset, so a recycled row can keep
+        // the highlight.
+        if (selectedIndex == (position)) {
+            holderItem.label.setTextColor(Color.parseColor("#9C27B0"));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_filter, parent, false);
+        return new FilterViewHolder(view);
+    }
+
+    public class FilterViewHolder extends RecyclerView.ViewHolder {
+        public TextView label;
+
+        public FilterViewHolder(View itemView) {
+            super(itemView);
+            label = (TextView) itemView.findViewById(R.id.tvTittle);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.adapter2;
+
+import android.view.View;
+
+import com.calnovik.cdo.model.filter.Filter;
+import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahList;
+
+public class FilterClickListener2 implements View.OnClickListener {
+    public final FilterAdapter3 adapter;
+    public final int position;
+    public final Filter filter;
+
+    public FilterClickListener2(FilterAdapter3 adapter, int position, Filter filter) {
+        this.adapter = adapter;
+        this.position = position;
+        this.filter = filter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.filterType.equals("PustakaRisalah")) {
+            if (adapter.selectedPosition == position) {
+                ((PustakaRisalahList) adapter.context).filterKey = "";
+                ((PustakaRisalahList) adapter.context).filterValue = "";
+                ((PustakaRisalahList) adapter.context).deptId = -1;
+                ((PustakaRisalahList) adapter.context).filterActive = false;
+                ((PustakaRisalahList) adapter.context).loadData(false);
+                ((PustakaRisalahList) adapter.context).filterDialog.dismiss();
+                ((PustakaRisalahList) adapter.context).searchEdit.setText("");
+            }else{
+                ((PustakaRisalahList) adapter.context).filterKey = "TahunSel";
+                ((PustakaRisalahList) adapter.context).filterValue = filter.getVALUE_();
+                ((PustakaRisalahList) adapter.context).divisiId = -1;
+                ((PustakaRisalahList) adapter.context).deptId = -1;
+                ((PustakaRisalahList) adapter.context).statusId = -1;
+                ((PustakaRisalahList) adapter.context).progressId = -1;
+                ((PustakaRisalahList) adapter.context).selectedPosition = position;
+                ((PustakaRisalahList) adapter.context).juaraId = -1;
+                ((PustakaRisalahList) adapter.context).filterActive = true;
+                ((PustakaRisalahList) adapter.context).loadData(false);
+                ((PustakaRisalahList) adapter.context).filterDialog.dismiss();
+                ((PustakaRisalahList) adapter.context).searchEdit.setText("");
+            }
+        } else if (adapter.filterType.equals("Atasan")) {
+
+        } else if (adapter.filterType.equals("User")){
+
+        }
+    }
+}

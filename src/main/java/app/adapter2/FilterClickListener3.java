@@ -1,0 +1,60 @@
+package app.adapter2;
+
+import android.view.View;
+
+import com.calnovik.cdo.model.filter.Filter;
+import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahList;
+
+/**
+ * Applies or clears the Dept filter on a PustakaRisalahList screen when a filter row is tapped.
+ */
+public class FilterClickListener3 implements View.OnClickListener {
+
+    public final Filter filter;
+    public final int position;
+
+    public final FilterAdapter7 adapter;
+
+    public FilterClickListener3(FilterAdapter7 adapter, int position, Filter filter) {
+        this.adapter = adapter;
+        this.position = position;
+        this.filter = filter;
+    }
+
+    @Override
+    public void onClick (View v) {
+        // Only the source "PustakaRisalah" does anything; "Atasan", "User" and any other source
+        // leave the screen unchanged.
+        if (adapter.source.equals("PustakaRisalah")) {
+            // Tapping the already selected row clears the filter and reloads. Tapping any other
+            // row sets a Dept filter on filter.getVALUE_(), resets the other filter positions to
+            // -1, reloads, closes the dialog and clears the search box.
+            if (adapter.selectedPosition == position){
+                ((PustakaRisalahList) adapter.context).filterType = "";
+                ((PustakaRisalahList) adapter.context).filterValue = "";
+                ((PustakaRisalahList) adapter.context).deptFilterPosition = -1;
+                ((PustakaRisalahList) adapter.context).isFiltered = false;
+                ((PustakaRisalahList) adapter.context).loadData(false);
+                ((PustakaRisalahList) adapter.context).filterDialog.dismiss();
+                ((PustakaRisalahList) adapter.context).searchInput.setText("");
+            } else {
+                ((PustakaRisalahList) adapter.context).filterType = "Dept";
+                ((PustakaRisalahList) adapter.context).filterValue = filter.getVALUE_();
+                ((PustakaRisalahList) adapter.context).fifthFilterPosition = -1;
+                ((PustakaRisalahList) adapter.context).secondFilterPosition = -1;
+                ((PustakaRisalahList) adapter.context).firstFilterPosition = -1;
+                ((PustakaRisalahList) adapter.context).thirdFilterPosition = -1;
+                ((PustakaRisalahList) adapter.context).sixthFilterPosition = -1;
+                ((PustakaRisalahList) adapter.context).deptFilterPosition = position;
+                ((PustakaRisalahList) adapter.context).isFiltered = true;
+                ((PustakaRisalahList) adapter.context).loadData(false);
+                ((PustakaRisalahList) adapter.context).isFiltered = true;
+                ((PustakaRisalahList) adapter.context).loadData(false);
+                ((PustakaRisalahList) adapter.context).filterDialog.dismiss();
+                ((PustakaRisalahList) adapter.context).searchInput.setText("");
+            }
+        } else if (adapter.source.equals("Atasan")) {
+        } else if (adapter.source.equals("User")) {
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.adapter2;
+
+import android.view.View;
+
+import com.calnovik.cdo.model.filter.Filter;
+import com.calnovik.cdo.views.menu.history.HistoryListActivity;
+import com.calnovik.cdo.views.menu.taskList.TaskListAtasanList;
+
+public class FilterItemClickListener implements View.OnClickListener {
+    public final FilterAdapter6 adapter;
+    public final int position;
+    public final Filter filter;
+
+    public FilterItemClickListener(FilterAdapter6 adapter, int position, Filter filter) {
+        this.adapter = adapter;
+        this.position = position;
+        this.filter = filter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Despite its name, the "PustakaRisalah" branch drives TaskListAtasanList, so the
+        // adapter's context must be that activity for this type.
+        if (adapter.selectedType.equals("PustakaRisalah")) {
+            // Tapping the row that is already selected resets every filter, the keyword and the
+            // paging, then reloads from offset 0.
+            if (adapter.selectedPosition == position) {
+                ((TaskListAtasanList) adapter.context).statusFilter = "";
+                ((TaskListAtasanList) adapter.context).divisiFilter = "";
+                ((TaskListAtasanList) adapter.context).deptFilter = "";
+                ((TaskListAtasanList) adapter.context).pageOffset = 0;
+                ((TaskListAtasanList) adapter.context).progressFilter = "";
+                ((TaskListAtasanList) adapter.context).keyword = "";
+                ((TaskListAtasanList) adapter.context).extraFilter = "";
+                ((TaskListAtasanList) adapter.context).deptId = -1;
+                ((TaskListAtasanList) adapter.context).filterActive = false;
+                ((TaskListAtasanList) adapter.context).searchEdit.setText("");
+                ((TaskListAtasanList) adapter.context).loadData(false);
+                ((TaskListAtasanList) adapter.context).filterDialog.dismiss();
+            } else {
+                ((TaskListAtasanList) adapter.context).statusFilter = "";
+                ((TaskListAtasanList) adapter.context).pageOffset = 0;
+                ((TaskListAtasanList) adapter.context).divisiFilter = "";
+                ((TaskListAtasanList) adapter.context).deptFilter = filter.getVALUE_();
+                ((TaskListAtasanList) adapter.context).progressFilter = "";
+                ((TaskListAtasanList) adapter.context).statusId = position;
+                ((TaskListAtasanList) adapter.context).deptId = -1;
+                ((TaskListAtasanList) adapter.context).progressId = -1;
+                ((TaskListAtasanList) adapter.context).divisiId = -1;
+                ((TaskListAtasanList) adapter.context).filterActive = true;
+                ((TaskListAtasanList) adapter.context).searchEdit.setText("");
+                ((TaskListAtasanList) adapter.context).loadData(false);
+                ((TaskListAtasanList) adapter.context).filterDialog.dismiss();
+            }
+        } else if (adapter.selectedType.equals("History")) {
+            // Same steps as above, but for HistoryListActivity, and the reload goes through
+            // loadHistory.
+            if (adapter.selectedPosition == position) {
+                ((HistoryListActivity) adapter.context).statusFilter = "";
+                ((HistoryListActivity) adapter.context).divisiFilter = "";
+                ((HistoryListActivity) adapter.context).deptFilter = "";
+                ((HistoryListActivity) adapter.context).pageOffset = 0;
+                ((HistoryListActivity) adapter.context).progressFilter = "";
+                ((HistoryListActivity) adapter.context).keyword = "";
+                ((HistoryListActivity) adapter.context).unusedText = "";
+                ((HistoryListActivity) adapter.context).deptId = -1;
+                ((HistoryListActivity) adapter.context).filterActive = false;
+                ((HistoryListActivity) adapter.context).searchEdit.setText("");
+                ((HistoryListActivity) adapter.context).loadHistory(false);
+                ((HistoryListActivity) adapter.context).filterDialog.dismiss();
+            } else {
+                ((HistoryListActivity) adapter.context).statusFilter = "";
+                ((HistoryListActivity) adapter.context).pageOffset = 0;
+                ((HistoryListActivity) adapter.context).divisiFilter = "";
+                ((HistoryListActivity) adapter.context).deptFilter = filter.getVALUE_();
+                ((HistoryListActivity) adapter.context).progressFilter = "";
+                ((HistoryListActivity) adapter.context).statusId = position;
+                ((HistoryListActivity) adapter.context).deptId = -1;
+                ((HistoryListActivity) adapter.context).progressId = -1;
+                ((HistoryListActivity) adapter.context).divisiId = -1;
+                ((HistoryListActivity) adapter.context).filterActive = true;
+                ((HistoryListActivity) adapter.context).searchEdit.setText("");
+                ((HistoryListActivity) adapter.context).loadHistory(false);
+                ((HistoryListActivity) adapter.context).filterDialog.dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.adapter2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.cdo.model.filter.Filter;
+import com.calnovik.onepama.cdo.R;
+
+import java.util.List;
+
+/**
+ * Filter list for the Pustaka Risalah screen. selectedPosition marks the row that is currently
+ * active, or -1 if none is.
+ */
+public class PustakaFilterAdapter2 extends RecyclerView.Adapter {
+    public List<Filter> filters;
+    public Context context;
+    public int selectedPosition;
+    public String selectedType = "";
+
+    public PustakaFilterAdapter2(Context context, List<Filter> filters, int selectedPosition, String selectedType) {
+        this.context = context;
+        this.filters = filters;
+        this.selectedPosition = selectedPosition;
+        this.selectedType = selectedType;
+    }
+
+    @Override
+    public int getItemCount() {
+        return filters.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int pos) {
+        PustakaFilterViewHolder viewHolder = (PustakaFilterViewHolder) holder;
+        final Filter f = filters.get(pos);
+
+        viewHolder.title.setText(f.getTEXT_());
+
+        // The listener keeps pos, so a tap on the row that is already selected clears the filter
+        // instead of setting it again.
+        viewHolder.itemView.setOnClickListener(new PustakaFilterClickListener2(this, pos, f));
+
+        // The color is only ever set and never reset, so a recycled view can keep the highlight on
+        // a row that is not selected.
+        if (selectedPosition == pos) {
+            viewHolder.title.setTextColor(Color.parseColor("#9C27B0"));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View v = inflater.inflate(R.layout.item_filter, viewGroup, false);
+        RecyclerView.ViewHolder vh = new PustakaFilterViewHolder(v);
+        return vh;
+    }
+
+    public class PustakaFilterViewHolder extends RecyclerView.ViewHolder {
+        public TextView title;
+
+        public PustakaFilterViewHolder(View v) {
+            super(v);
+            title = v.findViewById(R.id.tvTittle);
+        }
+    }
+}

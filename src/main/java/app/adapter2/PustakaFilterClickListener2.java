@@ -1,0 +1,54 @@
+package app.adapter2;
+
+import android.content.Context;
+import android.view.View;
+
+import com.calnovik.cdo.model.filter.Filter;
+import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahList;
+
+public class PustakaFilterClickListener2 implements View.OnClickListener {
+    public final PustakaFilterAdapter2 adapter;
+    public final int position;
+    public final Filter filter;
+
+    public PustakaFilterClickListener2(PustakaFilterAdapter2 adapter, int position, Filter filter) {
+        this.adapter = adapter;
+        this.position = position;
+        this.filter = filter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only the "PustakaRisalah" type acts on a click, and it assumes the adapter's context is
+        // a PustakaRisalahList; a different context would throw ClassCastException here.
+        if (adapter.selectedType.equals("PustakaRisalah")) {
+            // Tapping the row that is already selected clears the department filter and reloads
+            // unfiltered; tapping any other row makes it the sole active filter.
+            if (adapter.selectedPosition == position) {
+                ((PustakaRisalahList) adapter.context).filterType = "";
+                ((PustakaRisalahList) adapter.context).filterValue = "";
+                ((PustakaRisalahList) adapter.context).deptPosition = -1;
+                ((PustakaRisalahList) adapter.context).filterActive = false;
+                ((PustakaRisalahList) adapter.context).loadData(false);
+                ((PustakaRisalahList) adapter.context).filterDialog.dismiss();
+                ((PustakaRisalahList) adapter.context).searchEdit.setText("");
+            } else {
+                ((PustakaRisalahList) adapter.context).filterType = "Dept";
+                ((PustakaRisalahList) adapter.context).filterValue = filter.getVALUE_();
+                ((PustakaRisalahList) adapter.context).deptPosition = position;
+                ((PustakaRisalahList) adapter.context).statusPosition = -1;
+                ((PustakaRisalahList) adapter.context).divisiPosition = -1;
+                ((PustakaRisalahList) adapter.context).progressPosition = -1;
+                ((PustakaRisalahList) adapter.context).yearPosition = -1;
+                ((PustakaRisalahList) adapter.context).categoryPosition = -1;
+                ((PustakaRisalahList) adapter.context).filterActive = true;
+                ((PustakaRisalahList) adapter.context).loadData(false);
+                ((PustakaRisalahList) adapter.context).filterDialog.dismiss();
+                ((PustakaRisalahList) adapter.context).searchEdit.setText("");
+            }
+        } else if (adapter.selectedType.equals("Atasan")) {
+            // nothing to do for this filter type
+        } else if (adapter.selectedType.equals("User")) {
+        }
+    }
+}

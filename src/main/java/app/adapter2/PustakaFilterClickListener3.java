@@ -1,0 +1,53 @@
+package app.adapter2;
+
+import android.view.View;
+
+import com.calnovik.cdo.model.filter.Filter;
+import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahList;
+
+public class PustakaFilterClickListener3 implements View.OnClickListener {
+    public final PustakaFilterAdapter3 adapter;
+    public final int position;
+    public final com.calnovik.cdo.model.filter.Filter filter;
+
+    public PustakaFilterClickListener3(PustakaFilterAdapter3 adapter, int position, com.calnovik.cdo.model.filter.Filter filter) {
+        this.adapter = adapter;
+        this.position = position;
+        this.filter = filter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the "PustakaRisalah" source does anything; "Atasan" and "User" clicks are ignored.
+        // A null source throws NullPointerException.
+        if (adapter.source.equals("PustakaRisalah")) {
+            // Tapping the already-selected district clears the filter and reloads the full list.
+            if (adapter.selectedPosition == position) {
+                ((PustakaRisalahList) adapter.context).filterType="";
+                ((PustakaRisalahList) adapter.context).filterValue="";
+                ((PustakaRisalahList) adapter.context).kategoriPosition = -1;
+                ((PustakaRisalahList) adapter.context).isFiltered= false;
+                ((PustakaRisalahList) adapter.context).loadData(false);
+                ((PustakaRisalahList) adapter.context).filterDialog.dismiss();
+                ((PustakaRisalahList) adapter.context).searchEdit.setText("");
+            } else {
+                ((PustakaRisalahList) adapter.context).filterType="Distrik";
+                ((PustakaRisalahList) adapter.context).filterValue=filter.getVALUE_();
+                ((PustakaRisalahList) adapter.context).seksiPosition = -1;
+                ((PustakaRisalahList) adapter.context).kategoriPosition = -1;
+                ((PustakaRisalahList) adapter.context).distrikPosition = position;
+                ((PustakaRisalahList) adapter.context).divisiPosition = -1;
+                ((PustakaRisalahList) adapter.context).tahunPosition = -1;
+                ((PustakaRisalahList) adapter.context).departemenPosition = -1;
+                ((PustakaRisalahList) adapter.context).isFiltered= true;
+                ((PustakaRisalahList) adapter.context).loadData(false);
+                ((PustakaRisalahList) adapter.context).isFiltered= true;
+                ((PustakaRisalahList) adapter.context).loadData(false);
+                ((PustakaRisalahList) adapter.context).filterDialog.dismiss();
+                ((PustakaRisalahList) adapter.context).searchEdit.setText("");
+            }
+        } else if (adapter.source.equals("Atasan")){
+        } else if (adapter.source.equals("User")) {
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.adapter4;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callback.TyreSpareFragment2;
+import app.text.ViewUtils;
+import com.calnovik.onepama.table.tma.tbl_vwtyrelocinfo;
+import com.calnovik.onepama.tma.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists tyre location rows and filters them by serial number or by the tur value.
+ */
+public class TyreLocAdapter extends RecyclerView.Adapter implements Filterable {
+
+    public List<tbl_vwtyrelocinfo> items;
+    public List<tbl_vwtyrelocinfo> allTyres;
+
+    public TyreLocAdapter(Context ctx, List<tbl_vwtyrelocinfo> items) {
+        this.items = items;
+        // This empty list is only a starting value, since every filter pass replaces it with the
+        // fragment's static list.
+        allTyres = new ArrayList<>();
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            public FilterResults performFiltering(CharSequence charSequence) {
+                String charString = charSequence.toString();
+                // The fragment's static list must be non-null before any search runs, because
+                // every filter pass starts from it.
+                allTyres = TyreSpareFragment2.allItems;
+                // An empty query shows the full list object itself, not a copy.
+                if (charString.isEmpty()) {
+                    items = allTyres;
+                } else {
+                    List<tbl_vwtyrelocinfo> filteredList = new ArrayList<>();
+                    for (tbl_vwtyrelocinfo item : allTyres) {
+                        // A row matches when the query, ignoring case, is a substring of either
+                        // the serial number or tur. For example, "12" matches tur "T120". A null
+                        // in either field throws here.
+                        if (item.getTyresn().toLowerCase().contains(charString.toLowerCase())||item.getTur().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(item);
+                        }
+                    }
+                    items = filteredList;
+                }
+
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = items;
+                return filterResults;
+            }
+
+            @Override
+            public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                // The result replaces the shown list, so getItemCount and binding use the filtered
+                // rows from here on.
+                items = (List<tbl_vwtyrelocinfo>) filterResults.values;
+                Log.d("adapter",String.valueOf(items.size()));
+            }
+        };
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        TyreSpareViewHolder viewHolder = (TyreSpareViewHolder) holder;
+
+        tbl_vwtyrelocinfo item = items.get(position);
+
+        // A null or empty text field shows "-", so a recycled row never keeps the previous row's
+        // text.
+        if (!TextUtils.isEmpty(item.getTyresn())) viewHolder.serialNumber.setText(item.getTyresn());
+        else viewHolder.serialNumber.setText("-");
+        if (!TextUtils.isEmpty(item.getCurrloc())) viewHolder.location.setText(item.getCurrloc());
+        else viewHolder.location.setText("-");
+        if (!TextUtils.isEmpty(item.getPatternid())) viewHolder.pattern.setText(item.getPatternid());
+        else viewHolder.pattern.setText("-");
+        if (!TextUtils.isEmpty(item.getSpecificationid())) viewHolder.specification.setText(item.getSpecificationid());
+        else viewHolder.specification.setText("-");
+        viewHolder.lifetime.setText(String.valueOf(item.getCurrlife()));
+        viewHolder.tread.setText(String.valueOf(item.getCurrtread()));
+        if (!TextUtils.isEmpty(item.getTur())) viewHolder.tur.setText(item.getTur());
+        else viewHolder.tur.setText("-");
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(
+        @NonNull
+        ViewGroup parent,
+        int viewType
+    ) {
+        View itemView = ViewUtils.inflateLayout(parent, R.layout.rv_tyre_spare, parent, false);
+        return new TyreSpareViewHolder(itemView);
+    }
+
+    public class TyreSpareViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView serialNumber;
+        public TextView location;
+        public TextView pattern;
+        public TextView lifetime;
+        public TextView tread;
+        public TextView specification;
+        public TextView tur;
+
+        public TyreSpareViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            serialNumber = (TextView) itemView.findViewById(R.id.tv_serial_number);
+            location = (TextView) itemView.findViewById(R.id.tv_lokasi_tyre);
+            pattern = (TextView) itemView.findViewById(R.id.tv_pattern_tyre);
+            specification = (TextView) itemView.findViewById(R.id.tv_spect_tyre);
+            lifetime = (TextView) itemView.findViewById(R.id.tv_lifetime_tyre);
+            tread = (TextView) itemView.findViewById(R.id.tv_tread_tyre);
+            tur = (TextView) itemView.findViewById(R.id.tv_tur_tyre);
+        }
+    }
+}

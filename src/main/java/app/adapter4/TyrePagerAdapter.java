@@ -1,0 +1,44 @@
+package app.adapter4;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import f.p.d.e0;
+import f.p.d.z;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pager whose pages come from the fragments list, so callers must add fragments in tab order.
+ */
+public class TyrePagerAdapter extends e0 {
+
+    public final List<Fragment> fragments = new ArrayList<>();
+    public final List<String> titles = new ArrayList<>();
+
+    public TyrePagerAdapter(z fm, Context context) {
+        super(fm);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Nullable
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // Titles are fixed by position only, and position 2 and beyond all read "Tyre Repair".
+        if (position == 0) return "Tyre Spare";
+        if (position == 1) return "Tyre Inspect";
+        return "Tyre Repair";
+    }
+}

@@ -1,0 +1,120 @@
+package app.amd.chart;
+
+import android.graphics.Color;
+
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.calnovik.general.mtbu.amd.activity.DashboardEvaluasi;
+import com.calnovik.general.mtbu.amd.model.ClsAmdPredictive;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.text.ViewUtils;
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Fills the BL line chart of the evaluation dashboard from the response.
+ */
+public class BlChartCallback implements d_2<List<ClsAmdPredictive>> {
+    /**
+     * Held strongly, so the dashboard outlives the callback until the response arrives; this
+     * callback writes its public fields directly.
+     */
+    public final DashboardEvaluasi dashboard;
+
+    /**
+     * Instantiates a new bl chart callback.
+     *
+     * @param dashboard the dashboard
+     */
+    public BlChartCallback(DashboardEvaluasi dashboard){
+        this.dashboard = dashboard;
+    }
+
+    @Override
+    public void onResponse(b<List<ClsAmdPredictive>> call, n_2<List<ClsAmdPredictive>> response) {
+        if (response.b()) {
+            List<ClsAmdPredictive> body = response.b;
+
+            // A NumberFormatException from a malformed average is caught and only logged, so
+            // pieChart4 keeps its old data.
+            try {
+                // ADD ARRAY LIST LABELS
+                dashboard.labels4 = new ArrayList<>();
+                dashboard.series4 = new ArrayList<>();
+
+                // Add labels
+                for (int x = 0; x < body.size(); x++) {
+                    dashboard.labels4.add(body.get(x).getTgl());
+                }
+
+                // Add series from numbers
+                for (int y = 0; y < body.size(); y++) {
+                    // Entry x is the list index and pairs with the label at that index in labels4;
+                    // both loops must keep the body order.
+                    float xx = Float.parseFloat(body.get(y).getBl_avg());
+                    dashboard.series4.add(new Entry(y, xx));
+                }
+
+                // CREATE LINE CHART
+                LineDataSet dataset = new LineDataSet(dashboard.series4, "Index");
+                LineData data = new LineData(dataset);
+
+                // CONVERT tOARRAY
+                dashboard.slots4 = dashboard.labels4.toArray();
+
+                // CHART SETTING
+                dashboard.pieChart4.animateXY(1400, 1400);
+
+                XAxis xAxis = dashboard.pieChart4.getXAxis();
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                // Labels are read by x position, so labels4 and series4 must have equal length.
+                xAxis.setValueFormatter(new IndexAxisValueFormatter(dashboard.labels4));
+
+                // HIDE AXIS LABELS
+                dashboard.pieChart4.getAxisLeft().setDrawLabels(false);
+
+                // HIDE AXIS LABELS
+                dashboard.pieChart4.getAxisRight().setDrawLabels(false);
+                dashboard.pieChart4.getLegend().setEnabled(false);
+
+                // HIDE DESCRIPTION
+                dashboard.pieChart4.getDescription().setText("");
+
+                // SET COLOR
+                dataset.setColors(ColorTemplate.JOYFUL_COLORS);
+
+                data.setValueTextSize(13f);
+
+                // CHART FILL COLOR
+                dataset.setDrawFilled(true);
+
+                data.setValueTextColor(Color.DKGRAY);
+
+                // ADD VALUES TO LINE CHART
+                if (dashboard.series4.isEmpty()) {
+                    dashboard.pieChart4.clear();
+                } else {
+                    dashboard.pieChart4.setData(data);
+                }
+            } catch (Exception e) {
+                ViewUtils.logDebugException(e, "error");
+            }
+        }
+    }
+
+    /**
+     * Failures are ignored, so the chart keeps whatever it showed before.
+     */
+    @Override
+    public void onFailure(b<List<ClsAmdPredictive>> call, Throwable t) {
+
+    }
+}

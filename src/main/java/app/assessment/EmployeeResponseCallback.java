@@ -1,0 +1,53 @@
+package app.assessment;
+
+import android.view.View;
+
+import com.calnovik.tangrat.activity.KesehatanHarianPositif;
+import com.calnovik.tangrat.model.ClsEmployeeTangrat;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fills the employee header from the first record returned; any further records are ignored.
+ */
+public class EmployeeResponseCallback implements Callback<List<ClsEmployeeTangrat>> {
+    public final KesehatanHarianPositif activity;
+
+    public EmployeeResponseCallback(KesehatanHarianPositif activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<List<ClsEmployeeTangrat>> call, Response<List<ClsEmployeeTangrat>> response) {
+        if (response.isSuccessful()) {
+            // A successful response with a null body or empty list throws here, since element 0 is
+            // read without a check.
+            List<ClsEmployeeTangrat> users = response.body();
+            String nrp = users.get(0).getNrp();
+            String nama = users.get(0).getNama();
+            String distrik = users.get(0).getDistrik();
+            String posisi_desc = users.get(0).getPosisi_desc();
+            // Shown as "name (nrp)" and "position - district".
+            activity.tvName.setText(nama + " (" + nrp + ")");
+            activity.tvPosition.setText(posisi_desc + " - " + distrik);
+
+        } else {
+            // HTTP errors and network failures give the same result: only the error view stays
+            // visible.
+            activity.viewError.setVisibility(View.VISIBLE);
+            activity.viewContent.setVisibility(View.GONE);
+            activity.viewForm.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<List<ClsEmployeeTangrat>> call, Throwable t) {
+        activity.viewError.setVisibility(View.VISIBLE);
+        activity.viewContent.setVisibility(View.GONE);
+        activity.viewForm.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,65 @@
+package app.assessment;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import com.calnovik.tangrat.activity.KesehatanHarianPositif;
+import com.calnovik.tangrat.model.ClsInsertSelfDeclare;
+
+import app.text.ViewUtils;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+import java.util.List;
+
+/**
+ * Loads the self-declare location list into the location spinner and switches between the
+ * progress, empty and content views.
+ */
+public class KesehatanPositifCallback implements Callback<List<ClsInsertSelfDeclare>> {
+    public final KesehatanHarianPositif activity;
+
+    public KesehatanPositifCallback(KesehatanHarianPositif activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Call<List<ClsInsertSelfDeclare>> call, Throwable t) {
+        // A failed request shows the empty view; contentView is not changed here.
+        activity.emptyView.setVisibility(View.VISIBLE);
+        activity.progressView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onResponse(Call<List<ClsInsertSelfDeclare>> call, Response<List<ClsInsertSelfDeclare>> response) {
+        if (response.isSuccessful()) {
+            List<ClsInsertSelfDeclare> result = response.body;
+
+            // An empty but successful result leaves progressView visible, because none of the
+            // visibility changes run.
+            if (result.size() > 0) {
+                // The prompt entry takes position 0, so location i from the result is at spinner
+                // position i + 1.
+                List<String> locationList = ViewUtils.listOfOne("--Pilih Salah Satu--");
+
+                for (ClsInsertSelfDeclare data : result) {
+                    String location = data.getNama_lokasi();
+                    locationList.add(location);
+                }
+                activity.locationAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, locationList);
+                activity.locationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                activity.locationSpinner.setAdapter(activity.locationAdapter);
+
+                activity.emptyView.setVisibility(View.GONE);
+                activity.progressView.setVisibility(View.GONE);
+                activity.contentView.setVisibility(View.VISIBLE);
+            }
+        } else {
+            activity.emptyView.setVisibility(View.VISIBLE);
+            activity.progressView.setVisibility(View.GONE);
+            activity.contentView.setVisibility(View.GONE);
+        }
+    }
+}

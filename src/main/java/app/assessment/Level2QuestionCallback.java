@@ -1,0 +1,357 @@
+package app.assessment;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import app.text.ViewUtils;
+
+import com.calnovik.onepama.R;
+import com.calnovik.tangrat.activity.TangratAssesmentHarian;
+import com.calnovik.tangrat.api.ServiceTangrat;
+import com.calnovik.tangrat.model.ClsGetMasterQuestion;
+import com.calnovik.tangrat.model.ClsGetRefAnswer;
+import com.calnovik.tangrat.model.ClsGetRefQuestion;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles the level-2 lookup for a chosen level-1 answer. It requests the follow-up question, then
+ * its answers, and builds either a dropdown, a checkbox list or a radio group inside
+ * activity.level2Container. Errors in this first request are ignored.
+ */
+public class Level2QuestionCallback implements v.d_2<List<ClsGetMasterQuestion>> {
+
+    public final TangratAssesmentHarian activity;
+    public final String level1Filter;
+
+    public Level2QuestionCallback(TangratAssesmentHarian activity, String level1Filter) {
+        this.activity = activity;
+        this.level1Filter = level1Filter;
+    }
+
+    @Override
+    public void onResponse(v.b<List<ClsGetMasterQuestion>> call, v.n_2<List<ClsGetMasterQuestion>> response) {
+        if (response.b()){
+            List<ClsGetMasterQuestion> data = response.b;
+            activity.level2Container.setVisibility(View.VISIBLE);
+            activity.level2Container.setOrientation(LinearLayout.VERTICAL);
+            if (!data.isEmpty()){
+                // Only the first record decides what happens next; any further records are
+                // ignored.
+                int aktivationLevel1 = data.get(0).getLevel2();
+                String label = data.get(0).getK_level1();
+                Log.e("level2question", String.valueOf(data.get(0).getLevel2()));
+                // A level-2 value of 0 means there is no follow-up question, and nothing is
+                // requested.
+                if (aktivationLevel1 != 0){
+                    // Questions are built only when the level-1 label returned for the first
+                    // record matches the filter this callback was created with; on a mismatch,
+                    // nothing in the container is changed.
+                    if (label.equalsIgnoreCase(level1Filter)) {
+                        ServiceTangrat.getRetrofit().getQuestionbyIdQuestion(activity.securePrefs.getString("token"), data.get(0).getLevel2()).a(new v.d_2<List<ClsGetRefQuestion>>() {
+                            @Override
+                            public void onResponse(v.b<List<ClsGetRefQuestion>> call, v.n_2<List<ClsGetRefQuestion>> response) {
+                                if (response.b()) {
+                                    List<ClsGetRefQuestion> questions = response.b;
+                                    if (!questions.isEmpty()) {
+                                        String question = questions.get(0).getQuestion();
+                                        questions.get(0).getId_question();
+                                        Log.e("level2question", question);
+                                        for (int a = 0; a < questions.size(); a++) {
+                                            TextView textView = new TextView(activity);
+                                            // questionLayout is replaced on every pass, so after
+                                            // the loop only the layout built for the last question
+                                            // is still held by the activity. Each answer callback
+                                            // reads the field when it runs, not when it was
+                                            // queued, so its views land in whatever layout the
+                                            // field holds at that moment.
+                                            activity.questionLayout = new LinearLayout(activity);
+                                            activity.questionLayout.setOrientation(LinearLayout.VERTICAL);
+
+                                            // put the question's text and id on the label; detach it if it already has a parent
+                                            if (ViewUtils.setQuestionId((ClsGetRefQuestion) ViewUtils.logQuestion((ClsGetRefQuestion) ViewUtils.setQuestionText(questions.get(a),
+                                                    textView, questions, a), "menu question", questions, a), "menu idquestion", textView) != null) {
+                                                ((ViewGroup) textView.getParent()).removeView(textView);
+                                            }
+
+                                            // The answer request is keyed on
+                                            // data.get(0).getLevel2(), not on the id of
+                                            // questions.get(a), so every pass of the enclosing
+                                            // loop asks for the same answer list; the request is
+                                            // sent once per question row.
+                                            ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), data.get(0).getLevel2()).a(new v.d_2<List<ClsGetRefAnswer>>() {
+                                                @Override
+                                                public void onResponse(v.b<List<ClsGetRefAnswer>> call, v.n_2<List<ClsGetRefAnswer>> response) {
+                                                    if (response.b()) {
+                                                        List<ClsGetRefAnswer> answers = response.b;
+                                                        if (!answers.isEmpty()) {
+                                                            String type = answers.get(0).getType();
+                                                            if (ViewUtils.isAnswerType(answers.get(0), type, "dropdown")) {
+                                                                Log.i("type", type);
+                                                                // Only the dropdown branch hops to the UI thread;
+                                                                // the checkbox and radio branches build and attach
+                                                                // views directly in the callback, so they depend on
+                                                                // the callback already being delivered on the main
+                                                                // thread.
+                                                                activity.runOnUiThread(new Runnable() {
+                                                                    @Override
+                                                                    public void run() {
+                                                                        // Any exception while building the dropdown is
+                                                                        // logged, and the question is left without its
+                                                                        // answer views.
+                                                                        try {
+                                                                            activity.answerSpinner = new Spinner(activity);
+                                                                            activity.spinnerItems = new ArrayList<String>();
+                                                                            activity.spinnerAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, activity.spinnerItems);
+                                                                            activity.answerSpinner.getBackground().setColorFilter(activity.getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
+                                                                            activity.answerSpinner.setAdapter(activity.spinnerAdapter);
+
+                                                                            // Answers are shown in the order the server returned
+                                                                            // them.
+                                                                            for (int a = 0; a < answers.size(); a++) {
+                                                                                Log.e("answerdropdown", answers.get(a).getAnswer());
+                                                                                activity.spinnerItems.add(answers.get(a).getAnswer());
+
+                                                                                // The listener is set again on every pass of the
+                                                                                // loop; each call replaces the previous one, so only
+                                                                                // the last is kept, and all of them behave the same.
+                                                                                activity.answerSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                                                                                    @Override
+                                                                                    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                                                                                        Object item = adapterView.getItemAtPosition(i);
+                                                                                        Log.e("itemanswer", item.toString());
+                                                                                        // The chosen text is kept in a view that stays
+                                                                                        // hidden; it holds the current answer for the
+                                                                                        // activity to read later rather than showing it to
+                                                                                        // the user.
+                                                                                        activity.selectedDropdownAnswer.setVisibility(View.INVISIBLE);
+                                                                                        activity.selectedDropdownAnswer.setText(item.toString());
+                                                                                    }
+
+                                                                                    @Override
+                                                                                    public void onNothingSelected(AdapterView<?> adapterView) {
+
+                                                                                    }
+                                                                                });
+                                                                            }
+                                                                            // The items were added to the adapter's backing list
+                                                                            // after setAdapter, so the spinner is told that its
+                                                                            // data changed.
+                                                                            activity.spinnerAdapter.notifyDataSetChanged();
+                                                                            activity.questionLayout.addView(textView);
+                                                                            activity.questionLayout.addView(activity.answerSpinner);
+                                                                        } catch (Exception e) {
+                                                                            ViewUtils.logException(e, "exceptionanswer");
+                                                                        }
+                                                                    }
+                                                                });
+                                                            } else if (type.equalsIgnoreCase("checkbox")) {
+                                                                Log.i("type", type);
+                                                                int answerlength;
+                                                                answerlength = answers.size();
+
+                                                                CheckBox[] div = new CheckBox[answerlength];
+
+                                                                LinearLayout l1 = new LinearLayout(activity);
+                                                                l1.setOrientation(LinearLayout.VERTICAL);
+
+                                                                for (int b = 0; b < answerlength; b++) {
+
+                                                                    activity.checkBoxField = new CheckBox(activity);
+                                                                    // Both states map to the same value, so the tint
+                                                                    // does not change between enabled and disabled.
+                                                                    ColorStateList colorStateList = new ColorStateList(
+                                                                            new int[][]{
+                                                                                    new int[]{-android.R.attr.state_enabled}, //disabled
+                                                                                    new int[]{android.R.attr.state_enabled} //enabled
+                                                                            },
+                                                                            new int[]{
+                                                                                    com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat, //disabled
+                                                                                    com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat //enabled
+                                                                            }
+                                                                    );
+
+                                                                    activity.checkBoxField.setButtonTintList(colorStateList);//set the color tint list
+                                                                    activity.checkBoxField.invalidate();
+
+                                                                    activity.checkBoxField.setText(answers.get(b).getAnswer());
+                                                                    // Ids are the answer indexes 0, 1, 2…, so two
+                                                                    // checkbox groups on screen at once would share ids.
+                                                                    activity.checkBoxField.setId(b);
+                                                                    activity.checkBoxField.setTextSize(20);
+                                                                    activity.checkBoxField.setTextColor((Color.rgb(0, 0, 0)));
+
+                                                                    // div keeps every checkbox made in this pass, while
+                                                                    // activity.checkBoxField only ends up holding the
+                                                                    // last one.
+                                                                    div[b] = activity.checkBoxField;
+
+                                                                    // A freshly created checkbox has no parent yet, so
+                                                                    // this detach does nothing on the first add; the
+                                                                    // same guard appears before the radio button is
+                                                                    // added.
+                                                                    if (div[b].getParent() != null) {
+                                                                        ((ViewGroup) activity.checkBoxField.getParent()).removeView(activity.checkBoxField);
+                                                                    }
+
+                                                                    l1.addView(activity.checkBoxField);
+
+                                                                    activity.checkBoxField.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                                                                        @Override
+                                                                        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                                                                            // Only a check updates the stored answer; unchecking
+                                                                            // leaves the previous text in place, so with several
+                                                                            // boxes the last one checked wins.
+                                                                            if (b) {
+                                                                                final String getAnswer = ViewUtils.logText(compoundButton, "itemanswer");
+
+                                                                                activity.selectedCheckboxAnswer.setVisibility(View.INVISIBLE);
+                                                                                activity.selectedCheckboxAnswer.setText(getAnswer);
+                                                                            } else {
+                                                                                Log.i("itemanswer", "kosong");
+                                                                            }
+                                                                        }
+                                                                    });
+                                                                }
+
+                                                                activity.questionLayout.addView(textView);
+                                                                activity.questionLayout.addView(l1);
+                                                            } else if (type.equalsIgnoreCase("radio")) {
+                                                                Log.i("type", type);
+                                                                activity.answerRadioGroup = new RadioGroup(activity);
+                                                                LinearLayout.LayoutParams radioGroupParam = ViewUtils.createLayoutParams(activity.answerRadioGroup, LinearLayout.VERTICAL, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+
+                                                                for (int a = 0; a < answers.size(); a++) {
+                                                                    activity.answerRadioButton = new RadioButton(activity);
+
+                                                                    ColorStateList colorStateList = new ColorStateList(
+                                                                            new int[][]{
+                                                                                    new int[]{-android.R.attr.state_enabled}, //disabled
+                                                                                    new int[]{android.R.attr.state_enabled} //enabled
+                                                                            },
+                                                                            new int[]{
+                                                                                    com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat, //disabled
+                                                                                    com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat //enabled
+                                                                            }
+                                                                    );
+
+                                                                    activity.answerRadioButton.setButtonTintList(colorStateList);//set the color tint list
+                                                                    activity.answerRadioButton.invalidate();
+
+                                                                    activity.answerRadioButton.setText(answers.get(a).getAnswer());
+
+                                                                    if (activity.answerRadioButton.getParent() != null) {
+                                                                        ((ViewGroup) activity.answerRadioButton.getParent()).removeView(activity.answerRadioButton);
+                                                                    }
+
+                                                                    activity.answerRadioGroup.addView(activity.answerRadioButton, radioGroupParam);
+
+                                                                    // The group listener is replaced on each pass; the
+                                                                    // last one set is the one in effect.
+                                                                    activity.answerRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                                                                        @Override
+                                                                        public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                                                                            // i is the id of the newly checked button. When a
+                                                                            // button is cleared, the listener is called with -1,
+                                                                            // which does not match the checked id, so the else
+                                                                            // branch only logs.
+                                                                            if (i == activity.answerRadioGroup.getCheckedRadioButtonId()) {
+                                                                                // get selected radio button from radioGroup
+                                                                                Log.i("checkedId", String.valueOf(i));
+
+                                                                                // The lookup searches the whole activity hierarchy,
+                                                                                // so it relies on the radio buttons' generated ids
+                                                                                // not clashing with other views.
+                                                                                activity.checkedRadioButton = activity.findViewById(i);
+                                                                                final String selectedRbText = ViewUtils.logText(activity.checkedRadioButton, "selectedRbText");
+
+                                                                                activity.selectedRadioAnswer.setVisibility(View.INVISIBLE);
+                                                                                activity.selectedRadioAnswer.setText(selectedRbText);
+
+                                                                            } else {
+                                                                                Log.i("checkedId", "data kosong");
+                                                                            }
+                                                                        }
+
+                                                                    });
+                                                                }
+
+                                                                activity.questionLayout.addView(textView);
+                                                                activity.questionLayout.addView(activity.answerRadioGroup);
+                                                            } else {
+                                                                Log.i("type", "notype");
+                                                            }
+                                                        }
+                                                    }
+                                                }
+
+                                                @Override
+                                                public void onFailure(v.b<List<ClsGetRefAnswer>> call, Throwable t) {
+                                                    // t.getMessage() may be null, and Log.i rejects a
+                                                    // null message.
+                                                    Log.i("onFailure ", t.getMessage());
+                                                }
+                                            });
+                                        }
+
+                                        // This runs right after the answer requests are queued,
+                                        // before they return, so the container receives
+                                        // questionLayout while it is still empty; the text and
+                                        // answer views are added to it later, from the answer
+                                        // callbacks.
+                                        if (activity.level2Container.getChildCount() > 0) {
+                                            // Clearing first keeps one question layout in the
+                                            // container; without it, a second response for another
+                                            // level-1 choice would stack its questions under the
+                                            // earlier ones.
+                                            activity.level2Container.removeAllViews();
+                                            activity.level2Container.addView(activity.questionLayout);
+                                        } else {
+                                            activity.level2Container.addView(activity.questionLayout);
+                                        }
+                                    } else {
+                                        Log.e("level2question", "kosong");
+                                        activity.level2Container.removeAllViews();
+                                        activity.secondaryContainer.removeAllViews();
+                                    }
+                                }
+                            }
+
+                            @Override
+                            public void onFailure(v.b<List<ClsGetRefQuestion>> call, Throwable t) {
+
+                            }
+                        });
+                    }
+                }
+
+            } else {
+                // An empty master list clears both containers, so no earlier follow-up question
+                // stays on screen.
+                Log.e("level2question", "kosong");
+                activity.level2Container.removeAllViews();
+                activity.secondaryContainer.removeAllViews();
+            }
+        }
+
+    }
+
+    @Override
+    public void onFailure(v.b<List<ClsGetMasterQuestion>> call, Throwable t) {
+
+    }
+}

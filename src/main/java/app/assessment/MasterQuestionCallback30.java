@@ -1,0 +1,338 @@
+package app.assessment;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.calnovik.onepama.R;
+import com.calnovik.tangrat.activity.TangratAssesmentHarian;
+import com.calnovik.tangrat.api.ServiceTangrat;
+import com.calnovik.tangrat.model.ClsGetMasterQuestion;
+import com.calnovik.tangrat.model.ClsGetRefAnswer;
+import com.calnovik.tangrat.model.ClsGetRefQuestion;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback that chains three requests: master questions, then the reference questions for
+ * the master's level-2 id, then one answer request per question. Each answer response builds its
+ * input widget into the activity's layout.
+ */
+public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuestion>> {
+    public final TangratAssesmentHarian activity;
+    public final String level1Name;
+
+    public MasterQuestionCallback30(TangratAssesmentHarian activity, String level1Name) {
+        this.activity = activity;
+        this.level1Name = level1Name;
+    }
+
+    @Override
+    public void onResponse(Call<List<ClsGetMasterQuestion>> call,
+                           Response<List<ClsGetMasterQuestion>> response) {
+        if (response.isSuccessful()) {
+            List<ClsGetMasterQuestion> questionList = response.body();
+            // The container is made visible before the result is known, so it stays visible even
+            // when the lists turn out empty.
+            activity.questionContainer.setVisibility(View.VISIBLE);
+            activity.questionContainer.setOrientation(LinearLayout.VERTICAL);
+            // An empty master list clears both the question and answer containers, so no questions
+            // from an earlier level stay on screen.
+            if (questionList.isEmpty()) {
+                Log.e("level2question", "kosong");
+                activity.questionContainer.removeAllViews();
+                activity.answerContainer.removeAllViews();
+            } else {
+                // Only the first master question is read. Its level2 selects both the reference
+                // questions and the answers requested below.
+                int level2 = questionList.get(0).getLevel2();
+                final String k_level1 = questionList.get(0).getK_level1();
+                Log.e("level2question", String.valueOf(questionList.get(0).getLevel2()));
+                // The chain continues only when the first master question has a non-zero level2
+                // and its k_level1 matches level1Name, ignoring case. Otherwise the containers are
+                // left as they were, including any earlier content.
+                if (level2 != 0 && k_level1.equalsIgnoreCase(level1Name)) {
+                    Call<List<ClsGetRefQuestion>> mQuestion = ServiceTangrat.getRetrofit().getQuestionbyIdQuestion(activity.sessionManager.getValue("token"), questionList.get(0).getLevel2());
+                    mQuestion.enqueue(new Callback<List<ClsGetRefQuestion>>() {
+                        @Override
+                        public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
+                            if (response.isSuccessful()) {
+                                List<ClsGetRefQuestion> refQuestionList = response.body();
+                                if (refQuestionList.isEmpty()) {
+                                    Log.e("level2question", "kosong");
+                                    activity.questionContainer.removeAllViews();
+                                    activity.answerContainer.removeAllViews();
+                                } else {
+                                    String item = refQuestionList.get(0).getQuestion();
+                                    refQuestionList.get(0).getId_question();
+                                    Log.e("level2question", item);
+                                    for (int j = 0; j < refQuestionList.size(); j++) {
+                                        final TextView tv = new TextView(activity);
+                                        // The activity field is replaced on every pass. Answer
+                                        // callbacks read activity.questionItemLayout only when
+                                        // they run, after this loop has finished, so they add
+                                        // their views into whichever layout the field holds at
+                                        // that time.
+                                        activity.questionItemLayout = new LinearLayout(activity);
+                                        activity.questionItemLayout.setOrientation(LinearLayout.VERTICAL);
+                                        tv.setText(refQuestionList.get(j).getQuestion());
+                                        Log.e("menu question", refQuestionList.get(j).getQuestion());
+                                        tv.setId(refQuestionList.get(j).getId_question());
+                                        Log.e("menu idquestion", String.valueOf(refQuestionList.get(j).getId_question()));
+                                        // The TextView was created a few lines above, so it has no
+                                        // parent yet and this branch does not run here.
+                                        if (tv.getParent() != null) {
+                                            ViewGroup par = (ViewGroup) tv.getParent();
+                                            par.removeView(tv);
+                                        }
+                                        // Answers are requested with the level-2 id of the master question
+                                        Call<List<ClsGetRefAnswer>> mAnswer = ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.sessionManager.getValue("token"), questionList.get(0).getLevel2());
+                                        // Each question starts its own asynchronous answer
+                                        // request. Responses can arrive in any order, so the order
+                                        // of question and answer views in the layout follows the
+                                        // order the responses arrive, not the loop index.
+                                        mAnswer.enqueue(new Callback<List<ClsGetRefAnswer>>() {
+                                            @Override
+                                            public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
+                                                Log.i("onFailure ", t.getMessage());
+                                            }
+                                            @Override
+                                            public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
+                                                if (response.isSuccessful()) {
+                                                    List<ClsGetRefAnswer> refAnswerList = response.body();
+                                                    if (!refAnswerList.isEmpty()) {
+                                                        // The type of the first answer decides the widget
+                                                        // used for the whole answer list: dropdown, checkbox
+                                                        // or radio, compared ignoring case. Any other type
+                                                        // adds nothing, not even the question text.
+                                                        final String type = refAnswerList.get(0).getType();
+                                                        if (type.equalsIgnoreCase("dropdown")) {
+                                                            Log.i("type", type);
+                                                            // Retrofit on Android delivers callbacks on the main
+                                                            // thread by default. Posting to it keeps the spinner
+                                                            // building on the UI thread, and the try block keeps
+                                                            // any exception from escaping that Runnable.
+                                                            activity.runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    try {
+                                                                        // The spinner, item list and adapter are stored in
+                                                                        // activity fields, so each dropdown response
+                                                                        // replaces the ones built by an earlier response.
+                                                                        activity.answerSpinner = new Spinner(activity);
+                                                                        activity.answerItems = new ArrayList<String>();
+                                                                        // The adapter wraps answerItems directly. The items
+                                                                        // added in the loop below therefore appear once
+                                                                        // notifyDataSetChanged is called.
+                                                                        activity.answerAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, activity.answerItems);
+                                                                        activity.answerSpinner.getBackground().setColorFilter(activity.getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
+                                                                        activity.answerSpinner.setAdapter(activity.answerAdapter);
+                                                                        for (int p = 0; p < refAnswerList.size(); p++) {
+                                                                            Log.e("answerdropdown", refAnswerList.get(p).getAnswer());
+                                                                            activity.answerItems.add(refAnswerList.get(p).getAnswer());
+                                                                            // This is set on every pass, but each call replaces
+                                                                            // the previous listener, so only one listener stays
+                                                                            // attached. A Spinner normally reports its initial
+                                                                            // selection, position 0, once laid out, so the first
+                                                                            // answer is written to dropdownAnswerView without
+                                                                            // any user action.
+                                                                            activity.answerSpinner.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
+                                                                                @Override
+                                                                                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                                                                                    Object itemanswer = parent.getItemAtPosition(position);
+                                                                                    Log.e("itemanswer", itemanswer.toString());
+                                                                                    // The chosen text is kept in a hidden view. Setting
+                                                                                    // it to INVISIBLE still preserves its layout space
+                                                                                    // and its text.
+                                                                                    activity.dropdownAnswerView.setVisibility(View.INVISIBLE);
+                                                                                    activity.dropdownAnswerView.setText(itemanswer.toString());
+                                                                                }
+
+                                                                                @Override
+                                                                                public void onNothingSelected(AdapterView<?> parent) {
+                                                                                }
+                                                                            });
+                                                                        }
+                                                                        activity.answerAdapter.notifyDataSetChanged();
+                                                                        // The question text goes in before its spinner, so
+                                                                        // the label sits above the control in the vertical
+                                                                        // layout.
+                                                                        activity.questionItemLayout.addView(tv);
+                                                                        activity.questionItemLayout.addView(activity.answerSpinner);
+                                                                    } catch (Exception e) {
+                                                                        Log.e("exceptionanswer", e.toString());
+                                                                    }
+                                                                }
+                                                            });
+                                                        } else if (type.equalsIgnoreCase("checkbox")) {
+                                                            Log.i("type", type);
+                                                            int last2s = refAnswerList.size();
+
+                                                            // Holds every checkbox built for this question,
+                                                            // indexed the same way as refAnswerList.
+                                                            final CheckBox[] cb = new CheckBox[last2s];
+                                                            LinearLayout linearLayout2 = new LinearLayout(activity);
+                                                            linearLayout2.setOrientation(LinearLayout.VERTICAL);
+                                                            for (int r = 0; r < last2s; r++) {
+                                                                activity.answerCheckBox = new CheckBox(activity);
+                                                                ColorStateList colorStates = new ColorStateList(
+                                                                        new int[][]{
+                                                                                new int[]{-android.R.attr.state_enabled},
+                                                                                new int[]{android.R.attr.state_enabled}
+                                                                        },
+                                                                        new int[]{
+                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,
+                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat
+                                                                        }
+                                                                );
+                                                                // The same tint list is used for both the disabled
+                                                                // and the enabled state.
+                                                                activity.answerCheckBox.setButtonTintList(colorStates);
+                                                                activity.answerCheckBox.invalidate();
+                                                                activity.answerCheckBox.setText(refAnswerList.get(r).getAnswer());
+                                                                // Ids run from 0 to size-1 for each question, so
+                                                                // checkboxes of different questions share the same
+                                                                // ids.
+                                                                activity.answerCheckBox.setId(r);
+                                                                activity.answerCheckBox.setTextSize(16);
+                                                                activity.answerCheckBox.setTextColor(Color.rgb(0, 0, 0));
+                                                                cb[r] = activity.answerCheckBox;
+                                                                if (activity.answerCheckBox.getParent() != null) {
+                                                                    ViewGroup parentActv = (ViewGroup) activity.answerCheckBox.getParent();
+                                                                    parentActv.removeView(activity.answerCheckBox);
+                                                                }
+                                                                linearLayout2.addView(activity.answerCheckBox);
+
+                                                                activity.answerCheckBox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
+                                                                    @Override
+                                                                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                                                                        // Only checking a box writes checkboxAnswerView.
+                                                                        // Unchecking leaves the text from the last box that
+                                                                        // was checked, so the view holds the most recent
+                                                                        // checked answer rather than the full set.
+                                                                        if (isChecked) {
+                                                                            String itemanswer = buttonView.getText().toString();
+                                                                            Log.e("itemanswer", itemanswer);
+                                                                            activity.checkboxAnswerView.setVisibility(View.INVISIBLE);
+                                                                            activity.checkboxAnswerView.setText(itemanswer);
+                                                                        } else {
+                                                                            Log.i("itemanswer", "kosong");
+                                                                        }
+                                                                    }
+                                                                });
+                                                            }
+                                                            activity.questionItemLayout.addView(tv);
+                                                            activity.questionItemLayout.addView(linearLayout2);
+                                                        } else if (type.equalsIgnoreCase("radio")) {
+                                                            Log.i("type", type);
+                                                            // The radio group and its buttons are activity
+                                                            // fields as well, so a later radio response replaces
+                                                            // the references kept here.
+                                                            activity.answerRadioGroup = new RadioGroup(activity);
+                                                            activity.answerRadioGroup.setOrientation(LinearLayout.VERTICAL);
+                                                            // One LayoutParams instance is shared by every
+                                                            // button. It makes each button full width and only
+                                                            // as tall as its content.
+                                                            final LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                                                            for (int w = 0; w < refAnswerList.size(); w++) {
+                                                                activity.answerRadioButton = new RadioButton(activity);
+                                                                ColorStateList colorStates = new ColorStateList(
+                                                                        new int[][]{
+                                                                                new int[]{-android.R.attr.state_enabled},
+                                                                                new int[]{android.R.attr.state_enabled}
+                                                                        },
+                                                                        new int[]{
+                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,
+                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat
+                                                                        }
+                                                                );
+                                                                activity.answerRadioButton.setButtonTintList(colorStates);
+                                                                activity.answerRadioButton.invalidate();
+                                                                activity.answerRadioButton.setText(refAnswerList.get(w).getAnswer());
+                                                                if (activity.answerRadioButton.getParent() != null) {
+                                                                    ViewGroup parentActv = (ViewGroup) activity.answerRadioButton.getParent();
+                                                                    parentActv.removeView(activity.answerRadioButton);
+                                                                }
+                                                                // These buttons get no explicit id, so RadioGroup
+                                                                // assigns generated ids when they are added. Those
+                                                                // generated ids are what checkedId refers to below.
+                                                                activity.answerRadioGroup.addView(activity.answerRadioButton, linearLayoutParams);
+                                                                // Set on each pass, but every call replaces the
+                                                                // previous listener on the same group, so one
+                                                                // listener remains.
+                                                                activity.answerRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                                                                    @Override
+                                                                    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                                                                        // checkedId is -1 when the group is cleared. In that
+                                                                        // case it matches getCheckedRadioButtonId only while
+                                                                        // nothing is checked.
+                                                                        if (checkedId == activity.answerRadioGroup.getCheckedRadioButtonId()) {
+                                                                            Log.i("checkedId", String.valueOf(checkedId));
+                                                                            // findViewById searches the whole activity hierarchy
+                                                                            // for the generated id, not only this group.
+                                                                            activity.selectedRadioButton = (RadioButton) activity.findViewById(checkedId);
+                                                                            String selectedRbText = activity.selectedRadioButton.getText().toString();
+                                                                            Log.i("selectedRbText", selectedRbText);
+                                                                            activity.radioAnswerView.setVisibility(View.INVISIBLE);
+                                                                            activity.radioAnswerView.setText(selectedRbText);
+                                                                        } else {
+                                                                            Log.i("checkedId", "data kosong");
+                                                                        }
+                                                                    }
+                                                                });
+                                                            }
+                                                            // The question text is added just before its radio
+                                                            // group, so the label appears directly above the
+                                                            // options.
+                                                            activity.questionItemLayout.addView(tv);
+                                                            activity.questionItemLayout.addView(activity.answerRadioGroup);
+                                                        } else {
+                                                            Log.i("type", "notype");
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        });
+                                    }
+                                    // After this step the container holds exactly one child, the
+                                    // current questionItemLayout. Answer views are added to that
+                                    // layout later, when their responses arrive.
+                                    if (activity.questionContainer.getChildCount() > 0) {
+                                        activity.questionContainer.removeAllViews();
+                                        activity.questionContainer.addView(activity.questionItemLayout);
+                                    } else {
+                                        activity.questionContainer.addView(activity.questionItemLayout);
+                                    }
+                                }
+                            }
+                        }
+                        @Override
+                        public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
+                        }
+                    });
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
+    }
+}

@@ -1,0 +1,342 @@
+package app.assessment;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.calnovik.onepama.R;
+import com.calnovik.tangrat.activity.TangratAssesmentHarian;
+import com.calnovik.tangrat.api.ServiceTangrat;
+import com.calnovik.tangrat.model.ClsGetMasterQuestion;
+import com.calnovik.tangrat.model.ClsGetRefAnswer;
+import com.calnovik.tangrat.model.ClsGetRefQuestion;
+
+import app.text.ViewUtils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the second-level question for a first-level answer as a chain of three requests: master
+ * question, then question text, then answer options. Each later request runs only inside the
+ * success branch of the one before it, so a failure or an empty list at any step stops the chain.
+ */
+public class MasterQuestionCallback4 implements Callback<List<ClsGetMasterQuestion>> {
+    public final TangratAssesmentHarian activity;
+    /**
+     * Compared case-insensitively with the k_level1 field of the first master row. A response is
+     * rendered only when the two match.
+     */
+    public final String level1;
+
+    public MasterQuestionCallback4(TangratAssesmentHarian activity, String level1) {
+        this.activity = activity;
+        this.level1 = level1;
+    }
+
+    @Override
+    public void onResponse(Call<List<ClsGetMasterQuestion>> call, final Response<List<ClsGetMasterQuestion>> responseMaster2) {
+        // A non-successful response leaves the level-2 container and the answer container exactly
+        // as they were.
+        if (responseMaster2.isSuccessful()) {
+            final List<ClsGetMasterQuestion> dataMaster2 = responseMaster2.body();
+            activity.level2Container.setVisibility(View.VISIBLE);
+            activity.level2Container.setOrientation(LinearLayout.VERTICAL);
+            // An empty master list clears both containers, so views left over from a previous
+            // first-level choice do not stay on screen.
+            if (dataMaster2.isEmpty()) {
+                Log.e("level2question", "kosong");
+                activity.level2Container.removeAllViews();
+                activity.answerContainer.removeAllViews();
+            } else {
+                // Only the first master row is read. Its level2 value is the question id passed to
+                // both follow-up requests.
+                final int levelQ = dataMaster2.get(0).getLevel2();
+                String k_level1 = dataMaster2.get(0).getK_level1();
+                Log.e("level2question", String.valueOf(dataMaster2.get(0).getLevel2()));
+                // A level2 value of 0 means there is no second-level question, and nothing is
+                // changed or requested.
+                if (levelQ == 0) {
+                } else {
+                    // The match check skips a response that belongs to a different level1 than the
+                    // one this callback was built with.
+                    if (k_level1.equalsIgnoreCase(level1)) {
+                        Call<List<ClsGetRefQuestion>> callQuestion = ServiceTangrat.getRetrofit().getQuestionbyIdQuestion(activity.securePrefs.getString("token"), dataMaster2.get(0).getLevel2());
+                        callQuestion.enqueue(new Callback<List<ClsGetRefQuestion>>() {
+                            @Override
+                            public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> responseLevel2) {
+                                if (responseLevel2.isSuccessful()) {
+                                    List<ClsGetRefQuestion> dataLevel2 = responseLevel2.body();
+                                    // An empty question list clears both containers, the same as
+                                    // an empty master list.
+                                    if (dataLevel2.isEmpty()) {
+                                        Log.e("level2question", "kosong");
+                                        activity.level2Container.removeAllViews();
+                                        activity.answerContainer.removeAllViews();
+                                    } else {
+                                        String menuQuestion = dataLevel2.get(0).getQuestion();
+                                        // The return value is discarded, so this call has no
+                                        // effect on what is shown.
+                                        dataLevel2.get(0).getId_question();
+                                        Log.e("level2question", menuQuestion);
+                                        // Each pass replaces activity.questionLayout with a new
+                                        // layout. Only the layout made on the last pass is
+                                        // attached to level2Container below, and the answer
+                                        // callbacks read the field when they run, not the value it
+                                        // had when their pass queued them.
+                                        for (int i = 0; i < dataLevel2.size(); i++) {
+                                            TextView levelName = new TextView(activity);
+                                            activity.questionLayout = new LinearLayout(activity);
+                                            activity.questionLayout.setOrientation(LinearLayout.VERTICAL);
+                                            ClsGetRefQuestion question = (ClsGetRefQuestion) ViewUtils.setQuestionAndGet(dataLevel2.get(i), levelName, dataLevel2, i);
+                                            question = (ClsGetRefQuestion) ViewUtils.logQuestionAndGet(question, "menu question", dataLevel2, i);
+                                            // A TextView can have only one parent. It is detached
+                                            // here so the later addView into questionLayout does
+                                            // not throw IllegalStateException.
+                                            if (ViewUtils.logQuestionParent(question, "menu idquestion", levelName) != null) {
+                                                ((ViewGroup) levelName.getParent()).removeView(levelName);
+                                            }
+                                            // The id comes from the master row, not from question
+                                            // i, so every pass of the loop requests the same
+                                            // answer list.
+                                            Call<List<ClsGetRefAnswer>> call4 = ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), dataMaster2.get(0).getLevel2());
+                                            call4.enqueue(new Callback<List<ClsGetRefAnswer>>() {
+                                                @Override
+                                                public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
+                                                    if (response.isSuccessful()) {
+                                                        List<ClsGetRefAnswer> dataAnswer = response.body();
+                                                        // An empty answer list adds nothing, so only the
+                                                        // question label is missing and no input control is
+                                                        // shown.
+                                                        if (dataAnswer.isEmpty()) {
+                                                        } else {
+                                                            // The type of the first answer decides the control
+                                                            // for the whole list: dropdown, checkbox or radio.
+                                                            // Any other value is only logged.
+                                                            final String type = dataAnswer.get(0).getType();
+                                                            if (ViewUtils.answerEqualsIgnoreCase(dataAnswer.get(0), type, "dropdown")) {
+                                                                Log.i("type", type);
+                                                                // This branch builds its views inside runOnUiThread,
+                                                                // while the checkbox and radio branches build theirs
+                                                                // directly in the callback.
+                                                                activity.runOnUiThread(new Runnable() {
+                                                                    @Override
+                                                                    public void run() {
+                                                                        // Any exception while building the spinner is logged
+                                                                        // and the question is left without a control. It
+                                                                        // does not propagate out of the Runnable.
+                                                                        try {
+                                                                            activity.dropdownSpinner = new Spinner(activity);
+                                                                            activity.dropdownItems = new ArrayList<String>();
+                                                                            activity.dropdownAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, activity.dropdownItems);
+                                                                            activity.dropdownSpinner.getBackground().setColorFilter(activity.getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
+                                                                            activity.dropdownSpinner.setAdapter(activity.dropdownAdapter);
+
+                                                                            for (int j = 0; j < dataAnswer.size(); j++) {
+                                                                                Log.e("answerdropdown", dataAnswer.get(j).getAnswer());
+                                                                                activity.dropdownItems.add(dataAnswer.get(j).getAnswer());
+
+                                                                                // The listener is set again on every pass, and only
+                                                                                // the last one stays. Each one writes the selected
+                                                                                // text into dropdownValueView, which is kept
+                                                                                // INVISIBLE and serves as a value holder rather than
+                                                                                // something the user sees.
+                                                                                activity.dropdownSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                                                                                    @Override
+                                                                                    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                                                                                        Object item = parent.getItemAtPosition(position);
+                                                                                        Log.e("itemanswer", item.toString());
+                                                                                        activity.dropdownValueView.setVisibility(View.INVISIBLE);
+                                                                                        activity.dropdownValueView.setText(item.toString());
+                                                                                    }
+
+                                                                                    @Override
+                                                                                    public void onNothingSelected(AdapterView<?> parent) {
+
+                                                                                    }
+                                                                                });
+                                                                            }
+                                                                            // Items were added to the backing list after the
+                                                                            // adapter was created, so the adapter is told to
+                                                                            // refresh.
+                                                                            activity.dropdownAdapter.notifyDataSetChanged();
+                                                                            activity.questionLayout.addView(levelName);
+                                                                            activity.questionLayout.addView(activity.dropdownSpinner);
+
+                                                                        } catch (Exception e) {
+                                                                            ViewUtils.printStackAndLogError(e, "exceptionanswer");
+                                                                        }
+                                                                    }
+                                                                });
+
+                                                            } else {
+                                                                if (type.equalsIgnoreCase("checkbox")) {
+                                                                    Log.i("type", type);
+                                                                    // The cb array is filled but never read again. The
+                                                                    // listener parameter named cb shadows it.
+                                                                    CheckBox[] cb = new CheckBox[dataAnswer.size()];
+                                                                    LinearLayout llCbBox = new LinearLayout(activity);
+                                                                    llCbBox.setOrientation(LinearLayout.VERTICAL);
+                                                                    for (int j = 0; j < dataAnswer.size(); j++) {
+                                                                        activity.checkBoxField = new CheckBox(activity);
+                                                                        int[][] states = new int[][]{
+                                                                                new int[]{-android.R.attr.state_enabled}, //disabled
+                                                                                new int[]{android.R.attr.state_enabled} //enabled
+                                                                        };
+                                                                        // These entries are style resource ids, not colour
+                                                                        // values. ColorStateList will treat them as ARGB
+                                                                        // colours.
+                                                                        int[] colors = new int[]{
+                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,  //disabled
+                                                                                com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat //enabled
+                                                                        };
+                                                                        ColorStateList myList = new ColorStateList(states, colors);
+                                                                        activity.checkBoxField.setButtonTintList(myList);
+                                                                        activity.checkBoxField.invalidate();
+                                                                        activity.checkBoxField.setText(dataAnswer.get(j).getAnswer());
+                                                                        // The id is the answer's index, starting at 0. Ids
+                                                                        // can therefore repeat across questions and between
+                                                                        // checkboxes.
+                                                                        activity.checkBoxField.setId(j);
+                                                                        activity.checkBoxField.setTextSize(19);
+                                                                        activity.checkBoxField.setTextColor(Color.rgb(0, 0, 0));
+                                                                        cb[j] = activity.checkBoxField;
+                                                                        if (activity.checkBoxField.getParent() != null) {
+                                                                            ((ViewGroup) activity.checkBoxField.getParent()).removeView(activity.checkBoxField);
+                                                                        }
+                                                                        llCbBox.addView(activity.checkBoxField);
+                                                                        activity.checkBoxField.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                                                                            @Override
+                                                                            public void onCheckedChanged(CompoundButton cb, boolean isChecked) {
+                                                                                // Only ticking a box writes its text into
+                                                                                // checkBoxValueView. Unticking does not clear it, so
+                                                                                // the value held is the text of the most recently
+                                                                                // ticked box.
+                                                                                if (isChecked) {
+                                                                                    String answerBool = ViewUtils.logButtonText(cb, "itemanswer");
+                                                                                    activity.checkBoxValueView.setVisibility(View.INVISIBLE);
+                                                                                    activity.checkBoxValueView.setText(answerBool);
+                                                                                } else {
+                                                                                    Log.i("itemanswer", "kosong");
+                                                                                }
+                                                                            }
+                                                                        });
+                                                                    }
+                                                                    activity.questionLayout.addView(levelName);
+                                                                    activity.questionLayout.addView(llCbBox);
+                                                                } else {
+                                                                    if (type.equalsIgnoreCase("radio")) {
+                                                                        Log.i("type", type);
+
+                                                                        activity.radioGroup = new RadioGroup(activity);
+                                                                        // Use the layout parameters constant
+                                                                        LinearLayout.LayoutParams p = ViewUtils.createOrientedLayoutParams(activity.radioGroup, LinearLayout.VERTICAL, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                                                                        for (int j = 0; j < dataAnswer.size(); j++) {
+                                                                            activity.radioButton = new RadioButton(activity);
+                                                                            int[][] states = new int[][]{
+                                                                                    new int[]{-android.R.attr.state_enabled}, //disabled
+                                                                                    new int[]{android.R.attr.state_enabled} //enabled
+                                                                            };
+
+                                                                            int[] colors = new int[]{
+                                                                                    com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat,  //disabled
+                                                                                    com.calnovik.onepama.tangrat.R.style.CheckBoxThemeTangrat //enabled
+                                                                            };
+                                                                            ColorStateList myList = new ColorStateList(states, colors);
+                                                                            activity.radioButton.setButtonTintList(myList);
+                                                                            activity.radioButton.invalidate();
+                                                                            activity.radioButton.setText(dataAnswer.get(j).getAnswer());
+                                                                            if (activity.radioButton.getParent() != null) {
+                                                                                ((ViewGroup) activity.radioButton.getParent()).removeView(activity.radioButton);
+                                                                            }
+                                                                            activity.radioGroup.addView(activity.radioButton, p);
+                                                                            // The group listener is replaced on every pass, but
+                                                                            // every copy does the same thing, so the last one is
+                                                                            // enough.
+                                                                            activity.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                                                                                @Override
+                                                                                public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                                                                                    // checkedId is compared with the group's current
+                                                                                    // selection. The selected text goes into the hidden
+                                                                                    // radioValueView.
+                                                                                    if (checkedId == (activity.radioGroup.getCheckedRadioButtonId())) {
+                                                                                        Log.i("checkedId", String.valueOf(checkedId));
+                                                                                        // The button is looked up across the whole activity,
+                                                                                        // and its id is whatever the RadioGroup assigned
+                                                                                        // when it was added.
+                                                                                        activity.selectedRadioButton = (RadioButton) activity.findViewById(checkedId);
+                                                                                        String answerBool = ViewUtils.logRadioText(activity.selectedRadioButton, "selectedRbText");
+                                                                                        activity.radioValueView.setVisibility(View.INVISIBLE);
+                                                                                        activity.radioValueView.setText(answerBool);
+                                                                                    } else {
+                                                                                        Log.i("checkedId", "data kosong");
+                                                                                    }
+                                                                                }
+                                                                            });
+                                                                        }
+
+                                                                        activity.questionLayout.addView(levelName);
+                                                                        activity.questionLayout.addView(activity.radioGroup);
+
+                                                                    } else {
+                                                                        Log.i("type", "notype");
+                                                                    }
+
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+
+                                                @Override
+                                                public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
+                                                    Log.i("onFailure ", t.getMessage());
+                                                }
+                                            });
+                                        }
+
+                                        // The container is cleared first so that it holds only the
+                                        // newest questionLayout. This runs before the answer
+                                        // requests complete, and their controls are added to the
+                                        // attached layout later.
+                                        if (activity.level2Container.getChildCount() > 0) {
+                                            activity.level2Container.removeAllViews();
+                                            activity.level2Container.addView(activity.questionLayout);
+                                        } else {
+                                            activity.level2Container.addView(activity.questionLayout);
+                                        }
+                                    }
+                                }
+                            }
+
+                            @Override
+                            public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
+                            }
+                        });
+                    }
+                }
+
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
+    }
+}

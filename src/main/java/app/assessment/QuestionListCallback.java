@@ -1,0 +1,59 @@
+package app.assessment;
+
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calnovik.tangrat.api.ServiceTangrat;
+import com.calnovik.tangrat.model.ClsGetRefAnswer;
+import com.calnovik.tangrat.model.ClsGetRefQuestion;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * For each returned question, creates its label and fires one answer request per question; the
+ * label is only added to the layout when its answers arrive.
+ */
+public class QuestionListCallback implements Callback<List<ClsGetRefQuestion>> {
+    public final MasterQuestionCallback21 outer;
+
+    public QuestionListCallback(MasterQuestionCallback21 callback) {
+        outer = callback;
+    }
+
+    @Override
+    public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
+        if (response.isSuccessful()) {
+            List<ClsGetRefQuestion> questionList = response.body();
+            if (!questionList.isEmpty()) {
+                // Answer requests run concurrently, so questions may appear in the order responses
+                // come back rather than list order.
+                for (int i = 0; i < questionList.size(); i++) {
+                    TextView q = new TextView(outer.activity);
+                    q.setText(questionList.get(i).getQuestion());
+                    // A newly created TextView has no parent, so this branch never runs here.
+                    if (q.getParent() != null) {
+                        ((ViewGroup) q.getParent()).removeView(q);
+                    }
+
+                    ServiceTangrat apiService13 = ServiceTangrat.getRetrofit();
+                    Call<List<ClsGetRefAnswer>> call13 = apiService13.getAnswerbyQuestionType(outer.activity.securePrefs.getString("token"), questionList.get(i).getId_question(), questionList.get(i).getType());
+                    call13.enqueue(new AnswerListCallback(QuestionListCallback.this, q));
+                }
+            } else {
+                // With no questions, everything in the container is cleared, including the
+                // question layout added earlier.
+                outer.activity.questionContainer.removeAllViews();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
+        Log.i("onFailure ", t.getMessage());
+    }
+}

@@ -1,0 +1,47 @@
+package app.assessment;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import app.text.ViewUtils;
+import com.calnovik.tangrat.activity.TangratAssesmentHarian;
+import com.calnovik.tangrat.model.ClsGetRefAnswer;
+
+import java.util.List;
+
+/**
+ * Handles a radio selection: it finds the chosen button, stores its text, and passes it on with
+ * the question id.
+ */
+public class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
+    public final RefAnswerCallback answerCallback;
+    public final List<ClsGetRefAnswer> answers;
+
+    public RadioCheckedListener(RefAnswerCallback answerCallback, List<ClsGetRefAnswer> responses) {
+        this.answerCallback = answerCallback;
+        this.answers = responses;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        // If the radiobutton that has changed in check state is now checked...
+        if(checkedId == answerCallback.refQuestion.callback.activity.radioGroup.getCheckedRadioButtonId()) {
+            Log.i("checkedId", String.valueOf(checkedId));
+            // The search goes through the whole activity, and generated ids can be shared with
+            // other views, so findViewById may return a different view than the button in this
+            // group.
+            answerCallback.refQuestion.callback.activity.selectedRadioButton = (RadioButton) answerCallback.refQuestion.callback.activity.findViewById(checkedId);
+            String radioButtonText = ViewUtils.logRadioText(answerCallback.refQuestion.callback.activity.selectedRadioButton, "selectedRbText");
+            Log.i("selectedRbTextID", String.valueOf(answers.get(0).getId_question()));
+
+            // The hidden text view only holds the selected answer for later use.
+            answerCallback.refQuestion.callback.activity.radioTextView.setVisibility(View.INVISIBLE);
+            answerCallback.refQuestion.callback.activity.radioTextView.setText(radioButtonText);
+            TangratAssesmentHarian.populateMenu12Submenu(answerCallback.refQuestion.callback.activity, answers.get(0).getId_question(), radioButtonText);
+        }else{
+            Log.i("checkedId", "data kosong");
+        }
+    }
+}

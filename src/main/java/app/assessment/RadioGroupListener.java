@@ -1,0 +1,55 @@
+package app.assessment;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.calnovik.tangrat.activity.TangratAssesmentHarian;
+import com.calnovik.tangrat.model.ClsGetRefAnswer;
+
+import java.util.List;
+
+import app.text.ViewUtils;
+
+/**
+ * Passes the selected radio text on for the question named by answers.get(0).
+ */
+public class RadioGroupListener implements RadioGroup.OnCheckedChangeListener {
+
+    public final RefAnswerCallback answerCallback;
+    public final List answers;
+
+    public RadioGroupListener(RefAnswerCallback answerCallback, List answers) {
+        this.answerCallback = answerCallback;
+        this.answers = answers;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+
+        // Compares with the shared radioGroup field. For an older group the field holds the newest
+        // one, so its selection is ignored.
+        if (checkedId == answerCallback.questionCallback.masterCallback.assessment.radioGroup.getCheckedRadioButtonId()) {
+
+            Log.i("checkedId", String.valueOf(checkedId));
+            // findViewById searches the whole activity. Radio ids are generated at runtime, so ids
+            // on other screens do not collide.
+            answerCallback.questionCallback.masterCallback.assessment.
+                    selectedRadioButton = (RadioButton) answerCallback.questionCallback.masterCallback.assessment
+                    .findViewById(checkedId);
+            String selectedRbTest = ViewUtils.logRadioText(answerCallback.questionCallback.masterCallback.assessment
+                    .selectedRadioButton, "selectedRbText");
+            // The hidden radioValueText holds the last selected value.
+            answerCallback.questionCallback.masterCallback.assessment.
+                    radioValueText.setVisibility(View.INVISIBLE);
+            answerCallback.questionCallback.masterCallback.assessment.
+                    radioValueText.setText(selectedRbTest);
+            TangratAssesmentHarian.populateMenu19Level1(answerCallback.questionCallback.masterCallback.assessment,
+                    ((ClsGetRefAnswer) answers.get(0)).getId_question(), selectedRbTest);
+
+        } else {
+            Log.i("checkedId", "data kosong");
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.assessment;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.calnovik.tangrat.activity.TangratAssesmentHarian;
+import com.calnovik.tangrat.model.ClsGetRefAnswer;
+
+import java.util.List;
+import app.text.ViewUtils;
+
+/**
+ * Passes the chosen radio text to level 2 population.
+ */
+public class RadioListener implements RadioGroup.OnCheckedChangeListener {
+    public final RefAnswerCallback callback;
+    public final List answers;
+
+    public RadioListener(RefAnswerCallback callback, List answers) {
+        this.callback = callback;
+        this.answers = answers;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        // Compares against the activity's current group, which may belong to a later radio
+        // question than the one that fired.
+        if (checkedId == callback.refQuestion.assessment.activity.answerRadioGroup.getCheckedRadioButtonId()) {
+            Log.i("checkedId", String.valueOf(checkedId));
+
+            // Looked up across the whole activity by id; with duplicate ids this may find a button
+            // from another group.
+            callback.refQuestion.assessment.activity.selectedRadioButton = (RadioButton) callback.refQuestion.assessment.activity.findViewById(checkedId);
+            String s = ViewUtils.logRadioText(callback.refQuestion.assessment.activity.selectedRadioButton, "selectedRbText");
+            callback.refQuestion.assessment.activity.radioAnswerText.setVisibility(View.INVISIBLE);
+            callback.refQuestion.assessment.activity.radioAnswerText.setText(s);
+            // Question id taken from the first answer of this list.
+            TangratAssesmentHarian.populateMenu13Level2(callback.refQuestion.assessment.activity, ((ClsGetRefAnswer) answers.get(0)).getId_question(), s);
+
+        } else {
+            Log.i("checkedId", "data kosong");
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.assessment.callbacks;
+
+import android.view.View;
+
+import app.lsp.adapter.RoutingTrackAdapter;
+import com.calnovik.ocel_lsp.activity.RoutingListAsesiActivity;
+import com.calnovik.ocel_lsp.model.ClsDetaiRoutingAsesi;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for the routing detail, which fills the header and the track list, or shows
+ * the failed or empty layout.
+ */
+public class RoutingDetailCallback implements Callback<ClsDetaiRoutingAsesi> {
+    public final RoutingListAsesiActivity activity;
+
+    public RoutingDetailCallback(RoutingListAsesiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Call<ClsDetaiRoutingAsesi> call, Throwable t) {
+        activity.progressLayout.setVisibility(View.GONE);
+        activity.headerCard.setVisibility(View.GONE);
+        activity.subHeaderLayout.setVisibility(View.GONE);
+        activity.noDataLayout.setVisibility(View.GONE);
+        activity.failedLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onResponse(Call<ClsDetaiRoutingAsesi> call, Response<ClsDetaiRoutingAsesi> response) {
+        activity.progressLayout.setVisibility(View.GONE);
+
+        if (response.isSuccessful()) {
+            // The status is read before the null check below, so a null body throws here and the
+            // no-data branch cannot be reached.
+            if (response.body().isStatus()) {
+                if (response.body() != null) {
+                    activity.headerCard.setVisibility(View.VISIBLE);
+                    activity.subHeaderLayout.setVisibility(View.VISIBLE);
+                    // The old list is cleared and then the reference is replaced by the server
+                    // list, so the adapter gets the new object.
+                    activity.trackList.clear();
+                    activity.trackList = response.body().getTrackList();
+
+                    // A new adapter is created on each load, so the adapter held earlier is no
+                    // longer attached.
+                    activity.adapter = new RoutingTrackAdapter(activity);
+                    activity.recyclerView.setAdapter(activity.adapter);
+                    activity.adapter.trackList = activity.trackList;
+                    activity.adapter.notifyDataSetChanged();
+                    activity.adapter.notifyDataSetChanged();
+
+                    // The average is shown with the "Hari" unit appended, e.g. 3 becomes "3 Hari".
+                    activity.avgText.setText(String.valueOf(response.body().getAvg_r() + " Hari"));
+                    // A null userData would throw here after the track list is already shown.
+                    activity.namaText.setText(response.body().getUserData().getNama());
+                    activity.nrpText.setText(response.body().getUserData().getNrp());
+                    activity.skemaText.setText(response.body().getUserData().getSkema_welneza());
+                    activity.tanggalUjianText.setText(response.body().getUserData().getTgl_ujian());
+                    activity.asesorText.setText(response.body().getUserData().getNama_asesor());
+                } else {
+                    activity.headerCard.setVisibility(View.GONE);
+                    activity.subHeaderLayout.setVisibility(View.GONE);
+                    activity.noDataLayout.setVisibility(View.VISIBLE);
+                    activity.failedLayout.setVisibility(View.GONE);
+                }
+            } else {
+                activity.headerCard.setVisibility(View.GONE);
+                activity.subHeaderLayout.setVisibility(View.GONE);
+                activity.noDataLayout.setVisibility(View.GONE);
+                activity.failedLayout.setVisibility(View.VISIBLE);
+            }
+        } else {
+            activity.headerCard.setVisibility(View.GONE);
+            activity.subHeaderLayout.setVisibility(View.GONE);
+            activity.noDataLayout.setVisibility(View.GONE);
+            activity.failedLayout.setVisibility(View.VISIBLE);
+        }
+    }
+}

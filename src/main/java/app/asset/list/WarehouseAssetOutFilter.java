@@ -1,0 +1,58 @@
+package app.asset.list;
+
+import android.text.TextUtils;
+import android.widget.Filter;
+
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_asset;
+
+import java.util.ArrayList;
+
+/**
+ * Filters warehouse asset-out rows by location, asset number or out id, ignoring case.
+ */
+public class WarehouseAssetOutFilter extends Filter {
+    public final WarehouseAssetOutAdapter adapter;
+
+    public WarehouseAssetOutFilter(WarehouseAssetOutAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence constraint) {
+        // A null constraint would throw, so callers pass "" to clear the filter.
+        String charString = constraint.toString();
+        if (charString.isEmpty()) {
+            // An empty query restores the full list itself, not a copy.
+            adapter.filteredItems = adapter.items;
+        } else {
+            ArrayList<tbl_calvoto_asset> filteredList = new ArrayList<>();
+            for (tbl_calvoto_asset row : adapter.items) {
+
+                // rows without a location are matched on the asset number and out id only
+                if (TextUtils.isEmpty(row.getLOKASI())){
+                    // The asset number and out id are assumed non-null, and either null throws.
+                    if (row.getNO_ASSET().toLowerCase().contains(charString.toLowerCase()) || row.getID_ASSET_OUT().toLowerCase().contains(charString.toLowerCase())) {
+                        filteredList.add(row);
+                    }
+                }else {
+                    if (row.getLOKASI().toLowerCase().contains(charString.toLowerCase()) || row.getNO_ASSET().toLowerCase().contains(charString.toLowerCase()) || row.getID_ASSET_OUT().toLowerCase().contains(charString.toLowerCase())) {
+                        filteredList.add(row);
+                    }
+                }
+            }
+            // filteredItems is written on the worker thread here and again in publishResults.
+            adapter.filteredItems = filteredList;
+        }
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.filteredItems;
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence constraint, FilterResults results) {
+        // The cast holds because values is always the list set in performFiltering.
+        adapter.filteredItems = (ArrayList<tbl_calvoto_asset>) results.values;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,980 @@
+package app.auth.account;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.microsoft.identity.client.IAccount;
+import com.microsoft.identity.client.ISingleAccountPublicClientApplication;
+import com.microsoft.identity.client.exception.MsalException;
+import com.calnovik.onepama.LoginAgincourt;
+import com.calnovik.onepama.LoginNew;
+import com.calnovik.onepama.helper.AuthMSAzureActivity;
+import com.calnovik.onepama.helper.PamaAppWidget;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.app.tbl_all_update_news;
+import com.calnovik.onepama.table.app.tbl_banner;
+import com.calnovik.onepama.table.app.tbl_base_url;
+import com.calnovik.onepama.table.app.tbl_data_emp;
+import com.calnovik.onepama.table.app.tbl_jkp;
+import com.calnovik.onepama.table.app.tbl_latest_news;
+import com.calnovik.onepama.table.app.tbl_menu_profile;
+import com.calnovik.onepama.table.app.tbl_news;
+import com.calnovik.onepama.table.app.tbl_video;
+import com.calnovik.onepama.table.app.tbl_watch_news;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_asset;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_dept;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_employee;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_image;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_lokasi;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_lokasi_asset;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_blaster;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_cancel_reason;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_data_emp;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_detail;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_distrik;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_dpi;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_gl;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_header;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_item;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_iup;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_location_drill;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_location_pit;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_menu;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_permission;
+import com.calnovik.onepama.table.blastmob.tbl_drill_sounding_reff;
+import com.calnovik.onepama.table.blastmob.tbl_drills_baris;
+import com.calnovik.onepama.table.blastmob.tbl_drills_detail;
+import com.calnovik.onepama.table.blastmob.tbl_drills_header;
+import com.calnovik.onepama.table.facheck.tbl_t_facheck;
+import com.calnovik.onepama.table.facheck.tbl_t_facheck_eq;
+import com.calnovik.onepama.table.facheck.tbl_t_facheck_ex;
+import com.calnovik.onepama.table.facheck.tbl_t_facheck_needcheck;
+import com.calnovik.onepama.table.facheck.tbl_t_facheck_v2;
+import com.calnovik.onepama.table.facheck.tbl_t_facheck_verftw_v2;
+import com.calnovik.onepama.table.general.TBL_R_COACHING;
+import com.calnovik.onepama.table.general.TBL_R_INSPEKSI;
+import com.calnovik.onepama.table.general.TBL_R_MONTHS;
+import com.calnovik.onepama.table.general.TBL_R_RECOMANDASI_SANKSI;
+import com.calnovik.onepama.table.general.TBL_R_YEARS;
+import com.calnovik.onepama.table.general.Tbl_unit_autocomplete_tyre;
+import com.calnovik.onepama.table.general.zaldara_tbl_t_new_breakdown;
+import com.calnovik.onepama.table.general.distance_tbl_m_lokasi_danger;
+import com.calnovik.onepama.table.general.mtbuphdLastResult;
+import com.calnovik.onepama.table.general.mtbuphdLastResultcuti;
+import com.calnovik.onepama.table.general.mtbuphdTransToday;
+import com.calnovik.onepama.table.general.mtbuphdUserHistory;
+import com.calnovik.onepama.table.general.si_tbl_m_pekerjaan;
+import com.calnovik.onepama.table.general.tbl_Dci;
+import com.calnovik.onepama.table.general.tbl_DciMud;
+import com.calnovik.onepama.table.general.tbl_DumpingPoint;
+import com.calnovik.onepama.table.general.tbl_FciCoal;
+import com.calnovik.onepama.table.general.tbl_FciMud;
+import com.calnovik.onepama.table.general.tbl_FciOb;
+import com.calnovik.onepama.table.general.tbl_FciTopsoil;
+import com.calnovik.onepama.table.general.tbl_LandClearing;
+import com.calnovik.onepama.table.general.tbl_SoilStockpile;
+import com.calnovik.onepama.table.general.tbl_Stockpile;
+import com.calnovik.onepama.table.general.tbl_ThreeCi;
+import com.calnovik.onepama.table.general.tbl_adago_question;
+import com.calnovik.onepama.table.general.tbl_jalvafen_access;
+import com.calnovik.onepama.table.general.tbl_asset_calvoto;
+import com.calnovik.onepama.table.general.tbl_asset_dept;
+import com.calnovik.onepama.table.general.tbl_asset_employee;
+import com.calnovik.onepama.table.general.tbl_asset_image;
+import com.calnovik.onepama.table.general.tbl_asset_in;
+import com.calnovik.onepama.table.general.tbl_zaldara_images;
+import com.calnovik.onepama.table.general.tbl_zaldara_kerusakan;
+import com.calnovik.onepama.table.general.tbl_zaldara_menu;
+import com.calnovik.onepama.table.general.tbl_zaldara_part_replace;
+import com.calnovik.onepama.table.general.tbl_zaldara_repair_equip;
+import com.calnovik.onepama.table.general.tbl_zaldara_repair_submitted;
+import com.calnovik.onepama.table.general.tbl_zaldara_repair_task;
+import com.calnovik.onepama.table.general.tbl_zaldara_settingan_unit;
+import com.calnovik.onepama.table.general.tbl_zaldara_sparepart;
+import com.calnovik.onepama.table.general.tbl_zaldara_task_status;
+import com.calnovik.onepama.table.general.tbl_zaldara_tecnician;
+import com.calnovik.onepama.table.general.tbl_cnc_daily;
+import com.calnovik.onepama.table.general.tbl_cnc_monthly;
+import com.calnovik.onepama.table.general.tbl_cnc_overspeed;
+import com.calnovik.onepama.table.general.tbl_galrania_item_qa;
+import com.calnovik.onepama.table.general.tbl_dw_aproval;
+import com.calnovik.onepama.table.general.tbl_dw_catatan;
+import com.calnovik.onepama.table.general.tbl_dw_create_timesheet;
+import com.calnovik.onepama.table.general.tbl_dw_detail_unit;
+import com.calnovik.onepama.table.general.tbl_dw_image;
+import com.calnovik.onepama.table.general.tbl_dw_iup;
+import com.calnovik.onepama.table.general.tbl_dw_iup_site_instruction;
+import com.calnovik.onepama.table.general.tbl_dw_jenispekerjaan;
+import com.calnovik.onepama.table.general.tbl_dw_list_site_instruction;
+import com.calnovik.onepama.table.general.tbl_dw_list_tasklist;
+import com.calnovik.onepama.table.general.tbl_dw_location_site_instruction;
+import com.calnovik.onepama.table.general.tbl_dw_lokasi;
+import com.calnovik.onepama.table.general.tbl_dw_save_image;
+import com.calnovik.onepama.table.general.tbl_dw_save_timesheet;
+import com.calnovik.onepama.table.general.tbl_dw_save_unit;
+import com.calnovik.onepama.table.general.tbl_dw_timesheet;
+import com.calnovik.onepama.table.general.tbl_dw_type_work;
+import com.calnovik.onepama.table.general.tbl_dw_type_work_site_instruction;
+import com.calnovik.onepama.table.general.tbl_dw_unit;
+import com.calnovik.onepama.table.general.tbl_dw_unit_timesheet;
+import com.calnovik.onepama.table.general.tbl_dw_user_menu;
+import com.calnovik.onepama.table.general.tbl_dw_vw_egi;
+import com.calnovik.onepama.table.general.tbl_dw_vw_tasklist;
+import com.calnovik.onepama.table.general.tbl_dw_vw_timesheet;
+import com.calnovik.onepama.table.general.tbl_dw_vw_unit;
+import com.calnovik.onepama.table.general.tbl_flor_line_pump;
+import com.calnovik.onepama.table.general.tbl_flor_pipe;
+import com.calnovik.onepama.table.general.tbl_gl_opr;
+import com.calnovik.onepama.table.general.tbl_gl_tsmi;
+import com.calnovik.onepama.table.general.tbl_haydoc_chat;
+import com.calnovik.onepama.table.general.tbl_garlefen_divisi;
+import com.calnovik.onepama.table.general.tbl_loading_point_coal;
+import com.calnovik.onepama.table.general.tbl_loading_point_ob;
+import com.calnovik.onepama.table.general.tbl_m_jalvafen_item_aksesoris;
+import com.calnovik.onepama.table.general.tbl_m_area;
+import com.calnovik.onepama.table.general.tbl_m_area_copy;
+import com.calnovik.onepama.table.general.tbl_m_zaldara_unit;
+import com.calnovik.onepama.table.general.tbl_m_karyawan_out;
+import com.calnovik.onepama.table.general.tbl_m_user;
+import com.calnovik.onepama.table.general.tbl_m_waktu_keluar_karyawan;
+import com.calnovik.onepama.table.general.tbl_mds;
+import com.calnovik.onepama.table.general.tbl_menu_fp;
+import com.calnovik.onepama.table.general.tbl_menu_home_temp;
+import com.calnovik.onepama.table.general.tbl_moving_atmp;
+import com.calnovik.onepama.table.general.tbl_moving_non_atmp;
+import com.calnovik.onepama.table.general.tbl_moving_pengajuan_pelatihan;
+import com.calnovik.onepama.table.general.tbl_mtcheck_checklist;
+import com.calnovik.onepama.table.general.tbl_mtcheck_device;
+import com.calnovik.onepama.table.general.tbl_mtcheck_image;
+import com.calnovik.onepama.table.general.tbl_mtcheck_type;
+import com.calnovik.onepama.table.general.tbl_news_cpmd;
+import com.calnovik.onepama.table.general.tbl_news_mtbu;
+import com.calnovik.onepama.table.general.tbl_oji_data_emp;
+import com.calnovik.onepama.table.general.tbl_oji_gl;
+import com.calnovik.onepama.table.general.tbl_oji_predikat;
+import com.calnovik.onepama.table.general.tbl_operator;
+import com.calnovik.onepama.table.general.tbl_p2h_detail;
+import com.calnovik.onepama.table.general.tbl_p2h_header;
+import com.calnovik.onepama.table.general.tbl_p2h_lokasi;
+import com.calnovik.onepama.table.general.tbl_p2h_menu;
+import com.calnovik.onepama.table.general.tbl_p2h_pemeriksaan;
+import com.calnovik.onepama.table.general.tbl_p2h_pic_dept;
+import com.calnovik.onepama.table.general.tbl_p2h_unit;
+import com.calnovik.onepama.table.general.tbl_pdsh_cnm;
+import com.calnovik.onepama.table.general.tbl_pdsh_data_emp;
+import com.calnovik.onepama.table.general.tbl_pdsh_district;
+import com.calnovik.onepama.table.general.tbl_pdsh_gl_opr;
+import com.calnovik.onepama.table.general.tbl_pdsh_item;
+import com.calnovik.onepama.table.general.tbl_pdsh_menu;
+import com.calnovik.onepama.table.general.tbl_pdsh_ojc;
+import com.calnovik.onepama.table.general.tbl_pdsh_sl;
+import com.calnovik.onepama.table.general.tbl_pdsh_sl_rekap;
+import com.calnovik.onepama.table.general.tbl_penerbangan_dari;
+import com.calnovik.onepama.table.general.tbl_penerbangan_tujuan;
+import com.calnovik.onepama.table.general.tbl_pkh;
+import com.calnovik.onepama.table.general.tbl_pkh_akses_status;
+import com.calnovik.onepama.table.general.tbl_pkh_dumpingan;
+import com.calnovik.onepama.table.general.tbl_pkh_item;
+import com.calnovik.onepama.table.general.tbl_pkh_kontrol_bahaya;
+import com.calnovik.onepama.table.general.tbl_pkh_kontrol_bahaya_in_pelaksana;
+import com.calnovik.onepama.table.general.tbl_pkh_lokasi;
+import com.calnovik.onepama.table.general.tbl_pkh_no_unit;
+import com.calnovik.onepama.table.general.tbl_pkh_pelaksana;
+import com.calnovik.onepama.table.general.tbl_pkh_pic_aktivitas;
+import com.calnovik.onepama.table.general.tbl_r_detail_keluarga;
+import com.calnovik.onepama.table.general.tbl_r_fp_employee;
+import com.calnovik.onepama.table.general.tbl_r_fp_object;
+import com.calnovik.onepama.table.general.tbl_r_fp_ref_cluster;
+import com.calnovik.onepama.table.general.tbl_r_fp_unit;
+import com.calnovik.onepama.table.general.tbl_sect_head;
+import com.calnovik.onepama.table.general.tbl_sl_cnm_achievement;
+import com.calnovik.onepama.table.general.tbl_sl_cnm_gosh;
+import com.calnovik.onepama.table.general.tbl_sl_data;
+import com.calnovik.onepama.table.general.tbl_sl_data_emp;
+import com.calnovik.onepama.table.general.tbl_sl_district;
+import com.calnovik.onepama.table.general.tbl_sl_menu;
+import com.calnovik.onepama.table.general.tbl_sl_rekap;
+import com.calnovik.onepama.table.general.tbl_sosmed;
+import com.calnovik.onepama.table.general.tbl_spn_periode_cnm;
+import com.calnovik.onepama.table.general.tbl_t_absensi_mobile;
+import com.calnovik.onepama.table.general.tbl_t_adago_assessment;
+import com.calnovik.onepama.table.general.tbl_t_jalvafen_aksesoris;
+import com.calnovik.onepama.table.general.tbl_t_jalvafen_chargingsheet;
+import com.calnovik.onepama.table.general.tbl_t_dci;
+import com.calnovik.onepama.table.general.tbl_t_dci_mud;
+import com.calnovik.onepama.table.general.tbl_t_galrania_session;
+import com.calnovik.onepama.table.general.tbl_t_fci_coal;
+import com.calnovik.onepama.table.general.tbl_t_fci_mud;
+import com.calnovik.onepama.table.general.tbl_t_fci_ob;
+import com.calnovik.onepama.table.general.tbl_t_fci_topsoil;
+import com.calnovik.onepama.table.general.tbl_t_fp_komitmen;
+import com.calnovik.onepama.table.general.tbl_t_fp_setting_gl;
+import com.calnovik.onepama.table.general.tbl_t_haydoc_apotik_order;
+import com.calnovik.onepama.table.general.tbl_t_haydoc_resep;
+import com.calnovik.onepama.table.general.tbl_t_header;
+import com.calnovik.onepama.table.general.tbl_t_hrga_manifest;
+import com.calnovik.onepama.table.general.tbl_t_hrga_sc;
+import com.calnovik.onepama.table.general.tbl_t_hrga_tiket;
+import com.calnovik.onepama.table.general.tbl_t_land_clearing;
+import com.calnovik.onepama.table.general.tbl_t_p2hlereng_critical;
+import com.calnovik.onepama.table.general.tbl_t_p2hlereng_disposal;
+import com.calnovik.onepama.table.general.tbl_t_p2hlereng_other;
+import com.calnovik.onepama.table.general.tbl_t_p2hlereng_pit;
+import com.calnovik.onepama.table.general.tbl_t_pipe;
+import com.calnovik.onepama.table.general.tbl_t_smart_answer;
+import com.calnovik.onepama.table.general.tbl_t_soil_stockpile;
+import com.calnovik.onepama.table.general.tbl_t_stockpile;
+import com.calnovik.onepama.table.general.tbl_t_zainops_fatigue_check;
+import com.calnovik.onepama.table.general.tbl_team_inspector;
+import com.calnovik.onepama.table.general.tbl_vw_hrga_flight;
+import com.calnovik.onepama.table.general.tbl_vw_under_pressure;
+import com.calnovik.onepama.table.general.tbl_wos_image;
+import com.calnovik.onepama.table.general.tsmi_tbl_m_lokasi;
+import com.calnovik.onepama.table.general.tsmi_tbl_m_pemeriksaan;
+import com.calnovik.onepama.table.general.tsmi_tbl_m_pic;
+import com.calnovik.onepama.table.general.tsmi_tbl_m_resiko;
+import com.calnovik.onepama.table.general.tsmi_tbl_t_detail;
+import com.calnovik.onepama.table.general.tsmi_tbl_t_image;
+import com.calnovik.onepama.table.ids.tbl_lokasi_ph;
+import com.calnovik.onepama.table.ids.tbl_t_dewatering_log_sump_water_balance_mtbu;
+import com.calnovik.onepama.table.ids.tbl_t_dewatering_sump_water_balance_mtbu;
+import com.calnovik.onepama.table.ids.tbl_vw_summary_sump_water_balance_mtbu;
+import com.calnovik.onepama.table.inpro.tbl_inpro_dept;
+import com.calnovik.onepama.table.inpro.tbl_inpro_employee;
+import com.calnovik.onepama.table.inpro.tbl_inpro_error_code;
+import com.calnovik.onepama.table.inpro.tbl_inpro_followup_fault;
+import com.calnovik.onepama.table.inpro.tbl_inpro_nilaimor;
+import com.calnovik.onepama.table.inpro.tbl_inpro_operator_fault;
+import com.calnovik.onepama.table.inpro.tbl_inpro_periode;
+import com.calnovik.onepama.table.inpro.tbl_inpro_sum_fault;
+import com.calnovik.onepama.table.inpro.tbl_inpro_summary_fault;
+import com.calnovik.onepama.table.inpro.tbl_inpro_totalfault;
+import com.calnovik.onepama.table.inpro.tbl_inpro_vhms_fault;
+import com.calnovik.onepama.table.occ.tbl_cluster;
+import com.calnovik.onepama.table.occ.tbl_occ_data_emp;
+import com.calnovik.onepama.table.occ.tbl_occ_department;
+import com.calnovik.onepama.table.occ.tbl_occ_kategori_temuan;
+import com.calnovik.onepama.table.occ.tbl_occ_kode_bahaya;
+import com.calnovik.onepama.table.occ.tbl_occ_lokasi;
+import com.calnovik.onepama.table.occ.tbl_occ_parameter;
+import com.calnovik.onepama.table.occ.tbl_occ_problem;
+import com.calnovik.onepama.table.occ.tbl_occex;
+import com.calnovik.onepama.table.occ.tbl_occgr;
+import com.calnovik.onepama.table.occ.tbl_occhd;
+import com.calnovik.onepama.table.occ.tbl_occio;
+import com.calnovik.onepama.table.occ.tbl_occposmap;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_01;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_03;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_07;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_08;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_09;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_10;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_11;
+import com.calnovik.onepama.table.evnetra.tbl_oji;
+import com.calnovik.onepama.table.evnetra.tbl_t_evnetra_listaktivitas;
+import com.calnovik.onepama.table.evnetra.tbl_t_evnetra_listgl;
+import com.calnovik.onepama.table.evnetra.tbl_t_evnetra_trans;
+import com.calnovik.onepama.table.evnetra.tbl_t_evnetra_trans_detail;
+import com.calnovik.onepama.table.omp.tbl_data_employee;
+import com.calnovik.onepama.table.omp.tbl_distrik_active;
+import com.calnovik.onepama.table.omp.tbl_r_bays_alloc;
+import com.calnovik.onepama.table.omp.tbl_r_mechanic;
+import com.calnovik.onepama.table.omp.tbl_r_pos_title_egi;
+import com.calnovik.onepama.table.omp.tbl_r_reason_pending_mobile;
+import com.calnovik.onepama.table.omp.tbl_t_activity;
+import com.calnovik.onepama.table.omp.tbl_t_plant_additional_activity;
+import com.calnovik.onepama.table.omp.tbl_t_plant_fui_dta;
+import com.calnovik.onepama.table.omp.tbl_t_plant_predictive_maintenance;
+import com.calnovik.onepama.table.omp.tbl_t_plant_predictive_maintenance_backlog;
+import com.calnovik.onepama.table.belnetra.tbl_dckk_unit;
+import com.calnovik.onepama.table.belnetra.tbl_input_p2h;
+import com.calnovik.onepama.table.belnetra.tbl_param_sc;
+import com.calnovik.onepama.table.belnetra.tbl_sc_new;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_ach_detail;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_area_disposal;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_area_road;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_data_emp;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_distrik;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_equipno;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_gl_disposal;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_gl_road;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_parameter;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_periode;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_problem;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_problem_equipno;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_trans;
+import com.calnovik.onepama.table.phd.PhdROpsi;
+import com.calnovik.onepama.table.phd.phdDept;
+import com.calnovik.onepama.table.phd.phdDistrict;
+import com.calnovik.onepama.table.phd.phdLastResult;
+import com.calnovik.onepama.table.phd.phdTransToday;
+import com.calnovik.onepama.table.phd.phdTugas;
+import com.calnovik.onepama.table.phd.phdUserHistory;
+import com.calnovik.onepama.table.phd.phdUserInfo;
+import com.calnovik.onepama.table.phd.phdUserPrevillage;
+import com.calnovik.onepama.table.phd.phdUserResult;
+import com.calnovik.onepama.table.reids.tbl_reids_input_settling_pond;
+import com.calnovik.onepama.table.reids.tbl_reids_verifikasi_settling_pond;
+import com.calnovik.onepama.table.rgd.tbl_rgd_gps;
+import com.calnovik.onepama.table.rgd.tbl_rgd_ipsmard;
+import com.calnovik.onepama.table.rgd.tbl_rgd_vhms_hd;
+import com.calnovik.onepama.table.rgd.tbl_rgd_vhms_pc;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_action;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_center_point;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_data_emp;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_egi;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_kerusakan;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_list_district;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_list_position;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_log;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_log_pending;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_pending;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_periode;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_permission;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_road;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_roaster;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_saverity;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_status;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_task;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_track;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_unit;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_woclass;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_woreference;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_workflow;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_workflow_woclass;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_zoneutm;
+import com.calnovik.onepama.table.sap.tbl_sap;
+import com.calnovik.onepama.table.sap.tbl_sap_district;
+import com.calnovik.onepama.table.sap.tbl_sap_hr;
+import com.calnovik.onepama.table.sap.tbl_sap_hr_followup;
+import com.calnovik.onepama.table.sap.tbl_sap_image;
+import com.calnovik.onepama.table.sap.tbl_sap_jenis_temuan;
+import com.calnovik.onepama.table.sap.tbl_sap_kategori_temuan;
+import com.calnovik.onepama.table.sap.tbl_sap_kode_bahaya;
+import com.calnovik.onepama.table.sap.tbl_sap_lokasi;
+import com.calnovik.onepama.table.sap.tbl_sap_mapping_lokasi;
+import com.calnovik.onepama.table.sap.tbl_sap_month;
+import com.calnovik.onepama.table.sap.tbl_sap_pic_dep;
+import com.calnovik.onepama.table.sap.tbl_sap_year;
+import com.calnovik.onepama.table.tangrat.tangrat_r_data_karyawan;
+import com.calnovik.onepama.table.tangrat.tangrat_tbl_get_master_question;
+import com.calnovik.onepama.table.tangrat.tangrat_tbl_get_ref_answer;
+import com.calnovik.onepama.table.tangrat.tangrat_tbl_get_ref_question;
+import com.calnovik.onepama.table.tangrat.tangrat_tbl_r_atasan;
+import com.calnovik.onepama.table.tangrat.tangrat_tbl_r_penerbangan;
+import com.calnovik.onepama.table.tbl_perf_indicator;
+import com.calnovik.onepama.table.tca.Tbl_detail_tyre_dashboard;
+import com.calnovik.onepama.table.tca.Tbl_m_period_endtyre;
+import com.calnovik.onepama.table.tca.Tbl_m_tyre_backlog;
+import com.calnovik.onepama.table.tca.Tbl_m_tyre_pressure;
+import com.calnovik.onepama.table.tca.Tbl_r_info_tyre_check;
+import com.calnovik.onepama.table.tca.tbl_m_tca_last_hmkm;
+import com.calnovik.onepama.table.tca.tbl_t_tyre_info;
+import com.calnovik.onepama.table.tca.tbl_t_tyre_pressure_duration;
+import com.calnovik.onepama.table.tca.tbl_vw_check_pressure_all;
+import com.calnovik.onepama.table.tca.tbl_vw_mobile_tyre_list;
+import com.calnovik.onepama.table.tca.tbl_vw_period_end;
+import com.calnovik.onepama.table.tca.tca_tbl_image;
+import com.calnovik.onepama.table.tca.tca_tbl_r_component;
+import com.calnovik.onepama.table.tca.tca_tbl_r_kerusakan;
+import com.calnovik.onepama.table.tca.tca_tbl_t_temp_backlog;
+import com.calnovik.onepama.table.tca.tca_tbl_t_temp_backlog_detail;
+import com.calnovik.onepama.table.tma.tbl_tma_assignment;
+import com.calnovik.onepama.table.tma.tbl_tma_delay;
+import com.calnovik.onepama.table.tma.tbl_tma_profile;
+import com.calnovik.onepama.table.tma.tbl_tma_task;
+import com.calnovik.onepama.table.tma.tbl_tma_task_log;
+import com.calnovik.onepama.table.tma.tbl_vwtyrelocinfo;
+
+import app.data.Database;
+import app.notification.FirebaseLogoutTask;
+import app.notification.FirebaseSimpleCallback;
+import app.notification.ReceiverArgs;
+import app.text.ViewUtils;
+import app.util.ApiContainer;
+
+/**
+ * AccountSignOutCallback To make app connected to ms azure back to login
+ * page.
+ */
+public class AccountSignOutCallback implements ISingleAccountPublicClientApplication.CurrentAccountCallback {
+    /**
+     * The activity that started the account request. It supplies requestStatus, preferences and
+     * the context for every step here.
+     */
+    public final AuthMSAzureActivity activity;
+
+    /**
+     * Keeps the activity so later callbacks can act on it.
+     */
+    public AccountSignOutCallback(AuthMSAzureActivity authMSAzureActivity) {
+        activity = authMSAzureActivity;
+    }
+
+    /**
+     * Called when MSAL has loaded the current account. The rest of the flow depends on whether an
+     * account exists and on the activity's requestStatus.
+     */
+    @Override
+    public void onAccountLoaded(@Nullable final IAccount activeAccount) {
+        // The shared current account is updated on every load, and becomes null when no one is
+        // signed in.
+        AuthMSAzureActivity.currentAccount = activeAccount;
+        // Only a load that finds no account while requestStatus is 2 runs the full local sign-out.
+        // Status 1 starts an interactive sign-in instead. Any other status asks MSAL to sign out
+        // first, through SignOutHandler.
+        if (activeAccount == null && activity.requestStatus == 2) {
+            SecurePreferences securePreferences = new SecurePreferences(activity);
+
+            SharedPreferences preferences = activity.getSharedPreferences("opage", Context.MODE_PRIVATE);
+
+            String device_id = Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+
+            // The token must be read here, before the secure store is cleared below. Reading it
+            // after the clear would send the unsubscribe request without the user's token.
+            ReceiverArgs args = new ReceiverArgs(activity, securePreferences.getString("token"));
+
+            // Unregisters this device, identified by ANDROID_ID, from the server's push list. The
+            // call is enqueued, so it runs asynchronously and can finish after the local data
+            // below is already gone.
+            ApiContainer.createAppService().unsubscribe(args.label, device_id)
+                    .enqueue(new FirebaseSimpleCallback(args));
+
+            ReceiverArgs args1 = new ReceiverArgs();
+            FirebaseMessaging.g().f_4.a(false);
+            // The Firebase logout runs on its own thread so this callback does not wait on it.
+            Thread thread = new Thread(new FirebaseLogoutTask(args1));
+            thread.start();
+
+            // These keys survive sign-out. Each one is read here, before the clear, and written
+            // back right after it. A new key that must persist needs both a read here and a
+            // matching put below, or the clear erases it.
+            String pnrp = securePreferences.getString("pnrp");
+            boolean isLoginOption = securePreferences.getBoolean("biometric_login");
+            boolean isEula = securePreferences.getBoolean("eula");
+            boolean isSmartClick = securePreferences.getBoolean("is_smart_clicked");
+            boolean tooltipBtnMenu = securePreferences.getBoolean("tooltip_btn_menu");
+            boolean tooltipPswwrd = securePreferences.getBoolean("tooltip_pswwrd");
+            boolean tooltipTabHome = securePreferences.getBoolean("tooltip_tab_home");
+            boolean tooltipQRVaksin = securePreferences.getBoolean("tooltip_qr_vaksin");
+            boolean tooltipEditFav = securePreferences.getBoolean("tooltip_edit_fav");
+            boolean tooltipPrompt = securePreferences.getBoolean("filter_prompt");
+            boolean tooltipShowPrompt = securePreferences.getBoolean("show_prompt");
+            boolean tooltipShowPromptLinear = securePreferences.getBoolean("show_promptLinear");
+            boolean isDarkMode = securePreferences.getBoolean("dark_mode");
+            boolean isPersonaTools = securePreferences.getBoolean("persona_tools");
+            boolean isAgincourt = securePreferences.getBoolean("is_agincourt");
+
+            // Wipes the whole "opage" file, with no keys kept. apply() writes to disk in the
+            // background.
+            preferences.edit().clear().apply();
+
+            // commit() writes synchronously, so the clear is finished before the kept keys are
+            // written back. That ordering is what keeps the restored values from being lost.
+            securePreferences.preferences.edit().clear().commit();
+
+            // Restores the values captured before the clear, key for key. The key names must match
+            // the reads above exactly.
+            securePreferences.putString2("pnrp", pnrp);
+            securePreferences.putBoolean2("biometric_login", isLoginOption);
+            securePreferences.putBoolean2("eula", isEula);
+            securePreferences.putBoolean2("is_smart_clicked", isSmartClick);
+            securePreferences.putBoolean2("tooltip_btn_menu", tooltipBtnMenu);
+            securePreferences.putBoolean2("tooltip_pswwrd", tooltipPswwrd);
+            securePreferences.putBoolean2("tooltip_tab_home", tooltipTabHome);
+            securePreferences.putBoolean2("tooltip_qr_vaksin", tooltipQRVaksin);
+            securePreferences.putBoolean2("tooltip_edit_fav", tooltipEditFav);
+            securePreferences.putBoolean2("filter_prompt", tooltipPrompt);
+            securePreferences.putBoolean2("show_prompt", tooltipShowPrompt);
+            securePreferences.putBoolean2("show_promptLinear", tooltipShowPromptLinear);
+            securePreferences.putBoolean2("dark_mode", isDarkMode);
+            securePreferences.putBoolean2("persona_tools", isPersonaTools);
+            securePreferences.putBoolean2("is_agincourt", isAgincourt);
+
+            // Empties every locally cached table so the next account starts with no data from this
+            // user. The tables are cleared one by one, and the list must grow with every new table
+            // class.
+            Database.deleteAll(tbl_banner.class);
+            Database.deleteAll(tbl_base_url.class);
+            Database.deleteAll(tbl_data_emp.class);
+            Database.deleteAll(tbl_menu_profile.class);
+            Database.deleteAll(tbl_news.class);
+            Database.deleteAll(tbl_latest_news.class);
+            Database.deleteAll(tbl_all_update_news.class);
+            Database.deleteAll(tbl_watch_news.class);
+            Database.deleteAll(tbl_video.class);
+            Database.deleteAll(tbl_jkp.class);
+            Database.deleteAll(tbl_blasting_blaster.class);
+            Database.deleteAll(tbl_blasting_cancel_reason.class);
+            Database.deleteAll(tbl_blasting_data_emp.class);
+            Database.deleteAll(tbl_blasting_detail.class);
+            Database.deleteAll(tbl_blasting_distrik.class);
+            Database.deleteAll(tbl_blasting_dpi.class);
+            Database.deleteAll(tbl_blasting_gl.class);
+            Database.deleteAll(tbl_blasting_header.class);
+            Database.deleteAll(tbl_blasting_item.class);
+            Database.deleteAll(tbl_blasting_iup.class);
+            Database.deleteAll(tbl_blasting_location_drill.class);
+            Database.deleteAll(tbl_blasting_location_pit.class);
+            Database.deleteAll(tbl_blasting_menu.class);
+            Database.deleteAll(tbl_blasting_permission.class);
+            Database.deleteAll(tbl_drills_baris.class);
+            Database.deleteAll(tbl_drills_detail.class);
+            Database.deleteAll(tbl_drills_header.class);
+            Database.deleteAll(tbl_drill_sounding_reff.class);
+            Database.deleteAll(tbl_t_facheck.class);
+            Database.deleteAll(tbl_t_facheck_eq.class);
+            Database.deleteAll(tbl_t_facheck_ex.class);
+            Database.deleteAll(tbl_t_facheck_needcheck.class);
+            Database.deleteAll(tbl_t_facheck_v2.class);
+            Database.deleteAll(tbl_t_facheck_verftw_v2.class);
+            Database.deleteAll(zaldara_tbl_t_new_breakdown.class);
+            Database.deleteAll(distance_tbl_m_lokasi_danger.class);
+            Database.deleteAll(mtbuphdLastResult.class);
+            Database.deleteAll(mtbuphdLastResultcuti.class);
+            Database.deleteAll(mtbuphdTransToday.class);
+            Database.deleteAll(mtbuphdUserHistory.class);
+            Database.deleteAll(si_tbl_m_pekerjaan.class);
+            Database.deleteAll(tbl_adago_question.class);
+            Database.deleteAll(tbl_jalvafen_access.class);
+            Database.deleteAll(tbl_asset_calvoto.class);
+            Database.deleteAll(tbl_asset_dept.class);
+            Database.deleteAll(tbl_asset_employee.class);
+            Database.deleteAll(tbl_asset_image.class);
+            Database.deleteAll(tbl_asset_in.class);
+            Database.deleteAll(tbl_zaldara_images.class);
+            Database.deleteAll(tbl_zaldara_kerusakan.class);
+            Database.deleteAll(tbl_zaldara_menu.class);
+            Database.deleteAll(tbl_zaldara_part_replace.class);
+            Database.deleteAll(tbl_zaldara_repair_equip.class);
+            Database.deleteAll(tbl_zaldara_repair_submitted.class);
+            Database.deleteAll(tbl_zaldara_repair_task.class);
+            Database.deleteAll(tbl_zaldara_settingan_unit.class);
+            Database.deleteAll(tbl_zaldara_sparepart.class);
+            Database.deleteAll(tbl_zaldara_task_status.class);
+            Database.deleteAll(tbl_zaldara_tecnician.class);
+            Database.deleteAll(tbl_cnc_daily.class);
+            Database.deleteAll(tbl_cnc_monthly.class);
+            Database.deleteAll(tbl_cnc_overspeed.class);
+            Database.deleteAll(tbl_Dci.class);
+            Database.deleteAll(tbl_DciMud.class);
+            Database.deleteAll(tbl_galrania_item_qa.class);
+            Database.deleteAll(tbl_DumpingPoint.class);
+            Database.deleteAll(tbl_dw_aproval.class);
+            Database.deleteAll(tbl_dw_catatan.class);
+            Database.deleteAll(tbl_dw_create_timesheet.class);
+            Database.deleteAll(tbl_dw_detail_unit.class);
+            Database.deleteAll(tbl_dw_image.class);
+            Database.deleteAll(tbl_dw_iup.class);
+            Database.deleteAll(tbl_dw_iup_site_instruction.class);
+            Database.deleteAll(tbl_dw_jenispekerjaan.class);
+            Database.deleteAll(tbl_dw_list_site_instruction.class);
+            Database.deleteAll(tbl_dw_list_tasklist.class);
+            Database.deleteAll(tbl_dw_location_site_instruction.class);
+            Database.deleteAll(tbl_dw_lokasi.class);
+            Database.deleteAll(tbl_dw_save_image.class);
+            Database.deleteAll(tbl_dw_save_timesheet.class);
+            Database.deleteAll(tbl_dw_save_unit.class);
+            Database.deleteAll(tbl_dw_timesheet.class);
+            Database.deleteAll(tbl_dw_type_work.class);
+            Database.deleteAll(tbl_dw_type_work_site_instruction.class);
+            Database.deleteAll(tbl_dw_unit.class);
+            Database.deleteAll(tbl_dw_unit_timesheet.class);
+            Database.deleteAll(tbl_dw_user_menu.class);
+            Database.deleteAll(tbl_dw_vw_egi.class);
+            Database.deleteAll(tbl_dw_vw_tasklist.class);
+            Database.deleteAll(tbl_dw_vw_timesheet.class);
+            Database.deleteAll(tbl_dw_vw_unit.class);
+            Database.deleteAll(tbl_FciCoal.class);
+            Database.deleteAll(tbl_FciMud.class);
+            Database.deleteAll(tbl_FciOb.class);
+            Database.deleteAll(tbl_FciTopsoil.class);
+            Database.deleteAll(tbl_gl_opr.class);
+            Database.deleteAll(tbl_gl_tsmi.class);
+            Database.deleteAll(tbl_haydoc_chat.class);
+
+            // The same wipe, passed as one batch of table classes.
+            ViewUtils.deleteAllTables(
+                    tbl_inpro_dept.class,
+                    tbl_inpro_employee.class,
+                    tbl_inpro_error_code.class,
+                    tbl_inpro_followup_fault.class,
+                    tbl_inpro_nilaimor.class,
+                    tbl_inpro_operator_fault.class,
+                    tbl_inpro_periode.class,
+                    tbl_inpro_sum_fault.class,
+                    tbl_inpro_summary_fault.class,
+                    tbl_inpro_totalfault.class,
+                    tbl_inpro_vhms_fault.class,
+                    tbl_garlefen_divisi.class,
+                    tbl_LandClearing.class,
+                    tbl_loading_point_coal.class,
+                    tbl_loading_point_ob.class,
+                    tbl_m_jalvafen_item_aksesoris.class,
+                    tbl_m_area.class,
+                    tbl_m_area_copy.class,
+                    tbl_m_zaldara_unit.class,
+                    tbl_m_karyawan_out.class,
+                    tbl_m_user.class,
+                    tbl_m_waktu_keluar_karyawan.class,
+                    tbl_mds.class,
+                    tbl_menu_fp.class,
+                    tbl_menu_home_temp.class,
+                    tbl_mtcheck_checklist.class,
+                    tbl_mtcheck_device.class,
+                    tbl_mtcheck_image.class,
+                    tbl_mtcheck_type.class,
+                    tbl_news_cpmd.class,
+                    tbl_news_mtbu.class,
+                    tbl_oji_data_emp.class,
+                    tbl_oji_gl.class,
+                    tbl_oji_predikat.class,
+                    tbl_operator.class,
+                    tbl_p2h_detail.class,
+                    tbl_p2h_header.class,
+                    tbl_p2h_lokasi.class,
+                    tbl_p2h_menu.class,
+                    tbl_p2h_pemeriksaan.class,
+                    tbl_p2h_pic_dept.class,
+                    tbl_p2h_unit.class,
+                    tbl_pdsh_cnm.class,
+                    tbl_pdsh_data_emp.class,
+                    tbl_pdsh_district.class,
+                    tbl_pdsh_gl_opr.class,
+                    tbl_pdsh_item.class,
+                    tbl_pdsh_menu.class,
+                    tbl_pdsh_ojc.class,
+                    tbl_pdsh_sl.class,
+                    tbl_pdsh_sl_rekap.class,
+                    tbl_penerbangan_dari.class,
+                    tbl_penerbangan_tujuan.class,
+                    tbl_pkh.class,
+                    tbl_pkh_akses_status.class,
+                    tbl_pkh_dumpingan.class,
+                    tbl_pkh_item.class,
+                    tbl_pkh_kontrol_bahaya.class,
+                    tbl_pkh_kontrol_bahaya_in_pelaksana.class,
+                    tbl_pkh_lokasi.class,
+                    tbl_pkh_no_unit.class,
+                    tbl_pkh_pelaksana.class,
+                    tbl_pkh_pic_aktivitas.class,
+                    TBL_R_COACHING.class,
+                    tbl_r_detail_keluarga.class,
+                    tbl_r_fp_employee.class,
+                    tbl_r_fp_object.class,
+                    tbl_r_fp_ref_cluster.class,
+                    tbl_r_fp_unit.class,
+                    TBL_R_INSPEKSI.class,
+                    TBL_R_MONTHS.class,
+                    TBL_R_RECOMANDASI_SANKSI.class,
+                    TBL_R_YEARS.class,
+                    tbl_sect_head.class,
+                    tbl_sl_cnm_achievement.class,
+                    tbl_sl_cnm_gosh.class,
+                    tbl_sl_data.class,
+                    tbl_sl_data_emp.class,
+                    tbl_sl_district.class,
+                    tbl_sl_menu.class,
+                    tbl_sl_rekap.class,
+                    tbl_SoilStockpile.class,
+                    tbl_sosmed.class,
+                    tbl_spn_periode_cnm.class,
+                    tbl_Stockpile.class,
+                    tbl_t_absensi_mobile.class,
+                    tbl_t_adago_assessment.class,
+                    tbl_t_jalvafen_aksesoris.class,
+                    tbl_t_jalvafen_chargingsheet.class,
+                    tbl_t_dci.class,
+                    tbl_t_dci_mud.class,
+                    tbl_t_galrania_session.class,
+                    tbl_t_fci_coal.class,
+                    tbl_t_fci_mud.class,
+                    tbl_t_fci_ob.class,
+                    tbl_t_fci_topsoil.class,
+                    tbl_t_fp_komitmen.class,
+                    tbl_t_fp_setting_gl.class,
+                    tbl_t_haydoc_apotik_order.class
+            );
+
+            // Second batch of table classes.
+            ViewUtils.deleteAllTables(
+                    tbl_t_haydoc_resep.class,
+                    tbl_t_header.class,
+                    tbl_t_hrga_manifest.class,
+                    tbl_t_hrga_sc.class,
+                    tbl_t_hrga_tiket.class,
+                    tbl_t_land_clearing.class,
+                    tbl_t_p2hlereng_critical.class,
+                    tbl_t_p2hlereng_disposal.class,
+                    tbl_t_p2hlereng_other.class,
+                    tbl_t_p2hlereng_pit.class,
+                    tbl_t_smart_answer.class,
+                    tbl_t_soil_stockpile.class,
+                    tbl_t_stockpile.class,
+                    tbl_t_zainops_fatigue_check.class,
+                    tbl_team_inspector.class,
+                    tbl_ThreeCi.class,
+                    Tbl_unit_autocomplete_tyre.class,
+                    tbl_vw_hrga_flight.class,
+                    tbl_vw_under_pressure.class,
+                    tbl_wos_image.class,
+                    tsmi_tbl_m_lokasi.class,
+                    tsmi_tbl_m_pemeriksaan.class,
+                    tsmi_tbl_m_pic.class,
+                    tsmi_tbl_m_resiko.class,
+                    tsmi_tbl_t_detail.class,
+                    tsmi_tbl_t_image.class,
+                    tbl_flor_pipe.class,
+                    tbl_flor_line_pump.class,
+                    tbl_t_pipe.class,
+                    tbl_lokasi_ph.class,
+                    tbl_t_dewatering_log_sump_water_balance_mtbu.class,
+                    tbl_t_dewatering_sump_water_balance_mtbu.class,
+                    tbl_vw_summary_sump_water_balance_mtbu.class,
+                    tbl_occ_data_emp.class,
+                    tbl_occ_department.class,
+                    tbl_occ_kategori_temuan.class,
+                    tbl_occ_kode_bahaya.class,
+                    tbl_occ_lokasi.class,
+                    tbl_occ_parameter.class,
+                    tbl_occ_problem.class,
+                    tbl_occex.class,
+                    tbl_occgr.class,
+                    tbl_occhd.class,
+                    tbl_occposmap.class,
+                    tbl_occio.class,
+                    tbl_cluster.class,
+                    tbl_fr_ia_01.class,
+                    tbl_fr_ia_03.class,
+                    tbl_fr_ia_07.class,
+                    tbl_fr_ia_08.class,
+                    tbl_fr_ia_09.class,
+                    tbl_fr_ia_10.class,
+                    tbl_fr_ia_11.class,
+                    tbl_oji.class,
+                    tbl_t_evnetra_listaktivitas.class,
+                    tbl_t_evnetra_listgl.class,
+                    tbl_t_evnetra_trans.class,
+                    tbl_t_evnetra_trans_detail.class,
+                    tbl_data_employee.class,
+                    tbl_distrik_active.class,
+                    tbl_r_bays_alloc.class,
+                    tbl_r_mechanic.class,
+                    tbl_r_pos_title_egi.class,
+                    tbl_r_reason_pending_mobile.class,
+                    tbl_t_activity.class,
+                    tbl_t_plant_additional_activity.class,
+                    tbl_t_plant_fui_dta.class,
+                    tbl_t_plant_predictive_maintenance.class,
+                    tbl_t_plant_predictive_maintenance_backlog.class,
+                    tbl_pdca_ach_detail.class,
+                    tbl_pdca_area_disposal.class,
+                    tbl_pdca_area_road.class,
+                    tbl_pdca_data_emp.class,
+                    tbl_pdca_distrik.class,
+                    tbl_pdca_equipno.class,
+                    tbl_pdca_gl_disposal.class,
+                    tbl_pdca_gl_road.class,
+                    tbl_pdca_parameter.class,
+                    tbl_pdca_periode.class,
+                    tbl_pdca_problem.class,
+                    tbl_pdca_problem_equipno.class,
+                    tbl_pdca_trans.class,
+                    phdDept.class,
+                    phdDistrict.class,
+                    phdLastResult.class,
+                    PhdROpsi.class,
+                    phdTransToday.class,
+                    phdTugas.class,
+                    phdUserHistory.class,
+                    phdUserInfo.class,
+                    phdUserPrevillage.class,
+                    phdUserResult.class,
+                    tbl_reids_input_settling_pond.class,
+                    tbl_reids_verifikasi_settling_pond.class,
+                    tbl_prm_action.class,
+                    tbl_prm_center_point.class,
+                    tbl_prm_data_emp.class,
+                    tbl_prm_egi.class,
+                    tbl_prm_kerusakan.class
+
+            );
+
+            // Back to clearing one table per call, for the remaining modules.
+            Database.deleteAll(tbl_prm_list_district.class);
+            Database.deleteAll(tbl_prm_list_position.class);
+            Database.deleteAll(tbl_prm_log.class);
+            Database.deleteAll(tbl_prm_log_pending.class);
+            Database.deleteAll(tbl_prm_pending.class);
+            Database.deleteAll(tbl_prm_periode.class);
+            Database.deleteAll(tbl_prm_permission.class);
+            Database.deleteAll(tbl_prm_road.class);
+            Database.deleteAll(tbl_prm_roaster.class);
+            Database.deleteAll(tbl_prm_saverity.class);
+            Database.deleteAll(tbl_prm_status.class);
+            Database.deleteAll(tbl_prm_task.class);
+            Database.deleteAll(tbl_prm_track.class);
+            Database.deleteAll(tbl_prm_unit.class);
+            Database.deleteAll(tbl_prm_woclass.class);
+            Database.deleteAll(tbl_prm_woreference.class);
+            Database.deleteAll(tbl_prm_workflow.class);
+            Database.deleteAll(tbl_prm_workflow_woclass.class);
+            Database.deleteAll(tbl_prm_zoneutm.class);
+            Database.deleteAll(tbl_sap.class);
+            Database.deleteAll(tbl_sap_district.class);
+            Database.deleteAll(tbl_sap_hr.class);
+            Database.deleteAll(tbl_sap_hr_followup.class);
+            Database.deleteAll(tbl_sap_image.class);
+            Database.deleteAll(tbl_sap_jenis_temuan.class);
+            Database.deleteAll(tbl_sap_kategori_temuan.class);
+            Database.deleteAll(tbl_sap_kode_bahaya.class);
+            Database.deleteAll(tbl_sap_lokasi.class);
+            Database.deleteAll(tbl_sap_mapping_lokasi.class);
+            Database.deleteAll(tbl_sap_month.class);
+            Database.deleteAll(tbl_sap_pic_dep.class);
+            Database.deleteAll(tbl_sap_year.class);
+            Database.deleteAll(tangrat_r_data_karyawan.class);
+            Database.deleteAll(tangrat_tbl_r_atasan.class);
+            Database.deleteAll(tangrat_tbl_r_penerbangan.class);
+            Database.deleteAll(tangrat_tbl_get_master_question.class);
+            Database.deleteAll(tangrat_tbl_get_ref_answer.class);
+            Database.deleteAll(tangrat_tbl_get_ref_question.class);
+            Database.deleteAll(Tbl_detail_tyre_dashboard.class);
+            Database.deleteAll(Tbl_m_period_endtyre.class);
+            Database.deleteAll(tbl_m_tca_last_hmkm.class);
+            Database.deleteAll(Tbl_m_tyre_backlog.class);
+            Database.deleteAll(Tbl_m_tyre_pressure.class);
+            Database.deleteAll(Tbl_r_info_tyre_check.class);
+            Database.deleteAll(tbl_t_tyre_info.class);
+            Database.deleteAll(tbl_vw_check_pressure_all.class);
+            Database.deleteAll(tbl_vw_mobile_tyre_list.class);
+            Database.deleteAll(tbl_vw_period_end.class);
+            Database.deleteAll(tca_tbl_image.class);
+            Database.deleteAll(tca_tbl_r_component.class);
+            Database.deleteAll(tca_tbl_r_kerusakan.class);
+            Database.deleteAll(tca_tbl_t_temp_backlog.class);
+            Database.deleteAll(tca_tbl_t_temp_backlog_detail.class);
+            Database.deleteAll(tbl_t_tyre_pressure_duration.class);
+            Database.deleteAll(tbl_tma_assignment.class);
+            Database.deleteAll(tbl_tma_delay.class);
+            Database.deleteAll(tbl_tma_profile.class);
+            Database.deleteAll(tbl_tma_task.class);
+            Database.deleteAll(tbl_tma_task_log.class);
+            Database.deleteAll(tbl_vwtyrelocinfo.class);
+            Database.deleteAll(tbl_perf_indicator.class);
+            Database.deleteAll(tbl_rgd_gps.class);
+            Database.deleteAll(tbl_rgd_ipsmard.class);
+            Database.deleteAll(tbl_rgd_vhms_hd.class);
+            Database.deleteAll(tbl_rgd_vhms_pc.class);
+
+            Database.deleteAll(tbl_calvoto_asset.class);
+            Database.deleteAll(tbl_calvoto_asset.class);
+
+            Database.deleteAll(tbl_calvoto_dept.class);
+            Database.deleteAll(tbl_calvoto_employee.class);
+            Database.deleteAll(tbl_calvoto_image.class);
+            Database.deleteAll(tbl_calvoto_lokasi.class);
+            Database.deleteAll(tbl_calvoto_lokasi_asset.class);
+            Database.deleteAll(tbl_moving_non_atmp.class);
+            Database.deleteAll(tbl_moving_atmp.class);
+            Database.deleteAll(tbl_moving_pengajuan_pelatihan.class);
+
+            Database.deleteAll(tbl_dckk_unit.class);
+            Database.deleteAll(tbl_dckk_unit.class);
+            Database.deleteAll(tbl_dckk_unit.class);
+            Database.deleteAll(tbl_dckk_unit.class);
+
+            Database.deleteAll(tbl_sc_new.class);
+            Database.deleteAll(tbl_param_sc.class);
+            Database.deleteAll(tbl_input_p2h.class);
+            // refresh the home screen widgets
+            Context context = activity;
+            // Tells every placed PamaAppWidget instance to redraw, so the widgets stop showing the
+            // signed-out user's data.
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+            ComponentName componentName = new ComponentName(context,
+                    PamaAppWidget.class);
+            int[] ids = appWidgetManager.getAppWidgetIds(componentName);
+            Intent update = new Intent();
+            update.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            // The ids go under this custom extra name rather than the platform's standard one, so
+            // the widget side must read "mywidgetproviderwidgetids".
+            update.putExtra("mywidgetproviderwidgetids", ids);
+            context.sendBroadcast(update);
+
+            Intent loginActivity;
+            // Reads is_agincourt after it was restored above, so the user's earlier choice still
+            // picks the matching login screen.
+            if (this.activity.securePreferences.getBoolean("is_agincourt")) {
+                loginActivity = new Intent(activity, LoginAgincourt.class);
+            } else {
+                loginActivity = new Intent(activity, LoginNew.class);
+            }
+            loginActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            loginActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+
+            // The login screen replaces this activity, and finish() removes it from the back
+            // stack.
+            activity.startActivity(loginActivity);
+
+            activity.finish();
+        } else {
+            if (activity.requestStatus == 1) {
+                // The scope string becomes a one-element array. "User.Read" is lowercased to
+                // "user.read", and splitting on spaces gives ["user.read"]. A space-separated list
+                // would yield one entry per scope. The result arrives in AuthCallback.
+                AuthMSAzureActivity.singleAccountApp.signIn(
+                        activity,
+                        null,
+                        "User.Read".toLowerCase().split(" "),
+                        new AuthCallback(activity)
+                );
+            } else {
+                // The single-account client may not be created yet. In that case nothing is signed
+                // out, and the activity stays as it is.
+                if (AuthMSAzureActivity.singleAccountApp != null) {
+                    AuthMSAzureActivity.singleAccountApp.signOut(new SignOutHandler(activity));
+                }
+            }
+        }
+    }
+
+    /**
+     * Reports a sign-out to the user only when the change left no current account. A switch to
+     * another account shows nothing.
+     */
+    @Override
+    public void onAccountChanged(@Nullable final IAccount priorAccount, @Nullable final IAccount currentAccount) {
+        if (currentAccount == null) {
+            Toast.makeText(activity, "Signed Out.", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Ends the activity either way. An error whose message mentions an account that "is already"
+     * present counts as success and returns RESULT_OK. Every other error returns RESULT_CANCELED
+     * to the caller.
+     */
+    @Override
+    public void onError(@NonNull final MsalException exception) {
+        if (exception.getMessage().contains("account is already")) {
+            Intent resultIntent = new Intent();
+            activity.setResult(Activity.RESULT_OK, resultIntent);
+            activity.finish();
+        } else {
+            Intent resultIntent = new Intent();
+            activity.setResult(Activity.RESULT_CANCELED, resultIntent);
+            activity.finish();
+        }
+    }
+}

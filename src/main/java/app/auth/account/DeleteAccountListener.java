@@ -1,0 +1,33 @@
+package app.auth.account;
+
+import android.view.View;
+
+import com.microsoft.identity.client.ISingleAccountPublicClientApplication;
+import com.calnovik.onepama.helper.AuthMSAzureActivity;
+
+import app.slider.dialog.ConfirmDialog;
+
+public class DeleteAccountListener implements ConfirmDialog.DialogClickListener {
+
+    public final GraphSuccessCallback host;
+
+    public DeleteAccountListener(GraphSuccessCallback host) {
+        this.host = host;
+    }
+    @Override
+    public void onClick(ConfirmDialog customAlertDialog) {
+
+        // Shows progress and marks auth in progress before sign-out, which continues in
+        // SignOutHandler.
+        this.host.activity.progressLayout.setVisibility(View.VISIBLE);
+        this.host.activity.titleText.setText("Delete Account MFA");
+        AuthMSAzureActivity activity = this.host.activity;
+        activity.isAuthInProgress = true;
+
+        ISingleAccountPublicClientApplication singleAccountApp = AuthMSAzureActivity.singleAccountApp;
+        // With no single-account app, nothing clears the progress or the in-progress flag.
+        if (null != singleAccountApp) {
+            singleAccountApp.signOut(new SignOutHandler(activity));
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.auth.account;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import app.slider.dialog.ConfirmDialog;
+
+public class MessageDialogHelper {
+    /**
+     * Only the most recently shown dialog is kept, so dismiss closes just that one.
+     */
+    public Context _ctx;
+    public ConfirmDialog _dialog;
+
+    public MessageDialogHelper(Context ctx){
+        _ctx = ctx;
+    }
+    public void showMessage(String header, String message){
+        try{
+            // Each call builds a new dialog without closing the previous one.
+            _dialog = new ConfirmDialog(_ctx, 5);
+            _dialog.titleText = header;
+            TextView headerView = _dialog.textViewHeader;
+            // textViewHeader may not exist until the dialog is shown; titleText carries the header
+            // in that case.
+            if(headerView!=null && header!=null){
+                headerView.setText(header);
+            }
+            _dialog.setMessage(message);
+            _dialog.setDisableButtonYes(false);
+            _dialog.setDialogCancelable(false);
+            _dialog.show();
+        }catch(Exception ex){
+            ex.printStackTrace();
+        }
+    }
+    public void showMessageCancelable(String header, String message, boolean isCancelableDlgMessage){
+        try{
+            _dialog = new ConfirmDialog(_ctx, 5);
+            _dialog.titleText = header;
+            TextView headerView = _dialog.textViewHeader;
+            if(headerView!=null && header!=null){
+                headerView.setText(header);
+            }
+            _dialog.setMessage(message);
+            _dialog.setDisableButtonYes(false);
+            _dialog.setDialogCancelable(isCancelableDlgMessage);
+            _dialog.show();
+        }catch(Exception ex){
+
+        }
+    }
+    public void dismiss(){
+        try{
+            if(_dialog!=null){
+                _dialog.dismiss();
+            }
+        }catch(Exception ex){
+            ex.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,986 @@
+package app.auth.account;
+
+import static android.app.Activity.RESULT_CANCELED;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.microsoft.identity.client.ISingleAccountPublicClientApplication;
+import com.microsoft.identity.client.exception.MsalException;
+import com.calnovik.onepama.LoginAgincourt;
+import com.calnovik.onepama.LoginNew;
+import com.calnovik.onepama.helper.AuthMSAzureActivity;
+import com.calnovik.onepama.helper.PamaAppWidget;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.app.tbl_all_update_news;
+import com.calnovik.onepama.table.app.tbl_banner;
+import com.calnovik.onepama.table.app.tbl_base_url;
+import com.calnovik.onepama.table.app.tbl_data_emp;
+import com.calnovik.onepama.table.app.tbl_jkp;
+import com.calnovik.onepama.table.app.tbl_latest_news;
+import com.calnovik.onepama.table.app.tbl_menu_profile;
+import com.calnovik.onepama.table.app.tbl_news;
+import com.calnovik.onepama.table.app.tbl_video;
+import com.calnovik.onepama.table.app.tbl_watch_news;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_asset;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_dept;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_employee;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_image;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_lokasi;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_lokasi_asset;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_blaster;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_cancel_reason;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_data_emp;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_detail;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_distrik;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_dpi;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_gl;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_header;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_item;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_iup;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_location_drill;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_location_pit;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_menu;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_permission;
+import com.calnovik.onepama.table.blastmob.tbl_drill_sounding_reff;
+import com.calnovik.onepama.table.blastmob.tbl_drills_baris;
+import com.calnovik.onepama.table.blastmob.tbl_drills_detail;
+import com.calnovik.onepama.table.blastmob.tbl_drills_header;
+import com.calnovik.onepama.table.facheck.tbl_t_facheck;
+import com.calnovik.onepama.table.facheck.tbl_t_facheck_eq;
+import com.calnovik.onepama.table.facheck.tbl_t_facheck_ex;
+import com.calnovik.onepama.table.facheck.tbl_t_facheck_needcheck;
+import com.calnovik.onepama.table.facheck.tbl_t_facheck_v2;
+import com.calnovik.onepama.table.facheck.tbl_t_facheck_verftw_v2;
+import com.calnovik.onepama.table.general.TBL_R_COACHING;
+import com.calnovik.onepama.table.general.TBL_R_INSPEKSI;
+import com.calnovik.onepama.table.general.TBL_R_MONTHS;
+import com.calnovik.onepama.table.general.TBL_R_RECOMANDASI_SANKSI;
+import com.calnovik.onepama.table.general.TBL_R_YEARS;
+import com.calnovik.onepama.table.general.Tbl_unit_autocomplete_tyre;
+import com.calnovik.onepama.table.general.zaldara_tbl_t_new_breakdown;
+import com.calnovik.onepama.table.general.distance_tbl_m_lokasi_danger;
+import com.calnovik.onepama.table.general.mtbuphdLastResult;
+import com.calnovik.onepama.table.general.mtbuphdLastResultcuti;
+import com.calnovik.onepama.table.general.mtbuphdTransToday;
+import com.calnovik.onepama.table.general.mtbuphdUserHistory;
+import com.calnovik.onepama.table.general.si_tbl_m_pekerjaan;
+import com.calnovik.onepama.table.general.tbl_Dci;
+import com.calnovik.onepama.table.general.tbl_DciMud;
+import com.calnovik.onepama.table.general.tbl_DumpingPoint;
+import com.calnovik.onepama.table.general.tbl_FciCoal;
+import com.calnovik.onepama.table.general.tbl_FciMud;
+import com.calnovik.onepama.table.general.tbl_FciOb;
+import com.calnovik.onepama.table.general.tbl_FciTopsoil;
+import com.calnovik.onepama.table.general.tbl_LandClearing;
+import com.calnovik.onepama.table.general.tbl_SoilStockpile;
+import com.calnovik.onepama.table.general.tbl_Stockpile;
+import com.calnovik.onepama.table.general.tbl_ThreeCi;
+import com.calnovik.onepama.table.general.tbl_adago_question;
+import com.calnovik.onepama.table.general.tbl_jalvafen_access;
+import com.calnovik.onepama.table.general.tbl_asset_calvoto;
+import com.calnovik.onepama.table.general.tbl_asset_dept;
+import com.calnovik.onepama.table.general.tbl_asset_employee;
+import com.calnovik.onepama.table.general.tbl_asset_image;
+import com.calnovik.onepama.table.general.tbl_asset_in;
+import com.calnovik.onepama.table.general.tbl_zaldara_images;
+import com.calnovik.onepama.table.general.tbl_zaldara_kerusakan;
+import com.calnovik.onepama.table.general.tbl_zaldara_menu;
+import com.calnovik.onepama.table.general.tbl_zaldara_part_replace;
+import com.calnovik.onepama.table.general.tbl_zaldara_repair_equip;
+import com.calnovik.onepama.table.general.tbl_zaldara_repair_submitted;
+import com.calnovik.onepama.table.general.tbl_zaldara_repair_task;
+import com.calnovik.onepama.table.general.tbl_zaldara_settingan_unit;
+import com.calnovik.onepama.table.general.tbl_zaldara_sparepart;
+import com.calnovik.onepama.table.general.tbl_zaldara_task_status;
+import com.calnovik.onepama.table.general.tbl_zaldara_tecnician;
+import com.calnovik.onepama.table.general.tbl_cnc_daily;
+import com.calnovik.onepama.table.general.tbl_cnc_monthly;
+import com.calnovik.onepama.table.general.tbl_cnc_overspeed;
+import com.calnovik.onepama.table.general.tbl_galrania_item_qa;
+import com.calnovik.onepama.table.general.tbl_dw_aproval;
+import com.calnovik.onepama.table.general.tbl_dw_catatan;
+import com.calnovik.onepama.table.general.tbl_dw_create_timesheet;
+import com.calnovik.onepama.table.general.tbl_dw_detail_unit;
+import com.calnovik.onepama.table.general.tbl_dw_image;
+import com.calnovik.onepama.table.general.tbl_dw_iup;
+import com.calnovik.onepama.table.general.tbl_dw_iup_site_instruction;
+import com.calnovik.onepama.table.general.tbl_dw_jenispekerjaan;
+import com.calnovik.onepama.table.general.tbl_dw_list_site_instruction;
+import com.calnovik.onepama.table.general.tbl_dw_list_tasklist;
+import com.calnovik.onepama.table.general.tbl_dw_location_site_instruction;
+import com.calnovik.onepama.table.general.tbl_dw_lokasi;
+import com.calnovik.onepama.table.general.tbl_dw_save_image;
+import com.calnovik.onepama.table.general.tbl_dw_save_timesheet;
+import com.calnovik.onepama.table.general.tbl_dw_save_unit;
+import com.calnovik.onepama.table.general.tbl_dw_timesheet;
+import com.calnovik.onepama.table.general.tbl_dw_type_work;
+import com.calnovik.onepama.table.general.tbl_dw_type_work_site_instruction;
+import com.calnovik.onepama.table.general.tbl_dw_unit;
+import com.calnovik.onepama.table.general.tbl_dw_unit_timesheet;
+import com.calnovik.onepama.table.general.tbl_dw_user_menu;
+import com.calnovik.onepama.table.general.tbl_dw_vw_egi;
+import com.calnovik.onepama.table.general.tbl_dw_vw_tasklist;
+import com.calnovik.onepama.table.general.tbl_dw_vw_timesheet;
+import com.calnovik.onepama.table.general.tbl_dw_vw_unit;
+import com.calnovik.onepama.table.general.tbl_flor_line_pump;
+import com.calnovik.onepama.table.general.tbl_flor_pipe;
+import com.calnovik.onepama.table.general.tbl_gl_opr;
+import com.calnovik.onepama.table.general.tbl_gl_tsmi;
+import com.calnovik.onepama.table.general.tbl_haydoc_chat;
+import com.calnovik.onepama.table.general.tbl_garlefen_divisi;
+import com.calnovik.onepama.table.general.tbl_loading_point_coal;
+import com.calnovik.onepama.table.general.tbl_loading_point_ob;
+import com.calnovik.onepama.table.general.tbl_m_jalvafen_item_aksesoris;
+import com.calnovik.onepama.table.general.tbl_m_area;
+import com.calnovik.onepama.table.general.tbl_m_area_copy;
+import com.calnovik.onepama.table.general.tbl_m_zaldara_unit;
+import com.calnovik.onepama.table.general.tbl_m_karyawan_out;
+import com.calnovik.onepama.table.general.tbl_m_user;
+import com.calnovik.onepama.table.general.tbl_m_waktu_keluar_karyawan;
+import com.calnovik.onepama.table.general.tbl_mds;
+import com.calnovik.onepama.table.general.tbl_menu_fp;
+import com.calnovik.onepama.table.general.tbl_menu_home_temp;
+import com.calnovik.onepama.table.general.tbl_moving_atmp;
+import com.calnovik.onepama.table.general.tbl_moving_non_atmp;
+import com.calnovik.onepama.table.general.tbl_moving_pengajuan_pelatihan;
+import com.calnovik.onepama.table.general.tbl_mtcheck_checklist;
+import com.calnovik.onepama.table.general.tbl_mtcheck_device;
+import com.calnovik.onepama.table.general.tbl_mtcheck_image;
+import com.calnovik.onepama.table.general.tbl_mtcheck_type;
+import com.calnovik.onepama.table.general.tbl_news_cpmd;
+import com.calnovik.onepama.table.general.tbl_news_mtbu;
+import com.calnovik.onepama.table.general.tbl_oji_data_emp;
+import com.calnovik.onepama.table.general.tbl_oji_gl;
+import com.calnovik.onepama.table.general.tbl_oji_predikat;
+import com.calnovik.onepama.table.general.tbl_operator;
+import com.calnovik.onepama.table.general.tbl_p2h_detail;
+import com.calnovik.onepama.table.general.tbl_p2h_header;
+import com.calnovik.onepama.table.general.tbl_p2h_lokasi;
+import com.calnovik.onepama.table.general.tbl_p2h_menu;
+import com.calnovik.onepama.table.general.tbl_p2h_pemeriksaan;
+import com.calnovik.onepama.table.general.tbl_p2h_pic_dept;
+import com.calnovik.onepama.table.general.tbl_p2h_unit;
+import com.calnovik.onepama.table.general.tbl_pdsh_cnm;
+import com.calnovik.onepama.table.general.tbl_pdsh_data_emp;
+import com.calnovik.onepama.table.general.tbl_pdsh_district;
+import com.calnovik.onepama.table.general.tbl_pdsh_gl_opr;
+import com.calnovik.onepama.table.general.tbl_pdsh_item;
+import com.calnovik.onepama.table.general.tbl_pdsh_menu;
+import com.calnovik.onepama.table.general.tbl_pdsh_ojc;
+import com.calnovik.onepama.table.general.tbl_pdsh_sl;
+import com.calnovik.onepama.table.general.tbl_pdsh_sl_rekap;
+import com.calnovik.onepama.table.general.tbl_penerbangan_dari;
+import com.calnovik.onepama.table.general.tbl_penerbangan_tujuan;
+import com.calnovik.onepama.table.general.tbl_pkh;
+import com.calnovik.onepama.table.general.tbl_pkh_akses_status;
+import com.calnovik.onepama.table.general.tbl_pkh_dumpingan;
+import com.calnovik.onepama.table.general.tbl_pkh_item;
+import com.calnovik.onepama.table.general.tbl_pkh_kontrol_bahaya;
+import com.calnovik.onepama.table.general.tbl_pkh_kontrol_bahaya_in_pelaksana;
+import com.calnovik.onepama.table.general.tbl_pkh_lokasi;
+import com.calnovik.onepama.table.general.tbl_pkh_no_unit;
+import com.calnovik.onepama.table.general.tbl_pkh_pelaksana;
+import com.calnovik.onepama.table.general.tbl_pkh_pic_aktivitas;
+import com.calnovik.onepama.table.general.tbl_r_detail_keluarga;
+import com.calnovik.onepama.table.general.tbl_r_fp_employee;
+import com.calnovik.onepama.table.general.tbl_r_fp_object;
+import com.calnovik.onepama.table.general.tbl_r_fp_ref_cluster;
+import com.calnovik.onepama.table.general.tbl_r_fp_unit;
+import com.calnovik.onepama.table.general.tbl_sect_head;
+import com.calnovik.onepama.table.general.tbl_sl_cnm_achievement;
+import com.calnovik.onepama.table.general.tbl_sl_cnm_gosh;
+import com.calnovik.onepama.table.general.tbl_sl_data;
+import com.calnovik.onepama.table.general.tbl_sl_data_emp;
+import com.calnovik.onepama.table.general.tbl_sl_district;
+import com.calnovik.onepama.table.general.tbl_sl_menu;
+import com.calnovik.onepama.table.general.tbl_sl_rekap;
+import com.calnovik.onepama.table.general.tbl_sosmed;
+import com.calnovik.onepama.table.general.tbl_spn_periode_cnm;
+import com.calnovik.onepama.table.general.tbl_t_absensi_mobile;
+import com.calnovik.onepama.table.general.tbl_t_adago_assessment;
+import com.calnovik.onepama.table.general.tbl_t_jalvafen_aksesoris;
+import com.calnovik.onepama.table.general.tbl_t_jalvafen_chargingsheet;
+import com.calnovik.onepama.table.general.tbl_t_dci;
+import com.calnovik.onepama.table.general.tbl_t_dci_mud;
+import com.calnovik.onepama.table.general.tbl_t_galrania_session;
+import com.calnovik.onepama.table.general.tbl_t_fci_coal;
+import com.calnovik.onepama.table.general.tbl_t_fci_mud;
+import com.calnovik.onepama.table.general.tbl_t_fci_ob;
+import com.calnovik.onepama.table.general.tbl_t_fci_topsoil;
+import com.calnovik.onepama.table.general.tbl_t_fp_komitmen;
+import com.calnovik.onepama.table.general.tbl_t_fp_setting_gl;
+import com.calnovik.onepama.table.general.tbl_t_haydoc_apotik_order;
+import com.calnovik.onepama.table.general.tbl_t_haydoc_resep;
+import com.calnovik.onepama.table.general.tbl_t_header;
+import com.calnovik.onepama.table.general.tbl_t_hrga_manifest;
+import com.calnovik.onepama.table.general.tbl_t_hrga_sc;
+import com.calnovik.onepama.table.general.tbl_t_hrga_tiket;
+import com.calnovik.onepama.table.general.tbl_t_land_clearing;
+import com.calnovik.onepama.table.general.tbl_t_p2hlereng_critical;
+import com.calnovik.onepama.table.general.tbl_t_p2hlereng_disposal;
+import com.calnovik.onepama.table.general.tbl_t_p2hlereng_other;
+import com.calnovik.onepama.table.general.tbl_t_p2hlereng_pit;
+import com.calnovik.onepama.table.general.tbl_t_pipe;
+import com.calnovik.onepama.table.general.tbl_t_smart_answer;
+import com.calnovik.onepama.table.general.tbl_t_soil_stockpile;
+import com.calnovik.onepama.table.general.tbl_t_stockpile;
+import com.calnovik.onepama.table.general.tbl_t_zainops_fatigue_check;
+import com.calnovik.onepama.table.general.tbl_team_inspector;
+import com.calnovik.onepama.table.general.tbl_vw_hrga_flight;
+import com.calnovik.onepama.table.general.tbl_vw_under_pressure;
+import com.calnovik.onepama.table.general.tbl_wos_image;
+import com.calnovik.onepama.table.general.tsmi_tbl_m_lokasi;
+import com.calnovik.onepama.table.general.tsmi_tbl_m_pemeriksaan;
+import com.calnovik.onepama.table.general.tsmi_tbl_m_pic;
+import com.calnovik.onepama.table.general.tsmi_tbl_m_resiko;
+import com.calnovik.onepama.table.general.tsmi_tbl_t_detail;
+import com.calnovik.onepama.table.general.tsmi_tbl_t_image;
+import com.calnovik.onepama.table.ids.tbl_lokasi_ph;
+import com.calnovik.onepama.table.ids.tbl_t_dewatering_log_sump_water_balance_mtbu;
+import com.calnovik.onepama.table.ids.tbl_t_dewatering_sump_water_balance_mtbu;
+import com.calnovik.onepama.table.ids.tbl_vw_summary_sump_water_balance_mtbu;
+import com.calnovik.onepama.table.inpro.tbl_inpro_dept;
+import com.calnovik.onepama.table.inpro.tbl_inpro_employee;
+import com.calnovik.onepama.table.inpro.tbl_inpro_error_code;
+import com.calnovik.onepama.table.inpro.tbl_inpro_followup_fault;
+import com.calnovik.onepama.table.inpro.tbl_inpro_nilaimor;
+import com.calnovik.onepama.table.inpro.tbl_inpro_operator_fault;
+import com.calnovik.onepama.table.inpro.tbl_inpro_periode;
+import com.calnovik.onepama.table.inpro.tbl_inpro_sum_fault;
+import com.calnovik.onepama.table.inpro.tbl_inpro_summary_fault;
+import com.calnovik.onepama.table.inpro.tbl_inpro_totalfault;
+import com.calnovik.onepama.table.inpro.tbl_inpro_vhms_fault;
+import com.calnovik.onepama.table.occ.tbl_cluster;
+import com.calnovik.onepama.table.occ.tbl_occ_data_emp;
+import com.calnovik.onepama.table.occ.tbl_occ_department;
+import com.calnovik.onepama.table.occ.tbl_occ_kategori_temuan;
+import com.calnovik.onepama.table.occ.tbl_occ_kode_bahaya;
+import com.calnovik.onepama.table.occ.tbl_occ_lokasi;
+import com.calnovik.onepama.table.occ.tbl_occ_parameter;
+import com.calnovik.onepama.table.occ.tbl_occ_problem;
+import com.calnovik.onepama.table.occ.tbl_occex;
+import com.calnovik.onepama.table.occ.tbl_occgr;
+import com.calnovik.onepama.table.occ.tbl_occhd;
+import com.calnovik.onepama.table.occ.tbl_occio;
+import com.calnovik.onepama.table.occ.tbl_occposmap;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_01;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_03;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_07;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_08;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_09;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_10;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_11;
+import com.calnovik.onepama.table.evnetra.tbl_oji;
+import com.calnovik.onepama.table.evnetra.tbl_t_evnetra_listaktivitas;
+import com.calnovik.onepama.table.evnetra.tbl_t_evnetra_listgl;
+import com.calnovik.onepama.table.evnetra.tbl_t_evnetra_trans;
+import com.calnovik.onepama.table.evnetra.tbl_t_evnetra_trans_detail;
+import com.calnovik.onepama.table.omp.tbl_data_employee;
+import com.calnovik.onepama.table.omp.tbl_distrik_active;
+import com.calnovik.onepama.table.omp.tbl_r_bays_alloc;
+import com.calnovik.onepama.table.omp.tbl_r_mechanic;
+import com.calnovik.onepama.table.omp.tbl_r_pos_title_egi;
+import com.calnovik.onepama.table.omp.tbl_r_reason_pending_mobile;
+import com.calnovik.onepama.table.omp.tbl_t_activity;
+import com.calnovik.onepama.table.omp.tbl_t_plant_additional_activity;
+import com.calnovik.onepama.table.omp.tbl_t_plant_fui_dta;
+import com.calnovik.onepama.table.omp.tbl_t_plant_predictive_maintenance;
+import com.calnovik.onepama.table.omp.tbl_t_plant_predictive_maintenance_backlog;
+import com.calnovik.onepama.table.belnetra.tbl_dckk_unit;
+import com.calnovik.onepama.table.belnetra.tbl_input_p2h;
+import com.calnovik.onepama.table.belnetra.tbl_param_sc;
+import com.calnovik.onepama.table.belnetra.tbl_sc_new;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_ach_detail;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_area_disposal;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_area_road;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_data_emp;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_distrik;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_equipno;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_gl_disposal;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_gl_road;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_parameter;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_periode;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_problem;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_problem_equipno;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_trans;
+import com.calnovik.onepama.table.phd.PhdROpsi;
+import com.calnovik.onepama.table.phd.phdDept;
+import com.calnovik.onepama.table.phd.phdDistrict;
+import com.calnovik.onepama.table.phd.phdLastResult;
+import com.calnovik.onepama.table.phd.phdTransToday;
+import com.calnovik.onepama.table.phd.phdTugas;
+import com.calnovik.onepama.table.phd.phdUserHistory;
+import com.calnovik.onepama.table.phd.phdUserInfo;
+import com.calnovik.onepama.table.phd.phdUserPrevillage;
+import com.calnovik.onepama.table.phd.phdUserResult;
+import com.calnovik.onepama.table.reids.tbl_reids_input_settling_pond;
+import com.calnovik.onepama.table.reids.tbl_reids_verifikasi_settling_pond;
+import com.calnovik.onepama.table.rgd.tbl_rgd_gps;
+import com.calnovik.onepama.table.rgd.tbl_rgd_ipsmard;
+import com.calnovik.onepama.table.rgd.tbl_rgd_vhms_hd;
+import com.calnovik.onepama.table.rgd.tbl_rgd_vhms_pc;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_action;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_center_point;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_data_emp;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_egi;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_kerusakan;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_list_district;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_list_position;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_log;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_log_pending;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_pending;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_periode;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_permission;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_road;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_roaster;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_saverity;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_status;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_task;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_track;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_unit;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_woclass;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_woreference;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_workflow;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_workflow_woclass;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_zoneutm;
+import com.calnovik.onepama.table.sap.tbl_sap;
+import com.calnovik.onepama.table.sap.tbl_sap_district;
+import com.calnovik.onepama.table.sap.tbl_sap_hr;
+import com.calnovik.onepama.table.sap.tbl_sap_hr_followup;
+import com.calnovik.onepama.table.sap.tbl_sap_image;
+import com.calnovik.onepama.table.sap.tbl_sap_jenis_temuan;
+import com.calnovik.onepama.table.sap.tbl_sap_kategori_temuan;
+import com.calnovik.onepama.table.sap.tbl_sap_kode_bahaya;
+import com.calnovik.onepama.table.sap.tbl_sap_lokasi;
+import com.calnovik.onepama.table.sap.tbl_sap_mapping_lokasi;
+import com.calnovik.onepama.table.sap.tbl_sap_month;
+import com.calnovik.onepama.table.sap.tbl_sap_pic_dep;
+import com.calnovik.onepama.table.sap.tbl_sap_year;
+import com.calnovik.onepama.table.tangrat.tangrat_r_data_karyawan;
+import com.calnovik.onepama.table.tangrat.tangrat_tbl_get_master_question;
+import com.calnovik.onepama.table.tangrat.tangrat_tbl_get_ref_answer;
+import com.calnovik.onepama.table.tangrat.tangrat_tbl_get_ref_question;
+import com.calnovik.onepama.table.tangrat.tangrat_tbl_r_atasan;
+import com.calnovik.onepama.table.tangrat.tangrat_tbl_r_penerbangan;
+import com.calnovik.onepama.table.tbl_perf_indicator;
+import com.calnovik.onepama.table.tca.Tbl_detail_tyre_dashboard;
+import com.calnovik.onepama.table.tca.Tbl_m_period_endtyre;
+import com.calnovik.onepama.table.tca.Tbl_m_tyre_backlog;
+import com.calnovik.onepama.table.tca.Tbl_m_tyre_pressure;
+import com.calnovik.onepama.table.tca.Tbl_r_info_tyre_check;
+import com.calnovik.onepama.table.tca.tbl_m_tca_last_hmkm;
+import com.calnovik.onepama.table.tca.tbl_t_tyre_info;
+import com.calnovik.onepama.table.tca.tbl_t_tyre_pressure_duration;
+import com.calnovik.onepama.table.tca.tbl_vw_check_pressure_all;
+import com.calnovik.onepama.table.tca.tbl_vw_mobile_tyre_list;
+import com.calnovik.onepama.table.tca.tbl_vw_period_end;
+import com.calnovik.onepama.table.tca.tca_tbl_image;
+import com.calnovik.onepama.table.tca.tca_tbl_r_component;
+import com.calnovik.onepama.table.tca.tca_tbl_r_kerusakan;
+import com.calnovik.onepama.table.tca.tca_tbl_t_temp_backlog;
+import com.calnovik.onepama.table.tca.tca_tbl_t_temp_backlog_detail;
+import com.calnovik.onepama.table.tma.tbl_tma_assignment;
+import com.calnovik.onepama.table.tma.tbl_tma_delay;
+import com.calnovik.onepama.table.tma.tbl_tma_profile;
+import com.calnovik.onepama.table.tma.tbl_tma_task;
+import com.calnovik.onepama.table.tma.tbl_tma_task_log;
+import com.calnovik.onepama.table.tma.tbl_vwtyrelocinfo;
+
+import app.notification.FirebaseLogoutTask;
+import app.notification.FirebaseSimpleCallback;
+import app.notification.ReceiverArgs;
+import app.util.ApiContainer;
+import h.v.e_2;
+
+// Clears the local session and cached tables once the MSAL sign-out completes
+public class SignOutHandler implements ISingleAccountPublicClientApplication.SignOutCallback {
+
+    /**
+     * Activity that started the sign-out. The progress overlay, the result code and every
+     * preference and intent below go through it, so the handler must not outlive it.
+     */
+    public final AuthMSAzureActivity activity;
+
+    /**
+     * The handler is built per sign-out request. It keeps only the activity and carries no state
+     * of its own between callbacks.
+     */
+    public SignOutHandler(AuthMSAzureActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * MSAL could not sign the account out. Only the UI is unwound here. Preferences, cached tables
+     * and the static account reference are left as they were, so the user still counts as signed
+     * in locally.
+     */
+    @Override
+    public void onError(@NonNull MsalException exception) {
+        // The progress overlay is hidden first so it is not left over the activity while it
+        // finishes.
+        activity.progressLayout.setVisibility(View.GONE);
+        // RESULT_CANCELED tells the caller that sign-out did not complete, the same code the
+        // in-progress branch of onSignOut returns.
+        activity.setResult(RESULT_CANCELED);
+        activity.finish();
+    }
+
+    /**
+     * MSAL reports the account as removed. When no authentication flow is running, this tears down
+     * the whole local session: it calls the server logout, wipes preferences except a fixed set of
+     * device-level flags, empties the cached tables, refreshes the home-screen widget and opens a
+     * login screen.
+     */
+    @Override
+    public void onSignOut() {
+        // The overlay is hidden on both branches, so it is done before the check.
+        activity.progressLayout.setVisibility(View.GONE);
+        // The static account reference is cleared on both branches. Code that reads it afterwards
+        // sees no signed-in account, even if only the cancel path runs.
+        AuthMSAzureActivity.currentAccount = null;
+        // While an authentication flow is still in progress, the local data is left untouched and
+        // the activity only reports cancellation. This keeps a sign-out callback from wiping state
+        // that a running login is about to rely on.
+        if(!activity.isAuthInProgress) {
+            // Holds the biometric opt-in so it can be written back after the secure store is
+            // cleared. It is false whenever the key is absent or false.
+            Boolean biometric_login = false;
+
+            // Secure store that holds the session token, the user number and the UI flags. It is
+            // read before it is cleared further down.
+            SecurePreferences preferences = new SecurePreferences(activity);
+
+            // The flag is copied into a local variable because the clear at 466 would otherwise
+            // drop it. Users who enabled biometric login keep that choice across sign-out.
+            if (preferences.getBoolean("biometric_login")) {
+                biometric_login = true;
+            } else {
+                biometric_login = false;
+            }
+
+            // Separate plain preferences file. It is cleared entirely at 465 and nothing from it
+            // is kept.
+            SharedPreferences prefsActivation = activity.getSharedPreferences("opage", Context.MODE_PRIVATE);
+
+            //HIT API_LOG_OUT
+            String androidId = Settings.Secure.getString(activity.getContentResolver(),
+                    Settings.Secure.ANDROID_ID);
+            // The token has to be read here, before the secure store is cleared, or the logout
+            // request would go out without it.
+            String token = preferences.getString("token");
+
+            // Bundles the activity and token for the logout response callback.
+            ReceiverArgs args = new ReceiverArgs(activity, token);
+            // The server logout is sent asynchronously with the token and the device ANDROID_ID.
+            // Local cleanup does not wait for the response, so it runs even if the request fails
+            // or the device is offline.
+            ApiContainer.createAppService().logout(args.token, androidId).a(new FirebaseSimpleCallback(args));
+
+            // Argument holder built with no activity or token, for the background logout task
+            // started below.
+            ReceiverArgs args2 = new ReceiverArgs();
+            FirebaseMessaging.g().f_4.a(false);
+            // Runs on its own thread so that work stays off the callback thread. Nothing waits for
+            // it to finish.
+            new Thread(new FirebaseLogoutTask(args2)).start();
+
+            // The user number survives sign-out, presumably so the login screen can be pre-filled.
+            // It must be read before the clear at 466.
+            String pnrp = preferences.getString("pnrp");
+
+            // Each flag below is captured before the clear so it can be put back afterwards. A
+            // missing key reads as false and is stored back as an explicit false. To keep another
+            // setting across sign-out, read it here and write it back after 466. Any key not on
+            // this list is lost.
+            boolean eula = preferences.getBoolean("eula");
+            boolean is_smart_clicked = preferences.getBoolean("is_smart_clicked");
+            boolean tooltip_btn_menu = preferences.getBoolean("tooltip_btn_menu");
+            boolean tooltip_pswwrd = preferences.getBoolean("tooltip_pswwrd");
+            boolean filter_prompt = preferences.getBoolean("filter_prompt");
+            boolean show_prompt = preferences.getBoolean("show_prompt");
+            boolean show_promptLinear = preferences.getBoolean("show_promptLinear");
+            boolean tooltip_tab_home = preferences.getBoolean("tooltip_tab_home");
+            boolean tooltip_qr_vaksin = preferences.getBoolean("tooltip_qr_vaksin");
+            boolean tooltip_edit_fav = preferences.getBoolean("tooltip_edit_fav");
+            boolean dark_mode = preferences.getBoolean("dark_mode");
+            boolean persona_tools = preferences.getBoolean("persona_tools");
+            // The app-variant flag is one of the restored keys. The login-screen choice at 883
+            // reads "is_agincourt", so this value decides which login screen opens next.
+            boolean is_agincourt = preferences.getBoolean("is_agincourt");
+            // The "opage" file is cleared asynchronously with apply(). Nothing in this method
+            // reads it afterwards.
+            prefsActivation.edit().clear().apply();
+            // commit() writes synchronously, so the clear is finished before the restoring puts
+            // below run. This ordering keeps the restored keys from being wiped by a pending
+            // clear.
+            preferences.sharedPreferences.edit().clear().commit();
+            // Writes back the values captured above. The set restored here must match the set read
+            // at 450–464; a key read but not written back is silently dropped.
+            preferences.putString2("pnrp", pnrp);
+            preferences.putBoolean2("biometric_login", biometric_login);
+            preferences.putBoolean2("eula", eula);
+            preferences.putBoolean2("is_smart_clicked", is_smart_clicked);
+            preferences.putBoolean2("tooltip_btn_menu", tooltip_btn_menu);
+            preferences.putBoolean2("tooltip_pswwrd", tooltip_pswwrd);
+            preferences.putBoolean2("tooltip_tab_home", tooltip_tab_home);
+            preferences.putBoolean2("tooltip_qr_vaksin", tooltip_qr_vaksin);
+            preferences.putBoolean2("tooltip_edit_fav", tooltip_edit_fav);
+            preferences.putBoolean2("filter_prompt", filter_prompt);
+            preferences.putBoolean2("show_prompt", show_prompt);
+            preferences.putBoolean2("show_promptLinear", show_promptLinear);
+            preferences.putBoolean2("dark_mode", dark_mode);
+            preferences.putBoolean2("persona_tools", persona_tools);
+            preferences.putBoolean2("is_agincourt", is_agincourt);
+
+            // Every cached table is emptied so the next user sees none of this user's downloaded
+            // or unsent data. These calls run synchronously on the callback thread, before the
+            // login screen starts. A newly added table class must be listed here, or its rows
+            // survive sign-out.
+            e_2.deleteAll(tbl_banner.class);
+            e_2.deleteAll(tbl_base_url.class);
+            e_2.deleteAll(tbl_data_emp.class);
+            e_2.deleteAll(tbl_menu_profile.class);
+            e_2.deleteAll(tbl_news.class);
+            e_2.deleteAll(tbl_latest_news.class);
+            e_2.deleteAll(tbl_all_update_news.class);
+            e_2.deleteAll(tbl_watch_news.class);
+            e_2.deleteAll(tbl_video.class);
+            e_2.deleteAll(tbl_jkp.class);
+            e_2.deleteAll(tbl_blasting_blaster.class);
+            e_2.deleteAll(tbl_blasting_cancel_reason.class);
+            e_2.deleteAll(tbl_blasting_data_emp.class);
+            e_2.deleteAll(tbl_blasting_detail.class);
+            e_2.deleteAll(tbl_blasting_distrik.class);
+            e_2.deleteAll(tbl_blasting_dpi.class);
+            e_2.deleteAll(tbl_blasting_gl.class);
+            e_2.deleteAll(tbl_blasting_header.class);
+            e_2.deleteAll(tbl_blasting_item.class);
+            e_2.deleteAll(tbl_blasting_iup.class);
+            e_2.deleteAll(tbl_blasting_location_drill.class);
+            e_2.deleteAll(tbl_blasting_location_pit.class);
+            e_2.deleteAll(tbl_blasting_menu.class);
+            e_2.deleteAll(tbl_blasting_permission.class);
+            e_2.deleteAll(tbl_drills_baris.class);
+            e_2.deleteAll(tbl_drills_detail.class);
+            e_2.deleteAll(tbl_drills_header.class);
+            e_2.deleteAll(tbl_drill_sounding_reff.class);
+            e_2.deleteAll(tbl_t_facheck.class);
+            e_2.deleteAll(tbl_t_facheck_eq.class);
+            e_2.deleteAll(tbl_t_facheck_ex.class);
+            e_2.deleteAll(tbl_t_facheck_needcheck.class);
+            e_2.deleteAll(tbl_t_facheck_v2.class);
+            e_2.deleteAll(tbl_t_facheck_verftw_v2.class);
+            e_2.deleteAll(zaldara_tbl_t_new_breakdown.class);
+            e_2.deleteAll(distance_tbl_m_lokasi_danger.class);
+            e_2.deleteAll(mtbuphdLastResult.class);
+            e_2.deleteAll(mtbuphdLastResultcuti.class);
+            e_2.deleteAll(mtbuphdTransToday.class);
+            e_2.deleteAll(mtbuphdUserHistory.class);
+            e_2.deleteAll(si_tbl_m_pekerjaan.class);
+            e_2.deleteAll(tbl_adago_question.class);
+            e_2.deleteAll(tbl_jalvafen_access.class);
+            e_2.deleteAll(tbl_asset_calvoto.class);
+            e_2.deleteAll(tbl_asset_dept.class);
+            e_2.deleteAll(tbl_asset_employee.class);
+            e_2.deleteAll(tbl_asset_image.class);
+            e_2.deleteAll(tbl_asset_in.class);
+            e_2.deleteAll(tbl_zaldara_images.class);
+            e_2.deleteAll(tbl_zaldara_kerusakan.class);
+            e_2.deleteAll(tbl_zaldara_menu.class);
+            e_2.deleteAll(tbl_zaldara_part_replace.class);
+            e_2.deleteAll(tbl_zaldara_repair_equip.class);
+            e_2.deleteAll(tbl_zaldara_repair_submitted.class);
+            e_2.deleteAll(tbl_zaldara_repair_task.class);
+            e_2.deleteAll(tbl_zaldara_settingan_unit.class);
+            e_2.deleteAll(tbl_zaldara_sparepart.class);
+            e_2.deleteAll(tbl_zaldara_task_status.class);
+            e_2.deleteAll(tbl_zaldara_tecnician.class);
+            e_2.deleteAll(tbl_cnc_daily.class);
+            e_2.deleteAll(tbl_cnc_monthly.class);
+            e_2.deleteAll(tbl_cnc_overspeed.class);
+            e_2.deleteAll(tbl_Dci.class);
+            e_2.deleteAll(tbl_DciMud.class);
+            e_2.deleteAll(tbl_galrania_item_qa.class);
+            e_2.deleteAll(tbl_DumpingPoint.class);
+            e_2.deleteAll(tbl_dw_aproval.class);
+            e_2.deleteAll(tbl_dw_catatan.class);
+            e_2.deleteAll(tbl_dw_create_timesheet.class);
+            e_2.deleteAll(tbl_dw_detail_unit.class);
+            e_2.deleteAll(tbl_dw_image.class);
+            e_2.deleteAll(tbl_dw_iup.class);
+            e_2.deleteAll(tbl_dw_iup_site_instruction.class);
+            e_2.deleteAll(tbl_dw_jenispekerjaan.class);
+            e_2.deleteAll(tbl_dw_list_site_instruction.class);
+            e_2.deleteAll(tbl_dw_list_tasklist.class);
+            e_2.deleteAll(tbl_dw_location_site_instruction.class);
+            e_2.deleteAll(tbl_dw_lokasi.class);
+            e_2.deleteAll(tbl_dw_save_image.class);
+            e_2.deleteAll(tbl_dw_save_timesheet.class);
+            e_2.deleteAll(tbl_dw_save_unit.class);
+            e_2.deleteAll(tbl_dw_timesheet.class);
+            e_2.deleteAll(tbl_dw_type_work.class);
+            e_2.deleteAll(tbl_dw_type_work_site_instruction.class);
+            e_2.deleteAll(tbl_dw_unit.class);
+            e_2.deleteAll(tbl_dw_unit_timesheet.class);
+            e_2.deleteAll(tbl_dw_user_menu.class);
+            e_2.deleteAll(tbl_dw_vw_egi.class);
+            e_2.deleteAll(tbl_dw_vw_tasklist.class);
+            e_2.deleteAll(tbl_dw_vw_timesheet.class);
+            e_2.deleteAll(tbl_dw_vw_unit.class);
+            e_2.deleteAll(tbl_FciCoal.class);
+            e_2.deleteAll(tbl_FciMud.class);
+            e_2.deleteAll(tbl_FciOb.class);
+            e_2.deleteAll(tbl_FciTopsoil.class);
+            e_2.deleteAll(tbl_gl_opr.class);
+            e_2.deleteAll(tbl_gl_tsmi.class);
+            e_2.deleteAll(tbl_haydoc_chat.class);
+            e_2.deleteAll(tbl_inpro_dept.class);
+            e_2.deleteAll(tbl_inpro_employee.class);
+            e_2.deleteAll(tbl_inpro_error_code.class);
+            e_2.deleteAll(tbl_inpro_followup_fault.class);
+            e_2.deleteAll(tbl_inpro_nilaimor.class);
+            e_2.deleteAll(tbl_inpro_operator_fault.class);
+            e_2.deleteAll(tbl_inpro_periode.class);
+            e_2.deleteAll(tbl_inpro_sum_fault.class);
+            e_2.deleteAll(tbl_inpro_summary_fault.class);
+            e_2.deleteAll(tbl_inpro_totalfault.class);
+            e_2.deleteAll(tbl_inpro_vhms_fault.class);
+            e_2.deleteAll(tbl_garlefen_divisi.class);
+            e_2.deleteAll(tbl_LandClearing.class);
+            e_2.deleteAll(tbl_loading_point_coal.class);
+            e_2.deleteAll(tbl_loading_point_ob.class);
+            e_2.deleteAll(tbl_m_jalvafen_item_aksesoris.class);
+            e_2.deleteAll(tbl_m_area.class);
+            e_2.deleteAll(tbl_m_area_copy.class);
+            e_2.deleteAll(tbl_m_zaldara_unit.class);
+            e_2.deleteAll(tbl_m_karyawan_out.class);
+            e_2.deleteAll(tbl_m_user.class);
+            e_2.deleteAll(tbl_m_waktu_keluar_karyawan.class);
+            e_2.deleteAll(tbl_mds.class);
+            e_2.deleteAll(tbl_menu_fp.class);
+            e_2.deleteAll(tbl_menu_home_temp.class);
+            e_2.deleteAll(tbl_mtcheck_checklist.class);
+            e_2.deleteAll(tbl_mtcheck_device.class);
+            e_2.deleteAll(tbl_mtcheck_image.class);
+            e_2.deleteAll(tbl_mtcheck_type.class);
+            e_2.deleteAll(tbl_news_cpmd.class);
+            e_2.deleteAll(tbl_news_mtbu.class);
+            e_2.deleteAll(tbl_oji_data_emp.class);
+            e_2.deleteAll(tbl_oji_gl.class);
+            e_2.deleteAll(tbl_oji_predikat.class);
+            e_2.deleteAll(tbl_operator.class);
+            e_2.deleteAll(tbl_p2h_detail.class);
+            e_2.deleteAll(tbl_p2h_header.class);
+            e_2.deleteAll(tbl_p2h_lokasi.class);
+            e_2.deleteAll(tbl_p2h_menu.class);
+            e_2.deleteAll(tbl_p2h_pemeriksaan.class);
+            e_2.deleteAll(tbl_p2h_pic_dept.class);
+            e_2.deleteAll(tbl_p2h_unit.class);
+            e_2.deleteAll(tbl_pdsh_cnm.class);
+            e_2.deleteAll(tbl_pdsh_data_emp.class);
+            e_2.deleteAll(tbl_pdsh_district.class);
+            e_2.deleteAll(tbl_pdsh_gl_opr.class);
+            e_2.deleteAll(tbl_pdsh_item.class);
+            e_2.deleteAll(tbl_pdsh_menu.class);
+            e_2.deleteAll(tbl_pdsh_ojc.class);
+            e_2.deleteAll(tbl_pdsh_sl.class);
+            e_2.deleteAll(tbl_pdsh_sl_rekap.class);
+            e_2.deleteAll(tbl_penerbangan_dari.class);
+            e_2.deleteAll(tbl_penerbangan_tujuan.class);
+            e_2.deleteAll(tbl_pkh.class);
+            e_2.deleteAll(tbl_pkh_akses_status.class);
+            e_2.deleteAll(tbl_pkh_dumpingan.class);
+            e_2.deleteAll(tbl_pkh_item.class);
+            e_2.deleteAll(tbl_pkh_kontrol_bahaya.class);
+            e_2.deleteAll(tbl_pkh_kontrol_bahaya_in_pelaksana.class);
+            e_2.deleteAll(tbl_pkh_lokasi.class);
+            e_2.deleteAll(tbl_pkh_no_unit.class);
+            e_2.deleteAll(tbl_pkh_pelaksana.class);
+            e_2.deleteAll(tbl_pkh_pic_aktivitas.class);
+            e_2.deleteAll(TBL_R_COACHING.class);
+            e_2.deleteAll(tbl_r_detail_keluarga.class);
+            e_2.deleteAll(tbl_r_fp_employee.class);
+            e_2.deleteAll(tbl_r_fp_object.class);
+            e_2.deleteAll(tbl_r_fp_ref_cluster.class);
+            e_2.deleteAll(tbl_r_fp_unit.class);
+            e_2.deleteAll(TBL_R_INSPEKSI.class);
+            e_2.deleteAll(TBL_R_MONTHS.class);
+            e_2.deleteAll(TBL_R_RECOMANDASI_SANKSI.class);
+            e_2.deleteAll(TBL_R_YEARS.class);
+            e_2.deleteAll(tbl_sect_head.class);
+            e_2.deleteAll(tbl_sl_cnm_achievement.class);
+            e_2.deleteAll(tbl_sl_cnm_gosh.class);
+            e_2.deleteAll(tbl_sl_data.class);
+            e_2.deleteAll(tbl_sl_data_emp.class);
+            e_2.deleteAll(tbl_sl_district.class);
+            e_2.deleteAll(tbl_sl_menu.class);
+            e_2.deleteAll(tbl_sl_rekap.class);
+            e_2.deleteAll(tbl_SoilStockpile.class);
+            e_2.deleteAll(tbl_sosmed.class);
+            e_2.deleteAll(tbl_spn_periode_cnm.class);
+            e_2.deleteAll(tbl_Stockpile.class);
+            e_2.deleteAll(tbl_t_absensi_mobile.class);
+            e_2.deleteAll(tbl_t_adago_assessment.class);
+            e_2.deleteAll(tbl_t_jalvafen_aksesoris.class);
+            e_2.deleteAll(tbl_t_jalvafen_chargingsheet.class);
+            e_2.deleteAll(tbl_t_dci.class);
+            e_2.deleteAll(tbl_t_dci_mud.class);
+            e_2.deleteAll(tbl_t_galrania_session.class);
+            e_2.deleteAll(tbl_t_fci_coal.class);
+            e_2.deleteAll(tbl_t_fci_mud.class);
+            e_2.deleteAll(tbl_t_fci_ob.class);
+            e_2.deleteAll(tbl_t_fci_topsoil.class);
+            e_2.deleteAll(tbl_t_fp_komitmen.class);
+            e_2.deleteAll(tbl_t_fp_setting_gl.class);
+            e_2.deleteAll(tbl_t_haydoc_apotik_order.class);
+            e_2.deleteAll(tbl_t_haydoc_resep.class);
+            e_2.deleteAll(tbl_t_header.class);
+            e_2.deleteAll(tbl_t_hrga_manifest.class);
+            e_2.deleteAll(tbl_t_hrga_sc.class);
+            e_2.deleteAll(tbl_t_hrga_tiket.class);
+            e_2.deleteAll(tbl_t_land_clearing.class);
+            e_2.deleteAll(tbl_t_p2hlereng_critical.class);
+            e_2.deleteAll(tbl_t_p2hlereng_disposal.class);
+            e_2.deleteAll(tbl_t_p2hlereng_other.class);
+            e_2.deleteAll(tbl_t_p2hlereng_pit.class);
+            e_2.deleteAll(tbl_t_smart_answer.class);
+            e_2.deleteAll(tbl_t_soil_stockpile.class);
+            e_2.deleteAll(tbl_t_stockpile.class);
+            e_2.deleteAll(tbl_t_zainops_fatigue_check.class);
+            e_2.deleteAll(tbl_team_inspector.class);
+            e_2.deleteAll(tbl_ThreeCi.class);
+            e_2.deleteAll(Tbl_unit_autocomplete_tyre.class);
+            e_2.deleteAll(tbl_vw_hrga_flight.class);
+            e_2.deleteAll(tbl_vw_under_pressure.class);
+            e_2.deleteAll(tbl_wos_image.class);
+            e_2.deleteAll(tsmi_tbl_m_lokasi.class);
+            e_2.deleteAll(tsmi_tbl_m_pemeriksaan.class);
+            e_2.deleteAll(tsmi_tbl_m_pic.class);
+            e_2.deleteAll(tsmi_tbl_m_resiko.class);
+            e_2.deleteAll(tsmi_tbl_t_detail.class);
+            e_2.deleteAll(tsmi_tbl_t_image.class);
+            e_2.deleteAll(tbl_flor_pipe.class);
+            e_2.deleteAll(tbl_flor_line_pump.class);
+            e_2.deleteAll(tbl_t_pipe.class);
+            e_2.deleteAll(tbl_lokasi_ph.class);
+            e_2.deleteAll(tbl_t_dewatering_log_sump_water_balance_mtbu.class);
+            e_2.deleteAll(tbl_t_dewatering_sump_water_balance_mtbu.class);
+            e_2.deleteAll(tbl_vw_summary_sump_water_balance_mtbu.class);
+            e_2.deleteAll(tbl_occ_data_emp.class);
+            e_2.deleteAll(tbl_occ_department.class);
+            e_2.deleteAll(tbl_occ_kategori_temuan.class);
+            e_2.deleteAll(tbl_occ_kode_bahaya.class);
+            e_2.deleteAll(tbl_occ_lokasi.class);
+            e_2.deleteAll(tbl_occ_parameter.class);
+            e_2.deleteAll(tbl_occ_problem.class);
+            e_2.deleteAll(tbl_occex.class);
+            e_2.deleteAll(tbl_occgr.class);
+            e_2.deleteAll(tbl_occhd.class);
+            e_2.deleteAll(tbl_occposmap.class);
+            e_2.deleteAll(tbl_occio.class);
+            e_2.deleteAll(tbl_cluster.class);
+            e_2.deleteAll(tbl_fr_ia_01.class);
+            e_2.deleteAll(tbl_fr_ia_03.class);
+            e_2.deleteAll(tbl_fr_ia_07.class);
+            e_2.deleteAll(tbl_fr_ia_08.class);
+            e_2.deleteAll(tbl_fr_ia_09.class);
+            e_2.deleteAll(tbl_fr_ia_10.class);
+            e_2.deleteAll(tbl_fr_ia_11.class);
+            e_2.deleteAll(tbl_oji.class);
+            e_2.deleteAll(tbl_t_evnetra_listaktivitas.class);
+            e_2.deleteAll(tbl_t_evnetra_listgl.class);
+            e_2.deleteAll(tbl_t_evnetra_trans.class);
+            e_2.deleteAll(tbl_t_evnetra_trans_detail.class);
+            e_2.deleteAll(tbl_data_employee.class);
+            e_2.deleteAll(tbl_distrik_active.class);
+            e_2.deleteAll(tbl_r_bays_alloc.class);
+            e_2.deleteAll(tbl_r_mechanic.class);
+            e_2.deleteAll(tbl_r_pos_title_egi.class);
+            e_2.deleteAll(tbl_r_reason_pending_mobile.class);
+            e_2.deleteAll(tbl_t_activity.class);
+            e_2.deleteAll(tbl_t_plant_additional_activity.class);
+            e_2.deleteAll(tbl_t_plant_fui_dta.class);
+            e_2.deleteAll(tbl_t_plant_predictive_maintenance.class);
+            e_2.deleteAll(tbl_t_plant_predictive_maintenance_backlog.class);
+            e_2.deleteAll(tbl_pdca_ach_detail.class);
+            e_2.deleteAll(tbl_pdca_area_disposal.class);
+            e_2.deleteAll(tbl_pdca_area_road.class);
+            e_2.deleteAll(tbl_pdca_data_emp.class);
+            e_2.deleteAll(tbl_pdca_distrik.class);
+            e_2.deleteAll(tbl_pdca_equipno.class);
+            e_2.deleteAll(tbl_pdca_gl_disposal.class);
+            e_2.deleteAll(tbl_pdca_gl_road.class);
+            e_2.deleteAll(tbl_pdca_parameter.class);
+            e_2.deleteAll(tbl_pdca_periode.class);
+            e_2.deleteAll(tbl_pdca_problem.class);
+            e_2.deleteAll(tbl_pdca_problem_equipno.class);
+            e_2.deleteAll(tbl_pdca_trans.class);
+            e_2.deleteAll(phdDept.class);
+            e_2.deleteAll(phdDistrict.class);
+            e_2.deleteAll(phdLastResult.class);
+            e_2.deleteAll(PhdROpsi.class);
+            e_2.deleteAll(phdTransToday.class);
+            e_2.deleteAll(phdTugas.class);
+            e_2.deleteAll(phdUserHistory.class);
+            e_2.deleteAll(phdUserInfo.class);
+            e_2.deleteAll(phdUserPrevillage.class);
+            e_2.deleteAll(phdUserResult.class);
+            e_2.deleteAll(tbl_reids_input_settling_pond.class);
+            e_2.deleteAll(tbl_reids_verifikasi_settling_pond.class);
+            e_2.deleteAll(tbl_prm_action.class);
+            e_2.deleteAll(tbl_prm_center_point.class);
+            e_2.deleteAll(tbl_prm_data_emp.class);
+            e_2.deleteAll(tbl_prm_egi.class);
+            e_2.deleteAll(tbl_prm_kerusakan.class);
+            e_2.deleteAll(tbl_prm_list_district.class);
+            e_2.deleteAll(tbl_prm_list_position.class);
+            e_2.deleteAll(tbl_prm_log.class);
+            e_2.deleteAll(tbl_prm_log_pending.class);
+            e_2.deleteAll(tbl_prm_pending.class);
+            e_2.deleteAll(tbl_prm_periode.class);
+            e_2.deleteAll(tbl_prm_permission.class);
+            e_2.deleteAll(tbl_prm_road.class);
+            e_2.deleteAll(tbl_prm_roaster.class);
+            e_2.deleteAll(tbl_prm_saverity.class);
+            e_2.deleteAll(tbl_prm_status.class);
+            e_2.deleteAll(tbl_prm_task.class);
+            e_2.deleteAll(tbl_prm_track.class);
+            e_2.deleteAll(tbl_prm_unit.class);
+            e_2.deleteAll(tbl_prm_woclass.class);
+            e_2.deleteAll(tbl_prm_woreference.class);
+            e_2.deleteAll(tbl_prm_workflow.class);
+            e_2.deleteAll(tbl_prm_workflow_woclass.class);
+            e_2.deleteAll(tbl_prm_zoneutm.class);
+            e_2.deleteAll(tbl_sap.class);
+            e_2.deleteAll(tbl_sap_district.class);
+            e_2.deleteAll(tbl_sap_hr.class);
+            e_2.deleteAll(tbl_sap_hr_followup.class);
+            e_2.deleteAll(tbl_sap_image.class);
+            e_2.deleteAll(tbl_sap_jenis_temuan.class);
+            e_2.deleteAll(tbl_sap_kategori_temuan.class);
+            e_2.deleteAll(tbl_sap_kode_bahaya.class);
+            e_2.deleteAll(tbl_sap_lokasi.class);
+            e_2.deleteAll(tbl_sap_mapping_lokasi.class);
+            e_2.deleteAll(tbl_sap_month.class);
+            e_2.deleteAll(tbl_sap_pic_dep.class);
+            e_2.deleteAll(tbl_sap_year.class);
+            e_2.deleteAll(tangrat_r_data_karyawan.class);
+            e_2.deleteAll(tangrat_tbl_r_atasan.class);
+            e_2.deleteAll(tangrat_tbl_r_penerbangan.class);
+            e_2.deleteAll(tangrat_tbl_get_master_question.class);
+            e_2.deleteAll(tangrat_tbl_get_ref_answer.class);
+            e_2.deleteAll(tangrat_tbl_get_ref_question.class);
+            e_2.deleteAll(Tbl_detail_tyre_dashboard.class);
+            e_2.deleteAll(Tbl_m_period_endtyre.class);
+            e_2.deleteAll(tbl_m_tca_last_hmkm.class);
+            e_2.deleteAll(Tbl_m_tyre_backlog.class);
+            e_2.deleteAll(Tbl_m_tyre_pressure.class);
+            e_2.deleteAll(Tbl_r_info_tyre_check.class);
+            e_2.deleteAll(tbl_t_tyre_info.class);
+            e_2.deleteAll(tbl_vw_check_pressure_all.class);
+            e_2.deleteAll(tbl_vw_mobile_tyre_list.class);
+            e_2.deleteAll(tbl_vw_period_end.class);
+            e_2.deleteAll(tca_tbl_image.class);
+            e_2.deleteAll(tca_tbl_r_component.class);
+            e_2.deleteAll(tca_tbl_r_kerusakan.class);
+            e_2.deleteAll(tca_tbl_t_temp_backlog.class);
+            e_2.deleteAll(tca_tbl_t_temp_backlog_detail.class);
+            e_2.deleteAll(tbl_t_tyre_pressure_duration.class);
+            e_2.deleteAll(tbl_tma_assignment.class);
+            e_2.deleteAll(tbl_tma_delay.class);
+            e_2.deleteAll(tbl_tma_profile.class);
+            e_2.deleteAll(tbl_tma_task.class);
+            e_2.deleteAll(tbl_tma_task_log.class);
+            e_2.deleteAll(tbl_vwtyrelocinfo.class);
+
+//            counting database
+            e_2.deleteAll(tbl_perf_indicator.class);
+
+            // tbl for rgd
+            e_2.deleteAll(tbl_rgd_gps.class);
+            // The remaining groups follow the same pattern. Deleting a table that is already empty
+            // leaves it empty, so repeating a class has no further effect.
+            e_2.deleteAll(tbl_rgd_ipsmard.class);
+            e_2.deleteAll(tbl_rgd_vhms_hd.class);
+            e_2.deleteAll(tbl_rgd_vhms_pc.class);
+
+            // tbl Asset Calvoto
+            e_2.deleteAll(tbl_calvoto_asset.class);
+            e_2.deleteAll(tbl_calvoto_asset.class);
+            e_2.deleteAll(tbl_calvoto_dept.class);
+            e_2.deleteAll(tbl_calvoto_employee.class);
+            e_2.deleteAll(tbl_calvoto_image.class);
+            e_2.deleteAll(tbl_calvoto_lokasi.class);
+            e_2.deleteAll(tbl_calvoto_lokasi_asset.class);
+
+            // Tbl Moving Employee
+            e_2.deleteAll(tbl_moving_non_atmp.class);
+            e_2.deleteAll(tbl_moving_atmp.class);
+            e_2.deleteAll(tbl_moving_pengajuan_pelatihan.class);
+
+            // DCKK
+            e_2.deleteAll(tbl_dckk_unit.class);
+            e_2.deleteAll(tbl_dckk_unit.class);
+            e_2.deleteAll(tbl_dckk_unit.class);
+            e_2.deleteAll(tbl_dckk_unit.class);
+
+            // P2H
+            e_2.deleteAll(tbl_sc_new.class);
+            e_2.deleteAll(tbl_param_sc.class);
+            e_2.deleteAll(tbl_input_p2h.class);
+
+            // Looks up every placed instance of the home-screen widget so each can redraw without
+            // the signed-out user's data. If no widget is placed, the array is empty and the
+            // broadcast still goes out.
+            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(activity);
+            int appWidgetIds[] = appWidgetManager.getAppWidgetIds(new ComponentName(activity, PamaAppWidget.class));
+            Intent updateIntent = new Intent();
+            // An explicit update broadcast makes the widgets refresh now rather than on their next
+            // scheduled update.
+            updateIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            // The ids go under a custom extra key, not the platform's standard widget-ids extra.
+            // The receiving provider has to read this same key, so the two must be renamed
+            // together.
+            updateIntent.putExtra("mywidgetproviderwidgetids", appWidgetIds);
+            activity.sendBroadcast(updateIntent);
+
+            // The login screen depends on the app variant. The flag is read after the restore at
+            // 481, so the variant chosen before sign-out is the one used here.
+            Intent signoutIntent = null;
+            // Check if current app is agincourt or not
+            if (activity.securePreferences.getBoolean("is_agincourt"))
+                signoutIntent = new Intent(activity, LoginAgincourt.class);
+            else
+                signoutIntent = new Intent(activity, LoginNew.class);
+
+            // Flags are set so that the login screen does not return to activities from the
+            // signed-out session.
+            signoutIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            signoutIntent.setFlags(32768);
+            // The login screen is started before this activity finishes, so there is always an
+            // activity on screen.
+            activity.startActivity(signoutIntent);
+            // Finishing removes the authentication activity so the back button cannot return to
+            // it.
+            activity.finish();
+
+            // Ends the sign-out path here, so the cancel code in the else branch is never set
+            // after a successful teardown.
+            return;
+        } else {
+            // Authentication is still in progress. The caller is told the sign-out was cancelled,
+            // and all local data stays as it was.
+            activity.setResult(RESULT_CANCELED);
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.auth.account;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.RemoteViews;
+
+import com.calnovik.onepama.helper.PamaAppWidget;
+
+import h.e.a.q.i.a;
+
+/**
+ * Widget image target that passes the loaded bitmap on to the widget's remote views.
+ */
+public class WidgetBitmapTarget5 extends a
+{
+    public WidgetBitmapTarget5(PamaAppWidget appWidget, Context context, int viewId, RemoteViews rv, int... appWidgetIds) {
+        super(context, viewId, rv, appWidgetIds);
+    }
+
+    /**
+     * Sets the loaded bitmap on the view.
+     *
+     * @param resource The loaded bitmap resource.
+     * @param glideAnimation The transition being applied (not used here).
+     */
+    @Override
+    public void a(Object resource, h.e.a.q.j.d_2 glideAnimation)
+    {
+        Bitmap loadedBitmap = (Bitmap) resource;
+
+        a(loadedBitmap);
+    }
+}

@@ -1,0 +1,22 @@
+package app.belnotix.callback;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.belnotix.activity.BelnoTixAssignGL;
+
+/**
+ * The OK handler for the save dialog; it closes the assign screen after a successful save.
+ */
+public class FinishClickListener2 implements View.OnClickListener {
+    public final BelnoTixAssignGL belnoTixActivity;
+
+    public FinishClickListener2(BelnoTixAssignGL activity) {
+        this.belnoTixActivity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        belnoTixActivity.finish();
+    }
+
+}

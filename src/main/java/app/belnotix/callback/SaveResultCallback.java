@@ -1,0 +1,56 @@
+package app.belnotix.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.belnotix.activity.PartInsertBelnoTix;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.c;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the save result: dismisses progress, then shows success or the server's remarks.
+ */
+public class SaveResultCallback implements Callback<ReturnValue> {
+
+    public final PartInsertBelnoTix lamp;
+    public final ProgressDialog dialog;
+
+    public SaveResultCallback(PartInsertBelnoTix lamp, ProgressDialog dialog) {
+        this.lamp = lamp;
+        this.dialog = dialog;
+    }
+
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        dialog.dismiss();
+        // No null check on the body, so an error HTTP status throws at isStatus.
+        ReturnValue r = response.body();
+        if(r.isStatus()){
+            // success dialog that closes the screen on Ok
+            c infoDialog = new c(lamp, c.a.HORIZONTAL);
+            infoDialog.e(R.color.approved);
+            infoDialog.a_19.setCancelable(false);
+            infoDialog.b(R.drawable.temp_ic_sentiment_white);
+            infoDialog.d.setVisibility(View.VISIBLE);
+            infoDialog.d.setText("Info");
+            infoDialog.e.setVisibility(View.VISIBLE);
+            infoDialog.e.setText("Data berhasil disimpan!");
+            // Ok closes the screen via CloseClick; the dialog itself cannot be cancelled.
+            infoDialog.c("Ok", new CloseClick(
+                    lamp));
+            infoDialog.a();
+        } else {
+            lamp.showDialogIfo(r.getRemarks());
+        }
+    }
+
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        dialog.dismiss();
+        lamp.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

@@ -1,0 +1,70 @@
+package app.blasting;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+
+import com.calnovik.blastmob.activity.BlastingActualForm;
+import com.calnovik.onepama.R;
+
+import h.e0.b.b0;
+import h.e0.b.s_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Saves the first actual-blast photo as JPEG and shows the saved copy.
+ */
+public class BlastingActualPhotoTarget implements b0 {
+    public final BlastingActualForm form;
+
+    public BlastingActualPhotoTarget(BlastingActualForm form) {
+        this.form = form;
+    }
+
+    @Override
+    public void a(Bitmap bitmap, s_2.e_2 from) {
+        try {
+
+            Log.i("Targets", "Loaded");
+
+            // Same Actual folder as the second photo; only the file name keeps them apart.
+            String mediaStorageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/1Site/Blasting/Actual";
+
+            File mediaStorageDir1 = new File(mediaStorageDir);
+            //create storage directories, if they don't exist
+            if (!mediaStorageDir1.exists()) mediaStorageDir1.mkdirs();
+
+            File file = new File(mediaStorageDir1, form.photoFileName);
+            FileOutputStream fos = new FileOutputStream(file);
+            // Quality 50 keeps files small.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+            fos.flush();
+            fos.close();
+
+            // Set only after a successful write.
+            form.photoFilePath = file.getAbsolutePath();
+
+            s_2.a(form).a(file).a(form.photoImage, null);
+            form.shimmerFoto.setVisibility(View.GONE);
+
+        } catch (Exception e) {
+            form.shimmerFoto.setVisibility(View.GONE);
+            form.photoImage.setImageResource(R.drawable.ic_broken_image);
+        }
+    }
+
+    @Override
+    public void b(Drawable placeHolderDrawable) {
+        form.shimmerFoto.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void a(Drawable errorDrawable) {
+        form.shimmerFoto.setVisibility(View.GONE);
+        form.photoImage.setImageResource(R.drawable.ic_broken_image);
+    }
+}

@@ -1,0 +1,72 @@
+package app.blasting;
+
+import com.calnovik.blastmob.activity.BlastingPlanForm;
+import com.calnovik.onepama.model.ClsReturnValue;
+
+import app.auth.account.DateFormatter;
+import app.auth.account.DelayedActivityFinisher;
+import app.auth.account.SnackbarHelper;
+import app.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Handles the submit reply for a blasting plan: retry on failure, finish the screen on success.
+ */
+public class BlastingPlanCallback implements d_2<ClsReturnValue> {
+
+        public final BlastingPlanForm form;
+
+        public BlastingPlanCallback(BlastingPlanForm form) {
+            this.form = form;
+        }
+
+        @Override
+        public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+            // The shared progress dialog may be absent or gone, so errors while closing it are
+            // ignored.
+            try {
+                DateFormatter.progressDialog.dismiss();
+            } catch (Exception e) {
+
+            }
+            ClsReturnValue result = response.b;
+
+            // A missing body or a non-success response both offer a retry that submits the same
+            // form again.
+            if ((result == null) || (!response.b())) {
+                ApiContainer.showRetryCallback(form, new ConfirmDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog dialog) {
+                        BlastingPlanForm.submitForm(form);
+                    }
+                });
+                return;
+            }
+            if (result.isStatus()) {
+                new SnackbarHelper(form, result.getRemarks(), "hijau");
+                // Closes the form after 1000 ms so the green message can be seen first.
+                new DelayedActivityFinisher(form, 1000);
+            } else  new SnackbarHelper(form, result.getRemarks(), "merah");
+
+        }
+
+        @Override
+        public void onFailure(b<ClsReturnValue> call, Throwable t) {
+            try {
+                DateFormatter.progressDialog.dismiss();
+            } catch (Exception e) {
+
+            }
+            ApiContainer.showRetryCallback(form, new ConfirmDialog.DialogClickListener() {
+                @Override
+                public void onClick(ConfirmDialog dialog) {
+                    BlastingPlanForm.submitForm(form);
+                }
+            });
+        }
+
+}

@@ -1,0 +1,48 @@
+package app.blasting;
+
+import com.calnovik.blastmob.activity.DetailBlastingExplosive;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_detail;
+
+import app.slider.dialog.ConfirmDialog;
+
+import h.v.e_2;
+
+import java.util.List;
+
+/**
+ * On confirm, removes one detail row from the list.
+ */
+public class DeleteBlastingDetailClickListener implements ConfirmDialog.DialogClickListener {
+    public final DetailBlastingExplosive activity;
+    public final String detailId;
+    public final int position;
+
+    public DeleteBlastingDetailClickListener(DetailBlastingExplosive activity, String detailId, int position) {
+        this.activity = activity;
+        this.detailId = detailId;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(ConfirmDialog dialog) {
+        // A row already in the local table is kept in deletedDetails with flag "D" and issubmitted
+        // 2 so the deletion can be sent later.
+        List cari = e_2
+                .findWithQuery(tbl_blasting_detail.class
+                        , "select * from tblblastingdetail where bdetailpid = ?", detailId);
+
+        // rows already stored are flagged for deletion instead of just being dropped
+        if (cari.size() > 0) {
+            activity.detailList.get(position).setFlag_trans("D");
+            activity.detailList.get(position).setIssubmitted(2);
+            activity.deletedDetails.add(activity.detailList.get(position));
+        }
+
+        // Removes by index, so position must still match the confirmed row.
+        activity.detailList.remove(position);
+        activity.detailAdapter.notifyDataSetChanged();
+
+        // Refreshes empty-list state from the new count.
+        activity.updateListVisibility(activity.detailList.size());
+    }
+}

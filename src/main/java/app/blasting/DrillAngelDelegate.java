@@ -1,0 +1,20 @@
+package app.blasting;
+
+import com.calnovik.blastmob.activity.DrillAngelActivity;
+
+import h.w.a.a;
+import h.w.a.b;
+
+/**
+ * Holds the activity and the request object together.
+ */
+public class DrillAngelDelegate extends b {
+
+    public final DrillAngelActivity activity;
+    public final a request;
+
+    public DrillAngelDelegate(DrillAngelActivity activity, a request) {
+        this.activity = activity;
+        this.request = request;
+    }
+}

@@ -1,0 +1,39 @@
+package app.callbacks;
+
+import com.calnovik.onepama.Splashscreen;
+import com.calnovik.onepama.model.ClsReturnValue;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Response handler that records in secure preferences whether the returned company matches one
+ * fixed name. Failures and unsuccessful responses leave the stored flag untouched.
+ */
+public class AddTahuClickListener implements d_2<ClsReturnValue> {
+    public final Splashscreen screen;
+
+    public AddTahuClickListener(Splashscreen splashscreen) {
+        this.screen = splashscreen;
+    }
+
+    @Override
+    public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+        if (response.b()) {
+            if(response.b != null){
+                if(response.b.getCompany() != null){
+                    // The match ignores case; a null company stores false instead, so the key is
+                    // always written once a body arrives.
+                    screen.securePreferences.put("is_agincourt", response.b.getCompany().equalsIgnoreCase("PT EXAMPLE MINING"));
+                }else{
+                    screen.securePreferences.put("is_agincourt", false);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b<ClsReturnValue> call, Throwable t) {
+    }
+}

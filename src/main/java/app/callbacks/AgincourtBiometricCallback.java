@@ -1,0 +1,42 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.calnovik.onepama.LoginAgincourt;
+
+/**
+ * Biometric result handler for this login screen.
+ */
+public class AgincourtBiometricCallback extends f.d.p_2.a {
+    public final LoginAgincourt agincourt;
+
+    public AgincourtBiometricCallback(LoginAgincourt agincourt){
+        this.agincourt = agincourt;
+    }
+
+    @Override
+    public void a(int errorCode, CharSequence charSequence) {
+        // error code 11 hides the biometric login view
+        if (errorCode == 11) {
+            // The view is hidden on the UI thread since the callback may run elsewhere.
+            agincourt.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    agincourt.biometricImage.setVisibility(View.GONE);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void a(f.d.p_2.b result) {
+        // A successful check calls the prompt, then logs in with remember set to true.
+        agincourt.biometricPrompt.a();
+        LoginAgincourt.login(agincourt, true);
+    }
+}

@@ -1,0 +1,56 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.calnovik.onepama.LoginAgincourt;
+import com.calnovik.onepama.R;
+import com.calnovik.onepama.model.ClsCaptcha;
+
+import app.util.ApiContainer;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Loads the captcha on this login screen, mirroring the other login screen's handler.
+ */
+public class AgincourtCaptchaCallback implements d_2<ClsCaptcha> {
+    public final LoginAgincourt agincourt;
+
+    public AgincourtCaptchaCallback(LoginAgincourt agincourt){
+        this.agincourt = agincourt;
+    }
+
+    @Override
+    public void onFailure(b<ClsCaptcha> call, Throwable t) {
+        // Spinner is hidden and reload shown on every outcome so the user can ask again.
+        agincourt.captchaProgress.setVisibility(View.GONE);
+        agincourt.reloadImage.setVisibility(View.VISIBLE);
+        agincourt.captchaText.setVisibility(View.VISIBLE);
+        agincourt.captchaText.setHint(agincourt.getResources().getString(R.string.error));
+    }
+
+    @Override
+    public void onResponse(b<ClsCaptcha> call, n_2<ClsCaptcha> response) {
+        agincourt.captchaProgress.setVisibility(View.GONE);
+        agincourt.reloadImage.setVisibility(View.VISIBLE);
+        agincourt.captchaText.setVisibility(View.VISIBLE);
+        ClsCaptcha mainJSON = response.b;
+        if (response.b() && mainJSON != null) {
+            if (mainJSON.isStatus()) {
+                // Null text is shown as blank, while spareText keeps the raw value, which may be
+                // null.
+                String nullCaptcha = ApiContainer.nullToBlank(mainJSON.getCaptcha());
+                agincourt.captchaText.setText(nullCaptcha);
+                // Key and answer change only on success; errors keep the previous pair.
+                agincourt.captchaKey = mainJSON.getCaptcha_key();
+                agincourt.spareText = mainJSON.getCaptcha();
+            } else {
+                agincourt.captchaText.setHint(agincourt.getResources().getString(R.string.error));
+            }
+        } else {
+            agincourt.captchaText.setHint(agincourt.getResources().getString(R.string.error));
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.calnovik.onepama.LoginAgincourt;
+import com.calnovik.onepama.model.ClsLogin;
+
+import app.auth.account.DateFormatter;
+import app.core.callbacks.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Handles the login reply: on success stores the session and sends device info, otherwise shows
+ * the error or offers a retry.
+ */
+public class AgincourtLoginCallback implements d_2<ClsLogin.Return> {
+    public final LoginAgincourt agincourt;
+    public final boolean rememberLogin;
+
+    public AgincourtLoginCallback(LoginAgincourt agincourt, boolean rememberLogin) {
+        this.agincourt = agincourt;
+        this.rememberLogin = rememberLogin;
+    }
+
+    @Override
+    public void onFailure(b<ClsLogin.Return> call, Throwable t) {
+        try {
+            // The dialog may be absent or already closed; any exception from dismissing is
+            // ignored.
+            DateFormatter.progressDialog.dismiss();
+        } catch (Exception ignored) {
+        }
+
+        ApiContainer.showRetryDialog(agincourt, new ConfirmDialog.DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog dialog) {
+                // The retry repeats the login with the same remember choice.
+                LoginAgincourt.login(agincourt, rememberLogin);
+            }
+        });
+    }
+
+    @Override
+    public void onResponse(b<ClsLogin.Return> call, n_2<ClsLogin.Return> response) {
+        try {
+            DateFormatter.progressDialog.dismiss();
+        } catch (Exception ignored) {
+
+        }
+
+        ClsLogin.Return mainJSON = response.b;
+
+        if (response.b() && mainJSON != null) {
+            if (mainJSON.isSuccess()) {
+
+                // The username is read back from the field at reply time, so an edit made during
+                // the call changes what is stored.
+                String plogin = agincourt.usernameField.getText().toString();
+                String username = plogin;
+                // drop a leading "p" or "l" prefix from the login id
+                if (plogin.substring(0, 1).equalsIgnoreCase("p") || plogin.substring(0, 1).equalsIgnoreCase("l")) {
+                    username = plogin.substring(1);
+                }
+
+
+                // The secure store and the plain "opage" preferences hold overlapping keys, and
+                // name is written only to the secure store.
+                agincourt.preferences.put("token", mainJSON.getToken());
+                agincourt.preferences.put("nrp", username);
+                agincourt.preferences.put("pnrp", plogin);
+                agincourt.preferences.put("name", mainJSON.getName());
+                agincourt.preferences.put("district", mainJSON.getDistrict());
+                agincourt.preferences.put("pid_user", mainJSON.getPid_user());
+                agincourt.preferences.put("expired_date", mainJSON.getExpired_date());
+                agincourt.preferences.put("isPassword", mainJSON.isIs_password_default());
+                agincourt.preferences.put("isEvvivia", mainJSON.isIs_evvivia());
+
+                // apply() writes asynchronously and does not report failure.
+                SharedPreferences.Editor editor = agincourt.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE).edit();
+                editor.putString("token", mainJSON.getToken());
+                editor.putString("username", username);
+                editor.putString("plogin", plogin);
+                editor.putString("district", mainJSON.getDistrict());
+                editor.putString("pid_user", mainJSON.getPid_user());
+                editor.putString("expired_date", mainJSON.getExpired_date());
+                editor.putBoolean("isPassword", mainJSON.isIs_password_default());
+                editor.putBoolean("isEvvivia", mainJSON.isIs_evvivia());
+                editor.apply();
+
+                LoginAgincourt.submitDeviceInfo(agincourt);
+
+            } else {
+                ApiContainer.showErrorDialog(agincourt, mainJSON.getRemarks());
+                // The server decides whether a captcha is needed; when it is, a new one is fetched
+                // for the next try.
+                agincourt.captchaRequired = mainJSON.isShow_captcha();
+                if (agincourt.captchaRequired) {
+                    agincourt.captchaLayout.setVisibility(View.VISIBLE);
+                    LoginAgincourt.refreshCaptcha(agincourt);
+                } else {
+                    agincourt.captchaLayout.setVisibility(View.GONE);
+                }
+            }
+        } else {
+            ApiContainer.showRetryDialog(agincourt, new ConfirmDialog.DialogClickListener() {
+                @Override
+                public void onClick(ConfirmDialog dialog) {
+                    LoginAgincourt.login(agincourt, rememberLogin);
+                }
+            });
+        }
+    }
+}

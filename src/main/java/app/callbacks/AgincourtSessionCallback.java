@@ -1,0 +1,76 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import com.calnovik.onepama.LoginAgincourt;
+import com.calnovik.onepama.MainActivity;
+import com.calnovik.onepama.model.ClsReturnValue;
+
+import app.auth.account.DateFormatter;
+import app.core.callbacks.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Handles the device-info reply; on success it opens the main screen as a new task.
+ */
+public class AgincourtSessionCallback implements d_2<ClsReturnValue> {
+    public final LoginAgincourt agincourt;
+
+    public AgincourtSessionCallback(LoginAgincourt agincourt){
+        this.agincourt = agincourt;
+    }
+
+    @Override
+    public void onFailure(b<ClsReturnValue> call, Throwable t) {
+        try {
+            // Dismiss errors are ignored because the dialog may not be showing.
+            DateFormatter.progressDialog.dismiss();
+        } catch (Exception ignored) {
+
+        }
+
+        ApiContainer.showRetryDialog(agincourt, new ConfirmDialog.DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog dialog) {
+                // The retry resends device info only; the stored login is kept.
+                LoginAgincourt.submitDeviceInfo(agincourt);
+            }
+        });
+    }
+
+    @Override
+    public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+        try {
+            DateFormatter.progressDialog.dismiss();
+        } catch (Exception ignored) {
+
+        }
+
+        ClsReturnValue mainJSON = response.b;
+        if (response.b() && mainJSON != null) {
+            if (mainJSON.isStatus()) {
+                Intent intent = new Intent(agincourt, MainActivity.class);
+                // The second setFlags replaces the first, so only CLEAR_TASK is set.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                agincourt.finish();
+                // The stored "nrp" is passed on after finish() and before the main screen starts.
+                h.k.c.o.i_2.a().a(agincourt.preferences.getString("nrp"));
+                agincourt.startActivity(intent);
+            } else {
+                ApiContainer.showErrorDialog(agincourt, mainJSON.getRemarks());
+            }
+        } else {
+            ApiContainer.showRetryDialog(agincourt, new ConfirmDialog.DialogClickListener() {
+                @Override
+                public void onClick(ConfirmDialog dialog) {
+                    LoginAgincourt.submitDeviceInfo(agincourt);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.callbacks;
+
+import com.calnovik.onepama.DetailApprovalSprotonActivity;
+import com.calnovik.onepama.R;
+
+import app.auth.account.InputDialog2;
+import app.auth.account.SnackbarHelper;
+import app.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+public class ApprovalCommentListener implements InputDialog2.OnCommentSubmitListener {
+    private final DetailApprovalSprotonActivity activity;
+    private final int approvalLevel;
+    private final String title;
+
+    public ApprovalCommentListener(DetailApprovalSprotonActivity activity, String title, int approvalLevel){
+        this.activity = activity;
+        this.title = title;
+        this.approvalLevel = approvalLevel;
+    }
+
+    @Override
+    public void onClick(String comment) {
+        // Comments shorter than 5 characters after trimming, including null, are rejected before
+        // any confirmation.
+        if (ApiContainer.nullToBlank(comment).trim().length() < 5){
+            new SnackbarHelper(activity, activity.getResources().getString(R.string.comment_approval), "merah");
+        }else{
+            // The confirmation text is the "you want" string followed directly by the title, with
+            // no separator added here.
+            ApiContainer.showYesNoDialog(activity, activity.getResources().getString(R.string.confirmation), activity.getResources().getString(R.string.you_want) + title, new ConfirmDialog.DialogClickListener() {
+                @Override
+                public void onClick(ConfirmDialog confirmDialog) {
+                    DetailApprovalSprotonActivity.submitApproval(activity, title, approvalLevel, comment);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.calnovik.onepama.LoginNew;
+import com.calnovik.onepama.model.ClsLogin;
+
+import app.auth.account.DateFormatter;
+import app.core.callbacks.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Handles the login reply: on success stores the session, including the MFA flag, then sends user
+ * info.
+ */
+public class LoginNewCallback implements d_2<ClsLogin.Return> {
+    public final LoginNew login;
+    /**
+     * The remember choice is kept so a retry repeats the same login.
+     */
+    public final boolean rememberLogin;
+
+    public LoginNewCallback(LoginNew login, boolean rememberLogin) {
+        this.login = login;
+        this.rememberLogin = rememberLogin;
+    }
+
+    @Override
+    public void onFailure(b<ClsLogin.Return> call, Throwable t) {
+        try {
+            // Dismiss failures are swallowed so a missing dialog cannot stop the result handling.
+            DateFormatter.progressDialog.dismiss();
+        } catch (Exception ignored) {
+        }
+
+        ApiContainer.showRetryDialog(login, new ConfirmDialog.DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog dialog) {
+                LoginNew.login(login, rememberLogin);
+            }
+        });
+    }
+
+    @Override
+    public void onResponse(b<ClsLogin.Return> call, n_2<ClsLogin.Return> response) {
+        try {
+            DateFormatter.progressDialog.dismiss();
+        } catch (Exception ignored) {
+
+        }
+
+        ClsLogin.Return mainJSON = response.b;
+
+        if (response.b() && mainJSON != null) {
+            if (mainJSON.isSuccess()) {
+
+                // The username is read from the field when the reply arrives, not when the request
+                // was sent.
+                String plogin = login.usernameField.getText().toString();
+                String username = plogin;
+                // drop a leading "p" or "l" prefix from the login id
+                if (plogin.substring(0, 1).equalsIgnoreCase("p") || plogin.substring(0, 1).equalsIgnoreCase("l")) {
+                    username = plogin.substring(1);
+                }
+
+
+                login.prefs.put("token", mainJSON.getToken());
+                login.prefs.put("nrp", username);
+                login.prefs.put("pnrp", plogin);
+                login.prefs.put("name", mainJSON.getName());
+                login.prefs.put("district", mainJSON.getDistrict());
+                login.prefs.put("pid_user", mainJSON.getPid_user());
+                login.prefs.put("expired_date", mainJSON.getExpired_date());
+                login.prefs.put("isPassword", mainJSON.isIs_password_default());
+                login.prefs.put("isEvvivia", mainJSON.isIs_evvivia());
+                // isMfa goes only to the secure store; the session callback reads it from there to
+                // choose the next screen.
+                login.prefs.put("isMfa", mainJSON.isIs_mfa());
+
+                // The plain preferences omit name and isMfa; apply() writes in the background.
+                SharedPreferences.Editor editor = login.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE).edit();
+                editor.putString("token", mainJSON.getToken());
+                editor.putString("username", username);
+                editor.putString("plogin", plogin);
+                editor.putString("district", mainJSON.getDistrict());
+                editor.putString("pid_user", mainJSON.getPid_user());
+                editor.putString("expired_date", mainJSON.getExpired_date());
+                editor.putBoolean("isPassword", mainJSON.isIs_password_default());
+                editor.putBoolean("isEvvivia", mainJSON.isIs_evvivia());
+                editor.apply();
+
+                LoginNew.submitUserInfo(login);
+
+            } else {
+                ApiContainer.showErrorDialog(login, mainJSON.getRemarks());
+                // The server's show-captcha flag controls the captcha panel; a fresh captcha is
+                // loaded when it is shown.
+                login.captchaRequired = mainJSON.isShow_captcha();
+
+                if (login.captchaRequired) {
+                    login.captchaLayout.setVisibility(View.VISIBLE);
+                    LoginNew.reloadCaptcha(login);
+                } else {
+                    login.captchaLayout.setVisibility(View.GONE);
+                }
+            }
+        } else {
+            // A missing body or a failed HTTP status offers the same login again.
+            ApiContainer.showRetryDialog(login, new ConfirmDialog.DialogClickListener() {
+                @Override
+                public void onClick(ConfirmDialog dialog) {
+                    LoginNew.login(login, rememberLogin);
+                }
+            });
+        }
+    }
+}

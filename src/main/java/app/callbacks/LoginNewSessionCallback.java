@@ -1,0 +1,84 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import com.calnovik.onepama.LoginNew;
+import com.calnovik.onepama.MainActivity;
+import com.calnovik.onepama.helper.AuthMSAzureActivity;
+import com.calnovik.onepama.model.ClsReturnValue;
+
+import app.auth.account.DateFormatter;
+import app.core.callbacks.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Handles the user-info reply and opens either the MFA screen or the main screen.
+ */
+public class LoginNewSessionCallback implements d_2<ClsReturnValue> {
+    public final LoginNew login;
+
+    public LoginNewSessionCallback(LoginNew login){
+        this.login = login;
+    }
+
+    @Override
+    public void onFailure(b<ClsReturnValue> call, Throwable t) {
+        try {
+            // Errors from dismissing the dialog are ignored.
+            DateFormatter.progressDialog.dismiss();
+        } catch (Exception ignored) {
+
+        }
+
+        ApiContainer.showRetryDialog(login, new ConfirmDialog.DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog dialog) {
+                // The retry resends user info only; the stored login is kept.
+                LoginNew.submitUserInfo(login);
+            }
+        });
+    }
+
+    @Override
+    public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+        try {
+            DateFormatter.progressDialog.dismiss();
+        } catch (Exception ignored) {
+
+        }
+
+        ClsReturnValue mainJSON = response.b;
+        if (response.b() && mainJSON != null) {
+            if (mainJSON.isStatus()) {
+                // With MFA on, this screen stays open and waits for a result under request code 1.
+                if (login.prefs.getBoolean("isMfa")) {
+                    Intent intent = new Intent(login, AuthMSAzureActivity.class);
+                    intent.putExtra("status", 1);
+                    login.startActivityForResult(intent, 1);
+                } else {
+                    Intent intent = new Intent(login, MainActivity.class);
+                    // setFlags overwrites, so only CLEAR_TASK ends up set.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    // Here the main screen starts before finish(), in the opposite order from the
+                    // other login screen.
+                    login.startActivity(intent);
+                    login.finish();
+                }
+            } else {
+                ApiContainer.showErrorDialog(login, mainJSON.getRemarks());
+            }
+        } else {
+            ApiContainer.showRetryDialog(login, new ConfirmDialog.DialogClickListener() {
+                @Override
+                public void onClick(ConfirmDialog dialog) {
+                    LoginNew.submitUserInfo(login);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.callbacks;
+
+import com.calnovik.onepama.TasklistRedirect;
+import com.calnovik.onepama.model.ClsReturnValue;
+import com.calnovik.onepama.model.ClsTasklistRedirect;
+
+import app.auth.account.DateFormatter;
+import app.core.callbacks.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Handles the redirect submit reply and keeps the item so it can be resubmitted on retry.
+ */
+public class RedirectSubmitCallback implements d_2<ClsReturnValue> {
+    public final TasklistRedirect redirect;
+    public final ClsTasklistRedirect.Data data;
+
+    public RedirectSubmitCallback(TasklistRedirect redirect, ClsTasklistRedirect.Data data){
+        this.redirect = redirect;
+        this.data = data;
+    }
+
+    @Override
+    public void onFailure(b<ClsReturnValue> call, Throwable t) {
+        try {
+            // Any exception while dismissing the progress dialog is ignored so the result handling
+            // still runs.
+            DateFormatter.progressDialog.dismiss();
+        } catch (Exception ignored) {
+
+        }
+
+        ApiContainer.showRetryDialog(redirect, new ConfirmDialog.DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog dialog) {
+                // A network failure offers to resubmit the same item.
+                TasklistRedirect.submitRedirect(redirect, data);
+            }
+        });
+    }
+
+    @Override
+    public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+        try {
+            DateFormatter.progressDialog.dismiss();
+        } catch (Exception ignored) {
+
+        }
+
+        ClsReturnValue mainJSON = response.b;
+        if (response.b() && mainJSON != null) {
+            if(mainJSON.isStatus()){
+                // The screen closes only after the user confirms the success dialog.
+                ApiContainer.showSuccessWithCallback(redirect, mainJSON.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog dialogInterface) {
+                        redirect.finish();
+                    }
+                });
+            }else{
+                // A false status shows the server remarks and leaves the screen open.
+                ApiContainer.showErrorDialog(redirect, mainJSON.getRemarks());
+            }
+        }else{
+            // A missing body or an unsuccessful HTTP status is also treated as retryable.
+            ApiContainer.showRetryDialog(redirect, new ConfirmDialog.DialogClickListener() {
+                @Override
+                public void onClick(ConfirmDialog dialog) {
+                    TasklistRedirect.submitRedirect(redirect, data);
+                }
+            });
+        }
+    }
+}

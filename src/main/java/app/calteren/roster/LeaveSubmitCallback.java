@@ -1,0 +1,59 @@
+package app.calteren.roster;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.onepama.general.R;
+
+import v.n_2;
+
+/**
+ * Handles the reply to a roster save and always dismisses the progress dialog it was given.
+ */
+public class LeaveSubmitCallback implements v.d_2<ReturnValue> {
+
+    private final LeaveDriverFragment fragment;
+    private final ProgressDialog progressDialog;
+
+    public LeaveSubmitCallback(LeaveDriverFragment fragment, ProgressDialog progressDialog) {
+        this.fragment = fragment;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(v.b<ReturnValue> call, Throwable t) {
+        fragment.showConnectionError();
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public void onResponse(v.b<ReturnValue> call, n_2<ReturnValue> response) {
+        // A reply that was not successful is treated like a network failure and offers to try
+        // again.
+        if (response.b()) {
+            ReturnValue result = response.b;
+            // A successful reply can still report that the save was refused; its remarks are then
+            // shown as an error.
+            if (result.isStatus()) {
+                String remarks = result.getRemarks();
+                h.j0.a.c messageDialog = new h.j0.a.c(fragment.getActivity(), h.j0.a.c.a.HORIZONTAL);
+                messageDialog.e(R.color.approved);
+                messageDialog.b(R.drawable.temp_ic_sentiment_white);
+                messageDialog.d.setVisibility(View.VISIBLE);
+                messageDialog.d.setText("Info");
+                messageDialog.e.setVisibility(View.VISIBLE);
+                messageDialog.e.setText(remarks);
+                // The form is reset or the screen closed only after the user acknowledges success.
+                messageDialog.c("Ok", new LeaveCancelListener(fragment));
+                messageDialog.a();
+            } else {
+                fragment.showDialogIfo(result.getRemarks());
+            }
+            progressDialog.dismiss();
+        } else {
+            fragment.showConnectionError();
+            progressDialog.dismiss();
+        }
+    }
+}

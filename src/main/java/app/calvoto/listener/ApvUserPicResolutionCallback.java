@@ -1,0 +1,38 @@
+package app.calvoto.listener;
+
+import android.content.IntentSender;
+
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.calnovik.onepama.abkl.calvoto.activity.CalvotoApvUserPIC;
+
+import h.k.a.c.f.l.Result;
+import h.k.a.c.f.l.ResultCallback;
+import h.k.a.c.k.LocationSettingsResult;
+
+/**
+ * Handles the location settings check for the user PIC screen; only RESOLUTION_REQUIRED is acted
+ * on.
+ */
+public class ApvUserPicResolutionCallback implements ResultCallback {
+
+    private final CalvotoApvUserPIC userPic;
+
+    public ApvUserPicResolutionCallback(final CalvotoApvUserPIC userPic) {
+        this.userPic = userPic;
+    }
+
+    @Override
+    public void onResult(final Result result) {
+        final Status status = ((LocationSettingsResult) result).a_19;
+        // Ask the user to change the location settings when needed
+        if (status.b == CommonStatusCodes.RESOLUTION_REQUIRED) {
+            try {
+                // Request code 0x65 (101) reaches the screen's onActivityResult. A
+                // SendIntentException is ignored.
+                status.startResolutionForResult(this.userPic, 0x65);
+            } catch (IntentSender.SendIntentException ignored) {
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.cas.callback;
+
+import android.os.Looper;
+
+import com.calnovik.onepama.indo.cas.activity.CasDetailPelanggaran;
+
+import f.j.e.ActivityCompat;
+import h.k.a.c.l.GoogleMap;
+import h.k.a.c.l.OnMapReadyCallback;
+
+/**
+ * Configures the map once it is ready and, if location permission is held, starts location updates
+ * feeding MapLocationCallback.
+ */
+public class MapReadyCallback implements OnMapReadyCallback {
+
+    public final CasDetailPelanggaran pelanggaran;
+
+    public MapReadyCallback(CasDetailPelanggaran pelanggaran) {
+        this.pelanggaran = pelanggaran;
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        pelanggaran.locationClient = googleMap;
+        h.k.a.c.l.c.a(pelanggaran);
+        pelanggaran.locationClient.a(1);
+        pelanggaran.locationClient.c().b(false);
+        pelanggaran.locationClient.c().a(true);
+        pelanggaran.locationClient.a(0, 320, 0, 0);
+        // The permission request runs only when neither fine nor coarse location is granted;
+        // either one alone is enough to continue.
+        if (f.j.f.a.a(pelanggaran, "android.permission.ACCESS_FINE_LOCATION") != 0
+                && f.j.f.a.a(pelanggaran, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            ActivityCompat.requestPermissions(pelanggaran,
+                    new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"},
+                    103);
+        } else {
+            // latitude and longitude must be parseable numeric strings, otherwise
+            // NumberFormatException is thrown here.
+            double actualLat = Double.parseDouble(pelanggaran.latitude);
+            double actualLang = Double.parseDouble(pelanggaran.longitude);
+            try {
+                pelanggaran.settingsClient.a(pelanggaran.locationRequest,
+                        new MapLocationCallback(pelanggaran, actualLat, actualLang), Looper.myLooper());
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

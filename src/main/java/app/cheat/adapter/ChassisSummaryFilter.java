@@ -1,0 +1,43 @@
+package app.cheat.adapter;
+
+import android.widget.Filter;
+
+import com.calnovik.general.baya.cheat.model.ClsChassisSummary;
+
+import java.util.ArrayList;
+
+public class ChassisSummaryFilter extends Filter {
+
+    public final ChassisSummaryAdapter adapter;
+
+    public ChassisSummaryFilter(ChassisSummaryAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence charSequence) {
+        String filterPattern = charSequence.toString();
+        if (filterPattern.isEmpty()) {
+            adapter.filteredSummaries = adapter.allSummaries;
+        } else {
+            ArrayList<ClsChassisSummary> filteredSummaries = new ArrayList<>();
+            for (ClsChassisSummary summary : adapter.allSummaries) {
+                if (summary.getEquip_no().toLowerCase().contains(
+                        filterPattern.toLowerCase())) {
+                    filteredSummaries.add(summary);
+                }
+            }
+            adapter.filteredSummaries = filteredSummaries;
+        }
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.filteredSummaries;
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        adapter.filteredSummaries = (ArrayList<ClsChassisSummary>) filterResults.values;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,18 @@
+package app.closeloop.pump;
+
+import android.content.DialogInterface;
+
+import com.calnovik.ids.activity.PHMeter;
+
+/**
+ * Button that only closes the dialog. The PHMeter argument is ignored.
+ */
+public class CancelOnClickListener implements DialogInterface.OnClickListener {
+
+    public CancelOnClickListener(PHMeter phMeter) {}
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,68 @@
+package app.closeloop.pump;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.calnovik.ids.activity.PHMeter;
+import com.calnovik.onepama.table.ids.tbl_lokasi_ph;
+
+import java.util.List;
+
+import app.data.query.QueryBuilder;
+import app.text.ViewUtils;
+
+/**
+ * Handles a district choice, reloads that district's locations from the local table, and either
+ * asks for a location or loads data right away.
+ */
+public class LocationSelectListener implements DialogInterface.OnClickListener {
+
+    public final PHMeter activity;
+
+    public LocationSelectListener(PHMeter phmeter) {
+        this.activity = phmeter;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        PHMeter activity = this.activity;
+
+        String str = activity.districts[which];
+        activity.selectedDistrict = str;
+        activity.tvDistrict.setText(str);
+
+        QueryBuilder qb = new QueryBuilder(tbl_lokasi_ph.class);
+        // The district name is put into the where clause as is, so a name that contains a quote
+        // changes the query text.
+        qb.whereClause = ViewUtils.appendTwo(ViewUtils.newBuilder("distrik = '"), this.activity.selectedDistrict, "'");
+
+        List<tbl_lokasi_ph> out = qb.list();
+        String[] strArr = new String[out.size()];
+
+        for (int i = 0; i < out.size(); i++) {
+            strArr[i] = ((tbl_lokasi_ph) out.get(i)).getLokasi();
+        }
+        activity.locations = strArr;
+
+        // A location picker is shown only when there are two or more locations. With one, it is
+        // picked automatically.
+        if (strArr.length > 1) {
+            this.activity.layoutLocation.setVisibility(View.VISIBLE);
+
+            PHMeter.showLocationPicker(this.activity, -1);
+        } else {
+            this.activity.layoutLocation.setVisibility(View.GONE);
+
+            // With no locations at all, selectedLocation keeps its previous value, and the data
+            // load below then runs with it.
+            if (out.size() > 0) {
+                this.activity.selectedLocation = this.activity.locations[0];
+            }
+
+            this.activity.tvLocation.setText(this.activity.selectedLocation);
+
+            PHMeter.loadData(this.activity);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.cysavia.callback;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import app.util.ApiContainer;
+import com.calnovik.general.jiep.fl_she.activity.ParameterDailyActivity;
+
+/**
+ * Fills the activity's shared calendar from a date picker and writes it back as yyyy-MM-dd text,
+ * so the calendar and the visible field always agree.
+ */
+public class ParameterDailyDateListener implements DatePickerDialog.OnDateSetListener {
+
+    public final ParameterDailyActivity activity;
+
+    public ParameterDailyDateListener(ParameterDailyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+        // Calendar fields: 1 = YEAR, 2 = MONTH, 5 = DAY_OF_MONTH
+        this.activity.calendar.set(1, year);
+        // The picker's month is zero-based, as is Calendar.MONTH, so it is stored without
+        // adjustment.
+        this.activity.calendar.set(2, month);
+        this.activity.calendar.set(5, dayOfMonth);
+        this.activity.dateText.setText(ApiContainer.formatDateText(this.activity.calendar.getTime(), "yyyy-MM-dd"));
+    }
+}

@@ -1,0 +1,47 @@
+package app.cysavia.callback;
+
+import com.calnovik.general.jiep.fl_she.activity.PengisianCAOActivity;
+import com.calnovik.general.model.ResponseData;
+import com.calnovik.onepama.R;
+
+import app.util.ApiContainer;
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Reports the server's remark after a CAO action: an OK alert on success, a plain alert otherwise.
+ */
+public class PengisianCaoRemarkCallback implements d_2<ResponseData> {
+
+    public final PengisianCAOActivity activity;
+
+    public PengisianCaoRemarkCallback(PengisianCAOActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(b<ResponseData> call, Throwable throwable) {
+        // Dismiss may throw if the dialog is not showing; the alert must still appear.
+        try {
+            ApiContainer.secondaryProgress.dismiss();
+        } catch (Exception ignored) {
+
+        }
+        ApiContainer.showAlertPlain(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n", R.drawable.ic_info);
+    }
+
+    @Override
+    public void onResponse(b<ResponseData> call, n_2<ResponseData> response) {
+        try {
+            ApiContainer.secondaryProgress.dismiss();
+        } catch (Exception ignored) {
+
+        }
+        if (response.b.isStatus()) {
+            ApiContainer.showOkAlert(activity, "Info", response.b.getRemark(), R.drawable.ic_info);
+        } else {
+            ApiContainer.showAlertPlain(activity, "Info", response.b.getRemark(), R.drawable.ic_info);
+        }
+    }
+}

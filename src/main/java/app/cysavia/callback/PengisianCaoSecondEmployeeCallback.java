@@ -1,0 +1,46 @@
+package app.cysavia.callback;
+
+import android.widget.ArrayAdapter;
+
+import com.calnovik.general.jiep.fl_she.activity.PengisianCAOActivity;
+import com.calnovik.general.model.ClsFlProfile;
+import com.calnovik.general.model.ResponseData;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Same as the first employee callback, but for the IR recipient field.
+ */
+public class PengisianCaoSecondEmployeeCallback implements d_2<ResponseData> {
+
+    public final PengisianCAOActivity activity;
+
+    public PengisianCaoSecondEmployeeCallback(PengisianCAOActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<ResponseData> call, n_2<ResponseData> response) {
+        if (response.b.getListEmployee() != null) {
+            // Cleared first so the suggestions match only the latest result.
+            this.activity.descList.clear();
+            this.activity.irProfiles.clear();
+            this.activity.irProfiles = response.b.getListEmployee();
+            for (ClsFlProfile clsFlProfile : this.activity.irProfiles) {
+                this.activity.descList.add(clsFlProfile.getNRP() + " - " + clsFlProfile.getNAME());
+            }
+            this.activity.irAdapter = new ArrayAdapter<>(this.activity, android.R.layout.simple_dropdown_item_1line, this.activity.descList);
+            this.activity.edtSendIR.setAdapter(this.activity.irAdapter);
+            if (this.activity.edtSendIR.hasFocus()) {
+                this.activity.edtSendIR.showDropDown();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b<ResponseData> call, Throwable throwable) {
+
+    }
+}

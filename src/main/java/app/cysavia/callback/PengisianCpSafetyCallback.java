@@ -1,0 +1,47 @@
+package app.cysavia.callback;
+
+import com.calnovik.general.jiep.fl_she.activity.PengisianCPSafetyActivity;
+import com.calnovik.general.model.ResponseData;
+import com.calnovik.onepama.R;
+
+import app.util.ApiContainer;
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Shows the result of submitting the CP safety form.
+ */
+public class PengisianCpSafetyCallback implements d_2<ResponseData> {
+
+    public final PengisianCPSafetyActivity activity;
+
+    public PengisianCpSafetyCallback(PengisianCPSafetyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(b<ResponseData> call, Throwable throwable) {
+        // Dismiss errors are swallowed so the alert is always attempted.
+        try {
+            ApiContainer.secondaryProgress.dismiss();
+        } catch (Exception ignored) {
+
+        }
+        ApiContainer.showAlertPlain(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", R.drawable.ic_info);
+    }
+
+    @Override
+    public void onResponse(b<ResponseData> call, n_2<ResponseData> response) {
+        try {
+            ApiContainer.secondaryProgress.dismiss();
+        } catch (Exception ignored) {
+
+        }
+        if (response.b.isStatus()) {
+            ApiContainer.showOkAlert(activity, "Info", response.b.getRemark(), R.drawable.ic_info);
+        } else {
+            ApiContainer.showAlertPlain(activity, "Info", response.b.getRemark(), R.drawable.ic_info);
+        }
+    }
+}

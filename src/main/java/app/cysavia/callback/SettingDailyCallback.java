@@ -1,0 +1,44 @@
+package app.cysavia.callback;
+
+import com.calnovik.general.jiep.fl_she.activity.SettingDailyActivity;
+import com.calnovik.general.model.ResponseData;
+import com.calnovik.onepama.R;
+
+import app.util.ApiContainer;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * After a successful save, reloads the daily settings screen.
+ */
+public class SettingDailyCallback implements Callback<ResponseData> {
+    public final SettingDailyActivity activity;
+
+    public SettingDailyCallback(SettingDailyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Call<ResponseData> call, Throwable t) {
+        try {
+            ApiContainer.secondaryProgress.dismiss();
+        } catch (Exception e) {
+        }
+        ApiContainer.showAlertPlain(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", R.drawable.ic_info);
+    }
+
+    @Override
+    public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
+        try {
+            ApiContainer.secondaryProgress.dismiss();
+        } catch (Exception e) {
+        }
+        // On success nothing is shown; only the reload tells the user the save worked.
+        if(response.body().isStatus()){
+            SettingDailyActivity.reloadData(activity);
+        }else{
+            ApiContainer.showAlertPlain(activity, "Info", response.body().getRemark(), R.drawable.ic_info);
+        }
+    }
+}

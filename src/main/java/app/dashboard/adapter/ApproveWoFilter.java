@@ -1,0 +1,54 @@
+package app.dashboard.adapter;
+
+import android.text.TextUtils;
+import android.widget.Filter;
+
+import com.calnovik.general.mtbu.quarotix.model.ClsQuarotixWOHeader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ApproveWoFilter extends Filter {
+
+    public final ApproveWoAdapter adapter;
+
+    public ApproveWoFilter(ApproveWoAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence constraint) {
+        // A null constraint throws. An empty one restores the full list.
+        String charString = constraint.toString();
+        if (charString.isEmpty()) {
+            adapter.items = adapter.allItems;
+        } else {
+            List<ClsQuarotixWOHeader> filteredList = new ArrayList<>();
+            for (ClsQuarotixWOHeader row : adapter.allItems) {
+                // A null or empty NRP section leads here, and a null value makes toLowerCase
+                // throw. An empty value never matches a non-empty query.
+                if (TextUtils.isEmpty(row.getNrpsect())) {
+                    if (row.getNrpsect().toLowerCase().contains(charString.toLowerCase())) {
+                        filteredList.add(row);
+                    }
+                } else if (row.getNrpsect().toLowerCase().contains(charString.toLowerCase()) || row.getNrpsect().toLowerCase().contains(charString.toLowerCase()) || row.getTanggal().toLowerCase().contains(charString.toLowerCase()) || row.getWonumber().toLowerCase().contains(charString.toLowerCase()) || row.getEquipno().toLowerCase().contains(charString.toLowerCase()) || row.getWodesc().toLowerCase().contains(charString.toLowerCase())) {
+                    filteredList.add(row);
+                }
+            }
+            adapter.items = filteredList;
+        }
+
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.items;
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        // Assumes the list is an ArrayList. A different List passed to the constructor makes this
+        // cast throw.
+        adapter.items = (ArrayList<ClsQuarotixWOHeader>) filterResults.values;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,94 @@
+package app.dashboard.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.mtbu.quarotix.model.ClsDetailDashboardRedoMekanik;
+import com.calnovik.onepama.general.R;
+
+import java.util.List;
+
+/**
+ * Adapter listing mechanics as "nrp - name" with a section label; the context argument is not
+ * kept.
+ */
+public class MekanikAdapter2 extends RecyclerView.Adapter implements Filterable {
+
+    public View rootView;
+    public List<ClsDetailDashboardRedoMekanik> allItems;
+    public List<ClsDetailDashboardRedoMekanik> displayedItems;
+
+    public MekanikAdapter2(Context context, List<ClsDetailDashboardRedoMekanik> items) {
+        this.displayedItems = items;
+        this.allItems = items;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new MekanikFilter(this);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Throws if displayedItems is null.
+        return displayedItems.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        MekanikAdapter2.MekanikViewHolder viewHolder = (MekanikAdapter2.MekanikViewHolder)holder;
+        // A null nrp or name is shown as the text "null" by string concatenation.
+        viewHolder.nrpText.setText(displayedItems.get(position).getNrp() + " - "+ displayedItems.get(position).getNama());
+        viewHolder.sectionText.setText("Section - " + displayedItems.get(position).getSect());
+
+
+        ClsDetailDashboardRedoMekanik mEkanik = displayedItems.get(position);
+        // This listener goes on the most recently inflated rootView with a null listener, so
+        // clicking that row throws.
+        rootView.setOnClickListener(new MekanikClickListener2(this, null, mEkanik));
+        // The master layout takes clicks but does nothing with them.
+        viewHolder.masterLayout.setOnClickListener(new MechanicNoopClickListener(this));
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // Overwritten on each inflation; only the latest view is referenced.
+        rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_list_detail_dashboard_redo_mekanik, parent, false);
+        return new MekanikAdapter2.MekanikViewHolder(rootView);
+    }
+
+    public class MekanikViewHolder extends RecyclerView.ViewHolder {
+
+        private RelativeLayout masterLayout;
+        private TextView nrpText;
+        private TextView sectionText;
+
+
+
+        public MekanikViewHolder(View itemView) {
+            super(itemView);
+            Context context = itemView.getContext();
+            masterLayout = (RelativeLayout) itemView.findViewById(R.id.rv_master);
+            RelativeLayout lnr_status = (RelativeLayout) itemView.findViewById(R.id.lnr_status);
+            RelativeLayout lnr_status2 = (RelativeLayout) itemView.findViewById(R.id.lnr_status2);
+            sectionText = itemView.findViewById(R.id.txt_section_detail_redo_mekanik);
+            nrpText = itemView.findViewById(R.id.txt_nrp_detail_redo_mekanik);
+
+
+        }
+    }
+
+    public interface MekanikListener {
+        public void onMekanikSelected(ClsDetailDashboardRedoMekanik item);
+    }
+}

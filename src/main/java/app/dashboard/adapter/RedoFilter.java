@@ -1,0 +1,66 @@
+package app.dashboard.adapter;
+
+import android.text.TextUtils;
+import android.widget.Filter;
+
+import com.calnovik.general.mtbu.quarotix.model.ClsDetailDashboardRedo;
+
+import java.util.ArrayList;
+
+/**
+ * Case-insensitive substring filter over allItems for RedoAdapter.
+ */
+public class RedoFilter extends Filter {
+
+    private final RedoAdapter adapter;
+
+    RedoFilter(RedoAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    protected FilterResults performFiltering(CharSequence constraint) {
+        ArrayList<ClsDetailDashboardRedo> filteredList = new ArrayList<>();
+
+        // constraint must not be null, or toString throws.
+        String filterPattern = constraint.toString();
+
+        if (filterPattern.isEmpty()) {
+            // An empty pattern restores the full list by reference.
+            adapter.displayedItems = adapter.allItems;
+        } else {
+            for (final ClsDetailDashboardRedo item : adapter.allItems) {
+                // Both branches run the same test; with a null field, toLowerCase throws, while an
+                // empty field only fails to match.
+                if (TextUtils.isEmpty(item.getEquip_no()) || TextUtils.isEmpty(item.getWo_no()) || TextUtils.isEmpty(item.getRedo_wo())) {
+                    if (item.getEquip_no().toLowerCase().contains(filterPattern.toLowerCase())
+                        || item.getWo_no().toLowerCase().contains(filterPattern.toLowerCase())
+                        || item.getRedo_wo().toLowerCase().contains(filterPattern.toLowerCase())) {
+                        filteredList.add(item);
+                    }
+                } else {
+                    if (item.getEquip_no().toLowerCase().contains(filterPattern.toLowerCase())
+                        || item.getWo_no().toLowerCase().contains(filterPattern.toLowerCase())
+                        || item.getRedo_wo().toLowerCase().contains(filterPattern.toLowerCase())) {
+                        filteredList.add(item);
+                    }
+                }
+            }
+            // displayedItems is assigned here on the filtering thread and again in publishResults.
+            adapter.displayedItems = filteredList;
+        }
+
+        Filter.FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.displayedItems;
+        return filterResults;
+
+    }
+
+    @Override
+    protected void publishResults(CharSequence constraint, FilterResults results) {
+        // The cast to ArrayList holds only when the source list was an ArrayList; an empty pattern
+        // hands back allItems as it is.
+        adapter.displayedItems = (ArrayList<ClsDetailDashboardRedo>) results.values;
+        adapter.notifyDataSetChanged();
+    }
+}

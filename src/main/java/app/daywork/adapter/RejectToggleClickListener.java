@@ -1,0 +1,25 @@
+package app.daywork.adapter;
+
+import android.view.View;
+
+import app.util.ApiContainer;
+import app.text.ViewUtils;
+
+public class RejectToggleClickListener implements View.OnClickListener{
+    public final TaskAdapter.TaskViewHolder item;
+    public RejectToggleClickListener(TaskAdapter adapter, TaskAdapter.TaskViewHolder item){
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(ViewUtils.textEquals(item.rejectButton,"Reject")){
+            item.rejectButton.setText("Cancel");
+            ApiContainer.formatTimeAgo(item.reasonText);
+        }else{
+            item.rejectButton.setText("Reject");
+            ApiContainer.abbreviateName(item.reasonText);
+        }
+
+    }
+}

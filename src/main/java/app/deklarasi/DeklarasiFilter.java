@@ -1,0 +1,50 @@
+package app.deklarasi;
+
+import android.text.TextUtils;
+import android.widget.Filter;
+
+import com.calnovik.hcnoi.model.ClsListDeklarasi;
+
+import java.util.ArrayList;
+
+public class DeklarasiFilter extends Filter {
+
+    private final DeklarasiAdapter adapter;
+
+    public DeklarasiFilter(DeklarasiAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    protected FilterResults performFiltering(CharSequence charSequence) {
+        String charString = charSequence.toString();
+        if (charString.isEmpty()) {
+            adapter.items = adapter.originalItems;
+        } else {
+            ArrayList<ClsListDeklarasi> filteredList = new ArrayList<>();
+            for (ClsListDeklarasi deklarasi : adapter.originalItems) {
+                if (TextUtils.isEmpty(deklarasi.getNo_form())) {
+                    if (deklarasi.getNo_form().toLowerCase().contains(charString.toLowerCase()) || deklarasi.getKeterangan().toLowerCase().contains(charString.toLowerCase())) {
+                        filteredList.add(deklarasi);
+                    }
+                }else if (deklarasi.getNo_form().toLowerCase().contains(charString.toLowerCase()) || deklarasi.getKeterangan().toLowerCase().contains(charString.toLowerCase())){
+                    filteredList.add(deklarasi);
+                }
+            }
+
+            adapter.items = filteredList;
+        }
+
+        FilterResults filteredResults = new FilterResults();
+        filteredResults.values = adapter.items;
+
+        return filteredResults;
+    }
+
+    @Override
+    protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        adapter.items = (ArrayList<ClsListDeklarasi>) filterResults.values;
+        adapter.notifyDataSetChanged();
+    }
+}

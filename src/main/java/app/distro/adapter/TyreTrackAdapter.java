@@ -1,0 +1,81 @@
+package app.distro.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.text.ViewUtils;
+import app.util.DateFormatter;
+
+import com.calnovik.general.jiep.distro.model.ClsStatusReceiveTyre;
+import com.calnovik.onepama.general.R;
+
+import java.util.List;
+
+/**
+ * Shows the receive status of a tyre, one row per status entry.
+ */
+public class TyreTrackAdapter extends RecyclerView.Adapter {
+
+    public List<ClsStatusReceiveTyre> statuses;
+
+    public TyreTrackAdapter(Context context, List<ClsStatusReceiveTyre> statuses){
+        this.statuses = statuses;
+    }
+
+    public class TyreTrackHolder extends RecyclerView.ViewHolder{
+
+        public TextView statusText,dateText;
+        public View processView;
+        public Button receivedButton;
+
+        public TyreTrackHolder(View view){
+            super(view);
+
+            statusText = (TextView) view.findViewById(R.id.tv_status);
+            dateText = (TextView) view.findViewById(R.id.tv_date);
+            processView = view.findViewById(R.id.v_process_tyre);
+            receivedButton = (Button) view.findViewById(R.id.btn_received);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return statuses.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        TyreTrackHolder status = (TyreTrackHolder) holder;
+
+        status.statusText.setText(statuses.get(position).getPOSITION());
+        // Only the prompt row swaps the connector for the receive button. Neither change is undone
+        // for other rows, so recycled holders can keep the button showing.
+        if (statuses.get(position).getPOSITION().equals("Received the Tyre?")){
+            status.processView.setVisibility(View.GONE);
+            status.receivedButton.setVisibility(View.VISIBLE);
+        }
+
+        String date = "";
+        // A null received date shows as an empty line, not a placeholder.
+        if (statuses.get(position).getRECEIVED_DATE() != null){
+            date = DateFormatter.formatDate(
+                    "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
+                    "dd/MM/yyyy HH:mm:ss",
+                    statuses.get(position).getRECEIVED_DATE());
+        }
+
+        status.dateText.setText(date);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+        final View view = ViewUtils.inflateLayout(parent,R.layout.rv_distro_track_tyre_temp, parent, false);
+
+        return new TyreTrackAdapter.TyreTrackHolder(view);
+    }
+}

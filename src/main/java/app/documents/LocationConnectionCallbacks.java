@@ -1,0 +1,26 @@
+package app.documents;
+
+import android.os.Bundle;
+
+import h.k.a.c.f.l.GoogleApiClient;
+
+/**
+ * Connection callbacks for the location client; on suspension the client is asked to connect again
+ * through a().
+ */
+public class LocationConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
+	public final LocationHelper locationHelper;
+
+	public LocationConnectionCallbacks(LocationHelper locationHelper) {
+		this.locationHelper = locationHelper;
+	}
+
+	@Override
+	public void onConnected(Bundle bundle) {
+	}
+
+	@Override
+	public void onConnectionSuspended(int i) {
+		locationHelper.googleApiClient.a();
+	}
+}

@@ -1,0 +1,36 @@
+package app.documents;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.IntentSender;
+
+import com.google.android.gms.common.api.Status;
+
+import h.k.a.c.f.l.Result;
+import h.k.a.c.f.l.ResultCallback;
+import h.k.a.c.k.LocationSettingsResult;
+
+/**
+ * Handles the location settings check; only status code 6 leads to a prompt.
+ */
+public class LocationResultCallback implements ResultCallback {
+	public final Context context;
+
+	public LocationResultCallback(LocationHelper locationHelper, Context context) {
+		this.context = context;
+	}
+
+	@Override
+	public void onResult(Result locationSettingsResult) {
+		final Status status = ((LocationSettingsResult) locationSettingsResult).a_19;
+
+		// 6: resolution required, ask the user to enable location
+		if (status.b == 6) {
+			try {
+				// Needs context to be an Activity, otherwise the cast throws; 101 is the request
+				// code the activity sees in its result.
+				status.startResolutionForResult((Activity) context, 101);
+			} catch (IntentSender.SendIntentException e) {}
+		}
+	}
+}

@@ -1,0 +1,57 @@
+package app.evvivia.list;
+
+import android.widget.Filter;
+
+import app.evvivia.model.Evvivia;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Filter that writes its result into the adapter's filteredItems.
+ */
+public class EvviviaFilter extends Filter {
+
+    private final EvviviaAdapter adapter;
+
+    public EvviviaFilter(EvviviaAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence value) {
+        // A null constraint throws here, so callers pass an empty string to clear the filter.
+        String pattern = value.toString();
+
+        // An empty pattern restores the full list by reference, with no copy.
+        if (pattern.isEmpty()) {
+            adapter.filteredItems = adapter.items;
+        } else {
+            ArrayList<Evvivia> models = new ArrayList<>();
+            // The model carries no readable fields, so any item ends in a NullPointerException
+            Iterator<Evvivia> iterator = adapter.items.iterator();
+            if (iterator.hasNext()) {
+                if (iterator.next() != null) {
+                    throw null;
+                }
+                throw null;
+            }
+
+            // Reached with an empty list only when items is empty.
+            adapter.filteredItems = models;
+        }
+
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.filteredItems;
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence charSequence, FilterResults results) {
+        // Runs after performFiltering and sets filteredItems again from the results, then redraws
+        // everything.
+        adapter.filteredItems = (ArrayList<Evvivia>) results.values;
+        adapter.notifyDataSetChanged();
+    }
+}

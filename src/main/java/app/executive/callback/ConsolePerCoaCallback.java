@@ -1,0 +1,42 @@
+package app.executive.callback;
+
+import com.calnovik.executive_report.activity.IndirectCostActivity;
+import com.calnovik.executive_report.model.ClsConsolePerCoa;
+
+import h.x.f.report.ReportTableAdapter;
+
+import java.util.List;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+public class ConsolePerCoaCallback implements Callback<ClsConsolePerCoa> {
+
+    public final IndirectCostActivity activity;
+
+    public ConsolePerCoaCallback(IndirectCostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ClsConsolePerCoa> call, Response<ClsConsolePerCoa> response) {
+        activity.consolePerCoaLoaded = true;
+        IndirectCostActivity.checkAllLoaded(activity);
+        if (response.b() && response.b.isStatus()) {
+            List<ClsConsolePerCoa.ConsolePerCoa> m = response.b.getData();
+            if (m == null || m.size() == 0) {
+                activity.emptyConsolePerCoa.setVisibility(0);
+            }
+            ReportTableAdapter adapter = activity.consolePerCoaAdapter = new ReportTableAdapter(m, null, null, null, m.size());
+            activity.rvConsolePerCoa.setAdapter(adapter);
+            activity.consolePerCoaAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ClsConsolePerCoa> call, Throwable t) {
+        activity.consolePerCoaLoaded = true;
+        IndirectCostActivity.checkAllLoaded(activity);
+    }
+}

@@ -1,0 +1,42 @@
+package app.executive.callback;
+
+import com.calnovik.executive_report.activity.IndirectCostActivity;
+import com.calnovik.executive_report.model.ClsConsoleYtd;
+
+import h.x.f.report.ReportTableAdapter;
+
+import java.util.List;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+public class ConsoleYtdCallback implements Callback<ClsConsoleYtd> {
+
+    public final IndirectCostActivity activity;
+
+    public ConsoleYtdCallback(IndirectCostActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ClsConsoleYtd> call, Response<ClsConsoleYtd> response) {
+        activity.consoleYtdLoaded = true;
+        IndirectCostActivity.checkAllLoaded(activity);
+        if (response.b() && response.b.isStatus()) {
+            List<ClsConsoleYtd.ConsoleYtd> m = response.b.getData();
+            if (m == null || m.size() == 0) {
+                activity.emptyConsoleYtd.setVisibility(0);
+            }
+            ReportTableAdapter adapter = activity.consoleYtdAdapter = new ReportTableAdapter(null, null, m, null, m.size());
+            activity.rvConsoleYtd.setAdapter(adapter);
+            activity.consoleYtdAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ClsConsoleYtd> call, Throwable t) {
+        activity.consoleYtdLoaded = true;
+        IndirectCostActivity.checkAllLoaded(activity);
+    }
+}

@@ -1,0 +1,106 @@
+package app.executive.callback;
+
+import android.graphics.Color;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.calnovik.executive_report.activity.TransportationActivity;
+import com.calnovik.executive_report.model.ClsTransportationReport;
+
+import app.text.ViewUtils;
+import app.auth.account.DateFormatter;
+
+import java.util.ArrayList;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+public class TransportationReportCallback implements Callback<ClsTransportationReport> {
+
+    public final TransportationActivity activity;
+
+    public TransportationReportCallback(TransportationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ClsTransportationReport> call, Response<ClsTransportationReport> response) {
+        try {
+            DateFormatter.dialog.dismiss();
+        } catch (Exception e) {
+        }
+        if (response.b() && response.b.isStatus()) {
+            ClsTransportationReport m = response.b;
+            TransportationActivity.updateChart(activity, activity.ftwChart, m.getData_pengisian_ftw().sudah_ftw, m.getData_pengisian_ftw().belum_ftw);
+            PieChart statusChart = activity.statusFtwChart;
+            float dibawah_pengawasan = m.getData_status_ftw().dibawah_pengawasan;
+            float fatigue = m.getData_status_ftw().fatigue;
+            float self_monitoring = m.getData_status_ftw().self_monitoring;
+            if (!(dibawah_pengawasan > 0.0F) && !(fatigue > 0.0F) && !(self_monitoring > 0.0F)) {
+                statusChart.setVisibility(8);
+                activity.statusFtwEmptyView.setVisibility(0);
+            } else {
+                int[] colors = {};
+                ArrayList<PieEntry> entries = new ArrayList<>();
+                entries.add(new PieEntry(self_monitoring, 0));
+                entries.add(new PieEntry(dibawah_pengawasan, 1));
+                ArrayList colorList = ViewUtils.addAndCreateList(entries, new PieEntry(fatigue, 2));
+                for (int i = 0; i < 3; i = ViewUtils.addColorAndNext(colors[i], colorList, i, 1)) {}
+                PieDataSet set = ViewUtils.createPieDataSet(entries, "", colorList);
+                ChartData data = ViewUtils.createPieData(set, PieDataSet.ValuePosition.OUTSIDE_SLICE, 0.5F, 0.4F, set);
+                data.setValueFormatter(new PercentFormatter(statusChart));
+                data.setValueTextSize(11.0F);
+                data.setValueTextColor(Color.parseColor(""));
+                statusChart.setData(data);
+                statusChart.invalidate();
+                statusChart.setExtraOffsets(20.0F, 5.0F, 20.0F, 5.0F);
+                ViewUtils.configurePieChart(statusChart, true, false, true, false);
+                statusChart.setDrawHoleEnabled(true);
+                statusChart.animateXY(1400, 1400);
+            }
+            TransportationActivity.updateChart(activity, activity.istirahatChart, m.getData_kecukupan_istirahat().diatas_tujuh_jam, m.getData_kecukupan_istirahat().dibawah_tujuh_jam);
+            TransportationActivity.updateChart(activity, activity.obatChart, m.getData_pengaruh_obat().tidak_minum_obat, m.getData_pengaruh_obat().minum_obat);
+            TransportationActivity.updateChart(activity, activity.pikiranChart, m.getData_pengaruh_beban_fikiran().tidak_punya_masalah, m.getData_pengaruh_beban_fikiran().punya_masalah);
+            TransportationActivity.updateChart(activity, activity.p2hChart, m.getData_pengisian_p2h().sudah_p2h, m.getData_pengisian_p2h().belum_p2h);
+            PieChart deviasiChart = activity.deviasiChart;
+            float categoryAA = m.getData_kategori_deviasi().getAA();
+            float categoryA = m.getData_kategori_deviasi().getA();
+            if (!(categoryAA > 0.0F) && !(categoryA > 0.0F)) {
+                deviasiChart.setVisibility(8);
+                activity.deviasiEmptyView.setVisibility(0);
+            } else {
+                int[] colors = {};
+                ArrayList<PieEntry> entries = new ArrayList<>();
+                entries.add(new PieEntry(categoryA, 0));
+                ArrayList colorList = ViewUtils.addAndCreateList(entries, new PieEntry(categoryAA, 1));
+                for (int i = 0; i < 2; i = ViewUtils.addColorAndNext(colors[i], colorList, i, 1)) {}
+                PieDataSet set = ViewUtils.createPieDataSet(entries, "", colorList);
+                ChartData data = ViewUtils.createPieData(set, PieDataSet.ValuePosition.OUTSIDE_SLICE, 0.5F, 0.4F, set);
+                data.setValueFormatter(new PercentFormatter(deviasiChart));
+                data.setValueTextSize(11.0F);
+                data.setValueTextColor(Color.parseColor(""));
+                deviasiChart.setData(data);
+                deviasiChart.invalidate();
+                deviasiChart.setExtraOffsets(20.0F, 5.0F, 20.0F, 5.0F);
+                ViewUtils.configurePieChart(deviasiChart, true, false, true, false);
+                deviasiChart.setDrawHoleEnabled(true);
+                deviasiChart.animateXY(1400, 1400);
+            }
+            TransportationActivity.updateChart(activity, activity.pengantaranChart, m.getData_pengantaran().on_time, m.getData_pengantaran().telat);
+            TransportationActivity.updateChart(activity, activity.unitChart, m.getData_kesiapan_unit().ready, m.getData_kesiapan_unit().breakdown);
+            activity.seatOccupancyText.setText(m.getData_occupancy().seat_occupancy + " %");
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ClsTransportationReport> call, Throwable t) {
+        try {
+            DateFormatter.dialog.dismiss();
+        } catch (Exception e) {
+        }
+    }
+}

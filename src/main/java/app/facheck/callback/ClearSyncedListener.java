@@ -1,0 +1,28 @@
+package app.facheck.callback;
+
+import com.calnovik.facheck.activity.FacheckHistory;
+
+import app.slider.dialog.ConfirmDialog;
+
+import h.v.e_2;
+
+/**
+ * On confirm, removes only the rows already synced and keeps the pending ones.
+ */
+public class ClearSyncedListener implements ConfirmDialog.DialogClickListener {
+
+    public final FacheckHistory history;
+
+    public ClearSyncedListener(FacheckHistory context) {
+        this.history = context;
+    }
+
+    @Override
+    public void onClick(ConfirmDialog d) {
+        //HapusData
+        e_2.executeQuery("DELETE FROM TBLTFACHECKVERFTWV2 WHERE SYNCSTATUS='1'");
+        // Reloads so the list no longer shows the deleted rows.
+        this.history.GetList();
+    }
+
+}

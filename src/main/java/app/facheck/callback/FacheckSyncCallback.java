@@ -1,0 +1,55 @@
+package app.facheck.callback;
+
+import android.app.ProgressDialog;
+
+import com.calnovik.facheck.activity.FacheckHistory;
+import com.calnovik.onepama.model.ReturnValue;
+
+import h.v.e_2;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Handles the result of a sync on the history screen: on success it marks pending rows as synced
+ * and reloads the list.
+ */
+public class FacheckSyncCallback implements d_2<ReturnValue> {
+
+    public final FacheckHistory history;
+    public final ProgressDialog progressDialog;
+
+    public FacheckSyncCallback(FacheckHistory ctx,ProgressDialog progressDialog) {
+        this.history = ctx;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+        progressDialog.dismiss();
+        if (response.b()) {
+
+            // Only rows still at '0' are changed, so rows already synced stay as they are.
+            e_2.executeQuery("UPDATE TBLTFACHECKVERFTWV2 SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'");
+
+            this.history.showDialogSync("Success Sync Data");
+            this.history.GetList();
+        }
+        else {
+            // The message includes the request from the raw response, so the user can see which
+            // call failed.
+            String message = "Mohon maaf, masih perbaikan " + response.a.c.toString();
+            this.history.showDialogIfo(message);
+        }
+    }
+
+    @Override
+    public void onFailure(b<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+        String message = "Mohon periksa kembali jaringan anda";
+        this.history.showDialogIfo(message);
+    }
+
+
+}

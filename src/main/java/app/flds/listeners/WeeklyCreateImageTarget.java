@@ -1,0 +1,74 @@
+package app.flds.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+
+import com.calnovik.general.jiep.flds.activity.CnmWeeklyCreate;
+import com.calnovik.onepama.R;
+
+import h.e0.b.b0;
+import h.e0.b.s_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Image load target for the weekly create screen. It saves the bitmap into the GoShCnm folder and
+ * shows that file.
+ */
+public class WeeklyCreateImageTarget implements b0 {
+
+    public final CnmWeeklyCreate create;
+
+    public WeeklyCreateImageTarget(CnmWeeklyCreate create) {
+        this.create = create;
+    }
+
+    // Bitmap loaded: save it as JPEG and show the saved file
+    @Override
+    public void a(Bitmap bitmap, s_2.e_2 from) {
+        try {
+            Log.i("Targets", "Loaded");
+            File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()
+                    + "/1Pama/FLDS/GoShCnm/");
+            if (!dir.exists()) {
+                // mkdirs also creates missing parent folders. If it fails, the error surfaces when
+                // the stream is opened and is caught below.
+                dir.mkdirs();
+            }
+
+            // A file of the same name in this folder is overwritten.
+            File file = new File(dir, this.create.photoName);
+            FileOutputStream fOut = new FileOutputStream(file);
+            // JPEG at quality 50 of 100 keeps stored photos small.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fOut);
+            fOut.flush();
+            fOut.close();
+            // The path is recorded only once the write succeeds.
+            this.create.photoPath = file.getAbsolutePath();
+            s_2.a(this.create)
+                    .a(file)
+                    .a(this.create.photoView, null);
+            this.create.photoShimmer.setVisibility(View.GONE);
+        } catch (Exception e) {
+            this.create.photoShimmer.setVisibility(View.GONE);
+            this.create.photoView.setImageResource(R.drawable.ic_broken_image);
+        }
+    }
+
+    // Loading started
+    @Override
+    public void b(Drawable placeHolderDrawable) {
+        this.create.photoShimmer.setVisibility(View.VISIBLE);
+    }
+
+    // Loading failed
+    @Override
+    public void a(Drawable errorDrawable) {
+        this.create.photoShimmer.setVisibility(View.GONE);
+        this.create.photoView.setImageResource(R.drawable.ic_broken_image);
+    }
+}

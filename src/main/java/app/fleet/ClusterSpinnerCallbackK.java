@@ -1,0 +1,48 @@
+package app.fleet;
+
+import android.widget.ArrayAdapter;
+
+import com.calnovik.general.model.ClsUnit;
+import com.calnovik.general.mtbu.fpt.activity.FormTambahCluster;
+import com.calnovik.onepama.general.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds graderAdapter and installs it on otherSpinner in FormTambahCluster.
+ */
+public class ClusterSpinnerCallbackK implements retrofit2.Callback<List<ClsUnit>> {
+    private final FormTambahCluster activity;
+
+    public ClusterSpinnerCallbackK(FormTambahCluster activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(retrofit2.Call<List<ClsUnit>> call, retrofit2.Response<List<ClsUnit>> response) {
+        if (response.isSuccessful()) {
+            List<ClsUnit> list = response.body;
+            // Empty lists and failures leave the spinner as it is. The first element is read but
+            // unused.
+            if (list.size() > 0) {
+                ClsUnit item = list.get(0);
+
+                // Holds one equipment number per unit, in the order received, with duplicates
+                // kept.
+                List<String> equipNumbers = new ArrayList<>();
+                for (ClsUnit units : list) {
+                    equipNumbers.add(units.getEquipno());
+                }
+                activity.graderAdapter = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3, equipNumbers);
+                activity.graderAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                activity.otherSpinner.setAdapter(activity.graderAdapter);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(retrofit2.Call<List<ClsUnit>> call, Throwable t) {
+
+    }
+}

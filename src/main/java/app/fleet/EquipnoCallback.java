@@ -1,0 +1,49 @@
+package app.fleet;
+
+import android.widget.ArrayAdapter;
+
+import com.calnovik.general.model.ClsUnit;
+import com.calnovik.general.mtbu.fpt.activity.MapingClusterFleet;
+import com.calnovik.onepama.general.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+public class EquipnoCallback implements d_2<List<ClsUnit>> {
+    public final MapingClusterFleet fleet;
+
+    public EquipnoCallback(MapingClusterFleet fleet) {
+
+        this.fleet = fleet;
+    }
+
+    @Override
+    public void onResponse(b<List<ClsUnit>> call, n_2<List<ClsUnit>> response) {
+
+        if (response.b()) {
+            List<ClsUnit> units = response.b;
+
+            if (units.size() > 0) {
+                ClsUnit unit = units.get(0);
+                ArrayList<String> collection = new ArrayList<>();
+                for (ClsUnit clsUnit : units) {
+                    collection.add(clsUnit.getEquipno());
+                }
+
+                fleet.dozerAdapter = new ArrayAdapter<>(fleet, R.layout.temp_item_spinner3, collection);
+                fleet.dozerAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                fleet.dozerSpinner.setAdapter(fleet.dozerAdapter);
+
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b<List<ClsUnit>> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,54 @@
+package app.fleet;
+
+import android.widget.ArrayAdapter;
+
+import com.calnovik.general.model.ClsFDC;
+import com.calnovik.general.mtbu.fpt.activity.MapingClusterFleet;
+import com.calnovik.onepama.general.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Loads the change-shift values into MapingClusterFleet's change-shift spinner, one per row in
+ * response order.
+ */
+public class FleetChangeshiftCallback implements d_2<List<ClsFDC>> {
+    public final MapingClusterFleet fleet;
+
+    public FleetChangeshiftCallback(MapingClusterFleet fleet) {
+        this.fleet = fleet;
+    }
+
+    @Override
+    public void onResponse(b<List<ClsFDC>> call, n_2<List<ClsFDC>> response) {
+        if (response.b()) {
+            List<ClsFDC> dataFleetDisposal = response.b;
+            try {
+                // An empty list leaves the spinner untouched; errors are silently ignored.
+                if (dataFleetDisposal.size() > 0) {
+                    ClsFDC fleetChangeshift = dataFleetDisposal.get(0);
+
+                    List<String> changeshiftList = new ArrayList<>();
+                    for (ClsFDC changeshift : dataFleetDisposal) {
+                        changeshiftList.add(changeshift.getChangeshift());
+                    }
+                    fleet.changeshiftAdapter = new ArrayAdapter<>(fleet, R.layout.temp_item_spinner3, changeshiftList);
+                    fleet.changeshiftAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    fleet.changeshiftSpinner.setAdapter(fleet.changeshiftAdapter);
+                }
+            } catch (Exception ignored) {
+
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b<List<ClsFDC>> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,51 @@
+package app.fleet;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.fpt.activity.MapingClusterFleet;
+import com.calnovik.onepama.general.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class FleetSaveCallback implements Callback<ReturnValue> {
+
+    public final ProgressDialog dialog;
+    public final MapingClusterFleet fleet;
+
+    public FleetSaveCallback(MapingClusterFleet fleet, ProgressDialog dialog) {
+        this.fleet = fleet;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        dialog.dismiss();
+        ReturnValue result = response.body();
+        if (result.isStatus()) {
+            String remarks = result.getRemarks();
+            h.j0.a.c infoDialog = new h.j0.a.c(fleet, h.j0.a.c.a.HORIZONTAL);
+            infoDialog.e(R.color.approved);
+            infoDialog.a_19.setCancelable(false);
+            infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+            infoDialog.d.setVisibility(View.VISIBLE);
+            infoDialog.d.setText("Info");
+            infoDialog.e.setVisibility(View.VISIBLE);
+            infoDialog.e.setText(remarks);
+            infoDialog.c("", null);
+            infoDialog.a();
+        } else {
+            fleet.showDialogIfo(result.getRemarks());
+        }
+        fleet.finish();
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        dialog.dismiss();
+        fleet.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

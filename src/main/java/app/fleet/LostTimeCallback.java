@@ -1,0 +1,59 @@
+package app.fleet;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.tcal.model.ClsProductivity30Menit;
+
+import java.util.List;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Result handler for LostTimeFragment's productivity request; on any failure it falls back to
+ * local lost-time rows.
+ */
+public class LostTimeCallback implements d_2<List<ClsProductivity30Menit>> {
+    public final LostTimeFragment fragment;
+
+    public LostTimeCallback(LostTimeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(b<List<ClsProductivity30Menit>> call, n_2<List<ClsProductivity30Menit>> response) {
+        if (response.b()) {
+            List<ClsProductivity30Menit> listHM = response.b;
+
+            // An empty successful response shows "no data" and does not use the local fallback.
+            if (listHM.size() > 0) {
+                fragment.productivityAdapter = new ProductivityAdapter(fragment.getActivity(), listHM,
+                        new ProductivityAdapter.ProductivityItemListener() {
+                            @Override
+                            public void onProductivitySelected(ClsProductivity30Menit productivity) {
+
+                            }
+                        });
+
+                fragment.recycler.setAdapter(fragment.productivityAdapter);
+                fragment.recycler.setVisibility(View.VISIBLE);
+
+                fragment.progressLayout.setVisibility(View.GONE);
+            } else {
+                fragment.progressLayout.setVisibility(View.GONE);
+                fragment.recycler.setVisibility(View.GONE);
+                fragment.noDataLayout.setVisibility(View.VISIBLE);
+            }
+        } else {
+            // A non-success HTTP status is handled like a network failure, by loading the locally
+            // stored rows.
+            fragment.refreshList();
+        }
+    }
+
+    @Override
+    public void onFailure(b<List<ClsProductivity30Menit>> call, Throwable t) {
+        fragment.refreshList();
+    }
+}

@@ -1,0 +1,49 @@
+package app.fleet;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.tcal.model.ClsProductivity30Menit;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class Productivity30MenitFragmentCallback implements Callback<List<ClsProductivity30Menit>> {
+
+    public final Productivity30MenitFragment fragment;
+
+    public Productivity30MenitFragmentCallback(Productivity30MenitFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<List<ClsProductivity30Menit>> call, Response<List<ClsProductivity30Menit>> response) {
+        if (response.isSuccessful()) {
+            List<ClsProductivity30Menit> list = response.body();
+            if (list.size() > 0) {
+                fragment.productionAdapter = new ProductivityAdapter(fragment.getActivity(), list, new ProductivityAdapter.ProductivityItemListener() {
+                    @Override
+                    public void onProductivitySelected(ClsProductivity30Menit data) {
+
+                    }
+                });
+                fragment.recyclerView.setAdapter(fragment.productionAdapter);
+                fragment.recyclerView.setVisibility(View.VISIBLE);
+                fragment.progressLayout.setVisibility(View.GONE);
+            } else {
+                fragment.progressLayout.setVisibility(View.GONE);
+                fragment.recyclerView.setVisibility(View.GONE);
+                fragment.noDataLayout.setVisibility(View.VISIBLE);
+            }
+        } else {
+            fragment.loadLostTimeList();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<List<ClsProductivity30Menit>> call, Throwable t) {
+        fragment.loadLostTimeList();
+    }
+}

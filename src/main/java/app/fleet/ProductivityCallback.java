@@ -1,0 +1,48 @@
+package app.fleet;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.tcal.model.ClsProductivity30Menit;
+
+import java.util.List;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+public class ProductivityCallback implements d_2<List<ClsProductivity30Menit>> {
+    public final LostTimeMainFragment lostTimeMainFragment;
+
+    public ProductivityCallback(LostTimeMainFragment lostTimeMainFragment) {
+
+        this.lostTimeMainFragment = lostTimeMainFragment;
+    }
+
+
+    @Override
+    public void onResponse(b<List<ClsProductivity30Menit>> call, n_2<List<ClsProductivity30Menit>> response) {
+        if (response.b()) {
+
+            List<ClsProductivity30Menit> prodties = response.b;
+            if (prodties.size() > 0) {
+                lostTimeMainFragment.lostTimeDataHolder = new ProductivityAdapter2(
+                        lostTimeMainFragment.getActivity(), prodties, new ProductivityAdapter2.ProductivityListener() {
+                });
+                lostTimeMainFragment.recycler.setAdapter(lostTimeMainFragment.lostTimeDataHolder);
+                lostTimeMainFragment.recycler.setVisibility(View.VISIBLE);
+                lostTimeMainFragment.progressLayout.setVisibility(View.GONE);
+
+            } else {
+                lostTimeMainFragment.progressLayout.setVisibility(View.GONE);
+                lostTimeMainFragment.recycler.setVisibility(View.GONE);
+                lostTimeMainFragment.noDataLayout.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+
+    @Override
+    public void onFailure(b<List<ClsProductivity30Menit>> call, Throwable t) {
+
+    }
+}

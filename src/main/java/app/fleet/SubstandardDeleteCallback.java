@@ -1,0 +1,50 @@
+package app.fleet;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.fpt.activity.FormListSelisihSubstandard;
+import com.calnovik.onepama.general.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class SubstandardDeleteCallback implements Callback<ReturnValue> {
+
+    public final FormListSelisihSubstandard substandard;
+    public final ProgressDialog dialog;
+
+    public SubstandardDeleteCallback(FormListSelisihSubstandard substandard, ProgressDialog dialog) {
+        this.substandard = substandard;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        dialog.dismiss();
+        ReturnValue result = response.body();
+        if (result.isStatus()) {
+            // Confirmation dialog; its button reloads the list
+            h.j0.a.c infoDialog = new h.j0.a.c(substandard, h.j0.a.c.a.HORIZONTAL);
+            infoDialog.e(R.color.approved);
+            infoDialog.a_19.setCancelable(false);
+            infoDialog.b(R.drawable.temp_ic_sentiment_white);
+            infoDialog.d.setVisibility(View.VISIBLE);
+            infoDialog.d.setText("Info");
+            infoDialog.e.setVisibility(View.VISIBLE);
+            infoDialog.e.setText("Data delay berhasil dihapus!");
+            infoDialog.c("", new SubstandardRefreshListener(substandard));
+            infoDialog.a();
+        } else {
+            substandard.showDialogIfo(result.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        dialog.dismiss();
+        substandard.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

@@ -1,0 +1,43 @@
+package app.fpt.adapter;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.fpt.activity.HapusTanggalNull;
+import com.calnovik.onepama.general.R;
+
+import app.fleet.AlertHelper;
+import h.j0.a.c;
+
+public class HapusTanggalClickListener implements View.OnClickListener {
+    public final ResetDeviceAdapter adapter;
+    public final int position;
+
+
+    public HapusTanggalClickListener(ResetDeviceAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+
+
+    @Override
+    public void onClick(View v) {
+        String uid = adapter.items.get(position).getNrp();
+
+        c messageDialog = new c(HapusTanggalNull.instance, c.a.HORIZONTAL);
+        messageDialog.e(R.color.approved);
+        messageDialog.b(R.drawable.temp_ic_sentiment_white);
+        messageDialog.a_19.setCancelable(false);
+        messageDialog.d.setVisibility(View.VISIBLE);
+        messageDialog.d.setText("Hapus Tanggal Null FTW");
+        messageDialog.a("Apakah anda yakin akan menghapus tanggal null nrp " + uid + " ?");
+
+        messageDialog.c("", new AlertHelper(HapusTanggalNull.instance, uid));
+
+
+        messageDialog.a("Tidak", null);
+
+        messageDialog.a();
+    }
+
+}

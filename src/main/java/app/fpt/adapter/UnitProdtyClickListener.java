@@ -1,0 +1,26 @@
+package app.fpt.adapter;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.fpt.model.ClsListUnitProdty;
+
+/**
+ * Keeps the callback and the unit but does nothing with them when clicked.
+ */
+public class UnitProdtyClickListener implements View.OnClickListener {
+
+    public final CreateQrCellAdapter.ItemClickListener callback;
+    public final ClsListUnitProdty unit;
+
+    public UnitProdtyClickListener(CreateQrCellAdapter adapter, CreateQrCellAdapter.ItemClickListener callback, ClsListUnitProdty unit) {
+
+        this.callback = callback;
+        this.unit = unit;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Selecting a unit has no action here.
+    }
+
+}

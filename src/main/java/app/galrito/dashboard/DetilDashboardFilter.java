@@ -1,0 +1,59 @@
+package app.galrito.dashboard;
+
+import android.text.TextUtils;
+import android.widget.Filter;
+
+import com.calnovik.general.mtbu.sensitivityindex.model.ClsGalritoProduksiDetilDashboard;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Filter that keeps the items whose loader contains the typed text, ignoring case.
+ */
+public class DetilDashboardFilter extends Filter {
+    private final DetilDashboardAdapter adapter;
+    public DetilDashboardFilter(DetilDashboardAdapter adapter){
+        this.adapter=adapter;
+    }
+    @Override
+    public FilterResults performFiltering(CharSequence constraint) {
+
+        // A null constraint throws here.
+        final String filterPattern = constraint.toString();
+
+        // no name filter
+        if (filterPattern.isEmpty()) {
+            // An empty pattern restores the full list object without copying it.
+            adapter.filteredItems = adapter.items;
+        }
+        else{
+            final List<ClsGalritoProduksiDetilDashboard> filteredList = new ArrayList<>();
+
+            for (ClsGalritoProduksiDetilDashboard item : adapter.items) {
+                // Both branches run the same test, so a null loader throws either way.
+                if(TextUtils.isEmpty(item.getLoader())){
+                    if (item.getLoader().toLowerCase().contains(filterPattern.toLowerCase())) {
+                        filteredList.add(item);
+                    }
+                }else{
+                    if (item.getLoader().toLowerCase().contains(filterPattern.toLowerCase())) {
+                        filteredList.add(item);
+                    }
+                }
+            }
+            adapter.filteredItems = filteredList;
+        }
+
+        final FilterResults results = new FilterResults();
+        results.values = adapter.filteredItems;
+        return results;
+    }
+
+    @Override
+    public void publishResults(CharSequence constraint, FilterResults results) {
+        // Sets the same list performFiltering already assigned, then redraws every row.
+        adapter.filteredItems = (ArrayList<ClsGalritoProduksiDetilDashboard>) results.values;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,53 @@
+package app.gardanor.kwitansi.callback;
+
+import android.view.View;
+
+import app.util.ApiContainer;
+
+import com.calnovik.onepama.brcb.gardanor.activity.InputPengajuanDeklarasi;
+import com.calnovik.onepama.brcb.gardanor.model.ClsDeklarasi;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * After a declaration saves, locks its fields and shows the receipt section.
+ */
+public class DeklarasiCallback implements d_2<ClsDeklarasi> {
+    public final InputPengajuanDeklarasi activity;
+
+    public DeklarasiCallback(InputPengajuanDeklarasi deklarasi) {
+        this.activity = deklarasi;
+    }
+
+    @Override
+    public void onFailure(b<ClsDeklarasi> call, Throwable t) {
+        activity.progressLayout.setVisibility(View.GONE);
+        activity.failedLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onResponse(b<ClsDeklarasi> call, n_2<ClsDeklarasi> response) {
+        // On an HTTP success with a false status nothing is shown, and progress is hidden with no
+        // message.
+        if (response.b()) {
+            activity.progressLayout.setVisibility(View.GONE);
+            if (response.b.isStatus()) {
+                ApiContainer.showTitledMessage(activity,"Info","Data berhasil tersimpan.");
+                activity.kwitansiLayout.setVisibility(View.VISIBLE);
+                activity.addKwitansiLayout.setVisibility(View.VISIBLE);
+                activity.kwitansiCountField.setEnabled(false);
+                activity.totalBiayaField.setEnabled(false);
+                activity.cancelButton.setVisibility(View.GONE);
+                activity.saveButton.setVisibility(View.GONE);
+                // State 1 marks the declaration as saved, while the count and total fields stay
+                // locked.
+                activity.declarationState = 1;
+            }
+        } else {
+            // Progress stays visible on this path.
+            ApiContainer.showTitledDialog(activity, "Info", "Data gagal tersimpan.");
+        }
+    }
+}

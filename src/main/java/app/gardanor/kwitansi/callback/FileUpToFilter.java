@@ -1,0 +1,24 @@
+package app.gardanor.kwitansi.callback;
+
+import com.calnovik.onepama.brcb.gardanor.activity.InputKwitansi;
+
+import java.io.File;
+
+/**
+ * UP TO Filter.
+ * 文件回退的过滤 callback
+ */
+public class FileUpToFilter implements h.t.a.a.a.a.i_2 {
+
+    /**
+     * The activity argument is unused; every folder allows going up.
+     */
+    public FileUpToFilter(InputKwitansi mainActivity) {
+
+    }
+
+    @Override
+    public boolean canUpTo(File root) {
+        return true;
+    }
+}

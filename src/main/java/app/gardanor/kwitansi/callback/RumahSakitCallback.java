@@ -1,0 +1,93 @@
+package app.gardanor.kwitansi.callback;
+
+import android.text.TextUtils;
+
+import app.auth.account.ListDialog;
+import app.caroline.listener.ItemClickListener;
+import app.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+import com.calnovik.onepama.R;
+import com.calnovik.onepama.brcb.gardanor.activity.InputKwitansi;
+import com.calnovik.onepama.brcb.gardanor.model.ClsGetListRS;
+import com.calnovik.onepama.model.ClsItemGeneral;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Loads hospitals and offers them in a picker; choosing one fills the clinic and location fields.
+ */
+public class RumahSakitCallback implements d_2<List<ClsGetListRS>> {
+
+    public final InputKwitansi activity;
+
+    public RumahSakitCallback(InputKwitansi activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(b<List<ClsGetListRS>> call, Throwable t) {
+        activity.loadingDialog.dismiss();
+        ApiContainer.showTitledDialog(activity, "Info", "Gagal terhubung ke server. Silahkan coba lagi !");
+    }
+
+    @Override
+    public void onResponse(b<List<ClsGetListRS>> call, n_2<List<ClsGetListRS>> response) {
+        // The loading dialog is dismissed before the body is checked, so every outcome clears it.
+        activity.loadingDialog.dismiss();
+        if (response.b != null) {
+            // This clears jenisBantuanList, not a hospital list; no other line here uses it.
+            activity.jenisBantuanList.clear();
+            final List<ClsGetListRS> results = response.b;
+            if (results.size() > 0) {
+
+                final ArrayList<ClsItemGeneral> items = new ArrayList<>();
+                for (ClsGetListRS result : results) {
+                    ClsItemGeneral item = new ClsItemGeneral();
+                    // Text and value are both "NAME - ADDRESS" in upper case, so the selection
+                    // handler can split the text back into its two parts.
+                    item.setText(result.getNama_rs().toUpperCase() +" - "+result.getAlamat_rs().toUpperCase());
+                    item.setValue(result.getNama_rs().toUpperCase() +" - "+result.getAlamat_rs().toUpperCase());
+                    items.add(item);
+                }
+
+                final ListDialog selectDialog = new ListDialog(activity, items);
+                selectDialog.selectListener = new ItemClickListener() {
+                    @Override
+                    public void onItemClick(ListDialog dialog, ClsItemGeneral selectedItem) {
+                        String result = selectedItem.getText();
+                        if (!TextUtils.isEmpty(result)) {
+                            // Splitting on "-" cuts the string at every hyphen, e.g. "RS A - JL B"
+                            // gives "RS A " and " JL B", with the spaces kept. An address holding
+                            // another hyphen is cut short, and a selection with no hyphen throws
+                            // on items[1].
+                            String[] items = result.split("-");
+                            String klinik = items[0];
+                            String lokasi = items[1];
+                            activity.klinikEdit.setText(klinik);
+                            activity.lokasiEdit.setText(lokasi);
+                        }
+                        dialog.popupWindow.dismiss();
+                    }
+                };
+                selectDialog.show("Pilih Rumah Sakit", R.drawable.ic_my_location);
+            } else {
+                ApiContainer.showTitledDialogWithCallback(activity, "Info", "Data tidak ditemukan. Silahkan input manual !", new ConfirmDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog confirmDialog) {
+                        // With no hospitals found, the clinic field is unlocked for manual entry.
+                        activity.klinikEdit.setEnabled(true);
+                    }
+                });
+            }
+        } else {
+            ApiContainer.showTitledDialog(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
+        }
+
+    }
+}

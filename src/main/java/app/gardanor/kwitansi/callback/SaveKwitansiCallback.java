@@ -1,0 +1,41 @@
+package app.gardanor.kwitansi.callback;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.calnovik.onepama.brcb.gardanor.activity.InputKwitansi;
+import com.calnovik.onepama.brcb.gardanor.model.ClsInputKwitansi;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Reports the receipt save with a toast. Nothing is shown when the server replies with a false
+ * status.
+ */
+public class SaveKwitansiCallback implements d_2<ClsInputKwitansi> {
+    public final InputKwitansi activity;
+
+    public SaveKwitansiCallback(InputKwitansi activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(b<ClsInputKwitansi> call, Throwable t) {
+        activity.progressLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onResponse(b<ClsInputKwitansi> call, n_2<ClsInputKwitansi> response) {
+        if (response.b()) {
+            activity.progressLayout.setVisibility(View.GONE);
+            if (response.b.isStatus()) {
+                Toast.makeText(activity, "Data berhasil tersimpan", Toast.LENGTH_LONG).show();
+            }
+        } else {
+            // Progress is not hidden on this path, unlike on the success path.
+            Toast.makeText(activity, "Data gagal tersimpan", Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.gardemex.summarycallback;
+
+import android.util.Log;
+
+import com.calnovik.general.model.ClsSumRealtime;
+import com.calnovik.general.mtbu.gardemex.activity.BigDataUseCaseA;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Receives the realtime summary response and copies its figures into the activity before starting
+ * the summary tasks.
+ */
+public class SumRealtimeCallback implements d_2<ClsSumRealtime> {
+
+    public final BigDataUseCaseA activity;
+
+
+    public SumRealtimeCallback(BigDataUseCaseA activity) {
+        this.activity = activity;
+
+
+    }
+
+    @Override
+    public void onResponse(b<ClsSumRealtime> call, n_2<ClsSumRealtime> response) {
+        // Only a successful response is read; an unsuccessful one leaves the activity's previous
+        // figures unchanged.
+        if (response.b()) {
+            ClsSumRealtime body = response.b;
+
+            try {
+                activity.arrivedCount = body.getArrived();
+                activity.acceptCount = body.getAccept();
+                activity.rejectCount = body.getReject();
+                activity.statusFinishCount = body.getFinish();
+                activity.responseValue = body.getResponsetime();
+                activity.leadtimeValue = body.getLeadtime();
+                activity.successRate = body.getSuccess();
+                activity.updateTime = body.getLastupdate();
+                Map param = new HashMap();
+
+                // The three tasks start only after all eight fields are set, so each sees the
+                // complete summary; each gets the same empty map as its first argument.
+                activity.new SummaryCountTask().execute(new Map[]{param, null, null});
+                activity.new SummaryTimeTask().execute(new Map[]{param, null, null});
+                activity.new SummaryRateTask().execute(new Map[]{param, null, null});
+
+            }catch (Exception e){
+
+            }
+
+
+        }
+    }
+
+    @Override
+    public void onFailure(b<ClsSumRealtime> call, Throwable throwable) {
+
+        Log.d("df","df");
+
+    }
+}

@@ -1,0 +1,196 @@
+package app.garlefen.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.jiep.garlefen.activity.PseSearch;
+import com.calnovik.general.model.ClsPse;
+import com.calnovik.onepama.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+
+import app.auth.account.PagingScrollListener;
+import app.garlefen.adapter.PseSearchAdapter;
+import app.remote.ApiClient;
+import app.util.ApiContainer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import v.Call;
+import v.Callback;
+
+public class PseResultsFragment extends Fragment {
+
+    public LinearLayout progressLayout, failedLayout, noDataLayout;
+    public TextView failedDescText, failedCodeView;
+    public RecyclerView resultsList;
+    public Button retryButton;
+    public PseSearchAdapter adapter;
+    public LinearLayoutManager layoutManager;
+    public List<ClsPse.CLsSearchData> results = new ArrayList<>();
+    public SecurePreferences preferences;
+
+    public String keyword, filter;
+    public boolean loading = false, lastPage = false;
+    public int page = 0, offset = 0;
+
+    public PseResultsFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(com.calnovik.onepama.general.R.layout.fragment_garlefen_pse_all, container, false);
+        preferences = new SecurePreferences(getActivity());
+
+        Bundle params = getArguments();
+        if ( params != null ) {
+            keyword = params.getString("keyword", "");
+            filter = params.getString("filter", "");
+        }
+
+        progressLayout = (LinearLayout) view.findViewById(R.id.lnr_prgs_master);
+        failedLayout = (LinearLayout) view.findViewById(R.id.lnr_failed_connect);
+        noDataLayout = (LinearLayout) view.findViewById(R.id.lnr_no_data);
+        retryButton = (Button) view.findViewById(R.id.btn_try_again);
+        failedDescText = (TextView) view.findViewById(R.id.tv_failed_desc);
+        failedCodeView = (TextView) view.findViewById(R.id.tv_failed_code);
+
+        resultsList = (RecyclerView) view.findViewById(com.calnovik.onepama.general.R.id.rv_search_result);
+        layoutManager = new LinearLayoutManager(getActivity());
+        resultsList.setLayoutManager(layoutManager);
+        resultsList.setItemAnimator(new f.x.d.k_2());
+        adapter = new PseSearchAdapter(getActivity(), results);
+        adapter.itemClickListener = (data) -> {
+            ClsPse.CLsSearchData searchResult = (ClsPse.CLsSearchData) data;
+            PseSearch searchActivity = (PseSearch) getActivity();
+            searchActivity.openSearchResult(searchResult);
+        };
+        adapter.retryCallback = () -> {
+            loadNextData();
+        };
+        resultsList.setAdapter(adapter);
+        resultsList.setOnScrollListener(new PagingScrollListener(layoutManager) {
+            @Override
+            public boolean isLastPage() {
+                return lastPage;
+            }
+
+            @Override
+            public boolean isLoading() {
+                return loading;
+            }
+
+            @Override
+            public void loadMoreItems() {
+                loading = true;
+                page++;
+                offset = page * 20;
+                Call<ClsPse.ClsResponse> call = ApiClient.getService().searchPse(preferences.getString("token"),
+                        offset,
+                        keyword,
+                        filter,
+                        "null",
+                        "null");
+                call.a(new PseNextPageCallback(PseResultsFragment.this));
+            }
+        });
+
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                reload(PseResultsFragment.this);
+            }
+        });
+
+        loadData();
+
+        return view;
+    }
+
+    public static void reload(PseResultsFragment myVoid) {
+        myVoid.loadData();
+    }
+
+    public final void loadData() {
+        progressLayout.setVisibility(View.VISIBLE);
+        failedLayout.setVisibility(View.GONE);
+        noDataLayout.setVisibility(View.GONE);
+        resultsList.setVisibility(View.GONE);
+        failedDescText.setText(getResources().getString(R.string.failed_desc));
+        Call<ClsPse.ClsResponse> call = ApiClient.getService().searchPse(preferences.getString("token"),
+                offset,
+                keyword,
+                filter,
+                "null",
+                "null");
+        call.a(new Callback<ClsPse.ClsResponse>() {
+            @Override
+            public void onResponse(Call<ClsPse.ClsResponse> call, v.Response<ClsPse.ClsResponse> response) {
+                progressLayout.setVisibility(View.GONE);
+                if (response.b != null) {
+
+                    if (response.b.isStatus()) {
+                        lastPage = response.b.getTotal_data() == 0;
+
+                        if (response.b.getTotal_data() > 0) {
+                            resultsList.setVisibility(View.VISIBLE);
+
+                            results.clear();
+                            results.addAll(response.b.getDataSearch());
+                            adapter.loadingFooter = false;
+                            adapter.notifyDataSetChanged();
+
+                            if ( !lastPage ) {
+                                adapter.addLoadingFooter();
+                            }
+
+                        } else {
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+
+                    } else {
+
+                        failedLayout.setVisibility(View.VISIBLE);
+                        failedDescText.setText(ApiContainer.formatText(getResources().getString(R.string.failed_desc)));
+                        ApiContainer.showErrorCode(getActivity(), HttpsURLConnection.HTTP_INTERNAL_ERROR, failedCodeView);
+                    }
+
+                } else {
+
+                    failedLayout.setVisibility(View.VISIBLE);
+                    ApiContainer.showErrorCode(getActivity(), response.a.d, failedCodeView);
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<ClsPse.ClsResponse> call, Throwable t) {
+                progressLayout.setVisibility(View.GONE);
+                failedLayout.setVisibility(View.VISIBLE);
+                ApiContainer.showErrorCode(getActivity(), 522, failedCodeView);
+            }
+        });
+    }
+
+    public final void loadNextData() {
+
+        Call<ClsPse.ClsResponse> call = ApiClient.getService().searchPse(preferences.getString("token"),
+                offset,
+                keyword,
+                filter,
+                "null",
+                "null");
+        call.a(new PseNextPageCallback(this));
+    }
+}

@@ -1,0 +1,221 @@
+package app.garlefen.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.api.ApiClient;
+import app.net.insecure.ApiUrls;
+import garlefen.listener.ItemAdapterListener;
+import app.garlefen.adapter.DivisiAdapter;
+import com.calnovik.general.jiep.garlefen.activity.DetailKmDatabase;
+import com.calnovik.general.model.ClsGarlefen;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.general.tbl_garlefen_divisi;
+import f.d0.a.a.g_2;
+import h.e.a.h_2;
+import h.v.g.a;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Shows one critical-knowledge item identified by the "pid" argument: its banner, counts, division
+ * and a grid of sub-items that open SubjectFragment.
+ */
+public class SubCriticalFragment extends Fragment {
+    public SecurePreferences securePrefs;
+    public TextView titleText, sckText, subjectText, descriptionText, divisionText;
+    public ImageView bannerImage, divisionIcon, backButton;
+    public RelativeLayout failedLayout, loadingLayout, contentLayout;
+    public RecyclerView subCriticalRecycler;
+    public DivisiAdapter subCriticalAdapter;
+    public SwipeRefreshLayout swipeRefresh;
+    public Button tryAgainButton;
+    public String pid;
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_garlefen_sub_critical, container, false);
+        securePrefs = new SecurePreferences(getActivity());
+
+        // Requires arguments carrying "pid". With no bundle, getArguments returns null and this
+        // throws.
+        pid = getArguments().getString("pid");
+        getArguments().getString("text");
+        sckText = (TextView) view.findViewById(R.id.txt_sck);
+        subjectText = (TextView) view.findViewById(R.id.txt_subject);
+        descriptionText = (TextView) view.findViewById(R.id.txt_description);
+        divisionText = (TextView) view.findViewById(R.id.txt_divisi);
+        divisionIcon = (ImageView) view.findViewById(R.id.img_division);
+        bannerImage = (ImageView) view.findViewById(R.id.image_banner);
+        loadingLayout = (RelativeLayout) view.findViewById(R.id.prgs_master);
+        failedLayout = (RelativeLayout) view.findViewById(R.id.failled_connect);
+        contentLayout = (RelativeLayout) view.findViewById(R.id.rlt_content);
+        subCriticalRecycler = (RecyclerView) view.findViewById(R.id.rv_sub_critical);
+        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
+        swipeRefresh.setColorSchemeResources(R.color.operation , R.color.financial,  R.color.human_resource , R.color.safety);
+        // A long pull distance so that ordinary scrolling does not trigger a reload.
+        swipeRefresh.setDistanceToTriggerSync(600);
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                SubCriticalFragment.refresh(SubCriticalFragment.this);
+            }
+        });
+        titleText = (TextView) view.findViewById(R.id.txt_title);
+        backButton = (ImageView) view.findViewById(R.id.img_back);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getActivity().finish();
+            }
+        });
+        tryAgainButton = (Button) view.findViewById(R.id.btn_try_again);
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                SubCriticalFragment.refresh(SubCriticalFragment.this);
+            }
+        });
+
+        loadData();
+        return view;
+    }
+
+    public final void loadData(){
+        loadingLayout.setVisibility(View.VISIBLE);
+        failedLayout.setVisibility(View.GONE);
+        contentLayout.setVisibility(View.GONE);
+
+        b<ClsGarlefen.Response> call = ApiClient.getService().getSubCriticalByPid(securePrefs.getString("token"), pid);
+        call.a(new d_2<ClsGarlefen.Response>() {
+            @Override
+            public void onResponse(b<ClsGarlefen.Response> call, n_2<ClsGarlefen.Response> response) {
+                // Stops the swipe spinner whether the reload came from a swipe or from the retry
+                // button.
+                swipeRefresh.setRefreshing(false);
+                final ClsGarlefen.Response res = response.b;
+                if (res != null) {
+                    if (res.isStatus()) {
+                        // A failure while loading the banner image is only logged. The rest of the
+                        // header still fills in.
+                        try {
+                            h.e.a.b.a(getActivity())
+                                    .a(ApiUrls.fileBaseUrl + "GarlefenImage/" + res.getBannerIMG())
+                                    .a(bannerImage);
+                        } catch (Exception e){
+                            e.printStackTrace();
+                        }
+
+                        ClsGarlefen.ClsHeaderCKM header = res.getHeaderCKM();
+                        String divisi = header.getDIV_ALIAS() + "\nDIVISION";
+                        List<ClsGarlefen.ClsSubCKM> data = res.getSubCKM();
+                        divisionText.setText(divisi);
+                        sckText.setText(String.valueOf(header.getJml_Sck()));
+                        subjectText.setText(String.valueOf(header.getJml_Sbj()));
+                        titleText.setText(header.getCRITICAL_KNOWLEDGE());
+                        descriptionText.setText(header.getDESKRIPSI());
+                        // Looks up the local division row by alias to get its icon. The getICON
+                        // call assumes a row exists, so a missing alias throws and the content
+                        // stays hidden.
+                        a<tbl_garlefen_divisi> divisiQuery = new a<>(tbl_garlefen_divisi.class);
+                        divisiQuery.c = "DIVALIAS = ?";
+                        divisiQuery.b = new String[]{header.getDIV_ALIAS()};
+                        tbl_garlefen_divisi div_data = (tbl_garlefen_divisi) divisiQuery.h();
+                        ((h_2) h.b.a.a.a.a((h_2) ((h_2) h.e.a.b.a(getActivity())
+                                .a(ApiUrls.fileBaseUrl + "GarlefenImage/" + div_data.getICON()).b())
+                                .b(g_2.a(getActivity().getResources(), R.drawable.garlefen_menu_placeholder, null))))
+                                .a(divisionIcon);
+
+                        // Final copies are made so the item listener can capture them for the next
+                        // fragment's arguments.
+                        final String divisionText = divisi;
+                        final tbl_garlefen_divisi division = div_data;
+
+                        List<ClsGarlefen.ClsItemAdapter> listData = new ArrayList<>();
+                        for (ClsGarlefen.ClsSubCKM item : data){
+                            ClsGarlefen.ClsItemAdapter dt = new ClsGarlefen().new ClsItemAdapter();
+                            dt.setKey(item.getPID_SUB_CRITICAL_KNOWLEDGE());
+                            dt.setText(item.getSUB_CRITICAL_KNOWLEDGE());
+                            dt.setValue(item.getPID_CRITICAL_KNOWLEDGE());
+                            dt.setIcon(ApiUrls.fileBaseUrl + "GarlefenImage/" + item.getICON());
+                            listData.add(dt);
+                        }
+
+                        subCriticalRecycler.setNestedScrollingEnabled(false);
+                        // Uses up to four columns, fewer when there are only one to three items,
+                        // so a short list spans the full width. Example: 2 items give 2 columns,
+                        // and 0 or 7 items give 4.
+                        int count = 4;
+                        if (listData.size() < 4 && listData.size() > 0)
+                            count = listData.size();
+                        GridLayoutManager gridManager = new GridLayoutManager(getActivity(), count);
+                        subCriticalRecycler.setLayoutManager(gridManager);
+
+                        subCriticalAdapter = new DivisiAdapter(getActivity(), listData, new ItemAdapterListener() {
+                            @Override
+                            public void onItemAdapterSelected(ClsGarlefen.ClsItemAdapter item) {
+                                Fragment newFragment = new SubjectFragment();
+                                Bundle bundle = new Bundle();
+                                bundle.putString("pid", item.getKey());
+                                bundle.putString("text", item.getText());
+                                bundle.putString("div", divisionText);
+                                bundle.putString("iconDiv", division.getICON());
+                                newFragment.setArguments(bundle);
+
+                                ((DetailKmDatabase) getActivity()).showFragment(newFragment);
+                            }
+                        });
+                        subCriticalRecycler.setAdapter(subCriticalAdapter);
+
+
+                        // Content becomes visible only after every header field and the adapter
+                        // are set, so a partly filled screen is never shown.
+                        loadingLayout.setVisibility(View.GONE);
+                        failedLayout.setVisibility(View.GONE);
+                        contentLayout.setVisibility(View.VISIBLE);
+
+                    } else {
+                        loadingLayout.setVisibility(View.GONE);
+                        failedLayout.setVisibility(View.VISIBLE);
+                        contentLayout.setVisibility(View.GONE);
+                    }
+                } else {
+                    loadingLayout.setVisibility(View.GONE);
+                    failedLayout.setVisibility(View.VISIBLE);
+                    contentLayout.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onFailure(b<ClsGarlefen.Response> call, Throwable t) {
+                swipeRefresh.setRefreshing(false);
+                loadingLayout.setVisibility(View.GONE);
+                failedLayout.setVisibility(View.VISIBLE);
+                contentLayout.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    // Reloads the given fragment's data; used by the refresh and retry listeners
+    public static void refresh(SubCriticalFragment fragment) {
+        fragment.loadData();
+    }
+}

@@ -1,0 +1,63 @@
+package app.hc.dashboard.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.jiep.manpower_monitoring.model.ClsMpTrendline;
+import com.calnovik.onepama.general.R;
+
+import app.text.ViewUtils;
+
+import java.util.List;
+
+/**
+ * Plan and actual counts by period; the context argument is not stored.
+ */
+public class PeriodTrendlineAdapter extends RecyclerView.Adapter {
+    public List<ClsMpTrendline> items ;
+
+    public PeriodTrendlineAdapter(Context context, List<ClsMpTrendline> items) {
+        this.items = items ;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = ViewUtils.inflateLayout(parent, R.layout.rv_trendline, parent, false);
+        return new TrendlineViewHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        TrendlineViewHolder h = (TrendlineViewHolder) holder ;
+
+        // The period string is shown exactly as received, unlike the formatted months in the Emco
+        // trend table.
+        h.periodeText.setText(items.get(position).getPeriod());
+        // Plan and actual values are shown with String.valueOf, with no number formatting.
+        h.planText.setText(String.valueOf(items.get(position).getFinal_plan()));
+        h.actualText.setText(String.valueOf(items.get(position).getFinal_aktual()));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public class TrendlineViewHolder extends RecyclerView.ViewHolder {
+        public TextView periodeText, planText, actualText ;
+
+        public TrendlineViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            periodeText    = (TextView) itemView.findViewById(R.id.tv_periode);
+            planText    = (TextView) itemView.findViewById(R.id.tv_plan);
+            actualText     = (TextView) itemView.findViewById(R.id.tv_actual);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.highrisk.adapter;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import f.p.d.h0;
+import f.p.d.z;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pager adapter whose pages come from the fragments list; callers add to fragments, and titles is
+ * never read here.
+ */
+public class PlanningPagerAdapter extends h0 {
+    public final List<Fragment> fragments = new ArrayList<>();
+    public final List<String> titles = new ArrayList<>();
+    public Context context;
+    public PlanningPagerAdapter(z fragmentManager, Context context) {
+        super(fragmentManager);
+        this.context = context;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // Tabs get no title text, whatever is in titles.
+        return null;
+    }
+}

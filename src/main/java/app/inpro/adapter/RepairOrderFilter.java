@@ -1,0 +1,62 @@
+package app.inpro.adapter;
+
+import android.text.TextUtils;
+import android.widget.Filter;
+
+import com.calnovik.inpro.model.ClsListRO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Filter for RepairOrderAdapter2 that matches equip_no as a case-insensitive substring.
+ */
+public class RepairOrderFilter extends Filter {
+
+    private final RepairOrderAdapter2 adapter;
+
+
+    public RepairOrderFilter(RepairOrderAdapter2 adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence constraint) {
+        String key = constraint.toString();
+        // A null constraint throws; an empty key brings back the adapter's full list object.
+        if (key.isEmpty()) {
+            adapter.filteredItems = adapter.items;
+        } else {
+            List<ClsListRO> filteredList = new ArrayList<>();
+            for (ClsListRO row : adapter.items) {
+                // Both branches do the same thing, so a null equip_no throws NullPointerException
+                // instead of being skipped.
+                if (TextUtils.isEmpty(row.getEquip_no())) {
+                    if (row.getEquip_no().toLowerCase().contains(key.toLowerCase())) {
+                        filteredList.add(row);
+                    }
+                } else {
+                    if (row.getEquip_no().toLowerCase().contains(key.toLowerCase() )) {
+                        filteredList.add(row);
+                    }
+                }
+            }
+
+            adapter.filteredItems = filteredList;
+        }
+
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.filteredItems;
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence constraint, FilterResults results) {
+        // The cast to ArrayList fails on an empty key if the adapter's items list is some other
+        // List type.
+        adapter.filteredItems = (ArrayList<ClsListRO>) results.values;
+        adapter.notifyDataSetChanged();
+    }
+
+}

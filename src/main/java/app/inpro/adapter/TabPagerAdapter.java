@@ -1,0 +1,52 @@
+package app.inpro.adapter;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import f.p.d.h0;
+import f.p.d.z;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A pager adapter whose pages are the fragments added in order through addFragment.
+ */
+public class TabPagerAdapter extends h0 {
+
+    public Context context;
+
+    public final List<Fragment> fragments = new ArrayList<>();
+    public final List<String> titles = new ArrayList<>();
+
+    public TabPagerAdapter(z fm, Context c) {
+        super(fm);
+        this.context = c;
+    }
+
+    /**
+     * Fragments and titles are appended together, so both lists keep the same index for each page.
+     */
+    public void addFragment(Fragment fragment, String title) {
+        fragments.add(fragment);
+        titles.add(title);
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // Always returns null, so the titles list is never used for page titles.
+        return null;
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.inpro.summary;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.calnovik.inpro.activity.InproInputRepairOrderActivity;
+import com.calnovik.inpro.model.ClsRepairOrder;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the reply to saving a repair order; only a successful body with status true shows the
+ * saved toast.
+ */
+public class RepairOrderSaveCallback implements Callback<ClsRepairOrder> {
+
+    public final InproInputRepairOrderActivity activity;
+
+    public RepairOrderSaveCallback(InproInputRepairOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ClsRepairOrder> call, Response<ClsRepairOrder> response) {
+        if (response.isSuccessful()) {
+            // The progress layout is hidden only on HTTP success; an error status leaves it
+            // visible alongside the failure toast.
+            activity.progressLayout.setVisibility(View.GONE);
+            if (response.body() != null) {
+                if (response.body().isStatus()) {
+                    Toast.makeText(activity, "Data berhasil tersimpan", Toast.LENGTH_LONG).show();
+                }
+            }
+        } else Toast.makeText(activity, "Data gagal tersimpan", Toast.LENGTH_LONG).show();
+
+    }
+
+    /**
+     * Network failure hides progress without telling the user.
+     */
+    @Override
+    public void onFailure(Call<ClsRepairOrder> call, Throwable t) {
+        activity.progressLayout.setVisibility(View.GONE);
+
+    }
+}

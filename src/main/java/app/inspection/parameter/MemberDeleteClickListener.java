@@ -1,0 +1,31 @@
+package app.inspection.parameter;
+
+import com.calnovik.sap.activity.ins_obs.ListMember;
+import com.calnovik.sap.api.ServiceSAP;
+
+import app.sap.callback.member.DeleteMemberCallback;
+import app.widget.dialog.ConfirmDialog;
+
+import java.util.HashMap;
+
+public class MemberDeleteClickListener implements ConfirmDialog.DialogClickListener {
+
+    public final MemberAdapter adapter;
+    public final int position;
+
+    public MemberDeleteClickListener(MemberAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(ConfirmDialog dialog) {
+        ListMember host = (ListMember) adapter.context;
+        String id = adapter.items.get(position).getPid();
+
+        host.loadingDialog.show("Mohon tunggu", "Menghapus member...");
+        HashMap<String, Object> body = new HashMap<>();
+        body.put("pid", id);
+        ServiceSAP.getClientSAP().DeleteMember(host.prefs.getString("token"), body).a(new DeleteMemberCallback(host));
+    }
+}

@@ -1,0 +1,22 @@
+package app.inspection.parameter;
+
+import com.calnovik.sap.activity.ins_obs.PelaksanaanInspeksi;
+
+import app.widget.dialog.ConfirmDialog;
+
+public class ObservationSafeClickListener implements ConfirmDialog.DialogClickListener {
+
+    public final ParameterAdapter adapter;
+    public final int position;
+
+    public ObservationSafeClickListener(ParameterAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(ConfirmDialog dialog) {
+        PelaksanaanInspeksi host = (PelaksanaanInspeksi) adapter.context;
+        host.updateObservation(adapter.items.get(position), "AMAN");
+    }
+}

@@ -1,0 +1,21 @@
+package app.ixvobex.listener;
+
+import com.calnovik.tca.activity.IxvoBexTasklist;
+
+import app.module.common.ui.slider.ConfirmDialog;
+import app.tca.backlog.PeriodEndTyreFragment;
+
+/**
+ * The tasklist argument is ignored. Confirming resets the shared period-end fragment form.
+ */
+public class StartNewClickListener implements ConfirmDialog.DialogClickListener {
+    public StartNewClickListener(IxvoBexTasklist tasklist) {
+    }
+
+    @Override
+    public void onClick(ConfirmDialog dialog) {
+        // Depends on PeriodEndTyreFragment.instance having been set before this dialog is
+        // confirmed.
+        PeriodEndTyreFragment.instance.resetForm();
+    }
+}

@@ -1,0 +1,27 @@
+package app.ixvobex.listener;
+
+import com.calnovik.tca.activity.IxvoBexTasklist;
+
+import app.module.common.ui.slider.ConfirmDialog;
+
+/**
+ * On confirm, switches the tasklist pager to page 2 and then saves the period-end record for the
+ * given unit, equipment and position.
+ */
+public class TasklistConfirmListener implements ConfirmDialog.DialogClickListener {
+    private final IxvoBexTasklist tasklist;
+    private final String unitNumber, equipNumber, position;
+
+    public TasklistConfirmListener(IxvoBexTasklist tasklist, String unitNumber, String equipNumber, String position) {
+        this.tasklist = tasklist;
+        this.unitNumber = unitNumber;
+        this.equipNumber = equipNumber;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(ConfirmDialog dialog) {
+        tasklist.viewPager.a(2, true);
+        tasklist.savePeriodEnd(unitNumber, equipNumber, position);
+    }
+}

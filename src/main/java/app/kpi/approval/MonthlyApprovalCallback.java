@@ -1,0 +1,64 @@
+package app.kpi.approval;
+
+import com.calnovik.onepama.jiep.kpi_dept.activity.KPIList;
+import com.calnovik.onepama.jiep.kpi_dept.activity.KPIMonthly;
+import com.calnovik.onepama.jiep.kpi_dept.models.ClsKPIDept;
+
+import app.text.ViewUtils;
+import app.util.ApiContainer;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Result callback for the monthly approval submit; shows the server's remarks and closes the
+ * screen on success, or shows an error and keeps it open.
+ */
+public class MonthlyApprovalCallback
+    implements d_2<ClsKPIDept.ClsResponseKPI>
+{
+    public final KPIMonthly monthly;
+
+    public MonthlyApprovalCallback(KPIMonthly monthly) {
+        this.monthly = monthly;
+    }
+
+
+    @Override
+    public void onFailure(b<ClsKPIDept.ClsResponseKPI> call, Throwable t) {
+        // Transport failure with no HTTP response; code 522 is the fixed label shown for it.
+        ApiContainer.showError(monthly, "Gagal submit approval !\nError Code: 522");
+        monthly.loadingHelper.dismiss();
+    }
+
+    @Override
+    public void onResponse(
+            b<ClsKPIDept.ClsResponseKPI> call,
+            n_2<ClsKPIDept.ClsResponseKPI> response
+    ) {
+
+        // The loader is dismissed before any branch so it never stays up, whatever the body holds.
+        monthly.loadingHelper.dismiss();
+
+        // A null body means no parsed payload, so the error falls back to the HTTP status code
+        // below.
+        if (response.b != null) {
+            if (response.b.isStatus()) {
+                // The screen closes only after the user dismisses the dialog, so the remarks stay
+                // readable.
+                ApiContainer.showDialog(monthly, "Info", response.b.getRemarks(), result -> {
+                    // the list screen reloads when it becomes visible again
+                    KPIList.needsReload = true;
+                    monthly.finish();
+                });
+            } else {
+                ApiContainer.showError(monthly, response.b.getRemarks() + "\nError Code: 500");
+            }
+        } else {
+            // no body: report the HTTP status code
+            ApiContainer.showError(monthly, ViewUtils.newBuilder("Gagal submit approval !\nError Code: ").append(response.a.d).toString());
+        }
+
+    }
+}

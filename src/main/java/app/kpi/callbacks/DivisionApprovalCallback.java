@@ -1,0 +1,39 @@
+package app.kpi.callbacks;
+
+import com.calnovik.onepama.jiep.kpi_divisi.activity.ApprovalDivisionActivity;
+import com.calnovik.onepama.jiep.kpi_divisi.model.ClsReturnMessage;
+
+import app.auth.account.SnackbarHelper;
+import app.slider.ConfirmDialog;
+import app.util.ApiContainer;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+public class DivisionApprovalCallback implements Callback<ClsReturnMessage> {
+
+    public final ApprovalDivisionActivity activity;
+
+    public DivisionApprovalCallback(ApprovalDivisionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ClsReturnMessage> call, Response<ClsReturnMessage> response) {
+        ClsReturnMessage responseBody = response.body;
+        if (response.isSuccessful()) {
+            ApiContainer.showMessageWithCallback(activity, "Info", responseBody.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                @Override
+                public void onClick(ConfirmDialog cd) {
+                    activity.finish();
+                }
+            });
+        } else {
+            new SnackbarHelper(activity, responseBody.getRemarks(), "merah");
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ClsReturnMessage> call, Throwable t) {}
+}

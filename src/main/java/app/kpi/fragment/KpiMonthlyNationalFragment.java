@@ -1,0 +1,181 @@
+package app.kpi.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.calnovik.onepama.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.jiep.kpi_dept.activity.KPIMonthly;
+import com.calnovik.onepama.jiep.kpi_dept.api.ServiceKPIDept;
+import com.calnovik.onepama.jiep.kpi_dept.models.ClsKPIDept;
+
+import app.kpi.adapter.MonthlyAdapter;
+import app.text.ViewUtils;
+import app.util.ApiContainer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Shows the national-level actual KPI preview for one month; it needs a KPIMonthly host, since the
+ * tick callback casts to it.
+ */
+public class KpiMonthlyNationalFragment extends Fragment{
+    public LinearLayout progressLayout, failedLayout, noDataLayout, contentLayout;
+    public TextView failedCodeText, noteText, detailNoteText;
+    public Button tryAgainButton;
+    public SwipeRefreshLayout swipeRefresh;
+    public RecyclerView recyclerView;
+    public MonthlyAdapter adapter;
+    public String number, month;
+    public SecurePreferences prefs;
+    public List<ClsKPIDept.ClsKPIMonthly> monthlyRows = new ArrayList<>();
+
+    public KpiMonthlyNationalFragment() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_kpi_monthly, container, false);
+        // The "no" and "bulan" arguments are used for the request, while "tahun" is read and not
+        // sent.
+        number = getArguments().getString("no");
+        String year = getArguments().getString("tahun");
+        month = getArguments().getString("bulan");
+        prefs = new SecurePreferences(getActivity());
+        getActivity();
+        progressLayout = (LinearLayout) view.findViewById(R.id.lnr_prgs_master);
+        failedLayout = (LinearLayout) view.findViewById(R.id.lnr_failed_connect);
+        noDataLayout = (LinearLayout) view.findViewById(R.id.lnr_no_data);
+        contentLayout = (LinearLayout) view.findViewById(R.id.lnr_master);
+
+        failedCodeText = (TextView) view.findViewById(R.id.tv_failed_code);
+        tryAgainButton = (Button) view.findViewById(R.id.btn_try_again);
+
+        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        detailNoteText = (TextView) view.findViewById(R.id.tv_detail_note);
+
+        Button approveButton = (Button) view.findViewById(R.id.btn_approve);
+        noteText = (TextView) view.findViewById(R.id.tv_note);
+
+        swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
+        swipeRefresh.setDistanceToTriggerSync(500);
+        swipeRefresh.setOnRefreshListener(this::loadData);
+        tryAgainButton.setOnClickListener(v -> loadData());
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setNestedScrollingEnabled(true);
+        // The adapter shares this list instance, so refreshes must refill it in place, and each
+        // tick stores 1 or 0 on its row.
+        adapter = new MonthlyAdapter(getActivity(), monthlyRows, (monthly, position, isChecked) -> {
+            monthlyRows.get(position).setApprove(isChecked ? 1 : 0);
+            ((KPIMonthly) getActivity()).updateApproveButton();
+        });
+        recyclerView.setAdapter(adapter);
+
+        loadData();
+
+        return view;
+    }
+
+    /**
+     * Only "D" rows must be approved; an empty list returns true.
+     */
+    public boolean allApproved(){
+        for (ClsKPIDept.ClsKPIMonthly monthly: monthlyRows) {
+            if (monthly.getRow_type().equals("D") && monthly.getApprove() == 0)
+                return false;
+        }
+        return true;
+    }
+
+    public final void loadData() {
+        progressLayout.setVisibility(View.VISIBLE);
+        failedLayout.setVisibility(View.GONE);
+        contentLayout.setVisibility(View.GONE);
+        // "Nasional" plus the month selects the national actual figures.
+        b<ClsKPIDept.ClsResponseKPI> call = ServiceKPIDept.getClientKPIDept().GetActualKPIPreview(prefs.getString("token"), number, "Nasional", month);
+        // asynchronous request; the result arrives in the callback below
+        call.a(new d_2<ClsKPIDept.ClsResponseKPI>() {
+            @Override
+            public void onResponse(b<ClsKPIDept.ClsResponseKPI> call, n_2<ClsKPIDept.ClsResponseKPI> response) {
+                // The spinner is stopped first on every outcome, so a refresh started by swiping
+                // never stays stuck.
+                swipeRefresh.setRefreshing(false);
+                // A null body shows the HTTP status code; a body with a false status flag shows
+                // 500.
+                if (response.b != null){
+                    if (response.b.isStatus()) {
+                        monthlyRows.clear();
+                        monthlyRows.addAll(response.b.getKpi_monthly());
+                        adapter.notifyDataSetChanged();
+                        if (monthlyRows.size() > 0) {
+                            contentLayout.setVisibility(View.VISIBLE);
+                            noDataLayout.setVisibility(View.GONE);
+                        } else {
+                            contentLayout.setVisibility(View.GONE);
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+
+                        // Notes are joined with a trailing newline after each, so "A" and "B"
+                        // become "A\nB\n".
+                        String note = "";
+                        for (ClsKPIDept.ClsKPINote n : response.b.getData_note()
+                        ) {
+                            note = ViewUtils.newBuilder(note).append(n.getNote()).append("\n").toString();
+                        }
+
+                        // The note label is made visible here and never hidden again, so it stays
+                        // shown after a later load with no notes.
+                        if (!TextUtils.isEmpty(note))
+                            noteText.setVisibility(View.VISIBLE);
+
+                        detailNoteText.setText(note);
+
+                        progressLayout.setVisibility(View.GONE);
+                        failedLayout.setVisibility(View.GONE);
+                    } else {
+                        progressLayout.setVisibility(View.GONE);
+                        failedLayout.setVisibility(View.VISIBLE);
+                        contentLayout.setVisibility(View.GONE);
+                        ApiContainer.setErrorCode(getActivity(), 500, failedCodeText);
+                    }
+                } else {
+                    progressLayout.setVisibility(View.GONE);
+                    failedLayout.setVisibility(View.VISIBLE);
+                    contentLayout.setVisibility(View.GONE);
+                    ApiContainer.setErrorCode(getActivity(), response.a.d, failedCodeText);
+                }
+            }
+
+            @Override
+            public void onFailure(b<ClsKPIDept.ClsResponseKPI> call, Throwable t) {
+                swipeRefresh.setRefreshing(false);
+                progressLayout.setVisibility(View.GONE);
+                failedLayout.setVisibility(View.VISIBLE);
+                contentLayout.setVisibility(View.GONE);
+                // Transport failures always show code 522.
+                ApiContainer.setErrorCode(getActivity(), 522, failedCodeText);
+            }
+        });
+    }
+}

@@ -1,0 +1,23 @@
+package app.lanrenex.listener.impl;
+
+import com.calnovik.general.jiep.three_ci.activity.FciCoal;
+import com.calnovik.general.jiep.three_ci.model.ClsRadio;
+import app.lanrenex.listener.RadioListener;
+
+/**
+ * Sets the permukaan front score from the chosen radio value and recomputes the coal total.
+ */
+public class CoalPermukaanFrontRadioListener implements RadioListener {
+  public final FciCoal coal;
+
+  public CoalPermukaanFrontRadioListener(FciCoal coal) {
+    this.coal = coal;
+  }
+
+  @Override
+  public void onRadio(ClsRadio radio) {
+    // The radio value must be an integer string, or parseInt throws.
+    this.coal.permukaanFrontScore = Integer.parseInt(radio.getValue());
+    FciCoal.calculateScore(this.coal);
+  }
+}

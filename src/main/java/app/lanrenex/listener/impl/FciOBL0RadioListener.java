@@ -1,0 +1,26 @@
+package app.lanrenex.listener.impl;
+
+import app.lanrenex.listener.RadioListener;
+import com.calnovik.general.jiep.three_ci.activity.FciOBNew;
+import com.calnovik.general.jiep.three_ci.model.ClsRadio;
+
+/**
+ * Radio listener for the FciOBNew form that stores the picked value in peneranganValue and
+ * recalculates the inspection value.
+ */
+public class FciOBL0RadioListener implements RadioListener {
+
+    public final FciOBNew activity;
+
+    public FciOBL0RadioListener(FciOBNew activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void onRadio(ClsRadio radio) {
+        // The radio value must parse as an int, otherwise parseInt throws before the inspection
+        // value is recalculated.
+        activity.peneranganValue = Integer.parseInt(radio.getValue());
+        FciOBNew.recalculateInspectionValue(activity);
+    }
+}

@@ -1,0 +1,20 @@
+package app.lanrenex.listener.impl;
+
+import com.calnovik.general.jiep.three_ci.activity.DciMud;
+import com.calnovik.general.jiep.three_ci.model.ClsRadio;
+
+import app.lanrenex.listener.RadioListener;
+
+public class MudInspeksiObservasiRadioHandler implements RadioListener {
+
+    public final DciMud mud;
+
+    public MudInspeksiObservasiRadioHandler(DciMud mud) {
+        this.mud = mud;
+    }
+
+    @Override public void onRadio(ClsRadio clsRadio) {
+        mud.inspeksiObservasi = Integer.parseInt(clsRadio.getValue());
+        DciMud.calculateInspectionValue(mud);
+    }
+}

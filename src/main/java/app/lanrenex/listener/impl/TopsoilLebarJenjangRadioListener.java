@@ -1,0 +1,23 @@
+package app.lanrenex.listener.impl;
+
+import com.calnovik.general.jiep.three_ci.activity.FciTopsoil;
+import com.calnovik.general.jiep.three_ci.model.ClsRadio;
+import app.lanrenex.listener.RadioListener;
+
+/**
+ * Sets lebar jenjang from the chosen radio value and recomputes the topsoil score.
+ */
+public class TopsoilLebarJenjangRadioListener implements RadioListener {
+  public final FciTopsoil topsoil;
+
+  public TopsoilLebarJenjangRadioListener(FciTopsoil topsoil) {
+    this.topsoil = topsoil;
+  }
+
+  @Override
+  public void onRadio(ClsRadio radio) {
+    // The radio value must be an integer string, or parseInt throws.
+    this.topsoil.lebarJenjang = Integer.parseInt(radio.getValue());
+    FciTopsoil.calculateScore(this.topsoil);
+  }
+}

@@ -1,0 +1,20 @@
+package app.lanrenex.listener.impl;
+
+import com.calnovik.general.jiep.three_ci.activity.FciTopsoil;
+import com.calnovik.general.jiep.three_ci.model.ClsRadio;
+
+import app.lanrenex.listener.RadioListener;
+
+public class TopsoilPermukaanFrontRadioHandler implements RadioListener {
+
+    public final FciTopsoil topsoil;
+
+    public TopsoilPermukaanFrontRadioHandler(FciTopsoil topsoil) {
+        this.topsoil = topsoil;
+    }
+
+    @Override public void onRadio(ClsRadio clsRadio) {
+        topsoil.permukaanFront = Integer.parseInt(clsRadio.getValue());
+        FciTopsoil.calculateScore(topsoil);
+    }
+}

@@ -1,0 +1,55 @@
+package app.lemon.history;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.jiep.cuti_lemon.activity.LemonBatalCutiActivity;
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.onepama.general.R;
+
+import app.widget.dialog.StandardDialog;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the reply to sending the cancellation; on success the dialog's Ok button closes the
+ * activity.
+ */
+public class BatalCutiCancelCallback implements Callback<ReturnValue> {
+    public final LemonBatalCutiActivity activity;
+    public final ProgressDialog progressDialog;
+
+    public BatalCutiCancelCallback(LemonBatalCutiActivity activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        progressDialog.dismiss();
+        ReturnValue returnValue = response.body();
+        if (returnValue.isStatus()) {
+            StandardDialog dialog = new StandardDialog(activity, StandardDialog.ButtonLayout.HORIZONTAL);
+            dialog.setTopColor(R.color.approved);
+            dialog.setIconRes(R.drawable.temp_ic_sentiment_white);
+            dialog.titleView.setVisibility(View.VISIBLE);
+            dialog.titleView.setText("Info");
+            dialog.messageView.setVisibility(View.VISIBLE);
+            dialog.messageView.setText("Cancel leave successfully sent");
+            // Closing is left to the Ok button, so the screen stays until the user confirms.
+            dialog.setPositiveButton("Ok", new BatalCutiCloseListener(activity));
+            dialog.show();
+        } else {
+            // A false status shows the server remarks.
+            activity.showDialogIfo(returnValue.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

@@ -1,0 +1,30 @@
+package app.list.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calnovik.general.jiep.fl_she.activity.PengisianCAOActivity;
+import com.calnovik.general.model.ClsCAO;
+
+/**
+ * Opens the CAO form in edit mode for the tapped entry.
+ */
+public class CaoEditClickListener implements View.OnClickListener {
+
+    public final CaoListAdapter adapter;
+    public final ClsCAO cao;
+
+    public CaoEditClickListener(CaoListAdapter adapter, ClsCAO cao) {
+        this.adapter = adapter;
+        this.cao = cao;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(this.adapter.context, PengisianCAOActivity.class);
+        intent.putExtra("mode", "edit");
+        // The form loads the entry by PID, so the PID has to be set on the item.
+        intent.putExtra("pid", cao.getPID());
+        this.adapter.context.startActivity(intent);
+    }
+}

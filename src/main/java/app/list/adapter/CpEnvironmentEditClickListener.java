@@ -1,0 +1,40 @@
+package app.list.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calnovik.general.jiep.fl_she.activity.PengisianCPEnvironmentActivity;
+import com.calnovik.general.model.ClsCPEnvironment;
+
+/**
+ * Opens the CP environment form for one item, passing its fields as intent extras. The extras here
+ * match CpEnvironmentViewClickListener.
+ */
+public class CpEnvironmentEditClickListener implements View.OnClickListener
+{
+    public final CpEnvironmentAdapter adapter;
+    public final ClsCPEnvironment environment;
+
+    public CpEnvironmentEditClickListener(CpEnvironmentAdapter adapter, ClsCPEnvironment environment)
+    {
+        this.adapter = adapter;
+        this.environment = environment;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // adapter.context must be able to start an activity. If it is not an Activity context,
+        // startActivity may need FLAG_ACTIVITY_NEW_TASK.
+        Intent intent = new Intent(adapter.context, PengisianCPEnvironmentActivity.class);
+        intent.putExtra("pid", environment.getCP_LINGKUNGAN_PID());
+        intent.putExtra("no_id", environment.getCP_PERFORMANCE_STANDARD_ID());
+        intent.putExtra("distrik", environment.getDISTRIK());
+        intent.putExtra("cp_desc", environment.getCRITICAL_CONTROL_DESC());
+        intent.putExtra("perijinan", environment.getPERFORMANCE_STANDARD_DESC());
+        intent.putExtra("score", environment.getSCORE());
+        intent.putExtra("is_use", environment.isUsed());
+        intent.putExtra("verifikasi", environment.getSH_VERIFIKASI_DESC());
+        adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,40 @@
+package app.list.adapter;
+
+import android.widget.CompoundButton;
+
+import com.calnovik.general.jiep.fl_she.activity.SettingDailyActivityDetail;
+import com.calnovik.general.model.ClsDailyActivity;
+
+/**
+ * Keeps the host screen's selectedActivities in step with a row's checkbox.
+ */
+public class DailyActivityCheckListener implements CompoundButton.OnCheckedChangeListener
+{
+    public final DailyDetailAdapter adapter;
+    public final ClsDailyActivity activity;
+
+    public DailyActivityCheckListener(DailyDetailAdapter adapter, ClsDailyActivity activity)
+    {
+        this.adapter = adapter;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
+    {
+        // Checking sets SELECTED to 1. Unchecking only removes the item from the list and never
+        // resets SELECTED.
+        if (isChecked) activity.setSELECTED(1);
+        // adapter.context must be a SettingDailyActivityDetail, or this cast throws.
+        SettingDailyActivityDetail detail = (SettingDailyActivityDetail) adapter.context;
+        if (isChecked)
+        {
+            detail.selectedActivities.add(activity);
+        }
+        else
+        {
+            // remove takes out one matching entry, chosen by equals.
+            detail.selectedActivities.remove(activity);
+        }
+    }
+}

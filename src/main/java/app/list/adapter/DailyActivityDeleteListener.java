@@ -1,0 +1,37 @@
+package app.list.adapter;
+
+import android.view.View;
+
+import com.calnovik.general.jiep.fl_she.activity.SettingDailyActivity;
+import com.calnovik.general.model.ClsDailyActivity;
+
+import app.cysavia.callback.SettingDailyRefreshCallback;
+import app.network.ApiClient;
+import app.util.ApiContainer;
+
+/**
+ * Deletes a daily activity right away, with no confirmation dialog.
+ */
+public class DailyActivityDeleteListener implements View.OnClickListener {
+
+    public final DailyActivityAdapter2 adapter;
+    public final ClsDailyActivity activity;
+
+    public DailyActivityDeleteListener(DailyActivityAdapter2 adapter, ClsDailyActivity activity) {
+        this.adapter = adapter;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The adapter context must be a SettingDailyActivity, since its session supplies the
+        // token.
+        SettingDailyActivity settingActivity = (SettingDailyActivity) adapter.context;
+        String pid = activity.getPID();
+        // The progress dialog is shown before the request; the callback is expected to close it
+        // and refresh the list.
+        ApiContainer.showProgressDialog(settingActivity, "Mohon tunggu", "Menghapus data...");
+        ApiClient.getService().deleteDailyActivity(settingActivity.session.getString("token"), pid)
+                .a(new SettingDailyRefreshCallback(settingActivity));
+    }
+}

@@ -1,0 +1,52 @@
+package app.list.adapter;
+
+import android.widget.Filter;
+
+import com.calnovik.general.model.ClsDailyActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Searches the full list (filteredItems) and writes matches into items, the list the adapter
+ * shows.
+ */
+public class DailyActivityFilter extends Filter {
+    private final DailyActivityAdapter3 adapter;
+
+    public DailyActivityFilter(DailyActivityAdapter3 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence constraint) {
+        String charString = constraint.toString();
+
+        if (charString.isEmpty()) {
+            // An empty query restores the full list by reference.
+            adapter.items = adapter.filteredItems;
+        } else {
+            ArrayList<ClsDailyActivity> filteredList = new ArrayList<>();
+            for (ClsDailyActivity item : adapter.filteredItems) {
+
+                if (item.getNRP().toLowerCase().contains(charString.toLowerCase()) ||
+                        item.getNAME().toLowerCase().contains(charString.toLowerCase()) ||
+                        item.getACTIVITY_DATE().toLowerCase().contains(charString.toLowerCase()) ||
+                        item.getDAILY_ACHIEVEMENT().toLowerCase().contains(charString.toLowerCase())) {
+                    filteredList.add(item);
+                }
+            }
+            adapter.items = filteredList;
+        }
+
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.items;
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence constraint, FilterResults results) {
+        // Applied on the UI thread before the full redraw.
+        adapter.items = (ArrayList<ClsDailyActivity>) results.values;
+        adapter.notifyDataSetChanged();
+    }
+}

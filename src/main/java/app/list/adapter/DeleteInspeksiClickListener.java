@@ -1,0 +1,43 @@
+package app.list.adapter;
+
+import android.view.View;
+
+import com.calnovik.general.jiep.fl_she.activity.ListInspeksiActivity;
+import com.calnovik.general.model.ClsInspeksi;
+import com.calnovik.onepama.general.R;
+
+/**
+ * Asks for confirmation, then deletes one inspection by PID.
+ */
+public class DeleteInspeksiClickListener implements View.OnClickListener {
+
+    public final InspeksiAdapter adapter;
+    public final ClsInspeksi inspeksi;
+
+    public DeleteInspeksiClickListener(InspeksiAdapter adapter, ClsInspeksi inspeksi) {
+        this.adapter = adapter;
+        this.inspeksi = inspeksi;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Asks for confirmation before deleting the inspection
+        h.j0.a.c dialog = new h.j0.a.c(adapter.context, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.colorPrimary);
+        dialog.f(R.color.colorPrimary);
+        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Konfirmasi");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText("Apakah anda yakin ingin menghapus data?");
+        dialog.c("Ya", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((ListInspeksiActivity) adapter.context).deleteInspeksi(inspeksi.getPID());
+            }
+        });
+        // "Tidak" has no listener, so choosing it only closes the dialog.
+        dialog.a("Tidak", null);
+        dialog.a();
+    }
+}

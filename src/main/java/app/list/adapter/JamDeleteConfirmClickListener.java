@@ -1,0 +1,44 @@
+package app.list.adapter;
+
+import android.view.View;
+
+import com.calnovik.general.jiep.fl_she.activity.ListJamMengajarActivity;
+import com.calnovik.general.model.ClsJamMengajar;
+import com.calnovik.onepama.general.R;
+
+/**
+ * Asks for confirmation before deleting a teaching-hour record. It shows the same dialog as
+ * JamDeleteClickListener.
+ */
+public class JamDeleteConfirmClickListener implements View.OnClickListener {
+    public final TeachingHourAdapter adapter;
+    public final ClsJamMengajar mengajar;
+
+    public JamDeleteConfirmClickListener(TeachingHourAdapter adapter, ClsJamMengajar mengajar) {
+        this.adapter = adapter;
+        this.mengajar = mengajar;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // adapter.context must be a ListJamMengajarActivity so the confirm handler's cast
+        // succeeds.
+        h.j0.a.c dialog = new h.j0.a.c(adapter.context, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.colorPrimary);
+        dialog.f(R.color.colorPrimary);
+        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Konfirmasi");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText("Apakah anda yakin ingin menghapus data?");
+        dialog.c("Ya", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((ListJamMengajarActivity) adapter.context).deleteJamMengajar(mengajar.getPID());
+            }
+        });
+        // "Tidak" is given a null listener and therefore runs no delete.
+        dialog.a("Tidak", null);
+        dialog.a();
+    }
+}

@@ -1,0 +1,58 @@
+package app.list.adapter;
+
+import android.view.View;
+
+import com.calnovik.general.jiep.fl_she.activity.ListSpecialAssignment;
+import com.calnovik.general.model.ClsSpecialAssignment;
+import com.calnovik.onepama.general.R;
+
+import app.cysavia.callback.SpecialAssignmentCallback;
+import app.network.ApiClient;
+import app.util.ApiContainer;
+
+/**
+ * Confirms first and then sends a delete request for one special assignment.
+ */
+public class SpecialAssignmentDeleteListener implements View.OnClickListener {
+    public final SpecialAssignmentAdapter adapter;
+    public final ClsSpecialAssignment assignment;
+
+    public SpecialAssignmentDeleteListener(SpecialAssignmentAdapter adapter, ClsSpecialAssignment assignment) {
+        this.adapter = adapter;
+        this.assignment = assignment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        h.j0.a.c bld = new h.j0.a.c(adapter.context, h.j0.a.c.a.HORIZONTAL);
+        bld.e(R.color.colorPrimary);
+        bld.f(R.color.colorPrimary);
+        bld.b(com.calnovik.onepama.R.drawable.ic_problem);
+        bld.d.setVisibility(View.VISIBLE);
+        bld.d.setText("Konfirmasi");
+        bld.e.setVisibility(View.VISIBLE);
+        bld.e.setText("Apakah anda yakin ingin menghapus data?");
+        bld.c("Ya", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Requires the adapter context to be a ListSpecialAssignment, since its session
+                // supplies the auth token.
+                ListSpecialAssignment listActivity = (ListSpecialAssignment) adapter.context;
+                String pid = assignment.getPID();
+
+                // the delete request only carries the PID of the entry
+                ClsSpecialAssignment request = new ClsSpecialAssignment();
+                request.setPID(pid);
+                // The progress dialog is shown before the call; the callback is expected to close
+                // it and refresh the list.
+                ApiContainer.showProgressDialog(listActivity, "Mohon tunggu", "Menghapus data...");
+                // A missing token in the session still sends the request and leaves the server to
+                // reject it.
+                ApiClient.getService().deleteSpecialAssignment(listActivity.session.getString("token"), request)
+                        .a(new SpecialAssignmentCallback(listActivity));
+            }
+        });
+        bld.a("Tidak", null);
+        bld.a();
+    }
+}

@@ -1,0 +1,42 @@
+package app.list.adapter;
+
+import android.view.View;
+
+import app.api.ApiClient;
+import app.cysavia.callback.AddUserSaveCallback;
+import app.util.ApiContainer;
+import com.calnovik.general.jiep.fl_she.activity.AddUserActivity;
+import com.calnovik.general.model.ClsFlProfile;
+
+import java.util.HashMap;
+
+/**
+ * Deletes one user on the server by ID after a tap.
+ */
+public class UserDeleteClickListener implements View.OnClickListener
+{
+    public final FlUserAdapter adapter;
+    public final ClsFlProfile profile;
+
+    public UserDeleteClickListener(FlUserAdapter adapter, ClsFlProfile profile)
+    {
+        this.adapter = adapter;
+        this.profile = profile;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // adapter.context must be an AddUserActivity, both for this cast and for sessionManager.
+        AddUserActivity activity = (AddUserActivity) adapter.context;
+        int id = profile.getID();
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("ID", id);
+        // The progress dialog is shown before the request. Closing it is left to
+        // AddUserSaveCallback.
+        ApiContainer.showProgressDialog(activity, "Deleting user...");
+        // The token stored in the session is sent with the request. The call runs asynchronously
+        // through enqueue.
+        ApiClient.getService().deleteUser(activity.sessionManager.getString("token"), map).enqueue(new AddUserSaveCallback(activity));
+    }
+}

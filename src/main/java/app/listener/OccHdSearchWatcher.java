@@ -1,0 +1,33 @@
+package app.listener;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.occ.adapter.OperatorFilter;
+
+import com.calnovik.occ.activity.Occhd;
+
+/**
+ * Filters the Occhd operator list on every keystroke.
+ */
+public class OccHdSearchWatcher implements TextWatcher {
+
+        public final Occhd occhd;
+
+        public OccHdSearchWatcher(Occhd activity) {
+                this.occhd = activity;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // A new filter is built per change so it wraps whichever adapter the activity
+                // holds now.
+                new OperatorFilter(occhd.operatorAdapter).filter(s);
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {}
+}

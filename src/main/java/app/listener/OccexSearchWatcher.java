@@ -1,0 +1,36 @@
+package app.listener;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.occ.adapter.OperatorFilter;
+
+import com.calnovik.occ.activity.Occex;
+
+/**
+ * Filters the Occex operator list as the search text changes.
+ */
+public class OccexSearchWatcher implements TextWatcher {
+
+    public final Occex occex;
+
+    public OccexSearchWatcher(Occex occExVzView) {
+        this.occex = occExVzView;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // A new filter per change, bound to the activity's current operator adapter.
+        new OperatorFilter(occex.operatorAdapter).filter(s);
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.listener;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.occ.adapter.OperatorFilter;
+
+import com.calnovik.occ.activity.OcchdInsert;
+
+/**
+ * Filters the OcchdInsert operator list as the group search text changes.
+ */
+public class OcchdInsertGroupSearchWatcher implements TextWatcher {
+
+    public final OcchdInsert insert;
+
+    public OcchdInsertGroupSearchWatcher(OcchdInsert occInsert) {
+        this.insert = occInsert;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Uses the operator adapter, unlike OcchdInsertSearchWatcher, which filters clusters.
+        new OperatorFilter(insert.operatorAdapter).filter(s);
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

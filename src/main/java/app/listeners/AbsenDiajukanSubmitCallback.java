@@ -1,0 +1,54 @@
+package app.listeners;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.impage.activity.PageRevisiJamAbsenDiajukan;
+import com.calnovik.onepama.general.R;
+
+// PageRevisiJamAbsenDiajukan non-anonymous callback after submitting the revision to the API
+public class AbsenDiajukanSubmitCallback implements v.Callback<ReturnValue> {
+    public final PageRevisiJamAbsenDiajukan activity;
+    public final ProgressDialog progressDialog;
+
+    public AbsenDiajukanSubmitCallback(final PageRevisiJamAbsenDiajukan activity, final ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(v.Call<ReturnValue> call, Throwable t) {
+        // failed submission list
+        progressDialog.dismiss();
+        // Any transport failure shows the same fixed message.
+        this.activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(v.Call<ReturnValue> call, v.Response<ReturnValue> response) {
+        // The dialog is dismissed before the body is read.
+        progressDialog.dismiss();
+
+        ReturnValue body = response.body();
+
+        // The status flag decides success; on false the server's remarks are shown.
+        if (body.isStatus()) {
+            // success submitting data, show dialog that closes the page
+            h.j0.a.c dialog = new h.j0.a.c(this.activity, h.j0.a.c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            // Made non-cancellable so the page only closes through Ok.
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Perubahan absen telah di ajukan!");
+            dialog.c("Ok", new AbsenDiajukanFinishClickListener(this.activity));
+            dialog.a();
+        } else {
+            // failed submitting data, show error
+            this.activity.showDialogIfo(body.getRemarks());
+        }
+    }
+}

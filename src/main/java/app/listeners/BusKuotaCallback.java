@@ -1,0 +1,51 @@
+package app.listeners;
+
+import app.text.ViewUtils;
+
+import com.calnovik.general.mtbu.impage.activity.impageApproveList;
+import com.calnovik.general.mtbu.impage.model.ClsPageKuotaBus;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the bus quota summary for the approval screen.
+ */
+public class BusKuotaCallback implements Callback<List<ClsPageKuotaBus>> {
+
+    private final impageApproveList approvalList;
+
+    public BusKuotaCallback(impageApproveList approvalList) {
+        this.approvalList = approvalList;
+    }
+
+    @Override
+    public void onResponse(Call<List<ClsPageKuotaBus>> call, Response<List<ClsPageKuotaBus>> response) {
+        try {
+            if (response.isSuccessful()) {
+                List<ClsPageKuotaBus> data = response.body();
+                // Every item overwrites the same fields, so only the last item is shown; an empty
+                // list shows whatever values were there before.
+                for (ClsPageKuotaBus item : data) {
+                    approvalList.unusedText = item.getKuotamk();
+                    approvalList.unusedText2 = item.getKuotanonom();
+                    approvalList.placeholderText = item.getKuotaopt();
+                    approvalList.placeholderText2 = item.getSdate();
+                }
+                // Nothing is appended before "Kuota Operator", so it runs straight on from the
+                // mechanic count.
+                approvalList.requestDaysText.setText("Tanggal " + approvalList.placeholderText2 + " Total Kuota Bis Cuti Nonom ada : "+approvalList.unusedText2 + " Kuota Mekanik ada : "+approvalList.unusedText + "Kuota Operator ada : "+approvalList.placeholderText);
+            }
+        } catch (Exception e) {
+            ViewUtils.logDebugException(e, "error");
+        }
+    }
+
+    @Override
+    public void onFailure(Call<List<ClsPageKuotaBus>> call, Throwable t) {
+
+    }
+}

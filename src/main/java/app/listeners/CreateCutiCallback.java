@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.app.ProgressDialog;
+
+import app.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.impage.activity.ImPageCreateCuti;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the leave submission reply; the activity is only closed after the user confirms the
+ * success dialog.
+ */
+public class CreateCutiCallback implements Callback<ReturnValue> {
+
+    private final ImPageCreateCuti cuti;
+    private final ProgressDialog progress;
+
+    public CreateCutiCallback(ImPageCreateCuti cuti, ProgressDialog progress) {
+        this.cuti = cuti;
+        this.progress = progress;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+            // The body is read without checking isSuccessful, so an error response with no body
+            // throws before the progress dialog is dismissed.
+            if(response.body().isStatus()){
+                progress.dismiss();
+                ApiContainer.showSuccessWithCallback(cuti, response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog dialog) {
+                        cuti.finish();;
+                    }
+                });
+            }else {
+                progress.dismiss();
+                ApiContainer.showErrorDialog(cuti, response.body().getRemarks());
+            }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        progress.dismiss();
+        ApiContainer.showErrorDialog(cuti, t.toString());
+    }
+}

@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.auth.account.DateFormatter;
+import app.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+import com.calnovik.general.mtbu.impage.activity.ImPageCreateCutiNew;
+import com.calnovik.onepama.aria.hrga.model.ClsReturnMessage;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * The manifest insert reply only shows a toast on success; a non-successful status shows nothing.
+ */
+public class ManifestInsertCallback implements Callback<ClsReturnMessage> {
+
+    private final ImPageCreateCutiNew cuti;
+
+    public ManifestInsertCallback(ImPageCreateCutiNew cuti) {
+        this.cuti = cuti;
+    }
+
+    @Override
+    public void onResponse(Call<ClsReturnMessage> call, Response<ClsReturnMessage> response) {
+        Log.d("hrga-man", String.valueOf(response.body()));
+        if (response.isSuccessful()) {
+            ClsReturnMessage dataValue = response.body();
+            Toast.makeText(cuti, "Insert Manifest OK", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ClsReturnMessage> call, Throwable t) {
+        // The retry dialog's action is empty, so it only informs the user.
+        ApiContainer.showRetryCallback(cuti, new ConfirmDialog.DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog dialog) {
+            }
+        });
+        // The shared progress dialog may be null or already dismissed, so any exception is
+        // swallowed.
+        try {
+            DateFormatter.progressDialog.dismiss();
+        } catch (Exception e) {
+        }
+    }
+}

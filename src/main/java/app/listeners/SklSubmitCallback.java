@@ -1,0 +1,57 @@
+package app.listeners;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.impage.activity.PageAddSKL;
+import com.calnovik.onepama.general.R;
+
+// PageAddSKL non-anonymous submit callback handler
+public class SklSubmitCallback implements v.Callback<ReturnValue> {
+    public final PageAddSKL activity;
+    public final ProgressDialog progressDialog;
+
+    public SklSubmitCallback(final PageAddSKL activity, final ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(v.Call<ReturnValue> call, Throwable t) {
+        // failed submission list
+        progressDialog.dismiss();
+        // Transport failures show a fixed message rather than the exception text.
+        this.activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(v.Call<ReturnValue> call, v.Response<ReturnValue> response) {
+        // The progress dialog is dismissed before the body is read, so it closes even if the body
+        // is missing.
+        progressDialog.dismiss();
+
+        ReturnValue body = response.body();
+
+        // The server's status flag, not the HTTP code, decides between success and the remarks
+        // dialog.
+        if (body.isStatus()) {
+            // success submitting data, show dialog that closes the page
+            h.j0.a.c dialog = new h.j0.a.c(this.activity, h.j0.a.c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            // The dialog cannot be cancelled, so Ok is the only way to leave, and Ok finishes the
+            // page.
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Data SKL telah ditambahkan!");
+            dialog.c("Ok", new SklFinishClickListener(this.activity));
+            dialog.a();
+        } else {
+            // failed submitting data, show error
+            this.activity.showDialogIfo(body.getRemarks());
+        }
+    }
+}

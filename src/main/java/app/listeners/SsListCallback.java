@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.impage.activity.SSListProgress;
+import com.calnovik.onepama.general.R;
+
+/**
+ * Handles a submission on SSListProgress, showing the server's remarks and reloading the list when
+ * Ok is pressed.
+ */
+public class SsListCallback implements v.Callback<ReturnValue> {
+
+    public final SSListProgress activity;
+    public final ProgressDialog progressDialog;
+
+    public SsListCallback(final SSListProgress activity, final ProgressDialog progressDialog){
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(v.Call<ReturnValue> call, Throwable t) {
+        // A failure only dismisses the progress dialog and shows no message.
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public void onResponse(v.Call<ReturnValue> call, v.Response<ReturnValue> response) {
+        if(response.isSuccessful()){
+            ReturnValue body = response.body();
+            if (body.isStatus()) {
+                String remarks = body.getRemarks();
+                // show the remarks; confirming reloads the list
+                h.j0.a.c dialog = new h.j0.a.c(this.activity, h.j0.a.c.a.HORIZONTAL);
+                dialog.e(R.color.approved);
+                dialog.b(R.drawable.temp_ic_sentiment_white);
+                dialog.d.setVisibility(View.VISIBLE);
+                dialog.d.setText("Info");
+                dialog.e.setVisibility(View.VISIBLE);
+                dialog.e.setText(remarks);
+                dialog.c("Ok", new SsListRefreshClickListener(this.activity));
+                dialog.a();
+            } else {
+                this.activity.showDialogIfo(body.getRemarks());
+            }
+            // Dismissed after the dialog is built, on both status paths.
+            progressDialog.dismiss();
+        } else {
+            // Any non-2xx response is taken to mean a duplicate input, and the page is then
+            // closed.
+            this.activity.showDialogIfo("Anda sudah input");
+            progressDialog.dismiss();
+            this.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.impage.activity.impageApproveList;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.c;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the approve or reject reply on the approval list.
+ */
+public class UpdateApprovalCallback implements Callback<ReturnValue> {
+
+    private final impageApproveList approvalList;
+    private final ProgressDialog progress;
+
+    public UpdateApprovalCallback(impageApproveList approvalList, ProgressDialog progressDialog) {
+        this.approvalList = approvalList;
+        this.progress = progressDialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        // The progress dialog is dismissed before the body is read; a missing body throws at
+        // isStatus.
+        progress.dismiss();
+        ReturnValue data = response.body();
+        if(data.isStatus()){
+            String remarks = data.getRemarks();
+            // info dialog whose "Ok" button reloads the approval list
+            c dialog = new c(approvalList, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            // Not cancelable, so "Ok" is the only way out, and it reloads the list.
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText(remarks);
+            dialog.c("Ok", new RefreshClickListener(approvalList));
+            dialog.a();
+        } else {
+            approvalList.showDialogIfo(data.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        progress.dismiss();
+        approvalList.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

@@ -1,0 +1,78 @@
+package app.lorvarel.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+
+import com.calnovik.onepama.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Load target for one photo row: it saves the downloaded bitmap and then shows the saved file.
+ */
+public class ImageTarget implements h.e0.b.b0 {
+
+    public final PhotoAdapter adapter;
+    public final int position;
+    public final PhotoAdapter.PhotoViewHolder holder;
+
+    public ImageTarget(PhotoAdapter adapter, int position, PhotoAdapter.PhotoViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    // Saves the downloaded bitmap into the shared pictures folder, then shows the saved file
+    @Override
+    public void a(Bitmap bitmap, h.e0.b.s_2.e_2 from) {
+        try {
+            Log.i("Targets", "Loaded");
+
+            String root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
+            // This is the same shared folder that PhotoAdapter, PreviewPhotoListener and
+            // DeletePhotoListener build paths under.
+            File myDir = new File(root + File.separator + "1Pama/PRM/");
+            if (!myDir.exists()) {
+                myDir.mkdirs();
+            }
+
+            File file = new File(myDir, adapter.paths.get(position));
+            // Rejects names such as "../x" that would resolve outside the folder; the catch then
+            // shows the broken image.
+            if (!file.getCanonicalPath().startsWith(myDir.getCanonicalPath() + File.separator)) {
+                throw new IOException("Photo name outside of pictures folder");
+            }
+
+            FileOutputStream out = new FileOutputStream(file);
+            // JPEG at quality 50, so the saved file is a lossy copy of what was downloaded.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
+            out.flush();
+            out.close();
+            // CurrentPath holds whichever photo was saved or bound last, not one per row.
+            adapter.currentPath = file.getAbsolutePath();
+
+            h.e0.b.s_2.a(adapter.context).a(file).a(holder.photo, null);
+            holder.shimmerFrame.setVisibility(View.GONE);
+        } catch (Exception e) {
+            holder.shimmerFrame.setVisibility(View.GONE);
+            holder.photo.setImageResource(R.drawable.ic_broken_image);
+        }
+    }
+
+    @Override
+    public void b(Drawable drawable) {
+        // The shimmer stays visible while loading, until a success or failure callback hides it.
+        holder.shimmerFrame.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void a(Drawable drawable) {
+        holder.shimmerFrame.setVisibility(View.GONE);
+        holder.photo.setImageResource(R.drawable.ic_broken_image);
+    }
+}

@@ -1,0 +1,29 @@
+package app.lpi.adapters;
+
+import android.view.View;
+
+import com.calnovik.onepama.jiep.lpi.activity.ApprovalP2;
+
+import app.slider.ConfirmDialog;
+import app.util.ApiContainer;
+
+public class ApproveClickListener implements View.OnClickListener {
+
+    public final InsidenListAdapter adapter;
+    public final int position;
+
+    public ApproveClickListener(InsidenListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ApiContainer.showYesNoDialog(adapter.context, "Konfirmasi", "Apakah anda yakin ?", new ConfirmDialog.DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog cd) {
+                ((ApprovalP2) adapter.context).SubmitApproval(adapter.items.get(position).getNo_insiden(), "Approved", "");
+            }
+        });
+    }
+}

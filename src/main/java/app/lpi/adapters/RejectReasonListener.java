@@ -1,0 +1,21 @@
+package app.lpi.adapters;
+
+import com.calnovik.onepama.jiep.lpi.activity.ApprovalP2;
+
+import app.auth.account.InputDialog2;
+
+public class RejectReasonListener implements InputDialog2.OnCommentSubmitListener {
+
+    public final SubmitClickListener parent;
+    public final int position;
+
+    public RejectReasonListener(SubmitClickListener parent, int position) {
+        this.parent = parent;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(String comment) {
+        ((ApprovalP2) parent.adapter.context).SubmitApproval(parent.adapter.items.get(position).getNo_insiden(), "Reject", comment);
+    }
+}

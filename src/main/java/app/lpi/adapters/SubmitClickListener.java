@@ -1,0 +1,32 @@
+package app.lpi.adapters;
+
+import android.view.View;
+
+import app.auth.account.InputDialog2;
+import app.slider.ConfirmDialog;
+import app.util.ApiContainer;
+
+public class SubmitClickListener implements View.OnClickListener {
+
+    public final InsidenListAdapter adapter;
+    public final int position;
+
+    public SubmitClickListener(InsidenListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ApiContainer.showYesNoDialog(adapter.context, "Konfirmasi", "Apakah anda yakin ?", new ConfirmDialog.DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog cd) {
+                // Ask for a reject reason before submitting
+                InputDialog2 inputDialog = new InputDialog2(adapter.context);
+                inputDialog.title = "Submit";
+                inputDialog.onCommentSubmitListener = new RejectReasonListener(SubmitClickListener.this, position);
+                inputDialog.showDialog();
+            }
+        });
+    }
+}

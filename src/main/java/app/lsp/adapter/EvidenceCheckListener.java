@@ -1,0 +1,61 @@
+package app.lsp.adapter;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.calnovik.ocel_lsp.activity.AssesmentMandiri;
+import com.calnovik.ocel_lsp.model.ClsPilihEvidenceIsian;
+
+import java.util.Iterator;
+
+/**
+ * Adds or removes this evidence item in the self-assessment screen's shared list of selected
+ * answers.
+ */
+public class EvidenceCheckListener implements View.OnClickListener  {
+
+    public final EvidenceAdapter2 adapter;
+    public final int position;
+
+    public EvidenceCheckListener( EvidenceAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // By the time onClick runs the check box has already toggled, so this reads the new state.
+        if(((CheckBox) view).isChecked()){
+
+
+            ClsPilihEvidenceIsian pilihEvidenceIsian = new ClsPilihEvidenceIsian();
+            pilihEvidenceIsian.setLabel(adapter.evidences.get(position).getLabel());
+            pilihEvidenceIsian.setPath(adapter.evidences.get(position).getFile_path());
+
+
+            // Checking the same item twice adds a duplicate entry, and unchecking removes all of
+            // its entries.
+            AssesmentMandiri.instance.evidenceAnswers
+            .add(pilihEvidenceIsian);
+        }
+        else {
+            ClsPilihEvidenceIsian pilihEvidenceIsian = new ClsPilihEvidenceIsian();
+            pilihEvidenceIsian.setLabel(adapter.evidences.get(position).getLabel());
+            pilihEvidenceIsian.setPath(adapter.evidences.get(position).getFile_path());
+
+            // Remove every selected entry with the same path and label
+            Iterator<ClsPilihEvidenceIsian> itr = AssesmentMandiri.instance.evidenceAnswers.iterator();
+            while (itr.hasNext()) {
+                ClsPilihEvidenceIsian s = itr.next();
+                // Throws if a stored entry has a null path or label.
+                if (s.getPath().equals(adapter.evidences.get(position).getFile_path()) &&
+                        s.getLabel().equals(adapter.evidences.get(position).getLabel())) {
+                    itr.remove();
+                }
+            }
+        }
+
+        Log.d("List Evidence ", AssesmentMandiri.instance.evidenceAnswers.toString());
+    }
+}

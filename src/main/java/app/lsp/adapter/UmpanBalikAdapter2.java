@@ -1,0 +1,65 @@
+package app.lsp.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.text.ViewUtils;
+
+import com.calnovik.ocel_lsp.model.ClsUmpanBalikAsesi;
+import com.calnovik.onepama.ocel_lsp.R;
+
+import java.util.List;
+
+/**
+ * Lists feedback questions, each with yes and no radio buttons whose answers are written to the
+ * feedback activity's items.
+ */
+public class UmpanBalikAdapter2 extends RecyclerView.Adapter<UmpanBalikAdapter2.UmpanBalikViewHolder> {
+    public List<ClsUmpanBalikAsesi> items;
+
+    public UmpanBalikAdapter2(Context context, List<ClsUmpanBalikAsesi> items) {
+        this.items = items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull UmpanBalikViewHolder holder, int position) {
+        // Reads by adapter position and not by the bind argument; both match during a normal bind.
+        holder.umpanText.setText(items.get(holder.getAdapterPosition()).getUmpan_balik());
+        // New listeners are set on every bind, but the checked state is not reset, so a recycled
+        // row can show the previous row's choice.
+        holder.yesRadio.setOnCheckedChangeListener(new YesNoCheckedListener(this, holder));
+        // The no button records false through the shared activity list.
+        holder.noRadio.setOnCheckedChangeListener(new AnswerCheckedListener(this, holder));
+    }
+
+    @NonNull
+    @Override
+    public UmpanBalikViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = ViewUtils.inflateLayout(parent, R.layout.rv_lsp_list_umpan_balik_asesi, parent, false);
+        return new UmpanBalikViewHolder(view);
+    }
+
+    public class UmpanBalikViewHolder extends RecyclerView.ViewHolder {
+        public TextView umpanText;
+        public RadioButton yesRadio;
+        public RadioButton noRadio;
+
+        public UmpanBalikViewHolder(@NonNull View itemView) {
+            super(itemView);
+            umpanText = itemView.findViewById(R.id.tv_umpan_balik_asesi);
+            yesRadio = itemView.findViewById(R.id.radio_yes);
+            noRadio = itemView.findViewById(R.id.radio_no);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.malam.dialog;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.jiep.menu_malam.activity.MenuMalam;
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.onepama.general.R;
+
+import app.text.ViewUtils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class SubmitCallback implements Callback<ReturnValue>
+{
+
+    public final MenuMalam activity;
+    public final ProgressDialog dialog;
+
+    public SubmitCallback(MenuMalam activity, ProgressDialog dialog)
+    {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t)
+    {
+
+        dialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response)
+    {
+        dialog.dismiss();
+        ReturnValue body = response.body();
+
+        if (body.isStatus()){
+            String remarks = body.getRemarks();
+            h.j0.a.c infoDialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+            infoDialog.a_19.setCancelable(false);
+            infoDialog.e(R.color.approved);
+            infoDialog.b(R.drawable.temp_ic_sentiment_white);
+            infoDialog.d.setVisibility(View.VISIBLE);
+            infoDialog.d.setText("Info");
+            infoDialog.e.setVisibility(View.VISIBLE);
+            ViewUtils.showWithMessage(infoDialog.e, remarks, infoDialog, "", null);
+
+            activity.nrpInput.setText("");
+            activity.namaInput.setText("");
+            activity.jenisInput.setText("");
+        }else{
+            activity.showDialogIfo(body.getRemarks());
+        }
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.mapping.adapter;
+
+import android.widget.Filter;
+
+import com.calnovik.onepama.table.general.tbl_sect_head;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SectHeadFilter extends Filter {
+    public final SectHeadAdapter2 adapter;
+
+    public SectHeadFilter(SectHeadAdapter2 adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence charSequence) {
+        String charString = charSequence.toString();
+
+        if (charString.isEmpty()) {
+            adapter.filteredSectHeads = adapter.sectHeads;
+        } else {
+            List<tbl_sect_head> filteredList = new ArrayList<>();
+            for (tbl_sect_head sh : adapter.sectHeads) {
+                if (sh.getNAME().toLowerCase().contains(charString.toLowerCase())
+                        || sh.getNRP().toLowerCase().contains(charString.toLowerCase())
+                        || sh.getPOS_TITLE().toLowerCase().contains(charString.toLowerCase())) {
+                    filteredList.add(sh);
+                }
+            }
+
+            adapter.filteredSectHeads = filteredList;
+        }
+
+        FilterResults filteredResults = new FilterResults();
+        filteredResults.values = adapter.filteredSectHeads;
+        return filteredResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        adapter.filteredSectHeads = (ArrayList<tbl_sect_head>) filterResults.values;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,34 @@
+package app.mapping.adapter2;
+
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Map marker that keeps its own title and index but returns null for both text accessors, so the
+ * map shows no title or snippet.
+ */
+public class MapMarker implements h.k.e.b.e.b {
+    public final String title;
+    public final int index;
+    public final LatLng position;
+
+    public MapMarker(LatLng position, String title, int index) {
+        this.title = title;
+        this.index = index;
+        this.position = position;
+    }
+
+    @Override
+    public String a() {
+        return null;
+    }
+
+    @Override
+    public String getTitle() {
+        return null;
+    }
+
+    @Override
+    public LatLng getPosition() {
+        return position;
+    }
+}

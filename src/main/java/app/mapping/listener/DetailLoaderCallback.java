@@ -1,0 +1,67 @@
+package app.mapping.listener;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.jiep.mds_ocr.activity.DetailMappingGlLoader;
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.c;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for saving a loader mapping; it closes the progress dialog and then shows the
+ * result.
+ */
+public class DetailLoaderCallback implements Callback<ReturnValue> {
+    public final DetailMappingGlLoader loader;
+    public final ProgressDialog dialog;
+
+    public DetailLoaderCallback(DetailMappingGlLoader loader, ProgressDialog dialog){
+        this.loader = loader;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        // The progress dialog is dismissed first so the retry dialog isn't shown behind it.
+        dialog.dismiss();
+        c failedDialog = new c(loader, c.a.HORIZONTAL);
+        failedDialog.e(R.color.rejected);
+        failedDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        failedDialog.d.setVisibility(View.VISIBLE);
+        failedDialog.d.setText("Failled connecting server");
+        failedDialog.e.setVisibility(View.VISIBLE);
+        failedDialog.e.setText("Please check your internet connection!");
+        // Try Again reruns the load through DetailMappingGlLoader.reload.
+        failedDialog.c("Try Again", new RetryClickListener(loader));
+        failedDialog.a("Cancel", null);
+        failedDialog.a();
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        dialog.dismiss();
+
+        // Assumes a body even on HTTP error codes; a null body throws here.
+        if (response.body().isStatus()){
+            String remarks = response.body().getRemarks();
+            c infoDialog = new c(loader, c.a.HORIZONTAL);
+            infoDialog.e(R.color.approved);
+            infoDialog.b(R.drawable.temp_ic_sentiment_white);
+            infoDialog.d.setVisibility(View.VISIBLE);
+            infoDialog.d.setText("Info");
+            infoDialog.e.setVisibility(View.VISIBLE);
+            infoDialog.e.setText(remarks);
+            // On success the screen closes only when Ok is pressed.
+            infoDialog.c("Ok", new FinishClickListener(loader));
+            infoDialog.a();
+        } else {
+            // Status false: the activity shows the server remarks itself.
+            loader.showDialogIfo(response.body().getRemarks());
+        }
+    }
+}

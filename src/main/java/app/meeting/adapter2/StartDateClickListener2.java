@@ -1,0 +1,69 @@
+package app.meeting.adapter2;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.DatePicker;
+
+import com.calnovik.onepama.R;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import app.auth.account.DateFormatter;
+import app.auth.account.SnackbarHelper;
+import app.text.ViewUtils;
+import app.util.ApiContainer;
+
+/**
+ * Picks the start date of one step. The previous step has to have an end date first, and the
+ * picker opens on that date.
+ */
+public class StartDateClickListener2 implements View.OnClickListener {
+
+    private final LangkahAdapter2 adapter;
+    private final int position;
+    private final LangkahAdapter2.LangkahViewHolder holder;
+
+    public StartDateClickListener2(LangkahAdapter2 adapter, int position, LangkahAdapter2.LangkahViewHolder holder) {
+        this.adapter = adapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A step after the first cannot get a start date until the step before it has an end date.
+        if (position > 0 && adapter.langkahList.get(position - 1).getEnd() == null) {
+            new SnackbarHelper(adapter.context, "Isi tanggal langkah sebelumnya", "merah");
+        } else {
+            Calendar calendar = Calendar.getInstance();
+            if (position > 0 && adapter.langkahList.get(position - 1).getEnd() != null) {
+                Date startDate = DateFormatter.parse(adapter.langkahList.get(position - 1).getEnd(), "yyyy-MM-dd");
+                if (startDate != null) {
+                    // If the previous end date will not parse, the picker opens on today.
+                    calendar.setTime(startDate);
+                }
+            }
+            DatePickerDialog datePickerDialog = new DatePickerDialog(adapter.context, R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {
+                @Override
+                public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+                    Calendar cal = Calendar.getInstance();
+                    cal.set(Calendar.YEAR, year);
+                    cal.set(Calendar.MONTH, monthOfYear);
+                    cal.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                    // Setting a new start clears the end field on screen, but the end date stored
+                    // in the model is left as it is.
+                    adapter.langkahList.get(position).setStart(ApiContainer.formatDate(cal.getTime(), "yyyy-MM-dd"));
+                    String date = ApiContainer.formatDate(cal.getTime(), "yyyy-MM-dd");
+                    holder.edtStart.setText(date);
+                    holder.edtEnd.setText("");
+                }
+            }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+
+            // The calendar here is the previous end date, or today, and the helper is named as
+            // using it as the earliest date the picker allows.
+            ViewUtils.setMinDateAndShow(calendar, datePickerDialog.getDatePicker(), datePickerDialog);
+
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.meeting.callbacks;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.imeet.activity.METInputMOM;
+import com.calnovik.onepama.general.R;
+import h.j0.a.c;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the minutes submit reply; the progress dialog is dismissed first on every path.
+ */
+public class MomSubmitCallback implements Callback<ReturnValue> {
+    public final ProgressDialog progressDialog;
+    public final METInputMOM mom;
+
+    public MomSubmitCallback(METInputMOM mom, ProgressDialog progressDialog) {
+        this.mom=mom;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        progressDialog.dismiss();
+        // No isSuccessful check here, so an error reply gives a null body and throws on the next
+        // line.
+        ReturnValue data = response.body();
+        if(data.isStatus()){
+            String remarks = data.getRemarks();
+            // info dialog: title "Info", the remarks as message, "Ok" closes the screen
+            c infoDialog = new c(mom, c.a.HORIZONTAL);
+            infoDialog.e(R.color.approved);
+            infoDialog.b(R.drawable.temp_ic_sentiment_white);
+            infoDialog.d.setVisibility(View.VISIBLE);
+            infoDialog.d.setText("Info");
+            infoDialog.e.setVisibility(View.VISIBLE);
+            infoDialog.e.setText(remarks);
+            // "Ok" finishes the screen too, though the screen is already finished below.
+            infoDialog.c("Ok", new MomCloseClick(mom));
+            infoDialog.a();
+        } else {
+            mom.showDialogIfo(data.getRemarks());
+        }
+        // Runs for both success and rejection, so the screen closes even after an error message.
+        mom.finish();
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+        mom.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

@@ -1,0 +1,55 @@
+package app.meeting.callbacks;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.imeet.activity.METInputPlanMeeting;
+import com.calnovik.onepama.general.R;
+import h.j0.a.c;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the plan-meeting submit reply; the screen stays open on rejection so the input can be
+ * edited.
+ */
+public class PlanMeetingSubmitCallback implements Callback<ReturnValue> {
+    public final ProgressDialog progressDialog;
+    public final METInputPlanMeeting meeting;
+
+    public PlanMeetingSubmitCallback(METInputPlanMeeting meeting, ProgressDialog progressDialog) {
+        this.meeting = meeting;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        progressDialog.dismiss();
+        // No isSuccessful check, so an error reply gives a null body and throws on the next line.
+        ReturnValue data = response.body();
+        if(data.isStatus()){
+            String remarks = data.getRemarks();
+            // info dialog: title "Info", the remarks as message, "Ok" closes the screen
+            c infoDialog = new c(meeting, c.a.HORIZONTAL);
+            infoDialog.e(R.color.approved);
+            infoDialog.b(R.drawable.temp_ic_sentiment_white);
+            infoDialog.d.setVisibility(View.VISIBLE);
+            infoDialog.d.setText("Info");
+            infoDialog.e.setVisibility(View.VISIBLE);
+            infoDialog.e.setText(remarks);
+            // On success the screen closes only when the user presses "Ok".
+            infoDialog.c("Ok", new PlanMeetingCloseClick(meeting));
+            infoDialog.a();
+        } else {
+            meeting.showDialogIfo(data.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+        meeting.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

@@ -1,0 +1,136 @@
+package app.meeting.dialog;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.calnovik.general.jiep.presensi_mobile.activity.AbsenOnline;
+import com.calnovik.onepama.general.R;
+
+import app.text.ViewUtils;
+import h.j0.a.c;
+import h.k.a.c.k.e_2;
+import h.k.a.c.l.b;
+
+/**
+ * Location listener that flags mock locations, redraws the position marker and updates the
+ * inside-geofence state.
+ */
+public class GeofenceLocationListener implements e_2 {
+
+    public final AbsenOnline online;
+
+    public GeofenceLocationListener(AbsenOnline online) {this.online = online;}
+
+    @Override
+    public void onLocationChanged(Location location) {
+        // Once isSubmitted is true, the mock check is skipped on later updates.
+        if (!online.isSubmitted) {
+            online.getApplicationContext();
+            // A mock location sets isSubmitted, and the non-cancelable dialog then finishes the
+            // activity on Ok.
+            online.isSubmitted = location.isFromMockProvider();
+            if (online.isSubmitted) {
+                c dialog = new c(online, c.a.HORIZONTAL);
+                dialog.e(R.color.rejected);
+                dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+                dialog.d.setVisibility(View.VISIBLE);
+                dialog.d.setText("Info");
+                dialog.e.setVisibility(View.VISIBLE);
+                dialog.e.setText("Maaf anda menggunakan fake GPS !\n" +
+                        "Mohon matikan fake GPS untuk menggunakan fitur ini");
+                dialog.a_19.setCancelable(false);
+                dialog.c("Ok", new FinishAbsenClickListener(online));
+                dialog.a();
+            }
+        }
+        h.k.a.c.l.j.g_2 circleOverlay = online.circleOverlay;
+        if (circleOverlay != null) {
+            // The previous marker is removed before a new one is added, so only one marker is
+            // shown.
+            circleOverlay.d();
+        }
+
+        Log.d("AbsenGeofencing", ViewUtils.newBuilder("Location Change Lat Lng ")
+                .append(location.getLatitude())
+                .append(" ")
+                .append(location.getLongitude())
+                .toString());
+
+        b map = online.map;
+
+        h.k.a.c.l.j.h_2 markerOptions = new h.k.a.c.l.j.h_2();
+
+        markerOptions.a(new LatLng(location.getLatitude(), location.getLongitude()));
+
+        // marker pin design
+        View markerView = online.markerView;
+
+        Bitmap bitmap = Bitmap.createBitmap(
+                ViewUtils.layoutAndGetWidth(markerView, 0, 0,
+                        ViewUtils.setImageAndMeasureWidth(online.markerImage,
+                                com.calnovik.onepama.R.drawable.ic_problem, markerView, 0, 0)),
+                markerView.getMeasuredHeight(),
+                Bitmap.Config.ARGB_8888);
+
+        Canvas canvas = new Canvas(bitmap);
+        // The bitmap is filled before the background and view are drawn onto it.
+        canvas.drawColor(Color.WHITE, PorterDuff.Mode.SRC_IN);
+
+        Drawable background = markerView.getBackground();
+        if (background != null)
+            background.draw(canvas);
+        markerView.draw(canvas);
+        markerOptions.d = h.k.a.c.f.r.f_2.a(bitmap);
+
+        online.circleOverlay = map.a(markerOptions);
+
+        if (online.mapMode == 0) {
+            LatLng center = online.center;
+            double centerLat = center.a_19;
+            double centerLng = center.b;
+            // Degrees per radian, e.g. 180 degrees / 57.29578 is about 3.1416 radians.
+            double degreesPerRadian = 57.29578F;
+            double lat1 = centerLat / degreesPerRadian;
+            double lng1 = centerLng / degreesPerRadian;
+            double lat2 = location.getLatitude() / degreesPerRadian;
+            double lng2 = location.getLongitude() / degreesPerRadian;
+
+            double cosTerm = Math.cos(lng2) * (Math.cos(lat2) * (Math.cos(lng1) * Math.cos(lat1)));
+            double sinTerm = Math.sin(lng2) * (Math.cos(lat2) * (Math.sin(lng1) * Math.cos(lat1)));
+
+            // distance in metres between the center and the current location
+            String cc = String.format("%.0f",
+                    ViewUtils.sphericalDistance(cosTerm, sinTerm, Math.sin(lat2) * Math.sin(lat1), 6.366E06));
+            // The distance is rounded to whole metres before the radius check, e.g. 99.6 becomes
+            // 100.
+            int showCaps = Integer.valueOf(cc);
+
+            // A point at exactly the radius counts as inside.
+            online.isInside = showCaps <= online.radius;
+        } else {
+            online.isInside = h.k.c.p.t_2.a(new LatLng(location.getLatitude(), location.getLongitude()),
+                    online.polygonPoints, true);
+        }
+
+        Log.d("AbsenGeofencing", ViewUtils.newBuilder("Inside ").append(online.isInside).toString());
+
+        if (online.isInside) {
+            // The blink animation starts only on entering the area, not on every update.
+            if (!online.isOutside) {
+                online.absenButton.startAnimation(online.blinkAnimation);
+                online.isOutside = true;
+            }
+        } else {
+            // Leaving the area clears the animation and resets the entry flag.
+            online.absenButton.setAnimation(null);
+            online.isOutside = false;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.meeting.dialog;
+
+import android.os.Bundle;
+
+import com.calnovik.general.jiep.presensi_mobile.activity.AbsenOnline;
+
+import h.k.a.c.f.l.c;
+
+public class GoogleConnectionCallbacks implements c.b {
+
+    public final AbsenOnline activity;
+
+    public GoogleConnectionCallbacks(AbsenOnline activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConnectionSuspended(int i) {
+        // A suspended connection is handled by calling the location client again.
+        activity.locationClient.a();
+    }
+
+    @Override
+    public void onConnected(Bundle arg0) {
+    }
+}

@@ -1,0 +1,53 @@
+package app.melvarix.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.onepama.melvarix.R;
+import com.calnovik.melvarix.activity.MelvarixUploadEcoGear;
+import com.calnovik.melvarix.model.ReturnValueMelvarix;
+
+/**
+ * Handles the EcoGear upload response: the progress dialog is dismissed before any result is
+ * shown.
+ */
+public class EcoGearSubmitCallback implements v.d_2<ReturnValueMelvarix> {
+    private final MelvarixUploadEcoGear activity;
+    private final ProgressDialog progressDialog;
+
+    public EcoGearSubmitCallback(MelvarixUploadEcoGear activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(v.b<ReturnValueMelvarix> call, Throwable t) {
+        progressDialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(v.b<ReturnValueMelvarix> call, v.n_2<ReturnValueMelvarix> response) {
+        progressDialog.dismiss();
+
+        // A null body throws here; the failure path covers only transport errors.
+        ReturnValueMelvarix callback = response.b;
+
+        if (callback.isStatus()) {
+            h.j0.a.c dialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white_melvarix);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Detail berhasil ditambahkan!");
+            // Success shows a fixed message and the non-cancelable dialog is left through Ok.
+            // Failure shows the server's remarks instead.
+            dialog.c("Ok", new EcoGearSuccessOkClickListener(activity));
+            dialog.a();
+        } else {
+            activity.showDialogIfo(callback.getRemarks());
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.melvarix.ui;
+
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.widget.ProgressBar;
+
+import com.calnovik.melvarix.activity.MelvarixUploadEcoGear;
+import com.calnovik.melvarix.api.ServiceMtbu;
+import com.calnovik.melvarix.model.ClsTcallUserMelvarix;
+import com.calnovik.melvarix.model.ReturnValueMelvarix;
+
+import app.text.ViewUtils;
+
+/**
+ * First step of the eco gear upload: once the file is stored, the second call posts its metadata.
+ */
+public class EcoGearUploadCallback implements v.d_2<ReturnValueMelvarix> {
+
+    public final MelvarixUploadEcoGear activity;
+    public final ProgressDialog progressDialog;
+
+    public EcoGearUploadCallback(MelvarixUploadEcoGear activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(v.b<ReturnValueMelvarix> call, Throwable t) {
+        progressDialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(v.b<ReturnValueMelvarix> call, v.n_2<ReturnValueMelvarix> response) {
+        progressDialog.dismiss();
+        
+        // The body is read without a success check; a null body makes isStatus throw.
+        ReturnValueMelvarix returnValue = response.b;
+        
+        if (returnValue.isStatus()){
+            // The stored file's URL is this base plus the file name shown in the form, so the name
+            // field must still match the uploaded file.
+            StringBuilder stringBuilder = ViewUtils.newBuilder("https://files.example/api/mobile/UploadEcogear/");
+            stringBuilder.append(activity.fileNameField.getText().toString());
+
+            ClsTcallUserMelvarix clsTcallUserMelvarix = new ClsTcallUserMelvarix();
+            clsTcallUserMelvarix.setPID(activity.pid);
+            clsTcallUserMelvarix.setFile_url(stringBuilder.toString());
+            clsTcallUserMelvarix.setTanggal(activity.fileDateStamp);
+            clsTcallUserMelvarix.setUnit_no(activity.unitField.getText().toString());
+            clsTcallUserMelvarix.setLokasi(activity.locationField.getText().toString());
+
+            // A new spinner is shown for the second request, which EcoGearSubmitCallback is given
+            // to close.
+            ProgressDialog progressDialog = new ProgressDialog(activity);
+            progressDialog.setMessage("Loading...");
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            progressDialog.show();
+
+            ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+            // The progress view is only available after show(); calling findViewById before that
+            // would give null here.
+            progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+
+            // An empty token is sent when none is stored.
+            ServiceMtbu.getClientMtbu().uploadDetilUploadEcogear(activity.preferences.getString("token", ""), clsTcallUserMelvarix).a(new EcoGearSubmitCallback(activity,progressDialog));
+            
+        } else {
+            activity.showDialogIfo(returnValue.getRemarks());
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.melvarix.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.onepama.R;
+import com.calnovik.melvarix.activity.MTBUPHDFollowupCreate;
+import com.calnovik.melvarix.model.GeneralFunctionMelvarix;
+import com.calnovik.melvarix.model.ReturnValueMelvarix;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Reports a follow-up submission with a blocking dialog in both outcomes, showing the server's
+ * remarks.
+ */
+public class FollowupCreateCallback implements Callback<ReturnValueMelvarix> {
+
+    public final MTBUPHDFollowupCreate create;
+    public final ProgressDialog dialog;
+
+    public FollowupCreateCallback(MTBUPHDFollowupCreate create, ProgressDialog dialog) {
+        this.create = create;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueMelvarix> call, Throwable t) {
+        // Only a transport failure gets the connection message; a server rejection gets its own
+        // remarks instead.
+        dialog.dismiss();
+        GeneralFunctionMelvarix.showDialog(create, "Info", "Cek koneksi internet anda!", R.drawable.ic_info);
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
+        dialog.dismiss();
+        ReturnValueMelvarix rvm = response.body();
+        // The body's status flag chooses between two dialogs built the same way. Success uses the
+        // approved colour and its Ok closes the screen; failure uses red and its Ok goes to
+        // FollowupFailureOkListener.
+        if (rvm.isStatus()) {
+            String remarks = rvm.getRemarks();
+            // non-cancelable info dialog: header color, icon, title, message and an Ok button
+            h.j0.a.c successDialog = new h.j0.a.c(create, h.j0.a.c.a.HORIZONTAL);
+            successDialog.e(com.calnovik.onepama.melvarix.R.color.approved);
+            // Not cancelable, so the user must press Ok and the matching listener always runs.
+            successDialog.a_19.setCancelable(false);
+            successDialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_white_melvarix);
+            successDialog.d.setVisibility(View.VISIBLE);
+            successDialog.d.setText("Info");
+            successDialog.e.setVisibility(View.VISIBLE);
+            successDialog.e.setText(remarks);
+            successDialog.c("Ok", new FollowupFinishClickListener(create));
+            successDialog.a();
+        } else {
+            String remarks = rvm.getRemarks();
+            h.j0.a.c failureDialog = new h.j0.a.c(create, h.j0.a.c.a.HORIZONTAL);
+            failureDialog.e(com.calnovik.onepama.melvarix.R.color.red);
+            failureDialog.a_19.setCancelable(false);
+            failureDialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+            failureDialog.d.setVisibility(View.VISIBLE);
+            failureDialog.d.setText("Info");
+            failureDialog.e.setVisibility(View.VISIBLE);
+            failureDialog.e.setText(remarks);
+            failureDialog.c("Ok", new FollowupFailureOkListener(create));
+            failureDialog.a();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.melvarix.ui;
+
+import android.view.View;
+
+import com.calnovik.melvarix.activity.MTBUPHDFollowupCreate;
+
+/**
+ * Click handler with an empty body; the activity it is given is not kept.
+ */
+public class FollowupCreateClickListener2 implements View.OnClickListener {
+
+    public FollowupCreateClickListener2(MTBUPHDFollowupCreate mtbupHDFollowupCreate) {
+    }
+
+    @Override
+    public void onClick(View view) {
+
+    }
+}

@@ -1,0 +1,58 @@
+package app.melvarix.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.onepama.melvarix.R;
+import com.calnovik.melvarix.activity.MelvarixUploadFotoProfile;
+import com.calnovik.melvarix.model.ReturnValueMelvarix;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Reports a profile photo upload. On success a blocking dialog's Ok button closes the screen.
+ */
+public class FotoUploadCallback implements Callback<ReturnValueMelvarix> {
+
+    public final MelvarixUploadFotoProfile profile;
+    public final ProgressDialog dialog;
+
+    public FotoUploadCallback(MelvarixUploadFotoProfile profile, ProgressDialog dialog) {
+        this.profile = profile;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueMelvarix> call, Throwable t) {
+        // Both failure paths share the same system error text; only a server rejection shows the
+        // server's remarks.
+        dialog.dismiss();
+        profile.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
+        dialog.dismiss();
+        ReturnValueMelvarix rvm = response.body();
+        // Only the body's status flag decides success; the HTTP status code is not checked.
+        if (rvm.isStatus()) {
+            // non-cancelable info dialog: header color, icon, title, message and an Ok button
+            h.j0.a.c successDialog = new h.j0.a.c(profile, h.j0.a.c.a.HORIZONTAL);
+            successDialog.e(R.color.approved);
+            // Not cancelable, so FinishClickListener is the only way off this dialog and the
+            // screen always closes after a success.
+            successDialog.a_19.setCancelable(false);
+            successDialog.b(R.drawable.temp_ic_sentiment_white_melvarix);
+            successDialog.d.setVisibility(View.VISIBLE);
+            successDialog.d.setText("Info");
+            successDialog.e.setVisibility(View.VISIBLE);
+            successDialog.e.setText("Dokumen berhasil ditambahkan!");
+            successDialog.c("Ok", new FinishClickListener(profile));
+            successDialog.a();
+        } else {
+            profile.showDialogIfo(rvm.getRemarks());
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.melvarix.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.onepama.melvarix.R;
+import com.calnovik.melvarix.activity.MelvarixUploadFTW;
+import com.calnovik.melvarix.model.ReturnValueMelvarix;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for an FTW document upload; it matches the certificate upload but finishes
+ * MelvarixUploadFTW when "Ok" is pressed.
+ */
+public class FtwUploadCallback implements Callback<ReturnValueMelvarix> {
+
+    private final MelvarixUploadFTW activity;
+    private final ProgressDialog dialog;
+
+
+    public FtwUploadCallback(MelvarixUploadFTW activity,
+                             ProgressDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
+        this.dialog.dismiss();
+        // No null check on the body, so an error response with no body throws on the next line.
+        ReturnValueMelvarix returnValue = response.body();
+        if (returnValue.isStatus()) {
+            // Success dialog; "Ok" closes the activity
+            h.j0.a.c successDialog = new h.j0.a.c(this.activity, h.j0.a.c.a.HORIZONTAL);
+            successDialog.e(R.color.approved);
+            successDialog.a_19.setCancelable(false);
+            successDialog.b(R.drawable.temp_ic_sentiment_white_melvarix);
+            successDialog.d.setVisibility(View.VISIBLE);
+            successDialog.d.setText("Info");
+            successDialog.e.setVisibility(View.VISIBLE);
+            successDialog.e.setText("Dokumen berhasil ditambahkan!");
+            successDialog.c("Ok", new FtwFinishClickListener(this.activity));
+            successDialog.a();
+        } else {
+            // When status is false, the server's remarks are shown in the activity's info dialog.
+            this.activity.showDialogIfo(returnValue.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueMelvarix> call, Throwable t) {
+        this.dialog.dismiss();
+        this.activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

@@ -1,0 +1,46 @@
+package app.melvarix.ui;
+
+import android.app.ProgressDialog;
+
+import com.calnovik.melvarix.activity.HrgaUploadTiketGS;
+import com.calnovik.melvarix.model.ClsHrgaMobileMTBU;
+
+import java.util.List;
+
+/**
+ * Fills the name field from the first user in the response list.
+ */
+public class HrgaTiketListCallback implements v.d_2<List<ClsHrgaMobileMTBU>> {
+
+    public final HrgaUploadTiketGS activity;
+    public final ProgressDialog progressDialog;
+
+    public HrgaTiketListCallback(HrgaUploadTiketGS activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(v.b<List<ClsHrgaMobileMTBU>> call, Throwable t) {
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public void onResponse(v.b<List<ClsHrgaMobileMTBU>> call, v.n_2<List<ClsHrgaMobileMTBU>> response) {
+        if(response.b()) {
+            progressDialog.dismiss();
+            try {
+                // An empty list makes get(0) throw and that error is ignored; a null list leaves
+                // the field unchanged.
+                final List<ClsHrgaMobileMTBU> clsHrgaMobileMTBUList = response.b;
+                if(clsHrgaMobileMTBUList != null) {
+                    activity.namaInput.setText(clsHrgaMobileMTBUList.get(0).getName());
+                }
+            }catch (Exception e){
+
+            }
+        }else{
+            progressDialog.dismiss();
+        }
+    }
+}

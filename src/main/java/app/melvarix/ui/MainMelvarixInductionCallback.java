@@ -1,0 +1,59 @@
+package app.melvarix.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.onepama.melvarix.R;
+import com.calnovik.melvarix.activity.MainMelvarix;
+import com.calnovik.melvarix.model.ReturnValueMelvarix;
+
+import h.j0.a.c;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the induction save result. Success offers a reload through Ok; failure shows the server
+ * remarks.
+ */
+public class MainMelvarixInductionCallback implements Callback<ReturnValueMelvarix> {
+
+    public final MainMelvarix activity;
+    public final ProgressDialog progressDialog;
+
+    public MainMelvarixInductionCallback(MainMelvarix activity, ProgressDialog p) {
+        this.activity = activity;
+        progressDialog = p;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
+        // Dismissed first, so the spinner never stays open whatever the outcome.
+        progressDialog.dismiss();
+        ReturnValueMelvarix data = response.body();
+
+        // A null body would throw here; the HTTP status is not checked.
+        if (data.isStatus()) {
+            // success dialog; Ok reloads the screen data
+            c dialog = new c(activity, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white_melvarix);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Data induksi berhasil disimpan!");
+            // Ok reloads the screen data rather than closing it.
+            dialog.c("Ok", new MainMelvarixSubmitListener(activity));
+            dialog.a();
+        } else {
+            activity.showDialogIfo(data.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueMelvarix> call, Throwable t) {
+        progressDialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

@@ -1,0 +1,60 @@
+package app.melvarix.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.onepama.melvarix.R;
+import com.calnovik.melvarix.activity.MelvarixUploadMCU;
+import com.calnovik.melvarix.model.ReturnValueMelvarix;
+
+import h.j0.a.c;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the result of an MCU document upload and closes the progress dialog on every outcome.
+ */
+public class McuUploadCallback implements Callback<ReturnValueMelvarix> {
+
+    public final MelvarixUploadMCU activity;
+
+    public final ProgressDialog progressDialog;
+
+    public McuUploadCallback(MelvarixUploadMCU activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
+        progressDialog.dismiss();
+        // The body is not null-checked, so a response without a body throws at isStatus.
+        final ReturnValueMelvarix returnValue = response.body();
+        if (returnValue.isStatus()) {
+            c dialog = new c(activity, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            // Not cancelable, so the user must press Ok, which triggers the listener's follow-up
+            // action.
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white_melvarix);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Dokumen berhasil ditambahkan!");
+            dialog.c("Ok", new McuUploadSuccessButtonListener(activity));
+            dialog.a();
+        } else {
+            // On a rejected upload the server's remarks are shown as they are.
+            activity.showDialogIfo(returnValue.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueMelvarix> call, Throwable t) {
+        progressDialog.dismiss();
+        // Any transport failure shows one fixed support message instead of the error detail.
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

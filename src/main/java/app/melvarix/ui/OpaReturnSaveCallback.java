@@ -1,0 +1,58 @@
+package app.melvarix.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.onepama.R;
+import com.calnovik.melvarix.activity.OpaMtbuFormListPengembalianOpa;
+import com.calnovik.melvarix.model.GeneralFunctionMelvarix;
+import com.calnovik.melvarix.model.ReturnValueMelvarix;
+
+/**
+ * Callback for the save of a returned item; closes the progress dialog on both outcomes, then
+ * reports the result.
+ */
+public class OpaReturnSaveCallback implements v.d_2<ReturnValueMelvarix> {
+
+    public final OpaMtbuFormListPengembalianOpa opa;
+    public final ProgressDialog progressDialog;
+
+    public OpaReturnSaveCallback(OpaMtbuFormListPengembalianOpa opa, ProgressDialog progressDialog) {
+        this.opa = opa;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(v.b<ReturnValueMelvarix> call, Throwable t) {
+        progressDialog.dismiss();
+        // Every transport failure is shown as a connection problem, whatever the cause.
+        GeneralFunctionMelvarix.showDialog(opa, "Info","Cek koneksi internet anda!",R.drawable.ic_info);
+    }
+
+    @Override
+    public void onResponse(v.b<ReturnValueMelvarix> call, v.n_2<ReturnValueMelvarix> response) {
+        progressDialog.dismiss();
+        
+        // The body is read without a success check, so an empty or error body gives null here and
+        // isStatus throws.
+        ReturnValueMelvarix returnValue = response.b;
+        
+        if (returnValue.isStatus()){
+            // success dialog: colored header, icon, title and message; OK reloads the list
+            h.j0.a.c dialog = new h.j0.a.c(opa, h.j0.a.c.a.HORIZONTAL);
+            dialog.e(com.calnovik.onepama.melvarix.R.color.approved);
+            dialog.a_19.setCancelable(false);
+            dialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_white_melvarix);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Perubahan data berhasil disimpan!");
+            dialog.c("Ok", new OpaActionClickListener(opa));
+            dialog.a();
+        } else {
+            // The server remarks are not shown here; any failure status gets the same fixed
+            // message.
+            GeneralFunctionMelvarix.showDialog(opa, "Info","Terjadi kesalahan! Data gagal disimpan!", R.drawable.ic_info);
+        }
+    }
+}

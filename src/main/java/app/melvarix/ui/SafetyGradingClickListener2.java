@@ -1,0 +1,23 @@
+package app.melvarix.ui;
+
+import android.view.View;
+
+import com.calnovik.melvarix.activity.SafetyGradingReview;
+
+/**
+ * Click handler that delegates score submission to the activity's static method.
+ */
+public class SafetyGradingClickListener2 implements View.OnClickListener {
+
+    public final SafetyGradingReview review;
+
+    public SafetyGradingClickListener2(SafetyGradingReview review) {
+        this.review = review;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The activity is passed explicitly because submitScore is static.
+        SafetyGradingReview.submitScore(review);
+    }
+}

@@ -1,0 +1,73 @@
+package app.melvarix.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.onepama.R;
+import com.calnovik.melvarix.activity.SafetyGradingCreate;
+import com.calnovik.melvarix.model.GeneralFunctionMelvarix;
+import com.calnovik.melvarix.model.ReturnValueMelvarix;
+
+import h.j0.a.c;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the save result. Success shows a green dialog whose Ok closes the screen; otherwise a
+ * red dialog shows the server remarks.
+ */
+public class SafetyGradingCreateCallback implements Callback<ReturnValueMelvarix> {
+
+    public final SafetyGradingCreate activity;
+    public final ProgressDialog progressDialog;
+
+    public SafetyGradingCreateCallback(SafetyGradingCreate activity, ProgressDialog p) {
+        this.activity = activity;
+        progressDialog = p;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
+        // The progress dialog is dismissed before the body is read, so it closes even if reading
+        // throws.
+        progressDialog.dismiss();
+        ReturnValueMelvarix data = response.body();
+
+        // Assumes a non-null body; an error response with no body would throw here.
+        if (data.isStatus()) {
+            // success dialog; Ok closes the screen
+            c dialog = new c(activity, c.a.HORIZONTAL);
+            dialog.e(com.calnovik.onepama.melvarix.R.color.approved);
+            // Not cancelable, so the user can leave only through Ok.
+            dialog.a_19.setCancelable(false);
+            dialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_white_melvarix);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText(data.getRemarks());
+            // DistrictClickListener finishes the activity.
+            dialog.c("Ok", new DistrictClickListener(activity));
+            dialog.a();
+        } else {
+            c dialog = new c(activity, c.a.HORIZONTAL);
+            dialog.e(com.calnovik.onepama.melvarix.R.color.red);
+            dialog.a_19.setCancelable(false);
+            dialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText(data.getRemarks());
+            dialog.c("Ok", new SafetyGradingFailedOkListener(activity));
+            dialog.a();
+        }
+
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueMelvarix> call, Throwable t) {
+        // Transport failures get a generic connectivity message rather than server remarks.
+        progressDialog.dismiss();
+        GeneralFunctionMelvarix.showDialog(activity, "Info", "Cek koneksi internet anda!", R.drawable.ic_info);
+    }
+}

@@ -1,0 +1,73 @@
+package app.melvarix.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.onepama.R;
+import com.calnovik.melvarix.activity.SafetyGradingReview;
+import com.calnovik.melvarix.model.GeneralFunctionMelvarix;
+import com.calnovik.melvarix.model.ReturnValueMelvarix;
+
+import h.j0.a.c;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the grading submission result with a green or red dialog, each closed through its own
+ * button listener.
+ */
+public class SafetyGradingSubmitCallback implements Callback<ReturnValueMelvarix> {
+
+    public final SafetyGradingReview activity;
+    public final ProgressDialog progressDialog;
+
+    public SafetyGradingSubmitCallback(SafetyGradingReview activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
+        progressDialog.dismiss();
+        // The body is not null-checked, so a bodiless error response throws at isStatus.
+        final ReturnValueMelvarix returnValue = response.body();
+        if (returnValue.isStatus()) {
+            String remarks = returnValue.getRemarks();
+            c dialog = new c(activity, c.a.HORIZONTAL);
+            // The colour and icon come from the melvarix R class, while the failure path below uses
+            // the other R for its icon.
+            dialog.e(com.calnovik.onepama.melvarix.R.color.approved);
+            dialog.a_19.setCancelable(false);
+            dialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_white_melvarix);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText(remarks);
+            // Success and failure buttons take different listeners, so each outcome has its own
+            // follow-up action.
+            dialog.c("Ok", new SafetyGradingSuccessButtonListener(activity));
+            dialog.a();
+        } else {
+            String remarks = returnValue.getRemarks();
+            c dialog = new c(activity, c.a.HORIZONTAL);
+            dialog.e(com.calnovik.onepama.melvarix.R.color.red);
+            dialog.a_19.setCancelable(false);
+            dialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText(remarks);
+            dialog.c("Ok", new SafetyGradingFailureButtonListener(activity));
+            dialog.a();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueMelvarix> call, Throwable t) {
+        // The progress dialog is dismissed before the connection message so the two never overlap.
+        progressDialog.dismiss();
+        GeneralFunctionMelvarix.showDialog(activity, "Info", "Cek koneksi internet anda!", R.drawable.ic_info);
+    }
+}

@@ -1,0 +1,36 @@
+package app.melvarix.ui;
+
+import com.calnovik.melvarix.activity.MelvarixUploadSertifikat;
+import com.calnovik.melvarix.model.ClsTcalHistoryMelvarix;
+
+/**
+ * Fills the certificate form with the title, description and link of the previous submission.
+ */
+public class SertifikatHistoryCallback implements v.d_2<ClsTcalHistoryMelvarix> {
+    
+    public final MelvarixUploadSertifikat activity;
+
+    public SertifikatHistoryCallback(MelvarixUploadSertifikat activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(v.b<ClsTcalHistoryMelvarix> call, v.n_2<ClsTcalHistoryMelvarix> response) {
+        if(response.b()){
+            ClsTcalHistoryMelvarix detail = response.b;
+            // If any field is null, toString throws and the rest is skipped without a message;
+            // fields already set stay set.
+            try {
+                activity.titleInput.setText(detail.getJudul().toString());
+                activity.descriptionInput.setText(detail.getKeterangan().toString());
+                activity.previousLinkInput.setText(detail.getLinkdokumen().toString());
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(v.b<ClsTcalHistoryMelvarix> call, Throwable t) {
+
+    }
+}

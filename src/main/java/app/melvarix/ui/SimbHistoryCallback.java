@@ -1,0 +1,36 @@
+package app.melvarix.ui;
+
+import com.calnovik.melvarix.activity.MelvarixUploadSIMB;
+import com.calnovik.melvarix.model.ClsTcalHistoryMelvarix;
+
+/**
+ * Fills the upload SIMB form fields from the history response.
+ */
+public class SimbHistoryCallback implements v.d_2<ClsTcalHistoryMelvarix> {
+    private final MelvarixUploadSIMB activity;
+
+    public SimbHistoryCallback(MelvarixUploadSIMB activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(v.b<ClsTcalHistoryMelvarix> call, v.n_2<ClsTcalHistoryMelvarix> response) {
+        // Fields are only filled for a response that reports success.
+        if (response.b()) {
+            ClsTcalHistoryMelvarix callback = response.b;
+
+            // A null body or a null field throws here and is ignored, so any fields already set
+            // stay and the rest stay unchanged.
+            try {
+                activity.titleInput.setText(callback.getJudul().toString());
+                activity.descriptionInput.setText(callback.getKeterangan().toString());
+                activity.previousLinkInput.setText(callback.getLinkdokumen().toString());
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(v.b<ClsTcalHistoryMelvarix> call, Throwable t) {
+    }
+}

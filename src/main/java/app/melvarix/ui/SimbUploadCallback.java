@@ -1,0 +1,54 @@
+package app.melvarix.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.onepama.melvarix.R;
+import com.calnovik.melvarix.activity.MelvarixUploadSIMB;
+import com.calnovik.melvarix.model.ReturnValueMelvarix;
+
+/**
+ * Callback for the SIMB document upload; the progress dialog is closed before either result is
+ * shown.
+ */
+public class SimbUploadCallback implements v.d_2<ReturnValueMelvarix> {
+    
+    public final MelvarixUploadSIMB simb;
+    public final ProgressDialog progressDialog;
+
+    public SimbUploadCallback(MelvarixUploadSIMB simb, ProgressDialog progressDialog) {
+        this.simb = simb;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(v.b<ReturnValueMelvarix> call, Throwable t) {
+        progressDialog.dismiss();
+        simb.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(v.b<ReturnValueMelvarix> call, v.n_2<ReturnValueMelvarix> response) {
+        progressDialog.dismiss();
+        
+        // The body is used without a success check; a null body makes isStatus throw.
+        ReturnValueMelvarix returnValue = response.b;
+        
+        if(returnValue.isStatus()){
+            // success dialog: colored header, icon, title and message
+            h.j0.a.c dialog = new h.j0.a.c(simb, h.j0.a.c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white_melvarix);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Dokumen berhasil ditambahkan!");
+            dialog.c("Ok", new SimbUploadDoneListener(simb));
+            dialog.a();
+        } else {
+            // On a false status the server's remarks are shown as they are.
+            simb.showDialogIfo(returnValue.getRemarks());
+        }
+    }
+}

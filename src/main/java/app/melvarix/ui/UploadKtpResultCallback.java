@@ -1,0 +1,58 @@
+package app.melvarix.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.onepama.melvarix.R;
+import com.calnovik.melvarix.activity.MelvarixUploadKTP;
+import com.calnovik.melvarix.model.ReturnValueMelvarix;
+
+import h.j0.a.c;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the document upload result: success confirms and closes on Ok, failure shows the server
+ * remarks.
+ */
+public class UploadKtpResultCallback implements Callback<ReturnValueMelvarix> {
+
+    public final MelvarixUploadKTP activity;
+    public final ProgressDialog progressDialog;
+
+    public UploadKtpResultCallback(MelvarixUploadKTP activity, ProgressDialog p) {
+        this.activity = activity;
+        progressDialog = p;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
+        progressDialog.dismiss();
+        ReturnValueMelvarix data = response.body();
+
+        // A null body would throw; HTTP status is not checked.
+        if (data.isStatus()) {
+            // success dialog; Ok closes the screen
+            c dialog = new c(activity, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white_melvarix);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Dokumen berhasil ditambahkan!");
+            // Ok finishes the upload screen.
+            dialog.c("Ok", new UploadKtpFinishListener(activity));
+            dialog.a();
+        } else {
+            activity.showDialogIfo(data.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueMelvarix> call, Throwable t) {
+        progressDialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

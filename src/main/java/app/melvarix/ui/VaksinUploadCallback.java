@@ -1,0 +1,60 @@
+package app.melvarix.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.onepama.melvarix.R;
+import com.calnovik.melvarix.activity.MelvarixUploadVaksin;
+import com.calnovik.melvarix.model.ReturnValueMelvarix;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Reports a vaccine document upload. On success it shows a blocking dialog whose Ok button hands
+ * over to VaksinSuccessOkListener.
+ */
+public class VaksinUploadCallback implements Callback<ReturnValueMelvarix> {
+
+    public final MelvarixUploadVaksin vaksin;
+    public final ProgressDialog dialog;
+
+    public VaksinUploadCallback(MelvarixUploadVaksin vaksin, ProgressDialog dialog) {
+        this.vaksin = vaksin;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueMelvarix> call, Throwable t) {
+        // Both failure paths show the same system error text, so the user cannot tell a network
+        // failure from a server rejection.
+        dialog.dismiss();
+        vaksin.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
+        dialog.dismiss();
+        ReturnValueMelvarix rvm = response.body();
+        // Only the body's status flag decides success; the HTTP status code is not checked.
+        if (rvm.isStatus()) {
+            // non-cancelable info dialog: header color, icon, title, message and an Ok button
+            h.j0.a.c successDialog = new h.j0.a.c(vaksin, h.j0.a.c.a.HORIZONTAL);
+            successDialog.e(R.color.approved);
+            // The dialog cannot be dismissed with back or an outside tap, so the Ok action is the
+            // only way on.
+            successDialog.a_19.setCancelable(false);
+            successDialog.b(R.drawable.temp_ic_sentiment_white_melvarix);
+            successDialog.d.setVisibility(View.VISIBLE);
+            successDialog.d.setText("Info");
+            successDialog.e.setVisibility(View.VISIBLE);
+            successDialog.e.setText("Dokumen berhasil ditambahkan!");
+            successDialog.c("Ok", new VaksinSuccessOkListener(vaksin));
+            successDialog.a();
+        } else {
+            // On rejection the server's remarks text is shown as it comes.
+            vaksin.showDialogIfo(rvm.getRemarks());
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.mess.callback;
+
+import android.app.ProgressDialog;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.mess.activity.TwentyBarcode;
+import com.calnovik.onepama.general.R;
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Shows the result of a barcode approval request and dismisses the progress dialog first on every
+ * path.
+ */
+public class BarcodeApprovalCallback implements Callback<ReturnValue> {
+    public final TwentyBarcode barcode;
+    public final ProgressDialog progressDialog;
+
+    public BarcodeApprovalCallback(TwentyBarcode barcode, ProgressDialog progressDialog) {
+        this.barcode = barcode;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        this.progressDialog.dismiss();
+        this.barcode.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        this.progressDialog.dismiss();
+        // A successful response with a null body throws here.
+        if (response.body.isStatus()) {
+            String remarks = response.body.getRemarks();
+            h.j0.a.c dialog = new h.j0.a.c(this.barcode, h.j0.a.c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            // Not cancelable, so the user must close the dialog through the Ok button.
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white);
+            dialog.d.setVisibility(0);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(0);
+            dialog.e.setText(remarks);
+            dialog.c("Ok", new TwentyBarcodeOkListener(this.barcode));
+            dialog.a();
+        } else {
+            this.barcode.showDialogIfo(response.body.getRemarks());
+        }
+
+    }
+}

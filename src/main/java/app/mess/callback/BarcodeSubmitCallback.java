@@ -1,0 +1,70 @@
+package app.mess.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.mess.activity.PemilihanSPBarcode;
+import com.calnovik.onepama.general.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the outcome of a barcode submission. The progress dialog is always dismissed first.
+ */
+public class BarcodeSubmitCallback implements Callback<ReturnValue> {
+
+    private final PemilihanSPBarcode activity;
+    private final ProgressDialog dialog;
+
+
+    public BarcodeSubmitCallback(PemilihanSPBarcode activity, ProgressDialog dialog) {
+
+        this.activity = activity;
+        this.dialog = dialog;
+
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        dialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+
+        dialog.dismiss();
+
+        // The body is read without a null check, so a non-2xx response, which has a null body,
+        // throws here.
+        if(response.body().isStatus())
+        {
+            PemilihanSPBarcode pemilihanSPBarcode = activity;
+            String remarks = response.body().getRemarks();
+
+            h.j0.a.c d = new h.j0.a.c(pemilihanSPBarcode, h.j0.a.c.a.HORIZONTAL);
+            d.e(R.color.approved);
+            // The success dialog is not cancelable, so the Ok button with
+            // PemilihanSPBarcodeClickListener is the only way out.
+            d.a_19.setCancelable(false);
+            d.b(R.drawable.temp_ic_sentiment_white);
+            d.d.setVisibility(View.VISIBLE);
+            d.d.setText("Info");
+            d.e.setVisibility(View.VISIBLE);
+            d.e.setText(remarks);
+
+            d.c("Ok", new PemilihanSPBarcodeClickListener(pemilihanSPBarcode));
+
+            d.a();
+        }
+        else{
+
+            activity.showDialogIfo(response.body().getRemarks());
+
+        }
+
+    }
+}

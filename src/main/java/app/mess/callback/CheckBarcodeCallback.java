@@ -1,0 +1,70 @@
+package app.mess.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.mess.activity.MessExCheckBarcode;
+import com.calnovik.onepama.general.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the outcome of a barcode check. The progress dialog is dismissed before the body is read.
+ */
+public class CheckBarcodeCallback implements Callback<ReturnValue> {
+
+    private final MessExCheckBarcode activity;
+    private final ProgressDialog dialog;
+
+
+    public CheckBarcodeCallback(MessExCheckBarcode activity, ProgressDialog dialog) {
+
+        this.activity = activity;
+        this.dialog = dialog;
+
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        dialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+
+        dialog.dismiss();
+
+        // A non-2xx response has a null body, and this line throws on it.
+        if(response.body().isStatus())
+        {
+            MessExCheckBarcode movingPassSubmitActivity = activity;
+            String remarks = response.body().getRemarks();
+
+            h.j0.a.c d = new h.j0.a.c(movingPassSubmitActivity, h.j0.a.c.a.HORIZONTAL);
+            d.e(R.color.approved);
+            // The dialog is not cancelable, so the Ok button is the only way to dismiss it.
+            d.a_19.setCancelable(false);
+            d.b(R.drawable.temp_ic_sentiment_white);
+            d.d.setVisibility(View.VISIBLE);
+            d.d.setText("Info");
+            d.e.setVisibility(View.VISIBLE);
+            d.e.setText(remarks);
+
+            // The click listener takes the activity but does nothing, so Ok only closes the
+            // dialog.
+            d.c("Ok", new CheckBarcodeClickListener(movingPassSubmitActivity));
+
+            d.a();
+        }
+        else{
+
+            activity.showDialogIfo(response.body().getRemarks());
+
+        }
+
+    }
+}

@@ -1,0 +1,60 @@
+package app.mess.callback;
+
+import com.calnovik.general.mtbu.mess.activity.MessExCheckBarcode;
+import com.calnovik.general.mtbu.mess.model.ClsMess;
+
+import adapters.MessBarcodeAdapter;
+import java.util.List;
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Shows the barcode check results in pkhList and dismisses the loading dialog on every path.
+ */
+public class CheckBarcodeCallback2 implements Callback<List<ClsMess>> {
+    public final MessExCheckBarcode activity;
+
+    public CheckBarcodeCallback2(MessExCheckBarcode activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<List<ClsMess>> call, Response<List<ClsMess>> response) {
+        if (response.isSuccessful()) {
+            try {
+                List<ClsMess> messes = response.body;
+                if (messes.size() > 0) {
+                    // This check repeats the outer one, so the else branch below never runs.
+                    if (messes.size() > 0) {
+                        // An empty mode string and a listener with no methods are passed to the
+                        // adapter.
+                        this.activity.listAdapter = new MessBarcodeAdapter(this.activity, messes, "", new MessBarcodeAdapter.SelectionListener() {
+                        });
+                        this.activity.listAdapter.notifyDataSetChanged();
+                        this.activity.pkhList.setAdapter(this.activity.listAdapter);
+                        this.activity.pkhList.setVisibility(0);
+                        // The dialog is dismissed on success, empty body, exception, unsuccessful
+                        // response and failure alike.
+                        this.activity.loadingDialog.dismiss();
+                    } else {
+                        this.activity.pkhList.setVisibility(8);
+                        this.activity.loadingDialog.dismiss();
+                    }
+                } else {
+                    this.activity.loadingDialog.dismiss();
+                }
+            } catch (Exception e) {
+                this.activity.loadingDialog.dismiss();
+            }
+        } else {
+            this.activity.loadingDialog.dismiss();
+        }
+
+    }
+
+    @Override
+    public void onFailure(Call<List<ClsMess>> call, Throwable t) {
+        this.activity.loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,42 @@
+package app.mess.callback;
+
+import android.app.ProgressDialog;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.mess.activity.PageFormCutiActivity;
+
+/**
+ * Closes the progress dialog and shows the server remarks for a submitted cuti form.
+ */
+public class CutiFormResponseCallback implements v.d_2<ReturnValue> {
+    public final PageFormCutiActivity activity;
+    public final ProgressDialog dialog;
+
+    public CutiFormResponseCallback(PageFormCutiActivity activity, ProgressDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(v.b<ReturnValue> call, v.n_2<ReturnValue> response) {
+        // A successful HTTP response with an empty body throws here and the progress dialog stays
+        // open.
+        if (response.b.isStatus()) {
+            dialog.dismiss();
+            activity.showDialogIfoSuccess(response.b.getRemarks());
+        } else {
+            dialog.dismiss();
+            activity.showDialogIfo(response.b.getRemarks());
+        }
+    }
+
+    /**
+     * Network or conversion failure: the dialog is closed and a fixed message is shown instead of
+     * server remarks.
+     */
+    @Override
+    public void onFailure(v.b<ReturnValue> call, Throwable t) {
+        dialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

@@ -1,0 +1,62 @@
+package app.mess.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.mess.activity.MessExGeoFormApprovalActivity;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.c;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the approval submit; on success it shows a dialog that cannot be cancelled, and its Ok
+ * button is handled by FormApprovalOkClickListener.
+ */
+public class FormApprovalSubmitCallback implements Callback<ReturnValue> {
+
+    public final ProgressDialog dialog;
+    public final MessExGeoFormApprovalActivity activity;
+
+    public FormApprovalSubmitCallback(MessExGeoFormApprovalActivity activity, ProgressDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        dialog.dismiss();
+        t.toString();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        // The progress dialog is closed before the body is read, so it closes even if reading
+        // fails.
+        dialog.dismiss();
+        // A null body, which is usual for an unsuccessful response, throws on isStatus.
+        ReturnValue rv = response.body();
+        if (rv.isStatus()){
+            String remarks = rv.getRemarks();
+            // Success dialog whose "Ok" button is handled by the activity's listener
+            c infoDialog = new c(activity, c.a.HORIZONTAL);
+            infoDialog.e(R.color.approved);
+            infoDialog.b(R.drawable.temp_ic_sentiment_white);
+            infoDialog.d.setVisibility(View.VISIBLE);
+            infoDialog.d.setText("Info");
+            // Not cancellable, so the user can leave only through the Ok button.
+            infoDialog.a_19.setCancelable(false);
+            infoDialog.e.setVisibility(View.VISIBLE);
+            infoDialog.e.setText(remarks);
+            infoDialog.c("Ok", new FormApprovalOkClickListener(activity));
+            infoDialog.a();
+        } else {
+            activity.showDialogIfo(rv.getRemarks());
+        }
+    }
+}

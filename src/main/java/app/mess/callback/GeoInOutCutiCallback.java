@@ -1,0 +1,43 @@
+package app.mess.callback;
+
+import android.view.View;
+
+import com.calnovik.general.model.ClsFTWReturnValue;
+import com.calnovik.general.mtbu.mess.activity.MessExGeoInOutCutiActivity;
+
+/**
+ * Shows or hides the action buttons when the cuti check returns data.
+ */
+public class GeoInOutCutiCallback implements v.d_2<ClsFTWReturnValue> {
+    public final MessExGeoInOutCutiActivity activity;
+
+    public GeoInOutCutiCallback(MessExGeoInOutCutiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(v.b<ClsFTWReturnValue> call, v.n_2<ClsFTWReturnValue> response) {
+        ClsFTWReturnValue blockStatus = response.b;
+        if (blockStatus != null) {
+            if (blockStatus.getData() != null) {
+                // A null isOutMode is handled like false: actions are shown. They are hidden only
+                // in out mode.
+                if (activity.isOutMode != null) {
+                    if (activity.isOutMode) {
+                        activity.actionLayout.setVisibility(View.GONE);
+                    } else {
+                        activity.actionLayout.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    activity.actionLayout.setVisibility(View.VISIBLE);
+                }
+                // Throws if getRemark() is null, after the visibility has already been set.
+                activity.remarkText = blockStatus.getRemark().toString();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(v.b<ClsFTWReturnValue> call, Throwable t) {
+    }
+}

@@ -1,0 +1,87 @@
+package app.mess.callback;
+
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.CountDownTimer;
+import android.text.Html;
+import android.util.Log;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertController;
+
+import com.calnovik.general.model.ClsFTWReturnValue;
+import com.calnovik.general.mtbu.mess.activity.MessExGeoInOutCutiActivity;
+
+import app.text.ViewUtils;
+
+/**
+ * When a cuti record exists, asks for confirmation before checking in or out of the mess.
+ */
+public class GeoInOutCutiDialogCallback implements v.d_2<ClsFTWReturnValue> {
+    public final MessExGeoInOutCutiActivity activity;
+
+    public GeoInOutCutiDialogCallback(MessExGeoInOutCutiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(v.b<ClsFTWReturnValue> call, v.n_2<ClsFTWReturnValue> geoCutiCheck) {
+        // A missing body or missing data both show the not-approved message.
+        if (geoCutiCheck.b != null) {
+            if (geoCutiCheck.b.getData() != null) {
+                f.b.k.k_2.a builder = new f.b.k.k_2.a(activity);
+                // title, message and both buttons are set on the builder's params
+                AlertController.b params = builder.a;
+                params.f = "Perhatian !";
+                params.h = "Chekin/Out Mess sekarang?";
+                params.i = "OK";
+                // Only OK submits the check-in/out. Cancel just closes the dialog.
+                params.j = new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        MessExGeoInOutCutiActivity.submitCheckInOut(activity);
+                    }
+                };
+                params.k = "Cancel";
+                params.l = new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                    }
+                };
+                final f.b.k.k_2 dialog = builder.a();
+                dialog.show();
+
+                // The buttons can be fetched only after show(); before that they do not exist yet.
+                Button negativeButton = dialog.b(DialogInterface.BUTTON_NEGATIVE);
+                Button positiveButton = dialog.b(DialogInterface.BUTTON_POSITIVE);
+                negativeButton.setTextColor(Color.BLUE);
+                positiveButton.setTextColor(Color.BLUE);
+
+                // A 20 s countdown refreshes the message every second with the seconds left, such
+                // as 19 after the first tick, and then closes the dialog unanswered.
+                new CountDownTimer(20000, 1000) {
+
+                    // The timer is not cancelled when the user answers, so its ticks still call a
+                    // dismissed dialog.
+                    public void onTick(long millisUntilFinished) {
+                        dialog.a(Html.fromHtml(ViewUtils.newBuilder("Apakah anda ingin Checkin/out Mess? <b>(").append(millisUntilFinished / 1000).append(")</b>").toString()));
+                    }
+
+                    public void onFinish() {
+                        dialog.dismiss();
+                    }
+
+                }.start();
+
+            } else {
+                activity.showMessage("Silakan menghubungi atasan , Izin Anda belum di approve!");
+            }
+        } else {
+            activity.showMessage("Silakan menghubungi atasan , Izin Anda belum di approve!");
+        }
+    }
+
+    @Override
+    public void onFailure(v.b<ClsFTWReturnValue> call, Throwable t) {
+        // Log.d throws on a null message.
+        Log.d("tracelog", t.getMessage());
+    }
+}

@@ -1,0 +1,48 @@
+package app.mess.callback;
+
+import com.calnovik.general.mtbu.ftw.model.ClsFTWJKPNol;
+import com.calnovik.general.mtbu.mess.activity.MessExGeoInOutActivity;
+
+/**
+ * Fills the department, NRP/name and position labels from the user info response.
+ */
+public class GeoInOutInfoCallback implements v.d_2<ClsFTWJKPNol> {
+    public final MessExGeoInOutActivity activity;
+
+    public GeoInOutInfoCallback(MessExGeoInOutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(v.b<ClsFTWJKPNol> call, v.n_2<ClsFTWJKPNol> response) {
+        if (response.b()) {
+            ClsFTWJKPNol userInfoObject = response.b;
+
+            try{
+                // When is_pama is null the fixed prefix is paired with the dept code. Otherwise
+                // the label reads dept / div.
+                if (userInfoObject.getIs_pama() == null) {
+                    activity.deptView.setText("ACME" +
+                            " / " + userInfoObject.getDept_code());
+                } else {
+                    activity.deptView.setText(userInfoObject.getDept_code() + " / " +
+                            userInfoObject.getDiv_code());
+                }
+            }catch (Exception e){
+                activity.deptView.setText("-");
+            }
+
+
+            // This sits outside the try, so an empty body throws here.
+            activity.nrpNameView.setText(userInfoObject.getNrp() + " - " + userInfoObject.getName());
+            activity.posTitleView.setText(userInfoObject.getPos_title());
+
+
+
+        }
+    }
+
+    @Override
+    public void onFailure(v.b<ClsFTWJKPNol> call, Throwable t) {
+    }
+}

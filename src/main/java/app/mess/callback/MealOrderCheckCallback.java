@@ -1,0 +1,47 @@
+package app.mess.callback;
+
+import com.calnovik.general.mtbu.mess.activity.MessExOrderTorriTiaManual;
+import com.calnovik.general.mtbu.mess.model.ClsMess;
+
+/**
+ * Stores the meal-order check result on the activity as "boleh", "lewat" or "cuti" for later
+ * reads.
+ */
+public class MealOrderCheckCallback implements v.d_2<ClsMess> {
+    public final MessExOrderTorriTiaManual manual;
+
+    public MealOrderCheckCallback(MessExOrderTorriTiaManual manual) {
+        this.manual = manual;
+    }
+
+    @Override
+    public void onResponse(v.b<ClsMess> call, v.n_2<ClsMess> response) {
+        try {
+            if (response.b()) {
+                ClsMess clsMess = response.b;
+                // An empty successful body sets "cuti".
+                if (clsMess == null) {
+                    manual.orderStatus = "cuti";
+                } else {
+                    // Only an order_time of exactly 1 sets "boleh"; any other value sets "lewat".
+                    if (clsMess.getOrder_time() == 1) {
+                        manual.orderStatus = "boleh";
+                    } else {
+                        manual.orderStatus = "lewat";
+                    }
+                }
+            } else {
+                // Unsuccessful responses, exceptions and network failures all fall back to
+                // "boleh", so ordering stays open when the check cannot be made.
+                manual.orderStatus = "boleh";
+            }
+        } catch (Exception e) {
+            manual.orderStatus = "boleh";
+        }
+    }
+
+    @Override
+    public void onFailure(v.b<ClsMess> call, Throwable t) {
+        manual.orderStatus = "boleh";
+    }
+}

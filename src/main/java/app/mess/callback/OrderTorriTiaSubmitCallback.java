@@ -1,0 +1,51 @@
+package app.mess.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.mess.activity.MessExOrderTorriTiaManual;
+import com.calnovik.onepama.general.R;
+
+/**
+ * Closes the progress dialog first, then shows the success or failure of the pack-meal order.
+ */
+public class OrderTorriTiaSubmitCallback implements v.d_2<ReturnValue> {
+    public final MessExOrderTorriTiaManual manual;
+    public final ProgressDialog dialog;
+
+    public OrderTorriTiaSubmitCallback(MessExOrderTorriTiaManual manual, ProgressDialog dialog) {
+        this.manual = manual;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(v.b<ReturnValue> call, v.n_2<ReturnValue> response) {
+        dialog.dismiss();
+        if (response.b.isStatus()) {
+            String remarks = response.b.getRemarks();
+            // non-cancelable success dialog with a single "Ok" button
+            h.j0.a.c successDialog = new h.j0.a.c(manual, h.j0.a.c.a.HORIZONTAL);
+            successDialog.e(R.color.approved);
+            successDialog.a_19.setCancelable(false);
+            successDialog.b(R.drawable.temp_ic_sentiment_white);
+            successDialog.d.setVisibility(View.VISIBLE);
+            successDialog.d.setText("Info");
+            successDialog.e.setVisibility(View.VISIBLE);
+            successDialog.e.setText(remarks);
+            successDialog.c("Ok", new OrderTorriTiaNoopClickListener(manual));
+            successDialog.a();
+        } else {
+            // A successful HTTP response with an empty body throws at isStatus() above.
+            manual.showDialogIfo(response.b.getRemarks());
+
+        }
+    }
+
+    @Override
+    public void onFailure(v.b<ReturnValue> call, Throwable t) {
+        dialog.dismiss();
+        // Shown on network or parse failure.
+        manual.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
+    }
+}

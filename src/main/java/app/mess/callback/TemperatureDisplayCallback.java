@@ -1,0 +1,38 @@
+package app.mess.callback;
+
+import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhuPeriode;
+import com.calnovik.general.mtbu.mess.model.ClsSuhu;
+
+import app.util.ApiContainer;
+
+/**
+ * Shows the latest temperature, humidity and update time.
+ */
+public class TemperatureDisplayCallback implements v.d_2<ClsSuhu> {
+    public final DashboardRealtimeIMSuhuPeriode periode;
+
+    public TemperatureDisplayCallback(DashboardRealtimeIMSuhuPeriode periode) {
+        this.periode = periode;
+    }
+
+    @Override
+    public void onResponse(v.b<ClsSuhu> call, v.n_2<ClsSuhu> response) {
+        if (response.b()) {
+            ClsSuhu item = response.b;
+            try {
+                periode.suhuText.setText(item.getSuhu() + " \u00B0C");
+                // The humidity label is given the same degree-Celsius suffix as the temperature.
+                periode.humidityText.setText(item.getHumidity() + " \u00B0" + "C");
+                // The input pattern uses 12-hour "hh" while the output uses 24-hour "HH". Any
+                // error is silently ignored.
+                String updateTime = ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "dd-MMM-yyyy HH:mm", item.getCreateat());
+                periode.lastUpdateText.setText(updateTime);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(v.b<ClsSuhu> call, Throwable t) {
+    }
+}

@@ -1,0 +1,57 @@
+package app.mess.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.mess.activity.VaksinCheckBarcode;
+import com.calnovik.onepama.general.R;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the result of saving a scanned vaccine barcode.
+ */
+public class VaksinCheckBarcodeSaveCallback implements Callback<ReturnValue> {
+
+    private final VaksinCheckBarcode activity;
+    private final ProgressDialog dialog;
+
+    public VaksinCheckBarcodeSaveCallback(VaksinCheckBarcode activity, ProgressDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        // Dismissed before any branch so the spinner never outlives the request.
+        dialog.dismiss();
+        // A non-success HTTP response has a null body, so isStatus below throws.
+        ReturnValue ret = response.body();
+        if (ret.isStatus()) {
+            String remarks = ret.getRemarks();
+            h.j0.a.c infoDialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+            infoDialog.e(R.color.approved);
+            infoDialog.a_19.setCancelable(false);
+            infoDialog.b(R.drawable.temp_ic_sentiment_white);
+            infoDialog.d.setVisibility(View.VISIBLE);
+            infoDialog.d.setText("Info");
+            infoDialog.e.setVisibility(View.VISIBLE);
+            // The success dialog shows the server's own remarks, not fixed text.
+            infoDialog.e.setText(remarks);
+            // Not cancelable, so the Ok listener always runs after a successful save.
+            infoDialog.c("Ok", new VaksinCheckBarcodeDialogOkListener(activity));
+            infoDialog.a();
+        } else {
+            activity.showDialogIfo(ret.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        dialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

@@ -1,0 +1,56 @@
+package app.mirivo.register;
+
+import com.calnovik.mirivo.activity.MirivoRegister;
+import com.calnovik.mirivo.model.ClsMirivoResponse;
+
+import app.text.ViewUtils;
+import app.util.ApiContainer;
+import app.slider.ConfirmDialog;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Closes the progress dialog and shows the outcome. Only a successful status closes the screen.
+ */
+public class RegisterResponseCallback implements Callback<ClsMirivoResponse> {
+    public final MirivoRegister register;
+
+    public RegisterResponseCallback(MirivoRegister register) {
+        this.register = register;
+    }
+
+    @Override
+    public void onFailure(Call<ClsMirivoResponse> call, Throwable t) {
+        register.helper.dismiss();
+        // Network or parse failure shows the fixed code 522.
+        ApiContainer.showTitledDialog(register,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code: 522");
+    }
+
+    @Override
+    public void onResponse(Call<ClsMirivoResponse> call, Response<ClsMirivoResponse> response) {
+        register.helper.dismiss();
+        // A null body means the server returned no parsable reply, so the error dialog shows
+        // response.a.d instead.
+        if(response.b != null) {
+            // A false status shows the server remarks but keeps the screen open for another try.
+            if(response.b.isStatus())
+                ApiContainer.showMessageWithCallback(register,"Info",response.b.getRemarks(),new PositiveClickListener());
+            else
+                ApiContainer.showTitledDialog(register,"Info",response.b.getRemarks());
+        } else {
+            ApiContainer.showTitledDialog(register,"Info", ViewUtils.newBuilder("Terjadi kesalahan. Silahkan coba kembali !\nError Code: ").append(response.a.d).toString());
+        }
+    }
+
+    /**
+     * Closes the registration screen once the success message is confirmed.
+     */
+    protected class PositiveClickListener implements ConfirmDialog.DialogClickListener {
+        @Override
+        public void onClick(ConfirmDialog confirmDialog) {
+            register.finish();
+        }
+    }
+}

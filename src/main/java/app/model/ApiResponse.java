@@ -1,0 +1,20 @@
+package app.model;
+
+import h.k.d.u.SerializedName;
+
+/**
+ * response data class from API
+ */
+
+public class ApiResponse<T> {
+
+    @SerializedName("status")
+    public boolean status;
+    @SerializedName("message")
+    public String message;
+    @SerializedName("remark")
+    public String remark;
+    @SerializedName("data")
+    public T data;
+
+}

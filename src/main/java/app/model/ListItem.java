@@ -1,0 +1,8 @@
+package app.model;
+
+/**
+ * data class for equipment item list
+ */
+public class ListItem {
+
+}

@@ -1,0 +1,49 @@
+package app.monitor.adapter;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import app.monitor.adapter.CreateQrCellAdapter.CreateQrCellViewHolder;
+
+import com.calnovik.onepama.R;
+
+/**
+ * Saves the first chemical's total amount and colours it green when nonzero.
+ */
+public class Chemical1TotalWatcher implements TextWatcher {
+
+    public final CreateQrCellViewHolder holder;
+    public final CreateQrCellAdapter pondAdapter;
+    public final int position;
+
+    public Chemical1TotalWatcher(CreateQrCellAdapter pondAdapter, int position, CreateQrCellViewHolder holder) {
+        this.pondAdapter = pondAdapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Decimals are accepted here, unlike TSS and debit; empty stores 0.0.
+        if (!TextUtils.isEmpty(s.toString())) {
+            this.pondAdapter.items.get(this.position).setTotal_chemical_1(Double.parseDouble(s.toString()));
+            // An exact zero, including "0.0", uses the neutral colour.
+            if (Double.parseDouble(s.toString()) == 0.0d) {
+                this.holder.total1.setTextColor(this.pondAdapter.context.getResources().getColor(R.color.text1));
+                return;
+            }
+            this.holder.total1.setTextColor(this.pondAdapter.context.getResources().getColor(R.color.colorIconGreen));
+            return;
+        }
+        this.pondAdapter.items.get(this.position).setTotal_chemical_1(0.0d);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,31 @@
+package app.monitor.adapter;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Records the second chemical picked for a row and marks it checked in the picker.
+ */
+public class Chemical2ItemClickListener implements AdapterView.OnItemClickListener {
+
+    public final ChemicalPickerAdapter chemicalAdapter;
+    public final CreateQrCellAdapter pondAdapter;
+    public final int position;
+
+    public Chemical2ItemClickListener(CreateQrCellAdapter pondAdapter, ChemicalPickerAdapter chemicalAdapter, int position) {
+        this.pondAdapter = pondAdapter;
+        this.chemicalAdapter = chemicalAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The selection is set before reading the name back, so the record gets the clicked entry.
+        this.chemicalAdapter.selectedPosition = position;
+        chemicalAdapter.hasSelection = true;
+        this.chemicalAdapter.notifyDataSetChanged();
+        // this.position is the pond row; the parameter position is the index within the chemical
+        // list.
+        this.pondAdapter.items.get(this.position).setChemical_2(this.chemicalAdapter.getSelectedItem());
+    }
+}

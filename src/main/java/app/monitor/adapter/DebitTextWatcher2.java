@@ -1,0 +1,49 @@
+package app.monitor.adapter;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import app.monitor.adapter.CreateQrCellAdapter.CreateQrCellViewHolder;
+
+import com.calnovik.onepama.R;
+
+/**
+ * Saves the typed average debit; any nonzero value shows green, since debit has no limit.
+ */
+public class DebitTextWatcher2 implements TextWatcher {
+
+    public final CreateQrCellViewHolder holder;
+    public final CreateQrCellAdapter pondAdapter;
+    public final int position;
+
+    public DebitTextWatcher2(CreateQrCellAdapter pondAdapter, int position, CreateQrCellViewHolder holder) {
+        this.pondAdapter = pondAdapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Only whole numbers parse; empty stores 0 and keeps the previous colour.
+        if (!TextUtils.isEmpty(s.toString())) {
+            this.pondAdapter.items.get(this.position).setNilai_avg_debit(Integer.parseInt(s.toString()));
+            // Zero uses the neutral colour, matching the empty state.
+            if (Integer.parseInt(s.toString()) == 0) {
+                this.holder.debit.setTextColor(this.pondAdapter.context.getResources().getColor(R.color.text1));
+                return;
+            }
+            this.holder.debit.setTextColor(this.pondAdapter.context.getResources().getColor(R.color.colorIconGreen));
+            return;
+        }
+        this.pondAdapter.items.get(this.position).setNilai_avg_debit(0);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

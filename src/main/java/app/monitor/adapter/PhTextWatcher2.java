@@ -1,0 +1,45 @@
+package app.monitor.adapter;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import app.monitor.adapter.CreateQrCellAdapter.CreateQrCellViewHolder;
+
+import com.calnovik.onepama.R;
+
+/**
+ * Saves the typed average pH into the row's record and colours it green from 6.0 to 9.0.
+ */
+public class PhTextWatcher2 implements TextWatcher {
+
+    public final CreateQrCellViewHolder holder;
+    public final CreateQrCellAdapter pondAdapter;
+    public final int position;
+
+    public PhTextWatcher2(CreateQrCellAdapter pondAdapter, int position, CreateQrCellViewHolder holder) {
+        this.pondAdapter = pondAdapter;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // An empty field stores 0.0; text such as "." throws when parsed.
+        if (!TextUtils.isEmpty(s.toString())) {
+            this.pondAdapter.items.get(this.position).setNilai_avg_ph(Double.parseDouble(s.toString()));
+            this.holder.ph.setTextColor(this.pondAdapter.context.getResources().getColor(Double.parseDouble(s.toString()) >= 6.0 && Double.parseDouble(s.toString()) <= 9.0 ? R.color.colorIconGreen : R.color.colorIconRed));
+            return;
+        }
+        // Leaving the field empty keeps the previous text colour.
+        this.pondAdapter.items.get(this.position).setNilai_avg_ph(0.0d);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

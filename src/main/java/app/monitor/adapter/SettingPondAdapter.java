@@ -1,0 +1,104 @@
+package app.monitor.adapter;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auth.account.InputRangeFilter;
+import app.text.ViewUtils;
+
+import com.calnovik.onepama.R;
+import com.calnovik.onepama.table.reids.tbl_reids_verifikasi_settling_pond;
+
+import java.util.List;
+
+/**
+ * Binds each settling pond record to an editable row showing its location, average pH, TSS and
+ * debit, with the chemical and no-activity sections hidden.
+ */
+public class SettingPondAdapter extends RecyclerView.Adapter<SettingPondAdapter.SettingPondViewHolder> {
+
+    public final Context context;
+    public final List<tbl_reids_verifikasi_settling_pond> settlingPonds;
+
+    public SettingPondAdapter(Context context, List<tbl_reids_verifikasi_settling_pond> settlingPonds) {
+        this.context = context;
+        this.settlingPonds = settlingPonds;
+    }
+
+    @NonNull
+    @Override
+    public SettingPondViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = ViewUtils.inflateLayout(parent, com.calnovik.onepama.reids.R.layout.view_rv_setting_pond, parent, false);
+
+        SettingPondViewHolder settingPondViewHolder = new SettingPondViewHolder(itemView);
+        return settingPondViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull SettingPondViewHolder holder, int position) {
+        tbl_reids_verifikasi_settling_pond settlement = settlingPonds.get(position);
+        holder.location.setText(settlement.getLokasi_sp());
+        holder.ph.setText(Double.toString(settlement.getNilai_avg_ph()));
+        // pH is tinted green only within 6 to 9 inclusive, so 6.0 and 9.0 are green and 5.9 is
+        // red.
+        holder.ph.getBackground().setTint(ContextCompat.getColor(context, (settlement.getNilai_avg_ph() >= 6 && settlement.getNilai_avg_ph() <= 9) ? R.color.colorIconGreen : R.color.colorIconRed));
+        holder.tss.setText(Integer.toString(settlement.getNilai_avg_tss()));
+        // TSS is tinted green up to and including 200; 201 turns red.
+        holder.tss.getBackground().setTint(ContextCompat.getColor(context, (settlement.getNilai_avg_tss() <= 200) ? R.color.colorIconGreen : R.color.colorIconRed));
+        holder.debit.setText(Integer.toString(settlement.getNilai_avg_debit()));
+        // Debit has no range check here and is always tinted green.
+        holder.debit.getBackground().setTint(ContextCompat.getColor(context, R.color.colorIconGreen));
+
+        // All four sections are hidden on every bind, so a reused row never keeps them visible
+        // from an earlier record.
+        holder.layoutChemical1.setVisibility(View.GONE);
+        holder.layoutChemical2.setVisibility(View.GONE);
+        holder.btnAddChemical.setVisibility(View.GONE);
+        holder.layoutNoActivity.setVisibility(View.GONE);
+
+        // The pH field only accepts input within the range built from "1" and "10".
+        holder.ph.setFilters(new InputFilter[]{new InputRangeFilter("1", "10")});
+        // Each bind adds new watchers without removing earlier ones, so a reused row keeps
+        // watchers bound to the records it showed before.
+        holder.ph.addTextChangedListener(new PhTextWatcher(this, settlement, holder));
+        holder.tss.addTextChangedListener(new TssTextWatcher(this, settlement, holder));
+        holder.debit.addTextChangedListener(new DebitTextWatcher(this, settlement, holder));
+    }
+
+    @Override
+    public int getItemCount() {
+        return settlingPonds.size();
+    }
+
+    public static class SettingPondViewHolder extends RecyclerView.ViewHolder {
+        public Button btnAddChemical;
+        public EditText debit;
+        public EditText location;
+        public EditText ph;
+        public LinearLayout layoutChemical1;
+        public LinearLayout layoutChemical2;
+        public LinearLayout layoutNoActivity;
+        public EditText tss;
+
+        public SettingPondViewHolder(@NonNull View itemView) {
+            super(itemView);
+            location = (EditText) itemView.findViewById(com.calnovik.onepama.reids.R.id.edt_sp_location);
+            ph = (EditText) itemView.findViewById(com.calnovik.onepama.reids.R.id.edt_avg_ph);
+            tss = (EditText) itemView.findViewById(com.calnovik.onepama.reids.R.id.edt_avg_tss);
+            debit = (EditText) itemView.findViewById(com.calnovik.onepama.reids.R.id.edt_avg_debit);
+            layoutChemical1 = (LinearLayout) itemView.findViewById(com.calnovik.onepama.reids.R.id.layout_chemical_1);
+            layoutChemical2 = (LinearLayout) itemView.findViewById(com.calnovik.onepama.reids.R.id.layout_chemical_2);
+            layoutNoActivity = (LinearLayout) itemView.findViewById(com.calnovik.onepama.reids.R.id.layout_sp_no_activity);
+            btnAddChemical = (Button) itemView.findViewById(com.calnovik.onepama.reids.R.id.btn_add_chemical);
+        }
+    }
+}

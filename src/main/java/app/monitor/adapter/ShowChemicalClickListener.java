@@ -1,0 +1,21 @@
+package app.monitor.adapter;
+
+import android.view.View;
+
+import app.monitor.adapter.CreateQrCellAdapter.CreateQrCellViewHolder;
+
+/**
+ * Reveals the third chemical section; the adapter argument is not kept.
+ */
+public class ShowChemicalClickListener implements View.OnClickListener {
+    public final CreateQrCellViewHolder holder;
+
+    public ShowChemicalClickListener(CreateQrCellAdapter createQrCellAdapter, CreateQrCellViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        holder.chemical3Layout.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,50 @@
+package app.monitor.adapter;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import app.monitor.adapter.CreateQrCellAdapter.CreateQrCellViewHolder;
+
+import com.calnovik.onepama.R;
+
+/**
+ * Saves the typed average TSS and colours it against the limit of 200.
+ */
+public class TssTextWatcher2 implements TextWatcher {
+
+    public final CreateQrCellViewHolder holder;
+    public final CreateQrCellAdapter pondAdapter;
+    public final int position;
+
+    public TssTextWatcher2(CreateQrCellAdapter pondAdapter, int position, CreateQrCellViewHolder holder) {
+        this.pondAdapter = pondAdapter;
+        this.position = position;
+        this.holder = holder;
+    }
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Non-integer text such as "1.5" makes parseInt throw; an empty field stores 0.
+        if (!TextUtils.isEmpty(s.toString())) {
+            this.pondAdapter.items.get(this.position).setNilai_avg_tss(Integer.parseInt(s.toString()));
+            // Zero is shown in the neutral text colour rather than green, so 0 reads as "not
+            // entered".
+            if (Integer.parseInt(s.toString()) == 0) {
+                this.holder.tss.setTextColor(this.pondAdapter.context.getResources().getColor(R.color.text1));
+                return;
+            }
+            // 200 is green, 201 red.
+            this.holder.tss.setTextColor(this.pondAdapter.context.getResources().getColor(Integer.parseInt(s.toString()) <= 200 ? R.color.colorIconGreen : R.color.colorIconRed));
+            return;
+        }
+        this.pondAdapter.items.get(this.position).setNilai_avg_tss(0);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,60 @@
+package app.news.serikat;
+
+import android.view.View;
+
+import com.calnovik.general.jiep.about_me.model.ClsAboutMe;
+import com.calnovik.general.mtbu.newssp.activity.FormNewsSerikatKerja;
+
+import java.util.List;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Receives the about-me list and switches the activity's progress, no-data and failed-connection
+ * layouts to match the result.
+ */
+public class AboutMeCallback implements Callback<List<ClsAboutMe>>{
+
+    public final FormNewsSerikatKerja activity;
+
+    public AboutMeCallback(final FormNewsSerikatKerja activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Call<List<ClsAboutMe>> call, Throwable t) {
+        activity.failedConnectLayout.setVisibility( View.VISIBLE );
+        activity.progressLayout.setVisibility( View.GONE );
+    }
+
+    @Override
+    public void onResponse(Call<List<ClsAboutMe>> call, Response<List<ClsAboutMe>> response) {
+
+        if (response.b()) {
+
+            try {
+                // Any exception in this block, such as a list with only one entry failing at index
+                // 1, is swallowed and leaves the progress layout visible.
+                final List<ClsAboutMe> datas = response.b;
+                if( datas.size() > 0 ){
+
+                    // values are read but not used
+                    final String nama_completed = datas.get(0).getField_value();
+                    final String no_anggota = datas.get(1).getField_value();
+                    datas.size();
+                }else{
+                    // An empty list hides the no-data layout instead of showing it.
+                    activity.noDataLayout.setVisibility( View.GONE );
+                }
+                activity.progressLayout.setVisibility( View.GONE );
+            } catch (Exception ignored) {
+
+            }
+        }else{
+            activity.failedConnectLayout.setVisibility(View.VISIBLE);
+            activity.progressLayout.setVisibility(View.GONE);
+        }
+    }
+}

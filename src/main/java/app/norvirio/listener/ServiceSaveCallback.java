@@ -1,0 +1,61 @@
+package app.norvirio.listener;
+
+import android.view.View;
+
+import com.calnovik.onepama.indo.mcmt.activity.McmtServiceActivity;
+import com.calnovik.onepama.indo.mcmt.model.ClsMcmtMaintenance;
+
+import app.util.ApiContainer;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the result of saving a maintenance record; on success it clears the form.
+ */
+public class ServiceSaveCallback implements Callback<ClsMcmtMaintenance> {
+
+
+    private final McmtServiceActivity activity;
+
+    public ServiceSaveCallback(McmtServiceActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ClsMcmtMaintenance> call, Response<ClsMcmtMaintenance> response) {
+        if (response.isSuccessful()) {
+            activity.progressLayout.setVisibility(View.GONE);
+
+            ClsMcmtMaintenance data = response.body;
+            // A null body throws here; the form is cleared only when status is true.
+            if (data.isStatus()) {
+                ApiContainer.showSuccessDialog(activity, "Data berhasil tersimpan");
+
+                activity.dateEditText.setText("");
+                activity.problemEditText.setText("");
+                activity.identificationEditText.setText("");
+                activity.actionEditText.setText("");
+                activity.picEditText.setText("");
+                activity.locationEditText.setText("");
+                activity.startTimeEditText.setText("");
+                activity.endTimeEditText.setText("");
+            }
+
+        } else {
+            // The failure message goes through the same success dialog helper, and the progress
+            // layout stays visible on this branch.
+            ApiContainer.showSuccessDialog(activity, "Data gagal tersimpan");
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ClsMcmtMaintenance> call, Throwable t) {
+        // A network failure only hides the progress layout, with no message.
+        activity.progressLayout.setVisibility(View.GONE);
+    }
+
+
+}

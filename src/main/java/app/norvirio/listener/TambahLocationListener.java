@@ -1,0 +1,24 @@
+package app.norvirio.listener;
+
+import android.location.Location;
+
+import com.calnovik.onepama.indo.mcmt.activity.McmtTambahMTActivity;
+
+import h.k.a.c.k.LocationListener;
+
+/**
+ * Copies each location fix into the latitude and longitude fields of the add form.
+ */
+public class TambahLocationListener implements LocationListener {
+    private final McmtTambahMTActivity activity;
+
+    public TambahLocationListener(McmtTambahMTActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        activity.latInput.setText(String.valueOf(location.getLatitude()));
+        activity.longInput.setText(String.valueOf(location.getLongitude()));
+    }
+}

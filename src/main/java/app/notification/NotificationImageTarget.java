@@ -1,0 +1,28 @@
+package app.notification;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+public class NotificationImageTarget extends h.e.a.q.i.d_2 {
+    public final NotificationReceiver notifier;
+    public final String title;
+    public final String message;
+    public final String body;
+
+    public NotificationImageTarget(NotificationReceiver notifier, String title, String message, String body) {
+        super(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        this.notifier = notifier;
+        this.title = title;
+        this.message = message;
+        this.body = body;
+    }
+
+    @Override
+    public void a(Object resource, h.e.a.q.j.d_2 transition) {
+        Bitmap largeIcon = (Bitmap) resource;
+        notifier.showNotification(this.title, this.message, this.body, null, largeIcon);
+    }
+
+    @Override
+    public void b(Drawable placeholder) {}
+}

@@ -1,0 +1,365 @@
+package app.notification;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Vibrator;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.calnovik.onepama.MainActivity;
+import com.calnovik.onepama.NoPage;
+import com.calnovik.onepama.NotificationAlertActivity;
+import com.calnovik.onepama.R;
+import com.calnovik.onepama.WebviewMaster;
+import com.calnovik.onepama.helper.DownloadModule;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.service.DialogNotificationActivityLongsoranMtbu;
+
+import app.text.ViewUtils;
+import app.util.ApiContainer;
+
+import f.j.e.j_2;
+import f.j.e.k_2;
+import f.j.e.l_2;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+public class NotificationReceiver extends BroadcastReceiver {
+
+    public Context context;
+    public SecurePreferences preferences;
+    public final CharSequence channelName = "1Pama";
+
+    public static void cancelNotification(Context ctx, int notifyId) {
+        String ns = Context.NOTIFICATION_SERVICE;
+        NotificationManager nMgr = (NotificationManager) ctx.getSystemService(ns);
+        nMgr.cancel(notifyId);
+    }
+
+    public final void showNotification(String title, String message, String body, String isWarning, Bitmap largeIcon) {
+        int messageId = Integer.parseInt(ApiContainer.randomDigits(100));
+
+        l_2 builder = new l_2(context, null);
+        builder.b(title);
+        k_2 bigTextStyle = new k_2();
+        bigTextStyle.a(message);
+        builder.a(bigTextStyle);
+        builder.a(message);
+        com.calnovik.onepama.R.tickerText = l_2.d("1Pama Alert");
+        builder.E = this.context.getResources().getColor(R.color.colorPrimary);
+        com.calnovik.onepama.R.icon = R.drawable.ic_1pama_notif;
+        if (largeIcon != null) {
+            builder.a(largeIcon);
+            j_2 bigPictureStyle = new j_2();
+            bigPictureStyle.c = largeIcon;
+            bigPictureStyle.a((Bitmap) null);
+            builder.a(bigPictureStyle);
+        }
+        com.calnovik.onepama.R.when = System.currentTimeMillis();
+        builder.a(16, true);
+        builder.C = "social";
+        builder.m = 1;
+        builder.F = 1;
+        builder.a(3);
+
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        builder.a(defaultSoundUri);
+
+        if (ApiContainer.nullToBlank(isWarning).equalsIgnoreCase("true")) {
+            try {
+                if (ApiContainer.nullToBlank(message).toLowerCase().contains("pergerakan progresif") ||
+                        ApiContainer.nullToBlank(message).toLowerCase().contains("tidak boleh bekerja") ||
+                        ApiContainer.nullToBlank(message).toLowerCase().contains("sudah dinyalakan") ||
+                        ApiContainer.nullToBlank(title).toLowerCase().contains("mtbu")) {
+                    AudioManager audio = (AudioManager) context.getSystemService(context.AUDIO_SERVICE);
+                    int curVolMusic = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+                    int curVolRing = audio.getStreamVolume(AudioManager.STREAM_RING);
+                    Intent fullScreenIntent = new Intent(context, DialogNotificationActivityLongsoranMtbu.class);
+                    fullScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    fullScreenIntent.putExtra("title", title);
+                    fullScreenIntent.putExtra("message", message);
+                    fullScreenIntent.putExtra("intent", body);
+                    fullScreenIntent.putExtra("music", curVolMusic);
+                    fullScreenIntent.putExtra("ring", curVolRing);
+                    context.startActivity(fullScreenIntent);
+
+                    PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(context, messageId,
+                            fullScreenIntent, PendingIntent.FLAG_IMMUTABLE);
+
+                    builder.a(fullScreenPendingIntent, true);
+                    builder.a(2, true);
+                    builder.a(Color.WHITE);
+                    builder.N = 50000L;
+                    com.calnovik.onepama.R.when = System.currentTimeMillis();
+                    builder.C = "call";
+
+                    MediaPlayer mPlayer = new MediaPlayer();
+                    try {
+                        if (message.toLowerCase().contains("evakuasi")) {
+                            mPlayer = MediaPlayer.create(context, R.raw.suara_alert_laser);
+                        } else if (message.toLowerCase().contains("waspada") && message.toLowerCase().contains("progresif")) {
+                            mPlayer = MediaPlayer.create(context, R.raw.suara_alert_laser_waspada);
+                        } else if (message.toLowerCase().contains("tidak boleh bekerja")) {
+                            mPlayer = MediaPlayer.create(context, R.raw.suara_phd_mtbu);
+                        } else if (message.toLowerCase().contains("sudah dinyalakan")) {
+                            mPlayer = MediaPlayer.create(context, R.raw.laser_sound);
+                        } else if (title.toLowerCase().contains("mtbu")) {
+                            mPlayer = MediaPlayer.create(context, R.raw.laser_sound);
+                        }
+                        mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                        mPlayer.setLooping(false);
+                        mPlayer.start();
+                    } catch (Exception l) {
+                        l.printStackTrace();
+                    }
+
+                    // Force the ringer on and raise music and ring volume to maximum
+                    try {
+                        AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                        am.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+                        am.setStreamVolume(AudioManager.STREAM_MUSIC, am.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+                        am.setStreamVolume(AudioManager.STREAM_RING, am.getStreamMaxVolume(AudioManager.STREAM_RING), 0);
+                    } catch (Exception a) { }
+                    try {
+                        Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+                        long[] pattern = new long[] { 0, 100, 100 };
+                        v.vibrate(pattern, 0);
+                    } catch (Exception h) {
+                        h.toString();
+                    }
+                } else {
+                    Intent fullScreenIntent = new Intent(context, NotificationAlertActivity.class);
+                    fullScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                    fullScreenIntent.putExtra("title", title);
+                    fullScreenIntent.putExtra("message", message);
+                    fullScreenIntent.putExtra("intent", body);
+                    fullScreenIntent.putExtra("messageId", messageId);
+                    context.startActivity(fullScreenIntent);
+
+                    PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(context, messageId,
+                            fullScreenIntent, PendingIntent.FLAG_IMMUTABLE);
+
+                    builder.a(fullScreenPendingIntent, true);
+                    builder.a(2, true);
+                    builder.a(Color.WHITE);
+                    com.calnovik.onepama.R.when = System.currentTimeMillis();
+                    builder.m = 1;
+                    builder.C = "call";
+                }
+            } catch (Exception e) {
+                Intent homeIntent = new Intent(context, MainActivity.class);
+                homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                homeIntent.putExtra("notif", "2");
+                PendingIntent dashboardIntent = PendingIntent.getActivity(context, messageId, homeIntent, PendingIntent.FLAG_IMMUTABLE);
+                builder.g = dashboardIntent;
+            }
+        } else {
+            if (TextUtils.isEmpty(body)) {
+                Intent homeIntent = new Intent(context, MainActivity.class);
+                homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                homeIntent.putExtra("notif", "2");
+                PendingIntent dashboardIntent = PendingIntent.getActivity(context, messageId, homeIntent, PendingIntent.FLAG_IMMUTABLE);
+                builder.g = dashboardIntent;
+            } else {
+                Intent i;
+                String modName = "";
+                String classname;
+                String target = ApiContainer.nullToBlank(body);
+
+                if (body.toLowerCase().startsWith("http://") || body.toLowerCase().startsWith("https://")) {
+                    String[] paramArray = body.split("#");
+                    i = new Intent(context, WebviewMaster.class);
+                    String url = paramArray[0];
+                    String tokenLabel = paramArray[0].contains("?") ? "&" : "?";
+                    StringBuilder stringBuilder = new StringBuilder();
+                    stringBuilder.append(url).append(tokenLabel).append("token=");
+                    ViewUtils.appendSecureValue(preferences, "token",stringBuilder, "&user=");
+                    ViewUtils.putSecureExtra(preferences, "pid_user",stringBuilder, i, "urls");
+
+                    if (paramArray.length > 1) {
+                        for (int a = 1; a < paramArray.length; a++) {
+                            String[] paramArrayValues = paramArray[a].split("~");
+                            if (paramArrayValues.length > 1) {
+                                i.putExtra(paramArrayValues[0], paramArrayValues[1]);
+                            } else {
+                                i.putExtra(paramArrayValues[0], "");
+                            }
+                        }
+                    }
+                } else if (body.toLowerCase().startsWith("mailto:") || body.toLowerCase().startsWith("action_view#") || body.toLowerCase().startsWith("action_send#") || body.toLowerCase().startsWith("clear_app_data#")) {
+                    i = new Intent(context, MainActivity.class);
+                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    i.putExtra("notif", "2");
+                } else {
+                    // A "module:<name>#" prefix names the dynamic feature module that holds the target class
+                    if (target.startsWith("module:")) {
+                        String[] paramArray = target.split("#");
+                        String moduleName = "";
+                        if (paramArray.length > 0) moduleName = paramArray[0];
+                        target = target.replace(moduleName + "#", "");
+                        modName = moduleName.replace("module:", "");
+                    }
+
+                    String[] paramArray = target.split("#");
+                    classname = "";
+                    try {
+                        classname = paramArray[0].replace(" ", "");
+                        i = new Intent(context, Class.forName(classname));
+                        if (paramArray.length > 1) {
+                            for (int a = 1; a < paramArray.length; a++) {
+                                String[] paramArrayValues = paramArray[a].split("~");
+                                if (paramArrayValues.length > 1) {
+                                    i.putExtra(paramArrayValues[0], paramArrayValues[1]);
+                                } else {
+                                    i.putExtra(paramArrayValues[0], "");
+                                }
+                            }
+                        }
+
+                        h.k.a.e.a.g.a.a(context);
+                    } catch (ClassNotFoundException ce) {
+                        // Class missing: offer to download its module if it is not installed yet
+                        h.k.a.e.a.h.a as = h.k.a.c.f.r.f_2.a(context);
+                        if (!TextUtils.isEmpty(modName) && !TextUtils.isEmpty(classname) && !as.a().contains(modName)) {
+                            i = new Intent(context, DownloadModule.class);
+                            i.putExtra("module_name", modName);
+                            i.putExtra("class_name", classname);
+                            for (String anArrayTarget : paramArray) {
+                                String[] paramArrayValues = anArrayTarget.split("~");
+                                if (paramArrayValues.length > 1) {
+                                    i.putExtra(paramArrayValues[0], paramArrayValues[1]);
+                                } else {
+                                    i.putExtra(paramArrayValues[0], "");
+                                }
+                            }
+                        } else {
+                            i = new Intent(context, NoPage.class);
+                            for (String anArrayTarget : paramArray) {
+                                String[] paramArrayValues = anArrayTarget.split("~");
+                                if (paramArrayValues.length > 1) {
+                                    i.putExtra(paramArrayValues[0], paramArrayValues[1]);
+                                } else {
+                                    i.putExtra(paramArrayValues[0], "");
+                                }
+                            }
+                        }
+                    }
+                }
+                PendingIntent intent = PendingIntent.getActivity(context, messageId, i, PendingIntent.FLAG_IMMUTABLE);
+                builder.g = intent;
+            }
+        }
+
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel("1Pama0001", this.channelName, NotificationManager.IMPORTANCE_HIGH);
+            channel.enableLights(true);
+            channel.setLightColor(Color.BLUE);
+            channel.enableVibration(true);
+            channel.setImportance(NotificationManager.IMPORTANCE_HIGH);
+            channel.setSound(defaultSoundUri, new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
+            builder.K = "1Pama0001";
+            notificationManager.createNotificationChannel(channel);
+        }
+        notificationManager.notify(messageId, builder.a());
+    }
+
+    @Override
+    public void onReceive(final Context context, Intent intent) {
+        this.context = context;
+        this.preferences = new SecurePreferences(context);
+
+        Log.e("FIREBASE", intent.getStringExtra("message"));
+        String countText = "";
+        String message = intent.getStringExtra("message") == null ? "failed" : intent.getStringExtra("message");
+        String body = intent.getStringExtra("body")  == null ? "failed" : intent.getStringExtra("body");
+        String target = intent.getStringExtra("pendingIntent")  == null ? "" : intent.getStringExtra("pendingIntent");
+        String notifIcon = intent.getStringExtra("notifIcon");
+        String isWarning = intent.getStringExtra("dialog") == null ? "false" : intent.getStringExtra("dialog");
+        int count = intent.getIntExtra("count", 0);
+
+        if (count > 0) {
+            l_2 builder = new l_2(context, null);
+            countText = message.contains("#") ? message.split("#")[1] : message;
+
+            builder.b("1Pama");
+            builder.a(countText);
+            com.calnovik.onepama.R.tickerText = l_2.d("1Pama Alert");
+            builder.E = this.context.getResources().getColor(R.color.colorPrimary);
+            com.calnovik.onepama.R.icon = R.drawable.ic_1pama_notif;
+            com.calnovik.onepama.R.when = System.currentTimeMillis();
+            builder.a(16, true);
+            builder.m = -1;
+
+            Intent homeIntent = new Intent(context, MainActivity.class);
+            homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            homeIntent.putExtra("notif", "1");
+            PendingIntent dashboardIntent = PendingIntent.getActivity(context, 101, homeIntent, PendingIntent.FLAG_IMMUTABLE);
+            builder.g = dashboardIntent;
+
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel channel = new NotificationChannel("1PamaTask", "1PamaTask", NotificationManager.IMPORTANCE_LOW);
+                channel.enableLights(true);
+                channel.setLightColor(Color.BLUE);
+                channel.enableVibration(false);
+                builder.K = "1PamaTask";
+                notificationManager.createNotificationChannel(channel);
+            }
+            p.b.a.b.a(context, 0);
+            notificationManager.cancel(101);
+            builder.l = count;
+
+            Notification notification = builder.a();
+            final String away = Build.MANUFACTURER;
+            // Xiaomi launchers read the badge count from the hidden extraNotification object
+            if (away.equalsIgnoreCase("Xiaomi")) {
+                try {
+                    Field field = notification.getClass().getDeclaredField("extraNotification");
+                    Object extraNotification = field.get(notification);
+                    Method method = extraNotification.getClass().getDeclaredMethod("setMessageCount", int.class);
+                    method.invoke(extraNotification, count);
+                } catch (Exception e) {
+                    if (Log.isLoggable("ShortcutBadger", Log.DEBUG))
+                        Log.d("ShortcutBadger", "Unable to execute badge", e);
+                }
+            }
+            notificationManager.notify(101, notification);
+        } else {
+
+            if (TextUtils.isEmpty(preferences.getString("nrp"))) {
+                return;
+            }
+            if (!TextUtils.isEmpty(notifIcon)) {
+                int largeIconSize = Math.round(64 * context.getResources().getDisplayMetrics().density);
+                // Load the icon first; the listener and target post the notification
+                h.e.a.h_2 requestBuilder = h.e.a.b.c(context).b();
+                requestBuilder.U = notifIcon;
+                requestBuilder.Y = true;
+                h.e.a.h_2 placeholderBuilder = (h.e.a.h_2) requestBuilder.b(R.drawable.bg_rect1);
+                placeholderBuilder.a(new NotificationImageListener(this, message, body, target));
+                placeholderBuilder.a(new NotificationImageTarget(this, message, body, target));
+            } else {
+                showNotification(message, body, target, isWarning, null);
+            }
+        }
+    }
+}

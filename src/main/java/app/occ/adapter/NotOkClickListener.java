@@ -1,0 +1,35 @@
+package app.occ.adapter;
+
+import android.view.View;
+
+/**
+ * Marks one parameter NOT OK and refreshes the list.
+ */
+public class NotOkClickListener implements View.OnClickListener {
+
+    public final ParameterAdapter adapter;
+    public final ParameterAdapter.ParameterHolder holder;
+    public final int position;
+
+    public NotOkClickListener(ParameterAdapter adapter, ParameterAdapter.ParameterHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        holder.okButton.setChecked(false);
+        holder.notOkButton.setChecked(true);
+
+        // The stored value, not the checked state, survives rebinding, so it is set before the
+        // refresh.
+        adapter.parameters.get(position).setValue("NOT OK");
+        adapter.notifyDataSetChanged();
+
+        // Pushes the changed list into the parent group.
+        if (adapter.listener != null) {
+            ((ParameterRefresher) adapter.listener).updateParameters();
+        }
+    }
+}

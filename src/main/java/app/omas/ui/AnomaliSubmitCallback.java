@@ -1,0 +1,65 @@
+package app.omas.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.omas.activity.AnomaliInputFica;
+import com.calnovik.omas.model.ReturnValueOmas;
+import com.calnovik.onepama.omas.R;
+
+import h.j0.a.c;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the anomaly submit response; the progress dialog is dismissed first on every path so it
+ * never stays on screen.
+ */
+public class AnomaliSubmitCallback implements Callback<ReturnValueOmas> {
+
+    public final AnomaliInputFica inputActivity;
+    public final ProgressDialog progressDialog;
+
+    public AnomaliSubmitCallback(AnomaliInputFica inputActivity, ProgressDialog progressDialog) {
+        this.inputActivity = inputActivity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueOmas> call, Throwable t) {
+        progressDialog.dismiss();
+        inputActivity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
+        progressDialog.dismiss();
+        // response.b is the body; an error or empty body makes it null and the isStatus call
+        // throws.
+        ReturnValueOmas returnValue = response.b;
+        if (returnValue.isStatus()) {
+            AnomaliInputFica activity = inputActivity;
+            String remarks = returnValue.getRemarks();
+            // non-cancelable success dialog showing the server remarks
+            c dialog = new c(activity, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            // Setting this stops the dialog from closing through back or outside taps, so Ok is
+            // the only way out.
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white_omas);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText(remarks);
+            // The Ok listener gets the activity so it can act on it after the user confirms.
+            dialog.c("Ok", new AnomaliSubmitOkListener(activity));
+            dialog.a();
+        } else{
+            // A false status shows the server remarks in a plain info dialog.
+            inputActivity.showDialogIfo(returnValue.getRemarks());
+        }
+
+    }
+}

@@ -1,0 +1,52 @@
+package app.omas.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.omas.activity.FTWAssignLRCS;
+import com.calnovik.omas.model.ReturnValueOmas;
+import com.calnovik.onepama.omas.R;
+
+import h.j0.a.c;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+public class ApprovalCallback implements Callback<ReturnValueOmas> {
+    public final ProgressDialog progressDialog;
+    public final FTWAssignLRCS activity;
+
+    public ApprovalCallback(FTWAssignLRCS activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
+        progressDialog.dismiss();
+        ReturnValueOmas returnValue = response.b;
+        if (returnValue.isStatus()) {
+            String remarks = returnValue.getRemarks();
+            // non-cancelable info dialog; its button is handled by AssignSuccessClickListener
+            c dialog = new c(activity, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.b(R.drawable.temp_ic_sentiment_white_omas);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.a_19.setCancelable(false);
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText(remarks);
+            dialog.c("", new AssignSuccessClickListener(activity));
+            dialog.a();
+        } else {
+            activity.showDialogIfo(returnValue.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueOmas> call, Throwable t) {
+        progressDialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

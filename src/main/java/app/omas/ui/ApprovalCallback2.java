@@ -1,0 +1,60 @@
+package app.omas.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.omas.activity.ApprovalMaintenanceOmas;
+import com.calnovik.omas.model.ReturnValueOmas;
+import com.calnovik.onepama.omas.R;
+
+import h.j0.a.c;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Result handler for maintenance approval; success shows a non-cancelable info dialog that
+ * continues through ApprovalInfoClickListener.
+ */
+public class ApprovalCallback2 implements Callback<ReturnValueOmas> {
+    public final ProgressDialog progressDialog;
+    public final ApprovalMaintenanceOmas activity;
+
+    public ApprovalCallback2(ApprovalMaintenanceOmas activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueOmas> call, Throwable t) {
+        progressDialog.dismiss();
+
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
+        // Closed before the body is examined so every outcome ends the spinner.
+        progressDialog.dismiss();
+
+        // There is no isSuccessful check, so a failed HTTP response gives a null body and a throw
+        // on the next line.
+        ReturnValueOmas returnValue = response.body;
+        if (returnValue.isStatus()) {
+            String remarks = returnValue.getRemarks();
+            c dialog = new c(activity, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.b(R.drawable.temp_ic_sentiment_white_omas);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.a_19.setCancelable(false);
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText(remarks);
+            dialog.c("Ok", new ApprovalInfoClickListener(activity));
+            dialog.a();
+        } else {
+            activity.showDialogIfo(returnValue.getRemarks());
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.omas.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.omas.activity.impageUpdateApprovalOmas;
+import com.calnovik.omas.model.ReturnValueOmas;
+import com.calnovik.onepama.omas.R;
+
+import h.j0.a.MessageDialog;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Reports the result of an approval update to the user, then closes the screen.
+ */
+public class ApprovalUpdateCallback implements Callback<ReturnValueOmas> {
+
+    public final impageUpdateApprovalOmas activity;
+    public final ProgressDialog progressDialog;
+
+    public ApprovalUpdateCallback(impageUpdateApprovalOmas activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueOmas> call, Throwable t) {
+        this.progressDialog.dismiss();
+        // On failure a connection hint is shown and the screen stays open.
+        this.activity.showDialogIfo("Check internet connection!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
+        // The dialog is dismissed first so the result dialog below is not covered by it.
+        this.progressDialog.dismiss();
+        ReturnValueOmas data = response.body;
+        if (data.isStatus())
+        {
+            impageUpdateApprovalOmas context = this.activity;
+            // For example, the remarks "Approved" produce "Approved. Swipe layar untuk merefresh
+            // data".
+            String pMessage = data.getRemarks() + ". Swipe layar untuk merefresh data";
+
+            if (context == null) {
+                throw null;
+            }
+            MessageDialog infoDialog = new MessageDialog(context, MessageDialog.DialogOrientation.HORIZONTAL);
+            infoDialog.setHeaderColor(R.color.approved);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+            infoDialog.titleView.setVisibility(View.VISIBLE);
+            infoDialog.titleView.setText("Info");
+            infoDialog.messageView.setVisibility(View.VISIBLE);
+            infoDialog.messageView.setText(pMessage);
+            // OK is handled by ApprovalClickListener, which is given this activity.
+            infoDialog.setPositiveButton("Ok", new ApprovalClickListener(context));
+            infoDialog.show();
+        }
+        else
+        {
+            activity.showDialogIfo(data.getRemarks() + ". Swipe layar untuk merefresh data");
+        }
+        // This runs for both approval and rejection, after the message has been shown.
+        impageUpdateApprovalOmas.closeActivity(activity);
+    }
+}

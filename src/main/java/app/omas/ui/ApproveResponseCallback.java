@@ -1,0 +1,61 @@
+package app.omas.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.omas.activity.impageApproveListNew;
+import com.calnovik.omas.model.ReturnValueOmas;
+import com.calnovik.onepama.omas.R;
+
+import h.j0.a.c;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+// Callback class to process the approval API response of impageApproveListNew.
+public class ApproveResponseCallback implements Callback<ReturnValueOmas> {
+    public final impageApproveListNew activity;
+    public final ProgressDialog progressDialog;
+
+    public ApproveResponseCallback(final impageApproveListNew activity, final ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueOmas> call, Throwable t) {
+        progressDialog.dismiss();
+        activity.showDialogIfo("Check internet connection!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
+        // The progress dialog is dismissed first so it closes even when the body check below
+        // throws.
+        progressDialog.dismiss();
+
+        // The body is read without checking success, so an error response with no body throws a
+        // NullPointerException here.
+        final ReturnValueOmas result = response.b;
+
+        if (result.isStatus()) {
+            // On success a non-cancellable info dialog shows the server remarks, and its Ok button
+            // reloads the list through Getdata.
+            c dialog = new c(activity, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white_omas);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText(result.getRemarks());
+            dialog.c("Ok", new ApproveListRefreshListener(activity));
+            dialog.a();
+        } else {
+            // On failure the server remarks are shown as given, so a null remark gives an empty
+            // message.
+            activity.showDialogIfo(result.getRemarks());
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.omas.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.omas.activity.FTWAssignLRCSByDate;
+import com.calnovik.omas.model.ReturnValueOmas;
+import com.calnovik.onepama.omas.R;
+
+import h.j0.a.c;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+// Callback class to process the save API response of FTWAssignLRCSByDate.
+public class AssignDateResponseCallback implements Callback<ReturnValueOmas> {
+    public final FTWAssignLRCSByDate activity;
+    public final ProgressDialog progressDialog;
+
+    public AssignDateResponseCallback(final FTWAssignLRCSByDate activity, final ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
+        // The progress dialog is dismissed before the body is read so it always closes; a null
+        // body throws on the line after.
+        progressDialog.dismiss();
+        final ReturnValueOmas result = response.b;
+
+        // On success a non-cancellable info dialog shows the remarks, and Ok runs
+        // AssignDateOkListener.
+        if (result.isStatus()) {
+            c dialog = new c(activity, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.b(R.drawable.temp_ic_sentiment_white_omas);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.a_19.setCancelable(false);
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText(result.getRemarks());
+            dialog.c("Ok", new AssignDateOkListener(activity));
+            dialog.a();
+        } else {
+            activity.showDialogIfo(result.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueOmas> call, Throwable t) {
+        progressDialog.dismiss();
+        // The network failure message is fixed text; it does not use the Throwable.
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

@@ -1,0 +1,68 @@
+package app.omas.ui;
+
+import android.app.ProgressDialog;
+import android.widget.ArrayAdapter;
+
+import com.calnovik.omas.activity.ClusterGraderSettingOmas;
+import com.calnovik.omas.model.ClsClusterGraderOmas;
+import com.calnovik.onepama.omas.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+public class ClusterGraderCallback implements Callback<List<ClsClusterGraderOmas>> {
+
+    public final ClusterGraderSettingOmas activity;
+    public final ProgressDialog dialog;
+
+    public ClusterGraderCallback(ClusterGraderSettingOmas clusterGraderSetting, ProgressDialog progressDialog) {
+        this.activity = clusterGraderSetting;
+        this.dialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(Call<List<ClsClusterGraderOmas>> call, Response<List<ClsClusterGraderOmas>> response) {
+        if(response.isSuccessful()){
+            activity.clusterList = response.body();
+
+            ArrayList<ClsClusterGraderOmas> clusters = new ArrayList<>();
+            for (ClsClusterGraderOmas omas : activity.clusterList) {
+                clusters.add(omas);
+            }
+
+            ArrayList<String> pits = new ArrayList<>();
+            if (activity.clusterList.size() > 0) {
+                // each pit is listed once in the spinner
+                for (ClsClusterGraderOmas omas : activity.clusterList) {
+                    if (!pits.contains(omas.getPit())) {
+                        pits.add(omas.getPit());
+                    }
+                }
+                activity.pitAdapter = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3_omas, pits);
+                activity.pitAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
+                activity.pitSpinner.setAdapter(activity.pitAdapter);
+                try {
+                    activity.pitSpinner.setSelection(pits.indexOf(activity.getIntent().getStringExtra("")));
+                } catch (Exception ignored) {}
+                try {
+                    activity.clusterText.setText(activity.getIntent().getStringExtra("cluster"));
+                    activity.jalanText.setText(activity.getIntent().getStringExtra("jalan"));
+                } catch (Exception ignored) {}
+                activity.pitSpinner.setOnItemSelectedListener(new PitSelectedListener(activity));
+            }
+            dialog.dismiss();
+        }else{
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<List<ClsClusterGraderOmas>> call, Throwable t) {
+        dialog.dismiss();
+    }
+
+}

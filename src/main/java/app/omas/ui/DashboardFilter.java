@@ -1,0 +1,67 @@
+package app.omas.ui;
+
+import android.text.TextUtils;
+import android.widget.Filter;
+
+import androidx.annotation.NonNull;
+
+import com.calnovik.omas.model.ClsListDashboardOPA;
+
+import java.util.ArrayList;
+
+/**
+ * Filters dashboard entries by NRP or name, case-insensitively, against allItems so earlier
+ * filters do not narrow later ones.
+ */
+public class DashboardFilter extends Filter {
+    public final DashboardListAdapter adapter;
+
+    public DashboardFilter(DashboardListAdapter adapter1) {
+        super();
+        this.adapter = adapter1;
+    }
+
+    @Override
+    public FilterResults performFiltering(@NonNull CharSequence charSequence) {
+        final String charText = charSequence.toString();
+        // Empty text restores the full list.
+        if (charText.isEmpty()) {
+            adapter.items = adapter.allItems;
+        } else {
+            ArrayList<ClsListDashboardOPA> results = new ArrayList<>();
+            for (ClsListDashboardOPA item : adapter.allItems) {
+                boolean nrpEmpty = TextUtils.isEmpty(item.getNrp());
+                try {
+                    // items without an NRP are only checked against the NRP, others against NRP or name
+                    if (nrpEmpty) {
+                        // Here the NRP is null or empty; a null NRP throws and the catch drops the
+                        // entry, while an empty one never contains non-empty text.
+                        if (item.getNrp().toLowerCase().contains(charText.toLowerCase())) {
+                            results.add(item);
+                        }
+                        continue;
+                    }
+                    // A null name throws and skips the entry when the NRP does not already match.
+                    if (!item.getNrp().toLowerCase().contains(charText.toLowerCase())
+                            && !item.getNama().toLowerCase().contains(charText.toLowerCase())) {
+                        continue;
+                    }
+                    results.add(item);
+                } catch (Exception ex) {}
+            }
+            // items is assigned on the filter worker thread as well as in publishResults.
+            adapter.items = results;
+        }
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.items;
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        // This cast fails if values is not an ArrayList, as happens when the full original list is
+        // another List type.
+        adapter.items = (ArrayList<ClsListDashboardOPA>) filterResults.values;
+        adapter.notifyDataSetChanged();
+    }
+};

@@ -1,0 +1,61 @@
+package app.omas.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import app.dialog.styled.MessageDialog;
+
+import com.calnovik.omas.activity.DoMaintenanceOmas;
+import com.calnovik.omas.model.ReturnValueOmas;
+import com.calnovik.onepama.omas.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the maintenance submit result; the progress dialog is always dismissed first.
+ */
+public class DoMaintenanceResponseCallback implements Callback<ReturnValueOmas> {
+    public final DoMaintenanceOmas activity;
+    public final ProgressDialog dialog;
+
+    public DoMaintenanceResponseCallback(DoMaintenanceOmas omas, ProgressDialog progressDialog) {
+        this.activity = omas;
+        this.dialog = progressDialog;
+    }
+
+    public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
+        this.dialog.dismiss();
+        // A null body throws on the next line.
+        ReturnValueOmas body = response.body();
+        if (body.isStatus()) {
+            DoMaintenanceOmas doMaintenanceOmas = this.activity;
+            String remarks = body.getRemarks();
+            if (doMaintenanceOmas != null) {
+                MessageDialog dialog = new MessageDialog(doMaintenanceOmas, MessageDialog.Orientation.HORIZONTAL);
+                dialog.setHeaderColor(R.color.approved);
+                dialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+                dialog.titleView.setVisibility(View.VISIBLE);
+                dialog.titleView.setText("Info");
+                // Not cancelable, so the user can only leave by pressing Ok.
+                dialog.alertDialog.setCancelable(false);
+                dialog.messageView.setVisibility(View.VISIBLE);
+                dialog.messageView.setText(remarks);
+                dialog.addButton("Ok", new DoMaintenanceFinishListener(doMaintenanceOmas));
+                dialog.show();
+                return;
+            }
+            // Reached only with a null activity, and throws a NullPointerException.
+            throw null;
+        }
+        // On a failed status the server remarks go to the activity's info dialog.
+        this.activity.showDialogIfo(body.getRemarks());
+    }
+
+    public void onFailure(Call<ReturnValueOmas> call, Throwable th) {
+        this.dialog.dismiss();
+        // The transport failure message is fixed, not the cause.
+        this.activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

@@ -1,0 +1,19 @@
+package app.omas.ui;
+
+import android.view.View;
+
+import com.calnovik.omas.activity.InputPayloadJointSurvey;
+
+/**
+ * Closes the survey input screen when clicked.
+ */
+public class FinishClickListener3 implements View.OnClickListener {
+    public final InputPayloadJointSurvey activity;
+    public FinishClickListener3(InputPayloadJointSurvey inputPayloadJointSurvey) {
+        this.activity = inputPayloadJointSurvey;
+    }
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+    }
+}

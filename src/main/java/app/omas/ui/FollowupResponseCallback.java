@@ -1,0 +1,79 @@
+package app.omas.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.omas.activity.ActivityInputFollowupNonOpa;
+import com.calnovik.omas.model.ReturnValueOmas;
+import com.calnovik.onepama.omas.R;
+
+import h.j0.a.c;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * class untuk menghandle response followup dari server
+ */
+public class FollowupResponseCallback implements d_2<ReturnValueOmas>
+{
+    /**
+     * Handles the server's reply after a follow-up is submitted.
+     */
+    public final ActivityInputFollowupNonOpa activity;
+    public final ProgressDialog progressDialog;
+
+    public FollowupResponseCallback(ActivityInputFollowupNonOpa activity,
+                                    ProgressDialog progressDialog)
+    {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(b<ReturnValueOmas> call, Throwable t)
+    {
+        // hide progress dialog
+        progressDialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(b<ReturnValueOmas> call,
+                           final n_2<ReturnValueOmas> response)
+    {
+        // prosessing the response
+        progressDialog.dismiss();
+
+        // A successful response with an empty body makes this null and the next line throws.
+        final ReturnValueOmas receiveData = response.b;
+        // When status is true, a non-cancellable info dialog shows the server remarks, and its OK
+        // button hands control back to the activity; when false, the remarks are shown as an
+        // error.
+        if(receiveData.isStatus())
+        {
+            ActivityInputFollowupNonOpa followupActivity = this.activity;
+            String remarks = receiveData.getRemarks();
+
+            // show success dialog with the remarks
+            c dialog = new c(followupActivity, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            // With cancel disabled, the user can only leave through the OK button, so the success
+            // action always runs.
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white_omas);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText(remarks);
+            dialog.c("Ok", new FollowupSuccessOkListener(followupActivity));
+            dialog.a();
+        }
+        else
+        {
+            // show error information
+            activity.showDialogIfo(receiveData.getRemarks());
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.omas.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.omas.activity.FTWFollowupLRCSReview;
+import com.calnovik.omas.model.ReturnValueOmas;
+import com.calnovik.onepama.omas.R;
+
+import h.j0.a.c;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the save result: dismisses the progress dialog, then shows a success dialog or the
+ * server's remarks.
+ */
+public class FollowupResultCallback implements Callback<ReturnValueOmas> {
+    public final FTWFollowupLRCSReview review;
+    public final ProgressDialog dialog;
+
+    public FollowupResultCallback(FTWFollowupLRCSReview review, ProgressDialog dialog) {
+        this.review = review;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
+        // The dialog is dismissed first so it closes on every outcome.
+        dialog.dismiss();
+        // The body is not checked for success or null; an unsuccessful response gives a null body
+        // and throws here.
+        ReturnValueOmas r = response.body;
+
+        if (r.isStatus()){
+            String remarks = r.getRemarks();
+            c infoDialog = new c(review, c.a.HORIZONTAL);
+            infoDialog.e(R.color.approved);
+            infoDialog.b(R.drawable.temp_ic_sentiment_white_omas);
+            infoDialog.d.setVisibility(View.VISIBLE);
+            infoDialog.d.setText("Info");
+            // Not cancelable, so the user must press Ok, which runs the follow-up listener.
+            infoDialog.a_19.setCancelable(false);
+            infoDialog.e.setVisibility(View.VISIBLE);
+            infoDialog.e.setText(remarks);
+            infoDialog.c("Ok", new FollowupReviewDialogListener(review));
+            infoDialog.a();
+        }else{
+            review.showDialogIfo(r.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueOmas> call, Throwable t) {
+        dialog.dismiss();
+        // A network failure shows a fixed message asking the user to retry later or contact IT.
+        review.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

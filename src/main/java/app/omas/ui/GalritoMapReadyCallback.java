@@ -1,0 +1,285 @@
+package app.omas.ui;
+
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+
+import app.auth.account.ModuleLauncher;
+import app.text.ViewUtils;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.calnovik.omas.activity.GalritoMobileOmas;
+import com.calnovik.omas.api.ServiceMtbu;
+import com.calnovik.omas.model.ClsWosUnitActLocOmas;
+import com.calnovik.onepama.omas.R;
+
+import f.j.f.a;
+
+import h.k.a.c.f.r.f_2;
+import h.k.a.c.l.b;
+import h.k.a.c.l.c;
+import h.k.a.c.l.d_2;
+import h.k.a.c.l.j.g_2;
+import h.k.a.c.l.j.h_2;
+import h.k.a.c.l.j.m_2;
+import h.k.c.p.t_2;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import v.n_2;
+
+/**
+ * Map-ready handler for the unit map: it draws cached tracks, loads live unit markers and
+ * registers tap handlers.
+ */
+public class GalritoMapReadyCallback implements d_2 {
+   public final GalritoMobileOmas activity;
+
+   public GalritoMapReadyCallback(GalritoMobileOmas activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onMapReady(b googleMap) {
+      activity.map = googleMap;
+      // It stops only when both fine and coarse permission are missing; either one is enough to go
+      // on.
+      if (a.a(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && a.a(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+         return;
+      }
+      c.a(activity.getApplicationContext());
+      googleMap.a(1);
+      googleMap.a(true);
+      googleMap.c().a(true);
+
+
+      // Latitude and longitude are parsed from strings, so a non-numeric value throws before
+      // anything is drawn.
+      activity.position = new LatLng(Double.valueOf(activity.latitude), Double.valueOf(activity.longitude));
+
+      ArrayList<LatLng> latLngs = new ArrayList<>();
+
+      for (int i = 0; i < activity.trackCache.size(); i++) {
+         Double startlat = activity.trackCache.get(i).getStartlat();
+         Double startlon = activity.trackCache.get(i).getStartlon();
+
+         Double endlat = activity.trackCache.get(i).getEndlat();
+         Double endlon = activity.trackCache.get(i).getEndlon();
+
+         // Each cached entry is drawn by type: a polyline with a label, a polygon point, or
+         // anything else as a short red tick.
+         if (activity.trackCache.get(i).getType().equals("POLYLINE")) {
+            String color = "#2A3B6D";
+            int intColor = Color.parseColor(color);
+            if (activity.trackCache.get(i).getCategory().equals("ROAD")) {
+               Random random = new Random();
+               // The random value is discarded, so road segments keep the default colour.
+               random.nextInt(256 * 256 * 256);
+            }
+
+            float[] results = new float[1];
+            // The computed distance is not used afterwards.
+            Location.distanceBetween(startlat, startlon, endlat, endlon, results);
+
+
+            // midpoint of the segment, used to place its label
+            double dLng = Math.toRadians(startlon - endlon);
+            // Spherical midpoint of the segment; for example, (0,0) to (0,2) gives roughly (0,1).
+            double lat1 = Math.toRadians(startlat);
+            double lat2 = Math.toRadians(endlat);
+            double lon1 = Math.toRadians(startlon);
+
+            double bx = Math.cos(lat2) * Math.cos(dLng);
+            double by = Math.cos(lat2) * Math.sin(dLng);
+            double lat3 = ViewUtils.midpointLatitude(by, by, ViewUtils.computeScaledCos(lat1, bx, Math.cos(lat1) + bx), Math.sin(lat1) + Math.sin(lat2));
+            double lng3 = ViewUtils.atan2Plus(lat1, bx, by, lon1);
+
+            // Marker positions take degrees, so the midpoint is converted back from radians.
+            lng3 = Math.toDegrees(lng3);
+            lat3 = Math.toDegrees(lat3);
+            b googleMap1 = activity.map;
+            h_2 markerOptions = new h_2();
+            ViewUtils.setMarkerPosition(lat3, lng3, markerOptions);
+            // An anchor of 0.5 both ways centres the text image on the midpoint.
+            markerOptions.e = 0.5f;
+            markerOptions.i = 0.5f;
+            markerOptions.b_4 = activity.trackCache.get(i).getName();
+
+            String textt = activity.trackCache.get(i).getName();
+            Paint textPaint = ViewUtils.createPaint(Paint.ANTI_ALIAS_FLAG, 18,
+               intColor);
+            textPaint.setTextAlign(Paint.Align.LEFT);
+            float baseline = -textPaint.ascent(); // ascent() is negative
+            // The width is rounded up by adding 0.5 before truncation; a zero width, as from an
+            // empty name, makes createBitmap throw.
+            int width = (int) (textPaint.measureText(textt) + 0.5f);
+            // round
+            int height = (int) ViewUtils.textBaseline(textPaint, baseline, 0.5f);
+            Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            ViewUtils.drawTextOnBitmap(image, textt, 0f, baseline, textPaint);
+
+            markerOptions.d = f_2.a(image);
+            markerOptions.k = false;
+            googleMap1.a(markerOptions);
+
+            b googleMap2 = activity.map;
+            m_2 polylineOptions = new m_2();
+            polylineOptions.a(new LatLng(startlat, startlon), new LatLng(endlat, endlon));
+            polylineOptions.b = 6f;
+            polylineOptions.k = true;
+            polylineOptions.c = intColor;
+            googleMap2.a(polylineOptions);
+
+         } else if (activity.trackCache.get(i).getType().equals("POLYGONE")) {
+            // Polygon points are collected here but never drawn in this method.
+            latLngs.add(new LatLng(startlat, startlon));
+
+
+         } else {
+            b googleMap2 = activity.map;
+            m_2 polylineOptions = new m_2();
+            // Adding 0.00008 degrees to both coordinates gives a visible stub of about 10 m at the
+            // equator.
+            polylineOptions.a(new LatLng(startlat, startlon), new LatLng(startlat + 0.00008, startlon + 0.00008));
+            polylineOptions.b = 6f;
+            polylineOptions.k = true;
+            polylineOptions.c = Color.parseColor("#ff0000");
+            googleMap2.a(polylineOptions);
+
+         }
+      }
+
+      // The request token is read from the "opage" preferences; a missing token is sent as an
+      // empty string.
+      activity.preferences = activity.getApplicationContext().getSharedPreferences("opage", 0);
+      String token = activity.preferences.getString("token", "");
+      v.b<List<ClsWosUnitActLocOmas>> wosUnitLocCall = ServiceMtbu.getClientMtbu().WosGetUnitLocActual(token, "MTBU");
+
+      wosUnitLocCall.a(new v.d_2<List<ClsWosUnitActLocOmas>>() {
+         @Override
+         public void onFailure(v.b<List<ClsWosUnitActLocOmas>> call, Throwable throwable) {
+            ViewUtils.logThrowable(throwable, "ERROR");
+         }
+
+         @Override
+         public void onResponse(v.b<List<ClsWosUnitActLocOmas>> call, n_2<List<ClsWosUnitActLocOmas>> response) {
+            // Unsuccessful responses are ignored silently; only transport failures are logged.
+            if (response.b()) {
+               for (ClsWosUnitActLocOmas data : response.b) {
+                  LatLng end = new LatLng(Double.valueOf(data.getPointlat()), Double.valueOf(data.getPointlon()));
+                  Double distanceCalc = t_2.a(activity.position, end);
+                  NumberFormat decimalFormat = new DecimalFormat("##");
+                  // Rounding to whole metres first means 1,499 m becomes 1.5 km, while 1,000 m
+                  // exactly stays "1000 m", because the switch needs more than 1.
+                  Double PointD = Double.parseDouble(decimalFormat.format(distanceCalc));
+                  String distance = "";
+                  Double result = PointD / 1000;
+                  if (result > 1.00) {
+                     decimalFormat = new DecimalFormat("##.##");
+                     distance = decimalFormat.format(result) + " km";
+                  } else {
+                     distance = decimalFormat.format(distanceCalc) + " m";
+                  }
+                  activity.bitmapDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_l_act_omas);
+                  // Unit codes containing EX or WE use the same icon as the default set just
+                  // before.
+                  if (data.getUnit().toString().contains("EX") || data.getUnit().toString().contains("WE")) {
+                     activity.bitmapDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_l_act_omas);
+                  } else if (data.getUnit().toString().contains("DZ")) {
+                     activity.bitmapDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_act_omas);
+                  } else if (data.getUnit().toString().contains("BM")) {
+                     activity.bitmapDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_b_act_omas);
+                  } else {
+                     activity.bitmapDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_idl_omas);
+                  }
+
+                  Bitmap b = activity.bitmapDrawable.getBitmap();
+                  // Icons are scaled to 100×100 px whatever their source size.
+                  activity.bitmap = Bitmap.createScaledBitmap(b, 100, 100, false);
+
+                  Double lat = Double.valueOf(data.getPointlat());
+                  Double longi = Double.valueOf(data.getPointlon());
+                  String tagsr = data.getUnit().toString();
+                  GalritoMobileOmas activityRef = activity;
+                  h.k.a.c.l.b googleMap = activity.map;
+                  h_2 markerOptions = new h_2();
+                  markerOptions.a(new LatLng(lat, longi));
+                  markerOptions.e = 1f;
+                  markerOptions.i = 1f;
+                  markerOptions.c = tagsr + " Jarak : " + distance;
+                  markerOptions.b_4 = data.getNowo();
+                  markerOptions.k = false;
+                  markerOptions.d = f_2.a(activity.bitmap);
+                  g_2 message = googleMap.a(markerOptions);
+                  activityRef.marker = message;
+                  activity.markers.add(activity.marker);
+                  // Every live-unit marker gets the same fixed label, unlike the selected-unit
+                  // marker added below.
+                  activity.markerLabels.put(activity.marker, "tseat");
+
+               }
+            }
+         }
+      });
+
+      // This selected-unit marker is added at once, usually before the asynchronous unit list
+      // arrives.
+      activity.bitmapDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_l_act_omas);
+
+      Bitmap bitmap = activity.bitmapDrawable.getBitmap();
+      activity.bitmap = Bitmap.createScaledBitmap(bitmap, 100, 100, false);
+
+      GalritoMobileOmas activityRef = activity;
+      b googleMap1 = activity.map;
+      h_2 markerOptions = new h_2();
+      markerOptions.a(new LatLng(Double.valueOf(activity.latitude), Double.valueOf(activity.longitude)));
+      markerOptions.e = 1f;
+      markerOptions.i = 1f;
+      markerOptions.c = activity.selectedUnit;
+      markerOptions.b_4 = activity.selectedEgi;
+      markerOptions.k = false;
+      markerOptions.d = f_2.a(activity.bitmap);
+      g_2 message = googleMap1.a(markerOptions);
+      activityRef.marker = message;
+      googleMap.a(new b.d_2() {
+         @Override
+         public void a(g_2 marker) {
+            // Clicking any info window starts the same work-order module, whichever marker was
+            // tapped.
+            new ModuleLauncher(activity, "module:general#com.calnovik.general.mtbu.woi.activity.WoiCreateWOActivity#header~Create WO#status~dh#site~MTBU#position~mish");
+         }
+      });
+
+      googleMap.a(new b.f_2() {
+         @Override
+         public void a(LatLng latLng) {
+            h_2 markerOptions1 = null;
+            if (activity.coordinates.size() > 0) {
+               // If a coordinate is already stored, the previous tap marker is removed before the
+               // new one is placed, so only one is shown.
+               activity.selectedMarker.d();
+               activity.coordinates.clear();
+               markerOptions1 = ViewUtils.buildPolyline(activity.coordinates, latLng, latLng);
+               activity.RedDialog((markerOptions1.a_19.a_19 + " " + Double.toString(markerOptions1.a_19.b)));
+               activity.selectedMarker = activity.map.a(markerOptions1);
+            } else {
+               markerOptions1 = ViewUtils.buildPolyline(activity.coordinates, latLng, latLng);
+               activity.RedDialog((markerOptions1.a_19.a_19 + " " + Double.toString(markerOptions1.a_19.b)));
+               activity.selectedMarker = activity.map.a(markerOptions1);
+            }
+
+         }
+      });
+
+      // The camera centres on the selected unit at zoom 50, which the map caps at its maximum.
+      activity.map.a(f_2.a(activity.position, 50f));
+   }
+
+}

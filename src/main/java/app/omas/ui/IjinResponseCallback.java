@@ -1,0 +1,64 @@
+package app.omas.ui;
+
+import android.app.ProgressDialog;
+
+import com.calnovik.omas.activity.PageInputIjin;
+import com.calnovik.omas.model.ReturnValueOmas;
+import com.calnovik.onepama.omas.R;
+
+import app.dialog.MessageDialog;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the result of submitting a permit: dismisses the progress dialog and shows either a
+ * success dialog or the server's remarks.
+ */
+public class IjinResponseCallback implements Callback<ReturnValueOmas> {
+
+    public final PageInputIjin activity;
+    public final ProgressDialog progressDialog;
+
+    public IjinResponseCallback(PageInputIjin act, ProgressDialog pd) {
+        this.activity = act;
+        this.progressDialog = pd;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueOmas> call, Throwable t) {
+        // Dismissed first so the progress dialog does not remain on screen behind the message.
+        progressDialog.dismiss();
+        activity.showDialogIfo("Check internet connection!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
+        progressDialog.dismiss();
+        // On an HTTP error the body is null and the next line throws.
+        ReturnValueOmas body = response.body();
+
+        if (body.isStatus()) {
+            String message = body.getRemarks();
+            final MessageDialog dialog = new MessageDialog(activity,
+                    MessageDialog.DialogOrientation.HORIZONTAL);
+            dialog.setHeaderColor(R.color.approved);
+            // The dialog can't be cancelled, so the Ok button with PageInputFinishListener is the
+            // only way out.
+            dialog.innerDialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+            // Zero is View.VISIBLE.
+            dialog.titleView.setVisibility(0);
+            dialog.titleView.setText("Info");
+            dialog.messageView.setVisibility(0);
+            dialog.messageView.setText(message);
+            dialog.setPositiveButton("Ok", new PageInputFinishListener(activity));
+            dialog.show();
+            return;
+        }
+
+        // On status false the server remarks are shown as they are.
+        activity.showDialogIfo(body.getRemarks());
+    }
+}

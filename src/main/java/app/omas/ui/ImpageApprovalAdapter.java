@@ -1,0 +1,309 @@
+package app.omas.ui;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.text.ViewUtils;
+import com.calnovik.omas.api.ServiceMtbu;
+import com.calnovik.omas.model.ClsImPageUpdateApprvOmas;
+import com.calnovik.omas.model.ClsImpageApprvOmas;
+import com.calnovik.onepama.omas.R;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * RecyclerView adapter for approval rows; it filters by swapping the items list that getItemCount
+ * and binding read.
+ */
+public class ImpageApprovalAdapter extends RecyclerView.Adapter implements Filterable
+{
+    /**
+     * Rows currently shown; the filter replaces this list, so it may differ from allItems.
+     */
+    public List<ClsImpageApprvOmas> items;
+    /**
+     * Unfiltered rows; the constructor shares one list with items, so an empty filter restores it.
+     */
+    public List<ClsImpageApprvOmas> allItems;
+    public ApprovalListener listener;
+    public Context recyclerContext;
+    public String pid;
+    public String statusApp ;
+    public String remark ;
+    public Context context;
+    public String extraText;
+    public Boolean selectAll = false;
+    public String modul ;
+    public String nomor;
+    public ImpageApprovalAdapter(Context context, List<ClsImpageApprvOmas> items) {
+                this.items = items;
+        this.allItems = items;
+        // Assigns the field to itself, so listener stays null unless set from outside.
+        this.listener = listener;
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public long getItemId(int position)
+    {
+        // Position doubles as the id, so ids follow position and change when the filter reorders
+        // rows.
+        return position;
+    }
+
+    @Override
+    public int getItemViewType(int position)
+    {
+        // Each position gets its own view type, so a holder is only reused for the same position.
+        return position;
+    }
+
+    /**
+     * Holds the view inflated last, which is not necessarily the row being bound.
+     */
+    public View layoutView;
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView)
+    {
+        super.onAttachedToRecyclerView(recyclerView);
+        // The dialogs, the progress dialog and the view holder's prefs lookup all use this
+        // context, so the adapter must be attached before rows are created.
+        recyclerContext = recyclerView.getContext();
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    {
+        layoutView = ViewUtils.inflateLayout(parent, R.layout.rv_impage_approval_omas, parent, false);
+        RecyclerView.ViewHolder viewHolder = new ApprovalViewHolder(layoutView);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position)
+    {
+        ApprovalViewHolder approvalViewHolder = (ApprovalViewHolder) holder;
+        // Replaced further down by the ConfirmClickListener for the same button.
+        approvalViewHolder.thumbUpButton.setOnClickListener(new DebugClickListener(this));
+
+        approvalViewHolder.title.setText(items.get(position).getAplikasi());
+        approvalViewHolder.subtitle.setText(items.get(position).getModul());
+        approvalViewHolder.description.setText(items.get(position).getDeskripsi());
+        approvalViewHolder.date.setText(items.get(position).getTanggal());
+        approvalViewHolder.remarkInput.setText(items.get(position).getApprove_remark());
+        // These fields keep the values of the last bound row only; submitApproval sends whatever
+        // was bound last.
+        pid = items.get(position).getPid();
+        nomor = items.get(position).getNomor();
+        statusApp =items.get(position).getStatus_app();
+        modul =items.get(position).getModul();
+        items.get(position).getApprove_remark();
+
+        ClsImpageApprvOmas approvalData = items.get(position);
+        // Set on layoutView, so the listener goes to the most recently inflated row rather than
+        // this holder's.
+        layoutView.setOnClickListener(new ApprovalClickListener(this, listener, approvalData));
+        approvalViewHolder.thumbDownButton.setOnClickListener(new ThumbDownClickListener(this, approvalViewHolder));
+        approvalViewHolder.thumbUpButton.setOnClickListener(new ConfirmClickListener(this, approvalViewHolder));
+
+        // The flag is reset on each bind and then driven only by selectAll, so per-row checks
+        // don't survive a rebind.
+        items.get(position).setApproval(false);
+        // Attached before setChecked, so the listener also fires for the programmatic check below.
+        approvalViewHolder.approveCheck.setOnCheckedChangeListener(new ApprovalCheckListener(this, approvalViewHolder, position));
+
+        if (!selectAll)
+        {
+            approvalViewHolder.approveCheck.setChecked(false);
+            items.get(position).setApproval(false);
+        }
+        else
+        {
+            approvalViewHolder.approveCheck.setChecked(true);
+            items.get(position).setApproval(true);
+        }
+
+        // A new watcher is added on every bind without removing the old one, so reused holders
+        // build up watchers.
+        approvalViewHolder.remarkInput.addTextChangedListener(new RemarkTextWatcher(this, position, approvalViewHolder));
+        approvalViewHolder.valueLayout.setOnClickListener(new ApprovalItemClickListener(this, position));
+    }
+
+    /**
+     * Shows a dismiss-only info dialog; it needs recyclerContext, which is set on attach.
+     */
+    public void showDialogIfo(String str) {
+
+            LovelyStandardDialog dlg = new LovelyStandardDialog(recyclerContext, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
+                    .setTopColorRes(R.color.rejected)
+                    .setCancelable(false)
+                    .setIcon(R.drawable.temp_ic_sentiment_dissatisfied_omas);
+
+            dlg.setTitle("Info").setMessage(str).setPositiveButton("Ok", null).show();
+        }
+
+
+    public class ApprovalViewHolder extends RecyclerView.ViewHolder
+    {
+        public CheckBox approveCheck;
+        public TextView title, subtitle, description, date;
+        public EditText remarkInput;
+        public Button thumbUpButton, thumbDownButton;
+        public RelativeLayout valueLayout;
+
+        public ApprovalViewHolder(View approvalView)
+        {
+            super(approvalView);
+            Context context =itemView.getContext();
+            approveCheck = (CheckBox) approvalView.findViewById(R.id.rdCheck);
+            title = (TextView) approvalView.findViewById(R.id.title);
+            subtitle = (TextView) approvalView.findViewById(R.id.subtitle);
+            description = (TextView) approvalView.findViewById(R.id.deskripsi);
+            date = (TextView) approvalView.findViewById(R.id.txt_tanggal);
+            remarkInput = (EditText) approvalView.findViewById(R.id.txt_remark);
+            valueLayout = (RelativeLayout) approvalView.findViewById(R.id.rlt_value);
+            thumbUpButton = (Button) approvalView.findViewById(R.id.btn_tumb_up);
+            thumbDownButton = (Button) approvalView.findViewById(R.id.btn_tumb_down);
+            // Relies on recyclerContext, so holders can only be built after
+            // onAttachedToRecyclerView.
+            prefs=recyclerContext.getApplicationContext().getSharedPreferences("opage",Context.MODE_PRIVATE);
+        }
+    }
+
+    public SharedPreferences prefs;
+
+    // Sends the decision for the values of the last bound item
+    public void submitApproval(boolean forReject)
+    {
+        ClsImPageUpdateApprvOmas clsImpageApprove = new ClsImPageUpdateApprvOmas();
+        clsImpageApprove.setNomor(nomor);
+        clsImpageApprove.setStatus_app(statusApp);
+        clsImpageApprove.setModul(modul);
+        clsImpageApprove.setRemark(remark);
+        clsImpageApprove.setPid(pid);
+        clsImpageApprove.setDecision(forReject);
+
+        final ProgressDialog progressDialog = new ProgressDialog(recyclerContext);
+        ProgressBar progressBar = (ProgressBar) ViewUtils.showProgressDialogWithMessage(progressDialog, "Loading...", 0, android.R.id.progress);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+
+        // An empty string is sent as the key when no token is stored.
+        String apiKey = prefs.getString("token", "");
+        ServiceMtbu.getClientMtbu().insertapprovalbatchtaskAzure(apiKey, clsImpageApprove).enqueue(new RemarksCallback(this, progressDialog));
+    }
+
+
+
+    @Override
+    public Filter getFilter()
+    {
+        return new ApprovalFilter(this);
+    }
+
+    public interface ApprovalListener
+    {
+        void onSelect(ClsImpageApprvOmas approvalData);
+    }
+
+    /**
+     * Matches description, date or remark, case-insensitively; both branches test the same fields,
+     * so modul makes no difference.
+     */
+    public static class ApprovalFilter extends Filter
+    {
+        public final ImpageApprovalAdapter adapter;
+
+        public ApprovalFilter(ImpageApprovalAdapter tripAdapter)
+        {
+            super();
+            this.adapter = tripAdapter;
+        }
+
+        @Override
+        public FilterResults performFiltering(CharSequence constraint)
+        {
+            // A null constraint throws here.
+            String filterPattern = constraint.toString();
+
+            if (filterPattern.isEmpty())
+            {
+                // Writes to items from the filter's worker thread, before publishResults runs.
+                adapter.items = adapter.allItems;
+            }
+            else
+            {
+                ArrayList<ClsImpageApprvOmas> filteredList = new ArrayList<>();
+
+                for (ClsImpageApprvOmas approvalData : adapter.allItems)
+                {
+                    // A row with a null field is skipped silently instead of failing the whole
+                    // filter.
+                    try
+                    {
+                        if (TextUtils.isEmpty(approvalData.getModul()))
+                        {
+                            if (approvalData.getDeskripsi().toLowerCase().contains(filterPattern.toLowerCase())
+                                    || approvalData.getTanggal().toLowerCase().contains(filterPattern.toLowerCase())
+                                    || approvalData.getApprove_remark().toLowerCase().contains(filterPattern.toLowerCase()))
+                            {
+                                filteredList.add(approvalData);
+                            }
+                        }
+                        else if (approvalData.getDeskripsi().toLowerCase().contains(filterPattern.toLowerCase())
+                                || approvalData.getTanggal().toLowerCase().contains(filterPattern.toLowerCase())
+                                || approvalData.getApprove_remark().toLowerCase().contains(filterPattern.toLowerCase()))
+                        {
+                            filteredList.add(approvalData);
+                        }
+
+                    }
+                    catch (Exception ignored)
+                    {
+                    }
+                }
+
+                adapter.items = filteredList;
+            }
+
+            FilterResults results = new FilterResults();
+            results.values = adapter.items;
+
+            return results;
+        }
+
+        @Override
+        public void publishResults(CharSequence constraint, FilterResults results)
+        {
+            // The cast assumes an ArrayList; an empty pattern passes allItems, so that list has to
+            // be an ArrayList too.
+            adapter.items = (ArrayList<ClsImpageApprvOmas>) results.values;
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.omas.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.omas.activity.InputPayloadJointSurvey;
+import com.calnovik.omas.model.ReturnValueOmas;
+import com.calnovik.onepama.omas.R;
+
+import h.j0.a.c;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for the joint survey submit, handled like the other submit callbacks.
+ */
+public class JointSurveyCallback implements Callback<ReturnValueOmas> {
+
+    public final InputPayloadJointSurvey activity;
+    public final ProgressDialog dialog;
+
+    public JointSurveyCallback(InputPayloadJointSurvey survey, ProgressDialog dialog) {
+        this.activity = survey;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
+        // Dismissed first on every reply.
+        dialog.dismiss();
+        ReturnValueOmas result = response.body();
+        // Throws when the body is null, as with an error response.
+        if (result.isStatus()) {
+            String remarks = result.getRemarks();
+            c infoDialog = new c(activity, c.a.HORIZONTAL);
+            infoDialog.e(R.color.approved);
+            // Not cancelable, so Ok is required and runs the survey follow-up.
+            infoDialog.a_19.setCancelable(false);
+            infoDialog.b(R.drawable.temp_ic_sentiment_white_omas);
+            infoDialog.d.setVisibility(View.VISIBLE);
+            infoDialog.d.setText("Info");
+            infoDialog.e.setVisibility(View.VISIBLE);
+            infoDialog.e.setText(remarks);
+            infoDialog.c("Ok", new JointSurveyInfoOkListener(activity));
+            infoDialog.a();
+        } else {
+            activity.showDialogIfo(result.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueOmas> call, Throwable t) {
+        dialog.dismiss();
+        // Fixed message for failures with no server reply.
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

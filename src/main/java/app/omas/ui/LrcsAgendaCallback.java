@@ -1,0 +1,67 @@
+package app.omas.ui;
+
+import android.view.View;
+
+import com.calnovik.omas.activity.ListLRCSAgenda;
+import com.calnovik.omas.model.ClsLRCS;
+
+import java.util.List;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Fills the LRCS agenda list from the response, or shows the failure layout.
+ */
+public class LrcsAgendaCallback implements Callback<List<ClsLRCS>> {
+
+    public final ListLRCSAgenda agendaActivity;
+
+    public LrcsAgendaCallback(ListLRCSAgenda agendaActivity) {
+        this.agendaActivity = agendaActivity;
+    }
+
+    @Override
+    public void onFailure(Call<List<ClsLRCS>> call, Throwable t) {
+        // Failure hides progress and shows the connection error.
+        agendaActivity.failedConnectLayout.setVisibility(View.VISIBLE);
+        agendaActivity.progressLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onResponse(Call<List<ClsLRCS>> call, Response<List<ClsLRCS>> response) {
+        if (response.b()) {
+            try {
+                List<ClsLRCS> list = response.b;
+                // The inner check repeats this one, so its else branch never runs; an empty list
+                // reaches the outer else instead.
+                if (list.size() > 0) {
+                    if (list.size() > 0 ) {
+                        agendaActivity.lrcsAdapter = new AtgDashboardFragment(agendaActivity, list, agendaActivity.activityType, new AtgDashboardFragment.ItemListener() {
+                        });
+                        agendaActivity.lrcsAdapter.notifyDataSetChanged();
+                        agendaActivity.recyclerView.setAdapter(agendaActivity.lrcsAdapter);
+                        agendaActivity.recyclerView.setVisibility(View.VISIBLE);
+                    } else {
+                        agendaActivity.noDataLayout.setVisibility(View.VISIBLE);
+                        agendaActivity.recyclerView.setVisibility(View.GONE);
+                    }
+                } else {
+                    // An empty list shows the no-data layout but leaves recyclerView visibility
+                    // unchanged.
+                    agendaActivity.noDataLayout.setVisibility(View.VISIBLE);
+                }
+                // These run only when no exception occurred above; a throw leaves the progress
+                // layout showing.
+                agendaActivity.failedConnectLayout.setVisibility(View.GONE);
+                agendaActivity.progressLayout.setVisibility(View.GONE);
+            } catch (Exception ignore) {
+            }
+        } else {
+            // A non-success HTTP response is treated like a connection failure.
+            agendaActivity.failedConnectLayout.setVisibility(View.VISIBLE);
+            agendaActivity.progressLayout.setVisibility(View.GONE);
+        }
+    }
+}

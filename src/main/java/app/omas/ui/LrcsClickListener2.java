@@ -1,0 +1,24 @@
+package app.omas.ui;
+
+import android.view.View;
+
+import com.calnovik.omas.model.ClsLRCS;
+
+/**
+ * Passes the captured LRCS row to the item callback on click. The adapter argument is not stored.
+ */
+public class LrcsClickListener2 implements View.OnClickListener {
+
+    public final LrcsAdapter2.ItemCallback item;
+    public final ClsLRCS lrcs;
+
+    public LrcsClickListener2(LrcsAdapter2 adapter, LrcsAdapter2.ItemCallback item, ClsLRCS lrcs) {
+        this.item = item;
+        this.lrcs = lrcs;
+    }
+
+    @Override
+    public void onClick(View v) {
+        item.onItemClick(lrcs);
+    }
+}

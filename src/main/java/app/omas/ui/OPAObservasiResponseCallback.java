@@ -1,0 +1,61 @@
+package app.omas.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.omas.activity.OPAObservasiInput;
+import com.calnovik.omas.model.ReturnValueOmas;
+import com.calnovik.onepama.omas.R;
+
+import h.j0.a.c;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the observation submit response: dismisses progress, then shows success or the server
+ * remark.
+ */
+public class OPAObservasiResponseCallback implements Callback<ReturnValueOmas> {
+    public final OPAObservasiInput activity;
+    public final ProgressDialog progressDialog;
+
+    public OPAObservasiResponseCallback(OPAObservasiInput activity, ProgressDialog progressDialog) {
+
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
+        progressDialog.dismiss();
+        // A null body, as on an HTTP error, makes the next line throw.
+        ReturnValueOmas obj = response.body();
+
+        if (obj.isStatus()) {
+            String remarks = obj.getRemarks();
+            // Success dialog cannot be cancelled; its Ok listener decides what happens next.
+            c dialog = new c(activity, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white_omas);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText(remarks);
+            dialog.c("Ok", new OPAObservasiOkListener(activity));
+            dialog.a();
+        } else {
+            activity.showDialogIfo(obj.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueOmas> call, Throwable t) {
+        // The progress dialog is dismissed in both paths so it never stays stuck.
+        progressDialog.dismiss();
+        activity.showDialogIfo("Check internet connection!");
+
+    }
+}

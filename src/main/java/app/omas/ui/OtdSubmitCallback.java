@@ -1,0 +1,61 @@
+package app.omas.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.omas.activity.OPAProblemOmasOTD;
+import com.calnovik.omas.model.ReturnValueOmas;
+import com.calnovik.onepama.omas.R;
+
+import app.dialog.MessageDialog;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the OTD problem submission result and dismisses the progress dialog on every outcome.
+ */
+public class OtdSubmitCallback implements Callback<ReturnValueOmas> {
+    public final OPAProblemOmasOTD activity;
+    public final ProgressDialog progressDialog;
+
+    public OtdSubmitCallback(OPAProblemOmasOTD omasOTD, ProgressDialog progressDialog) {
+        this.activity = omasOTD;
+        this.progressDialog = progressDialog;
+    }
+    @Override
+    public void onFailure(Call<ReturnValueOmas> call, Throwable t) {
+        progressDialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
+        // Dismissed first so the result dialog is not shown beneath the progress dialog.
+        progressDialog.dismiss();
+
+        // A null body, as on an error status, throws on the next line.
+        ReturnValueOmas returnValue = response.body();
+
+        if(returnValue.isStatus()){
+            String remarks = returnValue.getRemarks();
+            MessageDialog successDialog = new MessageDialog(activity, MessageDialog.Orientation.HORIZONTAL);
+            successDialog.setHeaderColor(R.color.approved);
+            // Not cancelable, so the screen closes only through the Ok button.
+            successDialog.alertDialog.setCancelable(false);
+            successDialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+            successDialog.titleView.setVisibility(View.VISIBLE);
+            successDialog.titleView.setText("Info");
+            successDialog.messageView.setVisibility(View.VISIBLE);
+            successDialog.messageView.setText(remarks);
+            // Ok finishes the activity.
+            successDialog.setPositiveButton("Ok", new OtdDoneClickListener(activity));
+            successDialog.show();
+        } else{
+            // On a rejected submission the server remarks are shown and the screen stays open.
+            activity.showDialogIfo(returnValue.getRemarks());
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.omas.ui;
+
+import android.text.TextUtils;
+import android.widget.Filter;
+
+import com.calnovik.omas.model.ClsPocketPageIjin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Case-insensitive text filter over nrp, nama, departemen, detail and keterangan.
+ */
+public class PageIjinFilter extends Filter {
+
+    public final PageIjinAdapter adapter;
+
+    public PageIjinFilter(PageIjinAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence constraint) {
+        // A null constraint throws here.
+        String filterPattern = constraint.toString();
+        if (filterPattern.isEmpty()) {
+            // An empty pattern restores the full list.
+            adapter.displayedItems = adapter.allItems;
+        } else {
+            List<ClsPocketPageIjin> suggestions = new ArrayList<>();
+            for (ClsPocketPageIjin item : adapter.allItems) {
+                // Both branches test the same fields; for an empty nrp, a null nrp throws in the
+                // else branch.
+                if (!TextUtils.isEmpty(item.getNrp())) {
+                    // Any null field among those checked throws and aborts the whole filter.
+                    if (item.getNrp().toLowerCase().contains(filterPattern.toLowerCase())
+                            || item.getNama().toLowerCase().contains(filterPattern.toLowerCase())
+                            || item.getDepartemen().toLowerCase().contains(filterPattern.toLowerCase())
+                            || item.getDetail().toLowerCase().contains(filterPattern.toLowerCase())
+                            || item.getKeterangan().toLowerCase().contains(filterPattern.toLowerCase())
+                    ) {
+                        suggestions.add(item);
+                    }
+                } else {
+                    if (item.getNrp().toLowerCase().contains(filterPattern.toLowerCase())
+                            || item.getNama().toLowerCase().contains(filterPattern.toLowerCase())
+                            || item.getDepartemen().toLowerCase().contains(filterPattern.toLowerCase())
+                            || item.getDetail().toLowerCase().contains(filterPattern.toLowerCase())
+                            || item.getKeterangan().toLowerCase().contains(filterPattern.toLowerCase())
+                    ) {
+                        suggestions.add(item);
+                    }
+                }
+            }
+            // Assigned on the filter's worker thread before publishResults runs.
+            adapter.displayedItems = suggestions;
+        }
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.displayedItems;
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence constraint, FilterResults results) {
+        // The cast assumes the values are an ArrayList; the constructor list may be another List
+        // type.
+        adapter.displayedItems = (ArrayList<ClsPocketPageIjin>) results.values;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,148 @@
+package app.omas.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.text.ViewUtils;
+
+import com.calnovik.omas.model.ClsPayloadJointSurvey;
+import com.calnovik.onepama.omas.R;
+
+import java.util.List;
+
+/**
+ * Recycler adapter over joint-survey rows; items is the list on screen and allItems the full list
+ * the filter searches.
+ */
+public class PayloadJointSurveyAdapter extends RecyclerView.Adapter implements Filterable {
+   public List<ClsPayloadJointSurvey> items;
+   public List<ClsPayloadJointSurvey> allItems;
+   public ItemActionListener listener;
+   public String mode;
+   public View v;
+
+   public interface ItemActionListener {
+   }
+
+   public PayloadJointSurveyAdapter(Context context, List<ClsPayloadJointSurvey> items, String mode, ItemActionListener actionListener) {
+      ViewUtils.init();
+      // Both fields start as the same list, so until a filter runs any change to one is seen
+      // through the other.
+      this.allItems = items;
+      this.items = items;
+      this.listener = actionListener;
+      this.mode = mode;
+   }
+
+   @Override
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      PayloadJointSurveyViewHolder viewholder = (PayloadJointSurveyViewHolder) holder;
+      viewholder.payload.setText("Payload : " + items.get(position).getPayload());
+      viewholder.joint_survey.setText("Joint Survey : " + items.get(position).getJoint_survey());
+      viewholder.lokasi.setText("Lokasi : " + items.get(position).getLokasi());
+      viewholder.persen.setText(items.get(position).getPersentase());
+
+      // A null status throws here and is swallowed, leaving both indicator sets as the recycled
+      // view last had them.
+      try {
+         if (items.get(position).getStatus().equals("Approved")) {
+            viewholder.vhijau.setVisibility(View.VISIBLE);
+            viewholder.vmerah.setVisibility(View.GONE);
+            viewholder.rlhijau.setVisibility(View.VISIBLE);
+            viewholder.rlmerah.setVisibility(View.GONE);
+            viewholder.status.setText(items.get(position).getStatus());
+         } else {
+            viewholder.vhijau.setVisibility(View.GONE);
+            viewholder.vmerah.setVisibility(View.VISIBLE);
+            viewholder.rlhijau.setVisibility(View.GONE);
+            viewholder.rlmerah.setVisibility(View.VISIBLE);
+            viewholder.status2.setText(items.get(position).getStatus());
+         }
+      } catch (Exception e){
+
+      }
+
+      ClsPayloadJointSurvey selectedItem = items.get(position);
+      ItemActionListener lis = listener;
+      // The whole row is rebound on every bind so a recycled view never keeps the previous item's
+      // listener.
+      viewholder.itemView.setOnClickListener(new SurveyClickListener(this, lis, selectedItem));
+
+      // Only rows not yet approved get the extra click target in approval mode; a null mode or
+      // status throws here and is not caught.
+      if (mode.equals("approval") && !(items.get(position).getStatus().equals("Approved"))){
+         // The listener stores the bind-time position, which goes stale if rows are inserted or
+         // removed without a rebind.
+         viewholder.lnr.setOnClickListener(new app.omas.ui.SurveyItemClickListener(this, position));
+      }
+   }
+
+   @Override
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      v = ViewUtils.inflateLayout(parent, R.layout.rv_list_payload_joint_survey,
+         parent, false);
+      return new PayloadJointSurveyViewHolder(v);
+   }
+
+   @Override
+   public int getItemCount() {
+      // A null items list makes this throw, so callers must pass a non-null list.
+      return items.size();
+   }
+
+   @Override
+   public Filter getFilter() {
+      return new PayloadJointSurveyFilter(this);
+   }
+
+   public class PayloadJointSurveyViewHolder extends RecyclerView.ViewHolder {
+      public TextView payload;
+      public TextView joint_survey;
+      public TextView lokasi;
+
+      public TextView status;
+      public TextView status2;
+      public View vhijau;
+      public View vmerah;
+      public RelativeLayout rlhijau;
+      public RelativeLayout rlmerah;
+      public LinearLayout lnr;
+      public TextView persen;
+
+      public PayloadJointSurveyViewHolder(View itemView) {
+         super(itemView);
+         persen = itemView.findViewById(R.id.txt_persentase);
+         payload = itemView.findViewById(R.id.txt_payload);
+         joint_survey = itemView.findViewById(R.id.txt_joint_survey);
+         status = itemView.findViewById(R.id.tv_status);
+         status2 = itemView.findViewById(R.id.tv_status2);
+         lokasi = itemView.findViewById(R.id.txt_lokasi);
+         vmerah = itemView.findViewById(R.id.v_indicatormerah);
+         vhijau = itemView.findViewById(R.id.v_indicatorhijau);
+         rlhijau = itemView.findViewById(R.id.rlt_hijau);
+         rlmerah = itemView.findViewById(R.id.rlt_merah);
+         lnr = itemView.findViewById(R.id.lnr);
+
+      }
+   }
+
+   /**
+    * This constructor leaves mode null, so binding any row through it throws at the approval-mode
+    * check.
+    */
+   public PayloadJointSurveyAdapter(Context context, List<ClsPayloadJointSurvey> items) {
+      ViewUtils.init();
+      this.allItems = items;
+      this.items = items;
+   }
+
+
+}

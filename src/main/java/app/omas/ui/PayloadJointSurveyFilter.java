@@ -1,0 +1,70 @@
+package app.omas.ui;
+
+import android.text.TextUtils;
+import android.widget.Filter;
+
+import com.calnovik.omas.model.ClsPayloadJointSurvey;
+
+import java.util.ArrayList;
+
+/**
+ * Filter that matches text against payload, joint survey and location, or against the date when
+ * the payload is empty.
+ */
+public class PayloadJointSurveyFilter extends Filter {
+   public final PayloadJointSurveyAdapter adapter;
+
+   public PayloadJointSurveyFilter(PayloadJointSurveyAdapter adapter) {
+      super();
+      this.adapter = adapter;
+   }
+
+   @Override
+   public FilterResults performFiltering(CharSequence constraint) {
+      // A null constraint throws here; an empty one restores the full list.
+      String charString = constraint.toString();
+      ArrayList<ClsPayloadJointSurvey> filteredList = new ArrayList<>();
+      if (charString.isEmpty()) {
+         // The adapter list is swapped during filtering, before results are published.
+         adapter.items = adapter.allItems;
+      }else {
+         for (ClsPayloadJointSurvey row : adapter.allItems) {
+            // Rows with no payload are searched by date only, so "abc" matches such a row only if
+            // its date contains "abc", case-insensitively.
+            if (TextUtils.isEmpty(row.getPayload())) {
+               try {
+                  if (row.getTanggal().toLowerCase().contains(charString.toLowerCase())) {
+                     filteredList.add(row);
+                  }
+               } catch (Exception e) {
+
+               }
+            } else {
+               try {
+                  // A null in any of the three fields throws and drops the row, even if an earlier
+                  // field would have matched.
+                  if (row.getPayload().toLowerCase().contains(charString.toLowerCase()) ||
+                     row.getJoint_survey().toLowerCase().contains(charString.toLowerCase()) ||
+                     row.getLokasi().toLowerCase().contains(charString.toLowerCase())){
+                     filteredList.add(row);
+                  }
+               } catch (Exception e) {
+
+               }
+            }
+         }
+         adapter.items = filteredList;
+      }
+      FilterResults filterResults = new FilterResults();
+      filterResults.values = adapter.items;
+      return filterResults;
+   }
+
+   @Override
+   public void publishResults(CharSequence constraint, FilterResults results) {
+      // The cast to ArrayList works only while allItems is itself an ArrayList, since the
+      // empty-constraint path publishes it.
+      adapter.items = (ArrayList<ClsPayloadJointSurvey>) results.values;
+      adapter.notifyDataSetChanged();
+   }
+}

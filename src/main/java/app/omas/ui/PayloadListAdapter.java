@@ -1,0 +1,142 @@
+package app.omas.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.text.ViewUtils;
+
+import com.calnovik.omas.model.ClsPayload;
+import com.calnovik.onepama.omas.R;
+
+import java.util.List;
+
+/**
+ * Horizontal list of hourly payload entries. Each field is set inside its own try, so a null value
+ * leaves only that view unfilled.
+ */
+public class PayloadListAdapter extends RecyclerView.Adapter {
+
+    public Context context;
+    public List<ClsPayload> payloads;
+    public String caption;
+    public View rootView;
+
+    public PayloadListAdapter(Context context, List<ClsPayload> payloads, String caption) {
+        this.context = context;
+        this.payloads = payloads;
+        this.caption = caption;
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return payloads.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        PayloadViewHolder view = (PayloadViewHolder) holder;
+
+        // The visibility values are set on every bind so recycled holders cannot keep state left
+        // from an earlier row.
+        view.plannedTonnageText.setVisibility(View.VISIBLE);
+        view.actualTonnageText.setVisibility(View.VISIBLE);
+
+        // The plan and payload texts are still filled in below but stay hidden.
+        view.payloadText.setVisibility(View.GONE);
+        view.planText.setVisibility(View.GONE);
+
+        try {
+            view.hourText.setText("Jam : " + payloads.get(position).getJam());
+        } catch (Exception e) {
+        }
+        try {
+            view.planText.setText("Plan : " + payloads.get(position).getPlan().toString());
+        } catch (Exception e) {
+        }
+        try {
+            view.payloadText.setText("Payload : " + payloads.get(position).getPayload().toString());
+        } catch (Exception e) {
+        }
+        try {
+            view.statusPayloadText.setText(payloads.get(position).getStatus_payload());
+        } catch (Exception e) {
+        }
+        try {
+            view.plannedTonnageText.setText(payloads.get(position).getPln_tonnagesticky().toString());
+        } catch (Exception e) {
+        }
+        try {
+            view.actualTonnageText.setText(payloads.get(position).getAct_tonnagesticky().toString());
+        } catch (Exception e) {
+        }
+        try {
+            // A status containing "problem" in any case turns the row red. A null status throws
+            // and is caught, which skips all of the styling in this block.
+            if (payloads.get(position).getStatus_payload().toLowerCase().contains("problem")) {
+                view.redIcon.setVisibility(View.GONE);
+                view.masterLayout.setBackgroundResource(R.drawable.bg_spinner_red);
+                view.greenIcon.setVisibility(View.GONE);
+
+            } else {
+                // The green tint is applied only in this branch and never reset, so a recycled
+                // holder reused for a "problem" row keeps the green tint on its status text.
+                view.masterLayout.setBackgroundResource(R.drawable.bg_spinner_green);
+                view.greenIcon.setVisibility(View.GONE);
+                view.redIcon.setVisibility(View.GONE);
+                view.statusPayloadText.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.green));
+            }
+
+        } catch (Exception e) {
+        }
+
+        // Position is captured at bind time, so it can be stale if the list changes without being
+        // rebound.
+        view.masterLayout.setOnClickListener(new PayloadPicaStickyClickListener(this, position));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        rootView = ViewUtils.inflateLayout(parent, R.layout.rv_payload_horizontal, parent, false);
+        return new PayloadViewHolder(rootView);
+    }
+
+    public class PayloadViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView planText;
+        public TextView hourText;
+        public TextView payloadText;
+        public TextView statusPayloadText;
+        public TextView plannedTonnageText;
+        public TextView actualTonnageText;
+        public RelativeLayout masterLayout;
+        public ImageView greenIcon;
+        public ImageView redIcon;
+
+
+        public PayloadViewHolder(View itemView) {
+            super(itemView);
+            Context c = itemView.getContext();
+
+            planText = (TextView) itemView.findViewById(R.id.txt_plan);
+            hourText = (TextView) itemView.findViewById(R.id.txt_jam);
+            payloadText = (TextView) itemView.findViewById(R.id.txt_payload);
+            statusPayloadText = (TextView) itemView.findViewById(R.id.txt_status_payload);
+            plannedTonnageText = (TextView) itemView.findViewById(R.id.txt_plan_sticky);
+            actualTonnageText = (TextView) itemView.findViewById(R.id.txt_act_sticky);
+
+            masterLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_master);
+            greenIcon = (ImageView) itemView.findViewById(R.id.imggreen);
+            redIcon = (ImageView) itemView.findViewById(R.id.imgred);
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.omas.ui;
+
+import android.view.View;
+
+import com.calnovik.omas.activity.PayloadInputTransman;
+import com.calnovik.omas.model.ClsPayload;
+
+import java.util.List;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Builds a PicaAdapter for the payload list; an empty list, an error code or a failure leaves the
+ * screen unchanged.
+ */
+public class PayloadListCallback implements d_2<List<ClsPayload>> {
+    public final PayloadInputTransman activity;
+
+    public PayloadListCallback(PayloadInputTransman activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<List<ClsPayload>> call, n_2<List<ClsPayload>> response) {
+        if (response.b()) {
+            try {
+                List<ClsPayload> list = response.b;
+                try {
+                    // The inner size check repeats the outer one.
+                    if (list.size() > 0) {
+                        if (list.size() > 0) {
+                            // PicaAdapter is built with the activity's current category.
+                            activity.adapter = new PicaAdapter(activity, list, activity.category);
+                            activity.adapter.notifyDataSetChanged();
+                            // The adapter is replaced on every response, and the recycler is shown
+                            // only when rows exist.
+                            activity.recyclerView.setAdapter(activity.adapter);
+                            activity.recyclerView.setVisibility(View.VISIBLE);
+                        }
+                    }
+                } catch (Exception e) {
+
+                }
+            } catch (Exception e) {
+
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b<List<ClsPayload>> call, Throwable t) {
+    }
+}

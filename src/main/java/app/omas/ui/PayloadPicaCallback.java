@@ -1,0 +1,60 @@
+package app.omas.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.omas.activity.PayloadInputPlanPica;
+import com.calnovik.omas.model.ReturnValueOmas;
+import com.calnovik.onepama.omas.R;
+
+import h.j0.a.c;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Result handler for the payload PICA submit; same flow as the other ReturnValueOmas callbacks,
+ * with PayloadPicaInfoClickListener on Ok.
+ */
+public class PayloadPicaCallback implements Callback<ReturnValueOmas> {
+    public final PayloadInputPlanPica activity;
+    public final ProgressDialog progressDialog;
+
+    public PayloadPicaCallback(PayloadInputPlanPica activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueOmas> call, Throwable t) {
+        progressDialog.dismiss();
+
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
+        progressDialog.dismiss();
+
+        // No isSuccessful check: a non-2xx response gives a null body and a NullPointerException
+        // on isStatus().
+        ReturnValueOmas returnValue = response.body;
+        if (returnValue.isStatus()) {
+            String remarks = returnValue.getRemarks();
+            c dialog = new c(activity, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            // Non-cancelable so the user can only leave through Ok and its listener.
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white_omas);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText(remarks);
+            dialog.c("Ok", new PayloadPicaInfoClickListener(activity));
+            dialog.a();
+        } else {
+            activity.showDialogIfo(returnValue.getRemarks());
+        }
+    }
+}

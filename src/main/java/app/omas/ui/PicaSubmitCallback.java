@@ -1,0 +1,61 @@
+package app.omas.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.omas.activity.PayloadInputPica;
+import com.calnovik.omas.model.ReturnValueOmas;
+import com.calnovik.onepama.omas.R;
+
+import h.j0.a.c;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for the PICA submit: dismisses the progress dialog, then shows either a
+ * non-cancelable info dialog with the server remarks or the activity's own message dialog.
+ */
+public class PicaSubmitCallback implements Callback<ReturnValueOmas> {
+
+    public final PayloadInputPica pica;
+    public final ProgressDialog dialog;
+
+    public PicaSubmitCallback(PayloadInputPica pica, ProgressDialog dialog) {
+        this.pica = pica;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
+        // Dismissed first on every response so the spinner never stays up behind the result
+        // dialog.
+        dialog.dismiss();
+        ReturnValueOmas result = response.body();
+        // A null body (for example a non-2xx response) throws here before any dialog is shown.
+        if (result.isStatus()) {
+            String remarks = result.getRemarks();
+            c infoDialog = new c(pica, c.a.HORIZONTAL);
+            infoDialog.e(R.color.approved);
+            // Not cancelable, so the user must press Ok to run the follow-up listener.
+            infoDialog.a_19.setCancelable(false);
+            infoDialog.b(R.drawable.temp_ic_sentiment_white_omas);
+            infoDialog.d.setVisibility(View.VISIBLE);
+            infoDialog.d.setText("Info");
+            infoDialog.e.setVisibility(View.VISIBLE);
+            infoDialog.e.setText(remarks);
+            infoDialog.c("Ok", new PicaInfoOkListener(pica));
+            infoDialog.a();
+        } else {
+            pica.showDialogIfo(result.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueOmas> call, Throwable t) {
+        dialog.dismiss();
+        // A transport failure gets a fixed message instead of server remarks.
+        pica.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

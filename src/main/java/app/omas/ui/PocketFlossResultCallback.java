@@ -1,0 +1,61 @@
+package app.omas.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.omas.activity.InputPocketFloss;
+import com.calnovik.omas.model.ReturnValueOmas;
+import com.calnovik.onepama.omas.R;
+
+import h.j0.a.c;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the breakdown submission result: dismisses the progress dialog, then shows a success
+ * dialog or the server's remarks.
+ */
+public class PocketFlossResultCallback implements Callback<ReturnValueOmas> {
+    public final InputPocketFloss pocketFloss;
+    public final ProgressDialog dialog;
+
+    public PocketFlossResultCallback(InputPocketFloss pocketFloss, ProgressDialog dialog) {
+        this.pocketFloss = pocketFloss;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
+        // Dismissing first guarantees the progress dialog closes whatever the result.
+        dialog.dismiss();
+        // The body is used without checking success; a non-successful response has a null body and
+        // throws on the next line.
+        ReturnValueOmas r = response.body;
+
+        if (r.isStatus()){
+            String remarks = r.getRemarks();
+            c infoDialog = new c(pocketFloss, c.a.HORIZONTAL);
+            infoDialog.e(R.color.approved);
+            // Blocking cancel forces the Ok button, whose listener decides what happens next.
+            infoDialog.a_19.setCancelable(false);
+            infoDialog.b(R.drawable.temp_ic_sentiment_white_omas);
+            infoDialog.d.setVisibility(View.VISIBLE);
+            infoDialog.d.setText("Info");
+            infoDialog.e.setVisibility(View.VISIBLE);
+            infoDialog.e.setText(remarks);
+            infoDialog.c("Ok", new PocketFlossDialogListener(pocketFloss));
+            infoDialog.a();
+        }else{
+            pocketFloss.showDialogIfo(r.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueOmas> call, Throwable t) {
+        dialog.dismiss();
+        // On network failure a fixed message asks the user to retry later or contact IT.
+        pocketFloss.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

@@ -1,0 +1,54 @@
+package app.omas.ui;
+
+import android.widget.Filter;
+
+import com.calnovik.omas.model.ClsPocketPageIjin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Filter for the pick list matching nrp or name, case-insensitive.
+ */
+public class PreApprovalFilter extends Filter {
+
+    public final PreApprovalPickAdapter adapter;
+
+    public PreApprovalFilter(PreApprovalPickAdapter adapter) {
+
+        this.adapter = adapter;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence constraint) {
+        String filterString = constraint.toString();
+        // An empty pattern restores the full list.
+        if (filterString.isEmpty()) {
+            adapter.filteredItems = adapter.items;
+        } else {
+            List<ClsPocketPageIjin> tempList = new ArrayList<>();
+            for (ClsPocketPageIjin catName : adapter.items) {
+                // A null nrp or name skips only that item instead of aborting the filter.
+                try {
+                    if (catName.getNrp().toLowerCase().contains(filterString.toLowerCase()) ||
+                            catName.getName().toLowerCase().contains(filterString.toLowerCase())) {
+                        tempList.add(catName);
+                    }
+                } catch (Exception exception) {
+                }
+            }
+
+            adapter.filteredItems = tempList;
+        }
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.filteredItems;
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence constraint, FilterResults results) {
+        // Casting to ArrayList fails if the unfiltered list is another List type.
+        adapter.filteredItems = (ArrayList<ClsPocketPageIjin>)results.values;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,61 @@
+package app.omas.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.omas.activity.PreApprovalMaintenanceOmas;
+import com.calnovik.omas.model.ReturnValueOmas;
+import com.calnovik.onepama.omas.R;
+
+import h.j0.a.c;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for the pre-approval submit: success shows a blocking info dialog, a false
+ * status shows the server remarks.
+ */
+public class PreApprovalSubmitCallback implements Callback<ReturnValueOmas> {
+
+    public final PreApprovalMaintenanceOmas activity;
+    public final ProgressDialog dialog;
+
+    public PreApprovalSubmitCallback(PreApprovalMaintenanceOmas omas, ProgressDialog dialog) {
+        this.activity = omas;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
+        // Closed first so the result dialog is not shown beneath the spinner.
+        dialog.dismiss();
+        ReturnValueOmas result = response.body();
+        // Throws when the body is null, as with an error response.
+        if (result.isStatus()) {
+            String remarks = result.getRemarks();
+            c infoDialog = new c(activity, c.a.HORIZONTAL);
+            infoDialog.e(R.color.approved);
+            infoDialog.b(R.drawable.temp_ic_sentiment_white_omas);
+            infoDialog.d.setVisibility(View.VISIBLE);
+            infoDialog.d.setText("Info");
+            // Must be set before the dialog is shown so it cannot be dismissed without Ok.
+            infoDialog.a_19.setCancelable(false);
+            infoDialog.e.setVisibility(View.VISIBLE);
+            infoDialog.e.setText(remarks);
+            infoDialog.c("Ok", new PreApprovalInfoOkListener(activity));
+            infoDialog.a();
+        } else {
+            activity.showDialogIfo(result.getRemarks());
+        }
+
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueOmas> call, Throwable t) {
+        dialog.dismiss();
+        // Fixed message for failures with no server reply.
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

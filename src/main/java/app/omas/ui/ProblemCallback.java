@@ -1,0 +1,60 @@
+package app.omas.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.omas.activity.OPAProblemOmas;
+import com.calnovik.omas.model.ReturnValueOmas;
+import com.calnovik.onepama.omas.R;
+
+import h.j0.a.c;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Result handler for submitting a problem; a success status shows a non-cancelable info dialog
+ * whose Ok hands control to ProblemInfoClickListener.
+ */
+public class ProblemCallback implements Callback<ReturnValueOmas> {
+    public final ProgressDialog progressDialog;
+    public final OPAProblemOmas activity;
+
+    public ProblemCallback(OPAProblemOmas activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueOmas> call, Throwable t) {
+        progressDialog.dismiss();
+
+        activity.showDialogIfo("Check internet connection!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
+        // Dismissed first so the spinner closes whether the body holds success or an error remark.
+        progressDialog.dismiss();
+
+        // The body is read without an isSuccessful check; an error response leaves it null and the
+        // next line throws.
+        ReturnValueOmas returnValue = response.body;
+        if (returnValue.isStatus()) {
+            String remarks = returnValue.getRemarks();
+            c dialog = new c(activity, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white_omas);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText(remarks);
+            dialog.c("Ok", new ProblemInfoClickListener(activity));
+            dialog.a();
+        } else {
+            activity.showDialogIfo(returnValue.getRemarks());
+        }
+    }
+}

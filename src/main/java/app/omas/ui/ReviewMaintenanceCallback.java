@@ -1,0 +1,60 @@
+package app.omas.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.omas.activity.ReviewMaintenanceOmas;
+import com.calnovik.omas.model.ReturnValueOmas;
+import com.calnovik.onepama.omas.R;
+
+import h.j0.a.c;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Result handler for the maintenance review submit; success shows an info dialog that continues
+ * through ReviewMaintenanceInfoClickListener.
+ */
+public class ReviewMaintenanceCallback implements Callback<ReturnValueOmas> {
+    public final ProgressDialog progressDialog;
+    public final ReviewMaintenanceOmas activity;
+
+    public ReviewMaintenanceCallback(ReviewMaintenanceOmas activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueOmas> call, Throwable t) {
+        progressDialog.dismiss();
+
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
+        progressDialog.dismiss();
+
+        // Assumes a body is present; an unsuccessful response makes this null and the status check
+        // throws.
+        ReturnValueOmas returnValue = response.body;
+        if (returnValue.isStatus()) {
+            String remarks = returnValue.getRemarks();
+            c dialog = new c(activity, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.b(R.drawable.temp_ic_sentiment_white_omas);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            // Back and outside taps cannot close the dialog, so the Ok listener always runs.
+            dialog.a_19.setCancelable(false);
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText(remarks);
+            dialog.c("Ok", new ReviewMaintenanceInfoClickListener(activity));
+            dialog.a();
+        } else {
+            activity.showDialogIfo(returnValue.getRemarks());
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.omas.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.omas.activity.ScanOmas;
+import com.calnovik.omas.model.ReturnValueOmas;
+import com.calnovik.onepama.omas.R;
+
+import app.dialog.MessageDialog;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the scan submission result; Ok on success reloads the return status.
+ */
+public class ScanSubmitCallback implements Callback<ReturnValueOmas> {
+    public final ScanOmas activity;
+    public final ProgressDialog progressDialog;
+
+    public ScanSubmitCallback(ScanOmas omas, ProgressDialog progressDialog) {
+        this.activity = omas;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValueOmas> call, Throwable t) {
+        progressDialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+
+    }
+
+
+    @Override
+    public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
+        // Dismissed before the body is read, so a crash on a null body still leaves no progress
+        // dialog showing.
+        progressDialog.dismiss();
+
+        // The body is read again for each use; a null body throws here.
+        if(response.body().isStatus()){
+            String remarks = response.body().getRemarks();
+            MessageDialog successDialog = new MessageDialog(activity, MessageDialog.Orientation.HORIZONTAL);
+            successDialog.setHeaderColor(R.color.approved);
+            successDialog.alertDialog.setCancelable(false);
+            successDialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+            successDialog.titleView.setVisibility(View.VISIBLE);
+            successDialog.titleView.setText("Info");
+            successDialog.messageView.setVisibility(View.VISIBLE);
+            successDialog.messageView.setText(remarks);
+            successDialog.setPositiveButton("Ok", new ScanClickListener(activity));
+            successDialog.show();
+        } else{
+            activity.showDialogIfo(response.body().getRemarks());
+        }
+    }
+}

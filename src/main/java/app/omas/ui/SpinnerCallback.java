@@ -1,0 +1,143 @@
+package app.omas.ui;
+
+import android.widget.ArrayAdapter;
+
+import com.calnovik.omas.activity.ActivityInputFollowupNonOpa;
+import com.calnovik.omas.model.ClsSpinnerOmas;
+import com.calnovik.onepama.omas.R;
+
+import app.text.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Builds the spinner choice lists from one combined server list, grouping items by the text in
+ * their type field.
+ */
+public class SpinnerCallback implements d_2<List<ClsSpinnerOmas>>
+{
+    public final ActivityInputFollowupNonOpa activity;
+
+    public SpinnerCallback(ActivityInputFollowupNonOpa opa)
+    {
+        activity = opa;
+    }
+
+    @Override
+    public void onResponse(b<List<ClsSpinnerOmas>> call,
+                           n_2<List<ClsSpinnerOmas>> response)
+    {
+        if (response.b())
+        {
+            List<ClsSpinnerOmas> spinnerOmasList = response.b;
+
+            try
+            {
+                // Each list keeps its first occurrence order, and duplicate descriptions are
+                // skipped by contains checks, which cost O(n) per item.
+                final List<String> metode       = new ArrayList<>();
+                final List<String> pemeriksa    = new ArrayList<>();
+                final List<String> penyebab     = new ArrayList<>();
+                final List<String> tindak       = new ArrayList<>();
+                final List<String> unused       = new ArrayList<>();
+                final List<String> metode2      = new ArrayList<>();
+
+                if (spinnerOmasList.size() > 0)
+                {
+                    for (ClsSpinnerOmas item : spinnerOmasList)
+                    {
+                        // The checks use substring matching and run in order, so a type containing
+                        // two keywords lands only in the first group it matches. "Kategori" is
+                        // case-sensitive.
+                        if (item.getType().contains("metode"))
+                        {
+                            if (!metode.contains(item.getKeterangan()))
+                            {
+                                // add to metode
+                                metode.add(item.getKeterangan());
+                            }
+                        }
+                        else if (item.getType().contains("pemeriksa"))
+                        {
+                            if (!pemeriksa.contains(item.getKeterangan()))
+                            {
+                                // add to pemeriksa
+                                pemeriksa.add(item.getKeterangan());
+                            }
+                        }
+                        else if (item.getType().contains("alasan"))
+                        {
+                            if (!penyebab.contains(item.getKeterangan()))
+                            {
+                                // add to penyebab
+                                penyebab.add(item.getKeterangan());
+                            }
+                        }
+                        else if (item.getType().contains("Kategori"))
+                        {
+                            if (!tindak.contains(item.getKeterangan()))
+                            {
+                                // add to kategori
+                                tindak.add(item.getKeterangan());
+                            }
+                        }
+                        else if (item.getType().contains("tindaklanjut"))
+                            // tindaklanjut anomali
+                        {
+                            if (!unused.contains(item.getKeterangan()))
+                            {
+                                // add it to the list
+                                unused.add(item.getKeterangan());
+                            }
+                        }
+                    }
+
+                    // Creating adapter for spinner
+                    activity.pemeriksaAdapter = new ArrayAdapter<String>(activity, R.layout.temp_item_spinner3_omas, metode);
+                    activity.pemeriksaAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
+
+                    activity.penyebabAdapter = new ArrayAdapter<String>(activity, R.layout.temp_item_spinner3_omas, pemeriksa);
+                    activity.penyebabAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
+
+                    activity.tindakLanjutAdapter = new ArrayAdapter<String>(activity, R.layout.temp_item_spinner3_omas, penyebab);
+                    activity.tindakLanjutAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
+
+                    activity.categoryAdapter = new ArrayAdapter<String>(activity, R.layout.temp_item_spinner3_omas, tindak);
+                    activity.categoryAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
+
+                    activity.unusedAdapter = new ArrayAdapter<String>(activity, R.layout.temp_item_spinner3_omas, unused);
+                    activity.unusedAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
+
+                    // metode2 is never filled, so metodeAdapter stays empty, and it is not
+                    // attached to any spinner.
+                    activity.metodeAdapter = new ArrayAdapter<String>(activity, R.layout.temp_item_spinner3_omas, metode2);
+                    activity.metodeAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
+
+                    // Spinners are set only when the response is non-empty; for an empty list they
+                    // keep their earlier adapters.
+                    activity.methodSpinner.setAdapter(activity.pemeriksaAdapter);
+                    activity.inspectionSpinner.setAdapter(activity.penyebabAdapter);
+                    activity.causeSpinner.setAdapter(activity.tindakLanjutAdapter);
+                    activity.categorySpinner.setAdapter(activity.categoryAdapter);
+                    activity.followUpSpinner.setAdapter(activity.unusedAdapter);
+                }
+            }
+            catch (Exception ex)
+            {
+                // Errors are only logged, so the spinners may be partly updated.
+                ViewUtils.logDebugException(ex, "error");
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b<List<ClsSpinnerOmas>> call, Throwable t)
+    {
+
+    }
+}

@@ -1,0 +1,61 @@
+package app.omas.ui;
+
+import android.view.View;
+
+import com.calnovik.omas.activity.TasklistHighRiskLRCS;
+import com.calnovik.omas.model.ClsLRCS;
+
+import java.util.List;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Fills the high-risk task list and switches between the list, the progress bar and the
+ * connection-failure layout.
+ */
+public class TasklistHighRiskCallback implements d_2<List<ClsLRCS>> {
+    public final TasklistHighRiskLRCS activity;
+
+    public TasklistHighRiskCallback(TasklistHighRiskLRCS activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(b<List<ClsLRCS>> call, Throwable t) {
+        activity.failedConnectLayout.setVisibility(View.VISIBLE);
+        activity.prgsMaster.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onResponse(b<List<ClsLRCS>> call, n_2<List<ClsLRCS>> response) {
+        if (response.b()) {
+            try {
+                List<ClsLRCS> list = response.b;
+                // An empty list skips the adapter, and the inner else is never reached, so the
+                // recycler keeps its earlier state while the progress and failure views are
+                // hidden.
+                if (list.size() > 0) {
+                    if (list.size() > 0) {
+                        activity.highRiskAdapter = new FollowupHighriskAdapter(activity, list);
+                        activity.highRiskAdapter.notifyDataSetChanged();
+                        activity.taskRecycler.setAdapter(activity.highRiskAdapter);
+                        activity.taskRecycler.setVisibility(View.VISIBLE);
+                    } else {
+                        activity.taskRecycler.setVisibility(View.GONE);
+                    }
+                }
+                // Hides the loading and failure views only when reading the list succeeded; an
+                // exception leaves the progress bar showing.
+                activity.failedConnectLayout.setVisibility(View.GONE);
+                activity.prgsMaster.setVisibility(View.GONE);
+            } catch (Exception e) {
+
+            }
+        } else {
+            activity.failedConnectLayout.setVisibility(View.VISIBLE);
+            activity.prgsMaster.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.omas.ui;
+
+import android.text.TextUtils;
+import android.widget.Filter;
+
+import com.calnovik.omas.model.ClsTransMan;
+
+import java.util.ArrayList;
+
+public class TransManFilter extends Filter {
+    public final TransManAdapter adapter;
+
+    public TransManFilter(TransManAdapter transManAdapter) {
+        this.adapter = transManAdapter;
+    }
+
+    /**
+     * An empty query restores the full list; otherwise the match is case-insensitive on nounit or
+     * locationunit, and on locationunit alone when nounit is empty.
+     */
+    public Filter.FilterResults performFiltering(CharSequence charSequence) {
+        String charString = charSequence.toString();
+        if (charString.isEmpty()) {
+            this.adapter.items = this.adapter.allItems;
+        } else {
+            ArrayList<ClsTransMan> filteredList = new ArrayList<>();
+            for (ClsTransMan agenda : this.adapter.allItems) {
+                if (TextUtils.isEmpty(agenda.getNounit())) {
+                    try {
+                        // A null locationunit throws here, and the catch leaves that row out.
+                        if (agenda.getLocationunit().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(agenda);
+                        }
+                    } catch (Exception e) {
+                    }
+
+                } else {
+                    try {
+                        if (agenda.getNounit().toLowerCase().contains(charString.toLowerCase()) || agenda.getLocationunit().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(agenda);
+                        }
+                    } catch (Exception e) {
+                    }
+                }
+            }
+            // Writes the adapter from the filter's worker thread before publishResults runs on the
+            // UI thread.
+            this.adapter.items = filteredList;
+        }
+        Filter.FilterResults filterResults = new Filter.FilterResults();
+        filterResults.values = this.adapter.items;
+        return filterResults;
+    }
+
+    public void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+        // The cast to ArrayList is raw, so it does not check element types.
+        this.adapter.items = (ArrayList) filterResults.values;
+        this.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,48 @@
+package app.p2h.listeners;
+
+import android.app.ProgressDialog;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.p2h.activity.HistoryLereng;
+
+import h.v.Database;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Callback for the disposal slope sync; same flow as the pit sync but it updates
+ * TBLTP2HLERENGDISPOSAL.
+ */
+public class LerengDisposalSyncCallback implements Callback<ReturnValue> {
+
+    public final HistoryLereng lerengActivity;
+    public final ProgressDialog progressDialog;
+
+
+    public LerengDisposalSyncCallback(HistoryLereng lerengActivity, ProgressDialog progressDialog) {
+        this.lerengActivity = lerengActivity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+        lerengActivity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        progressDialog.dismiss();
+        if (response.body.isStatus()) {
+            // Every row at '0' becomes '1' whether or not it was in the request, so later edits
+            // saved before this runs are never resent.
+            String sqlupdateSync = "UPDATE TBLTP2HLERENGDISPOSAL SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'";
+            Database.executeQuery(sqlupdateSync);
+            lerengActivity.showDialog(response.body.getRemarks());
+        } else {
+            lerengActivity.showDialogIfo(response.body.getRemarks());
+        }
+    }
+}

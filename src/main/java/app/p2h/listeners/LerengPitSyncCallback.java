@@ -1,0 +1,47 @@
+package app.p2h.listeners;
+
+import android.app.ProgressDialog;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.p2h.activity.HistoryLereng;
+
+import h.v.Database;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Retrofit-style callback for the pit slope sync; on a true status it marks every unsynced pit row
+ * as synced and shows the server remarks.
+ */
+public class LerengPitSyncCallback implements Callback<ReturnValue> {
+
+    public final HistoryLereng lerengActivity;
+    public final ProgressDialog progressDialog;
+
+    public LerengPitSyncCallback(HistoryLereng lerengActivity, ProgressDialog progressDialog) {
+        this.lerengActivity = lerengActivity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+        lerengActivity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        progressDialog.dismiss();
+        if (response.body.isStatus()) {
+            // Flags all rows still at SYNCSTATUS '0', not only those sent, so rows added while the
+            // call was in flight are marked too.
+            String sqlupdateSync = "UPDATE TBLTP2HLERENGPIT SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'";
+            Database.executeQuery(sqlupdateSync);
+            lerengActivity.showDialog(response.body.getRemarks());
+        } else {
+            lerengActivity.showDialogIfo(response.body.getRemarks());
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.p2h.listeners;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.p2h.activity.P2HSaranaInput;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.c;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the result of a sarana input save; the progress dialog is dismissed on every path.
+ */
+public class SaranaInputSaveCallback implements Callback<ReturnValue> {
+
+    public final P2HSaranaInput saranaInputActivity;
+    public final ProgressDialog progressDialog;
+
+    public SaranaInputSaveCallback(P2HSaranaInput saranaInputActivity, ProgressDialog progressDialog) {
+        this.saranaInputActivity = saranaInputActivity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        if (response.isSuccessful()) {
+            ReturnValue responseValue = response.body;
+            // Both branches show the server remarks; only the text differs between success and
+            // failure.
+            if (responseValue.isStatus()) {
+                //success submit
+                saranaInputActivity.showInfoDialog(responseValue.getRemarks());
+            } else {
+                //failed submit
+                saranaInputActivity.showInfoDialog(responseValue.getRemarks());
+            }
+            progressDialog.dismiss();
+
+
+        } else {
+            //failed submit
+            c dialog = new c(saranaInputActivity, c.a.HORIZONTAL);
+            dialog.e(R.color.rejected);
+            dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Anda sudah input");
+            // OK on this dialog also finishes the activity, which finish() below has already done.
+            dialog.c("Ok", new SaranaFinishClickListener(saranaInputActivity));
+
+            dialog.a();
+            progressDialog.dismiss();
+            // Finishing right after show means the dialog is tied to a closing activity.
+            saranaInputActivity.finish();
+
+        }
+    }
+
+    /**
+     * Network failure offers a retry that resubmits the same input, and Cancel just closes the
+     * dialog.
+     */
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        //failed submit
+        c retryDialog = new c(saranaInputActivity, c.a.HORIZONTAL);
+        retryDialog.e(R.color.rejected);
+        retryDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        retryDialog.d.setVisibility(View.VISIBLE);
+        retryDialog.d.setText("Failled connecting server");
+        retryDialog.e.setVisibility(View.VISIBLE);
+        retryDialog.e.setText("Please check your internet connection!");
+        retryDialog.c("Try Again", new SaranaRetryClickListener(saranaInputActivity));
+        retryDialog.a("Cancel", null);
+        retryDialog.a();
+        progressDialog.dismiss();
+
+    }
+}

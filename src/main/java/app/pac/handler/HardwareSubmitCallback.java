@@ -1,0 +1,60 @@
+package app.pac.handler;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.pac.activity.PACWoPerbaikanHardware;
+import com.calnovik.onepama.general.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Closes the progress dialog and then shows success or the server's remarks.
+ */
+public class HardwareSubmitCallback implements Callback<ReturnValue> {
+    public final PACWoPerbaikanHardware hardware;
+    public final ProgressDialog dialog;
+
+    public HardwareSubmitCallback(PACWoPerbaikanHardware hardware, ProgressDialog dialog) {
+        this.hardware = hardware;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        // The dialog is dismissed first so it never stays on top of the result dialog.
+        dialog.dismiss();
+        // Since isSuccessful is not checked, an error response has a null body and throws on the
+        // next line.
+        final ReturnValue returnValue = response.body();
+        final boolean status = returnValue.isStatus();
+        if (status) {
+            final String remarks = returnValue.getRemarks();
+            // Success dialog; its only button goes back to the work order list
+            final h.j0.a.c infoDialog = new h.j0.a.c(hardware, h.j0.a.c.a.HORIZONTAL);
+            infoDialog.e(R.color.approved);
+            infoDialog.b(R.drawable.temp_ic_sentiment_white);
+            infoDialog.d.setVisibility(View.VISIBLE);
+            infoDialog.d.setText("Info");
+            // Cannot be cancelled, so the Ok button is the only way out, and it leaves this
+            // screen.
+            infoDialog.a_19.setCancelable(false);
+            infoDialog.e.setVisibility(View.VISIBLE);
+            infoDialog.e.setText(remarks);
+            infoDialog.c("Ok", new HardwareBackClickListener(hardware));
+            infoDialog.a();
+        } else {
+            hardware.showDialogIfo(returnValue.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        dialog.dismiss();
+        final String message = "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!";
+        hardware.showDialogIfo(message);
+    }
+}

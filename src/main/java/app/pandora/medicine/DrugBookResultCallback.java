@@ -1,0 +1,70 @@
+package app.pandora.medicine;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.adro.pandora.activity.BukuObat;
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.a;
+import h.j0.a.c;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the result of a drug-book request. On success it shows an info prompt whose Ok button
+ * reloads the data.
+ */
+public class DrugBookResultCallback implements Callback<ReturnValue> {
+
+    public final BukuObat activity;
+    public final ProgressDialog progressDialog;
+
+    public DrugBookResultCallback(BukuObat activity, ProgressDialog progressDialog){
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        this.activity.ErrorDialog();
+        this.progressDialog.dismiss();
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        if(response.b()){
+            ReturnValue rs = response.b;
+            // A false status shows the server's remarks; the progress dialog is dismissed on every
+            // path.
+            if(rs.isStatus()){
+                BukuObat bukuObat = this.activity;
+                String remarks = rs.getRemarks();
+
+                a<c> prompt = new c(bukuObat, c.a.HORIZONTAL);
+                int color = R.color.approved;
+                prompt.e(color);
+                c promptBinder = (c)prompt;
+
+                int resId = R.drawable.temp_ic_sentiment_white;
+                promptBinder.b(resId);
+                promptBinder.d.setVisibility(View.VISIBLE);
+                String message = "Info";
+                promptBinder.d.setText(message);
+                promptBinder.e.setVisibility(View.VISIBLE);
+                promptBinder.e.setText(remarks);
+                promptBinder.c("Ok", new ReloadDataClickListener(bukuObat));
+                promptBinder.a();
+            }else{
+                this.activity.showDialogIfo(rs.getRemarks());
+            }
+            this.progressDialog.dismiss();
+        }else{
+            this.activity.ErrorDialog();
+            this.progressDialog.dismiss();
+        }
+    }
+}

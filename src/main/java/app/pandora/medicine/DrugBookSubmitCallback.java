@@ -1,0 +1,71 @@
+package app.pandora.medicine;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.adro.pandora.activity.CreateDeklarasiBukuObat;
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.a;
+import h.j0.a.c;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the declaration submit. On success the Ok button closes the form; on a false status the
+ * remarks are shown.
+ */
+public class DrugBookSubmitCallback implements Callback<ReturnValue> {
+    public final CreateDeklarasiBukuObat activity;
+    public final ProgressDialog progressDialog;
+
+    public DrugBookSubmitCallback(CreateDeklarasiBukuObat activity,ProgressDialog progressDialog){
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        this.activity.ErrorDialog();
+        this.progressDialog.dismiss();
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        if(response.b()){
+            ReturnValue rs = (ReturnValue)response.b;
+            // A successful response with a null body only dismisses the progress dialog and shows
+            // nothing else.
+            if(rs!=null){
+                if(rs.isStatus()){
+                    CreateDeklarasiBukuObat declarationActivity = this.activity;
+                    String remarks = rs.getRemarks();
+
+                    a<c> prompt = new c(declarationActivity, c.a.HORIZONTAL);
+                    int color = R.color.approved;
+                    prompt.e(color);
+                    c promptBinder = (c)prompt;
+
+                    int resId = R.drawable.temp_ic_sentiment_white;
+                    promptBinder.b(resId);
+                    promptBinder.d.setVisibility(View.VISIBLE);
+                    String message = "Info";
+                    promptBinder.d.setText(message);
+                    promptBinder.e.setVisibility(View.VISIBLE);
+                    promptBinder.e.setText(remarks);
+                    promptBinder.c("Ok", (new CloseActivityClickListener(declarationActivity)));
+                    promptBinder.a();
+                }else{
+                    this.activity.showDialogIfo(rs.getRemarks());
+                }
+            }
+            this.progressDialog.dismiss();
+        }else{
+            this.activity.ErrorDialog();
+            this.progressDialog.dismiss();
+        }
+    }
+}

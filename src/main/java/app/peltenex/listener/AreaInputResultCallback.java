@@ -1,0 +1,50 @@
+package app.peltenex.listener;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.peltenex.activity.PeltenexAreaInput;
+import com.calnovik.onepama.general.R;
+
+public class AreaInputResultCallback implements v.d_2<ReturnValue> {
+
+    public final PeltenexAreaInput activity;
+    public final ProgressDialog progressDialog;
+
+    public AreaInputResultCallback(PeltenexAreaInput activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(v.b<ReturnValue> call, v.n_2<ReturnValue> response) {
+        progressDialog.dismiss();
+        ReturnValue value = response.b;
+
+        // On success a non-cancellable dialog is shown whose Ok button closes the screen;
+        // otherwise the server remarks are shown.
+        if (value.isStatus()) {
+            String remarks = value.getRemarks();
+            h.j0.a.c dialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.b(R.drawable.temp_ic_sentiment_white);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.a_19.setCancelable(false);
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText(remarks);
+            dialog.c("Ok", new CloseClickListener(activity));
+            dialog.a();
+        } else {
+            activity.showDialogIfo(value.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(v.b<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+        t.toString();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

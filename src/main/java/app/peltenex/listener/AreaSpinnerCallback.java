@@ -1,0 +1,56 @@
+package app.peltenex.listener;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import com.calnovik.general.mtbu.peltenex.activity.PeltenexUnitAreaSetting;
+import com.calnovik.general.mtbu.peltenex.model.ClsAreaSp;
+import com.calnovik.onepama.general.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.text.ViewUtils;
+
+public class AreaSpinnerCallback implements v.d_2<List<ClsAreaSp>> {
+    public final PeltenexUnitAreaSetting setting;
+
+    public AreaSpinnerCallback(PeltenexUnitAreaSetting setting) {this.setting = setting;}
+
+    @Override
+    public void onResponse(v.b<List<ClsAreaSp>> call, v.n_2<List<ClsAreaSp>> response) {
+        ArrayList<String> sPinArray = ViewUtils.listOfOne("- Pilih Area -");
+        if (response.b()) {
+            List<ClsAreaSp> areas = response.b;
+            try {
+                if (areas.size() > 0) {
+                    for (ClsAreaSp item : areas)
+                        if (!sPinArray.contains(item.getArea()))
+                            sPinArray.add(item.getArea());
+                }
+                this.setting.areaAdapter = new ArrayAdapter<>(this.setting, R.layout.temp_item_spinner3, sPinArray);
+                this.setting.areaAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                this.setting.areaSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    @Override
+                    public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
+                        PeltenexUnitAreaSetting.loadUnits(setting);
+                    }
+
+                    @Override
+                    public void onNothingSelected(AdapterView<?> parentView) {
+                    }
+                });
+                this.setting.areaSpinner.setAdapter(this.setting.areaAdapter);
+                PeltenexUnitAreaSetting.loadUnits(this.setting);
+            } catch (Exception e) {
+                ViewUtils.logDebugException(e, "error");
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(v.b<List<ClsAreaSp>> call, Throwable t) {
+
+    }
+}

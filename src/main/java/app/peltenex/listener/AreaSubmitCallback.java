@@ -1,0 +1,33 @@
+package app.peltenex.listener;
+
+import android.app.ProgressDialog;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.peltenex.activity.PeltenexAreaInput;
+
+public class AreaSubmitCallback implements v.d_2<ReturnValue> {
+
+    public final PeltenexAreaInput activity;
+    public final ProgressDialog progressDialog;
+
+    public AreaSubmitCallback(PeltenexAreaInput activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(v.b<ReturnValue> call, v.n_2<ReturnValue> response) {
+        progressDialog.dismiss();
+        ReturnValue value = response.b;
+
+        // the outcome is not shown to the user
+        value.isStatus();
+    }
+
+    @Override
+    public void onFailure(v.b<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+        t.toString();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

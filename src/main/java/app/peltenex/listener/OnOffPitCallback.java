@@ -1,0 +1,62 @@
+package app.peltenex.listener;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import com.calnovik.general.mtbu.peltenex.activity.PeltenexAreaOnOff;
+import com.calnovik.general.mtbu.peltenex.model.ClsPit;
+import com.calnovik.onepama.general.R;
+
+import app.text.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OnOffPitCallback implements v.d_2<List<ClsPit>> {
+
+    public final PeltenexAreaOnOff activity;
+
+    public OnOffPitCallback(PeltenexAreaOnOff activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(v.b<List<ClsPit>> call, v.n_2<List<ClsPit>> response) {
+        if (response.b()) {
+            List<ClsPit> value = response.b;
+            try {
+                List<String> category = new ArrayList<>();
+                if (value.size() > 0) {
+                    for (ClsPit dataList : value) {
+                        if (!category.contains(dataList.getPit())) {
+                            category.add(dataList.getPit());
+                        }
+                    }
+                    activity.spinnerAdapter = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3, category);
+                    activity.spinnerAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    activity.pitSpinner.setAdapter(activity.spinnerAdapter);
+                    activity.pitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        @Override
+                        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+                        }
+
+                        @Override
+                        public void onNothingSelected(AdapterView<?> parent) {
+
+                        }
+                    });
+                }
+
+            } catch (Exception ex) {
+                ViewUtils.logDebugException(ex, "error");
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(v.b<List<ClsPit>> call, Throwable t) {
+
+    }
+}

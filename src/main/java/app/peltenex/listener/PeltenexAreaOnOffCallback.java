@@ -1,0 +1,31 @@
+package app.peltenex.listener;
+
+import android.app.ProgressDialog;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.peltenex.activity.PeltenexAreaOnOff;
+
+public class PeltenexAreaOnOffCallback implements v.d_2<ReturnValue> {
+    public final PeltenexAreaOnOff areaOnOff;
+    public final ProgressDialog progressDialog;
+
+    public PeltenexAreaOnOffCallback(PeltenexAreaOnOff areaOnOff, ProgressDialog progressDialog) {
+        this.areaOnOff = areaOnOff;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(v.b<ReturnValue> call, v.n_2<ReturnValue> response) {
+        this.progressDialog.dismiss();
+        ReturnValue returnValue = response.b;
+        if (returnValue.isStatus()) this.areaOnOff.SuccesDialog(returnValue.getRemarks());
+        else this.areaOnOff.showDialogIfo(returnValue.getRemarks());
+    }
+
+    @Override
+    public void onFailure(v.b<ReturnValue> call, Throwable t) {
+        this.progressDialog.dismiss();
+        t.toString();
+        this.areaOnOff.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

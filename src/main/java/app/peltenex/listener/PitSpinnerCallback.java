@@ -1,0 +1,60 @@
+package app.peltenex.listener;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import com.calnovik.general.mtbu.peltenex.activity.PeltenexUnitAreaSetting;
+import com.calnovik.general.mtbu.peltenex.model.ClsPit;
+import com.calnovik.onepama.general.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.text.ViewUtils;
+
+public class PitSpinnerCallback implements v.d_2<List<ClsPit>> {
+    public final PeltenexUnitAreaSetting setting;
+
+    public PitSpinnerCallback(PeltenexUnitAreaSetting setting) {
+        this.setting = setting;
+    }
+
+    @Override
+    public void onResponse(v.b<List<ClsPit>> call, v.n_2<List<ClsPit>> response) {
+        if (response.b()) {
+            List<ClsPit> pits = response.b;
+            try {
+                ArrayList<String> spinnerArray = new ArrayList<>();
+                spinnerArray.add("- Pilih Pit -");
+                if (pits.size() > 0) {
+                    for (ClsPit item : pits)
+                        if (!spinnerArray.contains(item.getPit()))
+                            spinnerArray.add(item.getPit());
+                    this.setting.spinnerAdapter = new ArrayAdapter<>(this.setting, R.layout.temp_item_spinner3, spinnerArray);
+                    this.setting.spinnerAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    this.setting.pitSpinner.setAdapter(this.setting.spinnerAdapter);
+                    this.setting.pitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        @Override
+                        public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
+                            PeltenexUnitAreaSetting.loadAreas(setting);
+                        }
+
+                        @Override
+                        public void onNothingSelected(AdapterView<?> parentView) {
+                        }
+                    });
+                } else {
+                    PeltenexUnitAreaSetting.loadAreas(this.setting);
+                }
+            } catch (Exception e) {
+                ViewUtils.logDebugException(e, "error");
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(v.b<List<ClsPit>> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,62 @@
+package app.peltenex.listener;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import com.calnovik.general.mtbu.aigis.ClsSpinnerAigis;
+import com.calnovik.general.mtbu.peltenex.activity.PeltenexAreaListSirine;
+import com.calnovik.onepama.general.R;
+
+import app.text.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SirineSpinnerCallback implements v.d_2<List<ClsSpinnerAigis>> {
+
+    public final PeltenexAreaListSirine activity;
+
+    public SirineSpinnerCallback(PeltenexAreaListSirine activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(v.b<List<ClsSpinnerAigis>> call, v.n_2<List<ClsSpinnerAigis>> response) {
+        if (response.b()) {
+            List<ClsSpinnerAigis> value = response.b;
+            try {
+                List<String> category = new ArrayList<>();
+                if (value.size() > 0) {
+                    for (ClsSpinnerAigis dataList : value) {
+                        if (!category.contains(dataList.getCatagory())) {
+                            category.add(dataList.getCatagory());
+                        }
+                    }
+                    activity.categoryAdapter = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3, category);
+                    activity.categoryAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    activity.categorySpinner.setAdapter(activity.categoryAdapter);
+                    activity.categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        @Override
+                        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+
+                        }
+
+                        @Override
+                        public void onNothingSelected(AdapterView<?> parent) {
+
+                        }
+                    });
+                }
+
+            } catch (Exception ex) {
+                ViewUtils.logDebugException(ex, "error");
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(v.b<List<ClsSpinnerAigis>> call, Throwable t) {
+
+    }
+}

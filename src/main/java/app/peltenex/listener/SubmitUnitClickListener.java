@@ -1,0 +1,74 @@
+package app.peltenex.listener;
+
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.aigis.ClsAigis;
+import com.calnovik.general.mtbu.peltenex.activity.PeltenexUnitInput;
+
+import app.util.ApiContainer;
+
+import java.util.UUID;
+
+public class SubmitUnitClickListener implements View.OnClickListener {
+
+    public final PeltenexUnitInput activity;
+
+    public SubmitUnitClickListener(PeltenexUnitInput activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        new ClsAigis();
+        // A non-null display mode means an existing record: it is updated by the activity's pids
+        // with the close description and image links.
+        if (activity.displayMode != null){
+            // existing entry: update it
+            ClsAigis model = new ClsAigis();
+            model.setPid(activity.pids);
+            model.setClosedesc(activity.descriptionEdit.getText().toString());
+            model.setLink(ApiContainer.toLinkString(activity.imageList));
+            ProgressDialog progressDialog = new ProgressDialog(activity);
+            progressDialog.setMessage("Loading...");
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            progressDialog.show();
+            ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
+                    .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+            // An absent token is sent as an empty string.
+            v.b<ReturnValue> call = ApiContainer.getService().updateAigis(activity.preferences.getString("token", ""), model, activity.pids);
+            try {
+                call.a(new UnitUpdateCallback(activity, progressDialog));
+            } catch (Exception e) {
+                // ignored
+            }
+        }else {
+            // new entry: save it as open
+            ClsAigis model = new ClsAigis();
+            model.setStatus("OPEN");
+            model.setPid(UUID.randomUUID().toString());
+            model.setWo_number(UUID.randomUUID().toString());
+            // Throws if a spinner has no selection, before the progress dialog is shown.
+            model.setActivity(activity.activitySpinner.getSelectedItem().toString());
+            model.setCatagory(activity.categorySpinner.getSelectedItem().toString());
+            model.setClosedesc(activity.descriptionEdit.getText().toString());
+            ProgressDialog progressDialog = new ProgressDialog(activity);
+            progressDialog.setMessage("Loading...");
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            progressDialog.show();
+            ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
+                    .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+            v.b<ReturnValue> call = ApiContainer.getService().insertAigis(activity.preferences.getString("token", ""), model);
+            try {
+                call.a(new UnitSaveCallback(activity, progressDialog));
+            } catch (Exception e) {
+                // ignored
+            }
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.peltenex.listener;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.peltenex.activity.PeltenexUnitAreaSetting;
+
+public class UnitAreaSettingOtherClickListener implements View.OnClickListener {
+    public final PeltenexUnitAreaSetting setting;
+
+    public UnitAreaSettingOtherClickListener(PeltenexUnitAreaSetting setting) {this.setting = setting;}
+
+    @Override
+    public void onClick(View view) {
+        PeltenexUnitAreaSetting.updateUnit(this.setting);
+    }
+}

@@ -1,0 +1,52 @@
+package app.peltenex.listener;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.calnovik.general.mtbu.peltenex.activity.PeltenexUnitAreaSetting;
+import com.calnovik.general.mtbu.peltenex.model.ClsUnit;
+import com.calnovik.onepama.general.R;
+
+import app.auth.account.SnackbarHelper;
+
+public class UnitCheckCallback implements v.d_2<ClsUnit> {
+    public final PeltenexUnitAreaSetting setting;
+
+    public UnitCheckCallback(PeltenexUnitAreaSetting setting) {
+        this.setting = setting;
+    }
+
+    @Override
+    public void onResponse(v.b<ClsUnit> call, v.n_2<ClsUnit> response) {
+        if (response.b()) {
+            if (response.b != null)
+                try {
+                    new SnackbarHelper(this.setting, "UNIT SUDAH TERSETING !", "merah");
+                } catch (Exception e) {
+                }
+            else {
+                String message = PeltenexUnitAreaSetting.validate(this.setting);
+                if (!TextUtils.isEmpty(message))
+                    new SnackbarHelper(this.setting, message, "merah");
+                else {
+                    // Unit not set up yet and input is valid: ask for confirmation before sending
+                    h.j0.a.c dialog = new h.j0.a.c(this.setting, h.j0.a.c.a.HORIZONTAL);
+                    dialog.e(R.color.colorPrimary);
+                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.d.setVisibility(View.VISIBLE);
+                    dialog.d.setText("Confirmation");
+                    dialog.e.setVisibility(View.VISIBLE);
+                    dialog.e.setText("Are you sure want to send this order ?");
+                    dialog.c("Yes", new UnitAreaSettingClickListener(this.setting));
+                    dialog.a("", null);
+                    dialog.a();
+                }
+            }
+        } else new SnackbarHelper(this.setting, "GANGGUAN !", "merah");
+    }
+
+    @Override
+    public void onFailure(v.b<ClsUnit> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,31 @@
+package app.peltenex.listener;
+
+import android.app.ProgressDialog;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.peltenex.activity.PeltenexUnitInput;
+
+public class UnitInputUpdateCallback implements v.d_2<ReturnValue> {
+    public final PeltenexUnitInput input;
+    public final ProgressDialog progressDialog;
+
+    public UnitInputUpdateCallback(PeltenexUnitInput input, ProgressDialog progressDialog) {
+        this.input = input;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(v.b<ReturnValue> call, v.n_2<ReturnValue> response) {
+        this.progressDialog.dismiss();
+        ReturnValue returnValue = response.b;
+        if (returnValue.isStatus()) this.input.SuccesDialog(returnValue.getRemarks());
+        else this.input.showDialogIfo(returnValue.getRemarks());
+    }
+
+    @Override
+    public void onFailure(v.b<ReturnValue> call, Throwable t) {
+        this.progressDialog.dismiss();
+        t.toString();
+        this.input.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

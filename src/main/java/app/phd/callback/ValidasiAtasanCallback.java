@@ -1,0 +1,61 @@
+package app.phd.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.phd.activity.PHDValidasiAtasan;
+import com.calnovik.onepama.general.R;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Callback for the supervisor validation request; it dismisses the progress dialog and shows the
+ * server remarks.
+ */
+public class ValidasiAtasanCallback implements Callback<ReturnValue> {
+
+    private final ProgressDialog dialog;
+    private final PHDValidasiAtasan atasan;
+
+    public ValidasiAtasanCallback(PHDValidasiAtasan atasan, ProgressDialog dialog) {
+        this.atasan = atasan;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        // The dialog is dismissed first so it closes whatever the body holds.
+        dialog.dismiss();
+        ReturnValue body = response.body;
+        boolean status = body.isStatus();
+        String remarks = body.getRemarks();
+
+        if (status) {
+            // Non-cancelable info dialog showing the server remarks
+            h.j0.a.c okDialog = new h.j0.a.c(atasan, h.j0.a.c.a.HORIZONTAL);
+            okDialog.e(R.color.approved);
+            okDialog.b(R.drawable.temp_ic_sentiment_white);
+            okDialog.d.setVisibility(View.VISIBLE);
+            okDialog.d.setText("Info");
+            // The success dialog can't be cancelled, so the user leaves it only through the Ok
+            // listener.
+            okDialog.a_19.setCancelable(false);
+            okDialog.e.setVisibility(View.VISIBLE);
+            okDialog.e.setText(remarks);
+            okDialog.c("Ok", new ValidasiAtasanOkListener(atasan));
+            okDialog.a();
+        } else {
+            // A false status shows the remarks in the screen's own info dialog.
+            atasan.showDialogIfo(remarks);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        dialog.dismiss();
+        atasan.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

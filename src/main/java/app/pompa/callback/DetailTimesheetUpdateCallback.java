@@ -1,0 +1,56 @@
+package app.pompa.callback;
+
+import com.calnovik.digitalpump.activity.DetailTimesheetPompaDetailActivity;
+import com.calnovik.onepama.digitalpump.R;
+import com.calnovik.onepama.model.ReturnValue;
+
+import app.util.ApiContainer;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Handles the result of updating a timesheet detail; on success the screen closes only after the
+ * user confirms.
+ */
+public class DetailTimesheetUpdateCallback implements d_2<ReturnValue> {
+
+    public final DetailTimesheetPompaDetailActivity activity;
+
+    public DetailTimesheetUpdateCallback(DetailTimesheetPompaDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+        if (response.b()) {
+            if (response.b.isStatus()) {
+                // The loading dialog stays up until the confirmation is tapped, and finish() runs
+                // only from that tap.
+                ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info), response.b.getRemarks(),
+                        confirmDialog -> {
+                            activity.loadingDialog.dismiss();
+
+                            activity.finish();
+                        });
+            } else {
+                // The status flag was false: the server's remarks are shown, followed by the fixed
+                // "Error Code : 500" text.
+                ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.b.getRemarks() + "\nError Code : 500");
+                activity.loadingDialog.dismiss();
+            }
+        } else {
+            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.a.d);
+            activity.loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onFailure(b<ReturnValue> call, Throwable t) {
+        // The loading dialog is dismissed on every outcome, so the user is never left blocked.
+        activity.loadingDialog.dismiss();
+        ApiContainer.showTitledDialog(activity, activity.getString(R.string.info), activity.getString(R.string.gagal_terhubung));
+    }
+
+}

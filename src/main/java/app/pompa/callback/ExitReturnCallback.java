@@ -1,0 +1,58 @@
+package app.pompa.callback;
+
+import com.calnovik.digitalpump.activity.InputTimesheetPompaActivity;
+import com.calnovik.onepama.digitalpump.R;
+import com.calnovik.onepama.model.ReturnValue;
+
+import app.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Same flow as ExitAfterSaveCallback: the activity finishes only after the user confirms a
+ * successful reply.
+ */
+public class ExitReturnCallback implements Callback<ReturnValue> {
+
+    public final InputTimesheetPompaActivity activity;
+
+    public ExitReturnCallback(InputTimesheetPompaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        activity.waitingDialog.close();
+        ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung));
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        if (response.b()) {
+            if (response.b.isStatus()) {
+                ApiContainer.showActionDialog(activity, activity.getString(R.string.info), response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog dialog) {
+                        // Closing the waiting dialog before finish keeps it from outliving the
+                        // activity.
+                        activity.waitingDialog.close();
+                        activity.finish();
+                    }
+                });
+            } else {
+                // A rejection shows the server remarks and keeps the activity open for another
+                // try.
+                ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.b.getRemarks() + "\nError Code : 500");
+                activity.waitingDialog.close();
+
+            }
+        } else {
+            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.a.d);
+            activity.waitingDialog.close();
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.pompa.callback;
+
+import com.calnovik.digitalpump.activity.ManualFlowMeterDetailActivity;
+import com.calnovik.onepama.digitalpump.R;
+import com.calnovik.onepama.model.ReturnValue;
+
+import app.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the reply to saving a flow-meter detail. On success, the loader is not dismissed before
+ * finish().
+ */
+public class FlowMeterDetailCallback implements Callback<ReturnValue> {
+
+    public final ManualFlowMeterDetailActivity activity;
+
+    public FlowMeterDetailCallback(ManualFlowMeterDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        activity.loader.dismiss();
+        ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung));
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        // The body is assumed to be non-null when the call succeeds.
+        if (response.b()) {
+            if (response.b.isStatus()) {
+                ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info),
+                        response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                            @Override
+                            public void onClick(ConfirmDialog dialog) {
+                                activity.finish();
+                            }
+                        });
+            } else {
+                // The "500" is a fixed label, not the real HTTP status.
+                ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.b.getRemarks() + "\nError Code : 500");
+                activity.loader.dismiss();
+            }
+        } else {
+            // The text from response.a.d is appended directly to the connection-failure message.
+            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.a.d);
+            activity.loader.dismiss();
+        }
+    }
+}

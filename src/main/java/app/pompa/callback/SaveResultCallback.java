@@ -1,0 +1,67 @@
+package app.pompa.callback;
+
+import com.calnovik.digitalpump.activity.InputTimesheetPompaActivity;
+import com.calnovik.onepama.digitalpump.R;
+import com.calnovik.onepama.model.ReturnValue;
+
+import app.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles a save that keeps the screen open: on success it resets the form and reloads the
+ * timesheet detail.
+ */
+public class SaveResultCallback implements Callback<ReturnValue> {
+
+    public final InputTimesheetPompaActivity activity;
+
+    public SaveResultCallback(InputTimesheetPompaActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        // The waiting dialog is closed on every path, so the screen is never left blocked.
+        activity.waitingDialog.close();
+        ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung));
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        if (response.b()) {
+            if (response.b.isStatus()) {
+                ApiContainer.showActionDialog(activity, activity.getString(R.string.info), response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog dialog) {
+                        // On success the waiting dialog stays open until the user confirms, then
+                        // the layout is reset and the detail reloaded.
+                        activity.waitingDialog.close();
+
+                        activity.standbyBreakdownLayout.reset();
+
+                        activity.loadTimesheetDetail();
+                    }
+                });
+            } else {
+                ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.b.getRemarks() + "\nError Code : 500");
+                activity.waitingDialog.close();
+            }
+        } else {
+            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.a.d);
+            activity.waitingDialog.close();
+        }
+
+        // The fields are cleared on success, on a rejection and on an HTTP error alike, but not
+        // when the connection fails.
+        activity.startAtEdit.getText().clear();
+        activity.endAtEdit.getText().clear();
+        activity.delayEdit.getText().clear();
+        activity.rootcauseEdit.getText().clear();
+    }
+
+}

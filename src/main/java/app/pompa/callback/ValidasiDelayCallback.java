@@ -1,0 +1,59 @@
+package app.pompa.callback;
+
+import com.calnovik.digitalpump.activity.DetailValidasiTimesheetPompaActivity;
+import com.calnovik.digitalpump.model.ClsDelay;
+import com.calnovik.onepama.digitalpump.R;
+import com.calnovik.onepama.model.ClsItemGeneral;
+
+import app.auth.account.SnackbarHelper;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Fills the activity's delay picker list from the server's delay list.
+ */
+public class ValidasiDelayCallback implements d_2<ClsDelay.Return> {
+
+    public final DetailValidasiTimesheetPompaActivity activity;
+
+    public ValidasiDelayCallback(DetailValidasiTimesheetPompaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<ClsDelay.Return> call, n_2<ClsDelay.Return> response) {
+
+        // Cleared before any branch runs, so an error or rejected response leaves the picker empty
+        // rather than holding a previous load.
+        activity.delayItems.clear();
+        if (response.b()) {
+            ClsDelay.Return returnValue = response.b;
+            if (returnValue.getStatus()) {
+                activity.delays = returnValue.getData();
+                for (ClsDelay delay : activity.delays) {
+                    ClsItemGeneral itemGeneral = new ClsItemGeneral();
+                    // The label joins code and description, e.g. "D01 - Hujan", while the value
+                    // stored is the code alone.
+                    itemGeneral.setText(delay.getKode() + " - " + delay.getDelay_pompa());
+                    itemGeneral.setValue(delay.getKode());
+                    activity.delayItems.add(itemGeneral);
+                }
+
+            } else {
+                // When the status flag is false, the server's remarks are shown rather than a
+                // generic message.
+                new SnackbarHelper(activity, returnValue.getRemarks(), "merah");
+            }
+        } else {
+            new SnackbarHelper(activity, activity.getString(R.string.error), "merah");
+        }
+    }
+
+    @Override
+    public void onFailure(b<ClsDelay.Return> call, Throwable t) {
+        new SnackbarHelper(activity, activity.getString(R.string.gagal_terhubung), "merah");
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.pompa.callback;
+
+import com.calnovik.digitalpump.activity.DetailValidasiTimesheetPompaActivity;
+import com.calnovik.onepama.digitalpump.R;
+import com.calnovik.onepama.model.ReturnValue;
+
+import app.slider.ConfirmDialog;
+import app.util.ApiContainer;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Handles the result of a reset; on success the screen stays open and its detail is reloaded.
+ */
+public class ValidasiResetCallback implements d_2<ReturnValue> {
+
+    public final DetailValidasiTimesheetPompaActivity activity;
+
+    public ValidasiResetCallback(DetailValidasiTimesheetPompaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+        if (response.b()) {
+            if (response.b.isStatus()) {
+                // After the confirmation, both the loading and input dialogs close, then the
+                // detail reload runs.
+                ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info), response.b.getRemarks(),
+                        new ConfirmDialog.DialogClickListener() {
+                            @Override
+                            public void onClick(ConfirmDialog confirmDialog) {
+                                activity.loadingDialog.dismiss();
+                                activity.inputDialog.dismiss();
+                                activity.loadTimesheetPompaDetail();
+                            }
+                        });
+            } else {
+                // The status flag was false: the server's remarks are shown with the fixed "Error
+                // Code : 500" suffix; the input dialog stays open.
+                ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.b.getRemarks() + "\nError Code : 500");
+                activity.loadingDialog.dismiss();
+            }
+        } else {
+            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.a.d);
+            activity.loadingDialog.dismiss();
+        }
+
+        // The input fields are cleared whatever the outcome
+        activity.startAtInput.getText().clear();
+        activity.endAtInput.getText().clear();
+        activity.cnUnitInput.getText().clear();
+        activity.sistemPompaInput.getText().clear();
+    }
+
+    @Override
+    public void onFailure(b<ReturnValue> call, Throwable t) {
+        // The input fields below are not cleared here; they are cleared only when a response
+        // arrives.
+        activity.loadingDialog.dismiss();
+        ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung));
+    }
+
+}

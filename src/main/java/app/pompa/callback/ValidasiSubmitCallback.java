@@ -1,0 +1,60 @@
+package app.pompa.callback;
+
+import com.calnovik.digitalpump.activity.DetailValidasiTimesheetPompaActivity;
+import com.calnovik.onepama.digitalpump.R;
+import com.calnovik.onepama.model.ReturnValue;
+
+import app.slider.ConfirmDialog;
+import app.util.ApiContainer;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Handles the result of submitting a validation; on success the screen closes after the user
+ * confirms.
+ */
+public class ValidasiSubmitCallback implements d_2<ReturnValue> {
+
+    public final DetailValidasiTimesheetPompaActivity activity;
+
+    public ValidasiSubmitCallback(DetailValidasiTimesheetPompaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+        if (response.b()) {
+            if (response.b.isStatus()) {
+                // The loading dialog stays up until the confirmation is tapped, and the activity
+                // finishes only from that tap.
+                ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info), response.b.getRemarks(),
+                        new ConfirmDialog.DialogClickListener() {
+                            @Override
+                            public void onClick(ConfirmDialog confirmDialog) {
+                                activity.loadingDialog.dismiss();
+
+                                activity.finish();
+                            }
+                        });
+            } else {
+                // The status flag was false: the server's remarks are shown with the fixed "Error
+                // Code : 500" suffix, and the screen stays open.
+                ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.b.getRemarks() + "\nError Code : 500");
+                activity.loadingDialog.dismiss();
+            }
+        } else {
+            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.a.d);
+            activity.loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onFailure(b<ReturnValue> call, Throwable t) {
+        // The loading dialog is dismissed first, so the error dialog is not left underneath it.
+        activity.loadingDialog.dismiss();
+        ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung));
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.pompa.callback;
+
+import com.calnovik.digitalpump.activity.ManualWaterLevelDetailActivity;
+import com.calnovik.onepama.digitalpump.R;
+import com.calnovik.onepama.model.ReturnValue;
+
+import app.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the reply to saving a water-level detail. On success, the activity closes without
+ * dismissing loadingDialog first.
+ */
+public class WaterLevelDetailCallback implements Callback<ReturnValue> {
+
+    public final ManualWaterLevelDetailActivity activity;
+
+    public WaterLevelDetailCallback(ManualWaterLevelDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        activity.loadingDialog.dismiss();
+        ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung));
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        if (response.b()) {
+            // A null body does nothing at all, and loadingDialog stays open.
+            if (response.b != null) {
+                if (response.b.isStatus()) {
+                    ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info),
+                            response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                                @Override
+                                public void onClick(ConfirmDialog dialog) {
+                                    activity.finish();
+                                }
+                            });
+                } else {
+                    // The "500" is a fixed label added to the server's remarks.
+                    ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.b.getRemarks() + "\nError Code : 500");
+                    activity.loadingDialog.dismiss();
+                }
+            }
+        } else {
+            // The text from response.a.d is appended directly to the failure message.
+            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.a.d);
+            activity.loadingDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.qc.steps;
+
+import com.calnovik.onepama.model.ClsReturnValue;
+
+import app.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Result of a QcStepFragment action. On a status of true, QcStepFragment.goNext runs once the
+ * success dialog is closed.
+ */
+public class ActionCallback implements Callback<ClsReturnValue> {
+    public final QcStepFragment owner;
+
+    public ActionCallback(QcStepFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFailure(Call<ClsReturnValue> call, Throwable t) {
+        owner.loadingDialog.dismiss();
+        ApiContainer.showErrorDialog(owner.getActivity(),
+                ApiContainer.valueOrNotAvailable(t.getMessage(), ""));
+    }
+
+    @Override
+    public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
+        owner.loadingDialog.dismiss();
+        // Unlike the sibling callbacks, only the HTTP success is checked here, so an empty body
+        // would reach isStatus on null.
+        if (response.b()) {
+            if (response.b.isStatus()) {
+                ApiContainer.showSuccessWithCallback(owner.getActivity(),
+                        response.b.getRemarks(),
+                        new ConfirmDialog.DialogClickListener() {
+                            @Override
+                            public void onClick(ConfirmDialog dialog) {
+                                QcStepFragment.goNext(owner);
+                            }
+                        });
+            } else {
+                ApiContainer.showErrorDialog(owner.getActivity(),
+                        response.b.getRemarks());
+            }
+        } else {
+            // Non-2xx responses show the raw response message, passed through valueOrNotAvailable
+            // with "".
+            ApiContainer.showErrorDialog(owner.getActivity(),
+                    ApiContainer.valueOrNotAvailable(response.a.c, ""));
+        }
+    }
+}

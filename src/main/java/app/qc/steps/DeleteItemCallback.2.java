@@ -1,0 +1,61 @@
+package app.qc.steps;
+
+import com.calnovik.onepama.model.ClsReturnValue;
+
+import app.util.ApiContainer;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Handles the delete reply; the loading dialog is dismissed first on every path, including
+ * failures.
+ */
+public class DeleteItemCallback implements d_2<ClsReturnValue> {
+
+    public final QcStep4Fragment fragment;
+
+    public DeleteItemCallback(QcStep4Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+
+        fragment.loadingDialog.dismiss();
+
+        if (response.b()) {
+
+            // A successful reply with no body shows nothing at all.
+            if (response.b != null) {
+                if (response.b.isStatus()) {
+
+                    // The list is reloaded only after the user closes the success dialog.
+                    ApiContainer.showSuccessWithCallback(fragment.requireContext(), response.b.getRemarks(), dialog -> fragment.getData());
+
+                } else {
+
+                    ApiContainer.showErrorDialog(fragment.requireContext(), response.b.getRemarks());
+
+                }
+            }
+
+        } else {
+
+            // On HTTP error the response's message text is shown, with an empty fallback.
+            ApiContainer.showErrorDialog(fragment.requireContext(), ApiContainer.valueOrNotAvailable(response.a.c, ""));
+
+        }
+
+    }
+
+    @Override
+    public void onFailure(b<ClsReturnValue> call, Throwable t) {
+
+        fragment.loadingDialog.dismiss();
+
+        ApiContainer.showErrorDialog(fragment.requireContext(), ApiContainer.valueOrNotAvailable(t.getMessage(), ""));
+
+    }
+}

@@ -1,0 +1,55 @@
+package app.qc.steps;
+
+import com.calnovik.onepama.model.ClsReturnValue;
+
+import app.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Result of deleting a step-seven item. On success, the list reloads only after the user closes
+ * the success dialog.
+ */
+public class DeleteItemCallback implements Callback<ClsReturnValue> {
+    public final QcStepSevenFragment fragment;
+
+    public DeleteItemCallback(QcStepSevenFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(Call<ClsReturnValue> call, Throwable t) {
+        // Dismissing assumes deleteItem assigned loadingDialog before the request was made.
+        fragment.loadingDialog.dismiss();
+        ApiContainer.showErrorDialog(fragment.getContext(),
+                ApiContainer.valueOrNotAvailable(t.getMessage(), ""));
+    }
+
+    @Override
+    public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
+        fragment.loadingDialog.dismiss();
+        // Both the HTTP success and a non-null body are required. The else branch shows the raw
+        // response message, or "" through valueOrNotAvailable.
+        if (response.b() && response.b != null) {
+            if (response.b.isStatus()) {
+                ApiContainer.showSuccessWithCallback(fragment.getContext(),
+                        response.b.getRemarks(),
+                        new ConfirmDialog.DialogClickListener() {
+                            @Override
+                            public void onClick(ConfirmDialog dialog) {
+                                QcStepSevenFragment.retryLoad(fragment);
+                            }
+                        });
+            } else {
+                ApiContainer.showErrorDialog(fragment.getContext(),
+                        response.b.getRemarks());
+            }
+        } else {
+            ApiContainer.showErrorDialog(fragment.getContext(),
+                    ApiContainer.valueOrNotAvailable(response.a.c, ""));
+        }
+    }
+}

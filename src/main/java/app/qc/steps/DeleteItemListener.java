@@ -1,0 +1,33 @@
+package app.qc.steps;
+
+import app.meeting.adapter2.PertemuanAdapter;
+import app.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+/**
+ * Adapter delete hook that asks for confirmation before QcStepSevenFragment.deleteItem sends the
+ * delete request. Cancelling leaves the item untouched.
+ */
+public class DeleteItemListener implements PertemuanAdapter.PertemuanDeleteListener {
+
+    public final QcStepSevenFragment fragment;
+
+    public DeleteItemListener(QcStepSevenFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void OnPertemuanSelected(String id) {
+        ApiContainer.showProblemBanner(fragment.getContext(),
+                "Komfirmasi",
+                "Apakah Anda Yakin ingin menghapus item ini?",
+                "Ya",
+                "Tidak",
+                new ConfirmDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog dialog) {
+                        QcStepSevenFragment.deleteItem(fragment, id);
+                    }
+                });
+    }
+}

@@ -1,0 +1,51 @@
+package app.qc.steps;
+
+import com.calnovik.onepama.model.ClsResponse;
+
+import app.text.ViewUtils;
+import app.util.ApiContainer;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Upload callback for a step fragment: it closes the fragment's progress dialog, then on a
+ * successful status shows the server remark and the compressed local photo. The photo URL is
+ * stored only when that info dialog is dismissed.
+ */
+public class ImageUploadCallback implements d_2<ClsResponse> {
+    public final QcStepBaseFragment fragment;
+
+    public ImageUploadCallback(QcStepBaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(b<ClsResponse> call, Throwable t) {
+        fragment.progressDialog.dismiss();
+        ApiContainer.showErrorDialog(fragment.requireContext(), "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
+    }
+
+    @Override
+    public void onResponse(b<ClsResponse> call, n_2<ClsResponse> response) {
+        fragment.progressDialog.dismiss();
+        // The body is checked only when the HTTP call succeeded, so any other response falls
+        // through to the generic error dialog.
+        if (response.b() && response.b != null) {
+            if (response.b.isStatus()) {
+                ApiContainer.showInfoDialog(
+                        fragment.requireContext(),
+                        "Info",
+                        response.b.getRemark(),
+                        dialog -> fragment.photoUrl = response.b.getFilename()
+                );
+                fragment.showPhoto(ViewUtils.newBuilder("file://").append(fragment.compressedPhotoPath).toString());
+            } else {
+                ApiContainer.showErrorDialog(fragment.requireContext(), "Info", response.b.getRemark());
+            }
+        } else {
+            ApiContainer.showErrorDialog(fragment.requireContext(), "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
+        }
+    }
+}

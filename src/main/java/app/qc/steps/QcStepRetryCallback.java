@@ -1,0 +1,68 @@
+package app.qc.steps;
+
+import com.calnovik.onepama.model.ClsReturnValue;
+
+import app.auth.account.DateFormatter;
+import app.auth.account.SnackbarHelper;
+import app.util.ApiContainer;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Handles the step-one submit reply; HTTP errors and failures offer a retry that calls
+ * submitStepOne again.
+ */
+public class QcStepRetryCallback implements d_2<ClsReturnValue> {
+
+    public final QcStepOneFragment fragment;
+
+    public QcStepRetryCallback(QcStepOneFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+
+        if (response.b()) {
+
+            if (response.b != null) {
+                if (response.b.isStatus()) {
+
+                    // Step two opens only after the user closes the success dialog.
+                    ApiContainer.showSuccessWithCallback(fragment.requireContext(), response.b.getRemarks(), dialog -> fragment.openStepTwo());
+
+                } else {
+                    // A rejected submit shows the server's remarks in a red snackbar and does not
+                    // offer a retry.
+                    new SnackbarHelper(fragment.requireContext(), response.b.getRemarks(), "merah");
+                }
+            }
+
+        } else ApiContainer.showRetryDialog(fragment.requireContext(), dialog -> fragment.submitStepOne());
+
+        // The shared progress dialog may be absent or already closed, so dismissal errors are
+        // swallowed; it is dismissed after the reply has been handled.
+        try {
+            DateFormatter.progressDialog.dismiss();
+        } catch (Exception e) {
+            // ignore
+        }
+
+    }
+
+    @Override
+    public void onFailure(b<ClsReturnValue> call, Throwable t) {
+
+        // Dismissed before the retry dialog appears so the two do not stack.
+        try {
+            DateFormatter.progressDialog.dismiss();
+        } catch (Exception e) {
+            // ignore
+        }
+
+        ApiContainer.showRetryDialog(fragment.requireContext(), dialog -> fragment.submitStepOne());
+
+    }
+}

@@ -1,0 +1,57 @@
+package app.qc.steps;
+
+import com.calnovik.onepama.model.ClsReturnValue;
+
+import app.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Result of submitting step seven. On success, the next step opens only after the user closes the
+ * success dialog.
+ */
+public class SubmitCallback implements Callback<ClsReturnValue> {
+
+    public final QcStepSevenFragment fragment;
+
+    public SubmitCallback(QcStepSevenFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(Call<ClsReturnValue> call, Throwable t) {
+        // loadingDialog is the one created in submitData, which assigns it before the request is
+        // made.
+        fragment.loadingDialog.dismiss();
+        ApiContainer.showErrorDialog(fragment.getContext(),
+                ApiContainer.valueOrNotAvailable(t.getMessage(), ""));
+    }
+
+    @Override
+    public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
+        fragment.loadingDialog.dismiss();
+        // The body must be present as well as the HTTP success, because its remarks are shown on
+        // both the success and failure branches.
+        if (response.b() && response.b != null) {
+            if (response.b.isStatus()) {
+                ApiContainer.showSuccessWithCallback(fragment.getContext(),
+                        response.b.getRemarks(),
+                        new ConfirmDialog.DialogClickListener() {
+                            @Override
+                            public void onClick(ConfirmDialog dialog) {
+                                QcStepSevenFragment.openNextStep(fragment);
+                            }
+                        });
+            } else {
+                ApiContainer.showErrorDialog(fragment.getContext(),
+                        response.b.getRemarks());
+            }
+        } else {
+            ApiContainer.showErrorDialog(fragment.getContext(),
+                    ApiContainer.valueOrNotAvailable(response.a.c, ""));
+        }
+    }
+}

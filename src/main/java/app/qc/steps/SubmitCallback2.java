@@ -1,0 +1,76 @@
+package app.qc.steps;
+
+import com.calnovik.onepama.model.ClsReturnValue;
+
+import app.auth.account.AlertHelper;
+import app.auth.account.DateFormatter;
+import app.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the step 8 update response. On success the whole activity is closed after the user
+ * acknowledges the message.
+ */
+public class SubmitCallback2 implements Callback<ClsReturnValue> {
+    public final QcStep8Fragment fragment;
+
+    public SubmitCallback2(QcStep8Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
+        if (response.isSuccessful()) {
+            ClsReturnValue body = response.body();
+
+            if (body != null) {
+                if (body.isStatus()) {
+                    ApiContainer.showSuccessWithCallback(fragment.requireContext(), body.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                        @Override
+                        public void onClick(ConfirmDialog c) {
+                            fragment.requireActivity().finish();
+                        }
+                    });
+                } else {
+                    // A rejected update keeps the user on the form and shows the server's remarks.
+                    new AlertHelper(fragment.requireContext(), body.getRemarks(), "merah");
+                }
+            }
+        } else {
+            // Any non-2xx code offers a retry that resends freshly built data from the current
+            // form.
+            ApiContainer.showRetryDialog(fragment.requireContext(), new ConfirmDialog.DialogClickListener() {
+                @Override
+                public void onClick(ConfirmDialog c) {
+                    QcStep8Fragment.submitData(fragment);
+                }
+            });
+        }
+
+        // The shared progress dialog may be null or already gone, so errors while dismissing it
+        // are ignored.
+        try {
+            DateFormatter.progressDialog.dismiss();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ClsReturnValue> call, Throwable t) {
+        try {
+            DateFormatter.progressDialog.dismiss();
+        } catch (Exception e) {
+        }
+
+        ApiContainer.showRetryDialog(fragment.requireContext(), new ConfirmDialog.DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog c) {
+                QcStep8Fragment.submitData(fragment);
+            }
+        });
+    }
+}

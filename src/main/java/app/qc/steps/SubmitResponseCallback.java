@@ -1,0 +1,74 @@
+package app.qc.steps;
+
+import com.calnovik.onepama.model.ClsReturnValue;
+
+import app.auth.account.DateFormatter;
+import app.auth.account.SnackbarHelper;
+import app.auth.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Handles the step 3 save. Any failure, network or non-2xx, offers a retry that resubmits the
+ * current form fields. A success status moves to the next step.
+ */
+public class SubmitResponseCallback implements d_2<ClsReturnValue> {
+    public final QcStep3Fragment fragment;
+
+    public SubmitResponseCallback(QcStep3Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(b<ClsReturnValue> call, Throwable t) {
+        // The shared progress dialog may already be gone or never created, so errors from
+        // dismissing it are ignored.
+        try {
+            DateFormatter.progressDialog.dismiss();
+        } catch (Exception ignored) {
+        }
+        ApiContainer.showRetryDialog(fragment.requireContext(), new ConfirmDialog.DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog confirmDialog) {
+                QcStep3Fragment.submitStep(fragment);
+            }
+        });
+    }
+
+    @Override
+    public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+        if (response.b()) {
+            ClsReturnValue body = response.b;
+            // A successful response with a null body shows nothing; only the progress dialog is
+            // dismissed below.
+            if (body != null) {
+                if (body.isStatus()) {
+                    ApiContainer.showSuccessDialog(fragment.requireContext(), body.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                        @Override
+                        public void onClick(ConfirmDialog confirmDialog) {
+                            QcStep3Fragment.goToNextStep(fragment);
+                        }
+                    });
+                } else {
+                    new SnackbarHelper(fragment.requireContext(), body.getRemarks(), "merah");
+                }
+            }
+        } else {
+            ApiContainer.showRetryDialog(fragment.requireContext(), new ConfirmDialog.DialogClickListener() {
+                @Override
+                public void onClick(ConfirmDialog confirmDialog) {
+                    QcStep3Fragment.submitStep(fragment);
+                }
+            });
+        }
+        // Runs after every response branch so the spinner never stays up, whatever dialog was
+        // shown.
+        try {
+            DateFormatter.progressDialog.dismiss();
+        } catch (Exception ignored) {
+        }
+    }
+}

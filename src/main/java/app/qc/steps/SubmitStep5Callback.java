@@ -1,0 +1,60 @@
+package app.qc.steps;
+
+import com.calnovik.onepama.model.ClsReturnValue;
+
+import app.util.ApiContainer;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Handles the step-5 submit reply; on success, closing the dialog advances to step 6.
+ */
+public class SubmitStep5Callback implements d_2<ClsReturnValue> {
+
+    public final QcStep5Fragment fragment;
+
+    public SubmitStep5Callback(QcStep5Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+
+        // Dismissed before any branch so the loading dialog never stays open, whatever the
+        // outcome.
+        fragment.loadingDialog.dismiss();
+
+        if (response.b()) {
+
+            // A successful reply with no body shows nothing at all.
+            if (response.b != null) {
+                if (response.b.isStatus()) {
+
+                    ApiContainer.showSuccessWithCallback(fragment.requireContext(), response.b.getRemarks(), dialog -> fragment.goNext());
+
+                } else {
+
+                    ApiContainer.showErrorDialog(fragment.requireContext(), response.b.getRemarks());
+
+                }
+            }
+
+        } else {
+
+            // On HTTP error the response's message text is shown, with an empty fallback.
+            ApiContainer.showErrorDialog(fragment.requireContext(), ApiContainer.valueOrNotAvailable(response.a.c, ""));
+
+        }
+    }
+
+    @Override
+    public void onFailure(b<ClsReturnValue> call, Throwable t) {
+
+        fragment.loadingDialog.dismiss();
+
+        ApiContainer.showErrorDialog(fragment.requireContext(), ApiContainer.valueOrNotAvailable(t.getMessage(), ""));
+
+    }
+}

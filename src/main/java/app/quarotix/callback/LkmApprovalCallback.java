@@ -1,0 +1,60 @@
+package app.quarotix.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixLKMApproval;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.c;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Handles the server reply to saving an LKM approval. On success it shows a non-cancellable dialog
+ * that closes the activity.
+ */
+public class LkmApprovalCallback implements d_2<ReturnValue> {
+    public final QuarotixLKMApproval activity;
+    public final ProgressDialog progressDialog;
+
+    public LkmApprovalCallback(QuarotixLKMApproval activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(b<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+        activity.showDialogIfo("Gagal menyimpan ke server");
+    }
+
+    @Override
+    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+        // The dialog is dismissed before the body is read, so it closes on every outcome.
+        progressDialog.dismiss();
+        // The body is read without checking the success flag first, so an error response with no
+        // body fails at the isStatus call.
+        ReturnValue result = response.b;
+        if (result.isStatus()) {
+            QuarotixLKMApproval activity = this.activity;
+            c messageDialog = new c(activity, c.a.HORIZONTAL);
+            messageDialog.e(R.color.approved);
+            // Because the dialog cannot be cancelled, the Ok button is the only way to close it,
+            // and that finishes the activity.
+            messageDialog.a_19.setCancelable(false);
+            messageDialog.b(R.drawable.temp_ic_sentiment_white);
+            messageDialog.d.setVisibility(View.VISIBLE);
+            messageDialog.d.setText("Info");
+            messageDialog.e.setVisibility(View.VISIBLE);
+            messageDialog.e.setText("Data tersimpan ke server!");
+            messageDialog.c("Ok", new LkmFinishListener2(activity));
+            messageDialog.a();
+        } else {
+            activity.showDialogIfo(result.getRemarks());
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.quarotix.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixInputLKM;
+import com.calnovik.onepama.general.R;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the LKM save result; on success the screen closes once Ok is pressed.
+ */
+public class LkmSaveCallback implements Callback<ReturnValue> {
+
+    public final QuarotixInputLKM lkm;
+    public final ProgressDialog dialog;
+
+    public LkmSaveCallback(QuarotixInputLKM lkm, ProgressDialog dialog) {
+        this.lkm = lkm;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        dialog.dismiss();
+        lkm.showDialogIfo("Gagal menyimpan data!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        dialog.dismiss();
+        // Success depends on the ReturnValue status, and remarks explain a refusal.
+        ReturnValue retVal = response.body();
+
+        if(retVal.isStatus()){
+            // success dialog; its Ok button closes the screen
+            h.j0.a.c successDialog = new h.j0.a.c(lkm, h.j0.a.c.a.HORIZONTAL);
+            successDialog.e(R.color.approved);
+            // Not cancelable, so Ok is the only way out.
+            successDialog.a_19.setCancelable(false);
+            successDialog.b(R.drawable.temp_ic_sentiment_white);
+            successDialog.d.setVisibility(View.VISIBLE);
+            successDialog.d.setText("Info");
+            successDialog.e.setVisibility(View.VISIBLE);
+            successDialog.e.setText("Data tersimpan ke server!");
+            successDialog.c("Ok", new LkmFinishListener(lkm));
+            successDialog.a();
+        } else{
+            lkm.showDialogIfo(retVal.getRemarks());
+        }
+    }
+}

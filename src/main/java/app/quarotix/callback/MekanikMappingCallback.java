@@ -1,0 +1,56 @@
+package app.quarotix.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixMappingMekanik;
+import com.calnovik.onepama.general.R;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the mapping save result; on success the screen closes once Ok is pressed.
+ */
+public class MekanikMappingCallback implements Callback<ReturnValue> {
+
+    public final QuarotixMappingMekanik mekanik;
+    public final ProgressDialog dialog;
+
+    public MekanikMappingCallback(QuarotixMappingMekanik mekanik, ProgressDialog dialog) {
+        this.mekanik = mekanik;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        dialog.dismiss();
+        mekanik.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        dialog.dismiss();
+        // Success depends on the ReturnValue status, and remarks explain a refusal.
+        ReturnValue retval = response.body();
+        if(retval.isStatus()){
+            // success dialog; its Ok button closes the screen
+            h.j0.a.c successDialog = new h.j0.a.c(mekanik, h.j0.a.c.a.HORIZONTAL);
+            successDialog.e(R.color.approved);
+            // Not cancelable, so Ok is the only way to close it and finish.
+            successDialog.a_19.setCancelable(false);
+            successDialog.b(R.drawable.temp_ic_sentiment_white);
+            successDialog.d.setVisibility(View.VISIBLE);
+            successDialog.d.setText("Info");
+            successDialog.e.setVisibility(View.VISIBLE);
+            successDialog.e.setText("Mekanik Berhasil dimapingkan!");
+            successDialog.c("Ok", new MappingFinishListener(mekanik));
+            successDialog.a();
+        }else{
+            mekanik.showDialogIfo(retval.getRemarks());
+        }
+
+    }
+}

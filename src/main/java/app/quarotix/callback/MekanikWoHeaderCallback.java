@@ -1,0 +1,44 @@
+package app.quarotix.callback;
+
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixMappingMekanik;
+import com.calnovik.general.mtbu.quarotix.model.ClsQuarotixWOHeader;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Shows the work order header fields on the mechanic mapping screen.
+ */
+public class MekanikWoHeaderCallback implements Callback<ClsQuarotixWOHeader> {
+
+    public final QuarotixMappingMekanik mekanik;
+
+    public MekanikWoHeaderCallback(QuarotixMappingMekanik mekanik) {
+        this.mekanik = mekanik;
+    }
+
+    @Override
+    public void onResponse(Call<ClsQuarotixWOHeader> call, Response<ClsQuarotixWOHeader> response) {
+
+        if(response.isSuccessful()){
+            ClsQuarotixWOHeader dataheader = response.body();
+            // A null body throws on the first getter and is caught silently; no message appears.
+            try{
+                mekanik.woNumberText.setText(dataheader.getWonumber());
+                mekanik.woDescText.setText(dataheader.getWodesc());
+                mekanik.unitNumberText.setText(dataheader.getEquipno());
+                mekanik.locationText.setText(dataheader.getLokasiunit());
+                mekanik.statusText.setText(dataheader.getStatusunit());
+            }catch (Exception e){
+
+            }
+
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ClsQuarotixWOHeader> call, Throwable t) {
+
+    }
+}

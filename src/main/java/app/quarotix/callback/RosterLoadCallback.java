@@ -1,0 +1,69 @@
+package app.quarotix.callback;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.quarotix.activity.FormRosterPerMekanik;
+import com.calnovik.general.mtbu.quarotix.model.ClsListMekanikQuarotix;
+
+import java.util.List;
+
+import app.dashboard.adapter.MekanikRosterAdapter;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Loads the roster list into the form's recycler view and switches the loading, empty and error
+ * layouts to match the result.
+ */
+public class RosterLoadCallback implements d_2<List<ClsListMekanikQuarotix>> {
+    public final FormRosterPerMekanik activity;
+
+    public RosterLoadCallback(FormRosterPerMekanik activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(b<List<ClsListMekanikQuarotix>> call, Throwable t) {
+        // On a network failure the error layout is shown and both loading indicators are cleared.
+        activity.failedConnectLayout.setVisibility(View.VISIBLE);
+        activity.progressLayout.setVisibility(View.GONE);
+        activity.swipeRefresh.setRefreshing(false);
+    }
+
+    @Override
+    public void onResponse(b<List<ClsListMekanikQuarotix>> call, n_2<List<ClsListMekanikQuarotix>> response) {
+        // A response that reports no success is treated as no data rather than as a connection
+        // failure.
+        if (response.b()) {
+            List<ClsListMekanikQuarotix> result = response.b;
+            if (result.size() > 0) {
+                // This repeats the outer check, so the inner else branch never runs.
+                if (result.size() > 0) {
+                    // Each load creates a new adapter, so earlier adapter state is discarded.
+                    activity.tunjanganAdapter = new MekanikRosterAdapter(activity, result, new MekanikRosterAdapter.ItemClickListener() {
+                    });
+                    activity.tunjanganAdapter.notifyDataSetChanged();
+                    activity.tunjanganRecyclerView.setAdapter(activity.tunjanganAdapter);
+                    activity.tunjanganRecyclerView.setVisibility(View.VISIBLE);
+                } else {
+                    activity.noDataLayout.setVisibility(View.VISIBLE);
+                    activity.contentLayout.setVisibility(View.GONE);
+                    activity.tunjanganRecyclerView.setVisibility(View.GONE);
+                }
+            } else {
+                // On an empty result only the no-data layout is shown. The recycler view keeps any
+                // previous visibility.
+                activity.noDataLayout.setVisibility(View.VISIBLE);
+            }
+            activity.progressLayout.setVisibility(View.GONE);
+            activity.swipeRefresh.setRefreshing(false);
+        } else {
+            activity.noDataLayout.setVisibility(View.VISIBLE);
+            activity.failedConnectLayout.setVisibility(View.GONE);
+            activity.progressLayout.setVisibility(View.GONE);
+            activity.swipeRefresh.setRefreshing(false);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.quarotix.callback;
+
+import android.app.ProgressDialog;
+
+import com.calnovik.general.mtbu.quarotix.activity.FormRosterPerMekanik;
+import com.calnovik.general.mtbu.quarotix.model.ClsListMekanikQuarotix;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Receives the mechanic list for the roster form and stores it on the form with one entry per NRP.
+ */
+public class RosterUniqueCallback implements d_2<List<ClsListMekanikQuarotix>> {
+    public final FormRosterPerMekanik roster;
+    public final ProgressDialog progressDialog;
+
+    public RosterUniqueCallback(FormRosterPerMekanik roster, ProgressDialog progressDialog) {
+        this.roster = roster;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(b<List<ClsListMekanikQuarotix>> call, Throwable t) {
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public void onResponse(b<List<ClsListMekanikQuarotix>> call, n_2<List<ClsListMekanikQuarotix>> response) {
+        // A response that reports no success is ignored, and the progress dialog stays on screen.
+        if (response.b()) {
+            try {
+                List<ClsListMekanikQuarotix> mekanikList = response.b;
+                // The three size checks test the same thing, so an empty list leaves the dialog
+                // showing and keeps the form's previous list.
+                if (mekanikList.size() > 0 && mekanikList.size() > 0 && mekanikList.size() > 0) {
+                    List<String> uniqueIds = new ArrayList<>();
+                    List<ClsListMekanikQuarotix> filteredMekanikList = new ArrayList<>();
+                    // keep only the first entry for each NRP
+                    for (ClsListMekanikQuarotix mekanik : mekanikList) {
+                        // The lookup is linear, so deduplication grows quadratically with list
+                        // size. The first occurrence of an NRP wins, and input order is kept.
+                        if (!uniqueIds.contains(mekanik.getNrp())) {
+                            uniqueIds.add(mekanik.getNrp());
+                            filteredMekanikList.add(mekanik);
+                        }
+                    }
+                    // This replaces the form's list reference. Nothing here refreshes a view.
+                    roster.mekanikList = filteredMekanikList;
+                    progressDialog.dismiss();
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.quarotix.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixWOMechanic;
+import com.calnovik.onepama.general.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class StartWoSnackbarCallback implements Callback<ReturnValue> {
+    public final QuarotixWOMechanic mechanic;
+    public final ProgressDialog dialog;
+
+    public StartWoSnackbarCallback(QuarotixWOMechanic mechanic, ProgressDialog dialog){
+        this.mechanic = mechanic;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        dialog.dismiss();
+        mechanic.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        dialog.dismiss();
+        ReturnValue body = response.body();
+
+        if (body.isStatus()){
+            // show the remarks in an info dialog whose button opens the WO detail again
+            h.j0.a.c infoDialog = new h.j0.a.c(mechanic, h.j0.a.c.a.HORIZONTAL);
+            infoDialog.e(R.color.approved);
+            infoDialog.b(R.drawable.temp_ic_sentiment_white);
+            infoDialog.d.setVisibility(View.VISIBLE);
+            infoDialog.d.setText("Info");
+            infoDialog.a_19.setCancelable(false);
+            infoDialog.e.setVisibility(View.VISIBLE);
+            infoDialog.e.setText(body.getRemarks());
+            infoDialog.c("", new WoMechanicAltClickListener(mechanic));
+            infoDialog.a();
+        }
+        else
+        {
+            mechanic.showDialogIfo(body.getRemarks());
+        }
+
+    }
+}

@@ -1,0 +1,55 @@
+package app.quarotix.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixFormApproveWoMechanic;
+import com.calnovik.onepama.general.R;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the work order approval result; on success the screen closes once Ok is pressed.
+ */
+public class WoApproveCallback implements Callback<ReturnValue> {
+
+    public final QuarotixFormApproveWoMechanic mechanic;
+    public final ProgressDialog dialog;
+
+    public WoApproveCallback(QuarotixFormApproveWoMechanic mechanic, ProgressDialog dialog) {
+        this.mechanic = mechanic;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        dialog.dismiss();
+        mechanic.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        dialog.dismiss();
+        // Success depends on the ReturnValue status, and remarks explain a refusal.
+        ReturnValue retval = response.body();
+        if(retval.isStatus()){
+            // success dialog; its Ok button closes the screen
+            h.j0.a.c successDialog = new h.j0.a.c(mechanic, h.j0.a.c.a.HORIZONTAL);
+            successDialog.e(R.color.approved);
+            // Not cancelable, so finishing only happens through the Ok button.
+            successDialog.a_19.setCancelable(false);
+            successDialog.b(R.drawable.temp_ic_sentiment_white);
+            successDialog.d.setVisibility(View.VISIBLE);
+            successDialog.d.setText("Info");
+            successDialog.e.setVisibility(View.VISIBLE);
+            successDialog.e.setText(" Wo Telah Di Approve!");
+            successDialog.c("Ok", new MechanicFinishListener(mechanic));
+            successDialog.a();
+        }else{
+            mechanic.showDialogIfo(retval.getRemarks());
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.quarotix.callback;
+
+import android.app.ProgressDialog;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixWOMechanic;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * A callback class for closing a work order.
+ */
+public class WoMechanicCallback implements d_2<ReturnValue> {
+    // Reference to the activity where the callback is used.
+    public final QuarotixWOMechanic activity;
+
+    // Reference to a progress dialog to show while data is being sent.
+    public final ProgressDialog progressDialog;
+
+    /**
+     * Constructor to create a new instance of the WoMechanicCallback class.
+     *
+     * @param activity       The activity where the callback is used.
+     * @param progressDialog The progress dialog to show while data is being sent.
+     */
+    public WoMechanicCallback(QuarotixWOMechanic activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    /**
+     * Callback method called when the API call fails.
+     *
+     * @param call The call that was made.
+     * @param t    The Throwable representing the failure.
+     */
+    @Override
+    public void onFailure(b<ReturnValue> call, Throwable t) {
+        // The dialog is dismissed first so the error message is not hidden behind it.
+        progressDialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    /**
+     * Callback method called when the API call returns a response.
+     *
+     * @param call     The call that was made.
+     * @param response The Response object containing the response data.
+     */
+    @Override
+    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+        progressDialog.dismiss();
+        // The body is read without checking response success, so an empty body fails at isStatus.
+        ReturnValue returnValue = response.b;
+        if (returnValue.isStatus()) {
+            activity.showDialogIfoSuccess("Berhasil mengclose WO!");
+        } else {
+            activity.showDialogIfo(returnValue.getRemarks());
+        }
+    }
+}

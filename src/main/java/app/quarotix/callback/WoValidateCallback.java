@@ -1,0 +1,58 @@
+package app.quarotix.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixWOValidate;
+import com.calnovik.onepama.general.R;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the validation result; the progress dialog closes before any message is shown.
+ */
+public class WoValidateCallback implements Callback<ReturnValue> {
+
+    public final QuarotixWOValidate validate;
+    public final ProgressDialog dialog;
+
+    public WoValidateCallback(QuarotixWOValidate validate, ProgressDialog dialog) {
+        this.validate = validate;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        dialog.dismiss();
+        validate.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        dialog.dismiss();
+        // Only the transport succeeded here; the ReturnValue status decides success, and remarks
+        // explain a refusal.
+        ReturnValue retVal = response.body();
+        if(retVal.isStatus()){
+            // success dialog with a single Ok button
+            h.j0.a.c successDialog = new h.j0.a.c(validate, h.j0.a.c.a.HORIZONTAL);
+            successDialog.e(R.color.approved);
+            // Not cancelable, so the Ok button is the only way out of the dialog.
+            successDialog.a_19.setCancelable(false);
+            successDialog.b(R.drawable.temp_ic_sentiment_white);
+            successDialog.d.setVisibility(View.VISIBLE);
+            successDialog.d.setText("Info");
+            successDialog.e.setVisibility(View.VISIBLE);
+            successDialog.e.setText("Berhasil Memvalidasi");
+            successDialog.c("Ok", new ValidateOkClickListener(validate));
+            successDialog.a();
+        } else{
+            // Shows the server's remarks text as is.
+            validate.showDialogIfo(retVal.getRemarks());
+        }
+
+    }
+}

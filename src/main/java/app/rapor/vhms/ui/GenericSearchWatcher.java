@@ -1,0 +1,31 @@
+package app.rapor.vhms.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.rapor.vhms.adapter.ItemAdapter;
+
+/**
+ * Same per-keystroke filtering as UserSearchWatcher, but over an ItemAdapter.
+ */
+public class GenericSearchWatcher implements TextWatcher {
+    public final ItemAdapter adapter;
+    public GenericSearchWatcher(VhmsHourlyFragment thizFragment, ItemAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        this.adapter.new ItemFilter().filter(s);
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

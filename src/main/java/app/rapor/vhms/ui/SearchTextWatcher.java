@@ -1,0 +1,33 @@
+package app.rapor.vhms.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.rapor.vhms.adapter.UserAdapter2;
+
+/**
+ * Passes each change in the search text to the adapter's filter. The fragment argument is accepted
+ * but not stored.
+ */
+public class SearchTextWatcher implements TextWatcher {
+    public final UserAdapter2 adapter;
+
+    public SearchTextWatcher(MorFragment fragment, UserAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // The filter runs on every keystroke; an empty string is passed through just like any
+        // other query.
+        adapter.getFilter().filter(s);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}

@@ -1,0 +1,45 @@
+package app.renvalia.callback;
+
+import android.app.ProgressDialog;
+
+import com.calnovik.general.brcb.renvalia.activity.CreateRenvaLia;
+import com.calnovik.general.model.ReturnValue;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Retrofit-style callback for the super cobe submit; the progress dialog is always dismissed, and
+ * the submit button is re-enabled only on error or failure.
+ */
+public class RenvaLiaCallback implements Callback<ReturnValue> {
+
+	public final CreateRenvaLia activity;
+	public final ProgressDialog progressDialog;
+
+	public RenvaLiaCallback(CreateRenvaLia createRenvalia, ProgressDialog progressDialog) {
+		this.activity = createRenvalia;
+		this.progressDialog = progressDialog;
+	}
+
+	@Override
+	public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+		if (response.b()) {
+			ReturnValue data = response.b;
+			CreateRenvaLia.showMessageDialog(activity, data.getRemarks());
+			progressDialog.dismiss();
+		} else {
+			activity.ErrorDialog();
+			progressDialog.dismiss();
+			activity.submitButton.setEnabled(true);
+		}
+	}
+
+	@Override
+	public void onFailure(Call<ReturnValue> call, Throwable t) {
+		activity.ErrorDialog();
+		progressDialog.dismiss();
+		activity.submitButton.setEnabled(true);
+	}
+}

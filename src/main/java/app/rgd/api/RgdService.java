@@ -1,0 +1,33 @@
+package app.rgd.api;
+
+import com.calnovik.onepama.indo.rgd.model.ClsBreakdown;
+import com.calnovik.onepama.indo.rgd.model.ClsErrorHistory;
+import com.calnovik.onepama.indo.rgd.model.RGDReturnValue;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Retrofit declarations for the RGD endpoints; every call takes the Authorization header value as
+ * given, so the caller must supply any scheme prefix.
+ */
+public interface RgdService {
+
+    @POST("ServiceRGD/GetDataReferenceRGD")
+    Call<RGDReturnValue> getDataReference(@Header("Authorization") String token);
+
+    /**
+     * The date goes as the raw "tanggal" query string; no format is checked here.
+     */
+    @GET("ServiceRGD/GetBreakdown")
+    Call<List<ClsBreakdown>> getBreakdown(@Header("Authorization") String token, @Query("tanggal") String tanggal);
+
+
+    @GET("ServiceRGD/GetErrorHistory")
+    Call<List<ClsErrorHistory>> getErrorHistory(@Header("Authorization") String token, @Query("unit") String unit);
+}

@@ -1,0 +1,27 @@
+package app.sap.adapter;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.engine.GlideException;
+
+import h.e.a.m.DataSource;
+import h.e.a.q.RequestListener;
+import h.e.a.q.i.Target;
+
+public class ImageLoadListener implements RequestListener {
+
+    public ImageLoadListener(ImageSliderAdapter adapter) {
+
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e, Object o, Target target, boolean b) {
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Object resource, Object o, Target target, DataSource dataSource, boolean b) {
+        Bitmap bitmap = (Bitmap) resource;
+        return false;
+    }
+}

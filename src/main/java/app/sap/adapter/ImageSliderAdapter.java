@@ -1,0 +1,102 @@
+package app.sap.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.sap.R;
+import com.calnovik.onepama.table.sap.tbl_sap_image;
+import com.calnovik.sap.api.ServiceSAP;
+
+import app.auth.account.ClickCountListener;
+import app.main.common.ui.ImageRequest;
+import app.util.ApiContainer;
+
+import java.util.List;
+
+public class ImageSliderAdapter extends h.d0.a.i_2 {
+
+    public final Context context;
+    /**
+     * Backing list for slider pages. A null list is treated as zero pages.
+     */
+    public final List<tbl_sap_image> images;
+    public SecurePreferences preferences;
+
+    public ImageSliderAdapter(Context context, List<tbl_sap_image> images) {
+        this.context = context;
+        this.images = images;
+    }
+
+    @Override
+    public h.d0.a.i_2.a onCreateViewHolder(ViewGroup parent) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sap_image_create, parent, false);
+        return new ImageViewHolder(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(h.d0.a.i_2.a holder, int position) {
+        ImageViewHolder viewHolder = (ImageViewHolder) holder;
+        // The preferences field is replaced with a fresh instance on each bind, so any value
+        // assigned from outside is overwritten.
+        preferences = new SecurePreferences(context);
+        h.e.a.m.n.g_2 glideUrl = null;
+        tbl_sap_image model = images.get(position);
+        // Remote http paths are loaded through ImageRequest by thumbnail file name. Video files
+        // map to a .jpg thumbnail of the same name.
+        if (ApiContainer.nullToBlank(model.getPATH_IMAGE()).startsWith("http")) {
+            String fileName = ApiContainer.getFileNameFromPath(model.getPATH_IMAGE()).replace(".mp4", ".jpg");
+            glideUrl = new ImageRequest(ServiceSAP.urlFotoUrl + fileName, "u",
+                    ApiContainer.toHexString(model.getPATH_IMAGE()));
+        } else {
+            // Stored relative paths are fetched from the photo endpoint with the saved token
+            // appended as a query parameter.
+            glideUrl = new h.e.a.m.n.g_2(ServiceSAP.urlFoto + model.getPATH_IMAGE() + "?token=" + preferences.getString("token"));
+        }
+        // Sets the load target and flags directly on the request builder fields, then chains
+        // format, placeholder, error drawable, fade animation and listener. The final call starts
+        // the load into the image view.
+        h.e.a.h_2 requestBuilder = h.e.a.b.c(context).b();
+        requestBuilder.U = glideUrl;
+        requestBuilder.Y = true;
+        requestBuilder = (h.e.a.h_2) requestBuilder.a(h.e.a.m.b.PREFER_ARGB_8888);
+        requestBuilder = (h.e.a.h_2) requestBuilder.b(com.calnovik.onepama.R.color.white);
+        requestBuilder = (h.e.a.h_2) requestBuilder.a(R.drawable.picture_error);
+        requestBuilder.a(h.e.a.a.a(R.anim.fade_in));
+        requestBuilder.a(new ImageLoadListener(this));
+        requestBuilder.a(viewHolder.imageView);
+        // Only .mp4 entries show the play overlay. Other pages hide it, because slider views are
+        // reused.
+        if (ApiContainer.fileExtensionOrEmpty(model.getPATH_IMAGE()).equals(".mp4")) {
+            viewHolder.videoFrame.setVisibility(View.VISIBLE);
+            viewHolder.playbackIcon.setOnClickListener((new VideoClickListener(this, model)));
+        } else {
+            viewHolder.videoFrame.setVisibility(View.GONE);
+        }
+        viewHolder.imageView.setOnClickListener(new ClickCountListener(new ImageClickListener2(this, model)));
+        viewHolder.imageView.setOnLongClickListener((new ImageLongClickListener(this, model)));
+    }
+
+    @Override
+    public int getCount() {
+        return images != null ? images.size() : 0;
+    }
+
+    public static class ImageViewHolder extends h.d0.a.i_2.a {
+        public ImageView imageView, playbackIcon;
+        public LinearLayout videoFrame;
+
+        public ImageViewHolder(View view) {
+            super(view);
+            imageView = view.findViewById(R.id.img);
+            videoFrame = view.findViewById(R.id.video_frame);
+            playbackIcon = view.findViewById(R.id.playback);
+            ImageView remove = view.findViewById(R.id.remove);
+            ImageView reupload = view.findViewById(R.id.reupload);
+        }
+    }
+}

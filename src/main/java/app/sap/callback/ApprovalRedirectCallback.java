@@ -1,0 +1,63 @@
+package app.sap.callback;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.calnovik.sap.activity.SAPMobile;
+import com.calnovik.sap.models.ResponseSAP;
+
+import app.core.widget.alert.confirm.ConfirmDialog;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Shows an approval-redirect notice on SAPMobile when the server asks for one.
+ */
+public class ApprovalRedirectCallback implements Callback<ResponseSAP> {
+
+
+    public final SAPMobile activity;
+
+    public ApprovalRedirectCallback(SAPMobile activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
+
+        if (response.b != null) {
+            if (response.b.isStatus()) {
+
+                // The dialog appears only when both status and isShow are true. Any other outcome,
+                // including onFailure, shows nothing.
+                if (response.b.isShow()) {
+
+                    ConfirmDialog dialog = new ConfirmDialog(activity, 3);
+
+                    // Both the stored text and the existing view are set, with null checks. This
+                    // way the title and button text hold whether or not their views exist yet.
+                    dialog.titleText = "Pengalihan Approval";
+                    TextView titleView = dialog.titleTextView;
+                    if (titleView != null) {
+                        titleView.setText("Pengalihan Approval");
+                    }
+                    dialog.setMessage(response.b.getRemarks());
+                    dialog.showCancelButton(false);
+                    dialog.confirmText = "OK";
+                    Button confirmButton = dialog.confirmButton;
+                    if (confirmButton != null) {
+                        confirmButton.setText("OK");
+                    }
+                    dialog.show();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseSAP> call, Throwable t) {
+
+    }
+}

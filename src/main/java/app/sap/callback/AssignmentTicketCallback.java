@@ -1,0 +1,62 @@
+package app.sap.callback;
+
+import com.calnovik.sap.activity.AssignmentTicket;
+import com.calnovik.sap.models.ResponseSAP;
+
+import app.util.ApiContainer;
+import app.ui.util.FeatureFlags;
+import app.core.widget.alert.confirm.ConfirmDialog;
+import app.text.ViewUtils;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the assignment result for an AssignmentTicket screen. Every path hides the loading
+ * dialog first, so it never stays up after a reply or a failure.
+ */
+public class AssignmentTicketCallback implements Callback<ResponseSAP> {
+    public final AssignmentTicket ticket;
+
+    public AssignmentTicketCallback(AssignmentTicket ticket) {
+        this.ticket = ticket;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
+
+        ticket.loadingDialog.hideLoading();
+
+        // When response.b is null, the code shown is taken from response.a.d rather than the fixed
+        // 500 used for a false status.
+        if (response.b != null) {
+            if (response.b.isStatus()) {
+
+                // The flag is set as soon as the status is true, whether or not the user later
+                // confirms the dialog.
+                FeatureFlags.refreshNeeded = true;
+
+                ApiContainer.showConfirmDialog(ticket, "Info", response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog confirmDialog) {
+                        // The screen closes only after the user confirms. A false status keeps it
+                        // open.
+                        ticket.finish();
+                    }
+                });
+            } else {
+                ApiContainer.showMessageDialog(ticket, "Info", response.b.getRemarks()+"\nError Code : 500");
+            }
+        } else {
+            ApiContainer.showMessageDialog(ticket, "Info", ViewUtils.newBuilder("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n \nError Code : ")
+                    .append(response.a.d).toString());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseSAP> call, Throwable t) {
+        ticket.loadingDialog.hideLoading();
+        ApiContainer.showMessageDialog(ticket, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n \nError Code : 500");
+    }
+}

@@ -1,0 +1,56 @@
+package app.sap.callback;
+
+import com.calnovik.sap.activity.CancelHighriskActivity;
+import com.calnovik.sap.models.ResponseSAP;
+
+import app.util.ApiContainer;
+import app.core.widget.alert.confirm.ConfirmDialog;
+import app.text.ViewUtils;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the high-risk cancellation result on CancelHighriskActivity. The progress dialog is
+ * hidden on every path.
+ */
+public class CancelHighriskCallback implements Callback<ResponseSAP> {
+    public final CancelHighriskActivity activity;
+
+    public CancelHighriskCallback(CancelHighriskActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
+        activity.progressDialog.hideLoading();
+
+        if (response.b != null) {
+            if (response.b.isStatus()) {
+
+                // The activity finishes only after the user confirms the success message.
+                ApiContainer.showConfirmDialog(activity, "Info", response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog confirmDialog) {
+                        activity.finish();
+                    }
+                });
+            } else {
+                // A false status appends a fixed code 500 to the remarks. A null response.b shows
+                // response.a.d instead.
+                ApiContainer.showMessageDialog(activity, "Info", response.b.getRemarks()+"\nError Code : 500");
+            }
+        } else {
+            ApiContainer.showMessageDialog(activity, "Info", ViewUtils.newBuilder("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut. \nError Code : ")
+                    .append(response.a.d).toString());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseSAP> call, Throwable t) {
+        activity.progressDialog.hideLoading();
+        // A transport failure reports code 522, not 500.
+        ApiContainer.showMessageDialog(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : 522");
+    }
+}

@@ -1,0 +1,66 @@
+package app.sap.callback;
+
+import com.calnovik.sap.activity.ChangeApproval;
+import com.calnovik.sap.models.ResponseSAP;
+
+import app.util.ApiContainer;
+import app.ui.util.FeatureFlags;
+import app.core.widget.alert.confirm.ConfirmDialog;
+import app.text.ViewUtils;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the approval change on ChangeApproval. Every path hides the loading dialog first.
+ */
+public class ChangeApprovalCallback implements Callback<ResponseSAP> {
+    public final ChangeApproval activity;
+
+    public ChangeApprovalCallback(ChangeApproval activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
+        activity.loadingDialog.hideLoading();
+
+        if (response.b != null) {
+            if (response.b.isStatus()) {
+
+                // refreshNeeded is set immediately on success. approvalChanged is set only when
+                // the user confirms the dialog.
+                FeatureFlags.refreshNeeded = true;
+
+                ApiContainer.showConfirmDialog(activity, "Info", response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog confirmDialog) {
+
+                        FeatureFlags.approvalChanged = true;
+
+                        //Finish Activity
+                        activity.finish();
+                    }
+                });
+
+            } else {
+                // A false status appends a fixed code 500. A null response.b shows response.a.d
+                // instead.
+                ApiContainer.showMessageDialog(activity, "Info", response.b.getRemarks()+"\nError Code : 500");
+            }
+        } else {
+            ApiContainer.showMessageDialog(activity, "Info", ViewUtils.newBuilder("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut. \nError Code : ")
+                    .append(response.a.d).toString());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseSAP> call, Throwable t) {
+
+        activity.loadingDialog.hideLoading();
+        // A transport failure also reports code 500 here, unlike the 522 used by the settings and
+        // high-risk callbacks.
+        ApiContainer.showMessageDialog(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut. \nError Code : 500");
+    }
+}

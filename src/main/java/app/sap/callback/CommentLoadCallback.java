@@ -1,0 +1,75 @@
+package app.sap.callback;
+
+import android.view.View;
+
+import com.calnovik.sap.activity.SAPDetailReview;
+import com.calnovik.sap.models.ResponseSAPDetail;
+
+import app.ui.util.FeatureFlags;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Loads the comment list for the detail review screen and switches between the list view and the
+ * empty or failure placeholder.
+ */
+public class CommentLoadCallback implements Callback<ResponseSAPDetail> {
+
+    public final SAPDetailReview review;
+
+    public CommentLoadCallback(SAPDetailReview review) {
+        this.review = review;
+    }
+
+    @Override
+    public void onFailure(Call<ResponseSAPDetail> call, Throwable t) {
+        review.komentarProgress.setVisibility(View.GONE);
+        review.komentarList.setVisibility(View.GONE);
+        review.noKomentarLayout.setVisibility(View.VISIBLE);
+        review.komentarLabel.setText("Gagal memuat komentar");
+    }
+
+    @Override
+    public void onResponse(Call<ResponseSAPDetail> call, Response<ResponseSAPDetail> response) {
+        // The input box is cleared on every response, even a failed one. This suggests the call
+        // also runs after a comment is posted.
+        review.komentarInput.setText("");
+        review.komentarProgress.setVisibility(View.GONE);
+
+        if (response.b != null) {
+            if (response.b.isStatus()) {
+                // The flag is set only on a successful status, and it stays true for the rest of
+                // the process.
+                FeatureFlags.featureOne = true;
+
+                // The contents of the shared list are replaced in place rather than the list being
+                // reassigned, so the adapter keeps pointing at the same object.
+                review.comments.clear();
+                review.comments.addAll(response.b.getListComment());
+
+                if (review.comments.size() == 0) {
+                    review.komentarLabel.setText("Belum ada komentar");
+                    review.noKomentarLayout.setVisibility(View.VISIBLE);
+                    review.komentarList.setVisibility(View.GONE);
+                }
+                else {
+                    review.komentarList.setVisibility(View.VISIBLE);
+                    // The adapter is notified only when there are items. When the list is empty it
+                    // is hidden, so its stale rows are never seen.
+                    review.komentarAdapter.notifyDataSetChanged();
+                    review.noKomentarLayout.setVisibility(View.GONE);
+                }
+            } else {
+                review.komentarList.setVisibility(View.GONE);
+                review.noKomentarLayout.setVisibility(View.VISIBLE);
+                review.komentarLabel.setText("Gagal memuat komentar");
+            }
+        } else {
+            review.komentarList.setVisibility(View.GONE);
+            review.noKomentarLayout.setVisibility(View.VISIBLE);
+            review.komentarLabel.setText("Gagal memuat komentar");
+        }
+    }
+}

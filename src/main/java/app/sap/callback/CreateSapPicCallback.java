@@ -1,0 +1,50 @@
+package app.sap.callback;
+
+import android.view.View;
+
+import com.calnovik.sap.activity.CreateSAP;
+import com.calnovik.sap.models.ResponseSAP;
+
+import app.util.ApiContainer;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Checks whether the entered person is registered. On success the PIC NRP field is hidden and the
+ * flow continues; on rejection the field is shown so it can be filled by hand.
+ */
+public class CreateSapPicCallback implements d_2<ResponseSAP> {
+
+    public final CreateSAP activity;
+
+    public CreateSapPicCallback(CreateSAP activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(b<ResponseSAP> call, Throwable t) {
+        this.activity.loadingDialog.close();
+        ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
+    }
+
+    @Override
+    public void onResponse(b<ResponseSAP> call, n_2<ResponseSAP> response) {
+        this.activity.loadingDialog.close();
+        if (response.b != null) {
+            if (response.b.isStatus()) {
+                this.activity.picNrpLayout.setVisibility(View.GONE);
+                CreateSAP.onPicVerified(activity);
+            } else {
+                this.activity.picNrpLayout.setVisibility(View.VISIBLE);
+                ApiContainer.showInfo(activity, "Info", "Pelaku tindakan tidak aman tidak terdaftar di sistem. Silahkan isi PIC NRP !");
+            }
+        } else {
+            // A missing body leaves the PIC field visibility unchanged.
+            ApiContainer.showInfo(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
+        }
+    }
+
+
+}

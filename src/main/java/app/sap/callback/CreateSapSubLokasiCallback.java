@@ -1,0 +1,41 @@
+package app.sap.callback;
+
+import android.widget.ArrayAdapter;
+
+import com.calnovik.sap.activity.CreateSAP;
+import com.calnovik.sap.models.ResponseSAP;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Loads sub-locations for autocomplete. Failures and empty bodies change nothing and show nothing.
+ */
+public class CreateSapSubLokasiCallback implements d_2<ResponseSAP> {
+
+    public final CreateSAP activity;
+
+    public CreateSapSubLokasiCallback(CreateSAP activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(b<ResponseSAP> call, Throwable t) {
+
+    }
+
+    @Override
+    public void onResponse(b<ResponseSAP> call, n_2<ResponseSAP> response) {
+        // Status is not checked; any body replaces the items with getSubLokasi().
+        if (response.b != null) {
+            activity.subLokasiItems.clear();
+            activity.subLokasiItems.addAll(response.b.getSubLokasi());
+            activity.subLokasiAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_dropdown_item_1line, activity.subLokasiItems);
+            activity.subLokasiInput.setAdapter(activity.subLokasiAdapter);
+            // The dropdown opens only when the field still has focus.
+            if (activity.subLokasiInput.hasFocus()) activity.subLokasiInput.showDropDown();
+        }
+    }
+
+}

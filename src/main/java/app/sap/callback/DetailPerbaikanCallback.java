@@ -1,0 +1,45 @@
+package app.sap.callback;
+
+import android.view.View;
+
+import com.calnovik.sap.activity.SAPDetailPerbaikan;
+import com.calnovik.sap.models.ResponseSAP;
+
+import app.util.ApiContainer;
+import v.Call;
+import v.Callback;
+import v.Response;
+
+public class DetailPerbaikanCallback implements Callback<ResponseSAP> {
+
+    public final SAPDetailPerbaikan perbaikan;
+
+    public DetailPerbaikanCallback(SAPDetailPerbaikan perbaikan) {
+        this.perbaikan = perbaikan;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
+        // The progress dialog is closed first so it goes away on every outcome.
+        perbaikan.progressDialog.dismiss();
+        if (response.b != null) {
+            // actionEnabled and the layout's visibility are kept in step. When b is null both keep
+            // their earlier values and only the error dialog appears.
+            if (response.b.isStatus()) {
+                perbaikan.actionLayout.setVisibility(View.VISIBLE);
+                perbaikan.actionEnabled = true;
+            } else {
+                perbaikan.actionEnabled = false;
+                perbaikan.actionLayout.setVisibility(View.GONE);
+            }
+        } else {
+            ApiContainer.showErrorDialog(perbaikan, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseSAP> call, Throwable t) {
+        perbaikan.progressDialog.dismiss();
+        ApiContainer.showErrorDialog(perbaikan, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
+    }
+}

@@ -1,0 +1,50 @@
+package app.sap.callback;
+
+import android.widget.ArrayAdapter;
+
+import com.calnovik.sap.activity.SAPDetailPerbaikan;
+import com.calnovik.sap.models.ResponseSAP;
+
+import app.util.ApiContainer;
+
+import java.util.List;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+public class DetailPerbaikanSpinnerCallback implements Callback<ResponseSAP> {
+
+    public final SAPDetailPerbaikan perbaikan;
+
+    public DetailPerbaikanSpinnerCallback(SAPDetailPerbaikan perbaikan) {
+        this.perbaikan = perbaikan;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
+        perbaikan.progressDialog.dismiss();
+        if (response.b != null) {
+            if (response.b.isStatus()) {
+                // ArrayAdapter shows each item through its toString, so the server's list entries
+                // are displayed as given.
+                List spinnerArray = response.b.getJenisInterfensi();
+                ArrayAdapter spinnerArrayAdapter = new ArrayAdapter<>(
+                        perbaikan, android.R.layout.simple_spinner_dropdown_item, spinnerArray);
+                perbaikan.spinnerJenisInterfensi.setAdapter(spinnerArrayAdapter);
+            } else {
+                // A false status only shows remarks, with no retry. A null b or a failed call
+                // offers a retry that reloads the types.
+                ApiContainer.showErrorDialog(perbaikan, "Info", response.b.getRemarks());
+            }
+        } else {
+            ApiContainer.showRetryDialog(perbaikan, v -> SAPDetailPerbaikan.loadJenisInterfensi(perbaikan));
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseSAP> call, Throwable t) {
+        perbaikan.progressDialog.dismiss();
+        ApiContainer.showRetryDialog(perbaikan, v -> SAPDetailPerbaikan.loadJenisInterfensi(perbaikan));
+    }
+}

@@ -1,0 +1,51 @@
+package app.sap.callback;
+
+import android.widget.ArrayAdapter;
+
+import com.calnovik.sap.activity.SAPSetting;
+import com.calnovik.sap.models.ClsUserSettingSAP;
+import com.calnovik.sap.models.ResponseSAP;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Fills the PIC-approval autocomplete on SAPSetting with "NRP - NAME" entries.
+ */
+public class EmployeeSearchCallbackTrans implements Callback<ResponseSAP> {
+    public final SAPSetting activity;
+
+    public EmployeeSearchCallbackTrans(SAPSetting activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
+        // A null response.b, a null employee list or onFailure leaves the previous suggestions
+        // untouched.
+        if(response.b != null && response.b.getListEmployee() != null) {
+            activity.districtItems.clear();
+            for (ClsUserSettingSAP user : response.b.getListEmployee()) {
+                activity.districtItems.add(user.getNRP() + " - " +user.getNAME());
+            }
+
+            //Set Adapter
+            activity.picApprovalAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_dropdown_item_1line, activity.districtItems);
+            activity.picApprovalInput.setAdapter(activity.picApprovalAdapter);
+
+            // The dropdown opens only if the field still has focus, so late results do not pop up
+            // after the user has moved on.
+            if (activity.picApprovalInput.hasFocus()) {
+                activity.picApprovalInput.showDropDown();
+            }
+
+
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseSAP> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,54 @@
+package app.sap.callback;
+
+import com.calnovik.sap.activity.PengalihanTicket;
+import com.calnovik.sap.models.ResponseSAP;
+
+import app.auth.slider.ConfirmDialog;
+import app.ui.util.FeatureFlags;
+import app.util.ApiContainer;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Handles the ticket transfer result. Success flags data as changed and closes the screen once the
+ * dialog is confirmed.
+ */
+public class PengalihanTicketCallback implements d_2<ResponseSAP> {
+
+    public final PengalihanTicket activity;
+
+    public PengalihanTicketCallback(PengalihanTicket activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(b<ResponseSAP> call, Throwable t) {
+        activity.loadingDialog.close();
+        ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut. \nError Code : 522");
+    }
+
+    @Override
+    public void onResponse(b<ResponseSAP> call, n_2<ResponseSAP> response) {
+        activity.loadingDialog.close();
+        if (response.b != null) {
+            if (response.b.isStatus()) {
+                FeatureFlags.dataChanged = true;
+                ApiContainer.showInfoWithAction(activity,"Info", response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog dialog) {
+                        activity.finish();
+                    }
+                });
+            } else {
+                // Rejection shows the server remarks with code 500; with no body the HTTP code is
+                // shown.
+                ApiContainer.showInfo(activity,"Info", response.b.getRemarks()+"\nError Code : 500");
+            }
+        } else {
+            ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut. \nError Code : "+response.a.d);
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.sap.callback;
+
+import com.calnovik.onepama.table.sap.tbl_sap_wo_assign;
+import com.calnovik.sap.activity.DetailAssignmentGL;
+import com.calnovik.sap.api.ServiceSAP;
+
+import app.core.widget.alert.confirm.ConfirmDialog;
+
+/**
+ * Confirm action that deletes the assignment of a single work order.
+ */
+public class RemoveAssignmentClickListener implements ConfirmDialog.DialogClickListener {
+
+    public final DetailAssignmentGL detailActivity;
+    public final String woId;
+
+    public RemoveAssignmentClickListener(DetailAssignmentGL detailActivity, String woId) {
+        this.detailActivity = detailActivity;
+        this.woId = woId;
+    }
+
+    @Override
+    public void onClick(ConfirmDialog confirmDialog) {
+        detailActivity.loadingDialog.showLoading("Mohon Tunggu", "Remove Assignment...");
+
+        // Only ID_WO carries a value. Ticket, GL_NRP and modified-by are sent as empty strings.
+        tbl_sap_wo_assign wo_assign = new tbl_sap_wo_assign();
+        wo_assign.setID_WO(woId);
+        wo_assign.setID_TICKET("");
+        wo_assign.setGL_NRP("");
+        wo_assign.setMODIFIED_BY("");
+
+        // The loading dialog shown above is not hidden here. The result goes to
+        // AddTahuClickListener.
+        ServiceSAP.getClientSAP().DeleteAssignment(detailActivity.prefs.getString("token"), wo_assign)
+                .a(new AddTahuClickListener(detailActivity));
+    }
+}

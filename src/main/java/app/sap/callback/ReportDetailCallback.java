@@ -1,0 +1,55 @@
+package app.sap.callback;
+
+import android.view.View;
+
+import com.calnovik.sap.activity.ReportPencapaianDetail;
+import com.calnovik.sap.models.ResponseSAPReport;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Fills the achievement detail list on ReportPencapaianDetail. Every non-success path ends in the
+ * failed layout.
+ */
+public class ReportDetailCallback implements Callback<ResponseSAPReport> {
+
+    private final ReportPencapaianDetail detail;
+
+    public ReportDetailCallback(ReportPencapaianDetail detail){
+        this.detail = detail;
+    }
+
+    @Override
+    public void onFailure(Call<ResponseSAPReport> call, Throwable t) {
+        detail.noDataLayout.setVisibility(View.GONE);
+        detail.failedLayout.setVisibility(View.VISIBLE);
+        detail.listData.setVisibility(View.GONE);
+        detail.progressLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onResponse(Call<ResponseSAPReport> call, Response<ResponseSAPReport> response) {
+        if (response.b != null && response.b.isStatus()){
+            detail.failedLayout.setVisibility(View.GONE);
+            detail.progressLayout.setVisibility(View.GONE);
+
+            // Replace rather than append so a reload does not duplicate rows. Notify only after
+            // the list holds the new data.
+            detail.reportItems.clear();
+            detail.reportItems.addAll(response.b.getRincianPencapaian());
+
+            detail.listData.setVisibility(View.VISIBLE);
+            detail.noDataLayout.setVisibility(View.GONE);
+            detail.adapter.notifyDataSetChanged();
+        }
+        else{
+            // Same view state as onFailure.
+            detail.noDataLayout.setVisibility(View.GONE);
+            detail.failedLayout.setVisibility(View.VISIBLE);
+            detail.listData.setVisibility(View.GONE);
+            detail.progressLayout.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.sap.callback;
+
+import android.util.Log;
+import android.view.View;
+
+import com.calnovik.sap.activity.ReportPencapaian;
+import com.calnovik.sap.models.ResponseSAPReport;
+
+import app.util.ApiContainer;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Loads the achievement report with two lists, by type and by status. Every path hides the loading
+ * layout, and no-data stays hidden in all of them.
+ */
+public class ReportPencapaianCallback implements d_2<ResponseSAPReport> {
+
+    public final ReportPencapaian activity;
+
+    public ReportPencapaianCallback(ReportPencapaian activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(b<ResponseSAPReport> call, Throwable t) {
+        activity.loadingLayout.setVisibility(View.GONE);
+        activity.failedLayout.setVisibility(View.VISIBLE);
+        activity.dataPanel.setVisibility(View.GONE);
+        activity.noDataLayout.setVisibility(View.GONE);
+        // Logs the throwable's message before showing code 522.
+        Log.d(activity.TAG, "onResponse: "+t.getMessage());
+        ApiContainer.showErrorCode(activity,522, activity.statusText);
+    }
+
+    @Override
+    public void onResponse(b<ResponseSAPReport> call, n_2<ResponseSAPReport> response) {
+        if (response.b != null) {
+            if (response.b.isStatus()) {
+                activity.failedLayout.setVisibility(View.GONE);
+                activity.noDataLayout.setVisibility(View.GONE);
+                // Both lists are cleared and refilled in place so their adapters keep valid
+                // references.
+                activity.jenisItems.clear();
+                activity.jenisItems.addAll(response.b.getReportPencapaianJenis());
+                activity.statusItems.clear();
+                activity.statusItems.addAll(response.b.getReportPencapaianStatus());
+                // The panel is shown even when both lists are empty; no empty-state check is made
+                // here.
+                activity.dataPanel.setVisibility(View.VISIBLE);
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.jenisAdapter.notifyDataSetChanged();
+                activity.statusAdapter.notifyDataSetChanged();
+            } else {
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.failedLayout.setVisibility(View.VISIBLE);
+                activity.dataPanel.setVisibility(View.GONE);
+                activity.noDataLayout.setVisibility(View.GONE);
+                // On a rejected status the server error is logged and code 500 is shown.
+                Log.d(activity.TAG, "onResponse: "+response.b.getError());
+                ApiContainer.showErrorCode(activity,500, activity.statusText);
+            }
+        } else {
+            activity.loadingLayout.setVisibility(View.GONE);
+            activity.failedLayout.setVisibility(View.VISIBLE);
+            activity.dataPanel.setVisibility(View.GONE);
+            activity.noDataLayout.setVisibility(View.GONE);
+            // With no body, the HTTP status code is shown.
+            ApiContainer.showErrorCode(activity,response.a.d, activity.statusText);
+        }
+    }
+
+}

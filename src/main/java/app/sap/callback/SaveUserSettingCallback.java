@@ -1,0 +1,87 @@
+package app.sap.callback;
+
+import com.calnovik.onepama.table.sap.tbl_sap_pic_dep;
+import com.calnovik.sap.activity.SAPSetting;
+import com.calnovik.sap.models.ResponseSAP;
+
+import app.util.ApiContainer;
+import app.ui.util.FeatureFlags;
+import app.core.widget.alert.confirm.ConfirmDialog;
+import app.text.ViewUtils;
+
+import h.v.SugarRecord;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Saves SAP user settings locally after the server accepts them.
+ */
+public class SaveUserSettingCallback implements Callback<ResponseSAP> {
+    public final SAPSetting activity;
+
+    public SaveUserSettingCallback(SAPSetting activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
+        activity.progressDialog.hideLoading();
+
+        if (response.b != null) {
+            if (response.b.isStatus()) {
+
+                FeatureFlags.refreshNeeded = true;
+
+
+                // Preferences are written from the current widget state only on a true status. A
+                // rejected or failed save leaves the stored values unchanged.
+                activity.prefs.put("sap_district_trans", activity.transDistrictSpinner.getSelectedItem().toString());
+                activity.prefs.put("sap_district_review", activity.reviewDistrictSpinner.getSelectedItem().toString());
+                activity.prefs.put("sap_alihkan_approval", activity.alihkanApprovalSwitch.isChecked());
+                // Stores element 0 of splitting the field on " - ", matching the "NRP - NAME"
+                // entries built by EmployeeSearchCallbackTrans. For example, "1001 - NAME" stores
+                // "1001".
+                activity.prefs.put("sap_nrp_secondary", ViewUtils.splitText(activity.picApprovalInput, " - ")[0]);
+                activity.prefs.put("sap_review_profile", activity.reviewProfileSwitch.isChecked());
+                activity.prefs.put("sap_tiket_diambil", activity.ticketDiambilCheck.isChecked());
+                activity.prefs.put("sap_tiket_dibuat", activity.ticketDibuatCheck.isChecked());
+                activity.prefs.put("sap_highrisk_only", activity.highRiskYes.isChecked());
+                activity.prefs.put("sap_tiket_jenis", activity.jenisTemuanSpinner.getSelectedItem().toString());
+
+
+                // The local department table is replaced only when a list is returned. Old rows
+                // are deleted before the new ones are saved in one transaction. A null list keeps
+                // the old rows.
+                if (response.b.getListDepartment() != null) {
+                    SugarRecord.deleteAll(tbl_sap_pic_dep.class);
+                    SugarRecord.saveInTx(response.b.getListDepartment());
+                }
+
+
+                ApiContainer.showConfirmDialog(activity, "Info", response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog confirmDialog) {
+                        activity.finish();
+                    }
+                });
+            } else {
+                // A false status appends a fixed code 500. A null response.b uses response.a.d as
+                // the code.
+                ApiContainer.showMessageDialog(activity, "Info", response.b.getRemarks()+"\nError Code : 500");
+            }
+        } else {
+            ApiContainer.showMessageDialog(activity, "Info", ViewUtils.newBuilder("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : ")
+                    .append(response.a.d).toString());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseSAP> call, Throwable t) {
+    // A transport failure hides the progress dialog and reports code 522.
+    activity.progressDialog.hideLoading();
+        ApiContainer.showMessageDialog(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : 522");
+    }
+
+}

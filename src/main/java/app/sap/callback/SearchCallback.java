@@ -1,0 +1,47 @@
+package app.sap.callback;
+
+import com.calnovik.sap.activity.SearchActivity;
+import com.calnovik.sap.models.ResponseSAP;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Feeds one page of search results into the activity's adapter. Every failure path shows the
+ * adapter's retry row instead.
+ */
+public class SearchCallback implements Callback<ResponseSAP> {
+
+    public final SearchActivity activity;
+
+    public SearchCallback(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
+        if(response.b != null) {
+            if(response.b.isStatus()) {
+                activity.isLastPage = response.b.isLastPage();
+                // The footer is dropped before appending so it never sits between pages. It comes
+                // back only while more pages remain.
+                activity.adapter.removeLoadingFooter();
+                activity.isLoading = false;
+                activity.adapter.addAll(response.b.getListTicket());
+                if(!activity.isLastPage) activity.adapter.addLoadingFooter();
+                else activity.adapter.isLoadingAdded = false;
+            } else {
+                activity.adapter.showRetry(true,response.b.getRemarks());
+            }
+
+        } else {
+            activity.adapter.showRetry(true,"Failed connecting to server");
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ResponseSAP> call, Throwable t) {
+        activity.adapter.showRetry(true, "Failed connecting to server");
+    }
+}

@@ -1,0 +1,72 @@
+package app.sap.callback;
+
+import android.view.View;
+
+import com.calnovik.sap.activity.SAPTasklist;
+import com.calnovik.sap.models.ResponseSAPTasklist;
+
+import app.util.ApiContainer;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Refreshes the assignment tasklist, following the same states and codes as the other tasklist
+ * tabs.
+ */
+public class TasklistAssignmentCallback implements d_2<ResponseSAPTasklist> {
+
+    public final SAPTasklist activity;
+
+    public TasklistAssignmentCallback(SAPTasklist activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(b<ResponseSAPTasklist> call, Throwable t) {
+        activity.swipeRefresh.setRefreshing(false);
+        activity.loadingLayout.setVisibility(View.GONE);
+        activity.failedLayout.setVisibility(View.VISIBLE);
+        activity.dataPanel.setVisibility(View.GONE);
+        // 522 marks a transport failure.
+        ApiContainer.showErrorCode(activity,522, activity.statusText);
+    }
+
+    @Override
+    public void onResponse(b<ResponseSAPTasklist> call, n_2<ResponseSAPTasklist> response) {
+        activity.swipeRefresh.setRefreshing(false);
+        if (response.b != null) {
+            if (response.b.isStatus()) {
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.failedLayout.setVisibility(View.GONE);
+                activity.dataPanel.setVisibility(View.VISIBLE);
+                // Refilling the same list keeps the adapter's reference valid for
+                // notifyDataSetChanged.
+                activity.assignmentItems.clear();
+                activity.assignmentItems.addAll(response.b.getTasklistAssignment());
+                // Zero items shows the no-data layout and hides the list.
+                if (activity.assignmentItems.size() == 0) {
+                    activity.noDataAssignmentLayout.setVisibility(View.VISIBLE);
+                    activity.assignmentList.setVisibility(View.GONE);
+                }else {
+                    activity.noDataAssignmentLayout.setVisibility(View.GONE);
+                    activity.assignmentList.setVisibility(View.VISIBLE);
+                    activity.assignmentAdapter.notifyDataSetChanged();
+                }
+            } else {
+                activity.loadingLayout.setVisibility(View.GONE);
+                activity.failedLayout.setVisibility(View.VISIBLE);
+                activity.dataPanel.setVisibility(View.GONE);
+                ApiContainer.showErrorCode(activity,500, activity.statusText);
+            }
+        } else {
+            activity.loadingLayout.setVisibility(View.GONE);
+            activity.failedLayout.setVisibility(View.VISIBLE);
+            activity.dataPanel.setVisibility(View.GONE);
+            // With no body, the HTTP status code is shown.
+            ApiContainer.showErrorCode(activity,response.a.d, activity.statusText);
+        }
+    }
+
+}

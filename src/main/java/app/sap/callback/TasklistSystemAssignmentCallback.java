@@ -1,0 +1,82 @@
+package app.sap.callback;
+
+import android.view.View;
+
+import com.calnovik.sap.activity.SAPTasklist;
+import com.calnovik.sap.models.ResponseSAPTasklist;
+
+import app.util.ApiContainer;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Loads the system assignment tab of SAPTasklist. It shares loadingLayout, failedLayout and
+ * dataPanel with the other tasklist callbacks, so the last to finish sets them.
+ */
+public class TasklistSystemAssignmentCallback implements Callback<ResponseSAPTasklist> {
+
+    private final SAPTasklist tasklist;
+
+    public TasklistSystemAssignmentCallback(SAPTasklist tasklist){
+        this.tasklist = tasklist;
+    }
+
+    @Override
+    public void onFailure(Call<ResponseSAPTasklist> call, Throwable t) {
+        // Stopped on every outcome so the swipe spinner cannot hang.
+        tasklist.swipeRefresh.setRefreshing(false);
+
+        tasklist.loadingLayout.setVisibility(View.GONE);
+        tasklist.failedLayout.setVisibility(View.VISIBLE);
+        tasklist.dataPanel.setVisibility(View.GONE);
+
+        // 522 marks a call with no response and 500 a false status. A null response.b shows
+        // response.a.d instead.
+        ApiContainer.setErrorCode(tasklist, 522, tasklist.statusText);
+    }
+
+    @Override
+    public void onResponse(Call<ResponseSAPTasklist> call, Response<ResponseSAPTasklist> response) {
+        tasklist.swipeRefresh.setRefreshing(false);
+
+        if (response.b != null){
+            if (response.b.isStatus()){
+                tasklist.loadingLayout.setVisibility(View.GONE);
+                tasklist.failedLayout.setVisibility(View.GONE);
+                tasklist.dataPanel.setVisibility(View.VISIBLE);
+
+                // Replace rather than append so a refresh does not duplicate rows.
+                tasklist.systemItems.clear();
+                tasklist.systemItems.addAll(response.b.getTasklistAssignmentSystem());
+
+                // An empty list still counts as success: the panel stays visible with only the
+                // system no-data view.
+                if (tasklist.systemItems.size() == 0){
+                    tasklist.noDataSystemLayout.setVisibility(View.VISIBLE);
+                    tasklist.systemList.setVisibility(View.GONE);
+                }
+                else{
+                    tasklist.noDataSystemLayout.setVisibility(View.GONE);
+                    tasklist.systemList.setVisibility(View.VISIBLE);
+                    tasklist.systemAdapter.notifyDataSetChanged();
+                }
+            }
+            else{
+                tasklist.loadingLayout.setVisibility(View.GONE);
+                tasklist.failedLayout.setVisibility(View.VISIBLE);
+                tasklist.dataPanel.setVisibility(View.GONE);
+
+                ApiContainer.setErrorCode(tasklist, 500, tasklist.statusText);
+            }
+        }
+        else{
+            tasklist.loadingLayout.setVisibility(View.GONE);
+            tasklist.failedLayout.setVisibility(View.VISIBLE);
+            tasklist.dataPanel.setVisibility(View.GONE);
+
+            ApiContainer.setErrorCode(tasklist, response.a.d, tasklist.statusText);
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.sap.callback;
+
+import android.view.View;
+
+import com.calnovik.onepama.model.ClsItemGeneral;
+import com.calnovik.sap.activity.SAPSetting;
+import com.calnovik.sap.models.ClsGeneralSAP;
+import com.calnovik.sap.models.ResponseSAP;
+
+import app.auth.account.ListDialog;
+import app.util.ApiContainer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Loads revision tickets and lets the user pick one; the pick fills the ticket and approver
+ * fields.
+ */
+public class TicketRevisiCallback implements d_2<ResponseSAP> {
+
+    public final SAPSetting activity;
+
+    public TicketRevisiCallback(SAPSetting activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(b<ResponseSAP> call, Throwable t) {
+        activity.progressDialog.close();
+        ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : 522");
+    }
+
+    @Override
+    public void onResponse(b<ResponseSAP> call, n_2<ResponseSAP> response) {
+        activity.progressDialog.close();
+        if (response.b != null) {
+            if (response.b.isStatus()) {
+                List<ClsGeneralSAP.ClsRevisiTicket> list = response.b.getListTicketRevisi();
+                // Assumes the list is non-null on success; an empty list shows a message instead
+                // of an empty picker.
+                if (list.size() > 0) {
+                    ArrayList<ClsItemGeneral> listData = new ArrayList<>();
+                    for (ClsGeneralSAP.ClsRevisiTicket listItem : list) {
+                        ClsItemGeneral item = new ClsItemGeneral();
+                        item.setText(listItem.getID_TICKET());
+                        // Packs approver NRP, name and position into one value, e.g.
+                        // "123;Budi;Foreman", split again on selection. A field containing ';'
+                        // would shift the parts.
+                        item.setValue(listItem.getAPPROVAL_NRP() +";"+ listItem.getAPPROVAL_NAMA() +";" + listItem.getAPPROVAL_POS_DESC());
+                        listData.add(item);
+                    }
+                    ListDialog dataDialog = new ListDialog(activity, listData);
+                    dataDialog.selectListener = (ListDialog dialog, ClsItemGeneral items) -> {
+                        activity.revisiTicketInput.setText(items.getText());
+                        // value holds "nrp;nama;posisi" of the approver
+                        String [] atasan = items.getValue().split(";");
+                        activity.revisiLayout.setVisibility(View.VISIBLE);
+                        activity.approvalNrpText.setText(atasan[0]);
+                        activity.approvalNamaText.setText(atasan[1]);
+                        activity.approvalPosisiText.setText(atasan[2]);
+                        dialog.alertDialog.dismiss();
+                    };
+                    dataDialog.show("Pilih Ticket", null);
+                } else {
+                    ApiContainer.showInfo(activity,"Info","Data atasan tidak tersedia");
+                }
+            } else {
+                ApiContainer.showInfo(activity,"Info",response.b.getRemarks()+"\nError Code : 500");
+            }
+        } else {
+            // With no body, the code shown is taken from the raw response.
+            ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : "+response.a.d);
+        }
+    }
+
+}

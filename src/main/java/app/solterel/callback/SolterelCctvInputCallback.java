@@ -1,0 +1,71 @@
+package app.solterel.callback;
+
+import android.view.View;
+
+import com.calnovik.onepama.brcb.solterel.activity.SolterelCctv;
+import com.calnovik.onepama.brcb.solterel.model.ClsInputCctv;
+
+import app.auth.account.DateFormatter;
+import app.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the reply to the CCTV input submission; success closes the screen.
+ */
+public class SolterelCctvInputCallback implements Callback<ClsInputCctv> {
+    public final SolterelCctv cctv;
+    public SolterelCctvInputCallback(SolterelCctv cctv) {
+        this.cctv = cctv;
+    }
+
+    @Override
+    public void onResponse(Call<ClsInputCctv> call, Response<ClsInputCctv> response) {
+        if(response.isSuccessful()){
+            try {
+                // The dismiss is wrapped in try because the shared progressDialog may be null or
+                // already gone.
+                DateFormatter.progressDialog.dismiss();
+            }
+            catch (Exception e) {}
+            // Success text comes from getRemarks, failure text from getRemark.
+            if(response.body().isStatus()){
+                ApiContainer.showSuccessWithCallback(cctv,response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog dialog) {
+                        cctv.finish();
+                    }
+                });
+            }
+            else{
+                ApiContainer.showErrorDialog(cctv,response.body().getRemark());
+            }
+            // Dismissed again after the dialog is shown; the try absorbs a second dismiss.
+            try {
+                DateFormatter.progressDialog.dismiss();
+            }
+            catch (Exception e) {}
+
+        }else{
+            try {
+                DateFormatter.progressDialog.dismiss();
+            }
+            catch (Exception e) {}
+            ApiContainer.showErrorDialog(cctv,"Tidak Bisa terinput");
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ClsInputCctv> call, Throwable t) {
+        // A null throwable message makes toString() throw; the progress dialog is left as it is.
+        ApiContainer.showConfirmWithYes(cctv, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new ConfirmDialog.DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog dialog) {
+                cctv.failedConnectLayout.setVisibility(View.GONE);
+            }
+        });
+    }
+}

@@ -1,0 +1,76 @@
+package app.solterel.callback;
+
+import android.view.View;
+
+import app.auth.account.DateFormatter;
+import app.slider.dialog.ConfirmDialog;
+import app.text.ViewUtils;
+import app.util.ApiContainer;
+
+import com.calnovik.onepama.brcb.solterel.activity.SolterelVhms;
+import com.calnovik.onepama.brcb.solterel.model.ClsInputVhms;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Handles the reply to the VHMS form submit: the form closes on success and stays open on failure.
+ */
+public class VhmsInputCallback implements d_2<ClsInputVhms> {
+    public final SolterelVhms vhms;
+
+    public VhmsInputCallback(SolterelVhms vhms) {
+        this.vhms = vhms;
+    }
+
+    @Override
+    public void onFailure(b<ClsInputVhms> call, Throwable t) {
+        // The shared progress dialog may be null or already dismissed, so any dismiss error is
+        // ignored.
+        try {
+            DateFormatter.progressDialog.dismiss();
+        } catch (Exception e) {
+        }
+        ApiContainer.showAlertWithButton(vhms, "Confirm", ViewUtils.newBuilder("Erorr ambil data ")
+                .append(t.getMessage().toString()).toString(), "Yes", new ConfirmDialog.DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog confirmDialog) {
+                vhms.failedLayout.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    @Override
+    public void onResponse(b<ClsInputVhms> call, n_2<ClsInputVhms> response) {
+        if (response.b()) {
+            try {
+                DateFormatter.progressDialog.dismiss();
+            } catch (Exception e) {
+
+            }
+            // A successful HTTP response can still carry a rejected save; only the status flag
+            // decides whether the activity finishes.
+            if (response.b.isStatus()) {
+                ApiContainer.showSuccessWithCallback(vhms, response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog confirmDialog) {
+                        vhms.finish();
+                    }
+                });
+            } else {
+                // The success path reads getRemarks and the failure path reads getRemark.
+                ApiContainer.showErrorDialog(vhms, response.b.getRemark());
+            }
+        } else {
+            try {
+                DateFormatter.progressDialog.dismiss();
+            } catch (Exception e) {
+
+            }
+            // On a failed response the body is read directly, so a null body throws here.
+            ApiContainer.showErrorDialog(vhms, response.b.getRemark());
+
+        }
+    }
+}

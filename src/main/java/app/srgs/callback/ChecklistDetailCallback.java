@@ -1,0 +1,131 @@
+package app.srgs.callback;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.srgs.checklist.KategoriAdapter;
+import app.slider.ConfirmDialog;
+import app.util.ApiContainer;
+import com.calnovik.general.jiep.srgs.activity.FormPengisianIndexActivity;
+import com.calnovik.general.jiep.srgs.model.ClsDetailCeklisIndex;
+import com.calnovik.general.jiep.srgs.model.ClsMargeKategori;
+import com.calnovik.general.jiep.srgs.model.ClsPostCheckListIndex;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Builds the checklist grouped by subcategory and seeds one default answer per item.
+ */
+public class ChecklistDetailCallback implements Callback<ClsDetailCeklisIndex> {
+    public final FormPengisianIndexActivity activity;
+
+    public ChecklistDetailCallback(FormPengisianIndexActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Call<ClsDetailCeklisIndex> call, Throwable t) {
+        activity.progressDialog.dismiss();
+        ApiContainer.showInfoWithCallback(activity, t.getMessage(), new ConfirmDialog.DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog dialog) {
+                activity.finish();
+            }
+        });
+    }
+
+    @Override
+    public void onResponse(Call<ClsDetailCeklisIndex> call, Response<ClsDetailCeklisIndex> response) {
+        activity.progressDialog.dismiss();
+        if (response.isSuccessful()) {
+            ClsDetailCeklisIndex clsDetailCeklisIndex = response.body();
+            if (clsDetailCeklisIndex.isStatus()) {
+                activity.listData = clsDetailCeklisIndex.getList_data();
+                activity.panduanPengisian = clsDetailCeklisIndex.getPanduan_pengisian();
+
+                // one entry per distinct subkategori
+                ArrayList<ClsDetailCeklisIndex.ListDatum> uniqueList = new ArrayList<>();
+                // Assumes listData has at least one item; an empty list throws here.
+                uniqueList.add(activity.listData.get(0));
+                for (int i = 1; i < activity.listData.size(); i++) {
+                    boolean isNew = true;
+                    for (int j = 0; j < uniqueList.size(); j++) {
+                        if (uniqueList.get(j).getSubkategori()
+                                .equalsIgnoreCase(activity.listData.get(i).getSubkategori())) {
+                            isNew = false;
+                            break;
+                        }
+                    }
+                    if (isNew) {
+                        uniqueList.add(activity.listData.get(i));
+                    }
+                }
+
+                // Each header gets every item of its subcategory, in server order, so jawabanList
+                // follows header order rather than the original list order.
+                for (int i = 0; i < uniqueList.size(); i++) {
+                    ClsMargeKategori.HeaderKatagori katagori = new ClsMargeKategori.HeaderKatagori();
+                    katagori.setKatagori(uniqueList.get(i).getSubkategori());
+                    // kategoriList and jawabanList are appended to, not cleared, so a second
+                    // response would add duplicates.
+                    activity.kategoriList.add(katagori);
+                    ArrayList<ClsDetailCeklisIndex.ListDatum> subList = new ArrayList<>();
+                    for (int j = 0; j < activity.listData.size(); j++) {
+                        if (uniqueList.get(i).getSubkategori()
+                                .equalsIgnoreCase(activity.listData.get(j).getSubkategori())) {
+                            subList.add(activity.listData.get(j));
+                            String pidItem = activity.listData.get(j).getPid();
+                            ClsDetailCeklisIndex.ListDatum datum = activity.listData.get(j);
+                            ClsPostCheckListIndex postItem = new ClsPostCheckListIndex();
+                            // Every answer is tied to the current index pid and the item's own
+                            // pid.
+                            postItem.setPid_index(activity.pidIndex);
+                            postItem.setPid_item(pidItem);
+                            // default answer per checklist type
+                            if (datum.getJenis_checklist().equalsIgnoreCase("Combo Box")) {
+                                // Combo boxes default to the second option, so each needs at least
+                                // two options.
+                                postItem.setJawaban(datum.getList_item_cb().get(1).getPilihan());
+                            } else if (datum.getJenis_checklist().equalsIgnoreCase("Radio Button")) {
+                                // Radio buttons default to YA; other types start empty.
+                                postItem.setJawaban("YA");
+                            } else {
+                                postItem.setJawaban("");
+                            }
+                            activity.jawabanList.add(postItem);
+                            // Set repeatedly to the same growing list; the final contents are what
+                            // the header keeps.
+                            activity.kategoriList.get(i).setSubKatagori(subList);
+                        }
+                    }
+                }
+
+                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+                activity.recyclerView.setLayoutManager(layoutManager);
+                activity.recyclerView.setHasFixedSize(false);
+                // The adapter is stored on the activity too, so other code can reach it.
+                KategoriAdapter adapter = activity.kategoriAdapter = new KategoriAdapter(activity, activity.kategoriList, activity.status);
+                activity.recyclerView.setAdapter(adapter);
+            } else {
+                // Any server refusal or HTTP error closes the form once the user dismisses the
+                // dialog.
+                ApiContainer.showInfoWithCallback(activity, clsDetailCeklisIndex.getRemark(), new ConfirmDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog dialog) {
+                        activity.finish();
+                    }
+                });
+            }
+        } else {
+            ApiContainer.showInfoWithCallback(activity, response.raw().message(), new ConfirmDialog.DialogClickListener() {
+                @Override
+                public void onClick(ConfirmDialog dialog) {
+                    activity.finish();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.srgs.callback;
+
+import android.content.Intent;
+
+import app.slider.ConfirmDialog;
+import app.util.ApiContainer;
+import com.calnovik.general.jiep.srgs.activity.CreateNewSRGS;
+import com.calnovik.general.jiep.srgs.activity.FormPengisianIndexActivity;
+import com.calnovik.general.jiep.srgs.model.ClsReturnCreateIndex;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the create-index reply; on success opens the form for the new index and closes this
+ * screen.
+ */
+public class CreateIndexCallback implements Callback<ClsReturnCreateIndex> {
+    public final CreateNewSRGS srgs;
+
+    public CreateIndexCallback(CreateNewSRGS srgs) {
+        this.srgs = srgs;
+    }
+
+    @Override
+    public void onFailure(Call<ClsReturnCreateIndex> call, Throwable t) {
+        // Dismiss before any dialog so the loading dialog never stays under the retry prompt.
+        srgs.loadingDialog.dismiss();
+        ApiContainer.showRetryDialog(srgs, new ConfirmDialog.DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog dialog) {
+                // Retry resubmits the whole create request through the same entry point.
+                CreateNewSRGS.submitCreateIndex(srgs);
+            }
+        });
+    }
+
+    @Override
+    public void onResponse(Call<ClsReturnCreateIndex> call, Response<ClsReturnCreateIndex> response) {
+        // The body is read before the success check and is only dereferenced on a successful
+        // response.
+        ClsReturnCreateIndex clsReturnCreateIndex = response.body();
+        if (response.isSuccessful()) {
+            if (clsReturnCreateIndex.isStatus()) {
+                // The loading dialog is dismissed only on this branch; the error and retry
+                // branches leave it open.
+                srgs.loadingDialog.dismiss();
+                ApiContainer.showMessageWithCallback(srgs, "Success", clsReturnCreateIndex.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog dialog) {
+                        Intent intent = new Intent(srgs, FormPengisianIndexActivity.class);
+                        // The form screen needs the new index pid plus the transaction number,
+                        // category pid and period chosen earlier.
+                        intent.putExtra("pid", clsReturnCreateIndex.getPid_index());
+                        intent.putExtra("no_transaksi", srgs.transactionNo);
+                        intent.putExtra("sid", srgs.pidKategori);
+                        // Status 2 is passed fixed, so the form always opens in that mode from
+                        // here.
+                        intent.putExtra("status", 2);
+                        intent.putExtra("periode", srgs.selectedPeriode);
+                        srgs.startActivity(intent);
+                        // Finishing removes the create screen so back navigation skips it.
+                        srgs.finish();
+                    }
+                });
+            } else {
+                ApiContainer.showErrorDialog(srgs, clsReturnCreateIndex.getRemarks());
+            }
+        } else {
+            ApiContainer.showRetryDialog(srgs, new ConfirmDialog.DialogClickListener() {
+                @Override
+                public void onClick(ConfirmDialog dialog) {
+                    CreateNewSRGS.submitCreateIndex(srgs);
+                }
+            });
+        }
+    }
+}

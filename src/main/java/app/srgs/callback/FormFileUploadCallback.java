@@ -1,0 +1,56 @@
+package app.srgs.callback;
+
+import com.calnovik.general.jiep.srgs.activity.FormPengisianIndexActivity;
+import com.calnovik.onepama.model.ClsResponse;
+
+import app.util.ApiContainer;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles a file upload from the form screen and reloads the form with the returned filename.
+ */
+public class FormFileUploadCallback implements Callback<ClsResponse> {
+    public final FormPengisianIndexActivity activity;
+
+    public FormFileUploadCallback(FormPengisianIndexActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Call<ClsResponse> call, Throwable t) {
+        activity.progressDialog.dismiss();
+        ApiContainer.showTitledDialog(activity, "INFO", t.getMessage());
+    }
+
+    @Override
+    public void onResponse(Call<ClsResponse> call, Response<ClsResponse> response) {
+        // Dismissed first so every branch, including the silent one, closes the progress dialog.
+        activity.progressDialog.dismiss();
+
+        if (response.isSuccessful() && response.body() != null) {
+            if (response.body().isStatus()) {
+                ApiContainer.showSuccessDialog(activity, response.body().getRemarks());
+                // The filename must be stored before loadForm, which receives it.
+                activity.filename = response.body().getFilename();
+
+                // A zero status reloads with the period as well; any other status reloads without
+                // it.
+                if (activity.status != 0) {
+                    activity.loadForm(activity.pid, activity.filename);
+                } else {
+                    activity.loadForm(activity.pid, activity.filename, activity.periode);
+                }
+            } else {
+                ApiContainer.showTitledDialog(activity, "INFO", response.body().getRemark());
+            }
+        } else {
+            // An unsuccessful reply with no body shows nothing.
+            if (response.body() != null) {
+                ApiContainer.showTitledDialog(activity, "INFO", response.body().getRemark());
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.srgs.callback;
+
+import com.calnovik.general.jiep.srgs.activity.FormPengisianIndexActivity;
+import com.calnovik.general.jiep.srgs.model.ClsReturnPostIndex;
+
+import app.slider.ConfirmDialog;
+import app.util.ApiContainer;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles posting the filled index; failures offer a retry with the same pid.
+ */
+public class PostIndexCallback implements Callback<ClsReturnPostIndex> {
+    public final FormPengisianIndexActivity activity;
+    /**
+     * Kept so a retry can resend for the same index without reading activity state.
+     */
+    public final String pidValue;
+
+    public PostIndexCallback(FormPengisianIndexActivity activity, String pidValue) {
+        this.activity = activity;
+        this.pidValue = pidValue;
+    }
+
+    @Override
+    public void onFailure(Call<ClsReturnPostIndex> call, Throwable t) {
+        activity.progressDialog.dismiss();
+        ApiContainer.showInfoWithCallback(activity, t.getMessage(), new ConfirmDialog.DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog dialog) {
+                // The retry starts when the info dialog is dismissed, not through a separate
+                // choice.
+                FormPengisianIndexActivity.retryPostIndex(activity, pidValue);
+            }
+        });
+    }
+
+    @Override
+    public void onResponse(Call<ClsReturnPostIndex> call, Response<ClsReturnPostIndex> response) {
+        activity.progressDialog.dismiss();
+        if (response.isSuccessful()) {
+            ClsReturnPostIndex clsReturnPostIndex = response.body();
+            // Only a successful reply closes the form; refusal just shows the error and stays
+            // open.
+            if (clsReturnPostIndex.isStatus()) {
+                ApiContainer.showSuccessWithCallback(activity, clsReturnPostIndex.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog dialog) {
+                        activity.finish();
+                    }
+                });
+            } else {
+                ApiContainer.showErrorDialog(activity, clsReturnPostIndex.getRemarks());
+            }
+        } else {
+            // HTTP errors show the raw status message and retry when dismissed.
+            ApiContainer.showInfoWithCallback(activity, response.raw().message(), new ConfirmDialog.DialogClickListener() {
+                @Override
+                public void onClick(ConfirmDialog dialog) {
+                    FormPengisianIndexActivity.retryPostIndex(activity, pidValue);
+                }
+            });
+        }
+    }
+}

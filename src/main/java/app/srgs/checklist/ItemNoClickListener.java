@@ -1,0 +1,25 @@
+package app.srgs.checklist;
+
+import android.view.View;
+
+import com.calnovik.general.jiep.srgs.activity.FormPengisianIndexActivity;
+
+/**
+ * Saves "TIDAK" for an item, keyed by item pid and index-detail pid.
+ */
+public class ItemNoClickListener implements View.OnClickListener {
+    public final ItemAdapter adapter;
+    public final int position;
+
+    public ItemNoClickListener(ItemAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((FormPengisianIndexActivity) adapter.context).saveItemAnswer(
+                adapter.items.get(position).getpid_item(),
+                adapter.items.get(position).getPid_index_detail(), "TIDAK");
+    }
+}

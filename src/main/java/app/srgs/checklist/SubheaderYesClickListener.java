@@ -1,0 +1,24 @@
+package app.srgs.checklist;
+
+import android.view.View;
+
+import com.calnovik.general.jiep.srgs.activity.FormPengisianIndexActivity;
+
+/**
+ * Saves "YA" as the answer for this row's pid.
+ */
+public class SubheaderYesClickListener implements View.OnClickListener {
+    public final SubheaderAdapter adapter;
+    public final int position;
+
+    public SubheaderYesClickListener(SubheaderAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((FormPengisianIndexActivity) adapter.context).saveAnswer(
+                adapter.items.get(position).getPid(), "YA");
+    }
+}

@@ -1,0 +1,50 @@
+package app.ss.recycler;
+
+import android.widget.Filter;
+
+import com.calnovik.general.jiep.new_points.model.ClsEmployeeSS;
+
+import java.util.ArrayList;
+
+public class EmployeeFilter extends Filter {
+    public final EmployeeAdapter adapter;
+
+    public EmployeeFilter(EmployeeAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence constraint) {
+        // constraint must not be null; an empty string restores the full list.
+        String charString = constraint.toString();
+        if (charString.isEmpty()) {
+            adapter.visibleEmployees = adapter.employees;
+        } else {
+            ArrayList<ClsEmployeeSS> filteredList = new ArrayList<>();
+
+            for (ClsEmployeeSS employee : adapter.employees) {
+                // Matching is a case-insensitive substring test on NRP or name, so "12" matches
+                // any NRP containing 12.
+                if (employee.getNRP().toLowerCase().contains(charString.toLowerCase()) ||
+                        employee.getNAME().toLowerCase().contains(charString.toLowerCase())) {
+                    filteredList.add(employee);
+                }
+            }
+
+            adapter.visibleEmployees = filteredList;
+        }
+
+        FilterResults results = new FilterResults();
+        // visibleEmployees is already set here, on the filtering thread, before publishResults
+        // applies it again.
+        results.values = adapter.visibleEmployees;
+        return results;
+    }
+
+    @Override
+    public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        adapter.visibleEmployees = (ArrayList<ClsEmployeeSS>) filterResults.values;
+        adapter.notifyDataSetChanged();
+    }
+}

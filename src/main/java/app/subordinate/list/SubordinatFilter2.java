@@ -1,0 +1,58 @@
+package app.subordinate.list;
+
+import android.widget.Filter;
+
+import com.calnovik.general.jiep.pertama_online.model.ClsListIdpTeknikal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Filters the adapter's list by a case-insensitive substring match on name, IDP year or position
+ * description.
+ */
+public class SubordinatFilter2 extends Filter {
+
+    public final SubordinatAdapter3 adapter;
+
+    public SubordinatFilter2(SubordinatAdapter3 adapter)
+    {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence constraint) {
+        // An empty query restores the full list by sharing the same list object, not a copy.
+        if (constraint.toString().isEmpty()) {
+            adapter.filteredData = adapter.allData;
+        } else {
+            List<ClsListIdpTeknikal.Datum> filtered = new ArrayList<>();
+            for (ClsListIdpTeknikal.Datum data : adapter.allData) {
+                // A null name, year or position on any item throws here, since each field is
+                // lowercased before matching.
+                if (data.getnAMA().toLowerCase().contains(constraint.toString().toLowerCase()) ||
+                        data.getiDP_YEAR().toLowerCase().contains(constraint.toString().toLowerCase()) ||
+                        data.getpOSITION_DESC().toLowerCase().contains(constraint.toString().toLowerCase())) {
+                    filtered.add(data);
+                }
+            }
+            // The adapter's list is replaced during filtering as well as in publishResults, so
+            // both steps leave it pointing at the same list.
+            adapter.filteredData = filtered;
+        }
+
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.filteredData;
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence constraint, FilterResults results) {
+        // This cast only holds if allData was built as an ArrayList, because the empty-query path
+        // passes allData through as it is.
+        adapter.filteredData = (ArrayList<ClsListIdpTeknikal.Datum>) results.values;
+        adapter.notifyDataSetChanged();
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.subordinate.list;
+
+import android.widget.Filter;
+
+import com.calnovik.general.jiep.pertama_online.model.ClsReferenceTraining;
+
+import java.util.ArrayList;
+
+/**
+ * Filters trainings by code or description, ignoring case, replacing the adapter's filteredItems.
+ */
+public class TrainingReferenceFilter extends Filter {
+
+    private final TrainingReferenceAdapter adapter;
+
+    public TrainingReferenceFilter(TrainingReferenceAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence charSequence) {
+
+        // A null query throws here; an empty query restores the full list.
+        String charString = charSequence.toString();
+        if (charString.isEmpty()) {
+
+            // The adapter field is written on the filter's worker thread before publishResults
+            // sets it again on the main thread.
+            adapter.filteredItems = adapter.items;
+
+        } else {
+            ArrayList<ClsReferenceTraining.Datum> filteredList = new ArrayList<>();
+            for (ClsReferenceTraining.Datum row : adapter.items) {
+
+                String filterCriteria = row.getkODE_TRAINING();
+                // A null code or description throws NullPointerException.
+                if (filterCriteria.toLowerCase().contains(charString.toLowerCase())
+                        || row.getdESKRIPSI_TRAINING().toLowerCase().contains(charString.toLowerCase())) {
+
+                    filteredList.add(row);
+
+                }
+            }
+
+            adapter.filteredItems = filteredList;
+
+        }
+
+
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.filteredItems;
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        // The cast is unchecked; it works because values always holds a list of Datum.
+        adapter.filteredItems = (ArrayList<ClsReferenceTraining.Datum>) filterResults.values;
+        adapter.notifyDataSetChanged();
+
+    }
+
+}

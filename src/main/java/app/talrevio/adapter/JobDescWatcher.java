@@ -1,0 +1,33 @@
+package app.talrevio.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+public class JobDescWatcher implements TextWatcher{
+    public final SklApprovalAdapter adapter;
+    public final SklApprovalAdapter.SklViewHolder holder;
+
+    public JobDescWatcher(SklApprovalAdapter adapter, SklApprovalAdapter.SklViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Skips empty text, so clearing the field never reaches the listener and the stored
+        // description keeps its last non-empty value.
+        if (holder.uraianPekerjaan != null && !holder.uraianPekerjaan.getText().toString().equalsIgnoreCase("")) {
+            adapter.listener.onUraianPekerjaanChange(holder.getAdapterPosition(), s.toString());
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.talrevio.adapter;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import app.text.ViewUtils;
+
+import com.calnovik.onepama.R;
+import com.calnovik.onepama.aria.hrga.model.ClsListSkl;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Sets the stop time in the same "yyyy-MM-dd HH:mm" form. The date may be the overtime day or the
+ * following day.
+ */
+public class OvertimeDateClickListener implements View.OnClickListener {
+    public final HostFragment host;
+    public final ClsListSkl listSkl;
+    public final HostFragment.OvertimeFieldHolder fieldHolder;
+    public String tanggalLembur;
+
+    public OvertimeDateClickListener(HostFragment host, ClsListSkl listSkl, HostFragment.OvertimeFieldHolder fieldHolder) {
+        this.host = host;
+        this.listSkl = listSkl;
+        this.fieldHolder = fieldHolder;
+        this.tanggalLembur = listSkl.getTanggal_lembur();
+    }
+
+    @Override
+    public void onClick(View v) {
+        final TimePickerDialog timePickerDialog = new TimePickerDialog(this.host.context, 3, new TimePickerDialog.OnTimeSetListener() {
+            @Override
+            public void onTimeSet(TimePicker timePicker, int i, int i2) {
+                timePicker.setBackgroundColor(Color.parseColor("#0065B3"));
+                String valueOf = String.valueOf(i);
+                String valueOf2 = String.valueOf(i2);
+                if (valueOf.length() == 1) {
+                    valueOf = ViewUtils.concatTwo("0", valueOf);
+                }
+                if (valueOf2.length() == 1) {
+                    valueOf2 = ViewUtils.concatTwo("0", valueOf2);
+                }
+
+                final TextView stopTimeView = fieldHolder.stopTimeView;
+                final StringBuilder builder = new StringBuilder();
+                ViewUtils.appendFourNoLog(builder, OvertimeDateClickListener.this.tanggalLembur, " ", valueOf, ":");
+                ViewUtils.appendToTextView(builder, valueOf2, stopTimeView);
+            }
+        }, 0, 0, true);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this.host.context, R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+                // Writes to dateCalendar, while the dialog's initial date is read from calendar,
+                // so the two can differ.
+                host.dateCalendar.set(Calendar.YEAR, i);
+                host.dateCalendar.set(Calendar.MONTH, i2);
+                host.dateCalendar.set(5, i3);
+                tanggalLembur = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(host.dateCalendar.getTime());
+                timePickerDialog.show();
+            }
+        }, this.host.calendar.get(1), this.host.calendar.get(2), this.host.calendar.get(5));
+        Calendar instance = Calendar.getInstance();
+        // Always reads the model's overtime date, not the field, so the allowed range stays
+        // anchored even after earlier picks.
+        instance.set(Integer.parseInt(this.listSkl.getTanggal_lembur().substring(0, 4)), Integer.parseInt(this.listSkl.getTanggal_lembur().substring(5, 7)) - 1, Integer.parseInt(this.listSkl.getTanggal_lembur().substring(8, 10)));
+        datePickerDialog.getDatePicker().setMinDate(instance.getTimeInMillis());
+        // Extends the maximum by one day so a stop time after midnight can fall on the next date,
+        // for example 2024-03-05 to 2024-03-06.
+        instance.add(Calendar.DAY_OF_MONTH, 1);
+        ViewUtils.setMaxDateAndShow(instance, datePickerDialog.getDatePicker(), datePickerDialog);
+    }
+}

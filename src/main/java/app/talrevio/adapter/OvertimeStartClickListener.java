@@ -1,0 +1,79 @@
+package app.talrevio.adapter;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import app.text.ViewUtils;
+
+import com.calnovik.onepama.R;
+import com.calnovik.onepama.aria.hrga.model.ClsListSkl;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Picks a date, then a time, and writes "yyyy-MM-dd HH:mm" into the start-time field, for example
+ * 2024-03-05 07:30.
+ */
+public class OvertimeStartClickListener implements View.OnClickListener {
+    public final HostFragment host;
+    public final ClsListSkl listSkl;
+    public final HostFragment.OvertimeFieldHolder fieldHolder;
+    public String tanggalLembur;
+
+    public OvertimeStartClickListener(HostFragment host, ClsListSkl listSkl, HostFragment.OvertimeFieldHolder fieldHolder) {
+        this.host = host;
+        this.listSkl = listSkl;
+        this.fieldHolder = fieldHolder;
+        this.tanggalLembur = listSkl.getTanggal_lembur();
+    }
+
+    @Override
+    public void onClick(View v) {
+        final TimePickerDialog timePickerDialog = new TimePickerDialog(this.host.context, 3, new TimePickerDialog.OnTimeSetListener() {
+            @Override
+            public void onTimeSet(TimePicker timePicker, int i, int i2) {
+                timePicker.setBackgroundColor(Color.parseColor("#0065B3"));
+                String valueOf = String.valueOf(i);
+                String valueOf2 = String.valueOf(i2);
+                // Zero-pads single-digit values so the text always has two digits, for example 7
+                // becomes 07.
+                if (valueOf.length() == 1) {
+                    valueOf = ViewUtils.concatTwo("0", valueOf);
+                }
+                if (valueOf2.length() == 1) {
+                    valueOf2 = ViewUtils.concatTwo("0", valueOf2);
+                }
+                final TextView startTimeView = fieldHolder.startTimeView;
+                final StringBuilder builder = new StringBuilder();
+                ViewUtils.appendFourNoLog(builder, OvertimeStartClickListener.this.tanggalLembur, " ", valueOf, ":");
+                ViewUtils.appendToTextView(builder, valueOf2, startTimeView);
+            }
+        }, 0, 0, true);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this.host.context, R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+                host.calendar.set(Calendar.YEAR, i);
+                host.calendar.set(Calendar.MONTH, i2);
+                host.calendar.set(5, i3);
+                // Keeps the picked date for the time callback. The picker is shown only after a
+                // date is chosen, so this field is set before it is read.
+                tanggalLembur = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(host.calendar.getTime());
+                timePickerDialog.show();
+            }
+        }, this.host.calendar.get(1), this.host.calendar.get(2), this.host.calendar.get(5));
+        Calendar instance = Calendar.getInstance();
+        // Parses a "yyyy-MM-dd" prefix, subtracting one from the month because Calendar months
+        // start at 0. A shorter string throws StringIndexOutOfBoundsException.
+        instance.set(Integer.parseInt(this.tanggalLembur.substring(0, 4)), Integer.parseInt(this.tanggalLembur.substring(5, 7)) - 1, Integer.parseInt(this.tanggalLembur.substring(8, 10)));
+        // The min and max dates are taken from the same calendar, which limits the picker to the
+        // stored overtime date, or to the date last picked on this listener.
+        ViewUtils.setMaxDateAndShow(instance, ViewUtils.setMinDate(instance, datePickerDialog.getDatePicker(), datePickerDialog), datePickerDialog);
+    }
+}

@@ -1,0 +1,18 @@
+package app.tasklist.callback;
+
+import com.calnovik.cdo.views.menu.taskList.TaskListAtasanList;
+import com.calnovik.onepama.adapter.listener.AdapterRetryListener;
+
+/**
+ * Retry reloads the whole task list.
+ */
+public class AtasanListRetryListener implements AdapterRetryListener {
+    public final TaskListAtasanList list;
+    public AtasanListRetryListener(TaskListAtasanList list) {
+        this.list = list;
+    }
+    @Override
+    public void onRetry() {
+        list.loadTaskList();
+    }
+}

@@ -1,0 +1,43 @@
+package app.tca.adapter;
+
+import android.app.ProgressDialog;
+
+import com.calnovik.onepama.model.ReturnValue;
+import com.calnovik.tca.activity.IxvoBexOpenBacklogTyreID;
+
+public class RejectBacklogCallback implements v.d_2<ReturnValue> {
+
+    public final BacklogAdapter adapter;
+    public final int position;
+    public final ProgressDialog progressDialog;
+
+    public RejectBacklogCallback(BacklogAdapter adapter, int position, ProgressDialog pd) {
+        this.adapter = adapter;
+        this.position = position;
+        this.progressDialog = pd;
+    }
+
+    @Override
+    public void onResponse(v.b<ReturnValue> call, v.n_2<ReturnValue> response) {
+        if (response.b() && response.b != null) {
+            if (((ReturnValue) response.b).isStatus()) {
+                adapter.showConfirmation(adapter.context, "Reject Backlog Sukses.");
+                IxvoBexOpenBacklogTyreID instance = IxvoBexOpenBacklogTyreID.instance;
+                instance.backlogs.remove(position);
+                instance.adapter.notifyItemRemoved(position);
+            } else {
+                adapter.showFailure(adapter.context, "Reject Backlog Gagal.");
+            }
+        } else {
+            adapter.showFailure(adapter.context, "Reject Backlog Gagal.");
+        }
+        progressDialog.dismiss();
+    }
+
+    @Override
+    public void onFailure(v.b<ReturnValue> call, Throwable t) {
+        t.printStackTrace();
+        adapter.showFailure(adapter.context, "Reject Backlog Gagal.");
+        progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,56 @@
+package app.tcal.adapter;
+
+import android.text.TextUtils;
+import android.widget.Filter;
+
+import com.calnovik.general.mtbu.tcal.model.ClsTcalEllipse;
+
+import java.util.ArrayList;
+
+public class EllipseFilter extends Filter {
+
+    public final EllipseAdapter adapter;
+
+    public EllipseFilter(EllipseAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence constraint) {
+
+        String charString = constraint.toString();
+
+        if (charString.isEmpty()) adapter.visibleItems = adapter.allItems;
+        else {
+            ArrayList<ClsTcalEllipse> FilteredArrayNames = new ArrayList<>();
+
+            // search for user input
+            for (ClsTcalEllipse obj : adapter.allItems) {
+                if (!TextUtils.isEmpty(obj.getAsset_no())) {
+                    if (!obj.getAsset_no().toLowerCase().contains(charString.toLowerCase()) &&
+                            !obj.getSub_asset_desc().toLowerCase().contains(charString.toLowerCase())) continue;
+                    else FilteredArrayNames.add(obj);
+                } else {
+                    // without an asset number only the description can match
+                    if (!obj.getSub_asset_desc().toLowerCase().contains(charString.toLowerCase())) continue;
+                    else FilteredArrayNames.add(obj);
+                }
+            }
+
+            adapter.visibleItems = FilteredArrayNames;
+        }
+
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.visibleItems;
+        return filterResults;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void publishResults(CharSequence contraint, FilterResults results) {
+        adapter.visibleItems = (ArrayList<ClsTcalEllipse>) results.values;
+        adapter.notifyDataSetChanged();
+    }
+
+}

@@ -1,0 +1,63 @@
+package app.tcal.adapter;
+
+import android.text.TextUtils;
+import android.widget.Filter;
+
+import com.calnovik.general.mtbu.tcal.model.ClsTcalListAlat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same matching as HistoryFilter: brand, tool name and serial, ignoring case.
+ */
+public class KeteranganFilter extends Filter {
+    private final KeteranganAdapter adapter;
+
+    public KeteranganFilter(KeteranganAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public FilterResults performFiltering(CharSequence query) {
+        // A null query throws; an empty one restores the full list.
+        String filteredString = query.toString();
+        if (filteredString.isEmpty()) {
+            adapter.filteredItems = adapter.allItems;
+        } else {
+            List<ClsTcalListAlat> filteredItems = new ArrayList<>();
+            for (ClsTcalListAlat item : adapter.allItems) {
+                // Missing brand skips brand matching; name and serial must be non-null.
+                if(TextUtils.isEmpty(item.getMerk()))
+                {
+                    if (item.getNama_alat().toLowerCase().contains(filteredString.toLowerCase())
+                            || item.getSn().toLowerCase().contains(filteredString.toLowerCase())) {
+                        filteredItems.add(item);
+                    }
+                }
+                else
+                {
+                    if (item.getMerk().toLowerCase().contains(filteredString.toLowerCase())
+                            || item.getNama_alat().toLowerCase().contains(filteredString.toLowerCase())
+                            || item.getSn().toLowerCase().contains(filteredString.toLowerCase())) {
+                        filteredItems.add(item);
+                    }
+                }
+            }
+
+            // Set here on the worker thread and again in publishResults.
+            adapter.filteredItems = filteredItems;
+        }
+
+        FilterResults results = new FilterResults();
+        results.values = adapter.filteredItems;
+        return results;
+    }
+
+    @Override
+    public void publishResults(CharSequence constraint, FilterResults results) {
+        // Fails the cast if allItems, returned for an empty query, is not an ArrayList.
+        adapter.filteredItems = (ArrayList<ClsTcalListAlat>) results.values;
+        adapter.notifyDataSetChanged();
+    }
+}

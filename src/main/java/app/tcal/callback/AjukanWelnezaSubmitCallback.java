@@ -1,0 +1,58 @@
+package app.tcal.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.tcal.activity.TcalAjukanWelneza;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.c;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for submitting a certification request; it closes the progress dialog and
+ * reports the server result.
+ */
+public class AjukanWelnezaSubmitCallback implements Callback<ReturnValue> {
+    public final TcalAjukanWelneza ajukanWelneza;
+    public final ProgressDialog progressDialog;
+
+    public AjukanWelnezaSubmitCallback(TcalAjukanWelneza ajukanWelneza, ProgressDialog progressDialog) {
+        this.ajukanWelneza = ajukanWelneza;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+        ajukanWelneza.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        // Dismissed first on every response so the spinner never stays over the result dialog.
+        progressDialog.dismiss();
+        ReturnValue ret  = response.body();
+        if (ret.isStatus()){
+            // "Ok" on the non-cancelable success dialog reloads the screen and fetches its details
+            // again.
+            AjukanWelnezaDetailClickListener ocl = new AjukanWelnezaDetailClickListener(ajukanWelneza);
+            c dialog = new c(ajukanWelneza, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Pengajuan Welneza berhasil dibuat!");
+            dialog.c("Ok", ocl);
+            dialog.a();
+        }else {
+            // A false status shows the server's remarks text unchanged.
+            ajukanWelneza.showDialogIfo(ret.getRemarks());
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.tcal.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.tcal.activity.TcalApproveWelnezaBaru;
+import com.calnovik.onepama.general.R;
+import h.j0.a.c;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the certification approval response. It always dismisses the progress dialog first, then
+ * shows either a success dialog or the server's remarks.
+ */
+public class ApproveWelnezaCallback implements Callback<ReturnValue> {
+    public final TcalApproveWelnezaBaru activity;
+    public final ProgressDialog progressDialog;
+
+    public ApproveWelnezaCallback(TcalApproveWelnezaBaru activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        progressDialog.dismiss();
+        // A null body, such as on a non-2xx response, throws on the next line after the dialog is
+        // already dismissed.
+        ReturnValue result = response.body();
+        if(result.isStatus()){
+            c dialog = new c(activity, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            // The dialog can't be cancelled, so the user has to press "Ok", which runs
+            // WelnezaOkListener.
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Alat berhasil di welneza!");
+            dialog.c("Ok", new WelnezaOkListener(activity));
+            dialog.a();
+        }else{
+            activity.showDialogIfo(result.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        // Dismissed before the error dialog so the two dialogs never overlap.
+        progressDialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

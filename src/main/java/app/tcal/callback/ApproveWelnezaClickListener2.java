@@ -1,0 +1,21 @@
+package app.tcal.callback;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.tcal.activity.TcalApproveWelneza;
+
+/**
+ * Click handler that reloads the tool data on the approval screen.
+ */
+public class ApproveWelnezaClickListener2 implements View.OnClickListener {
+    public final TcalApproveWelneza activity;
+
+    public ApproveWelnezaClickListener2(TcalApproveWelneza activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        TcalApproveWelneza.fetchToolData(activity);
+    }
+}

@@ -1,0 +1,51 @@
+package app.tcal.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.tcal.activity.RetBaffingForm;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.c;
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class BaffingFormCallback implements retrofit2.Callback<ReturnValue> {
+    public final RetBaffingForm form;
+    public final ProgressDialog progressDialog;
+
+    public BaffingFormCallback(RetBaffingForm form, ProgressDialog progressDialog) {
+        this.form = form;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        progressDialog.dismiss();
+        ReturnValue returnValue = response.body();
+        if (returnValue.isStatus()) {
+            // success dialog, then close the screen
+            c dialog = new c(form, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Data tersimpan ke server!");
+            dialog.c("Ok", new BaffingFormOkListener(form));
+            dialog.a();
+            form.finish();
+        } else {
+            String remarks = returnValue.getRemarks();
+            form.showDialogIfo(remarks);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+        form.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

@@ -1,0 +1,55 @@
+package app.tcal.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.tcal.activity.TcalTambahDokumenDaftarTeknisi;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.c;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Callback for adding a technician document; success waits for the user before closing.
+ */
+public class DaftarTeknisiDocCallback implements retrofit2.Callback<ReturnValue> {
+    public final TcalTambahDokumenDaftarTeknisi activity;
+    public final ProgressDialog progressDialog;
+
+    public DaftarTeknisiDocCallback(TcalTambahDokumenDaftarTeknisi activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        progressDialog.dismiss();
+        ReturnValue returnValue = response.body();
+        // A missing body throws here, after the spinner is already gone.
+        if (returnValue.isStatus()) {
+            // success dialog; its button closes the screen
+            c dialog = new c(activity, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            // The dialog cannot be cancelled, so Ok is the only way out and it closes the screen.
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Dokumen berhasil ditambahkan!");
+            // Closing is left to this listener, so the activity stays until Ok.
+            dialog.c("Ok", new DaftarTeknisiCloseListener(activity));
+            dialog.a();
+        } else {
+            activity.showDialogIfo(returnValue.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

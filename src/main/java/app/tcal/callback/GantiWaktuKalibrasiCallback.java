@@ -1,0 +1,58 @@
+package app.tcal.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.tcal.activity.TcalGantiWaktuKalibrasiTyre;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.c;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for the calibration-date change request on a TcalGantiWaktuKalibrasiTyre
+ * screen; it closes the progress dialog and reports the server result.
+ */
+public class GantiWaktuKalibrasiCallback implements Callback<ReturnValue> {
+    public final TcalGantiWaktuKalibrasiTyre tyre;
+    public final ProgressDialog progressDialog;
+
+    public GantiWaktuKalibrasiCallback(TcalGantiWaktuKalibrasiTyre tyre, ProgressDialog progressDialog) {
+        this.tyre = tyre;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        // Dismissed first so the error dialog is not shown behind a spinner that stays on screen.
+        progressDialog.dismiss();
+        tyre.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        progressDialog.dismiss();
+        ReturnValue ret = response.body();
+        if (ret.isStatus()){
+            // On success a non-cancelable dialog is built whose only way out is the "Ok" button,
+            // so TyreBackClickListener always runs before the user continues.
+            TyreBackClickListener tyreBackClickListener = new TyreBackClickListener(tyre);
+            c dialog = new c(tyre, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Tanggal kalibrasi berhasil dirubah!");
+            dialog.c("Ok", tyreBackClickListener);
+            dialog.a();
+        }else {
+            // The server's remarks text is shown as given, for any response where status is false.
+            tyre.showDialogIfo(ret.getRemarks());
+        }
+    }
+}

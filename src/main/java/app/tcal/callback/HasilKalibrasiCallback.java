@@ -1,0 +1,58 @@
+package app.tcal.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.tcal.activity.TcalHasilKalibrasi;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.c;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for submitting calibration results from TcalHasilKalibrasi; it closes the
+ * progress dialog and reports the result.
+ */
+public class HasilKalibrasiCallback implements Callback<ReturnValue> {
+    public final TcalHasilKalibrasi hasilKalibrasi;
+    public final ProgressDialog progressDialog;
+
+    public HasilKalibrasiCallback(TcalHasilKalibrasi hasilKalibrasi, ProgressDialog progressDialog) {
+        this.hasilKalibrasi = hasilKalibrasi;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+        hasilKalibrasi.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        // Dismissed before handling the body so the spinner closes on every response.
+        progressDialog.dismiss();
+        ReturnValue ret = response.body();
+        if (ret.isStatus()){
+            // The listener tied to "Ok" has an empty onClick, so the dialog closes and the screen
+            // stays as it is.
+            HasilKalibrasiEmptyClickListener ocl = new HasilKalibrasiEmptyClickListener(hasilKalibrasi);
+            c dialog = new c(hasilKalibrasi, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Data Kalibrasi Tersimpan!");
+            dialog.c("Ok", ocl);
+            dialog.a();
+        }else {
+            // A false status shows the server's remarks text to the user.
+            hasilKalibrasi.showDialogIfo(ret.getRemarks());
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.tcal.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.tcal.activity.TcalHasilKalibrasiBaru;
+import com.calnovik.onepama.general.R;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the validation request reply from the result screen; success closes the screen on Ok.
+ */
+public class HasilKalibrasiSubmitCallback implements Callback<ReturnValue> {
+    public final ProgressDialog dialog;
+    public final TcalHasilKalibrasiBaru activity;
+
+    public HasilKalibrasiSubmitCallback(TcalHasilKalibrasiBaru activity, ProgressDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        // Dismissed first so the dialog closes whatever the reply holds.
+        dialog.dismiss();
+
+        // A non-successful response may give a null body, which throws on the status check below.
+        final ReturnValue data = response.body();
+
+        if (data.isStatus()) {
+            h.j0.a.c successDialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+            successDialog.e(R.color.approved);
+            // Not cancelable, so the screen closes only through Ok.
+            successDialog.a_19.setCancelable(false);
+            successDialog.b(R.drawable.temp_ic_sentiment_white);
+            successDialog.d.setVisibility(View.VISIBLE);
+            successDialog.d.setText("Info");
+            successDialog.e.setVisibility(View.VISIBLE);
+            successDialog.e.setText("Pengajuan validasi berhasil dibuat!");
+            successDialog.c("Ok", new HasilKalibrasiCloseListener(activity));
+            successDialog.a();
+        } else {
+            activity.showDialogIfo(data.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        dialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

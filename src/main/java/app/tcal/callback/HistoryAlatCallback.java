@@ -1,0 +1,43 @@
+package app.tcal.callback;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.tcal.activity.TcalTambahDokumenHistoryAlat;
+import com.calnovik.general.mtbu.tcal.model.ClsTcalListAlat;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Fills the tool fields on the history document screen.
+ */
+public class HistoryAlatCallback implements retrofit2.Callback<ClsTcalListAlat> {
+    public final TcalTambahDokumenHistoryAlat activity;
+
+    public HistoryAlatCallback(TcalTambahDokumenHistoryAlat activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ClsTcalListAlat> call, Response<ClsTcalListAlat> response) {
+        // On a non-2xx reply the fields stay as they were and no error layout shows.
+        if (response.isSuccessful()) {
+            ClsTcalListAlat list = response.body();
+            // A null field stops filling at that point.
+            try {
+                activity.jenisTools.setText(list.getNama_alat().toString());
+                activity.brand.setText(list.getMerk().toString());
+                activity.codeTools.setText(list.getCode_no().toString());
+                activity.snText.setText(list.getSn().toString());
+            } catch (Exception ignored) {
+
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ClsTcalListAlat> call, Throwable t) {
+        activity.failedConnectLayout.setVisibility(View.VISIBLE);
+        activity.prgsLayout.setVisibility(View.GONE);
+    }
+}

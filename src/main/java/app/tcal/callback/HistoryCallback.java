@@ -1,0 +1,41 @@
+package app.tcal.callback;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.tcal.activity.TcalTambahDokumenHistoryAlat;
+import com.calnovik.general.mtbu.tcal.model.ClsTcalHistory;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Fills the previous history entry on the document screen.
+ */
+public class HistoryCallback implements retrofit2.Callback<ClsTcalHistory> {
+    public final TcalTambahDokumenHistoryAlat activity;
+
+    public HistoryCallback(TcalTambahDokumenHistoryAlat activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ClsTcalHistory> call, Response<ClsTcalHistory> response) {
+        if (response.isSuccessful()) {
+            ClsTcalHistory resultHistory = response.body();
+            try {
+                // A null title stops the fill, leaving the description and link unset.
+                activity.judulHistory.setText(resultHistory.getJudul().toString());
+                activity.keteranganHistory.setText(resultHistory.getKeterangan().toString());
+                activity.linkSebelumnya.setText(resultHistory.getLinkdokumen().toString());
+            } catch (Exception ignored) {
+
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ClsTcalHistory> call, Throwable t) {
+        activity.failedConnectLayout.setVisibility(View.VISIBLE);
+        activity.prgsLayout.setVisibility(View.GONE);
+    }
+}

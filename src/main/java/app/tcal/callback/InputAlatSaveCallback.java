@@ -1,0 +1,54 @@
+package app.tcal.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.tcal.activity.TcalInputAlatBaru;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.c;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Callback for saving new calibration data; success closes only through the dialog's Ok.
+ */
+public class InputAlatSaveCallback implements retrofit2.Callback<ReturnValue> {
+    public final TcalInputAlatBaru activity;
+    public final ProgressDialog progressDialog;
+
+    public InputAlatSaveCallback(TcalInputAlatBaru activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        progressDialog.dismiss();
+        ReturnValue returnValue = response.body();
+        // A null body throws here after the spinner is already dismissed.
+        if (returnValue.isStatus()) {
+            // success dialog; its button closes the screen
+            c dialog = new c(activity, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Data kalibrasi berhasil disimpan!");
+            // The uncancellable dialog forces this button to be the way back.
+            dialog.c("Ok", new InputAlatCloseListener(activity));
+            dialog.a();
+        } else {
+            activity.showDialogIfo(returnValue.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

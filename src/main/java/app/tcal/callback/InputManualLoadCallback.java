@@ -1,0 +1,35 @@
+package app.tcal.callback;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.tcal.activity.TcalInputManualKalibrasiAlat;
+import com.calnovik.general.mtbu.tcal.model.ClsTcalListAlat;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Load callback for the manual input screen.
+ */
+public class InputManualLoadCallback implements Callback<ClsTcalListAlat> {
+    public final TcalInputManualKalibrasiAlat activity;
+
+    public InputManualLoadCallback(TcalInputManualKalibrasiAlat activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ClsTcalListAlat> call, final Response<ClsTcalListAlat> response) {
+        // The body is read but no view is filled, so a successful load changes nothing on screen.
+        if (response.isSuccessful()) {
+            final ClsTcalListAlat data = response.body();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ClsTcalListAlat> call, Throwable t) {
+        // Only a network failure switches from loading to the failed-connect view.
+        activity.failedConnect.setVisibility(View.VISIBLE);
+        activity.loadingLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,41 @@
+package app.tcal.callback;
+
+import android.app.ProgressDialog;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.tcal.activity.TcalGantiWaktuKalibrasi;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Same handling as KalibrasiDateUpdateCallback; success and failure both keep the screen open.
+ */
+public class KalibrasiDateUpdateRetryCallback implements d_2<ReturnValue> {
+    public final TcalGantiWaktuKalibrasi kalibrasi;
+    public final ProgressDialog dialog;
+
+    public KalibrasiDateUpdateRetryCallback(TcalGantiWaktuKalibrasi kalibrasi, ProgressDialog dialog) {
+        this.kalibrasi = kalibrasi;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onFailure(b<ReturnValue> call, Throwable t) {
+        dialog.dismiss();
+        kalibrasi.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+        // Dismissed first in every path so the progress dialog never stays up behind the result.
+        dialog.dismiss();
+        ReturnValue returnValue = response.b;
+        if (returnValue.isStatus()) {
+            kalibrasi.showDialogIfoSuccess("Tanggal kalibrasi berhasil dirubah!");
+        } else {
+            kalibrasi.showDialogIfo(returnValue.getRemarks());
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.tcal.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.tcal.activity.TcalKeteranganAlat;
+import com.calnovik.onepama.general.R;
+import h.j0.a.c;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the notes update response. Success shows a dialog that can't be cancelled, and its "Ok"
+ * closes the screen.
+ */
+public class KeteranganUpdateCallback implements Callback<ReturnValue> {
+    public final TcalKeteranganAlat activity;
+    public final ProgressDialog progressDialog;
+
+    public KeteranganUpdateCallback(TcalKeteranganAlat activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        progressDialog.dismiss();
+        // A null body throws at isStatus after the progress dialog has already closed.
+        ReturnValue result = response.body();
+        if(result.isStatus()){
+            c dialog = new c(activity, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Data keterangan berhasil dirubah!");
+            // KeteranganCloseListener finishes the activity, so the user goes back only after
+            // confirming.
+            dialog.c("Ok", new KeteranganCloseListener(activity));
+            dialog.a();
+        }else{
+            activity.showDialogIfo(result.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        // Dismissed first so the error dialog isn't hidden under the progress dialog.
+        progressDialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

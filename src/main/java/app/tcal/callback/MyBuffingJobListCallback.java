@@ -1,0 +1,65 @@
+package app.tcal.callback;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.tcal.activity.RetMyBuffingJobActivity;
+import com.calnovik.general.mtbu.tcal.model.ClsRetListLuka;
+
+import java.util.List;
+
+import app.tcal.adapter.BuffingJobAdapter;
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Fills the buffing job list; an empty list shows the no-data layout, a failure shows the retry
+ * layout.
+ */
+public class MyBuffingJobListCallback implements d_2<List<ClsRetListLuka>> {
+    public final RetMyBuffingJobActivity activity;
+
+    public MyBuffingJobListCallback(RetMyBuffingJobActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(b<List<ClsRetListLuka>> call, Throwable t) {
+        activity.failedConnectLayout.setVisibility(View.VISIBLE);
+        activity.progressLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onResponse(b<List<ClsRetListLuka>> call, n_2<List<ClsRetListLuka>> response) {
+        if (response.b()) {
+            try {
+                List<ClsRetListLuka> items = response.b;
+                // The inner check repeats this one, so its else branch is never reached.
+                if (items.size() > 0) {
+                    if (items.size() > 0) {
+                        // The click listener overrides nothing.
+                        activity.adapter = new BuffingJobAdapter(activity, items, "sampleuser", "sampleuser", new BuffingJobAdapter.BuffingJobClickListener() {});
+                        activity.adapter.notifyDataSetChanged();
+                        activity.menuList.setAdapter(activity.adapter);
+                        activity.menuList.setVisibility(View.VISIBLE);
+                    } else {
+                        activity.noDataLayout.setVisibility(View.VISIBLE);
+                        activity.menuList.setVisibility(View.GONE);
+                    }
+                } else {
+                    activity.noDataLayout.setVisibility(View.VISIBLE);
+                }
+
+                // Hidden only after the list or empty state is set; an exception skips this, so
+                // progress stays visible.
+                activity.failedConnectLayout.setVisibility(View.GONE);
+                activity.progressLayout.setVisibility(View.GONE);
+            } catch (Exception e) {
+
+            }
+        } else {
+            activity.failedConnectLayout.setVisibility(View.VISIBLE);
+            activity.progressLayout.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.tcal.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.tcal.activity.RetApprovalStatus;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.c;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for the approval submit; a true status shows a fixed success dialog and closes
+ * the screen, otherwise the server's remarks are shown.
+ */
+public class RetApprovalCallback implements retrofit2.Callback<ReturnValue> {
+    public final RetApprovalStatus status;
+    public final ProgressDialog progressDialog;
+
+    public RetApprovalCallback(RetApprovalStatus status, ProgressDialog progressDialog) {
+        this.status = status;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        // Dismissed first on both paths so the spinner never outlives the request.
+        progressDialog.dismiss();
+        ReturnValue returnValue = response.body();
+        // The body is read without a null check, so a non-2xx reply with no body throws here.
+        if (returnValue.isStatus()) {
+            // success dialog, then close the screen
+            c dialog = new c(status, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Data tersimpan ke server!");
+            dialog.c("Ok", new RetApprovalOkListener(status));
+            dialog.a();
+            // Runs right after the dialog is shown, not from its button; the Ok listener does
+            // nothing.
+            status.finish();
+        } else {
+            String remarks = returnValue.getRemarks();
+            // Remarks go to the dialog as returned, including null.
+            status.showDialogIfo(remarks);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+        status.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

@@ -1,0 +1,45 @@
+package app.tcal.callback;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.tcal.activity.TcalTambahHistory;
+import com.calnovik.general.mtbu.tcal.model.ClsTcalListAlat;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Fills the history form header from the loaded tool record.
+ */
+public class TambahHistoryLoadCallback implements d_2<ClsTcalListAlat> {
+    public final TcalTambahHistory history;
+
+    public TambahHistoryLoadCallback(TcalTambahHistory history) {
+        this.history = history;
+    }
+
+    @Override
+    public void onFailure(b<ClsTcalListAlat> call, Throwable t) {
+        history.failedConnectLayout.setVisibility(View.VISIBLE);
+        history.prgsLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onResponse(b<ClsTcalListAlat> call, n_2<ClsTcalListAlat> response) {
+        if (response.b()) {
+            ClsTcalListAlat alat = response.b;
+            try {
+                // A null value throws on toString and the empty catch leaves later fields unset.
+                history.jenisTools.setText(alat.getNama_alat().toString());
+                history.brand.setText(alat.getMerk().toString());
+                history.codeTools.setText(alat.getCode_no().toString());
+                history.snText.setText(alat.getSn().toString());
+                // The previous note is set without toString, so it is passed through as it is.
+                history.keteranganSebelum.setText(alat.getKeterangan());
+            } catch (Exception e) {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.tcal.callback;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.tcal.activity.TcalGantiWaktuKalibrasiTyre;
+import com.calnovik.general.mtbu.tcal.model.ClsTcalListTyre;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Fills the tyre tool fields from the loaded record.
+ */
+public class TyreCalibrationLoadCallback implements d_2<ClsTcalListTyre> {
+    public final TcalGantiWaktuKalibrasiTyre tyre;
+
+    public TyreCalibrationLoadCallback(TcalGantiWaktuKalibrasiTyre tyre) {
+        this.tyre = tyre;
+    }
+
+    @Override
+    public void onFailure(b<ClsTcalListTyre> call, Throwable t) {
+        tyre.failedConnectLayout.setVisibility(View.VISIBLE);
+        tyre.progressLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onResponse(b<ClsTcalListTyre> call, n_2<ClsTcalListTyre> response) {
+        if (response.b()) {
+            ClsTcalListTyre tyre1 = response.b;
+            try {
+                // A null field throws on toString and the empty catch stops filling, so fields
+                // after the null one stay unset.
+                tyre.toolTypeText.setText(tyre1.getJenistools().toString());
+                tyre.brandText.setText(tyre1.getBrand().toString());
+                tyre.toolCodeText.setText(tyre1.getCodetools().toString());
+                tyre.snText.setText(tyre1.getSn().toString());
+                // The last calibration value is set without toString, so it is passed through as
+                // it is.
+                tyre.previousDateText.setText(tyre1.getLastcalibration());
+            } catch (Exception e) {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.times.adapter;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.times.activity.TimesListMyTimesheetNewDayDrilling;
+import com.calnovik.general.mtbu.times.model.ClsTimesTProduksiDetail;
+import com.calnovik.onepama.general.R;
+
+import app.times.listener.DrillingDetailClickListener;
+
+public class DeleteConfirmListener implements View.OnClickListener {
+    public final TimesheetAdapter holder;
+    public final int position;
+
+    public DeleteConfirmListener(TimesheetAdapter holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ClsTimesTProduksiDetail parameter = new ClsTimesTProduksiDetail();
+        parameter.setProduksiKode(holder.items.get(position).getProduksiKode());
+
+        TimesListMyTimesheetNewDayDrilling activity = TimesListMyTimesheetNewDayDrilling.instance;
+        h.j0.a.c dialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.colorPrimary);
+        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Confirmation");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText("Apakah anda yakin ingin menghapus data ini?");
+        dialog.c("Yes", new DrillingDetailClickListener(activity, parameter));
+        dialog.a("", null);
+        dialog.a();
+    }
+}

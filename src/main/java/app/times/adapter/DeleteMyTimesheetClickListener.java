@@ -1,0 +1,46 @@
+package app.times.adapter;
+
+import android.view.View;
+
+import app.dialog.MessageDialog;
+import app.times.listener.DetailClickListener2;
+
+import com.calnovik.general.mtbu.times.activity.TimesListMyTimesheetNew;
+import com.calnovik.general.mtbu.times.model.ClsTimesTProduksiDetail;
+import com.calnovik.onepama.general.R;
+
+public class DeleteMyTimesheetClickListener implements View.OnClickListener {
+
+    public final ProduksiHeaderAdapter2 adapter;
+    public final int position;
+
+    public DeleteMyTimesheetClickListener(ProduksiHeaderAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ClsTimesTProduksiDetail itemModel = new ClsTimesTProduksiDetail();
+        itemModel.setProduksiKode(adapter.headers.get(position).getProduksiKode());
+
+        TimesListMyTimesheetNew fm = TimesListMyTimesheetNew.currentInstance;
+
+        MessageDialog dialog = new MessageDialog(fm, MessageDialog.DialogOrientation.HORIZONTAL);
+
+        dialog.setBackgroundColor(R.color.colorPrimary);
+
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+
+        dialog.titleText.setVisibility(View.VISIBLE);
+        dialog.titleText.setText("Confirmation");
+
+        dialog.messageText.setVisibility(View.VISIBLE);
+        dialog.messageText.setText("Apakah anda yakin ingin menghapus data ini?");
+
+        dialog.setPositiveButton("Yes", new DetailClickListener2(TimesListMyTimesheetNew.currentInstance, itemModel));
+        dialog.setNegativeButton("", null);
+
+        dialog.show();
+    }
+}

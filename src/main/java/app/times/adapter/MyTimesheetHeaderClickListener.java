@@ -1,0 +1,25 @@
+package app.times.adapter;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.times.activity.TimesListMyTimesheetNew.MyTimesheetItemListener;
+import com.calnovik.general.mtbu.times.model.ClsTimesVwProduksiHeader;
+
+public class MyTimesheetHeaderClickListener implements View.OnClickListener{
+
+    public final ProduksiHeaderAdapter2.ProduksiSelectListener listener;
+    public final ClsTimesVwProduksiHeader model;
+
+    public MyTimesheetHeaderClickListener(ProduksiHeaderAdapter2 adapter, ProduksiHeaderAdapter2.ProduksiSelectListener listener, ClsTimesVwProduksiHeader model) {
+        this.listener = listener;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if ((MyTimesheetItemListener) this.listener == null) {
+            throw new NullPointerException();
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.times.adapter;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.times.model.ClsTimesP2H;
+
+public class P2HItemClickListener implements View.OnClickListener {
+
+    public final ClsTimesP2H item;
+    public final P2hListAdapter.P2hListener listener;
+
+
+    public P2HItemClickListener(P2hListAdapter adapter, P2hListAdapter.P2hListener listener, ClsTimesP2H item) {
+        this.listener = listener;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        listener.onSelectP2H(item);
+    }
+
+}

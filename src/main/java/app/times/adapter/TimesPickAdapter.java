@@ -1,0 +1,87 @@
+package app.times.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.text.ViewUtils;
+
+import com.calnovik.onepama.general.R;
+
+import java.util.List;
+
+/**
+ * Recycler adapter for a pick list of plain strings that the user can narrow with a
+ * case-insensitive substring filter.
+ */
+public class TimesPickAdapter extends RecyclerView.Adapter implements Filterable {
+
+    public List<String> items;
+    public List<String> filteredItems;
+
+    /**
+     * The context argument is not kept. Both lists start as the same instance, so an unfiltered
+     * view shares the caller's list.
+     */
+    public TimesPickAdapter(Context context, List<String> list) {
+        this.items = list;
+        this.filteredItems = list;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflatedLayout = ViewUtils.inflateLayout(viewGroup, R.layout.rv_times_pick, viewGroup, false);
+        return new TimesPickHolder(inflatedLayout);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        TimesPickHolder holder = (TimesPickHolder) viewHolder;
+        String localItems = filteredItems.get(i);
+        holder.pickLabel.setText(localItems);
+        // Each click gets a listener built with the bound string, so a recycled row always selects
+        // the text it currently shows.
+        holder.masterLayout.setOnClickListener(new ProduksiSelectListener(this, localItems));
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Every position reports its own view type, so RecyclerView never reuses a holder across
+        // positions.
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // Ids are positions, so they change whenever the filter changes the list.
+        return position;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // Throws if filteredItems is null, since there is no null guard here.
+        return filteredItems.size();
+    }
+
+    public class TimesPickHolder extends RecyclerView.ViewHolder {
+        public TextView pickLabel;
+        public RelativeLayout masterLayout;
+        public TimesPickHolder(View itemView) {
+            super(itemView);
+            this.pickLabel = (TextView) itemView.findViewById(R.id.pick);
+            this.masterLayout = (RelativeLayout) itemView.findViewById(R.id.rlt_master);
+        }
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new TimesPickFilter(this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.times.adapter;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.times.activity.TimesP2H;
+import com.calnovik.onepama.table.general.tbl_times_r_unit;
+
+public class UnitPickClickListener3 implements View.OnClickListener {
+    public final tbl_times_r_unit unit;
+
+    public UnitPickClickListener3(UnitPickAdapter2 adapter, tbl_times_r_unit unit) {
+        this.unit = unit;
+    }
+
+    @Override
+    public void onClick(View view) {
+        TimesP2H p2h = TimesP2H.activeInstance;
+        String text = unit.getUnit();
+        p2h.unitText.setText(text);
+        p2h.readData();
+        p2h.unitPopupWindow.dismiss();
+    }
+}

@@ -1,0 +1,57 @@
+package app.times.listener;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.times.activity.TimesApprovalStatus;
+import com.calnovik.onepama.general.R;
+
+import app.dialog.MessageDialog;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the approval submit response. The progress dialog is dismissed first on every path.
+ */
+public class ApprovalStatusCallback implements Callback<ReturnValue> {
+    public final TimesApprovalStatus approvalStatus;
+    public final ProgressDialog progressDialog;
+
+    public ApprovalStatusCallback(TimesApprovalStatus approvalStatus, ProgressDialog progressDialog) {
+        this.approvalStatus = approvalStatus;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+        approvalStatus.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        progressDialog.dismiss();
+        // A response with no body (an HTTP error) makes returnValue null and throws.
+        ReturnValue returnValue = response.body();
+        if (returnValue.isStatus()) {
+            MessageDialog messageDialog = new MessageDialog(approvalStatus, MessageDialog.ButtonLayout.HORIZONTAL);
+            messageDialog.setTopColorRes(R.color.approved);
+            messageDialog.dialog.setCancelable(false);
+            messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            messageDialog.titleView.setVisibility(View.VISIBLE);
+            messageDialog.titleView.setText("Info");
+            messageDialog.messageView.setVisibility(View.VISIBLE);
+            messageDialog.messageView.setText("Data tersimpan ke server!");
+            messageDialog.setPositiveButton("Ok", new ApprovalOkListener(approvalStatus));
+            messageDialog.show();
+            // The activity is finished right after the success dialog is shown, without waiting
+            // for Ok.
+            approvalStatus.finish();
+        } else {
+            approvalStatus.showDialogIfo(returnValue.getRemarks());
+        }
+    }
+}

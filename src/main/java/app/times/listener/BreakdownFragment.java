@@ -1,0 +1,140 @@
+package app.times.listener;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.orm.SugarRecord;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.table.general.tbl_times_t_breakdown;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.SessionChecker;
+import app.times.adapter.BreakdownAdapter;
+import app.times.adapter.TBreakdownAdapter;
+import app.util.ApiContainer;
+
+public class BreakdownFragment extends Fragment {
+    public BreakdownAdapter breakdownAdapter;
+    public RecyclerView breakdownList;
+
+    public List<tbl_times_t_breakdown> filteredBreakdowns = new ArrayList();
+    public RelativeLayout failedLayout;
+    public RelativeLayout loadingLayout;
+    public RelativeLayout noDataLayout;
+    public String produksiKode;
+    public SharedPreferences prefs;
+    public EditText searchEdit;
+    public SessionChecker sessionHelper;
+    public TBreakdownAdapter tBreakdownAdapter;
+    public LinearLayout tunjanganLayout;
+    public List<tbl_times_t_breakdown> allBreakdowns = new ArrayList();
+
+    public void loadBreakdowns() {
+        this.noDataLayout.setVisibility(8);
+        this.breakdownList.setVisibility(8);
+        this.failedLayout.setVisibility(8);
+        this.loadingLayout.setVisibility(0);
+        this.allBreakdowns = SugarRecord.listAll(tbl_times_t_breakdown.class);
+        for (tbl_times_t_breakdown next : this.allBreakdowns) {
+            if (next.getProduksiKode().equals(this.produksiKode)) {
+                this.filteredBreakdowns.add(next);
+            }
+        }
+        if (this.filteredBreakdowns.size() > 0) {
+            if (this.filteredBreakdowns.size() > 0) {
+                this.breakdownAdapter = new BreakdownAdapter(getActivity(), this.filteredBreakdowns, new BreakdownAdapter.BreakdownListener() {
+                    @Override
+                    public void onEdit(tbl_times_t_breakdown times_t_breakdown) {
+                    }
+
+                    @Override
+                    public void onDelete(tbl_times_t_breakdown times_t_breakdown) {
+                    }
+                });
+                this.breakdownAdapter.notifyDataSetChanged();
+                this.breakdownList.setAdapter(this.breakdownAdapter);
+                this.breakdownList.setVisibility(0);
+            } else {
+                this.noDataLayout.setVisibility(0);
+                this.tunjanganLayout.setVisibility(8);
+                this.breakdownList.setVisibility(8);
+            }
+        } else {
+            this.noDataLayout.setVisibility(0);
+        }
+        this.loadingLayout.setVisibility(8);
+    }
+
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_times_break_down, viewGroup, false);
+        this.prefs = getActivity().getApplicationContext().getSharedPreferences("opage", 0);
+        this.produksiKode = getArguments().getString("produksikode");
+        getArguments().getString("tanggal");
+        getArguments().getString("shift");
+        getArguments().getString("unit");
+        getArguments().getString("hmawal");
+        this.noDataLayout = (RelativeLayout) inflate.findViewById(R.id.no_data);
+        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.lnr_bantuan_kacamata_n);
+        this.failedLayout = (RelativeLayout) inflate.findViewById(R.id.failled_connect);
+        this.loadingLayout = (RelativeLayout) inflate.findViewById(R.id.prgs_master);
+        Button button = (Button) inflate.findViewById(R.id.btn_try_again);
+        this.breakdownList = (RecyclerView) inflate.findViewById(R.id.rv_pkh);
+        this.tunjanganLayout = (LinearLayout) inflate.findViewById(R.id.lnr_tunjangan_n);
+        this.breakdownList.setHasFixedSize(true);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        this.breakdownList.setLayoutManager(linearLayoutManager);
+        this.breakdownList.setNestedScrollingEnabled(false);
+        this.sessionHelper = new SessionChecker(getActivity());
+        this.sessionHelper.checkSessionExpired();
+        FloatingActionButton floatingActionButton = (FloatingActionButton) inflate.findViewById(R.id.fab_filter);
+        this.searchEdit = (EditText) inflate.findViewById(R.id.edt_search);
+        this.searchEdit.addTextChangedListener(new TextWatcher() {
+            public void afterTextChanged(Editable editable) {
+                try {
+                    if (BreakdownFragment.this.breakdownAdapter.displayedItems.size() > 0) {
+                        BreakdownFragment.this.noDataLayout.setVisibility(8);
+                        return;
+                    }
+                    BreakdownFragment.this.noDataLayout.setVisibility(0);
+                } catch (Exception e) {
+                }
+            }
+
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                try {
+                    BreakdownFragment.this.breakdownAdapter.getFilter().filter(charSequence);
+                } catch (Exception e) {
+                }
+            }
+        });
+        return inflate;
+    }
+
+    public void onResume() {
+        super.onResume();
+        this.noDataLayout.setVisibility(8);
+        this.breakdownList.setVisibility(8);
+        this.failedLayout.setVisibility(8);
+        this.loadingLayout.setVisibility(0);
+        ApiContainer.createAuthService().getTimesBreakdown(this.prefs.getString("token", ""), this.produksiKode).enqueue(new BreakdownLoadCallback(this));
+    }
+}

@@ -1,0 +1,50 @@
+package app.times.listener;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.onepama.general.R;
+
+/**
+ * Handles the delete result: dismisses the spinner and shows success or the server remarks.
+ */
+public class DelayDeleteCallback implements v.d_2<ReturnValue> {
+    public final DelayListFragment fragment;
+    public final ProgressDialog dialog;
+
+    public DelayDeleteCallback(DelayListFragment fragment, ProgressDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(v.b<ReturnValue> call, v.n_2<ReturnValue> response) {
+        // Dismissed first on every path so the spinner never outlives the request.
+        dialog.dismiss();
+        ReturnValue returnValue = response.b;
+        // A null body throws here, after the spinner is already gone.
+        if (returnValue.isStatus()) {
+            h.j0.a.c dialog1 = new h.j0.a.c(fragment.getActivity(), h.j0.a.c.a.HORIZONTAL);
+            dialog1.e(R.color.approved);
+            dialog1.a_19.setCancelable(false);
+            dialog1.b(R.drawable.temp_ic_sentiment_white);
+            dialog1.d.setVisibility(View.VISIBLE);
+            dialog1.d.setText("Info");
+            dialog1.e.setVisibility(View.VISIBLE);
+            dialog1.e.setText("Data delay berhasil dihapus!");
+            // Ok reloads the list from the server so the deleted row disappears.
+            dialog1.c("Ok", new DelayRefreshClickListener(fragment));
+            dialog1.a();
+        } else {
+            fragment.showDialogIfo(returnValue.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(v.b<ReturnValue> call, Throwable t) {
+        dialog.dismiss();
+        fragment.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+}

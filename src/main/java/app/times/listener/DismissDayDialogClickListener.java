@@ -1,0 +1,19 @@
+package app.times.listener;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.times.activity.TimesInputDataHeaderNewDay;
+
+public class DismissDayDialogClickListener implements View.OnClickListener {
+    public final TimesInputDataHeaderNewDay day;
+
+    public DismissDayDialogClickListener(TimesInputDataHeaderNewDay dayFragment) {
+        day = dayFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        day.unitPopup.dismiss();
+        day.popupState = "0";
+    }
+}

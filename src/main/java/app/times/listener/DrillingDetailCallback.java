@@ -1,0 +1,38 @@
+package app.times.listener;
+
+import com.calnovik.general.mtbu.times.activity.TimesProduksiDrilling;
+import com.calnovik.general.mtbu.times.model.ClsTimesTProduksiDetailDrilling;
+
+/**
+ * Fills the drilling type, brand and serial fields from the server detail.
+ */
+public class DrillingDetailCallback implements v.d_2<ClsTimesTProduksiDetailDrilling> {
+    public final TimesProduksiDrilling drilling;
+
+    public DrillingDetailCallback(TimesProduksiDrilling drilling){
+        this.drilling = drilling;
+    }
+
+    @Override
+    public void onResponse(v.b<ClsTimesTProduksiDetailDrilling> call, v.n_2<ClsTimesTProduksiDetailDrilling> response) {
+        // A non-successful status leaves the fields unchanged.
+        if (response.b()) {
+            // A null body or missing view is swallowed, so the fields silently stay as they were.
+            try {
+                ClsTimesTProduksiDetailDrilling drillingDetail = response.b;
+                drilling.typeInput.setText(drillingDetail.getDr_type());
+                drilling.brandInput.setText(drillingDetail.getDr_brand());
+                drilling.snInput.setText(drillingDetail.getDr_sn());
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    /**
+     * Network failure is ignored, and the form keeps whatever it showed.
+     */
+    @Override
+    public void onFailure(v.b<ClsTimesTProduksiDetailDrilling> call, Throwable t) {
+
+    }
+}

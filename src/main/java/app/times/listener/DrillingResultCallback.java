@@ -1,0 +1,59 @@
+package app.times.listener;
+
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.times.activity.TimesInputDataHeaderNewDayDrilling;
+import com.calnovik.onepama.general.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows the server's remarks after the drilling header is saved; closing the dialog on success
+ * runs the close listener.
+ */
+public class DrillingResultCallback implements Callback<ReturnValue> {
+    public final TimesInputDataHeaderNewDayDrilling drillingActivity;
+
+    public DrillingResultCallback(TimesInputDataHeaderNewDayDrilling drillingActivity1) {
+        this.drillingActivity = drillingActivity1;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        // The HTTP status is not checked, so an error response with an empty body fails when its
+        // remarks are read.
+        final ReturnValue result = response.body();
+        String remarks = result.getRemarks();
+        // The same approved-style dialog is shown for every response, because it only relays the
+        // remarks.
+        h.j0.a.c dialog = new h.j0.a.c(drillingActivity, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.approved);
+        dialog.a_19.setCancelable(false);
+        dialog.b(R.drawable.temp_ic_sentiment_white);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(remarks);
+        dialog.c("Ok", new InputHeaderNewDayCloseListener(drillingActivity));
+        dialog.a();
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        // On a network failure a rejected-style dialog is shown instead, and its "Ok" has no
+        // listener, so the activity stays open.
+        h.j0.a.c dialog = new h.j0.a.c(drillingActivity, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.rejected);
+        dialog.a_19.setCancelable(false);
+        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        dialog.c("Ok", null);
+        dialog.a();
+    }
+}

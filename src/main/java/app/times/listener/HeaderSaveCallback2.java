@@ -1,0 +1,51 @@
+package app.times.listener;
+
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.times.activity.TimesInputDataHeaderNew;
+import com.calnovik.onepama.general.R;
+
+/**
+ * Reports the result of saving a header, with the server remarks shown on the success path.
+ */
+public class HeaderSaveCallback2 implements v.d_2<ReturnValue> {
+    public final TimesInputDataHeaderNew header;
+
+    public HeaderSaveCallback2(TimesInputDataHeaderNew header){
+        this.header = header;
+    }
+
+    @Override
+    public void onFailure(v.b<ReturnValue> call, Throwable t) {
+        // Non-cancelable, so the user must press Ok to acknowledge the failure.
+        h.j0.a.c dialog1 = new h.j0.a.c(header, h.j0.a.c.a.HORIZONTAL);
+        dialog1.e(R.color.rejected);
+        dialog1.a_19.setCancelable(false);
+        dialog1.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog1.d.setVisibility(View.VISIBLE);
+        dialog1.d.setText("Info");
+        dialog1.e.setVisibility(View.VISIBLE);
+        dialog1.e.setText("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        dialog1.c("Ok", null);
+        dialog1.a();
+    }
+
+    @Override
+    public void onResponse(v.b<ReturnValue> call, v.n_2<ReturnValue> response) {
+        // Any HTTP response lands here; a null body throws on getRemarks.
+        ReturnValue returnValue = response.b;
+        String remarks = returnValue.getRemarks();
+        h.j0.a.c dialog1 = new h.j0.a.c(header, h.j0.a.c.a.HORIZONTAL);
+        dialog1.e(R.color.approved);
+        dialog1.a_19.setCancelable(false);
+        dialog1.b(R.drawable.temp_ic_sentiment_white);
+        dialog1.d.setVisibility(View.VISIBLE);
+        dialog1.d.setText("Info");
+        dialog1.e.setVisibility(View.VISIBLE);
+        dialog1.e.setText(remarks);
+        // Pressing Ok hands control to the saved-header listener.
+        dialog1.c("Ok", new HeaderSavedClickListener(header));
+        dialog1.a();
+    }
+}

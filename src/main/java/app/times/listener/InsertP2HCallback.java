@@ -1,0 +1,50 @@
+package app.times.listener;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.times.activity.TimesP2HApproval;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.c;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class InsertP2HCallback implements Callback<ReturnValue> {
+    public final TimesP2HApproval approval;
+    public final ProgressDialog progressDialog;
+
+    public InsertP2HCallback(TimesP2HApproval historyActivity, ProgressDialog loading) {
+        approval = historyActivity;
+        progressDialog = loading;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+        approval.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        progressDialog.dismiss();
+        ReturnValue returnValue = response.body();
+        if (returnValue.isStatus()) {
+            c dialog = new c(approval, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Insert Berhasil!");
+            dialog.c("", new P2HFinishClickListener(approval));
+            dialog.a();
+        } else {
+            approval.showDialogIfo(returnValue.getRemarks());
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.times.listener;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.calnovik.general.mtbu.times.activity.TimesP2H;
+
+import app.times.adapter.UnitPickAdapter2;
+
+/**
+ * Filters the unit-pick list as the P2H search text changes; the activity argument is not kept.
+ */
+public class P2hSearchWatcher implements TextWatcher {
+    public final UnitPickAdapter2 adapter;
+
+    public P2hSearchWatcher(TimesP2H p2h, UnitPickAdapter2 adapter){
+        this.adapter = adapter;
+    }
+
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before,
+                              int count) {
+        // A new filter instance is created for every keystroke.
+        adapter.new UnitPickFilter().filter(s);
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.times.listener;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.times.activity.TimesProduksi;
+
+public class ProduksiExitClickListener implements View.OnClickListener {
+    public final TimesProduksi produksi;
+
+    public ProduksiExitClickListener(TimesProduksi produksiActivity) {
+        produksi = produksiActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        produksi.finish();
+    }
+}

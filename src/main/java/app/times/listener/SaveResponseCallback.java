@@ -1,0 +1,49 @@
+package app.times.listener;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.c;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class SaveResponseCallback implements Callback<ReturnValue> {
+    public final TimesSummaryFragment fragment;
+    public final ProgressDialog progressDialog;
+
+    public SaveResponseCallback(TimesSummaryFragment clickedFragment, ProgressDialog loading) {
+        fragment = clickedFragment;
+        progressDialog = loading;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+        fragment.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        progressDialog.dismiss();
+        ReturnValue returnValue = response.body();
+        if (returnValue.isStatus()) {
+            c dialog = new c(fragment.getActivity(), c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Data tersimpan ke server!");
+            dialog.c("", new SummarySavedClickListener(fragment));
+            dialog.a();
+        } else {
+            fragment.showDialogIfo(returnValue.getRemarks());
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.times.listener;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.onepama.general.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the result of saving the drilling summary: the progress dialog closes first, then
+ * success or the server's remarks are shown.
+ */
+public class TimesSaveCallback implements Callback<ReturnValue> {
+    public final DrillingSummaryFragment presenter;
+    public final ProgressDialog progressDialog;
+
+    public TimesSaveCallback(DrillingSummaryFragment drillingSummaryFragment, ProgressDialog progressDialog) {
+        this.presenter = drillingSummaryFragment;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+        presenter.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        // The dialog is dismissed before the body is read, so it closes even when reading the
+        // result fails.
+        progressDialog.dismiss();
+        ReturnValue result = response.body();
+
+        // A successful HTTP call can still carry a status of false; in that case the server's
+        // remarks are shown instead.
+        if (result.isStatus()) {
+            h.j0.a.c dialog = new h.j0.a.c(presenter.getActivity(), h.j0.a.c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            // The dialog cannot be cancelled, so the user leaves it only through "Ok", which runs
+            // the done listener.
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Data tersimpan ke server!");
+            dialog.c("Ok", new DrillingSummaryDoneListener(presenter));
+            dialog.a();
+        } else {
+            presenter.showDialogIfo(result.getRemarks());
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.transport.callback;
+
+import android.view.View;
+
+import com.calnovik.general.jiep.transport.activity.AssignPmCheckActivity;
+import com.calnovik.general.jiep.transport.model.ClsReturnAssign;
+
+import app.slider.ConfirmDialog;
+import app.slider.ConfirmDialog.DialogClickListener;
+import app.util.ApiContainer;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the PM check assignment result; a retry submits the assignment again.
+ */
+public class AssignPmCheckCallback implements Callback<ClsReturnAssign>
+{
+    private final AssignPmCheckActivity activity;
+
+    public AssignPmCheckCallback(AssignPmCheckActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Call<ClsReturnAssign> call, Throwable t)
+    {
+        ApiContainer.showRetryDialog(activity, new DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog dialog) {
+                activity.progressLayout.setVisibility(View.GONE);
+                AssignPmCheckActivity.submitAssignment(activity);
+            }
+        });
+    }
+
+    @Override
+    public void onResponse(Call<ClsReturnAssign> call, Response<ClsReturnAssign> response) {
+        ClsReturnAssign data = response.b;
+
+        if(response.b() && data != null)
+        {
+            // The progress layout is hidden only on a usable response.
+            activity.progressLayout.setVisibility(View.GONE);
+
+            if(data.isStatus())
+            {
+                ApiContainer.showSuccessWithCallback(activity, data.getRemarks(), new DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog dialog) {
+                        activity.finish();
+                    }
+                });
+            }
+            else
+            {
+                // A rejected assignment also finishes the activity, so the user cannot edit and
+                // resubmit on this screen.
+                ApiContainer.showErrorDialog(activity, data.getRemarks());
+                activity.finish();
+            }
+        }
+        else
+        {
+            // An HTTP error or empty body offers a retry that calls submitAssignment again.
+            ApiContainer.showRetryDialog(activity, new DialogClickListener() {
+                @Override
+                public void onClick(ConfirmDialog dialog) {
+                    activity.progressLayout.setVisibility(View.GONE);
+                    AssignPmCheckActivity.submitAssignment(activity);
+                }
+            });
+        }
+    }
+}

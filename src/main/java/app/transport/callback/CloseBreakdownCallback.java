@@ -1,0 +1,73 @@
+package app.transport.callback;
+
+import android.view.View;
+
+import com.calnovik.general.jiep.transport.activity.DetailUpdateProgessActivity;
+import com.calnovik.general.jiep.transport.model.ClsCloseBd;
+import com.calnovik.general.model.ReturnValue;
+
+import app.slider.ConfirmDialog;
+import app.util.ApiContainer;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the close-breakdown reply and keeps the request so a retry resends the same data.
+ */
+public class CloseBreakdownCallback implements Callback<ReturnValue> {
+
+    public final DetailUpdateProgessActivity detailActivity;
+    public final ClsCloseBd closeBreakdown;
+
+    public CloseBreakdownCallback(DetailUpdateProgessActivity detailActivity, ClsCloseBd closeBreakdown) {
+        this.detailActivity = detailActivity;
+        this.closeBreakdown = closeBreakdown;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        // The spinner is hidden before any branch runs, so every outcome clears it.
+        detailActivity.progressLayout.setVisibility(View.GONE);
+        ReturnValue returnValue = response.body();
+        if (!response.isSuccessful() || returnValue == null) {
+            ApiContainer.showRetryDialog(detailActivity, new ConfirmDialog.DialogClickListener() {
+                @Override
+                public void onClick(ConfirmDialog dialog) {
+                    detailActivity.progressLayout.setVisibility(View.GONE);
+                    // Retry resubmits the stored request rather than rebuilding it from the
+                    // inputs.
+                    DetailUpdateProgessActivity.submitCloseBreakdown(detailActivity, closeBreakdown);
+                }
+            });
+        } else {
+            // Layout and validation area are shown before the dialog, so a rejection leaves them
+            // visible for correction.
+            detailActivity.masterLayout.setVisibility(View.VISIBLE);
+            detailActivity.validationLayout.setVisibility(View.VISIBLE);
+            if (returnValue.isStatus()) {
+                ApiContainer.showSuccessWithCallback(detailActivity, returnValue.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog dialog) {
+                        // The screen closes only after the success dialog is confirmed.
+                        detailActivity.finish();
+                    }
+                });
+            } else {
+                ApiContainer.showErrorDialog(detailActivity, returnValue.getRemarks());
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        ApiContainer.showRetryDialog(detailActivity, new ConfirmDialog.DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog dialog) {
+                detailActivity.progressLayout.setVisibility(View.GONE);
+                DetailUpdateProgessActivity.submitCloseBreakdown(detailActivity, closeBreakdown);
+            }
+        });
+    }
+}

@@ -1,0 +1,80 @@
+package app.transport.callback;
+
+import android.view.View;
+
+import com.calnovik.general.jiep.transport.activity.FollowUpResetKm;
+import com.calnovik.general.model.ReturnValue;
+
+import app.slider.ConfirmDialog;
+import app.slider.ConfirmDialog.DialogClickListener;
+import app.util.ApiContainer;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the reset KM approval result, with the same outcome handling as the reject response
+ * callback.
+ */
+public class FollowUpResetKmApproveCallback implements Callback<ReturnValue>
+{
+    private final FollowUpResetKm km;
+
+    public FollowUpResetKmApproveCallback(FollowUpResetKm km)
+    {
+        this.km = km;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t)
+    {
+        ApiContainer.showRetryDialog(km, new DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog dialog) {
+                km.progressLayout.setVisibility(View.GONE);
+                FollowUpResetKm.closeReset(km);
+            }
+        });
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        ReturnValue data = response.b;
+
+        // The progress layout is hidden only in this branch; a failure keeps it visible until the
+        // retry.
+        if(response.b() && data != null)
+        {
+            km.progressLayout.setVisibility(View.GONE);
+            km.masterLayout.setVisibility(View.VISIBLE);
+            km.rejectLayout.setVisibility(View.VISIBLE);
+
+            if(data.isStatus())
+            {
+                // Success finishes the screen after the user dismisses the dialog.
+                ApiContainer.showSuccessWithCallback(km, data.getRemarks(), new DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog dialog) {
+                        km.finish();
+                    }
+                });
+            }
+            else
+            {
+                ApiContainer.showErrorDialog(km, data.getRemarks());
+            }
+        }
+        else
+        {
+            // A retry calls closeReset again.
+            ApiContainer.showRetryDialog(km, new DialogClickListener() {
+                @Override
+                public void onClick(ConfirmDialog dialog) {
+                    km.progressLayout.setVisibility(View.GONE);
+                    FollowUpResetKm.closeReset(km);
+                }
+            });
+        }
+    }
+}

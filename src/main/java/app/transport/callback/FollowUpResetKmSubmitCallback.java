@@ -1,0 +1,81 @@
+package app.transport.callback;
+
+import android.view.View;
+
+import com.calnovik.general.jiep.transport.activity.FollowUpResetKm;
+import com.calnovik.general.model.ReturnValue;
+
+import app.slider.ConfirmDialog;
+import app.slider.ConfirmDialog.DialogClickListener;
+import app.util.ApiContainer;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the reset KM submission result; retries go through closeReset.
+ */
+public class FollowUpResetKmSubmitCallback implements Callback<ReturnValue>
+{
+    private final FollowUpResetKm km;
+
+    public FollowUpResetKmSubmitCallback(FollowUpResetKm km)
+    {
+        this.km = km;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t)
+    {
+        ApiContainer.showRetryDialog(km, new DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog dialog) {
+                km.progressLayout.setVisibility(View.GONE);
+                FollowUpResetKm.closeReset(km);
+            }
+        });
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        ReturnValue data = response.b;
+
+        // Loading is cleared only on a usable response; otherwise progress stays visible until the
+        // retry.
+        if(response.b() && data != null)
+        {
+            km.progressLayout.setVisibility(View.GONE);
+            km.masterLayout.setVisibility(View.VISIBLE);
+            // The submit button is shown again here, where the reject callbacks show the reject
+            // layout instead.
+            km.submitButton.setVisibility(View.VISIBLE);
+
+            if(data.isStatus())
+            {
+                // A true server status finishes the activity after the user dismisses the success
+                // dialog.
+                ApiContainer.showSuccessWithCallback(km, data.getRemarks(), new DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog dialog) {
+                        km.finish();
+                    }
+                });
+            }
+            else {
+                ApiContainer.showErrorDialog(km, data.getRemarks());
+            }
+        }
+        else
+        {
+            // An HTTP error or empty body offers a retry that calls closeReset again.
+            ApiContainer.showRetryDialog(km, new DialogClickListener() {
+                @Override
+                public void onClick(ConfirmDialog dialog) {
+                    km.progressLayout.setVisibility(View.GONE);
+                    FollowUpResetKm.closeReset(km);
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.transport.callback;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.calnovik.general.jiep.transport.activity.DetailFtwReportActivity;
+import com.calnovik.general.jiep.transport.activity.MonitorFitToWorkDriver;
+import com.calnovik.general.jiep.transport.model.ClsReturnFtw;
+
+import app.slider.ConfirmDialog;
+import app.util.ApiContainer;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the fit-to-work report reply; on success it opens the detail screen with the data
+ * serialised as JSON.
+ */
+public class FtwReportCallback implements Callback<ClsReturnFtw> {
+
+    public final MonitorFitToWorkDriver driverActivity;
+
+    public FtwReportCallback(MonitorFitToWorkDriver driverActivity) {
+        this.driverActivity = driverActivity;
+    }
+
+    @Override
+    public void onResponse(Call<ClsReturnFtw> call, Response<ClsReturnFtw> response) {
+        ClsReturnFtw returnValue = response.body();
+        // A null body is treated as failure and triggers the retry dialog.
+        if (!response.isSuccessful() || returnValue == null) {
+            ApiContainer.showRetryDialog(driverActivity, new ConfirmDialog.DialogClickListener() {
+                @Override
+                public void onClick(ConfirmDialog dialog) {
+                    driverActivity.progressLayout.setVisibility(View.GONE);
+                    MonitorFitToWorkDriver.reloadFtw(driverActivity);
+                }
+            });
+        } else {
+            driverActivity.progressLayout.setVisibility(View.GONE);
+            driverActivity.resultLayout.setVisibility(View.VISIBLE);
+            if (returnValue.isStatus()) {
+
+                Intent navIntent = new Intent(driverActivity, DetailFtwReportActivity.class);
+                // The data is passed as a Gson JSON string, so the receiving screen has to parse
+                // the same type.
+                navIntent.putExtra("detailData", new Gson().toJson(returnValue.getData()));
+                navIntent.putExtra("header", driverActivity.header);
+
+                driverActivity.startActivity(navIntent);
+
+            } else {
+                ApiContainer.showErrorDialog(driverActivity, returnValue.getRemarks());
+                // On rejection the error dialog is shown and this activity is finished right away.
+                driverActivity.finish();
+                driverActivity.resultLayout.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ClsReturnFtw> call, Throwable t) {
+        ApiContainer.showRetryDialog(driverActivity, new ConfirmDialog.DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog dialog) {
+                // Retry hides the spinner and reloads the report.
+                driverActivity.progressLayout.setVisibility(View.GONE);
+                MonitorFitToWorkDriver.reloadFtw(driverActivity);
+            }
+        });
+    }
+}

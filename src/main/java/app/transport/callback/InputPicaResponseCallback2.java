@@ -1,0 +1,69 @@
+package app.transport.callback;
+
+import android.view.View;
+
+import com.calnovik.general.jiep.transport.activity.InputPicaActivity;
+import com.calnovik.general.model.ReturnValue;
+
+import app.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the PICA submit response; the form is shown again only on a valid response.
+ */
+public class InputPicaResponseCallback2 implements Callback<ReturnValue> {
+
+    private final InputPicaActivity activity;
+
+    public InputPicaResponseCallback2(InputPicaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        final ReturnValue body = response.body;
+        if (response.isSuccessful() && body != null) {
+            // Progress is hidden and the form and submit button come back before any dialog, so
+            // the user can edit again after an error.
+            activity.progressLayout.setVisibility(View.GONE);
+            activity.contentLayout.setVisibility(View.VISIBLE);
+            activity.submitButton.setVisibility(View.VISIBLE);
+            if (body.isStatus()) {
+                ApiContainer.showSuccessWithCallback(activity, body.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(ConfirmDialog dialog) {
+                        // The screen closes only after the success dialog is confirmed.
+                        activity.finish();
+                    }
+                });
+            } else {
+                ApiContainer.showErrorDialog(activity, body.getRemarks());
+            }
+        } else {
+            ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+                @Override
+                public void onClick(ConfirmDialog dialog) {
+                    // Retry hides the progress layout before resubmitting, since submitPica is
+                    // expected to manage its own loading state.
+                    activity.progressLayout.setVisibility(View.GONE);
+                    InputPicaActivity.submitPica(activity);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog dialog) {
+                activity.progressLayout.setVisibility(View.GONE);
+                InputPicaActivity.submitPica(activity);
+            }
+        });
+    }
+}

@@ -1,0 +1,86 @@
+package app.transport.callback;
+
+import android.view.View;
+
+import com.calnovik.general.jiep.transport.activity.InputPicaActivity;
+import com.calnovik.general.model.ReturnValue;
+
+import app.slider.ConfirmDialog;
+import app.util.ApiContainer;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the PICA submission, finishing the screen after the user confirms success.
+ */
+public class PicaCallback implements Callback<ReturnValue> {
+    private final InputPicaActivity activity;
+
+    public PicaCallback(InputPicaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+
+        ReturnValue returnData = response.body();
+
+        if (response.isSuccessful() && returnData != null) {
+
+            // The spinner is hidden and the form and button restored before any dialog, on both
+            // status outcomes.
+            activity.progressLayout.setVisibility(View.GONE);
+            activity.contentLayout.setVisibility(View.VISIBLE);
+            activity.submitButton.setVisibility(View.VISIBLE);
+
+            if (returnData.isStatus()) {
+
+                ApiContainer.showSuccessWithCallback(activity,
+                        returnData.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                            @Override
+                            public void onClick(ConfirmDialog dialog) {
+
+                                // The screen finishes only after the user taps the success dialog.
+                                activity.finish();
+                            }
+                        });
+
+
+            } else {
+                ApiContainer.showErrorDialog(activity, returnData.getRemarks());
+            }
+
+        } else {
+
+            // HTTP errors and empty bodies offer a retry that resubmits the PICA.
+            ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+                @Override
+                public void onClick(ConfirmDialog dialog) {
+
+                    activity.progressLayout.setVisibility(View.GONE);
+
+                    InputPicaActivity.submitPica(activity);
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+
+        // Network failures offer the same retry as HTTP errors.
+        ApiContainer.showRetryDialog(this.activity, new ConfirmDialog.DialogClickListener() {
+            @Override
+            public void onClick(ConfirmDialog dialog) {
+
+                activity.progressLayout.setVisibility(View.GONE);
+
+                InputPicaActivity.submitPica(activity);
+            }
+        });
+
+    }
+}

@@ -1,0 +1,51 @@
+package app.transport.callback;
+
+import android.util.SparseArray;
+
+import com.calnovik.general.jiep.transport.activity.ScanQRCode;
+
+import h.k.a.c.r.b;
+import h.k.a.c.r.d.a;
+
+/**
+ * Receives QR detections from the scanner and fills in the code prefix and suffix fields.
+ */
+public class QrDetectionCallback implements b.b_2<a> {
+
+    private final ScanQRCode scanner;
+
+    public QrDetectionCallback(ScanQRCode scanner) {
+        this.scanner = scanner;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void a(b.a<a> qrCodeDetections) {
+        // Detections arrive off the UI thread, so the text updates are posted to a view below.
+        final SparseArray<a> sparse = qrCodeDetections.a;
+
+        if(sparse.size() != 0) {
+            scanner.codePrefixText.post(new Runnable() {
+                @Override
+                public void run() {
+                    // the QR content holds two parts separated by an underscore
+                    String code = sparse.valueAt(0).c;
+                    // Codes that do not split into exactly two parts are ignored; for example
+                    // "AB_12" gives prefix "AB" and suffix "12".
+                    String[] codeArray = code.split("\\_");
+
+                    if(codeArray.length == 2){
+                        scanner.codePrefix = codeArray[0];
+                        scanner.codeSuffix = codeArray[1];
+                        scanner.codePrefixText.setText(codeArray[0]);
+                        scanner.codeSuffixText.setText(scanner.codeSuffix);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.transport.callback;
+
+import android.text.TextUtils;
+
+import com.calnovik.general.jiep.transport.activity.RefuelingSaranaDetail;
+
+import app.auth.account.InputDialog2;
+import app.slider.ConfirmDialog.DialogClickListener;
+import app.util.ApiContainer;
+
+/**
+ * Validates the rejection reason and asks for confirmation before submitting the decision.
+ */
+public class RefuelingSaranaRejectListener implements InputDialog2.OnCommentSubmitListener
+{
+    private final RefuelingSaranaDetail detail;
+
+    public RefuelingSaranaRejectListener(RefuelingSaranaDetail detail)
+    {
+        this.detail = detail;
+    }
+
+    @Override
+    public void onClick(String note)
+    {
+        // An empty reason shows an error instead of submitting; a filled reason submits decision
+        // code 3 only after the user confirms.
+        if(TextUtils.isEmpty(note))
+            ApiContainer.showErrorDialog(detail, "Alasan tidak boleh kosong");
+        else
+            ApiContainer.showProblemBanner(detail, "Konfirmasi", "Apakah anda yakin ingin menolak transaksi ini ?", "Ya", "Batal", (DialogClickListener) dialog -> RefuelingSaranaDetail.submitDecision(detail, 3, note));
+    }
+}

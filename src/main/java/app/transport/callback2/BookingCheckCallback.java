@@ -1,0 +1,112 @@
+package app.transport.callback2;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.calnovik.general.model.ClsFTWReturnValue;
+import com.calnovik.general.mtbu.bis.activity.TransportBookingBerangkatPulang;
+import com.calnovik.onepama.general.R;
+import app.util.ApiContainer;
+import h.j0.a.c;
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Checks whether the selected return seat is taken; if free, it reserves it and then asks for
+ * confirmation before the booking is submitted.
+ */
+public class BookingCheckCallback implements d_2<ClsFTWReturnValue> {
+    public final TransportBookingBerangkatPulang bookingActivity;
+
+    public BookingCheckCallback(TransportBookingBerangkatPulang bookingActivity) {
+        this.bookingActivity = bookingActivity;
+    }
+
+    @Override
+    public void onResponse(b<ClsFTWReturnValue> call, n_2<ClsFTWReturnValue> response) {
+        ClsFTWReturnValue response2 = response.b;
+        // A null body counts as a failure and leads to the reload message.
+        if (response2 != null) {
+            // Non-null data means the seat is already held, so no reservation is attempted.
+            if (response2.getData() != null) {
+                TransportBookingBerangkatPulang.showSeatTakenWarning(bookingActivity);
+            } else {
+                // The stored token defaults to an empty string; the selected return seat and
+                // pidPulang identify the reservation.
+                ApiContainer.createAuthService()
+                        .reserveSeat(bookingActivity.preferences.getString("token",
+                                ""), bookingActivity.spinnerSeatPulang.getSelectedItem().toString(),
+                                bookingActivity.pidPulang)
+                        .a(new d_2<ClsFTWReturnValue>() {
+                    @Override
+                    public void onResponse(b<ClsFTWReturnValue> call, n_2<ClsFTWReturnValue> response) {
+                        ClsFTWReturnValue response2 = response.b;
+                        if (response2 != null) {
+                            // Non-null data here means the seat was taken between the check and
+                            // the reservation.
+                            if (response2.getData() != null) {
+                                bookingActivity.progressDialog.dismiss();
+                                bookingActivity.showDialogIfo("Kursi telah di pesan , mohon memesan kursi lain");
+                                Toast.makeText(bookingActivity, "Mohon Memilih Seat lain!", Toast.LENGTH_LONG).show();
+                            } else {
+                                bookingActivity.progressDialog.dismiss();
+                                // Every spinner must exist and have a selection, otherwise the
+                                // booking would go out with missing fields; the berangkat seat
+                                // check is repeated.
+                                if (bookingActivity.spinnerSeatBerangkat != null &&
+                                        bookingActivity.spinnerSeatBerangkat.getSelectedItem() != null && bookingActivity.spinnerBisBerangkat
+                                        != null && bookingActivity.spinnerBisBerangkat.getSelectedItem() != null &&
+                                        bookingActivity.spinnerBisPulang != null && bookingActivity.spinnerBisPulang.getSelectedItem() != null
+                                        && bookingActivity.spinnerSeatBerangkat != null && bookingActivity.spinnerSeatBerangkat.getSelectedItem()
+                                        != null && bookingActivity.spinnerSeatPulang != null && bookingActivity.spinnerSeatPulang
+                                        .getSelectedItem() != null && bookingActivity.spinnerDomisili != null && bookingActivity.spinnerDomisili
+                                        .getSelectedItem() != null && bookingActivity.spinnerJamBerangkat != null && bookingActivity
+                                        .spinnerJamBerangkat.getSelectedItem() != null && bookingActivity.spinnerJamPulang != null &&
+                                        bookingActivity.spinnerJamPulang.getSelectedItem() != null && bookingActivity.spinnerShift != null &&
+                                        bookingActivity.spinnerShift.getSelectedItem() != null) {
+                                    c messageDialog = new c(bookingActivity, c.a.HORIZONTAL);
+                                    messageDialog.e(R.color.colorPrimary);
+                                    messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                                    messageDialog.d.setVisibility(View.VISIBLE);
+                                    messageDialog.d.setText("Confirmation");
+                                    messageDialog.e.setVisibility(View.VISIBLE);
+                                    messageDialog.e.setText("Memesan Bis ??");
+                                    // "Yes" submits the booking; "No" only closes the dialog.
+                                    messageDialog.c("Yes",new BookingSubmitListener(bookingActivity));
+                                    messageDialog.a("No",null);
+                                    messageDialog.a();
+                                } else {
+                                    bookingActivity.showDialogIfo("Mohon Lengkapi data Anda !");
+                                    Toast.makeText(bookingActivity,
+                                            "Back Lalu masuk lagi untuk reload", Toast.LENGTH_LONG).show();
+                                }
+                            }
+                        } else {
+                            TransportBookingBerangkatPulang.showReloadMessage(bookingActivity);
+                            bookingActivity.progressDialog.dismiss();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(b<ClsFTWReturnValue> call, Throwable t) {
+                        Log.d("tracelog", t.getMessage());
+                        TransportBookingBerangkatPulang.showReloadMessage(bookingActivity);
+                        bookingActivity.progressDialog.dismiss();
+                    }
+                });
+            }
+        } else {
+            TransportBookingBerangkatPulang.showReloadMessage(bookingActivity);
+            bookingActivity.progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onFailure(b<ClsFTWReturnValue> call, Throwable t) {
+        Log.d("tracelog", t.getMessage());
+        TransportBookingBerangkatPulang.showReloadMessage(bookingActivity);
+        bookingActivity.progressDialog.dismiss();
+    }
+}

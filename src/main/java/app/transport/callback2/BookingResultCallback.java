@@ -1,0 +1,64 @@
+package app.transport.callback2;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.bis.activity.TransportBookingBerangkatPulang;
+import com.calnovik.onepama.general.R;
+import h.j0.a.c;
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Handles the result of submitting a booking; the dialog passed in is dismissed before anything
+ * else.
+ */
+public class BookingResultCallback implements d_2<ReturnValue> {
+    public final TransportBookingBerangkatPulang bookingActivity;
+    public final ProgressDialog progressDialog;
+
+    public BookingResultCallback(TransportBookingBerangkatPulang bookingActivity, ProgressDialog progressDialog) {
+        this.bookingActivity = bookingActivity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+        progressDialog.dismiss();
+
+        ReturnValue value = response.b;
+        if (value.isStatus()) {
+            String remarks = value.getRemarks();
+            c messageDialog = new c(bookingActivity, c.a.HORIZONTAL);
+            messageDialog.e(R.color.approved);
+            // Not cancelable, so the only way out is "Ok", which finishes the booking activity.
+            messageDialog.a_19.setCancelable(false);
+            messageDialog.b(R.drawable.temp_ic_sentiment_white);
+            messageDialog.d.setVisibility(View.VISIBLE);
+            messageDialog.d.setText("Info");
+            messageDialog.e.setVisibility(View.VISIBLE);
+            messageDialog.e.setText(remarks);
+            messageDialog.c("Ok", new BookingCloseListener(bookingActivity));
+            messageDialog.a();
+        } else {
+            // A remark containing "unique" is mapped to an already-booked message; any other
+            // remark is shown as given.
+            if (value.getRemarks().toString().contains("unique")) {
+                bookingActivity.showDialogIfo(
+                        "Anda sudah memesan BIS sebelumnya!");
+            } else {
+                bookingActivity.showDialogIfo(value.getRemarks());
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+
+        bookingActivity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih " +
+                "lanjut.!");
+    }
+}

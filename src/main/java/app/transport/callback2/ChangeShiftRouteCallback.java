@@ -1,0 +1,86 @@
+package app.transport.callback2;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.bis.activity.TransportManageBisChangeShift;
+import com.calnovik.general.mtbu.bis.model.ClsTransportRouteChangeShift;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.transport.adapter2.ChangeShiftAdapter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads change-shift routes, filters them by the shift picked in the spinner, and shows the list
+ * or the empty state.
+ */
+public class ChangeShiftRouteCallback implements Callback<List<ClsTransportRouteChangeShift>> {
+    public final TransportManageBisChangeShift activity;
+
+    public ChangeShiftRouteCallback(TransportManageBisChangeShift activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<List<ClsTransportRouteChangeShift>> call, Response<List<ClsTransportRouteChangeShift>> response) {
+        if (response.isSuccessful()) {
+            List<ClsTransportRouteChangeShift> clsTransportRouteChangeShift = response.body();
+
+            // The unfiltered list is stored first, so a spinner value other than the two named
+            // shifts shows every route.
+            activity.shifts = clsTransportRouteChangeShift;
+
+            // A null selection or a null changeshift throws; the exception is ignored and shifts
+            // keeps whatever it held at that point.
+            try {
+                if (activity.shiftSpinner.getSelectedItem().toString().equals("CS SPREADER")) {
+                    List<ClsTransportRouteChangeShift> clsTransportRouteChangeShifts = new ArrayList<>();
+                    for (ClsTransportRouteChangeShift array : clsTransportRouteChangeShift
+                            ) {
+                        if (array.getChangeshift().equals("CS SPREADER")) {
+                            clsTransportRouteChangeShifts.add(array);
+                        }
+                    }
+                    activity.shifts = clsTransportRouteChangeShifts;
+                } else if (activity.shiftSpinner.getSelectedItem().toString().equals("CS CARDIF")) {
+                    List<ClsTransportRouteChangeShift> clsTransportRouteChangeShifts = new ArrayList<>();
+                    for (ClsTransportRouteChangeShift array : clsTransportRouteChangeShift
+                            ) {
+                        if (array.getChangeshift().equals("CS CARDIF")) {
+                            clsTransportRouteChangeShifts.add(array);
+                        }
+                    }
+                    activity.shifts = clsTransportRouteChangeShifts;
+                }
+            }catch (Exception w){
+
+            }
+
+            // A null body throws here, outside the try block.
+            if (activity.shifts.size()>0) {
+                activity.adapter = new ChangeShiftAdapter("MENU",activity, activity.shifts, new ChangeShiftAdapter.OnChangeShiftClickListener() {
+                });
+                activity.recyclerView.setAdapter(activity.adapter);
+
+
+                activity.recyclerView.setVisibility(View.VISIBLE);
+                activity.progressLayout.setVisibility(View.GONE);
+
+            }else {
+                // Neither branch hides the other layout, so a failure or empty-state view from an
+                // earlier load can stay visible.
+                activity.noDataLayout.setVisibility(View.VISIBLE);
+                activity.progressLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<List<ClsTransportRouteChangeShift>> call, Throwable t) {
+        activity.failedConnectLayout.setVisibility(View.VISIBLE);
+        activity.progressLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,58 @@
+package app.transport.callback2;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.bis.activity.TransportUpdateRouteBisChangeShift;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.c;
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Handles the change-shift save reply: a success dialog that closes the screen, or the server
+ * remarks.
+ */
+public class ChangeShiftSaveCallback implements d_2<ReturnValue> {
+    public final TransportUpdateRouteBisChangeShift activity;
+    public final ProgressDialog progressDialog;
+
+    public ChangeShiftSaveCallback(TransportUpdateRouteBisChangeShift activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+        // Dismissed first so the dialog shows with no progress spinner left over, on success or
+        // failure alike.
+        progressDialog.dismiss();
+        // Read without checking the success flag, so an error reply with no body throws on the
+        // next line.
+        ReturnValue value = response.b;
+        if (value.isStatus()) {
+            // Non-cancelable info dialog; its Ok button closes the screen
+            c dialog = new c(activity, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Detail Change Shift berhasil dirubah!");
+            dialog.c("Ok", new ChangeShiftCloseListener(activity));
+            dialog.a();
+        } else {
+            activity.showDialogIfo(value.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(b<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

@@ -1,0 +1,58 @@
+package app.transport.callback2;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.bis.activity.TransportDetailBerangkatPulang;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.c;
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Handles the booking save on the detail screen, showing the server remarks as the success text.
+ */
+public class DetailResultCallback implements d_2<ReturnValue> {
+    public final TransportDetailBerangkatPulang activity;
+    public final ProgressDialog progressDialog;
+
+    public DetailResultCallback(TransportDetailBerangkatPulang activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+        // Dismissed first, on every path, so the progress dialog never stays over the result
+        // dialog.
+        progressDialog.dismiss();
+        // Used without checking the success flag, so a reply with no body throws below.
+        ReturnValue value = response.b;
+        if (value.isStatus()) {
+            String remarks = value.getRemarks();
+            // Non-cancelable info dialog; its Ok button closes the screen
+            c dialog = new c(activity, c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.a_19.setCancelable(false);
+            dialog.b(R.drawable.temp_ic_sentiment_white);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText(remarks);
+            // Ok finishes the detail screen, and the dialog cannot be dismissed any other way.
+            dialog.c("Ok", new DetailCloseListener(activity));
+            dialog.a();
+        } else {
+            activity.showDialogIfo(value.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(b<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

@@ -1,0 +1,67 @@
+package app.transport.callback2;
+
+import android.widget.ArrayAdapter;
+
+import com.calnovik.general.mtbu.bis.activity.TransportDetailBerangkatPulang;
+import com.calnovik.general.mtbu.bis.model.ClsVwTransportListSeat;
+import com.calnovik.onepama.general.R;
+
+import app.text.ViewUtils;
+import v.b;
+import v.d_2;
+import v.n_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fills the return-seat spinner on the detail screen from a list of seats, keeping each seat label
+ * once.
+ */
+public class DetailSeatListCallback2 implements d_2<List<ClsVwTransportListSeat>> {
+    public final TransportDetailBerangkatPulang detail;
+
+    public DetailSeatListCallback2(TransportDetailBerangkatPulang detail) {
+        this.detail = detail;
+    }
+
+    @Override
+    public void onResponse(b<List<ClsVwTransportListSeat>> call, n_2<List<ClsVwTransportListSeat>> response) {
+        if (response.b()) {
+            List<ClsVwTransportListSeat> xx = response.b;
+
+            try {
+                final ArrayList<String> dataBus = new ArrayList<>();
+                // An empty list leaves the spinner and its adapter as they were and skips the
+                // loaded hook.
+                if (xx.size() > 0) {
+                    for (ClsVwTransportListSeat cls : xx) {
+                        //Check seat if there's similar
+                        if (dataBus.contains(cls.getSeat())) {
+                            continue;
+                        }
+
+                        // Keeps first-seen order; contains() is linear, so the loop is quadratic
+                        // in the number of seats.
+                        dataBus.add(cls.getSeat());
+                    }
+                    detail.returnSeatAdapter = new ArrayAdapter<>(detail, R.layout.temp_item_spinner3, dataBus);
+                    detail.returnSeatAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    detail.returnSeatSpinner.setAdapter(detail.returnSeatAdapter);
+                    // Runs only after the spinner has its new adapter, so the hook sees the fresh
+                    // seat list.
+                    TransportDetailBerangkatPulang.onReturnSeatListLoaded(detail);
+                }
+            } catch (Exception er) {
+                // Any failure here, such as a null body, is only logged and the spinner stays
+                // unchanged.
+                ViewUtils.logDebugException(er, "error");
+            }
+
+        }
+    }
+
+    @Override
+    public void onFailure(b<List<ClsVwTransportListSeat>> call, Throwable t) {
+    }
+}

@@ -1,0 +1,48 @@
+package app.transport.callback2;
+
+import app.text.ViewUtils;
+import app.util.ApiContainer;
+import com.calnovik.general.mtbu.bis.activity.TransportUpdateRouteBis;
+import com.calnovik.general.mtbu.bis.model.ClsTransportRoute;
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Loads route details into the form, then requests the location list.
+ */
+public class RouteDetailCallback implements d_2<ClsTransportRoute> {
+    public final TransportUpdateRouteBis routeActivity;
+
+    public RouteDetailCallback(TransportUpdateRouteBis routeActivity) {
+        this.routeActivity = routeActivity;
+    }
+
+    @Override
+    public void onResponse(b<ClsTransportRoute> call, n_2<ClsTransportRoute> response) {
+        if (response.b()) {
+            ClsTransportRoute response2 = response.b;
+            try {
+                // dataValue and extraValue are used later to preselect the from and to spinners.
+                routeActivity.dataValue = response2.getDari();
+                routeActivity.extraValue = response2.getTujuan();
+                routeActivity.bisText.setText(response2.getBis());
+                routeActivity.departTimeText.setText(response2.getJamberangkat());
+                routeActivity.arrivalTimeText.setText(response2.getJamtiba());
+                routeActivity.driverNrpInput.setText(response2.getDriver_nrp());
+                routeActivity.driverNameInput.setText(response2.getDriver_nama());
+                // Locations are requested only after dataValue and extraValue are set, so the
+                // preselection can find them; any earlier exception skips this call.
+                ApiContainer
+                        .createAuthService().getLocations(routeActivity.preferences.getString("token", ""))
+                        .a(new RouteLocationListCallback(routeActivity));
+            } catch (Exception e) {
+                ViewUtils.logDebugException(e, "error");
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b<ClsTransportRoute> call, Throwable t) {
+    }
+}

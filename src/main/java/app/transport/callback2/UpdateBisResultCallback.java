@@ -1,0 +1,57 @@
+package app.transport.callback2;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.bis.activity.TransportUpdateGantiBis;
+import com.calnovik.onepama.general.R;
+import h.j0.a.c;
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Handles the bus-change update result; dismisses the given dialog first on both success and
+ * failure.
+ */
+public class UpdateBisResultCallback implements d_2<ReturnValue> {
+    public final TransportUpdateGantiBis updateActivity;
+    public final ProgressDialog progressDialog;
+
+    public UpdateBisResultCallback(TransportUpdateGantiBis updateActivity, ProgressDialog progressDialog) {
+        this.updateActivity = updateActivity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+        progressDialog.dismiss();
+
+        ReturnValue value = response.b;
+        if (value.isStatus()) {
+            c messageDialog = new c(updateActivity, c.a.HORIZONTAL);
+            messageDialog.e(R.color.approved);
+            // Not cancelable, so the user must tap "Ok", which finishes the update activity.
+            messageDialog.a_19.setCancelable(false);
+            messageDialog.b(R.drawable.temp_ic_sentiment_white);
+            messageDialog.d.setVisibility(View.VISIBLE);
+            messageDialog.d.setText("Info");
+            messageDialog.e.setVisibility(View.VISIBLE);
+            messageDialog.e.setText("Detail Ganti Bis berhasil dirubah!");
+            messageDialog.c("Ok", new UpdateBisCloseListener(updateActivity));
+            messageDialog.a();
+        } else {
+            // On a rejected update the server remarks are shown as they are.
+            updateActivity.showDialogIfo(value.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(b<ReturnValue> call, Throwable t) {
+        progressDialog.dismiss();
+
+        updateActivity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih " +
+                "lanjut.!");
+    }
+}

@@ -1,0 +1,65 @@
+package app.transport.callback2;
+
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import com.calnovik.general.mtbu.bis.activity.TransportUpdateGantiBis;
+import com.calnovik.general.mtbu.bis.model.ClsTransportGantiShift;
+import com.calnovik.onepama.general.R;
+
+import java.util.List;
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Fills the change-shift spinner and hides the progress layout on success; a failed call shows the
+ * connection-failure layout.
+ */
+public class UpdateShiftListCallback implements d_2<List<ClsTransportGantiShift>> {
+    public final TransportUpdateGantiBis updateActivity;
+
+    public UpdateShiftListCallback(TransportUpdateGantiBis updateActivity) {
+        this.updateActivity = updateActivity;
+    }
+
+    @Override
+    public void onResponse(b<List<ClsTransportGantiShift>> call, n_2<List<ClsTransportGantiShift>> response) {
+        if (response.b()) {
+            List<ClsTransportGantiShift> response2 = response.b;
+            // The inner size check repeats this one and never changes the outcome.
+            if (response2.size() > 0) {
+                if (response2.size() > 0) {
+                    for (ClsTransportGantiShift t1 : response2) {
+                        // Skips values already in items, so repeated calls do not add duplicates;
+                        // items is read before its null check.
+                        if (updateActivity.items.contains(t1.getChangeshift()) && updateActivity.items != null) {
+                            continue;
+                        }
+                        updateActivity.items.add(t1.getChangeshift());
+                    }
+                    updateActivity.adapter = new ArrayAdapter<>(updateActivity,
+                            R.layout.temp_item_spinner3, updateActivity.items);
+                    updateActivity.adapter
+                            .setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+
+                    updateActivity.changeShiftSpinner.setAdapter(updateActivity.adapter);
+                }
+            } else {
+                // An empty list shows the no-data layout, but the spinner keeps its previous
+                // adapter.
+                updateActivity.noDataLayout.setVisibility(View.VISIBLE);
+            }
+            updateActivity.progressLayout.setVisibility(View.GONE);
+        } else {
+            updateActivity.noDataLayout.setVisibility(View.VISIBLE);
+            updateActivity.progressLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onFailure(b<List<ClsTransportGantiShift>> call, Throwable t) {
+        updateActivity.failedConnectLayout.setVisibility(View.VISIBLE);
+        updateActivity.progressLayout.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,176 @@
+package app.transport.model;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.calnovik.general.jiep.transport.model.ClsUpdateRoster;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+
+import app.transport.adapter.RosterAdapter;
+import app.util.ApiContainer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Shows one page of the roster in a list, with a loading, no-data and failed-connection panel;
+ * exactly one of these or the list is visible once a request completes.
+ */
+public class FullMonitoringFragment extends Fragment {
+
+
+    public View rootView=null;
+    public RecyclerView rosterList;
+    public RosterAdapter rosterAdapter;
+
+    public RelativeLayout loadingLayout;
+    public RelativeLayout noDataLayout;
+    public RelativeLayout failedConnectLayout;
+    public SwipeRefreshLayout swipeRefresh;
+    public Button retryButton;
+    public int page=1;
+    public List<ClsUpdateRoster.Datum> roster=new ArrayList<>();
+    public SecurePreferences prefs;
+    public String profileType;
+    public int transportType;
+
+    /**
+     * The page argument is not stored, so the page field stays 1 for every instance.
+     */
+    public FullMonitoringFragment(int page) {
+    }
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+            rootView =inflater.inflate(R.layout.fragment_full_monitoring, container,false);
+
+        // prefs is only assigned when an activity is attached; the reads below dereference it
+        // unconditionally, so a detached call fails with a NullPointerException.
+        if(getActivity()!=null){
+            getActivity().getSharedPreferences("opage", Context.MODE_PRIVATE);
+            prefs=new SecurePreferences(getActivity());
+        }
+
+        // Any profile string containing "Driver" selects transport type 1, everything else 2; the
+        // value is sent with every roster request and passed to the adapter.
+        profileType=prefs.getString("profilTransport");
+        if(profileType.contains("Driver")){
+            transportType=1;
+        }else{
+            transportType=2;
+        }
+        rosterList = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        RelativeLayout master = (RelativeLayout) rootView.findViewById(R.id.rlt_master);
+        RelativeLayout headerLayout = (RelativeLayout) rootView.findViewById(R.id.header);
+        swipeRefresh=(SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefresh);
+        loadingLayout=(RelativeLayout) rootView.findViewById(R.id.prgs_master);
+        failedConnectLayout=(RelativeLayout) rootView.findViewById(R.id.failled_connect);
+        retryButton=(Button) rootView.findViewById(R.id.btn_try_again);
+        noDataLayout=(RelativeLayout) rootView.findViewById(R.id.no_data);
+
+        // getActivity() is dereferenced here without the null check used above.
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
+        rosterList.setLayoutManager(mLayoutManager);
+
+        // Pull-to-refresh and the retry button both rerun the same full reload.
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                loadRoster();
+            }
+        });
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadRoster();
+            }
+        });
+
+        return rootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every resume, so returning from another screen always shows fresh data from
+        // page 1.
+        loadRoster();
+    }
+    /**
+     * Resets the panels to the loading state, then fetches the roster asynchronously with the
+     * stored token.
+     */
+    public void loadRoster(){
+        noDataLayout.setVisibility(View.GONE);
+        rosterList.setVisibility(View.GONE);
+        failedConnectLayout.setVisibility(View.GONE);
+        loadingLayout.setVisibility(View.VISIBLE);
+
+        String token=prefs.getString("token");
+        Call<ClsUpdateRoster> clsUpdateRosterCall= ApiContainer.createTransmanService().getRoster(token,transportType,page);
+        clsUpdateRosterCall.enqueue(new Callback<ClsUpdateRoster>() {
+            @Override
+            public void onResponse(Call<ClsUpdateRoster> call, Response<ClsUpdateRoster> response) {
+                if(response.isSuccessful()){
+                    // A null body or an empty data list both fall through to the no-data panel
+                    // rather than the failure panel.
+                    if(response.body()!=null&&response.body().getData().size()>0){
+                        roster=response.body().getData();
+                        // A new adapter is built on each successful load instead of updating the
+                        // existing one, so the listener must be reattached every time.
+                        rosterAdapter = new RosterAdapter(getActivity());
+                        rosterList.setAdapter(rosterAdapter);
+                        rosterAdapter.setItems(roster,page,transportType);
+                        rosterAdapter.listener=new RosterItemListener(FullMonitoringFragment.this);
+                        noDataLayout.setVisibility(View.GONE);
+                        rosterList.setVisibility(View.VISIBLE);
+                        failedConnectLayout.setVisibility(View.GONE);
+                        loadingLayout.setVisibility(View.GONE);
+                    }else{
+                        noDataLayout.setVisibility(View.VISIBLE);
+                        rosterList.setVisibility(View.GONE);
+                        failedConnectLayout.setVisibility(View.GONE);
+                        loadingLayout.setVisibility(View.GONE);
+                    }
+                }else{
+                    // A non-2xx HTTP response is shown the same as a network failure.
+                    noDataLayout.setVisibility(View.GONE);
+                    rosterList.setVisibility(View.GONE);
+                    failedConnectLayout.setVisibility(View.VISIBLE);
+                    loadingLayout.setVisibility(View.GONE);
+                }
+                // Stops the swipe spinner on every response path; without it a pull-to-refresh
+                // would keep spinning.
+                swipeRefresh.setRefreshing(false);
+            }
+
+            @Override
+            public void onFailure(Call<ClsUpdateRoster> call, Throwable t) {
+                noDataLayout.setVisibility(View.GONE);
+                rosterList.setVisibility(View.GONE);
+                failedConnectLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
+                swipeRefresh.setRefreshing(false);
+                t.printStackTrace();
+            }
+        });
+    }
+}

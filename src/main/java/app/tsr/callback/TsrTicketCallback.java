@@ -1,0 +1,177 @@
+package app.tsr.callback;
+
+import android.util.Log;
+
+import com.calnovik.tsrmobile.activity.TsrTicketDetailActivity;
+import com.calnovik.tsrmobile.helper.ClsApprovalHelper;
+import com.calnovik.tsrmobile.models.ClsViewTsr;
+
+import app.ticket.ImageSliderAdapter;
+import app.util.ApiContainer;
+import v.Call;
+import v.Callback;
+import v.Response;
+
+import java.util.List;
+
+/**
+ * Callback for the ticket detail request; it writes every returned section into the views held by
+ * the detail activity and reports empty sections with an info dialog.
+ */
+public class TsrTicketCallback implements Callback<ClsApprovalHelper> {
+  public final TsrTicketDetailActivity activity;
+
+  public TsrTicketCallback(TsrTicketDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  //Fills the ticket detail views with the data coming from the response
+  @Override
+  public void onResponse(Call<ClsApprovalHelper> call, Response<ClsApprovalHelper> response) {
+    // The loading dialog is dismissed first so it closes on every path, including an unsuccessful
+    // response and a status of false.
+    activity.loadingDialog.dismiss();
+
+    // The remark is only logged when a body exists; an error response can arrive without one.
+    if (response.body != null) {
+      Log.d("GetTicket", String.valueOf(response.body.getRemark()));
+    }
+
+    if (response.isSuccessful()) {
+      // A status of false closes the dialog silently: no views are filled and no message is shown.
+      if (response.body.getStatus()) {
+
+        // Each section is a list, but the views hold one value each, so when a list has several
+        // rows the last row's values are the ones left on screen.
+        List<ClsViewTsr> viewTicket = response.body.getViewTicket();
+        List<ClsViewTsr> viewUnit = response.body.getViewUnitApplication();
+        List<ClsViewTsr> viewUnitComponent = response.body.getViewUnitComponent();
+        List<ClsViewTsr> viewTroubleReport = response.body.getViewTroubleReport();
+        List<ClsViewTsr> viewAnalysis = response.body.getViewAnalysis();
+        List<ClsViewTsr> viewFailureSummary = response.body.getViewFailureSummary();
+        List<ClsViewTsr> viewPic = response.body.getViewPic();
+        List imageSlide = response.body.getTsrImage();
+
+        // An empty section only shows a dialog and leaves the previous view text unchanged; each
+        // empty section opens its own dialog, so several can appear for one response.
+        if (viewTicket.size() != 0) {
+          for (ClsViewTsr tsr : viewTicket) {
+            activity.txtCreatedBy.setText(tsr.getCreatedBy());
+            activity.txtCodeNumber.setText(tsr.getCodeNumber());
+            activity.txtMachineMaker.setText(tsr.getMachineMaker());
+            activity.txtMachineModel.setText(tsr.getMachineModel());
+            activity.txtMachineSn.setText(tsr.getMachineSn());
+            activity.txtEngineModel.setText(tsr.getEngineModel());
+            activity.txtEngineSn.setText(tsr.getEngineSn());
+          }
+        } else {
+          ApiContainer.showTitledDialog(activity, "Info", "Data Unit Tidak Ada !");
+        }
+
+        if (viewUnit.size() != 0) {
+          for (ClsViewTsr tsr : viewUnit) {
+            activity.txtLocation.setText(tsr.getLocation());
+            activity.txtWorkApplication.setText(tsr.getWorkApplication());
+            activity.txtEnviroCondition.setText(tsr.getEnviroCondition());
+            activity.txtGroundCharacter.setText(tsr.getGroundCharacter());
+            activity.txtOperationCode.setText(tsr.getOperationCode());
+          }
+        } else {
+          ApiContainer.showTitledDialog(activity, "Info", "Data Unit Application Tidak Ada !");
+        }
+
+        if (viewUnitComponent.size() != 0) {
+          for (ClsViewTsr tsr : viewUnitComponent) {
+            activity.txtComponentCode.setText(tsr.getComponentCode());
+            activity.txtComponentSection.setText(tsr.getCodeComponentSection());
+            activity.txtSubComponent.setText(tsr.getSubComponent());
+            activity.txtSymptomProblem.setText(tsr.getSymptomProblem());
+          }
+        } else {
+          ApiContainer.showTitledDialog(activity, "Info", "Data Unit Component Tidak Ada !");
+        }
+
+        if (viewTroubleReport.size() != 0) {
+          for (ClsViewTsr tsr : viewTroubleReport) {
+            activity.txtTroubleDate.setText(tsr.getTroubleDate());
+            activity.txtCorrectionDate.setText(tsr.getCorrectionDate());
+            activity.txtHoursMeter.setText(tsr.getHoursMeter());
+            activity.txtPartNumber.setText(tsr.getPartNumber());
+            activity.txtPartsCausingFailure.setText(tsr.getPartsCausingFailure());
+            // The lifetime value is not text, so it is converted with toString; a null value here
+            // throws a NullPointerException.
+            activity.txtLifetimeSparepart.setText(tsr.getLifetimeSparepart().toString());
+          }
+        } else {
+          ApiContainer.showTitledDialog(activity, "Info", "Data Unit Component Tidak Ada !");
+        }
+
+        if (viewAnalysis.size() != 0) {
+          for (ClsViewTsr tsr : viewAnalysis) {
+            activity.txtTrouble.setText(tsr.getTrouble());
+            activity.txtAnalysis.setText(tsr.getAnalysis());
+            activity.txtAction.setText(tsr.getAction());
+            activity.txtPreventive.setText(tsr.getPreventive());
+            activity.txtIsControlable.setText(tsr.getIsControlable());
+          }
+        } else {
+          ApiContainer.showTitledDialog(activity, "Info", "Data Unit Component Tidak Ada !");
+        }
+
+        if (viewFailureSummary.size() != 0) {
+          for (ClsViewTsr tsr : viewFailureSummary) {
+            activity.txtSummaryFailure.setText(tsr.getSummaryFailure());
+            activity.txtDiagnosisCode.setText(tsr.getDiagnosisCode());
+            activity.txtReasonCode.setText(tsr.getReasonCode());
+            activity.txtActionCode.setText(tsr.getActionCode());
+            activity.txtSpecialInstruction.setText(tsr.getSpecialInstruction());
+            activity.txtFailureCode.setText(tsr.getFailureCode());
+            activity.txtFindingCode.setText(tsr.getFindingCode());
+          }
+        } else {
+          ApiContainer.showTitledDialog(activity, "Info", "Data Unit Component Tidak Ada !");
+        }
+
+        if (viewPic.size() != 0) {
+          for (ClsViewTsr tsr : viewPic) {
+            activity.txtPengawas.setText(tsr.getPengawas());
+            activity.txtPartnerSatu.setText(tsr.getPartnerSatu());
+            activity.txtPartnerDua.setText(tsr.getPartnerDua());
+            activity.txtPartnerTiga.setText(tsr.getPartnerTiga());
+            // The man hour value is converted the same way and also throws if it is null.
+            activity.txtManHour.setText(tsr.getManHour().toString());
+          }
+        } else {
+          ApiContainer.showTitledDialog(activity, "Info", "Data Unit Component Tidak Ada !");
+        }
+
+        // The image list is added to itself, so every image appears twice; two images become four
+        // slides.
+        imageSlide.addAll(imageSlide);
+        // The adapter is also stored on the activity so the activity can reach it after this
+        // callback has run.
+        ImageSliderAdapter adapter = activity.sliderAdapter = new ImageSliderAdapter(activity, imageSlide);
+        activity.imageSlider.setSliderAdapter(adapter);
+        // The indicator is only shown when there is more than one image
+        if (imageSlide.size() > 1) {
+          activity.imageSlider.setIndicatorVisibility(true);
+          activity.imageSlider.setIndicatorAnimation(h.d0.a.b.WORM);
+        } else {
+          activity.imageSlider.setIndicatorVisibility(false);
+        }
+      }
+    } else {
+      ApiContainer.showTitledDialog(activity, "Info", "Gagal mengambil data. Silahkan coba lagi !");
+    }
+  }
+
+  /**
+   * A network or parse failure also closes the loading dialog, then shows a general error message.
+   */
+  @Override
+  public void onFailure(Call<ClsApprovalHelper> call, Throwable throwable) {
+    activity.loadingDialog.dismiss();
+    Log.d("GetTicket", throwable.toString());
+    ApiContainer.showTitledDialog(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
+  }
+}

@@ -1,0 +1,5 @@
+package app.ui.adapter;
+
+public interface OnItemClickListener {
+    void onItemClick(String str, int m);
+}

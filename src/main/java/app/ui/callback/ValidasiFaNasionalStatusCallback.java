@@ -1,0 +1,30 @@
+package app.ui.callback;
+
+import com.calnovik.new_points.activity.ValidasiFaNasionalActivity;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Records whether the status request succeeded; the activity reads isDataLoaded later.
+ */
+public class ValidasiFaNasionalStatusCallback implements Callback<ResponseBody> {
+    public final ValidasiFaNasionalActivity activity;
+
+    public ValidasiFaNasionalStatusCallback(ValidasiFaNasionalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        // Any non-2xx response sets the flag to false; the body is never read.
+        activity.isDataLoaded = response.isSuccessful();
+    }
+
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+    }
+}

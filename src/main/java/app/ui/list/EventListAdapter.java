@@ -1,0 +1,104 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.OptionalCrudDialog;
+import app.text.ViewUtils;
+import app.util.DateFormatter;
+import com.calnovik.general.model.ClsDetailEvent;
+import com.calnovik.onepama.general.R;
+
+import java.util.List;
+
+public class EventListAdapter extends RecyclerView.Adapter{
+    public List<ClsDetailEvent> events;
+    public Context context;
+    public OptionalCrudDialog themeColors;
+    public String dateFrom, dateTo, eventKey;
+    public int showActions;
+
+    public EventListAdapter(Context context, List<ClsDetailEvent> list, String from, String to, String key, int show) {
+        this.context = context;
+        this.events = list;
+        this.dateFrom = from;
+        this.dateTo = to;
+        this.eventKey = key;
+        this.showActions = show;
+    }
+
+    @Override
+    public int getItemCount() {
+        return events.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View rootView = ViewUtils.inflateLayout(parent, R.layout.rv_detail_event_online, parent, false);
+        EventViewHolder holder = new EventViewHolder(rootView);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+
+        ((EventViewHolder)holder).dayText.setText(DateFormatter.format("dd/MM/yyyy", "dd",events.get(position).getEvent_date()));
+        ((EventViewHolder)holder).monthText.setText(DateFormatter.format("dd/MM/yyyy", "MMM",events.get(position).getEvent_date()));
+        ((EventViewHolder)holder).yearText.setText(DateFormatter.format("dd/MM/yyyy", "yyyy",events.get(position).getEvent_date()));
+        ((EventViewHolder)holder).startText.setText(events.get(position).getEvent_start());
+        ((EventViewHolder)holder).endText.setText(events.get(position).getEvent_end());
+        ((EventViewHolder)holder).timezoneText.setText(events.get(position).getTimezone());
+        ((EventViewHolder)holder).locationText.setText(events.get(position).getEvent_location());
+
+        if(position == (events.size() - 1)) {
+            ((EventViewHolder) holder).dividerView.setVisibility(View.GONE);
+        } else {
+            ((EventViewHolder) holder).dividerView.setVisibility(View.VISIBLE);
+        }
+
+        if(showActions == 1) {
+            ((EventViewHolder) holder).moreLayout.setVisibility(View.VISIBLE);
+        } else {
+            ((EventViewHolder) holder).moreLayout.setVisibility(View.GONE);
+        }
+
+        ((EventViewHolder)holder).cardBody.setOnClickListener(new EventDetailClickListener(this, position));
+        ((EventViewHolder)holder).moreLayout.setOnClickListener(new EventDetailClickListener2(this, position));
+        ((EventViewHolder)holder).cardBody.setOnLongClickListener(new EventLongClickListener(this, position));
+    }
+
+    public class EventViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView startText, endText, timezoneText, locationText, dayText, monthText, yearText;
+        public CardView cardBody;
+        public LinearLayout moreLayout;
+        public View dividerView;
+
+        public EventViewHolder(View itemView) {
+            super(itemView);
+
+            Context context = itemView.getContext();
+
+            LinearLayout masterLayout = (LinearLayout)itemView.findViewById(R.id.lnr_master);
+            dayText = (TextView)itemView.findViewById(R.id.tv_tgl);
+            monthText = (TextView)itemView.findViewById(R.id.tv_bln);
+            yearText = (TextView)itemView.findViewById(R.id.tv_thn);
+            startText = (TextView)itemView.findViewById(R.id.tv_jam_mulai);
+            endText = (TextView)itemView.findViewById(R.id.tv_selesai);
+            timezoneText = (TextView)itemView.findViewById(R.id.tv_timezone);
+            locationText = (TextView)itemView.findViewById(R.id.tv_lokasi);
+            View lineOne = (View) itemView.findViewById(R.id.v_line1);
+            dividerView = (View) itemView.findViewById(R.id.v_line2);
+
+            cardBody = (CardView)itemView.findViewById(R.id.cv_body);
+            moreLayout = (LinearLayout)itemView.findViewById(R.id.lnr_more);
+        }
+    }
+}

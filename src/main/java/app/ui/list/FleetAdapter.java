@@ -1,0 +1,210 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.text.ViewUtils;
+import app.util.DateUtils;
+import com.calnovik.general.model.ClsMapingGLDisposal;
+import com.calnovik.onepama.general.R;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Lists GL disposal mappings, one editable card per item, and can be filtered by GL number, GL
+ * name or fleet.
+ */
+public class FleetAdapter extends
+        RecyclerView.Adapter<FleetAdapter.GlDisposalViewHolder> implements
+        Filterable {
+
+    public interface GlDisposalListener {
+    }
+
+    public Context context;
+
+    public List<ClsMapingGLDisposal> items;
+    /**
+     * items and allItems start as the same list. Filtering swaps in a new items list but never
+     * changes allItems.
+     */
+    public List<ClsMapingGLDisposal> allItems;
+
+    public GlDisposalListener listener;
+    public View rootView;
+    public SharedPreferences prefs;
+    public String startDateText;
+    public String endDateText;
+
+
+    public ArrayAdapter<String> spinnerAdapter;
+
+
+    public class GlDisposalViewHolder extends RecyclerView.ViewHolder {
+
+        public EditText startTimeEdit;
+        public EditText stopTimeEdit;
+        public RelativeLayout masterLayout;
+        public RelativeLayout startDateLayout;
+        public RelativeLayout stopDateLayout;
+        public Spinner otherSpinner;
+        public Button saveButton;
+        public Button addButton;
+        public Button clearButton;
+        public Button deleteAllButton;
+        public Calendar calendar;
+        public TextView glText;
+        public TextView otherText;
+        public View greenIndicator;
+        public View redIndicator;
+
+        public GlDisposalViewHolder(View view) {
+            super(view);
+            itemView.getContext();
+            // The prefs field is shared by all holders and reassigned each time a holder is
+            // created.
+            prefs = FleetAdapter.this.context.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
+            calendar = Calendar.getInstance();
+            glText = view.findViewById(R.id.txt_gl);
+            otherSpinner = view.findViewById(R.id.spn_other);
+            addButton = view.findViewById(R.id.btn_add_3);
+            clearButton = view.findViewById(R.id.btn_clear_3);
+            otherText = view.findViewById(R.id.txtother);
+            greenIndicator = view.findViewById(R.id.v_indicatorhijau);
+            redIndicator = view.findViewById(R.id.v_indicatormerah);
+
+
+            masterLayout = view.findViewById(R.id.rv_master);
+            deleteAllButton = view.findViewById(R.id.btn_hapus_all);
+            startTimeEdit = view.findViewById(R.id.edt_jamstart);
+            stopTimeEdit = view.findViewById(R.id.edt_jamstop);
+
+            Spinner shiftSpinner = view.findViewById(R.id.spn_shift);
+            saveButton = view.findViewById(R.id.btn_simpan);
+            startDateLayout = view.findViewById(R.id.datestart);
+            stopDateLayout = view.findViewById(R.id.datestop);
+        }
+    }
+
+    public void showDialogIfo(String message) {
+        h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(context, h.j0.a.c.a.HORIZONTAL);
+        baseDialog.e(R.color.rejected);
+        // Not cancelable, so the message can only be closed with its Ok button.
+        baseDialog.a_19.setCancelable(false);
+        baseDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        ((h.j0.a.c) baseDialog).d.setVisibility(View.VISIBLE);
+        ((h.j0.a.c) baseDialog).d.setText("Info");
+        ((h.j0.a.c) baseDialog).e.setVisibility(View.VISIBLE);
+        ((h.j0.a.c) baseDialog).e.setText(message);
+        ((h.j0.a.c) baseDialog).c("Ok", null);
+        ((h.j0.a.c) baseDialog).a();
+    }
+
+    public FleetAdapter(Context ctx, @Nullable List<ClsMapingGLDisposal> items, @Nullable ArrayAdapter<String> spinnerItem, GlDisposalListener listener) {
+        ViewUtils.createDatesF();
+        this.context = ctx;
+        this.items = items;
+        this.allItems = items;
+        this.listener = listener;
+        this.spinnerAdapter = spinnerItem;
+    }
+
+    public FleetAdapter(Context ctx, @Nullable List<ClsMapingGLDisposal> items) {
+        ViewUtils.createDatesF();
+        this.context = ctx;
+        this.items = items;
+        this.allItems = items;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new GlDisposalFilter(this);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Unlike the other adapters, there is no null guard here, so a null list passed to the
+        // constructor fails on the first count.
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull GlDisposalViewHolder holder, int position) {
+        holder.otherText.setText(items.get(position).getFleet());
+        holder.glText.setText(items.get(position).getGlnrp() + " - " + items.get(position).getGlnama());
+        holder.otherSpinner.setAdapter(spinnerAdapter);
+        try {
+            // If the fleet is not in the spinner, getPosition returns -1. A null spinnerAdapter
+            // throws here, and either case is swallowed, leaving the spinner unchanged.
+            int age = spinnerAdapter.getPosition(items.get(position).getFleet());
+            holder.otherSpinner.setSelection(age);
+
+        } catch (Exception e) {
+
+        }
+
+        // The "hh" field is 12-hour, so an input hour of 13 to 23 may not parse the way a 24-hour
+        // "HH" would.
+        startDateText = DateUtils.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "dd-MMM-yyyy", items.get(position).getStartdate());
+        endDateText = DateUtils.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "dd-MMM-yyyy", items.get(position).getEnddate());
+
+
+        try {
+            Date senindate = new SimpleDateFormat("dd-MMM-yyyy").parse(startDateText);
+            Date selasadate = new SimpleDateFormat("dd-MMM-yyyy").parse(endDateText);
+            Calendar cal = Calendar.getInstance();
+            // The window reaches one day past enddate. For example, with enddate 10-Jan, a row
+            // still counts as active at any time on 11-Jan.
+            cal.add(Calendar.DAY_OF_MONTH, -1);
+            // Active when startdate is on or before now and enddate is on or after yesterday. Only
+            // the green state is set here, so a recycled holder keeps whatever indicator state it
+            // showed last.
+            if (new Date().compareTo(senindate) >= 0 && cal.getTime().compareTo(selasadate) <= 0) {
+                holder.greenIndicator.setVisibility(View.VISIBLE);
+                holder.redIndicator.setVisibility(View.GONE);
+            }
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        holder.startTimeEdit.setText(startDateText);
+        holder.stopTimeEdit.setText(endDateText);
+        DisposalClickListener2 disposalClickListener = new DisposalClickListener2(this, listener, items.get(position));
+        // rootView is the view inflated most recently, so this listener may attach to a different
+        // row than the one being bound.
+        rootView.setOnClickListener(disposalClickListener);
+        holder.masterLayout.setOnClickListener(new app.ui.list.EmptyClickListener2(this));
+        holder.startDateLayout.setOnClickListener(new app.ui.list.StartDatePickListener(this, holder, position));
+        holder.stopDateLayout.setOnClickListener(new app.ui.list.StopDatePickListener(this, holder, position));
+        holder.saveButton.setOnClickListener(new SaveGlListener(this, holder, position));
+        holder.deleteAllButton.setOnClickListener(new app.ui.list.FleetClearClickListener(this, holder, position));
+        holder.addButton.setOnClickListener(new app.ui.list.FleetClickListener(this, holder, position));
+        holder.clearButton.setOnClickListener(new app.ui.list.RemoveSelectionListener(this, holder));
+    }
+
+    @NonNull
+    @Override
+    public GlDisposalViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        rootView = ViewUtils.inflateLayout(parent, R.layout.rv_maping_gl_disposal, parent, false);
+        GlDisposalViewHolder holder = new GlDisposalViewHolder(rootView);
+        return holder;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.list;
+
+import android.view.View;
+
+import com.calnovik.general.model.ClsFTWBelumInput;
+import com.calnovik.general.mtbu.ftw.activity.DashboardFTWBelumLengkap$ListCallback$ItemClickHandler;
+
+public class FtwBelumClickListener implements View.OnClickListener{
+    public final ClsFTWBelumInput item;
+    public final BelumFtwAdapter.ItemClickListener holder;
+
+    public FtwBelumClickListener(BelumFtwAdapter ftwBelumAdapter, BelumFtwAdapter.ItemClickListener holder, ClsFTWBelumInput input) {
+        this.holder = holder;
+        this.item = input;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // the dashboard's handler does nothing on click; only a missing handler fails
+        if ((DashboardFTWBelumLengkap$ListCallback$ItemClickHandler) this.holder == null) {
+            throw null;
+        }
+    }
+}

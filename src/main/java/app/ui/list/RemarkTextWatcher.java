@@ -1,0 +1,36 @@
+package app.ui.list;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Copies the remark field into the item's update remark at a fixed position on every edit.
+ */
+public class RemarkTextWatcher implements TextWatcher {
+    public final FatigueAdapter owner;
+    public final int position;
+    public final FatigueAdapter.FatigueViewHolder holder;
+
+    public RemarkTextWatcher(FatigueAdapter owner, int position, FatigueAdapter.FatigueViewHolder holder) {
+        this.owner = owner;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        try {
+            // Errors are silently ignored, so an edit whose position is gone is lost.
+            this.owner.items.get(this.position).setUpdateremark(holder.remarkEdit.getText().toString());
+        } catch (Exception e) {
+        }
+    }
+}

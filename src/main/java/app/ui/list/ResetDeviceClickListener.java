@@ -1,0 +1,48 @@
+package app.ui.list;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.fpt.activity.ResetDeviceId;
+import com.calnovik.onepama.general.R;
+
+import app.fleet.ResetDeviceConfirmListener;
+import h.j0.a.c;
+
+/**
+ * Asks for confirmation before resetting the device ID of the row's NRP.
+ */
+public class ResetDeviceClickListener implements View.OnClickListener {
+
+    public final DeviceIdAdapter adapter;
+    public final int position;
+
+    public ResetDeviceClickListener(DeviceIdAdapter adapter, int position) {
+
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Relies on the static ResetDeviceId instance being set.
+        ResetDeviceId source = ResetDeviceId.instance;
+
+        String nrp = adapter.items.get(position).getNrp();
+
+        // The dialog cannot be cancelled outside its buttons. Only the "Ya" button triggers the
+        // reset, and "Tidak" has no listener.
+        c messageDialog = new c(source, c.a.HORIZONTAL);
+
+        messageDialog.e(R.color.approved);
+        messageDialog.b(R.drawable.temp_ic_sentiment_white);
+
+        messageDialog.a_19.setCancelable(false);
+        messageDialog.d.setVisibility(View.VISIBLE);
+        messageDialog.d.setText("Reset Device ID");
+        messageDialog.e.setVisibility(View.VISIBLE);
+        messageDialog.e.setText("Apakah anda yakin akan mereset device ini ?");
+        messageDialog.c("Ya", new ResetDeviceConfirmListener(source,nrp));
+        messageDialog.a("Tidak", null);
+        messageDialog.a();
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.list;
+
+import android.view.View;
+
+import app.fleet.ResetOpaClickListener;
+
+import com.calnovik.general.mtbu.fpt.activity.ResetUserOPA;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.c;
+
+/**
+ * Asks for confirmation before resetting the OPA user for the clicked row.
+ */
+public class ResetUserClickListener implements View.OnClickListener {
+    public final ResetOpaAdapter adapter;
+    public final int position;
+
+    public ResetUserClickListener(ResetOpaAdapter adapter, int position){
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Depends on the static ResetUserOPA.x being set, so that screen must be the live host.
+        ResetUserOPA host = ResetUserOPA.x;
+        // NRP is read from visibleItems, which is the filtered list, not the full one.
+        final String nrp = adapter.visibleItems.get(position).getNRP();
+
+        c dialog = new c(host, c.a.HORIZONTAL);
+        dialog.e(R.color.approved);
+        dialog.b(R.drawable.temp_ic_sentiment_white);
+        // Not cancelable, so the dialog closes only through Ya or Tidak.
+        dialog.a_19.setCancelable(false);
+
+
+        //title
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Reset User OPA");
+
+        //message
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText("Apakah anda yakin akan mereset user ini ?");
+
+        //button
+        dialog.c("Ya", new ResetOpaClickListener(host, nrp));
+        dialog.a("Tidak", null);
+
+        dialog.a();
+    }
+}

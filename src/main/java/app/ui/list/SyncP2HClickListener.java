@@ -1,0 +1,82 @@
+package app.ui.list;
+
+import android.view.View;
+
+import app.api.ApiClient;
+import app.db.QueryBuilder;
+import app.util.ApiContainer;
+import app.p2h.inspection.listener.SyncUploadCallback;
+import com.calnovik.general.jiep.p2h.activity.P2HSyncUpload;
+import com.calnovik.onepama.table.general.tbl_p2h_detail;
+import com.calnovik.onepama.table.general.tbl_p2h_header;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Click listener for syncing unupload sync.
+ */
+public class SyncP2HClickListener implements View.OnClickListener {
+    public final P2HSyncAdapter p2HSyncAdapter;
+    public final tbl_p2h_header header;
+
+    public SyncP2HClickListener(P2HSyncAdapter p2HSyncAdapter, tbl_p2h_header header) {
+        this.p2HSyncAdapter = p2HSyncAdapter;
+        this.header = header;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The adapter's context is expected to be the P2HSyncUpload screen, since the cast
+        // requires it.
+        P2HSyncUpload activity = (P2HSyncUpload) p2HSyncAdapter.context;
+
+        activity.pidHeader = header.getPID_P2H();
+        QueryBuilder<tbl_p2h_header> headerQuery = new QueryBuilder<>(tbl_p2h_header.class);
+        headerQuery.whereClause = "PIDP2H = ? AND SUBMIT = ?";
+        headerQuery.whereArgs = new String[]{activity.pidHeader, "1"};
+        List<tbl_p2h_header> listHeader = headerQuery.findAll();
+
+        // A header that was submitted (SUBMIT = 1) sends the header with all of its details in one
+        // sync call. Otherwise only the details are uploaded.
+        if (listHeader.size() > 0) {
+            QueryBuilder<tbl_p2h_detail> detailQuery = new QueryBuilder<>(tbl_p2h_detail.class);
+            detailQuery.whereClause = "PIDP2H = ? AND IS_UPLOADED = ?";
+            // Details still pending upload are marked IS_UPLOADED = 99. They go into
+            // activity.details for the upload steps that follow.
+            detailQuery.whereArgs = new String[]{activity.pidHeader, "99"};
+            List<tbl_p2h_detail> list = detailQuery.findAll();
+            activity.details.clear();
+            activity.details.addAll(list);
+
+            QueryBuilder<tbl_p2h_header> pidQuery = new QueryBuilder<>(tbl_p2h_header.class);
+            pidQuery.whereClause = "PIDP2H = ?";
+            pidQuery.whereArgs = new String[]{activity.pidHeader};
+            List<tbl_p2h_header> listPid = pidQuery.findAll();
+            QueryBuilder<tbl_p2h_detail> allDetailQuery = new QueryBuilder<>(tbl_p2h_detail.class);
+            allDetailQuery.whereClause = "PIDP2H = ?";
+            allDetailQuery.whereArgs = new String[]{activity.pidHeader};
+            List<tbl_p2h_detail> list2 = allDetailQuery.findAll();
+            HashMap<String, Object> par = new HashMap<>();
+            par.put("header", listPid);
+            par.put("detail", list2);
+
+            ApiContainer.showSecondaryProgress(activity, "Submit data...");
+            // The token comes from the activity preferences and defaults to "" when none is
+            // stored.
+            ApiClient.getService().syncItem2(activity.preferences.getString("token", ""), par)
+                    .a(new SyncUploadCallback(activity));
+        } else {
+            QueryBuilder<tbl_p2h_detail> detailQuery = new QueryBuilder<>(tbl_p2h_detail.class);
+            detailQuery.whereClause = "PIDP2H = ? AND IS_UPLOADED = ?";
+            detailQuery.whereArgs = new String[]{activity.pidHeader, "99"};
+            List<tbl_p2h_detail> list = detailQuery.findAll();
+            activity.details.clear();
+            activity.details.addAll(list);
+
+            ApiContainer.showSecondaryProgress(activity, "Submit data...");
+            // The detail upload starts at index 0 of activity.details.
+            activity.uploadDetail(0);
+        }
+    }
+}

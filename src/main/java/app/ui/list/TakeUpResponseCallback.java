@@ -1,0 +1,67 @@
+package app.ui.list;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.onepama.general.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the take-up request result with a dialog in the adapter's context.
+ */
+public class TakeUpResponseCallback implements Callback<ReturnValue> {
+
+    public final SolveAdapter adapter;
+    public final ProgressDialog progressDialog;
+
+    public TakeUpResponseCallback(SolveAdapter adapter, ProgressDialog progressDialog) {
+        this.adapter = adapter;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        // An unsuccessful HTTP response does nothing, not even dismissing the progress dialog.
+        if (response.isSuccessful()) {
+            progressDialog.dismiss();
+
+            final h.j0.a.c dialog = new h.j0.a.c(adapter.context,
+                    h.j0.a.c.a.HORIZONTAL);
+            dialog.e(R.color.approved);
+            dialog.b(R.drawable.temp_ic_sentiment_white);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Info");
+            dialog.e.setVisibility(View.VISIBLE);
+            // Success only means the server accepted the request; the user is told data syncs
+            // later and to pull to refresh.
+            dialog.e.setText("Take up sukses. Menunggu sync data ke server. " +
+                    "Swipe halaman kebawah untuk refresh data");
+
+            // The OK button is handed a TakeUpOkListener built on the adapter.
+            dialog.c("Ok", new TakeUpOkListener(adapter));
+            dialog.a();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        // Network or conversion failures always dismiss progress and show an error with a plain
+        // OK.
+        progressDialog.dismiss();
+
+        final h.j0.a.c dialog = new h.j0.a.c(adapter.context,
+                h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.rejected);
+        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText("Error connection to server. Try again later");
+        dialog.c("Ok", null);
+        dialog.a();
+    }
+}

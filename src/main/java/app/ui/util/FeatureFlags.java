@@ -1,0 +1,10 @@
+package app.ui.util;
+
+/**
+ * Static flags shared process-wide. Changing one affects every later reader.
+ */
+public class FeatureFlags {
+    public static boolean featureOne = true;
+    public static boolean featureTwo = true;
+    public static boolean featureThree = false;
+}

@@ -1,0 +1,33 @@
+package app.util;
+
+import app.model.ApiResponse;
+import app.model.ListItem;
+import app.model.ReportEntry;
+import app.model.SectionItem;
+
+import v.Call;
+import v.s.Body;
+import v.s.GET;
+import v.s.Header;
+import v.s.POST;
+import v.s.Query;
+
+/**
+ * Retrofit endpoints for mobile backlog listing, part checking and creation.
+ */
+public interface BacklogApi {
+    /**
+     * page is a boxed Integer; passing null omits the page parameter entirely.
+     */
+    @GET("ServiceBacklogMobile/BacklogListUnit")
+    Call<ApiResponse<ListItem>> getBacklogListUnit(@Header(value = "Authorization") String auth, @Query("section") String sSection, @Query("site") String sSite, @Query("page") Integer page);
+
+    @GET("ServiceBacklogMobile/CheckBacklogPart")
+    Call<SectionItem> checkBacklogPart(@Header(value = "Authorization") String auth, @Query("unit") String sUnit, @Query("partnumber") String sPartNo);
+
+    /**
+     * The report entry is serialized as the request body by the configured converter.
+     */
+    @POST("ServiceBacklogMobile/CreateBacklog")
+    Call<SectionItem> createBacklog(@Header(value = "Authorization") String auth, @Body ReportEntry post);
+}

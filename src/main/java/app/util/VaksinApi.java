@@ -1,0 +1,29 @@
+package app.util;
+
+import com.calnovik.general.brcb.quanenia.model.ClsAproveDetailAbsen;
+import com.calnovik.general.brcb.quanenia.model.ClsAproveVaksin;
+import com.calnovik.general.model.ReturnValue;
+
+import v.Call;
+import v.s.Body;
+import v.s.GET;
+import v.s.Header;
+import v.s.Headers;
+import v.s.POST;
+import v.s.Query;
+
+/**
+ * Retrofit endpoints for vaccine approval and attendance lookup.
+ */
+public interface VaksinApi {
+    @Headers("Content-Type: application/json")
+    @POST("ServiceVaksin/ApproveVaksin")
+    Call<ReturnValue> approveVaksin(@Header(value = "Authorization") String auth, @Body ClsAproveVaksin clsAproveVaksin);
+
+    /**
+     * Returns ClsAproveDetailAbsen from the quanenia model package, shared with QuaneniaApi.
+     */
+    @GET("ServiceVaksin/getListAbsenBypid")
+    Call<ClsAproveDetailAbsen> getAbsenByPid(@Header(value = "Authorization") String auth, @Query("pid") String pid);
+
+}

@@ -1,0 +1,55 @@
+package app.weather.forecast.tabs;
+
+import android.util.Log;
+import android.view.View;
+
+import com.calnovik.weather_forecast.model.Result;
+
+import app.auth.account.DateFormatter;
+
+import v.d_2;
+import v.n_2;
+
+public class WeeklyForecastCallback implements d_2<Result> {
+	public final WeeklyFragment fragment;
+
+	public WeeklyForecastCallback(final WeeklyFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onFailure(v.b<Result> call, Throwable throwable) {
+		Log.d("ERROR", throwable.toString());
+		fragment.loadingLayout.setVisibility(View.GONE);
+		fragment.failedLayout.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void onResponse(v.b<Result> call, final n_2<Result> response) {
+		fragment.loadingLayout.setVisibility(View.GONE);
+		if (response.b.getStatus()) {
+			if (response.b.getSummary_() != null && response.b.getSummary_3d() != null) {
+				fragment.districtText.setText(response.b.getSummary_().getStation());
+				fragment.durationText.setText(response.b.getSummary_().getDuration_total() + "");
+				fragment.eventText.setText(response.b.getSummary_().getEvent_total() + "");
+				fragment.statusText.setText(response.b.getSummary_().getCategory());
+				fragment.temperatureText.setText(response.b.getSummary_().getTemperature());
+				fragment.volumeText.setText(response.b.getSummary_().getAcc_total() + "");
+				String date = response.b.getSummary_().getDate();
+				fragment.dateText.setText(DateFormatter.formatDate(date, ""));
+
+				h.e.a.b.c(fragment.getContext())
+						.a(response.b.getSummary_().getUrl_img())
+						.d()
+						.a(fragment.weatherImage);
+
+				fragment.weatherList.addAll(response.b.getSummary_3d());
+				fragment.adapter.notifyDataSetChanged();
+			}
+
+			fragment.contentLayout.setVisibility(View.VISIBLE);
+		} else {
+			fragment.noDataLayout.setVisibility(View.VISIBLE);
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package app.wos.callback;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.wos.activity.WosListWOToHapusActivity;
+import com.calnovik.onepama.general.R;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Handles the delete-WO result: the progress dialog is always dismissed, then either a success
+ * dialog or the server's remarks are shown.
+ */
+public class DeleteWOCallback implements Callback<ReturnValue> {
+    public final WosListWOToHapusActivity activity;
+    public final ProgressDialog dialog;
+
+    public DeleteWOCallback(WosListWOToHapusActivity activity, ProgressDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        dialog.dismiss();
+        activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        dialog.dismiss();
+        ReturnValue returnValue = response.b;
+        if (returnValue.isStatus()) {
+            // The success dialog cannot be cancelled, so the user has to press Ok, which passes
+            // control to DeleteSuccessOkListener.
+            h.j0.a.c successDialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+            successDialog.e(R.color.approved);
+            successDialog.a_19.setCancelable(false);
+            successDialog.b(R.drawable.temp_ic_sentiment_white);
+            successDialog.d.setVisibility(View.VISIBLE);
+            successDialog.d.setText("Info");
+            successDialog.e.setVisibility(View.VISIBLE);
+            successDialog.e.setText("Data berhasil dihapus!");
+            successDialog.c("Ok", new DeleteSuccessOkListener(activity));
+            successDialog.a();
+        } else {
+            activity.showDialogIfo(returnValue.getRemarks());
+        }
+    }
+}

@@ -1,0 +1,248 @@
+package app.wos.callback;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.calnovik.general.mtbu.wos.activity.GalritoMobile;
+import com.calnovik.general.mtbu.wos.model.ClsWosUnitActLoc;
+import com.calnovik.onepama.general.R;
+
+import app.text.ViewUtils;
+import app.util.ApiContainer;
+import h.k.a.c.f.r.f_2;
+import h.k.a.c.l.GoogleMap;
+import h.k.a.c.l.d_2;
+import h.k.a.c.l.j.MarkerOptions;
+import h.k.a.c.l.j.g_2;
+import h.k.a.c.l.j.m_2;
+import h.k.c.p.t_2;
+import v.Call;
+import v.Callback;
+import v.Response;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+public class GalritoMobileMapListener implements d_2 {
+
+    public final GalritoMobile activity;
+
+    public GalritoMobileMapListener(GalritoMobile activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        activity.googleMap = googleMap;
+        // The map is stored on the activity before the permission check, so it is set even when
+        // nothing is drawn. The early return happens only when both fine and coarse location are
+        // denied; either grant is enough to continue.
+        if (f.j.f.a.a(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && f.j.f.a.a(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+        h.k.a.c.l.c.a(activity.getApplicationContext());
+        googleMap.a(GoogleMap.MAP_TYPE_NORMAL);
+        googleMap.a(true);
+        googleMap.c().a(true);
+
+        activity.location = new LatLng(Double.valueOf(activity.latitude), Double.valueOf(activity.longitude));
+
+        List<LatLng> polygonePoint = new ArrayList<>();
+
+        // Each track is drawn by its type. "POLYLINE" gets a line plus a name label, "POLYGONE"
+        // only collects its start point, and any other type becomes a short red stub.
+        for (int i = 0; i < activity.tracks.size(); i++) {
+
+            Double lat = activity.tracks.get(i).getStartlat();
+            Double lng = activity.tracks.get(i).getStartlon();
+
+            Double endlat = activity.tracks.get(i).getEndlat();
+            Double endlng = activity.tracks.get(i).getEndlon();
+
+            if (activity.tracks.get(i).getType().equals("POLYLINE")) {
+                int pathColor = Color.parseColor("#2A3B6D");
+                if (activity.tracks.get(i).getCategory().equals("ROAD")) {
+                    Random rand = new Random();
+                    int n = rand.nextInt(0xffffff + 1);
+                }
+
+                float results[] = new float[1];
+                Location.distanceBetween(lat, lng, endlat, endlng, results);
+
+                double dlon = Math.toRadians(lng - endlng);
+                //convert to radians
+                double lat1 = Math.toRadians(lat);
+                double lat2 = Math.toRadians(endlat);
+                double lon1 = Math.toRadians(lng);
+
+                // midpoint of the segment, where the name label is placed
+                double Bx = Math.cos(lat2) * Math.cos(dlon);
+                double By = Math.cos(lat2) * Math.sin(dlon);
+                double lat3 = Math.atan2(Math.sin(lat1) + Math.sin(lat2), Math.sqrt((Math.cos(lat1) + Bx) * (Math.cos(lat1) + Bx) + By * By));
+                double lon3 = lon1 + Math.atan2(By, Math.cos(lat1) + Bx);
+
+                lat3 = Math.toDegrees(lat3);
+                lon3 = Math.toDegrees(lon3);
+
+                MarkerOptions tracksMarker = new MarkerOptions();
+                tracksMarker.a(new LatLng(lat3, lon3));
+                tracksMarker.e = 0.5f;
+                tracksMarker.i = 0.5f;
+                // The label is drawn in pathColor, the same colour as the line below it, so the
+                // two match.
+                tracksMarker.b_4 = activity.tracks.get(i).getName();
+                String name = activity.tracks.get(i).getName();
+
+                Paint paint = ViewUtils.createTextPaint(Paint.ANTI_ALIAS_FLAG, 18, pathColor);
+                paint.setTextAlign(Paint.Align.LEFT);
+                float ascent = -paint.ascent();
+                float strokeWidth = paint.measureText(name);
+                float baseLineY = ViewUtils.measureTextHeight(paint, ascent, 0.5f);
+                float textLeftMargin = 0.5f;
+                // The width is the text width plus 0.5, cast down to int. A name that measures
+                // under one pixel gives width 0, and createBitmap throws for that.
+                Bitmap bitmap = Bitmap.createBitmap((int) (strokeWidth + textLeftMargin), (int) baseLineY, Bitmap.Config.ARGB_8888);
+
+                ViewUtils.drawText(bitmap, name , 0.0f, ascent, paint);
+                tracksMarker.d = f_2.a(bitmap);
+
+                tracksMarker.k = false;
+                googleMap.a(tracksMarker);
+
+                m_2 polyline = new m_2();
+                polyline.a(new LatLng(lat, lng), new LatLng(endlat, endlng));
+                polyline.b = 6.0f;
+                polyline.k = true;
+                polyline.c = pathColor;
+                googleMap.a(polyline);
+            } else if (activity.tracks.get(i).getType().equals("POLYGONE")) {
+                polygonePoint.add(new LatLng(lat, lng));
+            } else {
+                m_2 polyline = new m_2();
+                // The end point is offset by 0.00008 degrees in both latitude and longitude, so a
+                // point-like track still shows as a visible segment.
+                polyline.a(new LatLng(lat, lng), new LatLng(lat + 0.00008, lng + 0.00008));
+                polyline.b = 6.0f;
+                polyline.k = true;
+                polyline.c = Color.parseColor("#ff0000");
+                googleMap.a(polyline);
+            }
+        }
+
+        activity.prefs = activity.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
+        Call<List<ClsWosUnitActLoc>> call = ApiContainer.createAuthService().WosGetUnitLocActual(activity.prefs.getString("token", ""), "MTBU");
+        // This request is asynchronous. Its markers arrive after the start marker below has
+        // already been placed. A response that is not successful is dropped without notice.
+        call.a(new Callback<List<ClsWosUnitActLoc>>() {
+            @Override
+            public void onResponse(Call<List<ClsWosUnitActLoc>> call, Response<List<ClsWosUnitActLoc>> response) {
+                if (response.b()) {
+
+                    Iterator iterator = response.b.iterator();
+                    while (iterator.hasNext()) {
+                        ClsWosUnitActLoc result = (ClsWosUnitActLoc) iterator.next();
+                        LatLng loc = new LatLng(Double.valueOf(result.getPointlat()), Double.valueOf(result.getPointlon()));
+                        Double distance = t_2.a(activity.location, loc);
+                        DecimalFormat df = new DecimalFormat("##");
+                        // The distance is rounded to a whole number before dividing by 1000. For
+                        // example, 2480.2 becomes 2480, then 2.48, shown as "2.48 km". A distance
+                        // of 640.6 gives 0.641, which is not above 1, so it shows as "641 m".
+                        Double dis = Double.parseDouble(df.format(distance));
+                        dis = dis / 1000;
+                        String jarak;
+                        if (dis > 1) {
+                            jarak = new DecimalFormat("##.##").format(dis) + " km";
+                        } else {
+                            jarak = new DecimalFormat("##").format(distance) + " m";
+                        }
+                        activity.markerDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_l_act);
+                        // The checks run in order, so a unit that matches several types gets the
+                        // first icon. EX and WE share the same icon.
+                        if (ViewUtils.hasUnitType(result,"EX") || ViewUtils.hasUnitType(result,"WE")) {
+                            activity.markerDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_l_act);
+                        } else if (ViewUtils.hasUnitType(result,"DZ")) {
+                            activity.markerDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_act);
+                        }  else if (ViewUtils.hasUnitType(result,"BM")) {
+                            activity.markerDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_b_act);
+                        } else {
+                            activity.markerDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_idl);
+                        }
+                        Bitmap b = activity.markerDrawable.getBitmap();
+                        activity.markerBitmap = Bitmap.createScaledBitmap(b, 100, 100, false);
+                        MarkerOptions unitMarker = new MarkerOptions();
+                        unitMarker.a(new LatLng(Double.valueOf(result.getPointlat()), Double.valueOf(result.getPointlon())));
+                        unitMarker.e = 1f;
+                        unitMarker.i = 1f;
+                        unitMarker.c = result.getUnit().toString() + " Jarak : " + jarak;
+                        unitMarker.b_4 = result.getNowo();
+                        unitMarker.k = false;
+                        unitMarker.d = f_2.a(activity.markerBitmap);
+                        // startMarker is overwritten for each unit, so once the response is
+                        // handled it refers to the last unit marker, not the start position.
+                        activity.startMarker = activity.googleMap.a(unitMarker);
+                        activity.markers.add(activity.startMarker);
+                        activity.markerEgiMap.put(activity.startMarker, "tseat");
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<ClsWosUnitActLoc>> call, Throwable t) {
+                ViewUtils.logError(t, "ERROR");
+            }
+        });
+
+        activity.markerDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_l_act);
+        Bitmap b = activity.markerDrawable.getBitmap();
+        activity.markerBitmap = Bitmap.createScaledBitmap(b, 100, 100, false);
+        MarkerOptions startOptions = new MarkerOptions();
+        startOptions.a(new LatLng(Double.valueOf(activity.latitude), Double.valueOf(activity.longitude)));
+        startOptions.e = 1f;
+        startOptions.i = 1f;
+        startOptions.c = activity.unitCode;
+        startOptions.b_4 = activity.egiCode;
+        startOptions.k = false;
+        startOptions.d = f_2.a(activity.markerBitmap);
+        activity.startMarker = googleMap.a(startOptions);
+
+
+        googleMap.a(new GoogleMap.d_2() {
+            @Override
+            public void a(g_2 marker) {
+                activity.RedDialog("Data Detail Not Found 2 " + (marker.c().toString() + marker.b().toString()));
+            }
+        });
+
+        activity.googleMap.a(new GoogleMap.f_2() {
+            @Override
+            public void a(LatLng latLng) {
+                MarkerOptions markerOptions;
+                // Only one tapped point is kept. Before a new one is added, the previous end
+                // marker is removed and the list is cleared.
+                if (activity.positions.size() > 0) {
+                    activity.endMarker.d();
+                    activity.positions.clear();
+                    markerOptions = ViewUtils.addMarkerPoint(activity.positions, latLng, latLng);
+                    activity.RedDialog(markerOptions.a_19.latitude + " " + Double.toString(markerOptions.a_19.longitude));
+                    activity.endMarker = activity.googleMap.a(markerOptions);
+                } else {
+                    markerOptions = ViewUtils.addMarkerPoint(activity.positions, latLng, latLng);
+                    activity.RedDialog(markerOptions.a_19.latitude + " " + Double.toString(markerOptions.a_19.longitude));
+                    activity.endMarker = activity.googleMap.a(markerOptions);
+                }
+            }
+        });
+        activity.googleMap.a(f_2.a(activity.location, 50f));
+    }
+}

@@ -1,0 +1,96 @@
+package app.wos.callback;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import app.text.ViewUtils;
+import app.util.ApiContainer;
+import com.google.android.gms.maps.model.LatLng;
+import com.calnovik.general.mtbu.wos.activity.GalritoMobile;
+import com.calnovik.general.mtbu.wos.model.ClsWosUnitDetail;
+import com.calnovik.onepama.general.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class GalritoUnitDetailCallback implements Callback<List<ClsWosUnitDetail>> {
+    private final GalritoMobile mobile;
+
+    public GalritoUnitDetailCallback(GalritoMobile mobile) {
+        this.mobile = mobile;
+    }
+
+    @Override
+    public void onResponse(Call<List<ClsWosUnitDetail>> call, Response<List<ClsWosUnitDetail>> response) {
+        if(response.isSuccessful()){
+            List<ClsWosUnitDetail> unitDetails = response.body();
+            try{
+                List<String> unitLocTemp = new ArrayList<>();
+                if(unitDetails.size()>0){
+                    for(ClsWosUnitDetail t: unitDetails){
+                        // an EGI already listed gets map markers for this unit
+                        if (unitLocTemp.contains(t.getEgi())) {
+                            h.k.a.c.l.j.h_2 startOptions = new h.k.a.c.l.j.h_2();
+                            startOptions.a(new LatLng(Double.valueOf(mobile.latitude), Double.valueOf(mobile.longitude)));
+                            startOptions.e = 1.0f;
+                            startOptions.i = 1.0f;
+                            startOptions.c = "Lokasi : " + t.getDistrict() + " / " + t.getLokasi()
+                                    + "\nFleet : " + t.getLoader() + "\nDisposal : " + t.getDisposal()
+                                    + "\nOperator : " + t.getOpr_nrp() + " - " + t.getOpr_name()
+                                    + "\nLast Update : 14:53";
+                            startOptions.b_4 = t.getUnit();
+                            startOptions.k = false;
+                            startOptions.d = h.k.a.c.f.r.f_2.a(mobile.markerBitmap);
+                            mobile.startMarker = mobile.googleMap.a(startOptions);
+                            h.k.a.c.l.j.h_2 markerOptions = new h.k.a.c.l.j.h_2();
+                            markerOptions.a(new LatLng(Double.valueOf(mobile.latitude), Double.valueOf(mobile.longitude)));
+                            markerOptions.e = 1.0f;
+                            markerOptions.i = 1.0f;
+                            markerOptions.c = "Lokasi : " + t.getDistrict() + " / " + t.getLokasi()
+                                    + "\nFleet : " + t.getLoader() + "\nDisposal : " + t.getDisposal()
+                                    + "\nOperator : " + t.getOpr_nrp() + " - " + t.getOpr_name()
+                                    + "\nLast Update : 11:52";
+                            markerOptions.b_4 = t.getUnit();
+                            markerOptions.k = false;
+                            markerOptions.d = h.k.a.c.f.r.f_2.a(mobile.markerBitmap);
+                            h.k.a.c.l.j.g_2 mapMarker = mobile.googleMap.a(markerOptions);
+                            mobile.markerList.add(mapMarker);
+                        }else{
+                            unitLocTemp.add(t.getEgi());
+                        }
+                    }
+
+                    mobile.unitAdapter = new ArrayAdapter<>(mobile, R.layout.temp_item_spinner3, unitLocTemp);
+                    mobile.unitAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    mobile.egiSpinner.setAdapter(mobile.unitAdapter);
+                    mobile.egiSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        @Override
+                        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                            mobile.unitInput.setText("");
+                            ApiContainer.getApi()
+                                    .readListGalritoUnitByUnit(mobile.preferences.getString("token", ""),
+                                            mobile.egiSpinner.getSelectedItem().toString())
+                                    .enqueue(new GalritoUnitByUnitCallback(mobile));
+                        }
+                        @Override
+                        public void onNothingSelected(AdapterView<?> parent) {
+
+                        }
+                    });
+                }
+            }catch (Exception e){
+                ViewUtils.logDebugException(e, "error");
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<List<ClsWosUnitDetail>> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,236 @@
+package app.wos.callback;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+import android.util.Log;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.calnovik.general.mtbu.wos.activity.WosCreateWOActivity;
+import com.calnovik.general.mtbu.wos.model.ClsWosUnitActLoc;
+import com.calnovik.onepama.general.R;
+
+import app.util.ApiContainer;
+import h.k.a.c.l.GoogleMap;
+import h.k.a.c.l.OnMapReadyCallback;
+import h.k.a.c.l.j.Marker;
+import h.k.a.c.l.j.MarkerOptions;
+import h.k.a.c.l.j.PolylineOptions;
+import v.Call;
+import v.Callback;
+import v.Response;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Configures the create-WO map once it is ready: draws the stored tracks, requests unit locations,
+ * and lets a tap place a single route point.
+ */
+public class MapReadyCallback implements OnMapReadyCallback {
+    public final WosCreateWOActivity activity;
+
+    public MapReadyCallback(WosCreateWOActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        activity.googleMap = googleMap;
+        // Everything below runs only when fine or coarse location permission is granted; without
+        // it the map remains blank and the camera is not moved.
+        if (f.j.f.a.a(activity.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") ==
+                PackageManager.PERMISSION_GRANTED || f.j.f.a.a(activity.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+            h.k.a.c.l.c.a(activity.getApplicationContext());
+            googleMap.a(1);
+            googleMap.a(true);
+            googleMap.c().a(true);
+
+            Double lat;
+            Double lng;
+            Double endlat;
+            Double endlng;
+            ArrayList<LatLng> polygonPoints = new ArrayList<>();
+            // Each track is drawn by its type: "POLYLINE" as a line with a text label at its
+            // midpoint, "POLYGONE" only collected as a point, and any other type as a short red
+            // tick mark.
+            for (int i = 0; i < activity.tracks.size(); i++) {
+                lat = activity.tracks.get(i).getStartlat();
+                lng = activity.tracks.get(i).getStartlon();
+                endlat = activity.tracks.get(i).getEndlat();
+                endlng = activity.tracks.get(i).getEndlon();
+                if (activity.tracks.get(i).getType().equals("POLYLINE")) {
+                    float width = 6.0f;
+                    boolean isDraggable = true;
+                    int color = Color.parseColor("#2A3B6D");
+                    if (activity.tracks.get(i).getCategory().equals("ROAD")) {
+                        new Random().nextInt(0x1000000);
+                    }
+
+                    float[] results = new float[1];
+                    Location.distanceBetween(lat, lng, endlat, endlng, results);
+                    // midpoint of the segment, where the name label is placed
+                    double startLatRadian = Math.toRadians(lat);
+                    double endLatRadian = Math.toRadians(endlat);
+                    double startLngRadian = Math.toRadians(lng);
+                    double delta = Math.toRadians(endlng - lng);
+                    double centerLatRadian = Math.atan2(
+                            Math.sin(startLatRadian) + Math.sin(endLatRadian),
+                            Math.sqrt((Math.cos(startLatRadian) + Math.cos(endLatRadian) * Math.cos(delta)) *
+                                    (Math.cos(startLatRadian) + Math.cos(endLatRadian) * Math.cos(delta))
+                                    + (Math.cos(endLatRadian) * Math.sin(delta)) * (Math.cos(endLatRadian) * Math.sin(delta))));
+                    double centerLngRadian = startLngRadian + Math.atan2(Math.cos(endLatRadian) * Math.sin(delta),
+                            Math.cos(startLatRadian) + Math.cos(endLatRadian) * Math.cos(delta));
+                    double centerLat = Math.toDegrees(centerLatRadian);
+                    double centerLng = Math.toDegrees(centerLngRadian);
+
+                    GoogleMap googleMap1 = activity.googleMap;
+                    MarkerOptions markerOptions = new MarkerOptions();
+                    markerOptions.a(new LatLng(centerLat, centerLng));
+
+                    // An anchor of 0.5, 0.5 centres the label bitmap on the midpoint.
+                    markerOptions.e = 0.5f;
+                    markerOptions.i = 0.5f;
+
+                    markerOptions.b_4 = activity.tracks.get(i).getName();
+
+                    boolean isFlat = false;
+                    String name = activity.tracks.get(i).getName();
+                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                    paint.setTextSize(18f);
+                    paint.setColor(color);
+                    paint.setTextAlign(Paint.Align.LEFT);
+                    // The bitmap height is ascent plus descent, so the text just fits; an empty
+                    // name gives width 0, which Bitmap.createBitmap rejects.
+                    float baseline = -paint.ascent(); // ascent() is negative
+                    int width1 = (int) (paint.measureText(name) + 0.5f); // round
+                    int height = (int) (baseline + paint.descent() + 0.5f);
+                    Bitmap image = Bitmap.createBitmap(width1, height, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(image);
+                    canvas.drawText(name, 0, baseline, paint);
+
+                    markerOptions.d = h.k.a.c.f.r.f_2.a(image);
+                    markerOptions.k = isFlat;
+                    googleMap1.a(markerOptions);
+
+
+                    GoogleMap googleMap2 = activity.googleMap;
+                    PolylineOptions polyline = new PolylineOptions();
+
+                    polyline
+                            .a(new LatLng(lat, lng), new LatLng(endlat, endlng));
+                    polyline.b = width;
+                    polyline.k = isDraggable;
+                    polyline.c = color;
+                    googleMap2.a(polyline);
+                } else if (activity.tracks.get(i).getType().equals("POLYGONE")) {
+                    polygonPoints.add(new LatLng(lat, lng));
+                } else {
+                    GoogleMap googleMap3 = activity.googleMap;
+                    PolylineOptions m = new PolylineOptions();
+                    // Other track types become a tiny segment offset by 0.00008 degrees in each
+                    // axis, so the point is visible as a mark.
+                    m.a(new LatLng(lat, lng), new LatLng(lat + 0.00008, lng + 0.00008));
+                    m.b = 6.0f;
+                    m.k = true;
+                    m.c = Color.parseColor("#ff0000");
+                    googleMap3.a(m);
+                }
+            }
+            // The token is read from the "opage" preferences; if it is missing, an empty string is
+            // sent.
+            activity.prefs = activity.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
+            ApiContainer.createAuthService()
+                    .WosGetUnitLocActual(activity.prefs.getString("token", ""), "MTBU")
+                    .a(new Callback<List<ClsWosUnitActLoc>>() {
+                        @Override
+                        public void onFailure(Call<List<ClsWosUnitActLoc>> call, Throwable t) {
+                            Log.d("ERROR", t.getMessage());
+                        }
+
+                        @Override
+                        public void onResponse(Call<List<ClsWosUnitActLoc>> call, Response<List<ClsWosUnitActLoc>> response) {
+                            if (response.b()) {
+                                List<ClsWosUnitActLoc> bodyList = response.b;
+                                for (ClsWosUnitActLoc data : bodyList) {
+
+                                    LatLng dataUnit = new LatLng(Double.valueOf(data.getPointlat()), Double.valueOf(data.getPointlon()));
+                                    Double distance = h.k.c.p.t_2.a(activity.currentLatLng, dataUnit);
+                                    DecimalFormat newFormat = new DecimalFormat("##");
+                                    // The distance is rounded to whole metres before it is
+                                    // converted to kilometres, e.g. 1534.6 m gives 1.535 km.
+                                    Double distanceToKm = Double.valueOf(newFormat.format(distance)) / 1000;
+                                    if (distanceToKm > 1) {
+                                        DecimalFormat secondFormat = new DecimalFormat("##.##");
+                                        secondFormat.format(distanceToKm);
+                                    } else {
+                                        DecimalFormat secondFormat = new DecimalFormat("##");
+                                        secondFormat.format(distance);
+                                    }
+                                    if (data.getUnit().toString().contains("EX") || data.getUnit().toString().contains("WE")) {
+                                        activity.progressBarDrawable =
+                                                (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_l_act);
+                                    } else if (data.getUnit().toString().contains("DZ")) {
+                                        activity.progressBarDrawable =
+                                                (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_act);
+                                    } else if (data.getUnit().toString().contains("BM")) {
+                                        activity.progressBarDrawable =
+                                                (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_b_act);
+                                    } else {
+                                        activity.progressBarDrawable =
+                                                (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_idl);
+                                    }
+                                    activity.progressBarDrawable.getBitmap();
+                                    Double.valueOf(data.getPointlat());
+                                    Double.valueOf(data.getPointlon());
+                                    data.getUnit().toString();
+                                }
+                            }
+                        }
+                    });
+
+            googleMap.a(new GoogleMap.d_2() {
+                @Override
+                public void a(Marker marker) {
+                    String linkPos = marker.c().toString() + marker.b().toString();
+                    activity.RedDialog("Data Detail Not Found 2 " + linkPos);
+                }
+            });
+
+            activity.googleMap.a(new GoogleMap.f_2() {
+                @Override
+                public void a(LatLng point) {
+                    // Only one route point is kept: a tap removes the previous marker and point
+                    // before adding the new one.
+                    if (activity.routePoints.size() > 0) {
+                        activity.locationClient.d();
+                        activity.routePoints.clear();
+                        activity.routePoints.add(point);
+                        MarkerOptions markerOptions = new MarkerOptions();
+                        markerOptions.a(point);
+                        activity.RedDialog(markerOptions.a_19.a_19 + " " + Double.toString(markerOptions.a_19.b));
+                        activity.locationClient = activity.googleMap.a(markerOptions);
+                    } else {
+                        activity.routePoints.add(point);
+                        MarkerOptions markerOptions = new MarkerOptions();
+                        markerOptions.a(point);
+                        activity.RedDialog(markerOptions.a_19.a_19 + " " + Double.toString(markerOptions.a_19.b));
+
+                        activity.locationClient = activity.googleMap.a(markerOptions);
+                    }
+                }
+            });
+
+            // The camera centres on currentLatLng at zoom 14 after all the handlers are
+            // registered.
+            activity.googleMap.a(h.k.a.c.f.r.f_2.a(activity.currentLatLng, 14.0F));
+        }
+    }
+}

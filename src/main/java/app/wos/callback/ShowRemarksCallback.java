@@ -1,0 +1,38 @@
+package app.wos.callback;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.wos.activity.WosDetailGLReadOnlyActivity;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Shows the server's remarks in an info dialog; which dialog appears depends on the returned
+ * status.
+ */
+public class ShowRemarksCallback implements Callback<ReturnValue> {
+
+    public final WosDetailGLReadOnlyActivity activity;
+
+    public ShowRemarksCallback(WosDetailGLReadOnlyActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        // The body is used without a null check, so a response with no body throws here.
+        ReturnValue returnValue = response.b;
+        if (returnValue.isStatus()) {
+            activity.showDialogInfo(returnValue.getRemarks());
+        } else {
+            activity.showDialogIfo(returnValue.getRemarks());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,282 @@
+package app.wos.callback;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.calnovik.general.mtbu.wos.activity.GalritoMobile;
+import com.calnovik.general.mtbu.wos.model.ClsWosUnitDetail;
+import com.calnovik.onepama.general.R;
+import app.text.ViewUtils;
+import app.util.ApiContainer;
+import h.k.a.c.f.r.f_2;
+import h.k.a.c.l.j.g_2;
+import h.k.a.c.l.j.h_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class UnitDetailCallback implements Callback<ClsWosUnitDetail> {
+
+    public final GalritoMobile activity;
+
+    public UnitDetailCallback(GalritoMobile activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<ClsWosUnitDetail> call, Response<ClsWosUnitDetail> response) {
+        if (response.isSuccessful()) {
+            ClsWosUnitDetail lst = response.body();
+            try {
+
+                // mengisi marker bitmap
+                if (lst.getUnit().toString().contains("")) {
+                    activity.markerDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_l_act);
+                } else if (lst.getUnit().toString().contains("")){
+                    activity.markerDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_l_act);
+                }  else if (lst.getUnit().toString().contains("")) {
+                    activity.markerDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_act);
+                } else if (lst.getUnit().toString().contains("")) {
+                    activity.markerDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_b_act);
+                } else if (lst.getUnit().toString().contains("")) {
+                    activity.markerDrawable = (BitmapDrawable) activity.getResources().getDrawable(com.calnovik.onepama.R.drawable.unit_hd);
+                } else if (lst.getUnit().toString().contains("")) {
+                    activity.markerDrawable = (BitmapDrawable) activity.getResources().getDrawable(com.calnovik.onepama.R.drawable.unit_hd);
+                }  else {
+                    activity.markerDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_idl);
+                }
+
+                Bitmap b = activity.markerDrawable.getBitmap();
+                activity.markerBitmap = Bitmap.createScaledBitmap(b, 100, 100, false);
+
+                activity.latitude = lst.getLatwo();
+                activity.longitude = lst.getLonwo();
+
+                if (lst.getUnit().toString().contains(""))
+                {
+                    String updt = ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss","dd-MMM-yyyy HH:mm",lst.getLast_update());
+                    activity.location = new LatLng(
+                            Double.valueOf(activity.latitude),
+                            Double.valueOf(activity.longitude));
+
+                    if (lst.getUnit().contains(""))
+                    {
+                        activity.startMarker = activity.googleMap.a(new h_2()
+                                .a(new LatLng(Double.valueOf(activity.latitude),
+                                        Double.valueOf(activity.longitude)))
+                                .a(1f, 1f)
+                                .c("Lokasi : " + lst.getDistrict() + " / " + lst.getLokasi() +
+                                        "\nFleet : " + lst.getLoader() +
+                                        "\nDisposal : " + lst.getDisposal() +
+                                        "\nOperator : " + lst.getOpr_nrp() + " - " + lst.getOpr_name() +
+                                        "\nLast Update : " + updt)
+                                .d(lst.getUnit())
+                                .b(false)
+                                .a(f_2.a(activity.markerBitmap)));
+
+                        g_2 actMapMarker = activity.googleMap.a(new h_2()
+                                .a(new LatLng(Double.valueOf(activity.latitude),
+                                        Double.valueOf(activity.longitude)))
+                                .a(1f, 1f)
+                                .c("Lokasi : " + lst.getDistrict() + " / " + lst.getLokasi() +
+                                        "\nFleet : " + lst.getLoader() +
+                                        "\nDisposal : " + lst.getDisposal() +
+                                        "\nOperator : " + lst.getOpr_nrp() + " - " + lst.getOpr_name() +
+                                        "\nLast Update : " + updt)
+                                .d(lst.getUnit())
+                                .b(false)
+                                .a(f_2.a(activity.markerBitmap)));
+
+                        activity.markerList.add(actMapMarker);
+                    } else if (lst.getUnit().contains("")
+                    ) {
+                        activity.startMarker = activity.googleMap.a(new h_2()
+                                .a(new LatLng(Double.valueOf(activity.latitude),
+                                        Double.valueOf(activity.longitude)))
+                                .a(1f, 1f)
+                                .c("Lokasi : " + lst.getDistrict() + " / " + lst.getLokasi() +
+                                        "\nDisposal : " + lst.getDisposal() +
+                                        "\nOperator : " + lst.getOpr_nrp() + " - " + lst.getOpr_name() +
+                                        "\nHauler : " + lst.getHauler() +
+                                        "\nLast Update : " + updt)
+                                .d(lst.getUnit())
+                                .b(false)
+                                .a(f_2.a(activity.markerBitmap)));
+
+                        g_2 actMapMarker = activity.googleMap.a(new h_2()
+                                .a(new LatLng(Double.valueOf(activity.latitude),
+                                        Double.valueOf(activity.longitude)))
+                                .a(1f, 1f)
+                                .c("Lokasi : " + lst.getDistrict() + " / " + lst.getLokasi() +
+                                        "\nDisposal : " + lst.getDisposal() +
+                                        "\nOperator : " + lst.getOpr_nrp() + " - " + lst.getOpr_name() +
+                                        "\nHauler : " + lst.getHauler() +
+                                        "\nLast Update : " + updt)
+                                .d(lst.getUnit())
+                                .b(false)
+                                .a(f_2.a(activity.markerBitmap)));
+
+                        activity.markerList.add(actMapMarker);
+                    } else if (!lst.getUnit().contains("") &&
+                            !lst.getUnit().contains("") &&
+                            !lst.getUnit().contains("")
+                    )
+                    {
+                        activity.startMarker = activity.googleMap.a(new h_2()
+                                .a(new LatLng(Double.valueOf(activity.latitude),
+                                        Double.valueOf(activity.longitude)))
+                                .a(1f, 1f)
+                                .c( "" + lst.getEgi() +
+                                        "\nLokasi : " + lst.getLokasi() +
+                                        "\nDisposal : " + lst.getDisposal() +
+                                        "\nUnit : " + lst.getUnit())
+                                .d(lst.getUnit())
+                                .b(false)
+                                .a(f_2.a(activity.markerBitmap)));
+
+                        g_2 actMapMarker = activity.googleMap.a(new h_2()
+                                .a(new LatLng(Double.valueOf(activity.latitude),
+                                        Double.valueOf(activity.longitude)))
+                                .a(1f, 1f)
+                                .c( "" + lst.getEgi() +
+                                        "\nLokasi : " + lst.getLokasi() +
+                                        "\nDisposal : " + lst.getDisposal() +
+                                        "\nUnit : " + lst.getUnit())
+                                .d(lst.getUnit())
+                                .b(false)
+                                .a(f_2.a(activity.markerBitmap)));
+
+                        activity.markerList.add(actMapMarker);
+                    } else {
+                        activity.startMarker = activity.googleMap.a(new h_2()
+                                .a(new LatLng(Double.valueOf(activity.latitude),
+                                        Double.valueOf(activity.longitude)))
+                                .a(1f, 1f)
+                                .c("Lokasi : "+lst.getDistrict()+" / "+ lst.getLokasi() +
+                                        "\nArea : "+lst.getLokasi()+
+                                        "\nOperator : " + lst.getOpr_nrp() + " - " + lst.getOpr_name() +
+                                        "\nLast Update : " + updt)
+                                .d(lst.getUnit())
+                                .b(false)
+                                .a(f_2.a(activity.markerBitmap)));
+
+                        g_2 actMapMarker = activity.googleMap.a(new h_2()
+                                .a(new LatLng(Double.valueOf(activity.latitude),
+                                        Double.valueOf(activity.longitude)))
+                                .a(1f, 1f)
+                                .c("Lokasi : "+lst.getDistrict()+" / "+ lst.getLokasi() +
+                                        "\nArea : "+lst.getLokasi()+
+                                        "\nOperator : " + lst.getOpr_nrp() + " - " + lst.getOpr_name() +
+                                        "\nLast Update : " + updt)
+                                .d(lst.getUnit())
+                                .b(false)
+                                .a(f_2.a(activity.markerBitmap)));
+                        activity.markerList.add(actMapMarker);
+                    }
+                    activity.googleMap.a(new h.k.a.c.l.b.a() {
+                        @Override
+                        public View c(g_2 marker) {
+                            return null;
+                        }
+
+                        @Override
+                        public View b(g_2 marker) {
+                            LinearLayout info = new LinearLayout(activity);
+                            info.setOrientation(LinearLayout.VERTICAL);
+
+                            TextView title = new TextView(activity);
+                            title.setTextColor(Color.BLACK);
+                            title.setGravity(Gravity.CENTER);
+                            title.setTypeface(null, Typeface.BOLD);
+                            title.setText(marker.c());
+
+                            TextView snippet = new TextView(activity);
+                            snippet.setTextColor(Color.GRAY);
+                            snippet.setText(marker.b());
+
+                            info.addView(title);
+                            info.addView(snippet);
+
+                            return info;
+                        }
+                    });
+                }
+                else
+                {
+                    activity.location = new LatLng(
+                            Double.valueOf(activity.latitude),
+                            Double.valueOf(activity.longitude));
+                    activity.startMarker = activity.googleMap.a(new h_2()
+                            .a(new LatLng(Double.valueOf(activity.latitude),
+                                    Double.valueOf(activity.longitude)))
+                            .a(1f, 1f)
+                            .c( "" + lst.getEgi() +
+                                    "\nLokasi : " + lst.getLokasi() +
+                                    "\nDisposal : " + lst.getDisposal() +
+                                    "\nUnit : " + lst.getUnit())
+                            .d(lst.getUnit())
+                            .b(false)
+                            .a(f_2.a(activity.markerBitmap)));
+
+                    g_2 actMapMarker = activity.googleMap.a(new h_2()
+                            .a(new LatLng(Double.valueOf(activity.latitude),
+                                    Double.valueOf(activity.longitude)))
+                            .a(1f, 1f)
+                            .c( "" + lst.getEgi() +
+                                    "\nLokasi : " + lst.getLokasi() +
+                                    "\nDisposal : " + lst.getDisposal() +
+                                    "\nUnit : " + lst.getUnit())
+                            .d(lst.getUnit())
+                            .b(false)
+                            .a(f_2.a(activity.markerBitmap)));
+
+                    activity.markerList.add(actMapMarker);
+
+                    activity.googleMap.a(new h.k.a.c.l.b.a() {
+                        @Override
+                        public View c(g_2 marker) {
+                            return null;
+                        }
+
+                        @Override
+                        public View b(g_2 marker) {
+                            LinearLayout info = new LinearLayout(activity);
+                            info.setOrientation(LinearLayout.VERTICAL);
+
+                            TextView title = new TextView(activity);
+                            title.setTextColor(Color.BLACK);
+                            title.setGravity(Gravity.CENTER);
+                            title.setTypeface(null, Typeface.BOLD);
+                            title.setText(marker.c());
+
+                            TextView snippet = new TextView(activity);
+                            snippet.setTextColor(Color.GRAY);
+                            snippet.setText(marker.b());
+
+                            info.addView(title);
+                            info.addView(snippet);
+
+                            return info;
+                        }
+                    });
+
+                }
+
+                activity.googleMap.a(f_2.a(activity.location, 50f));
+
+            } catch (Exception e) {
+                ViewUtils.logDebugException(e, "error");
+            }
+        }
+    }
+    @Override
+    public void onFailure(Call<ClsWosUnitDetail> call, Throwable t) {
+    }
+}

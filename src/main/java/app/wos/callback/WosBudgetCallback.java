@@ -1,0 +1,47 @@
+package app.wos.callback;
+
+import android.widget.TextView;
+
+import app.text.ViewUtils;
+
+import com.calnovik.general.mtbu.quarotix.model.ClsDashboardWOS;
+import com.calnovik.general.mtbu.wos.activity.WosDetailGLReadOnlyActivity;
+import com.calnovik.onepama.general.R;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+public class WosBudgetCallback implements d_2<ClsDashboardWOS> {
+    private final WosDetailGLReadOnlyActivity activity;
+
+    public WosBudgetCallback(WosDetailGLReadOnlyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<ClsDashboardWOS> call, n_2<ClsDashboardWOS> response) {
+        if (response.b()) {
+            try {
+
+                ClsDashboardWOS model = response.b;
+
+                activity.tvPlanWhIbs.setText(model.getPlanwhibs());
+                activity.tvPlanWh.setText(model.getPlanwh());
+                activity.tvActWh.setText(model.getActwh());
+                activity.tvActHm.setText(model.getActhm());
+
+                activity.tvUnused = (TextView) activity.findViewById(R.id.txt_budget_wh_ibs);
+                Float remaining = Float.valueOf(model.getPlanwhibs()) - Float.valueOf(activity.tvPlanWhMtdIbs.getText().toString());
+                activity.tvUnused.setText(remaining.toString());
+            } catch (Exception e) {
+
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b<ClsDashboardWOS> call, Throwable t) {
+        ViewUtils.logThrowable(t, "");
+    }
+}

@@ -1,0 +1,309 @@
+package app.wos.callback;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+
+import app.text.ViewUtils;
+import app.util.ApiContainer;
+import com.google.android.gms.maps.model.LatLng;
+import com.calnovik.general.mtbu.wos.activity.WosDetailGLActivity;
+import com.calnovik.general.mtbu.wos.model.ClsWosUnitActLoc;
+import com.calnovik.onepama.general.R;
+import h.k.a.c.f.r.f_2;
+import h.k.a.c.l.GoogleMap;
+import h.k.a.c.l.OnMapReadyCallback;
+import h.k.a.c.l.j.MarkerOptions;
+import h.k.a.c.l.j.PolylineOptions;
+import h.k.a.c.l.j.g_2;
+import v.Callback;
+import v.Call;
+import v.Response;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Map-ready handler for the WOS detail screen: draws the configured shapes, requests live unit
+ * positions, adds the site marker and wires click handling.
+ */
+public class WosDetailMapCallback implements OnMapReadyCallback {
+
+    public final WosDetailGLActivity activity;
+
+    public WosDetailMapCallback(WosDetailGLActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        activity.map = googleMap;
+
+        // Stops only when both fine and coarse location permission are missing, so either one
+        // alone is enough; on this early return no shapes, markers or listeners are added.
+        if (f.j.f.a.a(activity.getApplicationContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
+                f.j.f.a.a(activity.getApplicationContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+            return;
+        }
+
+        h.k.a.c.l.c.a(activity.getApplicationContext());
+        googleMap.a(1);
+        googleMap.a(true);
+        googleMap.c().a(true);
+
+        // Latitude and longitude are held as strings, so a value that does not parse throws here,
+        // before any shape is drawn.
+        activity.locationLatLng = new LatLng(Double.valueOf(activity.latitude), Double.valueOf(activity.longitude));
+
+        // Collects the start points of POLYGONE shapes; nothing later in this method reads this
+        // list.
+        ArrayList<LatLng> latLngs = new ArrayList<>();
+        for (int i = 0; i < activity.mapShapes.size(); i++) {
+            Double startlat = activity.mapShapes.get(i).getStartlat();
+            Double startlng = activity.mapShapes.get(i).getStartlon();
+            Double endlat = activity.mapShapes.get(i).getEndlat();
+            Double endlng = activity.mapShapes.get(i).getEndlon();
+
+            int color;
+
+            // Type and category are compared with equals on the returned value, so a shape with a
+            // null type or (for POLYLINE) a null category throws and stops the loop.
+            if (activity.mapShapes.get(i).getType().equals("POLYLINE")) {
+                color = Color.parseColor("#2A3B6D");
+
+                if (activity.mapShapes.get(i).getCategory().equals("ROAD")) {
+                    Random random = new Random();
+                    int nextrandom = random.nextInt(256 * 256 * 256);
+                }
+
+                LatLng startPoint = new LatLng(startlat, startlng);
+                LatLng endPoint = new LatLng(endlat, endlng);
+
+                // Receives the distance in meters from distanceBetween; the result is not used
+                // afterwards.
+                float[] distance = new float[1];
+                Location.distanceBetween(startlat, startlng, endlat, endlng, distance);
+
+                // midpoint of the segment, where the name label is placed
+                double longitude = Math.toRadians(startlng - endlng);
+                double latitude1 = Math.toRadians(startlat);
+                double latitude2 = Math.toRadians(endlat);
+                double longitude1 = Math.toRadians(startlng);
+
+                double x = Math.cos(latitude2) * Math.cos(longitude);
+                double y = Math.cos(latitude2) * Math.sin(longitude);
+                double z = Math.sin(latitude1) + Math.sin(latitude2);
+
+                double latitudeCenter = ViewUtils.atan2Sqrt(y, y,
+                        ViewUtils.computeScaledCos(latitude1, x,
+                                Math.cos(latitude1) + x), z);
+
+                double longitudeCenter = ViewUtils.atan2Plus(latitude1, x, y, longitude1);
+
+                // The midpoint is computed in radians and must be converted to degrees before it
+                // becomes a map position.
+                latitudeCenter = Math.toDegrees(latitudeCenter);
+                longitudeCenter = Math.toDegrees(longitudeCenter);
+
+                MarkerOptions markerOptions = new MarkerOptions();
+
+                ViewUtils.addLatLng(latitudeCenter, longitudeCenter, markerOptions);
+
+                // Anchor 0.5/0.5 centers the label bitmap on the midpoint instead of hanging it
+                // from its bottom edge.
+                markerOptions.e = 0.5f;
+                markerOptions.i = 0.5f;
+                markerOptions.b_4 = activity.mapShapes.get(i).getName();
+                markerOptions.k = false;
+
+                String s = activity.mapShapes.get(i).getName();
+                Paint p = ViewUtils.createPaint(Paint.ANTI_ALIAS_FLAG, 18f, color);
+                p.setTextAlign(Paint.Align.LEFT);
+                // Ascent is negative, so negating it gives the baseline offset that keeps the
+                // tallest glyphs inside the bitmap.
+                float baseline = -p.ascent();
+                // Width and height are rounded to the nearest pixel; an empty name gives zero
+                // width, which createBitmap rejects with an exception.
+                Bitmap bmp = Bitmap.createBitmap((int) (p.measureText(s) + 0.5f), (int) (baseline + p.descent() + 0.5f), Bitmap.Config.ARGB_8888);
+                ViewUtils.drawTextOnBitmap(bmp, s, 0, baseline, p);
+
+                // The rendered text is the marker icon, so the label has the same color as its
+                // line.
+                markerOptions.d = f_2.a(bmp);
+
+                activity.map.a(markerOptions);
+
+                PolylineOptions polylineOptions = new PolylineOptions();
+                polylineOptions.a(startPoint, endPoint);
+                polylineOptions.b = 6f;
+                polylineOptions.k = true;
+                polylineOptions.c = color;
+
+                activity.map.a(polylineOptions);
+
+            } else if(activity.mapShapes.get(i).getType().equals("POLYGONE")) {
+                latLngs.add(new LatLng(startlat, startlng));
+            } else {
+                // Any type other than POLYLINE or POLYGONE is drawn as a short red stub of about
+                // 0.00008 degrees on each axis from the start point, so the point stays visible.
+                PolylineOptions polylineOptions = new PolylineOptions();
+                polylineOptions.a(new LatLng(startlat, startlng), new LatLng(startlat + 0.00008, startlng + 0.00008));
+                polylineOptions.b = 6f;
+                polylineOptions.k = true;
+                polylineOptions.c = Color.parseColor("#ff0000");
+
+                activity.map.a(polylineOptions);
+            }
+        }
+
+        activity.sharedPreferences = activity.getApplicationContext().getSharedPreferences("opage", 0);
+
+        // Unit positions load asynchronously; the site marker and listeners below are added before
+        // this response comes back.
+        ApiContainer.createAuthService()
+                .WosGetUnitLocActual(activity.sharedPreferences.getString("token", ""), "MTBU")
+                .a(new Callback<List<ClsWosUnitActLoc>>() {
+                    @Override
+                    public void onResponse(Call<List<ClsWosUnitActLoc>> call, Response<List<ClsWosUnitActLoc>> response) {
+                        if (response.b()) {
+                            Iterator<ClsWosUnitActLoc> iterator = ViewUtils.iteratorOf(response.b);
+
+                            while (iterator.hasNext())
+                            {
+                                ClsWosUnitActLoc item = iterator.next();
+
+                                LatLng mLatLng = new LatLng(Double.valueOf(item.getPointlat()), Double.valueOf(item.getPointlon()));
+
+                                LatLng jarak = mLatLng;
+                                // Distance from the site location to the unit, used as meters by
+                                // the labelling below.
+                                Double Jarak = h.k.c.p.t_2.a(activity.locationLatLng, jarak);
+
+                                // Rounds the meter value to a whole number before converting, for
+                                // example 1534.7 m becomes 1535 and then 1.535 km.
+                                DecimalFormat df = new DecimalFormat("##");
+                                Double MeterSbctokm = Double.parseDouble(df.format(Jarak));
+                                MeterSbctokm = MeterSbctokm / 1000;
+                                String value = "";
+                                // Above 1 km the distance is shown in km with up to two decimals,
+                                // for example 1.54 km; otherwise it is shown in whole meters, for
+                                // example 850 m.
+                                if (MeterSbctokm > 1)
+                                {
+                                    DecimalFormat df1 = new DecimalFormat("##.##");
+                                    value = df1.format(MeterSbctokm) + " km";
+                                }
+                                else {
+                                    DecimalFormat df1 = new DecimalFormat("##");
+                                    value = df1.format(Jarak) + " m";
+                                }
+
+                                // Icon is picked by unit code, with EX or WE checked first, then
+                                // DZ, then BM; any other unit gets the idle icon.
+                                if (ViewUtils.unitContains(item, "EX") || ViewUtils.unitContains(item, "WE")) {
+                                    activity.unitDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_l_act);
+                                } else if (ViewUtils.unitContains(item, "DZ")) {
+                                    activity.unitDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_act);
+                                } else if (ViewUtils.unitContains(item, "BM")) {
+                                    activity.unitDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_b_act);
+                                } else {
+                                    activity.unitDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_idl);
+                                }
+
+                                Bitmap b = activity.unitDrawable.getBitmap();
+                                // Every unit icon is scaled to the activity's fixed marker size so
+                                // all unit markers are the same size.
+                                activity.unitBitmap = Bitmap.createScaledBitmap(b, activity.markerWidth, activity.markerHeight, false);
+
+                                // Despite the names, these hold latitude then longitude, in the
+                                // order LatLng expects.
+                                Double longitude = Double.valueOf(item.getPointlat());
+                                Double longitude1 = Double.valueOf(item.getPointlon());
+                                String UnitCode = item.getUnit().toString();
+
+                                MarkerOptions markerOptions = new MarkerOptions();
+                                markerOptions.a(new LatLng(longitude, longitude1));
+                                // Anchor 1.0/1.0 pins the icon's bottom-right corner to the unit
+                                // position.
+                                markerOptions.e = 1.0f;
+                                markerOptions.i = 1.0f;
+                                markerOptions.c = UnitCode + " Jarak : " + value;
+                                markerOptions.b_4 = item.getNowo();
+                                markerOptions.k = false;
+                                markerOptions.d = f_2.a(activity.unitBitmap);
+
+                                activity.marker = activity.map.a(markerOptions);
+
+                                activity.markers.add(activity.marker);
+                                // Tags unit markers as "tseat" so later handlers can tell them
+                                // apart from the site marker.
+                                activity.markerTypes.put(activity.marker, "tseat");
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<List<ClsWosUnitActLoc>> call, Throwable t) {
+                        ViewUtils.logThrowable(t, "ERROR");
+                    }
+                });
+
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.a(new LatLng(Double.valueOf(activity.latitude), Double.valueOf(activity.longitude)));
+        markerOptions.e = 1.0f;
+        markerOptions.i = 1.0f;
+        markerOptions.c = activity.markerText;
+        markerOptions.b_4 = activity.markerLabel;
+        markerOptions.k = false;
+        // Default marker tinted at hue 210 for the site location, kept apart from the bitmap unit
+        // icons.
+        markerOptions.d = f_2.a(210f);
+
+        // Overwrites activity.marker, which each unit response also reassigns, so after loading it
+        // points to whichever marker was added last.
+        activity.marker = googleMap.a(markerOptions);
+
+        googleMap.a(new GoogleMap.d_2() {
+            @Override
+            public void a(g_2 marker) {
+                String msg = marker.c().toString() + marker.b().toString();
+                activity.RedDialog("Data Detail Not Found 2 " + msg);
+            }
+        });
+
+        activity.map.a(new GoogleMap.f_2() {
+            @Override
+            public void a(LatLng latLng) {
+                MarkerOptions markerOptions = null;
+
+                // Both branches build and show the click marker the same way; the first branch
+                // also removes the previous click marker and clears the stored points.
+                if (activity.clickedPoints.size() > 0)
+                {
+                    activity.clickMarker.d();
+                    activity.clickedPoints.clear();
+
+                    markerOptions = ViewUtils.buildPolyline(activity.clickedPoints, latLng, latLng);
+
+                    activity.RedDialog(markerOptions.a_19.a_19 + " " + Double.toString(markerOptions.a_19.b));
+
+                    activity.clickMarker = activity.map.a(markerOptions);
+                } else {
+                    markerOptions = ViewUtils.buildPolyline(activity.clickedPoints, latLng, latLng);
+
+                    activity.RedDialog(markerOptions.a_19.a_19 + " " + Double.toString(markerOptions.a_19.b));
+
+                    activity.clickMarker = activity.map.a(markerOptions);
+                }
+            }
+        });
+
+        // Centers on the site location at zoom 14 once everything is added.
+        activity.map.a(f_2.a(activity.locationLatLng, 14.0f));
+    }
+}

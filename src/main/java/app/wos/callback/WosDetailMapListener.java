@@ -1,0 +1,246 @@
+package app.wos.callback;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.calnovik.general.mtbu.wos.activity.WosDetailGLReadOnlyActivity;
+import com.calnovik.general.mtbu.wos.model.ClsWosUnitActLoc;
+import com.calnovik.onepama.general.R;
+
+import app.text.ViewUtils;
+import app.util.ApiContainer;
+import h.k.a.c.f.r.f_2;
+import h.k.a.c.l.GoogleMap;
+import h.k.a.c.l.d_2;
+import h.k.a.c.l.j.MarkerOptions;
+import h.k.a.c.l.j.g_2;
+import h.k.a.c.l.j.m_2;
+import h.k.c.p.t_2;
+import v.Call;
+import v.Callback;
+import v.Response;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+public class WosDetailMapListener implements d_2 {
+
+    public final WosDetailGLReadOnlyActivity activity;
+
+    public WosDetailMapListener(WosDetailGLReadOnlyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        activity.googleMap = googleMap;
+
+        // The map is stored before this check, so it is set even without permission. The method
+        // stops only when both fine and coarse location are denied.
+        if (f.j.f.a.a(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && f.j.f.a.a(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+
+        h.k.a.c.l.c.a(activity.getApplicationContext());
+        googleMap.a(GoogleMap.MAP_TYPE_NORMAL);
+        googleMap.a(true);
+
+        googleMap.c().a(true);
+
+        // The work order position is the reference point for every unit distance shown below.
+        activity.location = new LatLng(Double.valueOf(activity.latWo), Double.valueOf(activity.lonWo));
+
+        List<LatLng> polygonePoint = new ArrayList<>();
+
+        // Tracks are handled by type. "POLYLINE" draws a labelled line, "POLYGONE" only collects
+        // its start point, and every other type draws a short red stub.
+        for (int i = 0; i < activity.trackList.size(); i++) {
+
+            Double lat = activity.trackList.get(i).getStartlat();
+            Double lng = activity.trackList.get(i).getStartlon();
+
+            Double endlat = activity.trackList.get(i).getEndlat();
+            Double endlng = activity.trackList.get(i).getEndlon();
+
+            if (activity.trackList.get(i).getType().equals("POLYLINE")) {
+                int pathColor = Color.parseColor("#2A3B6D");
+                if (activity.trackList.get(i).getCategory().equals("ROAD")) {
+                    Random rand = new Random();
+                    int n = rand.nextInt(0xffffff + 1);
+                }
+
+                float results[] = new float[1];
+                Location.distanceBetween(lat, lng, endlat, endlng, results);
+
+                double dlon = Math.toRadians(lng - endlng);
+                //convert to radians
+                double lat1 = Math.toRadians(lat);
+                double lat2 = Math.toRadians(endlat);
+                double lon1 = Math.toRadians(lng);
+
+                // midpoint of the segment, where the name label is placed
+                double Bx = Math.cos(lat2) * Math.cos(dlon);
+                double By = Math.cos(lat2) * Math.sin(dlon);
+                double lat3 = Math.atan2(Math.sin(lat1) + Math.sin(lat2), Math.sqrt((Math.cos(lat1) + Bx) * (Math.cos(lat1) + Bx) + By * By));
+                double lon3 = lon1 + Math.atan2(By, Math.cos(lat1) + Bx);
+
+                lat3 = Math.toDegrees(lat3);
+                lon3 = Math.toDegrees(lon3);
+
+                MarkerOptions tracksMarker = new MarkerOptions();
+                tracksMarker.a(new LatLng(lat3, lon3));
+                tracksMarker.e = 0.5f;
+                tracksMarker.i = 0.5f;
+                tracksMarker.b_4 = activity.trackList.get(i).getName();
+                String name = activity.trackList.get(i).getName();
+
+                Paint paint = ViewUtils.createTextPaint(Paint.ANTI_ALIAS_FLAG, 18, pathColor);
+                paint.setTextAlign(Paint.Align.LEFT);
+                float ascent = -paint.ascent();
+                float strokeWidth = paint.measureText(name);
+                float baseLineY = ViewUtils.measureTextHeight(paint, ascent, 0.5f);
+                float textLeftMargin = 0.5f;
+                // The bitmap width is the text width plus 0.5, truncated to int. If the name
+                // measures under one pixel, the width becomes 0 and createBitmap throws.
+                Bitmap bitmap = Bitmap.createBitmap((int) (strokeWidth + textLeftMargin), (int) baseLineY, Bitmap.Config.ARGB_8888);
+
+                ViewUtils.drawText(bitmap, name , 0.0f, ascent, paint);
+                tracksMarker.d = f_2.a(bitmap);
+
+                tracksMarker.k = false;
+                googleMap.a(tracksMarker);
+
+                m_2 polyline = new m_2();
+                polyline.a(new LatLng(lat, lng), new LatLng(endlat, endlng));
+                polyline.b = 6.0f;
+                polyline.k = true;
+                polyline.c = pathColor;
+                googleMap.a(polyline);
+            } else if (activity.trackList.get(i).getType().equals("POLYGONE")) {
+                polygonePoint.add(new LatLng(lat, lng));
+            } else {
+                m_2 polyline = new m_2();
+                // Offsetting by 0.00008 degrees in both axes gives a point-like track a short
+                // visible segment.
+                polyline.a(new LatLng(lat, lng), new LatLng(lat + 0.00008, lng + 0.00008));
+                polyline.b = 6.0f;
+                polyline.k = true;
+                polyline.c = Color.parseColor("#ff0000");
+                googleMap.a(polyline);
+            }
+        }
+
+        activity.prefs = activity.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
+        Call<List<ClsWosUnitActLoc>> call = ApiContainer.createAuthService().WosGetUnitLocActual(activity.prefs.getString("token", ""), "MTBU");
+        // This callback runs after the work order marker below is already on the map. Unsuccessful
+        // responses are ignored, and failures are only logged.
+        call.a(new Callback<List<ClsWosUnitActLoc>>() {
+            @Override
+            public void onResponse(Call<List<ClsWosUnitActLoc>> call, Response<List<ClsWosUnitActLoc>> response) {
+                if (response.b()) {
+
+                    Iterator iterator = response.b.iterator();
+                    while (iterator.hasNext()) {
+                        ClsWosUnitActLoc result = (ClsWosUnitActLoc) iterator.next();
+                        LatLng loc = new LatLng(Double.valueOf(result.getPointlat()), Double.valueOf(result.getPointlon()));
+                        Double distance = t_2.a(activity.location, loc);
+                        DecimalFormat df = new DecimalFormat("##");
+                        // The distance is rounded to whole units and then divided by 1000. For
+                        // example, 2480.2 gives 2.48 and shows as "2.48 km". A distance of 640.6
+                        // gives 0.641, which is not above 1, so it shows as "641 m".
+                        Double dis = Double.parseDouble(df.format(distance));
+                        dis = dis / 1000;
+                        String jarak;
+                        if (dis > 1) {
+                            jarak = new DecimalFormat("##.##").format(dis) + " km";
+                        } else {
+                            jarak = new DecimalFormat("##").format(distance) + " m";
+                        }
+                        // The type checks run in order, so the first match decides the icon. EX
+                        // and WE use the same drawable.
+                        if (ViewUtils.hasUnitType(result,"EX") || ViewUtils.hasUnitType(result,"WE")) {
+                            activity.bitmapDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_l_act);
+                        } else if (ViewUtils.hasUnitType(result,"DZ")) {
+                            activity.bitmapDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_act);
+                        }  else if (ViewUtils.hasUnitType(result,"BM")) {
+                            activity.bitmapDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_b_act);
+                        } else {
+                            activity.bitmapDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_idl);
+                        }
+                        Bitmap b = activity.bitmapDrawable.getBitmap();
+                        // Unit icons are scaled to imageSize by thumbSize, so they are not square
+                        // unless the two values are equal.
+                        activity.bitmap = Bitmap.createScaledBitmap(b, activity.imageSize, activity.thumbSize, false);
+                        MarkerOptions unitMarker = new MarkerOptions();
+                        unitMarker.a(new LatLng(Double.valueOf(result.getPointlat()), Double.valueOf(result.getPointlon())));
+                        unitMarker.e = 1f;
+                        unitMarker.i = 1f;
+                        unitMarker.c = result.getUnit().toString() + " Jarak : " + jarak;
+                        unitMarker.b_4 = result.getNowo();
+                        unitMarker.k = false;
+                        unitMarker.d = f_2.a(activity.bitmap);
+                        // Each unit replaces startMarker, which ends up holding the last unit
+                        // marker instead of the work order marker.
+                        activity.startMarker = activity.googleMap.a(unitMarker);
+                        activity.markerList.add(activity.startMarker);
+                        activity.markerNameMap.put(activity.startMarker, "tseat");
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<ClsWosUnitActLoc>> call, Throwable t) {
+                ViewUtils.logError(t, "ERROR");
+            }
+        });
+
+        MarkerOptions woMarker = new MarkerOptions();
+        woMarker.a(new LatLng(Double.valueOf(activity.latWo), Double.valueOf(activity.lonWo)));
+        woMarker.e = 1f;
+        woMarker.i = 1f;
+        woMarker.c = activity.area;
+        woMarker.b_4 = activity.noWo;
+        woMarker.k = false;
+        woMarker.d = f_2.a(210f);
+        activity.startMarker = googleMap.a(woMarker);
+
+
+        googleMap.a(new GoogleMap.d_2() {
+            @Override
+            public void a(g_2 marker) {
+                activity.RedDialog("Data Detail Not Found 2 " + (marker.c().toString() + marker.b().toString()));
+            }
+        });
+
+        activity.googleMap.a(new GoogleMap.f_2() {
+            @Override
+            public void a(LatLng latLng) {
+                MarkerOptions markerOptions;
+                // At most one tapped point is kept. The old end marker and point list are cleared
+                // before the new point is added.
+                if (activity.latLngs.size() > 0) {
+                    activity.endMarker.d();
+                    activity.latLngs.clear();
+                    markerOptions = ViewUtils.addMarkerPoint(activity.latLngs, latLng, latLng);
+                    activity.RedDialog(markerOptions.a_19.latitude + " " + Double.toString(markerOptions.a_19.longitude));
+                    activity.endMarker = activity.googleMap.a(markerOptions);
+                } else {
+                    markerOptions = ViewUtils.addMarkerPoint(activity.latLngs, latLng, latLng);
+                    activity.RedDialog(markerOptions.a_19.latitude + " " + Double.toString(markerOptions.a_19.longitude));
+                    activity.endMarker = activity.googleMap.a(markerOptions);
+                }
+            }
+        });
+        activity.googleMap.a(f_2.a(activity.location, 14f));
+    }
+}

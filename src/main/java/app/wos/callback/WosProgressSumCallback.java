@@ -1,0 +1,47 @@
+package app.wos.callback;
+
+import android.util.Log;
+
+import com.calnovik.general.mtbu.wos.activity.WosDetailGLReadOnlyActivity;
+import com.calnovik.general.mtbu.wos.model.ClsWosListProgg;
+
+import java.util.List;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+public class WosProgressSumCallback implements d_2<List<ClsWosListProgg>> {
+    private final WosDetailGLReadOnlyActivity activity;
+
+    public WosProgressSumCallback(WosDetailGLReadOnlyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<List<ClsWosListProgg>> call, n_2<List<ClsWosListProgg>> response) {
+        if (response.b()){
+
+            try {
+                List<ClsWosListProgg> clsWosListProggs = response.b;
+                for (ClsWosListProgg progg : clsWosListProggs){
+                    Integer estWh = Integer.parseInt(progg.getEstwh());
+                    activity.counter += estWh;
+                }
+
+                activity.etWhDtd.setText(activity.counter.toString());
+
+            }catch (Exception e){
+                e.toString();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b<List<ClsWosListProgg>> call, Throwable t) {
+        String tag = "";
+        String message = t.getMessage().toString();
+        Log.d(tag, message);
+        t.toString();
+    }
+}

@@ -1,0 +1,67 @@
+package app.wos.callback;
+
+import android.widget.ArrayAdapter;
+
+import app.text.ViewUtils;
+
+import com.calnovik.general.mtbu.wos.activity.GalritoMobile;
+import com.calnovik.general.mtbu.wos.model.ClsWosUnitDetail;
+import com.calnovik.onepama.general.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+public class WosUnitDropdownCallback implements d_2<List<ClsWosUnitDetail>> {
+    private final GalritoMobile mobile;
+    private final String unitFilter;
+
+    public WosUnitDropdownCallback(GalritoMobile mobile, String unitFilter) {
+        this.mobile = mobile;
+        this.unitFilter = unitFilter;
+    }
+
+    @Override
+    public void onResponse(b<List<ClsWosUnitDetail>> call, n_2<List<ClsWosUnitDetail>> response) {
+        if (response.b()) {
+            List<ClsWosUnitDetail> clsWosUnitDetails = response.b;
+            List<ClsWosUnitDetail> mylist = new ArrayList<>();
+            if ( clsWosUnitDetails.size() > 0){
+
+                for(ClsWosUnitDetail detail : clsWosUnitDetails){
+                    mylist.add(detail);
+                }
+            }
+
+            try {
+                List<String> mList = new ArrayList<String>();
+                if(mylist.size() >0){
+
+                    for (ClsWosUnitDetail s : mylist){
+                        mList.add(s.getUnit());
+                    }
+
+                    if (mList.size() > 0){
+
+                        mobile.suggestionAdapter = new ArrayAdapter<String>(mobile, android.R.layout.simple_dropdown_item_1line, mList);
+                        mobile.suggestionAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                        mobile.unitInput.setAdapter(mobile.suggestionAdapter);
+                        if (mobile.unitInput.hasFocus()){
+                            mobile.unitInput.showDropDown();
+                        }
+                    }
+                }
+            }catch (Exception e){
+                ViewUtils.logDebugException(e, "error");
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b<List<ClsWosUnitDetail>> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,58 @@
+package app.wos.callback;
+
+import android.content.Intent;
+import android.widget.ArrayAdapter;
+
+import app.text.ViewUtils;
+
+import com.calnovik.general.mtbu.wos.activity.WosUpdatePlanPaUa;
+import com.calnovik.general.mtbu.wos.model.ClsWosUnitActLoc;
+import com.calnovik.onepama.general.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+public class WosUnitSpinnerCallback implements d_2<List<ClsWosUnitActLoc>> {
+    private final WosUpdatePlanPaUa activity;
+
+    public WosUnitSpinnerCallback(WosUpdatePlanPaUa activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(b<List<ClsWosUnitActLoc>> call, n_2<List<ClsWosUnitActLoc>> response) {
+        if (response.b()) {
+            List<ClsWosUnitActLoc> model = response.b;
+            try {
+                List<String> mList = new ArrayList<String>();
+                if(model.size() >0){
+                    mList.add("- Pilih Unit -");
+                    for (ClsWosUnitActLoc s : model){
+                        mList.add(s.getUnit());
+                    }
+
+                    activity.unitAdapter = new ArrayAdapter<String>(activity, R.layout.temp_item_spinner3, mList);
+                    activity.unitAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    activity.unitSpinner.setAdapter(activity.unitAdapter);
+
+                    Intent data = activity.getIntent();
+
+                    String unit = data.getStringExtra("unit");
+
+                    activity.unitSpinner.setSelection(activity.unitAdapter.getPosition(unit));
+                }
+            }catch (Exception e){
+                ViewUtils.logDebugException(e, "error");
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(b<List<ClsWosUnitActLoc>> call, Throwable t) {
+
+    }
+}

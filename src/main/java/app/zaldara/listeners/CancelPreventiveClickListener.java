@@ -1,0 +1,27 @@
+package app.zaldara.listeners;
+
+import android.content.Intent;
+
+import app.slider.ConfirmDialog;
+
+import com.calnovik.general.jiep.zaldara.activity.ZaldaraPreventive;
+import com.calnovik.general.jiep.zaldara.activity.CencelPreventiveMaintenance;
+
+/**
+ * Confirm handler for cancelling preventive maintenance. It returns to the preventive screen and
+ * finishes this one, so Back does not reopen it.
+ */
+public class CancelPreventiveClickListener implements ConfirmDialog.DialogClickListener {
+    public final CencelPreventiveMaintenance maintenance;
+
+    public CancelPreventiveClickListener(CencelPreventiveMaintenance maintenance) {
+        this.maintenance = maintenance;
+    }
+
+    @Override
+    public void onClick(ConfirmDialog dialog) {
+        Intent i = new Intent(maintenance, ZaldaraPreventive.class);
+        maintenance.startActivity(i);
+        maintenance.finish();
+    }
+}

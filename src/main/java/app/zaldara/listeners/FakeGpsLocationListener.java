@@ -1,0 +1,47 @@
+package app.zaldara.listeners;
+
+import android.location.Location;
+import android.view.View;
+
+import com.calnovik.general.jiep.zaldara.activity.NewBreakdownActivity;
+import com.calnovik.onepama.general.R;
+
+/**
+ * Watches location updates for the breakdown form and shuts the screen when a fix comes from a
+ * mock provider.
+ */
+public class FakeGpsLocationListener implements h.k.a.c.k.e_2 {
+
+    public final NewBreakdownActivity activity;
+
+    public FakeGpsLocationListener(NewBreakdownActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        // Once a mock fix sets dataLoaded it stays true, so later fixes are ignored; real fixes
+        // leave it false and keep refreshing the coordinates.
+        if(!this.activity.dataLoaded) {
+            activity.getApplicationContext();
+            this.activity.dataLoaded=location.isFromMockProvider();
+            if(this.activity.dataLoaded) {
+                // Mock location detected: show a non-cancelable dialog that closes the screen
+                h.j0.a.c messageDialog = new h.j0.a.c(this.activity, h.j0.a.c.a.HORIZONTAL);
+                messageDialog.e(R.color.rejected);
+                messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+                messageDialog.d.setVisibility(View.VISIBLE);
+                messageDialog.d.setText("Info");
+                messageDialog.e.setVisibility(View.VISIBLE);
+                messageDialog.e.setText("Maaf anda menggunakan fake GPS !\nMohon matikan fake GPS untuk menggunakan fitur ini");
+                messageDialog.a_19.setCancelable(false);
+                messageDialog.c("Ok", new FinishActivityClickListener2(this.activity));
+                messageDialog.a();
+            }
+            // This also runs for a mock fix, so its coordinates fill the inputs behind the dialog
+            // until the screen finishes.
+            this.activity.latitudeInput.setText(String.valueOf(location.getLatitude()));
+            this.activity.longitudeInput.setText(String.valueOf(location.getLongitude()));
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.zaldara.listeners;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import com.calnovik.general.jiep.zaldara.activity.ValidasiPengembalianSparepartActivity;
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.c;
+
+import app.text.ViewUtils;
+
+/**
+ * Handles the result of submitting a sparepart return. A success shows a confirmation dialog; any
+ * other outcome shows the same failure message.
+ */
+public class SparepartReturnCallback implements Callback<ReturnValue> {
+    public final ValidasiPengembalianSparepartActivity activity;
+    public final ProgressDialog dialog;
+
+    public SparepartReturnCallback(ValidasiPengembalianSparepartActivity activity, ProgressDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        // The progress dialog is dismissed first, before any branch, so it closes whatever the
+        // outcome.
+        dialog.dismiss();
+
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                if (response.body().isStatus()) {
+                    c successDialog = new c(activity, c.a.HORIZONTAL);
+                    ViewUtils.styleDialog(successDialog, R.color.colorPrimary, R.color.colorPrimary, R.drawable.temp_ic_true_saving);
+                    successDialog.d.setVisibility(View.VISIBLE);
+                    successDialog.d.setText("Success");
+                    successDialog.e.setVisibility(View.VISIBLE);
+                    successDialog.e.setText("Validasi Pengembalian Sparepart Sukses.");
+                    // Pressing OK opens sparepart management and finishes this activity, so the
+                    // user cannot go back to the submitted screen.
+                    successDialog.c("OK", new SparepartManagementClickListener(activity));
+                    successDialog.a();
+                } else {
+                    activity.showFailedDialog(activity, "Validasi Pengembalian Sparepart Gagal");
+                }
+            } else {
+                activity.showFailedDialog(activity, "Validasi Pengembalian Sparepart Gagal");
+            }
+        } else {
+            activity.showFailedDialog(activity, "Validasi Pengembalian Sparepart Gagal");
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        t.printStackTrace();
+        dialog.dismiss();
+
+        activity.showFailedDialog(activity, "Validasi Pengembalian Sparepart Gagal");
+    }
+}

@@ -1,0 +1,200 @@
+package app.zaldara.repair;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.calnovik.onepama.R;
+
+import f.j.f.ContextCompat;
+import h.k.a.c.f.r.f_2;
+import h.k.a.c.l.GoogleMap;
+import h.k.a.c.l.MapsInitializer;
+import h.k.a.c.l.OnMapReadyCallback;
+import h.k.a.c.l.j.MarkerOptions;
+import h.k.a.c.l.j.PolylineOptions;
+
+/**
+ * Sets up the breakdown map for the fragment: centres on the first and last recorded positions,
+ * draws a segment between consecutive points and puts a distance-labelled marker on each point.
+ */
+public class BreakdownMapCallback implements OnMapReadyCallback {
+
+    public final BreakdownOutsFragment fragment;
+
+    public BreakdownMapCallback(BreakdownOutsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+
+        // Stored before the permission check, so the fragment holds the map even when no location
+        // layers or overlays are added.
+        this.fragment.googleMap = googleMap;
+
+        // Returns only when both fine and coarse location are denied; either one granted is enough
+        // to go on.
+        if (ContextCompat.a(this.fragment.getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.a(this.fragment.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
+                        != PackageManager.PERMISSION_GRANTED) {
+
+            return;
+
+        }
+
+        MapsInitializer.a(this.fragment.getContext());
+        googleMap.a(1);
+        googleMap.a(true);
+
+        googleMap.c().a(true);
+
+        try {
+            // An empty list makes get(0) throw, and a position string without a comma makes index
+            // 1 throw; both fall through to the catch and the fallback centre.
+            int size = fragment.breakdowns.size();
+            String getLatLngFirstLocation = fragment.breakdowns.get(0).getLatlong_position();
+            String getLatLngLastLocation = fragment.breakdowns.get(size - 1).getLatlong_position();
+            // Positions are "lat,lng" text, for example "-1.25, 116.8" gives latitude -1.25 and
+            // longitude 116.8 after trimming.
+            String[] firstValue = getLatLngFirstLocation.split(",");
+            String[] lastValue = getLatLngLastLocation.split(",");
+            double myLatitudeFirstValue = Double.parseDouble(firstValue[0].trim());
+            double myLatitudeLastValue = Double.parseDouble(lastValue[0].trim());
+            double myLongitudeFirstValue = Double.parseDouble(firstValue[1].trim());
+            double myLongitudeLastValue = Double.parseDouble(lastValue[1].trim());
+
+            fragment.latLng = new LatLng(myLatitudeFirstValue, myLongitudeFirstValue);
+            // Overwritten a few lines down by the builder result; the builder orders the corners
+            // itself, which direct construction does not when the first point lies north-east of
+            // the last.
+            fragment.latLngBounds = new LatLngBounds(new LatLng(myLatitudeFirstValue, myLongitudeFirstValue), new LatLng(myLatitudeLastValue, myLongitudeLastValue));
+
+            LatLngBounds.a builder = new LatLngBounds.a();
+            builder.a(new LatLng(myLatitudeFirstValue, myLongitudeFirstValue));
+            builder.a(new LatLng(myLatitudeLastValue, myLongitudeLastValue));
+            fragment.latLngBounds = builder.a();
+
+            fragment.extraToken = fragment.breakdowns.get(0).getLatlong_position();
+
+        } catch (Exception e) {
+            // Only latLng gets a fallback; latLngBounds and extraToken keep whatever they held
+            // before.
+            fragment.latLng = fragment.fallbackLatLng;
+        }
+
+        // Connect each point to the next one with a route segment
+        for (int j = 0; j < fragment.breakdowns.size() - 1; j++) {
+
+            // Only the current point's latitude is checked; a blank longitude or a blank next
+            // point still reaches parseDouble and throws outside any try.
+            if (fragment.breakdowns.get(j).getLatitude() != null && fragment.breakdowns.get(j).getLatitude().length() > 0) {
+
+                String strCurrentNumber = fragment.breakdowns.get(j).getLatitude();
+
+                double myCurrentLatitude = Double.parseDouble(strCurrentNumber);
+
+                strCurrentNumber = fragment.breakdowns.get(j).getLongitude();
+
+                double myCurrentLongitude = Double.parseDouble(strCurrentNumber);
+
+                strCurrentNumber = fragment.breakdowns.get(j + 1).getLatitude();
+
+                double myNextLatitude = Double.parseDouble(strCurrentNumber);
+
+                strCurrentNumber = fragment.breakdowns.get(j + 1).getLongitude();
+
+                double myNextLongitude = Double.parseDouble(strCurrentNumber);
+
+                int strokeColor = Color.parseColor("#2A3B6D");
+
+                PolylineOptions polylineOptions = new PolylineOptions();
+
+                polylineOptions.a(new LatLng(myCurrentLatitude, myCurrentLongitude),
+                        new LatLng(myNextLatitude, myNextLongitude));
+                polylineOptions.b = 6;
+                polylineOptions.k = true;
+                polylineOptions.c = strokeColor;
+
+                fragment.googleMap.a(polylineOptions);
+            }
+        }
+
+        LatLngBounds.a builder = new LatLngBounds.a();
+
+        // Every marker drawn is also added to the builder, so the final camera move covers all
+        // markers, not just the first and last points.
+        for (int j = 0; j < fragment.breakdowns.size(); j++) {
+
+            if (fragment.breakdowns.get(j).getLatitude() != null && fragment.breakdowns.get(j).getLatitude().length() > 0) {
+
+                String strCurrentNumber = fragment.breakdowns.get(j).getLatitude();
+
+                double myCurrentLatitude = Double.parseDouble(strCurrentNumber);
+
+                strCurrentNumber = fragment.breakdowns.get(j).getLongitude();
+
+                double myCurrentLongitude = Double.parseDouble(strCurrentNumber);
+
+                LatLng latLng = new LatLng(myCurrentLatitude, myCurrentLongitude);
+
+                MarkerOptions markerOptions = new MarkerOptions();
+
+                // Show the distance from the previous point in kilometres
+                if (j > 0) {
+                    String strNextRaw = fragment.breakdowns.get(j - 1).getLatitude();
+                    String strCurrentRaw = fragment.breakdowns.get(j - 1).getLongitude();
+
+                    String strNextcur = fragment.breakdowns.get(j).getLatitude();
+                    String strCurcur = fragment.breakdowns.get(j).getLongitude();
+
+                    Location previous, current;
+
+                    previous = new Location("");
+                    previous.setLatitude(Double.parseDouble(strNextRaw));
+                    previous.setLongitude(Double.parseDouble(strCurrentRaw));
+
+                    current = new Location("");
+                    current.setLatitude(Double.parseDouble(strNextcur));
+                    current.setLongitude(Double.parseDouble(strCurcur));
+
+                    float distance = previous.distanceTo(current) / 1000;
+
+                    String strDistance = String.valueOf(distance) + " Km";
+                    markerOptions.c = strDistance;
+                }
+
+                markerOptions.a(latLng);
+                markerOptions.b_4 = fragment.breakdowns.get(j).getLocation();
+
+                Drawable vectorDrawable;
+
+                // The icon is inflated and rasterised once per marker; the map needs a bitmap, not
+                // a drawable.
+                vectorDrawable = ContextCompat.c.a(fragment.getActivity().getApplicationContext(), R.drawable.ic_marker_repair);
+
+                vectorDrawable.setBounds(0, 0, vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight());
+                Bitmap bitmap = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                vectorDrawable.draw(canvas);
+
+                markerOptions.d = f_2.a(bitmap);
+
+                builder.a(markerOptions.a_19);
+                googleMap.a(markerOptions);
+
+            }
+        }
+
+        // Padding of 60 keeps markers off the edges. If no point had a latitude the builder is
+        // empty, and building it fails.
+        googleMap.a(f_2.a(builder.a(), 60));
+    }
+}

@@ -1,0 +1,205 @@
+package app.zaldara.repair;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.calnovik.onepama.R;
+
+import h.k.a.c.f.r.f_2;
+import h.k.a.c.l.GoogleMap;
+import h.k.a.c.l.MapsInitializer;
+import h.k.a.c.l.OnMapReadyCallback;
+import h.k.a.c.l.j.MarkerOptions;
+import h.k.a.c.l.j.PolylineOptions;
+
+/**
+ * Builds the route map for repair breakdown list.
+ */
+public class RouteMapCallback implements OnMapReadyCallback {
+
+    public final BreakdownListFragment fragment;
+
+    public RouteMapCallback(BreakdownListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        fragment.googleMap = googleMap;
+
+
+        // If neither fine nor coarse location is granted, it returns before drawing anything. The
+        // map is still stored on the fragment.
+        if (f.j.f.a.a(
+            fragment.getContext(),
+            Manifest.permission.ACCESS_FINE_LOCATION
+        ) != PackageManager.PERMISSION_GRANTED &&
+            f.j.f.a.a(
+                fragment.getContext(),
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+
+        MapsInitializer.a(fragment.getContext());
+
+        googleMap.a(1);
+        googleMap.a(true);
+        googleMap.c().a(true);
+
+        try {
+            // The start and end points come from the latlong_position strings of the first and
+            // last entries, in "lat,lng" form. An empty list, a missing comma or a bad number
+            // drops to the catch, and startLocation falls back to defaultLocation.
+            int lastIndex = fragment.breakdowns.size();
+            String tempLatLong1 = fragment.breakdowns.get(0).getLatlong_position();
+            String tempLatLong2 = fragment.breakdowns.get(lastIndex - 1).getLatlong_position();
+            String[] fromLocationCoords = tempLatLong1.split(",");
+            String[] toLocationCoords = tempLatLong2.split(",");
+
+            double fromLatitude = Double.parseDouble(fromLocationCoords[0].trim());
+            double toLatitude = Double.parseDouble(toLocationCoords[0].trim());
+
+            double fromLongitude = Double.parseDouble(fromLocationCoords[1].trim());
+            double toLongitude = Double.parseDouble(toLocationCoords[1].trim());
+
+            fragment.startLocation = new LatLng(fromLatitude, fromLongitude);
+            // This first bounds value assumes the first point is south-west of the last, which the
+            // LatLngBounds constructor requires. The builder result below then overwrites it with
+            // an ordered box.
+            fragment.bounds = new LatLngBounds(new LatLng(
+                fromLatitude,
+                fromLongitude
+            ), new LatLng(
+                toLatitude,
+                toLongitude
+            ));
+
+            LatLngBounds.a builder = new LatLngBounds.a();
+
+            LatLng latLng1 = new LatLng(
+                fromLatitude,
+                fromLongitude
+            );
+
+            LatLng latLng2 = new LatLng(
+                toLatitude,
+                toLongitude
+            );
+
+            builder.a(latLng1);
+            builder.a(latLng2);
+
+            fragment.bounds = builder.a();
+
+            fragment.firstLatlongPosition = fragment.breakdowns.get(0).getLatlong_position();
+        } catch (Exception e) {
+            fragment.startLocation = fragment.defaultLocation;
+        }
+
+        // Stops at size - 1 so that i + 1 stays in range. Only the start point's latitude is
+        // checked, so the next entry's coordinates must also parse.
+        for (int i = 0; i < fragment.breakdowns.size() - 1; i++) {
+            if (fragment.breakdowns.get(i).getLatitude() != null && fragment.breakdowns.get(i).getLatitude().length() > 0) {
+                double fromLatitude = Double.parseDouble(fragment.breakdowns.get(i).getLatitude());
+                double fromLongitude = Double.parseDouble(fragment.breakdowns.get(i).getLongitude());
+
+                double toLatitude = Double.parseDouble(fragment.breakdowns.get(i + 1).getLatitude());
+                double toLongitude = Double.parseDouble(fragment.breakdowns.get(i + 1).getLongitude());
+
+                int routeColorStr = Color.parseColor("#2A3B6D");
+
+                PolylineOptions polylineOptions = new PolylineOptions();
+                polylineOptions.a(
+                    new LatLng(fromLatitude, fromLongitude),
+                    new LatLng(toLatitude, toLongitude)
+                );
+                // Sets the line width in pixels (6), a flag that is true, and the colour parsed
+                // from the hex string.
+                polylineOptions.b = 6.0F;
+                polylineOptions.k = true;
+                polylineOptions.c = routeColorStr;
+                fragment.googleMap.a(polylineOptions);
+            }
+        }
+
+        LatLngBounds.a boundsBuilder = new LatLngBounds.a();
+
+        for (int i = 0; i < fragment.breakdowns.size(); i++) {
+            if (fragment.breakdowns.get(i).getLatitude() != null &&
+                fragment.breakdowns.get(i).getLatitude().length() > 0) {
+
+                double latitudes = Double.parseDouble(fragment.breakdowns.get(i).getLatitude());
+                double longitudes = Double.parseDouble(fragment.breakdowns.get(i).getLongitude());
+
+                LatLng positionMarker = new LatLng(latitudes, longitudes);
+
+                // The first marker has no distance label. Every later marker shows the
+                // straight-line distance from the previous entry, in kilometres. For example, 2500
+                // m / 1000 gives "2.5 Km".
+                float kilometers = 0;
+
+                MarkerOptions markerOptions = new MarkerOptions();
+                // Entry i - 1 is parsed without checking its latitude, so an earlier entry with an
+                // empty latitude throws here.
+                if (i > 0) {
+
+                    String latFrom = fragment.breakdowns.get(i - 1).getLatitude();
+                    String lonFrom = fragment.breakdowns.get(i - 1).getLongitude();
+                    String latTo = fragment.breakdowns.get(i).getLatitude();
+                    String lonTo = fragment.breakdowns.get(i).getLongitude();
+
+                    Location position1 = new Location("");
+                    position1.setLatitude(Double.parseDouble(latFrom));
+                    position1.setLongitude(Double.parseDouble(lonFrom));
+
+                    Location position2 = new Location("");
+                    position2.setLatitude(Double.parseDouble(latTo));
+                    position2.setLongitude(Double.parseDouble(lonTo));
+
+                    kilometers = position1.distanceTo(position2) / 1000;
+
+                    markerOptions.c = String.valueOf(kilometers) + " Km";
+                }
+                markerOptions.a(positionMarker);
+                markerOptions.b_4 = fragment.breakdowns.get(i).getLocation();
+
+                Drawable vectorDrawable = f.j.f.a.c.a(
+                    fragment.getActivity().getApplicationContext(),
+                    R.drawable.ic_marker_repair
+                );
+
+                // Renders the vector drawable to a bitmap at its intrinsic size, because marker
+                // icons take a bitmap, not a drawable.
+                vectorDrawable.setBounds(0, 0, vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight());
+                Bitmap bm = Bitmap.createBitmap(
+                    vectorDrawable.getIntrinsicWidth(),
+                    vectorDrawable.getIntrinsicHeight(),
+                    Bitmap.Config.ARGB_8888
+                );
+                Canvas canvas = new Canvas(bm);
+                vectorDrawable.draw(canvas);
+                markerOptions.d = f_2.a(bm);
+                // Each marker's position is added to the builder, so the final bounds cover every
+                // drawn marker.
+                boundsBuilder.a(markerOptions.a_19);
+
+                googleMap.a(markerOptions);
+            }
+        }
+
+        // Moves the camera to fit all markers with 60 px of padding. If no entry had a latitude,
+        // the builder has no points and building the bounds fails.
+        googleMap.a(f_2.a(
+            boundsBuilder.a(),
+            60
+        ));
+    }
+}

@@ -1,0 +1,81 @@
+package app.zalvevia.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+
+import com.calnovik.onepama.R;
+
+import h.e0.b.b0;
+import h.e0.b.s_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Load callback for one deklarasi thumbnail: writes the downloaded bitmap into the shared
+ * ZalveVia pictures folder under fileName, so later binds and the preview find it on disk
+ * instead of downloading again.
+ */
+public class DeklarasiSaveTarget implements b0 {
+    public final DeklarasiPhotoAdapter adapter;
+    public final String fileName;
+    public final DeklarasiPhotoAdapter.PhotoViewHolder holder;
+
+    public DeklarasiSaveTarget(DeklarasiPhotoAdapter _adapter, String _fileName, DeklarasiPhotoAdapter.PhotoViewHolder _holder) {
+        adapter = _adapter;
+        fileName = _fileName;
+        holder = _holder;
+    }
+
+    @Override
+    public void a(Bitmap mLoadedBitmap, s_2.e_2 from) {
+        try {
+            Log.i("Targets","Loaded");
+
+            // Must match the folder the adapter and preview listener build, or the cached file is
+            // never found and every bind downloads again.
+            File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()
+                    + File.separator + "1Contoso/SuratTugas/");
+
+            if(!path.exists()) {
+                path.mkdirs();
+            }
+
+            File myImageFile = new File(path, fileName);
+            FileOutputStream fos = new FileOutputStream(myImageFile);
+
+            // JPEG at quality 50; any failure from here on lands in the catch and shows the
+            // broken-image icon.
+            mLoadedBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos);
+            fos.flush();
+            fos.close();
+
+            // Set only after the file is fully written and closed.
+            adapter.currentPath = myImageFile.getAbsolutePath();
+            s_2.a(adapter.context)
+                    .a(myImageFile)
+                    .a(holder.thumbnail, null);
+            holder.shimmerLayout.setVisibility(View.GONE);
+        } catch(Exception ex) {
+            holder.shimmerLayout.setVisibility(View.GONE);
+            holder.thumbnail.setImageResource(R.drawable.ic_broken_image);
+        }
+    }
+
+    @Override
+    public void b(Drawable placeHolderDrawable) {
+        holder.shimmerLayout.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Load failure: stop the shimmer so the row never stays in its loading state.
+     */
+    @Override
+    public void a(Drawable errorDrawable) {
+        holder.shimmerLayout.setVisibility(View.GONE);
+        holder.thumbnail.setImageResource(R.drawable.ic_broken_image);
+    }
+}

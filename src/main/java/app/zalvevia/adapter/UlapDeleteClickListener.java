@@ -1,0 +1,71 @@
+package app.zalvevia.adapter;
+
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import app.network.ApiClient;
+import app.zalvevia.listener.DeleteDetailCallback;
+
+import com.calnovik.general.jiep.surat_tugas.activity.Deklarasi;
+import com.calnovik.general.jiep.surat_tugas.model.ClsDeklarasiUlapUpd;
+import com.calnovik.onepama.general.R;
+
+/**
+ * Asks for confirmation, then sends the row to the server and reports back through a callback
+ * keyed by position.
+ */
+public class UlapDeleteClickListener implements View.OnClickListener {
+
+    public final DeklarasiUlapAdapter adapter;
+    public final int position;
+
+    public UlapDeleteClickListener(DeklarasiUlapAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        h.j0.a.c dialog = new h.j0.a.c(adapter.context, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.colorPrimary);
+        dialog.f(R.color.colorPrimary);
+        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Confirm");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText("Are you sure?");
+        dialog.c("Yes", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Deklarasi instantce = Deklarasi.instance;
+                // Item and position are read when Yes is pressed, not when the dialog opens.
+                ClsDeklarasiUlapUpd item = adapter.items.get(position);
+                int itemPosition = position;
+
+                // The progress dialog and token come from the static Deklarasi instance, not the
+                // adapter context, so that instance must be alive.
+                ProgressDialog progressDialog = new ProgressDialog(instantce);
+                progressDialog.setMessage("Loading...");
+                progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+                progressDialog.show();
+                // The spinner lookup relies on the platform progress id; a null result would throw
+                // here.
+                final ProgressBar progreesBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+                progreesBar.getIndeterminateDrawable()
+                        .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+                ApiClient.getInstance()
+                        .updateUlap(instantce.preferences.getString("token", ""), item)
+                        .enqueue(new DeleteDetailCallback(instantce, itemPosition, progressDialog));
+            }
+        });
+        // A null listener for No just closes the dialog.
+        dialog.a("No", null);
+
+        dialog.a();
+
+    }
+}

@@ -1,0 +1,42 @@
+package app.zalvevia.listener;
+
+import com.calnovik.general.jiep.surat_tugas.activity.ZalveViaCreate;
+import com.calnovik.general.jiep.surat_tugas.model.ClsReturnNoKtp;
+
+import java.util.List;
+
+/**
+ * Fills the KTP field from a lookup and blanks it on any failure.
+ */
+public class NoKtpCallback implements v.Callback<ClsReturnNoKtp> {
+
+    private final ZalveViaCreate zalveViaScreen;
+
+    public NoKtpCallback(ZalveViaCreate screen){
+        this.zalveViaScreen = screen;
+    }
+
+    @Override
+    public void onFailure(v.Call<ClsReturnNoKtp> call, Throwable t) {
+        zalveViaScreen.ktpEdit.setText("");
+    }
+
+    @Override
+    public void onResponse(v.Call<ClsReturnNoKtp> call, v.Response<ClsReturnNoKtp> response) {
+        if(response.isSuccessful()){
+            ClsReturnNoKtp item = response.body();
+            // With status true, the first entry is taken; an empty data list throws here rather
+            // than clearing the field.
+            if(item.isStatus()){
+                List<ClsReturnNoKtp.ClsDataNoKtp> dataList = item.getData();
+                ClsReturnNoKtp.ClsDataNoKtp data = dataList.get(0);
+                zalveViaScreen.ktpEdit.setText(data.getNO_KTP());
+            }else{
+                // Clearing in every failure path stops an earlier KTP from staying in the field.
+                zalveViaScreen.ktpEdit.setText("");
+            }
+        }else{
+            zalveViaScreen.ktpEdit.setText("");
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.zalvevia.listener;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.jiep.surat_tugas.activity.ZalveViaCreate;
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.onepama.general.R;
+
+/**
+ * Handles the submit result and always dismisses the progress dialog and re-enables the submit
+ * button.
+ */
+public class ReturnValueCallback implements v.Callback<ReturnValue> {
+
+    private final ZalveViaCreate zalveViaScreen;
+    private final ProgressDialog progressDialog;
+
+    public ReturnValueCallback(ZalveViaCreate screen, ProgressDialog progressDialog){
+        this.zalveViaScreen = screen;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onFailure(v.Call<ReturnValue> call, Throwable t) {
+        // On network failure the button is re-enabled so the user can retry.
+        zalveViaScreen.ErrorDialog();
+        progressDialog.dismiss();
+        zalveViaScreen.submitButton.setEnabled(true);
+    }
+
+    @Override
+    public void onResponse(v.Call<ReturnValue> call, v.Response<ReturnValue> response) {
+        if(response.isSuccessful()){
+            ReturnValue item = response.body();
+            // A successful HTTP status can still carry a business rejection, which is shown
+            // through RedDialog with the server remarks.
+            if(item.isStatus()){
+                String remarks = item.getRemarks();
+                // success dialog that closes the screen on "Ok"
+                h.j0.a.c dialog = new h.j0.a.c(zalveViaScreen, h.j0.a.c.a.HORIZONTAL);
+                dialog.e(R.color.approved);
+                dialog.b(R.drawable.temp_ic_sentiment_white);
+                dialog.d.setVisibility(View.VISIBLE);
+                dialog.d.setText("Info");
+                dialog.e.setVisibility(View.VISIBLE);
+                dialog.e.setText(remarks);
+                // Only the success dialog's Ok button closes the create screen; rejections and
+                // errors keep it open for correction.
+                dialog.c("Ok", new FinishClickListener(zalveViaScreen));
+                dialog.a();
+            }else{
+                zalveViaScreen.RedDialog(item.getRemarks());
+            }
+        }else{
+            zalveViaScreen.ErrorDialog();
+        }
+        // Runs on every onResponse path, so the dialog never stays up and the button never stays
+        // disabled.
+        progressDialog.dismiss();
+        zalveViaScreen.submitButton.setEnabled(true);
+    }
+}

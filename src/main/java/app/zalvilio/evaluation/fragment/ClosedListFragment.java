@@ -1,0 +1,236 @@
+package app.zalvilio.evaluation.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.calnovik.onepama.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.jiep.otms_evaluation.activity.EEPListActivity;
+import com.calnovik.onepama.jiep.otms_evaluation.activity.EPPListActivity;
+import com.calnovik.onepama.jiep.otms_evaluation.model.ClsEEPReturn;
+import com.calnovik.onepama.jiep.otms_evaluation.model.ClsEPPReturn;
+import com.calnovik.onepama.jiep.otms_evaluation.model.modelEEPItem;
+import com.calnovik.onepama.jiep.otms_evaluation.model.modelEPPItem;
+
+import otms.evaluation.adapter.EepAdapter;
+import otms.evaluation.adapter.EppAdapter;
+import app.text.ViewUtils;
+import app.auth.account.DateFormatter;
+import v.Call;
+import v.Callback;
+import v.Response;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the closed items of the current list type, one of EEP or any other, and reports their
+ * count to the host list activity.
+ */
+public class ClosedListFragment extends Fragment {
+    public boolean allowed;
+    public SecurePreferences securePrefs;
+    public LinearLayout loadingLayout;
+    public LinearLayout failedConnectLayout;
+    public LinearLayout noDataLayout;
+    public RelativeLayout dataLayout;
+    public Button tryAgainButton;
+    public SwipeRefreshLayout swipeRefresh;
+    public RecyclerView recyclerView;
+    public EepAdapter eepAdapter;
+    public List<modelEEPItem> eepItems = new ArrayList<>();
+    public EppAdapter eppAdapter;
+    public List<modelEPPItem> eppItems = new ArrayList<>();
+    public LinearLayoutManager layoutManager;
+
+    public ClosedListFragment(){
+
+    }
+
+    /**
+     * The swipe gesture and the try-again button both reload through here, so they behave the same
+     * way.
+     */
+    public static void refresh(ClosedListFragment fragment){
+        fragment.getData();
+    }
+
+    /**
+     * Reloads the closed list. On the main list type check, EEP uses the e request and any other
+     * type uses d. Both are sent with the stored "token".
+     */
+    public final void getData(){
+        // Every state layout is hidden first, so when the callback ends only one of loading, no
+        // data, failed or data is visible.
+        loadingLayout.setVisibility(View.VISIBLE);
+        noDataLayout.setVisibility(View.GONE);
+        failedConnectLayout.setVisibility(View.GONE);
+        dataLayout.setVisibility(View.GONE);
+
+        if(DateFormatter.c.equals("EEP")) {
+            DateFormatter.f().e(securePrefs.c("token")).a(new Callback<ClsEEPReturn>() {
+                @Override
+                public void onResponse(Call<ClsEEPReturn> call, Response<ClsEEPReturn> response) {
+                    // Loading is hidden and the swipe spinner stopped in every outcome, so neither
+                    // stays on screen after a reply.
+                    loadingLayout.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
+                    // A reply whose status flag is false is treated like a connection failure, not
+                    // like an empty list.
+                    if (response.b() && response.b.isStatus()) {
+                        // An empty closed list shows the no-data layout and sets the count to 0,
+                        // not a stale count.
+                        if (response.b.getData_close().size() > 0) {
+                            dataLayout.setVisibility(View.VISIBLE);
+                            eepItems = response.b.getData_close();
+                            // A new adapter is built on every load, so no old rows remain from an
+                            // earlier reply.
+                            eepAdapter = new EepAdapter(getActivity(), eepItems, new EepAdapter.EepCallback() {
+                                @Override
+                                public void onInputStarted() {
+                                    // Starting an input closes the host activity.
+                                    getActivity().finish();
+                                }
+                            }, allowed);
+                            recyclerView.setAdapter(eepAdapter);
+                            eepAdapter.notifyDataSetChanged();
+                            // The count shown is the size of this reply's closed list. For
+                            // example, 3 closed items gives a count of 3.
+                            updateCloseCount(response.b.getData_close().size());
+                        } else {
+                            updateCloseCount(0);
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    } else {
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                    }
+                }
+                @Override
+                public void onFailure(Call<ClsEEPReturn> call, Throwable throwable) {
+                    loadingLayout.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
+                    failedConnectLayout.setVisibility(View.VISIBLE);
+                }
+            });
+        }else{
+            DateFormatter.f().d(securePrefs.c("token")).a(new Callback<ClsEPPReturn>() {
+                @Override
+                public void onResponse(Call<ClsEPPReturn> call, Response<ClsEPPReturn> response) {
+                    loadingLayout.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
+                    // Same rules as the EEP branch, using the EPP reply model and adapter.
+                    if (response.b() && response.b.isStatus()) {
+                        if (response.b.getData_close().size() > 0) {
+                            dataLayout.setVisibility(View.VISIBLE);
+                            eppItems = response.b.getData_close();
+                            eppAdapter = new EppAdapter(getActivity(), eppItems, new EppAdapter.EppCallback() {
+                            }, allowed);
+                            recyclerView.setAdapter(eppAdapter);
+                            eppAdapter.notifyDataSetChanged();
+                            updateCloseCount(response.b.getData_close().size());
+                        } else {
+                            updateCloseCount(0);
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
+                    } else {
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<ClsEPPReturn> call, Throwable throwable) {
+                    loadingLayout.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
+                    failedConnectLayout.setVisibility(View.VISIBLE);
+                }
+            });
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewContainer, Bundle savedInstance) {
+        // The arguments must be set with "isAllow". Otherwise getArguments returns null and this
+        // line throws.
+        allowed = getArguments().getBoolean("isAllow");
+        return inflater.inflate(R.layout.fragment_close, viewContainer, false);
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The count is reset before the fetch, so a value from an earlier screen is not shown
+        // while loading.
+        updateCloseCount(0);
+        getData();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstance){
+        super.onViewCreated(view, savedInstance);
+
+        // The preferences object is created here, before any getData call, because getData reads
+        // the token from it.
+        securePrefs = new SecurePreferences(getActivity());
+
+        loadingLayout = view.findViewById(R.id.lnr_prgs_master);
+        failedConnectLayout = view.findViewById(R.id.lnr_failed_connect);
+        noDataLayout = view.findViewById(R.id.lnr_no_data);
+        dataLayout = view.findViewById(R.id.list_data);
+        tryAgainButton = view.findViewById(R.id.btn_try_again);
+        swipeRefresh = view.findViewById(R.id.swipeRefresh);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        layoutManager = new LinearLayoutManager(getActivity());
+        recyclerView.setLayoutManager(layoutManager);
+        // Rows come from a new adapter on each load. Fixed size only means adapter changes do not
+        // resize the list.
+        recyclerView.setHasFixedSize(true);
+        ViewUtils.setNoAnimator(recyclerView);
+
+        swipeRefresh.setColorSchemeResources(R.color.colorIconRed, R.color.colorIconGreen, R.color.colorIconBlue, R.color.colorIconYellow);
+        // The swipe must travel 500 pixels before it starts a refresh.
+        swipeRefresh.setDistanceToTriggerSync(500);
+
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                refresh(ClosedListFragment.this);
+            }
+        });
+
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                refresh(ClosedListFragment.this);
+            }
+        });
+
+        // Only the EEP type loads as soon as the view is created. Both types also load in
+        // onResume.
+        if(DateFormatter.c.equals("EEP")) {
+            getData();
+        }
+    }
+
+    /**
+     * Writes to the static instance of the host activity for the current type. That instance must
+     * be set before this runs.
+     */
+    public final void updateCloseCount(int count){
+        if(DateFormatter.c.equals("EEP")){
+            EEPListActivity.instance.setCountClose(count);
+        }else{
+            EPPListActivity.instance.setCountClose(count);
+        }
+    }
+}

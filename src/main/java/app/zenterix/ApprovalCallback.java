@@ -1,0 +1,68 @@
+package app.zenterix;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.onepama.general.R;
+
+import app.dialog.MessageDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the SS status update reply and closes the progress spinner.
+ */
+public class ApprovalCallback implements Callback<ReturnValue> {
+    public final SsListAdapter owner;
+    public final ProgressDialog dialog;
+
+    public ApprovalCallback(SsListAdapter owner, ProgressDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        // On network failure only the spinner is closed; no message is shown.
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        // An unsuccessful HTTP reply leaves the spinner open, because dismiss runs only inside
+        // this branch.
+        if (response.isSuccessful()) {
+            // A successful reply with an empty body makes isStatus throw.
+            ReturnValue r = (ReturnValue) response.body();
+            if (r.isStatus()) {
+                MessageDialog msg = new MessageDialog(owner.context, MessageDialog.DialogOrientation.HORIZONTAL);
+                msg.setHeaderColor(R.color.approved);
+                MessageDialog mx = ((MessageDialog) msg);
+                mx.setIcon(R.drawable.temp_ic_sentiment_white);
+                msg.titleView.setVisibility(View.VISIBLE);
+                msg.titleView.setText("Info");
+                msg.messageView.setVisibility(View.VISIBLE);
+                msg.messageView.setText(r.getRemarks());
+                // Accepted: "Ok" reopens the SS list screen.
+                msg.setPositiveButton("Ok", new SsListOpenListener(owner));
+                msg.show();
+            } else {
+                MessageDialog msg = new MessageDialog(owner.context, MessageDialog.DialogOrientation.HORIZONTAL);
+                msg.setHeaderColor(R.color.rejected);
+                MessageDialog mx = ((MessageDialog) msg);
+                mx.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                msg.titleView.setVisibility(View.VISIBLE);
+                msg.titleView.setText("Info");
+                msg.messageView.setVisibility(View.VISIBLE);
+                msg.messageView.setText(r.getRemarks());
+                // Rejected: "Ok" runs a listener that does nothing, so the user stays on the
+                // screen.
+                msg.setPositiveButton("Ok", new RejectedOkListener(owner));
+                msg.show();
+            }
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package belnotix.adapter;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.belnotix.activity.PartListBelnoTixHistory;
+import com.calnovik.general.mtbu.belnotix.model.ClsPartBelnoTix;
+
+/**
+ * Click handler holding a part and a BelnoTixAdapter2 listener; the part is never read in
+ * onClick.
+ */
+public class BelnoTixHistoryClickListener implements View.OnClickListener {
+    public final BelnoTixAdapter2.ItemListener listener;
+    public final ClsPartBelnoTix part;
+
+    public BelnoTixHistoryClickListener(BelnoTixAdapter2 adapter, BelnoTixAdapter2.ItemListener listener, ClsPartBelnoTix part) {
+        this.listener = listener;
+        this.part = part;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the listener's type and presence are checked; the click does nothing else
+        if ((PartListBelnoTixHistory.DataCallback.ItemSelectListener) listener == null) {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package chat.data;
+
+import h.k.a.c.q.OnCompleteListener;
+import h.k.a.c.q.Task;
+import h.k.c.p.DataSnapshot;
+
+import java.util.List;
+
+/**
+ * When the snapshot read completes, it loads that child's chats into the shared list and then
+ * marks every chat in the list deleted.
+ */
+public class ChatLoadListener implements OnCompleteListener<DataSnapshot> {
+    public final ChatRepository repository;
+    public final List chats;
+    public final String childId;
+
+    public ChatLoadListener(ChatRepository repository, List chats, String childId) {
+        this.repository = repository;
+        this.chats = chats;
+        this.childId = childId;
+    }
+
+
+    @Override
+    public void a(Task<DataSnapshot> task) {
+        // Calling task.b() on a failed task does not give a snapshot, so the failure case is not
+        // handled here.
+        chats.addAll(repository.loadChats(childId, task.b().a(childId)));
+        repository.markChatsDeleted(chats);
+    }
+}

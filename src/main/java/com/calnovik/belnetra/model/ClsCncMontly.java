@@ -1,0 +1,264 @@
+package com.calnovik.belnetra.model;
+
+/**
+ * One row type for getDataDaily, getDataMonthly and getDataByPid. The field names mirror the
+ * response keys. Keep them unchanged, because a converter that binds by name would stop filling a
+ * renamed field.
+ */
+public class ClsCncMontly {
+    public String distrik;
+    /**
+     * Dates are kept as the raw strings received, with no parsing or format check here. Parse them
+     * before comparing or sorting.
+     */
+    public String feedback_date;
+    public String flag;
+    public String inspection_date;
+    public String nama_gl;
+    public String nama_operator;
+    public String nrp_gl;
+    public String nrp_operator;
+    /**
+     * There are fifteen answer slots, param_01 to param_15, each a String. ClsGetDataScPeriod has
+     * only fourteen, so code that reads param_15 does not carry over to it.
+     */
+    public String param_01;
+    public String param_02;
+    public String param_03;
+    public String param_04;
+    public String param_05;
+    public String param_06;
+    public String param_07;
+    public String param_08;
+    public String param_09;
+    public String param_10;
+    public String param_11;
+    public String param_12;
+    public String param_13;
+    public String param_14;
+    public String param_15;
+    public String periode;
+    public String pid;
+    public String recommendation_date;
+    /**
+     * status is a primitive int. When the response leaves it out it stays 0, so 0 cannot be told
+     * apart from a missing value.
+     */
+    public int status;
+
+    public String getDistrik() {
+        return distrik;
+    }
+
+    public String getFeedback_date() {
+        return feedback_date;
+    }
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public String getInspection_date() {
+        return inspection_date;
+    }
+
+    public String getNama_gl() {
+        return nama_gl;
+    }
+
+    public String getNama_operator() {
+        return nama_operator;
+    }
+
+    public String getNrp_gl() {
+        return nrp_gl;
+    }
+
+    public String getNrp_operator() {
+        return nrp_operator;
+    }
+
+    public String getParam_01() {
+        return param_01;
+    }
+
+    public String getParam_02() {
+        return param_02;
+    }
+
+    public String getParam_03() {
+        return param_03;
+    }
+
+    public String getParam_04() {
+        return param_04;
+    }
+
+    public String getParam_05() {
+        return param_05;
+    }
+
+    public String getParam_06() {
+        return param_06;
+    }
+
+    public String getParam_07() {
+        return param_07;
+    }
+
+    public String getParam_08() {
+        return param_08;
+    }
+
+    public String getParam_09() {
+        return param_09;
+    }
+
+    public String getParam_10() {
+        return param_10;
+    }
+
+    public String getParam_11() {
+        return param_11;
+    }
+
+    public String getParam_12() {
+        return param_12;
+    }
+
+    public String getParam_13() {
+        return param_13;
+    }
+
+    public String getParam_14() {
+        return param_14;
+    }
+
+    public String getParam_15() {
+        return param_15;
+    }
+
+    public String getPeriode() {
+        return periode;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public String getRecommendation_date() {
+        return recommendation_date;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setDistrik(String distrik) {
+        this.distrik = distrik;
+    }
+
+    public void setFeedback_date(String feedback_date) {
+        this.feedback_date = feedback_date;
+    }
+
+    public void setFlag(String flag) {
+        this.flag = flag;
+    }
+
+    public void setInspection_date(String inspection_date) {
+        this.inspection_date = inspection_date;
+    }
+
+    public void setNama_gl(String nama_gl) {
+        this.nama_gl = nama_gl;
+    }
+
+    public void setNama_operator(String nama_operator) {
+        this.nama_operator = nama_operator;
+    }
+
+    public void setNrp_gl(String nrp_gl) {
+        this.nrp_gl = nrp_gl;
+    }
+
+    public void setNrp_operator(String nrp_operator) {
+        this.nrp_operator = nrp_operator;
+    }
+
+    public void setParam_01(String param_01) {
+        this.param_01 = param_01;
+    }
+
+    public void setParam_02(String param_02) {
+        this.param_02 = param_02;
+    }
+
+    public void setParam_03(String param_03) {
+        this.param_03 = param_03;
+    }
+
+    public void setParam_04(String param_04) {
+        this.param_04 = param_04;
+    }
+
+    public void setParam_05(String param_05) {
+        this.param_05 = param_05;
+    }
+
+    public void setParam_06(String param_06) {
+        this.param_06 = param_06;
+    }
+
+    public void setParam_07(String param_07) {
+        this.param_07 = param_07;
+    }
+
+    public void setParam_08(String param_08) {
+        this.param_08 = param_08;
+    }
+
+    public void setParam_09(String param_09) {
+        this.param_09 = param_09;
+    }
+
+    public void setParam_10(String param_10) {
+        this.param_10 = param_10;
+    }
+
+    public void setParam_11(String param_11) {
+        this.param_11 = param_11;
+    }
+
+    public void setParam_12(String param_12) {
+        this.param_12 = param_12;
+    }
+
+    public void setParam_13(String param_13) {
+        this.param_13 = param_13;
+    }
+
+    public void setParam_14(String param_14) {
+        this.param_14 = param_14;
+    }
+
+    public void setParam_15(String param_15) {
+        this.param_15 = param_15;
+    }
+
+    public void setPeriode(String periode) {
+        this.periode = periode;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public void setRecommendation_date(String recommendation_date) {
+        this.recommendation_date = recommendation_date;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

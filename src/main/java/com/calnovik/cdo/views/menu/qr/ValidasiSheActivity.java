@@ -1,0 +1,162 @@
+package com.calnovik.cdo.views.menu.qr;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.cdo.api.ApiCDO;
+import com.calnovik.cdo.model.qr.Qr;
+import com.calnovik.onepama.cdo.R;
+
+import f.b.k.AppCompatActivity;
+
+import app.adapter2.QrAdapter2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Screen listing QR entries for validation. It uses the same task list endpoint as the tasklist
+ * screen.
+ */
+public class ValidasiSheActivity extends AppCompatActivity {
+    public RecyclerView recyclerView;
+    public QrAdapter2 adapter;
+    public List<Qr.Data> qrList = new ArrayList<>();
+    public SharedPreferences preferences;
+    public Toolbar toolbar;
+    public TextView totalText;
+    public EditText searchInput;
+    public LinearLayout loadingLayout, failedLayout, noDataLayout, contentLayout;
+
+    /**
+     * Each call clears the shared list and hides content until the response arrives.
+     */
+    public void loadData(String keyword) {
+        loadingLayout.setVisibility(View.VISIBLE);
+        failedLayout.setVisibility(View.GONE);
+        noDataLayout.setVisibility(View.GONE);
+        contentLayout.setVisibility(View.GONE);
+        qrList.clear();
+
+        // Profile 0 and an empty token are sent when the preferences hold no values.
+        ApiCDO.getClient().GetListTaskListQR(preferences.getString("token", ""), preferences.getInt("profileCDO", 0), keyword).a(new Callback<Qr>() {
+                @Override
+                public void onResponse(Call<Qr> call, Response<Qr> response) {
+                    // Only a true status fills the list and shows the content. Otherwise the
+                    // no-data layout is shown.
+                    if (response.b.isStatus()) {
+                        totalText.setText(String.valueOf(response.b.getTotal_data()));
+                        qrList.addAll(response.b.getData());
+                        adapter.notifyDataSetChanged();
+                        loadingLayout.setVisibility(View.GONE);
+                        contentLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        Log.d("NoData", response.b.getRemarks());
+                        noDataLayout.setVisibility(View.VISIBLE);
+                    }
+                    loadingLayout.setVisibility(View.GONE);
+                }
+
+            @Override
+            public void onFailure(Call<Qr> call, Throwable t) {
+                Log.d("Error", t.toString());
+                loadingLayout.setVisibility(View.GONE);
+                failedLayout.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    /**
+     * Reused as the code to match when a child screen returns.
+     */
+    public int refreshCode = 14;
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Unlike QrTasklistActivity, the match here is on requestCode, so this reload depends on
+        // the child having been started with request code 14.
+        if(requestCode == refreshCode){
+            loadData("");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_validasi_she);
+        preferences = getSharedPreferences("opage", Context.MODE_PRIVATE);
+
+        searchInput = findViewById(R.id.edtSearch);
+        totalText = findViewById(R.id.tvJumlahSel);
+        contentLayout = findViewById(R.id.lView);
+        loadingLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        failedLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        noDataLayout = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        recyclerView = findViewById(R.id.rvData);
+        // The third argument, false, is passed to the adapter unchanged.
+        adapter = new QrAdapter2(ValidasiSheActivity.this, qrList, false);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setAdapter(adapter);
+
+
+
+        TextView tvTittle = findViewById(R.id.tvTittle);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().b(true);
+        getSupportActionBar().c(true);
+        getSupportActionBar().f(false);
+        getSupportActionBar().b(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
+
+        tvTittle.setText("Validasi SHE");
+        loadData("");
+
+        // A reload fires on every text change, so each keystroke starts a new request. Responses
+        // can arrive out of order, and each one appends to the shared list.
+        searchInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                loadData(s.toString());
+            }
+        });
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            finish();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,202 @@
+package com.calnovik.digitalpump.model;
+
+import java.util.ArrayList;
+
+/**
+ * Plain record for one daily P2H achievement row of a pump unit. The planned figures are Double
+ * objects that may be null, while line is a primitive int that defaults to 0.
+ */
+public class ClsP2HPompaAchDaily {
+    public Double catchmen_area_sump;
+    public String cn_unit;
+    public String district;
+    public String egi;
+    /**
+     * Primitive int, so it is never null and reads 0 when unset.
+     */
+    public int line;
+    public String lokasi_pit;
+    public String nama_sump;
+    /**
+     * The achievement value is kept as text rather than a number, so arithmetic or comparison
+     * needs parsing, and the parsing must cope with blank or non-numeric content.
+     */
+    public String p2h_ach;
+    public String pid;
+    /**
+     * The planned figures are boxed Doubles, so any of them can be null. Unboxing one into a
+     * primitive double throws a NullPointerException.
+     */
+    public Double plan_debit;
+    public Double plan_pa;
+    public Double plan_ua;
+    public String sistem_pompa;
+    public String tanggal;
+    public String updated_at;
+    public String updated_by;
+
+    public Double getCatchmen_area_sump() {
+        return catchmen_area_sump;
+    }
+
+    public String getCn_unit() {
+        return cn_unit;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getEgi() {
+        return egi;
+    }
+
+    public int getLine() {
+        return line;
+    }
+
+    public String getLokasi_pit() {
+        return lokasi_pit;
+    }
+
+    public String getNama_sump() {
+        return nama_sump;
+    }
+
+    public String getP2h_ach() {
+        return p2h_ach;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public Double getPlan_debit() {
+        return plan_debit;
+    }
+
+    public Double getPlan_pa() {
+        return plan_pa;
+    }
+
+    public Double getPlan_ua() {
+        return plan_ua;
+    }
+
+    public String getSistem_pompa() {
+        return sistem_pompa;
+    }
+
+    public String getTanggal() {
+        return tanggal;
+    }
+
+    public String getUpdated_at() {
+        return updated_at;
+    }
+
+    public String getUpdated_by() {
+        return updated_by;
+    }
+
+    public void setCatchmen_area_sump(Double catchmen_area_sump) {
+        this.catchmen_area_sump = catchmen_area_sump;
+    }
+
+    public void setCn_unit(String cn_unit) {
+        this.cn_unit = cn_unit;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public void setEgi(String egi) {
+        this.egi = egi;
+    }
+
+    public void setLine(int line) {
+        this.line = line;
+    }
+
+    public void setLokasi_pit(String lokasi_pit) {
+        this.lokasi_pit = lokasi_pit;
+    }
+
+    public void setNama_sump(String nama_sump) {
+        this.nama_sump = nama_sump;
+    }
+
+    public void setP2h_ach(String p2h_ach) {
+        this.p2h_ach = p2h_ach;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public void setPlan_debit(Double plan_debit) {
+        this.plan_debit = plan_debit;
+    }
+
+    public void setPlan_pa(Double plan_pa) {
+        this.plan_pa = plan_pa;
+    }
+
+    public void setPlan_ua(Double plan_ua) {
+        this.plan_ua = plan_ua;
+    }
+
+    public void setSistem_pompa(String sistem_pompa) {
+        this.sistem_pompa = sistem_pompa;
+    }
+
+    public void setTanggal(String tanggal) {
+        this.tanggal = tanggal;
+    }
+
+    public void setUpdated_at(String updated_at) {
+        this.updated_at = updated_at;
+    }
+
+    public void setUpdated_by(String updated_by) {
+        this.updated_by = updated_by;
+    }
+
+    /**
+     * Response wrapper with the same shape as the monthly and pump wrappers. As a non-static inner
+     * class it needs an enclosing ClsP2HPompaAchDaily instance to be created.
+     */
+    public class Return{
+        public boolean status;
+        public String remarks;
+        /**
+         * May be null rather than empty when unset, so callers must check before iterating.
+         */
+        public ArrayList<ClsP2HPompaAchDaily> data;
+
+        public ArrayList<ClsP2HPompaAchDaily> getData() {
+            return data;
+        }
+
+        public String getRemarks() {
+            return remarks;
+        }
+
+        public boolean isStatus() {
+            return status;
+        }
+
+        public void setData(ArrayList<ClsP2HPompaAchDaily> data) {
+            this.data = data;
+        }
+
+        public void setRemarks(String remarks) {
+            this.remarks = remarks;
+        }
+
+        public void setStatus(boolean status) {
+            this.status = status;
+        }
+    }
+}

@@ -1,0 +1,250 @@
+package com.calnovik.general;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.calnovik.general.model.ClsClusterGrader;
+import com.calnovik.onepama.general.R;
+
+import app.util.ApiContainer;
+import app.GraderDataCallback;
+import app.GraderSettingDataCallback;
+import app.RegionSelectedCallback;
+import app.SettingClickListener;
+import app.ClusterGraderSaveCallback;
+import app.SpinnerJalanCallback;
+import app.GraderAreaCallback;
+import app.SessionChecker;
+import app.text.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ClusterGraderSetting extends AppCompatActivity {
+    public TextView  jalanText;
+    public RelativeLayout failedConnectLayout, progressLayout;
+    public SessionChecker loader;
+    public ArrayAdapter<String> jalanAdapter,regionAdapter, unitAdapter ;
+    public Spinner jalanSpinner;
+    public Spinner regionSpinner, unitSpinner;
+    public String unit, area;
+    public EditText keteranganInput;
+    public Button addJalanButton, saveButton, deleteButton;
+    public SharedPreferences preferences;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_cluster_grader_setting);
+
+        Intent intent = getIntent();
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
+
+        String title = getIntent().getStringExtra("header");
+        final RelativeLayout noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
+        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
+        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        List<String> spinnerJalan = new ArrayList<>();
+        jalanText= findViewById(R.id.txtjalan);
+        regionSpinner= findViewById(R.id.spn_region);
+        unitSpinner= findViewById(R.id.spn_unit);
+
+        String jalan = getIntent().getStringExtra("jalan");
+        unit = getIntent().getStringExtra("unit");
+        area = getIntent().getStringExtra("area");
+        String operator = getIntent().getStringExtra("operator");
+
+        addJalanButton = (Button) findViewById(R.id.btn_tambah_jalan);
+       saveButton = (Button) findViewById(R.id.btn_simpan);
+       deleteButton = (Button) findViewById(R.id.btn_delete);
+       keteranganInput = (EditText) findViewById(R.id.txtket);
+      jalanSpinner = (Spinner) findViewById(R.id.spn_tambah_jalan);
+
+        String u = intent.getStringExtra("unit");
+        String a = intent.getStringExtra("area");
+        String j = intent.getStringExtra("jalan");
+        String k = intent.getStringExtra("keterangan");
+
+        jalanText.setText(j);
+        keteranganInput.setText(k);
+
+
+        addJalanButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if (ViewUtils.textEquals(jalanText, "")) {
+                    StringBuilder text = new StringBuilder(jalanText.getText().toString());
+                    ViewUtils.appendSpinnerToView(jalanSpinner, text, jalanText);
+                } else {
+                    if (!jalanText.getText().toString().contains(jalanSpinner.getSelectedItem().toString())) {
+                        StringBuilder text = new StringBuilder();
+                        ViewUtils.appendTextValue(jalanText, text, "");
+                        ViewUtils.appendSpinnerToView(jalanSpinner, text, jalanText);
+                    }
+                }
+            }
+        });
+
+        deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                jalanText.setText("");
+            }
+        });
+
+        loader = new SessionChecker(this);
+        loader.checkSessionExpired();
+
+        saveButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                boolean isComplete = false;
+
+                if (ViewUtils.isTextEmpty(jalanText)) {
+                    showDialogIfo("Please enter Jalan !");
+                } else if (!ViewUtils.isInputEmpty(keteranganInput)) {
+                    isComplete = true;
+                }  else {
+                    showDialogIfo("Silakan isi Keterangan !");
+                }
+
+
+                if (isComplete) {
+                    h.j0.a.c builder = new h.j0.a.c(ClusterGraderSetting.this, h.j0.a.c.a.HORIZONTAL);
+                    builder.e(R.color.colorPrimary);
+                    builder.b(com.calnovik.onepama.R.drawable.ic_problem);
+                    builder.d.setVisibility(View.VISIBLE);
+                    builder.d.setText("Confirmation");
+                    builder.e.setVisibility(View.VISIBLE);
+                    builder.e.setText("Are you sure want to send this order ?");
+                    builder.c("Yes", new SettingClickListener(ClusterGraderSetting.this));
+                    builder.a("", null);
+                    builder.a();
+                }
+            }
+        });
+
+        failedConnectLayout.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
+
+        ApiContainer.createAuthService()
+                .getClusterGraderJalan(preferences.getString("token", ""), preferences.getString("pid_user", ""))
+                .a(new SpinnerJalanCallback(this));
+
+        ApiContainer.createAuthService()
+                .getClusterGraderData(preferences.getString("token",""), preferences.getString("pid_user", ""))
+                .a(new GraderAreaCallback(this));
+
+        ApiContainer.createAuthService()
+                .getClusterGraderData(preferences.getString("token",""), preferences.getString("pid_user", ""))
+                .a(new GraderDataCallback(this));
+
+        ApiContainer.createAuthService()
+                .getClusterGraderData(preferences.getString("token",""), preferences.getString("pid_user", ""))
+                .a(new GraderSettingDataCallback(this));
+
+
+        regionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                loadGraderData(ClusterGraderSetting.this);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+        unitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
+    }
+
+
+    public void showDialogIfo(String text) {
+        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.rejected);
+        dialog.a_19.setCancelable(false);
+        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(text);
+        dialog.c("", null);
+        dialog.a();
+
+    }
+
+    public void showInfoDialog(String message) {
+        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.approved);
+        dialog.b(R.drawable.temp_ic_sentiment_white);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(message);
+        dialog.c("", null);
+        dialog.a();
+    }
+
+    public static void loadGraderData(ClusterGraderSetting context) {
+        ApiContainer.createAuthService()
+                .getClusterGraderData(context.preferences.getString("token", ""), context.preferences.getString("pid_user", ""))
+                .a(new RegionSelectedCallback(context));
+    }
+
+    public static void submitGrader(ClusterGraderSetting context) {
+        ClsClusterGrader clusterGrader = new ClsClusterGrader() ;
+
+        String[] lists = context.jalanText.getText().toString().split(", ");
+        ClsClusterGrader model = new ClsClusterGrader();
+
+        model.setUnit(context.unitSpinner.getSelectedItem().toString());
+        model.setJalan(context.jalanText.getText().toString());
+        model.setArea(context.regionSpinner.getSelectedItem().toString());
+        model.setKeterangan(context.keteranganInput.getText().toString());
+        model.setOperator("");
+
+        ProgressDialog progress = new ProgressDialog(context);
+        progress.setMessage("Loading...");
+        ProgressBar progressBar = (ProgressBar) ViewUtils.showProgressDialog(progress, 0, android.R.id.progress);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), android.graphics.PorterDuff.Mode.SRC_IN);
+
+        ApiContainer.createAuthService()
+                .saveClusterGrader(context.preferences.getString("token", ""), model)
+                .a(new ClusterGraderSaveCallback(context,progress));
+    }
+}

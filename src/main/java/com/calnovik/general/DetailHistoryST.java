@@ -1,0 +1,52 @@
+package com.calnovik.general;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.onepama.general.R;
+
+public class DetailHistoryST extends AppCompatActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_detail_history_st);
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.c(true);
+            actionBar.e(true);
+
+        }
+        getApplicationContext().getSharedPreferences("opage", 0);
+
+        TextView tv_no_hp = (TextView)findViewById(R.id.tv_no_hp);
+        TextView tv_email = (TextView)findViewById(R.id.tv_email);
+        TextView tv_kota_awal = (TextView)findViewById(R.id.tv_kota_awal);
+        TextView tv_kota_tujuan = (TextView)findViewById(R.id.tv_kota_tujuan);
+        TextView tv_file_st = (TextView)findViewById(R.id.tv_file_st);
+        TextView tv_stat_file_st = (TextView)findViewById(R.id.tv_stat_file_st);
+        ImageView img_arrow_right = (ImageView)findViewById(R.id.img_arrow_right);
+        RecyclerView rv_detail_ticket_st = (RecyclerView)findViewById(R.id.rv_detail_ticket_st);
+        RelativeLayout prgs_master =(RelativeLayout)findViewById(R.id.prgs_master);
+        RelativeLayout failled_connect = (RelativeLayout)findViewById(R.id.failled_connect);
+        Button btn_try_again =(Button)findViewById(R.id.btn_try_again);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,91 @@
+package com.calnovik.general;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.feature.general.HistoryCallback;
+
+import com.calnovik.onepama.general.R;
+
+import app.dialog.message.MessageDialog;
+
+import app.network.api.client.ApiClient;
+
+import java.util.HashMap;
+
+public class TermoHistoryServer extends AppCompatActivity {
+    public ScrollView scrollMaster;
+    public TableRow firstRow, secondRow;
+    public TableLayout historyTable, secondHistoryTable;
+    public RelativeLayout progressLayout;
+    public SharedPreferences prefs;
+    public String header="";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_termo_history_server);
+
+        historyTable = (TableLayout) findViewById(R.id.tablay);
+        secondHistoryTable = (TableLayout) findViewById(R.id.tablay2);
+
+        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        scrollMaster = (ScrollView) findViewById(R.id.scrollmaster);
+        prefs = this.getApplicationContext().getSharedPreferences("opage",
+                Context.MODE_PRIVATE);
+        header = getIntent().getStringExtra("header");
+
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null){
+            actionBar.c(true);
+            actionBar.e(true);
+            actionBar.b(header);
+        }
+
+        HashMap<String, String> params = new HashMap<>();
+
+        progressLayout.setVisibility(View.VISIBLE);
+        scrollMaster.setVisibility(View.GONE);
+
+        try{
+            params.put("district", prefs.getString("district", "").toString());
+
+            ApiClient.getTermoApi().getTermoHistory(prefs.getString("token", ""), params)
+                    .enqueue(new HistoryCallback(TermoHistoryServer.this));
+        } catch(Exception ex){
+            showDialogIfo(ex.toString());
+        }
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int i = item.getItemId();
+        if (i == android.R.id.home)
+            finish();
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void showDialogIfo(String message){
+        MessageDialog diall = new MessageDialog(TermoHistoryServer.this, MessageDialog.DialogOrientation.HORIZONTAL);
+        diall.setHeaderColor(R.color.rejected);
+        diall.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        diall.titleView.setVisibility(View.VISIBLE);
+        diall.titleView.setText("Info");
+        diall.messageView.setVisibility(View.VISIBLE);
+        diall.messageView.setText(message);
+        diall.setPositiveButton("", new View.OnClickListener() { @Override
+        public void onClick(View v) { finish(); } });
+        diall.show();
+    }
+}

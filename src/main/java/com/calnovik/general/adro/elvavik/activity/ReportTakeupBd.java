@@ -1,0 +1,271 @@
+package com.calnovik.general.adro.elvavik.activity;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.text.ViewUtils;
+import app.elvavik.callback.ReportTakeupBdCallback;
+import app.elvavik.callback.ReportTakeupBdSpinnerCallback;
+import app.util.ApiClient;
+
+import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.sap.tbl_sap_pic_dep;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+public class ReportTakeupBd extends AppCompatActivity {
+
+
+    private LinearLayout masterLayout,filterLayout;
+
+    private RelativeLayout
+
+            failedConnectLayout,
+            progressLayout,
+            relaxLayout;
+
+    private RecyclerView recyclerView;
+
+    private CustomSwipeToRefresh swipeRefresh;
+
+    private String selectedVendor = "",selectedDept = "";
+    private Spinner vendorSpinner,deptSpinner;
+
+    private SharedPreferences prefs;
+
+    private SecurePreferences securePrefs;
+
+    private String title;
+
+    private Button retryButton;
+
+
+    private RelativeLayout startDatePicker,endDatePicker;
+    private EditText startDateEdit,endDateEdit;
+    private Calendar startCalendar,endCalendar;
+    private Button filterButton,viewAllButton;
+
+    /**
+     * Loads the data within this activity
+     */
+    private void loadData(String vendor,String dept) {
+        String errorMessage;
+
+        if (ViewUtils.isEmptyText(startDateEdit))
+            errorMessage="";
+        else
+            if (ViewUtils.isEmptyText(endDateEdit))
+                errorMessage="";
+            else
+                errorMessage="";
+
+        if(errorMessage.equalsIgnoreCase("")) {
+            recyclerView.setVisibility(View.VISIBLE);
+            relaxLayout.setVisibility(View.GONE);
+            progressLayout.setVisibility(View.VISIBLE);
+            failedConnectLayout.setVisibility(View.GONE);
+            masterLayout.setVisibility(View.GONE);
+
+            ApiClient.createService().getReportTakeupBd(prefs.getString("token",""),startDateEdit.getText().toString(),endDateEdit.getText().toString(),vendor,dept)
+                    .enqueue(new ReportTakeupBdCallback(ReportTakeupBd.this));
+
+        }
+        else{ //pass to dialog an error message
+            h.j0.a.c dialog = new h.j0.a.c(ReportTakeupBd.this, h.j0.a.c.a.HORIZONTAL);
+                dialog.e(R.color.rejected);
+                dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+                dialog.d.setVisibility(View.VISIBLE);
+                dialog.d.setText("Info");
+                dialog.e.setVisibility(View.VISIBLE);
+                ViewUtils.setTextAndClickListener(dialog.e, errorMessage, dialog, "", null);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_report_takeup_bd);
+        this.title = "Report Breakdown Sarana";
+        this.prefs = getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE);
+
+
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.c(true);
+            actionBar.e(true);
+            actionBar.b(title);
+        }
+
+        startCalendar = Calendar.getInstance();
+        endCalendar = Calendar.getInstance();
+
+        securePrefs = new SecurePreferences(this);
+
+        retryButton = (Button) findViewById(R.id.btn_try_again);
+        masterLayout = (LinearLayout) findViewById(R.id.lnr_master);
+        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
+        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        relaxLayout = (RelativeLayout) findViewById(R.id.relax);
+        recyclerView = (RecyclerView) findViewById(R.id.rvItem);
+        swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.srl);
+        startDatePicker = (RelativeLayout) findViewById(R.id.datePick1);
+        endDatePicker = (RelativeLayout) findViewById(R.id.datePick2);
+        startDateEdit = (EditText) findViewById(R.id.edt_tanggal1);
+        endDateEdit = (EditText) findViewById(R.id.edt_tanggal2);
+        filterButton = (Button) findViewById(R.id.btn_filter);
+
+
+
+        viewAllButton = (Button) findViewById(R.id.btn_view_all);
+        filterLayout = (LinearLayout) findViewById(R.id.filter_gl);
+        vendorSpinner =  (Spinner) findViewById(R.id.spn_vendor);
+        deptSpinner =  (Spinner) findViewById(R.id.spn_dept);
+
+        startDatePicker.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                DatePickerDialog datePickerDialog = new DatePickerDialog(ReportTakeupBd.this, R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+
+                        startCalendar.set(Calendar.YEAR, year);
+                        startCalendar.set(Calendar.MONTH, month);
+                        startCalendar.set(Calendar.DAY_OF_MONTH, day);
+                        ViewUtils.setDateText(startCalendar,"yyyy-MM-dd",startDateEdit);
+
+                    }
+                }, startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH), startCalendar.get(Calendar.DAY_OF_MONTH));
+
+                datePickerDialog.show();
+
+
+            }
+        });
+
+
+        endDatePicker.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                DatePickerDialog datePickerDialog = new DatePickerDialog(ReportTakeupBd.this, R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+
+                        endCalendar.set(Calendar.YEAR, year);
+                        endCalendar.set(Calendar.MONTH, month);
+                        endCalendar.set(Calendar.DAY_OF_MONTH, day);
+                        ViewUtils.setDateText(endCalendar,"yyyy-MM-dd",endDateEdit);
+
+                    }
+                }, endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH), endCalendar.get(Calendar.DAY_OF_MONTH));
+
+                datePickerDialog.show();
+
+            }
+        });
+
+
+
+        /**
+         * GET VENDOR
+         */
+        ApiClient.createService().getVendor(prefs.getString("token",""),"").enqueue(new ReportTakeupBdSpinnerCallback(this));
+
+
+
+        final List<String> deptList = new ArrayList<>();
+
+        for(tbl_sap_pic_dep pic_dep : h.v.e_2.listAll(tbl_sap_pic_dep.class)){
+            deptList.add(pic_dep.getDEPT_CODE());
+        }
+
+        ArrayAdapter<String> deptAdapter = new ArrayAdapter<String>(this, R.layout.temp_item_spinner, deptList);
+        deptAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+        deptSpinner.setAdapter(deptAdapter);
+
+        int SpinnerPosition = deptList.indexOf(securePrefs.getString("sap_dept_code"));
+
+        deptSpinner.setSelection(SpinnerPosition);
+
+
+        swipeRefresh.setColorSchemeResources(
+                R.color.operation,
+                R.color.financial,
+                R.color.human_resource,
+                R.color.safety
+        );
+
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                swipeRefresh.setRefreshing(false);
+                loadData(selectedVendor,selectedDept);
+
+            }
+        });
+
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                loadData(selectedVendor,selectedDept);
+            }
+        });
+
+
+        filterButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                selectedVendor = vendorSpinner.getSelectedItem().toString();
+                selectedDept = deptSpinner.getSelectedItem().toString();
+                loadData(selectedVendor,selectedDept);
+            }
+        });
+
+        viewAllButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                selectedVendor = "";
+                selectedDept = "";
+                loadData(selectedVendor,selectedDept);
+            }
+        });
+
+        if(prefs.getBoolean("GLTrans",false)) {
+            filterLayout.setVisibility(View.VISIBLE);
+            viewAllButton.setVisibility(View.VISIBLE);
+        }else{
+            filterLayout.setVisibility(View.GONE);
+            viewAllButton.setVisibility(View.GONE);
+        }
+
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,182 @@
+package com.calnovik.general.adro.elvavik.activity;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.text.ViewUtils;
+import app.util.ApiClient;
+import app.elvavik.callback.RequestListCallback;
+import app.widget.dialog.MessageDialog;
+
+import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.general.R;
+
+import java.util.Calendar;
+
+public class ReportTakeupRequest extends AppCompatActivity {
+
+    public String title;
+    public SharedPreferences prefs;
+    public Button retryButton;
+    public LinearLayout masterLayout;
+    public RelativeLayout failedConnectLayout, progressLayout, relaxLayout, startDateLayout, endDateLayout;
+    public Calendar startCalendar, endCalendar;
+    public RecyclerView reportList;
+    public CustomSwipeToRefresh swipeRefresh;
+    public EditText startDateInput, endDateInput;
+    public Button filterButton;
+
+    public static void loadReport(final ReportTakeupRequest activity){
+        String validateMessage = "";
+
+        if(ViewUtils.isEmptyText(activity.startDateInput)){
+            validateMessage = "";
+        }else if(ViewUtils.isEmptyText(activity.endDateInput)){
+            validateMessage = "";
+        }
+
+        if(validateMessage.equalsIgnoreCase("")){
+
+            activity.reportList.setVisibility(View.VISIBLE);
+            activity.relaxLayout.setVisibility(View.GONE);
+            activity.progressLayout.setVisibility(View.VISIBLE);
+            activity.failedConnectLayout.setVisibility(View.GONE);
+            activity.masterLayout.setVisibility(View.GONE);
+
+            ApiClient.createService().getReportTakeupRequest(activity.prefs.getString("token", ""),
+                    activity.startDateInput.getText().toString(), activity.endDateInput.getText().toString())
+                    .a(new RequestListCallback(activity));
+
+        }else{
+
+            MessageDialog messageDialog = new MessageDialog(activity, MessageDialog.DialogOrientation.HORIZONTAL);
+            messageDialog.setHeaderColor(R.color.rejected);
+            messageDialog.setIconResource(R.drawable.temp_ic_sentiment_dissatisfied);
+            messageDialog.titleView.setVisibility(View.VISIBLE);
+            messageDialog.titleView.setText("Info");
+            messageDialog.messageView.setVisibility(View.VISIBLE);
+            ViewUtils.setTextAndClickListener(messageDialog.messageView, validateMessage, messageDialog, "", null);
+
+        }
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_report_takeup_request);
+
+        title = "Report Request Sarana";
+        prefs = getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE);
+
+        ActionBar ab = getSupportActionBar();
+        if (ab != null) {
+            ab.c(true);
+            ab.e(true);
+            ab.b(title);
+        }
+
+        startCalendar = Calendar.getInstance();
+        endCalendar = Calendar.getInstance();
+
+        retryButton = findViewById(R.id.btn_try_again);
+        masterLayout = findViewById(R.id.lnr_master);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        relaxLayout = findViewById(R.id.relax);
+
+        reportList = findViewById(R.id.rvItem);
+        swipeRefresh = findViewById(R.id.srl);
+
+        startDateLayout = findViewById(R.id.datePick1);
+        startDateLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new DatePickerDialog(ReportTakeupRequest.this,
+                        R.style.DatePickerTheme,
+                        new DatePickerDialog.OnDateSetListener() {
+                            @Override
+                            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                                startCalendar.set(Calendar.YEAR, year);
+                                startCalendar.set(Calendar.MONTH, month);
+                                startCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                                ViewUtils.setDateText(startCalendar, "yyyy-MM-dd", startDateInput);
+                            }
+                        }, startCalendar.get(Calendar.YEAR),
+                        startCalendar.get(Calendar.MONTH),
+                        startCalendar.get(Calendar.DAY_OF_MONTH)).show();
+
+            }
+        });
+        endDateLayout = findViewById(R.id.datePick2);
+        endDateLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new DatePickerDialog(ReportTakeupRequest.this,
+                        R.style.DatePickerTheme,
+                        new DatePickerDialog.OnDateSetListener() {
+                            @Override
+                            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                                endCalendar.set(Calendar.YEAR, year);
+                                endCalendar.set(Calendar.MONTH, month);
+                                endCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                                ViewUtils.setDateText(endCalendar, "yyyy-MM-dd", endDateInput);
+                            }
+                        }, endCalendar.get(Calendar.YEAR),
+                        endCalendar.get(Calendar.MONTH),
+                        endCalendar.get(Calendar.DAY_OF_MONTH)).show();
+            }
+        });
+
+        startDateInput = findViewById(R.id.edt_tanggal1);
+        endDateInput = findViewById(R.id.edt_tanggal2);
+
+        filterButton = findViewById(R.id.btn_filter);
+
+        swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                swipeRefresh.setRefreshing(false);
+                loadReport(ReportTakeupRequest.this);
+            }
+        });
+
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadReport(ReportTakeupRequest.this);
+            }
+        });
+
+        filterButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadReport(ReportTakeupRequest.this);
+            }
+        });
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if(item.getItemId()==android.R.id.home){
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

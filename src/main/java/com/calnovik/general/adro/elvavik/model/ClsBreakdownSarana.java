@@ -1,0 +1,74 @@
+package com.calnovik.general.adro.elvavik.model;
+
+/**
+ * Plain data holder whose field names match the JSON keys, so the setters only assign. Renaming a
+ * field changes the key it maps to.
+ */
+public class ClsBreakdownSarana {
+    public String pid;
+    public String nrp;
+    public String no_lambung;
+    public String breakdown;
+    public String district;
+    public String posisi;
+    /**
+     * Kept as a String, so no date parsing happens in this class.
+     */
+    public String inserted_date;
+
+    public String getPid() {
+        return pid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public String getNrp() {
+        return nrp;
+    }
+
+    public void setNrp(String nrp) {
+        this.nrp = nrp;
+    }
+
+    public String getNo_lambung() {
+        return no_lambung;
+    }
+
+    public void setNo_lambung(String no_lambung) {
+        this.no_lambung = no_lambung;
+    }
+
+    public String getBreakdown() {
+        return breakdown;
+    }
+
+    public void setBreakdown(String breakdown) {
+        this.breakdown = breakdown;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
+    }
+
+    public String getPosisi() {
+        return posisi;
+    }
+
+    public void setPosisi(String posisi) {
+        this.posisi = posisi;
+    }
+
+    public String getInserted_date() {
+        return inserted_date;
+    }
+
+    public void setInserted_date(String inserted_date) {
+        this.inserted_date = inserted_date;
+    }
+}

@@ -1,0 +1,173 @@
+package com.calnovik.general.adro.pandora.activity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.main.core.feature.pandora.medicine.QcStepBaseFragment;
+import app.main.core.util.ApiClient;
+
+import com.calnovik.general.adro.pandora.model.ClsPandoraTanya;
+import com.calnovik.onepama.general.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Form for sending a question with category, text, device and WhatsApp number.
+ */
+public class PandoraTanyaCare extends AppCompatActivity {
+    public Spinner categorySpinner;
+    public EditText questionEdit,deviceEdit,whatsappEdit;
+    public Button cancelButton,submitButton;
+    public String headerTitle;
+    public SharedPreferences prefs;
+
+    /**
+     * Reads the form fields directly, so the caller must have checked that they are non-empty.
+     */
+    public static void submitTanya(PandoraTanyaCare ptc) {
+        ClsPandoraTanya cpt = new ClsPandoraTanya();
+        cpt.setKategori(ptc.categorySpinner.getSelectedItem().toString());
+        cpt.setPertanyaan(ptc.questionEdit.getText().toString());
+        cpt.setPerangkat(ptc.deviceEdit.getText().toString());
+        // The number is parsed as an int: a leading zero is dropped, and input with non-digits or
+        // above 2147483647 throws NumberFormatException.
+        cpt.setWhatsapp(Integer.parseInt(ptc.whatsappEdit.getText().toString()));
+
+        ProgressDialog progressDialog= new ProgressDialog(ptc);
+        progressDialog.setMessage("Loading....");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.show();
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
+        // Tints the dialog's spinner; this relies on the dialog being shown first so that its
+        // progress view exists.
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
+
+        // QcStepBaseFragment receives the dialog so it can be closed when the response arrives.
+        ApiClient.createService().insertPandoraTanya(ptc.prefs.getString("token",""),cpt).enqueue(new QcStepBaseFragment(ptc,progressDialog));
+    }
+
+    /**
+     * Retry dialog shown after a failed submit; "Try Again" rebuilds the request from the current
+     * field values.
+     */
+    public void ErrorDialog() {
+        h.j0.a.c errorDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        errorDialog.e(R.color.rejected);
+        errorDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        errorDialog.d.setVisibility(View.VISIBLE);
+        errorDialog.d.setText("Failled connecting server");
+        errorDialog.e.setVisibility(View.VISIBLE);
+        errorDialog.e.setText("Please check your internet connection!");
+        errorDialog.c("Try Again", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submitTanya(PandoraTanyaCare.this);
+            }
+        });
+        errorDialog.a("Cancel", null);
+        errorDialog.a();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pandora_tanya);
+
+        headerTitle = getIntent().getStringExtra("header");
+        prefs = PandoraTanyaCare.this.getSharedPreferences("opage", Context.MODE_PRIVATE);
+
+        ActionBar actbar = getSupportActionBar();
+        if(actbar != null){
+            actbar.c(true);
+            actbar.e(true);
+            actbar.b(headerTitle);
+        }
+
+        categorySpinner = findViewById(R.id.spn_kategori);
+        questionEdit = findViewById(R.id.edt_pertanyaan);
+        deviceEdit = findViewById(R.id.edt_perangkat);
+        whatsappEdit = findViewById(R.id.edt_whatsapp);
+        cancelButton = findViewById(R.id.btn_cancel);
+        submitButton = findViewById(R.id.btn_submit);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // All three text fields must be filled; the category spinner always has a
+                // selection once the array is loaded.
+                if (!TextUtils.isEmpty(questionEdit.getText())
+                        && !TextUtils.isEmpty(deviceEdit.getText())
+                        && !TextUtils.isEmpty(whatsappEdit.getText())) {
+                    h.j0.a.c confirmDialog = new h.j0.a.c(PandoraTanyaCare.this, h.j0.a.c.a.HORIZONTAL);
+                    confirmDialog.e(R.color.colorPrimary);
+                    confirmDialog.f(R.color.colorPrimary);
+                    confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                    confirmDialog.d.setVisibility(View.VISIBLE);
+                    confirmDialog.d.setText("Konfirmasi");
+                    confirmDialog.e.setVisibility(View.VISIBLE);
+                    confirmDialog.e.setText("Apakah data sudah benar?");
+                    // The request is sent only after the user confirms.
+                    confirmDialog.c("Ya", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            submitTanya(PandoraTanyaCare.this);
+                        }
+                    });
+                    confirmDialog.a("Tidak", null);
+                    confirmDialog.a();
+                } else {
+                    h.j0.a.c warningDialog = new h.j0.a.c(PandoraTanyaCare.this, h.j0.a.c.a.HORIZONTAL);
+                    warningDialog.e(R.color.rejected);
+                    warningDialog.f(R.color.rejected);
+                    warningDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                    warningDialog.d.setVisibility(View.VISIBLE);
+                    warningDialog.d.setText("Peringatan");
+                    warningDialog.e.setVisibility(View.VISIBLE);
+                    warningDialog.e.setText("Semua field harus diisi");
+                    warningDialog.a();
+                }
+            }
+        });
+
+        // Categories come from a resource array, so the list follows the app's localisation.
+        String[] category = getResources().getStringArray(R.array.array_kategori_custcare);
+        List<String> list = new ArrayList<>();
+        for (int i = 0; i < category.length; i++) {
+            list.add(category[i]);
+        }
+
+        ArrayAdapter<String> monthList = new ArrayAdapter<String>(PandoraTanyaCare.this, R.layout.temp_item_spinner, list);
+        monthList.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+        categorySpinner.setAdapter(monthList);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}

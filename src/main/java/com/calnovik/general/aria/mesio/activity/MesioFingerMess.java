@@ -1,0 +1,930 @@
+package com.calnovik.general.aria.mesio.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.location.LocationManager;
+import android.media.RingtoneManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.DigitalClock;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.calnovik.general.WebViewActivity;
+import com.calnovik.general.jiep.attendance_recording.model.ClsCenterpointPM;
+import com.calnovik.general.jiep.attendance_recording.model.ClsPresensiMobile;
+import com.calnovik.general.jiep.attendance_recording.model.ClsSubmitAttendancePM;
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.onepama.general.R;
+
+import app.SessionChecker;
+import app.attendance.qr.FingerMessLocationCallback;
+import app.attendance.qr.LocationConnectionCallbacks;
+import app.attendance.qr.LocationConnectionFailedListener;
+import app.attendance.qr.LocationSettingsResultCallback;
+import app.attendance.qr.RefreshClickListener;
+import app.net.insecure.ApiUrls;
+
+import h.k.a.c.k.f_2;
+import h.k.c.p.t_2;
+
+import java.net.NetworkInterface;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
+public class MesioFingerMess extends f.b.k.l_2 implements h.k.a.c.l.d_2, h.k.a.c.f.l.c.b, h.k.a.c.f.l.c.c_2 {
+    private static final int REQUEST_LOCATION = 101;
+    private static final int REQUEST_CHECK_SETTINGS = 100;
+
+    public h.k.a.c.l.b map;
+    public SharedPreferences sharedPrefs;
+    public LatLng lastLatLng;
+    public boolean CheckAttIn, CheckAttOut;
+    public String remarks_in, remarks_out;
+
+    public SessionChecker checker;
+
+    public h.k.a.c.f.l.c apiClient;
+    public h.k.a.c.f.l.c locationApiClient;
+
+    public float radius;
+
+    public boolean showDialog, showIn, insideArea = false, showOut;
+    public List<LatLng> latLngs = new ArrayList<>();
+    public boolean geofenceReady = false;
+    public String cpLocation = "", header, transInOut, dateText, timeText;
+    public h.k.a.c.l.j.k_2 polyline;
+
+
+    public ScrollView scrollView;
+    public RelativeLayout progressLayout, noDataLayout, failedConnectLayout;
+    public Button presenceButton, tryAgainButton;
+    public ImageView markerPhoto, transImage = null;
+    public TextView addressView, nrpView, nameView, deptView, statusView, successView, presenceHintView, dateView, deviceView;
+    public Switch transSwitch;
+    public DigitalClock clockView;
+    public View markerView;
+    public Drawable inIcon, outIcon;
+    public h.k.a.c.l.j.g_2 mapController;
+
+
+    public String androidId;
+    public String macAddress;
+    public String cpPosition;
+    public String attPosition;
+    public String transType;
+    public List<ClsCenterpointPM> centerPoints = new ArrayList<>();
+
+    public h.k.a.c.l.j.a markerIcon;
+
+    public ClsSubmitAttendancePM submitModel = new ClsSubmitAttendancePM();
+    public ClsPresensiMobile presensiModel = new ClsPresensiMobile();
+    public double bodyTemperature = 30.0;
+    public final List<String> positions = new ArrayList<>();
+    public final List<Float> radii = new ArrayList<>();
+    public final List<String> locations = new ArrayList<>();
+    public Spinner locationSpinner;
+    public ArrayAdapter<String> locationAdapter;
+
+    public static void showInfoDialog(MesioFingerMess activity, String message) {
+        h.j0.a.c dialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.rejected);
+        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(message);
+        dialog.c("Ok", null);
+        dialog.a();
+    }
+
+    public void ErrorDialog() {
+        h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this,
+                h.j0.a.c.a.HORIZONTAL);
+        baseDialog.e(R.color.rejected);
+        ((h.j0.a.c) baseDialog).b(R.drawable.temp_ic_sentiment_dissatisfied);
+        ((h.j0.a.c) baseDialog).d.setVisibility(View.VISIBLE);
+        ((h.j0.a.c) baseDialog).d.setText("Failled connecting server");
+        ((h.j0.a.c) baseDialog).e.setVisibility(View.VISIBLE);
+        ((h.j0.a.c) baseDialog).e.setText("Please check your internet connection!");
+        ((h.j0.a.c) baseDialog).a_19.setCancelable(false);
+        ((h.j0.a.c) baseDialog).c("Try Again", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A retry disables the button again before resubmitting, the same as the normal
+                // confirm flow.
+                presenceButton.setEnabled(false);
+                submitAttendance();
+            }
+        });
+
+        ((h.j0.a.c) baseDialog).a("Cancel", null);
+        ((h.j0.a.c) baseDialog).a();
+    }
+
+    public void submitAttendance() {
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading....");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
+
+
+        // The transaction type comes from the switch at submit time, not from the server's
+        // trans_in_out value, so a manual toggle decides IN or OUT.
+        if (transSwitch.isChecked()) {
+            transType = "IN";
+        } else {
+            transType = "OUT";
+        }
+        new ArrayList<>();
+        submitModel.setSuhu_tubuh(bodyTemperature);
+        // timeText is set once in onCreate, so the submitted hour is the time the screen opened,
+        // not the time of the tap. It uses "hh:mm a", for example "02:05 PM".
+        submitModel.setAttendance_hour(timeText);
+        submitModel.setNrp(presensiModel.getData_emp().getNrp());
+        submitModel.setDstrct_code(presensiModel.getData_emp().getDistrik());
+        submitModel.setTrans(transType);
+        submitModel.setCp_position(cpPosition);
+        submitModel.setCp_location(cpLocation);
+        submitModel.setAtt_position(attPosition);
+        submitModel.setAtt_location(addressView.getText().toString());
+
+
+        Date date = new Date();
+        String strDateFormat = "zzz";
+        DateFormat dateFormat = new SimpleDateFormat(strDateFormat, java.util.Locale.ENGLISH);
+        String formattedDate = dateFormat.format(date);
+
+        // Map the device's UTC offset to the Indonesian time zone name
+        switch (formattedDate) {
+            case "GMT+07:00":
+                submitModel.setTimezone("WIB");
+                break;
+            case "GMT+09:00":
+                submitModel.setTimezone("WIT");
+                break;
+            case "GMT+08:00":
+                submitModel.setTimezone("WITA");
+                break;
+            default:
+                submitModel.setTimezone("WIB");
+                break;
+        }
+
+        // These fields are joined into one string with '#' separators between labelled parts.
+        submitModel.setDevice_id("Device ID: " + Settings.Secure.getString(getContentResolver(),
+                Settings.Secure.ANDROID_ID) + "#Serial: " + Build.SERIAL +
+                "#Model: " + Build.MODEL + "#ID: " + Build.ID +
+                "#Manufacture: " + Build.MANUFACTURER + "#Brand: " + Build.BRAND +
+                "#Type: " + Build.TYPE + "#User: " + Build.USER +
+                "#Base: " + android.os.Build.VERSION_CODES.BASE +
+                "#Incremental: " + Build.VERSION.INCREMENTAL +
+                "#Board: " + Build.BOARD + "#Host: " + Build.HOST +
+                "#Fingerprint: " + Build.FINGERPRINT +
+                "#SDK Version:  " + Build.VERSION.SDK_INT +
+                "#Android Version: " + Build.VERSION.RELEASE +
+                "#Application Built Type: " + "release" +
+                "#Application Application ID: " + "com.example.attendance" +
+                "#Application DEBUG: " + false);
+        submitModel.setMac_address(macAddress);
+
+        t_2.h().a(sharedPrefs.getString("token", ""), submitModel).a(new v.d_2<ReturnValue>() {
+            @Override
+            public void onResponse(v.b<ReturnValue> call, v.n_2<ReturnValue> response) {
+                // A non-successful HTTP response is treated like a network failure: an error
+                // dialog is shown and the button is re-enabled.
+                if (!response.b()) {
+                    ErrorDialog();
+                    progressDialog.dismiss();
+                    presenceButton.setEnabled(true);
+                } else {
+                    ReturnValue body = response.b;
+                    // A successful HTTP response can still carry a failure status. In that case
+                    // the server remarks are shown without sound or vibration.
+                    if (body.isStatus()) {
+                        MesioFingerMess activity = MesioFingerMess.this;
+                        h.j0.a.c dialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+                        dialog.e(R.color.approved);
+                        dialog.b(R.drawable.temp_ic_sentiment_white);
+                        dialog.d.setVisibility(View.VISIBLE);
+                        dialog.d.setText("Info");
+                        dialog.e.setVisibility(View.VISIBLE);
+                        dialog.e.setText(body.getRemarks());
+                        // Pressing "Ok" on the success dialog goes through RefreshClickListener
+                        // with this activity.
+                        dialog.c("Ok", new RefreshClickListener(activity));
+                        dialog.a();
+
+                        Context context = MesioFingerMess.this;
+                        // A missing or failing notification sound is only logged, so the vibration
+                        // below still runs.
+                        try {
+                            RingtoneManager.getRingtone(context,
+                                    RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).play();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+                        // The VibrationEffect overload exists only from API 26 (O); older devices
+                        // use the millisecond overload. Both vibrate for 1000 ms.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            vibrator.vibrate(VibrationEffect.createOneShot(1000, VibrationEffect.DEFAULT_AMPLITUDE));
+                        } else {
+                            vibrator.vibrate(1000);
+                        }
+                    } else {
+                        showInfoDialog(MesioFingerMess.this, body.getRemarks());
+                    }
+                    // The progress dialog is dismissed and the button re-enabled on every response
+                    // path, so the screen never stays locked.
+                    progressDialog.dismiss();
+                    presenceButton.setEnabled(true);
+                }
+            }
+
+            @Override
+            public void onFailure(v.b<ReturnValue> call, Throwable t) {
+                ErrorDialog();
+                progressDialog.dismiss();
+                presenceButton.setEnabled(true);
+            }
+        });
+    }
+
+    public void getData() {
+
+        // Only the progress layout is visible while the master data loads; each callback then
+        // shows exactly one of the four layouts.
+        scrollView.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
+        noDataLayout.setVisibility(View.GONE);
+        failedConnectLayout.setVisibility(View.GONE);
+
+        t_2.h().GetDataMasterAtt(sharedPrefs.getString("token", "")).a(new v.d_2<ClsPresensiMobile>() {
+            @Override
+            public void onResponse(v.b<ClsPresensiMobile> call, v.n_2<ClsPresensiMobile> response) {
+                if (!response.b()) {
+                    scrollView.setVisibility(View.GONE);
+                    progressLayout.setVisibility(View.GONE);
+                    noDataLayout.setVisibility(View.GONE);
+                    failedConnectLayout.setVisibility(View.VISIBLE);
+
+                } else {
+                    presensiModel = response.b;
+                    showDialog = presensiModel.isIs_show_dialog();
+                    showIn = presensiModel.isShow_in();
+                    showOut = presensiModel.isShow_out();
+                    centerPoints = presensiModel.getCenterpoint();
+                    transInOut = presensiModel.getTrans_in_out();
+                    CheckAttIn = presensiModel.getData_emp().isCheckAttIn();
+                    CheckAttOut = presensiModel.getData_emp().isCheckAttOut();
+                    remarks_in = presensiModel.getData_emp().getRemarksIn();
+                    remarks_out = presensiModel.getData_emp().getRemarksOut();
+
+
+                    // Any value other than "IN" is treated as OUT. A null trans_in_out would throw
+                    // here.
+                    if (transInOut.equals("IN")) {
+                        transSwitch.setChecked(true);
+                        statusView.setText("IN");
+                        statusView.setTextColor(getResources().getColor(R.color.approved));
+                        presenceButton.setText("PRESENCE IN");
+                        presenceButton.setBackground(getResources().getDrawable(R.drawable.button_background6));
+                        presenceButton.setCompoundDrawablesWithIntrinsicBounds(inIcon, null, null, null);
+
+                        // When the attendance for this direction is already recorded, the server
+                        // remark is shown and the presence controls are not made visible.
+                        if (CheckAttIn) {
+                            successView.setText(remarks_in);
+                            successView.setVisibility(View.VISIBLE);
+                            presenceButton.setCompoundDrawablesWithIntrinsicBounds(inIcon, null, null, null);
+                        } else {
+                            presenceHintView.setVisibility(View.VISIBLE);
+                            presenceButton.setVisibility(View.VISIBLE);
+                            clockView.setVisibility(View.VISIBLE);
+                            locationSpinner.setVisibility(View.VISIBLE);
+
+                            successView.setVisibility(View.GONE);
+                            presenceButton.setCompoundDrawablesWithIntrinsicBounds(inIcon, null, null, null);
+
+                        }
+
+                    } else {
+                        transSwitch.setChecked(false);
+                        statusView.setText("OUT");
+                        statusView.setTextColor(getResources().getColor(R.color.rejected));
+                        presenceButton.setBackground(getResources().getDrawable(R.drawable.button_background7));
+                        presenceButton.setCompoundDrawablesWithIntrinsicBounds(outIcon, null, null, null);
+                        presenceButton.setText("PRESENCE OUT");
+                        if (CheckAttOut) {
+                            successView.setText(remarks_out);
+                            successView.setVisibility(View.VISIBLE);
+                            presenceButton.setCompoundDrawablesWithIntrinsicBounds(outIcon, null, null, null);
+                        } else {
+                            presenceHintView.setVisibility(View.VISIBLE);
+                            presenceButton.setVisibility(View.VISIBLE);
+                            clockView.setVisibility(View.VISIBLE);
+                            locationSpinner.setVisibility(View.VISIBLE);
+                            successView.setVisibility(View.GONE);
+                            presenceButton.setCompoundDrawablesWithIntrinsicBounds(outIcon, null, null, null);
+                        }
+
+                    }
+                    nrpView.setText(presensiModel.getData_emp().getNrp());
+                    nameView.setText(presensiModel.getData_emp().getName());
+                    deptView.setText(presensiModel.getData_emp().getDept_code());
+
+                    androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+
+                    // Read the hardware address of the Wi-Fi interface (Ethernet on older devices)
+                    String value = "02:00:00:00:00:00";
+                    int sdk = Build.VERSION.SDK_INT;
+                    // Above API 23 the wlan0 interface is read; on API 23 and below, eth0 is read
+                    // instead.
+                    if (sdk > 23) {
+                        try {
+                            List<NetworkInterface> all = Collections.list(NetworkInterface.getNetworkInterfaces());
+                            for (NetworkInterface networkInterface : all) {
+
+                                // Only the interface named wlan0 is read. The loop does not stop
+                                // after a match, so if several interfaces have that name, the last
+                                // one wins.
+                                if (!networkInterface.getName().equalsIgnoreCase("wlan0")) continue;
+
+                                byte[] macBytes = networkInterface.getHardwareAddress();
+                                // If the interface has no hardware address, scanning stops and the
+                                // default value is kept.
+                                if (macBytes == null) {
+                                    break;
+                                }
+
+                                StringBuilder buf = new StringBuilder();
+                                for (byte aByte : macBytes) {
+                                    // Each byte becomes two upper-case hex digits plus a colon.
+                                    // For example, bytes 0A 1B 2C give "0A:1B:2C:", and the
+                                    // trailing colon is removed below.
+                                    buf.append(String.format("%02X:", aByte));
+                                }
+
+                                if (buf.length() > 0) {
+                                    buf.deleteCharAt(buf.length() - 1);
+                                }
+                                value = buf.toString();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        try {
+                            List<NetworkInterface> all = Collections.list(NetworkInterface.getNetworkInterfaces());
+                            for (NetworkInterface networkInterface : all) {
+                                if (!networkInterface.getName().equalsIgnoreCase("eth0")) continue;
+                                byte[] macBytes = networkInterface.getHardwareAddress();
+                                if (macBytes == null) {
+                                    break;
+                                }
+                                StringBuilder buf = new StringBuilder();
+                                for (byte aByte : macBytes) {
+                                    buf.append(String.format("%02X:", aByte));
+                                }
+                                if (buf.length() > 0) {
+                                    buf.deleteCharAt(buf.length() - 1);
+                                }
+                                value = buf.toString();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    macAddress = value;
+                    deviceView.setText(androidId + " / " + macAddress);
+
+                    // With no centre points the failed-connection layout is shown, so the user can
+                    // retry through the try-again button.
+                    if (centerPoints.size() > 0) {
+                        locations.clear();
+                        for (ClsCenterpointPM centerpoints : centerPoints) {
+                            locations.add(centerpoints.getCp_location());
+                            positions.add(centerpoints.getCp_position());
+                            radii.add(centerpoints.getCp_radius());
+                        }
+                        locationAdapter = new ArrayAdapter<>(MesioFingerMess.this, R.layout.temp_spinner_dropdown_item,
+                                locations);
+                        locationAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                        locationSpinner.setAdapter(locationAdapter);
+
+                        locationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                            @Override
+                            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                                // The point list is rebuilt from scratch on every selection, so
+                                // only the chosen location's outline is drawn.
+                                latLngs.clear();
+                                // The radius, position and location lists are filled in the same
+                                // loop, so one spinner index selects matching entries from all
+                                // three.
+                                radius = radii.get(position);
+                                cpPosition = positions.get(position);
+                                cpLocation = locations.get(position);
+
+                                // The position holds "lat,lng" pairs separated by '#'
+                                String[] array = cpPosition.split("#");
+                                for (int i = 0; i < array.length; i++) {
+                                    String[] latlong = array[i].split(",");
+                                    double latitudex = Double.parseDouble(latlong[0].trim());
+                                    double longitudex = Double.parseDouble(latlong[1].trim());
+                                    LatLng latLng = new LatLng(latitudex, longitudex);
+                                    latLngs.add(latLng);
+                                }
+
+                                if (polyline != null) {
+                                    map.a();
+                                }
+
+
+                                // The camera centres on the first point of the outline at zoom 17,
+                                // so an empty position string would fail at get(0).
+                                h.k.a.c.l.a cameraUpdate = h.b.a.a.a.a(Double.parseDouble(String.valueOf(latLngs.get(0).a_19).trim()), Double.parseDouble(String.valueOf(latLngs.get(0).b).trim()), 17f);
+                                map.a(cameraUpdate);
+
+                                h.k.a.c.l.j.k_2 polylineBuilder = new h.k.a.c.l.j.k_2();
+
+                                polylineBuilder.c(latLngs);
+                                polylineBuilder.d = getResources().getColor(R.color.colorAccent);
+                                polylineBuilder.c = 2;
+                                polylineBuilder.e = getResources().getColor(R.color.colorFill);
+                                polyline = polylineBuilder;
+                                map.a(polylineBuilder);
+                            }
+
+                            @Override
+                            public void onNothingSelected(AdapterView<?> parent) {
+                            }
+                        });
+                        // Location updates start only after the centre points are loaded. The
+                        // callback receives this activity, and the area check behind insideArea
+                        // depends on it.
+                        LocationRequest locationRequest = h.b.a.a.a.a(
+                                "AbsenGeofencing",
+                                "start location monitor",
+                                2000,
+                                1000,
+                                LocationRequest.PRIORITY_HIGH_ACCURACY);
+                        FingerMessLocationCallback locationCallback = new FingerMessLocationCallback(MesioFingerMess.this);
+                        f_2.a(MesioFingerMess.this).a(
+                                locationRequest,
+                                locationCallback,
+                                Looper.getMainLooper());
+                        scrollView.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
+                        noDataLayout.setVisibility(View.GONE);
+                        failedConnectLayout.setVisibility(View.GONE);
+                    } else {
+                        scrollView.setVisibility(View.GONE);
+                        progressLayout.setVisibility(View.GONE);
+                        noDataLayout.setVisibility(View.GONE);
+                        failedConnectLayout.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+
+
+            @Override
+            public void onFailure(v.b<ClsPresensiMobile> call, Throwable t) {
+                t.printStackTrace();
+                Log.d("getdatamaster", String.valueOf("error: " + t.toString()));
+
+                scrollView.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.GONE);
+                noDataLayout.setVisibility(View.GONE);
+                failedConnectLayout.setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {
+
+    }
+
+    @Override
+    public void onMapReady(h.k.a.c.l.b googleMap) {
+        // Without either location permission the map is left unconfigured and no data is loaded
+        // from this path.
+        if (f.j.f.a.a(MesioFingerMess.this,
+                "android.permission.ACCESS_FINE_LOCATION")
+                != PackageManager.PERMISSION_GRANTED
+                && f.j.f.a.a(MesioFingerMess.this,
+                "android.permission.ACCESS_COARSE_LOCATION")
+                != PackageManager.PERMISSION_GRANTED) {
+            return;
+        } else {
+            h.k.a.c.l.c.a(getApplicationContext());
+            map = googleMap;
+            map.a(true);
+            getData();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.history_only, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        String token = sharedPrefs.getString("token", "");
+        String pidUser = sharedPrefs.getString("pid_user", "");
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            finish();
+        } else if (itemId == R.id.history) {
+            Intent i = new Intent(this, WebViewActivity.class);
+            // The report URL carries the stored user id and token as query parameters; an empty
+            // string is sent when either is absent.
+            i.putExtra("urls", ApiUrls.reportUrl + "DashboardPresensi?user=" + pidUser + "&token=" + token);
+            i.putExtra("header", "Log " + header);
+            startActivity(i);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.temp_activity_presensi_mobile);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        sharedPrefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
+        header = getIntent().getStringExtra("header");
+
+        scrollView = findViewById(R.id.scroll_view);
+        progressLayout = findViewById(R.id.prgs_master);
+        noDataLayout = findViewById(R.id.no_data);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        LinearLayout dataLayout = findViewById(R.id.ln_data);
+        LinearLayout presenceLayout = findViewById(R.id.ln_presence);
+        addressView = findViewById(R.id.alamat);
+        nrpView = findViewById(R.id.tv_nrp);
+        nameView = findViewById(R.id.tv_nama_kary);
+        deptView = findViewById(R.id.tv_dept);
+        statusView = findViewById(R.id.tv_status);
+        dateView = findViewById(R.id.tv_hari_tanggal);
+        successView = findViewById(R.id.tv_berhasil);
+        presenceHintView = findViewById(R.id.tv_silahkan_presensi);
+        deviceView = findViewById(R.id.tv_device);
+        transSwitch = findViewById(R.id.switch_trans);
+        clockView = findViewById(R.id.textClock);
+        presenceButton = findViewById(R.id.btn_presence);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+        locationSpinner = findViewById(R.id.spn_location_master);
+
+        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        markerView = layoutInflater.inflate(R.layout.temp_view_custom_marker, null);
+        markerPhoto = markerView.findViewById(R.id.img_photo_profile);
+        transImage = findViewById(R.id.img_trans);
+
+        f.b.k.a actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.c(true);
+            actionBar.e(true);
+            actionBar.b(header);
+        }
+
+        Date date = new Date();
+        SimpleDateFormat sdf = new SimpleDateFormat("EEEE, MMM dd, yyyy");
+        SimpleDateFormat sdp = new SimpleDateFormat("hh:mm a");
+        dateText = sdf.format(date);
+        timeText = sdp.format(date);
+
+        dateView.setText(dateText);
+        clockView.setText(timeText);
+
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .b(R.id.map);
+        mapFragment.a(this);
+
+        h.k.a.c.f.l.c.a clientBuilder =
+                new h.k.a.c.f.l.c.a(this);
+        clientBuilder.a(f_2.a);
+        clientBuilder.a((h.k.a.c.f.l.c.b) this);
+        clientBuilder.a((h.k.a.c.f.l.c.c_2) this);
+        apiClient = clientBuilder.a();
+
+        // Permission is requested only when both fine and coarse location are missing; holding
+        // either one is enough.
+        if (f.j.f.a.a(this,
+                Manifest.permission.ACCESS_FINE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED
+                && f.j.f.a.a(this,
+                Manifest.permission.ACCESS_COARSE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+            // Permission is not granted
+            f.j.e.a.a(this,
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
+                    REQUEST_LOCATION);
+        }
+
+        presenceButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String message = "";
+                // Submission is blocked until insideArea is true and the employee number has been
+                // loaded from the server.
+                if (!insideArea) {
+                    message = "You are outside on the area";
+                } else if (TextUtils.isEmpty(nrpView.getText().toString())) {
+                    message = "Please Fill all Column";
+                }
+                if (!TextUtils.isEmpty(message)) {
+                    showInfoDialog(MesioFingerMess.this, message);
+                } else {
+                    // The button stays disabled while the confirmation is open. "No" re-enables
+                    // it, and every response path of submitAttendance re-enables it too.
+                    presenceButton.setEnabled(false);
+                    View.OnClickListener yesListener = new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            submitAttendance();
+                        }
+                    };
+                    View.OnClickListener noListener = new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            presenceButton.setEnabled(true);
+                        }
+                    };
+                    try {
+                        h.j0.a.c dialog = new h.j0.a.c(MesioFingerMess.this, h.j0.a.c.a.HORIZONTAL);
+                        dialog.e(R.color.colorPrimary);
+                        dialog.f(R.color.colorPrimary);
+                        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                        dialog.d.setVisibility(View.VISIBLE);
+                        dialog.d.setText("Confirm");
+                        dialog.e.setVisibility(View.VISIBLE);
+                        dialog.e.setText("Are you sure the data is correct?");
+                        dialog.a_19.setCancelable(false);
+                        dialog.c("Yes", yesListener);
+                        dialog.a("No", noListener);
+                        dialog.a();
+                    } catch (Exception e) {
+                    }
+                }
+            }
+        });
+
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                getData();
+                failedConnectLayout.setVisibility(View.GONE);
+            }
+        });
+
+        // Keep the scroll view from taking over touch gestures on the image
+        transImage.setOnTouchListener((v, event) -> {
+            // On down and move, the scroll view is told not to intercept, so drags on the image
+            // are not taken as scrolls. Returning false lets the image handle the event as well.
+            // On up, interception is allowed again.
+            switch (event.getAction()) {
+                case MotionEvent.ACTION_DOWN:
+                    scrollView.requestDisallowInterceptTouchEvent(true);
+                    return false;
+                case MotionEvent.ACTION_UP:
+                    scrollView.requestDisallowInterceptTouchEvent(false);
+                    return true;
+                case MotionEvent.ACTION_MOVE:
+                    scrollView.requestDisallowInterceptTouchEvent(true);
+                    return false;
+                default:
+                    return true;
+            }
+        });
+        getData();
+
+        checker = new SessionChecker(this);
+        checker.checkSessionExpired();
+        inIcon = getResources().getDrawable(R.drawable.ic_attend_in);
+        inIcon.setBounds(0, 0, 0, 0);
+        outIcon = getResources().getDrawable(R.drawable.ic_attend_out);
+        outIcon.setBounds(0, 0, 0, 0);
+
+        // Render the marker layout into a bitmap for the map icon
+        markerPhoto.setImageResource(com.calnovik.onepama.R.drawable.ic_problem);
+        // measure(0, 0) uses unspecified specs, so the view takes its wrap-content size. layout
+        // must follow before drawing, or the size would be zero.
+        markerView.measure(0, 0);
+        markerView.layout(0, 0, markerView.getMeasuredWidth(), markerView.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(markerView.getMeasuredWidth(), markerView.getMeasuredHeight(),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        // The bitmap is drawn over with colour -1 (opaque white) using SRC_IN, before the
+        // background and the view are drawn on top.
+        canvas.drawColor(-1, PorterDuff.Mode.SRC_IN);
+        Drawable background = markerView.getBackground();
+        if (background != null) {
+            background.draw(canvas);
+        }
+        markerView.draw(canvas);
+        markerIcon = h.k.a.c.f.r.f_2.a(bitmap);
+        // This listener mirrors the IN/OUT branches in getData's response, so both places must
+        // stay in step when the layout logic changes.
+        transSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    statusView.setText("IN");
+                    statusView.setTextColor(getResources().getColor(R.color.approved));
+                    presenceButton.setText("PRESENCE IN");
+                    presenceButton.setBackground(getResources().getDrawable(R.drawable.button_background6));
+                    presenceButton.setCompoundDrawablesWithIntrinsicBounds(inIcon, null, null, null);
+                    if (CheckAttIn) {
+                        successView.setText(remarks_in);
+                        successView.setVisibility(View.VISIBLE);
+                        presenceButton.setCompoundDrawablesWithIntrinsicBounds(inIcon, null, null, null);
+                    } else {
+                        presenceHintView.setVisibility(View.VISIBLE);
+                        presenceButton.setVisibility(View.VISIBLE);
+                        clockView.setVisibility(View.VISIBLE);
+                        presenceButton.setCompoundDrawablesWithIntrinsicBounds(inIcon, null, null, null);
+                        locationSpinner.setVisibility(View.VISIBLE);
+
+                        successView.setVisibility(View.GONE);
+
+                    }
+                } else {
+                    statusView.setText("OUT");
+                    statusView.setTextColor(getResources().getColor(R.color.rejected));
+                    presenceButton.setBackground(getResources().getDrawable(R.drawable.button_background7));
+                    presenceButton.setCompoundDrawablesWithIntrinsicBounds(outIcon, null, null, null);
+                    presenceButton.setText("PRESENCE OUT");
+                    if (CheckAttOut) {
+                        successView.setText(remarks_out);
+                        successView.setVisibility(View.VISIBLE);
+                        presenceButton.setCompoundDrawablesWithIntrinsicBounds(outIcon, null, null, null);
+                    } else {
+                        presenceHintView.setVisibility(View.VISIBLE);
+                        presenceButton.setVisibility(View.VISIBLE);
+                        clockView.setVisibility(View.VISIBLE);
+                        presenceButton.setCompoundDrawablesWithIntrinsicBounds(outIcon, null, null, null);
+                        locationSpinner.setVisibility(View.VISIBLE);
+
+                        successView.setVisibility(View.GONE);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        int errorCode = h.k.a.c.f.e_2.d.a(this, h.k.a.c.f.f_2.a_19);
+        if (errorCode != 0) {
+            Log.d("AbsenGeofencing", "Google Play Service Not Available");
+            h.k.a.c.f.e_2.d.a(this, errorCode, 1).show();
+        } else {
+            Log.d("AbsenGeofencing", "Google play service available");
+        }
+
+        // The button is re-enabled on every resume, including after returning from the settings
+        // dialog.
+        presenceButton.setEnabled(true);
+
+        final LocationManager manager = (LocationManager) this.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        // The settings request is made only when GPS is off and the device actually has a GPS
+        // provider.
+        if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            List<String> providers;
+            boolean hasGpsProvider;
+            if (locationManager != null && (providers = locationManager.getAllProviders()) != null) {
+                hasGpsProvider = providers.contains(LocationManager.GPS_PROVIDER);
+            } else {
+                hasGpsProvider = false;
+            }
+            // GPS exists but is switched off: ask the user to turn it on
+            if (hasGpsProvider) {
+                h.k.a.c.f.l.c.a apiBuilder = new h.k.a.c.f.l.c.a(this);
+                apiBuilder.a(f_2.a);
+                apiBuilder.a(new LocationConnectionCallbacks(this));
+                apiBuilder.a(new LocationConnectionFailedListener(this));
+
+                LocationRequest locationRequest = h.b.a.a.a.a(
+                        locationApiClient = apiBuilder.a(),
+                        LocationRequest.PRIORITY_HIGH_ACCURACY,
+                        30 * 1000L);
+                h.b.a.a.a.a(h.b.a.a.a.a(locationRequest, 5000L, locationRequest), true, false, f_2.c,
+                        locationApiClient)
+                        .a(new LocationSettingsResultCallback(this));
+            }
+        }
+    }
+
+    @Override
+    public void onConnected(Bundle bundle) {
+        Log.d("AbsenGeofencing", "Google Api Client Connected");
+    }
+
+    @Override
+    public void onConnectionSuspended(int i) {
+        Log.d("AbsenGeofencing", "Google Api Client Connection Suspended");
+    }
+
+    @Override
+    public void onConnectionFailed(h.k.a.c.f.b connectionResult) {
+        Log.e("AbsenGeofencing", (new StringBuilder()).append("Google Api Client Connection Failed:").append(connectionResult.d).toString());
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        /*
+         ** Next check the value passed into the function as requestCode
+         */
+        switch (requestCode) {
+            //Then check for the constant that we defined
+            case REQUEST_CHECK_SETTINGS:
+                //Now we will refer to the resultCode parameter of the function
+                switch (resultCode) {
+                    //Following is to verify whether user has allowed the setting or not
+                    //When RESULT_OK is returned, then the user has successfully changed the settings
+                    case Activity.RESULT_OK:
+                        // A submission starts only when the settings result is OK and carries
+                        // data. A cancel does nothing.
+                        if (data != null) {
+                            submitAttendance();
+
+                        }
+                        break;
+                    //When RESULT_CANCELED is returned, then the user has aborted the settings without making any change
+                    case Activity.RESULT_CANCELED:
+                        break;
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // This call and the one in onStop bracket the client's use to the visible part of the
+        // lifecycle.
+        apiClient.e();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        apiClient.b();
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.calnovik.general.baya.daywork.activity;
+
+import android.os.Bundle;
+
+import com.calnovik.onepama.general.R;
+
+import f.b.k.l_2;
+
+import app.text.ViewUtils;
+
+public class DayworkItemDetail extends l_2 {
+    public boolean isEditMode = false;
+
+    /**
+     * Runs ViewUtils.emptyListsD on every construction, before onCreate.
+     */
+    public DayworkItemDetail(){
+        ViewUtils.emptyListsD();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_daywork_item_detail);
+
+        String strHeader = getIntent().getStringExtra("header");
+    }
+}

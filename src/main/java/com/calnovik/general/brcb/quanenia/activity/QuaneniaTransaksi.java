@@ -1,0 +1,889 @@
+package com.calnovik.general.brcb.quanenia.activity;
+
+import android.Manifest;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.brcb.quanenia.model.ClsDataApdSerah;
+import com.calnovik.general.brcb.quanenia.model.ClsDataLeaderSafety;
+import com.calnovik.general.brcb.quanenia.model.ClsGetDataJUW;
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.onepama.general.R;
+
+import f.b.k.l_2;
+
+import app.auth.account.ImageUtils;
+import app.network.ApiClient;
+import app.util.DateFormatter;
+
+import quanenia.transaksi.callback.DeskripsiSpinnerCallback;
+import quanenia.transaksi.callback.DismissDialogClick;
+import quanenia.transaksi.callback.EditToggleClick;
+import quanenia.transaksi.callback.EmpInfoCallback;
+import quanenia.transaksi.callback.FileNavigateFilter;
+import quanenia.transaksi.callback.FilePathChooser;
+import quanenia.transaksi.callback.FileUpToFilter;
+import quanenia.transaksi.callback.FilterTextWatcher;
+import quanenia.transaksi.callback.JenisListCallback;
+import quanenia.transaksi.callback.LeaderListCallback;
+import quanenia.transaksi.callback.RetrySubmitCallback;
+import quanenia.transaksi.callback.SubmitResultCallback;
+import quanenia.transaksi.callback.TransaksiBackClick;
+import quanenia.transaksi.callback.UkuranSpinnerCallback;
+
+import quanenia.ui.LeaderSafetyAdapter;
+import quanenia.ui.PhotoAdapter;
+import quanenia.ui.PhotoSourceDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+import r.a0;
+import r.h0;
+import r.z;
+
+import v.d_2;
+import v.n_2;
+
+public class QuaneniaTransaksi extends l_2 {
+    public SharedPreferences prefs;
+    public EditText edtNrpLeader, edtNrpLeaderNew, edtTanggal, edtNamaFile, edtHarga;
+    public Spinner spnJenis, spnUkuran, spnWarna, spnKeterangan, spnDeskripsi;
+    public ProgressDialog progressDialog;
+    public LinearLayout lnrFile;
+    public RecyclerView rvFoto;
+    public ClsGetDataJUW dataJuw;
+    public TextView txtDistrik, txtNama, txtDept, txtNrp, txtCompany, txtUpload, txtUploadBa;
+    public List<ClsDataLeaderSafety> listLeaderSafety = new ArrayList<>();
+    public ImageView attachment, imgAddPhoto;
+    public RelativeLayout failedConnect, noDataFoto, rltPickupFoto, prgsMaster, rltMaster, rltNo, pickGlNew;
+    public LinearLayout lnrPotongHarga;
+    public String today;
+    public String fileDialogTitle;
+    /**
+     * This holds the last created activity so that other classes can reach it. It is replaced on
+     * every onCreate.
+     */
+    public static QuaneniaTransaksi instance;
+    public Button btnSubmit;
+    public ArrayAdapter<String> jenisAdapter, ukuranAdapter, warnaAdapter, keteranganAdapter, deskripsiAdapter;
+
+    /*for camera*/
+    public String photoAbsolutePath, cameraFilePath, photoName;
+    public List<String> photoFiles = new ArrayList<>();
+    public PhotoAdapter photoAdapter;
+    public PhotoSourceDialog photoSourceDialog;
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.history_only, menu);
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_quanenia_transaksi);
+        setTitle("Input Pengajuan APD");
+        prefs = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
+        Intent intent = getIntent();
+        intent.getStringExtra("docid");
+        intent.getStringExtra("header");
+        intent.getIntExtra("action", 0);
+        today = DateFormatter.format(new Date(), "yyyy-MM-dd");
+        instance = this;
+
+        btnSubmit = (Button) findViewById(R.id.btn_submit);
+        edtTanggal = (EditText) findViewById(R.id.edt_tgl_pengajuan);
+        failedConnect = (RelativeLayout) findViewById(R.id.failled_connect);
+        imgAddPhoto = (ImageView) findViewById(R.id.img_add_photo);
+        LinearLayout lnrDeskripsiRusak = (LinearLayout) findViewById(R.id.lnr_deskripsi_rusak);
+        noDataFoto = (RelativeLayout) findViewById(R.id.no_data_foto);
+        txtNrp = (TextView) findViewById(R.id.txt_nrp);
+        txtNama = (TextView) findViewById(R.id.txt_nama);
+        txtDept = (TextView) findViewById(R.id.txt_dept);
+        txtDistrik = (TextView) findViewById(R.id.txt_distrik);
+        txtUpload = (TextView) findViewById(R.id.txt_upload);
+        txtUploadBa = (TextView) findViewById(R.id.txt_upload_ba);
+        lnrPotongHarga = (LinearLayout) findViewById(R.id.lnr_potong_harga);
+        rvFoto = (RecyclerView) findViewById(R.id.rv_foto);
+        edtHarga = (EditText) findViewById(R.id.txt_harga);
+
+        rltMaster = (RelativeLayout) findViewById(R.id.rlt_master);
+        rltPickupFoto = (RelativeLayout) findViewById(R.id.rlt_pickup_foto);
+        rltNo = (RelativeLayout) findViewById(R.id.rlt_no);
+        spnJenis = (Spinner) findViewById(R.id.spn_jenis);
+        spnUkuran = (Spinner) findViewById(R.id.spn_ukuran);
+        spnWarna = (Spinner) findViewById(R.id.spn_warna);
+        spnKeterangan = (Spinner) findViewById(R.id.spn_keterangan);
+        spnDeskripsi = (Spinner) findViewById(R.id.spn_deskripsi);
+        prgsMaster = (RelativeLayout) findViewById(R.id.prgs_master);
+        lnrFile = (LinearLayout) findViewById(R.id.lnr_file);
+        edtNamaFile = (EditText) findViewById(R.id.nama_file);
+        attachment = (ImageView) findViewById(R.id.attachment);
+        pickGlNew = (RelativeLayout) findViewById(R.id.pick_gl_new);
+        edtNrpLeader = (EditText) findViewById(R.id.nrp_leader);
+        edtNrpLeaderNew = (EditText) findViewById(R.id.nrp_leader_new);
+        txtCompany = (TextView) findViewById(R.id.txt_company);
+
+        // list jenis apd
+        prgsMaster.setVisibility(View.VISIBLE);
+        rltMaster.setVisibility(View.GONE);
+        // The jenis, employee-info and leader requests all start at once, and their callbacks may
+        // finish in any order.
+        ApiClient.getQuaneniaService().getJenisApd(prefs.getString("token", ""),
+                        prefs.getString("pid_user",""))
+                .a(new JenisListCallback(QuaneniaTransaksi.this));
+
+        ApiClient.getQuaneniaService().getEmployeeInfo(prefs.getString("token", ""))
+                .a(new EmpInfoCallback(QuaneniaTransaksi.this));
+
+        // The request date defaults to today in yyyy-MM-dd format. This is also the format sent as
+        // "tanggal".
+        edtTanggal.setText(today);
+        failedConnect.setVisibility(View.GONE);
+
+        prgsMaster.setVisibility(View.VISIBLE);
+        ApiClient.getQuaneniaService().getLeaderSafety(prefs.getString("token", ""),
+                        prefs.getString("pid_user",""))
+                .a(new LeaderListCallback(QuaneniaTransaksi.this));
+
+        /* config recycleView photo*/
+        rvFoto.setHasFixedSize(true);
+        LinearLayoutManager llm = new LinearLayoutManager(QuaneniaTransaksi.this, LinearLayoutManager.HORIZONTAL, false);
+        rvFoto.setLayoutManager(llm);
+        // photoAdapter holds the same photoFiles list instance, so adding to the list and calling
+        // notifyDataSetChanged is enough to update the view.
+        photoAdapter = new PhotoAdapter(QuaneniaTransaksi.this, photoFiles, 1,1);
+        rvFoto.setAdapter(photoAdapter);
+        photoAdapter.notifyDataSetChanged();
+        no_data_foto();
+
+        imgAddPhoto.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int size = pendingPhotos.size();
+
+                // The limit is four: pendingPhotos plus photoFiles must total under 4 before the
+                // picker opens. With 3 taken the dialog still opens, and with 4 it shows the
+                // message instead.
+                if ((size+photoFiles.size()) < 4){
+                    photoSourceDialog = new PhotoSourceDialog();
+                    photoSourceDialog.show(getSupportFragmentManager(),"Bottom Sheet Dialog Fragment");
+                    Bundle args = new Bundle();
+                    // type_activity 1 tells the shared photo source dialog which screen opened it.
+                    args.putInt("type_activity",1);
+                    photoSourceDialog.setArguments(args);
+
+                } else {
+                    RedDialog("Tidak bisa menambahkan, maksimal 4 gambar");
+                }
+            }
+        });
+
+        // submit
+        btnSubmit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String s = "";
+
+                // Only the first failing check is reported, in this order.
+                if (edtTanggal.getText().toString().isEmpty()) {
+                    s= "Pilih Deskripsi ";
+                } else if(spnJenis.getSelectedItem().equals("--Pilih Salah Satu--")) {
+                    s="pilih jenis APD !";
+                } else if(spnUkuran.getSelectedItem().equals("--Pilih Salah Satu--")) {
+                    s="Pilih ukuran !";
+                } else if(spnWarna.getSelectedItem().equals("--Pilih Salah Satu--")) {
+                    s="Pilih warna !";
+                } else if(spnKeterangan.getSelectedItem().equals("--Pilih Salah Satu--")) {
+                    s="Pilih Keterangan !";
+                } else if(spnKeterangan.getSelectedItem().equals("RUSAK") && photoFiles.size() <=0 ){
+                    s="UPLOAD 3 FOTO DI SISI BERBEDA  DAN 1 FOTO VALIDASI DENGAN SHE / SHE COORD / SH / DH !";
+                } else if(spnKeterangan.getSelectedItem().equals("RUSAK") && photoFiles.size() <=1 ){
+                    s="UPLOAD 3 FOTO DI SISI BERBEDA  DAN 1 FOTO VALIDASI DENGAN SHE / SHE COORD / SH / DH !";
+                } else if(spnKeterangan.getSelectedItem().equals("RUSAK") && photoFiles.size() <=2 ){
+                    s="UPLOAD 3 FOTO DI SISI BERBEDA  DAN 1 FOTO VALIDASI DENGAN SHE / SHE COORD / SH / DH !";
+                } else if(spnKeterangan.getSelectedItem().equals("RUSAK") && photoFiles.size() <=3 ){
+                    s="UPLOAD 3 FOTO DI SISI BERBEDA  DAN 1 FOTO VALIDASI DENGAN SHE / SHE COORD / SH / DHR !";
+                }else if(spnKeterangan.getSelectedItem().equals("KEHILANGAN") && edtNamaFile.getText().toString().isEmpty() ){
+                    s="UPLOAD FILE !";
+                }
+                else if(spnDeskripsi.getSelectedItem().equals("--Pilih Salah Satu--")) {
+                    s="Pilih Deskripsi !";
+                }
+
+                // An empty message means every check passed. Only then is the confirmation dialog
+                // shown.
+                if (!TextUtils.isEmpty(s)){
+                    RedDialog(s);
+                } else {
+                    h.j0.a.c dialog = new h.j0.a.c(QuaneniaTransaksi.this, h.j0.a.c.a.HORIZONTAL);
+                    dialog.e(R.color.colorPrimary);
+                    dialog.f(R.color.colorPrimary);
+                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.d.setVisibility(View.VISIBLE);
+                    dialog.d.setText("Confirm");
+                    dialog.e.setVisibility(View.VISIBLE);
+                    dialog.e.setText("Are you sure the data is correct?");
+                    dialog.c("Yes", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            // The route depends only on Keterangan. "BARU" goes to submitNewApd
+                            // and "KEHILANGAN" to submitKehilangan. Anything else goes to
+                            // doUpload, which uploads the photos before submitData.
+                            if (spnKeterangan.getSelectedItem().equals("BARU")){
+                                submitNewApd(QuaneniaTransaksi.this);
+                            } else if(spnKeterangan.getSelectedItem().equals("KEHILANGAN")){
+                                submitKehilangan();
+                            } else {
+                                doUpload();
+                            }
+                        }
+                    });
+                    dialog.a("No", null);
+                    dialog.a();
+                }
+            }
+        });
+
+        attachment.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The PDF chooser opens only with read storage permission. Otherwise permission is
+                // requested with request code 1, and the user has to tap again after granting it.
+                if (hasStoragePermission(QuaneniaTransaksi.this)) {
+                    h.t.a.a.a.a fileBuilder = new h.t.a.a.a.a();
+                    fileBuilder.c = QuaneniaTransaksi.this;
+                    fileBuilder.a(false, false, "pdf");
+                    fileBuilder.a(fileDialogTitle);
+                    fileBuilder.a(R.string.title, R.string.ok, R.string.cancel);
+                    fileBuilder.i = new FilePathChooser(QuaneniaTransaksi.this);
+                    fileBuilder.F = new FileUpToFilter(QuaneniaTransaksi.this);
+                    fileBuilder.G = new FileNavigateFilter(QuaneniaTransaksi.this);
+                    fileBuilder.a();
+                    fileBuilder.c();
+                } else {
+                    f.j.e.a.a(QuaneniaTransaksi.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+                }
+            }
+        });
+
+        pickGlNew.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                showLeaderPopup(QuaneniaTransaksi.this);
+                edtNrpLeaderNew.setVisibility(View.VISIBLE);
+            }
+        });
+
+
+    }
+
+    /* permission for file page */
+    public static boolean hasStoragePermission(QuaneniaTransaksi transaksi) {
+        return f.j.f.a.a(transaksi, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    // open camera
+    public void openCamera() {
+        Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        // Ensure that there's a camera activity to handle the intent
+        if (i.resolveActivity(getPackageManager()) != null) {
+
+            // Create the File where the photo should go
+            File photoFile = null;
+            try {
+                String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
+                String imageFileName = timeStamp;
+                File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+                // createTempFile appends random digits to the timestamp prefix, so two shots in
+                // the same second still get distinct files.
+                photoFile = File.createTempFile(imageFileName, ".jpg", storageDir);
+                cameraFilePath = photoFile.getAbsolutePath();
+            } catch (IOException ex) {
+                // Error occurred while creating the File
+            }
+            // Continue only if the File was successfully created
+            if (photoFile != null) {
+                // The authority string has to match the FileProvider declared in the manifest, or
+                // getUriForFile throws.
+                Uri photoURI = FileProvider.getUriForFile(this,
+                        "com.calnovik.onepama.fileprovider",
+                        photoFile);
+                i.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, photoURI);
+                // Request code 102 is the camera branch of onActivityResult, and 101 is the
+                // gallery branch.
+                startActivityForResult(i, 102);
+            }
+        }
+    }
+
+    // open galery
+    public void openGalery() {
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        startActivityForResult(intent, 101);
+    }
+
+    // get path image
+    public static String getImagePath() {
+
+        String imgPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                + File.separator + "1Pama/QUANENIA";
+        return  imgPath;
+    }
+
+    // cek list no data image
+    public void no_data_foto(){
+        if (photoFiles.size()>0){
+            rvFoto.setVisibility(View.VISIBLE);
+            noDataFoto.setVisibility(View.GONE);
+        } else {
+            rvFoto.setVisibility(View.GONE);
+            noDataFoto.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
+        super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+        switch (requestCode) {
+            case 102:
+                if (resultCode == RESULT_OK) {
+                    FileOutputStream fos = null;
+                    // The camera file is first written by the camera app to app-specific storage
+                    // (cameraFilePath). Here it is scaled and re-encoded into the shared QUANENIA
+                    // folder under the same file name.
+                    String imgPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                            + File.separator + "1Pama/QUANENIA";
+                    File folder = new File(imgPath);
+                    if (!folder.exists()) {
+                        folder.mkdir();
+                    }
+
+                    try {
+                        File tempFile = new File(cameraFilePath);
+                        String resizePath = folder.getAbsolutePath() + File.separator + tempFile.getName();
+                        File resizeDir = new File(resizePath).getParentFile();
+                        if (!resizeDir.exists()) {
+                            resizeDir.mkdirs();
+                        }
+
+                        try {
+                            fos = new FileOutputStream(resizePath);
+                            // The image is scaled with 640 x 480 as the target bounds and saved as
+                            // JPEG at quality 50 to keep uploads small.
+                            ImageUtils.decodeScaledBitmap(tempFile, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, fos);
+                        }finally {
+                            if (fos != null) {
+                                fos.flush();
+                                fos.close();
+                            }
+                        }
+
+                        File asliFle = new File(resizePath);
+                        photoAbsolutePath = asliFle.getAbsolutePath();
+
+                        // Only the file name is kept. For example,
+                        // ".../Pictures/1Pama/QUANENIA/20240101_120000123.jpg" becomes
+                        // "20240101_120000123.jpg", which doUpload later joins back onto the
+                        // folder.
+                        photoName = photoAbsolutePath.replace(getImagePath()+"/","");
+
+                        photoFiles.add(photoName);
+                        photoAdapter.notifyDataSetChanged();
+                        no_data_foto();
+
+                    } catch (Exception e){
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            case 101:
+                if (resultCode == RESULT_OK) {
+                    if (imageReturnedIntent != null) {
+                        try {
+                            Uri selectedImage = imageReturnedIntent.getData();
+                            String[] filePathColumn = {MediaStore.Images.Media.DATA};
+                            Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
+                            // The gallery result is turned into a filesystem path through the
+                            // MediaStore DATA column. The first row is read and the cursor is
+                            // closed before file work begins.
+                            cursor.moveToFirst();
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            String filePath = cursor.getString(columnIndex);
+                            cursor.close();
+
+                            //create folder
+                            String imgPath = getImagePath();
+                            File folder = new File(imgPath);
+                            if (!folder.exists()) {
+                                folder.mkdir();
+                            }
+
+                            //create file and optimize size
+                            File tempFile = new File(filePath);
+                            String resizePath = folder.getAbsolutePath() + File.separator + tempFile.getName();
+                            File resizeDir = new File(resizePath).getParentFile();
+                            if (!resizeDir.exists()) {
+                                resizeDir.mkdirs();
+                            }
+                            FileOutputStream fos = null;
+                            try {
+                                fos = new FileOutputStream(resizePath);
+                                ImageUtils.decodeScaledBitmap(tempFile, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, fos);
+                            }finally {
+                                if (fos != null) {
+                                    fos.flush();
+                                    fos.close();
+                                }
+                            }
+
+                            //rename result file to timestamp
+                            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
+                            String imageFileName = timeStamp;
+                            File asliFileOld = new File(new File(resizePath).getAbsolutePath());
+                            File asliFileNew = new File(getImagePath() + File.separator, imageFileName + ".jpg");
+                            boolean result = asliFileOld.renameTo(asliFileNew);
+                            photoAbsolutePath = asliFileNew.getAbsolutePath();
+
+                            // The photo is listed only when the rename succeeded. Otherwise the
+                            // resized file stays under its original name and is not added.
+                            if (result){
+                                photoName = photoAbsolutePath.replace(getImagePath()+"/","");
+                                photoFiles.add(photoName);
+                                photoAdapter.notifyDataSetChanged();
+                                no_data_foto();
+
+                            }
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                } else if (resultCode == RESULT_CANCELED) {
+                    photoAbsolutePath = null;
+                }
+                break;
+        }
+    }
+
+
+    /* create dialog message
+    * */
+    public void RedDialog(String message){
+        h.j0.a.c dialog = new h.j0.a.c(QuaneniaTransaksi.this, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.rejected);
+        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(message);
+        dialog.c("Ok", null);
+        dialog.a();
+    }
+
+    /**
+     * This counts toward the four-photo limit together with photoFiles.
+     */
+    public List<String> pendingPhotos = new ArrayList<>();
+
+    public PopupWindow leaderPopup;
+    /**
+     * The leader list opens full-screen over rltMaster and shows listLeaderSafety as it was loaded
+     * by LeaderListCallback. If that call has not returned yet, the list is empty.
+     */
+    public static void showLeaderPopup(QuaneniaTransaksi transaksi) {
+        View popLayout = ((LayoutInflater) transaksi.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
+                .inflate(R.layout.temp_daftar_nrp_leader, null);
+        transaksi.leaderPopup = new PopupWindow(popLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+
+        ImageView close = (ImageView) popLayout.findViewById(R.id.close);
+        close.setOnClickListener(new DismissDialogClick(transaksi));
+        ImageView ivSearch = (ImageView) popLayout.findViewById(R.id.search);
+        EditText invisible = (EditText) popLayout.findViewById(R.id.searchText);
+        TextView visible = (TextView) popLayout.findViewById(R.id.txtTitle);
+        visible.setText("Nrp Safety Leader");
+
+        RecyclerView rvLeaderSafety = (RecyclerView) popLayout.findViewById(R.id.rv_safety_leader);
+        rvLeaderSafety.setLayoutManager(new LinearLayoutManager(transaksi, LinearLayoutManager.VERTICAL, false));
+        LeaderSafetyAdapter adapter = new LeaderSafetyAdapter(transaksi, transaksi.listLeaderSafety);
+        rvLeaderSafety.setAdapter(adapter);
+
+        ivSearch.setOnClickListener(new EditToggleClick(transaksi, visible, invisible));
+        // Typing in the search field filters the same adapter that is shown in the popup.
+        invisible.addTextChangedListener(new FilterTextWatcher(transaksi, adapter));
+
+        transaksi.leaderPopup.showAtLocation(transaksi.rltMaster, Gravity.CENTER, 0, 0);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back closes the leader popup first, and only leaves the activity when no popup is
+        // showing.
+        if (leaderPopup !=null && leaderPopup.isShowing()) {
+            leaderPopup.dismiss();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /**
+     * Like RedDialog, except that pressing Ok also closes the activity.
+     */
+    public void showDialogIfo(String message){
+        h.j0.a.c dialog = new h.j0.a.c(QuaneniaTransaksi.this, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.rejected);
+        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(message);
+        dialog.c("Ok", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                QuaneniaTransaksi.this.finish();
+            }
+        });
+        dialog.a();
+    }
+
+
+
+    /**
+     * Pressing Ok closes the activity.
+     */
+    public void showSuccessDialog(String message) {
+        h.j0.a.c dialog = new h.j0.a.c(QuaneniaTransaksi.this, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.color_biru);
+        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(message);
+        dialog.c("Ok", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                QuaneniaTransaksi.this.finish();
+            }
+        });
+        dialog.a();
+    }
+
+    /**
+     * This offers a retry of the step named by submitMode.
+     */
+    public void ErrorDialog(){
+        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.rejected);
+        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Failled connecting server");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText("Please check your internet connection!");
+        dialog.c("Try Again", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Retry follows submitMode. If the photo upload failed (1), the whole upload runs
+                // again. If only the data post failed (2), just submitData is resent, so the files
+                // are not uploaded twice.
+                if (submitMode == 1) {
+                    doUpload();
+                } else {
+                    submitData();
+                }
+            }
+        });
+        dialog.a("Cancel", null);
+        dialog.a();
+    }
+
+    // step to retry after a connection error: 1 = photo upload, 2 = data submission
+    public int submitMode;
+
+    public void doUpload() {
+        // This is set before any network call so that ErrorDialog retries the upload if this
+        // request fails.
+        submitMode = 1;
+
+        progressDialog = new ProgressDialog(QuaneniaTransaksi.this);
+        progressDialog.setMessage("Loading ...");
+        progressDialog.setCancelable(false);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.show();
+        ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+
+        // With no photos the upload is skipped and the data is posted directly. submitData still
+        // reads four photo names, though.
+        if (photoFiles.size() > 0) {
+            List<a0.c> files = new ArrayList<>();
+            for (int i = 0; i < photoFiles.size(); i++) {
+                // Files are rebuilt from the shared picture folder plus the stored name. This only
+                // works because onActivityResult writes every photo into "1Pama/QUANENIA" and stores
+                // only the name relative to that folder.
+                File asli_file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                        + File.separator + "1Pama/APDOL/" + photoFiles.get(i));
+                h0 reqFileUpdate = h0.a(z.a("multipart/form-data"), asli_file);
+                files.add(a0.c.a("files", asli_file.getName(), reqFileUpdate));
+            }
+
+            // The token is sent as a plain-text multipart part next to the "files" parts rather
+            // than as a header argument.
+            h0 bank = h0.a(z.a("text/plain"), prefs.getString("token", ""));
+
+            ApiClient.getUploadService().uploadFiles(bank, files).a(new d_2<ReturnValue>() {
+                @Override
+                public void onResponse(v.b<ReturnValue> call, n_2<ReturnValue> response) {
+                    ReturnValue result = response.b;
+
+                    // The data submission is chained only on an HTTP success with a true status.
+                    // In that case the progress dialog stays open for submitData to dismiss.
+                    if (response.b()) {
+                        if (result.isStatus()) {
+                            submitData();
+                        } else {
+                            RedDialog(result.getRemarks());
+                            progressDialog.dismiss();
+                        }
+                    } else {
+                        progressDialog.dismiss();
+                        ErrorDialog();
+                    }
+                }
+
+                @Override
+                public void onFailure(v.b<ReturnValue> call, Throwable t) {
+                    progressDialog.dismiss();
+                    ErrorDialog();
+                }
+            });
+        } else {
+            submitData();
+        }
+    }
+
+    /**
+     * Sizes depend on the selected jenis, so this must run after spnJenis has a selection.
+     */
+    public static void loadUkuran(QuaneniaTransaksi activity) {
+        ApiClient.getQuaneniaService().getUkuran(activity.prefs.getString("token", ""),
+                        activity.prefs.getString("pid_user",""),
+                        activity.spnJenis.getSelectedItem().toString())
+                .a(new UkuranSpinnerCallback(activity));
+    }
+
+    /**
+     * Descriptions depend on both jenis and keterangan, so both spinners need a selection first.
+     */
+    public static void loadDeskripsi(QuaneniaTransaksi activity) {
+        ApiClient.getQuaneniaService().getDeskripsi(activity.prefs.getString("token", ""),
+                        activity.prefs.getString("pid_user", ""),
+                        activity.spnJenis.getSelectedItem().toString(),
+                        activity.spnKeterangan.getSelectedItem().toString())
+                .a(new DeskripsiSpinnerCallback(activity));
+    }
+
+    public static void submitNewApd(QuaneniaTransaksi activity) {
+        ClsDataApdSerah clsDataApdSerah = new ClsDataApdSerah();
+        // The pid here is built from the stored pid_user rather than a UUID, so repeated
+        // submissions by the same user carry the same pid.
+        clsDataApdSerah.setPid("MOBILE".concat(activity.prefs.getString("pid_user", "")));
+        clsDataApdSerah.setNrp(activity.txtNrp.getText().toString());
+        clsDataApdSerah.setDistrik(activity.prefs.getString("district", ""));
+        clsDataApdSerah.setTanggal(activity.edtTanggal.getText().toString());
+        clsDataApdSerah.setApd(activity.spnJenis.getSelectedItem().toString());
+        clsDataApdSerah.setUkuran(activity.spnUkuran.getSelectedItem().toString());
+        clsDataApdSerah.setWarna(activity.spnWarna.getSelectedItem().toString());
+        // apd_code joins the three selections with " / ". For example, jenis A, ukuran L and warna
+        // X gives "A / L / X".
+        clsDataApdSerah.setApd_code(activity.spnJenis.getSelectedItem().toString() + " / "
+                + activity.spnUkuran.getSelectedItem().toString() + " / "
+                + activity.spnWarna.getSelectedItem().toString());
+        clsDataApdSerah.setKeterangan(activity.spnKeterangan.getSelectedItem().toString());
+        clsDataApdSerah.setPenjelasan(activity.spnDeskripsi.getSelectedItem().toString());
+        clsDataApdSerah.setCreateby(activity.txtNrp.getText().toString());
+        clsDataApdSerah.setIs_sudah_ambil("BELUM");
+        clsDataApdSerah.setExpired(0);
+
+        ProgressDialog progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage("Loading....");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        ((ProgressBar)progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+
+        ApiClient.getQuaneniaService().submitApdSerah(activity.prefs.getString("token", ""), clsDataApdSerah).a(new RetrySubmitCallback(activity, progressDialog));
+    }
+
+
+    /**
+     * This sends the lost-item request with the attached file name and harga, and no photos.
+     */
+    private void submitKehilangan() {
+        HashMap<String, String> data = new HashMap<>();
+        // The pid here is "MOBILE" joined to a random UUID with no separator. submitData uses
+        // "MOBILE - " instead.
+        data.put("pid", "MOBILE".concat(UUID.randomUUID().toString()));
+        data.put("nrp", txtNrp.getText().toString());
+        data.put("distrik", prefs.getString("district", ""));
+        data.put("tanggal", edtTanggal.getText().toString());
+        data.put("apd", spnJenis.getSelectedItem().toString());
+        data.put("ukuran", spnUkuran.getSelectedItem().toString());
+        data.put("warna", spnWarna.getSelectedItem().toString());
+        data.put("apd_code", spnJenis.getSelectedItem().toString() + " / "
+                + spnUkuran.getSelectedItem().toString() + " / "
+                + spnWarna.getSelectedItem().toString());
+        data.put("keterangan", spnKeterangan.getSelectedItem().toString());
+        data.put("penjelasan", spnDeskripsi.getSelectedItem().toString());
+        data.put("createby", txtNrp.getText().toString());
+        data.put("is_sudah_ambil", "BELUM");
+        data.put("expired", "0");
+        data.put("harga", edtHarga.getText().toString());
+        data.put("image", edtNamaFile.getText().toString());
+
+        ProgressDialog progressDialog = new ProgressDialog(QuaneniaTransaksi.this);
+        progressDialog.setMessage("Loading....");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        ((ProgressBar)progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+        ApiClient.getQuaneniaService().submitPengajuan(
+               prefs.getString("token", ""),
+                data)
+                .a(new SubmitResultCallback(
+                        QuaneniaTransaksi.this,
+                        progressDialog));
+    }
+
+    /**
+     * This uses the approved colours and closes the activity when Ok is pressed.
+     */
+    public void showDialog(String message) {
+        h.j0.a.c dialog = new h.j0.a.c(QuaneniaTransaksi.this, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.approved);
+        dialog.b(R.drawable.temp_ic_sentiment_white);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(message);
+        dialog.c("Ok", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                QuaneniaTransaksi.this.finish();
+            }
+        });
+        dialog.a();
+    }
+
+    public void submitData() {
+        submitMode = 2;
+        HashMap<String, String> data = new HashMap<>();
+        // Each post gets a fresh random pid, so a retry from ErrorDialog creates a new pid rather
+        // than repeating the earlier one.
+        data.put("pid", "MOBILE - ".concat(UUID.randomUUID().toString()));
+        data.put("nrp", txtNrp.getText().toString());
+        data.put("distrik", prefs.getString("district", ""));
+        data.put("tanggal", edtTanggal.getText().toString());
+        data.put("apd", spnJenis.getSelectedItem().toString());
+        data.put("ukuran", spnUkuran.getSelectedItem().toString());
+        data.put("warna", spnWarna.getSelectedItem().toString());
+        data.put("apd_code", spnJenis.getSelectedItem().toString() + " / "
+                + spnUkuran.getSelectedItem().toString() + " / "
+                + spnWarna.getSelectedItem().toString());
+        data.put("keterangan", spnKeterangan.getSelectedItem().toString());
+        data.put("penjelasan", spnDeskripsi.getSelectedItem().toString());
+        data.put("createby", txtNrp.getText().toString());
+        data.put("harga", edtHarga.getText().toString());
+        data.put("expired", "0");
+
+        // The four image keys read indexes 0 to 3 directly, so this call requires photoFiles to
+        // hold at least four names. For "RUSAK" the submit check in onCreate only passes with four
+        // or more photos, and the add-photo button stops at four.
+        data.put("image", photoFiles.get(0));
+        data.put("image2", photoFiles.get(1));
+        data.put("image3", photoFiles.get(2));
+        data.put("image4", photoFiles.get(3));
+
+        data.put("is_sudah_ambil", "BELUM");
+
+
+        ApiClient.getQuaneniaService().submitPengajuan(
+                prefs.getString("token", ""),
+                data).a(new d_2<ReturnValue>() {
+            @Override
+            public void onResponse(v.b<ReturnValue> call, n_2<ReturnValue> response) {
+                // The progress dialog is dismissed on every path, whether the post succeeded, was
+                // refused or failed at the HTTP level.
+                if (response.b()) {
+                    ReturnValue result = response.b;
+                    if (result.isStatus()) {
+                        String remarks = result.getRemarks();
+                        h.j0.a.c dialog = new h.j0.a.c(QuaneniaTransaksi.this, h.j0.a.c.a.HORIZONTAL);
+                        dialog.e(R.color.approved);
+                        dialog.b(R.drawable.temp_ic_sentiment_white);
+                        dialog.d.setVisibility(View.VISIBLE);
+                        dialog.d.setText("Info");
+                        dialog.e.setVisibility(View.VISIBLE);
+                        dialog.e.setText(remarks);
+                        // TransaksiBackClick handles leaving the screen after a successful post.
+                        dialog.c("Ok", new TransaksiBackClick(QuaneniaTransaksi.this));
+                        dialog.a();
+                    } else {
+                        RedDialog(result.getRemarks());
+                    }
+                    progressDialog.dismiss();
+                } else {
+                    ErrorDialog();
+                    progressDialog.dismiss();
+                }
+            }
+
+            @Override
+            public void onFailure(v.b<ReturnValue> call, Throwable t) {
+                // A transport failure here shows a plain message rather than ErrorDialog, so no
+                // retry is offered.
+                RedDialog("eror");
+                progressDialog.dismiss();
+            }
+        });
+    }
+}

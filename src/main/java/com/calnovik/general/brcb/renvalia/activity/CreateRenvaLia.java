@@ -1,0 +1,436 @@
+package com.calnovik.general.brcb.renvalia.activity;
+
+import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.calnovik.general.jiep.about_me.model.ClsAboutMe;
+import com.calnovik.onepama.general.R;
+
+import f.b.k.k_2;
+import f.b.k.l_2;
+
+import app.data.remote.api.ApiClient;
+
+import app.renvalia.callback.FinishOnClickListener;
+import app.renvalia.callback.RenvaLiaCallback;
+import app.common.core.util.DateFormatter;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+public class CreateRenvaLia extends l_2 {
+    public RelativeLayout loadingLayout, errorLayout, contentLayout;
+    public TextView nrpText,
+                     employeeNameText,
+                     departmentText,
+                     positionText,
+                     districtText;
+
+    public Calendar
+            startCalendar,
+            endCalendar;
+    public EditText
+            startDateInput,
+            endDateInput;
+    public RelativeLayout
+            pickStartLayout,
+            pickEndLayout;
+    public RadioGroup conditionGroup;
+    public RadioButton
+            fitRadio,
+            unfitRadio;
+    public Button submitButton, cancelButton, tryAgainButton;
+
+    public SharedPreferences prefs;
+
+    public final void getData() {
+
+        errorLayout.setVisibility(View.GONE);
+        loadingLayout.setVisibility(View.VISIBLE);
+        contentLayout.setVisibility(View.GONE);
+        String url_encode = prefs.getString("token",  "");
+        String pidUser = prefs.getString("pid_user","");
+
+        ApiClient.getAboutMeService().getAboutMe(url_encode,pidUser).a(new d_2<List<ClsAboutMe>>() {
+            @Override
+            public void onResponse(b<List<ClsAboutMe>> call, n_2<List<ClsAboutMe>> response) {
+                if (response.b()){
+                List<ClsAboutMe> clsAboutMesRenvaLia = response.b;
+
+                String nrpSplit = clsAboutMesRenvaLia.get(0).getField_value();
+                String namaSplit = clsAboutMesRenvaLia.get(1).getField_value();
+                String positiontSplit = clsAboutMesRenvaLia.get(2).getField_value();
+                String departemenSplit = clsAboutMesRenvaLia.get(18).getField_value();
+                String disctrictSplit = clsAboutMesRenvaLia.get(4).getField_value();
+
+
+
+                nrpText.setText(nrpSplit);
+                employeeNameText.setText(namaSplit);
+                positionText.setText(positiontSplit);
+                departmentText.setText(departemenSplit);
+                districtText.setText(disctrictSplit);
+
+                contentLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
+                    }else {
+                    errorLayout.setVisibility(View.VISIBLE);
+                    loadingLayout.setVisibility(View.GONE);
+                    contentLayout.setVisibility(View.GONE);
+                }
+
+            }
+
+            @Override
+            public void onFailure(b<List<ClsAboutMe>> call, Throwable t) {
+                errorLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
+            }
+        });
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_create_super_cobe);
+
+        setTitle("Create Surat Pernyataan Siap Kerja");
+
+        Date date = new Date();
+        String startDateFormat = "yyyy-MM-dd";
+        String startDate = DateFormatter.format(date, startDateFormat);
+
+        prefs = this.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
+        String url_encode = prefs.getString("token", "");
+        String districtApi = prefs.getString("district", "");
+        String pidUser = prefs.getString("pid_user","");
+
+        startCalendar = Calendar.getInstance();
+        endCalendar = Calendar.getInstance();
+
+        nrpText = (TextView) findViewById(R.id.nrp);
+        employeeNameText = (TextView) findViewById(R.id.nama_karyawan);
+        departmentText = (TextView) findViewById(R.id.departemen);
+        positionText = (TextView) findViewById(R.id.jabatan);
+        districtText = (TextView) findViewById(R.id.district);
+
+        startDateInput = (EditText) findViewById(R.id.tgl_awal);
+        endDateInput = (EditText) findViewById(R.id.tgl_akhir);
+
+        conditionGroup = (RadioGroup) findViewById(R.id.rg_kondisi_badan);
+
+        fitRadio = (RadioButton) findViewById(R.id.rb_fit);
+        unfitRadio = (RadioButton) findViewById(R.id.rb_tidak_fit);
+
+        submitButton = (Button) findViewById(R.id.btn_submit);
+        cancelButton = (Button) findViewById(R.id.btn_cancel);
+        tryAgainButton = (Button) findViewById(R.id.btn_try_again);
+
+        pickStartLayout = (RelativeLayout) findViewById(R.id.picktglawal);
+        pickEndLayout = (RelativeLayout) findViewById(R.id.picktglakhir);
+
+        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        errorLayout = (RelativeLayout) findViewById(R.id.failled_connect);
+        contentLayout = (RelativeLayout) findViewById(R.id.rlt_master);
+
+
+        getData();
+
+
+
+
+
+        pickStartLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                DatePickerDialog datePickerDialog = new DatePickerDialog(CreateRenvaLia.this,
+                        R.style.DatePickerTheme,
+
+                        new DatePickerDialog.OnDateSetListener() {
+
+                            @Override
+                            public void onDateSet(DatePicker view, int year,
+                                                  int monthOfYear, int dayOfMonth) {
+
+                                startCalendar.set(Calendar.YEAR, year);
+                                startCalendar.set(Calendar.MONTH, monthOfYear);
+                                startCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+
+                                String myFormat = "yyyy-MM-dd";
+                                SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
+
+                                startDateInput.setText(sdf.format(startCalendar.getTime()));
+                            }
+
+                        }, startCalendar.get(Calendar.YEAR), startCalendar
+                        .get(Calendar.MONTH), startCalendar.get(Calendar.DAY_OF_MONTH));
+                datePickerDialog.show();
+
+            }
+        });
+
+        pickEndLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                DatePickerDialog datePickerDialog = new DatePickerDialog(CreateRenvaLia.this,
+                        R.style.DatePickerTheme,
+
+                        new DatePickerDialog.OnDateSetListener() {
+
+                            @Override
+                            public void onDateSet(DatePicker view, int year,
+                                                  int monthOfYear, int dayOfMonth) {
+
+                                endCalendar.set(Calendar.YEAR, year);
+                                endCalendar.set(Calendar.MONTH, monthOfYear);
+                                endCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+
+                                String myFormat = "yyyy-MM-dd";
+                                SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
+
+                                endDateInput.setText(sdf.format(endCalendar.getTime()));
+
+                            }
+
+                        }, endCalendar.get(Calendar.YEAR), endCalendar
+                        .get(Calendar.MONTH), endCalendar.get(Calendar.DAY_OF_MONTH));
+                datePickerDialog.show();
+
+            }
+        });
+
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                reloadData(CreateRenvaLia.this);
+            }
+        });
+
+        submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                String message;
+
+                if(TextUtils.isEmpty(startDateInput.getText().toString())){
+                    message = "";
+                }
+                else if(TextUtils.isEmpty(endDateInput.getText().toString())){
+                    message = "";
+                }
+                else if (conditionGroup.getCheckedRadioButtonId() == -1 ){
+                    message = "";
+                }
+                else {
+                    message = "";
+                }
+
+                if (!TextUtils.isEmpty(message)){
+                    h.j0.a.c infoDialog = new h.j0.a.c(CreateRenvaLia.this, h.j0.a.c.a.HORIZONTAL);
+                    infoDialog.e(R.color.rejected);
+                    infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+                    infoDialog.d.setVisibility(View.VISIBLE);
+                    infoDialog.d.setText("Info");
+                    infoDialog.e.setVisibility(View.VISIBLE);
+                    infoDialog.e.setText(message);
+                    infoDialog.c("", null);
+                    infoDialog.a();
+                }
+                else {
+                    submitButton.setEnabled(false);
+
+                    h.j0.a.c dialog = new h.j0.a.c(CreateRenvaLia.this, h.j0.a.c.a.HORIZONTAL);
+                    dialog.e(R.color.colorPrimary);
+                    dialog.f(R.color.colorPrimary);
+                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.a_19.setCancelable(false);
+                    dialog.d.setVisibility(View.VISIBLE);
+                    dialog.d.setText("Confirm");
+                    dialog.e.setVisibility(View.VISIBLE);
+                    dialog.e.setText("Apakah anda yakin ingin membuat Surat Pernyataan Kesiapan Kerja?");
+                    dialog.c("Yes", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            submitData(CreateRenvaLia.this);
+
+                        }
+                    });
+
+                    dialog.a("", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+
+                            submitButton.setEnabled(true);
+                        }
+                    });
+                    dialog.a();
+                }
+
+
+                }
+            });
+
+        cancelButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                finish();
+
+            }
+        });
+
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.history_only, menu);
+        return true;
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            finish();
+        } else if (itemId == R.id.history) {
+            Intent list = new Intent(CreateRenvaLia.this, ListRenvalia.class);
+            list.putExtra("header", "History Surat Pernyataan Siap Kerja");
+            startActivity(list);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public static void reloadData(com.calnovik.general.brcb.renvalia.activity.CreateRenvaLia CreateRenvaLia){
+        CreateRenvaLia.getData();
+    }
+
+    public static void submitData(CreateRenvaLia createRenvaLia) {
+
+        String requestId = UUID.randomUUID().toString();
+        String nrp = createRenvaLia.nrpText.getText().toString();
+        String nama = createRenvaLia.employeeNameText.getText().toString();
+        String jabatan = createRenvaLia.positionText.getText().toString();
+        String dept = createRenvaLia.departmentText.getText().toString();
+        String district = createRenvaLia.prefs.getString("district", "");
+
+        String startDate = createRenvaLia.startDateInput.getText().toString();
+        String endDate = createRenvaLia.endDateInput.getText().toString();
+
+        Calendar c = Calendar.getInstance();
+        SimpleDateFormat dateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        final String currentDate = dateformat.format(c.getTime()); //tanggal saat ini
+
+        String request = createRenvaLia.nrpText.getText().toString();
+
+        String desc = "";
+
+        if (createRenvaLia.fitRadio.isChecked()) {
+            desc = "Sehat fisik dan psikis";
+        } else if (createRenvaLia.unfitRadio.isChecked()){
+            desc = "Belum sehat fisik dan psikis";
+        }
+        final ProgressDialog progressDialog = new ProgressDialog(createRenvaLia);
+        progressDialog.setMessage("Loading....");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.show();
+
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
+        Drawable drawable = progressBar.getIndeterminateDrawable();
+        PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
+
+        int colorCode = Color.parseColor("");
+        drawable.setColorFilter(colorCode, mode);
+        HashMap<String, String> stringStringMap = new HashMap<>();
+        stringStringMap.put("", requestId);
+        stringStringMap.put("",nrp);
+        stringStringMap.put("nama",nama);
+        stringStringMap.put("jabatan",jabatan);
+        stringStringMap.put("dept",dept);
+        stringStringMap.put("district",district);
+        stringStringMap.put("awal",startDate);
+        stringStringMap.put("akhir",endDate);
+        stringStringMap.put("kondisi",desc);
+        stringStringMap.put("tglcreate",currentDate);
+        stringStringMap.put("request",request);
+
+
+        ApiClient.getRenvaLiaService()
+                .createRenvaLia(createRenvaLia.prefs.getString("token", ""),stringStringMap)
+                .a(new RenvaLiaCallback(createRenvaLia,progressDialog));
+    }
+
+    public void ErrorDialog(){
+        h.j0.a.c dialog = new h.j0.a.c(CreateRenvaLia.this, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.rejected);
+        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.a_19.setCancelable(false);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Failled connecting server");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText("Please check your internet connection!");
+        dialog.c("Try Again", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                submitButton.setEnabled(false);
+                submitData(CreateRenvaLia.this);
+
+            }
+        }) ;
+        dialog.a("Cancel", null);
+
+        dialog.a();
+    }
+
+    public static void showMessageDialog(final CreateRenvaLia renvalia, String message){
+        ImageView icon = new ImageView(renvalia);
+        icon.setImageResource(R.drawable.ic_smile);
+        int tipAlert = com.calnovik.onepama.R.style.Theme_AppCompat_Light_Dialog;
+        k_2.a builder = new k_2.a(renvalia, tipAlert);
+
+        builder.a.h = message;
+
+        FinishOnClickListener finishOnClickListener = new FinishOnClickListener(renvalia);
+        builder.a.j = finishOnClickListener;
+        builder.a.i = "";
+        builder.a.w = icon;
+
+        int dimen = 0;
+        builder.a.x = false;
+        builder.a.v = dimen;
+
+        k_2 dialog = builder.a();
+        dialog.show();
+    }
+
+}

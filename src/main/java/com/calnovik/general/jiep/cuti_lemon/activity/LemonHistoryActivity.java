@@ -1,0 +1,182 @@
+package com.calnovik.general.jiep.cuti_lemon.activity;
+
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.SessionChecker;
+import app.lemon.history.HistoryItemDecoration;
+import app.lemon.list.LemonListAdapter;
+import app.network.ApiClient;
+import app.text.ViewUtils;
+
+import com.calnovik.general.jiep.cuti_lemon.model.ClsLemonList;
+import com.calnovik.onepama.general.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Lists the user's Cuti Lemon submissions and switches between four states that exclude each
+ * other: loading, list, no data and connection failure.
+ */
+public class LemonHistoryActivity
+extends AppCompatActivity {
+    
+    public Button tryAgainButton;
+    public List<ClsLemonList> items = new ArrayList<>();
+    public LinearLayout tableLayout;
+    public RelativeLayout noDataLayout;
+    public RelativeLayout failedConnectLayout;
+    public ActionBar actionBar;
+    public RecyclerView recyclerView;
+    public LemonListAdapter adapter;
+    public ProgressDialog progressDialog;
+    public RelativeLayout progressLayout;
+    public SessionChecker dataLoader;
+    public SharedPreferences sharedPrefs;
+
+    /**
+     * Resets the screen to loading and fetches the history again. It runs on every resume and on
+     * retry, so it clears the old items first; otherwise a reload would append duplicates.
+     */
+    public final void loadHistory() {
+        // 0 is View.VISIBLE and 8 is View.GONE; exactly one of the four state layouts is left
+        // showing at the end of each path.
+        this.progressLayout.setVisibility(0);
+        this.failedConnectLayout.setVisibility(8);
+        this.tableLayout.setVisibility(8);
+        this.noDataLayout.setVisibility(8);
+        this.items.clear();
+        // The adapter shares the same list instance, so it must be notified right after clearing,
+        // before the request finishes.
+        this.adapter.notifyDataSetChanged();
+        // A missing token or user id is sent as an empty string rather than skipping the request;
+        // the server's answer then decides between the failure and empty views.
+        String token = this.sharedPrefs.getString("token", "");
+        String pidUser = this.sharedPrefs.getString("pid_user", "");
+        ApiClient.getService().getLemonHistory(token, pidUser).enqueue(new Callback<List<ClsLemonList>>(){
+
+            @Override
+            public void onFailure(Call<List<ClsLemonList>> call, Throwable throwable) {
+                LemonHistoryActivity.this.progressLayout.setVisibility(8);
+                LemonHistoryActivity.this.failedConnectLayout.setVisibility(0);
+            }
+
+            @Override
+            public void onResponse(Call<List<ClsLemonList>> call, Response<List<ClsLemonList>> response) {
+                if (response.isSuccessful()) {
+                    List<ClsLemonList> body = response.body();
+                    // A successful response with a null body makes size() throw here; only an
+                    // empty list reaches the no-data view.
+                    if (body.size() > 0) {
+                        for (ClsLemonList clsLemonList : body) {
+                            LemonHistoryActivity.this.items.add(clsLemonList);
+                        }
+                        LemonHistoryActivity.this.adapter.notifyDataSetChanged();
+                        LemonHistoryActivity.this.progressLayout.setVisibility(8);
+                        LemonHistoryActivity.this.tableLayout.setVisibility(0);
+                        return;
+                    }
+                    LemonHistoryActivity.this.progressLayout.setVisibility(8);
+                    LemonHistoryActivity.this.noDataLayout.setVisibility(0);
+                    return;
+                }
+                // An HTTP error status shows the same view as a network failure, so the user
+                // cannot tell the two apart.
+                LemonHistoryActivity.this.progressLayout.setVisibility(8);
+                LemonHistoryActivity.this.failedConnectLayout.setVisibility(0);
+            }
+
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_lemon_history);
+
+        this.actionBar = this.getSupportActionBar();
+        if (this.actionBar != null) {
+            this.actionBar.c(true);
+            this.actionBar.e(true);
+            this.actionBar.b("Cuti Lemon");
+        }
+
+        // Mode 0 is MODE_PRIVATE; this is the same "opage" file that the token and pid_user are
+        // read from.
+        this.sharedPrefs = this.getApplicationContext().getSharedPreferences("opage", 0);
+        this.tableLayout = (LinearLayout)this.findViewById(R.id.table);
+        this.failedConnectLayout = (RelativeLayout)this.findViewById(R.id.failled_connect);
+        this.noDataLayout = (RelativeLayout)this.findViewById(R.id.no_data);
+        this.progressLayout = (RelativeLayout)this.findViewById(R.id.prgs_master);
+
+        this.tryAgainButton = (Button)this.findViewById(R.id.btn_try_again);
+        this.tryAgainButton.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                LemonHistoryActivity.this.loadHistory();
+            }
+        });
+        
+        this.recyclerView = this.findViewById(R.id.recyclerLemon);
+        // The adapter holds the activity's items list itself, so loadHistory changes it in place
+        // and never replaces it.
+        this.adapter = new LemonListAdapter(this, this.items);
+
+        // 1 is the vertical orientation; false keeps the items in the order the server sends them.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        this.recyclerView.setLayoutManager(linearLayoutManager);
+        this.recyclerView.a(new HistoryItemDecoration(this));
+        ViewUtils.setNoAnimator(this.recyclerView);
+        this.recyclerView.setAdapter(this.adapter);
+        this.dataLoader = new SessionChecker(this);
+        // The session check is started once here; the history request itself runs in onResume,
+        // which also follows the first onCreate.
+        this.dataLoader.checkSessionExpired();
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The up arrow closes this screen rather than going to a parent activity.
+        if (item.getItemId() == android.R.id.home) {
+            this.finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloading on every resume picks up submissions made or changed on other screens.
+        this.loadHistory();
+    }
+
+    public void showInfoDialog(String message) {
+        h.j0.a.c messageDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        messageDialog.e(R.color.rejected);
+        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.d.setVisibility(0);
+        messageDialog.d.setText("Info");
+        messageDialog.e.setVisibility(0);
+        messageDialog.e.setText(message);
+        messageDialog.c("Ok", null);
+        messageDialog.a();
+    }
+
+}

@@ -1,0 +1,150 @@
+package com.calnovik.general.jiep.distro.activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.distro.adapter.TyreTrackAdapter;
+import app.auth.account.SnackbarHelper;
+
+import com.calnovik.general.jiep.distro.model.ClsStatusReceiveTyre;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+
+import f.b.k.AppCompatActivity;
+import f.b.k.ActionBar;
+
+import app.core.network.api.ApiClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Lists the tracking history of one tyre, found by the "serial_number" intent extra.
+ */
+public class DetailTrackingTyreActivity extends AppCompatActivity {
+    public LinearLayout progressLayout;
+    public LinearLayout failedLayout;
+    public LinearLayout contentLayout;
+    public Button retryButton;
+    public RecyclerView trackList;
+    public TyreTrackAdapter trackAdapter;
+    public SecurePreferences preferences;
+    /**
+     * The adapter holds this list, so it is only ever changed in place.
+     */
+    public List<ClsStatusReceiveTyre> trackItems = new ArrayList<>();
+    public String serialNumber;
+    public String header;
+
+    /**
+     * Loads the tyre's status history, resetting the panels first so a retry starts clean.
+     */
+    public void getTrackTyre() {
+        progressLayout.setVisibility(View.VISIBLE);
+        failedLayout.setVisibility(View.GONE);
+        contentLayout.setVisibility(View.GONE);
+        ApiClient.getService().getStatusReceiveTyre(preferences.getString("token"), serialNumber)
+                .enqueue(new v.Callback<ClsStatusReceiveTyre.ClsStatusReceiveTyreR>() {
+
+                    @Override
+                    public void onFailure(Call<ClsStatusReceiveTyre.ClsStatusReceiveTyreR> call, Throwable t) {
+                        failedLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onResponse(Call<ClsStatusReceiveTyre.ClsStatusReceiveTyreR> call, Response<ClsStatusReceiveTyre.ClsStatusReceiveTyreR> response) {
+                        if (response.b()) {
+                            ClsStatusReceiveTyre.ClsStatusReceiveTyreR result = response.b;
+                            if (result.isStatus()) {
+
+                                List<ClsStatusReceiveTyre> trackList = result.getData();
+
+                                // The list is always cleared, but the adapter is only notified
+                                // when new rows arrive. After an empty result the adapter is not
+                                // told, so it can keep showing stale rows while its list is empty.
+                                trackItems.clear();
+                                if (trackList.size() > 0) {
+                                    trackItems.addAll(trackList);
+                                    trackAdapter.notifyDataSetChanged();
+                                }
+
+                                // Content is shown even when there are no rows. The noDataLayout
+                                // panel is looked up but never made visible.
+                                contentLayout.setVisibility(View.VISIBLE);
+                            } else {
+                                new SnackbarHelper(DetailTrackingTyreActivity.this, result.getRemarks(), "merah");
+                                failedLayout.setVisibility(View.VISIBLE);
+                                progressLayout.setVisibility(View.GONE);
+                            }
+                        } else {
+                            failedLayout.setVisibility(View.VISIBLE);
+                            progressLayout.setVisibility(View.GONE);
+                        }
+                        // This repeats the hide done in the failure branches, so every received
+                        // response ends with progress hidden.
+                        progressLayout.setVisibility(View.GONE);
+                    }
+                });
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_detail_tracking_tyre_temp);
+
+        preferences = new SecurePreferences(this);
+
+        header = getIntent().getStringExtra("header");
+        serialNumber = getIntent().getStringExtra("serial_number");
+
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.c(true);
+            actionBar.e(true);
+            actionBar.b(header);
+        }
+
+        progressLayout = findViewById(R.id.lnr_prgs_master);
+        LinearLayout noDataLayout = findViewById(R.id.lnr_no_data);
+        failedLayout = findViewById(R.id.lnr_failed_connect);
+        contentLayout = findViewById(R.id.lnr_master);
+        retryButton = findViewById(R.id.btn_try_again);
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getTrackTyre();
+            }
+        });
+        trackList = findViewById(R.id.rv_track);
+
+        // The first argument, 1, is passed as given to the layout manager constructor.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        trackList.setLayoutManager(linearLayoutManager);
+        trackList.setHasFixedSize(true);
+        trackAdapter = new TyreTrackAdapter(DetailTrackingTyreActivity.this, trackItems);
+        trackList.setAdapter(trackAdapter);
+
+
+        getTrackTyre();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home)
+            finish();
+
+        return super.onOptionsItemSelected(item);
+    }
+}

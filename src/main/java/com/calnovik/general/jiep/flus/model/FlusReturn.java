@@ -1,0 +1,41 @@
+package com.calnovik.general.jiep.flus.model;
+
+import h.k.d.u.c;
+
+/**
+ * Generic reply for follow-up actions. The annotations fix the JSON keys, so renaming the Java
+ * fields does not change the wire format.
+ */
+public class FlusReturn {
+
+    @c("remarks")
+    public String remarks;
+    @c("err")
+    public String err;
+    @c("status")
+    public boolean status;
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+
+    public String getErr() {
+        return err;
+    }
+
+    public void setErr(String err) {
+        this.err = err;
+    }
+
+    public boolean getStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+}

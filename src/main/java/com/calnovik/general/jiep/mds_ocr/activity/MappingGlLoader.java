@@ -1,0 +1,378 @@
+package com.calnovik.general.jiep.mds_ocr.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.data.network.api.ApiClient;
+import app.SessionChecker;
+import app.mapping.adapter.LoaderAdapter2;
+
+import com.calnovik.general.jiep.mds_ocr.model.ClsFilterMappingGlLoader;
+import com.calnovik.general.jiep.mds_ocr.model.ClsListMappingGlLoader;
+import com.calnovik.general.jiep.mds_ocr.model.ClsShiftFilterMappingGlLoader;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.table.general.tbl_gl_opr;
+
+import f.b.k.l_2;
+
+import h.v.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+public class MappingGlLoader extends l_2 {
+
+    public RelativeLayout masterLayout, failedLayout, noDataLayout, progressLayout;
+    public Button retryButton;
+    public EditText searchField;
+    public View filterToggle, searchPanel;
+    public LinearLayout filterLayout;
+    public ImageView expandIcon;
+    public RecyclerView unitRecyclerView;
+
+    public Spinner districtSpinner, shiftSpinner, unitSpinner;
+    public ArrayAdapter<String> districtAdapter, shiftAdapter, unitCodeAdapter;
+
+    public String header, selectedDistrict, selectedShift, selectedUnit;
+    public SessionChecker mappingHelper;
+    public SharedPreferences prefs;
+
+    public List<String> districts = new ArrayList<>(), equipNos = new ArrayList<>(), shiftNames = new ArrayList<>();
+    public List<ClsShiftFilterMappingGlLoader> shifts = new ArrayList<>();
+    public List<ClsListMappingGlLoader> units = new ArrayList<>();
+
+    public LoaderAdapter2 unitAdapter;
+
+    /**
+     * loadState picks what the retry button repeats: 1 means the filter request has not yet
+     * succeeded, 2 means filters are in place and only the list needs reloading. The selection
+     * counters let each spinner ignore the first callback it fires after getting its adapter.
+     */
+    public int districtSelections, shiftSelections, unitSelections, loadState = 1, resumeCount;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mapping_gl_loader);
+        prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
+
+        header = getIntent().getStringExtra("header");
+
+        f.b.k.a actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.c(true);
+            actionBar.e(true);
+            actionBar.b(header);
+        }
+
+        masterLayout = (RelativeLayout) findViewById(R.id.rlt_master);
+        failedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
+        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
+        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        retryButton = (Button) findViewById(R.id.btn_try_again);
+        searchField = (EditText) findViewById(R.id.edt_search);
+        filterToggle = findViewById(R.id.v_filter);
+        filterLayout = (LinearLayout) findViewById(R.id.lnr_filter);
+        expandIcon = (ImageView) findViewById(R.id.img_expand);
+        searchPanel = findViewById(R.id.v_search);
+        districtSpinner = (Spinner) findViewById(R.id.spn_district);
+        shiftSpinner = (Spinner) findViewById(R.id.spn_shift);
+        unitSpinner = (Spinner) findViewById(R.id.spn_kode_unit);
+
+
+        unitRecyclerView = (RecyclerView) findViewById(R.id.rv_unit);
+        unitRecyclerView.setHasFixedSize(true);
+        LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        unitRecyclerView.setLayoutManager(recyclerLayoutManager);
+
+        unitAdapter = new LoaderAdapter2(this, units);
+        unitRecyclerView.setAdapter(unitAdapter);
+
+        loadFilters();
+
+        searchField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                // The listener reads the unitAdapter field on every change, so it follows the
+                // adapter that GetList swaps in.
+                unitAdapter.new UnitListFilter().filter(charSequence);
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                // This checks the adapter's loaders list, so the empty view reflects the filtered
+                // result rather than the full list.
+                if (unitAdapter.loaders.size() > 0) {
+                    noDataLayout.setVisibility(View.GONE);
+                } else {
+                    noDataLayout.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // A list failure must not re-run loadFilters, because that would rebuild every
+                // spinner and reset the selections.
+                if (loadState == 1) {
+                    loadFilters();
+                } else {
+                    GetList();
+                }
+            }
+        });
+
+        filterToggle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // isShown is false when any ancestor is hidden, not only when filterLayout itself
+                // is hidden.
+                if (filterLayout.isShown()) {
+                    filterLayout.setVisibility(View.GONE);
+                    searchPanel.setVisibility(View.GONE);
+                    expandIcon.setImageResource(com.calnovik.onepama.R.drawable.ic_expand_more);
+                } else {
+                    filterLayout.setVisibility(View.VISIBLE);
+                    searchPanel.setVisibility(View.VISIBLE);
+                    expandIcon.setImageResource(com.calnovik.onepama.R.drawable.ic_expand_less);
+                }
+            }
+        });
+
+        mappingHelper = new SessionChecker(this);
+        mappingHelper.checkSessionExpired();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The first resume comes right after onCreate, which already starts loadFilters, so only
+        // later resumes (returning from another screen) reload the list. This avoids a duplicate
+        // request on launch.
+        resumeCount++;
+        if (resumeCount > 1) {
+            GetList();
+        }
+    }
+
+    /**
+     * Sets loadState back to 1 first, so a failure here makes the retry button call loadFilters
+     * again.
+     */
+    public void loadFilters() {
+        loadState = 1;
+        failedLayout.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
+        masterLayout.setVisibility(View.GONE);
+        unitRecyclerView.setVisibility(View.GONE);
+        noDataLayout.setVisibility(View.GONE);
+        // A missing token or pid_user is sent as an empty string, not null.
+        b<ClsFilterMappingGlLoader> call = ApiClient.service().getFilters(prefs.getString("token", ""),
+                prefs.getString("pid_user", ""));
+        call.a(new d_2<ClsFilterMappingGlLoader>() {
+            @Override
+            public void onResponse(b<ClsFilterMappingGlLoader> call, n_2<ClsFilterMappingGlLoader> response) {
+                if (response.b()) {
+                    ClsFilterMappingGlLoader filters = response.b;
+                    // The stored rows are cleared before the new ones are saved, so the table
+                    // holds only the latest response and no duplicates from earlier loads.
+                    e_2.deleteAll(tbl_gl_opr.class);
+                    e_2.saveInTx(response.b.getGl_opr());
+
+
+                    districts = filters.getDistrict();
+                    shifts = filters.getShift();
+                    equipNos = filters.getEquip_no();
+
+                    districtAdapter = new ArrayAdapter<String>(MappingGlLoader.this,
+                            R.layout.temp_item_spinner, districts);
+                    districtAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    districtSpinner.setAdapter(districtAdapter);
+
+                    districtSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        @Override
+                        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                            selectedDistrict = districts.get(i);
+                            // Setting an adapter makes the spinner report a selection without user
+                            // action. That first callback is skipped, because GetList is already
+                            // called once further down.
+                            districtSelections++;
+
+                            // A fresh list is built on each district change, so shiftSpinner only
+                            // offers shifts whose district code equals the chosen district.
+                            // getDstrct_code must not be null, or equals throws.
+                            shiftNames = new ArrayList<>();
+                            for (ClsShiftFilterMappingGlLoader s : shifts) {
+                                if (s.getDstrct_code().equals(selectedDistrict))
+                                    shiftNames.add(s.getShift_galrito());
+                            }
+
+                            shiftAdapter = new ArrayAdapter<String>(MappingGlLoader.this,
+                                    R.layout.temp_item_spinner, shiftNames);
+                            shiftAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                            // Replacing the shift adapter causes shiftSpinner to fire its own
+                            // selection callback again. After the first time, that callback also
+                            // calls GetList, so one district change can start more than one list
+                            // request.
+                            shiftSpinner.setAdapter(shiftAdapter);
+                            if (districtSelections > 1) {
+                                GetList();
+                            }
+                        }
+
+                        @Override
+                        public void onNothingSelected(AdapterView<?> adapterView) {
+
+                        }
+                    });
+
+                    shiftSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        @Override
+                        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                            // The index refers to shiftNames, which is replaced whenever the
+                            // district changes. It must be read from the current list, not from
+                            // shifts.
+                            selectedShift = shiftNames.get(i);
+                            shiftSelections++;
+                            // The same first-callback skip as the district spinner: the first
+                            // automatic selection only records the value.
+                            if (shiftSelections > 1) {
+                                GetList();
+                            }
+                        }
+
+                        @Override
+                        public void onNothingSelected(AdapterView<?> adapterView) {
+
+                        }
+                    });
+
+                    unitCodeAdapter = new ArrayAdapter<>(MappingGlLoader.this,
+                            R.layout.temp_item_spinner, equipNos);
+                    unitCodeAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    unitSpinner.setAdapter(unitCodeAdapter);
+
+                    unitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        @Override
+                        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                            // Unit codes are not filtered by district; every equip_no from the
+                            // filter response is always offered.
+                            selectedUnit = equipNos.get(i);
+                            unitSelections++;
+                            if (unitSelections > 1) {
+                                GetList();
+                            }
+                        }
+
+                        @Override
+                        public void onNothingSelected(AdapterView<?> adapterView) {
+
+                        }
+                    });
+
+                    masterLayout.setVisibility(View.VISIBLE);
+
+                    // The first list load happens here, once the spinners are wired. loadState
+                    // becomes 2 only after this call, so a failed filter request keeps retry
+                    // pointed at loadFilters.
+                    GetList();
+                    loadState = 2;
+                } else {
+                    // masterLayout stays hidden in this branch, so only the failed view and retry
+                    // button are visible.
+                    failedLayout.setVisibility(View.VISIBLE);
+                    progressLayout.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onFailure(b<ClsFilterMappingGlLoader> call, Throwable throwable) {
+                failedLayout.setVisibility(View.VISIBLE);
+                progressLayout.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    /**
+     * Sends the current district, shift and unit selections. Any of these is still null if its
+     * spinner has not reported a selection yet.
+     */
+    public void GetList() {
+        progressLayout.setVisibility(View.VISIBLE);
+        failedLayout.setVisibility(View.GONE);
+        unitRecyclerView.setVisibility(View.GONE);
+        noDataLayout.setVisibility(View.GONE);
+        b<List<ClsListMappingGlLoader>> call = ApiClient.service().getMappingList(prefs.getString("token", ""),
+                prefs.getString("pid_user", ""), selectedDistrict, selectedShift, selectedUnit);
+        call.a(new d_2<List<ClsListMappingGlLoader>>() {
+            @Override
+            public void onResponse(b<List<ClsListMappingGlLoader>> call, n_2<List<ClsListMappingGlLoader>> response) {
+                // Set on every response, including a non-success one, so that retry from here
+                // repeats only the list request.
+                loadState = 2;
+                if (response.b()) {
+                    List<ClsListMappingGlLoader> data = response.b;
+                    if (data.size() > 0) {
+                        // A new adapter is created for each non-empty result instead of refilling
+                        // units. As a result, the units list that the first adapter was given is
+                        // never updated.
+                        unitAdapter = new LoaderAdapter2(MappingGlLoader.this, data);
+                        unitRecyclerView.setAdapter(unitAdapter);
+                        unitAdapter.notifyDataSetChanged();
+                        unitRecyclerView.setVisibility(View.VISIBLE);
+                        noDataLayout.setVisibility(View.GONE);
+                    } else {
+                        // On an empty result, unitRecyclerView stays hidden, as set at the start
+                        // of GetList. The previous adapter is left attached.
+                        noDataLayout.setVisibility(View.VISIBLE);
+                    }
+                    progressLayout.setVisibility(View.GONE);
+                } else {
+                    failedLayout.setVisibility(View.VISIBLE);
+                    progressLayout.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onFailure(b<List<ClsListMappingGlLoader>> call, Throwable throwable) {
+                failedLayout.setVisibility(View.VISIBLE);
+                progressLayout.setVisibility(View.GONE);
+            }
+        });
+    }
+
+}

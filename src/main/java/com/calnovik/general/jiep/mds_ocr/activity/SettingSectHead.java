@@ -1,0 +1,393 @@
+package com.calnovik.general.jiep.mds_ocr.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.jiep.mds_ocr.model.ClsDetailFilterSectHead;
+import com.calnovik.general.jiep.mds_ocr.model.ClsFilterMappingSectHead;
+import com.calnovik.general.jiep.mds_ocr.model.ClsListMappingSectHead;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.table.general.tbl_sect_head;
+
+import f.b.k.l_2;
+
+import h.v.e_2;
+import app.core.network.api.ApiClient;
+import app.SessionChecker;
+import app.mapping.adapter.SectHeadAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Screen that loads in three chained stages: district filter, then detail filters for that
+ * district, then the mapping list. currentMode records the stage last started so "try again"
+ * resumes from it.
+ */
+public class SettingSectHead extends l_2 {
+
+    public RecyclerView recyclerMapping;
+    public SectHeadAdapter adapter;
+
+    public RelativeLayout layoutMaster, layoutFailed, layoutNoData,layoutProgress;
+    public EditText edtSearch;
+    public View viewFilter, viewSearch;
+    public ImageView imgExpand;
+    public LinearLayout layoutFilter;
+    public Button btnTryAgain;
+    public SessionChecker sessionHelper;
+    public SharedPreferences preferences;
+    public String header;
+    /**
+     * Each load method sets this first, so a failure leaves it on the stage that failed.
+     */
+    public int currentMode = 1; // 1. Load Filter Mapping, 2. Load Filter Detail, 3. List All Mapping
+
+    public Spinner spinnerDistrict, spinnerGl, spinnerPosTitle;
+    public List<String> districts = new ArrayList<>();
+    public List<String> glNrps = new ArrayList<>();
+    public List<String> posTitles = new ArrayList<>();
+    public List<ClsListMappingSectHead> mappings = new ArrayList<>();
+    public ArrayAdapter<String> districtAdapter,glAdapter,posTitleAdapter;
+    /**
+     * Counters that skip the first callback. A Spinner fires onItemSelected once when its adapter
+     * is set, and onResume runs once at start; the code loads for those itself, so only later
+     * events reload.
+     */
+    public int resumeCount, districtSelectCount, glSelectCount, posTitleSelectCount;
+    public String selectedDistrict, selectedGl, selectedPosTitle;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting_sect_head);
+
+        preferences = getApplicationContext().getSharedPreferences("opage",Context.MODE_PRIVATE);
+        header = getIntent().getStringExtra("header");
+
+        f.b.k.a actionBar = getSupportActionBar();
+        if(actionBar != null) {
+            actionBar.c(true);
+            actionBar.e(true);
+            actionBar.b(header);
+        }
+
+        layoutMaster = findViewById(R.id.rlt_master);
+        layoutFailed = (RelativeLayout) findViewById(R.id.failled_connect);
+        layoutNoData = (RelativeLayout) findViewById(R.id.no_data);
+        layoutProgress = (RelativeLayout) findViewById(R.id.prgs_master);
+        btnTryAgain = findViewById(R.id.btn_try_again);
+        edtSearch = findViewById(R.id.edt_search);
+        viewFilter = findViewById(R.id.v_filter);
+        layoutFilter = findViewById(R.id.lnr_filter);
+        imgExpand = findViewById(R.id.img_expand);
+        viewSearch = findViewById(R.id.v_search);
+        spinnerDistrict = findViewById(R.id.spn_district);
+        spinnerGl = findViewById(R.id.spn_gl);
+        spinnerPosTitle = findViewById(R.id.spn_pos_title);
+
+        // setup adapter mapping
+
+        recyclerMapping = findViewById(R.id.rv_mapping_sect);
+        // The adapter starts on the shared empty mappings list so the search watcher has an
+        // adapter before any response arrives.
+        recyclerMapping.setHasFixedSize(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
+        recyclerMapping.setLayoutManager(layoutManager);
+        adapter = new SectHeadAdapter(SettingSectHead.this,mappings);
+        recyclerMapping.setAdapter(adapter);
+
+        // load data mapping
+
+        loadFilterMapping();
+
+        // searching
+
+        edtSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // The filter works on whatever adapter is current; GetList swaps in a new adapter,
+                // so a search typed before the swap does not carry over.
+                adapter.getFilter().filter(s);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // This reads the adapter's items right after filter() is called. If the filter
+                // runs off the main thread, the count can still be from before this keystroke.
+                if(adapter.items.size() > 0) layoutNoData.setVisibility(View.GONE); else layoutNoData.setVisibility(View.VISIBLE);
+            }
+        });
+
+        // btn try again listener
+
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Retries the stage that last began, not the whole chain. A failed detail load
+                // keeps the district already chosen.
+                if(currentMode == 1) loadFilterMapping();
+                else if(currentMode == 2) loadFilterDetail();
+                else GetList();
+            }
+        });
+
+        // onclick expandable view
+
+        viewFilter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (layoutFilter.isShown()){
+                    layoutFilter.setVisibility(View.GONE);
+                    viewSearch.setVisibility(View.GONE);
+                    imgExpand.setImageResource(com.calnovik.onepama.R.drawable.ic_expand_more);
+                } else {
+                    layoutFilter.setVisibility(View.VISIBLE);
+                    viewSearch.setVisibility(View.VISIBLE);
+                    imgExpand.setImageResource(com.calnovik.onepama.R.drawable.ic_expand_less);
+                }
+            }
+        });
+
+        // check session
+
+        sessionHelper = new SessionChecker(this);
+        sessionHelper.checkSessionExpired();
+    }
+
+    /**
+     * Stage 1: gets the districts for this user, then starts stage 2 for the first district. Every
+     * panel is hidden first, so only progress shows while the call runs.
+     */
+    public void loadFilterMapping() {
+        currentMode = 1;
+        layoutProgress.setVisibility(View.VISIBLE);
+        layoutMaster.setVisibility(View.GONE);
+        layoutFailed.setVisibility(View.GONE);
+        recyclerMapping.setVisibility(View.GONE);
+        layoutNoData.setVisibility(View.GONE);
+
+        ApiClient.e().g(preferences.getString("token",""), preferences.getString("pid_user","")).a(new d_2<ClsFilterMappingSectHead>() {
+            @Override
+            public void onResponse(b<ClsFilterMappingSectHead> call, n_2<ClsFilterMappingSectHead> response) {
+                if(response.b()) {
+                    layoutMaster.setVisibility(View.VISIBLE);
+                    ClsFilterMappingSectHead responses = response.b;
+                    // The list is replaced by the response object's own list. The spinner listener
+                    // reads this field, so the two stay in step.
+                    districts = responses.getDistrict();
+                    districtAdapter = new ArrayAdapter<>(SettingSectHead.this, R.layout.temp_item_spinner,districts);
+                    districtAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    spinnerDistrict.setAdapter(districtAdapter);
+                    spinnerDistrict.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        @Override
+                        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                            selectedDistrict = districts.get(i);
+                            districtSelectCount++;
+                            // The first callback comes from setAdapter and is skipped;
+                            // loadFilterDetail is called directly below for the default. If stage
+                            // 1 runs again on retry, the counter is already past 1, so that
+                            // callback and the direct call both start stage 2.
+                            if(districtSelectCount > 1) loadFilterDetail();
+                        }
+
+                        @Override
+                        public void onNothingSelected(AdapterView<?> adapterView) {
+
+                        }
+                    });
+                    // Throws if the response has no districts.
+                    selectedDistrict = districts.get(0);
+                    loadFilterDetail();
+                } else {
+                    layoutFailed.setVisibility(View.VISIBLE);
+                    layoutProgress.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onFailure(b<ClsFilterMappingSectHead> call, Throwable t) {
+                layoutFailed.setVisibility(View.VISIBLE);
+                layoutProgress.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    /**
+     * Stage 2: for the selected district, replaces every stored tbl_sect_head row with the section
+     * heads returned, fills the GL and position title spinners, then loads the list for the first
+     * choices.
+     */
+    public void loadFilterDetail(){
+        currentMode = 2;
+        layoutProgress.setVisibility(View.VISIBLE);
+        layoutMaster.setVisibility(View.GONE);
+        layoutFailed.setVisibility(View.GONE);
+        recyclerMapping.setVisibility(View.GONE);
+        layoutNoData.setVisibility(View.GONE);
+        ApiClient.e().e(preferences.getString("token",""),selectedDistrict).a(new d_2<ClsDetailFilterSectHead>() {
+            @Override
+            public void onResponse(b<ClsDetailFilterSectHead> call, n_2<ClsDetailFilterSectHead> response) {
+                if(response.b()) {
+                    ClsDetailFilterSectHead responses = response.b;
+                    // The delete comes before the save, so the table only ever holds rows for the
+                    // most recently loaded district.
+                    e_2.deleteAll(tbl_sect_head.class);
+                    e_2.saveInTx(responses.getSh_opr_nrp());
+                    glNrps = responses.getGl_opr_nrp();
+                    posTitles = responses.getPos_title();
+                    glAdapter = new ArrayAdapter<>(SettingSectHead.this, R.layout.temp_item_spinner,glNrps);
+                    glAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    spinnerGl.setAdapter(glAdapter);
+                    spinnerGl.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        @Override
+                        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                            selectedGl = glNrps.get(i);
+                            glSelectCount++;
+                            // As with the district spinner, the first callback after setAdapter is
+                            // skipped because GetList runs directly below. After a reload, the
+                            // counters are past 1, so the setAdapter callbacks also call GetList
+                            // and several list requests can overlap.
+                            if(glSelectCount > 1) GetList();
+                        }
+
+                        @Override
+                        public void onNothingSelected(AdapterView<?> adapterView) {
+
+                        }
+                    });
+
+                    posTitleAdapter = new ArrayAdapter<>(SettingSectHead.this, R.layout.temp_item_spinner,posTitles);
+                    posTitleAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    spinnerPosTitle.setAdapter(posTitleAdapter);
+                    spinnerPosTitle.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        @Override
+                        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                            selectedPosTitle = posTitles.get(i);
+                            posTitleSelectCount++;
+                            if(posTitleSelectCount > 1) GetList();
+                        }
+
+                        @Override
+                        public void onNothingSelected(AdapterView<?> adapterView) {
+
+                        }
+                    });
+
+                    layoutMaster.setVisibility(View.VISIBLE);
+                    // Throws if either returned list is empty.
+                    selectedGl = glNrps.get(0);
+                    selectedPosTitle = posTitles.get(0);
+                    GetList();
+                } else {
+                    layoutFailed.setVisibility(View.VISIBLE);
+                    layoutProgress.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onFailure(b<ClsDetailFilterSectHead> call, Throwable t) {
+                layoutFailed.setVisibility(View.VISIBLE);
+                layoutProgress.setVisibility(View.GONE);
+            }
+        });
+
+    }
+
+    /**
+     * Stage 3: gets the mapping list for the current district, GL and position title. layoutMaster
+     * is left as it is, so the filters stay visible while it loads.
+     */
+    public void GetList() {
+        currentMode = 3;
+        layoutProgress.setVisibility(View.VISIBLE);
+        layoutFailed.setVisibility(View.GONE);
+        recyclerMapping.setVisibility(View.GONE);
+        layoutNoData.setVisibility(View.GONE);
+
+        ApiClient.e().b(preferences.getString("token",""), preferences.getString("pid_user",""),selectedDistrict,selectedGl,selectedPosTitle).a(new d_2<List<ClsListMappingSectHead>>() {
+            @Override
+            public void onResponse(b<List<ClsListMappingSectHead>> call, n_2<List<ClsListMappingSectHead>> response) {
+                if (response.b()) {
+
+                    // setup api result
+
+                    List<ClsListMappingSectHead> responses = response.b;
+                    // With an empty result, the adapter and recycler stay hidden and the earlier
+                    // adapter is kept, so search still filters the previous rows.
+                    if (responses.size() > 0) {
+                        // A fresh adapter is built for every result; the shared mappings list is
+                        // not updated.
+                        adapter = new SectHeadAdapter(SettingSectHead.this,responses);
+                        recyclerMapping.setAdapter(adapter);
+                        adapter.notifyDataSetChanged();
+                        recyclerMapping.setVisibility(View.VISIBLE);
+                        layoutNoData.setVisibility(View.GONE);
+                    } else {
+
+                        // no data available
+
+                        layoutNoData.setVisibility(View.VISIBLE);
+                    }
+                    layoutProgress.setVisibility(View.GONE);
+                } else {
+
+                    // set connection attempt fail
+
+                    layoutFailed.setVisibility(View.VISIBLE);
+                    layoutProgress.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onFailure(b<List<ClsListMappingSectHead>> call, Throwable t) {
+
+                // set connection attempt fail
+
+                layoutFailed.setVisibility(View.VISIBLE);
+                layoutProgress.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == android.R.id.home) finish();
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumeCount++;
+        // Refreshes the list when coming back from another screen. The first resume follows
+        // onCreate, which already started loading.
+        if(resumeCount > 1) GetList();
+    }
+}

@@ -1,0 +1,23 @@
+package com.calnovik.general.jiep.moving.activity;
+
+import android.content.Intent;
+
+import app.main.common.dialog.confirm.ConfirmDialog;
+
+/**
+ * After a successful submit, opens MovingActivity and finishes this form so Back does not return
+ * to it.
+ */
+public class OpenMovingClickListener implements ConfirmDialog.DialogClickListener {
+    public final SubmitCallback submitCallback;
+
+    public OpenMovingClickListener(SubmitCallback submitCallback) {
+        this.submitCallback = submitCallback;
+    }
+
+    @Override
+    public void onClick(ConfirmDialog dialog) {
+        submitCallback.activity.startActivity(new Intent(submitCallback.activity, MovingActivity.class));
+        submitCallback.activity.finish();
+    }
+}

@@ -1,0 +1,22 @@
+package com.calnovik.general.jiep.presensi_mobile.activity;
+
+import app.slider.dialog.ConfirmDialog;
+
+/**
+ * Closes the create screen once the user confirms the success dialog.
+ */
+public class FinishListener implements ConfirmDialog.DialogClickListener {
+
+    public final SubmitCallback activity;
+
+    public FinishListener(SubmitCallback activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(ConfirmDialog dialog) {
+        // The SubmitCallback is reached through this field, and its activity is the one that gets
+        // finished.
+        activity.activity.finish();
+    }
+}

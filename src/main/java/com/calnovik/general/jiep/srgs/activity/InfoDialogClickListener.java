@@ -1,0 +1,28 @@
+package com.calnovik.general.jiep.srgs.activity;
+
+import android.content.Intent;
+
+import app.modules.common.dialog.confirm.ConfirmDialog;
+
+/**
+ * Opens StatusIndexActivity with request code 200 so that onActivityResult can apply or clear the
+ * answer. The pidIndex, detail and answer are read from the activity when the dialog is clicked.
+ */
+public class InfoDialogClickListener implements ConfirmDialog.DialogClickListener {
+
+    public final PicaCheckCallback owner;
+
+    public InfoDialogClickListener(PicaCheckCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(ConfirmDialog sConfirmDialog) {
+        Intent intent = new Intent(owner.activity, StatusIndexActivity.class);
+        intent.putExtra("pid_item", owner.pidItem);
+        intent.putExtra("pid_index", owner.activity.pidIndex);
+        intent.putExtra("pid_index_detail", owner.activity.pidIndexDetail);
+        intent.putExtra("jawaban", owner.activity.jawaban);
+        owner.activity.startActivityForResult(intent, 200);
+    }
+}

@@ -1,0 +1,26 @@
+package com.calnovik.general.jiep.srgs.activity;
+
+import app.modules.common.dialog.confirm.ConfirmDialog;
+
+/**
+ * Repeats the PICA check for an HTTP error response, using the arguments the callback was created
+ * with.
+ */
+public class RetryAfterErrorListener implements ConfirmDialog.DialogClickListener {
+
+    public final PicaCheckCallback owner;
+
+    public RetryAfterErrorListener(PicaCheckCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(ConfirmDialog sConfirmDialog) {
+        owner.activity.checkPicaAndSave(
+                owner.pidItem,
+                owner.jawaban,
+                owner.pidIndexDetail,
+                owner.kategori
+        );
+    }
+}

@@ -1,0 +1,35 @@
+package com.calnovik.general.jiep.surat_jaminan_rs.model;
+
+/**
+ * Holds two remark texts and a picture URL; nothing here ties them together or checks the URL.
+ */
+public class ClsProsedurGletter {
+
+    public String remarks_error;
+    public String url_picture;
+    public String remarks_cb;
+
+    public String getRemarks_error() {
+        return remarks_error;
+    }
+
+    public void setRemarks_error(String remarks_error) {
+        this.remarks_error = remarks_error;
+    }
+
+    public String getUrl_picture() {
+        return url_picture;
+    }
+
+    public void setUrl_picture(String url_picture) {
+        this.url_picture = url_picture;
+    }
+
+    public String getRemarks_cb() {
+        return remarks_cb;
+    }
+
+    public void setRemarks_cb(String remarks_cb) {
+        this.remarks_cb = remarks_cb;
+    }
+}

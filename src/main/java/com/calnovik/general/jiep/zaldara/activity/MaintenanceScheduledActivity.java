@@ -1,0 +1,26 @@
+package com.calnovik.general.jiep.zaldara.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.calnovik.onepama.general.R;
+
+/**
+ * Only inflates the scheduled-maintenance layout; it reads no extras and loads no data.
+ */
+public class MaintenanceScheduledActivity extends AppCompatActivity {
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        h.k.a.e.a.g.a.b(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_zaldara_maintenance_scheduled);
+    }
+}

@@ -1,0 +1,44 @@
+package com.calnovik.general.jiep.zaldara.model;
+
+import java.util.List;
+
+public class ClsBemmReturnGetAvailableSparepart {
+
+    public boolean status;
+    public String remarks;
+    public int count;
+    public List<ClsZaldaraGetAvailableSparepart> data;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public List<ClsZaldaraGetAvailableSparepart> getData() {
+        return data;
+    }
+
+    public void setData(List<ClsZaldaraGetAvailableSparepart> data) {
+        this.data = data;
+    }
+
+}

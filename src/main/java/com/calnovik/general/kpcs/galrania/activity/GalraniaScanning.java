@@ -1,0 +1,84 @@
+package com.calnovik.general.kpcs.galrania.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.calnovik.onepama.general.R;
+
+import f.b.k.l_2;
+
+import h.k.a.c.j.p.m_2;
+import h.k.a.c.j.p.n_2;
+import h.k.a.c.r.f.d_2;
+import app.galrania.form.WaybillActivity;
+import app.galrania.form.ScanSurfaceCallback;
+
+/**
+ * Screen that runs a barcode detector over a camera preview; scan results go to a WaybillActivity
+ * listener and surface events to a ScanSurfaceCallback.
+ */
+public class GalraniaScanning extends l_2 {
+
+    public SurfaceView surfaceView;
+    public TextView textView;
+    public h.k.a.c.r.a detector;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_galrania_scanning);
+        surfaceView = findViewById(R.id.surfaceView);
+        textView = findViewById(R.id.text_view);
+
+        // initialize the detector
+        Context context = getApplicationContext();
+
+        n_2 factory = new n_2(context, new m_2());
+        d_2 barcodeDetector =
+                new d_2(factory, null);
+
+        // If the detector's native dependencies are not ready, the screen shows only a toast and a
+        // log line; no detector, surface callback or result listener is set up, so the preview
+        // stays idle.
+        if (!barcodeDetector.c.b()) {
+            Toast.makeText(getApplicationContext(), "Detector dependencies not loaded yet", Toast.LENGTH_LONG).show();
+            Log.w("GalraniaScanning", "Detector dependencies not loaded yet");
+        } else {
+
+            Context context2 = getApplicationContext();
+            h.k.a.c.r.a builder = new h.k.a.c.r.a(null);
+            // getApplicationContext() on a created activity is not expected to be null, but the
+            // builder refuses to run without a context.
+            if (context2 == null) {
+                throw new IllegalArgumentException("No context supplied.");
+            } else {
+                builder.a_19 = context2;
+                builder.d = 0;
+                // Requested preview size is 1280 by 1024; the camera may pick the nearest size it
+                // supports.
+                builder.h = 1280;
+                builder.i = 1024;
+                builder.j = true;
+                builder.g = 1.0f;
+                // The inner object wraps barcodeDetector, so frames from this builder are passed
+                // to that detector.
+                builder.m = builder.new a_2(barcodeDetector);
+
+                detector = builder;
+            }
+
+            // SurfaceView initialization
+            SurfaceHolder surfaceHolder = surfaceView.getHolder();
+            // The callback receives this activity so it can start and stop the camera as the
+            // surface is created and destroyed.
+            surfaceHolder.addCallback(new ScanSurfaceCallback(this));
+
+            barcodeDetector.a(new WaybillActivity(this));
+        }
+    }
+}

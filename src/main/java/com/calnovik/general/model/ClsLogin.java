@@ -1,0 +1,69 @@
+package com.calnovik.general.model;
+
+/**
+ * Login request body, with the captcha text and its captcha_key sent together.
+ */
+public class ClsLogin {
+    public String username;
+    /**
+     * The password is kept as a plain String in a public field, so it stays readable for as long
+     * as the object lives.
+     */
+    public String password;
+    public String captcha;
+    public String captcha_key;
+    /**
+     * App and appl are separate fields and both are sent, so setting only one leaves the other
+     * null.
+     */
+    public String app;
+    public String appl;
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public String getCaptcha() {
+        return captcha;
+    }
+
+    public void setCaptcha(String captcha) {
+        this.captcha = captcha;
+    }
+
+    public String getCaptcha_key() {
+        return captcha_key;
+    }
+
+    public void setCaptcha_key(String captcha_key) {
+        this.captcha_key = captcha_key;
+    }
+
+    public String getApp() {
+        return app;
+    }
+
+    public void setApp(String app) {
+        this.app = app;
+    }
+
+    public String getAppl() {
+        return appl;
+    }
+
+    public void setAppl(String appl) {
+        this.appl = appl;
+    }
+}

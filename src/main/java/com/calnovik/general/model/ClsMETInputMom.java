@@ -1,0 +1,100 @@
+package com.calnovik.general.model;
+
+/**
+ * Minutes item used for input, identical to ClsMETMom except that it has no tanggal field.
+ */
+public class ClsMETInputMom {
+    public String pid;
+
+    public String pidmeeting;
+
+    public String issue;
+
+    public String picnrp;
+
+    public String picdept;
+
+    public String action;
+
+    public String remark;
+
+    /**
+     * Duedate is kept as text, so nothing here checks its format or whether it comes after the
+     * meeting date.
+     */
+    public String duedate;
+
+    public String status;
+
+    public String getPid() {
+        return pid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public String getPidmeeting() {
+        return pidmeeting;
+    }
+
+    public void setPidmeeting(String pidmeeting) {
+        this.pidmeeting = pidmeeting;
+    }
+
+    public String getIssue() {
+        return issue;
+    }
+
+    public void setIssue(String issue) {
+        this.issue = issue;
+    }
+
+    public String getPicnrp() {
+        return picnrp;
+    }
+
+    public void setPicnrp(String picnrp) {
+        this.picnrp = picnrp;
+    }
+
+    public String getPicdept() {
+        return picdept;
+    }
+
+    public void setPicdept(String picdept) {
+        this.picdept = picdept;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getDuedate() {
+        return duedate;
+    }
+
+    public void setDuedate(String duedate) {
+        this.duedate = duedate;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,200 @@
+package com.calnovik.general.mtbu.aigis.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.mtbu.quarotix.model.ClsListMekanikQuarotix;
+import com.calnovik.onepama.general.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.text.ViewUtils;
+
+/**
+ * Roster adapter over a mechanic list filtered by NRP; item keeps the full list and items is the
+ * one shown.
+ */
+public class AdapterRosterPerTanggalAigis extends RecyclerView.Adapter<AdapterRosterPerTanggalAigis.ViewHolder> implements Filterable {
+
+    public OnItemClickListener listener;
+    public Context context;
+
+    public List<ClsListMekanikQuarotix> items;
+    public List<ClsListMekanikQuarotix> item;
+
+    public View view;
+
+    public interface OnItemClickListener {
+        void onItemClick(ClsListMekanikQuarotix item);
+    }
+
+    /**
+     * Sets the click on the shared view field, which holds the most recently inflated row, not
+     * necessarily this holder's.
+     */
+    public void bind(final ClsListMekanikQuarotix item, final OnItemClickListener listener) {
+        view.setOnClickListener(view -> listener.onItemClick(item));
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+
+            @Override
+            public FilterResults performFiltering(CharSequence charSequence) {
+
+                String query = charSequence.toString();
+
+                // An empty query restores the full list; otherwise the match is a case-insensitive
+                // substring test on NRP.
+                if (query.isEmpty()) {
+                    items = item;
+                } else {
+
+                    List<ClsListMekanikQuarotix> positionListFiltered = new ArrayList<>();
+
+                    for (ClsListMekanikQuarotix mek : item) {
+
+                        // An entry with empty or null NRP never matches a non-empty query.
+                        if (TextUtils.isEmpty(mek.getNrp())) {
+
+                            if (mek.getNrp() != null && mek.getNrp().toLowerCase().contains(query.toLowerCase()))
+                                positionListFiltered.add(mek);
+                        } else {
+
+                            if (mek.getNrp().toLowerCase().contains(query.toLowerCase()))
+                                positionListFiltered.add(mek);
+                        }
+                    }
+
+                    items = positionListFiltered;
+                }
+
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = items;
+                return filterResults;
+
+            }
+
+            @Override
+            public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+
+                // The cast requires that the list passed to the constructor is an ArrayList when
+                // the query is empty.
+                items = (ArrayList<ClsListMekanikQuarotix>) filterResults.values;
+
+                notifyDataSetChanged();
+
+            }
+        };
+    }
+
+    @Override
+    public int getItemCount() {
+        // Throws if the constructor was given a null list.
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+
+        // shifts 1 to 3 show the green indicator, any other shift the red one
+        if (items.get(position).getShift().equals("1")) {
+            // The text fields are filled the same way in every branch; only the indicator differs.
+            // getShift() must not be null, or the equals calls above throw.
+            holder.txt_nrp.setText(items.get(position).getNrp());
+            holder.txt_nama.setText(items.get(position).getNamamek());
+            holder.txt_shift.setText(items.get(position).getShift());
+            ViewUtils.setIshadirText(items.get(position), holder.txt_ishadir);
+            ViewUtils.setIsaktifText(items.get(position), holder.txt_isaktif);
+
+            holder.hijau.setVisibility(View.VISIBLE);
+            holder.merah.setVisibility(View.GONE);
+        } else if (items.get(position).getShift().equals("2")) {
+            holder.txt_nrp.setText(items.get(position).getNrp());
+            holder.txt_nama.setText(items.get(position).getNamamek());
+            holder.txt_shift.setText(items.get(position).getShift());
+            ViewUtils.setIshadirText(items.get(position), holder.txt_ishadir);
+            ViewUtils.setIsaktifText(items.get(position), holder.txt_isaktif);
+
+            holder.hijau.setVisibility(View.VISIBLE);
+            holder.merah.setVisibility(View.GONE);
+        } else if (items.get(position).getShift().equals("3")) {
+            holder.txt_nrp.setText(items.get(position).getNrp());
+            holder.txt_nama.setText(items.get(position).getNamamek());
+            holder.txt_shift.setText(items.get(position).getShift());
+            ViewUtils.setIshadirText(items.get(position), holder.txt_ishadir);
+            ViewUtils.setIsaktifText(items.get(position), holder.txt_isaktif);
+
+            holder.hijau.setVisibility(View.VISIBLE);
+            holder.merah.setVisibility(View.GONE);
+        } else {
+            holder.txt_nrp.setText(items.get(position).getNrp());
+            holder.txt_nama.setText(items.get(position).getNamamek());
+            holder.txt_shift.setText(items.get(position).getShift());
+            ViewUtils.setIshadirText(items.get(position), holder.txt_ishadir);
+            ViewUtils.setIsaktifText(items.get(position), holder.txt_isaktif);
+
+            holder.hijau.setVisibility(View.GONE);
+            holder.merah.setVisibility(View.VISIBLE);
+        }
+
+        bind(items.get(position), listener);
+
+        // The empty listener makes rv_master take the tap, so a tap on it never reaches the
+        // listener set by bind().
+        holder.rv_master.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // Stores the inflated row in the shared view field that bind() uses.
+        view = ViewUtils.inflateLayout(parent, R.layout.rv_listformrostertanggal_aigis, parent, false);
+        return new ViewHolder(view);
+    }
+
+    /**
+     * items and item start as the same list, so the full list shows until a filter runs.
+     */
+    public AdapterRosterPerTanggalAigis(Context context, List<ClsListMekanikQuarotix> items) {
+
+        this.context = context;
+        this.items = items;
+        this.item = items;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public Context mcontext = itemView.getContext();
+
+        public RelativeLayout rv_master, hijau, merah;
+        public TextView txt_shift, txt_ishadir, txt_nama, txt_nrp, txt_isaktif;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+
+            rv_master = (RelativeLayout) itemView.findViewById(R.id.rv_master);
+            hijau = (RelativeLayout) itemView.findViewById(R.id.lnr_status);
+            merah = (RelativeLayout) itemView.findViewById(R.id.lnr_status2);
+            txt_shift = (TextView) itemView.findViewById(R.id.txt_shift);
+            txt_ishadir = (TextView) itemView.findViewById(R.id.txt_ishadir);
+            txt_nama = (TextView) itemView.findViewById(R.id.txt_nama);
+            txt_nrp = (TextView) itemView.findViewById(R.id.txt_nrp);
+            txt_isaktif = (TextView) itemView.findViewById(R.id.txt_isaktif);
+        }
+    }
+}

@@ -1,0 +1,194 @@
+package com.calnovik.general.mtbu.bis.activity;
+
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.util.ApiContainer;
+import app.transport.callback2.ChangeShiftClickListener;
+import app.transport.callback2.ChangeShiftListCallback;
+import app.transport.callback2.ChangeShiftSaveCallback;
+import app.text.ViewUtils;
+
+import com.calnovik.general.mtbu.bis.model.ClsTransportRouteChangeShift;
+import com.calnovik.onepama.general.R;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Moves a fleet route entry to another shift; it is laid out like TransportUpdateGantiBis but
+ * sends fleet instead of bus.
+ */
+public class TransportUpdateRouteBisChangeShift extends AppCompatActivity {
+    // UI elements
+    public TextView shiftText;
+    public TextView fleetText;
+    public Spinner changeShiftSpinner;
+    public RelativeLayout noDataLayout;
+    public RelativeLayout failedConnectLayout;
+    public RelativeLayout progressLayout;
+    public Button submitButton;
+
+
+    public String fleet;
+    public SharedPreferences preferences;
+
+    public String shift;
+    public String routeId;
+
+    /**
+     * Backing list for the change-shift spinner, filled in place by the shift list callback.
+     */
+    public final List<String> items = new ArrayList<>();
+    public ArrayAdapter<String> adapter;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_transport_update_route_bis_change_shift);
+
+        // Read and discarded; only shift, pid_route and fleet are kept.
+        getIntent().getStringExtra("updateat");
+        shift = getIntent().getStringExtra("shift");
+        routeId = getIntent().getStringExtra("pid_route");
+        getIntent().getStringExtra("changeshift");
+        fleet = getIntent().getStringExtra("fleet");
+        //init layouts
+        fleetText = findViewById(R.id.txt_fleet);
+        shiftText = findViewById(R.id.txt_shift);
+        changeShiftSpinner = findViewById(R.id.spn_change_shift);
+        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        // If an extra is missing a null is shown as empty text, and submitShiftChange then sends
+        // that empty text.
+        fleetText.setText(fleet);
+        shiftText.setText(shift);
+
+        noDataLayout = findViewById(R.id.no_data);
+
+        //configure action bar
+        ActionBar ab = getSupportActionBar();
+        if (ab != null) {
+            ViewUtils.configureActionBarWithTitle(ab, true, true, "Update Detail Change Shift");
+        }
+
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        submitButton = findViewById(R.id.btn_submit);
+        Calendar.getInstance();
+
+        submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // validateShift always returns true, so the confirmation dialog always opens.
+                if (validateShift(TransportUpdateRouteBisChangeShift.this)) {
+                    // ask for confirmation before saving
+                    h.j0.a.c dialog = new h.j0.a.c(TransportUpdateRouteBisChangeShift.this, h.j0.a.c.a.HORIZONTAL);
+                    dialog.e(R.color.colorPrimary);
+                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.d.setVisibility(View.VISIBLE);
+                    dialog.d.setText("Confirmation");
+                    dialog.e.setVisibility(View.VISIBLE);
+                    dialog.e.setText("Edit detail route bis change?");
+                    // The save only runs from Yes; the listener calls back into this activity.
+                    dialog.c("Yes", new ChangeShiftClickListener(TransportUpdateRouteBisChangeShift.this));
+                    dialog.a("No", null);
+                    dialog.a();
+                }
+            }
+        });
+
+
+        // Fills the spinner asynchronously, so the spinner has no selection until the request
+        // returns.
+        ApiContainer.createAuthService().getShiftList(preferences.getString("token", ""))
+                .a(new ChangeShiftListCallback(TransportUpdateRouteBisChangeShift.this));
+
+    }
+
+
+    public static boolean validateShift(TransportUpdateRouteBisChangeShift activity) {
+        boolean valid = true;
+        return valid;
+    }
+
+    /**
+     * Reads the displayed fleet and shift rather than the intent fields.
+     */
+    public static void submitShiftChange(TransportUpdateRouteBisChangeShift activity) {
+        ClsTransportRouteChangeShift changeShift = new ClsTransportRouteChangeShift();
+        changeShift.setPid(activity.routeId);
+        changeShift.setFleet(activity.fleetText.getText().toString());
+        changeShift.setShift(activity.shiftText.getText().toString());
+        // Throws if the shift list has not arrived yet, because getSelectedItem is null.
+        changeShift.setChangeshift(activity.changeShiftSpinner.getSelectedItem().toString());
+
+        ProgressDialog progDailog = new ProgressDialog(activity);
+        progDailog.setMessage("Loading...");
+        progDailog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        // The dialog is shown first so its progress view exists to tint.
+        progDailog.show();
+        ProgressBar progressBar = progDailog.findViewById(android.R.id.progress);
+        Drawable drawable = progressBar.getIndeterminateDrawable();
+        drawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+
+        ApiContainer.createAuthService().updateChangeShift(activity.preferences.getString("token", ""), changeShift)
+                .a(new ChangeShiftSaveCallback(activity, progDailog));
+
+    }
+
+
+    /**
+     * Shows a message dialog that cannot be cancelled except through Ok.
+     */
+    public void showDialogIfo(String message) {
+        h.j0.a.a<h.j0.a.c> dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.rejected);
+        dialog.a_19.setCancelable(false);
+        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+
+        h.j0.a.c messageDialog = (h.j0.a.c) dialog;
+        messageDialog.d.setVisibility(View.VISIBLE);
+        messageDialog.d.setText("Info");
+        messageDialog.e.setVisibility(View.VISIBLE);
+        messageDialog.e.setText(message);
+        messageDialog.c("Ok", null);
+        messageDialog.a();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        final int itemID = item.getItemId();
+        if (itemID == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+}

@@ -1,0 +1,459 @@
+package com.calnovik.general.mtbu.fpt.activity;
+
+import android.Manifest;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.net.insecure.ApiUrls;
+import app.FileDownloadDialog;
+import app.SessionChecker;
+import app.util.ApiContainer;
+import app.fleet.ApprovalWoAcceptListener;
+import app.fleet.ApprovalWoCloseListener;
+import app.fleet.ApprovalWoRejectListener;
+import app.fleet.WoApprovalListCallback;
+import app.text.ViewUtils;
+
+import com.calnovik.general.WebViewActivity;
+import com.calnovik.general.model.ClsApprovalWO;
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.onepama.general.R;
+
+import f.b.k.k_2;
+import f.b.k.l_2;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+public class FormApprovalWo extends l_2 {
+
+    public RecyclerView fleetList;
+    public String title;
+    public RelativeLayout noDataLayout;
+    public RelativeLayout failedConnectLayout;
+    public RelativeLayout progressLayout;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public Button viewDetailButton;
+    public Button rejectButton;
+    public Button approveButton;
+    public LinearLayout contentLayout;
+    public TextView dateText;
+    public TextView woNumberText;
+    public TextView pitText;
+    public SessionChecker networkHelper;
+    public SharedPreferences sessionPrefs;
+    public EditText remarkEditText;
+    public ProgressDialog progressDialog;
+
+    public int position;
+    public String link;
+    public String fileName;
+    public String extra;
+    public String woNumber;
+
+    public static String validationMessage(FormApprovalWo form) {
+        if (ViewUtils.isTextEmpty(form.woNumberText)) {
+            return "Perhatikan WO ini sudah benar";
+        } else if (ViewUtils.isTextEmpty(form.dateText)) {
+            return "Perhatikan Tanggal ini sudah benar";
+        }
+        return "";
+    }
+
+    public void Dialog(String str) {
+        h.j0.a.c dialog = new h.j0.a.c(FormApprovalWo.this, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.rejected);
+        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.d.setVisibility(0);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(0);
+        dialog.e.setText(str);
+        dialog.c("Ok", null);
+        dialog.a();
+    }
+
+    public void ErrorDialog() {
+        h.j0.a.c dialog = new h.j0.a.c(FormApprovalWo.this,
+                h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.rejected);
+        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.d(R.string.failed_connect);
+        dialog.e.setVisibility(0);
+        dialog.e.setText("Please check your internet connection!");
+        dialog.c("Try Again", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submitApproval(false);
+            }
+        });
+        dialog.a("Cancel", null);
+        dialog.a();
+    }
+
+    public void submitApproval(boolean approve) {
+        final ProgressDialog loadDialog = new ProgressDialog(this);
+        loadDialog.setMessage("Loading...");
+        loadDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        ClsApprovalWO model = new ClsApprovalWO();
+        loadDialog.show();
+        ProgressBar mProgressBar = (ProgressBar) loadDialog.findViewById(android.R.id.progress);
+        mProgressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+        model.setEquip_no(model.getEquip_no());
+        model.setTanggal(model.getTanggal());
+        model.setLokasi(pitText.getText().toString());
+        model.setWo_number(getIntent().getStringExtra("wo_number"));
+        model.setApproveremark(remarkEditText.getText().toString());
+        model.setApprovestatus(approve);
+        b<ReturnValue> call = ApiContainer.createAuthService().approveWo(
+                sessionPrefs.getString("token", ""), model);
+        call.a(new d_2<ReturnValue>() {
+            @Override
+            public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+                if (response.b()) {
+                    ReturnValue body = response.b;
+                    if (body.isStatus()) {
+                        FormApprovalWo activity = FormApprovalWo.this;
+                        h.j0.a.c mDialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+                        mDialog.e(R.color.approved);
+                        mDialog.b(R.drawable.temp_ic_sentiment_white);
+                        mDialog.d.setVisibility(0);
+                        mDialog.d.setText("Info");
+                        mDialog.a_19.setCancelable(false);
+                        mDialog.e.setVisibility(0);
+                        mDialog.e.setText("Berhasil Mengapprove WO!");
+                        String apply = "Ok";
+                        ApprovalWoCloseListener closeListener = new ApprovalWoCloseListener(activity);
+                        mDialog.c(apply, closeListener);
+                        mDialog.a();
+                    } else {
+                        Dialog(body.getRemarks());
+                    }
+                    loadDialog.dismiss();
+                } else {
+                    loadDialog.dismiss();
+                    ErrorDialog();
+                }
+            }
+
+            @Override
+            public void onFailure(b<ReturnValue> call, Throwable t) {
+                loadDialog.dismiss();
+                ErrorDialog();
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_form_approval_wo);
+        Intent intent2 = getIntent();
+        sessionPrefs = getApplicationContext().getSharedPreferences("opage", 0);
+        title = getIntent().getStringExtra("header");
+        f.b.k.a actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.c(true);
+            actionBar.e(true);
+            actionBar.b(title);
+        }
+        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
+        LinearLayout layout = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
+        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
+        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        Button btnReload = (Button) findViewById(R.id.btn_try_again);
+        fleetList = (RecyclerView) findViewById(R.id.rv_listfleet);
+        fleetList.setHasFixedSize(true);
+        LinearLayoutManager llm = new LinearLayoutManager(1, false);
+        fleetList.setLayoutManager(llm);
+        fleetList.setNestedScrollingEnabled(false);
+        title = "Form Approval Wo";
+        viewDetailButton = (Button) findViewById(R.id.btn_viewdetail2);
+        rejectButton = (Button) findViewById(R.id.btn_reject);
+        approveButton = (Button) findViewById(R.id.btn_approve);
+        woNumberText = (TextView) findViewById(R.id.txtnowo);
+        dateText = (TextView) findViewById(R.id.txttanggal);
+        pitText = (TextView) findViewById(R.id.txtpit);
+        getIntent().getStringExtra("pit");
+        link = getIntent().getStringExtra("link");
+        woNumber = getIntent().getStringExtra("wo_number");
+        getIntent().getStringExtra("tanggal");
+        woNumberText.setText(intent2.getStringExtra("wo_number"));
+        pitText.setText(intent2.getStringExtra("pit"));
+        dateText.setText(intent2.getStringExtra("tanggal"));
+        remarkEditText = (EditText) findViewById(R.id.edtket);
+
+        approveButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                if (!(ViewUtils.textEquals(remarkEditText, "") || ViewUtils.textEqualsObject(remarkEditText, null))) {
+                    String error = validationMessage(FormApprovalWo.this);
+                    if (!TextUtils.isEmpty(error)) {
+                        Dialog(error);
+                    } else {
+                        FormApprovalWo activity = FormApprovalWo.this;
+                        h.j0.a.c builder = new h.j0.a.c(activity,
+                                h.j0.a.c.a.HORIZONTAL);
+                        ViewUtils.layoutView(builder, R.color.colorPrimary,
+                                R.color.colorPrimary, com.calnovik.onepama.R.drawable.ic_problem);
+                        builder.d.setVisibility(View.VISIBLE);
+                        builder.d.setText("Confirm");
+                        builder.e.setVisibility(View.VISIBLE);
+                        builder.e.setText("Apakah anda yakin ingin meng-Approve WO ini?");
+                        String pos = "Yes";
+                        ApprovalWoAcceptListener listener
+                                = new ApprovalWoAcceptListener(activity, 1, "Approve");
+                        builder.c(pos, listener);
+                        builder.a("No", null);
+                        builder.a();
+                    }
+                } else {
+                    Dialog("Isi Keterangan!");
+                }
+            }
+        });
+
+        rejectButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String error = validationMessage(FormApprovalWo.this);
+                if (!TextUtils.isEmpty(error)) {
+                    Dialog(error);
+                    return;
+                }
+                FormApprovalWo activity = FormApprovalWo.this;
+                h.j0.a.c builder = new h.j0.a.c(activity,
+                        h.j0.a.c.a.HORIZONTAL);
+                ViewUtils.layoutView(builder, R.color.colorPrimary,
+                        R.color.colorPrimary, com.calnovik.onepama.R.drawable.ic_problem);
+                builder.d.setVisibility(View.VISIBLE);
+                builder.d.setText("Confirm");
+                builder.e.setVisibility(View.VISIBLE);
+                builder.e.setText("Apakah anda yakin ingin me-Reject WO ini?");
+                String pos = "Yes";
+                ApprovalWoRejectListener listener
+                        = new ApprovalWoRejectListener(activity, 0, "Reject");
+                builder.c(pos, listener);
+                builder.a("No", null);
+                builder.a();
+            }
+        });
+        noDataLayout.setVisibility(View.GONE);
+        fleetList.setVisibility(View.GONE);
+        failedConnectLayout.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.GONE);
+        ApiContainer.createAuthService().getApprovalWo(
+                sessionPrefs.getString("token", ""), woNumber).a(new WoApprovalListCallback(this));
+        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefreshLayout.setColorSchemeResources(R.color.operation,
+                R.color.financial, R.color.human_resource, R.color.safety);
+        networkHelper = new SessionChecker(this);
+        networkHelper.checkSessionExpired();
+        viewDetailButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                final FormApprovalWo activity = FormApprovalWo.this;
+
+                k_2.a builder
+                        = new k_2.a(activity,
+                        R.style.AppCompatAlertDialogStyle);
+                AlertController.b controller = builder.a;
+                controller.f = "Perhatian !";
+                controller.h = "Pilih Dokumen WO Daily";
+                String positive = "Download";
+                DialogInterface.OnClickListener downloadListener = new DialogInterface.OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialog, int which) {
+                        final String url = ApiUrls.fileBaseUrl +
+                                "UploadFPT/" + link;
+
+                        activity.fileName = ViewUtils.substringAfterLast(url, '/', 1);
+
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                    == PackageManager.PERMISSION_GRANTED) {
+                                FileDownloadTask downloadTask = new FileDownloadTask();
+                                downloadTask.execute(
+                                        new String[]{url}
+                                );
+                            } else {
+                                // the download starts right away without waiting for the permission result
+                                f.j.e.a.a(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                                FileDownloadTask asyncTask = new FileDownloadTask();
+                                asyncTask.execute(
+                                        new String[]{url}
+                                );
+                            }
+                        } else {
+                            FileDownloadTask downloadTask = new FileDownloadTask();
+                            downloadTask.execute(
+                                    new String[]{url}
+                            );
+                        }
+                    }
+                };
+
+                controller.i = positive;
+                controller.j = downloadListener;
+                String negative = "Open Here";
+                DialogInterface.OnClickListener openHereListener = new DialogInterface
+                        .OnClickListener() {
+                    @Override
+                    public final void onClick(DialogInterface dialog, int which) {
+                        Intent intent2 = new Intent(getApplicationContext(),
+                                WebViewActivity.class);
+
+                        // office documents and PDFs are opened through the document viewer
+                        if (link.toLowerCase().contains(".doc")
+                                || link.toLowerCase().contains(".pdf")
+                                || link.toLowerCase().contains(".ppt")
+                                || link.toLowerCase().contains(".xls")
+                                || link.toLowerCase().contains(".odt")
+                                || link.toLowerCase().contains(".odp")
+                                || link.toLowerCase().contains(".ods")) {
+                            StringBuilder url = new StringBuilder().append(ApiUrls.docsViewerUrl)
+                                    .append(ApiUrls.fileBaseUrl)
+                                    .append("UploadFPT/");
+                            ViewUtils.appendToIntentExtra(url, link, intent2, "urls");
+                        } else {
+                            StringBuilder url = new StringBuilder().append(ApiUrls.fileBaseUrl)
+                                    .append("UploadFPT/");
+                            ViewUtils.appendToIntentExtra(url, link, intent2, "urls");
+                        }
+                        startActivity(intent2);
+                    }
+                };
+
+                controller.k = negative;
+                controller.l = openHereListener;
+                builder.b();
+            }
+        });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public void showBottomSheet() {
+        FileDownloadDialog downloadDialog = new FileDownloadDialog();
+        downloadDialog.show(getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
+        Bundle bundle = new Bundle();
+        bundle.putString("file_name", fileName);
+        bundle.putString("type_file", "application/pdf");
+        downloadDialog.setArguments(bundle);
+    }
+
+    public class FileDownloadTask extends AsyncTask {
+
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(FormApprovalWo.this, R.style.AppCompatAlertDialogStyle);
+            progressDialog.setMessage("File is Downloading. Please wait...");
+            progressDialog.setIndeterminate(false);
+            progressDialog.setMax(100);
+            progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", new DialogInterface.OnClickListener() {
+                @Override
+                public final void onClick(DialogInterface dialog, int which) {
+                    FormApprovalWo.FileDownloadTask.this.cancel(true);
+                    dialog.dismiss();
+                }
+            });
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+
+        @Override
+        public void onProgressUpdate(Object[] values) {
+            progressDialog.setProgress(Integer.parseInt((String) values[0]));
+        }
+
+        @Override
+        public void onPostExecute(Object o) {
+            try {
+                String result = (String) o;
+                progressDialog.setProgress(0);
+                progressDialog.dismiss();
+                showBottomSheet();
+            } catch (Exception e) {
+
+            }
+        }
+
+        @Override
+        public Object doInBackground(Object[] params) {
+            int count;
+            InputStream input = null;
+            FileOutputStream output = null;
+            String[] urls = (String[]) params;
+
+            try {
+                URL url = new URL(urls[0]);
+                URLConnection connection = url.openConnection();
+                connection.connect();
+                int lengthOfFile = connection.getContentLength();
+                input = new BufferedInputStream(url.openStream(), 8192);
+                File path = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath());
+                File file = new File(path, fileName);
+                output = new FileOutputStream(file);
+                byte[] data = new byte[1024];
+                long total = 0L;
+                while ((count = input.read(data)) != -1) {
+                    total += count;
+                    publishProgress(new String[]{((int) (total * 100L / lengthOfFile)) + ""});
+                    output.write(data, 0, count);
+                }
+                output.flush();
+                output.close();
+                input.close();
+            } catch (Exception e) {
+                Log.e("Error: ", e.getMessage());
+            }
+            return null;
+        }
+    }
+}

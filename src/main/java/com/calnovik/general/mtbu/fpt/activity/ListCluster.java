@@ -1,0 +1,80 @@
+package com.calnovik.general.mtbu.fpt.activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.calnovik.onepama.general.R;
+
+import f.b.k.l_2;
+
+import app.SessionChecker;
+import app.util.ApiContainer;
+import app.fleet.ClusterListCallback;
+
+public class ListCluster extends l_2 {
+    public RelativeLayout noDataLayout, progressLayout, failedConnectLayout;
+    public LinearLayout helpLayout;
+    public String header;
+    public SessionChecker menuHelper;
+    public RecyclerView clusterList;
+    public SwipeRefreshLayout swipeRefresh;
+    public SharedPreferences prefs ;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_list_cluster);
+        prefs = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
+        // set header Name and toolbar instantiations
+        header = getIntent().getStringExtra("header");
+        f.b.k.a actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.c(true);
+            actionBar.e(true);
+            actionBar.b(header);
+        }
+
+        // set all layouts
+        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
+        LinearLayout helpView = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
+        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
+        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+
+        Button tryAgain = (Button) findViewById(R.id.btn_try_again);
+
+        clusterList = (RecyclerView) findViewById(R.id.rv_cluster);
+
+        clusterList.setHasFixedSize(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        clusterList.setLayoutManager(layoutManager);
+        clusterList.setNestedScrollingEnabled(false);
+
+        noDataLayout.setVisibility(View.GONE);
+        clusterList.setVisibility(View.GONE);
+        failedConnectLayout.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
+
+        ApiContainer.createAuthService().getClusterList(
+                prefs.getString("token", ""),
+                prefs.getString("pid_user", "")
+        ).a(new ClusterListCallback(this));
+
+        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        swipeRefresh.setColorSchemeResources(R.color.operation,R.color.financial,R.color.human_resource,R.color.safety);
+
+
+        menuHelper = new SessionChecker(this);
+        menuHelper.checkSessionExpired();
+    }
+}

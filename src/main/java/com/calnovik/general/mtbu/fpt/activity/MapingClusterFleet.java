@@ -1,0 +1,400 @@
+package com.calnovik.general.mtbu.fpt.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.calnovik.general.model.ClsFDC;
+import com.calnovik.general.model.ClsMapingClusterFleet;
+import com.calnovik.onepama.general.R;
+
+import f.b.k.l_2;
+
+import app.SessionChecker;
+import app.util.ApiContainer;
+import app.fleet.FleetSpinnerCallbackS;
+import app.fleet.FleetSpinnerCallbackT;
+import app.fleet.FleetClickListener;
+import app.fleet.FleetSaveCallback;
+import app.fleet.FleetSpinnerCallback;
+import app.fleet.FleetDisposalCallback;
+import app.fleet.FleetChangeshiftCallback;
+import app.fleet.EquipnoCallback;
+
+import java.util.ArrayList;
+
+public class MapingClusterFleet extends l_2 {
+    public TextView pitText, sectionText, clusterText, glFrontText, glDisposalText, glRoadText, fleetText, dozerText, graderText, otherText;
+    public Button clearButton1, clearButton2, clearButton3, clearButton4;
+    public Button addButton1, addButton2, addButton3, addButton4, saveButton;
+    public RelativeLayout progressLayout, failedConnectLayout;
+    public SessionChecker menuHelper;
+
+    public Spinner disposalSpinner, changeshiftSpinner, fleetSpinner, dozerSpinner, graderSpinner, otherSpinner;
+
+    public ArrayAdapter<String> fleetAdapter;
+    public ArrayAdapter<String> dozerAdapter;
+    public ArrayAdapter<String> graderAdapter;
+    public ArrayAdapter<String> otherAdapter;
+    public ArrayAdapter<String> disposalAdapter;
+    public ArrayAdapter<String> changeshiftAdapter;
+
+    public SharedPreferences prefs ;
+
+    public MapingClusterFleet() {
+        new ArrayList<String>();
+        new ArrayList<String>();
+        new ArrayList<String>();
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_maping_cluster_fleet);
+        final Intent intent = getIntent();
+
+        prefs = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
+        // set header Name and toolbar instantiations
+        getIntent().getStringExtra("header");
+
+        // set all layouts
+        RelativeLayout noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
+        failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
+        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+
+        pitText = (TextView) findViewById(R.id.txtpit);
+        sectionText = (TextView) findViewById(R.id.txtsection);
+        clusterText = (TextView) findViewById(R.id.txtcluster);
+        glFrontText = (TextView) findViewById(R.id.txtglfront);
+        glDisposalText = (TextView) findViewById(R.id.txtgldisposal);
+        glRoadText = (TextView) findViewById(R.id.txtglroad);
+        fleetText = (TextView) findViewById(R.id.txtfleet);
+        dozerText = (TextView) findViewById(R.id.txtdozer);
+        graderText = (TextView) findViewById(R.id.txtgrader);
+        otherText = (TextView) findViewById(R.id.txtother);
+
+        EditText kctext = (EditText) findViewById(R.id.txtket);
+
+        clearButton1 = (Button) findViewById(R.id.btn_clear_1);
+        clearButton2 = (Button) findViewById(R.id.btn_clear_2);
+        clearButton3 = (Button) findViewById(R.id.btn_clear_3);
+        clearButton4 = (Button) findViewById(R.id.btn_clear_4);
+        addButton1 = (Button) findViewById(R.id.btn_add_1);
+        addButton2 = (Button) findViewById(R.id.btn_add_2);
+        addButton3 = (Button) findViewById(R.id.btn_add_3);
+        addButton4 = (Button) findViewById(R.id.btn_add_4);
+
+        disposalSpinner = (Spinner) findViewById(R.id.spn_disposal);
+        changeshiftSpinner = (Spinner) findViewById(R.id.spn_changeshift);
+        fleetSpinner = (Spinner) findViewById(R.id.spn_fleet);
+        dozerSpinner = (Spinner) findViewById(R.id.spn_dozer);
+        graderSpinner = (Spinner) findViewById(R.id.spn_grader);
+        otherSpinner = (Spinner) findViewById(R.id.spn_other);
+        saveButton = (Button) findViewById(R.id.btn_simpan);
+
+        String pit = getIntent().getStringExtra("");
+        String section = getIntent().getStringExtra("section");
+        String cluster = getIntent().getStringExtra("cluster");
+        String glfront = getIntent().getStringExtra("glfront");
+        String gldisposal = getIntent().getStringExtra("gldisposal");
+        String glroad = getIntent().getStringExtra("glroad");
+
+        pitText.setText(intent.getStringExtra(""));
+        sectionText.setText(intent.getStringExtra("section"));
+        clusterText.setText(intent.getStringExtra("cluster"));
+        glFrontText.setText(intent.getStringExtra("glfront"));
+        glDisposalText.setText(intent.getStringExtra("gldisposal"));
+        glRoadText.setText(intent.getStringExtra("glroad"));
+
+
+        addButton1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                if (fleetText.getText().toString().equals("")) {
+                    TextView txt = fleetText;
+                    StringBuilder str = new StringBuilder();
+                    str.append(fleetText.getText().toString());
+                    str.append(fleetSpinner.getSelectedItem().toString()).append("");
+                    str.append(disposalSpinner.getSelectedItem().toString()).append("");
+                    str.append(changeshiftSpinner.getSelectedItem().toString());
+                    txt.setText(str.toString());
+                }
+                else {
+                    if (!fleetText.getText().toString().contains(fleetSpinner.getSelectedItem().toString())) {
+                        TextView txt = fleetText;
+                        StringBuilder str = new StringBuilder();
+                        str.append(fleetText.getText().toString()).append("");
+                        str.append(fleetSpinner.getSelectedItem().toString()).append("");
+                        str.append(disposalSpinner.getSelectedItem().toString()).append("");
+                        str.append(changeshiftSpinner.getSelectedItem().toString());
+                        txt.setText(str.toString());
+                    }
+                }
+            }
+        });
+
+        clearButton1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                fleetText.setText("");
+            }
+        });
+
+        addButton2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                if (dozerText.getText().toString().equals("")) {
+                    TextView txt = dozerText;
+                    StringBuilder str = new StringBuilder();
+                    str.append(dozerText.getText().toString());
+                    str.append(dozerSpinner.getSelectedItem().toString());
+                    txt.setText(str.toString());
+                }
+                else {
+                    if (!dozerText.getText().toString().contains(dozerSpinner.getSelectedItem().toString())) {
+                        TextView txt = dozerText;
+                        StringBuilder str = new StringBuilder();
+                        str.append(dozerText.getText().toString()).append("");
+                        str.append(dozerSpinner.getSelectedItem().toString());
+                        txt.setText(str.toString());
+                    }
+                }
+            }
+        });
+
+        clearButton2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                dozerText.setText("");
+            }
+        });
+
+        addButton3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                if (graderText.getText().toString().equals("")) {
+                    TextView txt = graderText;
+                    StringBuilder str = new StringBuilder();
+                    str.append(graderText.getText().toString());
+                    str.append(graderSpinner.getSelectedItem().toString());
+                    txt.setText(str.toString());
+                }
+                else {
+                    if (!graderText.getText().toString().contains(graderSpinner.getSelectedItem().toString())) {
+                        TextView txt = graderText;
+                        StringBuilder str = new StringBuilder();
+                        str.append(graderText.getText().toString()).append("");
+                        str.append(graderSpinner.getSelectedItem().toString());
+                        txt.setText(str.toString());
+                    }
+                }
+            }
+        });
+
+        clearButton3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                graderText.setText("");
+            }
+        });
+
+        addButton4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                if (otherText.getText().toString().equals("")) {
+                    TextView txt = otherText;
+                    StringBuilder str = new StringBuilder();
+                    str.append(otherText.getText().toString());
+                    str.append(otherSpinner.getSelectedItem().toString());
+                    txt.setText(str.toString());
+                }
+                else {
+                    if (!otherText.getText().toString().contains(otherSpinner.getSelectedItem().toString())) {
+                        TextView txt = otherText;
+                        StringBuilder str = new StringBuilder();
+                        str.append(otherText.getText().toString()).append("");
+                        str.append(otherSpinner.getSelectedItem().toString());
+                        txt.setText(str.toString());
+                    }
+                }
+            }
+        });
+
+        clearButton4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View arg0) {
+                otherText.setText("");
+            }
+        });
+
+        menuHelper = new SessionChecker(this);
+        menuHelper.checkSessionExpired();
+
+        saveButton.setOnClickListener(view -> {
+            boolean isValidForm;
+
+            /*-----------------------------------------------------------------------------
+                         form validation
+            -----------------------------------------------------------------------------*/
+
+            if (fleetText.getText().toString().isEmpty()) {
+                showDialogIfo("Please enter Fleet !");
+                isValidForm = false;
+            } else if (dozerText.getText().toString().isEmpty()) {
+                showDialogIfo("Please enter Dozer !");
+                isValidForm = false;
+            } else if (graderText.getText().toString().isEmpty()) {
+                showDialogIfo("Please enter Grader !");
+                isValidForm = false;
+            } else if (otherText.getText().toString().isEmpty()) {
+                showDialogIfo("Please enter other !");
+                isValidForm = false;
+            } else {
+                isValidForm = true;
+            }
+
+            if (isValidForm) {
+                h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                dialog.e(R.color.colorPrimary);
+                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.d.setVisibility(View.VISIBLE);
+                dialog.d.setText("Confirmation");
+                dialog.e.setVisibility(View.VISIBLE);
+                dialog.e.setText("Are you sure want to send this order ?");
+                dialog.c("Yes", new FleetClickListener(this));
+                dialog.a("", null);
+                dialog.a();
+            }
+        });
+
+        /*-----------------------------------------------------------------------------
+                       spinner data
+        -----------------------------------------------------------------------------*/
+        failedConnectLayout.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
+
+        ApiContainer.createAuthService().getFleetList(
+                prefs.getString("token", "")
+        ).a(new FleetSpinnerCallback(this));
+
+        failedConnectLayout.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
+
+        ApiContainer.createAuthService().getDisposalList(
+                prefs.getString("token", "")
+        ).a(new FleetDisposalCallback(this));
+
+        failedConnectLayout.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
+
+        ApiContainer.createAuthService().getChangeshiftList(
+                prefs.getString("token", "")
+        ).a(new FleetChangeshiftCallback(this));
+
+        failedConnectLayout.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
+
+        ApiContainer.createAuthService().getEquipnoList(
+                prefs.getString("token", ""),
+                prefs.getString("pid_user", ""),
+                null
+        ).a(new EquipnoCallback(this));
+
+        failedConnectLayout.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
+
+        ApiContainer.createAuthService().getGraderList(
+                prefs.getString("token", ""),
+                prefs.getString("pid_user", ""),
+                null
+        ).a(new FleetSpinnerCallbackS(this));
+
+        failedConnectLayout.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
+
+        ApiContainer.createAuthService().getOtherList(
+                prefs.getString("token", ""),
+                prefs.getString("pid_user", ""),
+                null
+        ).a(new FleetSpinnerCallbackT(this));
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        Intent back = new Intent(MapingClusterFleet.this, ListCluster.class);
+        startActivity(back);
+        finish();
+
+    }
+
+    public void showDialogIfo(String info){
+        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.rejected);
+        dialog.a_19.setCancelable(false);
+        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(info);
+        dialog.c("", null);
+        dialog.a();
+    }
+
+    //save
+
+    public static void submitCluster(MapingClusterFleet act) {
+
+        String list;
+        ClsMapingClusterFleet exm = new ClsMapingClusterFleet();
+        list = act.fleetText.getText().toString();
+
+        String stx [] = list.split(", ");
+
+        ClsMapingClusterFleet ent = new ClsMapingClusterFleet();
+        ent.setPit(act.pitText.getText().toString());
+        ent.setClustername(act.clusterText.getText().toString());
+        ent.setClusterid(act.clusterText.getText().toString());
+        ent.setGlfront(act.glFrontText.getText().toString());
+        ent.setGldisposal(act.glDisposalText.getText().toString());
+        ent.setGlroad(act.glRoadText.getText().toString());
+        ent.setDozer(act.dozerText.getText().toString());
+        ent.setGrader(act.graderText.getText().toString());
+        ent.setPcsupport(act.otherText.getText().toString());
+
+        ClsFDC ect = new ClsFDC();
+        ect.setFleet(act.fleetText.getText().toString());
+
+
+        ProgressDialog progressDialog1 = new ProgressDialog(act);
+        progressDialog1.setMessage("Loading...");
+        progressDialog1.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog1.show();
+        ProgressBar progressBar = progressDialog1.findViewById(android.R.id.progress);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
+
+        ApiContainer.createAuthService().saveMapingClusterFleet(
+                act.prefs.getString("token", ""),
+                ent
+        ).a(new FleetSaveCallback(act,progressDialog1));
+
+
+    }
+
+
+}

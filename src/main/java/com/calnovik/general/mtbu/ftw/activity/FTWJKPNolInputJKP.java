@@ -1,0 +1,437 @@
+package com.calnovik.general.mtbu.ftw.activity;
+
+import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.SessionChecker;
+import app.util.ApiContainer;
+import app.base.common.util.DateFormatter;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.ftw.model.ClsFTWJKPNol;
+import com.calnovik.general.mtbu.times.model.ClsTimesTProduksiDetail;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.table.general.tbl_times_my_timesheet;
+import com.calnovik.onepama.table.general.tbl_times_r_shift;
+import com.calnovik.onepama.table.general.tbl_times_r_unit;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Form for submitting a JKP 0 entry: the user's NRP and name are filled from the server, a reason
+ * is chosen from a server-supplied list, and a date defaults to the current shift day. Submission
+ * goes through a confirmation dialog.
+ */
+public class FTWJKPNolInputJKP extends AppCompatActivity{
+
+    public EditText edttglawal,edtnrp,edtnama;
+    public View datePick1;
+    public RelativeLayout pick_unit,rlt_master;
+    public EditText edt_hm_awal,edt_unit;
+    public Spinner spn_alasan;
+    public ArrayAdapter<String> dataSpinnerAlasan;
+    public ArrayAdapter<String> dataSpinnerUnit;
+    public ProgressDialog progressDialog;
+    public SharedPreferences pref;
+    public String produksikode,eqclass,tglintent,egi,isispinner,statuspopup;
+    public SessionChecker getToken;
+
+    public Calendar myCalendar;
+    public List<tbl_times_r_shift> rshift = new ArrayList<>();
+    public List<tbl_times_r_unit> runit = new ArrayList<>();
+    public List<tbl_times_my_timesheet> t_timesheet = new ArrayList<>();
+    public Button btn_next;
+
+    public PopupWindow popupWindow;
+
+    public ClsTimesTProduksiDetail produksidetailss = new ClsTimesTProduksiDetail();
+
+    /**
+     * Set in onCreate to the latest created instance; it is never cleared here, so it keeps
+     * pointing at a finished activity until another one is created.
+     */
+    public static FTWJKPNolInputJKP instance;
+
+    /**
+     * Hour of day (0–23), read once when the activity object is created; it decides whether the
+     * default date is today or yesterday.
+     */
+    public Integer jammalam = Integer.parseInt(DateFormatter.format(new Date(), "HH"));
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_jkp_nol_input);
+        pref = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
+        instance = this;
+
+        setupActionBar();
+
+        rlt_master = findViewById(R.id.rlt_master);
+        datePick1 = findViewById(R.id.datePick1);
+        edttglawal = findViewById(R.id.edttglawal);
+        edtnrp = findViewById(R.id.edtnrp);
+        edtnama = findViewById(R.id.edtnama);
+
+        getMyData();
+
+        btn_next = findViewById(R.id.btn_next);
+        spn_alasan = findViewById(R.id.spn_alasan);
+
+        myCalendar = Calendar.getInstance();
+
+        statuspopup = "0";
+        String nowdate = DateFormatter.format(new Date(), "dd-MMM-yyyy");
+        String sysdate = DateFormatter.format(new Date(), "yyyyMMdd");
+
+        String nowdates;
+        String sysdates;
+
+        try {
+
+            // Before 08:00 the entry still belongs to the previous day
+            if (jammalam >= 0 && jammalam <= 7) {
+                Date test = new Date();
+                Calendar cal = Calendar.getInstance();
+                cal.setTime(test);
+                cal.add(Calendar.DATE, -1);
+                Date yesterday = cal.getTime();
+                nowdates = DateFormatter.format(yesterday, "dd-MMM-yyyy");
+                sysdates = DateFormatter.format(yesterday, "yyyyMMdd");
+            } else {
+                nowdates = DateFormatter.format(new Date(), "dd-MMM-yyyy");;
+                sysdates = DateFormatter.format(new Date(), "yyyyMMdd");;
+            }
+
+        } catch (Exception e) {
+
+            // Fallback formats use the device default locale, so the month abbreviation may differ
+            // from the DateFormatter path, and this path does not apply the before-08:00 shift.
+            nowdates = new SimpleDateFormat("dd-MMM-yyyy").format(new Date());
+            sysdates = new SimpleDateFormat("yyyyMMdd").format(new Date());;
+
+        }
+
+        progressDialog = new ProgressDialog(FTWJKPNolInputJKP.this);
+
+        // Only fills the default when the field is empty, so a value kept across recreation is not
+        // overwritten; tglintent is set only in this branch or by updateLabel.
+        if (edttglawal.getText().toString().equals("")) {
+
+            edttglawal.setText(nowdates);
+            tglintent = sysdates.toString();
+
+        }
+
+        getAlasanJKPNull();
+
+        datePick1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // The picker opens on myCalendar, which starts at the current date, not on the
+                // shifted default shown in the field.
+                new DatePickerDialog(FTWJKPNolInputJKP.this, R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {
+
+                    @Override
+                    public void onDateSet(DatePicker view, int year, int monthOfYear,
+                                          int dayOfMonth) {
+                        myCalendar.set(Calendar.YEAR, year);
+                        myCalendar.set(Calendar.MONTH, monthOfYear);
+                        myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                        updateLabel();
+                    }
+                },myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
+                        myCalendar.get(Calendar.DAY_OF_MONTH)).show();
+
+            }
+        });
+
+        btn_next.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                showConfirmDialog("Apakah anda yakin ingin menyimpan data ini?");
+
+            }
+        });
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+
+    }
+
+    /**
+     * Keeps the displayed date and tglintent in sync. Locale.US fixes the month abbreviation, e.g.
+     * 5 March 2024 gives "05-Mar-2024" and "20240305".
+     */
+    private void updateLabel() {
+
+        String myFormat = "dd-MMM-yyyy";
+        SimpleDateFormat dateFormat = new SimpleDateFormat(myFormat, Locale.US);
+
+        edttglawal.setText(dateFormat.format(myCalendar.getTime()));
+
+        dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
+
+        String text = dateFormat.format(myCalendar.getTime());
+        tglintent = text;
+
+    }
+
+    public void setupActionBar(){
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Form JKP 0");
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+    /**
+     * Loads the reason list into spn_alasan. Failures and empty results leave the spinner without
+     * items, and submit then reads a null selection.
+     */
+    public void getAlasanJKPNull (){
+        try {
+
+            String token = pref.getString("token", "");
+
+            Call<List<ClsFTWJKPNol>> call= ApiContainer.getService().getAlasanJkpNol(token);
+
+            call.enqueue(new Callback<List<ClsFTWJKPNol>>() {
+                @Override
+                public void onResponse(Call<List<ClsFTWJKPNol>> call, Response<List<ClsFTWJKPNol>> response) {
+
+                    if (response.isSuccessful()){
+
+                        try{
+
+                            List<ClsFTWJKPNol> body = response.body();
+
+                            List<String> list = new ArrayList<String>();
+
+                            // Order of the spinner entries follows the server response; duplicates
+                            // are kept.
+                            for (ClsFTWJKPNol data : body){
+
+                                list.add(data.getAlasan_jkp());
+
+                            }
+
+                            dataSpinnerAlasan = new ArrayAdapter<String>(FTWJKPNolInputJKP.this,R.layout.temp_item_spinner3, list);
+                            dataSpinnerAlasan.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                            spn_alasan.setAdapter(dataSpinnerAlasan);
+
+                        } catch (Exception e){
+
+                        }
+
+                    }
+
+                }
+
+                @Override
+                public void onFailure(Call<List<ClsFTWJKPNol>> call, Throwable t) {
+
+                }
+            });
+
+        } catch (Exception ex){
+
+        }
+    }
+
+    public void showConfirmDialog(String message) {
+        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.colorPrimary);
+        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Confirmation");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(message);
+        dialog.c("Yes", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                submit();
+
+            }
+        });
+        dialog.a("No", null);
+        dialog.a();
+    }
+
+    public void showDialogIfo(String message) {
+        h.j0.a.c dialog = new h.j0.a.c(FTWJKPNolInputJKP.this, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.rejected);
+        dialog.a_19.setCancelable(false);
+        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(message);
+        dialog.c("Ok", null);
+        dialog.a();
+
+    }
+
+    public void showDialogIfoSuccess(String message) {
+        h.j0.a.c dialog = new h.j0.a.c(FTWJKPNolInputJKP.this, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.approved);
+        dialog.a_19.setCancelable(false);
+        dialog.b(R.drawable.temp_ic_sentiment_white);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(message);
+        dialog.c("Ok", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                finish();
+
+            }
+        });
+        dialog.a();
+
+    }
+
+    /**
+     * Fills NRP and name asynchronously; until it returns, those fields keep their layout
+     * contents, and submit sends whatever NRP is shown.
+     */
+    public void getMyData(){
+
+        try{
+
+            String token = pref.getString("token", "");
+
+            Call<ClsFTWJKPNol> call = ApiContainer.getService().getMyData(token);
+
+            call.enqueue(new Callback<ClsFTWJKPNol>() {
+                @Override
+                public void onResponse(Call<ClsFTWJKPNol> call, Response<ClsFTWJKPNol> response) {
+
+                 if (response.isSuccessful()){
+
+                     try{
+
+                         ClsFTWJKPNol body = response.body();
+
+                         // Both getters are dereferenced; a null field or body is swallowed by the
+                         // catch and leaves the fields unchanged.
+                         edtnrp.setText(body.getNrp().toString());
+                         edtnama.setText(body.getName().toString());
+
+
+                     } catch (Exception e){
+
+                     }
+
+                 }
+
+                }
+
+                @Override
+                public void onFailure(Call<ClsFTWJKPNol> call, Throwable t) {
+
+                }
+            });
+
+        } catch (Exception ex){
+
+        }
+
+    }
+
+    private void submit(){
+
+        ClsFTWJKPNol jkp = new ClsFTWJKPNol();
+            jkp.setNrp(edtnrp.getText().toString());
+            // getSelectedItem returns null when the spinner has no items, so this call requires
+            // the reason list to have loaded.
+            jkp.setAlasan(spn_alasan.getSelectedItem().toString());
+            // tglintent is always yyyyMMdd here, from either the default or updateLabel.
+            jkp.setTanggal(tglintent);
+
+        final ProgressDialog dialog = new ProgressDialog(FTWJKPNolInputJKP.this);
+        dialog.setMessage("Loading..."); // Setting Message
+        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); // Progress Dialog Style Spinner
+        dialog.show(); // Display Progress Dialog
+        ((ProgressBar) dialog.findViewById(android.R.id.progress)).getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+
+        String token = pref.getString("token", "");
+
+        Call<ReturnValue> call = ApiContainer.getService().insertJkpNol(token,jkp);
+
+        call.enqueue(new Callback<ReturnValue>() {
+            @Override
+            public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+
+                dialog.dismiss();
+
+                // On a non-2xx response the body is null, so isStatus would throw inside the
+                // callback; only transport failures reach onFailure.
+                ReturnValue body = response.body();
+
+                // Both outcomes show the server remarks with the success dialog, whose Ok button
+                // closes the activity.
+                if (body.isStatus()){
+
+                    showDialogIfoSuccess(body.getRemarks());
+
+                } else {
+
+                    showDialogIfoSuccess(body.getRemarks());
+
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<ReturnValue> call, Throwable t) {
+
+                dialog.dismiss();
+
+                showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+
+            }
+        });
+
+    }
+}

@@ -1,0 +1,123 @@
+package com.calnovik.general.mtbu.ftw.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.model.ClassRefDisposalFleet;
+import com.calnovik.general.mtbu.ftw.activity.DetailMappingIFCFleetGL;
+import com.calnovik.general.mtbu.ftw.model.ClsFTWIFC;
+import com.calnovik.onepama.general.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdapterIFCFleet extends RecyclerView.Adapter<AdapterIFCFleet.ViewHolder> implements Filterable {
+
+    public List<ClassRefDisposalFleet> glList;
+    public List<ClassRefDisposalFleet> glListFilter;
+    public Context context;
+    public int flag;
+
+
+    public AdapterIFCFleet(Context context, List<ClassRefDisposalFleet> glList) {
+        this.glList = glList;
+        this.glListFilter = glList;
+        this.context = context;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            public FilterResults performFiltering(CharSequence charSequence) {
+                String charString = charSequence.toString();
+                if (charString.isEmpty()) {
+                    glListFilter = glList;
+                } else {
+                    ArrayList<ClassRefDisposalFleet> filteredList = new ArrayList<>();
+                    for (ClassRefDisposalFleet row : glList) {
+                        if (row.getLoader().toLowerCase().contains(charString.toLowerCase()) ||
+                                row.getPsg_disposal().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(row);
+                        }
+                    }
+                    glListFilter = filteredList;
+                }
+
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = glListFilter;
+                return filterResults;
+            }
+
+            @Override
+            public void publishResults(CharSequence charSequence,
+                                       FilterResults filterResults) {
+                glListFilter = (ArrayList<ClassRefDisposalFleet>) filterResults.values;
+                notifyDataSetChanged();
+
+            }
+        };
+    }
+
+    @Override
+    public int getItemCount() {
+        return glListFilter.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
+        final ClassRefDisposalFleet glItem = glListFilter.get(position);
+        holder.nama_gl.setText(glItem.getLoader());
+        holder.info.setText(glItem.getPsg_disposal());
+
+        glItem.setStatus_loader("0");
+
+        holder.rlt_master.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (glItem.getStatus_loader().equals("0")) {
+                    ClsFTWIFC o_ftw = new ClsFTWIFC();
+                    o_ftw.setFleet(glItem.getLoader());
+                    holder.rlt_master.setBackgroundColor(Color.CYAN);
+                    DetailMappingIFCFleetGL.instance.setGlOpr(o_ftw);
+                    glItem.setStatus_loader("1");
+                }else{
+                    ClsFTWIFC o_ftw = new ClsFTWIFC();
+                    o_ftw.setFleet(glItem.getLoader());
+                    holder.rlt_master.setBackgroundColor(Color.WHITE);
+                    DetailMappingIFCFleetGL.instance.delGlOpr(o_ftw);
+                    glItem.setStatus_loader("0");
+                }
+            }
+        });
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_gl_disposal, viewGroup, false);
+        return new ViewHolder(view);
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public TextView nama_gl, info;
+        public RelativeLayout rlt_master;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            nama_gl = itemView.findViewById(R.id.nama_gl);
+            info = itemView.findViewById(butterknife.R.id.info);
+            rlt_master = itemView.findViewById(R.id.rlt_master);
+        }
+    }
+}

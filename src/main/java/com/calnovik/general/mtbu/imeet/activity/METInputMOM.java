@@ -1,0 +1,244 @@
+package com.calnovik.general.mtbu.imeet.activity;
+
+import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.calnovik.general.model.ClsMETInputMom;
+import com.calnovik.onepama.general.R;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.meeting.callbacks.DeptSpinnerCallback;
+import app.meeting.callbacks.EmployeeSpinnerCallback;
+import app.meeting.callbacks.MomSaveClick;
+import app.meeting.callbacks.MomSubmitCallback;
+import app.text.ViewUtils;
+import app.util.ApiContainer;
+import app.util.DateFormatter;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+public class METInputMOM extends AppCompatActivity {
+    public Calendar calendar;
+    public Spinner nrpSpinner,deptSpinner;
+    public Button submitButton,addDeptButton,addNrpButton,deleteDeptButton,deleteNrpButton;
+    public EditText issueEdit,actionEdit,dueDateEdit,remarkEdit;
+    public RelativeLayout failedConnectLayout, progressLayout;
+    public ArrayAdapter<String> deptAdapter, nrpAdapter;
+    public RelativeLayout datePickLayout;
+    public TextView picDeptText,picNrpText;
+    public String pidMeeting;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_metinput_mom);
+        deptSpinner = (Spinner)findViewById(R.id.spn_dept);
+        nrpSpinner = (Spinner)findViewById(R.id.spn_nrp);
+        issueEdit = (EditText)findViewById(R.id.edt_issue);
+        actionEdit = (EditText)findViewById(R.id.edt_action);
+        dueDateEdit = (EditText)findViewById(R.id.edt_tgl_penyelesaian);
+        remarkEdit = (EditText)findViewById(R.id.edt_remark);
+
+        this.getApplicationContext().getSharedPreferences("opage", 0);
+
+        this.getIntent().getStringExtra("header");
+
+        this.failedConnectLayout = (RelativeLayout) this.findViewById(R.id.failled_connect);
+        this.progressLayout = (RelativeLayout) this.findViewById(R.id.prgs_master);
+        picNrpText = (TextView)findViewById(R.id.txt_nrp);
+        picDeptText = (TextView)findViewById(R.id.txt_dept);
+
+        this.calendar = Calendar.getInstance();
+
+        final Date rDate = new Date();
+        DateFormatter.formatDate(rDate,"");
+        String pid = this.getIntent().getStringExtra("pid");
+        pidMeeting = this.getIntent().getStringExtra("kode");
+
+
+
+        this.failedConnectLayout.setVisibility(View.GONE);
+        this.progressLayout.setVisibility(View.VISIBLE);
+
+        //ini dept
+        ApiContainer.createAuthService().getDepartments("").a(new DeptSpinnerCallback(this));
+
+        this.failedConnectLayout.setVisibility(View.GONE);
+        this.progressLayout.setVisibility(View.VISIBLE);
+
+        //ini nrp
+        ApiContainer.createAuthService().getEmployees("").a(new EmployeeSpinnerCallback(this));
+
+        addDeptButton = (Button)findViewById(R.id.btn_tambah_dept);
+        deleteDeptButton = (Button)findViewById(R.id.btn_delete1);
+
+        addNrpButton = (Button)findViewById(R.id.btn_tambah_nrp);
+        deleteNrpButton = (Button)findViewById(R.id.btn_delete2);
+        this.datePickLayout = (RelativeLayout) this.findViewById(R.id.datePick);
+        this.datePickLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new DatePickerDialog(METInputMOM.this,R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(DatePicker view, int year, int monthOfYear,
+                                          int dayOfMonth) {
+                        final SimpleDateFormat sdf;
+
+                        METInputMOM.this.calendar.set(Calendar.YEAR, year);
+                        METInputMOM.this.calendar.set(Calendar.MONTH, monthOfYear);
+                        METInputMOM.this.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+
+                        sdf = new SimpleDateFormat("", Locale.US);
+                        final EditText txtData = dueDateEdit;
+                        ViewUtils.setFormattedDate(METInputMOM.this.calendar, sdf ,txtData);
+                    }
+                },
+                        calendar.get(Calendar.YEAR),
+                        calendar.get(Calendar.MONTH),
+                        calendar.get(Calendar.DAY_OF_MONTH)).show();
+            }
+        });
+
+        addDeptButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ViewUtils.textEquals(picDeptText, "")) {
+
+                    StringBuilder dept = new StringBuilder(picDeptText.getText().toString());
+                    ViewUtils.appendSpinnerToView(deptSpinner, dept, picDeptText);
+                        }
+                    else if(picDeptText.getText().toString().contains(deptSpinner.getSelectedItem().toString())) {}
+                else {
+                    StringBuilder dept = new StringBuilder();
+                    ViewUtils.appendTextValue(picDeptText, dept, "");
+                    ViewUtils.appendSpinnerToView(deptSpinner, dept, picDeptText);
+                }
+
+            }
+        });
+
+        deleteDeptButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                    picDeptText.setText("");
+
+            }
+        });
+
+
+        addNrpButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ViewUtils.textEquals(picNrpText, "")) {
+
+                    StringBuilder nrp = new StringBuilder(picNrpText.getText().toString());
+                    ViewUtils.appendSpinnerToView(nrpSpinner, nrp, picNrpText);
+                }
+                else if(picNrpText.getText().toString().contains(nrpSpinner.getSelectedItem().toString())) {}
+                else {
+                    StringBuilder nrp = new StringBuilder();
+                    ViewUtils.appendTextValue(picNrpText, nrp, "");
+                    ViewUtils.appendSpinnerToView(nrpSpinner, nrp, picNrpText);
+                }
+
+            }
+        });
+
+        deleteNrpButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                    picNrpText.setText("");
+
+            }
+        });
+
+
+
+
+
+        this.submitButton = (Button) this.findViewById(R.id.btn_submit);
+        this.submitButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if (ViewUtils.isEditTextEmpty(remarkEdit)) {
+                    showDialogIfo("Please Enter Dozer List !");
+                } else if (ViewUtils.isEditTextEmpty(issueEdit)) {
+                    showDialogIfo("Please Enter Grader List !");
+                } else  {
+                    h.j0.a.c dialogBuilder1 = new h.j0.a.c(METInputMOM.this, h.j0.a.c.a.HORIZONTAL);
+                    dialogBuilder1.e(R.color.colorPrimary);
+                    dialogBuilder1.b(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialogBuilder1.d
+                            .setVisibility(View.VISIBLE);
+                    dialogBuilder1.d
+                            .setText("Confirmation");
+                    dialogBuilder1.e
+                            .setVisibility(View.VISIBLE);
+                    dialogBuilder1.e
+                            .setText("Are you sure want to send this order ?");
+                    dialogBuilder1.c("Yes",new MomSaveClick(METInputMOM.this));
+                    dialogBuilder1.a("",null);
+                    dialogBuilder1.a();
+                }
+
+            }
+        });
+    }
+
+    public static void sendMom (final METInputMOM activity){
+        ClsMETInputMom mom = new ClsMETInputMom();
+        mom.setPicdept(activity.picDeptText.getText().toString());
+        mom.setPicnrp(activity.picNrpText.getText().toString());
+        mom.setIssue(activity.issueEdit.getText().toString());
+        mom.setAction(activity.actionEdit.getText().toString());
+        mom.setDuedate(activity.dueDateEdit.getText().toString());
+        mom.setRemark(activity.remarkEdit.getText().toString());
+        mom.setPidmeeting(activity.pidMeeting);
+
+        final ProgressDialog prgDialog = new ProgressDialog(activity);
+        prgDialog.setMessage("Loading...");
+        prgDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        prgDialog.show();
+        ProgressBar progressBar = (ProgressBar)prgDialog.findViewById(android.R.id.progress);
+        Drawable progressDrawable = progressBar.getIndeterminateDrawable();
+        progressDrawable.setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
+        ApiContainer.createAuthService().saveMom("", mom).a(new MomSubmitCallback(activity, prgDialog));
+
+
+    }
+
+    public void showDialogIfo(String pesan) {
+        h.j0.a.c dialogBuilder1 = new h.j0.a.c(METInputMOM.this, h.j0.a.c.a.HORIZONTAL);
+        dialogBuilder1.e(R.color.rejected);
+        dialogBuilder1.a_19.setCancelable(false);
+        dialogBuilder1.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialogBuilder1.d
+                .setVisibility(View.VISIBLE);
+        dialogBuilder1.d
+                .setText("Info");
+        dialogBuilder1.e
+                .setVisibility(View.VISIBLE);
+        dialogBuilder1.e
+                .setText(pesan);
+        dialogBuilder1.c("",null);
+        dialogBuilder1.a();
+    }
+
+}

@@ -1,0 +1,236 @@
+package com.calnovik.general.mtbu.imeet.activity;
+
+import android.app.ProgressDialog;
+import android.app.TimePickerDialog;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import com.calnovik.general.model.ClsMETPlanMeeting;
+import com.calnovik.onepama.general.R;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.SessionChecker;
+import app.meeting.callbacks.PlanDeptSpinnerCallback;
+import app.meeting.callbacks.PlanMeetingSaveClick;
+import app.meeting.callbacks.PlanMeetingSubmitCallback;
+import app.meeting.callbacks.RoomSpinnerCallback;
+import app.meeting.callbacks.TypeSpinnerCallback;
+import app.text.ViewUtils;
+import app.util.ApiContainer;
+import app.util.DateFormatter;
+
+import java.util.Calendar;
+import java.util.Date;
+
+public class METInputPlanMeeting extends AppCompatActivity {
+    public EditText titleEdit, issueEdit;
+    public Button submitButton;
+    public TextView startTimeText,stopTimeText;
+    public Spinner typeSpinner,roomSpinner, picSpinner;
+    public String title;
+    public RelativeLayout failedConnectLayout, progressLayout;
+    public RelativeLayout startTimeLayout,stopTimeLayout;
+    public ArrayAdapter<String> typeAdapter, picAdapter, roomAdapter;
+    public SessionChecker dataLoader;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_metinput_plan_meeting);
+
+        this.getApplicationContext().getSharedPreferences("opage", 0);
+        this.title = this.getIntent().getStringExtra("header");
+
+        ActionBar aBar = this.getSupportActionBar();
+        if(aBar!=null){
+            aBar.c(true);
+            aBar.e(true);
+            aBar.b(this.title);
+
+        }
+
+        RelativeLayout noDataLayout;
+        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
+
+        this.failedConnectLayout = (RelativeLayout) this.findViewById(R.id.failled_connect);
+        this.progressLayout = (RelativeLayout) this.findViewById(R.id.prgs_master);
+        Button btnTryAgain = (Button) findViewById(R.id.btn_try_again);
+
+        Calendar.getInstance();
+        final Date rDate = new Date();
+        DateFormatter.formatDate(rDate,"");
+
+        this.startTimeLayout = (RelativeLayout) this.findViewById(R.id.datePick1);
+        this.stopTimeLayout = (RelativeLayout) this.findViewById(R.id.datePick2);
+
+        Button btn_try_again = (Button)findViewById(R.id.btn_try_again);
+
+        startTimeText = (TextView)findViewById(R.id.edt_start);
+        stopTimeText = (TextView)findViewById(R.id.edt_stop);
+
+        titleEdit = (EditText)findViewById(R.id.txt_judul);
+        issueEdit = (EditText)findViewById(R.id.txt_issue);
+        roomSpinner = (Spinner)findViewById(R.id.spn_ruangan);
+        typeSpinner = (Spinner)findViewById(R.id.spn_jenis);
+        picSpinner = (Spinner)findViewById(R.id.spn_pic);
+        submitButton = (Button)findViewById(R.id.btn_submit);
+
+        dataLoader = new SessionChecker(this);
+        dataLoader.checkSessionExpired();
+
+        this.failedConnectLayout.setVisibility(View.GONE);
+        this.progressLayout.setVisibility(View.VISIBLE);
+
+        ApiContainer.createAuthService().getRooms("").a(new RoomSpinnerCallback(this));
+
+        this.failedConnectLayout.setVisibility(View.GONE);
+        this.progressLayout.setVisibility(View.VISIBLE);
+
+
+        ApiContainer.createAuthService().getMeetingTypes("").a(new TypeSpinnerCallback(this));
+
+        this.failedConnectLayout.setVisibility(View.GONE);
+        this.progressLayout.setVisibility(View.VISIBLE);
+
+        ApiContainer.createAuthService().getDepartments("").a(new PlanDeptSpinnerCallback(this));
+
+        this.startTimeLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                Calendar mcurrentTime = Calendar.getInstance();
+                int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
+                int minute = mcurrentTime.get(Calendar.MINUTE);
+
+                TimePickerDialog mTimePicker = new TimePickerDialog(METInputPlanMeeting.this, new TimePickerDialog.OnTimeSetListener() {
+                    @Override
+                    public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
+                        startTimeText.setText( selectedHour + ":" + selectedMinute);
+                    }
+                }, hour, minute, true);//Yes 24 hour time
+                mTimePicker.setTitle("Select Time");
+                mTimePicker.show();
+            }
+        });
+
+
+        this.stopTimeLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Calendar mcurrentTime = Calendar.getInstance();
+                int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
+                int minute = mcurrentTime.get(Calendar.MINUTE);
+
+                TimePickerDialog mTimePicker = new TimePickerDialog(METInputPlanMeeting.this, new TimePickerDialog.OnTimeSetListener() {
+                    @Override
+                    public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
+                        stopTimeText.setText(selectedHour + ":" + selectedMinute);
+                    }
+                }, hour, minute, true);//Yes 24 hour time
+                mTimePicker.setTitle("Select Time");
+                mTimePicker.show();
+            }
+        });
+
+
+
+        this.submitButton = (Button) this.findViewById(R.id.btn_submit);
+        this.submitButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if (ViewUtils.isTextEmpty(startTimeText)) {
+                    showDialogIfo("Please Enter Dozer List !");
+                } else if (ViewUtils.isTextEmpty(stopTimeText)) {
+                    showDialogIfo("Please Enter Grader List !");
+                } else  {
+                    h.j0.a.c dialogBuilder1 = new h.j0.a.c(METInputPlanMeeting.this, h.j0.a.c.a.HORIZONTAL);
+                    dialogBuilder1.e(R.color.colorPrimary);
+                    dialogBuilder1.b(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialogBuilder1.d
+                            .setVisibility(View.VISIBLE);
+                    dialogBuilder1.d
+                            .setText("Confirmation");
+                    dialogBuilder1.e
+                            .setVisibility(View.VISIBLE);
+                    dialogBuilder1.e
+                            .setText("Are you sure want to send this order ?");
+                    dialogBuilder1.c("Yes",new PlanMeetingSaveClick(METInputPlanMeeting.this));
+                    dialogBuilder1.a("",null);
+                    dialogBuilder1.a();
+                }
+
+            }
+        });
+
+
+
+
+
+
+
+
+        }
+
+
+
+
+    public static void sendMeeting(final METInputPlanMeeting activity) {
+        ClsMETPlanMeeting meeting = new ClsMETPlanMeeting();
+        meeting.setJudul(activity.titleEdit.getText().toString());
+        meeting.setPidruang(activity.roomSpinner.getSelectedItem().toString());
+        meeting.setType(activity.typeSpinner.getSelectedItem().toString());
+        meeting.setPIC(activity.picSpinner.getSelectedItem().toString());
+        meeting.setStart(activity.startTimeText.getText().toString());
+        meeting.setStop(activity.stopTimeText.getText().toString());
+        meeting.setIssue(activity.issueEdit.getText().toString());
+
+        final ProgressDialog prgDialog = new ProgressDialog(activity);
+        prgDialog.setMessage("Loading...");
+        prgDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        prgDialog.show();
+        ProgressBar progressBar = (ProgressBar)prgDialog.findViewById(android.R.id.progress);
+        Drawable progressDrawable = progressBar.getIndeterminateDrawable();
+        progressDrawable.setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
+        ApiContainer.createAuthService().savePlanMeeting("", meeting).a(new PlanMeetingSubmitCallback(activity, prgDialog));
+    }
+
+    public void showDialogIfo(String pesan) {
+        h.j0.a.c dialogBuilder1 = new h.j0.a.c(METInputPlanMeeting.this, h.j0.a.c.a.HORIZONTAL);
+        dialogBuilder1.e(R.color.rejected);
+        dialogBuilder1.a_19.setCancelable(false);
+        dialogBuilder1.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialogBuilder1.d
+                .setVisibility(View.VISIBLE);
+        dialogBuilder1.d
+                .setText("Info");
+        dialogBuilder1.e
+                .setVisibility(View.VISIBLE);
+        dialogBuilder1.e
+                .setText(pesan);
+        dialogBuilder1.c("",null);
+        dialogBuilder1.a();
+    }
+
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if(item.getItemId()==android.R.id.home)
+            finish();
+        return super.onOptionsItemSelected(item);
+    }
+
+}

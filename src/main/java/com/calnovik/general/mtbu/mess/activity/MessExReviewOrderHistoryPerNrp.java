@@ -1,0 +1,304 @@
+package com.calnovik.general.mtbu.mess.activity;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.SessionChecker;
+import adapters.ExcellentOrderHistoryAdapter;
+import app.mess.callback.ReviewHistoryCallback;
+import app.mess.callback.ReviewHistoryDialogCallback;
+import app.util.ApiContainer;
+import app.text.ViewUtils;
+
+import com.calnovik.general.mtbu.mess.model.ClsMess;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.c;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * History of pack-meal orders for the single nrp passed in the intent. From this screen an order
+ * can be deleted or submitted after the user confirms.
+ */
+public class MessExReviewOrderHistoryPerNrp extends AppCompatActivity {
+
+    /**
+     * Static handle to the most recent instance, set in onCreate. It keeps a reference to that
+     * activity after the activity is finished.
+     */
+    public static MessExReviewOrderHistoryPerNrp instance;
+    public SessionChecker toolbarHelper;
+    public SharedPreferences preferences;
+
+    public String orderDate, nrp;
+    public String apiDate;
+
+    public List<ClsMess> historyOrders = new ArrayList<>();
+    public List<ClsMess> responseOrders = new ArrayList<>();
+    public ExcellentOrderHistoryAdapter adapter;
+    public ProgressDialog progressDialog;
+    public RecyclerView orderList;
+    public TextView dateLabel, sessionLabel;
+    public RelativeLayout noDataLayout, progressLayout;
+    public Button showButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mess_excellent_review_order_per_nrp);
+        instance = this;
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Order TorriTia History");
+
+        Calendar calendar = Calendar.getInstance();
+        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+
+        Intent mIntent = getIntent();
+        String header = mIntent.getStringExtra("header");
+        orderDate = mIntent.getStringExtra("tanggal");
+        String sesi = mIntent.getStringExtra("sesi");
+        String gedung = mIntent.getStringExtra("gedung");
+        String lantai = mIntent.getStringExtra("lantai");
+        nrp = mIntent.getStringExtra("nrp");
+
+
+        noDataLayout = findViewById(R.id.no_data);
+        RelativeLayout failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        Button tryAgainButton = findViewById(R.id.btn_try_again);
+        showButton = findViewById(R.id.btn_tampilkan);
+        adapter = new ExcellentOrderHistoryAdapter(this, historyOrders);
+
+        orderList = findViewById(R.id.rv_section);
+        LinearLayoutManager llm = ViewUtils.configureLinearLayoutManager(orderList, true, 1, false);
+        orderList.setLayoutManager(llm);
+        LinearLayout groupLayout = findViewById(R.id.lnr_section_n);
+        orderList.setNestedScrollingEnabled(false);
+
+        Spinner gedungSpinner = findViewById(R.id.spn_gedung);
+        sessionLabel = findViewById(R.id.txt_sesi_makan);
+        Spinner lantaiSpinner = findViewById(R.id.spn_lantai);
+        Spinner sesiSpinner = findViewById(R.id.spn_sesi_makan);
+        sessionLabel.setText("");
+        dateLabel = findViewById(R.id.txt_tanggal);
+        apiDate = ApiContainer.reformatDate2("yyyyMMdd", "dd-MMM-yyyy", orderDate);
+        dateLabel.setText(apiDate);
+        // Loads immediately, because this screen only needs nrp and no spinner selections.
+        getOrderan();
+
+        calendar = Calendar.getInstance();
+        RelativeLayout datePickLayout = findViewById(R.id.datePick1);
+
+
+        toolbarHelper = new SessionChecker(this);
+        toolbarHelper.checkSessionExpired();
+
+        showButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                reloadOrder(MessExReviewOrderHistoryPerNrp.this);
+            }
+        });
+    }
+
+    public static void reloadOrder(MessExReviewOrderHistoryPerNrp activity) {
+        activity.getOrderan();
+    }
+
+    /**
+     * Shows its own progress dialog, which ReviewHistoryCallback receives so the dialog can be
+     * dismissed when the removal completes.
+     */
+    public static void deleteOrder(MessExReviewOrderHistoryPerNrp activity, String orderId) {
+        final ProgressDialog progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage("Loading...");
+        progressDialog.setProgressStyle(0);
+        progressDialog.show();
+        ProgressBar progress = (progressDialog.findViewById(android.R.id.progress));
+        Drawable draw = progress.getIndeterminateDrawable();
+        draw.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+
+        ApiContainer.createAuthService().removeOrder(
+                activity.preferences.getString("token", ""),
+                orderId)
+                .enqueue(new ReviewHistoryCallback(activity, progressDialog));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if ((item.getItemId() == android.R.id.home)) finish();
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Fetches all orders for nrp with no date or session filtering. An empty list shows the
+     * no-data layout.
+     */
+    public final void getOrderan() {
+        orderList.setAdapter(null);
+        noDataLayout.setVisibility(View.GONE);
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading....");
+        progressDialog.setProgressStyle(0);
+        progressDialog.show();
+        ProgressBar progress = ((ProgressBar) progressDialog.findViewById(android.R.id.progress));
+        Drawable draw = progress.getIndeterminateDrawable();
+        draw.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+
+        ApiContainer.createAuthService().getOrdersByNrp(
+                preferences.getString("token", ""),
+                nrp).enqueue(new Callback<List<ClsMess>>() {
+                    @SuppressLint("NotifyDataSetChanged")
+                    @Override
+                    public void onResponse(Call<List<ClsMess>> call, Response<List<ClsMess>> response) {
+                        if (response.isSuccessful()) {
+                            // A null body makes size() throw below. The catch only logs the error
+                            // and closes the dialog.
+                            responseOrders = response.body();
+                            progressDialog.dismiss();
+                            try {
+                                List<ClsMess> finalResponseOrder = responseOrders;
+                                if (finalResponseOrder.size() < 1) {
+                                    orderList.setVisibility(View.GONE);
+                                    noDataLayout.setVisibility(View.VISIBLE);
+                                } else noDataLayout.setVisibility(View.GONE);
+                                if (finalResponseOrder.size() > 0) {
+                                    ExcellentOrderHistoryAdapter.ItemListener listener = new ExcellentOrderHistoryAdapter.ItemListener() {
+                                    };
+                                    // The "bynrp" argument is passed to the adapter for this
+                                    // screen's view of the list.
+                                    adapter = new ExcellentOrderHistoryAdapter(finalResponseOrder, "bynrp", listener);
+                                    orderList.setAdapter(adapter);
+                                    adapter.notifyDataSetChanged();
+                                    orderList.setVisibility(View.VISIBLE);
+                                    progressLayout.setVisibility(View.GONE);
+                                    progressDialog.dismiss();
+                                } else {
+                                    orderList.setVisibility(View.GONE);
+                                    progressLayout.setVisibility(View.GONE);
+                                    noDataLayout.setVisibility(View.VISIBLE);
+                                    progressDialog.dismiss();
+                                }
+                            } catch (Exception exception) {
+                                ViewUtils.logDebugException(exception, "error");
+                                progressDialog.dismiss();
+                            }
+
+                        } else {
+                            orderList.setVisibility(View.GONE);
+                            noDataLayout.setVisibility(View.VISIBLE);
+                            progressDialog.dismiss();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<List<ClsMess>> call, Throwable t) {
+                        progressDialog.dismiss();
+                    }
+                });
+    }
+
+    /**
+     * The context parameter holds the message text. Only the exact action "hapus" deletes the
+     * order, and any other value submits it through processOrder.
+     */
+    public void showConfirmDeleteDialog(final String context, final String orderId, final String action) {
+        c confirmInfoDialog = new c(this, c.a.HORIZONTAL);
+        confirmInfoDialog.e(R.color.colorPrimary);
+        confirmInfoDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+        confirmInfoDialog.d.setVisibility(View.VISIBLE);
+        confirmInfoDialog.d.setText("Confirmation");
+        confirmInfoDialog.e.setVisibility(View.VISIBLE);
+        confirmInfoDialog.e.setText(context);
+
+        confirmInfoDialog.c("Yes", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (action.equals("hapus")) deleteOrder(MessExReviewOrderHistoryPerNrp.this, orderId);
+                else processOrder(MessExReviewOrderHistoryPerNrp.this, orderId);
+            }
+        });
+        // "No" has no listener, so it only closes the dialog.
+        confirmInfoDialog.a("No", null);
+        confirmInfoDialog.a();
+    }
+
+    public void showDialogIfo(String context) {
+        c dialog = new c(this, c.a.HORIZONTAL);
+        dialog.e(R.color.rejected);
+        // The error info dialog cannot be cancelled, so it can only be closed with Ok.
+        dialog.a_19.setCancelable(false);
+        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(context);
+        dialog.c("Ok", null);
+        dialog.a();
+    }
+
+    public void showDialogIfoSuccess(String context) {
+        c dialog = new c(this, c.a.HORIZONTAL);
+        dialog.e(R.color.approved);
+        dialog.a_19.setCancelable(false);
+        dialog.b(R.drawable.temp_ic_sentiment_white);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(context);
+        // After a successful delete or submit, Ok reloads the history so the list reflects the
+        // change.
+        dialog.c("Ok", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                reloadOrder(MessExReviewOrderHistoryPerNrp.this);
+            }
+        });
+        dialog.a();
+    }
+
+    /**
+     * Works like deleteOrder but submits the order instead, with the result handled by
+     * ReviewHistoryDialogCallback.
+     */
+    public static void processOrder(MessExReviewOrderHistoryPerNrp activity, String orderId) {
+        final ProgressDialog progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage("Loading...");
+        progressDialog.setProgressStyle(0);
+        progressDialog.show();
+        ProgressBar progress = (progressDialog.findViewById(android.R.id.progress));
+        Drawable draw = progress.getIndeterminateDrawable();
+        draw.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+
+        ApiContainer.createAuthService().submitOrder(
+                activity.preferences.getString("token", ""),
+                orderId).enqueue(new ReviewHistoryDialogCallback(activity, progressDialog));
+    }
+}

@@ -1,0 +1,159 @@
+package com.calnovik.general.mtbu.mess.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.calnovik.general.mtbu.mess.model.ClsVaksin;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+
+import app.mess.callback.VaksinCheckBarcodeLocationCallback;
+import app.mess.callback.VaksinSpinnerCallback;
+import app.util.ApiContainer;
+import app.core.shared.util.DateFormatter;
+import app.text.ViewUtils;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Screen where the user picks a meal session and a location before moving on to VaksinBarcodeV3.
+ * Both spinners are filled by asynchronous callbacks that receive this activity.
+ */
+public class VaksinCheckBarcode extends AppCompatActivity{
+    public LinearLayout historyLayout;
+    public Spinner mealSessionSpinner,locationSpinner;
+    public TextView submitText;
+    /**
+     * A static field holds the latest created screen. It is overwritten by every onCreate,
+     * including the re-creation after a configuration change, and it still points at a finished
+     * activity until it is replaced.
+     */
+    public static VaksinCheckBarcode instance;
+    public SharedPreferences sharedPrefs;
+
+    public ArrayAdapter<String> jenisAdapter,lokasiAdapter;
+    public ClsVaksin vaksin;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_vaksin_scan_barcode);
+
+        SecurePreferences prefs = new SecurePreferences(this);
+        sharedPrefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
+
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            ViewUtils.configureActionBarWithTitle(
+                    actionBar,
+                    true,true,
+                    "Form Vaksin Check Barcode");
+
+        }
+
+        instance = this;
+
+        historyLayout = (LinearLayout)findViewById(R.id.lnr_history);
+        locationSpinner = (Spinner)findViewById(R.id.spn_lokasi);
+        mealSessionSpinner = (Spinner)findViewById(R.id.spn_sesi_makan);
+        submitText = (TextView) findViewById(R.id.tv_submit);
+
+        String startdate = DateFormatter.format(new Date(), "dd-MMM-yyyy");
+
+        Calendar heute = Calendar.getInstance();
+        Date date = new Date();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        // Calendar.add rolls the month and year over, so the last day of a month becomes the first
+        // day of the next, and 31 December moves into the next year.
+        calendar.add(Calendar.DATE, 1); // adds one day
+        date = calendar.getTime();
+
+        startdate = DateFormatter.format(date, "dd-MMM-yyyy");
+        String compactstartdate = DateFormatter.format(date, "yyyyMMdd");
+
+        // Both requests send the "token" string from the "opage" preferences, or an empty string
+        // when none is stored. Their responses arrive in any order after onCreate returns.
+        ApiContainer.getService()
+                .getSpinnervaksinJenis(sharedPrefs.getString("token",""))
+                .a(new VaksinSpinnerCallback(this));
+        ApiContainer.getService()
+                .getSpinnervaksinLokasi(sharedPrefs.getString("token",""))
+             .a(new VaksinCheckBarcodeLocationCallback(this));
+
+        Calendar now = Calendar.getInstance();
+
+        submitText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Submission is blocked while either spinner still shows the "-PILIH-" entry. This
+                // also covers a spinner whose callback has not filled it yet. Only when both have
+                // a real choice are they passed on as the "sesimakan" and "lokasi" extras.
+                if (ViewUtils.spinnerTextEquals(mealSessionSpinner, "-PILIH-")|| ViewUtils.spinnerTextEquals(locationSpinner, "-PILIH-"))
+                {
+                    ApiContainer.showAlert(VaksinCheckBarcode.this, "Info", "Pastikan anda semua kolom dipilih!",com.calnovik.onepama.R.drawable.ic_info);
+                }
+                else {
+                    Intent intent = new Intent(VaksinCheckBarcode.this, VaksinBarcodeV3.class);
+                    ViewUtils.putSpinnerExtra(mealSessionSpinner, intent, "sesimakan");
+                    ViewUtils.putSpinnerExtra(locationSpinner, intent, "lokasi");
+
+                    startActivity(intent);
+                }
+            }
+        });
+
+        historyLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch(item.getItemId()) {
+            case android.R.id.home:
+                finish();
+        }
+        return(super.onOptionsItemSelected(item));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    public void showDialogIfo(String message){
+        h.j0.a.c messageDialog = new h.j0.a.c(VaksinCheckBarcode.this, h.j0.a.c.a.HORIZONTAL);
+        messageDialog.e(R.color.rejected);
+        messageDialog.a_19.setCancelable(false);
+        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        // title and message views are filled directly
+        messageDialog.d.setVisibility(View.VISIBLE);
+        messageDialog.d.setText("Info");
+        messageDialog.e.setVisibility(View.VISIBLE);
+        messageDialog.e.setText(message);
+        // A null handler is passed for the Ok button.
+        messageDialog.c( "Ok", null);
+        messageDialog.a();
+    }
+}

@@ -1,0 +1,424 @@
+package com.calnovik.general.mtbu.p2h.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.location.Location;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.location.LocationRequest;
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.table.general.tbl_r_fp_object;
+import com.calnovik.onepama.table.general.tbl_t_p2hlereng_disposal;
+
+import app.SessionChecker;
+import app.pit.adapter.ApotikAdapter;
+import app.p2h.listeners.DispSearchWatcher;
+import app.util.ApiClient;
+
+import f.b.k.l_2;
+
+import h.k.a.c.k.f_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Screen for a slope disposal inspection. It saves the form locally, then uploads every record
+ * that has not been synced yet. It also receives connection callbacks so GPS can fill in the
+ * coordinate fields.
+ */
+public class P2HLerengDisp extends l_2 implements View.OnClickListener, h.k.a.c.f.l.c.b, h.k.a.c.f.l.c.c_2 {
+
+    public SharedPreferences sharedPrefs;
+    public h.k.a.c.f.l.c apiClient;
+    public TextView nrpText;
+    public TextView districtText;
+    public EditText disposalEdit;
+    public EditText rlEdit;
+    public EditText eastingEdit;
+    public EditText northingEdit;
+    public static P2HLerengDisp instance;
+
+    public CheckBox checkRetakan;
+    public CheckBox checkJenjang;
+    public CheckBox checkLumpur;
+    public CheckBox checkGenangan;
+    public CheckBox checkMaterial;
+    public CheckBox checkDumpingan;
+    public EditText repairActionEdit;
+    public String insertDate;
+
+    public LinearLayout bodyLayout;
+    public PopupWindow popupWindow;
+    public RelativeLayout unitPickLayout;
+    public SessionChecker helper;
+    public Button buttonSave;
+    public Button buttonCancel;
+    public String header;
+    public int historyMode;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_p2_hlereng_disp);
+        // Static reference to the most recently created instance. Another instance replaces it,
+        // and it keeps the activity reachable after the activity finishes.
+        instance=this;
+        sharedPrefs = getApplicationContext().getSharedPreferences("opage", 0);
+        header = getIntent().getStringExtra("header");
+        historyMode = getIntent().getIntExtra("history", 0);
+
+        f.b.k.a actionbar = getSupportActionBar();
+        if (actionbar != null) {
+            actionbar.c(true);
+            actionbar.e(true);
+            actionbar.b(header);
+        }
+
+        h.k.a.c.f.l.c.a builder = new h.k.a.c.f.l.c.a(this)
+                .a(f_2.a)
+                .a((h.k.a.c.f.l.c.b) this)
+                .a((h.k.a.c.f.l.c.c_2) this);
+        apiClient = builder.a();
+        apiClient.a();
+
+        // Asks for permission only when both fine and coarse location are denied. Holding either
+        // one is enough to skip the request. 101 is the request code.
+        if (f.j.f.a.a(P2HLerengDisp.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && f.j.f.a.a(P2HLerengDisp.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            f.j.e.a.a(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
+        }
+
+        disposalEdit = findViewById(R.id.disposal);
+        unitPickLayout = findViewById(R.id.unitPick);
+        bodyLayout = findViewById(R.id.lnr_body);
+        checkRetakan = findViewById(R.id.retakan);
+        checkJenjang = findViewById(R.id.jenjang);
+        checkLumpur = findViewById(R.id.lumpur);
+        checkGenangan = findViewById(R.id.genangan);
+        checkMaterial = findViewById(R.id.material);
+        checkDumpingan = findViewById(R.id.dumpingan);
+        nrpText = (TextView) findViewById(R.id.nrp);
+        TextView nameText = (TextView) findViewById(R.id.nama_karyawan);
+        districtText = (TextView) findViewById(R.id.distrik);
+        rlEdit = (EditText) findViewById(R.id.edtRL);
+        eastingEdit = (EditText) findViewById(R.id.edtEasting);
+        northingEdit = (EditText) findViewById(R.id.edtNorthing);
+        repairActionEdit = (EditText) findViewById(R.id.edtTindakanPerbaikan);
+
+        nrpText.setText(sharedPrefs.getString("username",""));
+        districtText.setText(sharedPrefs.getString("district",""));
+
+        helper = new SessionChecker(this);
+        helper.checkSessionExpired();
+
+        buttonSave = (Button) findViewById(R.id.btn_save);
+        buttonCancel = (Button) findViewById(R.id.btn_cancel);
+        buttonCancel.setOnClickListener(this);
+        buttonSave.setOnClickListener(this);
+
+        // The popup is rebuilt on every tap, so the list is re-read each time. Records added since
+        // the last tap therefore show up.
+        unitPickLayout.setOnClickListener((View v) -> {
+            List apotiks = h.v.e_2.find(tbl_r_fp_object.class,"OBJECTTYPE='DISPOSAL'");
+            LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+            View popUpView = inflater.inflate(R.layout.temp_window_user, null);
+            popupWindow = new PopupWindow(popUpView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+
+            ImageView closePopUp = popUpView.findViewById(R.id.close);
+
+            closePopUp.setOnClickListener((View view) -> {
+                popupWindow.dismiss();
+            });
+
+            ImageView icSearch = popUpView.findViewById(R.id.search);
+            EditText editSearch = popUpView.findViewById(R.id.searchText);
+            TextView title = popUpView.findViewById(R.id.txtTitle);
+            title.setText("List Disposal");
+            RecyclerView recyclerView = popUpView.findViewById(R.id.recyclerUser);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+
+            // The adapter is handed to the search watcher below, so filtering acts on this same
+            // list.
+            ApotikAdapter adapter = new ApotikAdapter(apotiks, getApplicationContext(), 2);
+            recyclerView.setAdapter(adapter);
+
+            icSearch.setOnClickListener((View view) -> {
+                title.setVisibility(View.GONE);
+                editSearch.setVisibility(View.VISIBLE);
+                // A PopupWindow that is not focusable does not take keyboard input. Search typing
+                // only works after this, and update() applies it to the popup that is already
+                // showing.
+                popupWindow.setFocusable(true);
+                popupWindow.update();
+            });
+
+            editSearch.addTextChangedListener(new DispSearchWatcher(this, adapter));
+
+            // The popup is anchored to bodyLayout, so the layout must already be attached when the
+            // user taps.
+            popupWindow.showAtLocation(bodyLayout, Gravity.CENTER, 0, 0);
+        });
+
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.btn_cancel) {
+            finish();
+        } else if (id == R.id.btn_save) {
+            String error = "";
+            // Only the first missing field is reported, in the order disposal, easting, northing.
+            // RL and repair action may stay empty.
+            if (TextUtils.isEmpty(disposalEdit.getText().toString())) {
+                error = "Please choose Disposal";
+            } else if (TextUtils.isEmpty(eastingEdit.getText().toString())) {
+                error = "Please enter Easting";
+            } else if (TextUtils.isEmpty(northingEdit.getText().toString())) {
+                error = "Please enter Northing";
+            }
+
+            if (!TextUtils.isEmpty(error)) {
+                h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                dialog.e(R.color.rejected);
+                dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+                dialog.d.setVisibility(View.VISIBLE);
+                dialog.d.setText("Info");
+                dialog.e.setVisibility(View.VISIBLE);
+                dialog.e.setText(error);
+                dialog.c("Ok", null);
+                dialog.a();
+            } else {
+                h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                dialog.e(R.color.colorPrimary);
+                dialog.f(R.color.colorPrimary);
+                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.d.setVisibility(View.VISIBLE);
+                dialog.d.setText("Confirm");
+                dialog.e.setVisibility(View.VISIBLE);
+                dialog.e.setText("Are you sure the data is correct?");
+                // Nothing is stored until the user confirms. Choosing "No" leaves the form
+                // untouched.
+                dialog.c("Yes", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        saveDisposal(P2HLerengDisp.this);
+                    }
+                });
+                dialog.a("No", null);
+                dialog.a();
+            }
+        }
+    }
+
+    /**
+     * Builds the record from the current form values and saves it. It then calls Submit on the
+     * same activity, so the activity's views must still be alive.
+     */
+    public static void saveDisposal(P2HLerengDisp activity) {
+        String dateFormatPattern = "yyyy-MM-dd HH:mm";
+        // Minute precision in the device's default time zone, for example "2024-01-05 07:30". Two
+        // saves within the same minute get the same value.
+        activity.insertDate = new SimpleDateFormat(dateFormatPattern).format(new Date());
+
+        // Looks up a freshly generated PID, so normally no existing row is found
+        String trxNo = UUID.randomUUID().toString();
+        List<tbl_t_p2hlereng_disposal> listData = h.v.e_2.find(tbl_t_p2hlereng_disposal.class, "PID = ?", trxNo);
+        if (listData.size() > 0) {
+            tbl_t_p2hlereng_disposal data = listData.get(0);
+            data.setDistrict(activity.districtText.getText().toString());
+            data.setNrp(activity.nrpText.getText().toString());
+            data.setDisposal(activity.disposalEdit.getText().toString());
+            data.setRl(activity.rlEdit.getText().toString());
+            data.setEasting(activity.eastingEdit.getText().toString());
+            data.setNorthing(activity.northingEdit.getText().toString());
+            // Checkbox states are stored as the strings "true" or "false", not as booleans.
+            data.setRetakan_longsor(String.valueOf(activity.checkRetakan.isChecked()));
+            data.setJenjang_12m(String.valueOf(activity.checkJenjang.isChecked()));
+            data.setLumpur(String.valueOf(activity.checkLumpur.isChecked()));
+            data.setGenangan_air(String.valueOf(activity.checkGenangan.isChecked()));
+            data.setMaterial_cutback(String.valueOf(activity.checkMaterial.isChecked()));
+            data.setDumpingan_jalur_air(String.valueOf(activity.checkDumpingan.isChecked()));
+            data.setTindakan_perbaikan(activity.repairActionEdit.getText().toString());
+            data.setInsert_date(activity.insertDate);
+            data.save();
+            activity.Submit();
+        } else {
+            tbl_t_p2hlereng_disposal data = new tbl_t_p2hlereng_disposal();
+            // The record gets its own new random PID. This is a separate value from trxNo.
+            data.setPid(UUID.randomUUID().toString());
+            data.setDistrict(activity.districtText.getText().toString());
+            data.setNrp(activity.nrpText.getText().toString());
+            data.setDisposal(activity.disposalEdit.getText().toString());
+            data.setRl(activity.rlEdit.getText().toString());
+            data.setEasting(activity.eastingEdit.getText().toString());
+            data.setNorthing(activity.northingEdit.getText().toString());
+            data.setRetakan_longsor(String.valueOf(activity.checkRetakan.isChecked()));
+            data.setJenjang_12m(String.valueOf(activity.checkJenjang.isChecked()));
+            data.setLumpur(String.valueOf(activity.checkLumpur.isChecked()));
+            data.setGenangan_air(String.valueOf(activity.checkGenangan.isChecked()));
+            data.setMaterial_cutback(String.valueOf(activity.checkMaterial.isChecked()));
+            data.setDumpingan_jalur_air(String.valueOf(activity.checkDumpingan.isChecked()));
+            data.setTindakan_perbaikan(activity.repairActionEdit.getText().toString());
+            data.setInsert_date(activity.insertDate);
+            data.save();
+            activity.Submit();
+        }
+    }
+
+    public final void Submit() {
+        String syncStatus = "0";
+        // Sends every record still marked "0", not only the one just saved. Records whose earlier
+        // upload did not go through are therefore resent here.
+        List<tbl_t_p2hlereng_disposal> dataSync = h.v.e_2.find(tbl_t_p2hlereng_disposal.class, "SYNCSTATUS = ?", syncStatus);
+
+        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Submitting data...");
+        progressDialog.setCancelable(false);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.show();
+        // The progress view can only be looked up after show(), because the dialog builds its
+        // views at that point.
+        ProgressBar mProgressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
+        mProgressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
+        // The token comes from the "opage" preferences. If it is missing, an empty string is sent.
+        b<ReturnValue> call = ApiClient.createService().createLerengDisposal(
+                sharedPrefs.getString("token", ""), dataSync);
+
+        call.a(new d_2<ReturnValue>() {
+            @Override
+            public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+                progressDialog.dismiss();
+                if (response.b.isStatus()) {
+                    // Only reached when the server reports success. It marks every row still at
+                    // "0" as synced, so the rows from this request are not sent again.
+                    h.v.e_2.executeQuery("UPDATE TBLTP2HLERENGDISPOSAL SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'");
+                    showDialog("Save Success");
+                } else {
+                    showDialog("Save Success");
+                }
+
+            }
+
+            @Override
+            public void onFailure(b<ReturnValue> call, Throwable t) {
+                progressDialog.dismiss();
+                showDialog("Save Success");
+            }
+        });
+    }
+
+    /**
+     * Pressing "Ok" finishes the activity. Any dialog shown through here therefore ends the
+     * screen.
+     */
+    public void showDialog(String textInfo) {
+        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.approved);
+        dialog.b(R.drawable.temp_ic_sentiment_white);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(textInfo);
+        dialog.c("Ok", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        dialog.a();
+    }
+
+    @Override
+    public void onConnected(Bundle bundle) {
+        LocationRequest request = LocationRequest.j();
+        request.k(2000);
+        request.j(1000);
+        request.f(LocationRequest.PRIORITY_HIGH_ACCURACY);
+
+        try {
+            // Each location update overwrites whatever the user typed in the two coordinate
+            // fields.
+            f_2.b.a(apiClient, request, (Location location) -> {
+                eastingEdit.setText(String.valueOf(location.getLatitude()));
+                northingEdit.setText(String.valueOf(location.getLongitude()));
+            });
+        } catch (SecurityException ignored) {
+
+        }
+    }
+
+    @Override
+    public void onConnectionSuspended(int i) {
+
+    }
+
+    @Override
+    public void onConnectionFailed(h.k.a.c.f.b connectionResult) {
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.history_only, menu);
+        // The history entry is shown only when the "history" extra is absent or 0. A screen opened
+        // from history cannot open history again.
+        if (historyMode == 0) {
+            menu.findItem(R.id.history).setVisible(true);
+        } else {
+            menu.findItem(R.id.history).setVisible(false);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+
+        if (id == android.R.id.home) {
+            finish();
+        } else if (id == R.id.history) {
+            // Mode 2 is passed together with the current header to the history screen.
+            Intent intent = new Intent(this, HistoryLereng.class);
+            intent.putExtra("header", header);
+            intent.putExtra("mode", 2);
+            startActivity(intent);
+        }
+
+        // Control always falls through to the default handling, even after a case above has
+        // handled the item.
+        return super.onOptionsItemSelected(item);
+    }
+}

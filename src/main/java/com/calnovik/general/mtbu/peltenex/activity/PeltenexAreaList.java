@@ -1,0 +1,257 @@
+package com.calnovik.general.mtbu.peltenex.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.calnovik.general.mtbu.peltenex.model.ClsAreaHighrisk;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.table.general.tbl_times_my_timesheet;
+
+import f.b.k.l_2;
+
+import app.SessionChecker;
+import app.peltenex.list.AreaListAdapter;
+import app.peltenex.listener.CatagorySpinnerCallback;
+import app.util.ApiContainer;
+
+import h.v.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+public class PeltenexAreaList extends l_2 {
+
+    public RelativeLayout noDataLayout;
+    public RelativeLayout progressLayout;
+    public RelativeLayout failedConnectLayout;
+    public FloatingActionButton filterButton;
+    public RecyclerView recyclerView;
+    public List<tbl_times_my_timesheet> timesheets = new ArrayList<>();
+    public AreaListAdapter listAdapter;
+    public ArrayAdapter<String> categoryAdapter;
+    public Spinner categorySpinner;
+    public Spinner statusSpinner;
+    public ArrayAdapter<String> pitAdapter;
+    public EditText searchEdit;
+
+    public SharedPreferences prefs;
+    public SessionChecker startupHelper;
+    public int mode;
+
+
+    private List<ClsAreaHighrisk> al1 = new ArrayList<>();
+
+    // Loads the high-risk areas and fills the pit spinner; falls back to the local timesheets on error.
+    public void loadAreas() {
+        noDataLayout.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.GONE);
+        failedConnectLayout.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
+        String token = prefs.getString("token", "");
+        ApiContainer.createAuthService().getHighriskAreas(token).a(new d_2<List<ClsAreaHighrisk>>() {
+            @Override
+            public void onResponse(b<List<ClsAreaHighrisk>> call, n_2<List<ClsAreaHighrisk>> response) {
+                if(response.b()) {
+                    final List<ClsAreaHighrisk> areas = response.b;
+
+                    List<String> arr = h.b.a.a.a.c("All");
+                    for(ClsAreaHighrisk area : areas) {
+                        if(arr.contains(area.getPit())){
+                            continue;
+                        }
+                        arr.add(area.getPit());
+                    }
+                    pitAdapter = new ArrayAdapter<String>(PeltenexAreaList.this, R.layout.temp_item_spinner3, arr);
+                    pitAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    statusSpinner.setAdapter(pitAdapter);
+                    statusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                        @Override
+                        public void onItemSelected(AdapterView<?> parent, View itemView, int position, long id) {
+                            {
+                                ArrayList<ClsAreaHighrisk> arrayList = new ArrayList<>();
+                                for(ClsAreaHighrisk area : areas) {
+                                    String pit = area.getPit();
+                                    if(h.b.a.a.a.b(statusSpinner, pit) || h.b.a.a.a.a(statusSpinner, "")) {
+                                        arrayList.add(area);
+                                    }
+                                }
+
+                                if(arrayList.size() > 0) {
+                                    listAdapter = new AreaListAdapter(PeltenexAreaList.this, arrayList, mode, 555);
+                                    recyclerView.setAdapter(listAdapter);
+                                    recyclerView.setVisibility(View.VISIBLE);
+                                    progressLayout.setVisibility(View.GONE);
+                                    noDataLayout.setVisibility(View.GONE);
+                                } else {
+                                    progressLayout.setVisibility(View.GONE);
+                                    noDataLayout.setVisibility(View.VISIBLE);
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onNothingSelected(AdapterView<?> parent) {
+                        }
+                    });
+                } else {
+                    listAll();
+                }
+            }
+
+            @Override
+            public void onFailure(b<List<ClsAreaHighrisk>> call, Throwable t) {
+                t.toString();
+                listAll();
+            }
+        });
+
+    }
+    public void listAll() {
+        noDataLayout.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.GONE);
+        failedConnectLayout.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
+        timesheets = e_2.listAll(tbl_times_my_timesheet.class);
+
+        if(timesheets.size()>0) {
+
+            if(timesheets.size() > 0) {
+                listAdapter = new AreaListAdapter(this, timesheets, new AreaListAdapter.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(tbl_times_my_timesheet data) {
+                    }
+                }, mode);
+                listAdapter.notifyDataSetChanged();
+
+                recyclerView.setAdapter(listAdapter);
+
+                recyclerView.setVisibility(View.VISIBLE);
+            } else {
+                noDataLayout.setVisibility(View.VISIBLE);
+            }
+        } else {
+            noDataLayout.setVisibility(View.VISIBLE);
+        }
+
+        progressLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_peltenex_area_list);
+        prefs= getApplicationContext().getSharedPreferences("opage", 0);
+        String header = getIntent().getStringExtra("header");
+        String tanggal = getIntent().getStringExtra("tanggal");
+        String status = getIntent().getStringExtra("status");
+        String site = getIntent().getStringExtra("site");
+        mode = getIntent().getIntExtra("kode", 100);
+
+
+        f.b.k.a actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.c( true);
+            actionBar.e( true);
+
+
+            if(mode == 1) {
+                actionBar.b("Approval Timesheet");
+            } else {
+                actionBar.b("Laser Area List");
+            }
+        }
+
+        noDataLayout = findViewById(R.id.no_data);
+        LinearLayout linearLayout = findViewById(R.id.lnr_bantuan_kacamata_n);
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        filterButton = findViewById(R.id.fab_filter);
+
+        Button tryAgain = findViewById(R.id.btn_try_again);
+
+
+        recyclerView = findViewById(R.id.rv_pkh);
+        recyclerView.setHasFixedSize(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setNestedScrollingEnabled(false);
+
+
+        categorySpinner = findViewById(R.id.spn_category);
+        statusSpinner = findViewById(R.id.spn_status);
+
+        loadAreas();
+
+        startupHelper = new SessionChecker(this);
+        startupHelper.checkSessionExpired();
+
+        searchEdit = findViewById(R.id.edt_search);
+
+        searchEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                try {
+                    listAdapter.getFilter().filter(s);
+                } catch (Exception e) {}
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                try {
+                    if(listAdapter.filteredAreas.size() > 0) {
+                        noDataLayout.setVisibility(View.GONE);
+
+                    } else {
+                        noDataLayout.setVisibility(View.VISIBLE);
+                    }
+                } catch (Exception e) {
+                }
+            }
+        });
+
+
+
+        filterButton.setOnClickListener( new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(PeltenexAreaList.this, PeltenexAreaInput.class);
+                intent.putExtra("update","");
+                startActivity(intent);
+            }
+        });
+
+
+        ApiContainer.createAuthService().getCategories(prefs.getString("token","")).a(new CatagorySpinnerCallback(this));
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadAreas();
+    }
+}

@@ -1,0 +1,159 @@
+package com.calnovik.general.mtbu.phd.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import com.orm.SugarRecord;
+import com.calnovik.general.mtbu.phd.model.phd_mtbu_ReturnValue;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.general.mtbuphdLastResult;
+import com.calnovik.onepama.table.general.mtbuphdUserHistory;
+import com.calnovik.onepama.table.phd.PhdROpsi;
+import com.calnovik.onepama.table.phd.phdDept;
+import com.calnovik.onepama.table.phd.phdDistrict;
+import com.calnovik.onepama.table.phd.phdUserInfo;
+import com.calnovik.onepama.table.phd.phdUserPrevillage;
+import com.calnovik.onepama.table.phd.phdUserResult;
+
+import f.b.k.l_2;
+
+import app.util.ApiContainer;
+import app.SessionChecker;
+
+import java.util.Date;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Same flow and endpoint as LoaderDataPHD (loadReferenceMtbu), but it finishes into
+ * PHDMenuPrintoutOnly. It shares the mtbuphdLastResult cache with LoaderDataPHD.
+ */
+public class LoaderDataPHDLama extends l_2 {
+    public SharedPreferences prefs;
+    public RelativeLayout progressLayout,failedLayout;
+    public Button retryButton;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_collecting_data);
+        new SessionChecker(this).checkSessionExpired();
+        new SecurePreferences(this);
+        prefs = getApplicationContext().getSharedPreferences(
+                "opage", Context.MODE_PRIVATE);
+        progressLayout = (RelativeLayout)findViewById(R.id.prgs_master);
+        failedLayout = (RelativeLayout)findViewById(R.id.failled_connect);
+        retryButton = (Button)findViewById(R.id.btn_try_again);
+        // Today's result is already stored locally, so skip the download
+        List<mtbuphdLastResult> local_history_validate =  SugarRecord.find(mtbuphdLastResult.class,"transdate=?", ApiContainer.formatDateText(new Date(),"yyyyMMdd"));
+        if(local_history_validate.size()>0){
+            Intent intent = new Intent(LoaderDataPHDLama.this, PHDMenuPrintoutOnly.class);
+            intent.putExtra("header", "PHD Menu");
+            startActivity(intent);
+            finish();
+        }
+        else {
+            loadPhdLamaData();
+        }
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadPhdLamaData();
+            }
+        });
+    }
+    /**
+     * Requests reference data and replaces local tables only for a non-null body whose status is
+     * true.
+     */
+    public void loadPhdLamaData() {
+        progressLayout.setVisibility(View.VISIBLE);
+        failedLayout.setVisibility(View.GONE);
+        Call<phd_mtbu_ReturnValue> respOutput = ApiContainer.createAuthService().loadReferenceMtbu(prefs.getString("token",""),"");
+        respOutput.enqueue(new Callback<phd_mtbu_ReturnValue>() {
+            @Override
+            public void onResponse(Call<phd_mtbu_ReturnValue> call, Response<phd_mtbu_ReturnValue> response) {
+                phd_mtbu_ReturnValue mp = response.body();
+                // isSuccessful is not checked; an error response is skipped because its body is
+                // null.
+                if (mp != null && mp.isStatus()) {
+                    List<PhdROpsi> data_ropsi =  response.body().getR_opsi();
+                    List<mtbuphdUserHistory> data_history =  response.body().getHistory();
+                    phdUserPrevillage data_previlage =  response.body().getPrevilage();
+                    List<phdUserResult> data_assesment =  response.body().getAll_assesment();
+                    phdUserInfo data_phd_user =  response.body().getDataUser();
+                    List<phdDept> data_dept =  response.body().getDepartement();
+                    List<phdDistrict> data_district =  response.body().getDistrict();
+                    // Empty department or district lists leave the existing rows untouched. The
+                    // remaining lists are replaced whenever they are non-null.
+                    if(data_dept.size()>0) {
+                        SugarRecord.deleteAll(phdDept.class);
+                        SugarRecord.saveInTx(data_dept);
+                    }
+                    if(data_district.size()>0) {
+                        SugarRecord.deleteAll(phdDistrict.class);
+                        SugarRecord.saveInTx(data_district);
+                    }
+                    if (data_ropsi!= null) {
+                        SugarRecord.deleteAll(PhdROpsi.class);
+                        SugarRecord.saveInTx(data_ropsi);
+                    }
+                    if (data_history!=null){
+                        SugarRecord.deleteAll(mtbuphdUserHistory.class);
+                        SugarRecord.saveInTx(data_history);
+                        // Today's first history entry becomes the single cached last-result row,
+                        // with its id and inserted date kept.
+                        List<mtbuphdUserHistory> local_history =  SugarRecord.find(mtbuphdUserHistory.class,"transdate=?", ApiContainer.formatDateText(new Date(),"yyyyMMdd"));
+                        if(local_history.size()>0){
+                            mtbuphdUserHistory currHist = local_history.get(0);
+                            mtbuphdLastResult localTemp  = new mtbuphdLastResult();
+                            localTemp.setId(currHist.getId());
+                            localTemp.setAlamat("");
+                            localTemp.setDistrict(currHist.getDistrik());
+                            localTemp.setDomisili(currHist.getDomisili());
+                            localTemp.setScore(currHist.getScore());
+                            localTemp.setNRP(currHist.getNrp());
+                            localTemp.setPredikat(currHist.getPredikat());
+                            localTemp.setTrans_date(currHist.getTrans_date());
+                            localTemp.setInserted_date(currHist.getInserted_date());
+                            SugarRecord.deleteAll(mtbuphdLastResult.class);
+                            SugarRecord.save(localTemp);
+                        }
+
+                    }
+                    if (data_previlage!=null){
+                        SugarRecord.deleteAll(phdUserPrevillage.class);
+                        SugarRecord.save(data_previlage);
+                    }
+                    if (data_assesment!=null){
+                        SugarRecord.deleteAll(phdUserResult.class);
+                        SugarRecord.saveInTx(data_assesment);
+                    }
+                    if (data_phd_user!=null){
+                        SugarRecord.deleteAll(phdUserInfo.class);
+                        SugarRecord.save(data_phd_user);
+                    }
+                    // Navigation happens only on success. A failed call leaves the progress view
+                    // showing and the retry button hidden.
+                    Intent intent = new Intent(LoaderDataPHDLama.this, PHDMenuPrintoutOnly.class);
+                    intent.putExtra("header", "PHD Menu");
+                    startActivity(intent);
+                    finish();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<phd_mtbu_ReturnValue> call, Throwable t) {
+
+            }
+        });
+    }
+}

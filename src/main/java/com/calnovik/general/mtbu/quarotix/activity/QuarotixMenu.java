@@ -1,0 +1,265 @@
+package com.calnovik.general.mtbu.quarotix.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import com.calnovik.general.WebViewActivity;
+import com.calnovik.general.model.ClsFTWDownloadIPO;
+import com.calnovik.general.mtbu.tcal.activity.TcalListAlatOld;
+import com.calnovik.general.mtbu.tcal.activity.TcalListHistoryAlat;
+import com.calnovik.general.mtbu.wos.activity.DashboardWO;
+import com.calnovik.onepama.general.R;
+
+import app.quarotix.callback.PrivilegeCallback;
+import app.callbacks.ServerConfig;
+import app.text.ViewUtils;
+import app.util.ApiContainer;
+
+import f.b.k.k_2;
+import f.b.k.l_2;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Top QUAROTIX menu. Each tile opens its own screen, the SIM slip tile downloads a payroll-period
+ * document, and the privilege request at the end of onCreate runs on every creation.
+ */
+public class QuarotixMenu extends l_2 {
+
+    public SharedPreferences preferences;
+    public View myJobGlView, myJobMechanicView, reportView, reviewView,
+            listMekanikView, approveWoMechanicView, otherActivityView, simView, dashboardWoView, dashboardGlView,
+            validasiView, mechanicPerformanceView, dashboardQualityTimeView, jobOfMechanicTodayView, slipSimView,
+            certificationMekanikView;
+    public String selectedPeriod;
+    public Calendar calendar;
+    public String[] periods;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        f.b.k.a ab = getSupportActionBar();
+        if (ab != null)
+            ViewUtils.configureActionBarWithTitle(ab, true, true, "IM-QUAROTIX");
+        setContentView(R.layout.activity_quarotix_menu);
+        // "opage" is the preference file that holds the token and username read later by the slip
+        // download and the privilege request.
+        preferences = getApplicationContext().getSharedPreferences("opage", 0);
+        approveWoMechanicView = findViewById(R.id.rlt_approvewomechanic);
+        myJobGlView = findViewById(R.id.rlt_my_job_gl);
+        myJobMechanicView = findViewById(R.id.rlt_my_job_mechanic);
+        otherActivityView = findViewById(R.id.rlt_other_activity);
+        reportView = findViewById(R.id.rlt_report);
+        listMekanikView = findViewById(R.id.rlt_list_mekanik);
+        reviewView = findViewById(R.id.rlt_review);
+        simView = findViewById(R.id.rlt_sim);
+        dashboardWoView = findViewById(R.id.rlt_dashboard_wo);
+        dashboardGlView = findViewById(R.id.rlt_dashboard_gl);
+        mechanicPerformanceView = findViewById(R.id.rlt_mechanic_performance);
+        dashboardQualityTimeView = findViewById(R.id.rlt_dashboard_quality_time);
+        jobOfMechanicTodayView = findViewById(R.id.rlt_jobofmechanictoday);
+        slipSimView = findViewById(R.id.rlt_slip_sim);
+        certificationMekanikView = findViewById(R.id.rlt_list_certification_mekanik);
+
+        // The "date" value built from this format is never read; only sdfDate feeds the periods.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMM", Locale.US);
+        SimpleDateFormat sdfDate = new SimpleDateFormat("yyyyMM", Locale.US);
+        calendar = Calendar.getInstance();
+        String date = sdf.format(calendar.getTime());
+
+        // Holds the last three completed months, newest first, as "yyyyMM" strings; the current
+        // month is never offered. Example: opened in March 2024, periods become 202402, 202401 and
+        // 202312.
+        periods = new String[3];
+        // 3 PERIOD DARI BLN INI
+        calendar.add(Calendar.MONTH, -1);
+        periods[0] = ViewUtils.formatCalendar(calendar, sdfDate);
+        calendar.add(Calendar.MONTH, -1);
+        periods[1] = ViewUtils.formatCalendar(calendar, sdfDate);
+        calendar.add(Calendar.MONTH, -1);
+        periods[2] = ViewUtils.formatCalendar(calendar, sdfDate);
+
+        myJobGlView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(QuarotixMenu.this, QuarotixFormListWO.class);
+                startActivity(intent);
+            }
+        });
+        myJobMechanicView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(QuarotixMenu.this, QuarotixFormListMechanicOrder.class);
+                startActivity(intent);
+            }
+        });
+        reviewView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(QuarotixMenu.this, QuarotixFormListReview.class);
+                startActivity(intent);
+            }
+        });
+        otherActivityView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(QuarotixMenu.this, TcalListAlatOld.class);
+                startActivity(intent);
+            }
+        });
+        simView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(QuarotixMenu.this, QuarotixSimMenu.class);
+                startActivity(intent);
+            }
+        });
+        reportView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(QuarotixMenu.this, TcalListHistoryAlat.class);
+                startActivity(intent);
+            }
+        });
+        listMekanikView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(QuarotixMenu.this, FormListMekanik.class);
+                startActivity(intent);
+            }
+        });
+        dashboardWoView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(QuarotixMenu.this, DashboardWO.class);
+                startActivity(intent);
+            }
+        });
+        dashboardGlView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(QuarotixMenu.this, GLMenu.class);
+                startActivity(intent);
+            }
+        });
+        mechanicPerformanceView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(QuarotixMenu.this, MechanicPerformance.class);
+                startActivity(intent);
+            }
+        });
+        dashboardQualityTimeView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(QuarotixMenu.this, DashboardQualityTime2.class);
+                startActivity(intent);
+            }
+        });
+        jobOfMechanicTodayView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(QuarotixMenu.this, FormJobOfMechanicToday.class);
+                startActivity(intent);
+            }
+        });
+        approveWoMechanicView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(QuarotixMenu.this, QuarotixApproveWoMechanic.class);
+                startActivity(intent);
+            }
+        });
+        validasiView = (View) findViewById(R.id.rlt_validasi);
+        validasiView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(QuarotixMenu.this, QuarotixFormListValidasiOrder.class);
+                startActivity(intent);
+            }
+        });
+        slipSimView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                k_2.a builder = new k_2.a(QuarotixMenu.this, R.style.ProgressDialog);
+                builder.a.f = "Pilih Periode Insentif";
+                // A checked item of -1 means no period starts out selected, so the first tap both
+                // picks a period and starts the download.
+                builder.a(periods, -1, new DialogInterface.OnClickListener() {
+
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // selectedPeriod is a field, so the title built later in the async
+                        // callback shows the period of the latest pick. If the user picks again
+                        // before the first response arrives, both downloads are titled with the
+                        // second period.
+                        selectedPeriod = periods[which];
+                        final ApiContainer.ApiService apiService = ApiContainer.createAuthService();
+                        String vtoken = preferences.getString("token", "");
+                        // The period, the "MTBU" code, the stored token and the username go to the
+                        // server. A missing token or username is sent as an empty string.
+                        apiService.getSlipSimDownload(vtoken, "MTBU", periods[which], preferences.getString("username",""))
+                                .a(new d_2<ClsFTWDownloadIPO>() {
+                            @Override
+                            public void onResponse(b<ClsFTWDownloadIPO> call, n_2<ClsFTWDownloadIPO> response) {
+                                // Only a successful response opens the viewer. Failures and
+                                // unsuccessful responses give the user no feedback.
+                                if (response.b()) {
+                                    ClsFTWDownloadIPO resp = response.b;
+                                    try {
+                                        Intent intent = new Intent(getApplicationContext(), WebViewActivity.class);
+                                        // The document is opened through the docs viewer prefix,
+                                        // with the returned download URL appended to it.
+                                        intent.putExtra("urls", ServerConfig.ApiUrls.docsViewerUrl + resp.getDownload_url());
+                                        intent.putExtra("header", "Download Slip SIM Periode " + selectedPeriod);
+                                        startActivity(intent);
+                                    } catch (Exception e) {
+                                    }
+                                }
+                            }
+
+                            @Override
+                            public void onFailure(b<ClsFTWDownloadIPO> call, Throwable t) {
+
+                            }
+                        });
+                        // The dialog closes as soon as the request is queued, without waiting for
+                        // the response.
+                        dialog.dismiss();
+                    }
+                });
+                DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                };
+                // The negative button only closes the dialog; no request is made.
+                builder.a.i = "Batal";
+                builder.a.j = dialogClickListener;
+                builder.a().show();
+            }
+        });
+        certificationMekanikView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(QuarotixMenu.this, QuarotixListCertificationMekanik.class);
+                startActivity(intent);
+            }
+        });
+
+        // LOad privillage
+        final ApiContainer.ApiService apiService = ApiContainer.createAuthService();
+        String vtoken = preferences.getString("token", "");
+        apiService.getQuarotixPrevillage(vtoken).a(new PrivilegeCallback(QuarotixMenu.this));
+    }
+}

@@ -1,0 +1,66 @@
+package com.calnovik.general.mtbu.quarotix.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.calnovik.onepama.general.R;
+
+import f.b.k.l_2;
+import app.text.ViewUtils;
+
+/**
+ * SIM submenu of QUAROTIX, reached from QuarotixMenu's SIM tile.
+ */
+public class QuarotixSimMenu extends l_2 {
+
+    public View listLkmView, inputLkmView, approvalView, listLkmForGlView;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        f.b.k.a ab = getSupportActionBar();
+        if (ab != null)
+            ViewUtils.configureActionBarWithTitle(ab, true, true, "QUAROTIX SIM MENU");
+        setContentView(R.layout.activity_quarotix_sim_menu);
+        // This preferences lookup keeps no reference, so nothing later in this screen reads from
+        // it.
+        getApplicationContext().getSharedPreferences("opage", 0);
+        listLkmView = findViewById(R.id.rlt_list_lkm);
+        listLkmForGlView = findViewById(R.id.rlt_list_lkm_for_gl);
+        inputLkmView = findViewById(R.id.rlt_input_lkm);
+        approvalView = findViewById(R.id.rlt_approval);
+
+        listLkmView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(QuarotixSimMenu.this, QuarotixFormListLKM.class);
+                startActivity(intent);
+            }
+        });
+        // The GL tile opens the same list screen as the plain LKM tile and passes no extra, so
+        // both tiles show the same screen.
+        listLkmForGlView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(QuarotixSimMenu.this, QuarotixFormListLKM.class);
+                startActivity(intent);
+            }
+        });
+        inputLkmView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(QuarotixSimMenu.this, QuarotixInputLKM.class);
+                startActivity(intent);
+            }
+        });
+        approvalView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(QuarotixSimMenu.this, QuarotixFormListApprovalLKM.class);
+                startActivity(intent);
+            }
+        });
+    }
+}

@@ -1,0 +1,113 @@
+package com.calnovik.general.mtbu.rim.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.calnovik.general.WebViewActivity;
+import com.calnovik.onepama.general.R;
+
+import rim.callbacks.ApproveDamageFirstClickListener;
+import rim.callbacks.ApproveDamageSecondClickListener;
+import app.callbacks.ServerConfig;
+
+/**
+ * Screen that shows one serial number with approve, reject and view-detail actions; the
+ * confirmation dialogs hand this activity to the listener classes, which read its public fields.
+ */
+public class RIMApproveDamagecore extends AppCompatActivity {
+    public Button approveButton;
+    public Button rejectButton;
+    public Button viewDetailButton;
+    /**
+     * Read from the "namafile" extra; if it is absent this stays null and the view-detail click
+     * fails on toLowerCase.
+     */
+    public String fileName;
+    public TextView nosnTextView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rim_approvedamagecore);
+
+        // This only opens the "opage" preferences; nothing from them is kept.
+        loadSharedPreferences();
+
+
+        fileName = getIntent().getStringExtra("namafile");
+        String nosn = getIntent().getStringExtra("nosn");
+        // The "pid" extra is read but its value is discarded.
+        getIntent().getStringExtra("pid");
+
+        nosnTextView = (TextView) findViewById(R.id.txt_nosns);
+        approveButton = (Button) findViewById(R.id.btn_approve);
+        rejectButton = (Button) findViewById(R.id.btn_reject);
+
+        // asks for confirmation before the approval is submitted
+        approveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                h.j0.a.c dialog = new h.j0.a.c(RIMApproveDamagecore.this, h.j0.a.c.a.HORIZONTAL);
+                dialog.e(R.color.colorPrimary);
+                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.d.setVisibility(View.VISIBLE);
+                dialog.d.setText("Confirmation");
+                dialog.e.setVisibility(View.VISIBLE);
+                dialog.e.setText("Are you sure want to submit ?");
+                dialog.c("Yes", new ApproveDamageFirstClickListener(RIMApproveDamagecore.this));
+                dialog.a("No", null);
+                dialog.a();
+            }
+        });
+        // asks for confirmation before the rejection is submitted
+        rejectButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                h.j0.a.c dialog = new h.j0.a.c(RIMApproveDamagecore.this, h.j0.a.c.a.HORIZONTAL);
+                dialog.e(R.color.colorPrimary);
+                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.d.setVisibility(View.VISIBLE);
+                dialog.d.setText("Confirmation");
+                dialog.e.setVisibility(View.VISIBLE);
+                dialog.e.setText("Are you sure want to reject ?");
+                dialog.c("Yes", new ApproveDamageSecondClickListener(RIMApproveDamagecore.this));
+                dialog.a("No", null);
+                dialog.a();
+            }
+        });
+
+        viewDetailButton = (Button) findViewById(R.id.btn_viewdetail);
+        nosnTextView.setText(nosn);
+
+        viewDetailButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(getApplicationContext(), WebViewActivity.class);
+
+                // office documents are opened through the document viewer prefix
+                if (fileName.toLowerCase().contains(".doc") || fileName.toLowerCase().contains(".pdf") || fileName.toLowerCase().contains(".ppt")
+                        || fileName.toLowerCase().contains(".xls") || fileName.toLowerCase().contains(".odt")
+                        || fileName.toLowerCase().contains(".odp") || fileName.toLowerCase().contains(".ods")) {
+                    // Example: "r.pdf" becomes docsViewerUrl + reportUrl + "UploadRIM/r.pdf".
+                    // Other files are opened from reportUrl directly.
+                    i.putExtra("urls", ServerConfig.docsViewerUrl + ServerConfig.reportUrl + "UploadRIM/" + fileName);
+                }
+                else {
+                    i.putExtra("urls", ServerConfig.reportUrl + "UploadRIM/" + fileName);
+                }
+
+                startActivity(i);
+            }
+        });
+    }
+
+    private void loadSharedPreferences() {
+        getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
+    }
+}

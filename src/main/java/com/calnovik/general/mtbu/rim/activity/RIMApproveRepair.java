@@ -1,0 +1,134 @@
+package com.calnovik.general.mtbu.rim.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.calnovik.onepama.general.R;
+
+import app.util.ApiContainer;
+import rim.callbacks.ApproveRepairAltClickListener;
+import rim.callbacks.ApproveRepairClickListener;
+import rim.callbacks.ApproveRepairTotalsCallback;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+/**
+ * Approval screen for a repair; it loads totals by pid when created and gives its public fields to
+ * the listener and callback classes.
+ */
+public class RIMApproveRepair extends AppCompatActivity {
+
+    public TextView nosnTextView, newTextView, totalTextView, percentTextView;
+    public EditText wrEditText, woEditText;
+    public Button approveButton, rejectButton;
+    public SharedPreferences preferences;
+    public String pid;
+    /**
+     * The Indonesian locale is used for currency, while percentages use the US locale, so their
+     * decimal separators can differ.
+     */
+    public Locale locale = new Locale("in", "ID");
+    public NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(locale);
+    public DecimalFormat percentFormat = (DecimalFormat) NumberFormat.getPercentInstance(Locale.US);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rim_approverepair);
+
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
+
+        String nosn = getIntent().getStringExtra("nosn");
+        // pid comes only from the intent; if it is missing, null is sent in the repair detail
+        // request.
+        pid = getIntent().getStringExtra("pid");
+
+        nosnTextView = (TextView) findViewById(R.id.txt_nosns);
+        newTextView = (TextView) findViewById(R.id.txt_vw_baru);
+        totalTextView = (TextView) findViewById(R.id.txt_vw_total);
+        percentTextView = (TextView) findViewById(R.id.txt_vw_percen);
+        wrEditText = (EditText) findViewById(R.id.edt_no_wr);
+        woEditText = (EditText) findViewById(R.id.edt_no_wo);
+        approveButton = (Button) findViewById(R.id.btn_approve);
+        rejectButton = (Button) findViewById(R.id.btn_reject);
+
+        approveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // WR is checked before WO, so only one message shows at a time even when both
+                // fields are empty.
+                boolean valid = true;
+                if (wrEditText.getText().toString().isEmpty()) {
+                    showDialogIfo("Please Insert No. WR !");
+                    valid = false;
+                } else if (woEditText.getText().toString().isEmpty()) {
+                    showDialogIfo("Please Insert No. WO !");
+                    valid = false;
+                }
+
+                // The confirmation dialog appears only when both numbers are filled in;
+                // whitespace-only input still counts as filled.
+                if (valid) {
+                    h.j0.a.c dialog = new h.j0.a.c(RIMApproveRepair.this, h.j0.a.c.a.HORIZONTAL);
+                    dialog.e(R.color.colorPrimary);
+                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.d.setVisibility(View.VISIBLE);
+                    dialog.d.setText("Confirmation");
+                    dialog.e.setVisibility(View.VISIBLE);
+                    dialog.e.setText("Are you sure want to submit ?");
+                    dialog.c("Yes", new ApproveRepairClickListener(RIMApproveRepair.this));
+                    dialog.a("No", null);
+                    dialog.a();
+                }
+            }
+        });
+
+        // Reject needs no WR or WO number.
+        rejectButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                h.j0.a.c dialog = new h.j0.a.c(RIMApproveRepair.this, h.j0.a.c.a.HORIZONTAL);
+                dialog.e(R.color.colorPrimary);
+                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.d.setVisibility(View.VISIBLE);
+                dialog.d.setText("Confirmation");
+                dialog.e.setVisibility(View.VISIBLE);
+                dialog.e.setText("Are you sure want to reject ?");
+                dialog.c("Yes", new ApproveRepairAltClickListener(RIMApproveRepair.this));
+                dialog.a("No", null);
+                dialog.a();
+            }
+        });
+        nosnTextView.setText(nosn);
+
+        // A missing token is sent as an empty string; the totals arrive asynchronously and may
+        // land after the user has already pressed a button.
+        ApiContainer.createAuthService().getRepairDetail(preferences.getString("token", ""), pid)
+                .enqueue(new ApproveRepairTotalsCallback(this));
+    }
+
+    /**
+     * Info dialog that cannot be cancelled by tapping outside; only its Ok button closes it.
+     */
+    public void showDialogIfo(String message) {
+        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.rejected);
+        dialog.a.setCancelable(false);
+        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(message);
+        dialog.c("Ok", null);
+        dialog.a();
+    }
+}

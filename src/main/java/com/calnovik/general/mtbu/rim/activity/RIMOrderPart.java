@@ -1,0 +1,267 @@
+package com.calnovik.general.mtbu.rim.activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.model.ClsInsertPart;
+import com.calnovik.general.model.ClsLispart;
+import com.calnovik.onepama.general.R;
+
+import f.b.k.ActionBar;
+import f.b.k.AppCompatActivity;
+
+import app.util.RestClient;
+import rim.callbacks.OrderPartClickListener;
+import h.x.i.q6.t.b.PartListAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+/**
+ * Screen for ordering a part for a chosen serial number. The part spinner and the inserted-parts
+ * list load separately, and an order is confirmed in a dialog before it is sent.
+ */
+public class RIMOrderPart extends AppCompatActivity {
+
+    public Spinner partSpinner, serialSpinner;
+    public ArrayAdapter<String> partAdapter;
+
+    public RecyclerView partRecycler;
+    public Button orderButton, searchButton;
+    public String serialNumber;
+
+    public RelativeLayout failedLayout, noDataLayout, loadingLayout;
+    public LinearLayout  helpLayout;
+
+    public String pid, header;
+
+    // SharedPreferences
+    public SharedPreferences preferences;
+
+    /**
+     * Fills the part spinner for the current serialNumber. That field is null until the search
+     * button is pressed, so the call from onCreate goes out with a null serial.
+     */
+    public void loadParts() {
+
+        RestClient.getService()
+                .getPartList(preferences.getString("token", ""), serialNumber)
+                .enqueue(new Callback<List<ClsLispart>>() {
+                    // A failed request leaves the spinner with its previous adapter and shows
+                    // nothing to the user.
+                    @Override
+                    public void onFailure(Call<List<ClsLispart>> call, Throwable t) {
+
+                    }
+
+                    @Override
+                    public void onResponse(Call<List<ClsLispart>> call, Response<List<ClsLispart>> response) {
+
+                        if (response.isSuccessful()) {
+                            List<ClsLispart> parts = response.body();
+
+                            // With an empty list the spinner keeps its old items, so parts from an
+                            // earlier serial can stay selectable.
+                            if (parts.size() > 0) {
+                                ClsLispart rig_id = parts.get(0);
+
+                                List<String> items = new ArrayList<>();
+                                // The placeholder sits at position 0, so spinner position i maps
+                                // to parts.get(i - 1). For example, three parts give four items,
+                                // and position 2 is parts.get(1).
+                                items.add("- Pilih Part -");
+                                for (ClsLispart partss : parts) {
+                                    items.add(partss.getNamapart());
+                                }
+
+                                partAdapter = new ArrayAdapter<>(RIMOrderPart.this, R.layout.temp_item_spinner3, items);
+                                partAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                                partSpinner.setAdapter(partAdapter);
+                            }
+                        }
+
+
+                    }
+                });
+    }
+
+    /**
+     * Shows only the loading layout while the request runs. Each callback path then hides loading
+     * and shows exactly one of the list, no-data or failed layouts.
+     */
+    public void loadInsertParts() {
+        noDataLayout.setVisibility(View.GONE);
+        partRecycler.setVisibility(View.GONE);
+        failedLayout.setVisibility(View.GONE);
+        loadingLayout.setVisibility(View.VISIBLE);
+
+        // The second argument is always null here, so the result does not depend on the serial
+        // being searched.
+        RestClient.getService().getInsertParts(preferences.getString("token", ""), null).enqueue(new Callback<List<ClsInsertPart>>() {
+            @Override
+            public void onFailure(Call<List<ClsInsertPart>> call, Throwable t) {
+                failedLayout.setVisibility(View.VISIBLE);
+                loadingLayout.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onResponse(Call<List<ClsInsertPart>> call, Response<List<ClsInsertPart>> response) {
+                if (response.isSuccessful()) {
+                    List<ClsInsertPart> res = response.body();
+                    // The inner check repeats this one, so its else branch, which shows the help
+                    // layout, can never run. An empty list shows the no-data layout instead.
+                    if (res.size() > 0) {
+                        if (res.size() > 0) {
+                            PartListAdapter adapter = new PartListAdapter(res, new PartListAdapter.PartClickListener() {
+
+                            });
+                            partRecycler.setAdapter(adapter);
+                            partRecycler.setVisibility(View.VISIBLE);
+                        } else {
+                            // helpLayout is never assigned in onCreate (the view found there goes
+                            // into a local), so this line would throw a NullPointerException if it
+                            // were ever reached.
+                            helpLayout.setVisibility(View.VISIBLE);
+                            partRecycler.setVisibility(View.GONE);
+                        }
+
+                    } else {
+                        noDataLayout.setVisibility(View.VISIBLE);
+                    }
+                    loadingLayout.setVisibility(View.GONE);
+                } else {
+                    failedLayout.setVisibility(View.VISIBLE);
+                    loadingLayout.setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rimorder_part);
+
+        // "header" becomes the action bar title, and "pid" is read here but not used anywhere else
+        // in this class.
+        header = getIntent().getStringExtra("header");
+       pid = getIntent().getStringExtra("pid");
+        ActionBar actionBar = getSupportActionBar();
+
+		if(actionBar != null){
+			actionBar.c(true);
+			actionBar.e(true);
+			actionBar.b(header);
+		}
+        preferences = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
+
+        noDataLayout = findViewById(R.id.no_data);
+        LinearLayout helpView = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
+        failedLayout = findViewById(R.id.failled_connect);
+        loadingLayout = findViewById(R.id.prgs_master);
+
+        partRecycler = findViewById(R.id.rv_part);
+        partRecycler.setHasFixedSize(true);
+
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1,false);
+        partRecycler.setLayoutManager(mLayoutManager);
+        partRecycler.setNestedScrollingEnabled(false);
+
+        partSpinner = findViewById(R.id.spn_part);
+        serialSpinner = findViewById(R.id.edt_no_sn);
+        Button saveButton = findViewById(R.id.btn_simpan);
+        searchButton = findViewById(R.id.btn_cari);
+
+        // Both loads start before any serial is chosen. The search button repeats them once a
+        // serial is picked.
+        loadInsertParts();
+        loadParts();
+
+
+        searchButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Throws a NullPointerException if the serial spinner has no adapter or no
+                // selection.
+                serialNumber = serialSpinner.getSelectedItem().toString();
+                loadParts();
+                loadInsertParts();
+            }
+        });
+
+        orderButton = findViewById(R.id.btn_pilih);
+        orderButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                boolean isReady = true;
+
+                // The part spinner is checked first, so only one message appears at a time. The
+                // placeholder "- Pilih Part -" is not blank, so selecting it passes this check.
+                if (isSpinnerEmpty(partSpinner)) {
+
+                    showDialogIfo("Please Select Part !");
+                    isReady = false;
+                } else if (isSpinnerEmpty(serialSpinner)) {
+
+                    showDialogIfo("Please Enter No SN !");
+                    isReady = false;
+                }
+
+
+                if (isReady) {
+                    h.j0.a.c dialog = new h.j0.a.c(RIMOrderPart.this, h.j0.a.c.a.HORIZONTAL);
+                    dialog.e(R.color.colorPrimary);
+                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.d.setVisibility(View.VISIBLE);
+                    dialog.d.setText("Confirmation");
+                    dialog.e.setVisibility(View.VISIBLE);
+                    dialog.e.setText("Are you sure want to send this order ?");
+                    // Sending happens only through OrderPartClickListener when "Yes" is tapped.
+                    // "No" just closes the dialog.
+                    dialog.c("Yes", new OrderPartClickListener(RIMOrderPart.this));
+                    dialog.a("No", null);
+                    dialog.a();
+                }
+
+
+            }
+        });
+    }
+
+    /**
+     * A spinner counts as empty when its selected item's text is blank after trimming. With no
+     * selection at all, getSelectedItem returns null and this throws.
+     */
+    private boolean isSpinnerEmpty(Spinner spinner) {
+        return spinner.getSelectedItem().toString().trim().isEmpty();
+    }
+
+    /**
+     * Shows a non-cancelable info dialog with a single "Ok" button that only dismisses it.
+     */
+    public void showDialogIfo(String isi) {
+        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.rejected);
+        dialog.a_19.setCancelable(false);
+        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(isi);
+        dialog.c("Ok", null);
+        dialog.a();
+    }
+}

@@ -1,0 +1,613 @@
+package com.calnovik.general.mtbu.tcal.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.tcal.model.ClsTcalHistory;
+import com.calnovik.general.mtbu.tcal.model.ClsTcalListAlat;
+import com.calnovik.onepama.general.R;
+
+import f.b.k.l_2;
+
+import app.common.media.image.BitmapDecoder;
+import app.common.ui.ActivitySetup;
+import app.common.ui.util.CommonUtils;
+import app.common.ui.util.TcalApiClient;
+import app.network.client.api.ApiClient;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import r.a0;
+import r.h0;
+import r.z;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Screen that attaches a document to an existing tool history entry. The upload sets edtNamaFiles,
+ * and the submit sends that name as the link for the history identified by pid.
+ */
+public class TcalTambahDokumenHistoryAlat extends l_2 {
+
+    public String pid, sn, currentPhotoPath;
+    public ImageView takePhoto, attachment;
+    public RelativeLayout failedConnect, progressMaster;
+
+
+
+    public TextView txtJenisTools, txtBrand, txtSn, txtCodeTools, txtTanggal;
+    public EditText edtJudul, edtKeterangan, edtLinkSebelumnya;
+
+    public EditText edtNamaFiles;
+
+    public Button btnSubmit;
+
+    public ArrayAdapter<String> hazardCodeAdapter;
+
+    public SharedPreferences sharedPreferences;
+
+
+    public ActivitySetup activitySetup;
+
+
+    public TcalTambahDokumenHistoryAlat() {
+    }
+
+
+
+    // Back to previous Activity
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_form_tcal_dokumen_history);
+
+        sharedPreferences = this.getApplicationContext().getSharedPreferences("opage", 0);
+        getIntent().getStringExtra("header");
+        pid = getIntent().getStringExtra("pid");
+        sn = getIntent().getStringExtra("sn");
+        RelativeLayout no_data = findViewById(R.id.no_data);
+
+        f.b.k.a actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.c(true);
+            actionBar.e(true);
+            actionBar.b("Tambah Dokumen Alat");
+        }
+
+        takePhoto = findViewById(R.id.camera);
+        attachment = findViewById(R.id.attachment);
+
+        failedConnect = findViewById(R.id.failled_connect);
+        progressMaster = findViewById(R.id.prgs_master);
+
+        txtJenisTools = findViewById(R.id.txtjenistools);
+        txtBrand = findViewById(R.id.txtbrand);
+        txtSn = findViewById(R.id.txtsn);
+        txtCodeTools = findViewById(R.id.txtcodetools);
+        txtTanggal = findViewById(R.id.txttanggal);
+        edtNamaFiles = findViewById(R.id.nama_files);
+        TextView txtstandarddeviation = findViewById(R.id.txtstandarddeviation);
+        TextView txtcorrection = findViewById(R.id.txtcorrection);
+        takePhoto = findViewById(R.id.camera);
+        attachment = findViewById(R.id.attachment);
+        TextView txtaverage = findViewById(R.id.txtaverage);
+        btnSubmit = (Button) findViewById(R.id.btn_submit);
+
+        edtJudul=(EditText) findViewById(R.id.edtjudulhistory);
+        edtKeterangan=(EditText) findViewById(R.id.edtketeranganhistory);
+        edtLinkSebelumnya=(EditText) findViewById(R.id.edtlinksebelumnya);
+
+
+        List<String> listHazardCode = new ArrayList<>();
+        listHazardCode.add("- Pilih Kode Bahaya -");
+        listHazardCode.add("AA");
+        listHazardCode.add("A");
+        listHazardCode.add("B");
+        listHazardCode.add("C");
+
+        hazardCodeAdapter = new ArrayAdapter<String>(TcalTambahDokumenHistoryAlat.this, R.layout.temp_item_spinner3, listHazardCode);
+        hazardCodeAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+
+        ActivitySetup setup = new ActivitySetup(TcalTambahDokumenHistoryAlat.this);
+        activitySetup = setup;
+        setup.init();
+
+        btnSubmit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // The return value is ignored, so the confirmation dialog always appears.
+                validation(TcalTambahDokumenHistoryAlat.this);
+
+
+                h.j0.a.c dialog = new h.j0.a.c(TcalTambahDokumenHistoryAlat.this, h.j0.a.c.a.HORIZONTAL);
+                dialog.e(R.color.colorPrimary);
+                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.d.setVisibility(View.VISIBLE);
+                dialog.d.setText("Confirmation");
+                dialog.e.setVisibility(View.VISIBLE);
+                dialog.e.setText("Apakah anda yakin ingin menambahkan dokumen ini?");
+                dialog.c("Yes", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // Submits whatever file name the last successful upload left in
+                        // edtNamaFiles. If nothing was uploaded, an empty link is sent.
+                        createData(TcalTambahDokumenHistoryAlat.this);
+                    }
+                });
+                dialog.a("No", null);
+                dialog.a();
+            }
+        });
+
+        // Fills the tool header from the serial number passed in the intent. The call is
+        // asynchronous, so it can finish after the date set lower down and overwrite txtTanggal.
+        b<ClsTcalListAlat> call2 = TcalApiClient.getTcalService().getDataTcalAlat(sharedPreferences.getString("token", ""),sn );
+        Log.d("", sharedPreferences.getString("nrp", ""));
+        call2.a(new d_2<ClsTcalListAlat>() {
+            @Override
+            public void onResponse(b<ClsTcalListAlat> call2, n_2<ClsTcalListAlat> response2) {
+                if (response2.b()) {
+                    // If isvalid is false, the header fields show the literal text "NULL" rather
+                    // than staying empty. txtJenisTools is left untouched here.
+                    if(response2.b.getIsvalid()) {
+                        txtSn.setText(response2.b.getData().getSn());
+                        txtCodeTools.setText(response2.b.getData().getCodetools());
+                        txtBrand.setText(response2.b.getData().getBrand());
+                        txtJenisTools.setText(response2.b.getData().getJenistools());
+                        txtTanggal.setText(response2.b.getData().getTanggal());
+
+                    } else {
+                        txtBrand.setText("NULL");
+                        txtSn.setText("NULL");
+                        txtCodeTools.setText("NULL");
+                        txtTanggal.setText("NULL");
+                    }
+                } else {
+                    failedConnect.setVisibility(View.VISIBLE);
+                    Log.d("Response body is null","!!");
+                }
+            }
+
+            @Override
+            public void onFailure(b<ClsTcalListAlat> call2, Throwable t) {
+
+                failedConnect.setVisibility(View.VISIBLE);
+                TextView tx5 = failedConnect.findViewById(R.id.txt5);
+                tx5.setText(t.getMessage() + "!!");
+            }
+        });
+
+        // Loads the history record for pid so the user can see the document link already stored.
+        b<ClsTcalHistory> callHistory = TcalApiClient.getTcalService().getDataTcalHistory(sharedPreferences.getString("token", ""), pid);
+        Log.d("", sharedPreferences.getString("nrp", ""));
+        callHistory.a(new d_2<ClsTcalHistory>() {
+            @Override
+            public void onResponse(b<ClsTcalHistory> call, n_2<ClsTcalHistory> response) {
+                if (response.b() && response.b != null) {
+                    edtLinkSebelumnya.setText(response.b.getLinkdokumen());
+                } else {
+                    failedConnect.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onFailure(b<ClsTcalHistory> call, Throwable t) {
+                failedConnect.setVisibility(View.VISIBLE);
+            }
+        });
+        // Format untuk date
+        String date_n = CommonUtils.formatDate(new Date(), "dd-MMM-yyyy");
+        txtTanggal.setText(date_n);
+
+        takePhoto.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if(isRuntimePermissionForEveryDeviceCamera(TcalTambahDokumenHistoryAlat.this)) {
+                    openCamera();
+                } else {
+                    // Request code 2 must match the camera branch in onRequestPermissionsResult.
+                    f.j.e.a.a(TcalTambahDokumenHistoryAlat.this, new String[]{Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                }
+            }
+        });
+
+        attachment.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if(isRuntimePermissionForEveryDevice(TcalTambahDokumenHistoryAlat.this)) {
+                    openFile();
+                } else {
+                    // Request code 1 must match the file-picker branch in
+                    // onRequestPermissionsResult.
+                    f.j.e.a.a(TcalTambahDokumenHistoryAlat.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                }
+            }
+        });
+
+    }
+
+
+    public final void openCamera() {
+            Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
+                // Create the File where the photo should go
+                File photoFile = null;
+                try {
+                    photoFile = createImageFile();
+                } catch (IOException ex) {
+                    // Error occurred while creating the File
+                }
+                // Continue only if the File was successfully created
+                if (photoFile != null) {
+                    // The authority string must match the FileProvider declared for the app, or
+                    // this call throws. The camera app writes the full-size photo to this URI.
+                    Uri URI = FileProvider.a(this,
+                            "com.calnovik.onepama.fileprovider",
+                            photoFile);
+                    takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, URI);
+                    // Request code 111 is the one onActivityResult checks to handle the captured
+                    // photo.
+                    startActivityForResult(takePictureIntent, 111);
+                }
+            }
+        }
+
+        /**
+         * Creates a uniquely named empty .jpg file in the app's external pictures folder. Its path
+         * is stored in currentPhotoPath because the camera result intent does not carry the path
+         * back.
+         */
+        public final File createImageFile() throws IOException {
+            // Create an image file name
+            String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
+            String imageFileName = timeStamp + "_";
+            File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            File image = File.createTempFile(imageFileName,  /* prefix */
+                    ".jpg",         /* suffix */
+                    storageDir      /* directory */
+            );
+
+            currentPhotoPath = image.getAbsolutePath();
+            return image;
+        }
+
+    public String selectedFilePath;
+    public final void openFile() {
+        h.t.a.a.a.a filePicker = new h.t.a.a.a.a();
+        filePicker.c = TcalTambahDokumenHistoryAlat.this;
+        // Only these extensions can be picked, and the upload sends the file under its own name.
+        filePicker.a(false, false, "jpg", "jpeg", "pdf", "png", "zip");
+        filePicker.a(selectedFilePath);
+        filePicker.a(R.string.title, R.string.ok, R.string.cancel);
+        // Runs when the user picks a file. The chosen path is kept in selectedFilePath, which also
+        // becomes the starting path for the next time the picker opens.
+        filePicker.i = (path, file) -> {
+            selectedFilePath = path;
+
+            // file_size returns whole kilobytes, so 50000 means about 50 MB. A 51,200,000-byte
+            // file gives 50000 and is still accepted, because the division truncates and the test
+            // is <=.
+            if(file_size(selectedFilePath) <= 50000) {
+                doUpload(selectedFilePath);
+            } else {
+                h.j0.a.c builder = new h.j0.a.c(TcalTambahDokumenHistoryAlat.this, h.j0.a.c.a.HORIZONTAL);
+                builder.e(R.color.rejected);
+                builder.b(R.drawable.temp_ic_sentiment_dissatisfied);
+                builder.d.setVisibility(View.VISIBLE);
+                builder.d.setText("Warning");
+                builder.e.setVisibility(View.VISIBLE);
+                builder.e.setText("Maximum file size 50 MB");
+                builder.c("Ok", null);
+                builder.a();
+            }
+        };
+        filePicker.F = new h.t.a.a.a.a.i_2() {
+            @Override
+            public boolean canUpTo(File dir) {
+                return true;
+            }
+        };
+        filePicker.G = new h.t.a.a.a.a.h_2() {
+            @Override
+            public boolean canNavigate(File dir) {
+                return true;
+            }
+        };
+
+        filePicker.a();
+        filePicker.c();
+    }
+
+    // File size in kilobytes
+    private static long file_size(String path_file){
+        // Integer division rounds down: a 1023-byte file reports 0 KB, and a file that does not
+        // exist reports 0 because File.length() returns 0.
+        long a = 1024;
+        return (new File(path_file).length() / a);
+    }
+
+    public static boolean isRuntimePermissionForEveryDevice(TcalTambahDokumenHistoryAlat alat) {
+        int permissionWriteRead;
+        permissionWriteRead = f.j.f.a.a(alat, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        if((permissionWriteRead == PackageManager.PERMISSION_GRANTED )) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public static boolean isRuntimePermissionForEveryDeviceCamera(TcalTambahDokumenHistoryAlat alat) {
+        int permissionCAM;
+        int permissionWriteRead;
+        permissionCAM = f.j.f.a.a(alat, Manifest.permission.CAMERA);
+        permissionWriteRead = f.j.f.a.a(alat, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        if((permissionCAM == PackageManager.PERMISSION_GRANTED) &&(permissionWriteRead == PackageManager.PERMISSION_GRANTED )) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Only the first grant result is checked. For the camera request, this means
+        // WRITE_EXTERNAL_STORAGE may still be denied when openCamera runs.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+            case 1:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    openFile();
+                } else {
+
+                    showDialogIfo("Permission Denied");
+                }
+                break;
+            case 2 :
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    openCamera();
+                } else {
+
+                    showDialogIfo("Permission Denied");
+                }
+                break;
+        }
+
+    }
+
+    public void showDialogIfo(String msg) {
+        h.j0.a.c mDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        mDialog.e(R.color.rejected);
+        mDialog.a_19.setCancelable(false);
+        mDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        mDialog.d.setVisibility(View.VISIBLE);
+        mDialog.d.setText("Info");
+        mDialog.e.setVisibility(View.VISIBLE);
+        mDialog.e.setText(msg);
+        mDialog.c("Ok", null);
+        mDialog.a();
+    }
+
+    public final void doUpload(String temp) {
+
+        final ProgressDialog loading = new ProgressDialog(TcalTambahDokumenHistoryAlat.this);
+        loading.setMessage("Uploading file...");
+        loading.setCancelable(false);
+        loading.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        loading.show();
+
+        Drawable progressDrawable = ((ProgressBar) loading.findViewById(android.R.id.progress)).getIndeterminateDrawable();
+        progressDrawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+
+
+        File file = new File(temp);
+        // The whole file is sent as one multipart part named "files", with the token as a separate
+        // plain-text part.
+        h0 requestFile = h0.a(z.a("multipart/form-data"), file);
+        ArrayList<a0.c> st_requestBody = new ArrayList<>();
+        st_requestBody.add(a0.c.a("files", file.getName(), requestFile));
+
+        h0 token = h0.a(z.a("text/plain"), sharedPreferences.getString("token", ""));
+
+        // finally, execute the request
+        b<ReturnValue> call = ApiClient.getService().UploadFPT(token, st_requestBody);
+        call.a(new d_2<ReturnValue>() {
+            @Override
+            public void onResponse(b<ReturnValue> call, n_2<ReturnValue> s) {
+
+                ReturnValue response = s.b;
+                if (s.b()) {
+                    // On HTTP success with status false, the dialog closes without any message and
+                    // the previous file name stays.
+                    if (response.isStatus()) {
+                        edtNamaFiles.setText(response.getFilename());
+
+                    }
+                    loading.dismiss();
+                } else {
+                    loading.dismiss();
+                    showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+
+                }
+            }
+
+            @Override
+            public void onFailure(b<ReturnValue> call, Throwable t) {
+                loading.dismiss();
+                showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == 111) {
+            if (resultCode == Activity.RESULT_OK) {
+                // The compressed copy goes to a shared image directory. mkdir creates only the
+                // last folder level, and mkdirs below covers the parents.
+                File dir = new File(CommonUtils.getImageDirectoryPath());
+
+                // have the object build the directory structure, if needed.
+                if (!dir.exists()) {
+                    dir.mkdir();
+                }
+
+                try {
+                    File imageFile = new File(currentPhotoPath);
+                    Bitmap compressedImageBitmap = null;
+                    Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
+                    String destinationDirectoryPath = getCacheDir().getPath() + File.separator + "images";
+                    Bitmap.CompressFormat compressFormat2 = Bitmap.CompressFormat.JPEG;
+                    String destinationPath = dir.getAbsolutePath() + File.separator + imageFile.getName();
+                    File file = new File(destinationPath);
+                    if(!file.getParentFile().exists())
+                        file.getParentFile().mkdirs();
+                    FileOutputStream fileOutputStream = null;
+                    try {
+                        fileOutputStream = new FileOutputStream(destinationPath);
+                        // Downsamples the camera photo toward 720x640, then re-encodes it as JPEG
+                        // at quality 70 before uploading the smaller copy.
+                        compressedImageBitmap =  BitmapDecoder.decodeSampledBitmap(imageFile, 720,640);
+                        compressedImageBitmap.compress(compressFormat2, 70, fileOutputStream);
+                    } finally {
+                        if (fileOutputStream != null) {
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+                        }
+                    }
+                    // Points currentPhotoPath at the compressed copy, so the upload uses it
+                    // instead of the original temp file.
+                    currentPhotoPath = new File(destinationPath).getAbsolutePath();
+                    doUpload(currentPhotoPath);
+                } catch (Exception e) {
+                    // Any decode, compression or I/O error is only logged. Nothing is uploaded and
+                    // the user gets no message.
+                    Log.e("compressor", e.toString());
+                }
+            }
+        }
+    }
+
+    // Tambah Data
+    public static void createData(TcalTambahDokumenHistoryAlat alat) {
+
+
+        ClsTcalHistory createData = new ClsTcalHistory();
+        createData.setSn(alat.txtSn.getText().toString());
+        createData.setPid(alat.pid);
+        // The link comes from the server's file name returned by doUpload, not from the local
+        // path.
+        createData.setLinkdokumen(alat.edtNamaFiles.getText().toString());
+
+
+
+        // register data to database
+        final ProgressDialog progressDialog = new ProgressDialog(alat);
+        progressDialog.setMessage("Loading...");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.show();
+        Drawable progressDrawable = ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable();
+        progressDrawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+        b<Void> call = TcalApiClient.getTcalService().addTcalDokumenHistory(alat.sharedPreferences.getString("token", ""), createData);
+        call.a(new d_2<Void>() {
+
+            @Override
+            public void onResponse(b<Void> call, n_2<Void> response) {
+                if (response.b()) {
+                    progressDialog.dismiss();
+                    h.j0.a.c dialog = new h.j0.a.c(alat, h.j0.a.c.a.HORIZONTAL);
+                    dialog.e(R.color.progress_back);
+                    dialog.b(R.drawable.temp_ic_check);
+                    dialog.d.setVisibility(View.VISIBLE);
+                    dialog.d.setText("Done");
+                    dialog.e.setVisibility(View.VISIBLE);
+                    dialog.e.setText("Data tool dokumen berhasil ditambahkan.");
+                    dialog.c("Done", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            // Closes the screen only after the user acknowledges success. On
+                            // failure the form stays open so it can be resubmitted.
+                            alat.finish();
+                        }
+                    });
+                    dialog.a();
+                } else {
+                    progressDialog.dismiss();
+                    alat.failedConnect.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onFailure(b<Void> call, Throwable t) {
+                progressDialog.dismiss();
+                alat.failedConnect.setVisibility(View.VISIBLE);
+                TextView tx5 = alat.failedConnect.findViewById(R.id.txt5);
+                tx5.setText(t.getMessage() + "!!");
+            }
+        });
+    }
+
+
+
+    // Menu activity-bar action
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+               finish();
+                break;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    public static boolean validation(TcalTambahDokumenHistoryAlat alat) {
+        return true;
+    }
+
+
+}

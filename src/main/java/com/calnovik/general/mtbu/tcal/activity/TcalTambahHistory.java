@@ -1,0 +1,355 @@
+package com.calnovik.general.mtbu.tcal.activity;
+
+import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.calnovik.general.mtbu.tcal.model.ClsTcalHistory;
+import com.calnovik.general.mtbu.tcal.model.ClsTcalListAlat;
+import com.calnovik.onepama.general.R;
+
+import f.b.k.l_2;
+
+import app.common.ui.ActivitySetup;
+import app.common.ui.util.CommonUtils;
+import app.common.ui.util.TcalApiClient;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Form for creating a new history entry for the tool given by the intent's sn. The entry's pid is
+ * generated on the device.
+ */
+public class TcalTambahHistory extends l_2 {
+
+    public String header, sn;
+    public RelativeLayout failedConnect, progressMaster;
+
+    public TextView txtTanggal, txtJenisTools, txtBrand, txtSn;
+    public EditText edtKeterangan, edtTglAwal, edtKeteranganSebelum, edtJudul;
+    public TextView txtCodeTools;
+
+    public Button btnSubmit;
+
+    public ArrayAdapter<String> hazardCodeAdapter;
+    public Calendar calendar;
+    public Date selectedDate;
+    public View datePick;
+
+    public SharedPreferences sharedPreferences;
+
+    public ActivitySetup activitySetup;
+
+
+    public TcalTambahHistory() {
+    }
+
+
+
+    // Back to previous Activity
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_form_tcal_tambah_history);
+
+        sharedPreferences = this.getApplicationContext().getSharedPreferences("opage", 0);
+        header = getIntent().getStringExtra("header");
+        getIntent().getStringExtra("pid");
+        sn = getIntent().getStringExtra("sn");
+        RelativeLayout no_data = findViewById(R.id.no_data);
+
+        f.b.k.a actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.c(true);
+            actionBar.e(true);
+            // The action bar title comes from the intent's header extra. Reassigning header below
+            // does not change the title that is already set.
+            actionBar.b(header);
+        }
+        header = "Form Create PKH";
+
+        /*progress bar and message if failed connect to server */
+        failedConnect = findViewById(R.id.failled_connect);
+        progressMaster = findViewById(R.id.prgs_master);
+        txtJenisTools = findViewById(R.id.txtjenistools);
+        txtBrand = findViewById(R.id.txtbrand);
+        txtSn = findViewById(R.id.txtsn);
+        txtCodeTools = findViewById(R.id.txtcodetools);
+        txtTanggal = findViewById(R.id.txttanggal);
+        edtKeterangan = findViewById(R.id.edtKeterangan);
+        edtKeteranganSebelum = findViewById(R.id.edtKeterangansebelum);
+        TextView txtstandarddeviation = findViewById(R.id.txtstandarddeviation);
+        TextView txtcorrection = findViewById(R.id.txtcorrection);
+        edtTglAwal = findViewById(R.id.edttglawal);
+        datePick = findViewById(R.id.datePick1);
+        edtJudul = findViewById(R.id.edtjudul);
+
+        TextView txtaverage = findViewById(R.id.txtaverage);
+        btnSubmit = (Button) findViewById(R.id.btn_submit);
+
+
+        List<String> listHazardCode = new ArrayList<>();
+        listHazardCode.add("- Pilih Kode Bahaya -");
+        listHazardCode.add("AA");
+        listHazardCode.add("A");
+        listHazardCode.add("B");
+        listHazardCode.add("C");
+
+        hazardCodeAdapter = new ArrayAdapter<String>(TcalTambahHistory.this, R.layout.temp_item_spinner3, listHazardCode);
+        hazardCodeAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+
+        calendar = Calendar.getInstance();
+        ActivitySetup setup = new ActivitySetup(TcalTambahHistory.this);
+        activitySetup = setup;
+        setup.init();
+
+
+        btnSubmit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // The return value is ignored, so submission continues no matter what validation
+                // returns.
+                validation(TcalTambahHistory.this);
+
+
+                h.j0.a.c dialog = new h.j0.a.c(TcalTambahHistory.this, h.j0.a.c.a.HORIZONTAL);
+                dialog.e(R.color.colorPrimary);
+                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.d.setVisibility(View.VISIBLE);
+                dialog.d.setText("Confirmation");
+                dialog.e.setVisibility(View.VISIBLE);
+                dialog.e.setText("Apakah anda yakin ingin menambahkan history ini?");
+                dialog.c("Yes", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        createData(TcalTambahHistory.this);
+                    }
+                });
+                dialog.a("No", null);
+                dialog.a();
+            }
+        });
+
+
+        // Fills the tool header from the serial number. Because this completes asynchronously, it
+        // may overwrite txtTanggal after the default date is set below.
+        b<ClsTcalListAlat> call2 = TcalApiClient.getTcalService().getDataTcalAlat(sharedPreferences.getString("token", ""),sn );
+        Log.d("", sharedPreferences.getString("nrp", ""));
+        call2.a(new d_2<ClsTcalListAlat>() {
+            @Override
+            public void onResponse(b<ClsTcalListAlat> call2, n_2<ClsTcalListAlat> response2) {
+                if (response2.b()) {
+                    if(response2.b.getIsvalid()) {
+                        txtSn.setText(response2.b.getData().getSn());
+                        txtCodeTools.setText(response2.b.getData().getCodetools());
+                        txtBrand.setText(response2.b.getData().getBrand());
+                        txtJenisTools.setText(response2.b.getData().getJenistools());
+                        txtTanggal.setText(response2.b.getData().getTanggal());
+
+                    } else {
+                        txtBrand.setText("NULL");
+                        txtSn.setText("NULL");
+                        txtCodeTools.setText("NULL");
+                        txtTanggal.setText("NULL");
+                    }
+                } else {
+                    failedConnect.setVisibility(View.VISIBLE);
+                    Log.d("Response body is null","!!");
+                }
+            }
+
+            @Override
+            public void onFailure(b<ClsTcalListAlat> call2, Throwable t) {
+
+                failedConnect.setVisibility(View.VISIBLE);
+                TextView tx5 = failedConnect.findViewById(R.id.txt5);
+                tx5.setText(t.getMessage() + "!!");
+            }
+        });
+        // Format untuk date
+        String date_now = CommonUtils.formatDate(new Date(), "dd-MMM-yyyy");
+        txtTanggal.setText(date_now);
+        String date_n = CommonUtils.formatDate(new Date(), "dd-MMM-yyyy");
+        // The start date defaults to today in the same dd-MMM-yyyy format that createData parses
+        // back.
+        edtTglAwal.setText(date_n);
+
+        datePick.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The picker opens at the calendar's current value, which begins as today and then
+                // keeps the last chosen date.
+                DatePickerDialog datePickerDialog = new DatePickerDialog(TcalTambahHistory.this, R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                        // DatePicker months are zero-based, like Calendar.MONTH, so the value is
+                        // stored without adjustment.
+                        calendar.set(Calendar.YEAR, year);
+                        calendar.set(Calendar.MONTH, month);
+                        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                        updateLabel();
+                    }
+                }, calendar
+                        .get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+                        calendar.get(Calendar.DAY_OF_MONTH));
+                datePickerDialog.show();
+            }
+        });
+
+
+
+    }
+
+    // Tambah Data
+    public static void createData(TcalTambahHistory history) {
+
+
+        // A random UUID becomes the new entry's pid, so each submit creates a separate record even
+        // when the same form is sent twice.
+        String id = UUID.randomUUID().toString();
+        ClsTcalHistory createData = new ClsTcalHistory();
+        createData.setPid(id);
+        createData.setSn(history.txtSn.getText().toString());
+        createData.setKeterangan(history.edtKeterangan.getText().toString());
+        createData.setJudul(history.edtJudul.getText().toString());
+
+
+        // Parse and format use the same pattern with Locale.US, so English month abbreviations
+        // such as "05-Mar-2024" round-trip unchanged.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
+        SimpleDateFormat dbFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
+        try {
+            // If the text does not parse, selectedDate keeps its previous value. On the first
+            // submit that value is null, and the format call below then fails.
+            history.selectedDate = dateFormat.parse(history.edtTglAwal.getText().toString());
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        String formatedDate = dbFormat.format(history.selectedDate);
+        createData.setTanggal(formatedDate);
+
+
+
+
+
+        // register data to database
+        final ProgressDialog progressDialog = new ProgressDialog(history);
+        progressDialog.setMessage("Loading...");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.show();
+        Drawable progressDrawable = ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable();
+        progressDrawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+        b<Void> call = TcalApiClient.getTcalService().addTcalHistory(history.sharedPreferences.getString("token", ""), createData);
+        call.a(new d_2<Void>() {
+
+            @Override
+            public void onResponse(b<Void> call, n_2<Void> response) {
+                // Any 2xx response counts as success, since the body is Void and is never read.
+                if (response.b()) {
+                    progressDialog.dismiss();
+                    h.j0.a.c dialog = new h.j0.a.c(history, h.j0.a.c.a.HORIZONTAL);
+                    dialog.e(R.color.progress_back);
+                    dialog.b(R.drawable.temp_ic_check);
+                    dialog.d.setVisibility(View.VISIBLE);
+                    dialog.d.setText("Done");
+                    dialog.e.setVisibility(View.VISIBLE);
+                    dialog.e.setText("Data tool history berhasil ditambahkan.");
+                    dialog.c("Done", new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            history.finish();
+                        }
+                    });
+                    dialog.a();
+                } else {
+                    progressDialog.dismiss();
+                    history.failedConnect.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onFailure(b<Void> call, Throwable t) {
+                progressDialog.dismiss();
+                history.failedConnect.setVisibility(View.VISIBLE);
+                TextView tx5 = history.failedConnect.findViewById(R.id.txt5);
+                tx5.setText(t.getMessage() + "!!");
+            }
+        });
+    }
+
+
+    // Menu activity-bar action
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    public void showDialogIfo(String msg) {
+        h.j0.a.c mDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        mDialog.e(R.color.rejected);
+        mDialog.a_19.setCancelable(false);
+        mDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        mDialog.d.setVisibility(View.VISIBLE);
+        mDialog.d.setText("Info");
+        mDialog.e.setVisibility(View.VISIBLE);
+        mDialog.e.setText(msg);
+        mDialog.c("Ok", null);
+        mDialog.a();
+    }
+
+    private void updateLabel() {
+        String myFormat = "dd-MMM-yyyy";
+        SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
+
+        // Writes the chosen date in the same format createData expects, for example 2024-03-05
+        // becomes "05-Mar-2024".
+        edtTglAwal.setText(sdf.format(calendar.getTime()));
+
+    }
+
+    public static boolean validation(TcalTambahHistory history) {
+        return true;
+    }
+
+
+
+}

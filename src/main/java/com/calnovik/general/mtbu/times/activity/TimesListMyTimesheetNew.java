@@ -1,0 +1,368 @@
+package com.calnovik.general.mtbu.times.activity;
+
+import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.SessionChecker;
+import app.util.ApiContainer;
+import app.times.adapter.LocalTimesheetAdapter;
+import app.times.adapter.ProduksiHeaderAdapter2;
+import app.times.listener.ProduksiDeleteCallback;
+import app.times.listener.TimesSyncHelper;
+import app.text.ViewUtils;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.calnovik.general.mtbu.times.model.ClsTimesTProduksiDetail;
+import com.calnovik.general.mtbu.times.model.ClsTimesVwProduksiHeader;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.table.general.tbl_times_my_timesheet;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Screen listing the user's timesheet headers for one day. It loads from the server first and, if
+ * the call fails or the server answers with an error, it falls back to the locally stored rows.
+ */
+public class TimesListMyTimesheetNew extends AppCompatActivity {
+    /**
+     * Set in onCreate to the most recently created instance. Outside code can reach the live
+     * screen through it, and a destroyed activity stays referenced until another instance replaces
+     * it.
+     */
+    public static TimesListMyTimesheetNew currentInstance;
+
+    public RelativeLayout progressLayout;
+    public RelativeLayout noDataLayout;
+    public FloatingActionButton filterButton;
+
+    public SessionChecker sessionChecker;
+    public SharedPreferences prefs;
+
+    public RelativeLayout failedConnectLayout;
+
+
+    public LocalTimesheetAdapter adapter;
+    public RecyclerView recyclerView;
+    public ProduksiHeaderAdapter2 headerAdapter;
+
+    public List<tbl_times_my_timesheet> items = new ArrayList<>();
+
+    public EditText searchField;
+
+    public EditText dateField;
+    public RelativeLayout pickDateLayout;
+    public Calendar calendar;
+
+    public String displayDate;
+    public String queryDate;
+
+
+    /**
+     * Shows a blocking spinner and asks the server to delete the header keyed by the item's
+     * produksi code. ProduksiDeleteCallback receives the dialog, so dismissing it and handling the
+     * result happen there.
+     */
+    public static void deleteTimesheetHeader(TimesListMyTimesheetNew context, final ClsTimesTProduksiDetail item){
+        ProgressDialog pDialog = new ProgressDialog(context);
+        pDialog.setMessage("Loading...");
+        pDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        pDialog.show();
+        // The progress view only exists after show(), so the tint has to be applied after that
+        // call.
+        ProgressBar progressBar = (ProgressBar)pDialog.findViewById(android.R.id.progress);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+
+        // Sends the stored token, or "" when none is saved.
+        ApiContainer.createAuthService().hapusProduksiHeaderAzure(context.prefs.getString("token",""),item.getProduksiKode()).enqueue(new ProduksiDeleteCallback(context,pDialog));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_times_list_my_timesheet);
+        // The token used by every request in this screen is read from this preferences file.
+        prefs = this.getApplicationContext().getSharedPreferences("opage", 0);
+
+        Intent i = getIntent();
+        // These extras are read and then discarded; nothing on this screen depends on them.
+        i.getStringExtra("header");
+        i.getStringExtra("tanggal");
+        i.getStringExtra("status");
+        i.getStringExtra("site");
+
+        ActionBar bar = getSupportActionBar();
+        if (bar != null) {
+            ViewUtils.configureActionBarWithTitle(bar,true,true,"List My Timesheet");
+        }
+
+        currentInstance=this;
+
+        noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
+        LinearLayout lnrBantuanKacamataN = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
+        failedConnectLayout = (RelativeLayout)findViewById(R.id.failled_connect);
+        progressLayout = (RelativeLayout)findViewById(R.id.prgs_master);
+        filterButton = (FloatingActionButton)findViewById(R.id.fab_filter);
+
+        Button tryAgainButton = (Button)findViewById(R.id.btn_try_again);
+
+        recyclerView = findViewById(R.id.rv_pkh);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView,true,LinearLayoutManager.VERTICAL,false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setNestedScrollingEnabled(false);
+
+        dateField = (EditText)findViewById(R.id.tgl);
+        // The two formats must describe the same day. displayDate is shown to the user and
+        // queryDate is sent to the server, for example 2024-03-05 shown and 20240305 sent.
+        displayDate = ViewUtils.formatNowString("yyyy-MM-dd");
+        queryDate = ViewUtils.formatNowString("yyyyMMdd");
+        dateField.setText(displayDate);
+
+        // This runs before the date picker, search field and session check are wired, so the first
+        // request goes out with today's date.
+        loadRemoteList();
+
+        pickDateLayout = (RelativeLayout) findViewById(R.id.pickTgl);
+        // The calendar starts at now, so the picker opens on today until the user chooses another
+        // date.
+        calendar = Calendar.getInstance();
+        pickDateLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new DatePickerDialog(TimesListMyTimesheetNew.this, R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {
+                    @Override
+                    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                        calendar.set(Calendar.YEAR, year);
+                        calendar.set(Calendar.MONTH, month);
+                        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                        updateDate();
+                    }
+                }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+            }
+        });
+
+        sessionChecker= new SessionChecker(this);
+        sessionChecker.checkSessionExpired();
+
+        final ProgressDialog syncProgress = new ProgressDialog(this);
+
+        searchField = (EditText) findViewById(R.id.edt_search);
+        searchField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                try
+                {
+                    // adapter is only set once listAll has run (the offline path), so while the
+                    // remote adapter is shown this throws and the exception is swallowed.
+                    adapter.getFilter().filter(s);
+                }
+                catch(Exception ex){
+
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                try
+                {
+                    // This reads the adapter's items after filtering is requested. Filter runs
+                    // asynchronously, so the count can lag by one keystroke.
+                    if(adapter.items.size() > 0) {
+                        noDataLayout.setVisibility(View.GONE);
+                    }else {
+                        noDataLayout.setVisibility(View.VISIBLE);
+                    }
+                }
+                catch(Exception ex){
+
+                }
+
+            }
+        });
+
+        filterButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(TimesListMyTimesheetNew.this, TimesInputDataHeaderNew.class));
+            }
+        });
+
+    }
+
+    /**
+     * Hides every state layout and shows the spinner, then fetches headers for queryDate. A
+     * network failure or a non-2xx response falls back to listAll. An empty success shows the
+     * no-data view, and the remote result is not merged with local rows.
+     */
+    public void loadRemoteList(){
+        noDataLayout.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.GONE);
+        failedConnectLayout.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
+
+        Call<List<ClsTimesVwProduksiHeader>> call = ApiContainer.createAuthService().readListMyTimesheetAzure(prefs.getString("token", ""), queryDate);
+        call.enqueue(new Callback<List<ClsTimesVwProduksiHeader>>() {
+            @Override
+            public void onFailure(Call<List<ClsTimesVwProduksiHeader>> call, Throwable t) {
+                t.toString();
+                listAll();
+            }
+
+            @Override
+            public void onResponse(Call<List<ClsTimesVwProduksiHeader>> call, Response<List<ClsTimesVwProduksiHeader>> response) {
+                if (response.isSuccessful()){
+                    List<ClsTimesVwProduksiHeader> data = response.body();
+                    // Assumes a successful response has a non-null body. A 2xx with an empty body
+                    // would throw here.
+                    if (data.size() > 0){
+                        headerAdapter = new ProduksiHeaderAdapter2(TimesListMyTimesheetNew.this, data, new ProduksiHeaderAdapter2.ProduksiSelectListener() {
+
+                        });
+                        recyclerView.setAdapter(headerAdapter);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
+                        noDataLayout.setVisibility(View.GONE);
+
+                    }else {
+                        progressLayout.setVisibility(View.GONE);
+                        noDataLayout.setVisibility(View.VISIBLE);
+
+                    }
+                }else {
+                    listAll();
+                }
+            }
+        });
+
+    }
+
+    /**
+     * Offline view: shows every locally stored timesheet row, with no filtering by the selected
+     * date.
+     */
+    public void listAll(){
+        noDataLayout.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.GONE);
+        failedConnectLayout.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
+
+        // Assigns items and tests its size in one step. An empty table leads to the no-data view.
+        if ((this.items = h.v.e_2.listAll(tbl_times_my_timesheet.class)).size() > 0){
+            // Unreachable, because the enclosing condition already requires a size above 0.
+            if (this.items.size() <= 0) {
+                noDataLayout.setVisibility(View.VISIBLE);
+            }
+            this.adapter = new LocalTimesheetAdapter(TimesListMyTimesheetNew.this, items, new LocalTimesheetAdapter.LocalTimesheetListener() {
+                @Override
+                public void onItemClick(tbl_times_my_timesheet item) {
+                }
+            });
+            adapter.notifyDataSetChanged();
+            recyclerView.setAdapter(adapter);
+            recyclerView.setVisibility(View.VISIBLE);
+        }else {
+            noDataLayout.setVisibility(View.VISIBLE);
+
+        }
+
+        // Runs on both branches, so the spinner is always cleared after a local load.
+        progressLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.temp_refresh, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        switch (id) {
+            case android.R.id.home:
+                finish();
+                break;
+            case R.id.sync:
+                new TimesSyncHelper(this).syncMaster();
+                break;
+        }
+
+        // The handled cases still fall through to the superclass rather than returning true.
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void updateDate() {
+        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
+        dateField.setText(sdf.format(calendar.getTime()));
+
+        // Only queryDate changes here. displayDate keeps its earlier value, and the field is shown
+        // in dd-MMM-yyyy instead of yyyy-MM-dd, for example 05-Mar-2024.
+        queryDate = new SimpleDateFormat("yyyyMMdd",Locale.US).format(calendar.getTime());
+        loadRemoteList();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Every resume resets to today and reloads, which discards a date picked earlier. Resume
+        // also follows onCreate, so the first launch sends two requests.
+        displayDate = ViewUtils.formatNowString("yyyy-MM-dd");
+        queryDate = ViewUtils.formatNowString("yyyyMMdd");
+        dateField.setText(displayDate);
+        loadRemoteList();
+    }
+
+    /**
+     * Shows a non-cancelable info dialog whose Ok button has an empty handler.
+     */
+    public void showDialogIfo(String message){
+        h.j0.a.c messageDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        messageDialog.e(R.color.rejected);
+        messageDialog.a_19.setCancelable(false);
+        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.d.setVisibility(View.VISIBLE);
+        messageDialog.d.setText("Info");
+        messageDialog.e.setVisibility(View.VISIBLE);
+        messageDialog.e.setText(message);
+        messageDialog.c("Ok", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
+        messageDialog.a();
+    }
+}

@@ -1,0 +1,147 @@
+package com.calnovik.general.mtbu.wos.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.calnovik.general.mtbu.wos.model.ClsWOSRatingSubcont;
+import com.calnovik.onepama.general.R;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.util.ApiContainer;
+import app.wos.callback.ConfirmClickListener;
+import app.wos.callback.RatingCallback;
+
+public class WOSRatingSubcont extends AppCompatActivity {
+
+    public String workItem;
+    public TextView woNumberView;
+    public TextView companyView;
+    public TextView sectionNrpView;
+    public TextView glNrpView;
+    public EditText remarkEdit;
+    public RatingBar ratingBar;
+    public Button closedButton;
+    public SharedPreferences prefs;
+
+    /**
+     * Builds the request from whatever the views show at call time, so the WO number sent is the
+     * text of woNumberView, not workItem. Relies on onCreate having set prefs and the views.
+     */
+    public static void submitRating(WOSRatingSubcont context) {
+
+        ClsWOSRatingSubcont klass = new ClsWOSRatingSubcont();
+        klass.setNowo(context.woNumberView.getText().toString());
+        // The rating goes out as the float's string form, e.g. 3.5 stars becomes "3.5" and 4 stars
+        // becomes "4.0".
+        klass.setRating(Float.toString(context.ratingBar.getRating()));
+        klass.setRemark(context.remarkEdit.getText().toString());
+        klass.setDeskripsi("oke-oke");
+
+        // Non-cancelable, so the user can't leave it while the request runs. It is handed to
+        // RatingCallback together with the activity.
+        ProgressDialog progress = new ProgressDialog(context);
+        progress.setMessage("Loading...");
+        progress.setCancelable(false);
+        progress.show();
+
+        ProgressBar bar = (ProgressBar) progress.findViewById(android.R.id.progress);
+        bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+
+        // The token comes from the "opage" preferences; when no token is stored an empty string is
+        // sent.
+        ApiContainer.createAuthService().sendRatingSubcont(context.prefs.getString("token", ""), klass)
+                .a(new RatingCallback(context, progress));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wosrating_subcont2);
+        // Must be set here, because submitRating reads the token through this field.
+        prefs = getApplicationContext().getSharedPreferences("opage",MODE_PRIVATE);
+
+        Intent intent = getIntent();
+        intent.getStringExtra("header");
+        // Null when the extra is missing; setText then shows an empty WO number.
+        workItem = intent.getStringExtra("it");
+        this.remarkEdit = (EditText)this.findViewById(R.id.edt_remark);
+
+        this.woNumberView = (TextView)this.findViewById(R.id.txt_no_wo);
+        this.companyView = (TextView)this.findViewById(R.id.txt_company);
+        this.sectionNrpView = (TextView)this.findViewById(R.id.txt_nrp_sect);
+        this.glNrpView = (TextView)this.findViewById(R.id.txt_nrp_gl);
+
+        this.woNumberView.setText(this.workItem);
+        this.companyView.setText("Karya Sentosa Abadi");
+        // Only the WO number and company are shown on this screen.
+        this.sectionNrpView.setVisibility(View.GONE);
+        this.glNrpView.setVisibility(View.GONE);
+
+        this.ratingBar = this.findViewById(R.id.RatingBar);
+        String eks = Float.toString(this.ratingBar.getRating());
+        Log.d("eer", eks);
+        this.closedButton = this.findViewById(R.id.btn_closed);
+
+        // An empty remark only shows an info dialog and sends nothing. Otherwise a confirmation
+        // appears, and "Yes" hands off to ConfirmClickListener.
+        this.closedButton.setOnClickListener(v -> {
+            // a remark is required before the order can be sent
+            if (this.remarkEdit.getText().toString().isEmpty()){
+                h.j0.a.c infoDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                infoDialog.e(R.color.approved);
+                infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+                infoDialog.d.setVisibility(View.VISIBLE);
+                infoDialog.d.setText("Info");
+                infoDialog.e.setVisibility(View.VISIBLE);
+                infoDialog.e.setText("Please Keterangan Di Isi Dong !");
+                infoDialog.c("Ok", null);
+                infoDialog.a();
+            }else{
+                h.j0.a.c confirmDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                confirmDialog.e(R.color.colorPrimary);
+                confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                confirmDialog.d.setVisibility(View.VISIBLE);
+                confirmDialog.d.setText("Confirmation");
+                confirmDialog.e.setVisibility(View.VISIBLE);
+                confirmDialog.e.setText("Are you sure want to send this order ?");
+                confirmDialog.c("Yes", new ConfirmClickListener(this));
+                confirmDialog.a("No", null);
+                confirmDialog.a();
+            }
+
+        });
+
+
+    }
+
+
+    /**
+     * One-button info dialog for messages passed in by other classes; "Ok" just closes it.
+     */
+    public void showDialogIfo(String s){
+        h.j0.a.c messageDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        messageDialog.e(R.color.rejected);
+        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.d.setVisibility(View.VISIBLE);
+        messageDialog.d.setText("Info");
+        messageDialog.e.setVisibility(View.VISIBLE);
+        messageDialog.e.setText(s);
+        messageDialog.c("Ok", null);
+        messageDialog.a();
+    }
+
+
+
+}

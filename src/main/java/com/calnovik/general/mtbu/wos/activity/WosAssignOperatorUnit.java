@@ -1,0 +1,191 @@
+package com.calnovik.general.mtbu.wos.activity;
+
+import android.Manifest;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.calnovik.general.mtbu.wos.adapter.AdapterWosTimerUpdateUnit;
+import com.calnovik.onepama.general.R;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.SessionChecker;
+import app.auth.account.PermissionRequester;
+import app.wos.callback.StatusClickListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WosAssignOperatorUnit extends AppCompatActivity
+{
+    public Button submitButton;
+    public Button stopButton;
+    public SessionChecker operatorAssigner;
+    public PendingIntent timerIntent;
+
+
+    @Override
+    public void onBackPressed()
+    {
+        super.onBackPressed();
+        this.finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wos_update_unit_loc);
+
+        Intent intent = this.getIntent();
+
+        SharedPreferences prefs = this.getApplicationContext().getSharedPreferences("opage",MODE_PRIVATE);
+
+        String s = this.getIntent().getStringExtra("header");
+
+        RelativeLayout masterNoData = this.findViewById(R.id.no_data);
+        RelativeLayout masterFailed = this.findViewById(R.id.failled_connect);
+        RelativeLayout masterProgress = this.findViewById(R.id.prgs_master);
+
+        List<LatLng> locations = new ArrayList<>();
+
+        LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
+
+        // If neither location permission is granted, onCreate ends here and the buttons below
+        // never get listeners.
+        if ((f.j.f.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
+                PackageManager.PERMISSION_GRANTED) && (f.j.f.a.a(this,
+                Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+            return;
+        }
+        // This is the cached GPS fix. It can be null, for example when GPS has not reported since
+        // boot.
+        Location m = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+
+        // no cached GPS fix yet
+        if (m != null) {
+            LatLng latLng = new LatLng(m.getLatitude(), m.getLongitude());
+            String Longitude = Double.toString(m.getLongitude());
+            String Latitude = Double.toString(m.getLatitude());
+        }
+
+
+        TextView txtNrp = this.findViewById(R.id.txt_nrp);
+        EditText unit = this.findViewById(R.id.unit);
+        this.submitButton = this.findViewById(R.id.btn_submit);
+        this.stopButton = this.findViewById(R.id.btn_stop);
+
+        Intent ServiceTimer = new Intent(this, AdapterWosTimerUpdateUnit.class);
+
+
+
+        // Uses request code 0 and no flags.
+        this.timerIntent = PendingIntent.getBroadcast(this, 0, ServiceTimer, 0);
+
+
+        //ambil data dari nav
+        String header = intent.getStringExtra("header");
+        operatorAssigner = new SessionChecker(this);
+
+        // Runs on every create, before either button can be pressed.
+        operatorAssigner.checkSessionExpired();
+
+
+        this.submitButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                // Up to API 32 (S_V2), both camera and external-storage write are required; on
+                // newer versions only camera. The timer service starts only when checkPermissions
+                // returns true.
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2){
+                    if(
+                            new PermissionRequester(
+                                    WosAssignOperatorUnit.this,
+                                    com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission,
+                                    "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran",
+                                    false
+                            ).checkPermissions(
+                                    new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}
+                            )
+                    ){
+                        // The service is already running before the user answers the confirmation,
+                        // so "No" does not stop it.
+                        startService(new Intent(WosAssignOperatorUnit.this, AdapterWosTimerUpdateUnit.class));
+
+                        showConfirmDialog("Apa Anda akan Mancal unit?");
+                    }
+                } else if (
+                        new PermissionRequester(
+                                WosAssignOperatorUnit.this,
+                                com.calnovik.onepama.R.drawable.ic_photo_camera_permission,
+                                "mengakses kamera untuk mengambil file Lampiran",
+                                false
+                        ).checkPermissions(
+                                new String[]{Manifest.permission.CAMERA}
+                        )
+                ){
+                    startService(new Intent(WosAssignOperatorUnit.this, AdapterWosTimerUpdateUnit.class));
+                    showConfirmDialog("Apa Anda akan Mancal unit?");
+                }
+            }
+        });
+
+        this.stopButton.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                // The service is stopped before the confirmation is shown, whatever the user
+                // answers.
+                stopService(new Intent(WosAssignOperatorUnit.this, AdapterWosTimerUpdateUnit.class));
+                showConfirmDialog("Apa Anda akan Berhenti Mancal unit?");
+            }
+        });
+
+    }
+
+
+    public void showConfirmDialog(String str){
+        h.j0.a.c messageDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        messageDialog.e(R.color.colorPrimary);
+        messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+        messageDialog.d.setVisibility(View.VISIBLE);
+        messageDialog.d.setText("Confirmation");
+        messageDialog.e.setVisibility(View.VISIBLE);
+        messageDialog.e.setText(str);
+        // "Yes" opens a second dialog that can't be cancelled. Its "Ok" is handled by
+        // StatusClickListener.
+        messageDialog.c("Yes", v ->{
+
+                    h.j0.a.c messageDialog1 = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                    messageDialog1.e(R.color.approved);
+                    messageDialog1.a_19.setCancelable(false);
+                    messageDialog1.b(R.drawable.ic_smile);
+                    messageDialog1.d.setVisibility(View.VISIBLE);
+                    messageDialog1.d.setText("Info");
+                    messageDialog1.e.setVisibility(View.VISIBLE);
+                    messageDialog1.e.setText("Status Anda Mancal Unit");
+                    messageDialog1.c("Ok", new StatusClickListener( this));
+                    messageDialog1.a();
+                }
+        );
+        messageDialog.a("No", null);
+        messageDialog.a();
+    }
+
+}

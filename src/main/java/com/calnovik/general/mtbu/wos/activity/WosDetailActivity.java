@@ -1,0 +1,574 @@
+package com.calnovik.general.mtbu.wos.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.belnotix.model.ClsPRMLogProgress;
+import com.calnovik.general.mtbu.wos.model.ClsWosSpProgress;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_action;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_data_emp;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_egi;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_log;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_pending;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_permission;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_road;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_roaster;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_status;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_track;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_unit;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_woclass;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_woreference;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_workflow;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_zoneutm;
+
+import f.b.k.ActionBar;
+import f.b.k.AppCompatActivity;
+
+import h.k.a.c.l.b;
+import h.k.a.c.l.j.g_2;
+import h.k.c.p.ApiClient;
+import h.v.Database;
+
+import app.SessionChecker;
+import app.text.ViewUtils;
+import app.util.ApiContainer;
+import app.wos.callback.AddMampuClickListener;
+import app.wos.callback.ApproveConfirmListener;
+import app.wos.callback.DashboardWosCallback;
+import app.wos.callback.DataMasterCallback2;
+import app.wos.callback.PlannedWhdtdCallback;
+import app.wos.callback.RejectConfirmListener;
+import app.mapping.adapter2.PrmPhotoAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import v.Call;
+import v.Callback;
+import v.Response;
+
+public class WosDetailActivity extends AppCompatActivity {
+    public SessionChecker loadingHelper;
+    public b map;
+    public tbl_prm_data_emp dataEmployee;
+    public ArrayList<LatLng> coordinates = new ArrayList<>();
+    public List<tbl_prm_track> dataAll = new ArrayList<>();
+    public List<tbl_prm_woreference> woReferences = new ArrayList<>();
+    public List<tbl_prm_egi> egis = ViewUtils.emptyListB();
+    public List<tbl_prm_unit> units = new ArrayList<>();
+    public List<tbl_prm_zoneutm> zones = new ArrayList<>();
+    public List<tbl_prm_road> roads = new ArrayList<>();
+    public List<tbl_prm_roaster> roasters = new ArrayList<>();
+    public List<tbl_prm_woclass> woClasses = new ArrayList<>();
+    public List<tbl_prm_action> actions = new ArrayList<>();
+    public List<tbl_prm_workflow> workflows = new ArrayList<>();
+    public List<tbl_prm_track> trackHistory = new ArrayList<>();
+    public List<tbl_prm_permission> permissions = new ArrayList<>();
+    public List<tbl_prm_status> statuses = new ArrayList<>();
+    public List<String> photoUrls = ViewUtils.emptyListB();
+    public List<tbl_prm_pending> pendings = ViewUtils.emptyListC();
+    public List<String> pendingNames = new ArrayList<>();
+    public List<String> pendingNotes = new ArrayList<>();
+    public String approvalAction,shiftCode,docStatus,area,woNumber,dateShort,header,latitude,longitude,photoList;
+    public HashMap<g_2, String> markerTitles = new HashMap<>();
+    public int thumbnailHeight, thumbnailWidth, zoomLevel, pageSize, pageIndex;
+    public ArrayList<g_2> markers = ViewUtils.emptyList();
+    public EditText remarkSpEditText, glNrpEditText, remarkDeEditText, glNrp2EditText, glNrp3EditText, glName1EditText, glName2EditText, glName3EditText, remarkEditText,kendalaInputEditText,egiEditText,shiftEditText,priorityEditText,activityEditText,volumeEditText,whEditText,whDtdEditText,equipmentEditText,woReferenceEditText,materialEditText;
+    public TextView spText, dateTextView, areaTextView, docStatusTextView, updatedByText, operatorNameTextView, planUaTextView, planPaTextView, planWhIbsText, planWhText, planWhMtdIbsText, actualWhText, actualHmText, engineTotalText, subTextView, unusedText,kendalaText;
+    public RecyclerView photoRecycler;
+    public PrmPhotoAdapter photoAdapter;
+    public SharedPreferences prefs;
+    public tbl_prm_log currentLog = new tbl_prm_log();
+    public List<tbl_prm_log> logs = ViewUtils.emptyList();
+    public LatLng latLng;
+    public ScrollView scrollView;
+    public ImageView transparentImage;
+    public Button approveButton, rejectButton;
+    public g_2 originMarker, destinationMarker;
+    public RelativeLayout noPhotoLayout, updateKendalaButton,glPickerLayout1,glPickerLayout2,glPickerLayout3;
+    public BitmapDrawable iconDrawable;
+    public Bitmap bitmap;
+    public SupportMapFragment mapFragment;
+    public Integer counter = 0;
+    public ImageView refreshImage;
+    public ProgressDialog progressDialog;
+    public String headerTitle;
+    public static WosDetailActivity instance;
+    public EditText STARTEDT, STOPEDT;
+
+
+    @Override
+    public void onBackPressed(){
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wos_detail_wo);
+        Intent intent = getIntent();
+        prefs = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
+        header = getIntent().getStringExtra("header");
+        shiftCode = getIntent().getStringExtra("shift");
+        String temp = getIntent().getStringExtra("listfoto");
+        try {
+            photoList = temp.replace("[", "").replace("]", "");
+        } catch(Exception e){}
+        ActionBar actionBar = getSupportActionBar();
+        if(actionBar != null){
+            actionBar.c(true);
+            actionBar.e(true);
+            actionBar.b(header);
+        }
+
+        RelativeLayout noDataLayout = findViewById(R.id.no_data);
+        RelativeLayout failedConnectLayout = findViewById(R.id.failled_connect);
+        RelativeLayout progressMasterLayout = findViewById(R.id.prgs_master);
+
+        areaTextView = findViewById(R.id.tv_area);
+        equipmentEditText = findViewById(R.id.txtEqn);
+        subTextView = findViewById(R.id.txtSub);
+
+        noPhotoLayout = findViewById(R.id.no_data_foto);
+        photoRecycler = findViewById(R.id.rv_foto);
+        dateTextView = findViewById(R.id.txtTanggal);
+        engineTotalText = findViewById(R.id.tdheng);
+        spText = findViewById(R.id.tsp);
+        volumeEditText = findViewById(R.id.edt_volume);
+        woReferenceEditText = findViewById(R.id.edt_wo_reference);
+        materialEditText = findViewById(R.id.edt_material);
+        whEditText = findViewById(R.id.edt_wh);
+        whDtdEditText = findViewById(R.id.edt_wh_dtd);
+        priorityEditText = findViewById(R.id.txtPrior);
+        activityEditText = findViewById(R.id.txtActv);
+        remarkDeEditText = findViewById(R.id.txtKetDE);
+        dataAll = Database.listAll(tbl_prm_track.class);
+        remarkSpEditText = findViewById(R.id.txtKetSp);
+        glNrpEditText = findViewById(R.id.tnrpglpsv1);
+        glNrp2EditText = findViewById(R.id.tnrpglpsv2);
+        glNrp3EditText = findViewById(R.id.tnrpglpsv3);
+        glName1EditText = findViewById(R.id.tnamaglpsv1);
+        glName2EditText = findViewById(R.id.tnamaglpsv2);
+        glName3EditText = findViewById(R.id.tnamaglpsv3);
+
+        refreshImage = findViewById(R.id.refreshimg);
+
+        docStatusTextView = findViewById(R.id.tv_doc_status);
+        updatedByText = findViewById(R.id.txtUpdateby);
+
+        egiEditText = findViewById(R.id.edt_egi);
+        instance = this;
+        operatorNameTextView = findViewById(R.id.txt_nama_operator);
+        planPaTextView = findViewById(R.id.txt_plan_pa);
+        planUaTextView = findViewById(R.id.txt_plan_ua);
+        planWhIbsText = findViewById(R.id.txt_plan_wh_ibs);
+        planWhText = findViewById(R.id.txt_plan_wh);
+        planWhMtdIbsText = findViewById(R.id.txt_plan_wh_mtd_ibs);
+        try {
+            planWhMtdIbsText.setText(getIntent().getStringExtra(""));
+        } catch(Exception e){}
+        actualWhText = findViewById(R.id.txt_act_wh);
+        actualHmText = findViewById(R.id.txt_act_hm);
+        shiftEditText = findViewById(R.id.edt_shift);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().b(R.id.sm_map);
+
+        kendalaText = findViewById(R.id.txtKendalakoor);
+        kendalaInputEditText = findViewById(R.id.etKendalainput);
+        updateKendalaButton = findViewById(R.id.btn_updatekendala);
+        STARTEDT = findViewById(R.id.idStartp);
+        STOPEDT = findViewById(R.id.idStopp);
+        approveButton = findViewById(R.id.btn_Approve);
+        rejectButton = findViewById(R.id.btn_reject);
+        scrollView = findViewById(R.id.scrl_master);
+        transparentImage = findViewById(R.id.img_transparent);
+        glPickerLayout1 = findViewById(R.id.btn_pilihgl);
+        glPickerLayout2 = findViewById(R.id.btn_pilihgl2);
+        glPickerLayout3 = findViewById(R.id.btn_pilihgl3);
+        remarkEditText = findViewById(R.id.etRemark);
+
+        area = intent.getStringExtra("area");
+        woNumber = intent.getStringExtra("nowo");
+        subTextView.setText(intent.getStringExtra("sub"));
+        docStatusTextView.setText(intent.getStringExtra("statusaps"));
+        updatedByText.setText(intent.getStringExtra("txtUpdateby"));
+        areaTextView.setText(intent.getStringExtra("area"));
+        egiEditText.setText(intent.getStringExtra(""));
+        equipmentEditText.setText(intent.getStringExtra(""));
+        docStatus = intent.getStringExtra("statusaps");
+        priorityEditText.setText(intent.getStringExtra("priority"));
+        dateTextView.setText(intent.getStringExtra("tanggal"));
+
+        shiftEditText.setText(intent.getStringExtra("shift"));
+        operatorNameTextView.setText(intent.getStringExtra("operator"));
+        planPaTextView.setText(intent.getStringExtra("planpa"));
+        planUaTextView.setText(intent.getStringExtra("planua"));
+
+        if(dateTextView.getText().toString().length() > 4){
+            dateShort = dateTextView.getText().toString().substring(0, 6);
+        }else{
+            dateShort = dateTextView.getText().toString();
+        }
+        activityEditText.setText(intent.getStringExtra("activity"));
+        engineTotalText.setText(intent.getStringExtra(""));
+        remarkDeEditText.setText(intent.getStringExtra(""));
+        spText.setText(intent.getStringExtra(""));
+        volumeEditText.setText(intent.getStringExtra(""));
+        woReferenceEditText.setText(intent.getStringExtra("nowo"));
+        whEditText.setText(intent.getStringExtra(""));
+        materialEditText.setText(intent.getStringExtra("material"));
+        remarkSpEditText.setText(intent.getStringExtra("ketsh"));
+        glNrpEditText.setText(intent.getStringExtra(""));
+        glNrp2EditText.setText(intent.getStringExtra(""));
+        glNrp3EditText.setText(intent.getStringExtra(""));
+        glName1EditText.setText(intent.getStringExtra(""));
+        glName2EditText.setText(intent.getStringExtra(""));
+        glName3EditText.setText(intent.getStringExtra(""));
+        kendalaText.setText(intent.getStringExtra("txtKendalakoor"));
+        kendalaInputEditText.setText(intent.getStringExtra("etKendalainput"));
+        STARTEDT.setText(intent.getStringExtra("idStartp"));
+        STOPEDT.setText(intent.getStringExtra("idStopp"));
+        remarkEditText.setText(intent.getStringExtra("etRemark"));
+        latitude = intent.getStringExtra("latwo");
+        longitude = intent.getStringExtra("lonwo");
+        thumbnailHeight = 100;
+        thumbnailWidth = 100;
+        headerTitle = intent.getStringExtra("header");
+
+        transparentImage.setOnTouchListener(new View.OnTouchListener(){
+
+            @Override
+            public boolean onTouch(View v, MotionEvent event){
+                switch(event.getAction()){
+                    case MotionEvent.ACTION_DOWN:
+                        // Keep the ScrollView from intercepting touch events while the map is touched.
+                        scrollView.requestDisallowInterceptTouchEvent(true);
+                        return false;
+
+                    case MotionEvent.ACTION_UP:
+                        // Allow ScrollView to intercept touch events.
+                        scrollView.requestDisallowInterceptTouchEvent(false);
+                        return true;
+
+                    case MotionEvent.ACTION_MOVE:
+                        scrollView.requestDisallowInterceptTouchEvent(true);
+                        return false;
+
+                    default:
+                        return true;
+                }
+            }
+
+        });
+
+        loadingHelper = new SessionChecker(this);
+        loadingHelper.checkSessionExpired();
+
+        if(!docStatus.equals("") || !intent.getStringExtra("").equals("-")){
+            glPickerLayout1.setVisibility(View.GONE);
+            glPickerLayout2.setVisibility(View.GONE);
+            glPickerLayout3.setVisibility(View.GONE);
+            remarkSpEditText.setEnabled(false);
+            approveButton.setVisibility(View.GONE);
+            rejectButton.setVisibility(View.GONE);
+        }
+
+        glPickerLayout1.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View view){
+                Intent intent = new Intent(WosDetailActivity.this, WosListPRMBaru.class);
+                intent.putExtra("list_type", "prm_roaster");
+                intent.putExtra("shift", 1);
+                intent.putExtra("header", "List Roaster");
+                intent.putExtra("s_shift1", glNrpEditText.getText().toString());
+                intent.putExtra("type_activity", 2);
+                startActivity(intent);
+                overridePendingTransition(R.anim.temp_slide_up_animation, R.anim.temp_no_change);
+            }
+        });
+
+        glPickerLayout2.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View view){
+            }
+        });
+
+        glPickerLayout3.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View view){
+            }
+        });
+
+        refreshImage.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v){
+                ApiClient.createService().GetDataMaster(prefs.getString("token", "")).a(new DataMasterCallback2(WosDetailActivity.this));
+            }
+        });
+
+        approveButton.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View view){
+                if(isFormValid(WosDetailActivity.this)){
+                    approvalAction = "1";
+                    h.j0.a.c dialog = new h.j0.a.c(WosDetailActivity.this, h.j0.a.c.a.HORIZONTAL);
+                    dialog.e(R.color.colorPrimary);
+                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.d.setVisibility(View.VISIBLE);
+                    dialog.d.setText("Confirmation");
+                    dialog.e.setVisibility(View.VISIBLE);
+                    dialog.e.setText("Approve WO ini ?");
+                    dialog.c("Yes", new ApproveConfirmListener(WosDetailActivity.this));
+                    dialog.a("", null);
+                    dialog.a();
+                }
+            }
+        });
+
+        rejectButton.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View view){
+                if(isFormValid(WosDetailActivity.this)){
+                    approvalAction = "0";
+                    h.j0.a.c dialog = new h.j0.a.c(WosDetailActivity.this, h.j0.a.c.a.HORIZONTAL);
+                    dialog.e(R.color.colorPrimary);
+                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.d.setVisibility(View.VISIBLE);
+                    dialog.d.setText("Confirmation");
+                    dialog.e.setVisibility(View.VISIBLE);
+                    dialog.e.setText("Are you sure want to send this order ?");
+                    dialog.c("Yes", new RejectConfirmListener(WosDetailActivity.this));
+                    dialog.a("", null);
+                    dialog.a();
+                }
+            }
+        });
+
+        updateKendalaButton.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View view){
+            }
+        });
+
+        this.setDataMaster();
+
+        String[] photos;
+        photos = photoList.replace(" ", "").split(",");
+        for(String foto : photos){
+            photoUrls.add(foto);}
+
+        if(photoUrls.size() > 0){
+            LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(photoRecycler, true, RecyclerView.HORIZONTAL, false);
+            photoRecycler.setLayoutManager(layoutManager);
+            photoAdapter = new PrmPhotoAdapter(this, photoUrls, 1, 1);
+            photoRecycler.setAdapter(photoAdapter);
+            photoAdapter.notifyDataSetChanged();
+            photoRecycler.setVisibility(View.VISIBLE);
+            noPhotoLayout.setVisibility(View.GONE);
+        }else{
+            photoRecycler.setVisibility(View.GONE);
+            noPhotoLayout.setVisibility(View.VISIBLE);
+        }
+        ApiContainer.createAuthService().getDashboardWos(prefs.getString("token", ""), dateShort, equipmentEditText.getText().toString()).a(new DashboardWosCallback(this));
+        ApiContainer.createAuthService().getPlannedWhDtd(prefs.getString("token", ""), dateTextView.getText().toString(), equipmentEditText.getText().toString()).a(new PlannedWhdtdCallback(this));
+
+    }
+
+    public void setDataMaster(){
+        dataAll = Database.listAll(tbl_prm_track.class);
+        logs = Database.findWithQuery(tbl_prm_log.class, "select * from TBLPRMLOG where docid ='ssss'");
+
+        if(logs.size() > 0){
+            currentLog = logs.get(0);
+            if(!TextUtils.isEmpty(currentLog.getStep99desc())){
+                ClsPRMLogProgress list = new ClsPRMLogProgress();
+                list.setStep_status(currentLog.getStep99status());
+                list.setStep_desc(currentLog.getStep99desc());
+                list.setStep_user(currentLog.getStep99user());
+                list.setStep_date(currentLog.getStep99date());
+                list.setStep_position(currentLog.getStep99position());
+
+            }
+            if(!TextUtils.isEmpty(currentLog.getStep98desc())){
+                ClsPRMLogProgress list = new ClsPRMLogProgress();
+                list.setStep_status(currentLog.getStep98status());
+                list.setStep_desc(currentLog.getStep98desc());
+                list.setStep_user(currentLog.getStep98user());
+                list.setStep_date(currentLog.getStep98date());
+                list.setStep_position(currentLog.getStep98position());
+
+            }
+            if(!TextUtils.isEmpty(currentLog.getStep7desc())){
+                ClsPRMLogProgress list = new ClsPRMLogProgress();
+                list.setStep_status(currentLog.getStep7status());
+                list.setStep_desc(currentLog.getStep7desc());
+                list.setStep_user(currentLog.getStep7user());
+                list.setStep_date(currentLog.getStep7date());
+                list.setStep_position(currentLog.getStep7position());
+
+            }
+            if(!TextUtils.isEmpty(currentLog.getStep6desc())){
+                ClsPRMLogProgress list = new ClsPRMLogProgress();
+                list.setStep_status(currentLog.getStep6status());
+                list.setStep_desc(currentLog.getStep6desc());
+                list.setStep_user(currentLog.getStep6user());
+                list.setStep_date(currentLog.getStep6date());
+                list.setStep_position(currentLog.getStep6position());
+
+            }
+            if(!TextUtils.isEmpty(currentLog.getStep5desc())){
+                ClsPRMLogProgress list = new ClsPRMLogProgress();
+                list.setStep_status(currentLog.getStep5status());
+                list.setStep_desc(currentLog.getStep5desc());
+                list.setStep_user(currentLog.getStep5user());
+                list.setStep_date(currentLog.getStep5date());
+                list.setStep_position(currentLog.getStep5position());
+
+            }
+            if(!TextUtils.isEmpty(currentLog.getStep2desc())){
+                ClsPRMLogProgress list = new ClsPRMLogProgress();
+                list.setStep_status(currentLog.getStep2status());
+                list.setStep_desc(currentLog.getStep2desc());
+                list.setStep_user(currentLog.getStep2user());
+                list.setStep_date(currentLog.getStep2date());
+                list.setStep_position(currentLog.getStep2position());
+            }
+            if(!TextUtils.isEmpty(currentLog.getStep1desc())){
+                ClsPRMLogProgress list = new ClsPRMLogProgress();
+                list.setStep_status(currentLog.getStep1status());
+                list.setStep_desc(currentLog.getStep1desc());
+                list.setStep_user(currentLog.getStep1user());
+                list.setStep_date(currentLog.getStep1date());
+                list.setStep_position(currentLog.getStep1position());
+            }
+            if(!TextUtils.isEmpty(currentLog.getStep0desc())){
+                ClsPRMLogProgress list = new ClsPRMLogProgress();
+                list.setStep_status(currentLog.getStep0status());
+                list.setStep_desc(currentLog.getStep0desc());
+                list.setStep_user(currentLog.getStep0user());
+                list.setStep_date(currentLog.getStep0date());
+                list.setStep_position(currentLog.getStep0position());
+            }
+
+        }
+
+        if(latitude!=null && !latitude.equals("") && !latitude.equals("-") && longitude!=null && !longitude.equals("-") && !longitude.equals("")){
+            mapFragment.a(new AddMampuClickListener(this));
+        }
+    }
+
+    public static boolean isFormValid(WosDetailActivity activity){
+        boolean check = true;
+
+        if(activity.docStatus.equals("")){
+
+            if(ViewUtils.textEquals(activity.glNrpEditText, "")){
+                activity.showDialogInfo("Silakan assign GL terlebih dahulu !");
+            }else if(ViewUtils.textEquals(activity.remarkSpEditText, "")){
+                activity.showDialogInfo("");
+            }else{
+                if(!ViewUtils.isEmptyTextD(activity.remarkSpEditText) && !ViewUtils.textEquals(activity.glNrpEditText, "")){
+                    return check;
+                }
+                activity.showDialogInfo("Silakan isi Keterangan !");
+            }
+        }else{
+            if(activity.docStatus.equals("ssss") || !ViewUtils.isEmptyTextD(activity.remarkEditText)){
+                return check;
+            }
+            activity.showDialogInfo("Silakan isi Keterangan !");
+        }
+
+        return false;
+    }
+
+    public void showDialogInfo(String message){
+        h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        baseDialog.e(R.color.approved);
+        h.j0.a.c dialog = (h.j0.a.c) baseDialog;
+        dialog.a_19.setCancelable(false);
+        dialog.b(R.drawable.ic_smile);
+
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(message);
+        dialog.c("", new View.OnClickListener(){
+            @Override
+            public void onClick(View v){
+            }
+        });
+        dialog.a();
+    }
+
+    public void submitProgress(){
+        String kendala[] = kendalaInputEditText.getText().toString().split(", ");
+
+        ClsWosSpProgress list = new ClsWosSpProgress();
+        list.setNowo(headerTitle.toString());
+        list.setNrp(prefs.getString("username","").toString());
+        list.setNrpgl(glNrpEditText.getText().toString());
+        list.setShift(shiftCode);
+        list.setStep("1");
+        list.setUnit(equipmentEditText.getText().toString());
+        list.setWh(whEditText.getText().toString());
+        list.setVol(whEditText.getText().toString());
+        list.setFt1(photoList);
+        list.setFt2("99");
+        list.setDistrict(prefs.getString("district",""));
+
+        ApiContainer.ApiService apiService = ApiContainer.createAuthService();
+        apiService.updateWosProgressPerShift(prefs.getString("token",""),list,0.0,0.0).a(new Callback<ReturnValue>(){
+            @Override
+            public void onResponse(Call<ReturnValue>call,Response<ReturnValue>response){
+                ReturnValue data = response.b;
+                data.isStatus();
+                finish();
+            }
+            @Override
+            public void onFailure(Call<ReturnValue>call, Throwable t){
+
+            }
+        });
+    }
+
+    public void RedDialog(String message){
+        h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        baseDialog.e(R.color.rejected);
+        h.j0.a.c dialog = (h.j0.a.c) baseDialog;
+        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(message);
+        dialog.c("",null);
+        dialog.a();
+
+
+    }
+
+
+
+}

@@ -1,0 +1,276 @@
+package com.calnovik.general.mtbu.wos.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.ApiContainer;
+import app.mapping.adapter2.WosKoordAdapter;
+import app.wos.callback.CheckClickListener;
+import app.wos.callback.GlListCallback;
+import app.wos.callback.PopupCloseListener;
+import app.wos.callback.SearchClickListener;
+import app.wos.callback.SearchTextWatcher;
+import app.wos.callback.WosMappingSubmitClickListener;
+
+import com.calnovik.general.mtbu.wos.model.ClsWosListApprv;
+import com.calnovik.onepama.general.R;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Screen for mapping a GL to a WO. The WO list is filled by GlListCallback, and the chosen WO is
+ * submitted through a confirmation dialog.
+ */
+public class WosMappingGLToWo extends AppCompatActivity {
+
+    public RelativeLayout pickFrontLayout, pickDeleteLayout,masterLayout;
+    public Button submitButton;
+    public EditText frontEdit, unitEdit;;
+    public TextView statusText;
+    public SharedPreferences prefs;
+    public String shift;
+    public String nrp;
+    public String nama;
+    public PopupWindow pickerPopup;
+    public List<String> selectedFronts = new ArrayList<>();
+    public List<String> selectedUnits = new ArrayList<>();
+    public String pickerOpenFlag,textSearch;
+    public final List<ClsWosListApprv> woList = new ArrayList<>();
+
+
+    /**
+     * Static handle to the latest created instance. It is overwritten in every onCreate and never
+     * cleared here.
+     */
+    public static WosMappingGLToWo instance;
+
+
+
+    /**
+     * While the picker popup is marked open ("1"), back presses are swallowed. The activity only
+     * closes once something resets pickerOpenFlag to "0".
+     */
+    @Override
+    public void onBackPressed() {
+        // This throws a NullPointerException if back is pressed before onCreate has set the flag
+        // to "0".
+        if (pickerOpenFlag.equals("1")) {
+        }else{
+            super.onBackPressed();
+        }
+    };
+
+
+    @Override
+    public void onCreate (Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_wos_mapping_gl_nowo);
+        // Published early so that callbacks built later in this method can reach the activity.
+        instance = WosMappingGLToWo.this;
+        // Set actionbar
+        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        Intent tmp = getIntent();
+        ActionBar ab = getSupportActionBar();
+
+        if (ab != null) {
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setTitle("WOS List GL Mapping");
+        }
+
+        String produksikode =  tmp.getStringExtra("produksikode");
+        // The token defaults to "" when no login token has been stored under the "opage"
+        // preferences.
+        String token = prefs.getString("token", "");
+        String tanggal = tmp.getStringExtra("tanggal");
+        shift = tmp.getStringExtra("shift");
+        String unit = tmp.getStringExtra("unit");
+        nrp = tmp.getStringExtra("nrp");
+        nama = tmp.getStringExtra("nama");
+        String eqclass = tmp.getStringExtra("eqclass");
+        // This reassigns the same extra read above, so the value does not change.
+        produksikode = tmp.getStringExtra("produksikode");
+        masterLayout =(RelativeLayout) findViewById(R.id.rlt_master);
+
+        // Starts closed, so the first back press finishes normally.
+        pickerOpenFlag = "0";
+
+        List<String> frontOpts = new ArrayList<>();
+
+        frontEdit = findViewById(R.id.edt_front);
+        unitEdit = findViewById(R.id.edt_unit);
+
+        pickFrontLayout = findViewById(R.id.pick_front);
+        pickDeleteLayout = findViewById(R.id.pick_delete);
+        submitButton = findViewById(R.id.btn_submit);
+        Spinner spnProses= findViewById(R.id.spn_proses);
+        Spinner spnAktivitas = findViewById(R.id.spn_aktivitas);
+
+        EditText edt_lokasi= findViewById(R.id.edt_lokasi);
+        statusText = findViewById(R.id.txt_status);
+        String text = nrp + " - " + nama+" | "+ shift;
+        statusText.setText(text);
+        Date c = new Date();
+        SimpleDateFormat df = new SimpleDateFormat("HH:mm", Locale.US);
+
+        // The front field stays hidden, but its text still gates the submit button and seeds the
+        // picker adapter.
+        frontEdit.setVisibility(View.GONE);
+        String formattedDate = df.format(c);
+
+        pickFrontLayout.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // Marked before the popup is built, so back is blocked while the popup is shown.
+                pickerOpenFlag="1";
+                LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+
+                // Inflate the custom layout/view
+                View customView = inflater.inflate(R.layout.temp_daftar_ganti_gl,null);
+
+
+
+                // A fresh full-screen popup is created on every tap. The previous pickerPopup
+                // reference is replaced without being dismissed here.
+                pickerPopup = new PopupWindow(
+                        customView,
+                        LinearLayout.LayoutParams.MATCH_PARENT,
+                        LinearLayout.LayoutParams.MATCH_PARENT
+                );
+
+                ImageView close = customView.findViewById(R.id.close);
+                close.setOnClickListener(new PopupCloseListener(WosMappingGLToWo.this));
+
+                ImageView search = customView.findViewById(R.id.search);
+                EditText searchText = customView.findViewById(R.id.searchText);
+                ImageView check = customView.findViewById(R.id.check);
+
+                TextView txtTitle = customView.findViewById(R.id.txtTitle);
+                txtTitle.setText("Pilih WO");
+
+
+                RecyclerView recyclerView = customView.findViewById(R.id.rv_gl);
+
+                LinearLayoutManager manager = new LinearLayoutManager(
+                        WosMappingGLToWo.this,
+                        LinearLayoutManager.VERTICAL,
+                        false
+                );
+                recyclerView.setLayoutManager(manager);
+
+                // Create the RecyclerView adapter object
+                final WosKoordAdapter adapter = new WosKoordAdapter(WosMappingGLToWo.this, woList,frontEdit.getText().toString());
+                // Attach the adapter to the recyclerview to populate items
+                recyclerView.setAdapter(adapter);
+
+                search.setOnClickListener(new SearchClickListener(WosMappingGLToWo.this,txtTitle,searchText ));
+                check.setOnClickListener(new CheckClickListener(WosMappingGLToWo.this));
+
+                // Typing filters through this popup's adapter. Each opening gets its own watcher
+                // and adapter.
+                searchText.addTextChangedListener(new SearchTextWatcher(WosMappingGLToWo.this,adapter));
+
+                // Anchored on the master layout with a zero offset, so the popup is centred over
+                // the whole screen.
+                pickerPopup.showAtLocation(masterLayout, Gravity.CENTER, 0, 0);
+
+
+
+            }
+        });
+
+        pickDeleteLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Clears the visible fields and both selection lists together, so the text and the
+                // lists stay consistent.
+                frontEdit.getText().clear();
+                unitEdit.getText().clear();
+                selectedFronts.clear();
+                selectedUnits.clear();
+            }
+        });
+
+        submitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // An empty front text means no WO was picked. In that case a warning is shown
+                // instead of the confirmation.
+                if(!frontEdit.getText().toString().equals("")){
+                    h.j0.a.c dialog = new h.j0.a.c(WosMappingGLToWo.this, h.j0.a.c.a.HORIZONTAL);
+                    dialog.e(R.color.colorPrimary);
+                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.d.setVisibility(View.VISIBLE);
+                    dialog.d.setText("Confirmation");
+                    dialog.e.setVisibility(View.VISIBLE);
+                    dialog.e.setText("Apakah anda yakin ingin memapingkan WO ini?");
+                    // Only the "Yes" path submits. "No" passes a null listener and just closes the
+                    // dialog.
+                    dialog.c("Yes", new WosMappingSubmitClickListener(WosMappingGLToWo.this));
+                    dialog.a("No", null);
+                    dialog.a();
+                } else {
+                    ApiContainer.showAlertPlain(WosMappingGLToWo.this, "Warning", "Anda Belum Memilih WO !", R.drawable.ic_alert_outline);
+                }
+            }
+        });
+
+        // The list request runs once at creation with the stored token, user id and the shift from
+        // the intent. "0" and "All" are sent as fixed filter arguments.
+        ApiContainer.createAuthService().getWoApprovalList(prefs.getString("token", ""),prefs.getString("pid_user",""),shift,"0","All").enqueue(new GlListCallback(WosMappingGLToWo.this));
+
+    };
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            // The up arrow closes the activity directly rather than going through onBackPressed,
+            // so the picker flag is not checked.
+            case android.R.id.home:
+                this.finish();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Blocking info dialog: it cannot be cancelled and only the "Ok" button closes it.
+     */
+    public void showDialogIfo(String msg) {
+        h.j0.a.c dialog = new h.j0.a.c(this,
+                h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.rejected);
+        dialog.a_19.setCancelable(false);
+        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(msg);
+        dialog.c("Ok", null);
+        dialog.a();
+
+    }
+}

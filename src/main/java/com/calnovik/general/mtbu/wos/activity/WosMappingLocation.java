@@ -1,0 +1,327 @@
+package com.calnovik.general.mtbu.wos.activity;
+
+import android.Manifest;
+import android.app.ProgressDialog;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import app.util.ApiContainer;
+import app.mapping.adapter2.MapMarker;
+import app.mapping.adapter2.MultiIconDrawable;
+import app.wos.callback.ApproveCallback;
+import app.wos.callback.BaseMapActivity;
+import app.wos.callback.LocationListCallback;
+import app.wos.callback.UnitLocationCallback;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.calnovik.general.mtbu.wos.model.ClsWosSpApprv;
+import com.calnovik.onepama.general.R;
+
+import h.k.a.c.f.r.f_2;
+import h.k.e.b.e.b;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Map screen that clusters unit markers. It also acts as the click and info-window handler for
+ * both single markers and clusters.
+ */
+public class WosMappingLocation extends BaseMapActivity implements h.k.e.b.e.c.c_2<MapMarker>, h.k.e.b.e.c.d_2<MapMarker>, h.k.e.b.e.c.f_2, h.k.e.b.e.c.g_2 {
+    public h.k.e.b.e.c<MapMarker> clusterManager;
+    /**
+     * A fixed seed of 1984 makes every Random sequence repeat identically on each run.
+     */
+    private Random mRandom = new Random(1984);
+    /**
+     * Renderer that draws single markers as one icon and clusters as a grid of up to four member
+     * icons with a count.
+     */
+    public class WosUnitClusterRenderer extends h.k.e.b.e.e.b {
+        public final h.k.e.b.j.b pinIconFactory = new h.k.e.b.j.b(getApplicationContext());
+        public final h.k.e.b.j.b clusterIconFactory = new h.k.e.b.j.b(getApplicationContext());
+
+        public final ImageView unitImage;
+        public final ImageView markerImage;
+        public final int imageSize;
+
+        public WosUnitClusterRenderer() {
+            // It must be created after map and clusterManager are assigned, because both are read
+            // here. initMap therefore builds clusterManager first.
+            super(WosMappingLocation.this.getApplicationContext(), WosMappingLocation.this.map,
+                    WosMappingLocation.this.clusterManager);
+            View multiProfile = getLayoutInflater().inflate(R.layout.item_wos_multi_unit, null);
+            clusterIconFactory.a(multiProfile);
+            unitImage = multiProfile.findViewById(R.id.image);
+
+            // Writes the outer activity's clusterText field, so the latest renderer owns that
+            // TextView.
+            clusterText = multiProfile.findViewById(com.calnovik.onepama.R.id.amu_text);
+
+            markerImage = new ImageView(getApplicationContext());
+            imageSize = (int) getResources().getDimension(R.dimen.custom_profile_image);
+            markerImage.setLayoutParams(new ViewGroup.LayoutParams(imageSize, imageSize));
+            int padding = (int) getResources().getDimension(R.dimen.custom_profile_padding);
+            markerImage.setPadding(padding, padding, padding, padding);
+            pinIconFactory.a(markerImage);
+        }
+
+        @Override
+        public void a(h.k.e.b.e.b item, h.k.a.c.l.j.h_2 markerOptions) {
+            // Every item in this cluster manager is expected to be a MapMarker. Any other type
+            // fails this cast.
+            MapMarker marker = (MapMarker) item;
+            markerImage.setImageResource(marker.iconRes);
+            markerOptions.d = f_2.a(pinIconFactory.a());
+            markerOptions.b_4 = marker.title;
+        }
+
+        @Override
+        public boolean b(h.k.e.b.e.a cluster) {
+            // Clusters are drawn only when they hold more than five items.
+            return cluster.b() > 5;
+        }
+
+        @Override
+        public void a(h.k.e.b.e.a cluster, h.k.a.c.l.j.h_2 markerOptions) {
+            // The capacity is capped at 4 because at most four icons are combined. A cluster of 9
+            // uses 4 of its icons.
+            ArrayList<Drawable> profilePhotos = new ArrayList<>(Math.min(4, cluster.b()));
+            int width = imageSize;
+            int height = imageSize;
+            // Reset on every cluster render. The loop only reads this value and never advances it.
+            clusterItemCount = 0;
+            for (MapMarker p : (Collection<MapMarker>) cluster.c()) {
+                // Stops after four icons. Any remaining members only count toward the number
+                // shown.
+                if (profilePhotos.size() == 4) break;
+                Drawable drawable = getResources().getDrawable(p.iconRes);
+                // Each icon is scaled to the single-marker image size before being combined.
+                drawable.setBounds(0, 0, width, height);
+                profilePhotos.add(drawable);
+                int itemCount = clusterItemCount;
+            }
+
+            MultiIconDrawable multiDrawable = new MultiIconDrawable(profilePhotos);
+            multiDrawable.setBounds(0, 0, width, height);
+
+            unitImage.setImageDrawable(multiDrawable);
+            // Left empty on purpose. The cluster size appears through the icon factory text
+            // instead.
+            String customText = "";  // Customize this text as needed
+            clusterText.setText(customText);
+
+            // The label is the full member count, not the number of icons drawn. For example, 9
+            // members show "9".
+            markerOptions.d = f_2.a(clusterIconFactory.a(String.valueOf(cluster.b())));
+        }
+
+    }
+
+    private ArrayList<MapMarker> mMarkers = new ArrayList<MapMarker>();
+    public ArrayList<LatLng> selectedPoints = new ArrayList<>();
+    List<String> selectedLoc = new ArrayList<>();
+    List<String> allMarker = new ArrayList<>();
+    public String regionName;
+    public String mapState;
+    public String pendingLabel;
+    public LatLng currentLatLng;
+    public int clusterItemCount;
+    public TextView clusterText;
+
+
+    @Override
+    public boolean b(b item) {
+        MapMarker marker = (MapMarker) item;
+        Toast.makeText(this, "AdapterWosUnitLoc", Toast.LENGTH_SHORT).show();
+        return false;
+    }
+
+    @Override
+    public boolean b(h.k.e.b.e.a<MapMarker> cluster) {
+        // Uses the first member's title as the region label. Clusters are never empty when
+        // clicked, so next() has an element.
+        String fabDesc = ((MapMarker) cluster.c().iterator().next()).title;
+        Toast.makeText(
+                this, cluster.b() + " (Region " + fabDesc + ")", Toast.LENGTH_SHORT).show();
+        LatLngBounds.Builder builder = LatLngBounds.builder();
+        for (b item : cluster.c()) {
+            builder.include(item.getPosition());
+        }
+        LatLngBounds bounds = builder.build();
+        try {
+            // A padding of 100 px keeps the edge markers visible. The call can throw if the map
+            // has no layout yet, so failures are only logged.
+            map.a(f_2.a(bounds, 100));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Returning true consumes the click, so the default centring behaviour does not run.
+        return true;
+    }
+
+    @Override
+    public void a(h.k.e.b.e.a<MapMarker> cluster) {
+        Toast.makeText(this, "Windows", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void a(b item) {
+        MapMarker adapterReq = (MapMarker) item;
+        Toast.makeText(this, "onClusterItemInfoWindowClick", Toast.LENGTH_SHORT).show();
+        String strCut;
+        strCut= "test";
+        String[] split = strCut.split(", ");
+        // The approval payload is built from fixed values, not from the clicked marker.
+        ClsWosSpApprv apprv = new ClsWosSpApprv();
+        apprv.setNowo("WO16");
+        apprv.setNrp("");
+        apprv.setRemark("jujurana");
+        apprv.setStat("1");
+        apprv.setStep("1");
+
+        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading...");
+        // Non-cancellable, so the user waits until ApproveCallback dismisses it.
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+
+        ProgressBar progressBarAppPrvwos = (progressDialog.findViewById(android.R.id.progress));
+        int colorFilterPrvAppwos = Color.parseColor("#0065B3");
+        progressBarAppPrvwos.getIndeterminateDrawable().setColorFilter(colorFilterPrvAppwos, PorterDuff.Mode.SRC_IN);
+
+        ApiContainer.createAuthService().submitWosApproval(prefs.getString("token", ""), apprv).enqueue(new ApproveCallback(this,progressDialog));
+
+
+    }
+
+    public void showDialogIfo(String msg) {
+        h.j0.a.c dialog = new h.j0.a.c(this,
+                h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.approved);
+        dialog.a_19.setCancelable(false);
+        dialog.b(R.drawable.ic_smile);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(msg);
+        // Confirming the dialog closes this screen.
+        dialog.c("Ok", v -> WosMappingLocation.this.finish());
+        dialog.a();
+
+    }
+
+    @Override
+    public void initMap(@NonNull String initRegion) {
+        // "1" marks the map as initialised.
+        mapState = "1";
+
+
+        map.a();
+
+
+        /**
+         * Plotting All Unit Location
+         */
+        if (f.j.f.a.a(this,
+                Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && f.j.f.a.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
+
+
+        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        ApiContainer.createAuthService().getLocationList(prefs.getString("token",""),"MTBU").enqueue(new LocationListCallback(this));
+
+        // Must exist before the renderer is constructed, because the renderer's constructor reads
+        // it.
+        clusterManager = new h.k.e.b.e.c<>(this, map);
+        WosMappingLocation.WosUnitClusterRenderer renderer = new WosMappingLocation.WosUnitClusterRenderer();
+        clusterManager.a(renderer);
+        // Point the map's listeners at the listeners implemented by the cluster
+        // manager.
+        map.a((h.k.a.c.l.b.b_2) clusterManager);
+        map.a((h.k.a.c.l.b.g_2) clusterManager);
+        map.a((h.k.a.c.l.b.d_2) clusterManager);
+        map.a(true);
+
+        map.a(new h.k.a.c.l.b.f_2() {
+
+            @Override
+            public void a(LatLng latLng) {
+                // Keeps at most two points. A third tap clears both before adding the new one, so
+                // the list size cycles 1, 2, 1, 2.
+                if(selectedPoints.size()>1){
+                    selectedPoints.clear();
+                }
+                selectedPoints.add(latLng);
+                h.k.a.c.l.j.h_2 options = new h.k.a.c.l.j.h_2();
+                options.a = latLng;
+                if (selectedPoints.size() == 1) {
+
+
+                    // The hue depends on the click order: 120 for the first point and 180 for the
+                    // second.
+                    options.d = f_2.a(120.0F);
+                } else if (selectedPoints.size() == 2) {
+
+                    options.d = f_2.a(180.0F);
+
+                }
+                map.a(options);
+                if (selectedPoints.size() == 2) {
+
+                }
+            }
+        });
+        Location location = null;
+        LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        // getLastKnownLocation can return null when GPS has no fix. The next line then throws.
+        location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        double longitude = location.getLongitude();
+        double latitude = location.getLatitude();
+        currentLatLng = new LatLng(latitude,longitude);
+
+        // Zoom 13.5 around the device position.
+        map.b(f_2
+                .a(currentLatLng, 13.5f));
+        // Registers this activity for each listener slot on both the manager and its renderer, so
+        // the clicks reach the overrides above.
+        clusterManager.m = this;
+        ((h.k.e.b.e.e.b) clusterManager.e).p = this;
+        clusterManager.k = this;
+        ((h.k.e.b.e.e.b) clusterManager.e).q = this;
+        clusterManager.j = this;
+        ((h.k.e.b.e.e.b) clusterManager.e).s = this;
+        clusterManager.l = this;
+        ((h.k.e.b.e.e.b) clusterManager.e).t = this;
+
+        // A fixed region marker is added at hard-coded coordinates.
+        clusterManager.a(new MapMarker(new LatLng(-3.733221, 103.723819), "Region WO",R.drawable.ic_wos_loc));
+        regionName = initRegion;
+
+        prefs = getApplicationContext().getSharedPreferences("opage", 0);
+        ApiContainer.createAuthService().WosGetUnitLocActual(prefs.getString("token",""),"MTBU").enqueue(new UnitLocationCallback(this));
+
+        clusterManager.a(new MapMarker(currentLatLng, "My loc ",R.drawable.ic_sbc_l_act));
+        // Forces a recluster so that the added markers are drawn.
+        clusterManager.b();
+
+    }
+}

@@ -1,0 +1,70 @@
+package com.calnovik.hcnoi.model;
+
+/**
+ * Holds one related person, linked to an employee by nrp. It has no constructor but the default,
+ * so every field starts null until set. Fields are public and unvalidated.
+ */
+public class ClsFamily {
+    /**
+     * The birth date is kept as an unparsed string.
+     */
+    public String pid, nrp, nama, relation, relasi_desc, domisili, tgl_lahir;
+
+    public String getDomisili() {
+        return domisili;
+    }
+
+    public String getNama() {
+        return nama;
+    }
+
+    public String getNrp() {
+        return nrp;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public String getRelasi_desc() {
+        return relasi_desc;
+    }
+
+    public String getRelation() {
+        return relation;
+    }
+
+    public String getTgl_lahir() {
+        return tgl_lahir;
+    }
+
+    public void setDomisili(String domisili) {
+        this.domisili = domisili;
+    }
+
+    public void setNama(String nama) {
+        this.nama = nama;
+    }
+
+    public void setNrp(String nrp) {
+        this.nrp = nrp;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public void setRelasi_desc(String relasi_desc) {
+        this.relasi_desc = relasi_desc;
+    }
+
+    public void setRelation(String relation) {
+        this.relation = relation;
+    }
+
+    public void setTgl_lahir(String tgl_lahir) {
+        this.tgl_lahir = tgl_lahir;
+    }
+
+
+}

@@ -1,0 +1,622 @@
+package com.calnovik.melvarix.activity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Display;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.view.actionbar.ActionBarHelper;
+import app.callbacks.ServerConfig;
+import app.core.shestem.ui.MainShestemInduksiConfirmListener;
+import app.melvarix.ui.MainMelvarixInductionCallback;
+import app.melvarix.ui.MainMelvarixUserCallback;
+import app.melvarix.ui.PrmFotoAdapter;
+import app.core.shestem.ui.QrCodeGenerator;
+import app.text.ViewUtils;
+
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.melvarix.R;
+import com.calnovik.melvarix.api.ServiceMtbu;
+import com.calnovik.melvarix.model.ClsTcallUserMelvarix;
+import com.calnovik.melvarix.model.GeneralFunctionMelvarix;
+
+import f.b.k.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+public class MainMelvarix extends l_2
+{
+    public LinearLayout layoutProgress, layoutFailedConnect;
+    public RelativeLayout layoutNoData;
+    public CardView cardSibSim, cardSim, cardKtp, cardMcu, cardVaksin, cardFotoProfile, cardProfile;
+    public CardView cardFtw;
+    public CardView cardSafetyGrading;
+    public ImageView qrImage;
+    public QrCodeGenerator qrGenerator;
+    public Bitmap qrBitmap;
+    public Button btnViewKtp, btnViewVaksin, btnViewMcu, btnViewFtw;
+    public Button btnInduksi;
+    public TextView txtInduksi;
+    public RecyclerView rvFotoCr;
+    public List<String> fotoList = new ArrayList<>();
+    public PrmFotoAdapter adapter;
+    public SecurePreferences securePrefs;
+    public CardView cardSimA, cardLinq;
+    public CardView cardSimB, cardSertifikat;
+    public TextView txtLinq;
+    public Button btnUploadSimA, btnUploadSimB, btnUploadSertifikat;
+    public SharedPreferences sharedPrefs;
+    public String fileDownload = "", fotoVaksin = "", fotoMcu = "", fotoSimA = "", fotoSimB = "", fotoSertifikat = "", fotoFtw, pendingPath, fotoProfile;
+    public static void updateInduksiDate(final MainMelvarix activity)
+    {
+        final ProgressDialog progressDialog = new ProgressDialog(activity);
+        progressDialog.setMessage("Loading...");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.show();
+        ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
+
+        ServiceMtbu
+                .getClientMtbu()
+                .updateTanggalInduksiAzure(activity.sharedPrefs.getString("token", ""))
+                .a(new MainMelvarixInductionCallback(activity, progressDialog));
+    }
+
+    public void showDialogIfo(String pesan)
+    {
+        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.rejected);
+        dialog.a_19.setCancelable(false);
+        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(pesan);
+
+        dialog.c("", null);
+
+        dialog.a();
+
+    }
+
+    public final void loadData()
+    {
+        b<List<ClsTcallUserMelvarix>> call = ServiceMtbu.getClientMtbu().getListDaftarTeknisiAzure(sharedPrefs.getString("token", ""));
+        call.a(new d_2<List<ClsTcallUserMelvarix>>()
+        {
+            @Override
+            public void onResponse(b<List<ClsTcallUserMelvarix>> call, n_2<List<ClsTcallUserMelvarix>> response)
+            {
+                if (response.b())
+                {
+                    try
+                    {
+                        List<ClsTcallUserMelvarix> lorrys = response.b;
+                        List<ClsTcallUserMelvarix> mDataIzinTest = new ArrayList<>();
+                        if (lorrys.size() > 0) {
+                            for (ClsTcallUserMelvarix lorry : lorrys) {
+                                if (lorry.getNrp().equals(sharedPrefs.getString("username", ""))) {
+                                    fileDownload = lorry.getFILE_DOWNLOAD();
+                                    fotoVaksin = lorry.getFoto_vaksin();
+                                    fotoMcu = lorry.getFoto_mcu();
+                                    fotoProfile = lorry.getFoto_profile();
+                                    fotoSimA = lorry.getFoto_sim_a();
+                                    fotoSimB = lorry.getFoto_sim_b();
+                                    fotoSertifikat = lorry.getFoto_sertifikat();
+                                    fotoFtw = lorry.getFoto_ftw();
+                                    if (lorry.getTanggal_induksi() == null)
+                                    {
+                                        txtInduksi.setText("Anda Belum Melakukan Checkin Induksi!");
+                                    }
+                                    else
+                                    {
+                                        txtInduksi.setText(ViewUtils.convertDateFormat("yyyy-MM-dd'T'hh:mm:ss", "dd MMM yyyy HH:mm", lorry.getTanggal_induksi()));
+                                    }
+
+                                    fotoList.clear();
+                                    if (fotoProfile != null)
+                                    {
+                                        String[] items = fotoProfile.replace(" ", "").split(",");
+                                        for (String item : items)
+                                        {
+                                            fotoList.add(item);
+                                        }
+                                        if (fotoList.size() > 0)
+                                        {
+                                            rvFotoCr.setHasFixedSize(true);
+                                            LinearLayoutManager layoutManager = new LinearLayoutManager(MainMelvarix.this,
+                                                    LinearLayoutManager.HORIZONTAL, false);
+                                            rvFotoCr.setLayoutManager(layoutManager);
+                                            adapter = new PrmFotoAdapter(MainMelvarix.this, fotoList, 1, 3);
+                                            rvFotoCr.setAdapter(adapter);
+                                            adapter.notifyDataSetChanged();
+                                            rvFotoCr.setVisibility(View.VISIBLE);
+                                            layoutNoData.setVisibility(View.GONE);
+                                        } else {
+                                            rvFotoCr.setVisibility(View.GONE);
+                                            layoutNoData.setVisibility(View.VISIBLE);
+                                        }
+                                    }
+                                }
+                            }
+
+                        }
+                    }
+
+                    catch (Exception e)
+                    {
+
+                    }
+
+                }
+                else
+                {
+                    layoutFailedConnect.setVisibility(View.VISIBLE);
+                    layoutProgress.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void onFailure(b<List<ClsTcallUserMelvarix>> call, Throwable t)
+            {
+            }
+        });
+    }
+
+    public static void reloadData(MainMelvarix activity)
+    {
+        activity.loadData();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_melvarix);
+        securePrefs = new SecurePreferences(this, "");
+        securePrefs = new SecurePreferences(this);
+        sharedPrefs = getApplicationContext().getSharedPreferences("opage", android.content.Context.MODE_PRIVATE);
+        securePrefs.putString2("token", securePrefs.getString("token"));
+        securePrefs.putString2("pid_user", securePrefs.getString("pid_user"));
+
+        String CUA = securePrefs.getString("");
+        String nama = getIntent().getStringExtra("header");
+
+        f.b.k.a actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            ActionBarHelper.configureActionBarWithTitle(actionBar, true, true, "IM Melvarix Menu");
+        }
+
+        cardSibSim = (CardView) findViewById(R.id.sib) ;
+        cardSim = (CardView) findViewById(R.id.sim) ;
+        cardKtp = (CardView) findViewById(R.id.upload_ktp);
+        cardFotoProfile = (CardView) findViewById(R.id.upload_foto_tanpa_maskew);
+        cardSafetyGrading = findViewById(R.id.safety_grading);
+        cardSimA = (CardView) findViewById(R.id.upload_sim_a);
+        cardSimB = (CardView) findViewById(R.id.upload_sim_b);
+        cardSertifikat = (CardView) findViewById(R.id.upload_sertifikat);
+        btnUploadSimA = (Button) findViewById(R.id.btn_upload_sim_a);
+        btnUploadSimB = (Button) findViewById(R.id.btn_upload_sim_b);
+        btnUploadSertifikat = (Button) findViewById(R.id.btn_upload_sertifikat);
+        btnViewKtp = (Button) findViewById(R.id.btn_lihat_foto_ktp);
+        cardVaksin = (CardView) findViewById(R.id.upload_foto_vaksin);
+        btnViewMcu = (Button) findViewById(R.id.btn_lihat_foto_mcu);
+        cardMcu = (CardView) findViewById(R.id.upload_foto_mcu);
+        cardFtw = (CardView) findViewById(R.id.upload_foto_ftw) ;
+        btnViewFtw = (Button) findViewById(R.id.btn_lihat_foto_ftw);
+        btnViewVaksin = (Button) findViewById(R.id.btn_lihat_foto_vaksin);
+        cardProfile = (CardView) findViewById(R.id.my_profile);
+
+        TextView txt_FailedCode = (TextView) findViewById(com.calnovik.onepama.R.id.tv_failed_code);
+        RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+        layoutProgress = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        layoutFailedConnect = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
+        Button btnFailedTryAgain = (Button) findViewById(com.calnovik.onepama.R.id.btn_try_again);
+
+        qrImage = (ImageView) findViewById(R.id.qr_image);
+
+        txtInduksi = findViewById(R.id.txt_induksi);
+        btnInduksi = findViewById(R.id.btn_induksi);
+
+        rvFotoCr = findViewById(R.id.rv_foto_cr);
+        layoutNoData = findViewById(R.id.no_data_foto_cr);
+
+        cardLinq = (CardView) findViewById(R.id.linq);
+        txtLinq = (TextView) findViewById(R.id.txt_linq);
+
+//        ---------------------------------------------------------| Qr Code
+
+        String data = sharedPrefs.getString("username", "").trim().toUpperCase();
+        if (data.length() > 0)
+        {
+
+            int width, height;
+            Display display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
+            Point point = new Point();
+            display.getSize(point);
+            width = point.x; height = point.y;
+            int smallestDimension = (width < height ? width : height);
+            smallestDimension = smallestDimension * 1/2; // QR size is half of the smaller screen side
+
+            qrGenerator = new QrCodeGenerator(data, null, "TEXT_TYPE", smallestDimension);
+            qrGenerator.foregroundColor = Color.BLACK;
+            qrGenerator.backgroundColor = Color.WHITE;
+
+            try
+            {
+                qrBitmap = qrGenerator.generate();
+                qrImage.setImageBitmap(qrBitmap);
+            } catch (Exception ex)
+            {
+                ex.printStackTrace();
+            }
+
+        }
+        else
+        {
+            Log.d("","");
+        }
+
+        cardSibSim.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (fotoProfile == null)
+                {
+                    GeneralFunctionMelvarix.showDialog(MainMelvarix.this, "Info", "Pastikan anda sudah upload Pas Foto 4x6 terlebih dahulu!", com.calnovik.onepama.R.drawable.ic_info);
+                }
+                else
+                {
+                    Intent intent = new Intent(MainMelvarix.this, MelvarixPengajuanSIMSIB.class);
+                    intent.putExtra("kategori","");
+                    startActivity(intent);
+                }
+
+            }
+        });
+
+        cardSim.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (fotoSimA == null && fotoSimB  == null && fotoSertifikat == null)
+                {
+                    GeneralFunctionMelvarix.showDialog(MainMelvarix.this, "Info", "Pastikan anda sudah upload berkas yang dibutuhkan! (SIMA/SIMB/Sertifikat)", com.calnovik.onepama.R.drawable.ic_info);
+                }
+                else
+                {
+                    Intent intent = new Intent(MainMelvarix.this, MelvarixPengajuanSIMSIB.class);
+                    intent.putExtra("kategori","SIM");
+                    startActivity(intent);
+                }
+
+            }
+        });
+
+        cardProfile.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MainMelvarix.this, MelvarixMyProfile.class);
+                startActivity(intent);
+            }
+        });
+
+        cardKtp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MainMelvarix.this, MelvarixUploadKTP.class);
+                startActivity(intent);
+            }
+        });
+
+        cardFtw.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MainMelvarix.this, MelvarixUploadFTW.class);
+                startActivity(intent);
+            }
+        });
+
+        cardFotoProfile.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MainMelvarix.this, MelvarixUploadFotoProfile.class);
+                startActivity(intent);
+            }
+        });
+
+        cardSimA.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MainMelvarix.this, MelvarixUploadSIMA.class);
+                startActivity(intent);
+            }
+        });
+
+        cardSimB.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MainMelvarix.this, MelvarixUploadSIMB.class);
+                startActivity(intent);
+            }
+        });
+
+        cardSertifikat.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MainMelvarix.this, MelvarixUploadSertifikat.class);
+                startActivity(intent);
+            }
+        });
+
+        btnUploadSimA.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    Intent i = new Intent(getApplicationContext(), WebViewActivity_melvarix.class);
+                    if (
+                            fotoSimA.toLowerCase().contains(".doc") || fotoSimA.toLowerCase().contains(".pdf") ||
+                                    fotoSimA.toLowerCase().contains("") ||fotoSimA.toLowerCase().contains("") ||
+                                    fotoSimA.toLowerCase().contains("") || fotoSimA.toLowerCase().contains("") ||
+                                    fotoSimA.toLowerCase().contains("")
+                    )
+                        i.putExtra("urls", ServerConfig.docsViewerUrl + "https://files.example/UploadFPT/" + fotoSimA);
+                    else
+                        i.putExtra("urls", ServerConfig.fileBaseUrl + "UploadFPT/" + fotoSimA);
+
+                    startActivity(i);
+                } catch (Exception e)
+                {
+                    e.toString();
+                }
+            }
+        });
+
+        btnUploadSimB.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    Intent i = new Intent(getApplicationContext(), WebViewActivity_melvarix.class);
+                    if (
+                            fotoSimB.toLowerCase().contains(".doc") || fotoSimB.toLowerCase().contains(".pdf") ||
+                                    fotoSimB.toLowerCase().contains("") ||fotoSimB.toLowerCase().contains("") ||
+                                    fotoSimB.toLowerCase().contains("") || fotoSimB.toLowerCase().contains("") ||
+                                    fotoSimB.toLowerCase().contains("")
+                    )
+                        i.putExtra("urls", ServerConfig.docsViewerUrl + "https://files.example/UploadFPT/" + fotoSimB);
+                    else
+                        i.putExtra("urls", ServerConfig.fileBaseUrl + "UploadFPT/" + fotoSimB);
+                    startActivity(i);
+                } catch (Exception e)
+                {
+                    e.toString();
+                }
+            }
+        });
+
+        btnUploadSertifikat.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    Intent i = new Intent(getApplicationContext(), WebViewActivity_melvarix.class);
+                    if (
+                            fotoSertifikat.toLowerCase().contains(".doc") || fotoSertifikat.toLowerCase().contains(".pdf") ||
+                                    fotoSertifikat.toLowerCase().contains("") ||fotoSertifikat.toLowerCase().contains("") ||
+                                    fotoSertifikat.toLowerCase().contains("") || fotoSertifikat.toLowerCase().contains("") ||
+                                    fotoSertifikat.toLowerCase().contains("")
+                    )
+                        i.putExtra("urls", ServerConfig.docsViewerUrl + "https://files.example/UploadFPT/" + fotoSertifikat);
+                    else
+                        i.putExtra("urls", ServerConfig.fileBaseUrl + "UploadFPT/" + fotoSertifikat);
+                    startActivity(i);
+                } catch (Exception e)
+                {
+                    e.toString();
+                }
+            }
+        });
+
+        btnViewFtw.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    Intent i = new Intent(getApplicationContext(), WebViewActivity_melvarix.class);
+                    if (
+                            fotoFtw.toLowerCase().contains(".doc") || fotoFtw.toLowerCase().contains(".pdf") ||
+                                    fotoFtw.toLowerCase().contains("") ||fotoFtw.toLowerCase().contains("") ||
+                                    fotoFtw.toLowerCase().contains("") || fotoFtw.toLowerCase().contains("") ||
+                                    fotoFtw.toLowerCase().contains("")
+                    )
+                        i.putExtra("urls", ServerConfig.docsViewerUrl + "https://files.example/UploadFPT/" + fotoFtw);
+                    else
+                        i.putExtra("urls", ServerConfig.fileBaseUrl + "UploadFPT/" + fotoFtw);
+
+                    startActivity(i);
+                } catch (Exception e)
+                {
+                    e.toString();
+                }
+            }
+        });
+
+        btnViewKtp.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    Intent i = new Intent(getApplicationContext(), WebViewActivity_melvarix.class);
+                    if (
+                            fileDownload.toLowerCase().contains(".doc") || fileDownload.toLowerCase().contains(".pdf") ||
+                                    fileDownload.toLowerCase().contains("") ||fileDownload.toLowerCase().contains("") ||
+                                    fileDownload.toLowerCase().contains("") || fileDownload.toLowerCase().contains("") ||
+                                    fileDownload.toLowerCase().contains("")
+                    )
+                        i.putExtra("urls", ServerConfig.docsViewerUrl + "https://files.example/UploadFPT/" + fileDownload);
+                    else
+                        i.putExtra("urls", ServerConfig.fileBaseUrl + "UploadFPT/" + fileDownload);
+
+                    startActivity(i);
+                } catch (Exception e)
+                {
+                    e.toString();
+                }
+            }
+        });
+
+        cardVaksin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MainMelvarix.this, MelvarixUploadVaksin.class);
+                startActivity(intent);
+            }
+        });
+
+        btnViewVaksin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    Intent i = new Intent(getApplicationContext(), WebViewActivity_melvarix.class);
+                    if (
+                            fotoVaksin.toLowerCase().contains(".doc") || fotoVaksin.toLowerCase().contains(".pdf") ||
+                                    fotoVaksin.toLowerCase().contains("") ||fotoVaksin.toLowerCase().contains("") ||
+                                    fotoVaksin.toLowerCase().contains("") || fotoVaksin.toLowerCase().contains("") ||
+                                    fotoVaksin.toLowerCase().contains("")
+                    )
+                        i.putExtra("urls", ServerConfig.docsViewerUrl + "https://files.example/UploadFPT/" + fotoVaksin);
+                    else
+                        i.putExtra("urls", ServerConfig.fileBaseUrl + "UploadFPT/" + fotoVaksin);
+
+                    startActivity(i);
+                } catch (Exception e)
+                {
+                    e.toString();
+                }
+            }
+        });
+
+        cardMcu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MainMelvarix.this, MelvarixUploadMCU.class);
+                startActivity(intent);
+            }
+        });
+
+        cardSafetyGrading.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MainMelvarix.this, MelvarixListSafetyGrading.class);
+                startActivity(intent);
+            }
+        });
+
+        btnViewMcu.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v)
+            {
+                try
+                {
+                    Intent i = new Intent(getApplicationContext(), WebViewActivity_melvarix.class);
+                    if (
+                            fotoMcu.toLowerCase().contains(".doc") || fotoMcu.toLowerCase().contains(".pdf") ||
+                                    fotoMcu.toLowerCase().contains("") ||fotoMcu.toLowerCase().contains("") ||
+                                    fotoMcu.toLowerCase().contains("") || fotoMcu.toLowerCase().contains("") ||
+                                    fotoMcu.toLowerCase().contains("")
+                    )
+                        i.putExtra("urls", ServerConfig.docsViewerUrl + "https://files.example/UploadFPT/" + fotoMcu);
+                    else
+                        i.putExtra("urls", ServerConfig.fileBaseUrl + "UploadFPT/" + fotoMcu);
+
+                    startActivity(i);
+                } catch (Exception e)
+                {
+                    e.toString();
+                }
+            }
+        });
+
+        btnInduksi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Ask for confirmation before checking in the induction
+                h.j0.a.c dialog = new h.j0.a.c(MainMelvarix.this, h.j0.a.c.a.HORIZONTAL);
+                dialog.e(R.color.colorPrimary);
+                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.d.setVisibility(View.VISIBLE);
+                dialog.d.setText("Confirmation");
+                dialog.e.setVisibility(View.VISIBLE);
+                dialog.e.setText("Apakah anda yakin melakukan check-in induksi?");
+                dialog.c("Yes", new MainShestemInduksiConfirmListener(MainMelvarix.this));
+                dialog.a("", null);
+                dialog.a();
+            }
+        });
+
+
+        f.j.e.a.a(this, new String[]{}, h.k.h.v.a.a.e);
+        loadData();
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected( MenuItem item )
+    {
+        switch ( item.getItemId() ) {
+            case android.R.id.home:
+                finish();
+                break;
+        }
+
+        return super.onOptionsItemSelected( item );
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        loadData();
+        ServiceMtbu.getClientMtbu().readLinkMelvarix(sharedPrefs.getString("token", ""))
+                .a(new MainMelvarixUserCallback(MainMelvarix.this));
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase)
+    {
+        super.attachBaseContext(newBase);
+        h.k.a.e.a.g.a.b(this);
+    }
+}

@@ -1,0 +1,281 @@
+package com.calnovik.new_points.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.calnovik.new_points.api.ServiceNewPoints;
+import com.calnovik.new_points.model.ClsInputFsfi;
+import com.calnovik.new_points.model.ClsValidasiFA;
+import com.calnovik.new_points.model.ClsVerifikasi;
+import com.calnovik.onepama.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+
+import f.b.k.l_2;
+
+import app.util.ApiContainer;
+import app.ui.callback.ValidasiFaSiteCallback;
+import app.ui.callback.ValidasiFaSiteStatusCallback;
+import app.auth.account.SnackbarHelper;
+import app.auth.account.DateFormatter;
+import app.auth.account.AnswerDialog;
+import app.text.ViewUtils;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.ArrayList;
+import java.util.List;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Site-level counterpart of the national validation screen. It uses a different layout, detail
+ * endpoint, spinner and submit field, and it has no FA site text or preselection of a recorded
+ * value.
+ */
+public class ValidasiFaSiteActivity extends l_2 {
+    public List<ClsVerifikasi> options = new ArrayList<>();
+    public String headerTitle, qcNumber, teamName, filePath;
+    public LinearLayout progressLayout, failedLayout, filePreviewLayout, contentLayout;
+    public TextView failedDescText, qcNumberText, teamNameText, failedCodeText;
+    public TextView netQualityIncomeText, benefitPotentialText;
+    public TextView projectDevelopmentText, projectEvaluationText, projectRunningText;
+    public TextView fileNameText;
+    public Spinner facilitatorSpinner;
+    public EditText noteInput;
+    public Button submitButton, retryButton;
+    public SecurePreferences preferences;
+    public DecimalFormat currencyFormat;
+    public DecimalFormatSymbols formatSymbols;
+    public ClsInputFsfi fsfiData;
+    public boolean isPreviewable = false;
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Runs right after the base context is attached, before onCreate, so anything it sets up
+        // on the activity is ready when the layout is built.
+        h.k.a.e.a.g.a.b(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(com.calnovik.onepama.new_points.R.layout.activity_validasi_fa_site);
+
+        preferences = new SecurePreferences(this);
+        // All three extras come from the launching intent. qcNumber keys both the detail request
+        // and the submission.
+        headerTitle = getIntent().getStringExtra("header");
+        qcNumber = getIntent().getStringExtra("no_qc");
+        teamName = getIntent().getStringExtra("nama_tim");
+
+        f.b.k.a actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.c(true);
+            actionBar.e(true);
+            actionBar.b(headerTitle);
+        }
+
+        progressLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
+        contentLayout = (LinearLayout) findViewById(com.calnovik.onepama.new_points.R.id.lnr_master);
+        failedLayout = (LinearLayout) findViewById(R.id.lnr_failed_connect);
+        retryButton = (Button) findViewById(R.id.btn_try_again);
+        failedDescText = (TextView) findViewById(R.id.tv_failed_desc);
+        failedCodeText = (TextView) findViewById(R.id.tv_failed_code);
+
+        qcNumberText = (TextView) findViewById(com.calnovik.onepama.new_points.R.id.tv_nomor_qc);
+        teamNameText = (TextView) findViewById(com.calnovik.onepama.new_points.R.id.tv_nama_tim);
+        netQualityIncomeText = (TextView) findViewById(com.calnovik.onepama.new_points.R.id.tv_net_quality_income);
+        benefitPotentialText = (TextView) findViewById(com.calnovik.onepama.new_points.R.id.tv_manfaat_potensi);
+        filePreviewLayout = (LinearLayout) findViewById(com.calnovik.onepama.new_points.R.id.lnr_pre_file_xls);
+        fileNameText = (TextView) findViewById(com.calnovik.onepama.new_points.R.id.tv_nama_file_xls);
+        LinearLayout fileView = (LinearLayout) findViewById(com.calnovik.onepama.new_points.R.id.lnr_file);
+        projectDevelopmentText = (TextView) findViewById(com.calnovik.onepama.new_points.R.id.tv_project_development);
+        projectEvaluationText = (TextView) findViewById(com.calnovik.onepama.new_points.R.id.tv_project_evaluation);
+        projectRunningText = (TextView) findViewById(com.calnovik.onepama.new_points.R.id.tv_project_running);
+        facilitatorSpinner = (Spinner) findViewById(com.calnovik.onepama.new_points.R.id.spn_financial_facilitator);
+        noteInput = (EditText) findViewById(com.calnovik.onepama.new_points.R.id.edt_catatan_fa);
+        submitButton = (Button) findViewById(com.calnovik.onepama.new_points.R.id.btn_submit);
+
+        // Fills the header fields immediately from the intent. They are set again after a
+        // successful load.
+        qcNumberText.setText(qcNumber);
+        teamNameText.setText(teamName);
+
+        retryButton.setOnClickListener(view -> reloadData(ValidasiFaSiteActivity.this));
+
+        // filePath is only assigned in the detail response handler, so this check reads whatever
+        // value the field holds at this point in onCreate.
+        if (!TextUtils.isEmpty(filePath)) {
+            ApiContainer.getClient().checkFile(filePath).a(new ValidasiFaSiteStatusCallback(this));
+        }
+
+        // The preview dialog opens only while isPreviewable is true. Otherwise the tap is ignored.
+        filePreviewLayout.setOnClickListener(view -> {
+            if (isPreviewable) {
+                AnswerDialog dialog = new AnswerDialog();
+                dialog.show(ValidasiFaSiteActivity.this, filePath);
+            }
+        });
+
+        submitButton.setOnClickListener(view -> {
+            // The FA note is mandatory. An empty note shows an info dialog and no request is sent.
+            if (ViewUtils.isEmptyTextD(noteInput)) {
+                ApiContainer.showDialog(this, "Info", "Mohon isi Catatan FA !");
+            } else {
+                submitFeedback(ValidasiFaSiteActivity.this);
+            }
+        });
+
+        // Rupiah currency format
+        currencyFormat = (DecimalFormat) DecimalFormat.getCurrencyInstance();
+        formatSymbols = new DecimalFormatSymbols();
+        formatSymbols.setCurrencySymbol("Rp. ");
+        formatSymbols.setMonetaryDecimalSeparator(',');
+        formatSymbols.setGroupingSeparator('.');
+        currencyFormat.setDecimalFormatSymbols(formatSymbols);
+
+        // Must come after the formatter is built, because the response handler formats every
+        // amount with it.
+        getData();
+    }
+
+    /**
+     * Static entry point used by the retry button. It repeats the full load cycle.
+     */
+    public static void reloadData(ValidasiFaSiteActivity activity) {
+        activity.getData();
+    }
+
+    /**
+     * Resets the screen to progress-only and restores the default failure text, so a retry never
+     * shows stale content or old remarks.
+     */
+    public final void getData() {
+        progressLayout.setVisibility(View.VISIBLE);
+        failedLayout.setVisibility(View.GONE);
+        contentLayout.setVisibility(View.GONE);
+        failedDescText.setText(getResources().getString(R.string.failed_desc));
+
+        ServiceNewPoints.getClientNewPoints()
+                .GetDetailValidationFa(preferences.getString("token"), qcNumber)
+                .a(new d_2<ClsValidasiFA>() {
+                    @Override
+                    public void onResponse(b<ClsValidasiFA> call, n_2<ClsValidasiFA> response) {
+                        if (response.b()) {
+                            ClsValidasiFA validasiFaResult = response.b;
+                            if (validasiFaResult != null) {
+                                // A successful HTTP reply with status false is reported as code
+                                // 500 with the server's remarks.
+                                if (validasiFaResult.isStatus()) {
+                                    ClsInputFsfi feedbackData = validasiFaResult.getData();
+                                    fsfiData = feedbackData;
+
+                                    qcNumberText.setText(ApiContainer.safeString(qcNumber));
+                                    teamNameText.setText(ApiContainer.safeString(teamName));
+                                    netQualityIncomeText.setText(currencyFormat.format(feedbackData.getFSFI_NET_QUALITY_INCOME()));
+                                    benefitPotentialText.setText(currencyFormat.format(feedbackData.getFSFI_MANFAAT_POTENSI()));
+
+                                    // When preview is not possible, a red notice replaces the real
+                                    // file name.
+                                    if (!isPreviewable) {
+                                        fileNameText.setText("File tidak dapat dilakukan preview karena di input via Web");
+                                        fileNameText.setTextColor(getResources().getColor(R.color.merah));
+                                    } else {
+                                        fileNameText.setText(ApiContainer.safeString(feedbackData.getFSFI_FILENAME()));
+                                    }
+                                    // Kept for the preview dialog. safeString keeps a null path
+                                    // out of the field.
+                                    filePath = ApiContainer.safeString(feedbackData.getDNS_FILEPATH());
+                                    projectDevelopmentText.setText(currencyFormat.format(feedbackData.getFSFI_PROJ_DEVL_IMPL()));
+                                    projectEvaluationText.setText(currencyFormat.format(feedbackData.getFSFI_PROJ_EVALUATION()));
+                                    projectRunningText.setText(currencyFormat.format(feedbackData.getFSFI_PROJ_RUNNING()));
+
+                                    // Clearing first keeps retries from duplicating the options.
+                                    options.clear();
+                                    options.addAll(validasiFaResult.getOption());
+
+                                    // The adapter is backed by the same options list that
+                                    // submitFeedback indexes, so spinner positions map straight
+                                    // onto options. No earlier value is preselected here, so the
+                                    // spinner starts on its first item.
+                                    ArrayAdapter<ClsVerifikasi> adapter = new ArrayAdapter<>(
+                                            ValidasiFaSiteActivity.this,
+                                            android.R.layout.simple_spinner_dropdown_item,
+                                            options);
+                                    facilitatorSpinner.setAdapter(adapter);
+
+                                    contentLayout.setVisibility(View.VISIBLE);
+
+                                } else {
+                                    // The remarks appear twice: in a red snackbar and in the
+                                    // failure panel.
+                                    new SnackbarHelper(ValidasiFaSiteActivity.this, validasiFaResult.getRemarks(), "merah");
+                                    failedLayout.setVisibility(View.VISIBLE);
+                                    failedDescText.setText(ApiContainer.safeString(validasiFaResult.getRemarks()));
+                                    ApiContainer.showErrorCode(ValidasiFaSiteActivity.this, 500, failedCodeText);
+                                }
+                            }
+                        } else {
+                            // Non-success HTTP replies display the real status code from the raw
+                            // response.
+                            failedLayout.setVisibility(View.VISIBLE);
+                            ApiContainer.showErrorCode(ValidasiFaSiteActivity.this, response.a.d, failedCodeText);
+                        }
+                        // Hides the progress view on every onResponse path.
+                        progressLayout.setVisibility(View.GONE);
+                    }
+
+                    @Override
+                    public void onFailure(b<ClsValidasiFA> call, Throwable t) {
+                        // Network-level failures with no HTTP reply are shown with the fixed code
+                        // 522.
+                        contentLayout.setVisibility(View.GONE);
+                        failedLayout.setVisibility(View.VISIBLE);
+                        progressLayout.setVisibility(View.GONE);
+                        ApiContainer.showErrorCode(ValidasiFaSiteActivity.this, 522, failedCodeText);
+                    }
+                });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        // The Up arrow closes the screen, and the event still reaches the superclass.
+        if (id == android.R.id.home) {
+            finish();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Builds the site approval payload. The selected spinner position must index into options.
+     */
+    public static void submitFeedback(ValidasiFaSiteActivity activity) {
+        ClsValidasiFA.ClsInputFA submitData = new ClsValidasiFA.ClsInputFA();
+        submitData.setNO_QC(activity.qcNumber);
+        // The site verdict goes into FSFI_FF_SITE_VERIFIKASI, whereas the national screen fills
+        // RESULT.
+        submitData.setFSFI_FF_SITE_VERIFIKASI(activity.options.get(activity.facilitatorSpinner.getSelectedItemPosition()).getVERIFIKASI_DESC());
+        submitData.setFSFI_CATATAN(activity.noteInput.getText().toString());
+
+        // Opens the waiting dialog before the request. The callback is handed the activity so it
+        // can react when the submission finishes.
+        DateFormatter.show(activity, activity.getResources().getString(R.string.please_wait), "Submit data...");
+        ServiceNewPoints.getClientNewPoints()
+                .PersetujuanFASite(activity.preferences.getString("token"), submitData)
+                .a(new ValidasiFaSiteCallback(activity));
+    }
+}

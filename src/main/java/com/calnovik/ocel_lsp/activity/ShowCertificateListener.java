@@ -1,0 +1,20 @@
+package com.calnovik.ocel_lsp.activity;
+
+import app.core.widget.dialog.confirm.ConfirmDialog;
+
+/**
+ * Success-dialog action that opens the certificate PDF after a signature upload, which also closes
+ * the form.
+ */
+public class ShowCertificateListener implements ConfirmDialog.DialogClickListener {
+    public final SignCallback callback;
+
+    public ShowCertificateListener(SignCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(ConfirmDialog dialog) {
+        callback.activity.openPdf(callback.activity.certificate.getFile_path(), callback.activity.certificate.getSkema_welneza());
+    }
+}

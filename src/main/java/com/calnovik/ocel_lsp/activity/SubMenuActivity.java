@@ -1,0 +1,147 @@
+package com.calnovik.ocel_lsp.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auth.account.SnackbarHelper;
+import app.lsp.adapter.MenuNoBadgeAdapter;
+
+import com.calnovik.ocel_lsp.api.ServiceLSP;
+import com.calnovik.ocel_lsp.model.ClsMenuLSP;
+import com.calnovik.ocel_lsp.model.ClsMenuLSPReturn;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.ocel_lsp.R;
+
+import f.b.k.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Shows the sub-menu entries of the parent menu given by the "menu_id" extra, laid out in a grid.
+ */
+public class SubMenuActivity extends l_2 {
+
+    public SecurePreferences prefs;
+    public String token;
+    public int menuId;
+    public RelativeLayout progressLayout, failedLayout, noDataLayout;
+    public RecyclerView subMenuRecycler;
+    public List<ClsMenuLSP> menuItems = new ArrayList<>();
+    public MenuNoBadgeAdapter subMenuAdapter;
+    public Button tryAgainButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sub_menu);
+        // Defaults to 0 when the extra is missing, and that value is still sent to the server.
+        menuId = getIntent().getIntExtra("menu_id", 0);
+        prefs = new SecurePreferences(SubMenuActivity.this);
+        token = prefs.getString("token");
+
+        subMenuRecycler = findViewById(R.id.rv_sub_menu);
+        CardView cvSubMenu = findViewById(R.id.cv_sub_menu);
+        progressLayout = findViewById(R.id.prgs_master);
+        failedLayout = findViewById(R.id.failled_connect);
+        noDataLayout = findViewById(R.id.no_data);
+        tryAgainButton = findViewById(R.id.btn_try_again);
+
+        // Three columns per row, so seven entries fill two full rows plus one item on a third.
+        GridLayoutManager lineaLayoutManager = new GridLayoutManager(SubMenuActivity.this, 3);
+        subMenuRecycler.setLayoutManager(lineaLayoutManager);
+        subMenuRecycler.setHasFixedSize(true);
+
+        tryAgainButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getMenu();
+            }
+        });
+
+        getMenu();
+    }
+
+    /**
+     * Every failure here shows the no-data layout rather than the failed layout. The failed
+     * layout, and the retry button inside it, is hidden in all branches.
+     */
+    public final void getMenu() {
+        failedLayout.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
+        noDataLayout.setVisibility(View.GONE);
+        subMenuRecycler.setVisibility(View.GONE);
+        b<ClsMenuLSPReturn> getMenu = ServiceLSP.getClientLSP().GetSubMenu(token, menuId);
+        // runs the request asynchronously
+        getMenu.a(new d_2<ClsMenuLSPReturn>() {
+            @Override
+            public void onResponse(b<ClsMenuLSPReturn> call, n_2<ClsMenuLSPReturn> response) {
+                if(response.b()){
+                    if(response.b != null){
+                        if(response.b.isStatus()){
+                            failedLayout.setVisibility(View.GONE);
+                            progressLayout.setVisibility(View.GONE);
+                            // The list is made visible before the size check; the branches below
+                            // set the final visibility.
+                            subMenuRecycler.setVisibility(View.VISIBLE);
+                            // getData() is dereferenced directly; an empty list shows the no-data
+                            // layout without a snackbar.
+                            if(response.b.getData().size()>0){
+                                menuItems = response.b.getData();
+                                subMenuAdapter = new MenuNoBadgeAdapter(SubMenuActivity.this, menuItems);
+                                subMenuRecycler.setAdapter(subMenuAdapter);
+                                subMenuAdapter.notifyDataSetChanged();
+                                noDataLayout.setVisibility(View.GONE);
+                                subMenuRecycler.setVisibility(View.VISIBLE);
+                            } else {
+                                noDataLayout.setVisibility(View.VISIBLE);
+                                subMenuRecycler.setVisibility(View.GONE);
+                            }
+                        } else {
+                            // A false status is shown the same way as an empty list, with the
+                            // server's remarks added as a snackbar.
+                            failedLayout.setVisibility(View.GONE);
+                            progressLayout.setVisibility(View.GONE);
+                            noDataLayout.setVisibility(View.VISIBLE);
+                            subMenuRecycler.setVisibility(View.GONE);
+                            new SnackbarHelper(SubMenuActivity.this, response.b.getRemarks(), "merah");
+                        }
+                    } else {
+                        failedLayout.setVisibility(View.GONE);
+                        progressLayout.setVisibility(View.GONE);
+                        noDataLayout.setVisibility(View.VISIBLE);
+                        subMenuRecycler.setVisibility(View.GONE);
+                        new SnackbarHelper(SubMenuActivity.this, "Gagal Get Data Sub Menu","merah");
+                    }
+                } else {
+                    failedLayout.setVisibility(View.GONE);
+                    progressLayout.setVisibility(View.GONE);
+                    noDataLayout.setVisibility(View.VISIBLE);
+                    subMenuRecycler.setVisibility(View.GONE);
+                    new SnackbarHelper(SubMenuActivity.this, "Gagal Get Data Sub Menu","merah");
+                }
+            }
+
+            @Override
+            public void onFailure(b<ClsMenuLSPReturn> call, Throwable t) {
+                // Network or parsing failures fall into the same no-data state, with the generic
+                // sub-menu message.
+                failedLayout.setVisibility(View.GONE);
+                progressLayout.setVisibility(View.GONE);
+                noDataLayout.setVisibility(View.VISIBLE);
+                subMenuRecycler.setVisibility(View.GONE);
+                new SnackbarHelper(SubMenuActivity.this, "Gagal Get Data Sub Menu","merah");
+            }
+        });
+    }
+}

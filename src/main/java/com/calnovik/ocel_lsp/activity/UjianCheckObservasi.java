@@ -1,0 +1,292 @@
+package com.calnovik.ocel_lsp.activity;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.ocel_lsp.api.ServiceLSP;
+import com.calnovik.ocel_lsp.model.ClsGet_fria01;
+import com.calnovik.ocel_lsp.model.ClsGet_fria01_content;
+import com.calnovik.ocel_lsp.model.ClsPost_feedbackasesi_fria01;
+import com.calnovik.ocel_lsp.model.ClsPost_submit_fria01;
+import com.calnovik.ocel_lsp.model.ClsPost_submit_fria01_data;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.model.ReturnValue;
+import com.calnovik.onepama.ocel_lsp.R;
+
+import app.base.common.dialog.DialogHelper;
+import app.base.lsp.adapter.ElemenKukAdapter;
+import app.base.lsp.callback.CheckObservasiLoadCallback;
+import app.base.lsp.callback.CheckObservasiSubmitCallback;
+import app.base.ui.helper.ProgressHelper;
+import app.base.ui.widget.alert.ConfirmDialog;
+import app.text.ViewUtils;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Screen that loads a check-observation record for the proposal id passed in the intent, then lets
+ * the user submit results or, for profile 2, agree or disagree with them.
+ */
+public class UjianCheckObservasi extends AppCompatActivity {
+
+    public TextView tvSkema, tvNomor, tvTuk, tvNamaAsesi, tvNamaAsesor, tvTanggal, tvMetode, tvStatusKompetensiAsesi;
+    public RadioButton rbKompeten, rbBelumKompeten;
+    public RecyclerView rvElemenKuk;
+    public EditText edtCatatanAsesi;
+    public Button btnSubmit, btnTryAgain, btnSetuju, btnTidakSetuju;
+    public RelativeLayout prgsMaster, failedConnect, noData;
+    public NestedScrollView scrollView;
+    public LinearLayout lnrRadioButton, lnrBtnSetuju;
+
+    public SecurePreferences securePreferences;
+    public String token, header, pidUsulan;
+    public int lspProfile;
+    public ElemenKukAdapter adapter;
+    public ClsGet_fria01 friaData;
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home){
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Holds the most recently created screen. It is set in onCreate and never cleared, so it can
+     * point at a finished activity.
+     */
+    public static UjianCheckObservasi instance;
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ujian_check_observasi);
+        instance = this;
+
+        securePreferences = new SecurePreferences(this);
+        token = securePreferences.getString("token");
+        securePreferences.getString("lsp_profile");
+        // This throws if "lsp_profile" is missing or not an integer, and the screen then fails in
+        // onCreate. The bare getString call above has no effect.
+        lspProfile = Integer.valueOf(securePreferences.getString("lsp_profile"));
+
+        header = getIntent().getStringExtra("header");
+        pidUsulan = getIntent().getStringExtra("pid_usulan");
+
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            // These single-letter ActionBar calls run before the title is set from the "header"
+            // extra.
+            actionBar.c(true);
+            actionBar.e(true);
+            actionBar.b(header);
+        }
+
+        scrollView = (NestedScrollView) findViewById(R.id.scrollView);
+        prgsMaster = (RelativeLayout) findViewById(R.id.prgs_master);
+        failedConnect = (RelativeLayout) findViewById(R.id.failled_connect);
+        noData = (RelativeLayout) findViewById(R.id.no_data);
+        tvSkema = (TextView) findViewById(R.id.tv_skema);
+        tvNomor = (TextView) findViewById(R.id.tv_nomor);
+        tvTuk = (TextView) findViewById(R.id.tv_tuk);
+        tvNamaAsesi = (TextView) findViewById(R.id.tv_nama_asesi);
+        tvNamaAsesor = (TextView) findViewById(R.id.tv_nama_asesor);
+        tvTanggal = (TextView) findViewById(R.id.tv_tanggal);
+        tvMetode = (TextView) findViewById(R.id.tv_metode);
+        rbBelumKompeten = (RadioButton) findViewById(R.id.rb_belum_kompeten);
+        rbKompeten = (RadioButton) findViewById(R.id.rb_kompeten);
+        rvElemenKuk = (RecyclerView) findViewById(R.id.rv_elemen_kuk);
+        edtCatatanAsesi = (EditText) findViewById(R.id.edt_catatan_asesi);
+        btnTryAgain = (Button) findViewById(R.id.btn_try_again);
+        btnSubmit = (Button) findViewById(R.id.btn_submit);
+        lnrRadioButton = (LinearLayout) findViewById(R.id.lnr_radio_button);
+        lnrBtnSetuju = (LinearLayout) findViewById(R.id.lnr_btn_setuju);
+        btnSetuju = (Button) findViewById(R.id.btn_setuju);
+        btnTidakSetuju = (Button) findViewById(R.id.btn_tidak_setuju);
+        tvStatusKompetensiAsesi = (TextView) findViewById(R.id.tv_status_kompetensi_asesi);
+
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        // The layout manager is built with the orientation constant as its first argument.
+        layoutManager.a(true);
+        rvElemenKuk.setLayoutManager(layoutManager);
+        rvElemenKuk.setHasFixedSize(true);
+        // Nested scrolling is turned off so the list scrolls with the outer NestedScrollView.
+        rvElemenKuk.setNestedScrollingEnabled(false);
+
+        btnTryAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadData(UjianCheckObservasi.this);
+            }
+        });
+        btnSubmit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ProgressHelper.show(UjianCheckObservasi.this, "Submit Data...");
+                ServiceLSP.InterfaceLSP service = ServiceLSP.getClientLSP();
+
+                ClsPost_submit_fria01 modelPost = new ClsPost_submit_fria01();
+                ArrayList<ClsPost_submit_fria01_data> listPost = new ArrayList<>();
+
+                modelPost.setPid_usulan(pidUsulan);
+                if (rbKompeten.isChecked()){
+                    modelPost.setResult(true);
+                }
+                else {
+                    modelPost.setResult(false);
+                }
+                modelPost.setRemarks(edtCatatanAsesi.getText().toString());
+                // Only rows attached to the RecyclerView are walked. Child index s is matched to
+                // content item s, so the order of rows must follow friaData content order. If any
+                // row is detached, later pids shift or are left out.
+                for (int s = 0; s < rvElemenKuk.getChildCount(); s++){
+                    View ss = rvElemenKuk.getChildAt(s);
+                    Spinner clsID = ss.findViewById(R.id.spn_kompeten);
+                    ClsPost_submit_fria01_data mm = new ClsPost_submit_fria01_data();
+                    // Any spinner value other than "bk", compared in lower case, counts as
+                    // competent.
+                    if (ViewUtils.spinnerLowerEquals(clsID, "bk")) {
+                        mm.setIs_kompeten(false);
+                    }
+                    else {
+                        mm.setIs_kompeten(true);
+                    }
+                    // This needs friaData to be loaded first. Until the load callback sets it, the
+                    // field is null and tapping submit throws.
+                    mm.setPid(((ClsGet_fria01_content) friaData.getContent().get(s)).getPid());
+                    listPost.add(mm);
+                }
+
+                modelPost.setData(listPost);
+                service.post_submit_fria01(token, modelPost).enqueue(new CheckObservasiSubmitCallback(UjianCheckObservasi.this));
+            }
+        });
+
+        btnSetuju.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submitFeedback(true);
+            }
+        });
+        btnTidakSetuju.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submitFeedback(false);
+            }
+        });
+
+        // The first load is started on a background executor. loadData changes view visibility, so
+        // it runs off the main thread here, while the retry button calls it on the main thread.
+        AsyncTask.execute(new Runnable() {
+            @Override
+            public void run() {
+                loadData(UjianCheckObservasi.this);
+            }
+        });
+
+        // Profile 2 only sees the result and answers with the agree / disagree buttons
+        if (lspProfile == 2){
+            lnrRadioButton.setVisibility(View.GONE);
+            tvStatusKompetensiAsesi.setVisibility(View.VISIBLE);
+            lnrBtnSetuju.setVisibility(View.VISIBLE);
+            edtCatatanAsesi.setEnabled(false);
+            btnSubmit.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Shows only the progress view, then requests the record for the stored proposal id. The
+     * result handling lives in CheckObservasiLoadCallback.
+     */
+    public static void loadData(final UjianCheckObservasi content){
+        content.failedConnect.setVisibility(View.GONE);
+        content.prgsMaster.setVisibility(View.VISIBLE);
+        content.noData.setVisibility(View.GONE);
+        content.scrollView.setVisibility(View.GONE);
+
+        ServiceLSP.InterfaceLSP service = ServiceLSP.getClientLSP();
+        service.get_fria01(content.token, content.pidUsulan).enqueue(new CheckObservasiLoadCallback(content));
+    }
+
+    /**
+     * Sends agree (true) or disagree (false) for this proposal. On success the screen closes once
+     * the dialog is confirmed. Every failure path shows an error and leaves the screen open.
+     */
+    public void submitFeedback(final boolean approve){
+        ClsPost_feedbackasesi_fria01 modelPost = new ClsPost_feedbackasesi_fria01();
+        modelPost.setPid_usulan(pidUsulan);
+        modelPost.setIs_setuju(approve);
+
+        ProgressHelper.show(UjianCheckObservasi.this, "Submit Data...");
+        ServiceLSP.InterfaceLSP service = ServiceLSP.getClientLSP();
+        Call<ReturnValue> call = service.post_feedbackasesi_fria01(token, modelPost);
+        call.enqueue(new Callback<ReturnValue>() {
+            @Override
+            public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+                if (response.isSuccessful()){
+                    if (response.body() != null){
+                        if (response.body().isStatus()){
+                            DialogHelper.showSuccess(UjianCheckObservasi.this, "Submit Data Sukses", response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                                @Override
+                                public void onClick(ConfirmDialog dialog) {
+                                    finish();
+                                }
+                            });
+                        }
+                        else {
+                            DialogHelper.showError(UjianCheckObservasi.this, response.body().getRemarks());
+                        }
+                    }
+                    else {
+                        DialogHelper.showError(UjianCheckObservasi.this, "Gagal submit data");
+                    }
+                }
+                else {
+                    DialogHelper.showError(UjianCheckObservasi.this, "Gagal submit data");
+                }
+                // The shared progress dialog may be missing or already gone, so any error from
+                // dismissing it is ignored.
+                try {
+                    ProgressHelper.dialog.dismiss();
+                }
+                catch (Exception e){
+                    //do nothing
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ReturnValue> call, Throwable t) {
+                t.printStackTrace();
+                DialogHelper.showError(UjianCheckObservasi.this, "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.");
+                // Same ignored dismiss as on the success path, so a network failure still clears
+                // the progress dialog.
+                try {
+                    ProgressHelper.dialog.dismiss();
+                }
+                catch (Exception e){
+                    //do nothing
+                }
+            }
+        });
+    }
+}

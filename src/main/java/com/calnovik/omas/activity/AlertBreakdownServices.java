@@ -1,0 +1,330 @@
+package com.calnovik.omas.activity;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.media.RingtoneManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.util.Log;
+
+import app.omas.ui.AlertBreakdownLocationCallback;
+import app.omas.ui.AlertNotificationCallback;
+import f.j.e.l_2;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.maps.model.LatLng;
+import com.calnovik.omas.api.ServiceMtbu;
+import com.calnovik.omas.model.ClsMTBULoc;
+import com.calnovik.onepama.omas.R;
+import com.calnovik.onepama.table.general.distance_tbl_m_lokasi_danger;
+
+import h.k.a.c.f.l.c;
+import h.k.a.c.k.b;
+import h.k.a.c.k.d_2;
+import h.k.a.c.k.e_2;
+import h.k.a.c.k.f_2;
+import h.k.a.c.k.h_2;
+import h.k.a.c.k.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+public class AlertBreakdownServices extends Service implements c.b, c.c_2, e_2 {
+
+    public boolean stopped = false;
+    public b locationClient;
+    public c apiClient;
+    public SharedPreferences prefs;
+    public k_2 settingsClient;
+    public h.k.a.c.k.g_2 settingsRequest;
+    public Location lastLocation;
+    public LocationRequest locationRequest;
+    public final CharSequence tag = "FieldApp";
+    public d_2 locationCallback;
+    public Context serviceContext;
+    public String latitude = "0.0";
+    public String longitude = "0.0";
+
+    /**
+     * Shows a notification when the given location is within 400 m of a stored danger location.
+     */
+    public static void notifyIfNearDangerLocation(AlertBreakdownServices services, Location location) {
+        // Each stored latitude and longitude is parsed as a double, so a malformed value throws
+        // and stops the whole scan.
+        List dangerLocations = h.v.e_2.listAll(distance_tbl_m_lokasi_danger.class);
+        if (dangerLocations.size() > 0) {
+            // distanceBetween writes the distance in metres into results[0]. The array is reused
+            // for every danger point.
+            float[] results = new float[2];
+            for (int i = 0; i < dangerLocations.size(); i++) {
+                double dangerLatitude = Double.parseDouble(((distance_tbl_m_lokasi_danger) dangerLocations.get(i)).latitude);
+                double dangerLongitude = Double.parseDouble(((distance_tbl_m_lokasi_danger) dangerLocations.get(i)).longitude);
+                LatLng dangerPoint = new LatLng(dangerLatitude, dangerLongitude);
+                Location.distanceBetween(location.getLatitude(), location.getLongitude(),
+                        dangerPoint.latitude, dangerPoint.longitude, results);
+                // The 400 m test is inclusive. Each matching point re-posts the same foreground
+                // notification id, so several nearby points still leave one visible notification.
+                if (results[0] <= 400.0F) {
+                    NotificationManager notificationManager = (NotificationManager) services.getApplicationContext()
+                            .getSystemService("notification");
+                    l_2 builder;
+                    // Notification channels exist only from API 26 on, and a channel must be
+                    // registered before a notification can be posted to it there.
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        NotificationChannel channel = new NotificationChannel("channel_location_2",
+                                "channel_location_2", 3);
+                        channel.setLockscreenVisibility(0);
+                        notificationManager.createNotificationChannel(channel);
+                        builder = new l_2(services.getApplicationContext(), "channel_location_2");
+                        builder.K = "channel_location_2";
+                        builder.L = 0;
+                    } else {
+                        builder = new l_2(services.getApplicationContext(), "channel_location_2");
+                    }
+                    builder.b("Pemberitahuan !!!");
+                    builder.a("Anda berada dalam radius covid19");
+                    builder.a(RingtoneManager.getActualDefaultRingtoneUri(services, 2));
+                    builder.a(16, true);
+                    builder.R.icon = R.drawable.logopamaomas;
+                    // Id 101 promotes this service to the foreground. Calling it again with the
+                    // same id replaces the notification instead of adding another.
+                    services.startForeground(101, builder.a());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The service itself serves as the context for all the clients built in initClients.
+        serviceContext = this;
+    }
+
+    @Override
+    public void onConnected(Bundle bundle) {
+        locationRequest = new LocationRequest();
+        locationRequest.k(10000L);
+        locationRequest.j(5000L);
+        locationRequest.f(100);
+        List<LocationRequest> locationRequestList = new ArrayList<>();
+        if (locationRequest != null) {
+            locationRequestList.add(locationRequest);
+        }
+        settingsRequest = new h.k.a.c.k.g_2(locationRequestList, true, false);
+        settingsClient
+                .a(settingsRequest)
+                .a(
+                        new h.k.a.c.q.e_2<h_2>() {
+                            @Override
+                            public void a(h_2 locationSettingsResponse) {
+                                Log.e("TAG_LOCATION", "GPS Success");
+                                // Updates are delivered on the looper of the thread running this
+                                // callback.
+                                locationClient.a(locationRequest, locationCallback, Looper.myLooper());
+                            }
+                        })
+                .a(
+                        new h.k.a.c.q.d_2() {
+                            @Override
+                            public void a(Exception e) {
+                                ApiException ae = (ApiException) e;
+                                String Log_tag = "TAG_LOCATION";
+                                // 6: resolution required, 8502: settings change unavailable
+                                switch (ae.getStatusCode()) {
+                                    case 6:
+                                        try {
+                                            ResolvableApiException rae = (ResolvableApiException) e;
+                                            // The resolution dialog needs an activity, but
+                                            // serviceContext is this service, so this cast only
+                                            // works if that context is an instance of f.b.k.l_2.
+                                            rae.startResolutionForResult((f.b.k.l_2) serviceContext, 214);
+                                        } catch (IntentSender.SendIntentException sendException) {
+                                            Log.e(Log_tag, "Unable to execute request.");
+                                        }
+                                        break;
+                                    case 8502:
+                                        Log.e(Log_tag, "Location settings are inadequate, and cannot be fixed here. Fix in Settings.");
+                                }
+                            }
+                        })
+                .a(
+                        new h.k.a.c.q.b() {
+                            @Override
+                            public void a() {
+                                Log.e("TAG_LOCATION", "checkLocationSettings -> onCanceled");
+                            }
+                        });
+    }
+
+    @Override
+    public void onConnectionFailed(h.k.a.c.f.b connectionResult) {
+        // A failed connection rebuilds every client from scratch, including a new location
+        // callback.
+        initClients();
+    }
+
+    @Override
+    public void onConnectionSuspended(int i) {
+        // The connection to Google Play services was lost for some reason. We call connect() to
+        // attempt to re-establish the connection.
+        Context ctx = serviceContext;
+        h.k.a.c.f.e_2 googleApi = h.k.a.c.f.e_2.d;
+        int result = googleApi.a(ctx);
+
+        // Reconnects only when the availability check returns 0.
+        if (result == 0) {
+            apiClient.a();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Tells the onStartCommand loop not to reschedule itself any more.
+        stopped = true;
+        if (locationClient != null) {
+            // This removal uses whichever callback initClients created most recently.
+            locationClient.a(locationCallback);
+            Log.e("TAG_LOCATION", "Location Has Stopped");
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onLocationChanged(Location newLocation) {
+        Log.e(
+                "TAG_LOCATION",
+                "Location Changed Latitude : "
+                        + newLocation.getLatitude()
+                        + "\tLongitude : "
+                        + newLocation.getLongitude());
+        // Stored as strings because they are only used to build the "lat, lng" coordinate text
+        // sent to the server.
+        latitude = String.valueOf(newLocation.getLatitude());
+        longitude = String.valueOf(newLocation.getLongitude());
+
+        final Handler handler = new Handler();
+        final Location locations = newLocation;
+        // Each location update starts its own self-rescheduling runnable, so every delivered fix
+        // adds another independent 5-second upload loop. These loops keep running and are not
+        // cancelled in onDestroy.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // The current field values are copied here once, so this loop keeps using them
+                // even after a later update overwrites the fields.
+                String Slatitude = latitude;
+                String Slongitude = longitude;
+                Location location = locations;
+                prefs = getApplicationContext()
+                        .getSharedPreferences("opage", Context.MODE_PRIVATE);
+
+
+                ClsMTBULoc postData = new ClsMTBULoc();
+                postData.setKoordinat(Slatitude + ", " + Slongitude);
+
+                ServiceMtbu clientMtbu = ServiceMtbu.getClientMtbu();
+                // Sends the location with the token saved under "token" in the "opage"
+                // preferences. An absent token is sent as an empty string.
+                clientMtbu.InsertMTBULoc(prefs.getString("token", ""), postData)
+                        .a(new AlertBreakdownLocationCallback(AlertBreakdownServices.this, Slatitude, Slongitude, location));
+
+                prefs =
+                        getApplicationContext()
+                                .getSharedPreferences("opage", Context.MODE_PRIVATE);
+                ServiceMtbu mtbuService = ServiceMtbu.getClientMtbu();
+                mtbuService.GetServiceMTBU(prefs.getString("token", ""))
+                        .a(new AlertNotificationCallback(AlertBreakdownServices.this));
+                // Re-posts the same runnable, so it repeats every 5000 ms for as long as the
+                // handler's looper lives. It keeps sending the latitude and longitude values
+                // captured on its first run.
+                handler.postDelayed(this, 5000);
+            }
+        },5000);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        final Handler handler = new Handler();
+
+        // The first run comes after 3 s. Later runs are scheduled with SECONDS.toMillis(5000),
+        // which is 5,000,000 ms.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    if (stopped) {
+
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    //also call the same runnable to call it at regular interval
+                    if (!stopped)
+                        handler.postDelayed(this, TimeUnit.SECONDS.toMillis(5000));
+                }
+            }
+        }, 3000);
+
+        initClients();
+        // 1 is START_STICKY, so the system restarts the service after killing it, and initClients
+        // runs again.
+        return 1;
+    }
+
+    /**
+     * Synchronized because it can be reached both from onStartCommand and from the
+     * connection-failure callback.
+     */
+    public synchronized void initClients() {
+        locationClient = f_2.a(serviceContext);
+        settingsClient = new k_2(serviceContext);
+        c.a builder = new c.a(serviceContext);
+        builder.a((c.b) this);
+        builder.a((c.c_2) this);
+        builder.a(f_2.a);
+
+        apiClient = builder.a();
+
+        Context ctx = serviceContext;
+        h.k.a.c.f.e_2 googleApi = h.k.a.c.f.e_2.d;
+        int result = googleApi.a(ctx);
+
+        // Connects only when the availability check returns 0. Otherwise the clients exist but
+        // onConnected never runs, so no updates are requested.
+        if (result == 0) {
+            apiClient.a();
+        }
+
+        // The callback is created after connect() has been called, so location requests must not
+        // run before this assignment completes.
+        locationCallback =
+                new d_2() {
+                    @Override
+                    public void a(LocationResult locationResult) {
+                        Log.e("TAG_LOCATION", "Location Received");
+                        lastLocation = locationResult.getLastLocation();
+                        onLocationChanged(lastLocation);
+                    }
+                };
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        // A null binder means the service is start-only and cannot be bound.
+        return null;
+    }
+}

@@ -1,0 +1,92 @@
+package com.calnovik.omas.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.calnovik.omas.api.ServiceMtbu;
+import com.calnovik.omas.model.ClsVaksin;
+
+import f.b.k.AppCompatActivity;
+
+import h.k.h.Result;
+
+import app.omas.ui.SpinnerCallback;
+
+import app.text.ViewUtils;
+
+import p.a.a.b.ZXingScannerView;
+
+public class FtwNonOpaBarcodeFollowup extends AppCompatActivity implements ZXingScannerView.ResultHandler {
+
+    public ZXingScannerView barcodeView;
+
+    public ClsVaksin model = new ClsVaksin();
+
+    @Override
+
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        setContentView(barcodeView = new ZXingScannerView(this));
+
+    }
+
+    public void flashOFF(View v){
+
+
+        barcodeView.setFlash(false);
+
+
+    }
+
+    public void flashON(View v) {
+
+
+        barcodeView.setFlash(true);
+
+
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        barcodeView.b();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        barcodeView.setResultHandler(this);
+        barcodeView.a();
+        barcodeView.setMinimumHeight(500);
+
+    }
+
+
+    @Override
+    public void handleResult(Result result) {
+        ActivityInputFollowupNonOpa activity = ActivityInputFollowupNonOpa.activeInstance;
+        String scanned = result.a.toUpperCase();
+        // the scanned code must match the expected one before the follow-up form is shown
+        if (activity.expectedCode.toString().equals(scanned)) {
+            activity.formLayout.setVisibility(View.VISIBLE);
+            activity.mismatchIcon.setVisibility(View.GONE);
+            activity.mismatchText.setVisibility(View.GONE);
+            activity.inputLayout.setVisibility(View.VISIBLE);
+            activity.submitLayout.setVisibility(View.VISIBLE);
+            ServiceMtbu.getClientMtbu().GetSpinnerForFUNo(activity.sp.getString("token", "")).enqueue(new SpinnerCallback(activity));
+        } else {
+            activity.formLayout.setVisibility(View.GONE);
+            activity.mismatchText.setText(ViewUtils.concatBuilder(scanned, "").append(activity.expectedCode.toString()).toString());
+            activity.mismatchIcon.setVisibility(View.VISIBLE);
+            activity.mismatchText.setVisibility(View.VISIBLE);
+            activity.inputLayout.setVisibility(View.GONE);
+            activity.submitLayout.setVisibility(View.GONE);
+        }
+
+
+        finish();
+    }
+}

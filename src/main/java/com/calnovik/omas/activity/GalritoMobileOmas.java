@@ -1,0 +1,497 @@
+package com.calnovik.omas.activity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.calnovik.omas.api.ServiceMtbu;
+import com.calnovik.omas.model.ClsDataMasterOmas;
+import com.calnovik.omas.model.ClsPRMLogProgressOmas;
+import com.calnovik.onepama.omas.R;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_action;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_data_emp;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_egi;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_list_district;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_list_position;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_log;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_pending;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_permission;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_road;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_roaster;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_status;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_task;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_track;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_unit;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_woclass;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_woreference;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_workflow;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_zoneutm;
+
+import f.b.k.l_2;
+
+import h.k.a.c.l.b;
+import h.k.a.c.l.j.g_2;
+import h.v.e_2;
+
+import app.text.ViewUtils;
+import app.omas.ui.EgiSpinnerCallback;
+import app.omas.ui.UnitMapCallback;
+import app.omas.ui.GalritoMapReadyCallback;
+import app.omas.ui.UnitProdtyCallback;
+import app.core.omas.ui.UnitSuggestCallback;
+
+import v.n_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Map screen for units: loads master data from the server into local tables, suggests unit numbers
+ * while typing and shows the chosen unit's position on the map.
+ */
+public class GalritoMobileOmas extends l_2 {
+
+    public SharedPreferences preferences;
+    public ProgressDialog progressDialog;
+    public int successCode, failureCode;
+    public int dialogShown;
+
+    public tbl_prm_data_emp dataEmp;
+    public  Spinner egiSpinner;
+
+    public AutoCompleteTextView unitField;
+    public List<tbl_prm_track> trackCache = new ArrayList<tbl_prm_track>();
+    public List<tbl_prm_log> logList = new ArrayList<tbl_prm_log>();
+    public tbl_prm_log log = new tbl_prm_log();
+    public Button updateButton;
+
+    private List<String> subParams = new ArrayList<>(),
+            subValues = new ArrayList<>();
+    public List<tbl_prm_woreference> woReferences = new ArrayList<>();
+
+    public ArrayList<LatLng> coordinates = ViewUtils.newList();
+
+    public List<tbl_prm_egi> egis = ViewUtils.newList();
+    public List<tbl_prm_unit> units = new ArrayList<>();
+    public List<tbl_prm_zoneutm> zoneUtms = new ArrayList<>();
+    public List<tbl_prm_road> roads = new ArrayList<>();
+    public List<tbl_prm_roaster> roasters = new ArrayList<>();
+    public List<tbl_prm_woclass> woClasses = new ArrayList<>();
+    public List<tbl_prm_action> actions = new ArrayList<>();
+    public List<tbl_prm_workflow> workflows = new ArrayList<>();
+    public List<tbl_prm_track> trackList = new ArrayList<>();
+    public List<tbl_prm_permission> permissions = new ArrayList<>();
+    public List<tbl_prm_status> statuses = new ArrayList<>();
+    public List<tbl_prm_pending> pendings = new ArrayList<>();
+    public List<String> positionNames = new ArrayList<>(), districtNames = new ArrayList<>();
+    private tbl_prm_task task = new tbl_prm_task();
+    private HashMap<List<String>, List<List<String>>> cacheStats = new HashMap<>();
+    public HashMap<g_2, String> markerLabels = new HashMap<>();
+    public ArrayList<g_2> markers = ViewUtils.emptyList();
+
+    public TextView statisticText;
+
+    public b map;
+    public SupportMapFragment mapFragment;
+
+    private List<tbl_prm_egi> dbEgi = new ArrayList<>();
+
+    public String latitude, longitude;
+    public LatLng position;
+    public g_2 marker, selectedMarker;
+    public BitmapDrawable bitmapDrawable;
+    public Bitmap bitmap;
+    public List<g_2> markerList = new ArrayList<>();
+    public ArrayAdapter<String> unitAdapter, districtAdapter;
+
+    public ImageView transparentImage, refreshImage;
+
+    public String selectedUnit, selectedEgi;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_galrito_mobile_omas);
+
+        Intent intent = getIntent();
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
+        String header = getIntent().getStringExtra("header");
+
+        f.b.k.a actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Galrito Mobile MTB");
+        }
+        // Start coordinates; setDataMaster loads the map only while both hold a usable value.
+        latitude = "-3.748104527292449";
+        longitude = "103.7507401406765";
+
+        RelativeLayout rlfConnect = (RelativeLayout) findViewById(R.id.failled_connect);
+        RelativeLayout rlProgressMaster = (RelativeLayout) findViewById(R.id.prgs_master);
+
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().b(R.id.sm_map);
+
+        List<Integer> egiDbs = new ArrayList<>();
+        trackCache = e_2.listAll(tbl_prm_track.class);
+
+        egiSpinner = (Spinner) findViewById(R.id.spn_egi);
+
+        updateButton = (Button) findViewById(R.id.btn_update);
+
+        refreshImage = (ImageView) findViewById(R.id.refreshimg);
+
+        unitField = (AutoCompleteTextView) findViewById(R.id.edt_cn_unit);
+        // Suggestions start only after two characters are typed.
+        unitField.setThreshold(2);
+        unitField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+                // The focus check keeps text set from code, such as picking a suggestion, from
+                // starting another lookup.
+                if(!ViewUtils.isEmptyAutoComplete(unitField) && unitField.hasFocus()){
+                    String unitText = unitField.getText().toString();
+                    // One request per edit once the field holds enough text; results go to
+                    // UnitSuggestCallback with the text as typed at that moment.
+                    ServiceMtbu.getClientMtbu().readGalritoUnit(preferences.getString("token", "")).a(new UnitSuggestCallback(GalritoMobileOmas.this, unitText));
+                }
+
+            }
+        });
+
+        // Same unit endpoint as the suggestions, but here the result goes to the EGI spinner.
+        ServiceMtbu.getClientMtbu().readGalritoUnit(preferences.getString("token", "")).a(new EgiSpinnerCallback(this));
+
+        // The sync is asynchronous, so setDataMaster first runs on the data already stored; the
+        // sync runs it again after saving fresh data.
+        syncDataMaster();
+        setDataMaster();
+
+        updateButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // An empty field sends no request.
+                if(!unitField.getText().toString().equals("")) {
+                    ServiceMtbu.getClientMtbu().readGalritoUnitByUnit(preferences.getString("token", ""), unitField.getText().toString()).a(new UnitMapCallback(GalritoMobileOmas.this));
+                }
+            }
+        });
+
+        transparentImage = (ImageView) findViewById(R.id.img_transparent);
+
+        // Overlay on the map: down and move pass through so the map can be panned, other actions
+        // stop at the overlay.
+        transparentImage.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                // Down and move events are left unconsumed; everything else is consumed here
+                switch (event.getAction())
+                {
+                    case MotionEvent.ACTION_MOVE:
+                        return false;
+                    case MotionEvent.ACTION_DOWN:
+                        return false;
+                    default:
+                        return true;
+                }
+
+            }
+        });
+
+        // Refresh runs the same sync-then-show sequence as the first load.
+        refreshImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                syncDataMaster();
+                setDataMaster();
+            }
+        });
+
+        statisticText = (TextView) findViewById(R.id.txt_statistik);
+
+        // An exception while sending this request is swallowed so the screen still opens.
+        try {
+            ServiceMtbu.getClientMtbu().getLastUpdateEmob(preferences.getString("token", "")).a(new UnitProdtyCallback(this));
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * Reads the stored log and track data and, when the coordinates allow, asks for the map.
+     */
+    public void setDataMaster() {
+        trackCache = e_2.listAll(tbl_prm_track.class);
+
+        // The document id is fixed in the query, so at most the rows for that one id are read.
+        logList = e_2.findWithQuery(tbl_prm_log.class, "select * from TBLPRMLOG where docid ='ssss'");
+
+        // With no stored log the step checks are skipped and only the map step runs.
+        if (logList.size() > 0) {
+            log = logList.get(0);
+            // Steps are checked from the highest number down (99, 98, 7, 6, 5, 2, 1, 0); each one
+            // only counts if its description is not empty.
+            if (!TextUtils.isEmpty(log.getStep99desc())) {
+                ClsPRMLogProgressOmas logProgress = new ClsPRMLogProgressOmas();
+                logProgress.setStep_status(log.getStep99status());
+                logProgress.setStep_desc(log.getStep99desc());
+                logProgress.setStep_user(log.getStep99user());
+                logProgress.setStep_date(log.getStep99date());
+                logProgress.setStep_position(log.getStep99position());
+            }
+
+            if (!TextUtils.isEmpty(log.getStep98desc())) {
+                ClsPRMLogProgressOmas logProgress = new ClsPRMLogProgressOmas();
+                logProgress.setStep_status(log.getStep98status());
+                logProgress.setStep_desc(log.getStep98desc());
+                logProgress.setStep_user(log.getStep98user());
+                logProgress.setStep_date(log.getStep98date());
+                logProgress.setStep_position(log.getStep98position());
+            }
+
+            if (!TextUtils.isEmpty(log.getStep7desc())) {
+                ClsPRMLogProgressOmas logProgress = new ClsPRMLogProgressOmas();
+                logProgress.setStep_status(log.getStep7status());
+                logProgress.setStep_desc(log.getStep7desc());
+                logProgress.setStep_user(log.getStep7user());
+                logProgress.setStep_date(log.getStep7date());
+                logProgress.setStep_position(log.getStep7position());
+            }
+
+            if (!TextUtils.isEmpty(log.getStep6desc())) {
+                ClsPRMLogProgressOmas logProgress = new ClsPRMLogProgressOmas();
+                logProgress.setStep_status(log.getStep6status());
+                logProgress.setStep_desc(log.getStep6desc());
+                logProgress.setStep_user(log.getStep6user());
+                logProgress.setStep_date(log.getStep6date());
+                logProgress.setStep_position(log.getStep6position());
+            }
+
+            if (!TextUtils.isEmpty(log.getStep5desc())) {
+                ClsPRMLogProgressOmas logProgress = new ClsPRMLogProgressOmas();
+                logProgress.setStep_status(log.getStep5status());
+                logProgress.setStep_desc(log.getStep5desc());
+                logProgress.setStep_user(log.getStep5user());
+                logProgress.setStep_date(log.getStep5date());
+                logProgress.setStep_position(log.getStep5position());
+            }
+
+            if (!TextUtils.isEmpty(log.getStep2desc())) {
+                ClsPRMLogProgressOmas logProgress = new ClsPRMLogProgressOmas();
+                logProgress.setStep_status(log.getStep2status());
+                logProgress.setStep_desc(log.getStep2desc());
+                logProgress.setStep_user(log.getStep2user());
+                logProgress.setStep_date(log.getStep2date());
+                logProgress.setStep_position(log.getStep2position());
+            }
+
+            if (!TextUtils.isEmpty(log.getStep1desc())) {
+                ClsPRMLogProgressOmas logProgress = new ClsPRMLogProgressOmas();
+                logProgress.setStep_status(log.getStep1status());
+                logProgress.setStep_desc(log.getStep1desc());
+                logProgress.setStep_user(log.getStep1user());
+                logProgress.setStep_date(log.getStep1date());
+                logProgress.setStep_position(log.getStep1position());
+            }
+
+            if (!TextUtils.isEmpty(log.getStep0desc())) {
+                ClsPRMLogProgressOmas logProgress = new ClsPRMLogProgressOmas();
+                logProgress.setStep_status(log.getStep0status());
+                logProgress.setStep_desc(log.getStep0desc());
+                logProgress.setStep_user(log.getStep0user());
+                logProgress.setStep_date(log.getStep0date());
+                logProgress.setStep_position(log.getStep0position());
+            }
+        }
+
+        // Null, empty and "-" all mean no position; the map is requested only when latitude and
+        // longitude both pass.
+        if (latitude != null && !latitude.equals("") && !latitude.equals("-")) {
+            if (longitude != null && !longitude.equals("-") && !longitude.equals("")) {
+                mapFragment.a(new GalritoMapReadyCallback(this));
+            }
+        }
+    }
+
+    /**
+     * Downloads every master table and replaces the local copies; the results and any dialog are
+     * handled in the callback.
+     */
+    public void syncDataMaster() {
+
+        ServiceMtbu.getClientJiep().GetDataMaster(preferences.getString("token", "")).a(new v.d_2<ClsDataMasterOmas>() {
+            @Override
+            public void onResponse(v.b<ClsDataMasterOmas> call, n_2<ClsDataMasterOmas> response) {
+                // A non-success HTTP response leaves all local tables as they were and only sets
+                // failureCode.
+                if (response.b()) {
+                    ClsDataMasterOmas dataMaster = response.b;
+
+                    dataEmp = dataMaster.getData_emp();
+                    // Each table is cleared and then refilled, so after a successful sync it holds
+                    // exactly the server's list, with no leftover rows.
+                    e_2.deleteAll(tbl_prm_data_emp.class);
+                    dataEmp.save();
+
+                    egis = dataMaster.getEgi();
+                    e_2.deleteAll(tbl_prm_egi.class);
+                    e_2.saveInTx(egis);
+
+                    units = dataMaster.getUnit();
+                    e_2.deleteAll(tbl_prm_unit.class);
+                    e_2.saveInTx(units);
+
+                    zoneUtms = dataMaster.getZoneutm();
+                    e_2.deleteAll(tbl_prm_zoneutm.class);
+                    e_2.saveInTx(zoneUtms);
+
+                    roads = dataMaster.getRoad();
+                    e_2.deleteAll(tbl_prm_road.class);
+                    e_2.saveInTx(roads);
+
+                    List<tbl_prm_road> lisRoad = e_2.listAll(tbl_prm_road.class);
+
+                    roasters = dataMaster.getRoaster();
+                    e_2.deleteAll(tbl_prm_roaster.class);
+                    e_2.saveInTx(roasters);
+
+                    woClasses = dataMaster.getWoclass();
+                    e_2.deleteAll(tbl_prm_woclass.class);
+                    e_2.saveInTx(woClasses);
+
+                    woReferences = dataMaster.getWoreference();
+                    e_2.deleteAll(tbl_prm_woreference.class);
+                    e_2.saveInTx(woReferences);
+
+                    permissions = dataMaster.getPermission();
+                    e_2.deleteAll(tbl_prm_permission.class);
+                    e_2.saveInTx(permissions);
+
+                    statuses = dataMaster.getStatus();
+                    e_2.deleteAll(tbl_prm_status.class);
+                    e_2.saveInTx(statuses);
+
+                    actions = dataMaster.getAction();
+                    e_2.deleteAll(tbl_prm_action.class);
+                    e_2.saveInTx(actions);
+
+                    workflows = dataMaster.getWorkflow();
+                    e_2.deleteAll(tbl_prm_workflow.class);
+                    e_2.saveInTx(workflows);
+
+                    trackList = dataMaster.getTrack();
+                    e_2.deleteAll(tbl_prm_track.class);
+                    e_2.saveInTx(trackList);
+
+                    pendings = dataMaster.getPending();
+                    e_2.deleteAll(tbl_prm_pending.class);
+                    e_2.saveInTx(pendings);
+
+                    // Positions and districts arrive as plain strings and are wrapped in one row
+                    // each; repeated names give repeated rows.
+                    e_2.deleteAll(tbl_prm_list_position.class);
+                    positionNames = dataMaster.getPosition();
+                    for (String name : positionNames) {
+                        tbl_prm_list_position c = new tbl_prm_list_position();
+                        c.setPosition(name);
+                        c.save();
+                    }
+
+                    e_2.deleteAll(tbl_prm_list_district.class);
+                    districtNames = dataMaster.getDistrict();
+                    for (String names : districtNames) {
+                        tbl_prm_list_district c = new tbl_prm_list_district();
+                        c.setDistrict(names);
+                        c.save();
+                    }
+
+                    SharedPreferences.Editor editor = preferences.edit();
+                    // Sync time stored with a fixed pattern and US locale, e.g. "05/03/2024
+                    // 14:07".
+                    editor.putString("tgl_sync_data_master_prm", new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(new Date()));
+                    editor.apply();
+
+                    // Shows the freshly saved data right away.
+                    setDataMaster();
+                    successCode = 2;
+                    // progressDialog is dismissed only when dialogShown is non-zero, so the dialog
+                    // must exist whenever that flag is set.
+                    if (dialogShown != 0) {
+                        progressDialog.dismiss();
+                    }
+                } else {
+                    failureCode = 3;
+                    if (dialogShown != 0) {
+                        progressDialog.dismiss();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(v.b<ClsDataMasterOmas> call, Throwable t) {
+                // A network failure is handled like a rejected response: tables untouched, dialog
+                // closed.
+                failureCode = 3;
+                if (dialogShown != 0) {
+                    progressDialog.dismiss();
+                }
+            }
+        });
+    }
+
+    /**
+     * Shows an info dialog with the given message and a single "Ok" button that has no click
+     * action.
+     */
+    public void RedDialog(String message) {
+        h.j0.a.a<h.j0.a.c> baseLogoutDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        baseLogoutDialog.e(R.color.rejected);
+        baseLogoutDialog.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);
+        ((h.j0.a.c) baseLogoutDialog).d.setVisibility(View.VISIBLE);
+        ((h.j0.a.c) baseLogoutDialog).d.setText("Info");
+        ((h.j0.a.c) baseLogoutDialog).e.setVisibility(View.VISIBLE);
+        ((h.j0.a.c) baseLogoutDialog).e.setText(message);
+        ((h.j0.a.c) baseLogoutDialog).c("Ok", null);
+
+        ((h.j0.a.c) baseLogoutDialog).a();
+    }
+
+}

@@ -1,0 +1,1203 @@
+package com.calnovik.onepama;
+
+import android.Manifest;
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.location.Criteria;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.biometric.BiometricPrompt;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.calnovik.onepama.helper.PamaAppWidget;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.model.ClsLogin;
+import com.calnovik.onepama.model.ClsUserInfo;
+import com.calnovik.onepama.service.SocketApp;
+import com.calnovik.onepama.table.app.tbl_all_update_news;
+import com.calnovik.onepama.table.app.tbl_banner;
+import com.calnovik.onepama.table.app.tbl_base_url;
+import com.calnovik.onepama.table.app.tbl_data_emp;
+import com.calnovik.onepama.table.app.tbl_jkp;
+import com.calnovik.onepama.table.app.tbl_latest_news;
+import com.calnovik.onepama.table.app.tbl_menu_home;
+import com.calnovik.onepama.table.app.tbl_menu_profile;
+import com.calnovik.onepama.table.app.tbl_news;
+import com.calnovik.onepama.table.app.tbl_video;
+import com.calnovik.onepama.table.app.tbl_watch_news;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_asset;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_dept;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_employee;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_image;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_lokasi;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_lokasi_asset;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_blaster;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_cancel_reason;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_data_emp;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_detail;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_distrik;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_dpi;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_gl;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_header;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_item;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_iup;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_location_drill;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_location_pit;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_menu;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_permission;
+import com.calnovik.onepama.table.blastmob.tbl_drill_sounding_reff;
+import com.calnovik.onepama.table.blastmob.tbl_drills_baris;
+import com.calnovik.onepama.table.blastmob.tbl_drills_detail;
+import com.calnovik.onepama.table.blastmob.tbl_drills_header;
+import com.calnovik.onepama.table.facheck.tbl_t_facheck;
+import com.calnovik.onepama.table.facheck.tbl_t_facheck_eq;
+import com.calnovik.onepama.table.facheck.tbl_t_facheck_ex;
+import com.calnovik.onepama.table.facheck.tbl_t_facheck_needcheck;
+import com.calnovik.onepama.table.facheck.tbl_t_facheck_v2;
+import com.calnovik.onepama.table.facheck.tbl_t_facheck_verftw_v2;
+import com.calnovik.onepama.table.general.TBL_R_COACHING;
+import com.calnovik.onepama.table.general.TBL_R_INSPEKSI;
+import com.calnovik.onepama.table.general.TBL_R_MONTHS;
+import com.calnovik.onepama.table.general.TBL_R_RECOMANDASI_SANKSI;
+import com.calnovik.onepama.table.general.TBL_R_YEARS;
+import com.calnovik.onepama.table.general.Tbl_unit_autocomplete_tyre;
+import com.calnovik.onepama.table.general.zaldara_tbl_t_new_breakdown;
+import com.calnovik.onepama.table.general.distance_tbl_m_lokasi_danger;
+import com.calnovik.onepama.table.general.mtbuphdLastResult;
+import com.calnovik.onepama.table.general.mtbuphdLastResultcuti;
+import com.calnovik.onepama.table.general.mtbuphdTransToday;
+import com.calnovik.onepama.table.general.mtbuphdUserHistory;
+import com.calnovik.onepama.table.general.si_tbl_m_pekerjaan;
+import com.calnovik.onepama.table.general.tbl_Dci;
+import com.calnovik.onepama.table.general.tbl_DciMud;
+import com.calnovik.onepama.table.general.tbl_DumpingPoint;
+import com.calnovik.onepama.table.general.tbl_FciCoal;
+import com.calnovik.onepama.table.general.tbl_FciMud;
+import com.calnovik.onepama.table.general.tbl_FciOb;
+import com.calnovik.onepama.table.general.tbl_FciTopsoil;
+import com.calnovik.onepama.table.general.tbl_LandClearing;
+import com.calnovik.onepama.table.general.tbl_SoilStockpile;
+import com.calnovik.onepama.table.general.tbl_Stockpile;
+import com.calnovik.onepama.table.general.tbl_ThreeCi;
+import com.calnovik.onepama.table.general.tbl_adago_question;
+import com.calnovik.onepama.table.general.tbl_jalvafen_access;
+import com.calnovik.onepama.table.general.tbl_asset_calvoto;
+import com.calnovik.onepama.table.general.tbl_asset_dept;
+import com.calnovik.onepama.table.general.tbl_asset_employee;
+import com.calnovik.onepama.table.general.tbl_asset_image;
+import com.calnovik.onepama.table.general.tbl_asset_in;
+import com.calnovik.onepama.table.general.tbl_zaldara_images;
+import com.calnovik.onepama.table.general.tbl_zaldara_kerusakan;
+import com.calnovik.onepama.table.general.tbl_zaldara_menu;
+import com.calnovik.onepama.table.general.tbl_zaldara_part_replace;
+import com.calnovik.onepama.table.general.tbl_zaldara_repair_equip;
+import com.calnovik.onepama.table.general.tbl_zaldara_repair_submitted;
+import com.calnovik.onepama.table.general.tbl_zaldara_repair_task;
+import com.calnovik.onepama.table.general.tbl_zaldara_settingan_unit;
+import com.calnovik.onepama.table.general.tbl_zaldara_sparepart;
+import com.calnovik.onepama.table.general.tbl_zaldara_task_status;
+import com.calnovik.onepama.table.general.tbl_zaldara_tecnician;
+import com.calnovik.onepama.table.general.tbl_cnc_daily;
+import com.calnovik.onepama.table.general.tbl_cnc_monthly;
+import com.calnovik.onepama.table.general.tbl_cnc_overspeed;
+import com.calnovik.onepama.table.general.tbl_galrania_item_qa;
+import com.calnovik.onepama.table.general.tbl_dw_aproval;
+import com.calnovik.onepama.table.general.tbl_dw_catatan;
+import com.calnovik.onepama.table.general.tbl_dw_create_timesheet;
+import com.calnovik.onepama.table.general.tbl_dw_detail_unit;
+import com.calnovik.onepama.table.general.tbl_dw_image;
+import com.calnovik.onepama.table.general.tbl_dw_iup;
+import com.calnovik.onepama.table.general.tbl_dw_iup_site_instruction;
+import com.calnovik.onepama.table.general.tbl_dw_jenispekerjaan;
+import com.calnovik.onepama.table.general.tbl_dw_list_site_instruction;
+import com.calnovik.onepama.table.general.tbl_dw_list_tasklist;
+import com.calnovik.onepama.table.general.tbl_dw_location_site_instruction;
+import com.calnovik.onepama.table.general.tbl_dw_lokasi;
+import com.calnovik.onepama.table.general.tbl_dw_save_image;
+import com.calnovik.onepama.table.general.tbl_dw_save_timesheet;
+import com.calnovik.onepama.table.general.tbl_dw_save_unit;
+import com.calnovik.onepama.table.general.tbl_dw_timesheet;
+import com.calnovik.onepama.table.general.tbl_dw_type_work;
+import com.calnovik.onepama.table.general.tbl_dw_type_work_site_instruction;
+import com.calnovik.onepama.table.general.tbl_dw_unit;
+import com.calnovik.onepama.table.general.tbl_dw_unit_timesheet;
+import com.calnovik.onepama.table.general.tbl_dw_user_menu;
+import com.calnovik.onepama.table.general.tbl_dw_vw_egi;
+import com.calnovik.onepama.table.general.tbl_dw_vw_tasklist;
+import com.calnovik.onepama.table.general.tbl_dw_vw_timesheet;
+import com.calnovik.onepama.table.general.tbl_dw_vw_unit;
+import com.calnovik.onepama.table.general.tbl_flor_line_pump;
+import com.calnovik.onepama.table.general.tbl_flor_pipe;
+import com.calnovik.onepama.table.general.tbl_gl_opr;
+import com.calnovik.onepama.table.general.tbl_gl_tsmi;
+import com.calnovik.onepama.table.general.tbl_haydoc_chat;
+import com.calnovik.onepama.table.general.tbl_garlefen_divisi;
+import com.calnovik.onepama.table.general.tbl_loading_point_coal;
+import com.calnovik.onepama.table.general.tbl_loading_point_ob;
+import com.calnovik.onepama.table.general.tbl_m_jalvafen_item_aksesoris;
+import com.calnovik.onepama.table.general.tbl_m_area;
+import com.calnovik.onepama.table.general.tbl_m_area_copy;
+import com.calnovik.onepama.table.general.tbl_m_zaldara_unit;
+import com.calnovik.onepama.table.general.tbl_m_karyawan_out;
+import com.calnovik.onepama.table.general.tbl_m_user;
+import com.calnovik.onepama.table.general.tbl_m_waktu_keluar_karyawan;
+import com.calnovik.onepama.table.general.tbl_mds;
+import com.calnovik.onepama.table.general.tbl_menu_fp;
+import com.calnovik.onepama.table.general.tbl_menu_home_temp;
+import com.calnovik.onepama.table.general.tbl_moving_atmp;
+import com.calnovik.onepama.table.general.tbl_moving_non_atmp;
+import com.calnovik.onepama.table.general.tbl_moving_pengajuan_pelatihan;
+import com.calnovik.onepama.table.general.tbl_mtcheck_checklist;
+import com.calnovik.onepama.table.general.tbl_mtcheck_device;
+import com.calnovik.onepama.table.general.tbl_mtcheck_image;
+import com.calnovik.onepama.table.general.tbl_mtcheck_type;
+import com.calnovik.onepama.table.general.tbl_news_cpmd;
+import com.calnovik.onepama.table.general.tbl_news_mtbu;
+import com.calnovik.onepama.table.general.tbl_oji_data_emp;
+import com.calnovik.onepama.table.general.tbl_oji_gl;
+import com.calnovik.onepama.table.general.tbl_oji_predikat;
+import com.calnovik.onepama.table.general.tbl_operator;
+import com.calnovik.onepama.table.general.tbl_p2h_detail;
+import com.calnovik.onepama.table.general.tbl_p2h_header;
+import com.calnovik.onepama.table.general.tbl_p2h_lokasi;
+import com.calnovik.onepama.table.general.tbl_p2h_menu;
+import com.calnovik.onepama.table.general.tbl_p2h_pemeriksaan;
+import com.calnovik.onepama.table.general.tbl_p2h_pic_dept;
+import com.calnovik.onepama.table.general.tbl_p2h_unit;
+import com.calnovik.onepama.table.general.tbl_pdsh_cnm;
+import com.calnovik.onepama.table.general.tbl_pdsh_data_emp;
+import com.calnovik.onepama.table.general.tbl_pdsh_district;
+import com.calnovik.onepama.table.general.tbl_pdsh_gl_opr;
+import com.calnovik.onepama.table.general.tbl_pdsh_item;
+import com.calnovik.onepama.table.general.tbl_pdsh_menu;
+import com.calnovik.onepama.table.general.tbl_pdsh_ojc;
+import com.calnovik.onepama.table.general.tbl_pdsh_sl;
+import com.calnovik.onepama.table.general.tbl_pdsh_sl_rekap;
+import com.calnovik.onepama.table.general.tbl_penerbangan_dari;
+import com.calnovik.onepama.table.general.tbl_penerbangan_tujuan;
+import com.calnovik.onepama.table.general.tbl_pkh;
+import com.calnovik.onepama.table.general.tbl_pkh_akses_status;
+import com.calnovik.onepama.table.general.tbl_pkh_dumpingan;
+import com.calnovik.onepama.table.general.tbl_pkh_item;
+import com.calnovik.onepama.table.general.tbl_pkh_kontrol_bahaya;
+import com.calnovik.onepama.table.general.tbl_pkh_kontrol_bahaya_in_pelaksana;
+import com.calnovik.onepama.table.general.tbl_pkh_lokasi;
+import com.calnovik.onepama.table.general.tbl_pkh_no_unit;
+import com.calnovik.onepama.table.general.tbl_pkh_pelaksana;
+import com.calnovik.onepama.table.general.tbl_pkh_pic_aktivitas;
+import com.calnovik.onepama.table.general.tbl_r_detail_keluarga;
+import com.calnovik.onepama.table.general.tbl_r_fp_employee;
+import com.calnovik.onepama.table.general.tbl_r_fp_object;
+import com.calnovik.onepama.table.general.tbl_r_fp_ref_cluster;
+import com.calnovik.onepama.table.general.tbl_r_fp_unit;
+import com.calnovik.onepama.table.general.tbl_sect_head;
+import com.calnovik.onepama.table.general.tbl_sl_cnm_achievement;
+import com.calnovik.onepama.table.general.tbl_sl_cnm_gosh;
+import com.calnovik.onepama.table.general.tbl_sl_data;
+import com.calnovik.onepama.table.general.tbl_sl_data_emp;
+import com.calnovik.onepama.table.general.tbl_sl_district;
+import com.calnovik.onepama.table.general.tbl_sl_menu;
+import com.calnovik.onepama.table.general.tbl_sl_rekap;
+import com.calnovik.onepama.table.general.tbl_sosmed;
+import com.calnovik.onepama.table.general.tbl_spn_periode_cnm;
+import com.calnovik.onepama.table.general.tbl_t_absensi_mobile;
+import com.calnovik.onepama.table.general.tbl_t_adago_assessment;
+import com.calnovik.onepama.table.general.tbl_t_jalvafen_aksesoris;
+import com.calnovik.onepama.table.general.tbl_t_jalvafen_chargingsheet;
+import com.calnovik.onepama.table.general.tbl_t_dci;
+import com.calnovik.onepama.table.general.tbl_t_dci_mud;
+import com.calnovik.onepama.table.general.tbl_t_galrania_session;
+import com.calnovik.onepama.table.general.tbl_t_fci_coal;
+import com.calnovik.onepama.table.general.tbl_t_fci_mud;
+import com.calnovik.onepama.table.general.tbl_t_fci_ob;
+import com.calnovik.onepama.table.general.tbl_t_fci_topsoil;
+import com.calnovik.onepama.table.general.tbl_t_fp_komitmen;
+import com.calnovik.onepama.table.general.tbl_t_fp_setting_gl;
+import com.calnovik.onepama.table.general.tbl_t_haydoc_apotik_order;
+import com.calnovik.onepama.table.general.tbl_t_haydoc_resep;
+import com.calnovik.onepama.table.general.tbl_t_header;
+import com.calnovik.onepama.table.general.tbl_t_hrga_manifest;
+import com.calnovik.onepama.table.general.tbl_t_hrga_sc;
+import com.calnovik.onepama.table.general.tbl_t_hrga_tiket;
+import com.calnovik.onepama.table.general.tbl_t_land_clearing;
+import com.calnovik.onepama.table.general.tbl_t_p2hlereng_critical;
+import com.calnovik.onepama.table.general.tbl_t_p2hlereng_disposal;
+import com.calnovik.onepama.table.general.tbl_t_p2hlereng_other;
+import com.calnovik.onepama.table.general.tbl_t_p2hlereng_pit;
+import com.calnovik.onepama.table.general.tbl_t_pipe;
+import com.calnovik.onepama.table.general.tbl_t_smart_answer;
+import com.calnovik.onepama.table.general.tbl_t_soil_stockpile;
+import com.calnovik.onepama.table.general.tbl_t_stockpile;
+import com.calnovik.onepama.table.general.tbl_t_zainops_fatigue_check;
+import com.calnovik.onepama.table.general.tbl_team_inspector;
+import com.calnovik.onepama.table.general.tbl_vw_hrga_flight;
+import com.calnovik.onepama.table.general.tbl_vw_under_pressure;
+import com.calnovik.onepama.table.general.tbl_wos_image;
+import com.calnovik.onepama.table.general.tsmi_tbl_m_lokasi;
+import com.calnovik.onepama.table.general.tsmi_tbl_m_pemeriksaan;
+import com.calnovik.onepama.table.general.tsmi_tbl_m_pic;
+import com.calnovik.onepama.table.general.tsmi_tbl_m_resiko;
+import com.calnovik.onepama.table.general.tsmi_tbl_t_detail;
+import com.calnovik.onepama.table.general.tsmi_tbl_t_image;
+import com.calnovik.onepama.table.ids.tbl_lokasi_ph;
+import com.calnovik.onepama.table.ids.tbl_t_dewatering_log_sump_water_balance_mtbu;
+import com.calnovik.onepama.table.ids.tbl_t_dewatering_sump_water_balance_mtbu;
+import com.calnovik.onepama.table.ids.tbl_vw_summary_sump_water_balance_mtbu;
+import com.calnovik.onepama.table.inpro.tbl_inpro_dept;
+import com.calnovik.onepama.table.inpro.tbl_inpro_employee;
+import com.calnovik.onepama.table.inpro.tbl_inpro_error_code;
+import com.calnovik.onepama.table.inpro.tbl_inpro_followup_fault;
+import com.calnovik.onepama.table.inpro.tbl_inpro_nilaimor;
+import com.calnovik.onepama.table.inpro.tbl_inpro_operator_fault;
+import com.calnovik.onepama.table.inpro.tbl_inpro_periode;
+import com.calnovik.onepama.table.inpro.tbl_inpro_sum_fault;
+import com.calnovik.onepama.table.inpro.tbl_inpro_summary_fault;
+import com.calnovik.onepama.table.inpro.tbl_inpro_totalfault;
+import com.calnovik.onepama.table.inpro.tbl_inpro_vhms_fault;
+import com.calnovik.onepama.table.occ.tbl_cluster;
+import com.calnovik.onepama.table.occ.tbl_occ_data_emp;
+import com.calnovik.onepama.table.occ.tbl_occ_department;
+import com.calnovik.onepama.table.occ.tbl_occ_kategori_temuan;
+import com.calnovik.onepama.table.occ.tbl_occ_kode_bahaya;
+import com.calnovik.onepama.table.occ.tbl_occ_lokasi;
+import com.calnovik.onepama.table.occ.tbl_occ_parameter;
+import com.calnovik.onepama.table.occ.tbl_occ_problem;
+import com.calnovik.onepama.table.occ.tbl_occex;
+import com.calnovik.onepama.table.occ.tbl_occgr;
+import com.calnovik.onepama.table.occ.tbl_occhd;
+import com.calnovik.onepama.table.occ.tbl_occio;
+import com.calnovik.onepama.table.occ.tbl_occposmap;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_01;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_03;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_07;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_08;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_09;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_10;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_11;
+import com.calnovik.onepama.table.evnetra.tbl_oji;
+import com.calnovik.onepama.table.evnetra.tbl_t_evnetra_listaktivitas;
+import com.calnovik.onepama.table.evnetra.tbl_t_evnetra_listgl;
+import com.calnovik.onepama.table.evnetra.tbl_t_evnetra_trans;
+import com.calnovik.onepama.table.evnetra.tbl_t_evnetra_trans_detail;
+import com.calnovik.onepama.table.omp.tbl_data_employee;
+import com.calnovik.onepama.table.omp.tbl_distrik_active;
+import com.calnovik.onepama.table.omp.tbl_r_bays_alloc;
+import com.calnovik.onepama.table.omp.tbl_r_mechanic;
+import com.calnovik.onepama.table.omp.tbl_r_pos_title_egi;
+import com.calnovik.onepama.table.omp.tbl_r_reason_pending_mobile;
+import com.calnovik.onepama.table.omp.tbl_t_activity;
+import com.calnovik.onepama.table.omp.tbl_t_plant_additional_activity;
+import com.calnovik.onepama.table.omp.tbl_t_plant_fui_dta;
+import com.calnovik.onepama.table.omp.tbl_t_plant_predictive_maintenance;
+import com.calnovik.onepama.table.omp.tbl_t_plant_predictive_maintenance_backlog;
+import com.calnovik.onepama.table.belnetra.tbl_dckk_unit;
+import com.calnovik.onepama.table.belnetra.tbl_input_p2h;
+import com.calnovik.onepama.table.belnetra.tbl_param_sc;
+import com.calnovik.onepama.table.belnetra.tbl_sc_new;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_ach_detail;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_area_disposal;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_area_road;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_data_emp;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_distrik;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_equipno;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_gl_disposal;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_gl_road;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_parameter;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_periode;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_problem;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_problem_equipno;
+import com.calnovik.onepama.table.pdca_excon.tbl_pdca_trans;
+import com.calnovik.onepama.table.phd.PhdROpsi;
+import com.calnovik.onepama.table.phd.phdDept;
+import com.calnovik.onepama.table.phd.phdDistrict;
+import com.calnovik.onepama.table.phd.phdLastResult;
+import com.calnovik.onepama.table.phd.phdTransToday;
+import com.calnovik.onepama.table.phd.phdTugas;
+import com.calnovik.onepama.table.phd.phdUserHistory;
+import com.calnovik.onepama.table.phd.phdUserInfo;
+import com.calnovik.onepama.table.phd.phdUserPrevillage;
+import com.calnovik.onepama.table.phd.phdUserResult;
+import com.calnovik.onepama.table.reids.tbl_reids_input_settling_pond;
+import com.calnovik.onepama.table.reids.tbl_reids_verifikasi_settling_pond;
+import com.calnovik.onepama.table.rgd.tbl_rgd_gps;
+import com.calnovik.onepama.table.rgd.tbl_rgd_ipsmard;
+import com.calnovik.onepama.table.rgd.tbl_rgd_vhms_hd;
+import com.calnovik.onepama.table.rgd.tbl_rgd_vhms_pc;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_action;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_center_point;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_data_emp;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_egi;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_kerusakan;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_list_district;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_list_position;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_log;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_log_pending;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_pending;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_periode;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_permission;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_road;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_roaster;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_saverity;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_status;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_task;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_track;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_unit;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_woclass;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_woreference;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_workflow;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_workflow_woclass;
+import com.calnovik.onepama.table.road_maintenance.tbl_prm_zoneutm;
+import com.calnovik.onepama.table.sap.tbl_sap;
+import com.calnovik.onepama.table.sap.tbl_sap_district;
+import com.calnovik.onepama.table.sap.tbl_sap_hr;
+import com.calnovik.onepama.table.sap.tbl_sap_hr_followup;
+import com.calnovik.onepama.table.sap.tbl_sap_image;
+import com.calnovik.onepama.table.sap.tbl_sap_jenis_temuan;
+import com.calnovik.onepama.table.sap.tbl_sap_kategori_temuan;
+import com.calnovik.onepama.table.sap.tbl_sap_kode_bahaya;
+import com.calnovik.onepama.table.sap.tbl_sap_lokasi;
+import com.calnovik.onepama.table.sap.tbl_sap_mapping_lokasi;
+import com.calnovik.onepama.table.sap.tbl_sap_month;
+import com.calnovik.onepama.table.sap.tbl_sap_pic_dep;
+import com.calnovik.onepama.table.sap.tbl_sap_year;
+import com.calnovik.onepama.table.tangrat.tangrat_r_data_karyawan;
+import com.calnovik.onepama.table.tangrat.tangrat_tbl_get_master_question;
+import com.calnovik.onepama.table.tangrat.tangrat_tbl_get_ref_answer;
+import com.calnovik.onepama.table.tangrat.tangrat_tbl_get_ref_question;
+import com.calnovik.onepama.table.tangrat.tangrat_tbl_r_atasan;
+import com.calnovik.onepama.table.tangrat.tangrat_tbl_r_penerbangan;
+import com.calnovik.onepama.table.tbl_perf_indicator;
+import com.calnovik.onepama.table.tca.Tbl_detail_tyre_dashboard;
+import com.calnovik.onepama.table.tca.Tbl_m_period_endtyre;
+import com.calnovik.onepama.table.tca.Tbl_m_tyre_backlog;
+import com.calnovik.onepama.table.tca.Tbl_m_tyre_pressure;
+import com.calnovik.onepama.table.tca.Tbl_r_info_tyre_check;
+import com.calnovik.onepama.table.tca.tbl_m_tca_last_hmkm;
+import com.calnovik.onepama.table.tca.tbl_t_tyre_info;
+import com.calnovik.onepama.table.tca.tbl_t_tyre_pressure_duration;
+import com.calnovik.onepama.table.tca.tbl_vw_check_pressure_all;
+import com.calnovik.onepama.table.tca.tbl_vw_mobile_tyre_list;
+import com.calnovik.onepama.table.tca.tbl_vw_period_end;
+import com.calnovik.onepama.table.tca.tca_tbl_image;
+import com.calnovik.onepama.table.tca.tca_tbl_r_component;
+import com.calnovik.onepama.table.tca.tca_tbl_r_kerusakan;
+import com.calnovik.onepama.table.tca.tca_tbl_t_temp_backlog;
+import com.calnovik.onepama.table.tca.tca_tbl_t_temp_backlog_detail;
+import com.calnovik.onepama.table.tma.tbl_tma_assignment;
+import com.calnovik.onepama.table.tma.tbl_tma_delay;
+import com.calnovik.onepama.table.tma.tbl_tma_profile;
+import com.calnovik.onepama.table.tma.tbl_tma_task;
+import com.calnovik.onepama.table.tma.tbl_tma_task_log;
+import com.calnovik.onepama.table.tma.tbl_vwtyrelocinfo;
+
+import app.util.ApiContainer;
+import app.callbacks.BiometricAuthCallback;
+import app.callbacks.CaptchaCallback;
+import app.callbacks.EulaDialog;
+import app.callbacks.LoginNewCallback;
+import app.callbacks.LoginNewSessionCallback;
+import app.callbacks.LoginProgressRunnable;
+import app.callbacks.PrivacyPolicyDialog;
+import app.callbacks.VpnDetector;
+import app.notification.ConnectivityReceiver;
+import app.notification.FirebaseLogoutTask;
+import app.notification.FirebaseSimpleCallback;
+import app.notification.LocationReceiver;
+import app.notification.ReceiverArgs;
+import app.auth.account.DateFormatter;
+import app.core.ui.widget.GpsChecker;
+import app.auth.account.PermissionRequester;
+import app.auth.account.SnackbarHelper;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class LoginNew extends AppCompatActivity implements LocationReceiver.LocationListener2, ConnectivityReceiver.NetworkChangeListener {
+
+    public SecurePreferences prefs;
+
+    public String captchaKey, spareString, latitude, longitude;
+
+    public boolean captchaRequired = false, locationPending = false;
+
+    public BiometricPrompt biometricPrompt;
+
+    public BiometricPrompt.PromptInfo biometricPromptInfo;
+
+    public EulaDialog eulaDialog;
+
+    public PrivacyPolicyDialog loginGuideDialog;
+
+    public LinearLayout captchaLayout, captchaGetLayout;
+
+    public EditText usernameField, passwordField, captchaField;
+
+    public Button loginButton;
+
+    public TextView versionText, captchaText, loginHelpText, forgotPasswordText, userAgreeText;
+
+    public ImageView imgIndicator, imgTogglePassword, imgReload, imgBiometrics;
+
+    public SpinKitView captchaProgress;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_login_new);
+
+        prefs = new SecurePreferences(this);
+
+        captchaLayout = findViewById(R.id.lnr_captcha);
+        captchaGetLayout = findViewById(R.id.lnr_captcha_get);
+
+        LinearLayout passwordLayout = findViewById(R.id.lnr_password);
+
+        usernameField = findViewById(R.id.edt_username);
+        passwordField = findViewById(R.id.edt_password);
+        captchaField = findViewById(R.id.edt_captcha);
+
+        loginButton = findViewById(R.id.btn_login);
+
+        versionText = findViewById(R.id.tv_version);
+        captchaText = findViewById(R.id.tv_captcha);
+        loginHelpText = findViewById(R.id.tv_petunjuk_login);
+        forgotPasswordText = findViewById(R.id.tv_lupa_password);
+        userAgreeText = findViewById(R.id.tv_user_agree);
+
+        imgIndicator = findViewById(R.id.img_indicator);
+        imgTogglePassword = findViewById(R.id.img_show_hide_pass);
+        imgReload = findViewById(R.id.img_reload);
+        imgBiometrics = findViewById(R.id.img_biometrics);
+
+        captchaProgress = findViewById(R.id.prgs_captcha);
+
+        versionText.setText(ApiContainer.valueOrNotAvailable(getResources().getString(R.string.version) + "6.12.1", ""));
+
+        if (!prefs.getBoolean("eula")) {
+            eulaDialog = new EulaDialog(this);
+            eulaDialog.show();
+            eulaDialog.setCancelable(false);
+        }
+
+        if (!TextUtils.isEmpty(prefs.getString("pnrp")))
+            usernameField.setText(prefs.getString("pnrp"));
+
+        imgTogglePassword.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (imgTogglePassword.isSelected()) {
+                    imgTogglePassword.setSelected(false);
+                    passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                } else {
+                    imgTogglePassword.setSelected(true);
+                    passwordField.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                }
+            }
+        });
+
+        captchaGetLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LoginNew.reloadCaptcha(LoginNew.this);
+            }
+        });
+
+        loginButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String errorMessage;
+                if (usernameField.getText().toString().isEmpty())
+                    errorMessage = new StringBuilder().append(getResources().getString(R.string.please_enter)).append(usernameField.getHint()).toString();
+                else if (passwordField.getText().toString().isEmpty())
+                    errorMessage = new StringBuilder().append(getResources().getString(R.string.please_enter)).append(passwordField.getHint()).toString();
+                else if (captchaRequired && captchaField.getText().toString().isEmpty())
+                    errorMessage = new StringBuilder().append(getResources().getString(R.string.please_enter)).append(captchaField.getHint()).toString();
+                else if (captchaRequired && !captchaField.getText().toString().equals(captchaText.getText().toString()))
+                    errorMessage = getResources().getString(R.string.wrong_captcha);
+                else
+                    errorMessage = "";
+
+                if (!TextUtils.isEmpty(errorMessage))
+                    new SnackbarHelper(LoginNew.this, errorMessage, "merah");
+                else
+                    LoginNew.login(LoginNew.this, false);
+            }
+        });
+
+        imgBiometrics.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                biometricPrompt.authenticate(biometricPromptInfo);
+            }
+        });
+
+        loginHelpText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(LoginNew.this, PanduanLogin.class);
+                intent.putExtra("header", loginHelpText.getText().toString());
+                startActivity(intent);
+            }
+        });
+
+        forgotPasswordText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(LoginNew.this, ForgotPassword.class);
+                intent.putExtra("header", forgotPasswordText.getText().toString());
+                startActivity(intent);
+            }
+        });
+
+        userAgreeText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loginGuideDialog = new PrivacyPolicyDialog(LoginNew.this);
+                loginGuideDialog.show();
+            }
+        });
+
+        if (ApiContainer.hasBiometricFeature(this) && prefs.getBoolean("biometric_login")) {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            biometricPrompt = new BiometricPrompt(this, executor, new BiometricAuthCallback(this));
+            biometricPromptInfo = new BiometricPrompt.PromptInfo.Builder()
+                    .setTitle(getResources().getString(R.string.biometric_title))
+                    .setSubtitle(getResources().getString(R.string.biometric_sub))
+                    .setNegativeButtonText(getResources().getString(R.string.cancel))
+                    .build();
+
+            biometricPrompt.authenticate(biometricPromptInfo);
+
+            imgBiometrics.setVisibility(View.VISIBLE);
+        } else
+            imgBiometrics.setVisibility(View.GONE);
+
+        PermissionRequester permissionRequester1 = new PermissionRequester(this, R.drawable.ic_location_permission, "akan mengambil koordinat lokasi device, yang akan digunakan untuk fungsional 1Pama App. Data yang diambil adalah koordinat langitude, latitude, dan deskripsi tempat berdasarkan titik lokasi. Apakah Anda Setuju ? ", true);
+        if (permissionRequester1.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})) {
+            requestLocationPermission();
+            PermissionRequester permissionRequester2 = new PermissionRequester(this, R.drawable.ic_photo_camera_permission, "akan mengakses kamera untuk mengambil gambar, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true);
+            if (permissionRequester2.requestPermissions(new String[]{Manifest.permission.CAMERA}))
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2)
+                    new PermissionRequester(this, R.drawable.ic_storage_permission, "akan mengakses media penyimpanan eksternal untuk mengambil file dan menyimpan file, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true).requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+        }
+
+        if (!prefs.getBoolean("tooltip_pswwrd")) {
+            w.a.a.a.p.d_2 hint = new w.a.a.a.i_2.e_2(this);
+            hint.a(R.id.lnr_password);
+            hint.e = "Fingerprint Login";
+            hint.f = "Kamu bisa menggunakan fitur Fingerprint dengan Enable Biometric Login di menu Profile 1Pama ";
+            hint.q = new q.a.a.c.a();
+            hint.M = new w.a.a.a.p.h.b();
+            hint.b();
+            prefs.putBoolean2( "tooltip_pswwrd", true);
+        }
+
+    }
+
+    public static void reloadCaptcha(LoginNew activity) {
+        activity.captchaProgress.setVisibility(View.VISIBLE);
+        activity.imgReload.setVisibility(View.GONE);
+        activity.captchaText.setVisibility(View.GONE);
+        activity.captchaText.setText("");
+        activity.captchaKey = "";
+        ApiContainer.createCoreService().getCaptcha(Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID)).a(new CaptchaCallback(activity));
+    }
+
+    public static void login(LoginNew activity, boolean isWithBiometric) {
+        activity.runOnUiThread(new LoginProgressRunnable(activity));
+
+        if (!activity.usernameField.getText().toString().equals(activity.prefs.getString("pnrp"))) {
+            h.v.e_2.deleteAll(tbl_menu_home.class);
+        }
+
+        String deviceIdHex = ApiContainer.toHexString(Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
+        ClsLogin cls = new ClsLogin();
+        cls.setUsername(activity.usernameField.getText().toString());
+        cls.setPassword(!isWithBiometric ? activity.passwordField.getText().toString() : deviceIdHex);
+        cls.setCaptcha_key(activity.captchaKey);
+        cls.setCaptcha(activity.captchaField.getText().toString());
+        cls.setAppl(isWithBiometric ? "finger" : "");
+
+        ApiContainer.createCoreService().login(cls).a(new LoginNewCallback(activity, isWithBiometric));
+    }
+
+
+    public static void submitUserInfo(LoginNew activity) {
+        DateFormatter.showProgress(activity, activity.getResources().getString(R.string.please_wait), activity.getResources().getString(R.string.submit_data));
+
+        ClsUserInfo cls = new ClsUserInfo();
+        cls.setPid_user(activity.prefs.getString("pid_user"));
+        cls.setApkversion("147(6.12.1)");
+        cls.setDevice_id(ApiContainer.deviceInfo(activity));
+        cls.setDevice_location(activity.latitude + "," + activity.longitude);
+        ApiContainer.createCoreService().updateUserInfo(activity.prefs.getString("token"), cls).a(new LoginNewSessionCallback(activity));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if(permissions.length > 0 && grantResults.length > 0) {
+            PermissionRequester permissionRequester = new PermissionRequester(this);
+            if (permissionRequester.handleResult(permissions, grantResults)){
+                PermissionRequester permissionRequester1 = new PermissionRequester(this, R.drawable.ic_location_permission, "akan mengambil koordinat lokasi device, yang akan digunakan untuk fungsional 1Pama App. Data yang diambil adalah koordinat langitude, latitude, dan deskripsi tempat berdasarkan titik lokasi. Apakah Anda Setuju ? ", true);
+            if (permissionRequester1.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})) {
+                requestLocationPermission();
+                PermissionRequester permissionRequester2 = new PermissionRequester(this, R.drawable.ic_photo_camera_permission, "akan mengakses kamera untuk mengambil gambar, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true);
+                if (permissionRequester2.requestPermissions(new String[]{Manifest.permission.CAMERA}))
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
+                        new PermissionRequester(this, R.drawable.ic_storage_permission, "akan mengakses media penyimpanan eksternal untuk mengambil file dan menyimpan file, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true).requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 101) {
+            locationPending = false;
+            if (resultCode == Activity.RESULT_OK)
+                loadLocation();
+            else if (resultCode == Activity.RESULT_CANCELED) {
+                locationPending = true;
+                new GpsChecker().check(this);
+            }
+        }
+        else if (requestCode == 1000) {
+            PermissionRequester permissionRequester1 = new PermissionRequester(this, R.drawable.ic_location_permission, "akan mengambil koordinat lokasi device, yang akan digunakan untuk fungsional 1Pama App. Data yang diambil adalah koordinat langitude, latitude, dan deskripsi tempat berdasarkan titik lokasi. Apakah Anda Setuju ? ", true);
+            if (permissionRequester1.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})) {
+                requestLocationPermission();
+                PermissionRequester permissionRequester2 = new PermissionRequester(this, R.drawable.ic_photo_camera_permission, "akan mengakses kamera untuk mengambil gambar, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true);
+                if (permissionRequester2.requestPermissions(new String[]{Manifest.permission.CAMERA}))
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
+                        new PermissionRequester(this, R.drawable.ic_storage_permission, "akan mengakses media penyimpanan eksternal untuk mengambil file dan menyimpan file, yang akan digunakan untuk fungsional 1Pama App. Apakah Anda Setuju ?", true).requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                    }
+            }
+        } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            h.k.c.o.i_2.a().a(prefs.getString("nrp"));
+            startActivity(intent);
+            finish();
+        } else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED)
+        {
+            // Logout: drop the session and cached data, keeping device-level settings
+            SecurePreferences securePreferences = new SecurePreferences(this);
+            SharedPreferences sharedPreferences = getSharedPreferences("opage", Context.MODE_PRIVATE);
+
+            String deviceID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+            ReceiverArgs logoutArgs = new ReceiverArgs(this, securePreferences.getString("token"));
+            ApiContainer.createNotificationService().logoutDevice(logoutArgs.token, deviceID).a(new FirebaseSimpleCallback(logoutArgs));
+            ReceiverArgs tokenArgs = new ReceiverArgs();
+            FirebaseMessaging.getInstance().setAutoInitEnabled(false);
+            new Thread(new FirebaseLogoutTask(tokenArgs)).start();
+
+            String nrp = securePreferences.getString("pnrp");
+            boolean biometricLogin = securePreferences.getBoolean("biometric_login");
+            boolean eula = securePreferences.getBoolean("eula");
+            boolean isSmartClicked = securePreferences.getBoolean("is_smart_clicked");
+            boolean tooltip_btn_menu = securePreferences.getBoolean("tooltip_btn_menu");
+            boolean tooltip_pswwrd = securePreferences.getBoolean("tooltip_pswwrd");
+            boolean filter_prompt = securePreferences.getBoolean("filter_prompt");
+            boolean show_prompt = securePreferences.getBoolean("show_prompt");
+            boolean show_promptLinear = securePreferences.getBoolean("show_promptLinear");
+            boolean tooltip_tab_home = securePreferences.getBoolean("tooltip_tab_home");
+            boolean tooltip_qr_vaksin = securePreferences.getBoolean("tooltip_qr_vaksin");
+            boolean tooltip_edit_fav = securePreferences.getBoolean("tooltip_edit_fav");
+            boolean dark_mode = securePreferences.getBoolean("dark_mode");
+            boolean persona_tools = securePreferences.getBoolean("persona_tools");
+            boolean is_agincourt = securePreferences.getBoolean("is_agincourt");
+
+
+            sharedPreferences.edit().clear().apply();
+
+            securePreferences.clear();
+
+            securePreferences.putString2( "pnrp", nrp);
+            securePreferences.putBoolean2( "biometric_login", biometricLogin);
+            securePreferences.putBoolean2( "eula", eula);
+            securePreferences.putBoolean2( "is_smart_clicked", isSmartClicked);
+            securePreferences.putBoolean2( "tooltip_btn_menu", tooltip_btn_menu);
+            securePreferences.putBoolean2( "tooltip_pswwrd", tooltip_pswwrd);
+            securePreferences.putBoolean2( "tooltip_tab_home", tooltip_tab_home);
+            securePreferences.putBoolean2( "tooltip_qr_vaksin", tooltip_qr_vaksin);
+            securePreferences.putBoolean2( "tooltip_edit_fav", tooltip_edit_fav);
+            securePreferences.putBoolean2( "filter_prompt", filter_prompt);
+            securePreferences.putBoolean2( "show_prompt", show_prompt);
+            securePreferences.putBoolean2( "show_promptLinear", show_promptLinear);
+            securePreferences.putBoolean2( "dark_mode", dark_mode);
+            securePreferences.putBoolean2( "persona_tools", persona_tools);
+            securePreferences.putBoolean2( "is_agincourt", is_agincourt);
+
+            h.v.e_2.deleteAll(tbl_banner.class);
+            h.v.e_2.deleteAll(tbl_base_url.class);
+            h.v.e_2.deleteAll(tbl_data_emp.class);
+            h.v.e_2.deleteAll(tbl_menu_profile.class);
+            h.v.e_2.deleteAll(tbl_news.class);
+            h.v.e_2.deleteAll(tbl_latest_news.class);
+            h.v.e_2.deleteAll(tbl_all_update_news.class);
+            h.v.e_2.deleteAll(tbl_watch_news.class);
+            h.v.e_2.deleteAll(tbl_video.class);
+            h.v.e_2.deleteAll(tbl_jkp.class);
+
+            h.v.e_2.deleteAll(tbl_blasting_blaster.class);
+            h.v.e_2.deleteAll(tbl_blasting_cancel_reason.class);
+            h.v.e_2.deleteAll(tbl_blasting_data_emp.class);
+            h.v.e_2.deleteAll(tbl_blasting_detail.class);
+            h.v.e_2.deleteAll(tbl_blasting_distrik.class);
+            h.v.e_2.deleteAll(tbl_blasting_dpi.class);
+            h.v.e_2.deleteAll(tbl_blasting_gl.class);
+            h.v.e_2.deleteAll(tbl_blasting_header.class);
+            h.v.e_2.deleteAll(tbl_blasting_item.class);
+            h.v.e_2.deleteAll(tbl_blasting_iup.class);
+            h.v.e_2.deleteAll(tbl_blasting_location_drill.class);
+            h.v.e_2.deleteAll(tbl_blasting_location_pit.class);
+            h.v.e_2.deleteAll(tbl_blasting_menu.class);
+            h.v.e_2.deleteAll(tbl_blasting_permission.class);
+            h.v.e_2.deleteAll(tbl_drills_baris.class);
+            h.v.e_2.deleteAll(tbl_drills_detail.class);
+            h.v.e_2.deleteAll(tbl_drills_header.class);
+            h.v.e_2.deleteAll(tbl_drill_sounding_reff.class);
+            h.v.e_2.deleteAll(tbl_t_facheck.class);
+            h.v.e_2.deleteAll(tbl_t_facheck_eq.class);
+            h.v.e_2.deleteAll(tbl_t_facheck_ex.class);
+            h.v.e_2.deleteAll(tbl_t_facheck_needcheck.class);
+            h.v.e_2.deleteAll(tbl_t_facheck_v2.class);
+            h.v.e_2.deleteAll(tbl_t_facheck_verftw_v2.class);
+            h.v.e_2.deleteAll(zaldara_tbl_t_new_breakdown.class);
+            h.v.e_2.deleteAll(distance_tbl_m_lokasi_danger.class);
+            h.v.e_2.deleteAll(mtbuphdLastResult.class);
+            h.v.e_2.deleteAll(mtbuphdLastResultcuti.class);
+            h.v.e_2.deleteAll(mtbuphdTransToday.class);
+            h.v.e_2.deleteAll(mtbuphdUserHistory.class);
+            h.v.e_2.deleteAll(si_tbl_m_pekerjaan.class);
+            h.v.e_2.deleteAll(tbl_adago_question.class);
+            h.v.e_2.deleteAll(tbl_jalvafen_access.class);
+            h.v.e_2.deleteAll(tbl_asset_calvoto.class);
+            h.v.e_2.deleteAll(tbl_asset_dept.class);
+            h.v.e_2.deleteAll(tbl_asset_employee.class);
+            h.v.e_2.deleteAll(tbl_asset_image.class);
+            h.v.e_2.deleteAll(tbl_asset_in.class);
+            h.v.e_2.deleteAll(tbl_zaldara_images.class);
+            h.v.e_2.deleteAll(tbl_zaldara_kerusakan.class);
+            h.v.e_2.deleteAll(tbl_zaldara_menu.class);
+            h.v.e_2.deleteAll(tbl_zaldara_part_replace.class);
+            h.v.e_2.deleteAll(tbl_zaldara_repair_equip.class);
+            h.v.e_2.deleteAll(tbl_zaldara_repair_submitted.class);
+            h.v.e_2.deleteAll(tbl_zaldara_repair_task.class);
+            h.v.e_2.deleteAll(tbl_zaldara_settingan_unit.class);
+            h.v.e_2.deleteAll(tbl_zaldara_sparepart.class);
+            h.v.e_2.deleteAll(tbl_zaldara_task_status.class);
+            h.v.e_2.deleteAll(tbl_zaldara_tecnician.class);
+            h.v.e_2.deleteAll(tbl_cnc_daily.class);
+            h.v.e_2.deleteAll(tbl_cnc_monthly.class);
+            h.v.e_2.deleteAll(tbl_cnc_overspeed.class);
+            h.v.e_2.deleteAll(tbl_Dci.class);
+            h.v.e_2.deleteAll(tbl_DciMud.class);
+            h.v.e_2.deleteAll(tbl_galrania_item_qa.class);
+            h.v.e_2.deleteAll(tbl_DumpingPoint.class);
+            h.v.e_2.deleteAll(tbl_dw_aproval.class);
+            h.v.e_2.deleteAll(tbl_dw_catatan.class);
+            h.v.e_2.deleteAll(tbl_dw_create_timesheet.class);
+            h.v.e_2.deleteAll(tbl_dw_detail_unit.class);
+            h.v.e_2.deleteAll(tbl_dw_image.class);
+            h.v.e_2.deleteAll(tbl_dw_iup.class);
+            h.v.e_2.deleteAll(tbl_dw_iup_site_instruction.class);
+            h.v.e_2.deleteAll(tbl_dw_jenispekerjaan.class);
+            h.v.e_2.deleteAll(tbl_dw_list_site_instruction.class);
+            h.v.e_2.deleteAll(tbl_dw_list_tasklist.class);
+            h.v.e_2.deleteAll(tbl_dw_location_site_instruction.class);
+            h.v.e_2.deleteAll(tbl_dw_lokasi.class);
+            h.v.e_2.deleteAll(tbl_dw_save_image.class);
+            h.v.e_2.deleteAll(tbl_dw_save_timesheet.class);
+            h.v.e_2.deleteAll(tbl_dw_save_unit.class);
+            h.v.e_2.deleteAll(tbl_dw_timesheet.class);
+            h.v.e_2.deleteAll(tbl_dw_type_work.class);
+            h.v.e_2.deleteAll(tbl_dw_type_work_site_instruction.class);
+            h.v.e_2.deleteAll(tbl_dw_unit.class);
+            h.v.e_2.deleteAll(tbl_dw_unit_timesheet.class);
+            h.v.e_2.deleteAll(tbl_dw_user_menu.class);
+            h.v.e_2.deleteAll(tbl_dw_vw_egi.class);
+            h.v.e_2.deleteAll(tbl_dw_vw_tasklist.class);
+            h.v.e_2.deleteAll(tbl_dw_vw_timesheet.class);
+            h.v.e_2.deleteAll(tbl_dw_vw_unit.class);
+            h.v.e_2.deleteAll(tbl_FciCoal.class);
+            h.v.e_2.deleteAll(tbl_FciMud.class);
+            h.v.e_2.deleteAll(tbl_FciOb.class);
+            h.v.e_2.deleteAll(tbl_FciTopsoil.class);
+            h.v.e_2.deleteAll(tbl_gl_opr.class);
+            h.v.e_2.deleteAll(tbl_gl_tsmi.class);
+            h.v.e_2.deleteAll(tbl_haydoc_chat.class);
+            h.v.e_2.deleteAll(tbl_inpro_dept.class);
+            h.v.e_2.deleteAll(tbl_inpro_employee.class);
+            h.v.e_2.deleteAll(tbl_inpro_error_code.class);
+            h.v.e_2.deleteAll(tbl_inpro_followup_fault.class);
+            h.v.e_2.deleteAll(tbl_inpro_nilaimor.class);
+            h.v.e_2.deleteAll(tbl_inpro_operator_fault.class);
+            h.v.e_2.deleteAll(tbl_inpro_periode.class);
+            h.v.e_2.deleteAll(tbl_inpro_sum_fault.class);
+            h.v.e_2.deleteAll(tbl_inpro_summary_fault.class);
+            h.v.e_2.deleteAll(tbl_inpro_totalfault.class);
+            h.v.e_2.deleteAll(tbl_inpro_vhms_fault.class);
+            h.v.e_2.deleteAll(tbl_garlefen_divisi.class);
+            h.v.e_2.deleteAll(tbl_LandClearing.class);
+            h.v.e_2.deleteAll(tbl_loading_point_coal.class);
+            h.v.e_2.deleteAll(tbl_loading_point_ob.class);
+            h.v.e_2.deleteAll(tbl_m_jalvafen_item_aksesoris.class);
+            h.v.e_2.deleteAll(tbl_m_area.class);
+            h.v.e_2.deleteAll(tbl_m_area_copy.class);
+            h.v.e_2.deleteAll(tbl_m_zaldara_unit.class);
+            h.v.e_2.deleteAll(tbl_m_karyawan_out.class);
+            h.v.e_2.deleteAll(tbl_m_user.class);
+            h.v.e_2.deleteAll(tbl_m_waktu_keluar_karyawan.class);
+            h.v.e_2.deleteAll(tbl_mds.class);
+            h.v.e_2.deleteAll(tbl_menu_fp.class);
+            h.v.e_2.deleteAll(tbl_menu_home_temp.class);
+            h.v.e_2.deleteAll(tbl_mtcheck_checklist.class);
+            h.v.e_2.deleteAll(tbl_mtcheck_device.class);
+            h.v.e_2.deleteAll(tbl_mtcheck_image.class);
+            h.v.e_2.deleteAll(tbl_mtcheck_type.class);
+            h.v.e_2.deleteAll(tbl_news_cpmd.class);
+            h.v.e_2.deleteAll(tbl_news_mtbu.class);
+            h.v.e_2.deleteAll(tbl_oji_data_emp.class);
+            h.v.e_2.deleteAll(tbl_oji_gl.class);
+            h.v.e_2.deleteAll(tbl_oji_predikat.class);
+            h.v.e_2.deleteAll(tbl_operator.class);
+            h.v.e_2.deleteAll(tbl_p2h_detail.class);
+            h.v.e_2.deleteAll(tbl_p2h_header.class);
+            h.v.e_2.deleteAll(tbl_p2h_lokasi.class);
+            h.v.e_2.deleteAll(tbl_p2h_menu.class);
+            h.v.e_2.deleteAll(tbl_p2h_pemeriksaan.class);
+            h.v.e_2.deleteAll(tbl_p2h_pic_dept.class);
+            h.v.e_2.deleteAll(tbl_p2h_unit.class);
+            h.v.e_2.deleteAll(tbl_pdsh_cnm.class);
+            h.v.e_2.deleteAll(tbl_pdsh_data_emp.class);
+            h.v.e_2.deleteAll(tbl_pdsh_district.class);
+            h.v.e_2.deleteAll(tbl_pdsh_gl_opr.class);
+            h.v.e_2.deleteAll(tbl_pdsh_item.class);
+            h.v.e_2.deleteAll(tbl_pdsh_menu.class);
+            h.v.e_2.deleteAll(tbl_pdsh_ojc.class);
+            h.v.e_2.deleteAll(tbl_pdsh_sl.class);
+            h.v.e_2.deleteAll(tbl_pdsh_sl_rekap.class);
+            h.v.e_2.deleteAll(tbl_penerbangan_dari.class);
+            h.v.e_2.deleteAll(tbl_penerbangan_tujuan.class);
+            h.v.e_2.deleteAll(tbl_pkh.class);
+            h.v.e_2.deleteAll(tbl_pkh_akses_status.class);
+            h.v.e_2.deleteAll(tbl_pkh_dumpingan.class);
+            h.v.e_2.deleteAll(tbl_pkh_item.class);
+            h.v.e_2.deleteAll(tbl_pkh_kontrol_bahaya.class);
+            h.v.e_2.deleteAll(tbl_pkh_kontrol_bahaya_in_pelaksana.class);
+            h.v.e_2.deleteAll(tbl_pkh_lokasi.class);
+            h.v.e_2.deleteAll(tbl_pkh_no_unit.class);
+            h.v.e_2.deleteAll(tbl_pkh_pelaksana.class);
+            h.v.e_2.deleteAll(tbl_pkh_pic_aktivitas.class);
+            h.v.e_2.deleteAll(TBL_R_COACHING.class);
+            h.v.e_2.deleteAll(tbl_r_detail_keluarga.class);
+            h.v.e_2.deleteAll(tbl_r_fp_employee.class);
+            h.v.e_2.deleteAll(tbl_r_fp_object.class);
+            h.v.e_2.deleteAll(tbl_r_fp_ref_cluster.class);
+            h.v.e_2.deleteAll(tbl_r_fp_unit.class);
+            h.v.e_2.deleteAll(TBL_R_INSPEKSI.class);
+            h.v.e_2.deleteAll(TBL_R_MONTHS.class);
+            h.v.e_2.deleteAll(TBL_R_RECOMANDASI_SANKSI.class);
+            h.v.e_2.deleteAll(TBL_R_YEARS.class);
+            h.v.e_2.deleteAll(tbl_sect_head.class);
+            h.v.e_2.deleteAll(tbl_sl_cnm_achievement.class);
+            h.v.e_2.deleteAll(tbl_sl_cnm_gosh.class);
+            h.v.e_2.deleteAll(tbl_sl_data.class);
+            h.v.e_2.deleteAll(tbl_sl_data_emp.class);
+            h.v.e_2.deleteAll(tbl_sl_district.class);
+            h.v.e_2.deleteAll(tbl_sl_menu.class);
+            h.v.e_2.deleteAll(tbl_sl_rekap.class);
+            h.v.e_2.deleteAll(tbl_SoilStockpile.class);
+            h.v.e_2.deleteAll(tbl_sosmed.class);
+            h.v.e_2.deleteAll(tbl_spn_periode_cnm.class);
+            h.v.e_2.deleteAll(tbl_Stockpile.class);
+            h.v.e_2.deleteAll(tbl_t_absensi_mobile.class);
+            h.v.e_2.deleteAll(tbl_t_adago_assessment.class);
+            h.v.e_2.deleteAll(tbl_t_jalvafen_aksesoris.class);
+            h.v.e_2.deleteAll(tbl_t_jalvafen_chargingsheet.class);
+            h.v.e_2.deleteAll(tbl_t_dci.class);
+            h.v.e_2.deleteAll(tbl_t_dci_mud.class);
+            h.v.e_2.deleteAll(tbl_t_galrania_session.class);
+            h.v.e_2.deleteAll(tbl_t_fci_coal.class);
+            h.v.e_2.deleteAll(tbl_t_fci_mud.class);
+            h.v.e_2.deleteAll(tbl_t_fci_ob.class);
+            h.v.e_2.deleteAll(tbl_t_fci_topsoil.class);
+            h.v.e_2.deleteAll(tbl_t_fp_komitmen.class);
+            h.v.e_2.deleteAll(tbl_t_fp_setting_gl.class);
+            h.v.e_2.deleteAll(tbl_t_haydoc_apotik_order.class);
+            h.v.e_2.deleteAll(tbl_t_haydoc_resep.class);
+            h.v.e_2.deleteAll(tbl_t_header.class);
+            h.v.e_2.deleteAll(tbl_t_hrga_manifest.class);
+            h.v.e_2.deleteAll(tbl_t_hrga_sc.class);
+            h.v.e_2.deleteAll(tbl_t_hrga_tiket.class);
+            h.v.e_2.deleteAll(tbl_t_land_clearing.class);
+            h.v.e_2.deleteAll(tbl_t_p2hlereng_critical.class);
+            h.v.e_2.deleteAll(tbl_t_p2hlereng_disposal.class);
+            h.v.e_2.deleteAll(tbl_t_p2hlereng_other.class);
+            h.v.e_2.deleteAll(tbl_t_p2hlereng_pit.class);
+            h.v.e_2.deleteAll(tbl_t_smart_answer.class);
+            h.v.e_2.deleteAll(tbl_t_soil_stockpile.class);
+            h.v.e_2.deleteAll(tbl_t_stockpile.class);
+            h.v.e_2.deleteAll(tbl_t_zainops_fatigue_check.class);
+            h.v.e_2.deleteAll(tbl_team_inspector.class);
+            h.v.e_2.deleteAll(tbl_ThreeCi.class);
+            h.v.e_2.deleteAll(Tbl_unit_autocomplete_tyre.class);
+            h.v.e_2.deleteAll(tbl_vw_hrga_flight.class);
+            h.v.e_2.deleteAll(tbl_vw_under_pressure.class);
+            h.v.e_2.deleteAll(tbl_wos_image.class);
+            h.v.e_2.deleteAll(tsmi_tbl_m_lokasi.class);
+            h.v.e_2.deleteAll(tsmi_tbl_m_pemeriksaan.class);
+            h.v.e_2.deleteAll(tsmi_tbl_m_pic.class);
+            h.v.e_2.deleteAll(tsmi_tbl_m_resiko.class);
+            h.v.e_2.deleteAll(tsmi_tbl_t_detail.class);
+            h.v.e_2.deleteAll(tsmi_tbl_t_image.class);
+            h.v.e_2.deleteAll(tbl_flor_pipe.class);
+            h.v.e_2.deleteAll(tbl_flor_line_pump.class);
+            h.v.e_2.deleteAll(tbl_t_pipe.class);
+            h.v.e_2.deleteAll(tbl_lokasi_ph.class);
+            h.v.e_2.deleteAll(tbl_t_dewatering_log_sump_water_balance_mtbu.class);
+            h.v.e_2.deleteAll(tbl_t_dewatering_sump_water_balance_mtbu.class);
+            h.v.e_2.deleteAll(tbl_vw_summary_sump_water_balance_mtbu.class);
+            h.v.e_2.deleteAll(tbl_occ_data_emp.class);
+            h.v.e_2.deleteAll(tbl_occ_department.class);
+            h.v.e_2.deleteAll(tbl_occ_kategori_temuan.class);
+            h.v.e_2.deleteAll(tbl_occ_kode_bahaya.class);
+            h.v.e_2.deleteAll(tbl_occ_lokasi.class);
+            h.v.e_2.deleteAll(tbl_occ_parameter.class);
+            h.v.e_2.deleteAll(tbl_occ_problem.class);
+            h.v.e_2.deleteAll(tbl_occex.class);
+            h.v.e_2.deleteAll(tbl_occgr.class);
+            h.v.e_2.deleteAll(tbl_occhd.class);
+            h.v.e_2.deleteAll(tbl_occposmap.class);
+            h.v.e_2.deleteAll(tbl_occio.class);
+            h.v.e_2.deleteAll(tbl_cluster.class);
+            h.v.e_2.deleteAll(tbl_fr_ia_01.class);
+            h.v.e_2.deleteAll(tbl_fr_ia_03.class);
+            h.v.e_2.deleteAll(tbl_fr_ia_07.class);
+            h.v.e_2.deleteAll(tbl_fr_ia_08.class);
+            h.v.e_2.deleteAll(tbl_fr_ia_09.class);
+            h.v.e_2.deleteAll(tbl_fr_ia_10.class);
+            h.v.e_2.deleteAll(tbl_fr_ia_11.class);
+            h.v.e_2.deleteAll(tbl_oji.class);
+            h.v.e_2.deleteAll(tbl_t_evnetra_listaktivitas.class);
+            h.v.e_2.deleteAll(tbl_t_evnetra_listgl.class);
+            h.v.e_2.deleteAll(tbl_t_evnetra_trans.class);
+            h.v.e_2.deleteAll(tbl_t_evnetra_trans_detail.class);
+            h.v.e_2.deleteAll(tbl_data_employee.class);
+            h.v.e_2.deleteAll(tbl_distrik_active.class);
+            h.v.e_2.deleteAll(tbl_r_bays_alloc.class);
+            h.v.e_2.deleteAll(tbl_r_mechanic.class);
+            h.v.e_2.deleteAll(tbl_r_pos_title_egi.class);
+            h.v.e_2.deleteAll(tbl_r_reason_pending_mobile.class);
+            h.v.e_2.deleteAll(tbl_t_activity.class);
+            h.v.e_2.deleteAll(tbl_t_plant_additional_activity.class);
+            h.v.e_2.deleteAll(tbl_t_plant_fui_dta.class);
+            h.v.e_2.deleteAll(tbl_t_plant_predictive_maintenance.class);
+            h.v.e_2.deleteAll(tbl_t_plant_predictive_maintenance_backlog.class);
+            h.v.e_2.deleteAll(tbl_pdca_ach_detail.class);
+            h.v.e_2.deleteAll(tbl_pdca_area_disposal.class);
+            h.v.e_2.deleteAll(tbl_pdca_area_road.class);
+            h.v.e_2.deleteAll(tbl_pdca_data_emp.class);
+            h.v.e_2.deleteAll(tbl_pdca_distrik.class);
+            h.v.e_2.deleteAll(tbl_pdca_equipno.class);
+            h.v.e_2.deleteAll(tbl_pdca_gl_disposal.class);
+            h.v.e_2.deleteAll(tbl_pdca_gl_road.class);
+            h.v.e_2.deleteAll(tbl_pdca_parameter.class);
+            h.v.e_2.deleteAll(tbl_pdca_periode.class);
+            h.v.e_2.deleteAll(tbl_pdca_problem.class);
+            h.v.e_2.deleteAll(tbl_pdca_problem_equipno.class);
+            h.v.e_2.deleteAll(tbl_pdca_trans.class);
+            h.v.e_2.deleteAll(phdDept.class);
+            h.v.e_2.deleteAll(phdDistrict.class);
+            h.v.e_2.deleteAll(phdLastResult.class);
+            h.v.e_2.deleteAll(PhdROpsi.class);
+            h.v.e_2.deleteAll(phdTransToday.class);
+            h.v.e_2.deleteAll(phdTugas.class);
+            h.v.e_2.deleteAll(phdUserHistory.class);
+            h.v.e_2.deleteAll(phdUserInfo.class);
+            h.v.e_2.deleteAll(phdUserPrevillage.class);
+            h.v.e_2.deleteAll(phdUserResult.class);
+            h.v.e_2.deleteAll(tbl_reids_input_settling_pond.class);
+            h.v.e_2.deleteAll(tbl_reids_verifikasi_settling_pond.class);
+            h.v.e_2.deleteAll(tbl_prm_action.class);
+            h.v.e_2.deleteAll(tbl_prm_center_point.class);
+            h.v.e_2.deleteAll(tbl_prm_data_emp.class);
+            h.v.e_2.deleteAll(tbl_prm_egi.class);
+            h.v.e_2.deleteAll(tbl_prm_kerusakan.class);
+            h.v.e_2.deleteAll(tbl_prm_list_district.class);
+            h.v.e_2.deleteAll(tbl_prm_list_position.class);
+            h.v.e_2.deleteAll(tbl_prm_log.class);
+            h.v.e_2.deleteAll(tbl_prm_log_pending.class);
+            h.v.e_2.deleteAll(tbl_prm_pending.class);
+            h.v.e_2.deleteAll(tbl_prm_periode.class);
+            h.v.e_2.deleteAll(tbl_prm_permission.class);
+            h.v.e_2.deleteAll(tbl_prm_road.class);
+            h.v.e_2.deleteAll(tbl_prm_roaster.class);
+
+            h.v.e_2.deleteAll(tbl_prm_saverity.class);
+            h.v.e_2.deleteAll(tbl_prm_status.class);
+            h.v.e_2.deleteAll(tbl_prm_task.class);
+            h.v.e_2.deleteAll(tbl_prm_track.class);
+            h.v.e_2.deleteAll(tbl_prm_unit.class);
+            h.v.e_2.deleteAll(tbl_prm_woclass.class);
+            h.v.e_2.deleteAll(tbl_prm_woreference.class);
+            h.v.e_2.deleteAll(tbl_prm_workflow.class);
+            h.v.e_2.deleteAll(tbl_prm_workflow_woclass.class);
+            h.v.e_2.deleteAll(tbl_prm_zoneutm.class);
+            h.v.e_2.deleteAll(tbl_sap.class);
+            h.v.e_2.deleteAll(tbl_sap_district.class);
+            h.v.e_2.deleteAll(tbl_sap_hr.class);
+            h.v.e_2.deleteAll(tbl_sap_hr_followup.class);
+            h.v.e_2.deleteAll(tbl_sap_image.class);
+            h.v.e_2.deleteAll(tbl_sap_jenis_temuan.class);
+            h.v.e_2.deleteAll(tbl_sap_kategori_temuan.class);
+            h.v.e_2.deleteAll(tbl_sap_kode_bahaya.class);
+            h.v.e_2.deleteAll(tbl_sap_lokasi.class);
+            h.v.e_2.deleteAll(tbl_sap_mapping_lokasi.class);
+            h.v.e_2.deleteAll(tbl_sap_month.class);
+            h.v.e_2.deleteAll(tbl_sap_pic_dep.class);
+            h.v.e_2.deleteAll(tbl_sap_year.class);
+
+            h.v.e_2.deleteAll(tangrat_r_data_karyawan.class);
+            h.v.e_2.deleteAll(tangrat_tbl_r_atasan.class);
+            h.v.e_2.deleteAll(tangrat_tbl_r_penerbangan.class);
+            h.v.e_2.deleteAll(tangrat_tbl_get_master_question.class);
+            h.v.e_2.deleteAll(tangrat_tbl_get_ref_answer.class);
+            h.v.e_2.deleteAll(tangrat_tbl_get_ref_question.class);
+            h.v.e_2.deleteAll(Tbl_detail_tyre_dashboard.class);
+            h.v.e_2.deleteAll(Tbl_m_period_endtyre.class);
+            h.v.e_2.deleteAll(tbl_m_tca_last_hmkm.class);
+            h.v.e_2.deleteAll(Tbl_m_tyre_backlog.class);
+            h.v.e_2.deleteAll(Tbl_m_tyre_pressure.class);
+            h.v.e_2.deleteAll(Tbl_r_info_tyre_check.class);
+            h.v.e_2.deleteAll(tbl_t_tyre_info.class);
+            h.v.e_2.deleteAll(tbl_vw_check_pressure_all.class);
+            h.v.e_2.deleteAll(tbl_vw_mobile_tyre_list.class);
+            h.v.e_2.deleteAll(tbl_vw_period_end.class);
+            h.v.e_2.deleteAll(tca_tbl_image.class);
+            h.v.e_2.deleteAll(tca_tbl_r_component.class);
+            h.v.e_2.deleteAll(tca_tbl_r_kerusakan.class);
+            h.v.e_2.deleteAll(tca_tbl_t_temp_backlog.class);
+            h.v.e_2.deleteAll(tca_tbl_t_temp_backlog_detail.class);
+            h.v.e_2.deleteAll(tbl_t_tyre_pressure_duration.class);
+            h.v.e_2.deleteAll(tbl_tma_assignment.class);
+            h.v.e_2.deleteAll(tbl_tma_delay.class);
+            h.v.e_2.deleteAll(tbl_tma_profile.class);
+            h.v.e_2.deleteAll(tbl_tma_task.class);
+            h.v.e_2.deleteAll(tbl_tma_task_log.class);
+            h.v.e_2.deleteAll(tbl_vwtyrelocinfo.class);
+            h.v.e_2.deleteAll(tbl_perf_indicator.class);
+            h.v.e_2.deleteAll(tbl_rgd_gps.class);
+            h.v.e_2.deleteAll(tbl_rgd_ipsmard.class);
+            h.v.e_2.deleteAll(tbl_rgd_vhms_hd.class);
+            h.v.e_2.deleteAll(tbl_rgd_vhms_pc.class);
+            h.v.e_2.deleteAll(tbl_calvoto_asset.class);
+            h.v.e_2.deleteAll(tbl_calvoto_asset.class);
+            h.v.e_2.deleteAll(tbl_calvoto_dept.class);
+            h.v.e_2.deleteAll(tbl_calvoto_employee.class);
+            h.v.e_2.deleteAll(tbl_calvoto_image.class);
+            h.v.e_2.deleteAll(tbl_calvoto_lokasi.class);
+            h.v.e_2.deleteAll(tbl_calvoto_lokasi_asset.class);
+            h.v.e_2.deleteAll(tbl_moving_non_atmp.class);
+            h.v.e_2.deleteAll(tbl_moving_atmp.class);
+            h.v.e_2.deleteAll(tbl_moving_pengajuan_pelatihan.class);
+            h.v.e_2.deleteAll(tbl_dckk_unit.class);
+            h.v.e_2.deleteAll(tbl_dckk_unit.class);
+            h.v.e_2.deleteAll(tbl_dckk_unit.class);
+            h.v.e_2.deleteAll(tbl_dckk_unit.class);
+            h.v.e_2.deleteAll(tbl_sc_new.class);
+            h.v.e_2.deleteAll(tbl_param_sc.class);
+            h.v.e_2.deleteAll(tbl_input_p2h.class);
+
+            int[] appWidgetIds = AppWidgetManager.getInstance(this).getAppWidgetIds(new ComponentName(this, PamaAppWidget.class));
+
+            Intent i = new Intent();
+            i.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            i.putExtra("mywidgetproviderwidgetids", appWidgetIds);
+            sendBroadcast(i);
+        }
+    }
+
+    public final void loadLocation() {
+        locationPending = false;
+        if (f.j.f.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                f.j.f.a.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            try {
+                double langitude = 0, latitude = 0;
+                Criteria criteria = new Criteria();
+                LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+                String provider = locationManager.getBestProvider(criteria, true);
+                Location location = null;
+                if (provider != null)
+                    location = locationManager.getLastKnownLocation(provider);
+
+                if (location != null) {
+                    latitude = location.getLatitude();
+                    langitude = location.getLongitude();
+                }
+                this.latitude = String.valueOf(latitude);
+                this.longitude = String.valueOf(langitude);
+            } catch (Exception ex) {
+                this.latitude = String.valueOf(0);
+                this.longitude = String.valueOf(0);
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        SocketApp.getInstance().setLocationListener(this);
+        SocketApp.getInstance().setConnectivityReceiverListener(this);
+        ApiContainer.loadImageFromApi(this, imgIndicator);
+        new VpnDetector().blockIfVpn(this);
+    }
+
+    @Override
+    public void onNetworkChanged() {
+        ApiContainer.loadImageFromApi(this, imgIndicator);
+    }
+
+    @Override
+    public void onProviderStateChanged(boolean enabled) {
+        PermissionRequester permissionRequester1 = new PermissionRequester(this, R.drawable.ic_location_permission, "akan mengambil koordinat lokasi device, yang akan digunakan untuk fungsional 1Pama App. Data yang diambil adalah koordinat langitude, latitude, dan deskripsi tempat berdasarkan titik lokasi. Apakah Anda Setuju ? ", true);
+        if (permissionRequester1.requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})) {
+            requestLocationPermission();
+        }
+    }
+
+    public final void requestLocationPermission() {
+        if (!locationPending) {
+            if (new GpsChecker().check(this)) {
+                locationPending = false;
+                loadLocation();
+            } else
+                locationPending = true;
+        }
+    }
+
+}

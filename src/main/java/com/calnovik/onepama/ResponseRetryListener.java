@@ -1,0 +1,16 @@
+package com.calnovik.onepama;
+
+import app.core.ui.dialog.confirm.ConfirmDialog;
+
+public class ResponseRetryListener implements ConfirmDialog.DialogClickListener {
+    public final LikeCallback likeCallback;
+
+    public ResponseRetryListener(LikeCallback likeCallback) {
+        this.likeCallback = likeCallback;
+    }
+
+    @Override
+    public void onClick(ConfirmDialog dialog) {
+        likeCallback.news.likeComment(likeCallback.commentPid, likeCallback.isLike, likeCallback.isDislike);
+    }
+}

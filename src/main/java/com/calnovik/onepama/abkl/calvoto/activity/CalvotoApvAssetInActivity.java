@@ -1,0 +1,560 @@
+package com.calnovik.onepama.abkl.calvoto.activity;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.calnovik.onepama.R;
+import com.calnovik.onepama.abkl.calvoto.api.ServiceAbkl;
+import com.calnovik.onepama.abkl.calvoto.model.ClsSyncDevice;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_asset;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_image;
+
+import f.b.k.l_2;
+
+import h.k.a.c.j.j.r0;
+import h.k.a.c.k.f_2;
+import h.k.a.c.l.b;
+import h.k.a.c.l.j.g_2;
+import app.util.ApiContainer;
+import app.callbacks.ServerConfig;
+import app.calvoto.listener.ApvAssetInLocationListener;
+import app.calvoto.listener.ApvAssetInLocationErrorListener;
+import app.calvoto.listener.ApvAssetInConnectionListener;
+import app.calvoto.listener.AssetInLocationCallback;
+import app.auth.account.PermissionRequester;
+import app.text.ViewUtils;
+
+import java.io.File;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+
+import v.n_2;
+
+public class CalvotoApvAssetInActivity extends l_2 implements h.k.a.c.l.d_2, h.k.a.c.f.l.c.b, h.k.a.c.f.l.c.c_2,
+        View.OnClickListener {
+    public Button btnSubmit;
+    public Button btnCancel;
+    public EditText etNoAsset;
+    public EditText etNamaAsset;
+    public EditText etRemarks;
+    public EditText etLatitude;
+    public EditText etLongitude;
+    public EditText etDept;
+    public EditText etLokasi;
+    public LinearLayout lnrPrePhoto;
+    public TextView tvNamaPhoto;
+    public TextView tvAlamat;
+    public View markerView;
+    public ImageView profileImageView;
+    public ImageView photoImageView;
+
+    public String noAsset, id, dept, lokasi, namaasset, remarks, latitude, longitude;
+    public String extraInfo;
+    public boolean flag;
+    public h.k.a.c.f.l.c googleApiClient;
+
+    public SecurePreferences preferences;
+    public h.k.a.c.f.l.c connectionApi;
+    public b map;
+    public g_2 markerOption;
+
+    public LatLng latlongFrom;
+
+    public boolean isBusy = false;
+    public List<LatLng> pointList = ViewUtils.emptyList();
+
+    public String imageUrl;
+
+    /**
+     * Writes the approver's "nrp" from preferences and the current minute as the approval date
+     * onto the asset row, then starts the upload.
+     */
+    public static void saveAsset(CalvotoApvAssetInActivity calvoto_asset_apv_inActivity) {
+        calvoto_asset_apv_inActivity.Dateparse();
+        // The lookup is by the "id" intent extra; if that extra is missing, id is null and the
+        // query gets a null argument.
+        List<tbl_calvoto_asset> list = h.v.e_2.find(tbl_calvoto_asset.class, "IDASSET = ?", calvoto_asset_apv_inActivity.id);
+        if (list.size() > 0) {
+            tbl_calvoto_asset t_asset = list.get(0);
+            t_asset.setNO_ASSET(calvoto_asset_apv_inActivity.etNoAsset.getText().toString());
+            t_asset.setAPV_FA(calvoto_asset_apv_inActivity.preferences.getString("nrp"));
+            t_asset.setAPV_FA_DATE(calvoto_asset_apv_inActivity.approvalDate);
+            t_asset.save();
+            calvoto_asset_apv_inActivity.Submit();
+
+        } else {
+            // No row exists for this IDASSET, so a new one is made with a random PID; IDASSET is
+            // never set on it, so the Submit query that follows, which filters on IDASSET, will
+            // not pick this row up.
+            tbl_calvoto_asset t_asset = new tbl_calvoto_asset();
+            t_asset.setPID(UUID.randomUUID().toString());
+            t_asset.setNO_ASSET(calvoto_asset_apv_inActivity.etNoAsset.getText().toString());
+            t_asset.setAPV_FA(calvoto_asset_apv_inActivity.preferences.getString("nrp"));
+            t_asset.setAPV_FA_DATE(calvoto_asset_apv_inActivity.approvalDate);
+            t_asset.save();
+            calvoto_asset_apv_inActivity.Submit();
+
+        }
+    }
+
+    /**
+     * Sends every asset and image row for the current IDASSET to the server in one ClsSyncDevice,
+     * using the stored "token". The progress dialog is dismissed only on an HTTP success or a
+     * failure; on a non-success HTTP response it stays open behind the info message.
+     */
+    public final void Submit() {
+        ApiContainer.showProgress(this, "Mohon tunggu", "Prosses menyimpan data...");
+        List<tbl_calvoto_asset> list_asset = h.v.e_2.find(tbl_calvoto_asset.class, "IDASSET = ?", id);
+        List<tbl_calvoto_image> list_images = h.v.e_2.find(tbl_calvoto_image.class, "IDASSET = ?", id);
+
+        ClsSyncDevice device = new ClsSyncDevice();
+        device.setList_t_asset(list_asset);
+        device.setList_t_images(list_images);
+        v.b<ClsSyncDevice> call = ServiceAbkl.getClientAbkl().SyncCalvotoAsset(preferences.getString("token"), device);
+        call.a(new v.d_2<ClsSyncDevice>() {
+            @Override
+            public void onResponse(v.b<ClsSyncDevice> call, n_2<ClsSyncDevice> response) {
+                // Both an HTTP success and the server's own status flag must hold before the
+                // success dialog is shown; if the body reports a false status, nothing is shown at
+                // all.
+                if (response.b()) {
+                    try {
+                        // The dismiss is wrapped because progressDialog is a shared static and may
+                        // already be gone or never shown.
+                        ApiContainer.progressDialog.dismiss();
+                    } catch (Exception e) {
+                    }
+
+                    if (response.b.isStatus()) {
+
+                        // The WHERE clause only matches rows whose SUBMIT is already '1', so these
+                        // two updates change no row as written; the local rows keep whatever
+                        // SUBMIT value they had before the sync.
+                        h.v.e_2.executeQuery("UPDATE TBLASTAKASSET SET SUBMIT='1' WHERE SUBMIT = '1' AND IDASSET = ? ", id);
+                        h.v.e_2.executeQuery("UPDATE TBLASTAKIMAGE SET SUBMIT='1' WHERE SUBMIT = '1' AND IDASSET = ? ", id);
+                        showDialog("Data berhasil tersimpan..");
+                    }
+
+
+                } else {
+                    ApiContainer.showMessage(CalvotoApvAssetInActivity.this, "Info", "Upload data gagal. Data tersimpan di draft..", R.drawable.ic_info);
+                }
+            }
+
+            @Override
+            public void onFailure(v.b<ClsSyncDevice> call, Throwable t) {
+                try {
+                    ApiContainer.progressDialog.dismiss();
+                } catch (Exception e) {
+                }
+                // Closing this dialog finishes the activity, so a network failure also leaves the
+                // screen; the rows stay local.
+                showDialog("Ada kendala pada sistem saat ini. Data akan tersimpan di draft !");
+            }
+        });
+
+    }
+
+    public String approvalDate;
+
+    private void Dateparse() {
+        // Gives e.g. "2024-03-05 14:07" style text, local time zone, no seconds.
+        DateFormat approvalDateParser = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        Date date = new Date();
+        this.approvalDate = approvalDateParser.format(date);
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+
+        // Only name and location are validated; the first empty one decides the message shown.
+        if (id == R.id.btn_apv_fa_in) {
+            String values = "";
+
+            if (ViewUtils.isEmptyText(etNamaAsset)) {
+                values = "Pastikan Isi Nama Aset";
+            } else if (ViewUtils.isEmptyText(etLokasi)) {
+                values = "Pastikan Isi Lokasi";
+            }
+
+
+            if (!TextUtils.isEmpty(values)) {
+                final h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                dialog.e(R.color.rejected);
+                dialog.b(R.drawable.ic_sentiment_dissatisfied);
+                dialog.d.setVisibility(View.VISIBLE);
+                dialog.d.setText("Info");
+                dialog.e.setVisibility(View.VISIBLE);
+
+                ViewUtils.setTextAndClickListener(dialog.e, values, dialog, "Ok", null);
+
+            } else {
+                h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                dialog.e(R.color.colorPrimary);
+                dialog.f(R.color.colorPrimary);
+                dialog.b(R.drawable.ic_problem);
+                dialog.d.setVisibility(View.VISIBLE);
+                dialog.d.setText("Confirm");
+                dialog.e.setVisibility(View.VISIBLE);
+                dialog.e.setText("Are you sure the data is correct?");
+                dialog.c("Yes", new OnDialogButtonClickListenerCalvoto(this));
+                dialog.a("No", null);
+
+                dialog.a();
+            }
+        } else if (id == R.id.btn_cancel) {
+            finish();
+        }
+
+    }
+
+    private static class OnDialogButtonClickListenerCalvoto implements View.OnClickListener {
+        private final CalvotoApvAssetInActivity activity;
+
+        OnDialogButtonClickListenerCalvoto(CalvotoApvAssetInActivity calvoto_asset_apv_inActivity) {
+            activity = calvoto_asset_apv_inActivity;
+        }
+
+        @Override
+        public void onClick(View v) {
+
+            // Confirming runs Submit twice: once inside saveAsset and once more after the image
+            // row is saved below, so two sync calls go out for the same IDASSET and two dialogs
+            // may appear.
+            CalvotoApvAssetInActivity.saveAsset(activity);
+
+            // approvalDate is computed again here even though saveAsset already set it; the value
+            // is minute precision, so both calls usually give the same string.
+            activity.Dateparse();
+
+            List<tbl_calvoto_image> list_images = h.v.e_2.find(tbl_calvoto_image.class, "IDASSET = ?", activity.id);
+            if (list_images.size() > 0) {
+                tbl_calvoto_image t_image = list_images.get(0);
+                t_image.setNO_ASSET(activity.etNoAsset.getText().toString());
+                t_image.save();
+                activity.Submit();
+
+            } else {
+                // The new image row gets only NO_ASSET, no IDASSET, so the Submit query by IDASSET
+                // will not include it.
+                tbl_calvoto_image t_images = new tbl_calvoto_image();
+                t_images.setNO_ASSET(activity.etNoAsset.getText().toString());
+                t_images.save();
+                activity.Submit();
+
+            }
+
+        }
+    }
+
+    @Override
+    public void onConnected(Bundle connectionHint) {
+        Log.d("CalvotoApvAssetInActivity", "Google Api Client Connected");
+
+        String latLongFr = latitude;
+        String latLongt = longitude;
+
+
+        // Create the LocationRequest object
+        LocationRequest request = ViewUtils.createLocationRequestWithLogs("CalvotoApvAssetInActivity", "start location monitor", 2000L, 1000L, 100);
+        try {
+            ((r0) f_2.b).a(connectionApi, request, new ApvAssetInLocationListener(this, latLongFr, latLongt));
+        } catch (SecurityException e) {
+            Log.d("CalvotoApvAssetInActivity", e.getMessage());
+        }
+
+    }
+
+    @Override
+    public void onConnectionFailed(h.k.a.c.f.b result) {
+        Log.d("CalvotoApvAssetInActivity", "Connection Failed:" + result.d);
+    }
+
+    @Override
+    public void onConnectionSuspended(int i) {
+        Log.d("CalvotoApvAssetInActivity", "Google Connection Suspended");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_calvoto_asset_apv_in);
+
+        preferences = new SecurePreferences(this);
+
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        markerView = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_custom_marker, null);
+        profileImageView = markerView.findViewById(R.id.img_photo_profile);
+        photoImageView = findViewById(R.id.img_photo);
+        tvAlamat = findViewById(R.id.alamat);
+        etDept = findViewById(R.id.tv_dept);
+        etLokasi = findViewById(R.id.tv_lokasi);
+        etNoAsset = findViewById(R.id.tv_no_asset);
+        etNamaAsset = findViewById(R.id.tv_nama_asset);
+        etRemarks = findViewById(R.id.tv_remarks);
+        etLatitude = findViewById(R.id.tv_latitude);
+        etLongitude = findViewById(R.id.tv_longitude);
+        lnrPrePhoto = findViewById(R.id.lnr_pre_photo);
+        tvNamaPhoto = findViewById(R.id.tv_nama_photo);
+        ShimmerFrameLayout shmrfFoto = findViewById(R.id.shmrf_foto);
+        btnSubmit = findViewById(R.id.btn_apv_fa_in);
+
+        btnCancel = findViewById(R.id.btn_cancel);
+        btnCancel.setOnClickListener(this);
+        btnSubmit.setOnClickListener(this);
+
+
+        // All fields come from the launching intent; any missing extra yields null and an empty
+        // text field.
+        noAsset = getIntent().getStringExtra("no_asset");
+        id = getIntent().getStringExtra("id");
+        dept = getIntent().getStringExtra("dept");
+        lokasi = getIntent().getStringExtra("lokasi");
+        namaasset = getIntent().getStringExtra("namaasset");
+        remarks = getIntent().getStringExtra("remarks");
+        latitude = getIntent().getStringExtra("latitude");
+        longitude = getIntent().getStringExtra("longitude");
+
+        f.b.k.a actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.c(true);
+            actionBar.e(true);
+            actionBar.b(noAsset);
+
+        }
+
+        etNoAsset.setText(noAsset);
+        etDept.setText(dept);
+        etLokasi.setText(lokasi);
+        etNamaAsset.setText(namaasset);
+        etRemarks.setText(remarks);
+        etLatitude.setText(latitude);
+        etLongitude.setText(longitude);
+
+        // Getting reference to SupportMapFragment of the activity layout
+        SupportMapFragment fm = (SupportMapFragment) getSupportFragmentManager().b(R.id.map);
+
+        // Getting Map for the SupportMapFragment
+        fm.a(this);
+
+        h.k.a.c.f.l.c.a builder = new h.k.a.c.f.l.c.a(this);
+        builder.a(f_2.a);
+        builder.a((h.k.a.c.f.l.c.b) this);
+        builder.a((h.k.a.c.f.l.c.c_2) this);
+        // Connected in onStart and disconnected in onStop, so it must be built here in onCreate
+        // before onStart runs.
+        connectionApi = builder.a();
+
+
+        new PermissionRequester(this,
+                R.drawable.ic_location_permission,
+                "mengambil lokasi device untuk mengetahui lokasi aktual pada Modul Calvoto. Data yang diambil adalah koordinat longitude, latitude berdasarkan titik lokasi.",
+                false
+        ).requestPermissions(
+                new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}
+        );
+
+        lnrPrePhoto.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // pendingValue is set only when a stored "AS" image row exists, so tapping without
+                // one does nothing.
+                if (!TextUtils.isEmpty(pendingValue)) {
+
+                    StringBuilder pathBuilder = new StringBuilder();
+                    ViewUtils.appendPublicStoragePath(Environment.DIRECTORY_PICTURES, pathBuilder);
+                    pathBuilder.append(File.separator)
+                            .append("1App/")
+                            .append(pendingValue);
+
+                    // The File object is created and dropped; only the server URL below is used
+                    // for the preview.
+                    new File(pathBuilder.toString());
+
+                    imageUrl = ServerConfig.fileBaseUrl + "CALVOTO/" + pendingValue;
+
+                    Intent intent = new Intent(CalvotoApvAssetInActivity.this, ImageViewCalvoto.class);
+                    intent.putExtra("urls", imageUrl);
+                    intent.putExtra("header", "Preview");
+                    startActivity(intent);
+
+                }
+            }
+        });
+
+        //cek preview
+        List<tbl_calvoto_image> list_images = h.v.e_2.find(tbl_calvoto_image.class,
+                "IDASSET = ? AND KATEGORI = ? ", id, "AS");
+        if (list_images.size() > 0) {
+            pendingValue = list_images.get(0).getPATH_IMAGE();
+
+            tvNamaPhoto.setText(pendingValue);
+
+            StringBuilder pathBuilder = new StringBuilder();
+            ViewUtils.appendPublicStoragePath(Environment.DIRECTORY_PICTURES, pathBuilder);
+            pathBuilder.append(File.separator)
+                    .append("1App/")
+                    .append(pendingValue);
+
+            new File(pathBuilder.toString());
+            imageUrl = ServerConfig.fileBaseUrl + "CALVOTO/" + pendingValue;
+            h.e.a.b.c(getApplicationContext())
+                    .a(imageUrl)
+                    .a(photoImageView);
+
+        }
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onMapReady(b googleMap) {
+
+        // If requestPermissions returns true the map is left unconfigured and the my-location
+        // layer is not enabled.
+        if (new PermissionRequester(this, R.drawable.ic_location_permission,
+                "mengambil lokasi device untuk mengetahui lokasi aktual pada Modul Calvoto. Data yang diambil adalah koordinat longitude, latitude berdasarkan titik lokasi.",
+                false).requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})) {
+            return;
+        }
+
+        h.k.a.c.l.c.a(getApplicationContext());
+
+        map = googleMap;
+        map.a(true);
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        //Check whether Google Play Service is available (0 means success)
+        int statuscheck = h.k.a.c.f.e_2.d.a(CalvotoApvAssetInActivity.this, h.k.a.c.f.f_2.a_19);
+        if (statuscheck != 0) {
+            Log.d("CalvotoApvAssetInActivity", "Google Play Service Not Available");
+            h.k.a.c.f.e_2.d.a(CalvotoApvAssetInActivity.this, statuscheck, 1).show();
+        } else {
+            Log.d("CalvotoApvAssetInActivity", "Google play service available");
+        }
+
+        LocationManager locationManager =
+                (LocationManager) getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            // The result is discarded here; this call has no effect on state.
+            isGpsProviderAvailable(this);
+        }
+
+        // Runs only when the device has a GPS provider but it is switched off, to start the
+        // settings check that prompts the user to enable it.
+        if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && isGpsProviderAvailable(this)) {
+            h.k.a.c.f.l.c.a googleLocationBuilder = new h.k.a.c.f.l.c.a(this);
+            googleLocationBuilder.a(f_2.a);
+
+            googleLocationBuilder.a(new ApvAssetInConnectionListener(this));
+            googleLocationBuilder.a(new ApvAssetInLocationErrorListener(this));
+
+            googleApiClient = googleLocationBuilder.a();
+
+            // Priority 100 with a 30000 ms interval, then a 5000 ms fastest interval is set on the
+            // same request.
+            LocationRequest request = ViewUtils.createLocationRequest(googleApiClient, 100, 30000L);
+            ViewUtils.executeLocationRequest(
+                    ViewUtils.setIntervalList(request, 5000L, request),
+                    true,
+                    false,
+                    f_2.c,
+                    googleApiClient
+            ).a(new AssetInLocationCallback(this));
+
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        connectionApi.e();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        connectionApi.b();
+    }
+
+    public String pendingValue;
+
+    /**
+     * Success-styled dialog whose Ok button always finishes the activity, used for both the
+     * success and the failure paths.
+     */
+    public void showDialog(String value) {
+        final h.j0.a.a<h.j0.a.c> dialog = new h.j0.a.c(this,
+                h.j0.a.c.a.HORIZONTAL);
+
+        dialog.e(R.color.approved);
+        h.j0.a.c myDialog = (h.j0.a.c) dialog;
+        myDialog.b(R.drawable.ic_sentiment_white);
+        h.j0.a.c dialog1 = myDialog;
+        dialog1.d.setVisibility(View.VISIBLE);
+        dialog1.d.setText("Info");
+        dialog1.e.setVisibility(View.VISIBLE);
+        dialog1.e.setText(value);
+        dialog1.c("Ok", new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                CalvotoApvAssetInActivity.this.finish();
+            }
+        });
+
+        dialog1.a();
+    }
+
+    /**
+     * Tells whether the device has a GPS provider at all, not whether it is enabled; a null
+     * LocationManager counts as absent.
+     */
+    public final boolean isGpsProviderAvailable(Context context) {
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (locationManager == null) {
+            return false;
+        }
+
+        List<String> positionProviders = locationManager.getAllProviders();
+
+        return positionProviders != null && positionProviders.contains(LocationManager.GPS_PROVIDER);
+    }
+
+
+}

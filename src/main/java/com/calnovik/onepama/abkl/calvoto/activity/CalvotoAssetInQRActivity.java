@@ -1,0 +1,402 @@
+package com.calnovik.onepama.abkl.calvoto.activity;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import h.app.module.calvoto.sync.listener.AssetInQrSyncCallback;
+import app.auth.account.DateFormatter;
+import app.util.ApiContainer;
+import app.text.ViewUtils;
+
+import com.calnovik.onepama.R;
+import com.calnovik.onepama.abkl.calvoto.api.ServiceAbkl;
+import com.calnovik.onepama.abkl.calvoto.model.ClsSyncDevice;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_asset;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_dept;
+
+import f.b.k.l_2;
+
+import h.k.a.c.k.f_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Same asset entry screen as the manual version, except that a barcode scan runs when the screen
+ * opens and fills the asset number.
+ */
+public class CalvotoAssetInQRActivity extends l_2 implements
+        View.OnClickListener,
+        h.k.a.c.f.l.c.c_2 {
+
+    /**
+     * The scanner is started once in onCreate. Its result arrives in onActivityResult.
+     */
+    public h.k.h.v.a.a qrScanner;
+
+    public String pathFoto, modeCapture;
+    public int historyMode;
+    public ArrayAdapter<String> deptAdapter;
+
+    public List<String> deptList = new ArrayList<>();
+
+
+    // Department spinner
+    public Spinner spnDept;
+    public EditText edtIdAsset, edtNoAsset, edtNamaAsset, edtSerialNo, edtNoPo, edtInstallDate;
+
+    public Button btnSave, btnCancel;
+    public SecurePreferences pref;
+    public String district;
+    public String createdDate;
+    public h.k.a.c.f.l.c locationClient;
+
+    public String header;
+
+    @Override
+    public void onConnectionFailed(h.k.a.c.f.b connectionResult) {
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_calvoto_asset_in);
+
+
+        // / Get preference saved data
+        pref = new SecurePreferences(this);
+
+        // Get the Intent that started this activity and extract the string
+        header = getIntent().getStringExtra("header");
+        // A "history" extra of 0, or no extra at all, shows the history menu item. Any other value
+        // hides it.
+        historyMode = getIntent().getIntExtra("history", 0);
+
+        f.b.k.a actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.c(true);
+            actionBar.e(true);
+            actionBar.b(header);
+        }
+
+        // Form views
+        spnDept = findViewById(R.id.spn_dept);
+        edtIdAsset = findViewById(R.id.edtIDAsset);
+        edtNoAsset = findViewById(R.id.edtNoAsset);
+        edtNamaAsset = findViewById(R.id.edtNamaAsset);
+        edtSerialNo = findViewById(R.id.edtSerNo);
+        edtNoPo = findViewById(R.id.edtNoPo);
+        edtInstallDate = findViewById(R.id.tgl_install);
+        RelativeLayout prefLayout = findViewById(R.id.prgs_master);
+        RelativeLayout bodyLayout = findViewById(R.id.rlt_body);
+
+
+
+        Calendar now = Calendar.getInstance();
+        // Only the year is used, as the second ID segment. No Locale is given, so the default
+        // locale formats it.
+        SimpleDateFormat format = new SimpleDateFormat("yyyy");
+
+
+
+        /*Scanner*/
+        qrScanner = new h.k.h.v.a.a(this);
+        qrScanner.a("Scan a barcode");
+        qrScanner.a(0);
+        qrScanner.a(true);
+        // The scan screen is CaptureActivityPotrait instead of the scanner's default screen.
+        qrScanner.d = CaptureActivityPotrait.class;
+        // The scan starts as soon as the form opens, before the department list and the generated
+        // ID are filled in below.
+        qrScanner.a();
+
+        // Location API client
+        h.k.a.c.f.l.c.a clientBuilder = new h.k.a.c.f.l.c.a(this);
+        clientBuilder.a(f_2.a);
+        clientBuilder.a(this);
+        locationClient = clientBuilder.a();
+        // Connection failures are delivered to onConnectionFailed, which does nothing.
+        locationClient.a();
+
+        // Permission is prompted only when neither location permission is held. 101 is the request
+        // code, and no result handler exists in this class.
+        if ((f.j.f.a.a(this,
+                android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                &&
+                f.j.f.a.a(this,
+                        android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+
+            f.j.e.a.a(this,
+                    new String[]{
+                            android.Manifest.permission.ACCESS_FINE_LOCATION,
+                            android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                    }, 101);
+        }
+
+
+        // The spinner lists all stored departments. If there are none, save validation fails on
+        // the department check.
+        List<tbl_calvoto_dept> rDept = h.v.e_2.listAll(tbl_calvoto_dept.class);
+        deptList = new ArrayList<>();
+        for (tbl_calvoto_dept d : rDept) {
+            deptList.add(d.getDEPT());
+        }
+
+        deptAdapter = new ArrayAdapter<>(this, R.layout.item_spinner, deptList);
+        deptAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+        spnDept.setAdapter(deptAdapter);
+
+        // Both the install date and the creation time use the "yyyy-MM-dd HH:mm" format, but
+        // through different helpers.
+        String date = DateFormatter.formatDate(new Date(), "yyyy-MM-dd HH:mm");
+
+        district = pref.getString("district");
+        // The ID takes the form district/year/ten random digits/FAT/IN. The sync query matches
+        // rows on this exact text.
+        edtIdAsset.setText(district + "/" + format.format(now.getTime()) + "/" + ApiContainer.randomDigits(10) + "/FAT/IN");
+        edtInstallDate.setText(date);
+
+
+        // Button
+        btnSave = findViewById(R.id.btn_save);
+        btnCancel = findViewById(R.id.btn_cancel);
+
+        btnCancel.setOnClickListener(this);
+        btnSave.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_save:
+
+            // Only the department and asset name are required, and only the first missing one is
+            // reported. The asset number, usually filled by the scan, is not checked here.
+            String msgAlert = "";
+            if (ViewUtils.isSpinnerEmpty(spnDept)) {
+                msgAlert = "Silakan pilih Departemen";
+            } else if (ViewUtils.isEmptyTextD(edtNamaAsset)) {
+                msgAlert = "Silakan enter Nama Asset";
+            }
+
+
+            if (!TextUtils.isEmpty(msgAlert)) {
+                final h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                dialog.e(R.color.rejected);
+                dialog.b(R.drawable.ic_sentiment_dissatisfied);
+                dialog.d.setVisibility(View.VISIBLE);
+                dialog.d.setText("Info");
+
+                dialog.e.setVisibility(View.VISIBLE);
+                ViewUtils.setTextAndClickListener(dialog.e, msgAlert, dialog, "Ok", null);
+            } else {
+                h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                dialog.e(R.color.colorPrimary);
+                dialog.f(R.color.colorPrimary);
+                dialog.b(R.drawable.ic_problem);
+                dialog.d.setVisibility(View.VISIBLE);
+                dialog.d.setText("Confirm");
+                dialog.e.setVisibility(View.VISIBLE); 
+                dialog.e.setText("Are you sure the data is correct?");
+
+                dialog.c("Yes", new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Saving runs only after the user confirms with "Yes".
+                        saveAsset(CalvotoAssetInQRActivity.this);
+                    }
+                });
+                dialog.a("No", null);
+
+                dialog.a();
+            }
+            break;
+
+            case R.id.btn_cancel:
+                finish();
+                break;
+        }
+    }
+
+    /**
+     * Info dialog whose "Ok" button closes the activity.
+     */
+    public void showDialog(String Title) {
+        h.j0.a.c dialog = new h.j0.a.c(CalvotoAssetInQRActivity.this, h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.approved);
+        dialog.b(R.drawable.ic_sentiment_white);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(Title);
+
+        dialog.c("Ok", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        dialog.a();
+    }
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.history, menu);
+
+        if (historyMode == 0) {
+            menu.findItem(R.id.history).setVisible(true);
+        } else {
+            menu.findItem(R.id.history).setVisible(false);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle item selection
+        switch (item.getItemId()) {
+            case R.id.history:
+                Intent intent = new Intent(this, CalvotoHistoryActivity.class);
+                intent.putExtra("header", "Add Asset");
+                intent.putExtra("mode", 1);
+                startActivity(intent);
+
+                break;
+
+            case android.R.id.home:
+                this.finish();
+                break;
+        }
+        // The superclass is called even for items handled above, and its return value is used.
+        return super.onOptionsItemSelected(item);
+    }
+
+    /*========= Config Perubahan Camera =========*/
+
+    @Override
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
+
+
+        savedInstanceState.putString("PathFoto", pathFoto);
+        savedInstanceState.putString("modeCapture", modeCapture);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        // Always call the superclass so it can restore the view hierarchy
+        super.onRestoreInstanceState(savedInstanceState);
+
+        // Restore UI state from the savedInstanceState.
+        // This bundle has also been passed to onCreate.
+        if (savedInstanceState != null) {
+            pathFoto = savedInstanceState.getString("PathFoto");
+            modeCapture = savedInstanceState.getString("modeCapture");
+        }
+    }
+
+
+    /**
+     * Static save that reads the activity's views directly. It shares its logic with the manual
+     * entry screen.
+     */
+    public static void saveAsset(final CalvotoAssetInQRActivity activity) {
+
+        activity.createdDate = ViewUtils.formatNowDefault("yyyy-MM-dd HH:mm");
+
+        // The duplicate check uses only the asset number, usually taken from the scan. An empty
+        // number matches earlier rows that have an empty number.
+        if (h.v.e_2.find(tbl_calvoto_asset.class, "NOASSET = ?", activity.edtNoAsset.getText().toString()).size() > 0) {
+            final h.j0.a.c dialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+            dialog.e(R.color.rejected);
+            dialog.b(R.drawable.ic_sentiment_dissatisfied);
+            dialog.d.setVisibility(View.VISIBLE);
+            dialog.d.setText("Duplicate Data Asset");
+            dialog.e.setVisibility(View.VISIBLE);
+            dialog.e.setText("Please Check your Number Asset");
+            dialog.a("REJECTED", null);
+            dialog.a();
+        } else {
+            tbl_calvoto_asset asset = new tbl_calvoto_asset();
+            asset.setPID(UUID.randomUUID().toString());
+            asset.setID_ASSET(activity.edtIdAsset.getText().toString());
+            asset.setNO_ASSET(activity.edtNoAsset.getText().toString());
+            asset.setNAMA_ASSET(activity.edtNamaAsset.getText().toString());
+            asset.setSERIAL_NO(activity.edtSerialNo.getText().toString());
+            asset.setNO_PO(activity.edtNoPo.getText().toString());
+            // This requires a selected department, which onClick has already checked.
+            asset.setDEPT_PIC(activity.spnDept.getSelectedItem().toString());
+            asset.setTANGGAL(activity.edtInstallDate.getText().toString());
+            asset.setDISTRICT(activity.district);
+            asset.setCREATED_BY(activity.pref.getString("nrp"));
+            asset.setCREATED_DATE(activity.createdDate);
+            asset.setAPV_PIC("NEED APPROVE");
+            asset.setAPV_PIC_DATE(activity.createdDate);
+            // SUBMIT=0 marks the row as unsent. The sync query below relies on this value.
+            asset.setSUBMIT(0);
+            asset.setUPLOADED(0);
+            // The local row is kept whether or not the sync that follows succeeds.
+            asset.save();
+
+            ApiContainer.showProgress(activity, "Mohon tunggu", "Prosses menyimpan data...");
+
+            // Send the not yet submitted rows of this asset to the server
+            List<tbl_calvoto_asset> ast = h.v.e_2.find(tbl_calvoto_asset.class, "IDASSET = ? AND SUBMIT = ?", activity.edtIdAsset.getText().toString(), "0");
+            ClsSyncDevice ListAsset = new ClsSyncDevice();
+            ListAsset.setList_t_asset(ast);
+            // The sync response is handled by AssetInQrSyncCallback, which receives this activity.
+            ServiceAbkl.getClientAbkl().SyncCalvotoAssetPIC(activity.pref.getString("token"), ListAsset)
+                    .a(new AssetInQrSyncCallback(activity));
+
+        }
+
+    }
+
+
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+
+        // A null result means this request was not a scan result, so it is passed on to the
+        // superclass again.
+        h.k.h.v.a.b result = h.k.h.v.a.a.a(requestCode, resultCode, intent);
+        if (result != null) {
+            String code = result.a_19;
+            // A null code means the scan produced no content, for example when it was cancelled.
+            // The asset number field is left unchanged and a toast is shown.
+            if (code == null) {
+                Toast.makeText(this, "QR Code Tidak Ditemukan", Toast.LENGTH_LONG).show();
+            } else {
+                // The scanned text replaces whatever was typed in the asset number field.
+                edtNoAsset.setText(code);
+            }
+
+        } else {
+            super.onActivityResult(requestCode, resultCode, intent);
+        }
+
+    }
+
+
+}

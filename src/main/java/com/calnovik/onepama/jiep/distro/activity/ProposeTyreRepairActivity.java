@@ -1,0 +1,342 @@
+package com.calnovik.onepama.jiep.distro.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.onepama.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.jiep.distro.model.ClsClass;
+import com.calnovik.onepama.jiep.distro.model.ClsFormItem;
+import com.calnovik.onepama.jiep.distro.model.ClsInsertProposal;
+import com.calnovik.onepama.jiep.distro.model.ClsNumberRequest;
+import com.calnovik.onepama.jiep.distro.model.ClsPackage;
+import com.calnovik.onepama.jiep.distro.model.ClsProposalDetail;
+import com.calnovik.onepama.jiep.distro.model.ClsProposalRequest;
+import com.calnovik.onepama.model.ClsReturnValue;
+
+import f.b.k.l_2;
+
+import app.core.common.util.UiUtils;
+import app.core.main.helper.ApiClient;
+import app.core.main.helper.ToastMessage;
+import app.core.main.ui.distro.adapter.FormItemAdapter;
+import app.core.main.widget.dialog.MessageDialog;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+public class ProposeTyreRepairActivity extends l_2 {
+    public LinearLayout lnr_prgs_master,lnr_failed_connect,lnr_no_data,lnr_master;
+    public Button btn_try_again;
+    public TextView tv_failed_desc;
+    public TextView tv_failed_code;
+    public String header;
+    public SecurePreferences pref;
+    public LinearLayout btn_add_item;
+    public Button btn_submit;
+    public TextView tv_nrp,tv_district;
+    public TextView tv_proposal_number;
+    public RecyclerView rv_item;
+    public int number;
+    public FormItemAdapter adapterItem;
+    public List<ClsPackage> itemPackage;
+    public List<ClsClass>itemClass;
+    public ArrayList<ClsFormItem> formList = new ArrayList<>();
+
+    @Override
+    public void attachBaseContext (Context base)
+    {
+        super.attachBaseContext (base);
+        h.k.a.e.a.g.a.b(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_propose_tyre_repair);
+        pref = new SecurePreferences(this);
+        header = getIntent().getStringExtra("header");
+        setupActionBar();
+        lnr_prgs_master = findViewById(R.id.lnr_prgs_master);
+        lnr_failed_connect = findViewById(R.id.lnr_failed_connect);
+        btn_try_again = findViewById(R.id.btn_try_again);
+        lnr_no_data = findViewById(R.id.lnr_no_data);
+        tv_failed_desc = findViewById(R.id.tv_failed_desc);
+        tv_failed_code = findViewById(R.id.tv_failed_code);
+        lnr_master = findViewById(R.id.lnr_master);
+        rv_item = findViewById(R.id.rv_item);
+        btn_add_item = findViewById(R.id.btn_add_item);
+        tv_nrp = findViewById(R.id.tv_nrp);
+        tv_district = findViewById(R.id.tv_district);
+        tv_proposal_number = findViewById(R.id.tv_proposal_number);
+        btn_submit = findViewById(R.id.btn_submit);
+        btn_try_again.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getProposeNumber();
+            }
+        });
+        tv_nrp.setText(pref.getString(""));
+        tv_district.setText(pref.getString("district"));
+        LinearLayoutManager lLManager = new LinearLayoutManager(1, false);
+        rv_item.setLayoutManager(lLManager);
+        ClsFormItem formItem = new ClsFormItem();
+        formList.add(formItem);
+
+        formItem.setHours_meter("");
+        formItem.setSerial_number("");
+
+        btn_add_item.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ClsFormItem formItem = new ClsFormItem();
+                formList.add(formItem);
+                formItem.setHours_meter("");
+                formItem.setSerial_number("");
+                // the new item sits at the last position
+                adapterItem.notifyItemInserted(formList.size() - 1);
+            }
+        });
+        btn_submit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                checkDetail();
+            }
+        });
+        getProposeNumber();
+    }
+
+    public void checkDetail(){
+        ArrayList<ClsFormItem> itemForms = adapterItem.object;
+        boolean isEmpty = false;
+        for (ClsFormItem row : itemForms) {
+            if (row.getSerial_number().isEmpty() || row.getSerial_number().equals("")
+                    || row.getPid_package_tyre().isEmpty() || row.getPid_package_tyre().equals("")
+                    || row.getHours_meter().isEmpty() || row.getHours_meter().equals("")
+                    || row.getClass_req().isEmpty() || row.getClass_req().equals("")
+                    || row.getRtd().isEmpty() || row.getRtd().equals("")
+                    || row.getSize().isEmpty() || row.getSize().equals("")
+                    || row.getBrand().isEmpty() || row.getBrand().equals("")
+                    || row.getPattern().isEmpty() || row.getPattern().equals("")
+                    || row.getCompound().isEmpty() || row.getCompound().equals("")){
+                isEmpty = true;
+                break;
+            }
+        }
+        if (isEmpty==true){
+            UiUtils.showWarning(ProposeTyreRepairActivity.this,"Detail harus diisi semua.");
+        }else {
+            if (itemForms.size()==0){
+                UiUtils.showWarning(ProposeTyreRepairActivity.this,"List Item belum ditambahkan.");
+            }else {
+                submitPropose();
+            }
+        }
+    }
+
+
+    public void getProposeNumber(){
+        lnr_prgs_master.setVisibility(View.VISIBLE);
+        lnr_failed_connect.setVisibility(View.GONE);
+        lnr_master.setVisibility(View.GONE);
+        tv_failed_desc.setText(getResources().getString(R.string.failed_desc));
+        b<ClsNumberRequest> callback = ApiClient.getService().getProposalNumber(pref.getString("token"),
+                pref.getString("district"));
+
+        callback.a(new d_2<ClsNumberRequest>() {
+            @Override
+            public void onResponse(b<ClsNumberRequest> call, n_2<ClsNumberRequest> response) {
+                if (response.b()) {
+                    ClsNumberRequest resultData = response.b;
+                    if (resultData.isStatus()) {
+                        itemPackage = resultData.getData_package();
+                        itemClass = resultData.getData_class();
+                        number = Integer.parseInt(resultData.getNo_form());
+                        int year = Calendar.getInstance().get(Calendar.YEAR);
+                        tv_proposal_number.setText(pref.getString("district")+ "/TYRE/"+year+"/"+number+"");
+                        adapterItem = new FormItemAdapter(
+                                ProposeTyreRepairActivity.this,formList,itemClass,itemPackage,false);
+                        rv_item.setAdapter(adapterItem);
+                        adapterItem.notifyDataSetChanged();
+                        lnr_master.setVisibility(View.VISIBLE);
+                    } else {
+                        new ToastMessage(ProposeTyreRepairActivity.this, resultData.getRemarks(), "merah");
+                        lnr_failed_connect.setVisibility(View.VISIBLE);
+                        tv_failed_desc.setText(UiUtils.formatRemarks(resultData.getRemarks()));
+                        UiUtils.showErrorCode(ProposeTyreRepairActivity.this,500, tv_failed_code);
+                    }
+                } else {
+                    lnr_failed_connect.setVisibility(View.VISIBLE);
+                    UiUtils.showErrorCode(ProposeTyreRepairActivity.this, response.a.d, tv_failed_code);
+                }
+                lnr_prgs_master.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onFailure(b<ClsNumberRequest> call, Throwable t) {
+                lnr_failed_connect.setVisibility(View.VISIBLE);
+                lnr_prgs_master.setVisibility(View.GONE);
+                UiUtils.showErrorCode(ProposeTyreRepairActivity.this, 522, tv_failed_code);
+            }
+        });
+    }
+
+    public void submitPropose(){
+        ApiClient.showProgress(this,getResources().getString(R.string.please_wait),"Submit data...");
+        ArrayList<ClsFormItem> itemForms = adapterItem.object;
+        ClsProposalRequest proposal = new ClsProposalRequest();
+        proposal.setRequest_number(tv_proposal_number.getText().toString());
+        proposal.setDistrict(tv_district.getText().toString());
+        proposal.setRequest_by(pref.getString(""));
+        proposal.setTotal(itemForms.size());
+        proposal.setSubmit(1);
+        proposal.setStatus_request_id(2);
+        proposal.setNumber(number);
+        ArrayList<ClsProposalDetail> listDetail =new ArrayList<>();
+        for (int a=0; a<itemForms.size();a++){
+            ClsProposalDetail detail = new ClsProposalDetail();
+            detail.setSerial_number(itemForms.get(a).getSerial_number());
+            detail.setPid_package_req(itemForms.get(a).getPid_package_tyre());
+            detail.setHours_meter(itemForms.get(a).getHours_meter());
+            detail.setClass_req(itemForms.get(a).getClass_req());
+            detail.setRtd(itemForms.get(a).getRtd());
+            detail.setSize(itemForms.get(a).getSize());
+            detail.setBrand(itemForms.get(a).getBrand());
+            detail.setPattern(itemForms.get(a).getPattern());
+            detail.setCompound(itemForms.get(a).getCompound());
+            listDetail.add(detail);
+        }
+
+        ClsInsertProposal submit = new ClsInsertProposal();
+        submit.setRequest(proposal);
+        submit.setRequest_detail(listDetail);
+        b<ClsReturnValue> callback = ApiClient.getService().insertProposal(pref.getString("token"),
+                submit);
+        callback.a(new d_2<ClsReturnValue>() {
+            @Override
+            public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+                if (response.b()) {
+                    ClsReturnValue resultData = response.b;
+                    if (resultData.isStatus()) {
+                        UiUtils.showSuccessDialog(ProposeTyreRepairActivity.this, resultData.getRemarks(), new MessageDialog.DialogClickListener() {
+                            @Override
+                            public void onClick(MessageDialog dialog) {
+                                finish();
+                            }
+                        });
+                    } else {
+                        new ToastMessage(ProposeTyreRepairActivity.this, resultData.getRemarks(), "merah");
+                    }
+                } else {
+                    UiUtils.showRetryDialog(ProposeTyreRepairActivity.this, new MessageDialog.DialogClickListener() {
+                        @Override
+                        public void onClick(MessageDialog dialog) {
+                            submitPropose();
+                        }
+                    });
+                }
+                try {
+                    ApiClient.progressDialog.dismiss();
+                } catch (Exception ignored) {
+
+                }
+            }
+
+            @Override
+            public void onFailure(b<ClsReturnValue> call, Throwable t) {
+                try {
+                    ApiClient.progressDialog.dismiss();
+                } catch (Exception ignored) {
+
+                }
+                UiUtils.showRetryDialog(ProposeTyreRepairActivity.this, new MessageDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(MessageDialog dialog) {
+                        submitPropose();
+                    }
+                });
+            }
+        });
+    }
+
+    public void submitDetailPropose(List<ClsProposalDetail> object){
+        b<ClsReturnValue> call = ApiClient.getService().insertProposalDetail(pref.getString("token"),
+                object
+        );
+        call.a(new d_2<ClsReturnValue>() {
+            @Override
+            public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+                if (response.b()) {
+
+                    ClsReturnValue resultData = response.b;
+                    if (resultData.isStatus()) {
+                        UiUtils.showSuccessDialog(ProposeTyreRepairActivity.this, resultData.getRemarks(), new MessageDialog.DialogClickListener() {
+                            @Override
+                            public void onClick(MessageDialog dialog) {
+                                finish();
+                            }
+                        });
+                    } else {
+                        new ToastMessage(ProposeTyreRepairActivity.this, resultData.getRemarks(), "merah");
+                    }
+                } else {
+                    UiUtils.showRetryDialog(ProposeTyreRepairActivity.this, new MessageDialog.DialogClickListener() {
+                        @Override
+                        public void onClick(MessageDialog dialog) {
+                            submitDetailPropose(object);
+                        }
+                    });
+                }
+                try {
+                    ApiClient.progressDialog.dismiss();
+                } catch (Exception ignored) {
+
+                }
+            }
+
+            @Override
+            public void onFailure(b<ClsReturnValue> call, Throwable t) {
+                try {
+                    ApiClient.progressDialog.dismiss();
+                } catch (Exception ignored) {
+                }
+                UiUtils.showRetryDialog(ProposeTyreRepairActivity.this, new MessageDialog.DialogClickListener() {
+                    @Override
+                    public void onClick(MessageDialog dialog) {
+                        submitDetailPropose(object);
+                    }
+                });
+            }
+        });
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                finish();
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+    public void setupActionBar() {
+        f.b.k.a actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.c(true);
+            actionBar.e(true);
+            actionBar.b( header);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package com.calnovik.onepama.service;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
+
+import com.calnovik.onepama.helper.SecurePreferences;
+
+import h.k.a.e.a.g.b;
+import h.v.c;
+import app.util.ApiContainer;
+import app.notification.ConnectivityReceiver;
+import app.notification.LocationReceiver;
+import app.notification.NotificationReceiver;
+
+/**
+ * Application class: holds the global instance and registers app-wide receivers for notification,
+ * connectivity and location changes.
+ */
+public class SocketApp extends b {
+
+    public static SocketApp instance;
+    public NotificationReceiver notificationReceiver;
+    public ConnectivityReceiver connectivityReceiver;
+    public LocationReceiver locationReceiver;
+    public Context appContext;
+
+    /**
+     * Returns null until onCreate has run.
+     */
+    public static synchronized SocketApp getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        h.k.a.e.a.g.a.a(SocketApp.this);
+        f.w.a.b(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // instance and appContext are set first, since showNotification relies on them.
+        instance = this;
+        appContext = this;
+        c.a(appContext);
+        notificationReceiver = new NotificationReceiver();
+        connectivityReceiver = new ConnectivityReceiver();
+        locationReceiver = new LocationReceiver();
+
+        // API 33+ requires an export flag; NOT_EXPORTED limits the notification receiver to in-app
+        // broadcasts.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(notificationReceiver, new IntentFilter("opage.NOTIFICATION"),
+                    Context.RECEIVER_NOT_EXPORTED
+            );
+        } else {
+            registerReceiver(notificationReceiver, new IntentFilter("opage.NOTIFICATION")
+            );
+        }
+        // Double-brace initialisation: an anonymous IntentFilter subclass adds both actions in its
+        // initializer.
+        registerReceiver(connectivityReceiver, new IntentFilter() {{
+            addAction("android.net.conn.CONNECTIVITY_CHANGE");
+            addAction("android.net.wifi.WIFI_STATE_CHANGED");
+        }}
+        );
+        registerReceiver(locationReceiver, new IntentFilter("android.location.PROVIDERS_CHANGED") {
+            {
+                addAction("android.intent.action.PROVIDER_CHANGED");
+            }
+        });
+
+        // Apply the saved dark-mode choice at startup, passing false when it is unset or off.
+        SecurePreferences pref = new SecurePreferences(appContext);
+        if (pref.getBoolean("dark_mode")) {
+            ApiContainer.applyDarkMode(appContext, true);
+        } else {
+            ApiContainer.applyDarkMode(appContext, false);
+        }
+    }
+
+
+    @Override
+    public void onTerminate() {
+        super.onTerminate();
+        // Both levels are null-checked before closing.
+        if (c.c != null && c.c.a != null)
+            c.c.a.a().close();
+    }
+
+}

@@ -1,0 +1,260 @@
+package com.calnovik.onepama.table.belnetra;
+
+import data.orm.Database;
+
+/**
+ * One row holding two names with their nrp values, district and department codes, a period, a
+ * recommendation date, a status and fourteen parameter slots from param_01 to param_14. Every
+ * value is a String except status.
+ */
+public class tbl_sc_new extends Database {
+    public String pid;
+    public String nama_operator;
+    public String nrp_operator;
+    public String nama_gl;
+    public String nrp_gl;
+    /**
+     * distrik is kept apart from gl_dstrct_code, and dept_code apart from gl_dept_code. Each is
+     * set on its own and nothing here keeps them in step.
+     */
+    public String distrik;
+    public String dept_code;
+    public String gl_dept_code;
+    public String gl_dstrct_code;
+    /**
+     * periode and recommendation_date are Strings stored without parsing, so their format is
+     * whatever the caller supplies.
+     */
+    public String periode;
+    public String recommendation_date;
+    /**
+     * An int that reads 0 until set.
+     */
+    public int status;
+    /**
+     * The fourteen slots are fixed fields with no indexed access. Adding a slot takes a new field
+     * plus its own getter and setter.
+     */
+    public String param_01;
+    public String param_02;
+    public String param_03;
+    public String param_04;
+    public String param_05;
+    public String param_06;
+    public String param_07;
+    public String param_08;
+    public String param_09;
+    public String param_10;
+    public String param_11;
+    public String param_12;
+    public String param_13;
+    public String param_14;
+
+    public String getDept_code() {
+        return dept_code;
+    }
+
+    public String getDistrik() {
+        return distrik;
+    }
+
+    public String getGl_dept_code() {
+        return gl_dept_code;
+    }
+
+    public String getGl_dstrct_code() {
+        return gl_dstrct_code;
+    }
+
+    public String getNama_gl() {
+        return nama_gl;
+    }
+
+    public String getNama_operator() {
+        return nama_operator;
+    }
+
+    public String getNrp_gl() {
+        return nrp_gl;
+    }
+
+    public String getNrp_operator() {
+        return nrp_operator;
+    }
+
+    public String getParam_01() {
+        return param_01;
+    }
+
+    public String getParam_02() {
+        return param_02;
+    }
+
+    public String getParam_03() {
+        return param_03;
+    }
+
+    public String getParam_04() {
+        return param_04;
+    }
+
+    public String getParam_05() {
+        return param_05;
+    }
+
+    public String getParam_06() {
+        return param_06;
+    }
+
+    public String getParam_07() {
+        return param_07;
+    }
+
+    public String getParam_08() {
+        return param_08;
+    }
+
+    public String getParam_09() {
+        return param_09;
+    }
+
+    public String getParam_10() {
+        return param_10;
+    }
+
+    public String getParam_11() {
+        return param_11;
+    }
+
+    public String getParam_12() {
+        return param_12;
+    }
+
+    public String getParam_13() {
+        return param_13;
+    }
+
+    public String getParam_14() {
+        return param_14;
+    }
+
+    public String getPeriode() {
+        return periode;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public String getRecommendation_date() {
+        return recommendation_date;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setDept_code(String dept_code) {
+        this.dept_code = dept_code;
+    }
+
+    public void setDistrik(String distrik) {
+        this.distrik = distrik;
+    }
+
+    public void setGl_dept_code(String gl_dept_code) {
+        this.gl_dept_code = gl_dept_code;
+    }
+
+    public void setGl_dstrct_code(String gl_dstrct_code) {
+        this.gl_dstrct_code = gl_dstrct_code;
+    }
+
+    public void setNama_gl(String nama_gl) {
+        this.nama_gl = nama_gl;
+    }
+
+    public void setNama_operator(String nama_operator) {
+        this.nama_operator = nama_operator;
+    }
+
+    public void setNrp_gl(String nrp_gl) {
+        this.nrp_gl = nrp_gl;
+    }
+
+    public void setNrp_operator(String nrp_operator) {
+        this.nrp_operator = nrp_operator;
+    }
+
+    public void setParam_01(String param_01) {
+        this.param_01 = param_01;
+    }
+
+    public void setParam_02(String param_02) {
+        this.param_02 = param_02;
+    }
+
+    public void setParam_03(String param_03) {
+        this.param_03 = param_03;
+    }
+
+    public void setParam_04(String param_04) {
+        this.param_04 = param_04;
+    }
+
+    public void setParam_05(String param_05) {
+        this.param_05 = param_05;
+    }
+
+    public void setParam_06(String param_06) {
+        this.param_06 = param_06;
+    }
+
+    public void setParam_07(String param_07) {
+        this.param_07 = param_07;
+    }
+
+    public void setParam_08(String param_08) {
+        this.param_08 = param_08;
+    }
+
+    public void setParam_09(String param_09) {
+        this.param_09 = param_09;
+    }
+
+    public void setParam_10(String param_10) {
+        this.param_10 = param_10;
+    }
+
+    public void setParam_11(String param_11) {
+        this.param_11 = param_11;
+    }
+
+    public void setParam_12(String param_12) {
+        this.param_12 = param_12;
+    }
+
+    public void setParam_13(String param_13) {
+        this.param_13 = param_13;
+    }
+
+    public void setParam_14(String param_14) {
+        this.param_14 = param_14;
+    }
+
+    public void setPeriode(String periode) {
+        this.periode = periode;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public void setRecommendation_date(String recommendation_date) {
+        this.recommendation_date = recommendation_date;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

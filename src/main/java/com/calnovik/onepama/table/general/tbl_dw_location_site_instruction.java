@@ -1,0 +1,45 @@
+package com.calnovik.onepama.table.general;
+
+import app.db.Database;
+
+/**
+ * equals compares location and id_location together, and a null location on the argument throws
+ * NullPointerException. hashCode is not overridden, so hashed collections may not treat equal
+ * instances as duplicates. toString returns only location.
+ */
+public class tbl_dw_location_site_instruction extends Database {
+    public String location;
+    public int id_location;
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof tbl_dw_location_site_instruction) {
+            tbl_dw_location_site_instruction items = (tbl_dw_location_site_instruction) o;
+            if (items.getLocation().equals(location) && items.getId_location() == id_location) {
+                return true;
+            } else return false;
+        }
+        return false;
+    }
+
+    public int getId_location() {
+        return id_location;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setId_location(int id_location) {
+        this.id_location = id_location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    @Override
+    public String toString() {
+        return location;
+    }
+}

@@ -1,0 +1,103 @@
+package com.calnovik.onepama.table.general;
+
+import h.k.d.u.c;
+import h.v.e_2;
+
+public class tbl_moving_non_atmp extends e_2 {
+
+@c("PID")
+public String pID;
+@c("KODE_DESC_TRAINNING")
+public String kODE_DESC_TRAINNING;
+@c("DESKRIPSI_TRAINING")
+public String dESKRIPSI_TRAINING;
+@c("SILABUS_TRAINING")
+public String sILABUS_TRAINING;
+/**
+ * Primitive int, so an absent SORT value reads as 0 rather than null, which puts such rows at the
+ * same position.
+ */
+@c("SORT")
+public int sORT;
+@c("CREATE_BY")
+public String cREATE_BY;
+@c("CREATED_TIME")
+public String cREATED_TIME;
+@c("LAST_MOD_BY")
+public String lAST_MOD_BY;
+@c("LAST_MOD_TIME")
+public String lAST_MOD_TIME;
+
+public String getpID() {
+return pID;
+}
+
+public String getkODE_DESC_TRAINNING() {
+return kODE_DESC_TRAINNING;
+}
+
+public String getdESKRIPSI_TRAINING() {
+return dESKRIPSI_TRAINING;
+}
+
+public String getsILABUS_TRAINING() {
+return sILABUS_TRAINING;
+}
+
+public int getsORT() {
+return sORT;
+}
+
+public String getcREATE_BY() {
+return cREATE_BY;
+}
+
+public String getcREATED_TIME() {
+return cREATED_TIME;
+}
+
+public String getlAST_MOD_BY() {
+return lAST_MOD_BY;
+}
+
+public String getlAST_MOD_TIME() {
+return lAST_MOD_TIME;
+}
+
+public void setpID(String pID) {
+this.pID=pID;
+}
+
+public void setkODE_DESC_TRAINNING(String kODE_DESC_TRAINNING) {
+this.kODE_DESC_TRAINNING=kODE_DESC_TRAINNING;
+}
+
+public void setdESKRIPSI_TRAINING(String dESKRIPSI_TRAINING) {
+this.dESKRIPSI_TRAINING=dESKRIPSI_TRAINING;
+}
+
+public void setsILABUS_TRAINING(String sILABUS_TRAINING) {
+this.sILABUS_TRAINING=sILABUS_TRAINING;
+}
+
+public void setsORT(int sORT) {
+this.sORT=sORT;
+}
+
+public void setcREATE_BY(String cREATE_BY) {
+this.cREATE_BY=cREATE_BY;
+}
+
+public void setcREATED_TIME(String cREATED_TIME) {
+this.cREATED_TIME=cREATED_TIME;
+}
+
+public void setlAST_MOD_BY(String lAST_MOD_BY) {
+this.lAST_MOD_BY=lAST_MOD_BY;
+}
+
+public void setlAST_MOD_TIME(String lAST_MOD_TIME) {
+this.lAST_MOD_TIME=lAST_MOD_TIME;
+}
+
+}

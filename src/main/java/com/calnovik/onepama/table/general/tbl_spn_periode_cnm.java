@@ -1,0 +1,19 @@
+package com.calnovik.onepama.table.general;
+
+import data.model.Database;
+
+/**
+ * Holds a single String. It starts as null until setSpinner or a direct field write sets it.
+ */
+public class tbl_spn_periode_cnm extends Database {
+
+    public String spinner;
+
+    public String getSpinner() {
+        return spinner;
+    }
+
+    public void setSpinner(String spinner) {
+        this.spinner = spinner;
+    }
+}

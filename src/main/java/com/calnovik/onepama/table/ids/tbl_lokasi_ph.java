@@ -1,0 +1,28 @@
+package com.calnovik.onepama.table.ids;
+
+import h.v.e_2;
+
+/**
+ * Fields are public, so callers may write them directly and bypass the setters; nothing here
+ * validates either value, and both start as null.
+ */
+public class tbl_lokasi_ph extends e_2 {
+    public String distrik;
+    public String lokasi;
+
+    public String getDistrik() {
+        return distrik;
+    }
+
+    public String getLokasi() {
+        return lokasi;
+    }
+
+    public void setDistrik(String distrik) {
+        this.distrik = distrik;
+    }
+
+    public void setLokasi(String lokasi) {
+        this.lokasi = lokasi;
+    }
+}

@@ -1,0 +1,43 @@
+package com.calnovik.onepama.table.pdca_excon;
+
+import h.v.e_2;
+
+/**
+ * Row holder for a road area, with the same four String fields as tbl_pdca_area_disposal. A field
+ * left unset stays null.
+ */
+public class tbl_pdca_area_road extends e_2 {
+    public String area_pid,dstrct_code,category_area,area_desc;
+
+    public String getArea_desc() {
+        return area_desc;
+    }
+
+    public void setArea_desc(String area_desc) {
+        this.area_desc = area_desc;
+    }
+
+    public String getDstrct_code() {
+        return dstrct_code;
+    }
+
+    public void setDstrct_code(String dstrct_code) {
+        this.dstrct_code = dstrct_code;
+    }
+
+    public String getCategory_area() {
+        return category_area;
+    }
+
+    public void setCategory_area(String category_area) {
+        this.category_area = category_area;
+    }
+
+    public String getArea_pid() {
+        return area_pid;
+    }
+
+    public void setArea_pid(String area_pid) {
+        this.area_pid = area_pid;
+    }
+}

@@ -1,0 +1,67 @@
+package com.calnovik.onepama.table.pdca_excon;
+
+import h.v.e_2;
+
+/**
+ * GL row holder for disposal. It has the same seven String fields as tbl_pdca_gl_road, but the two
+ * classes share no type, so a change to one must be copied to the other by hand.
+ */
+public class tbl_pdca_gl_disposal extends e_2 {
+    public String pid_user,distrik,dept_code,nrp,name,div_func,pos_title;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getNrp() {
+        return nrp;
+    }
+
+    public void setNrp(String nrp) {
+        this.nrp = nrp;
+    }
+
+    public String getPid_user() {
+        return pid_user;
+    }
+
+    public void setPid_user(String pid_user) {
+        this.pid_user = pid_user;
+    }
+
+    public String getDistrik() {
+        return distrik;
+    }
+
+    public void setDistrik(String distrik) {
+        this.distrik = distrik;
+    }
+
+    public String getDept_code() {
+        return dept_code;
+    }
+
+    public void setDept_code(String dept_code) {
+        this.dept_code = dept_code;
+    }
+
+    public String getDiv_func() {
+        return div_func;
+    }
+
+    public void setDiv_func(String div_func) {
+        this.div_func = div_func;
+    }
+
+    public String getPos_title() {
+        return pos_title;
+    }
+
+    public void setPos_title(String pos_title) {
+        this.pos_title = pos_title;
+    }
+}

@@ -1,0 +1,88 @@
+package com.calnovik.onepama.table.tma;
+
+import app.db.Database;
+import app.util.ApiContainer;
+
+/**
+ * Row bean whose string getters pass through ApiContainer.nvl, while the public fields keep
+ * whatever was set, including null.
+ */
+public class tbl_tma_assignment extends Database {
+    public String deptcode;
+    public String dstrctcode;
+    public String name;
+    public String nrp;
+    public String postitle;
+    public String shift;
+    /**
+     * Plain boolean defaulting to false; the accessor pair is isChecked/setChecked, so bean
+     * property name is "checked".
+     */
+    public boolean isChecked;
+
+    public tbl_tma_assignment() {
+    }
+
+    /**
+     * Reading the field directly can still yield null; go through the getter where nvl handling is
+     * wanted.
+     */
+    public String getDeptcode() {
+        return ApiContainer.nvl(deptcode);
+    }
+
+    public String getDstrctcode() {
+        return ApiContainer.nvl(dstrctcode);
+    }
+
+    public String getName() {
+        return ApiContainer.nvl(name);
+    }
+
+    public String getNrp() {
+        return ApiContainer.nvl(nrp);
+    }
+
+    public String getPostitle() {
+        return ApiContainer.nvl(postitle);
+    }
+
+    public String getShift() {
+        return ApiContainer.nvl(shift);
+    }
+
+    public boolean isChecked() {
+        return isChecked;
+    }
+
+    public void setChecked(boolean checked) {
+        isChecked = checked;
+    }
+
+    /**
+     * Stores the raw argument; any null substitution happens only on read.
+     */
+    public void setDeptcode(String deptcode) {
+        this.deptcode = deptcode;
+    }
+
+    public void setDstrctcode(String dstrctcode) {
+        this.dstrctcode = dstrctcode;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setNrp(String nrp) {
+        this.nrp = nrp;
+    }
+
+    public void setPostitle(String postitle) {
+        this.postitle = postitle;
+    }
+
+    public void setShift(String shift) {
+        this.shift = shift;
+    }
+}

@@ -1,0 +1,34 @@
+package com.calnovik.onepama.table.tma;
+
+import app.db.Database;
+import app.util.ApiContainer;
+
+/**
+ * Row bean; both getters wrap the field in ApiContainer.nvl, while the fields keep raw values.
+ */
+public class tbl_tma_delay extends Database {
+    public String delaycode;
+    public String delaydesc;
+
+    public tbl_tma_delay() {
+    }
+
+    public String getDelaycode() {
+        return ApiContainer.nvl(delaycode);
+    }
+
+    public String getDelaydesc() {
+        return ApiContainer.nvl(delaydesc);
+    }
+
+    /**
+     * Stored unchanged; null survives in the field and is handled only by the getter.
+     */
+    public void setDelaycode(String delaycode) {
+        this.delaycode = delaycode;
+    }
+
+    public void setDelaydesc(String delaydesc) {
+        this.delaydesc = delaydesc;
+    }
+}

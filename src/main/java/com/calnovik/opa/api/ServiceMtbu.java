@@ -1,0 +1,58 @@
+package com.calnovik.opa.api;
+
+import com.calnovik.opa.model.ClsFTWPHD;
+
+import app.util.ApiContainer;
+import app.net.insecure.ApiUrls;
+import app.text.ViewUtils;
+
+import r.OkHttpClient;
+
+import v.Call;
+import v.Retrofit;
+import v.r.a.GsonConverterFactory;
+import v.s.GET;
+import v.s.Header;
+
+/**
+ * Servicing read data JSON from link/url
+ */
+public class ServiceMtbu {
+
+    public interface InterfaceSite {
+
+        /// FTW
+        @GET("FTW/GetMandatoryPHD")
+        Call<ClsFTWPHD> getMandatoryPHD(@Header("Authorization") String token);
+    }
+
+    /**
+     * Builds a new Retrofit client on every call, so callers pay the setup cost each time and
+     * share no connection pool through this method.
+     */
+    public static InterfaceSite getClientMtbu(){
+        final Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(ApiUrls.siteUrl);
+        // The 300 passed here is the same value every client in this package gives the shared
+        // builder helper.
+        final OkHttpClient.Builder httpClient = ApiContainer.createHttpClientBuilder(300);
+        final OkHttpClient client = new OkHttpClient(httpClient);
+        builder.client(client);
+        // Gson is the only converter, so every response type on this interface must be
+        // Gson-deserialisable.
+        builder.addConverterFactory(GsonConverterFactory.create());
+        return builder.build().create(InterfaceSite.class);
+    }
+
+    /**
+     * Reuses the site interface but points it at a different base through the shared helper, so
+     * the same endpoint paths resolve against that host.
+     */
+    public static InterfaceSite getClientRM(){
+        final Retrofit.Builder builder = new Retrofit.Builder();
+        final GsonConverterFactory factory = ViewUtils.createConverterFactory(
+                ViewUtils.configureBuilder("bu_prm", "https://portal.example/prm/api/", builder, 300), builder);
+        return (InterfaceSite) ViewUtils.addConverterAndCreate(factory, "factory == null", builder.converterFactories,
+                factory, builder, InterfaceSite.class);
+    }
+}

@@ -1,0 +1,95 @@
+package com.calnovik.sap.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.sap.R;
+import com.calnovik.sap.api.ServiceSAP;
+import com.calnovik.sap.models.ClsSAPTasklist;
+
+import app.core.sap.adapter.TicketAdapter;
+import app.core.sap.callback.TicketDeptCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Read-only list of department tickets for the user NRP, filled by TicketDeptCallback.
+ */
+public class BrowseTicket extends AppCompatActivity {
+
+    public RecyclerView recyclerView;
+    public TicketAdapter adapter;
+
+    public LinearLayout failedConnectLayout, progressLayout, noDataLayout;
+    public RelativeLayout listDataLayout;
+
+    public List<ClsSAPTasklist> tasklist = new ArrayList<>();
+
+    public String header;
+
+    public SecurePreferences prefs;
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        h.k.a.e.a.g.a.b(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sap_browse_ticket);
+        prefs = new SecurePreferences(this);
+        header = getIntent().getStringExtra("header");
+
+        failedConnectLayout = findViewById(R.id.failled_connect);
+        progressLayout = findViewById(R.id.prgs_master);
+        listDataLayout = findViewById(R.id.list_data);
+        noDataLayout = findViewById(R.id.no_data);
+        recyclerView = findViewById(R.id.recyclerView);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(true);
+        // The adapter keeps tasklist, so the callback must fill this same list for rows to appear.
+        adapter = new TicketAdapter(this, tasklist);
+        recyclerView.setAdapter(adapter);
+
+        ActionBar actionBar = getSupportActionBar();
+
+        if (actionBar != null) {
+            actionBar.c(true);
+            actionBar.e(true);
+            actionBar.b(header);
+        }
+
+        // Only the progress view is visible until the request returns and the callback swaps in
+        // the result view.
+        progressLayout.setVisibility(View.VISIBLE);
+        failedConnectLayout.setVisibility(View.GONE);
+        listDataLayout.setVisibility(View.GONE);
+        noDataLayout.setVisibility(View.GONE);
+
+        ServiceSAP.getClientSAP().GetTicketDept(prefs.getString("token"),
+                prefs.getString("sap_nrp")).enqueue(new TicketDeptCallback(this));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

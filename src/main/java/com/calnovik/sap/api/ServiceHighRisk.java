@@ -1,0 +1,57 @@
+package com.calnovik.sap.api;
+
+import com.calnovik.onepama.model.ReturnValue;
+import com.calnovik.sap.models.ClsListHighrisk;
+
+import app.net.insecure.ApiUrls;
+import com.android.tools.r8.GeneratedOutlineSupport;
+
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import v.r.a.a;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
+
+public class ServiceHighRisk {
+    /**
+     * Builds a new Retrofit client on every call. The "bu_high_risk" path and 300 are passed with
+     * the shared app URL to build the base address and settings, so callers should not keep this
+     * instance expecting reuse.
+     */
+    public static InterfaceHighrisk getClientHighRisk() {
+        Retrofit.Builder builder = new Retrofit.Builder();
+
+        a adapterFactory = GeneratedOutlineSupport.a(
+            GeneratedOutlineSupport.a(
+                "bu_high_risk",
+                ApiUrls.appUrl,
+                builder,
+                300
+            ),
+            builder
+        );
+
+        // The "factory == null" text is the message used if the adapter factory check fails; the
+        // created client is cast to InterfaceHighrisk.
+        return (InterfaceHighrisk) GeneratedOutlineSupport.a(adapterFactory, "factory == null", builder.converterFactories(), adapterFactory, builder, InterfaceHighrisk.class);
+    }
+
+    public interface InterfaceHighrisk {
+        /**
+         * Paged plan list; status_plan and page are sent as ints, and the other filters go as
+         * query strings.
+         */
+        @GET("ServiceHighRisk/GetPlanHR")
+        Call<ClsListHighrisk> GetPlanHR(@Header("Authorization") String token, @Query("distrik") String distrik, @Query("periode_dari") String periode_dari,
+                                        @Query("periode_sampai") String periode_sampai, @Query("status_plan") int status_plan,
+                                        @Query("orderBy") String orderBy, @Query("search") String strText,
+                                        @Query("orderDirection") String orderDirection, @Query("page") int page);
+
+        /**
+         * A GET that assigns a PIC by NRP and position to one high-risk plan id.
+         */
+        @GET("ServiceHighRisk/AddAssign")
+        Call<ReturnValue> AddAssign(@Header("Authorization") String token, @Query("pid_hr") String pid_hr, @Query("nrp_pic") String nrp_pic, @Query("pos_pic") String pos_pic);
+    }
+}

@@ -1,0 +1,79 @@
+package dalsavio.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.calnovik.onepama.kide.dashboard.model.ClsDalsavioTblGpstrackingOb;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.List;
+
+/**
+ * Retrofit callback that redraws every tracking unit's marker on the host map, then centers on the
+ * first unit.
+ */
+public class AllUnitsMarkersCallback implements Callback<List<ClsDalsavioTblGpstrackingOb>> {
+
+    public final TrackingMapFragment host;
+    public final Canvas canvas;
+    public final Paint paint;
+    public final Bitmap bitmap;
+
+    public AllUnitsMarkersCallback(TrackingMapFragment host, Canvas canvas, Paint paint, Bitmap bitmap) {
+        this.host = host;
+        this.canvas = canvas;
+        this.paint = paint;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void onFailure(Call<List<ClsDalsavioTblGpstrackingOb>> call, Throwable t) {
+
+    }
+
+    @Override
+    public void onResponse(Call<List<ClsDalsavioTblGpstrackingOb>> call, Response<List<ClsDalsavioTblGpstrackingOb>> response) {
+        try {
+            // Reads host.trackingList and host.googleMap, so the map must be ready before this
+            // response arrives.
+            host.trackingList.clear();
+            host.trackingList.addAll(response.body());
+            // This check is always true once addAll has succeeded, so the drawing block runs even
+            // for an empty list.
+            if (host.trackingList != null || !(host.trackingList.toString()).equals("")) {
+                host.googleMap.a();
+                for(int i=0;i<host.trackingList.size();i++){
+                    // Each unit's type names a drawable resource; the same shared bitmap is drawn
+                    // over for every unit, with its unit number as text on top.
+                    canvas.drawBitmap(BitmapFactory.decodeResource(
+                            host.getResources(),host.getResources().getIdentifier( host.trackingList.get(i).getTipe(), "drawable", host.getActivity().getPackageName())),
+                            0,0,paint);
+                    canvas.drawText(host.trackingList.get(i).getUnit_no(),10,35,paint);
+                    h.k.a.c.l.j.h_2 markerOptions = new h.k.a.c.l.j.h_2();
+                    markerOptions.a(new LatLng(host.trackingList.get(i).getLatitude(), host.trackingList.get(i).getLongitude()));
+                    markerOptions.b_4 = host.trackingList.get(i).getUnit_no();
+                    markerOptions.c = host.trackingList.get(i).getKeterangan();
+                    markerOptions.d = h.k.a.c.f.r.f_2.a(bitmap);
+                    // Anchor 0.5 on both axes puts the icon's center on the coordinate.
+                    markerOptions.e = 0.5f;
+                    markerOptions.i = 0.5f;
+                    host.googleMap.a(markerOptions);
+                }
+
+                if (!host.trackingList.isEmpty()) {
+                    LatLng sydney = new LatLng(host.trackingList.get(0).getLatitude(), host.trackingList.get(0).getLongitude());
+                    host.googleMap.a(h.k.a.c.f.r.f_2.a(sydney, 16));
+                }
+
+            }
+        }
+        catch (Exception e){
+            host.showDialogIfo(e.toString());
+        }
+    }
+}

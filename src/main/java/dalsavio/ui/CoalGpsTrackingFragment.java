@@ -1,0 +1,220 @@
+package dalsavio.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SearchView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.calnovik.onepama.R;
+import com.calnovik.onepama.kide.dashboard.api.ServiceDashboardKide;
+import com.calnovik.onepama.kide.dashboard.model.ClsTbltGpstrackingCC;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Map of coal units, redrawn every five seconds, either all units or only the current search.
+ */
+public class CoalGpsTrackingFragment extends Fragment implements h.k.a.c.l.d_2 {
+
+    public View rootView = null;
+    public MapView mapView;
+    public h.k.a.c.l.b googleMap;
+    public SharedPreferences prefs;
+    public CountDownTimer refreshTimer;
+    public Context context;
+    public List<ClsTbltGpstrackingCC> units = new ArrayList<>();
+    public String searchText="";
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A timer with one tick per five-second period that restarts itself in onFinish, so it
+        // loops until onStop cancels it.
+        refreshTimer = new CountDownTimer(5000,5000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+               // Only a search text longer than three characters switches the timer to the
+               // filtered search; shorter text redraws all units.
+               if(searchText.length()>3) {
+                   loadSearchMarkers(CoalGpsTrackingFragment.this, searchText);
+               }
+               else{
+                   // Passing "2" means periodic refreshes keep the camera where the user left it.
+                   drawUnitMarkers("2");
+               }
+            }
+
+            @Override
+            public void onFinish() {
+                // Restarting in onFinish keeps the timer running indefinitely.
+                this.start();
+            }
+        }.start();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.fragment_dalsavio_cc_tracking, container, false);
+        getActivity().setTitle("GPS TRACKING COAL");
+        context = getContext();
+        mapView = (MapView) rootView.findViewById(R.id.map);
+        mapView.a(savedInstanceState);
+        mapView.a();
+        mapView.a(this);
+        return rootView;
+    }
+
+    @Override
+    public void onMapReady(h.k.a.c.l.b googleMap) {
+            this.googleMap = googleMap;
+            googleMap.a(4);
+
+        // "1" marks the first draw, the only one that moves the camera to the fixed overview
+        // point.
+        drawUnitMarkers("1");
+    }
+
+    public final void drawUnitMarkers(String kron){
+
+        new h.k.e.b.j.b(context);
+        // 110x100 ARGB bitmap reused as the icon for every marker; it is first cleared to
+        // transparent and then text is drawn in white bold size 25.
+        Bitmap bitmap = Bitmap.createBitmap(110,100, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint();
+        paint.setColor(Color.TRANSPARENT);
+        paint.setStyle(Paint.Style.FILL_AND_STROKE);
+        canvas.drawPaint(paint);
+        paint.setColor(Color.WHITE);
+        paint.setTextSize(25);
+        paint.setTypeface(Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD));
+        ServiceDashboardKide.getRetrofit().getGpsTrackingCoal(prefs.getString("token", ""))
+                .enqueue(new Callback<List<ClsTbltGpstrackingCC>>() {
+                    @Override
+                    public void onResponse(Call<List<ClsTbltGpstrackingCC>> call, Response<List<ClsTbltGpstrackingCC>> response) {
+                        try {
+                            units.clear();
+                            units.addAll(response.body());
+                            // Always true once addAll has succeeded, so the markers are cleared
+                            // and redrawn even for an empty list.
+                            if (units != null || !(units.toString()).equals("")) {
+                                googleMap.a();
+                                for(int i = 0; i< units.size(); i++){
+                                    canvas.drawBitmap(BitmapFactory.decodeResource(
+                                            getResources(),
+                                            getResources().getIdentifier(
+                                                    units.get(i).getTipe(), "drawable",
+                                                    getActivity().getPackageName())),
+                                            0,0,paint);
+                                    canvas.drawText(units.get(i).getUnit(),10,50,paint);
+                                    h.k.a.c.l.j.h_2 markerOptions = new h.k.a.c.l.j.h_2();
+                                    markerOptions.a(new LatLng(units.get(i).getEnd_latitude(), units.get(i).getEnd_longitude()));
+                                    markerOptions.b_4 = units.get(i).getUnit();
+                                    markerOptions.c = units.get(i).getDescription();
+                                    markerOptions.d = h.k.a.c.f.r.f_2.a(bitmap);
+                                    markerOptions.e = 0.5f;
+                                    markerOptions.i = 0.5f;
+                                    googleMap.a(markerOptions);
+                                }
+                            }
+                            // Compared with ==, which matches here because the only callers pass
+                            // the literals "1" and "2".
+                            if(kron=="1"){
+                                LatLng sydney = new LatLng(-1.888235, 115.881131);
+                                // Zoom 12 for the overview, wider than the zoom 16 used after a
+                                // search.
+                                googleMap.a(h.k.a.c.f.r.f_2.a(sydney, 12));
+                            }
+                        }
+                        catch (Exception e){
+                            showDialogIfo(e.toString());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<List<ClsTbltGpstrackingCC>> call, Throwable t) {
+
+                    }
+                });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // onResume restarts the timer after onStop cancelled it, since the timer only runs until
+        // cancelled.
+        refreshTimer.start();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        refreshTimer.cancel();
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // prefs is set here, after onCreate has already started the timer, so a tick that fires
+        // before this would read a null prefs.
+        prefs = getActivity().getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
+
+        SearchView searchView = rootView.findViewById(R.id.src_unit);
+        searchView.setOnQueryTextListener(new CoalSearchQueryListener(this));
+
+    }
+
+    /**
+     * Shows an error text in an info dialog that has only an Ok button.
+     */
+    public void showDialogIfo(String info) {
+        h.j0.a.c dialog = new h.j0.a.c(getActivity(), h.j0.a.c.a.HORIZONTAL);
+        dialog.e(R.color.rejected);
+        dialog.b(R.drawable.ic_sentiment_dissatisfied);
+        dialog.d.setVisibility(View.VISIBLE);
+        dialog.d.setText("Info");
+        dialog.e.setVisibility(View.VISIBLE);
+        dialog.e.setText(info);
+        dialog.c("Ok", null);
+        dialog.a();
+    }
+
+    public static void loadSearchMarkers(CoalGpsTrackingFragment host, String unit) {
+
+        new h.k.e.b.j.b(host.context);
+        Bitmap bitmap = Bitmap.createBitmap(110,100, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint();
+        paint.setColor(Color.TRANSPARENT);
+        paint.setStyle(Paint.Style.FILL_AND_STROKE);
+        canvas.drawPaint(paint);
+        paint.setColor(Color.WHITE);
+        paint.setTextSize(25);
+        paint.setTypeface(Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD));
+        HashMap<String, String> mapParam = new HashMap<>();
+        // Spaces are stripped from the unit text before the search request.
+        mapParam.put("s_unit",unit.replace(" ", ""));
+        ServiceDashboardKide.getRetrofit().getGpsTrackingCoalSearch(host.prefs.getString("token", ""), mapParam).enqueue(new CoalMarkersCallback(host, canvas, paint, bitmap));
+    }
+}

@@ -1,0 +1,76 @@
+package dalsavio.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.calnovik.onepama.kide.dashboard.model.ClsTbltGpstrackingCC;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import java.util.List;
+
+/**
+ * Callback for the unit search; draws the matching units and zooms to the first one.
+ */
+public class CoalMarkersCallback implements Callback<List<ClsTbltGpstrackingCC>> {
+    public final CoalGpsTrackingFragment host;
+    public final Canvas canvas;
+    public final Paint paint;
+    public final Bitmap bitmap;
+
+    public CoalMarkersCallback(CoalGpsTrackingFragment host, Canvas canvas, Paint paint, Bitmap bitmap) {
+        this.host = host;
+        this.canvas = canvas;
+        this.paint = paint;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public void onResponse(Call<List<ClsTbltGpstrackingCC>> call, Response<List<ClsTbltGpstrackingCC>> response) {
+        try {
+            host.units.clear();
+            host.units.addAll(response.body());
+            // Always true once addAll has succeeded; an empty result clears the map and leaves the
+            // camera as it was.
+            if (host.units != null || !(host.units.toString()).equals("")) {
+                host.googleMap.a();
+                for(int i = 0; i< host.units.size(); i++){
+                    canvas.drawBitmap(BitmapFactory.decodeResource(
+                            host.getResources(),
+                            host.getResources().getIdentifier(
+                                    host.units.get(i).getTipe(), "drawable",
+                                    host.getActivity().getPackageName())),
+                            0,0,paint);
+                    canvas.drawText(host.units.get(i).getUnit(),10,50,paint);
+                    h.k.a.c.l.j.h_2 markerOptions = new h.k.a.c.l.j.h_2();
+                    markerOptions.a(new LatLng(host.units.get(i).getEnd_latitude(), host.units.get(i).getEnd_longitude()));
+                    markerOptions.b_4 = host.units.get(i).getUnit();
+                    markerOptions.c = host.units.get(i).getDescription();
+                    markerOptions.d = h.k.a.c.f.r.f_2.a(bitmap);
+                    markerOptions.e = 0.5f;
+                    markerOptions.i = 0.5f;
+                    host.googleMap.a(markerOptions);
+                }
+
+                // Zoom 16 on the first match so a single searched unit is shown close up.
+                if (!host.units.isEmpty()) {
+                    LatLng sydney = new LatLng(host.units.get(0).getEnd_latitude(), host.units.get(0).getEnd_longitude());
+                    host.googleMap.a(h.k.a.c.f.r.f_2.a(sydney, 16));
+                }
+            }
+        }
+        catch (Exception e){
+            // A null body or a missing drawable lands here and is shown as an info dialog.
+            host.showDialogIfo(e.toString());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<List<ClsTbltGpstrackingCC>> call, Throwable t) {
+
+    }
+}

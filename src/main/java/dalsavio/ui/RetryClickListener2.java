@@ -1,0 +1,19 @@
+package dalsavio.ui;
+
+import android.view.View;
+
+/**
+ * Retry handler that reloads production for the fragment's current egi value.
+ */
+public class RetryClickListener2 implements View.OnClickListener {
+
+    public final ProductionByEgiFragment handler;
+
+    public RetryClickListener2(ProductionByEgiFragment instance)
+    { handler = instance; }
+
+    @Override
+    public void onClick(View view)
+    { handler.loadProduction(handler.egi); }
+
+}

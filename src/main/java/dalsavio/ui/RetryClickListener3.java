@@ -1,0 +1,20 @@
+package dalsavio.ui;
+
+import android.view.View;
+
+/**
+ * Retry button handler that reloads the fragment's current equipment.
+ */
+public class RetryClickListener3 implements View.OnClickListener {
+
+    public final ProductionByHourFragment fragment;
+
+    public RetryClickListener3(ProductionByHourFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.loadData(fragment.selectedEquipment);
+    }
+}

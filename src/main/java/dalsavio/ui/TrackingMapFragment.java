@@ -1,0 +1,217 @@
+package dalsavio.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SearchView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.calnovik.onepama.R;
+import com.calnovik.onepama.kide.dashboard.api.ServiceDashboardKide;
+import com.calnovik.onepama.kide.dashboard.model.ClsDalsavioTblGpstrackingOb;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Map of unit GPS positions, refreshed every five seconds either with all units or with a search
+ * filter.
+ */
+public class TrackingMapFragment extends Fragment implements h.k.a.c.l.d_2 {
+    public MapView mapView;
+    public h.k.a.c.l.b googleMap;
+    public View rootView = null;
+    public Context context;
+    public CountDownTimer refreshTimer;
+    public SharedPreferences preferences;
+    public List<ClsDalsavioTblGpstrackingOb> trackingList = new ArrayList<>();
+    public String searchKeyword = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Interval equals duration, so each cycle ticks once; onFinish restarts it, giving a
+        // repeating five second poll.
+        refreshTimer = new CountDownTimer(5000, 5000) {
+            @Override
+            public void onTick(long l) {
+                // Keywords of four or more characters switch the poll to search; shorter ones show
+                // all units.
+                if (searchKeyword.length() > 3) {
+                    searchMarkers(TrackingMapFragment.this, searchKeyword);
+                }
+                else {
+                    // Type "2" refreshes markers without moving the camera; only type "1"
+                    // recenters.
+                    loadMarkers("2");
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                start();
+            }
+        };
+        refreshTimer.start();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_dalsavio_ob_tracking, container, false);
+        getActivity().setTitle("MOBILE JIGSAW");
+        context = getContext();
+        mapView = (MapView) rootView.findViewById(R.id.map);
+        // MapView needs these lifecycle forwards before the async map request below.
+        mapView.a(savedInstanceState);
+        mapView.a();
+        mapView.a(this);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        preferences = getActivity().getApplicationContext().getSharedPreferences("opage", 0);
+        SearchView srcView = rootView.findViewById(R.id.src_unit);
+        srcView.setOnQueryTextListener(new AllUnitsSearchQueryListener(TrackingMapFragment.this));
+    }
+
+    @Override
+    public void onMapReady(h.k.a.c.l.b googleMap) {
+        this.googleMap = googleMap;
+        this.googleMap.a(4);
+        // First load uses type "1" so the camera moves to the fixed start position once.
+        loadMarkers("1");
+
+    }
+
+    /**
+     * Fetches all tracked units and replaces every marker on the map. One 110x100 bitmap is reused
+     * for all icons.
+     */
+    public final void loadMarkers(final String type) {
+        new h.k.e.b.j.b(context);
+        Bitmap bmp = Bitmap.createBitmap(110, 100, Bitmap.Config.ARGB_8888);
+        final Canvas canvas = new Canvas(bmp);
+        final Paint paint = new Paint();
+        paint.setColor(Color.TRANSPARENT);
+        paint.setStyle(Paint.Style.FILL_AND_STROKE);
+        canvas.drawPaint(paint);
+        paint.setColor(Color.BLUE);
+        paint.setTextSize(28);
+        paint.setTypeface(Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD));
+        ServiceDashboardKide.getRetrofit().getGpsTrackingOb(preferences.getString("token", "")).a(new v.d_2<List<ClsDalsavioTblGpstrackingOb>>() {
+            @Override
+            public void onResponse(v.b<List<ClsDalsavioTblGpstrackingOb>> call, v.n_2<List<ClsDalsavioTblGpstrackingOb>> response) {
+                try {
+                    trackingList.clear();
+                    trackingList.addAll(response.b);
+                    if (trackingList != null || trackingList.toString() != "") {
+                        // Clears existing markers so each poll redraws the full set instead of
+                        // stacking duplicates.
+                        googleMap.a();
+                        for (int i=0;i<trackingList.size();i++) {
+                            // The icon drawable is looked up by the unit's tipe name; the same
+                            // canvas is drawn over for each unit.
+                            canvas.drawBitmap(BitmapFactory.decodeResource(getResources(),
+                                    getResources().getIdentifier(trackingList.get(i).getTipe(), "drawable", getActivity().getPackageName())),
+                                    0, 0, paint);
+                            canvas.drawText(trackingList.get(i).getUnit_no(), 10,35, paint);
+                            h.k.a.c.l.j.h_2 markerOptions = new h.k.a.c.l.j.h_2();
+                            markerOptions.a(new LatLng(trackingList.get(i).getLatitude(), trackingList.get(i).getLongitude()));
+                            markerOptions.b_4 = trackingList.get(i).getUnit_no();
+                            markerOptions.c = trackingList.get(i).getKeterangan();
+                            markerOptions.d = h.k.a.c.f.r.f_2.a(bmp);
+                            // Anchor 0.5, 0.5 centres the icon on the unit's coordinates.
+                            markerOptions.e = 0.5f;
+                            markerOptions.i = 0.5f;
+                            googleMap.a(markerOptions);
+                        }
+                    }
+                    // String comparison by reference; it holds here because callers pass literal
+                    // constants.
+                    if (type == "1") {
+                        LatLng userPos = new LatLng(-1.928533, 115.848097);
+                        googleMap.a(h.k.a.c.f.r.f_2.a(userPos, 15));
+                    }
+
+                }
+                catch (Exception ex) {
+                    showDialogIfo(ex.toString());
+                }
+            }
+
+            @Override
+            public void onFailure(v.b<List<ClsDalsavioTblGpstrackingOb>> call, Throwable t) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Restarts polling when the fragment returns to the foreground; onStop cancels it so
+        // hidden fragments stop fetching.
+        refreshTimer.start();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        refreshTimer.cancel();
+    }
+
+    /**
+     * Static search variant; spaces are stripped from the unit number before it is sent as s_unit,
+     * e.g. "EX 12" becomes "EX12".
+     */
+    public static void searchMarkers(final TrackingMapFragment instance, final String unit_no) {
+        new h.k.e.b.j.b(instance.context);
+        Bitmap bmp = Bitmap.createBitmap(110, 100, Bitmap.Config.ARGB_8888);
+        final Canvas canvas = new Canvas(bmp);
+        final Paint paint = new Paint();
+        paint.setColor(Color.TRANSPARENT);
+        paint.setStyle(Paint.Style.FILL_AND_STROKE);
+        canvas.drawPaint(paint);
+        paint.setColor(Color.BLUE);
+        paint.setTextSize(28);
+        paint.setTypeface(Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD));
+
+        HashMap<String, String> map = new HashMap<>();
+        map.put("s_unit", unit_no.replace(" ", ""));
+
+        ServiceDashboardKide.getRetrofit().getGpsTrackingObSearch(instance.preferences.getString("token", ""), map).a(new AllUnitsMarkersCallback(instance, canvas, paint, bmp));
+
+    }
+
+    /**
+     * Shows a single-button info dialog with the given text.
+     */
+    public void showDialogIfo(String text) {
+        h.j0.a.c messageDialog = new h.j0.a.c(getActivity(), h.j0.a.c.a.HORIZONTAL);
+        messageDialog.e(R.color.rejected);
+        messageDialog.b(R.drawable.ic_sentiment_dissatisfied);
+        messageDialog.d.setVisibility(View.VISIBLE);
+        messageDialog.d.setText("Info");
+        messageDialog.e.setVisibility(View.VISIBLE);
+        messageDialog.e.setText(text);
+        messageDialog.c("Ok", null);
+        messageDialog.a();
+    }
+
+}

@@ -1,0 +1,38 @@
+package evaluation.adapters;
+
+import android.widget.CompoundButton;
+
+import com.calnovik.general.jiep.penilaian_presentasi.activity.PenilaianManagerialActivity;
+import com.calnovik.general.jiep.penilaian_presentasi.model.ClsItemPenilaian;
+
+/**
+ * Single-choice handler for the score-3 box of one row.
+ */
+public class Score3CheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final PenilaianAdapter adapter;
+    public final ClsItemPenilaian item;
+    public final PenilaianAdapter.PenilaianViewHolder holder;
+
+    public Score3CheckListener(PenilaianAdapter adapter, ClsItemPenilaian item, PenilaianAdapter.PenilaianViewHolder holder) {
+        this.adapter = adapter;
+        this.item = item;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Checking stores score 3; unchecking reports flag 0 but leaves the stored score
+        // unchanged.
+        if (isChecked) {
+            item.setScore(3);
+            ((PenilaianManagerialActivity)adapter.context).updateSelection(item, 1);
+            // Clearing siblings re-enters their listeners, which report flag 0 for the same item.
+            holder.checkBox1.setChecked(false);
+            holder.checkBox2.setChecked(false);
+            holder.checkBox4.setChecked(false);
+            holder.checkBox5.setChecked(false);
+        } else {
+            ((PenilaianManagerialActivity)adapter.context).updateSelection(item, 0);
+        }
+    }
+}

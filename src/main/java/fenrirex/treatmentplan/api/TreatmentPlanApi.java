@@ -1,0 +1,31 @@
+package fenrirex.treatmentplan.api;
+
+import com.calnovik.onepama.jiep.fenrirex.model.ClsResponseFenriRex;
+import com.calnovik.onepama.jiep.fenrirex.model.ClsFenriRex;
+
+import v.Call;
+import v.s.Body;
+import v.s.GET;
+import v.s.Header;
+import v.s.POST;
+import v.s.Query;
+
+/**
+ * Every call sends the token in the Authorization header. Each call returns the same response
+ * wrapper.
+ */
+public interface TreatmentPlanApi {
+    @GET("ServiceFenriRex/GetListTreatmentPlan")
+    Call<ClsResponseFenriRex> getTreatmentPlanList(
+            @Header("Authorization") String auth);
+
+    @POST("ServiceFenriRex/SubmitTreatmentPlan")
+    Call<ClsResponseFenriRex> submitTreatmentPlan(@Header("Authorization") String auth, @Body ClsFenriRex.ClsRegisterDistrik body);
+
+    @GET("ServiceFenriRex/GetDataTreatmentPlan")
+    Call<ClsResponseFenriRex> getTreatmentPlanDetail(
+            @Header("Authorization") String auth,
+            @Query("pid") String pid
+    );
+
+}

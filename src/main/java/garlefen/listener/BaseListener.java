@@ -1,0 +1,4 @@
+package garlefen.listener;
+
+public interface BaseListener {
+}

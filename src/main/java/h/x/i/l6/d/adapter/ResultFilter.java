@@ -1,0 +1,53 @@
+package h.x.i.l6.d.adapter;
+
+import android.text.TextUtils;
+import android.widget.Filter;
+
+import com.calnovik.onepama.table.phd.phdTransToday;
+
+import java.util.ArrayList;
+
+public class ResultFilter extends Filter{
+    private final ResultAdapter adapter;
+
+    public ResultFilter(ResultAdapter adapter){
+        super();
+        this.adapter = adapter;
+    }
+    @Override
+    public FilterResults performFiltering(CharSequence charSequence) {
+        // An empty query restores the full list object, not a copy.
+        String charString = charSequence.toString();
+        if (charString.isEmpty()) {
+            adapter.items = adapter.originalItems;
+        } else {
+            ArrayList<phdTransToday> filteredList = new ArrayList<>();
+            for (phdTransToday row : adapter.originalItems) {
+                if (TextUtils.isEmpty(row.getName())){
+                    // a row without a name never matches a non-empty query
+                    continue;
+                }else{
+                    // Case-insensitive substring match on the name only, using the default locale;
+                    // e.g. "ali" matches "Khalid".
+                    if (row.getName().toLowerCase().contains(charString.toLowerCase()) ) {
+                        filteredList.add(row);
+                    }
+                }
+            }
+            // Items is assigned here on the filter's background thread as well as in
+            // publishResults, so the adapter can see the new list before it is notified.
+            adapter.items = filteredList;
+        }
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.items;
+        return filterResults;
+    }
+
+    @Override
+    public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+        // Cast assumes an ArrayList; the empty-query path passes originalItems, which must then be
+        // an ArrayList too or this throws.
+        adapter.items = (ArrayList<phdTransToday>) filterResults.values;
+        adapter.notifyDataSetChanged();
+    }
+}

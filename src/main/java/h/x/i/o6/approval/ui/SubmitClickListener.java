@@ -1,0 +1,34 @@
+package h.x.i.o6.approval.ui;
+
+import com.calnovik.general.jiep.pdt.ApprovalRO;
+
+import app.slider.ConfirmDialog;
+import app.auth.account.InputDialog2;
+
+/**
+ * After confirmation, asks for a remark and then submits the approval.
+ */
+public class SubmitClickListener implements ConfirmDialog.DialogClickListener {
+
+    public final ApprovalRO approval;
+
+    public SubmitClickListener(ApprovalRO activity) {
+        approval = activity;
+    }
+
+    @Override
+    public void onClick(ConfirmDialog source) {
+        InputDialog2 dialog = new InputDialog2(approval);
+        dialog.buttonText = "Submit";
+        dialog.listener = new InputDialog2.OnCommentSubmitListener() {
+            @Override
+            public void onClick(String comment) {
+                approval.remarks = comment;
+                // The remark is saved on the screen before submitting, because submitApproval
+                // reads it from there.
+                approval.submitApproval(-1);
+            }
+        };
+        dialog.show();
+    }
+}

@@ -1,0 +1,55 @@
+package h.x.i.q6.alter;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.alter.activity.PreviewAlterLV;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.c;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the delete-unit request: dismisses progress, then shows success or the server's remarks.
+ */
+public class DeleteUnitCallback implements Callback<ReturnValue> {
+
+    public final PreviewAlterLV preview;
+    public final ProgressDialog dialog;
+
+    public DeleteUnitCallback(PreviewAlterLV preview, ProgressDialog dialog) {
+        this.preview = preview;
+        this.dialog = dialog;
+    }
+
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        dialog.dismiss();
+        // No null check on the body; a non-2xx response reaches isStatus on null.
+        ReturnValue r = response.body();
+        if(r.isStatus()){
+            // success dialog that reloads the list on Ok
+            c infoDialog = new c(preview, c.a.HORIZONTAL);
+            infoDialog.e(R.color.approved);
+            // Not cancelable, so the list reload only happens through the Ok button.
+            infoDialog.a_19.setCancelable(false);
+            infoDialog.b(R.drawable.temp_ic_sentiment_white);
+            infoDialog.d.setVisibility(View.VISIBLE);
+            infoDialog.d.setText("Info");
+            infoDialog.e.setVisibility(View.VISIBLE);
+            infoDialog.e.setText("Data unit berhasil dihapus!");
+            infoDialog.c("Ok", new DeleteDoneClick(preview));
+            infoDialog.a();
+        } else {
+            preview.showDialogIfo(r.getRemarks());
+        }
+    }
+
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        dialog.dismiss();
+        preview.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

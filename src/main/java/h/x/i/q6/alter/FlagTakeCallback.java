@@ -1,0 +1,57 @@
+package h.x.i.q6.alter;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.alter.activity.InputUnitAlter;
+import com.calnovik.onepama.general.R;
+
+import h.j0.a.c;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the take-flag request: dismisses progress, then shows success or the server's remarks.
+ */
+public class FlagTakeCallback implements Callback<ReturnValue> {
+
+    public final InputUnitAlter alter;
+    public final ProgressDialog dialog;
+
+    public FlagTakeCallback(InputUnitAlter alter, ProgressDialog dialog) {
+        this.alter = alter;
+        this.dialog = dialog;
+    }
+
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        dialog.dismiss();
+        // The body is not checked for null, so an unsuccessful HTTP response throws on the next
+        // line.
+        ReturnValue r = response.body();
+        if(r.isStatus()){
+            // success dialog that closes the screen on Ok
+            c infoDialog = new c(alter, c.a.HORIZONTAL);
+            infoDialog.e(R.color.approved);
+            // Not cancelable, so the user must press Ok, which finishes the activity.
+            infoDialog.a_19.setCancelable(false);
+            infoDialog.b(R.drawable.temp_ic_sentiment_white);
+            infoDialog.d.setVisibility(View.VISIBLE);
+            infoDialog.d.setText("Info");
+            infoDialog.e.setVisibility(View.VISIBLE);
+            infoDialog.e.setText("Bendera berhasil di ambil!");
+            infoDialog.c("Ok", new FinishClick(alter));
+            infoDialog.a();
+        } else {
+            // The server's remarks are shown as the error text when status is false.
+            alter.showDialogIfo(r.getRemarks());
+        }
+    }
+
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        dialog.dismiss();
+        alter.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+    }
+}

@@ -1,0 +1,180 @@
+package h.x.i.q6.quavatra.detail;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.text.ViewUtils;
+import app.util.ApiContainer;
+
+import com.calnovik.general.mtbu.quavatra.model.ClsQuavatraListDetail;
+import com.calnovik.onepama.general.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Backs a RecyclerView of detail rows; allItems holds the full list and filteredList the part
+ * shown, both starting as the same list.
+ */
+public class DetailAdapter
+        extends RecyclerView.Adapter
+        implements Filterable {
+
+    public DetailListener listener;
+    public List<ClsQuavatraListDetail> allItems;
+    public List<ClsQuavatraListDetail> filteredList;
+    public View view;
+
+    public DetailAdapter(List<ClsQuavatraListDetail> list, DetailListener listener) {
+        this.allItems = list;
+        this.filteredList = list;
+        this.listener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        // The count follows filteredList, so after a filter only the matching rows are shown.
+        return this.filteredList.size();
+    }
+
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        // The field keeps only the most recently inflated row view, which is the one
+        // onBindViewHolder later attaches its listener to.
+        view = ViewUtils.inflateLayout(viewGroup, R.layout.rv_quavatra_detail, viewGroup, false);
+        DetailViewHolder h = new DetailViewHolder(view);
+        return h;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The id is the position, so ids move when the filter changes the list.
+        return position;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Each position gets its own view type, so rows are never reused across positions and a
+        // holder is inflated per position.
+        return position;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        DetailViewHolder holder = (DetailViewHolder) viewHolder;
+
+        // The input pattern uses hh, a 12-hour field, while the output uses HH; a report time such
+        // as 13:05 needs lenient parsing to be read.
+        holder.number.setText(ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss","dd MMM yy HH:mm:ss",filteredList.get(i).getReporttime()));
+        holder.material.setText(filteredList.get(i).getDhm());
+        holder.planPdty.setText(filteredList.get(i).getMmjam());
+        // The order matters: a status containing both "1" and "2", such as "12", takes the red
+        // branch. Any status with neither is green, and a null status throws.
+        if (filteredList.get(i).getStatus().contains("1")) {
+            holder.achPdty.setText(filteredList.get(i).getStatus());
+            holder.achPdty.setTextColor(Color.RED);
+        } else if (filteredList.get(i).getStatus().contains("2")) {
+            holder.achPdty.setText(filteredList.get(i).getStatus());
+            holder.achPdty.setTextColor(Color.parseColor("#F9A602"));
+        } else {
+            holder.achPdty.setText(filteredList.get(i).getStatus());
+            holder.achPdty.setTextColor(Color.GREEN);
+        }
+
+        ClsQuavatraListDetail detailItem = filteredList.get(i);
+
+        // This attaches to the last inflated view rather than holder.itemView, so the listener may
+        // end up on a different row.
+        view.setOnClickListener(new DetailClickListener(this, listener, detailItem));
+
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            public FilterResults performFiltering(CharSequence charSequence) {
+                // Matching is on report time only, ignoring case; an empty query restores the full
+                // list.
+                String charString = charSequence.toString();
+
+                if (charString.isEmpty()) {
+
+                    filteredList = allItems;
+                } else {
+
+                    ArrayList<ClsQuavatraListDetail> filteredList2 = new ArrayList<>();
+
+
+                    for (ClsQuavatraListDetail item : allItems) {
+
+                        if (!TextUtils.isEmpty(item.getReporttime()) && !TextUtils.isEmpty(item.getReporttime())) {
+
+                            if (item.getReporttime().toLowerCase().contains(charString.toLowerCase()) ||
+                                    item.getReporttime().toLowerCase().contains(charString.toLowerCase())) {
+                                filteredList2.add(item);
+                            }
+                        } else {
+
+                            // Reached only when the report time is null or empty; a null value
+                            // throws here.
+                            if (item.getReporttime().toLowerCase().contains(charString.toLowerCase()) ||
+                                    item.getReporttime().toLowerCase().contains(charString.toLowerCase())) {
+                                filteredList2.add(item);
+                            }
+                        }
+                    }
+                    // filteredList is set on the filter's worker thread here, before
+                    // publishResults sets it again on the main thread.
+                    filteredList = filteredList2;
+                }
+
+                FilterResults filterResults = new FilterResults();
+                filterResults.values = filteredList;
+                return filterResults;
+            }
+
+            @Override
+            public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                // The cast works because the non-empty branch builds an ArrayList; the empty-query
+                // branch hands back allItems, whose runtime type comes from the caller.
+                filteredList = (ArrayList<ClsQuavatraListDetail>) filterResults.values;
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+    public interface DetailListener {
+    }
+
+    public class DetailViewHolder
+            extends RecyclerView.ViewHolder {
+
+        public TextView number, material, planPdty, achPdty;
+
+        public DetailViewHolder(@NonNull View itemView) {
+            super(itemView);
+            itemView.getContext();
+
+            number = (TextView) itemView.findViewById(R.id.txt_nomor);
+            TextView name = (TextView) itemView.findViewById(R.id.txt_nama);
+            material = (TextView) itemView.findViewById(R.id.txt_material);
+            planPdty = (TextView) itemView.findViewById(R.id.txt_plan_pdty);
+            TextView pdty = (TextView) itemView.findViewById(R.id.txt_pdty);
+            achPdty = (TextView) itemView.findViewById(R.id.txt_ach_pdty);
+            TextView fpi = (TextView) itemView.findViewById(R.id.txt_fpi);
+        }
+    }
+
+
+}

@@ -1,0 +1,68 @@
+package jalvafen.aksesoris.ui;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import app.widget.dialog.StandardDialog;
+
+import com.calnovik.general.adro.blast.activity.JalvafenValidasiBlasting;
+import com.calnovik.general.model.ReturnValue;
+import com.calnovik.onepama.general.R;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Submit callback that shows the server's remarks and always dismisses the progress dialog on
+ * every path.
+ */
+public class BlastingSubmitCallback implements Callback<ReturnValue> {
+    public final JalvafenValidasiBlasting activity;
+    public final ProgressDialog progressDialog;
+
+    public BlastingSubmitCallback(JalvafenValidasiBlasting activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+
+        if (response.isSuccessful()) {
+            ReturnValue data = response.body();
+
+            // A successful HTTP response can still carry a false status; its remarks then go to
+            // the plain info dialog and the activity stays open.
+            if (data.isStatus()) {
+                String remarks = data.getRemarks();
+
+                // Info dialog whose "Ok" button closes the activity
+                StandardDialog dialog = new StandardDialog(activity, StandardDialog.ButtonOrientation.HORIZONTAL);
+                dialog.setColor(R.color.approved);
+                dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                dialog.titleView.setVisibility(View.VISIBLE);
+                dialog.titleView.setText("Info");
+                dialog.messageView.setVisibility(View.VISIBLE);
+                dialog.messageView.setText(remarks);
+                // Only this success path closes the activity, through the listener.
+                dialog.setPositiveButton("Ok", new BlastingFinishListener(activity));
+                dialog.show();
+            } else {
+                activity.showDialogIfo(data.getRemarks());
+            }
+
+            progressDialog.dismiss();
+        } else {
+            // A non-2xx response and a network failure lead to the same error dialog.
+            activity.ErrorDialog();
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        activity.ErrorDialog();
+        progressDialog.dismiss();
+    }
+}

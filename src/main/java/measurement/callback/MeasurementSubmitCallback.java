@@ -1,0 +1,81 @@
+package measurement.callback;
+
+import com.calnovik.onepama.jiep.measurement.activity.FormEGIPPMActivity;
+import com.calnovik.onepama.model.ClsResponseMeasurement;
+
+import app.auth.account.DateFormatter;
+import app.ppm.MeasurementFlags;
+import app.main.feature.slider.dialog.ConfirmDialog;
+import app.util.ApiContainer;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+/**
+ * Handles the result of submitting a measurement form. The submit button is turned back on in
+ * every branch, so the user can try again.
+ */
+public class MeasurementSubmitCallback implements d_2<ClsResponseMeasurement> {
+
+    public final FormEGIPPMActivity activity;
+
+    public MeasurementSubmitCallback(FormEGIPPMActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(b<ClsResponseMeasurement> call, Throwable t) {
+        // The progress dialog may already be gone or never have been created, so any exception
+        // while closing it is ignored.
+        activity.submitButton.setEnabled(true);
+
+        try {
+            DateFormatter.progressDialog.dismiss();
+        } catch (Exception e) {
+
+        }
+
+        ApiContainer.showErrorDialog(activity, "Gagal terhubung ke server !\nError Code: 522");
+    }
+
+    @Override
+    public void onResponse(b<ClsResponseMeasurement> call, n_2<ClsResponseMeasurement> response) {
+        // Dismiss progress dialog jika masih ada
+        try {
+            DateFormatter.progressDialog.dismiss();
+        } catch (Exception e) {
+            // Ignore
+        }
+
+        activity.submitButton.setEnabled(true);
+
+        // A null body is reported using the HTTP code from the raw response. A status of false is
+        // always reported as code 500, whatever the server actually sent.
+        if (response.b != null) {
+            // Cek success dengan status=true
+            if (response.b.isStatus()) {
+                // Tampilkan success dialog
+                ApiContainer.showSuccessWithCallback(
+                        activity,
+                        response.b.getRemarks(),
+                        new ConfirmDialog.DialogClickListener() {
+                            @Override
+                            public void onClick(ConfirmDialog dialog) {
+                                // Set just before finish() so the previous screen knows to reload
+                                // when it comes back.
+                                MeasurementFlags.refreshOnReturn = true;
+                                // Kembali ke activity sebelumnya
+                                activity.finish();
+                            }
+                        }
+                );
+            } else {
+                // Server return status false
+                ApiContainer.showErrorDialog(activity, response.b.getRemarks() + "\nError Code: 500");
+            }
+        } else {
+            ApiContainer.showErrorDialog(activity, "Submit gagal !\nError Code: "+ response.a.d);
+        }
+    }
+}

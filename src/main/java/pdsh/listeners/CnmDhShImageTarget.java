@@ -1,0 +1,65 @@
+package pdsh.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.util.Log;
+
+import com.calnovik.general.jiep.pdsh.activity.CnmDhShForm;
+import com.calnovik.onepama.R;
+
+import h.e0.b.b0;
+import h.e0.b.s_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class CnmDhShImageTarget implements b0 {
+    public final CnmDhShForm form;
+
+    public CnmDhShImageTarget(CnmDhShForm form2) {
+        this.form = form2;
+    }
+
+    /**
+     * Writes the loaded bitmap to the pictures folder, then shows it from that file; any failure
+     * shows the broken-image icon.
+     */
+    @Override
+    public void a(Bitmap bitmap, s_2.e_2 loadedFrom) {
+        try {
+            Log.i("Targets", "Loaded");
+            File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/1Acme/PDSH/CnmDhSh");
+            if (!directory.exists()) {
+                directory.mkdirs();
+            }
+            File file = new File(directory, this.form.photoFileName);
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            // Quality 50 of 100 trades image detail for a smaller file.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            // Set only after the stream is closed, so the path never points at a half-written
+            // file.
+            this.form.savedPhotoPath = file.getAbsolutePath();
+            s_2.a(this.form).a(file).a(this.form.photoView, null);
+            this.form.photoShimmer.setVisibility(8);
+        } catch (Exception unused) {
+            this.form.photoShimmer.setVisibility(8);
+            this.form.photoView.setImageResource(R.drawable.ic_broken_image);
+        }
+    }
+
+    @Override
+    public void b(Drawable drawable) {
+        // Shows the shimmer while the image is still loading.
+        this.form.photoShimmer.setVisibility(0);
+    }
+
+    @Override
+    public void a(Drawable drawable) {
+        // Load failed: hide the shimmer and show the broken-image icon.
+        this.form.photoShimmer.setVisibility(8);
+        this.form.photoView.setImageResource(R.drawable.ic_broken_image);
+    }
+}

@@ -1,0 +1,81 @@
+package pdsh.listeners;
+
+import android.text.TextUtils;
+
+import com.calnovik.general.jiep.pdsh.activity.Ojc;
+import com.calnovik.general.jiep.pdsh.model.ClsPdshOjc;
+import com.calnovik.onepama.table.general.tbl_pdsh_ojc;
+
+import h.app.auth.account.AlertHelper;
+
+import h.v.e_2;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OjcSyncCallback implements d_2<ClsPdshOjc.ReturnSync> {
+    public final Ojc ojc;
+
+    public OjcSyncCallback(Ojc activity) {
+        this.ojc = activity;
+    }
+
+    @Override
+    public void onFailure(b<ClsPdshOjc.ReturnSync> call, Throwable th) {
+        // Loading state is cleared before the failed layout is shown.
+        this.ojc.progressLayout.setVisibility(8);
+        this.ojc.swipeRefresh.setRefreshing(false);
+        this.ojc.failedLayout.setVisibility(0);
+    }
+
+    @Override
+    public void onResponse(b<ClsPdshOjc.ReturnSync> call, n_2<ClsPdshOjc.ReturnSync> response) {
+        this.ojc.progressLayout.setVisibility(8);
+        this.ojc.swipeRefresh.setRefreshing(false);
+        if (response.b()) {
+            ClsPdshOjc.ReturnSync returnSync = response.b;
+            if (returnSync.isStatus()) {
+                // This list is never filled or read.
+                ArrayList arrayList = new ArrayList();
+                List<String> list_failed = returnSync.getList_failed();
+                // Rows that failed to sync are kept locally; everything else is replaced.
+                if (list_failed.size() > 0) {
+                    StringBuilder failedIds = new StringBuilder();
+                    for (String failedId : list_failed) {
+                        if (failedIds.length() > 0) {
+                            failedIds.append(",");
+                        }
+                        // Each id is quoted, e.g. [a, b'c] gives 'a','b''c' in the list.
+                        failedIds.append(sqlLiteral(failedId));
+                    }
+                    e_2.executeQuery("delete from tblpdshojc where ojcpid not in (" + failedIds + ")");
+                    new AlertHelper(this.ojc, returnSync.getRemarks(), "kuning");
+                } else {
+                    // With no failures every local row is removed before the server rows are
+                    // saved.
+                    e_2.deleteAll(tbl_pdsh_ojc.class);
+                    new AlertHelper(this.ojc, returnSync.getRemarks(), "hijau");
+                }
+                // Runs after the delete in either branch, so the server rows replace what was
+                // removed.
+                e_2.saveInTx(returnSync.getOjc_sh());
+                this.ojc.loadByPeriode();
+                return;
+            }
+            // Server-side rejection shows its remarks and the failed layout.
+            new AlertHelper(this.ojc, returnSync.getRemarks(), "merah");
+            this.ojc.failedLayout.setVisibility(0);
+            return;
+        }
+        // A response that is not successful shows the failed layout with no alert.
+        this.ojc.failedLayout.setVisibility(0);
+    }
+
+    private static String sqlLiteral(String value) {
+        return "'" + String.valueOf(value).replace("'", "''") + "'";
+    }
+}

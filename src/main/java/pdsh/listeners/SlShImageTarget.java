@@ -1,0 +1,64 @@
+package pdsh.listeners;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Environment;
+import android.util.Log;
+
+import com.calnovik.general.jiep.pdsh.activity.SlShForm;
+import com.calnovik.onepama.R;
+
+import h.e0.b.b0;
+import h.e0.b.s_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class SlShImageTarget implements b0 {
+    public final SlShForm form;
+
+    public SlShImageTarget(SlShForm form2) {
+        this.form = form2;
+    }
+
+    /**
+     * Saves the loaded bitmap under the SlSh pictures folder and shows it from the file; any
+     * exception shows the broken-image icon.
+     */
+    @Override
+    public void a(Bitmap bitmap, s_2.e_2 loadedFrom) {
+        try {
+            Log.i("Targets", "Loaded");
+            File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/1Acme/PDSH/SlSh");
+            if (!directory.exists()) {
+                directory.mkdirs();
+            }
+            File file = new File(directory, this.form.photoFileName);
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            // JPEG quality 50 keeps the saved file small.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream);
+            fileOutputStream.flush();
+            fileOutputStream.close();
+            // Set only after the stream has closed successfully.
+            this.form.photoFilePath = file.getAbsolutePath();
+            s_2.a(this.form).a(file).a(this.form.photoView, null);
+            this.form.shimmerLayout.setVisibility(8);
+        } catch (Exception unused) {
+            this.form.shimmerLayout.setVisibility(8);
+            this.form.photoView.setImageResource(R.drawable.ic_broken_image);
+        }
+    }
+
+    @Override
+    public void b(Drawable drawable) {
+        // Shimmer stays visible until the load succeeds or fails.
+        this.form.shimmerLayout.setVisibility(0);
+    }
+
+    @Override
+    public void a(Drawable drawable) {
+        // Load failed: hide the shimmer and show the broken-image icon.
+        this.form.shimmerLayout.setVisibility(8);
+        this.form.photoView.setImageResource(R.drawable.ic_broken_image);
+    }
+}

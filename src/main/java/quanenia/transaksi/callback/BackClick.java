@@ -1,0 +1,22 @@
+package quanenia.transaksi.callback;
+
+import android.view.View;
+
+import com.calnovik.general.brcb.quanenia.activity.ApproveSafetyLeader;
+
+/**
+ * Finishes the activity when clicked, like the close button.
+ */
+public class BackClick implements View.OnClickListener {
+
+    public final ApproveSafetyLeader activity;
+
+    public BackClick(ApproveSafetyLeader approveSafetyLeader) {
+        activity = approveSafetyLeader;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+    }
+}

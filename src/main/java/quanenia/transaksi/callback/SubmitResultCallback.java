@@ -1,0 +1,49 @@
+package quanenia.transaksi.callback;
+
+import android.app.ProgressDialog;
+
+import com.calnovik.general.brcb.quanenia.activity.QuaneniaTransaksi;
+import com.calnovik.general.model.ReturnValue;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the first submit result and re-enables the submit button, which is expected to be
+ * disabled while the request runs.
+ */
+public class SubmitResultCallback implements Callback<ReturnValue> {
+    private final QuaneniaTransaksi transaksi;
+    private final ProgressDialog dialog;
+
+    public SubmitResultCallback(QuaneniaTransaksi transaksi, ProgressDialog dialog) {
+        this.transaksi = transaksi;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+        if (response.isSuccessful()) {
+            final ReturnValue result = response.body();
+            if (result.isStatus()) {
+                transaksi.showDialog(result.getRemarks());
+            } else {
+                transaksi.showErrorDialog(result.getRemarks());
+            }
+            dialog.dismiss();
+            // Re-enabled after every server reply so the user can submit again.
+            transaksi.submitButton.setEnabled(true);
+        } else {
+            transaksi.ErrorDialog();
+            dialog.dismiss();
+            transaksi.submitButton.setEnabled(true);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
+        // On a network failure the progress dialog stays open and the button stays disabled.
+        transaksi.RedDialog("eror");
+    }
+}

@@ -1,0 +1,21 @@
+package quanenia.transaksi.callback;
+
+import android.view.View;
+
+import com.calnovik.general.brcb.quanenia.activity.VaksinApprove;
+
+/**
+ * Cancel on the approval screen closes it without sending anything.
+ */
+public class VaksinCancelClick implements View.OnClickListener {
+    private final VaksinApprove approve;
+
+    public VaksinCancelClick(VaksinApprove approve) {
+        this.approve = approve;
+    }
+
+    @Override
+    public void onClick(View view) {
+        approve.finish();
+    }
+}

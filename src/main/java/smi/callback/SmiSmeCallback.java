@@ -1,0 +1,52 @@
+package smi.callback;
+
+import android.view.View;
+
+import app.auth.account.SnackbarHelper;
+
+import com.calnovik.general.jiep.smi_sme.SmiSme;
+import com.calnovik.general.jiep.smi_sme.model.ClsSmiSme;
+
+import v.b;
+import v.d_2;
+import v.n_2;
+
+public class SmiSmeCallback implements d_2<ClsSmiSme.ClsSmiSmeR> {
+
+    public final SmiSme sme;
+
+    public SmiSmeCallback(SmiSme sme) {
+        this.sme = sme;
+    }
+
+    @Override
+    public void onFailure(b<ClsSmiSme.ClsSmiSmeR> call, Throwable t) {
+        sme.failedLayout.setVisibility(View.VISIBLE);
+        sme.prgsLayout.setVisibility(View.GONE);
+        sme.swipeRefresh.setRefreshing(false);
+    }
+
+    @Override
+    public void onResponse(b<ClsSmiSme.ClsSmiSmeR> call, n_2<ClsSmiSme.ClsSmiSmeR> response) {
+        if (response.b()) {
+            ClsSmiSme.ClsSmiSmeR smiSmeResponse = response.b;
+
+            if (smiSmeResponse.isStatus()) {
+                if (smiSmeResponse.getData() != null) {
+                    SmiSme.showSmiSme(sme, smiSmeResponse.getData());
+                    sme.masterLayout.setVisibility(View.VISIBLE);
+                } else {
+                    sme.noDataLayout.setVisibility(View.VISIBLE);
+                }
+            } else {
+                new SnackbarHelper(sme, smiSmeResponse.getRemarks(), "merah");
+                sme.failedLayout.setVisibility(View.VISIBLE);
+            }
+        } else {
+            sme.failedLayout.setVisibility(View.VISIBLE);
+        }
+
+        sme.prgsLayout.setVisibility(View.GONE);
+        sme.swipeRefresh.setRefreshing(false);
+    }
+}
