@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 import app.util.ApiContainer;
 
 /**
  * Row model for a performance indicator. String getters pass through ApiContainer.checkNull, while
  * int fields read as 0 when unset.
  */
-public class tbl_perf_indicator extends e_2 {
+public class tbl_perf_indicator extends SugarRecord {
 
     public String code, pid, templ_id, dstrct_code, 
                 achievement_formula, akhir_tahun, 

@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.app;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Row model for a news item; Serializable so it can be passed in a Bundle or Intent extra. Getters
  * return raw fields, so strings may be null.
  */
-public class tbl_all_update_news extends e_2 implements Serializable {
+public class tbl_all_update_news extends SugarRecord implements Serializable {
 
     public String pid, head, nama, category, body, body_plain, icon, created_date, 
                     created_by, news_link, news_link_value, file_img, caption_img, judul,

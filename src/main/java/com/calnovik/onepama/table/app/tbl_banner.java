@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.app;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row model for a banner entry. Strings may be null, and status defaults to false.
  */
-public class tbl_banner extends e_2 {
+public class tbl_banner extends SugarRecord {
 
     public String listimage, created_by, created_date;
     public boolean status;

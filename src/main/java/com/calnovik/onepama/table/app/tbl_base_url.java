@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.app;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row model holding a base URL together with its key.
  */
-public class tbl_base_url extends e_2 {
+public class tbl_base_url extends SugarRecord {
 
     public String base_url, base_key;
 

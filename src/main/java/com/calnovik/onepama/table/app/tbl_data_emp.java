@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.app;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row model for employee data. Every field is a String and getters return them unchanged, so any
  * of them may be null.
  */
-public class tbl_data_emp extends e_2 {
+public class tbl_data_emp extends SugarRecord {
 
     public String pid_user, nrp, name, div_func, dept_code, distrik, no_telp, email, pos_title,
                     profile_picture;

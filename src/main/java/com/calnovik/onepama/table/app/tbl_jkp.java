@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.app;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row model for a JKP total and percentage; the numbers default to 0.0 and is_mechanic to false.
  */
-public class tbl_jkp extends e_2 {
+public class tbl_jkp extends SugarRecord {
 
     public boolean is_mechanic;
     public double prosentase, total_jkp;

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.app;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.io.Serializable;
 
 /**
  * Same shape as tbl_all_update_news except for distrik; Serializable for passing between screens.
  */
-public class tbl_latest_news extends e_2 implements Serializable {
+public class tbl_latest_news extends SugarRecord implements Serializable {
 
     public String pid,head, nama, category, body, body_plain, icon, created_date,
                     created_by, news_link, news_link_value, file_img, caption_img, judul,

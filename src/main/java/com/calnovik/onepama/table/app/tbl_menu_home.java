@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.app;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row model for a home-menu entry. The is_* flags are ints, and unset ints read as 0 while favorit
  * defaults to false.
  */
-public class tbl_menu_home extends e_2 {
+public class tbl_menu_home extends SugarRecord {
 
     public String base_url, urls, pid_user, pid, icon, appl_group, appl_id, appl_name,
                 is_new_value, tipe, class_name, class_name_new, icon_ng, class_name_ng;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.app;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for one menu entry. Fields are public, so direct writes skip the setters, and any
  * field left unset stays null.
  */
-public class tbl_menu_profile extends e_2 {
+public class tbl_menu_profile extends SugarRecord {
     public String menu_code;
     public String menu_name;
     public String menu_group;

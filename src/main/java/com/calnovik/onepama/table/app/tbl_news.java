@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.app;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * Adding, removing or retyping a field changes that ID, and instances serialized with the old
  * shape will then fail to deserialize.
  */
-public class tbl_news extends e_2 implements Serializable {
+public class tbl_news extends SugarRecord implements Serializable {
     public String body;
 
     /**

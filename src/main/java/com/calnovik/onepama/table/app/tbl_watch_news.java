@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.app;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Serializable with no declared serialVersionUID, so any change to the field list alters the
  * derived ID and breaks reading previously serialized instances.
  */
-public class tbl_watch_news extends e_2 implements Serializable {
+public class tbl_watch_news extends SugarRecord implements Serializable {
     public String caption_video;
     public String category;
     /**

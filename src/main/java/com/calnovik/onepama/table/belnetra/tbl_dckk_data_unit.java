@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.belnetra;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 import data.types.time.DateValue;
 
 /**
  * Here tanggal is a DateValue, while tbl_input_p2h keeps tanggal as a String.
  */
-public class tbl_dckk_data_unit extends Database {
+public class tbl_dckk_data_unit extends SugarRecord {
     public String district;
     public String jenis;
     public String unit;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.belnetra;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Detail row keyed by pid. The field pid_p2h has the same name as the key of tbl_input_p2h. Dates
  * are Strings stored without parsing.
  */
-public class tbl_dckk_detail extends Database {
+public class tbl_dckk_detail extends SugarRecord {
     public String pid;
     public String pid_p2h;
     public String modified_by;

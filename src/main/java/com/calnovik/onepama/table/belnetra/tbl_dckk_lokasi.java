@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.belnetra;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 import data.types.time.DateValue;
 
 /**
  * Same layout as tbl_dckk_data_unit, with lokasi in place of jenis and unit. tanggal is a
  * DateValue whose reference is stored and returned as is.
  */
-public class tbl_dckk_lokasi extends Database {
+public class tbl_dckk_lokasi extends SugarRecord {
     public String district;
     public String lokasi;
     public String pid;

@@ -1,8 +1,8 @@
 package com.calnovik.onepama.table.belnetra;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
-public class tbl_dckk_pertanyaan extends Database {
+public class tbl_dckk_pertanyaan extends SugarRecord {
     public String pid;
     public String district;
     public String egi;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.belnetra;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row keyed by pid_p2h. tanggal, jam and hm are all Strings kept as given, so no ordering or
  * numeric check happens here.
  */
-public class tbl_input_p2h extends Database {
+public class tbl_input_p2h extends SugarRecord {
     public String pid_p2h;
     public String district;
     public String unit;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.belnetra;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Only param_id and param_urutan have accessors. param_desc, param_kode_bahaya and param_waktu can
  * be reached only through the public fields.
  */
-public class tbl_param_sc extends Database {
+public class tbl_param_sc extends SugarRecord {
     public String param_id;
     public String param_desc;
     public String param_kode_bahaya;

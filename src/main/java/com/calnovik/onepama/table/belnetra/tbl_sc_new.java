@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.belnetra;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * One row holding two names with their nrp values, district and department codes, a period, a
  * recommendation date, a status and fourteen parameter slots from param_01 to param_14. Every
  * value is a String except status.
  */
-public class tbl_sc_new extends Database {
+public class tbl_sc_new extends SugarRecord {
     public String pid;
     public String nama_operator;
     public String nrp_operator;

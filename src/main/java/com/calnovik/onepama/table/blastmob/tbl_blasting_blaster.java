@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.blastmob;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Record of employee attributes for a blaster; every field, dates included, is held as a String,
  * so no parsing or format check happens here and any text, empty or null, is stored as given.
  */
-public class tbl_blasting_blaster extends e_2 {
+public class tbl_blasting_blaster extends SugarRecord {
     /**
      * Fields are public and the accessors add no logic, so direct field writes and setter calls
      * have the same effect.

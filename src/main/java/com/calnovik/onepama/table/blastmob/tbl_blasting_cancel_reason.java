@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.blastmob;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * A selectable cancellation reason identified by pid.
  */
-public class tbl_blasting_cancel_reason extends e_2 {
+public class tbl_blasting_cancel_reason extends SugarRecord {
 
     public int pid;
     public String cancel_reason;

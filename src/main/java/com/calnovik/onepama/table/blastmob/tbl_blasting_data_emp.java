@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.blastmob;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Employee row with one int per blasting module; the class places no range on these values and
  * each defaults to 0 when not set.
  */
-public class tbl_blasting_data_emp extends e_2 {
+public class tbl_blasting_data_emp extends SugarRecord {
     public String name;
     public String nrp;
     public String district;

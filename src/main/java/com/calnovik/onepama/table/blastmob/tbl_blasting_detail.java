@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.blastmob;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * One cost line of a blasting record; bheader_pid holds the id of the record this line belongs to,
  * and bdetail_pid its own id, both as Strings.
  */
-public class tbl_blasting_detail extends e_2 {
+public class tbl_blasting_detail extends SugarRecord {
     public String bdetail_pid;
     public String bheader_pid;
     public int item_pid;

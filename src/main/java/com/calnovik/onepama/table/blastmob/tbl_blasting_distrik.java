@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.blastmob;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Holds a single district value; no other state.
  */
-public class tbl_blasting_distrik extends e_2 {
+public class tbl_blasting_distrik extends SugarRecord {
     public String district;
 
     public String getDistrict() {

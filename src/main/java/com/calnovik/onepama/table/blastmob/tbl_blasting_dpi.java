@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.blastmob;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * non-serializable field would break that. No serialVersionUID is declared, so the default one is
  * computed from the class shape and changes when fields change.
  */
-public class tbl_blasting_dpi extends e_2 implements Serializable{
+public class tbl_blasting_dpi extends SugarRecord implements Serializable{
 
     public String dpi_pid;
     public String shift_desc;

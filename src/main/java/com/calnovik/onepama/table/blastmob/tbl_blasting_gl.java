@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.blastmob;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Same fields and accessors as tbl_blasting_blaster but a separate type, so changes to one are not
  * reflected in the other and instances cannot be used in place of each other.
  */
-public class tbl_blasting_gl extends e_2 {
+public class tbl_blasting_gl extends SugarRecord {
     public String EMPLOYEE_ID;
     public String NRP;
     public String Email_Internet;

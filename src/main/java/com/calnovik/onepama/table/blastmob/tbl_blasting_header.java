@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.blastmob;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * so Java derives one from the class shape. Adding, removing or retyping a field changes that id,
  * and instances serialized before the change then fail to deserialize.
  */
-public class tbl_blasting_header extends e_2 implements Serializable {
+public class tbl_blasting_header extends SugarRecord implements Serializable {
 
     /**
      * Each String field starts as null and is never defaulted here. Callers reading it must handle

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.blastmob;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Plain data holder with public fields and matching getters and setters. Unlike
  * tbl_blasting_header it does not implement Serializable, so it cannot go through Java object
  * serialization as is.
  */
-public class tbl_blasting_item extends e_2 {
+public class tbl_blasting_item extends SugarRecord {
 
     /**
      * item_pid is an int, but map_item_pid is a String. Matching the two requires an explicit

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.blastmob;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Plain data holder with public fields and matching getters and setters. No validation is done on
  * write.
  */
-public class tbl_blasting_iup extends e_2 {
+public class tbl_blasting_iup extends SugarRecord {
 
     /**
      * iup_pid is a String here, while the item and header classes keep their own pids in other

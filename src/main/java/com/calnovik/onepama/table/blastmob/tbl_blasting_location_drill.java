@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.blastmob;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Implements Serializable without a serialVersionUID, so any change to the field list alters the
  * derived id and breaks reading previously serialized instances.
  */
-public class tbl_blasting_location_drill extends e_2 implements Serializable {
+public class tbl_blasting_location_drill extends SugarRecord implements Serializable {
 
     public String pid;
     public String lokasi;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.blastmob;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Field names mix upper-case, camel-case and snake_case. Any name-based mapping depends on these
  * exact spellings, so renaming a field changes its mapped name.
  */
-public class tbl_blasting_location_pit extends e_2 {
+public class tbl_blasting_location_pit extends SugarRecord {
 
     public String created_at;
     public String MPPITKODE;

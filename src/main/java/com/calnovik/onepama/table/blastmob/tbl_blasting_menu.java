@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.blastmob;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Plain data holder. class_name, icons and url_webview are stored as plain Strings and are not
  * resolved or checked here.
  */
-public class tbl_blasting_menu  extends e_2 {
+public class tbl_blasting_menu  extends SugarRecord {
 
     public String menu_code;
     public String menu_name;

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.blastmob;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Holds one value per column name for three separate groups (read, create, edit) plus pid and
  * position. Each group lists the same thirty-five names in the same order, so a name added to one
  * group needs adding to the other two, with a getter and setter for each.
  */
-public class tbl_blasting_permission extends e_2{
+public class tbl_blasting_permission extends SugarRecord{
 
     /**
      * pid and position start as null until set. Nothing here checks them, so callers must handle

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.calvoto;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * One asset record covering both the incoming flow and the outgoing flow. The outgoing fields stay
  * null until set, and the int flags stay 0.
  */
-public class tbl_calvoto_asset extends e_2 {
+public class tbl_calvoto_asset extends SugarRecord {
 
 
 

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.calvoto;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Record holding incoming-flow fields only. It has no outgoing-flow fields. Only the implicit
  * no-arg constructor exists, so every field starts as null or 0.
  */
-public class tbl_calvoto_calvoto extends e_2 {
+public class tbl_calvoto_calvoto extends SugarRecord {
     public String PID;
     public String ID_CALVOTO; //ID CALVOTO MASUK
     public String NO_ASSET;

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.calvoto;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * District/department row. Every field is a String and starts as null.
  */
-public class tbl_calvoto_dept extends e_2 {
+public class tbl_calvoto_dept extends SugarRecord {
     public String PID;
     public String  DISTRICT;
     public String  DEPT;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.calvoto;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Employee row with lowercase field names, unlike the uppercase calvoto tables. Every field starts
  * as null.
  */
-public class tbl_calvoto_employee extends e_2 {
+public class tbl_calvoto_employee extends SugarRecord {
     /**
      * Plain string. No format or uniqueness is checked here.
      */

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.calvoto;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Image row linked to an asset through ID_ASSET and NO_ASSET. Nothing in this class ensures that
  * the referenced asset exists.
  */
-public class tbl_calvoto_image extends e_2 {
+public class tbl_calvoto_image extends SugarRecord {
     public String ID_ASSET;
     public String NO_ASSET;
     public String PID;

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.calvoto;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Location lookup row. All fields are Strings and default to null.
  */
-public class tbl_calvoto_lokasi extends e_2 {
+public class tbl_calvoto_lokasi extends SugarRecord {
     public String DISTRIK;
     public String LOKASI;
     public String SUBLOKASI;

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.calvoto;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Reduced location row holding only district and location. Both fields start as null.
  */
-public class tbl_calvoto_lokasi_asset extends e_2 {
+public class tbl_calvoto_lokasi_asset extends SugarRecord {
     public String DISTRIK;
     public String LOKASI;
 

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.evnetra;
 
-import base.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for a single oji record. Numbered plan, do and check_do counters run 01 to 05, but
  * there is no do_05 field, getter or setter. Primitive ints default to 0, so an unset counter
  * reads the same as a stored zero.
  */
-public class tbl_oji extends Database{
+public class tbl_oji extends SugarRecord{
     public String oji_pid;
 
     public String inspection_date;

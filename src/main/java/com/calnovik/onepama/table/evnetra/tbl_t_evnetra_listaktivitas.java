@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.evnetra;
 
-import base.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * Activity row. isSelected and isSelectedTeknis are plain booleans kept beside the HASIL_OK and
  * HASIL_TEKNIS strings. The setters never sync a flag with its string, so callers must keep each
  * pair consistent.
  */
-public class tbl_t_evnetra_listaktivitas extends Database {
+public class tbl_t_evnetra_listaktivitas extends SugarRecord {
 
     public String PID;
     public String KATEGORI;

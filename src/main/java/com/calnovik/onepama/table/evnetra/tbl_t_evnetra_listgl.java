@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.evnetra;
 
-import base.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * Person row holding only strings, with no validation. NRP is kept as text, so leading zeros or
  * letters survive.
  */
-public class tbl_t_evnetra_listgl extends Database {
+public class tbl_t_evnetra_listgl extends SugarRecord {
 
     public String NRP;
     public String NAMA;

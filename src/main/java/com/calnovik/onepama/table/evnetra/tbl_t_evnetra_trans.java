@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.evnetra;
 
-import base.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * Transaction header row. SYNCSTATUS is a primitive int, so an unset value reads as 0. The detail
  * class instead uses a nullable Integer for its sync flag.
  */
-public class tbl_t_evnetra_trans extends Database {
+public class tbl_t_evnetra_trans extends SugarRecord {
 
     public String PID;
     public String NRP_GL;

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.evnetra;
 
-import base.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * Detail row that points to its header by holding the header's PID in PID_TRANS. NOURUT and
  * SYNC_STATUS are Integer, not int, so they can be null. The getters return null unboxed, and
  * auto-unboxing that null into an int throws NullPointerException.
  */
-public class tbl_t_evnetra_trans_detail extends Database {
+public class tbl_t_evnetra_trans_detail extends SugarRecord {
     public String PID;
     public String PID_TRANS;
     public String KATEGORI;

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.facheck;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for a fatigue check record. Every field is public and has a plain getter and setter,
  * so code may read or write either way with the same effect. No accessor validates, trims or
  * converts its value.
  */
-public class tbl_t_facheck extends e_2 {
+public class tbl_t_facheck extends SugarRecord {
 
     public String pid;
     public String status;

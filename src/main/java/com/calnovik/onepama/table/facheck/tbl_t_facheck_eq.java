@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.facheck;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder keyed by ID with upper-case field names. Every field is a public String, so each one
  * starts as null and stays null until assigned.
  */
-public class tbl_t_facheck_eq extends e_2 {
+public class tbl_t_facheck_eq extends SugarRecord {
 
     /**
      * The identifier is a String. Two rows with the same ID are not merged or rejected by this

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.facheck;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder with no ID field. Any key used to tell rows apart would have to come from other
  * fields, such as DISTRICT, FLEET_NO, TANGGAL and SHIFT.
  */
-public class tbl_t_facheck_ex extends e_2 {
+public class tbl_t_facheck_ex extends SugarRecord {
 
     public String DISTRICT;
     public String FLEET_NO;

@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.facheck;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.util.Date;
 
@@ -8,7 +8,7 @@ import java.util.Date;
  * Row holder that keeps the fatigue time twice: once as text in JAM_FATIGUE and once as a Date in
  * JAM_FATIGUE_CONV. Setting one does not update the other.
  */
-public class tbl_t_facheck_needcheck extends e_2 {
+public class tbl_t_facheck_needcheck extends SugarRecord {
 
     public String EQUIP_NO;
     public String FLEET_NO;

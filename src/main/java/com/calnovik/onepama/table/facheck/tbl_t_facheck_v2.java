@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.facheck;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Has the same field names and types as tbl_t_facheck. Code that copies between the two must move
  * each field on its own, because neither class extends the other.
  */
-public class tbl_t_facheck_v2 extends e_2 {
+public class tbl_t_facheck_v2 extends SugarRecord {
 
     public String pid;
     public String status;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.facheck;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for answers tied to a record through pid. Nothing here checks that the pid matches an
  * existing row.
  */
-public class tbl_t_facheck_verftw_v2 extends e_2 {
+public class tbl_t_facheck_verftw_v2 extends SugarRecord {
 
     /**
      * Identifier held as a String. Its format is not checked.

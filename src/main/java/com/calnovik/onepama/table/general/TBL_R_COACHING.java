@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Holds the code and description pair for a coaching verification status. The description field
  * and its accessors are spelled VERISIKASI, so renaming them breaks any code that matches names.
  */
-public class TBL_R_COACHING extends e_2 {
+public class TBL_R_COACHING extends SugarRecord {
     public String STATUS_VERIFIKASI_CODE;
     public String STATUS_VERISIKASI_DESC;
 

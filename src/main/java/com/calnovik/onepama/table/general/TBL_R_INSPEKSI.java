@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Holds the code and description pair for an inspection verification status. Unlike
  * TBL_R_COACHING, the description name here is spelled VERIFIKASI.
  */
-public class TBL_R_INSPEKSI extends e_2 {
+public class TBL_R_INSPEKSI extends SugarRecord {
     public String  STATUS_VERIFIKASI_CODE,
                     STATUS_VERIFIKASI_DESC;
 

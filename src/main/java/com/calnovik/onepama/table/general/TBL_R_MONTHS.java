@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Holds a month code and its description. The description field is spelled MONTS_DESC, and the
  * getter and setter use the same spelling.
  */
-public class TBL_R_MONTHS extends e_2 {
+public class TBL_R_MONTHS extends SugarRecord {
     public String  MONTH_CODE,
                     MONTS_DESC;
 

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Holds a sanction recommendation as a code and description pair.
  */
-public class TBL_R_RECOMANDASI_SANKSI extends e_2 {
+public class TBL_R_RECOMANDASI_SANKSI extends SugarRecord {
     public String  REC_CODE,
                     REC_DESC;
 

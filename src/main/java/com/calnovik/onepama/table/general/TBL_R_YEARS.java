@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Holds a year code and its description, both kept as strings.
  */
-public class TBL_R_YEARS extends e_2 {
+public class TBL_R_YEARS extends SugarRecord {
     public String  YEARS_CODE,
                     YEARS_DESC;
 

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Holds only a unit number string.
  */
-public class Tbl_unit_autocomplete_tyre extends e_2 {
+public class Tbl_unit_autocomplete_tyre extends SugarRecord {
     public String unit_number;
 
     public String getUnit_number() {

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Holds a user's location record with coordinates, update metadata and the lokasi field.
  */
-public class distance_tbl_m_lokasi_danger extends e_2 {
+public class distance_tbl_m_lokasi_danger extends SugarRecord {
     public String
             pid_user,
             nrp,

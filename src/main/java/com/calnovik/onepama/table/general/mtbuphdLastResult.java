@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Holds a last result with score, predikat, follow_up flag and dates kept as strings.
  */
-public class mtbuphdLastResult extends e_2 {
+public class mtbuphdLastResult extends SugarRecord {
     public String NRP,
             predikat,
             alamat,

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Has the same shape as mtbuphdLastResult but without inserted_date. Code that copies between the
  * two classes must handle that field separately.
  */
-public class mtbuphdLastResultcuti extends e_2 {
+public class mtbuphdLastResultcuti extends SugarRecord {
     public String NRP,
             predikat,
             alamat,

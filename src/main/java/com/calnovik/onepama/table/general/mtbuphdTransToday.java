@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.util.Date;
 
 /**
  * Holds today's transaction record with employee details, score and predikat.
  */
-public class mtbuphdTransToday extends e_2 {
+public class mtbuphdTransToday extends SugarRecord {
     public String nrp,
             domisili,
             predikat,

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Holds one history entry for a user, including gejala, status, predikat and score. Both dates are
  * kept as strings.
  */
-public class mtbuphdUserHistory extends e_2 {
+public class mtbuphdUserHistory extends SugarRecord {
     public String  pid,
             nrp,
             nama_karyawan,

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.util.Date;
 
 /**
  * Holds a job record with location, approval flags and dates.
  */
-public class si_tbl_m_pekerjaan extends e_2 {
+public class si_tbl_m_pekerjaan extends SugarRecord {
     /**
      * id and location_id are primitive ints and default to 0 when not set.
      */

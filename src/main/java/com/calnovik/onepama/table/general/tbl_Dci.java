@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Holds one inspection record. Every measurement and condition field, such as tinggi_bench,
  * jarak_dumping and lebar_jalan_disposal, is a String, so numeric checks are left to the caller.
  */
-public class tbl_Dci extends e_2 {
+public class tbl_Dci extends SugarRecord {
     /**
      * The field order here differs from tbl_DciMud, and jumlah_fleet_dumping exists only in this
      * class.

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Has the same measurement fields as tbl_Dci, except that it adds inspeksi_observasi and lacks
  * jumlah_fleet_dumping. Code shared between the two classes must allow for that difference.
  */
-public class tbl_DciMud extends e_2 {
+public class tbl_DciMud extends SugarRecord {
     /**
      * All fields are strings and default to null. An empty form therefore reads as null rather
      * than as an empty string.

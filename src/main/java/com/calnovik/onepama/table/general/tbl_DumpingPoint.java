@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Plain record extending Database with two public String fields and no logic. Both start null
  * until a setter runs, and the accessors never check or convert what they hold.
  */
-public class tbl_DumpingPoint extends Database {
+public class tbl_DumpingPoint extends SugarRecord {
     public String field_name;
     public String field_value;
 

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Record with one public String per column, so every value, including total_shift and the widths,
  * is kept as text. No setter parses, trims or checks its input, so null and empty strings pass
  * through as given.
  */
-public class tbl_FciCoal extends Database {
+public class tbl_FciCoal extends SugarRecord {
     public String name;
     public String nrp;
     public String distrik;

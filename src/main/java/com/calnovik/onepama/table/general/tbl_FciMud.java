@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Record with public String fields and no validation. The fields are public, so code can skip the
  * accessors and assign them directly with the same effect.
  */
-public class tbl_FciMud extends Database {
+public class tbl_FciMud extends SugarRecord {
     public String pid;
     public String modul;
     public String drainase;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Same fields as tbl_FciMud without modul. Every field is a String that starts null and is never
  * checked.
  */
-public class tbl_FciOb extends Database {
+public class tbl_FciOb extends SugarRecord {
     public String pid;
     public String drainase;
     public String permukaan_front;

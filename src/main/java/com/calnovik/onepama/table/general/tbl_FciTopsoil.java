@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Largest inspection record here. It adds location, shift, audit and sync columns to the shared
  * inspection fields, and all of them are Strings with no parsing or defaulting.
  */
-public class tbl_FciTopsoil extends Database {
+public class tbl_FciTopsoil extends SugarRecord {
     public String pid;
     public String nrp;
     public String distrik;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Record with six public String fields and no behaviour beyond the accessors. Setting a field
  * twice keeps only the last value.
  */
-public class tbl_LandClearing extends Database {
+public class tbl_LandClearing extends SugarRecord {
     public String pid;
     public String modul;
     public String pengamatan;

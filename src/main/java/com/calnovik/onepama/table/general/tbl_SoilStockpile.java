@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Same as tbl_Stockpile plus jarak_dumping. Code copying between the two must handle that one
  * extra column.
  */
-public class tbl_SoilStockpile extends Database {
+public class tbl_SoilStockpile extends SugarRecord {
     public String pid;
     public String modul;
     public String drainase;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Same fields as tbl_SoilStockpile minus jarak_dumping. All are public Strings that start null and
  * are set without checks.
  */
-public class tbl_Stockpile extends Database {
+public class tbl_Stockpile extends SugarRecord {
     public String pid;
     public String modul;
     public String drainase;

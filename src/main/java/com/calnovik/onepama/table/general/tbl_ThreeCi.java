@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Like tbl_DumpingPoint with an added icon column. All three fields are unchecked Strings.
  */
-public class tbl_ThreeCi extends Database {
+public class tbl_ThreeCi extends SugarRecord {
     public String icon;
     public String field_name;
     public String field_value;

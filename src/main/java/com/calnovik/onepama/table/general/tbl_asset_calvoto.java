@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Asset record whose field names mirror the column names in upper case. Renaming a field, or
  * changing its getter and setter pair, can break code that relies on those names.
  */
-public class tbl_asset_calvoto extends Database {
+public class tbl_asset_calvoto extends SugarRecord {
     public String DISTRICT;
     public String BACKBONE_KONDISI;
     public String AP_KONDISI;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Small record with four String fields. DATE_INSERT is not set automatically and stays null until
  * assigned.
  */
-public class tbl_asset_dept extends Database {
+public class tbl_asset_dept extends SugarRecord {
     public String DATE_INSERT;
     public String PID;
     public String DISTRICT;

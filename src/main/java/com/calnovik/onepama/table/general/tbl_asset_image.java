@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder whose state lives entirely in public fields. Code may write the fields directly and
  * skip the setters, so setters cannot enforce any rule. Unset Strings are null.
  */
-public class tbl_asset_image extends e_2 {
+public class tbl_asset_image extends SugarRecord {
     public String NO_ASSET;
     public String CREATED_BY;
     public String CREATED_DATE;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder with public fields and two constructors. The field list, the full constructor's
  * parameter list and its assignment order must be kept in step when a column is added or removed.
  */
-public class tbl_asset_in extends e_2 {
+public class tbl_asset_in extends SugarRecord {
 
     /**
      * Every String field stays null unless set. This includes LONGITUDE and LATITUDE, which are

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.b;
+import com.orm.SugarRecord;
 
 /**
  * Plain record with one public String field per survey answer; every value, including tanggal and
  * insert_date, is kept as text, so no parsing or validation happens here and any field may be null
  * until set.
  */
-public class tbl_belnetra_safety_culture extends b {
+public class tbl_belnetra_safety_culture extends SugarRecord {
     /**
      * Fields are public as well as exposed through accessors, so code can bypass the setters; the
      * getters add no logic, so both paths give the same value.

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Daily record. The measure fields use the boxed Float, so they can be null, meaning unset, as
  * distinct from 0. The point_*, ach_atr and fpi_avg fields are primitive floats that default to 0.
  */
-public class tbl_cnc_daily extends e_2 {
+public class tbl_cnc_daily extends SugarRecord {
     public String pid;
 
     public String getNrp() {

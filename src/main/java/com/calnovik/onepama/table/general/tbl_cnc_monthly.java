@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import data.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Plain record whose fields are all public and also exposed through getters and setters. Code may
  * write a field directly and bypass the setter, so nothing may rely on a setter running. No setter
  * checks or converts its input.
  */
-public class tbl_cnc_monthly extends Database {
+public class tbl_cnc_monthly extends SugarRecord {
 
     public String distrik;
     public String nrp;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import data.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Plain record with public fields plus matching getters and setters. Direct field writes skip the
  * setters, and no setter validates its argument.
  */
-public class tbl_cnc_overspeed extends Database {
+public class tbl_cnc_overspeed extends SugarRecord {
 
     public String location_name;
 

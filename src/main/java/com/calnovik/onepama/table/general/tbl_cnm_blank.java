@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import data.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Plain record with public fields plus getters and setters. Because fields are public, the setters
  * are not the only write path, and none of them validate.
  */
-public class tbl_cnm_blank extends Database {
+public class tbl_cnm_blank extends SugarRecord {
 
     /**
      * tanggal is a string, so no date check happens on assignment.

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row object for incident data with public fields and plain accessors. The accessors add no
  * checks, and code can write the fields directly, so no value here is validated. Unset strings
  * stay null, numbers 0 and 0.0.
  */
-public class tbl_cnm_gl_incident extends Database {
+public class tbl_cnm_gl_incident extends SugarRecord {
 
     public String insiden_no;
     public String cnm_date;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Achievement row keyed by district, period and sh_nrp as plain fields. Nothing here enforces a
  * key.
  */
-public class tbl_cnm_gl_incident_ach extends Database {
+public class tbl_cnm_gl_incident_ach extends SugarRecord {
 
     public String dstrct_code;
     public String id_period;

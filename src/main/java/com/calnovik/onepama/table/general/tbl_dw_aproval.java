@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Approval row for a record identified by id_dw, with a numeric level. No ordering or uniqueness
  * of levels is checked here.
  */
-public class tbl_dw_aproval extends Database {
+public class tbl_dw_aproval extends SugarRecord {
     public String id_dw;
 
     public int level_approval;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Note row whose fields keep upper-case names exactly as declared. The CREATEF_DATE spelling is
  * shared by the field and both accessors.
  */
-public class tbl_dw_catatan extends Database {
+public class tbl_dw_catatan extends SugarRecord {
     public String ID_DW;
     public int LEVEL_CATATAN;
     public String PID;

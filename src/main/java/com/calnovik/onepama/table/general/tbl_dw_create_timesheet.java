@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.general;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 import java.sql.Time;
 import java.util.Date;
@@ -9,7 +9,7 @@ import java.util.Date;
  * Timesheet entry. The date and time live in separate objects, tgl_mulai and waktu_mulai, and
  * nothing here combines or checks them.
  */
-public class tbl_dw_create_timesheet extends Database {
+public class tbl_dw_create_timesheet extends SugarRecord {
 
     /**
      * Two fields share each declaration line. Both parts of each line are public and default to

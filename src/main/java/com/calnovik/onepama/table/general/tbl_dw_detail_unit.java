@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Unit detail row. The hour-meter values are kept as Strings, so this class does no numeric
  * parsing.
  */
-public class tbl_dw_detail_unit extends Database {
+public class tbl_dw_detail_unit extends SugarRecord {
     public String id_dw;
     public String pid;
     public String cn_unit;

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder whose fields are public and also exposed through getters and setters, so code may
  * read or write either way. Every column, dates included, is kept as a String, so no format is
  * checked here.
  */
-public class tbl_dw_image extends Database {
+public class tbl_dw_image extends SugarRecord {
     public String PID;
     public String ID_DW;
     public String PATH_IMAGE;

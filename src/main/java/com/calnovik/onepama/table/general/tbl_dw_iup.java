@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder with four String fields and no constructor besides the implicit no-argument one.
  * Fields start as null until a setter or direct assignment fills them.
  */
-public class tbl_dw_iup extends Database {
+public class tbl_dw_iup extends SugarRecord {
     public String iup;
     public String pid;
     public String status;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder whose identity in equals is the pair of iup and pid. district, group_iup and status
  * do not take part in the comparison.
  */
-public class tbl_dw_iup_site_instruction extends Database {
+public class tbl_dw_iup_site_instruction extends SugarRecord {
     public String iup;
     public String district;
     public String group_iup;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder in which AKTIVE is a primitive boolean. An unset row therefore reads as false rather
  * than null.
  */
-public class tbl_dw_jenispekerjaan extends Database {
+public class tbl_dw_jenispekerjaan extends SugarRecord {
     public String ID;
     public String DESC;
     public String DISTRICT;

@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.general;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for one site instruction. The three int ids default to 0 and the two booleans default
@@ -8,7 +8,7 @@ import app.db.Database;
  * Dates such as inserted_date and last_update are kept as Strings in whatever format the caller
  * supplies.
  */
-public class tbl_dw_list_site_instruction extends Database {
+public class tbl_dw_list_site_instruction extends SugarRecord {
     public String district;
     public String group_iup;
     public String iup;

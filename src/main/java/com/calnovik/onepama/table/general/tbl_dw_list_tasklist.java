@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.general;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * reference, so changes the caller makes later show through here. Both are null until set, so code
  * that walks them must handle null.
  */
-public class tbl_dw_list_tasklist extends Database {
+public class tbl_dw_list_tasklist extends SugarRecord {
     public String id_dw;
     public String desk_pekerjaan;
     public String pic;

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * equals compares location and id_location together, and a null location on the argument throws
  * NullPointerException. hashCode is not overridden, so hashed collections may not treat equal
  * instances as duplicates. toString returns only location.
  */
-public class tbl_dw_location_site_instruction extends Database {
+public class tbl_dw_location_site_instruction extends SugarRecord {
     public String location;
     public int id_location;
 

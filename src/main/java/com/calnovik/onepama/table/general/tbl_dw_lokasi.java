@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder with three String fields and a constructor that takes them in the order iup, lokasi,
  * district. Because all three are Strings, a swapped argument still compiles.
  */
-public class tbl_dw_lokasi extends Database{
+public class tbl_dw_lokasi extends SugarRecord{
     public String iup, lokasi, district;
 
     public tbl_dw_lokasi() {

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Image row in which name_image and path_image are separate Strings. The class never joins them or
  * checks that they agree.
  */
-public class tbl_dw_save_image extends Database {
+public class tbl_dw_save_image extends SugarRecord {
     public String name_image;
     public String path_image;
     public String id_dw;

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Timesheet row whose workflow stages are submit, reclaim, internal approve, check and approve.
  * Each stage has its own boolean flag, plus by and date fields, and this class never checks that
  * they stay consistent with one another.
  */
-public class tbl_dw_save_timesheet extends Database {
+public class tbl_dw_save_timesheet extends SugarRecord {
     public String pid;
     public String id_dw;
     public String desk_pekerjaan;

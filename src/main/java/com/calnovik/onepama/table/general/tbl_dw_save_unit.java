@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Unit usage row for one dw_reff. The hour meter readings and downtime are doubles that default to
  * 0.0, while wh_start and wh_end are kept as Strings.
  */
-public class tbl_dw_save_unit extends Database {
+public class tbl_dw_save_unit extends SugarRecord {
     public String pid;
     public String dw_reff;
     public String unit_number;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Timesheet entry with every column kept as a String, including tanggal_dw, jam_dw and
  * created_date, so any date or time parsing and its format are left to callers.
  */
-public class tbl_dw_timesheet extends e_2 {
+public class tbl_dw_timesheet extends SugarRecord {
 
     /**
      * Fields are public as well as exposed by accessors; writes through either path hit the same

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Work-type row tied to a district and location; the ints default to 0 until set, so 0 can mean
  * either unset or a real id.
  */
-public class tbl_dw_type_work_site_instruction extends e_2 {
+public class tbl_dw_type_work_site_instruction extends SugarRecord {
 
     public String district, infix, type_of_work, location;
     public int id_work_type, id_location;

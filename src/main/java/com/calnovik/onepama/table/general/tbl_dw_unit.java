@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Unit record; active is a primitive boolean and defaults to false when the no-arg constructor is
  * used.
  */
-public class tbl_dw_unit extends e_2 {
+public class tbl_dw_unit extends SugarRecord {
     public String pid, district, egi, cn, ty;
     /**
      * update_date is a String, so no date format is checked here.

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Unit entry keyed by district and unit_no; all four fields stay null until set.
  */
-public class tbl_dw_unit_timesheet extends e_2 {
+public class tbl_dw_unit_timesheet extends SugarRecord {
     public String district, unit_no, desc, egi;
 
     public tbl_dw_unit_timesheet() {

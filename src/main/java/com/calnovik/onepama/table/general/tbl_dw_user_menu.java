@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Menu access row; pa_read and pa_write default to false, so a row missing these values grants
  * neither.
  */
-public class tbl_dw_user_menu extends e_2 {
+public class tbl_dw_user_menu extends SugarRecord {
     public String p_id, ac_desc, ac_type;
     /**
      * ac_id is a primitive int and reads 0 until set.

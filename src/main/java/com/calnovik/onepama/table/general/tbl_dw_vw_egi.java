@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * EGI and ID use upper-case names, so the accessors are getEGI and getID rather than camel case.
  */
-public class tbl_dw_vw_egi extends e_2 {
+public class tbl_dw_vw_egi extends SugarRecord {
 
     public String district, EGI;
     /**

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Task-list view row; all eleven fields are Strings and stay null until set.
  */
-public class tbl_dw_vw_tasklist extends e_2 {
+public class tbl_dw_vw_tasklist extends SugarRecord {
 
     /**
      * PIC and PID are both upper-case and different from pid-style names elsewhere, so accessors

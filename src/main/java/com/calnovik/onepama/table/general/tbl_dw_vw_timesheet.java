@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Read-only style view of a timesheet carrying three approval stages (checker, atasan, spv
  * customer, gl customer); each stage pairs a boolean flag with name, nrp, title and date strings
  * that stay null until set.
  */
-public class tbl_dw_vw_timesheet extends e_2 {
+public class tbl_dw_vw_timesheet extends SugarRecord {
 
     /**
      * PIC and pid are separate fields here; getPIC and getPid are distinct accessors.

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Unit view row; active defaults to false with the no-arg constructor.
  */
-public class tbl_dw_vw_unit extends e_2 {
+public class tbl_dw_vw_unit extends SugarRecord {
     public String pid, district, cn, desc, egi;
     public boolean active;
 

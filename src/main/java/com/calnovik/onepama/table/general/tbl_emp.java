@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Employee row keyed by nrp; every field is a String and stays null until set.
  */
-public class tbl_emp extends e_2 {
+public class tbl_emp extends SugarRecord {
     /**
      * dstrct_code is spelled as shown, so its accessors are getDstrct_code and setDstrct_code.
      */

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Plain record for one fatigue-check row. Every field is public and each accessor only reads or
  * writes its field with no checks or conversion. With the no-arg constructor, strings start null,
  * booleans false and score 0.
  */
-public class tbl_fatigue_check_subcont extends e_2 {
+public class tbl_fatigue_check_subcont extends SugarRecord {
     /**
      * Dates and times such as tanggal, jamfatigue, updateat, insertat, sync_date and approveat are
      * kept as raw strings. Nothing here parses or validates their format.

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Only the implicit no-arg constructor exists, so both fields start null.
  */
-public class tbl_fatigue_check_subcont_perusahaan extends e_2 {
+public class tbl_fatigue_check_subcont_perusahaan extends SugarRecord {
     /**
      * The field is upper case, so its accessors are getCOMPANY and setCOMPANY.
      */

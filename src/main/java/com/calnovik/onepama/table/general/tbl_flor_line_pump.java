@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Generic name/value pair. Both fields are free text and may be null.
  */
-public class tbl_flor_line_pump extends e_2 {
+public class tbl_flor_line_pump extends SugarRecord {
     public String field_name;
     public String field_value;
 

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * There is no declared constructor, so Java supplies a no-arg one and every field starts null.
  */
-public class tbl_flor_pipe extends e_2 {
+public class tbl_flor_pipe extends SugarRecord {
     public String pid;
     /**
      * Every attribute is an unvalidated String, including the ones that read like yes/no answers.

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * QA checklist item row. id_trans and id_ps are never set by either constructor and stay null
  * until assigned.
  */
-public class tbl_galrania_item_qa extends Database {
+public class tbl_galrania_item_qa extends SugarRecord {
     public String id;
     public String id_trans;
     public String id_ps;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * All fields are public upper-case Strings, so accessors follow names such as
  * getDIV_CODE_DESC_INITCAP.
  */
-public class tbl_garlefen_divisi extends e_2 {
+public class tbl_garlefen_divisi extends SugarRecord {
     public String DIV_CODE;
     public String DIV_CODE_DESC;
     /**

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * The explicit no-arg constructor leaves all three fields null.
  */
-public class tbl_gl_opr extends e_2 {
+public class tbl_gl_opr extends SugarRecord {
     /**
      * Upper-case field names give accessors such as getNRP and getPOS_TITLE.
      */

@@ -1,8 +1,8 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
-public class tbl_gl_tsmi extends e_2 {
+public class tbl_gl_tsmi extends SugarRecord {
     /**
      * All three fields are declared in one statement. Each is a separate public String that starts
      * null.

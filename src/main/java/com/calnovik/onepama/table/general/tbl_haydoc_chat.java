@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Chat row. The strings start null and the two ints start 0 until they are set.
  */
-public class tbl_haydoc_chat extends e_2 {
+public class tbl_haydoc_chat extends SugarRecord {
     public String pid;
     public String district;
     public String pid_tiket;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row with no declared invariants. All fields are Strings that start null with the no-arg
  * constructor.
  */
-public class tbl_history_cnc extends e_2 {
+public class tbl_history_cnc extends SugarRecord {
     public String pid;
     public String gl_dstrct_code;
     public String gl_dept_code;

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * is_active starts false and sort starts 0 unless set, so unset rows look inactive and sort first.
  */
-public class tbl_kategori_cnc extends e_2 {
+public class tbl_kategori_cnc extends SugarRecord {
     public String pid;
     public boolean is_active;
     public String kategori;

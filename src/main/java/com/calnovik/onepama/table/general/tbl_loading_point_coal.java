@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Generic name/value pair with the same shape as tbl_flor_line_pump. Both fields may be null.
  */
-public class tbl_loading_point_coal extends e_2 {
+public class tbl_loading_point_coal extends SugarRecord {
     public String field_name;
     public String field_value;
 

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Name/value pair that also carries tanggal, a raw date string that is not parsed here.
  */
-public class tbl_loading_point_ob extends e_2 {
+public class tbl_loading_point_ob extends SugarRecord {
     public String field_name;
     public String field_value;
     public String tanggal;

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Two String fields that start null. ID_AREA is a String, not a number.
  */
-public class tbl_m_area extends e_2 {
+public class tbl_m_area extends SugarRecord {
     public String ID_AREA;
     public String AREA;
 

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * The fields use different names from tbl_m_area, KODE_AREA and DESKRIPSI, so the two classes are
  * not interchangeable.
  */
-public class tbl_m_area_copy extends e_2 {
+public class tbl_m_area_copy extends SugarRecord {
     public String KODE_AREA;
     public String DESKRIPSI;
 

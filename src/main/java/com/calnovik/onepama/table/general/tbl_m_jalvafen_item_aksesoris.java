@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Only the implicit constructor exists, and all four String fields start null.
  */
-public class tbl_m_jalvafen_item_aksesoris extends e_2 {
+public class tbl_m_jalvafen_item_aksesoris extends SugarRecord {
     public String pid;
     /**
      * The fields are free text with no checks.

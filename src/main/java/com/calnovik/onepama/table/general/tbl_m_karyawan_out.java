@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * nrp has no accessor. It is reachable only as a public field.
  */
-public class tbl_m_karyawan_out extends e_2 {
+public class tbl_m_karyawan_out extends SugarRecord {
     public tbl_m_karyawan_out() {
     }
 

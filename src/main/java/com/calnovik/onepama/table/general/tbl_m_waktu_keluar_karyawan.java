@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Same shape as tbl_m_karyawan_out. nrp has no accessor and is reachable only as a public field.
  */
-public class tbl_m_waktu_keluar_karyawan extends e_2 {
+public class tbl_m_waktu_keluar_karyawan extends SugarRecord {
     public tbl_m_waktu_keluar_karyawan() {
     }
 

@@ -1,20 +1,19 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.f.e_2;
-import h.v.f.f_2;
+import com.orm.dsl.Table;
+import com.orm.dsl.Unique;
 
 /**
- * The class carries the e_2 annotation from h.v.f and extends h.v.e_2, which is a different type
- * with the same simple name. That is why the superclass is written fully qualified.
+ * The class carries Sugar's Table annotation and extends SugarRecord.
  */
-@e_2
-public class tbl_m_zaldara_unit extends h.v.e_2 {
+@Table
+public class tbl_m_zaldara_unit extends com.orm.SugarRecord {
     public tbl_m_zaldara_unit() {
     }
     /**
      * Only equip_number carries the f_2 annotation. dstrct_code does not.
      */
-    @f_2
+    @Unique
     public String equip_number;
     public String dstrct_code;
 

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Holds a field name, its value and a webview URL as plain public strings; every field starts null
  * until a setter or direct assignment fills it.
  */
-public class tbl_mds extends e_2 {
+public class tbl_mds extends SugarRecord {
     public String field_name, field_value, url_webview;
 
     public String getField_name() {

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Menu row whose fields are all public, so callers may bypass these accessors; status and favorit
  * are boxed Booleans and stay null until set.
  */
-public class tbl_menu_fp extends e_2 {
+public class tbl_menu_fp extends SugarRecord {
     public String menu_name, menu_head, menu_id, tipe, urls, pid_user, class_name, color, icon, is_new_value, remarks, pid;
     /**
      * Boxed types allow a third null state, so unboxing status or favorit before they are set

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Home menu row like tbl_menu_fp but keyed by appl_name and appl_id, with class_name_new and the
  * is_flutter and is_android flags added.
  */
-public class tbl_menu_home_temp extends e_2 {
+public class tbl_menu_home_temp extends SugarRecord {
     public String appl_name, tipe, urls, pid_user, class_name, class_name_new, icon, is_new_value, remarks, pid,appl_id;
     /**
      * Boxed Booleans default to null, so unboxing status or favorit before either is set throws a

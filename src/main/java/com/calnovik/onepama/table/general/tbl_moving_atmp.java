@@ -1,60 +1,60 @@
 package com.calnovik.onepama.table.general;
 
-import h.k.d.u.c;
-import h.v.e_2;
+import com.google.gson.annotations.SerializedName;
+import com.orm.SugarRecord;
 
 /**
  * Read-only model: it has getters but no setters, so values arrive only through direct field
  * assignment or reflection-based filling.
  */
-public class tbl_moving_atmp extends e_2 {
+public class tbl_moving_atmp extends SugarRecord {
 
-@c("KODE_TRAINING")
+@SerializedName("KODE_TRAINING")
 public String kODE_TRAINING;
-@c("KODE_DESC_TRAINNING")
+@SerializedName("KODE_DESC_TRAINNING")
 public String kODE_DESC_TRAINNING;
-@c("NRP")
+@SerializedName("NRP")
 public String nRP;
-@c("NAME")
+@SerializedName("NAME")
 public String nAME;
-@c("POS_TITLE")
+@SerializedName("POS_TITLE")
 public String pOS_TITLE;
-@c("DEPT_CODE")
+@SerializedName("DEPT_CODE")
 public String dEPT_CODE;
-@c("DEPT_DESC")
+@SerializedName("DEPT_DESC")
 public String dEPT_DESC;
-@c("SUPERIOR_ID")
+@SerializedName("SUPERIOR_ID")
 public String sUPERIOR_ID;
-@c("DISTRIK")
+@SerializedName("DISTRIK")
 public String dISTRIK;
-@c("DIV_CODE")
+@SerializedName("DIV_CODE")
 public String dIV_CODE;
-@c("FUNCTIONAL_STRUCTURE")
+@SerializedName("FUNCTIONAL_STRUCTURE")
 public String fUNCTIONAL_STRUCTURE;
-@c("TAHUN")
+@SerializedName("TAHUN")
 public String tAHUN;
-@c("BULAN")
+@SerializedName("BULAN")
 public String bULAN;
-@c("NAMA_BULAN")
+@SerializedName("NAMA_BULAN")
 public String nAMA_BULAN;
-@c("NARASUMBER")
+@SerializedName("NARASUMBER")
 public String nARASUMBER;
-@c("KODE_KOMPETENSI")
+@SerializedName("KODE_KOMPETENSI")
 public String kODE_KOMPETENSI;
-@c("NAMA_KOMPETENSI")
+@SerializedName("NAMA_KOMPETENSI")
 public String nAMA_KOMPETENSI;
-@c("DESKRIPSI_TRAINING")
+@SerializedName("DESKRIPSI_TRAINING")
 public String dESKRIPSI_TRAINING;
 /**
  * The only numeric field here; a missing value leaves it at 0, never null.
  */
-@c("KODE_NARASUMBER")
+@SerializedName("KODE_NARASUMBER")
 public int kODE_NARASUMBER;
-@c("CREATED_TIME")
+@SerializedName("CREATED_TIME")
 public String cREATED_TIME;
-@c("PID")
+@SerializedName("PID")
 public String pID;
-@c("TERLAKSANA")
+@SerializedName("TERLAKSANA")
 public String tERLAKSANA;
 
 public String getkODE_TRAINING() {

@@ -1,31 +1,31 @@
 package com.calnovik.onepama.table.general;
 
-import h.k.d.u.c;
-import h.v.e_2;
+import com.google.gson.annotations.SerializedName;
+import com.orm.SugarRecord;
 
-public class tbl_moving_non_atmp extends e_2 {
+public class tbl_moving_non_atmp extends SugarRecord {
 
-@c("PID")
+@SerializedName("PID")
 public String pID;
-@c("KODE_DESC_TRAINNING")
+@SerializedName("KODE_DESC_TRAINNING")
 public String kODE_DESC_TRAINNING;
-@c("DESKRIPSI_TRAINING")
+@SerializedName("DESKRIPSI_TRAINING")
 public String dESKRIPSI_TRAINING;
-@c("SILABUS_TRAINING")
+@SerializedName("SILABUS_TRAINING")
 public String sILABUS_TRAINING;
 /**
  * Primitive int, so an absent SORT value reads as 0 rather than null, which puts such rows at the
  * same position.
  */
-@c("SORT")
+@SerializedName("SORT")
 public int sORT;
-@c("CREATE_BY")
+@SerializedName("CREATE_BY")
 public String cREATE_BY;
-@c("CREATED_TIME")
+@SerializedName("CREATED_TIME")
 public String cREATED_TIME;
-@c("LAST_MOD_BY")
+@SerializedName("LAST_MOD_BY")
 public String lAST_MOD_BY;
-@c("LAST_MOD_TIME")
+@SerializedName("LAST_MOD_TIME")
 public String lAST_MOD_TIME;
 
 public String getpID() {

@@ -1,80 +1,80 @@
 package com.calnovik.onepama.table.general;
 
-import h.k.d.u.c;
-import h.v.e_2;
+import com.google.gson.annotations.SerializedName;
+import com.orm.SugarRecord;
 
-public class tbl_moving_pengajuan_pelatihan extends e_2 {
+public class tbl_moving_pengajuan_pelatihan extends SugarRecord {
 
-@c("NRP")
+@SerializedName("NRP")
 public String nRP;
-@c("NAMA")
+@SerializedName("NAMA")
 public String nAMA;
-@c("DSTRCT_CODE")
+@SerializedName("DSTRCT_CODE")
 public String dSTRCT_CODE;
-@c("POSITION_ID")
+@SerializedName("POSITION_ID")
 public String pOSITION_ID;
-@c("POSITION_TITLE")
+@SerializedName("POSITION_TITLE")
 public String pOSITION_TITLE;
-@c("DIV_CODE")
+@SerializedName("DIV_CODE")
 public String dIV_CODE;
-@c("DIV_DESC")
+@SerializedName("DIV_DESC")
 public String dIV_DESC;
-@c("DEPT_CODE")
+@SerializedName("DEPT_CODE")
 public String dEPT_CODE;
-@c("DEPT_DESC")
+@SerializedName("DEPT_DESC")
 public String dEPT_DESC;
-@c("TRAINING_ATMP_CODE")
+@SerializedName("TRAINING_ATMP_CODE")
 public String tRAINING_ATMP_CODE;
-@c("TRAINING_ATMP_DESC")
+@SerializedName("TRAINING_ATMP_DESC")
 public String tRAINING_ATMP_DESC;
-@c("KOMPETENSI_CODE")
+@SerializedName("KOMPETENSI_CODE")
 public String kOMPETENSI_CODE;
-@c("KOMPETENSI_DESC")
+@SerializedName("KOMPETENSI_DESC")
 public String kOMPETENSI_DESC;
-@c("MANFAAT_BAGI_PERUSAHAAN")
+@SerializedName("MANFAAT_BAGI_PERUSAHAAN")
 public String mANFAAT_BAGI_PERUSAHAAN;
-@c("MANFAAT_BAGI_KARYAWAN")
+@SerializedName("MANFAAT_BAGI_KARYAWAN")
 public String mANFAAT_BAGI_KARYAWAN;
-@c("NAMA_PENYELENGGARA")
+@SerializedName("NAMA_PENYELENGGARA")
 public String nAMA_PENYELENGGARA;
-@c("NARASUMBER")
+@SerializedName("NARASUMBER")
 public String nARASUMBER;
-@c("LOKASI_TRAINING")
+@SerializedName("LOKASI_TRAINING")
 public String lOKASI_TRAINING;
 /**
  * Start, end, departure and return times are kept as raw strings; no format or order between them
  * is checked here.
  */
-@c("MULAI_TRAINING")
+@SerializedName("MULAI_TRAINING")
 public String mULAI_TRAINING;
-@c("SELESAI_TRAINING")
+@SerializedName("SELESAI_TRAINING")
 public String sELESAI_TRAINING;
-@c("BERANGKAT_TRAINING")
+@SerializedName("BERANGKAT_TRAINING")
 public String bERANGKAT_TRAINING;
-@c("KEMBALI_TRAINING")
+@SerializedName("KEMBALI_TRAINING")
 public String kEMBALI_TRAINING;
 /**
  * Primitive int, so a missing BIAYA reads as 0, and a value beyond the int range cannot be held
  * here.
  */
-@c("BIAYA")
+@SerializedName("BIAYA")
 public int bIAYA;
 /**
  * Currency is stored apart from bIAYA and never checked against it.
  */
-@c("CURRENCY")
+@SerializedName("CURRENCY")
 public String cURRENCY;
 /**
  * The three boolean flags default to false, so an absent key cannot be told apart from an explicit
  * false.
  */
-@c("IS_JOBSITE")
+@SerializedName("IS_JOBSITE")
 public boolean iS_JOBSITE;
-@c("IS_PLAN_ATMP")
+@SerializedName("IS_PLAN_ATMP")
 public boolean iS_PLAN_ATMP;
-@c("AREA")
+@SerializedName("AREA")
 public String aREA;
-@c("TRAINING_DONE")
+@SerializedName("TRAINING_DONE")
 public boolean tRAINING_DONE;
 
 public String getnRP() {

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Plain holder for one checklist row; fields are public and also exposed through accessors, so
  * writes through either path reach the same value. No setter validates or converts its input.
  */
-public class tbl_mtcheck_checklist extends e_2 {
+public class tbl_mtcheck_checklist extends SugarRecord {
     /**
      * String fields start as null until set; nothing here fills in an empty default.
      */

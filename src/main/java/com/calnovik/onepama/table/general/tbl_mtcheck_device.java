@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Device-level holder; shares the ID_MTCH field name with the checklist and image holders, but no
  * link between them is enforced here.
  */
-public class tbl_mtcheck_device extends e_2 {
+public class tbl_mtcheck_device extends SugarRecord {
     public String PID;
     public String ID_MTCH;
     public String LOKASI;

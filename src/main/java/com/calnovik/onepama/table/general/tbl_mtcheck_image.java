@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Image holder; PATH_IMAGE is stored as text only, and nothing here checks that the file exists.
  */
-public class tbl_mtcheck_image extends e_2 {
+public class tbl_mtcheck_image extends SugarRecord {
     public String PID;
     public String ID_MTCH;
     public String KATEGORI;

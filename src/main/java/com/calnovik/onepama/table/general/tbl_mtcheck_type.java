@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Small holder with four String fields and only the implicit no-argument constructor, so every
  * field starts null.
  */
-public class tbl_mtcheck_type extends e_2 {
+public class tbl_mtcheck_type extends SugarRecord {
     public String PID;
     public String TYPE_MT;
     public String DISTRICT;

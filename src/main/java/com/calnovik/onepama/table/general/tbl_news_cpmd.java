@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Also implements Serializable, so every field type here must stay serializable; all fields are
  * Strings or primitives.
  */
-public class tbl_news_cpmd extends e_2 implements Serializable {
+public class tbl_news_cpmd extends SugarRecord implements Serializable {
     public String pid;
     public String head;
     public String judul;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Same shape as tbl_news_cpmd but without path_pdf, caption_img, icon or flag, and the plain-text
  * field is spelled body_plan.
  */
-public class tbl_news_mtbu extends e_2 {
+public class tbl_news_mtbu extends SugarRecord {
     public String pid;
     public String head;
     public String judul;

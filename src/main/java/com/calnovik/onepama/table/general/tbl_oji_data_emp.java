@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Employee holder with five String fields; only the implicit constructor exists, so all start
  * null.
  */
-public class tbl_oji_data_emp extends e_2 {
+public class tbl_oji_data_emp extends SugarRecord {
     /**
      * NRP is plain text; no format or uniqueness is checked here.
      */

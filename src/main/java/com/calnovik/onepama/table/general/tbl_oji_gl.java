@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Has the same fields and accessors as tbl_oji_data_emp; the two are separate types, so one cannot
  * be assigned to the other.
  */
-public class tbl_oji_gl extends e_2 {
+public class tbl_oji_gl extends SugarRecord {
     public String NRP;
     public String NAME;
     public String POSITION_PID;

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * One rating band per row, with a label and a numeric range.
  */
-public class tbl_oji_predikat extends e_2 {
+public class tbl_oji_predikat extends SugarRecord {
     public String PID;
     public String PREDIKAT_OJI;
     /**

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * All five fields are declared in one statement, so each is a public String that starts null.
  */
-public class tbl_operator extends e_2 {
+public class tbl_operator extends SugarRecord {
     public String
 
             nrp,

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Similar to tbl_operator but uses the field name distrik instead of district and adds pid; the
  * two classes are not interchangeable.
  */
-public class tbl_operator_cnc extends e_2 {
+public class tbl_operator_cnc extends SugarRecord {
     public String nrp,
             name,
             dept_code,

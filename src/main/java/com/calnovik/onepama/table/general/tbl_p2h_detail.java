@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row of a per-item check result tied to a header by PID_P2H; PID_P2H_DETAIL identifies the item
  * itself.
  */
-public class tbl_p2h_detail extends e_2 {
+public class tbl_p2h_detail extends SugarRecord {
     public String PID_P2H;
     public String PID_P2H_DETAIL;
     public String PEMERIKSAAN;

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Header of one check session; detail rows point back to it through the same PID_P2H value.
  */
-public class tbl_p2h_header extends e_2 {
+public class tbl_p2h_header extends SugarRecord {
     public String PID_P2H;
     public String EQUIP_NO;
     public String JAM;

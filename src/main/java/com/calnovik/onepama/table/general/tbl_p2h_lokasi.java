@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Lookup pairing a DSTRCT_CODE with a description; both are text and may be null.
  */
-public class tbl_p2h_lokasi extends e_2 {
+public class tbl_p2h_lokasi extends SugarRecord {
     public String DSTRCT_CODE;
     public String DESKRIPSI;
 

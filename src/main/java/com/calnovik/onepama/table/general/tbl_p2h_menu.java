@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Menu entry holding an id, text, an icon reference and a DEPT value, all as strings.
  */
-public class tbl_p2h_menu extends e_2 {
+public class tbl_p2h_menu extends SugarRecord {
     public String PID;
     public String DESKRIPSI;
     public String ICON;

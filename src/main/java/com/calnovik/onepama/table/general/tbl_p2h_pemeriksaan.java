@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Check item template; detail rows copy PEMERIKSAAN, PEMERIKSAAN_DETAIL and CHECKBOX from the
  * same-named fields.
  */
-public class tbl_p2h_pemeriksaan extends e_2 {
+public class tbl_p2h_pemeriksaan extends SugarRecord {
     public String  ID_PEMERIKSAAN,
                     KATEGORI,
                     PEMERIKSAAN,

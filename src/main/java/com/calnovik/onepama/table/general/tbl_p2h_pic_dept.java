@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Department entry scoped by DSTRCT_CODE, so the same DEPT_CODE can appear once per district.
  */
-public class tbl_p2h_pic_dept extends e_2 {
+public class tbl_p2h_pic_dept extends SugarRecord {
     public String DEPT_CODE;
     public String DEPT_CODE_DESC;
     public String PID;

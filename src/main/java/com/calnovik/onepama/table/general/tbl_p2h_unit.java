@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Unit record; EQUIP_NO is the value the header's EQUIP_NO field holds, and all fields are text
  * with no checks.
  */
-public class tbl_p2h_unit extends e_2 {
+public class tbl_p2h_unit extends SugarRecord {
     public String DSTRCT_CODE,EQUIP_NO,JENIS,BRAND,EQP_CLASS,SN_UNIT,EGI;
 
     public String getDSTRCT_CODE() {

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Record with two people's details, prefixed dh_ and sh_, each with name, nrp, position and
  * district/department codes.
  */
-public class tbl_pdsh_cnm extends e_2 {
+public class tbl_pdsh_cnm extends SugarRecord {
     public String pid;
     public String cnm_status;
     public String cnm_date;

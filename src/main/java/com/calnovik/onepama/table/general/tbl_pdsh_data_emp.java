@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Employee row; NRP and NAME are text, and POSITION and POS_TITLE are separate fields.
  */
-public class tbl_pdsh_data_emp extends e_2 {
+public class tbl_pdsh_data_emp extends SugarRecord {
     public String DEPT_CODE;
     public String DSTRCT_CODE;
     public String NAME;

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Single-field row holding one district value.
  */
-public class tbl_pdsh_district extends e_2 {
+public class tbl_pdsh_district extends SugarRecord {
     public String district;
 
     public String getDistrict() {

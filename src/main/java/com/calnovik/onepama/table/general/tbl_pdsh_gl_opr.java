@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Plain record with public fields and matching accessors, so callers may read or write either way.
  * Only this class of the five declares Serializable; the others rely on whatever e_2 provides.
  */
-public class tbl_pdsh_gl_opr extends e_2 implements Serializable {
+public class tbl_pdsh_gl_opr extends SugarRecord implements Serializable {
 
     /**
      * Field names are kept in upper case exactly as written, so any mapping that matches by name

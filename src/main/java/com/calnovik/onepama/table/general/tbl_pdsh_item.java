@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Flat record with public fields plus accessors; every field can be set directly without going
  * through a setter.
  */
-public class tbl_pdsh_item extends e_2 {
+public class tbl_pdsh_item extends SugarRecord {
 
     public String activity_code;
     public String activity_des;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Menu record with public fields and accessors, no validation; any field may be null when it was
  * never set.
  */
-public class tbl_pdsh_menu extends e_2 {
+public class tbl_pdsh_menu extends SugarRecord {
 
     /**
      * All six fields are Strings and default to null, so callers reading class_name or url_webview

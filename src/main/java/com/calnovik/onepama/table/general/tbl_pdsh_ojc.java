@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * One flat record holding header fields, per-item int scores, per-section double values and
  * remarks. No value here is computed from another; every total is stored as given.
  */
-public class tbl_pdsh_ojc extends e_2 {
+public class tbl_pdsh_ojc extends SugarRecord {
 
     public String ojc_pid;
     public String dstrct_code;

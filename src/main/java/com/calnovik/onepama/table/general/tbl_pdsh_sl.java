@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Flat record for one entry, with public fields and accessors and no logic. Unlike tbl_pdsh_ojc,
  * item answers here are Strings, not ints, and the sections differ in size: seven d items, three
  * ca items and four p items.
  */
-public class tbl_pdsh_sl extends e_2 {
+public class tbl_pdsh_sl extends SugarRecord {
 
     /**
      * Text fields default to null when unset, so readers must handle null for any of them,

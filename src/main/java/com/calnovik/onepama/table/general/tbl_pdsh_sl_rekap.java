@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder with public fields and matching accessors. Values can be written straight to a field
  * or through a setter, so any logic later added to a setter will be skipped by direct writes.
  */
-public class tbl_pdsh_sl_rekap extends Database {
+public class tbl_pdsh_sl_rekap extends SugarRecord {
 
     public tbl_pdsh_sl_rekap () {}
 

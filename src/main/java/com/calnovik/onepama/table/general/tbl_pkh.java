@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for one PKH entry. Every field is public, so the setters are not the only way its
  * values change.
  */
-public class tbl_pkh extends Database {
+public class tbl_pkh extends SugarRecord {
     public int PKH_ITEM_PELAKSANA;
     public String PKH_ID, TANGGAL_HARI, NAME, POS_TITLE, STATUS_PKH, TANGGAL, TANGGAL_JAM, CREATE_NRP;
     public int PKH_ITEM;

@@ -1,8 +1,8 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.model.Database;
+import com.orm.SugarRecord;
 
-public class tbl_pkh_dumpingan extends Database {
+public class tbl_pkh_dumpingan extends SugarRecord {
 
     public String DUMP_ID,DUMP_NAMA, DISTRIK;
     /**

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * The column list marks every column nullable, but REQUEST_LEVEL, PAGED and IS_DELETE are
  * primitives here. A null column cannot be held, and reads as 0 or false.
  */
-public class tbl_pkh_item extends Database {
+public class tbl_pkh_item extends SugarRecord {
     /**
      * PKH_ITEM_ID (TEXT, NULL)
      UNIT_NO (TEXT, NULL)

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * The column list marks IS_DELETE as INTEGER, but it is held here as a primitive boolean. A null
  * column therefore has no representation and reads as false. PELAKSANAAN_ID shares its name with
  * the id field in tbl_pkh_pelaksana.
  */
-public class tbl_pkh_kontrol_bahaya extends Database {
+public class tbl_pkh_kontrol_bahaya extends SugarRecord {
     /**
      * KONTROL_ID (TEXT, NULL)
      KONTROL_BAHAYA (TEXT, NULL)

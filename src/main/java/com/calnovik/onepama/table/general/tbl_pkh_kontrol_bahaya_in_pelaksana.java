@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * Has the same fields and accessors as tbl_pkh_kontrol_bahaya, but the two classes are unrelated
  * types. A change made to one is not carried to the other.
  */
-public class tbl_pkh_kontrol_bahaya_in_pelaksana extends Database {
+public class tbl_pkh_kontrol_bahaya_in_pelaksana extends SugarRecord {
 
     public String KONTROL_ID,KONTROL_BAHAYA, PELAKSANAAN_ID;
     public boolean IS_DELETE;

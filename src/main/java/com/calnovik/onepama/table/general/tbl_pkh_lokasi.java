@@ -1,8 +1,8 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.model.Database;
+import com.orm.SugarRecord;
 
-public class tbl_pkh_lokasi extends Database {
+public class tbl_pkh_lokasi extends SugarRecord {
 
     /**
      * LOKASI_ID (TEXT, NULL)

@@ -1,8 +1,8 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.model.Database;
+import com.orm.SugarRecord;
 
-public class tbl_pkh_no_unit extends Database {
+public class tbl_pkh_no_unit extends SugarRecord {
 
     public String UNIT_NO,UNIT_EGI,DISTRIK;
     /**

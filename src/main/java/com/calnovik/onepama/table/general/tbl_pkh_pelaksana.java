@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * The column list marks every value nullable, but PAGED and IS_DELETE are primitives here, so null
  * reads as 0 and false. PROD_AKTUAL, PROGRESS, PA and UA are stored as text. Any arithmetic on
  * them must parse them first and handle null or non-numeric values.
  */
-public class tbl_pkh_pelaksana extends Database {
+public class tbl_pkh_pelaksana extends SugarRecord {
 
     /**
      * PELAKSANAAN_ID (TEXT, NULL)

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * All four fields are Strings that default to null. STATUS_AKSES is free text, and no set of
  * allowed values is fixed in this class.
  */
-public class tbl_pkh_pic_aktivitas extends Database {
+public class tbl_pkh_pic_aktivitas extends SugarRecord {
 
     /**
      * NRP (TEXT, NULL)

@@ -1,8 +1,8 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.model.Database;
+import com.orm.SugarRecord;
 
-public class tbl_r_detail_keluarga extends Database {
+public class tbl_r_detail_keluarga extends SugarRecord {
     public String  pid_keluarga, nrp, desc_keluarga, nama_keluarga, dstrct_code, tgl_lahir;
     /**
      * The three ages are stored as given, not computed from tgl_lahir here. Nothing in this class

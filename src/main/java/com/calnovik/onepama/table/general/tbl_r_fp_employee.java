@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * No constructor is declared, so only the implicit no-argument one exists. Every field starts as
  * null or 0.
  */
-public class tbl_r_fp_employee extends Database {
+public class tbl_r_fp_employee extends SugarRecord {
     /**
      * Field names mix capitalised and lower-case forms, for example Pid and last_sync. The
      * accessors use each exact name, so renaming a field means renaming its accessor pair too.

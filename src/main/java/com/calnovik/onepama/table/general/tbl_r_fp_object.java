@@ -1,8 +1,8 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.model.Database;
+import com.orm.SugarRecord;
 
-public class tbl_r_fp_object extends Database {
+public class tbl_r_fp_object extends SugarRecord {
     public String pid,district,object_name,object_type,tanggal_sync;
     /**
      * This is a primitive boolean, so it is false by default.

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import persistence.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * No constructor is declared, so only the implicit no-argument one exists and all eight String
  * fields start as null. modified_date is held as a String, so any ordering or comparison of dates
  * depends on its text format rather than on a date type.
  */
-public class tbl_r_fp_ref_cluster extends Database {
+public class tbl_r_fp_ref_cluster extends SugarRecord {
     public String pid, modified_date, modified_by, district;
     /**
      * These four code and description values are independent Strings. Nothing here checks that

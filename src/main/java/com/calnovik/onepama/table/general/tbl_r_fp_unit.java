@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import storage.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Record extending Database; every field is public, so the accessors add no checks and any caller
  * may write the fields directly.
  */
-public class tbl_r_fp_unit extends Database {
+public class tbl_r_fp_unit extends SugarRecord {
     public String pid;
     public String district;
     public String eq_num;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import storage.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Record extending Database with four public String fields; none is set by a constructor, so each
  * starts null.
  */
-public class tbl_sect_head extends Database {
+public class tbl_sect_head extends SugarRecord {
 
     public String NAME;
     public String NRP;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import storage.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Record extending Database; counts and ratio are stored independently, and nothing here keeps
  * cnm_ach consistent with cnm_done and cnm_all.
  */
-public class tbl_sl_cnm_achievement extends Database {
+public class tbl_sl_cnm_achievement extends SugarRecord {
 
     /**
      * Stored as given, never computed from cnm_done and cnm_all in this class; a zero cnm_all is

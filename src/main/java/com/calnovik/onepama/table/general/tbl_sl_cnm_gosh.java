@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import storage.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Record extending Database with public fields; the gosh_ and gl_ groups hold parallel sets of
  * name, position and organisation fields for two people.
  */
-public class tbl_sl_cnm_gosh extends Database {
+public class tbl_sl_cnm_gosh extends SugarRecord {
 
     public String pid;
     public String id_period;

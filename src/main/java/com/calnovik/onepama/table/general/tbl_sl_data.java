@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import storage.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Record extending Database with public fields; checklist items come in desc/value String pairs
  * grouped as d01-d04, p01-p05 and ca01-ca06.
  */
-public class tbl_sl_data extends Database {
+public class tbl_sl_data extends SugarRecord {
 
     public String pid;
     public String id_period;

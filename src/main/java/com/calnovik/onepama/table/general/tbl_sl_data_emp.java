@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import storage.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Record extending Database; the three is_edit int flags default to 0 and are stored as given.
  */
-public class tbl_sl_data_emp extends Database {
+public class tbl_sl_data_emp extends SugarRecord {
 
     public String NAME;
     public String NRP;

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import storage.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Single-field record extending Database; district starts null until set.
  */
-public class tbl_sl_district extends Database {
+public class tbl_sl_district extends SugarRecord {
     public String district;
 
     public String getDistrict() {

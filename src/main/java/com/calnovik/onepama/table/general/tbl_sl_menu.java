@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import storage.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Record extending Database; class_name and url_webview are stored as plain Strings and not
  * checked here.
  */
-public class tbl_sl_menu extends Database {
+public class tbl_sl_menu extends SugarRecord {
     public String icons;
     public String menu_desc;
     public String class_name;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import data.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder built on Database. Every field is public, so callers can bypass these accessors and
  * nothing validates the values. The String fields start as null until set.
  */
-public class tbl_sl_rekap extends Database {
+public class tbl_sl_rekap extends SugarRecord {
 
     public String pid, id_period, dstrct_code, sect_head_nrp, sect_head_nrp_name, sect_head_name;
     /**

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import data.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * Holds a single String. It starts as null until setSpinner or a direct field write sets it.
  */
-public class tbl_spn_periode_cnm extends Database {
+public class tbl_spn_periode_cnm extends SugarRecord {
 
     public String spinner;
 

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import data.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder built on Database. All eleven fields are public Strings, so an unset field is null.
  * Dates and the sync flag are kept as raw text and never parsed or checked here.
  */
-public class tbl_t_absensi_mobile extends Database {
+public class tbl_t_absensi_mobile extends SugarRecord {
     public String pid, district, nrp, tanggal, kode_absen, device_id, mac_address, modified_date, modified_by, sync_flag, sync_date;
 
     /**

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import data.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder built on Database. quest_id and score are primitive ints, so when unset they read as
  * 0, not null. The String fields start as null.
  */
-public class tbl_t_adago_assessment extends Database {
+public class tbl_t_adago_assessment extends SugarRecord {
 
     public String nrp, question, answer;
     public int quest_id, score;

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import data.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder built on Database. All inspection fields are public Strings that start as null.
  * Counts such as jumlah_fleet and total_shift are stored as text, and nothing here parses or
  * checks them.
  */
-public class tbl_t_dci extends Database {
+public class tbl_t_dci extends SugarRecord {
 
     public String pid, nrp, distrik, tanggal, shift, total_shift, photourl, created_by,
             created_date, modified_by, modified_date;

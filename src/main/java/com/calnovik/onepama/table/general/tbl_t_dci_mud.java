@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import data.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder built on Database with the same core and audit fields as tbl_t_dci. It adds lokasi,
  * lebar_disposal and inspeksi_observasi, and it has no rl, lebar_jalan, jumlah_fleet or
  * fleet_melintas. All values are unchecked Strings that start as null.
  */
-public class tbl_t_dci_mud extends Database {
+public class tbl_t_dci_mud extends SugarRecord {
 
     public String pid, nrp, distrik, tanggal, shift, total_shift, photourl,
             created_by, created_date, modified_by, modified_date,

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import data.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder built on Database. It shares the audit and shift fields of the tbl_t_dci tables and
  * has its own coal-front fields. Every value is an unchecked String that starts as null, except
  * sync_status.
  */
-public class tbl_t_fci_coal extends Database {
+public class tbl_t_fci_coal extends SugarRecord {
 
     public String pid, nrp, distrik, tanggal, shift, total_shift, photourl, lokasi, material,
             created_by, created_date, modified_by, modified_date;

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Each public field doubles as a stored column, so the field name, spelled as it is, is the name
  * shared with the table and with whatever code maps rows into this class. Renaming one without
  * renaming the other leaves that value unfilled.
  */
-public class tbl_t_fci_mud extends e_2 {
+public class tbl_t_fci_mud extends SugarRecord {
 
     public String distrik;
     public String nrp;

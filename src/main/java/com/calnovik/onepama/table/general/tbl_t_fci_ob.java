@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Holds the same fields, in the same order, as the mud record, minus flag and last_update. Adding
  * a field here does not add it to the sibling classes; each class is kept in step by hand.
  */
-public class tbl_t_fci_ob extends e_2 {
+public class tbl_t_fci_ob extends SugarRecord {
     public String distrik;
     public String nrp;
     public String tanggal;

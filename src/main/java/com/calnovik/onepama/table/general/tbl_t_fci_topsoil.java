@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Holds the same fields as the ob record plus lokasi. That extra column exists only for topsoil,
  * so code that handles all three kinds generically will not see it.
  */
-public class tbl_t_fci_topsoil extends e_2 {
+public class tbl_t_fci_topsoil extends SugarRecord {
 
     public String distrik;
     public String nrp;

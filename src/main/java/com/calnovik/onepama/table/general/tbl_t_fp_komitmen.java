@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Unlike the fci records, this class has a no-argument constructor alongside a full one. Both stay
  * needed: the empty one for building an instance field by field, the full one for creating it in a
  * single call.
  */
-public class tbl_t_fp_komitmen extends e_2{
+public class tbl_t_fp_komitmen extends SugarRecord{
 
     public String date;
     public String area;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Mixes int, boolean and String fields. On an empty instance the numbers read 0 and isactive reads
  * false, which cannot be told apart from values that were set that way on purpose.
  */
-public class tbl_t_fp_setting_gl extends e_2 {
+public class tbl_t_fp_setting_gl extends SugarRecord {
     public String pid;
     public String district;
     public String eq_num;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Quantity and price are ints, so an unset instance reads 0 for both, and no sign or range check
  * is applied.
  */
-public class tbl_t_haydoc_apotik_order extends e_2 {
+public class tbl_t_haydoc_apotik_order extends SugarRecord {
     public String pid;
     public String nama_obat;
     /**

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Each prescription row carries pid_tiket like the pharmacy order, so both kinds of row can refer
  * to the same parent ticket.
  */
-public class tbl_t_haydoc_resep extends e_2 {
+public class tbl_t_haydoc_resep extends SugarRecord {
     public String pid;
     public String obat;
     public String dosis;

@@ -3,13 +3,13 @@ package com.calnovik.onepama.table.general;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row type for a header record that can also be passed between Android components as a Parcelable.
  * Every field is a nullable String.
  */
-public class tbl_t_header extends Database implements Parcelable {
+public class tbl_t_header extends SugarRecord implements Parcelable {
 
     public String id_tsmi_lokal;
     public String id_tsmi;

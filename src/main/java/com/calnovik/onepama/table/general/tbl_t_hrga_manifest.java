@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row type for a manifest record. All columns are Strings, including dates and sync_flag, so no
  * format or range is enforced here.
  */
-public class tbl_t_hrga_manifest extends Database {
+public class tbl_t_hrga_manifest extends SugarRecord {
 
     public String pid;
     public String district;

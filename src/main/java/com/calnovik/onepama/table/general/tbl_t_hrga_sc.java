@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row type for an sc record. Every column, including awal, akhir and the cuti counts, is a String,
  * so callers must parse and check any numbers or dates themselves.
  */
-public class tbl_t_hrga_sc extends Database {
+public class tbl_t_hrga_sc extends SugarRecord {
 
     public String pid;
     public String district;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row type for a ticket record. umur, tanggal and berangkat are stored as Strings, so no numeric
  * or date check happens on assignment.
  */
-public class tbl_t_hrga_tiket extends Database {
+public class tbl_t_hrga_tiket extends SugarRecord {
 
     public String pid;
     public String district;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import data.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder built on Database. All text fields are public and start as null. Dates and the sync
  * flag are stored as unchecked strings.
  */
-public class tbl_t_jalvafen_aksesoris extends Database {
+public class tbl_t_jalvafen_aksesoris extends SugarRecord {
 
     public String pid, district, nrp, blastcode, aksesoris, tipe, supplier, insertdate, modified_date, modified_by, sync_flag, sync_date;
     /**

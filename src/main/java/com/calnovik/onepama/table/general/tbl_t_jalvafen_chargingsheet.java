@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import data.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder built on Database with sixteen public String fields. Numeric-looking values such as
  * depth, isian and stemming stay text, so no unit or range is enforced here.
  */
-public class tbl_t_jalvafen_chargingsheet extends Database {
+public class tbl_t_jalvafen_chargingsheet extends SugarRecord {
     public String pid,
             nrp,
             id_unit,

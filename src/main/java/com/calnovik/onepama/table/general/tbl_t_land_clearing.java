@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row type for a land clearing record. sync_status is the only primitive field; every other
  * column, total_shift included, is a nullable String.
  */
-public class tbl_t_land_clearing extends Database {
+public class tbl_t_land_clearing extends SugarRecord {
     public String pid;
     public String tanggal;
     public String distrik;

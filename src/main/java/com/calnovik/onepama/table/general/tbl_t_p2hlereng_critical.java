@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row type for a critical record. rl, easting, northing and lebar_retakan are Strings, so any
  * numeric use needs parsing and handling of null or non-numeric text.
  */
-public class tbl_t_p2hlereng_critical extends Database {
+public class tbl_t_p2hlereng_critical extends SugarRecord {
     public String pid;
     public String district;
     public String nrp;

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Each instance holds one disposal inspection row. Every field is public, so code can bypass the
  * accessors below; they add no checks. Coordinates, level and findings are all kept as text, so
  * nothing here validates or parses them.
  */
-public class tbl_t_p2hlereng_disposal extends e_2 {
+public class tbl_t_p2hlereng_disposal extends SugarRecord {
 
     public int sync_status;
     public String pid;

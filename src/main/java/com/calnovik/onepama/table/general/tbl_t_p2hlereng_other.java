@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Each instance holds one inspection row for a location other than a disposal. The shape matches
  * the disposal class except that location replaces disposal and material_gantung is added. Public
  * fields mean the accessors are optional and enforce nothing.
  */
-public class tbl_t_p2hlereng_other extends e_2 {
+public class tbl_t_p2hlereng_other extends SugarRecord {
 
     public int sync_status;
     public String pid;

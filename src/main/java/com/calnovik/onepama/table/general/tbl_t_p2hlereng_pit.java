@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Each instance holds one pit inspection row. Its findings differ from the disposal and other
  * classes: jenjang_16m replaces jenjang_12m, and erosi_slope and rembesan_air are added. Lumpur,
  * cutback, dumping and photo fields are absent. All values except sync_status are text.
  */
-public class tbl_t_p2hlereng_pit extends e_2 {
+public class tbl_t_p2hlereng_pit extends SugarRecord {
 
     public int sync_status;
     public String pid;

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Each instance holds one pipe inspection row. Unlike the inspection classes this one has no
  * all-fields constructor, so every value is set through fields or setters. Dates, week and
  * inspection values are stored as text and never parsed here.
  */
-public class tbl_t_pipe extends e_2 {
+public class tbl_t_pipe extends SugarRecord {
 
     /**
      * The audit fields (last_update, modified_*, created_*) are plain Strings. Nothing here fills

@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.general;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Each instance holds one pump performance row. This class extends nothing, unlike the other
@@ -25,7 +25,7 @@ public class tbl_t_pump_performance {
      * The date is held as type b, not a String. Other code must handle this field separately from
      * the text fields.
      */
-    public b Tanggal;
+    public DateTime Tanggal;
     public String SHIFT;
     public String JOB_PLANT;
 
@@ -75,7 +75,7 @@ public class tbl_t_pump_performance {
         return STATUS;
     }
 
-    public b getTanggal() {
+    public DateTime getTanggal() {
         return Tanggal;
     }
 
@@ -128,7 +128,7 @@ public class tbl_t_pump_performance {
      * qualifier. Renaming the parameter to Tanggal would make this line assign the parameter to
      * itself.
      */
-    public void setTanggal(b tanggal) {
+    public void setTanggal(DateTime tanggal) {
         Tanggal = tanggal;
     }
 

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Each instance holds one answer row. There is no explicit constructor, so adago_id and urut start
  * at 0 and the Strings start null.
  */
-public class tbl_t_smart_answer extends e_2 {
+public class tbl_t_smart_answer extends SugarRecord {
     public int adago_id;
     public String question;
     public String question_text;

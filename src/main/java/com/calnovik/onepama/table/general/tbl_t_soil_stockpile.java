@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Every field is public and also has a getter and setter, so code that writes a field directly
  * skips the setter. None of the setters check or convert their input. Add new fields the same way
  * so both access styles keep working.
  */
-public class tbl_t_soil_stockpile extends e_2 {
+public class tbl_t_soil_stockpile extends SugarRecord {
 
     /**
      * Unlike tbl_t_stockpile, this class also has lokasi and jarak_dumping. Code that copies

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * This class matches tbl_t_soil_stockpile field for field, except that it has no lokasi and no
  * jarak_dumping. Changes to the shared fields usually need to be made in both classes.
  */
-public class tbl_t_stockpile extends e_2 {
+public class tbl_t_stockpile extends SugarRecord {
 
     public String distrik   ;             public void setDistrik(String distrik)            { this.distrik = distrik;             } public String getDistrik() { return distrik; }
     /**

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * All fields are public and have no validation. The boolean getters use the "is" prefix, following
  * the JavaBeans naming pattern.
  */
-public class tbl_t_zainops_fatigue_check extends e_2 {
+public class tbl_t_zainops_fatigue_check extends SugarRecord {
     public String tanggal; public String getTanggal() { return tanggal; } public void setTanggal(String tanggal) { this.tanggal = tanggal; }
     public String nrp_gl; public String getNrp_gl() { return nrp_gl; } public void setNrp_gl(String nrp_gl) { this.nrp_gl = nrp_gl; }
     public String district; public String getDistrict() { return district; } public void setDistrict(String district) { this.district = district; }

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * The hour-meter and wh fields use boxed Double and can be null. Unboxing a null into a double,
  * including inside arithmetic, throws a NullPointerException.
  */
-public class tbl_times_my_produksi extends e_2 {
+public class tbl_times_my_produksi extends SugarRecord {
     public String ProduksiKode; public String getProduksiKode() { return ProduksiKode; } public void setProduksiKode(String ProduksiKode) { this.ProduksiKode = ProduksiKode; }
     public String pid; public String getPid() { return pid; } public void setPid(String pid) { this.pid = pid; }
     /**

@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.sql.Date;
 
@@ -8,7 +8,7 @@ import java.sql.Date;
  * This class shares ProduksiKode, pid, nrp and similar fields with tbl_times_my_produksi. Here,
  * however, the hour meters and sync_flag are primitives that default to 0 instead of null.
  */
-public class tbl_times_my_timesheet extends e_2 {
+public class tbl_times_my_timesheet extends SugarRecord {
     public String ProduksiKode; public String getProduksiKode() { return ProduksiKode; } public void setProduksiKode(String ProduksiKode) { this.ProduksiKode = ProduksiKode; }
     public String pid; public String getPid() { return pid; } public void setPid(String pid) { this.pid = pid; }
     public String district; public String getDistrict() { return district; } public void setDistrict(String district) { this.district = district; }

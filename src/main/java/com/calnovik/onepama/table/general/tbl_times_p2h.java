@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.general;
 
-import db.orm.Database;
+import com.orm.SugarRecord;
 
 import java.util.Date;
 
@@ -8,7 +8,7 @@ import java.util.Date;
  * Row holder for the times_p2h table built on Database. Every field is public, so anything can set
  * it directly without going through a setter, and nothing here checks or converts a value.
  */
-public class tbl_times_p2h extends Database {
+public class tbl_times_p2h extends SugarRecord {
     /**
      * tanggal is held as a String, not a Date, so its format is whatever the caller stores;
      * nothing here parses it.

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import db.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for times_r_accountcode. It has only string fields and only the implicit no-argument
  * constructor, so every field starts null.
  */
-public class tbl_times_r_accountcode extends Database {
+public class tbl_times_r_accountcode extends SugarRecord {
     /**
      * All thirteen columns are public Strings, and code values such as accountcode are never
      * parsed or validated here. Callers that compare them must allow for null, since no default is

@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.general;
 
-import db.orm.Database;
+import com.orm.SugarRecord;
 
 import java.util.Date;
 
@@ -8,7 +8,7 @@ import java.util.Date;
  * Row holder for times_r_destination. It extends Database, and all fields start null because there
  * is no explicit constructor.
  */
-public class tbl_times_r_destination extends Database {
+public class tbl_times_r_destination extends SugarRecord {
     public String pid, district, destination, grup, remark;
     public Date sync_date;
     /**

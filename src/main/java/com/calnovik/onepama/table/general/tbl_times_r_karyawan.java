@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.general;
 
-import db.orm.Database;
+import com.orm.SugarRecord;
 
 import java.util.Date;
 
@@ -8,7 +8,7 @@ import java.util.Date;
  * Row holder for times_r_karyawan. Accessors are listed getters first, then setters; all fields
  * start null.
  */
-public class tbl_times_r_karyawan extends Database {
+public class tbl_times_r_karyawan extends SugarRecord {
     public String pid, district, nrp, nama, posisi, lvl;
     /**
      * isactive is a boxed Boolean. A null value is neither true nor false, and using it directly

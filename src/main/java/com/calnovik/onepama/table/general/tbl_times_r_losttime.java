@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.general;
 
-import db.orm.Database;
+import com.orm.SugarRecord;
 
 import java.util.Date;
 
@@ -8,7 +8,7 @@ import java.util.Date;
  * Row holder for times_r_losttime. It keeps a code and its description side by side as plain
  * Strings; all fields start null.
  */
-public class tbl_times_r_losttime extends Database {
+public class tbl_times_r_losttime extends SugarRecord {
     public String pid, district, losttimekode, losttimeketerangan;
     public Date sync_date;
     /**

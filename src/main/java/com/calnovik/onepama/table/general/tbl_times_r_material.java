@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import db.orm.Database;
+import com.orm.SugarRecord;
 
 import java.util.Date;
 
 /**
  * Row holder for times_r_material. All fields start null because there is no explicit constructor.
  */
-public class tbl_times_r_material extends Database {
+public class tbl_times_r_material extends SugarRecord {
     /**
      * faktor is stored as a String, so any numeric use needs the caller to parse it and to handle
      * null or malformed text.

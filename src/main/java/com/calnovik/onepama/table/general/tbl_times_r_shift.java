@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.general;
 
-import db.orm.Database;
+import com.orm.SugarRecord;
 
 import java.util.Date;
 
@@ -8,7 +8,7 @@ import java.util.Date;
  * Row holder for times_r_shift. awal and akhir are Strings, while durasi is a separate Double.
  * Nothing here derives one from the other or keeps them consistent.
  */
-public class tbl_times_r_shift extends Database {
+public class tbl_times_r_shift extends SugarRecord {
 
     public String pid, shift, awal, akhir, keterangan, district;
     /**

@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.general;
 
-import db.orm.Database;
+import com.orm.SugarRecord;
 
 import java.util.Date;
 
@@ -8,7 +8,7 @@ import java.util.Date;
  * Row holder for times_r_source. It has the same shape as the shift row for durasi, isactive and
  * the sync fields, all of which start null.
  */
-public class tbl_times_r_source extends Database {
+public class tbl_times_r_source extends SugarRecord {
 
     public String pid, district, sourcename, sourcepit;
     /**

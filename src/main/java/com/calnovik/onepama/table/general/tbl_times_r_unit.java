@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.general;
 
-import db.orm.Database;
+import com.orm.SugarRecord;
 
 import java.util.Date;
 
@@ -8,7 +8,7 @@ import java.util.Date;
  * Row holder for times_r_unit. Every text column, including status and shift, is an unvalidated
  * String.
  */
-public class tbl_times_r_unit extends Database {
+public class tbl_times_r_unit extends SugarRecord {
     /**
      * eqclass and eqclasssite are independent fields, and nothing here copies or checks one
      * against the other.

@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.general;
 
-import db.orm.Database;
+import com.orm.SugarRecord;
 
 import java.util.Date;
 
@@ -8,7 +8,7 @@ import java.util.Date;
  * Row holder for times_t_breakdown. The field ProduksiKode starts with a capital letter, unlike
  * the others, while its accessors are getProduksiKode/setProduksiKode.
  */
-public class tbl_times_t_breakdown extends Database {
+public class tbl_times_t_breakdown extends SugarRecord {
     /**
      * awal and akhir are Strings and durasi is a separate Double. Setting the times does not
      * update durasi, and setting durasi does not update the times.

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import db.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for times_t_losttime. Unlike the breakdown row it has no sync_date field, only
  * sync_flag and sync_remark.
  */
-public class tbl_times_t_losttime extends Database {
+public class tbl_times_t_losttime extends SugarRecord {
     public String pid, ProduksiKode, district, kode, awal, akhir, remark, sync_remark;
     /**
      * durasi is stored as given and is never computed from awal and akhir here.

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import db.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for vw_hrga_flight. It has no pid field, only string columns, and all fields start
  * null.
  */
-public class tbl_vw_hrga_flight extends Database {
+public class tbl_vw_hrga_flight extends SugarRecord {
     /**
      * tanggal and jam_berangkat are Strings, not Date values. Any date or time handling is left to
      * callers, who must know the stored format and handle null.

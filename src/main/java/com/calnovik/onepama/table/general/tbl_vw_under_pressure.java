@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for one tyre record, extending e_2 like the other table classes in this package. Its
  * only constructor takes every field, so a no-argument construction is not possible from this
  * class.
  */
-public class tbl_vw_under_pressure extends e_2 {
+public class tbl_vw_under_pressure extends SugarRecord {
 
     /**
      * Dates are kept as strings, so ordering or comparing them depends on the text format the

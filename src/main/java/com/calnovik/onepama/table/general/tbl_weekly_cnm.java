@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for one weekly record. It has no explicit constructor, so every field starts at its
  * Java default: null strings, zero ints, 0.0 for the average.
  */
-public class tbl_weekly_cnm extends e_2 {
+public class tbl_weekly_cnm extends SugarRecord {
 
     /**
      * The status ints start at zero, so a fresh object already reads as status 0 and sent_status

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for per-period totals. cnm_ach is stored independently and is never recomputed from
  * cnm_done and cnm_all here.
  */
-public class tbl_weekly_cnm_achievement extends e_2 {
+public class tbl_weekly_cnm_achievement extends SugarRecord {
 
     public int
             cnm_all, 

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for an image linked to a ticket. Field names are upper case, and the getters and
  * setters keep that exact case for name-based mapping.
  */
-public class tbl_wos_image extends e_2 {
+public class tbl_wos_image extends SugarRecord {
 
     public String
             PID, 

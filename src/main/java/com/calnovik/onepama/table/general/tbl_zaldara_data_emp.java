@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Holds one employee row. All four fields are Strings and stay null until set. The class has no
  * logic beyond plain accessors.
  */
-public class tbl_zaldara_data_emp extends e_2 {
+public class tbl_zaldara_data_emp extends SugarRecord {
     public String nrp;
     public String name;
     public String pos_title;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * An image entry tied to both a job task and a maintenance id. position is an int, so it reads 0
  * when never set. That is the same value as a real first slot.
  */
-public class tbl_zaldara_images extends e_2 {
+public class tbl_zaldara_images extends SugarRecord {
     public String pid_job_task;
     public String pid_maintenance;
     public String path;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * The field is spelled damge_detail_id while its accessors say Damage_detail_id. Code matching by
  * field name and code matching by property name therefore see different keys.
  */
-public class tbl_zaldara_kerusakan extends e_2 {
+public class tbl_zaldara_kerusakan extends SugarRecord {
     public int damge_detail_id;
     public String damage_detail_desc;
 

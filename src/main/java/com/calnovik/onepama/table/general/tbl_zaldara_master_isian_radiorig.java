@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Same field set as tbl_zaldara_master_mep. need_na defaults to false, and the types are kept in
  * step only by hand.
  */
-public class tbl_zaldara_master_isian_radiorig extends e_2 {
+public class tbl_zaldara_master_isian_radiorig extends SugarRecord {
 
     public String pid;
     public String item_isian;

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Same fields as tbl_zaldara_master_isian_radiorig. A change here does not carry over to that class.
  */
-public class tbl_zaldara_master_mep extends e_2 {
+public class tbl_zaldara_master_mep extends SugarRecord {
 
     public String pid;
     public String item_isian;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * All six fields are Strings and stay null until set. radio_number is text, so any leading zeros
  * or letters are kept as given.
  */
-public class tbl_zaldara_master_unit_radio extends e_2 {
+public class tbl_zaldara_master_unit_radio extends SugarRecord {
     public String equip_no;
     public String equip_no_desc;
     public String asset_id;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * One menu entry. menu_id, menu_index and count are ints and read 0 when never set, so an unset
  * index collides with a real index 0.
  */
-public class tbl_zaldara_menu extends e_2 {
+public class tbl_zaldara_menu extends SugarRecord {
     public int menu_id;
     public int menu_index;
     public String menu_name;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * One replaced-part row. It is linked to a maintenance and a job task by String ids, and to a
  * spare part and damage detail by int ids.
  */
-public class tbl_zaldara_part_replace extends e_2 {
+public class tbl_zaldara_part_replace extends SugarRecord {
     public String pid_maintenance;
     public String pid_job_task;
     /**

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Pairs an asset id with its description. Both fields are null until set.
  */
-public class tbl_zaldara_preventive_mep_assets extends e_2 {
+public class tbl_zaldara_preventive_mep_assets extends SugarRecord {
     public String asset_id;
     public String asset_desc;
 

@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Serializable with no serialVersionUID. Java therefore derives the version from the class shape,
  * and adding, removing or retyping a field makes previously serialized instances fail to load.
  */
-public class tbl_zaldara_preventive_trans extends e_2 implements Serializable {
+public class tbl_zaldara_preventive_trans extends SugarRecord implements Serializable {
     public String pid_job_task;
     public String dstrct_code;
     public String assets_number;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * A detail row that points to its header through header_id, a String. Nothing here checks that the
  * header exists.
  */
-public class tbl_zaldara_preventive_trans_detail extends e_2 {
+public class tbl_zaldara_preventive_trans_detail extends SugarRecord {
     public String header_id;
     public String detail_id;
     public int sparepart_id;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Plain record holding one preventive checklist item. Every field is public, so code can bypass
  * the setters and writes to the field and through the setter have the same effect.
  */
-public class tbl_zaldara_preventive_trans_header extends e_2 {
+public class tbl_zaldara_preventive_trans_header extends SugarRecord {
     public String pid_job_task;
 
     public void setPid_job_task(String pid_job_task) {

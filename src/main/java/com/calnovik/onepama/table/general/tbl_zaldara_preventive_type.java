@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Holds a code and description pair. Both fields default to null until set.
  */
-public class tbl_zaldara_preventive_type extends e_2 {
+public class tbl_zaldara_preventive_type extends SugarRecord {
     public String jns_preventive_code;
     public String jns_preventive_desc;
 

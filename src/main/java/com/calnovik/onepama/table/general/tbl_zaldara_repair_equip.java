@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Only getters are provided, so the public fields must be assigned directly.
  */
-public class tbl_zaldara_repair_equip extends e_2 {
+public class tbl_zaldara_repair_equip extends SugarRecord {
     /**
      * The int ids and quantity default to 0, so an unset value cannot be told apart from a real
      * zero.

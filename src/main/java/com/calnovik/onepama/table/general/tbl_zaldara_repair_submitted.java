@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Record for a submitted repair. It has no accessors for pid_user, so that field is read and
  * written directly.
  */
-public class tbl_zaldara_repair_submitted extends e_2
+public class tbl_zaldara_repair_submitted extends SugarRecord
 {
     public String getBreakdown_id() {
         return breakdown_id;

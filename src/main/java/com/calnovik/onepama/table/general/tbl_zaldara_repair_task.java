@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Implements Serializable, unlike the other records here. Any field type added later must also be
  * serializable.
  */
-public class tbl_zaldara_repair_task extends e_2 implements Serializable {
+public class tbl_zaldara_repair_task extends SugarRecord implements Serializable {
 
     public String getBreakdown_id() {
         return breakdown_id;

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Unit assignment record. All fields are Strings, with no validation or normalisation.
  */
-public class tbl_zaldara_settingan_unit extends e_2
+public class tbl_zaldara_settingan_unit extends SugarRecord
 {
     public String getPid() {
         return pid;

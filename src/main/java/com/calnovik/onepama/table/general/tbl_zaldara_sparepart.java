@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Spare part record. The int id and quantity default to 0, so an unset value cannot be told apart
  * from a real zero.
  */
-public class tbl_zaldara_sparepart extends e_2
+public class tbl_zaldara_sparepart extends SugarRecord
 {
 
     public String getPid() {

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Pairs a job task id with an int status, which defaults to 0 until set.
  */
-public class tbl_zaldara_task_status extends e_2 {
+public class tbl_zaldara_task_status extends SugarRecord {
     public String getPid_job_task() {
         return pid_job_task;
     }

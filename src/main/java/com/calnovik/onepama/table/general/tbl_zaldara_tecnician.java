@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Technician record. job_order is an int defaulting to 0, and the other fields default to null.
  */
-public class tbl_zaldara_tecnician extends e_2
+public class tbl_zaldara_tecnician extends SugarRecord
 {
     public String getEmployee_id() {
         return employee_id;

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder linking a location to an area by ID; both IDs are strings, so matching is by text.
  */
-public class tsmi_tbl_m_lokasi extends e_2 {
+public class tsmi_tbl_m_lokasi extends SugarRecord {
 
     public String
             ID_LOKASI,

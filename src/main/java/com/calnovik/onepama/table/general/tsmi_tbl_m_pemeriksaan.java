@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for a check entry. Every field is a string, including KODE, so numeric-looking codes
  * compare as text.
  */
-public class tsmi_tbl_m_pemeriksaan extends e_2 {
+public class tsmi_tbl_m_pemeriksaan extends SugarRecord {
 
     public String
             AREA,

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder pairing an int idPic with nama; an unset id reads as 0.
  */
-public class tsmi_tbl_m_pic extends e_2 {
+public class tsmi_tbl_m_pic extends SugarRecord {
 
     public int
             idPic;

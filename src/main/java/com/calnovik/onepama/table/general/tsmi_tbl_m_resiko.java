@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder keyed by an int kodeResiko, which reads as 0 when unset.
  */
-public class tsmi_tbl_m_resiko extends e_2 {
+public class tsmi_tbl_m_resiko extends SugarRecord {
 
     public String
             deskripsi;

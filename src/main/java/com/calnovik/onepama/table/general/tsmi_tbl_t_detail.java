@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for one check detail. kode_resiko is a String here while the risk table keys on an
  * int, so joining them needs a conversion.
  */
-public class tsmi_tbl_t_detail extends e_2 {
+public class tsmi_tbl_t_detail extends SugarRecord {
 
     /**
      * nilai is the only numeric field and defaults to 0.

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for an image tied to a local ID, with a position field that separates several images
  * for the same ID.
  */
-public class tsmi_tbl_t_image extends e_2 {
+public class tsmi_tbl_t_image extends SugarRecord {
 
     public String
             id_tsmi_lokal,

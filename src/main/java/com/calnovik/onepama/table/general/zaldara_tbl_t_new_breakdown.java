@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.general;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Holds a new breakdown record, including the reporter field nrp_pelapor and the complaint text
  * keluhan.
  */
-public class zaldara_tbl_t_new_breakdown extends e_2 {
+public class zaldara_tbl_t_new_breakdown extends SugarRecord {
     /**
      * Latitude, longitude and create_date are kept as strings, so any parsing or validation is
      * left to the caller.

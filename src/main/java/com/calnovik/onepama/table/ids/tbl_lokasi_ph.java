@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.ids;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Fields are public, so callers may write them directly and bypass the setters; nothing here
  * validates either value, and both start as null.
  */
-public class tbl_lokasi_ph extends e_2 {
+public class tbl_lokasi_ph extends SugarRecord {
     public String distrik;
     public String lokasi;
 

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.ids;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for one logged water-balance entry. Every field is public and also has a getter and
  * setter, so both access paths see the same storage and no setter enforces anything.
  */
-public class tbl_t_dewatering_log_sump_water_balance_mtbu extends e_2 {
+public class tbl_t_dewatering_log_sump_water_balance_mtbu extends SugarRecord {
     /**
      * Null until set; no check ties this to any other field.
      */

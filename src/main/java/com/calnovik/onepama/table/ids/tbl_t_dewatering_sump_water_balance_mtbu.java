@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.ids;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for the current sump water balance. It has the same volume and status fields as the
  * log class but no RESULT, ACTION or ENGINEER_VALIDATION, so copying between them drops those
  * three.
  */
-public class tbl_t_dewatering_sump_water_balance_mtbu extends e_2 {
+public class tbl_t_dewatering_sump_water_balance_mtbu extends SugarRecord {
     public String EQUIPMENTID_AWL;
 
     /**

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.ids;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for the summary view. It combines the balance fields with RESULT, ACTION and
  * ENGINEER_VALIDATION but has no CREATED_BY, MODIFIED_BY or MODIFIED_DATE, so those are lost when
  * copying into it.
  */
-public class tbl_vw_summary_sump_water_balance_mtbu extends e_2 {
+public class tbl_vw_summary_sump_water_balance_mtbu extends SugarRecord {
     public String EQUIPMENTID_AWL;
     /**
      * Float while the other volumes are double, so only about seven significant digits survive:

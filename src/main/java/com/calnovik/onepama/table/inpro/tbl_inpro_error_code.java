@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.inpro;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for the error code lookup; fields are public, so the accessors below are not the only
  * way values change. Every field is a String with no default, so unset columns stay null.
  */
-public class tbl_inpro_error_code extends e_2 {
+public class tbl_inpro_error_code extends SugarRecord {
 
     //tbl_inpro_error_code
     public String error_code;

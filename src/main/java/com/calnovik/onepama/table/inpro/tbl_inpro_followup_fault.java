@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.inpro;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for a follow-up record; all fields are public and start null, including the two
  * Integer flags.
  */
-public class tbl_inpro_followup_fault extends e_2 {
+public class tbl_inpro_followup_fault extends SugarRecord {
 
     //tbl_inpro_followup_fault
     public String periode;

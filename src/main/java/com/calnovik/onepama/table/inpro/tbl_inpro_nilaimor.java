@@ -1,9 +1,9 @@
 package com.calnovik.onepama.table.inpro;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /*** Table nilai mor ***/
-public class tbl_inpro_nilaimor extends e_2 {
+public class tbl_inpro_nilaimor extends SugarRecord {
 
     /**
      * Mixed numeric types: pdty_act, nilai_mor, hm and hm_gol are primitive doubles that default

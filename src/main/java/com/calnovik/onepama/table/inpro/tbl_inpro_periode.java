@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.inpro;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder pairing a periode with a district; both are text and start null.
  */
-public class tbl_inpro_periode extends e_2 {
+public class tbl_inpro_periode extends SugarRecord {
 
     //tbl_inpro_periode
     public String periode;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.inpro;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for a per-person fault summary; jumlah is a String, so counts must be parsed before
  * any sums.
  */
-public class tbl_inpro_sum_fault extends e_2 {
+public class tbl_inpro_sum_fault extends SugarRecord {
 
     public String periode;
     public String week;

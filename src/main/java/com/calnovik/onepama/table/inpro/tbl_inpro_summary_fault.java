@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.inpro;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for a fault summary by code; jumlah and insert_date are Strings, so numeric or date
  * use needs parsing.
  */
-public class tbl_inpro_summary_fault extends e_2 {
+public class tbl_inpro_summary_fault extends SugarRecord {
 
     public String district;
     public String dept;

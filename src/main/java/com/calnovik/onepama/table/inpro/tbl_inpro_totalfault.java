@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.inpro;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for fault totals per district and code.
  */
-public class tbl_inpro_totalfault extends e_2 {
+public class tbl_inpro_totalfault extends SugarRecord {
     public String district;
     public String code;
     public String error_message;

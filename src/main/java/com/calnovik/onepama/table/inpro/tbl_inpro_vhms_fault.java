@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.inpro;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for one fault event record; every field, including count and coordinates, is stored
  * as a String.
  */
-public class tbl_inpro_vhms_fault extends e_2 {
+public class tbl_inpro_vhms_fault extends SugarRecord {
 
     public String periode;
     public String week;

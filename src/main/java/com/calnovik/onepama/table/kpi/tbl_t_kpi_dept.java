@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.kpi;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row of a department KPI table, mapped through Database. Fields are public and the accessors add
  * no checks, so callers may read or write either way with the same effect.
  */
-public class tbl_t_kpi_dept extends Database {
+public class tbl_t_kpi_dept extends SugarRecord {
     public String tahun;
     public String no_kpi;
     public String no;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.occ;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row of a cluster table mapped through Database. All fields are nullable Strings with no
  * validation, and setters store values exactly as given.
  */
-public class tbl_cluster extends Database {
+public class tbl_cluster extends SugarRecord {
     public String pid;
 
     public String dstrct_code;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.occ;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row mapped through Database with upper-case field names. The setters assign unchanged, so the
  * field names must stay as written if the mapping matches columns by name.
  */
-public class tbl_gl extends Database {
+public class tbl_gl extends SugarRecord {
     public String NRP;
 
     public String NAME;

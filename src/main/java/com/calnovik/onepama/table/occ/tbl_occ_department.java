@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.occ;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Department row mapped through Database. Every field is a String, so codes keep any leading zeros
  * or padding exactly as stored.
  */
-public class tbl_occ_department extends Database {
+public class tbl_occ_department extends SugarRecord {
     public String PID;
 
     public String DSTRCT_CODE;

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.occ;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Finding-category row mapped through Database. MANDATORY_GPS and STATUS are plain Strings, so no
  * particular flag values are enforced here. The audit dates are also Strings and are never parsed
  * or checked for format.
  */
-public class tbl_occ_kategori_temuan extends Database {
+public class tbl_occ_kategori_temuan extends SugarRecord {
     public String JENIS_TEMUAN;
 
     public String ID;

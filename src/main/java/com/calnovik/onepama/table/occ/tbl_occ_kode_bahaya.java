@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.occ;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Hazard-code row mapped through Database. The audit fields are free-form Strings kept exactly as
  * supplied, and nothing here fills them in automatically.
  */
-public class tbl_occ_kode_bahaya extends Database {
+public class tbl_occ_kode_bahaya extends SugarRecord {
     public String TIPE_BAHAYA;
 
     public String KODE_BAHAYA;

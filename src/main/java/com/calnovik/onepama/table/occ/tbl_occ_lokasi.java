@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.occ;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Location row mapped through Database. ID is a String rather than a number, so comparisons and
  * ordering on it are textual. For example, "10" sorts before "9".
  */
-public class tbl_occ_lokasi extends Database {
+public class tbl_occ_lokasi extends SugarRecord {
     public String ID;
 
     public String DSTRCT_CODE;

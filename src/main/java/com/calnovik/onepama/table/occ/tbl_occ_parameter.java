@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.occ;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Parameter row mapped through Database. param_order is the only numeric field and defaults to 0
  * when unset, so unset rows can tie with real zero orders.
  */
-public class tbl_occ_parameter extends Database {
+public class tbl_occ_parameter extends SugarRecord {
     public String param_desc;
 
     public String  param_kategori;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.occ;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Problem row mapped through Database. is_active is an int, not a boolean, so values other than 0
  * and 1 are kept as given.
  */
-public class tbl_occ_problem extends Database {
+public class tbl_occ_problem extends SugarRecord {
     public int problem_id;
 
     public String problem_desc;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.occ;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Drilling inspection row mapped through Database. It holds many fields with no cross-checks.
  * Every setter assigns directly, so the consistency between related fields is left to callers.
  */
-public class tbl_occdr extends Database {
+public class tbl_occdr extends SugarRecord {
     public String occdrillingpid;
 
     public String pid;

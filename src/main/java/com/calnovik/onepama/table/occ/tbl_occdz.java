@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.occ;
 
-import db.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * A plain holder of one record's values, with every field public and also reached through a getter
@@ -8,7 +8,7 @@ import db.model.Database;
  * and code that uses the accessors stay in step. No accessor validates, converts or copies
  * anything.
  */
-public  class tbl_occdz extends Database {
+public  class tbl_occdz extends SugarRecord {
     public String occdozerpid;
     public String pid;
     public String dstrctcode;

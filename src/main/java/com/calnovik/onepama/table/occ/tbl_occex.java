@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.occ;
 
-import h.v.Database;
+import com.orm.SugarRecord;
 
 /**
  * One record per instance, with every column held as a public field. The getters and setters below
  * only read and write those fields and check nothing, so code that assigns a field directly gets
  * the same result as calling the setter.
  */
-public class tbl_occex extends Database {
+public class tbl_occex extends SugarRecord {
     /**
      * String identifier for the record. Nothing in this class generates it, checks it for
      * uniqueness or prevents it from being null.

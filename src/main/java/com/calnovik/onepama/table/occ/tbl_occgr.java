@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.occ;
 
-import data.table.Database;
+import com.orm.SugarRecord;
 
 /**
  * Plain record with public fields and matching accessors. Because the fields are public, callers
  * can read and write them directly, so nothing here validates or normalises any value. Every
  * getter and setter only passes a value through.
  */
-public class tbl_occgr extends Database {
+public class tbl_occgr extends SugarRecord {
     /**
      * String fields default to null until set, so readers must handle null rather than an empty
      * string.

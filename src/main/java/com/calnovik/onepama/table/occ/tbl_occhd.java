@@ -1,8 +1,8 @@
 package com.calnovik.onepama.table.occ;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
-public class tbl_occhd extends e_2 {
+public class tbl_occhd extends SugarRecord {
     public String recordKey,occhdpid,dstrctcode,location,deptcode,
             inspectiondate,egi,cn_loader,cnunit,operatorname,result,remarks,machinetype,
             picname,pid,loader,id_ticket_sap,source_data, photourl,localphotourl,

@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.occ;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for one record, extending e_2. Every field is public and also has a plain getter and
@@ -8,7 +8,7 @@ import h.v.e_2;
  * exactly what the getter returns. Field names follow the snake_case or lowercase spelling used by
  * each member, so renaming a field also renames its accessor pair. Keep both in step.
  */
-public class tbl_occio extends e_2 {
+public class tbl_occio extends SugarRecord {
     /**
      * Single-letter field kept as named. It is reachable through getA and setA like every other
      * column.

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.occ;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for one mapping record, extending e_2. Fields are public alongside plain accessors
  * that neither validate nor convert.
  */
-public class tbl_occposmap extends e_2 {
+public class tbl_occposmap extends SugarRecord {
     public String dstrctcode,name,nrp,pos,posmapid;
     /**
      * Reads 0 when never set.

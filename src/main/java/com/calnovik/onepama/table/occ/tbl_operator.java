@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.occ;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for one operator record, extending e_2. Its public string fields are null until set,
  * and the accessors pass values through unchanged.
  */
-public class tbl_operator extends e_2 {
+public class tbl_operator extends SugarRecord {
     public String district,dept_code,nrp,name,position;
 
     public String getDept_code() {

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.ocel_lsp;
 
-import base.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder extending Database, with public fields and matching accessors. Nothing is checked
  * here, so pid and pid_usulan may be null until set.
  */
-public class tbl_fr_ia_01 extends Database {
+public class tbl_fr_ia_01 extends SugarRecord {
 
     public String pid;
 

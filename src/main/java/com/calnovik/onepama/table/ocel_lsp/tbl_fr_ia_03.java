@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.ocel_lsp;
 
-import base.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * Same shape as tbl_fr_ia_01 plus a free-text tanggapan. Nothing is validated, and a new instance
  * starts with kompeten false and null strings.
  */
-public class tbl_fr_ia_03 extends Database {
+public class tbl_fr_ia_03 extends SugarRecord {
 
     public String pid;
 

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.ocel_lsp;
 
-import base.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * Same fields as tbl_fr_ia_03, declared in another order. The accessors set and return the raw
  * values with no null or empty check.
  */
-public class tbl_fr_ia_07 extends Database {
+public class tbl_fr_ia_07 extends SugarRecord {
     public String pid;
     public String pid_usulan;
     public boolean kompeten;

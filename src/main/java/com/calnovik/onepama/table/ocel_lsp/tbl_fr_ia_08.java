@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.ocel_lsp;
 
-import base.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * Four independent boolean flags plus pid and pid_usulan. Every flag defaults to false, so an
  * unset flag reads the same as one cleared on purpose.
  */
-public class tbl_fr_ia_08 extends Database {
+public class tbl_fr_ia_08 extends SugarRecord {
 
     public String pid;
 

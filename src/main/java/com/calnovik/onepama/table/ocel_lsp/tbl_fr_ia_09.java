@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.ocel_lsp;
 
-import base.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * Holds kompeten and cek_dokumen flags beside text fields. The accessors for cek_dokumen are named
  * isCekDokumen and setCekDokumen, not after the field, so code that maps names by field spelling
  * will not find them.
  */
-public class tbl_fr_ia_09 extends Database {
+public class tbl_fr_ia_09 extends SugarRecord {
     public String pid;
 
     public String pid_usulan;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.ocel_lsp;
 
-import base.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * Holds only strings, with no kompeten flag, unlike its sibling classes. Every field starts null
  * and no setter checks its input.
  */
-public class tbl_fr_ia_10 extends Database {
+public class tbl_fr_ia_10 extends SugarRecord {
 
     public String pid;
 

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.ocel_lsp;
 
-import base.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * Same fields as tbl_fr_ia_07. The setters store whatever is passed, null included, and kompeten
  * starts false.
  */
-public class tbl_fr_ia_11 extends Database {
+public class tbl_fr_ia_11 extends SugarRecord {
     public String pid;
     public String pid_usulan;
     public boolean kompeten;

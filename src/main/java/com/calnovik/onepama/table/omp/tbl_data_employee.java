@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.omp;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row class for an employee record; it extends e_2, and all fields are public, so code can read or
  * write them directly, bypassing the accessors.
  */
-public class tbl_data_employee extends e_2 {
+public class tbl_data_employee extends SugarRecord {
     /**
      * String fields default to null until set, so readers must handle a missing value.
      */

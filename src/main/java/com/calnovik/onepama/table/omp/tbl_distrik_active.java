@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.omp;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row class pairing a district code with an active flag; the fields are public, like the
  * accessors.
  */
-public class tbl_distrik_active extends e_2 {
+public class tbl_distrik_active extends SugarRecord {
     public String distrik;
     /**
      * Stored as an int, not a boolean; an unset row reads as 0.

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.omp;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row class for a bay allocation entry keyed by docid_bays_alloc; it extends e_2.
  */
-public class tbl_r_bays_alloc extends e_2 {
+public class tbl_r_bays_alloc extends SugarRecord {
     public String docid_bays_alloc,bays_alloc_desc;
     /**
      * An unset type reads as 0, which is indistinguishable from an explicit type 0.

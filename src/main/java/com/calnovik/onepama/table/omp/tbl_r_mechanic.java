@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.omp;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row class for a mechanic entry; it extends e_2, and every field is public and can be set
  * directly.
  */
-public class tbl_r_mechanic extends e_2 {
+public class tbl_r_mechanic extends SugarRecord {
 
     /**
      * All string columns start as null; the getters below return them unchanged with no

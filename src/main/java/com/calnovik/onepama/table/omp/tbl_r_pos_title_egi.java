@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.omp;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row class for a position title entry; it extends e_2, and every field is public.
  */
-public class tbl_r_pos_title_egi extends e_2 {
+public class tbl_r_pos_title_egi extends SugarRecord {
     /**
      * Created and modified dates are kept as plain strings; no format is parsed or checked here,
      * so ordering or comparison depends on the text the caller stores.

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.omp;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row class for a pending reason entry; it extends e_2, and all fields are public.
  */
-public class tbl_r_reason_pending_mobile extends e_2 {
+public class tbl_r_reason_pending_mobile extends SugarRecord {
     public String pid_reason_pending_mobile,desc_reason_pending,type_reason_pending,egi;
     /**
      * An unset status reads as 0.

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.omp;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row class for an activity record; it extends e_2, and all fields are public and can be changed
  * without the setters.
  */
-public class tbl_t_activity extends e_2 {
+public class tbl_t_activity extends SugarRecord {
     /**
      * Photo link, upload time and uploader fields come in pairs for photo 1 and photo 2; each is
      * set independently and may stay null.

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.omp;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row class for an additional plant activity; it extends e_2, and all fields are public, so the
  * setters are not the only way to change them.
  */
-public class tbl_t_plant_additional_activity extends e_2 {
+public class tbl_t_plant_additional_activity extends SugarRecord {
     /**
      * All dates and times here, such as plan_start_date, approved_time and the photo upload times,
      * are stored as strings with no parsing or format check.

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.omp;
 
-import data.record.Database;
+import com.orm.SugarRecord;
 
 /**
  * Plain row holder extending Database. Every field is public, so code can bypass the setters, and
  * no setter validates or normalises its input. A new instance has null in every String field, 0 in
  * every int and false in is_access.
  */
-public class tbl_t_plant_fui_dta extends Database {
+public class tbl_t_plant_fui_dta extends SugarRecord {
     public String maintenance_id;
 
     public String fui_number;

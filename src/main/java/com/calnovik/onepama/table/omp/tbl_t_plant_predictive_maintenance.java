@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.omp;
 
-import data.table.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for predictive-maintenance records. Every field is public and also has a plain getter
  * and setter, so callers may write fields directly. No setter validates, converts or records a
  * change, so both ways of writing have the same effect.
  */
-public class tbl_t_plant_predictive_maintenance extends Database {
+public class tbl_t_plant_predictive_maintenance extends SugarRecord {
 
     /**
      * A new instance starts with every String field null and every numeric field zero. Nothing

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.omp;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Record for one backlog row, holding part, planning, approval, remark and photo data. Every field
  * is public and also has a plain accessor, so a write through the field never passes through a
  * setter, and both paths must be checked when tracing a change.
  */
-public class tbl_t_plant_predictive_maintenance_backlog extends Database {
+public class tbl_t_plant_predictive_maintenance_backlog extends SugarRecord {
     public String wo_number;
     public String wr_number;
     public String no_backlog;

@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.pdca_excon;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * for example into a Bundle or Intent extra. Keep every field serializable, and note that fields
  * inherited from e_2 are saved only if e_2 is Serializable as well.
  */
-public class tbl_pdca_ach_detail extends e_2 implements Serializable {
+public class tbl_pdca_ach_detail extends SugarRecord implements Serializable {
     /**
      * Fields are public as well as wrapped by getters and setters, so code may read or write them
      * either way. Renaming a field therefore breaks direct access and any mapping by field name.

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.pdca_excon;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for a disposal area. Its fields are the same as tbl_pdca_area_road but in a different
  * order, so the two are separate types with no shared mapping.
  */
-public class tbl_pdca_area_disposal extends e_2 {
+public class tbl_pdca_area_disposal extends SugarRecord {
     public String area_pid,category_area,dstrct_code,area_desc;
 
     public String getArea_desc() {

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.pdca_excon;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for a road area, with the same four String fields as tbl_pdca_area_disposal. A field
  * left unset stays null.
  */
-public class tbl_pdca_area_road extends e_2 {
+public class tbl_pdca_area_road extends SugarRecord {
     public String area_pid,dstrct_code,category_area,area_desc;
 
     public String getArea_desc() {

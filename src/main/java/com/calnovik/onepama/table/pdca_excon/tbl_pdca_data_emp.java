@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.pdca_excon;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Employee row holder. It carries is_editable as an int flag alongside the same fields as the GL
  * row types, and is not Serializable, unlike tbl_pdca_ach_detail.
  */
-public class tbl_pdca_data_emp extends e_2 {
+public class tbl_pdca_data_emp extends SugarRecord {
     public String pid_user,distrik,dept_code,div_func,name,nrp,pos_title;
     /**
      * Plain int flag with a default of 0. This class gives no meaning to other values, so callers

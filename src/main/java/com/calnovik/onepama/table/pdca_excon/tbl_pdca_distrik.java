@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.pdca_excon;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Holds a single distrik string, the only field in this class. It is null until it is set.
  */
-public class tbl_pdca_distrik extends e_2 {
+public class tbl_pdca_distrik extends SugarRecord {
     public String distrik;
 
     public String getDistrik() {

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.pdca_excon;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Equipment row holder. flag_status is a free String here, so its allowed values are not enforced
  * by this class.
  */
-public class tbl_pdca_equipno extends e_2 {
+public class tbl_pdca_equipno extends SugarRecord {
     public String pid,equipno,dstrct_code,flag_status;
 
     public String getFlag_status() {

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.pdca_excon;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * GL row holder for disposal. It has the same seven String fields as tbl_pdca_gl_road, but the two
  * classes share no type, so a change to one must be copied to the other by hand.
  */
-public class tbl_pdca_gl_disposal extends e_2 {
+public class tbl_pdca_gl_disposal extends SugarRecord {
     public String pid_user,distrik,dept_code,nrp,name,div_func,pos_title;
 
     public String getName() {

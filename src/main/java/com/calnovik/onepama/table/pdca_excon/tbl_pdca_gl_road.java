@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.pdca_excon;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * GL row holder for road, matching tbl_pdca_gl_disposal field for field. Only the declaration
  * order differs, which matters to nothing that relies on the field names.
  */
-public class tbl_pdca_gl_road extends e_2 {
+public class tbl_pdca_gl_road extends SugarRecord {
     public String nrp,name,pid_user,distrik,dept_code,div_func,pos_title;
 
     public String getName() {

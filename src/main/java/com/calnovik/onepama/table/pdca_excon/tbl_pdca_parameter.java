@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.pdca_excon;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Parameter row holder. is_active and sort are ints that default to 0, so an unset sort value ties
  * with an explicit 0 under any ordering by sort.
  */
-public class tbl_pdca_parameter extends e_2 {
+public class tbl_pdca_parameter extends SugarRecord {
     public String param_pid,param_category,param_desc,problem_code,problem_desc;
     /**
      * is_active is kept as an int, not a boolean. This class sets no range on it, so any int is

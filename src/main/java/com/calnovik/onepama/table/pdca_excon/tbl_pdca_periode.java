@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.pdca_excon;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Generic name and value pair with both parts stored as Strings. Any conversion of field_value to
  * a number or date happens outside this class.
  */
-public class tbl_pdca_periode extends e_2 {
+public class tbl_pdca_periode extends SugarRecord {
     public String field_name,field_value;
 
     public String getField_name() {

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.pdca_excon;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Problem row holder. It repeats the period, nrp, name and GL district and department fields of
  * tbl_pdca_ach_detail and links to it through pid_oji, with its own key in pid_oji_problem.
  */
-public class tbl_pdca_problem extends e_2 {
+public class tbl_pdca_problem extends SugarRecord {
     public String pid_oji_problem,pid_oji,period,nrp,name,dstrct_code_gl,dept_code_gl;
     /**
      * problem_code_count is an int that defaults to 0 when unset, so a row built without it reads

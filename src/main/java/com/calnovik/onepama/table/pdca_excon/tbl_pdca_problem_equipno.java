@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.pdca_excon;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Per-equipment problem row holder, linked to other rows through pid_oji and keyed by
  * pid_oji_problem_equipno. It carries a prodty double like tbl_pdca_ach_detail.
  */
-public class tbl_pdca_problem_equipno extends e_2 {
+public class tbl_pdca_problem_equipno extends SugarRecord {
     public String pid_oji_problem_equipno,pid_oji,period,nrp,equipno,name,dstrct_code_gl,dept_code_gl;
     /**
      * P5, P8, P9, P16 and P17 are uppercase fields, unlike the others. Their getters and setters

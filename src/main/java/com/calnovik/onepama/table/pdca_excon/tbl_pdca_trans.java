@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.pdca_excon;
 
-import h.v.Database;
+import com.orm.SugarRecord;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * instance is serialized; if the superclass is not Serializable, its state is not written and it
  * needs an accessible no-arg constructor for reading back.
  */
-public class tbl_pdca_trans extends Database implements Serializable {
+public class tbl_pdca_trans extends SugarRecord implements Serializable {
     /**
      * Every text value, including the dates (inspection_date, recommendation_date, created_date,
      * modified_date, p17_road_tanggal, p17_disposal_tanggal), is kept as a String. Nothing here

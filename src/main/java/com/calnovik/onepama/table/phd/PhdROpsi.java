@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.phd;
 
-import data.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder with public fields and matching accessors, so callers may read or write either way.
  * score is a boxed Double and stays null until set.
  */
-public class PhdROpsi extends Database {
+public class PhdROpsi extends SugarRecord {
 
     public String pid;
     public String rev;

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.phd;
 
-import data.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder pairing a dept_code with its distrik; fields are public and null until set.
  */
-public class phdDept extends Database {
+public class phdDept extends SugarRecord {
     public String dept_code;
     public String distrik;
 

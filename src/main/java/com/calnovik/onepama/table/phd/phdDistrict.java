@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.phd;
 
-import data.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Holds a single distrik value; it stays null until set.
  */
-public class phdDistrict extends Database {
+public class phdDistrict extends SugarRecord {
     public String distrik;
 
     public String getDistrik() {

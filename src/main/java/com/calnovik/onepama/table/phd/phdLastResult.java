@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.phd;
 
-import data.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for a last result. Dates stay as strings here, so no parsing or validation happens in
  * this class.
  */
-public class phdLastResult extends  Database {
+public class phdLastResult extends  SugarRecord {
     public String NRP;
     public String alamat;
     public String district;

@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.phd;
 
-import data.db.Database;
+import com.orm.SugarRecord;
 
 import java.util.Date;
 
@@ -8,7 +8,7 @@ import java.util.Date;
  * Row holder for one entry. Unlike the other classes here, next_assesment is a java.util.Date, not
  * a String.
  */
-public class phdTransToday extends Database {
+public class phdTransToday extends SugarRecord {
     public String dept_code;
     public String distrik;
     public String domisili;

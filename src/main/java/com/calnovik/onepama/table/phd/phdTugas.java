@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.phd;
 
-import data.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for one record with public fields. Every field except score is a String, so
  * trans_date and the file fields are kept as text without checks.
  */
-public class phdTugas extends Database {
+public class phdTugas extends SugarRecord {
     public String assesment_attachment;
     public String distrik;
     public String domisili;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.phd;
 
-import data.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Has the same fields as phdUserResult but is a separate type, so the two cannot be passed in
  * place of each other and changes must be made in both.
  */
-public class phdUserHistory extends Database {
+public class phdUserHistory extends SugarRecord {
     public String distrik;
     public String domisili;
     public String pid;

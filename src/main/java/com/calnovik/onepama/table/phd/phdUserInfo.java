@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.phd;
 
-import data.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for a user. online is an int, not a boolean, so values other than 0 and 1 can be
  * stored.
  */
-public class phdUserInfo extends Database {
+public class phdUserInfo extends SugarRecord {
 
     public String dept_code;
     public String dept_code_desc;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.phd;
 
-import data.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Holds per-user boolean flags along with codes. Each flag is primitive, so one that was never set
  * reads as false.
  */
-public class phdUserPrevillage extends Database {
+public class phdUserPrevillage extends SugarRecord {
 
     /**
      * An unset value reads as false, the same as an explicit false.

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.phd;
 
-import data.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Has the same fields as phdUserHistory but is a separate type, so changes must be made in both.
  */
-public class phdUserResult extends Database {
+public class phdUserResult extends SugarRecord {
     public String distrik;
     public String domisili;
     public String pid;

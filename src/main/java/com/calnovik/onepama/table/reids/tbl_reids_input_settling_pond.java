@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.reids;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for one settling-pond input record. Every field is public, so direct field access and
@@ -8,7 +8,7 @@ import h.v.e_2;
  * double fields start at 0 and 0.0, and is_no_activity starts at false, so "never set" cannot be
  * told apart from a real zero.
  */
-public class tbl_reids_input_settling_pond extends e_2 {
+public class tbl_reids_input_settling_pond extends SugarRecord {
     public String getChemical_1() {
         return chemical_1;
     }

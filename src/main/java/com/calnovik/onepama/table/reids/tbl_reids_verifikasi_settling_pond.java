@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.reids;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Verification copy of a settling-pond record. It adds audit fields (created and updated by and
  * date) and status_document, and has no pid_settling_pond. As with the input record, fields are
  * public and the setters do no validation.
  */
-public class tbl_reids_verifikasi_settling_pond extends e_2 {
+public class tbl_reids_verifikasi_settling_pond extends SugarRecord {
     public String getChemical_1() {
         return chemical_1;
     }

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.rgd;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * GPS sample for one unit. Every value, including speed and coordinates, is held as a String
  * without parsing.
  */
-public class tbl_rgd_gps extends e_2 {
+public class tbl_rgd_gps extends SugarRecord {
     public String unit,datetime,speed;
 
     public String getDatetime() {

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.rgd;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Device record keyed by pid. Every value except active is a String.
  */
-public class tbl_rgd_ipsmard extends e_2 {
+public class tbl_rgd_ipsmard extends SugarRecord {
     public String pid,egi,type,equip_no,ip_address,broker,district,insert_date;
     public int active;
 

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.rgd;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Telemetry sample with 22 values, all kept as Strings with no parsing or units applied. Field
  * names mix capitalised and lower-case forms, and each getter and setter name follows its field
  * exactly.
  */
-public class tbl_rgd_vhms_hd extends e_2 {
+public class tbl_rgd_vhms_hd extends SugarRecord {
     public String getAccel_Pos() {
         return Accel_Pos;
     }

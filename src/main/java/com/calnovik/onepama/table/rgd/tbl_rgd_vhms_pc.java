@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.rgd;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Telemetry sample of this kind: 23 String values, none parsed. Getter and setter names mirror
  * each field's exact capitalisation.
  */
-public class tbl_rgd_vhms_pc extends e_2 {
+public class tbl_rgd_vhms_pc extends SugarRecord {
     public String getAmbient_air_temp() {
         return Ambient_air_temp;
     }

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.road_maintenance;
 
-import data.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder extending Database; every field is public, so the getters and setters are only one
  * way in and nothing checks values written directly.
  */
-public class tbl_prm_action extends Database {
+public class tbl_prm_action extends SugarRecord {
 
     public String pid;
     /**

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.road_maintenance;
 
-import data.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for a center point; all four fields are plain strings with no parsing or validation
  * here.
  */
-public class tbl_prm_center_point extends Database {
+public class tbl_prm_center_point extends SugarRecord {
 
     //  Field Name  = pid, position, dstrctcode, nrp
 

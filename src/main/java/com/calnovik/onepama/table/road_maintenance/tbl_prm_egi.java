@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.road_maintenance;
 
-import data.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for an egi entry; the string fields start null and the int starts 0.
  */
-public class tbl_prm_egi extends Database {
+public class tbl_prm_egi extends SugarRecord {
 
     //  Field Name  = dstrctcode, egi, equipclass, equipclassdesc, ischecked
 

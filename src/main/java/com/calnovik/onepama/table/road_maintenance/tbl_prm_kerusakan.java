@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.road_maintenance;
 
-import data.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for a kerusakan entry with creation and modification audit fields, all kept as
  * strings.
  */
-public class tbl_prm_kerusakan extends Database {
+public class tbl_prm_kerusakan extends SugarRecord {
 
     public String kerusakan_pid;
     public String kerusakan_desc;

@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.road_maintenance;
 
-import data.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for one document's progress log. Each step has the same five fields: desc, position,
@@ -9,7 +9,7 @@ import data.model.Database;
  * separate named fields, not an array, so adding a step means adding five fields plus their
  * getters and setters.
  */
-public class tbl_prm_log extends Database {
+public class tbl_prm_log extends SugarRecord {
 
     public String docid;
     public String pid;

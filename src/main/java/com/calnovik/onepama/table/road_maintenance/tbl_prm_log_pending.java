@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.road_maintenance;
 
-import data.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for one pending entry on a document. It keeps a single step's desc, position, date,
  * status and user, plus a reason and remarks, instead of the numbered step fields used in
  * tbl_prm_log.
  */
-public class tbl_prm_log_pending extends Database {
+public class tbl_prm_log_pending extends SugarRecord {
 
     public String docid;
     /**

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.road_maintenance;
 
-import data.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for a pending reason, with audit fields.
  */
-public class tbl_prm_pending extends Database {
+public class tbl_prm_pending extends SugarRecord {
 
    /**
     * Primitive int, so an unset pid reads as 0.

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.road_maintenance;
 
-import data.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for a name/value pair; both parts are strings, so any numeric or date value must be
  * parsed by the caller.
  */
-public class tbl_prm_periode extends Database {
+public class tbl_prm_periode extends SugarRecord {
 
     public String field_name;
     public String field_value;

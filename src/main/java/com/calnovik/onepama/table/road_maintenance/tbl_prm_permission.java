@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.road_maintenance;
 
-import data.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for the permissions tied to one position. The edit and is flags are all ints with no
  * range check, and an unset flag reads as 0. The class itself assigns no meaning to any particular
  * value.
  */
-public class tbl_prm_permission extends Database {
+public class tbl_prm_permission extends SugarRecord {
 
     public String pid;
     public String position;

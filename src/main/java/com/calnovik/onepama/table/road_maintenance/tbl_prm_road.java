@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.road_maintenance;
 
-import data.model.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for a road entry; the upper-case fields and accessors keep the exact column spelling.
  */
-public class tbl_prm_road extends Database {
+public class tbl_prm_road extends SugarRecord {
 
     //  Field Name  = HIVESITE, OBJECTNAME, GID
 

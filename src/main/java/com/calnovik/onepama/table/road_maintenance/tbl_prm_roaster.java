@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.road_maintenance;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row type for a roster entry; it extends e_2, and each public field is paired with a plain getter
  * and setter that neither validates nor converts values.
  */
-public class tbl_prm_roaster extends e_2 {
+public class tbl_prm_roaster extends SugarRecord {
     public String pid;
     public String nrp;
     public String name;

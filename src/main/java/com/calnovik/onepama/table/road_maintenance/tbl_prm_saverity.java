@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.road_maintenance;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row type for a severity entry; it extends e_2 and holds values without checks.
  */
-public class tbl_prm_saverity extends e_2 {
+public class tbl_prm_saverity extends SugarRecord {
     public String pid;
     public String severitydesc;
     /**

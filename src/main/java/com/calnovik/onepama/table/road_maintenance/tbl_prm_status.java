@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.road_maintenance;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Pairs a numeric task status with its description; neither field is checked against the other.
  */
-public class tbl_prm_status extends e_2 {
+public class tbl_prm_status extends SugarRecord {
     /**
      * An int defaults to 0, so an unset status cannot be told apart from a stored 0.
      */

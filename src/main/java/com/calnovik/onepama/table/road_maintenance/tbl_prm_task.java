@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.road_maintenance;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row type for a task; it extends e_2. Every accessor reads or writes one field directly, with no
  * validation, copying or derived values.
  */
-public class tbl_prm_task extends e_2 {
+public class tbl_prm_task extends SugarRecord {
     /**
      * Identifier for this row. Nothing here enforces that it is unique or non-null.
      */

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.road_maintenance;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row type for a track segment, described by start and end coordinates; it extends e_2.
  */
-public class tbl_prm_track  extends e_2 {
+public class tbl_prm_track  extends SugarRecord {
     public String trackid;
     public String district;
     public String name;

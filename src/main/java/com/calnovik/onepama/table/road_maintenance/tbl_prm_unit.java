@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.road_maintenance;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row type for a unit; it extends e_2. Its field names are capitalised, unlike those of the
  * sibling classes.
  */
-public class tbl_prm_unit  extends e_2 {
+public class tbl_prm_unit  extends SugarRecord {
     public String UnitEgi;
     public String UnitEqNum;
     public String DstrctCode;

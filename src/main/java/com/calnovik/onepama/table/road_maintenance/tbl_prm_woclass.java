@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.road_maintenance;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Maps a numeric pid to a work-order class and its description, with no check that the two agree.
  */
-public class tbl_prm_woclass extends e_2 {
+public class tbl_prm_woclass extends SugarRecord {
     /**
      * Here pid is an int, while most sibling classes use a String pid.
      */

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.road_maintenance;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Row type for a work-order reference; it extends e_2.
  */
-public class tbl_prm_woreference extends e_2 {
+public class tbl_prm_woreference extends SugarRecord {
     public String woid;
 
     public String wono;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.road_maintenance;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * One workflow transition: from currentstatus, applying action, to nexstatus, for a given
  * position. This class neither validates nor applies transitions.
  */
-public class tbl_prm_workflow extends e_2 {
+public class tbl_prm_workflow extends SugarRecord {
     public String pid;
     public int currentstatus;
     public int action;

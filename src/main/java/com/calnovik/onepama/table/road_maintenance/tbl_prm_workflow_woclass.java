@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.road_maintenance;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * The same transition row as tbl_prm_workflow, with an added woclass, so each transition applies
  * to a single work-order class.
  */
-public class tbl_prm_workflow_woclass extends e_2 {
+public class tbl_prm_workflow_woclass extends SugarRecord {
     public String pid;
     public int currentstatus;
     public int action;

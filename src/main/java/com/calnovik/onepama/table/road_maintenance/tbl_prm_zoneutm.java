@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.road_maintenance;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Links a city to a UTM zone number and hemisphere; the values are stored as given.
  */
-public class tbl_prm_zoneutm extends e_2 {
+public class tbl_prm_zoneutm extends SugarRecord {
     public String pid;
     public String city;
     /**

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.sap;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * Holds one inspection-parameter row. Every field is public and has a plain getter and setter, so
  * writing a field directly and calling its setter leave the same state. Every field is a String
  * and starts as null until set.
  */
-public class tbl_ins_obs_pemeriksaan extends Database {
+public class tbl_ins_obs_pemeriksaan extends SugarRecord {
     public String id_ticket;
     public String parameter_pemeriksaan;
     public String result;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.sap;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * Holds one ticket row. Field names match column names letter for letter, so renaming a field
  * breaks any mapping that goes by name.
  */
-public class tbl_sap extends Database {
+public class tbl_sap extends SugarRecord {
     public String BULAN;
     /**
      * This is a primitive int, so a record that never sets it reads 0, not null. The same is true

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.sap;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * Holds one activity entry. Every field is a String, including isdefault, so any true or false
  * meaning comes from the text callers store in it.
  */
-public class tbl_sap_aktifitas extends Database {
+public class tbl_sap_aktifitas extends SugarRecord {
     public String kode;
     public String aktifitas;
     public String jenis_temuan;

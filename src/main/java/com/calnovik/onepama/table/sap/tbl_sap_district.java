@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.sap;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * Pairs a district code with its name. Both are Strings that stay null until set.
  */
-public class tbl_sap_district extends Database {
+public class tbl_sap_district extends SugarRecord {
     public String DSTRCT_CODE;
     public String DSTRCT_NAME;
 

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.sap;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * Holds one row of this record. The int fields (jam_followup, progress, status_hr, flow,
  * total_progress, kondisi, upload_status) default to 0, and the String fields default to null.
  */
-public class tbl_sap_hr extends Database {
+public class tbl_sap_hr extends SugarRecord {
     public String pid, pid_hr, tanggal, activity, lokasi_pelaksanaan, lokasi_hr, nrp_pic,
             pos_pic, remark, distrik, dept_in_charge, dept_in_charge_code, isinspeksi;
     public int jam_followup, progress;

@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.sap;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 import app.util.ApiContainer;
 
 import java.io.Serializable;
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * is itself Serializable. If it is not, Database needs a no-arg constructor that a subclass can
  * reach.
  */
-public class tbl_sap_hr_followup extends Database implements Serializable {
+public class tbl_sap_hr_followup extends SugarRecord implements Serializable {
     public String PID;
     public String PID_HR;
     public String PID_HEADER;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.sap;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * Holds one image record for a ticket. SUBMIT and UPLOADED are ints that default to 0, so a new
  * record reads as neither submitted nor uploaded until they are set.
  */
-public class tbl_sap_image extends Database {
+public class tbl_sap_image extends SugarRecord {
     public String ID_TICKET;
     public String KATEGORI;
     /**

@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.sap;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * Holds a category, its description and a status, all as Strings that stay null until set.
  */
-public class tbl_sap_jenis_temuan extends Database {
+public class tbl_sap_jenis_temuan extends SugarRecord {
     public String KATEGORI;
     public String DESKRIPSI;
     public String STATUS;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.sap;
 
-import app.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for a finding category; extends Database, so field names are assumed to match result
  * columns and must not be renamed alone.
  */
-public class tbl_sap_kategori_temuan extends Database {
+public class tbl_sap_kategori_temuan extends SugarRecord {
     public String ID;
 
     public String JENIS_TEMUAN;

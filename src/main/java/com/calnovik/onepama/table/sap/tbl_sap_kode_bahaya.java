@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.sap;
 
-import app.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for a hazard code with its type, required action, possible consequence and a day
  * count.
  */
-public class tbl_sap_kode_bahaya extends Database {
+public class tbl_sap_kode_bahaya extends SugarRecord {
     public String KODE_BAHAYA;
 
     public String TIPE_BAHAYA;

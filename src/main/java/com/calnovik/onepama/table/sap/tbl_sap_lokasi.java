@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.sap;
 
-import app.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for a location description, its district code and status, all kept as raw strings.
  */
-public class tbl_sap_lokasi extends Database {
+public class tbl_sap_lokasi extends SugarRecord {
 
     public String DESKRIPSI;
 

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.sap;
 
-import app.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder joining a finding category to a location; it repeats the category fields of
  * tbl_sap_kategori_temuan alongside location fields.
  */
-public class tbl_sap_mapping_lokasi extends Database {
+public class tbl_sap_mapping_lokasi extends SugarRecord {
 
     /**
      * Refers to a category row by its ID, held as a String like the ID in tbl_sap_kategori_temuan.

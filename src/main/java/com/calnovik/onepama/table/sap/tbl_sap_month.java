@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.sap;
 
-import app.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder pairing a month value with its display text; both are strings, so sorting is textual.
  */
-public class tbl_sap_month extends Database {
+public class tbl_sap_month extends SugarRecord {
 
     public String BULAN;
 

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.sap;
 
-import app.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for a department code, its district and description; a department is identified by
  * code plus district.
  */
-public class tbl_sap_pic_dep extends Database {
+public class tbl_sap_pic_dep extends SugarRecord {
 
     public String DEPT_CODE;
 

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.sap;
 
-import app.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder pairing a year value with its display text; both are strings, so comparisons are
  * textual.
  */
-public class tbl_sap_year extends Database {
+public class tbl_sap_year extends SugarRecord {
 
     public String TAHUN;
 

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.tangrat;
 
-import app.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for one employee record keyed by nrp; all values, including create_date, are plain
  * strings with no format checks.
  */
-public class tangrat_r_data_karyawan extends Database {
+public class tangrat_r_data_karyawan extends SugarRecord {
     public String nrp;
     public String nama;
     public String distrik;

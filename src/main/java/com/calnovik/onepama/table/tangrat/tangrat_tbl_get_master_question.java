@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.tangrat;
 
-import app.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for a question menu tree: each numeric level is paired with a k_ string field of the
  * same level.
  */
-public class tangrat_tbl_get_master_question extends Database {
+public class tangrat_tbl_get_master_question extends SugarRecord {
     /**
      * Primitive ints, so an absent level reads as 0 rather than null; callers cannot tell a
      * missing level from level 0.

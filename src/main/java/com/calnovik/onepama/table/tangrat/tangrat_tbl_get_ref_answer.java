@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.tangrat;
 
-import app.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for one reference answer, linked to its question by id_question.
  */
-public class tangrat_tbl_get_ref_answer extends Database {
+public class tangrat_tbl_get_ref_answer extends SugarRecord {
     public int id_answer;
     /**
      * Matches id_question in tangrat_tbl_get_ref_question; an unset value reads as 0.

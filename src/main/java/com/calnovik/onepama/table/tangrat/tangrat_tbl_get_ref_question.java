@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.tangrat;
 
-import app.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for one reference question, scoped by distrik and filtered by status.
  */
-public class tangrat_tbl_get_ref_question extends Database {
+public class tangrat_tbl_get_ref_question extends SugarRecord {
     /**
      * Primitive int, so an unset id reads as 0, which answers can also carry if their link is
      * unset.

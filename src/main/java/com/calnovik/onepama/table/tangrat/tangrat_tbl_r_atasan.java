@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.tangrat;
 
-import app.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for a superior; nrp and name are lower case while the other fields use upper-case
  * column names, which must match the result columns as written.
  */
-public class tangrat_tbl_r_atasan extends Database {
+public class tangrat_tbl_r_atasan extends SugarRecord {
     public String nrp;
 
     public String name;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.tangrat;
 
-import app.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row holder for one daily feedback record between a group leader and an operator, with fifteen
  * parameter slots.
  */
-public class tbl_feedback_cnm_daily extends Database {
+public class tbl_feedback_cnm_daily extends SugarRecord {
     public String pid;
     public String nrp_gl;
     public String nama_gl;

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.tangrat;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Plain record with public fields and matching accessors. Every value except status is held as a
  * String, so dates and the fifteen param answers are stored exactly as given, with no parsing or
  * checks here.
  */
-public class tbl_feedback_cnm_monthly extends e_2 {
+public class tbl_feedback_cnm_monthly extends SugarRecord {
 
     /**
      * A primitive int, so an instance built with the no-argument constructor starts at 0 rather

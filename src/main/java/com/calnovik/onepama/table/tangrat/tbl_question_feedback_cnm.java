@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.tangrat;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Holds one id and description pair. Both start null after the no-argument constructor and are
  * stored without any checks.
  */
-public class tbl_question_feedback_cnm extends e_2 {
+public class tbl_question_feedback_cnm extends SugarRecord {
     public String param_id;
     public String param_desc;
 

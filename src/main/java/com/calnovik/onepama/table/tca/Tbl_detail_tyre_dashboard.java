@@ -1,11 +1,11 @@
 package com.calnovik.onepama.table.tca;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Flat record for one tyre entry. Counts and readings are ints, everything else is a String.
  */
-public class Tbl_detail_tyre_dashboard extends e_2 {
+public class Tbl_detail_tyre_dashboard extends SugarRecord {
 
     public String pid;
     public String unit_number;

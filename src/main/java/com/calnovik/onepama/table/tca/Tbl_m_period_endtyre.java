@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.tca;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Record for a tyre entry with alias accessors. Position and serial number can each be reached
  * under two names, and both names read and write one field.
  */
-public class Tbl_m_period_endtyre extends e_2 {
+public class Tbl_m_period_endtyre extends SugarRecord {
 
     /**
      * tyre_specification_id is not a constructor argument. After either constructor it stays null

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.tca;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Record for one tyre backlog entry. km is an int but hm and current_life_hours are Strings, so
  * numeric work on those two needs parsing by the caller.
  */
-public class Tbl_m_tyre_backlog extends e_2 {
+public class Tbl_m_tyre_backlog extends SugarRecord {
 
     public String pid;
 

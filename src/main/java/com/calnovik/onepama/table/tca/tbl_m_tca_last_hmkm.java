@@ -2,7 +2,7 @@ package com.calnovik.onepama.table.tca;
 
 import com.orm.SugarRecord;
 import com.orm.dsl.Table;
-import h.v.f.f_2;
+import com.orm.dsl.Unique;
 
 /**
  * Mapped as its own table by Sugar ORM through the Table annotation.
@@ -13,7 +13,7 @@ public class tbl_m_tca_last_hmkm extends SugarRecord {
     /**
      * Extra annotation on the unit key; its effect is defined by f_2.
      */
-    @f_2
+    @Unique
     public String unit_number;
     public int hm;
     public int km;

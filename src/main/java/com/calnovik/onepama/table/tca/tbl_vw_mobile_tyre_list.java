@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.tca;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row class for the mobile tyre list, mapped through Database. Field names are kept exactly as
  * written, mixed case included, so renaming one changes the name the mapping sees and can break
  * existing reads.
  */
-public class tbl_vw_mobile_tyre_list extends Database {
+public class tbl_vw_mobile_tyre_list extends SugarRecord {
     public float Current_Tread;
     public float TUR;
     public String Current_location;

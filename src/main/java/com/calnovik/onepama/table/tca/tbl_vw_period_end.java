@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.tca;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row class for period-end readings per unit, mapped through Database. The empty constructor stays
  * so an instance can be built before its fields are filled.
  */
-public class tbl_vw_period_end extends Database {
+public class tbl_vw_period_end extends SugarRecord {
     /**
      * hide is left out of the full constructor and keeps its default of 0.0 until setHide is
      * called.

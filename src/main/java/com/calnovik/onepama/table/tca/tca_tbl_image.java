@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.tca;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Image row tied to a tyre by tyre_id, mapped through Database. The image itself is held as a
  * String.
  */
-public class tca_tbl_image extends Database {
+public class tca_tbl_image extends SugarRecord {
     public String tyre_id;
     /**
      * sycnc_status keeps its spelling because it is the mapped field name. It defaults to 0 when

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.tca;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Component lookup row pairing a code, Kd_Component, with its name, Nm_Component. The mapping uses
  * these exact field names.
  */
-public class tca_tbl_r_component extends Database {
+public class tca_tbl_r_component extends SugarRecord {
     public String Nm_Component;
     public String Kd_Component;
 

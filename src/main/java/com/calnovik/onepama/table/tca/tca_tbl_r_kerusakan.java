@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.tca;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Kerusakan lookup row with its code and name. It links to a component through Nm_component, a
  * name, not the Kd_Component code.
  */
-public class tca_tbl_r_kerusakan extends Database {
+public class tca_tbl_r_kerusakan extends SugarRecord {
     public String Nm_Kerusakan;
     /**
      * Nm_component uses a lowercase c, unlike Nm_Component in tca_tbl_r_component, so the two

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.tca;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Temporary backlog header for one tyre on one equipment position, mapped through Database. Its
  * detail rows in tca_tbl_t_temp_backlog_detail share tyre_id.
  */
-public class tca_tbl_t_temp_backlog extends Database {
+public class tca_tbl_t_temp_backlog extends SugarRecord {
     public String tyre_id;
 
     public String site_id;

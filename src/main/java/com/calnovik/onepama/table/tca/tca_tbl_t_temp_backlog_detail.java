@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.tca;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Detail row for a temporary backlog, linked to its header by tyre_id. It holds one inspection
  * finding with its damage size and photo reference.
  */
-public class tca_tbl_t_temp_backlog_detail extends Database {
+public class tca_tbl_t_temp_backlog_detail extends SugarRecord {
     public String tyre_id;
     public String component;
     /**

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.tca;
 
-import data.orm.Database;
+import com.orm.SugarRecord;
 
 /**
  * Top-tread record for a tyre, mapped through Database. It holds the tread reading, the reason for
  * it, the tyre's position and specification ids, and audit fields.
  */
-public class tca_tbl_top_tread extends Database {
+public class tca_tbl_top_tread extends SugarRecord {
     public String pid;
     /**
      * current_tread is a double here, while tbl_vw_mobile_tyre_list keeps Current_Tread as a

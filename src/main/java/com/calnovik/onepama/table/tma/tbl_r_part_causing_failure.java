@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.tma;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row bean for this table; fields are public, so callers may bypass the accessors, and every
  * getter returns the stored value as is, including null.
  */
-public class tbl_r_part_causing_failure extends Database {
+public class tbl_r_part_causing_failure extends SugarRecord {
     public String dstrct_code;
     public String mnemonic;
     public String packed_part_no;

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.tma;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row bean; codex is a primitive int, so an unset or null source value reads as 0 rather than
  * null.
  */
-public class tbl_r_ref_ellipse extends Database {
+public class tbl_r_ref_ellipse extends SugarRecord {
     public int codex;
     public String description;
     public String pid;

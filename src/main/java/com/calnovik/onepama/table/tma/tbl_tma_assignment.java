@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.tma;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 import app.util.ApiContainer;
 
 /**
  * Row bean whose string getters pass through ApiContainer.nvl, while the public fields keep
  * whatever was set, including null.
  */
-public class tbl_tma_assignment extends Database {
+public class tbl_tma_assignment extends SugarRecord {
     public String deptcode;
     public String dstrctcode;
     public String name;

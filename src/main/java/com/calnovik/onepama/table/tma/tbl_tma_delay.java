@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.tma;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 import app.util.ApiContainer;
 
 /**
  * Row bean; both getters wrap the field in ApiContainer.nvl, while the fields keep raw values.
  */
-public class tbl_tma_delay extends Database {
+public class tbl_tma_delay extends SugarRecord {
     public String delaycode;
     public String delaydesc;
 

@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.tma;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row bean with no nvl wrapping: unlike the assignment and delay beans, every getter here returns
  * null when the field is unset.
  */
-public class tbl_tma_profile extends Database {
+public class tbl_tma_profile extends SugarRecord {
     public String activestatus;
     public String district;
     public String name;

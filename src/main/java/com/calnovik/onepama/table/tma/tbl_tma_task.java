@@ -1,6 +1,6 @@
 package com.calnovik.onepama.table.tma;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 import app.util.ApiContainer;
 
 /**
@@ -8,7 +8,7 @@ import app.util.ApiContainer;
  * and getTaskid return the raw field, so those two can return null while the others go through
  * nvl.
  */
-public class tbl_tma_task extends Database {
+public class tbl_tma_task extends SugarRecord {
     public String taskid;
     public String category;
     public String wonumber;

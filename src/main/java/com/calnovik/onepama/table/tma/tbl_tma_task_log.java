@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.tma;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Task log row bean; no getter uses nvl, so unset strings come back as null, unlike tbl_tma_task
  * where most getters go through nvl.
  */
-public class tbl_tma_task_log extends Database {
+public class tbl_tma_task_log extends SugarRecord {
     public String tasklogid;
     public String createdby;
     public String createdbydesc;

@@ -1,13 +1,13 @@
 package com.calnovik.onepama.table.tma;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 import app.util.ApiContainer;
 
 /**
  * Row bean mixing styles: only getPatternid and getTur use nvl; the other string getters return
  * null when unset.
  */
-public class tbl_vwtyrelocinfo extends Database {
+public class tbl_vwtyrelocinfo extends SugarRecord {
     /**
      * currlife and currtread are primitive ints and read as 0 when the source is null or unset.
      */

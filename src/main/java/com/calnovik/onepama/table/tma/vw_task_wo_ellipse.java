@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.tma;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * View row bean; all getters return fields unchanged, so every String may be null and aging is 0
  * when unset.
  */
-public class vw_task_wo_ellipse extends Database {
+public class vw_task_wo_ellipse extends SugarRecord {
 
     public String wo_ellipse;
     public String wo_desc;

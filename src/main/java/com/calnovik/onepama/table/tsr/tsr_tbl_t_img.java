@@ -1,12 +1,12 @@
 package com.calnovik.onepama.table.tsr;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * Row model for a ticket image record; every field is public, so the getters and setters are
  * optional and callers may read or write the fields directly.
  */
-public class tsr_tbl_t_img extends Database {
+public class tsr_tbl_t_img extends SugarRecord {
 
     /**
      * Dates are kept as plain strings, so no format or time zone is enforced here; whatever text
