@@ -4,15 +4,15 @@ import android.os.CountDownTimer;
 import android.text.Html;
 
 import com.calnovik.general.AbsenGeofencing247;
-import f.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Updates the check-in prompt with the seconds left and closes it when time runs out.
  */
 public class AbsenCountdownTimer extends CountDownTimer {
-	private final k_2 dialog;
+	private final AlertDialog dialog;
 
-	public AbsenCountdownTimer(AbsenGeofencing247 absenGeofencing247, long millisInFuture, long countDownInterval, k_2 d) {
+	public AbsenCountdownTimer(AbsenGeofencing247 absenGeofencing247, long millisInFuture, long countDownInterval, AlertDialog d) {
 		super(millisInFuture, countDownInterval);
 		this.dialog = d;
 	}

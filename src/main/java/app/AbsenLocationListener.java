@@ -7,8 +7,8 @@ import android.view.View;
 import app.text.ViewUtils;
 import com.google.android.gms.maps.model.LatLng;
 import com.calnovik.general.AbsenGeofencing247;
-import h.k.a.c.k.e_2;
-import h.k.a.c.l.j.h_2;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.maps.model.MarkerOptions;
 import h.k.c.p.t_2;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Moves the map marker to each new fix and decides whether the user is inside the attendance area.
  */
-public class AbsenLocationListener implements e_2 {
+public class AbsenLocationListener implements LocationListener {
 	
 	private final AbsenGeofencing247 geofencing;
 
@@ -35,7 +35,7 @@ public class AbsenLocationListener implements e_2 {
 		}
 
 		geofencing.latLng = new LatLng(location.getLatitude(), location.getLongitude());
-		geofencing.markerOptions = new h_2();
+		geofencing.markerOptions = new MarkerOptions();
 		geofencing.markerOptions.a(new LatLng(location.getLatitude(), location.getLongitude()));
 		geofencing.markerOptions.b_4 = "Your Location";
 		geofencing.marker = geofencing.map.a(geofencing.markerOptions);

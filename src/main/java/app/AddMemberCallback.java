@@ -35,7 +35,7 @@ public class AddMemberCallback implements Callback<ReturnValue> {
                 member.startActivity(i);
             } else {
                 String remarks = qcReturn.getRemarks();
-                h.j0.a.c messageDialog = new h.j0.a.c(member, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(member, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 messageDialog.e(R.color.rejected);
                 messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                 messageDialog.d.setVisibility(View.VISIBLE);

@@ -35,7 +35,7 @@ public class ApprovalCallback implements Callback<ReturnValue> {
             // remarks.
             if (returnValue.isStatus()) {
                 String remarks = returnValue.getRemarks();
-                h.j0.a.c infoDialog = new h.j0.a.c(levelDua, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(levelDua, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 infoDialog.e(R.color.approved);
                 infoDialog.b(R.drawable.temp_ic_sentiment_white);
                 infoDialog.d.setVisibility(View.VISIBLE);

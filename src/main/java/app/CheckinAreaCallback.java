@@ -141,7 +141,7 @@ public class CheckinAreaCallback implements Callback<List<ClsCheckinArea>> {
                         try {
                             // centerPoints.get(0) throws when empty; the silent catch keeps the
                             // loop going.
-                            h.k.a.c.l.a mUpdate = h.k.a.c.f.r.f_2.a(subcont.centerPoints.get(0), 18);
+                            com.google.android.gms.maps.CameraUpdate mUpdate = h.k.a.c.f.r.f_2.a(subcont.centerPoints.get(0), 18);
                             subcont.map.a(mUpdate);
                         } catch (Exception e) {
                         }
@@ -151,7 +151,7 @@ public class CheckinAreaCallback implements Callback<List<ClsCheckinArea>> {
                 // draw each area boundary as a filled polygon
                 for (List<LatLng> lang : subcont.areaBoundaries) {
 
-                    h.k.a.c.l.j.k_2 polygonBuilder = new h.k.a.c.l.j.k_2();
+                    com.google.android.gms.maps.model.PolygonOptions polygonBuilder = new com.google.android.gms.maps.model.PolygonOptions();
                     polygonBuilder.c(lang);
                     polygonBuilder.d = subcont.getResources().getColor(R.color.colorAccent);
                     polygonBuilder.c = 5;

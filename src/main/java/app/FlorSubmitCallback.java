@@ -3,7 +3,7 @@ package app;
 import android.app.ProgressDialog;
 import android.text.TextUtils;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 import app.text.ViewUtils;
 import com.calnovik.general.HistoryFlor;
 import com.calnovik.general.jiep.three_ci.model.ClsReturnSubmit;
@@ -37,9 +37,9 @@ public class FlorSubmitCallback implements Callback<ClsReturnSubmit> {
                     escaped.add(String.valueOf(pid).replace("'", "''"));
                 }
                 String strJoin = TextUtils.join(",", escaped).replace(",", "','");
-                Database.executeQuery(ViewUtils.concat("UPDATE TBLTLANDCLEARING SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0 and pid not in ('", strJoin, "')"));
+                SugarRecord.executeQuery(ViewUtils.concat("UPDATE TBLTLANDCLEARING SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0 and pid not in ('", strJoin, "')"));
             } else {
-                Database.executeQuery("UPDATE TBLTLANDCLEARING SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0");
+                SugarRecord.executeQuery("UPDATE TBLTLANDCLEARING SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0");
             }
 
         } else {

@@ -9,9 +9,9 @@ import com.calnovik.onepama.general.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the region spinner with distinct area names and preselects the current area.

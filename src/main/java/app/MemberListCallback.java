@@ -8,9 +8,9 @@ import com.calnovik.onepama.R;
 
 import app.ui.list.MemberAdapter2;
 import java.util.List;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Replaces the member list with the response and updates the empty-state view.

@@ -6,9 +6,9 @@ import com.calnovik.general.ListGeneral;
 import com.calnovik.general.jiep.strategic_management.model.ClsPresensi;
 import app.lanrenex.management.adapter.PresensiAdapter;
 import app.auth.account.SnackbarHelper;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the attendance list and switches between list, empty and failed layouts.

@@ -6,9 +6,9 @@ import com.calnovik.general.QuavatraMenu;
 import com.calnovik.general.mtbu.quavatra.model.ClsQuavatraListDetail;
 import h.x.i.q6.quavatra.detail.TopBuzerAdapter;
 import java.util.List;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the quavatra sections list when data arrives, with an empty item-click handler.

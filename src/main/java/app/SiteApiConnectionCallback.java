@@ -7,7 +7,7 @@ import com.calnovik.general.AbsenSiteGeofencing;
 /**
  * Reconnects the API client when the connection is suspended.
  */
-public class SiteApiConnectionCallback implements h.k.a.c.f.l.c.b {
+public class SiteApiConnectionCallback implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks {
 	private final AbsenSiteGeofencing site;
 
 	public SiteApiConnectionCallback(AbsenSiteGeofencing site) {

@@ -6,12 +6,12 @@ import com.calnovik.general.AbsenSiteGeofencing;
 /**
  * Logs a connection failure from location services together with its result code.
  */
-public class SiteConnectionFailedListener implements h.k.a.c.f.l.c.c_2 {
+public class SiteConnectionFailedListener implements com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
 	public SiteConnectionFailedListener(AbsenSiteGeofencing absenSiteGeofencing) {
 	}
 
 	@Override
-	public void onConnectionFailed(h.k.a.c.f.b connectionResult) {
+	public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
 		ViewUtils.info(new StringBuilder("Location error "), connectionResult.b, "Location error");
 	}
 }

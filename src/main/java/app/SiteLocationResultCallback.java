@@ -8,7 +8,7 @@ import com.calnovik.general.AbsenSiteGeofencing;
 /**
  * Starts the location-settings resolution dialog when it is needed, with result code 101.
  */
-public class SiteLocationResultCallback implements h.k.a.c.f.l.g_2 {
+public class SiteLocationResultCallback implements com.google.android.gms.common.api.ResultCallback {
 	private final AbsenSiteGeofencing site;
 
 	public SiteLocationResultCallback(AbsenSiteGeofencing site) {
@@ -16,8 +16,8 @@ public class SiteLocationResultCallback implements h.k.a.c.f.l.g_2 {
 	}
 
 	@Override
-	public void a(h.k.a.c.f.l.f_2 locationSettingsResult) {
-		final Status status = ((h.k.a.c.k.i_2) locationSettingsResult).a_19;
+	public void a(com.google.android.gms.common.api.Result locationSettingsResult) {
+		final Status status = ((com.google.android.gms.location.LocationSettingsResult) locationSettingsResult).a_19;
 
 		// 6: resolution required
 		if (status.b == 6) {

@@ -23,7 +23,7 @@ public class SolveLogtroubleCallback implements Callback<ReturnValue> {
      */
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable t) {
-        h.j0.a.c failedDialog = new h.j0.a.c(logtrouble, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog failedDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(logtrouble, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         failedDialog.e(R.color.rejected);
         failedDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         failedDialog.d.setVisibility(View.VISIBLE);
@@ -40,7 +40,7 @@ public class SolveLogtroubleCallback implements Callback<ReturnValue> {
         // A non-successful status shows nothing and leaves the progress dialog open.
         if (response.isSuccessful()) {
             logtrouble.progressDialog.dismiss();
-            h.j0.a.c infoDialog = new h.j0.a.c(logtrouble, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(logtrouble, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.e(R.color.approved);
             infoDialog.b(R.drawable.temp_ic_sentiment_white);
             infoDialog.d.setVisibility(View.VISIBLE);

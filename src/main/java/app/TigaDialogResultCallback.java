@@ -4,9 +4,9 @@ import android.app.ProgressDialog;
 
 import com.calnovik.general.SsLevelTiga;
 import com.calnovik.general.model.ReturnValue;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the server's remarks as a success or info dialog, or an error dialog on HTTP or network

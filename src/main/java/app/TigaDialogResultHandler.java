@@ -4,9 +4,9 @@ import android.app.ProgressDialog;
 
 import com.calnovik.general.SsLevelTiga;
 import com.calnovik.general.model.ReturnValue;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Same handling as the other level-three result callbacks: remarks go to a success or info dialog,

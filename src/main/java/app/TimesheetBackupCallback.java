@@ -26,7 +26,7 @@ public class TimesheetBackupCallback implements Callback<ClsTimesP2H> {
 
             } catch (Exception e) {
                 ViewUtils.logDebugException(e, "");
-                h.j0.a.c messageDialog = new h.j0.a.c(backup, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(backup, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 messageDialog.e(R.color.rejected);
                 messageDialog.a_19.setCancelable(false);
                 messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.calnovik.general.FormTransportasiMenu;
 import com.calnovik.general.mtbu.bis.model.ClsTransportPrevilage;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows or hides the three management buttons from the privilege flags and always dismisses the

@@ -39,7 +39,7 @@ public class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
-        ((h.e.a.h_2) h.e.a.b.c(context).a(
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(context).a(
                 banners.get(position).getURL_BANNER()).d())
                 .a(bannerViewHolder.bannerImage);
 

@@ -2,8 +2,8 @@ package app.adapter2;
 
 import android.view.View;
 
-import f.b.k.l_2;
-import f.p.d.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 import ui.sheet.SelectDialog;
 
 /**
@@ -36,7 +36,7 @@ public class EvaluasiDetailFilterClickListener implements View.OnClickListener{
         adapter.listener = dialog;
 
         // The adapter context must be an l_2 to obtain the fragment manager.
-        z fragmentManager = ((l_2) adapter.context).getSupportFragmentManager();
+        FragmentManager fragmentManager = ((AppCompatActivity) adapter.context).getSupportFragmentManager();
 
         adapter.listener.show(fragmentManager, "FILTER");
     }

@@ -2,8 +2,8 @@ package app.adapter2;
 
 import android.view.View;
 
-import f.b.k.l_2;
-import f.p.d.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 import ui.sheet.SelectDialog;
 
 /**
@@ -37,7 +37,7 @@ public class EvaluasiFilterClickListener implements View.OnClickListener {
         adapter.listener = dialog;
 
         // Assumes the adapter context is an l_2; any other context makes this cast throw.
-        z fragmentManager = ((l_2) adapter.context).getSupportFragmentManager();
+        FragmentManager fragmentManager = ((AppCompatActivity) adapter.context).getSupportFragmentManager();
 
         adapter.listener.show(fragmentManager, "FILTER");
     }

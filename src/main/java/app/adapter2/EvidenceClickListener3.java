@@ -36,7 +36,7 @@ public class EvidenceClickListener3 implements View.OnClickListener {
             ImageView imageView = (ImageView) dialog.findViewById(R.id.imgView);
             // The evidence path is taken from the activity's resultList at the holder's current
             // position, not from the adapter's list.
-            h.e.a.b.a(activity)
+            com.bumptech.glide.Glide.a(activity)
                     .a("https://api.example/api/ServiceCDO/ViewFileICell?path="
                             + activity.resultList.get(adapterPosition).getRESULT_EVIDENCE()).a(imageView);
             dialog.show();
@@ -48,7 +48,7 @@ public class EvidenceClickListener3 implements View.OnClickListener {
             Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.view_image_cdo_icell);
             ImageView imageView = (ImageView) dialog.findViewById(R.id.imgView);
-            h.e.a.b.a(activity)
+            com.bumptech.glide.Glide.a(activity)
                     .a("https://api.example/api/ServiceCDO/ViewFileICell?path="
                             + activity.resultList.get(adapterPosition).getRESULT_EVIDENCE()).a(imageView);
             dialog.show();

@@ -196,7 +196,7 @@ public class KeyPerformanceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
 
                     // Store the new approval status on the saved record with the same pid
-                    h.v.g.a<tbl_perf_indicator> query = new h.v.g.a<>(tbl_perf_indicator.class);
+                    com.orm.query.Select<tbl_perf_indicator> query = new com.orm.query.Select<>(tbl_perf_indicator.class);
                     // Matches the stored record by pid; with no match only the in-memory row
                     // changes.
                     query.c = "pid = ?";

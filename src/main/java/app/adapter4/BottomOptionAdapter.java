@@ -71,10 +71,10 @@ public class BottomOptionAdapter extends RecyclerView.Adapter {
 
             // The remote icon is requested with the application context and loaded into the icon
             // view.
-            h.e.a.h_2 request = (h.e.a.h_2) h.e.a.b.c(context.getApplicationContext())
+            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(context.getApplicationContext())
                     .a(options.get(adapterPosition).getUrlIcon())
                     .b();
-            ((h.e.a.h_2) ((h.e.a.h_2) ViewUtils.loadDrawableInto(context, R.drawable.bg_circle2, null, request))
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ViewUtils.loadDrawableInto(context, R.drawable.bg_circle2, null, request))
                     .d())
                     .a(viewHolder.icon);
         } else if (options.get(adapterPosition).getDrawableIcon() != null) {

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import f.p.d.e0;
-import f.p.d.z;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,12 +14,12 @@ import java.util.List;
 /**
  * Pager whose pages come from the fragments list, so callers must add fragments in tab order.
  */
-public class SchedulePagerAdapter extends e0 {
+public class SchedulePagerAdapter extends FragmentPagerAdapter {
 
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public SchedulePagerAdapter(z fm, Context context) {
+    public SchedulePagerAdapter(FragmentManager fm, Context context) {
         super(fm);
     }
 

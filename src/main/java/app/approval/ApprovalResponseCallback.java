@@ -6,9 +6,9 @@ import com.calnovik.onepama.R;
 
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for submitting an approval; closes the shared secondary progress dialog first, then

@@ -13,9 +13,9 @@ import app.util.ApiContainer;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the mid-year profile lookup and routes by how many profiles come back.

@@ -8,9 +8,9 @@ import app.util.ApiContainer;
 
 import java.util.Calendar;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for the year/title request; fills the two title views of ApprovalBOD, leaving them

@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.onepama.R;
 import com.calnovik.tangrat.activity.TangratAssesment;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 /**
  * Asks whether to go on to attendance: "Ya" opens attendance recording, "Tidak" closes through
@@ -20,7 +20,7 @@ public class AbsenceDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        final c dialog = new c(assessment, c.a.HORIZONTAL);
+        final LovelyStandardDialog dialog = new LovelyStandardDialog(assessment, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.b(R.drawable.ic_sentiment_white);
         dialog.d.setVisibility(View.VISIBLE);

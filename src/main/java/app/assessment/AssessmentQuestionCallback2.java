@@ -10,15 +10,15 @@ import com.calnovik.tangrat.model.ClsGetMasterQuestion;
 
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the master-question list. On success it builds a fresh vertical answerContainer,
  * requests the reference questions and then attaches the container to questionContainer.
  */
-public class AssessmentQuestionCallback2 implements d_2<List<ClsGetMasterQuestion>> {
+public class AssessmentQuestionCallback2 implements Callback<List<ClsGetMasterQuestion>> {
     public final TangratAssesmentHarian assessment;
 
     public AssessmentQuestionCallback2(TangratAssesmentHarian assessment) {
@@ -26,12 +26,12 @@ public class AssessmentQuestionCallback2 implements d_2<List<ClsGetMasterQuestio
     }
 
     @Override
-    public void onFailure(b<List<ClsGetMasterQuestion>> call, Throwable t) {
+    public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
         Log.i("onFailure ", t.getMessage());
     }
 
     @Override
-    public void onResponse(b<List<ClsGetMasterQuestion>> call, n_2<List<ClsGetMasterQuestion>> response) {
+    public void onResponse(Call<List<ClsGetMasterQuestion>> call, Response<List<ClsGetMasterQuestion>> response) {
         if (response.b()) {
             List<ClsGetMasterQuestion> clsGetMasterQuestions = response.b;
             try {

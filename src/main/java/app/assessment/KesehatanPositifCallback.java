@@ -8,9 +8,9 @@ import com.calnovik.tangrat.model.ClsInsertSelfDeclare;
 
 import app.text.ViewUtils;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 

@@ -27,9 +27,9 @@ import com.calnovik.tangrat.model.ClsGetRefQuestion;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for the master-question request of one menu. It clears the four question containers

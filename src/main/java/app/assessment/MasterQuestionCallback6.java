@@ -9,9 +9,9 @@ import com.calnovik.tangrat.model.ClsGetMasterQuestion;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the master question list for one menu: clears the four question layouts on an empty

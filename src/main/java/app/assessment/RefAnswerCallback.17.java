@@ -16,16 +16,16 @@ import com.calnovik.tangrat.model.ClsGetRefAnswer;
 import java.util.List;
 
 import app.text.ViewUtils;
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Renders the answers for one question. The type of the first answer picks dropdown, checkbox or
  * radio. Any other type, or an empty list, adds nothing, and the question label is not shown
  * either.
  */
-public class RefAnswerCallback implements d_2<List<ClsGetRefAnswer>> {
+public class RefAnswerCallback implements Callback<List<ClsGetRefAnswer>> {
     public final TextView questionView;
     public final RefQuestionCallback questionCallback;
 
@@ -35,12 +35,12 @@ public class RefAnswerCallback implements d_2<List<ClsGetRefAnswer>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsGetRefAnswer>> call, Throwable t) {
+    public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
         Log.i("onFailure ", t.getMessage());
     }
 
     @Override
-    public void onResponse(b<List<ClsGetRefAnswer>> call, n_2<List<ClsGetRefAnswer>> response) {
+    public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
         if (response.b()) {
             List<ClsGetRefAnswer> clsGetRefAnswerList = response.b;
             if (!clsGetRefAnswerList.isEmpty()) {

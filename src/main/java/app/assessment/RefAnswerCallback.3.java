@@ -16,9 +16,9 @@ import com.calnovik.tangrat.model.ClsGetRefAnswer;
 import java.util.List;
 
 import app.text.ViewUtils;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the answers for one question: the type of the first answer picks dropdown, checkbox or

@@ -9,15 +9,15 @@ import com.calnovik.tangrat.model.ClsGetRefQuestion;
 
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Receives the reference questions and, for each one, requests that question's answers. Each
  * answer callback then adds its label and options to answerContainer.
  */
-public class RefQuestionCallback implements d_2<List<ClsGetRefQuestion>> {
+public class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
     public final AssessmentQuestionCallback2 parent;
 
     public RefQuestionCallback(AssessmentQuestionCallback2 parent) {
@@ -25,12 +25,12 @@ public class RefQuestionCallback implements d_2<List<ClsGetRefQuestion>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsGetRefQuestion>> call, Throwable t) {
+    public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
         Log.i("onFailure ", t.getMessage());
     }
 
     @Override
-    public void onResponse(b<List<ClsGetRefQuestion>> call, n_2<List<ClsGetRefQuestion>> response) {
+    public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
         if (response.b()) {
             List<ClsGetRefQuestion> clsGetRefQuestions = response.b;
             if (clsGetRefQuestions.isEmpty()) {

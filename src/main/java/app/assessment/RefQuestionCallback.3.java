@@ -11,9 +11,9 @@ import com.calnovik.tangrat.model.ClsGetRefQuestion;
 import java.util.List;
 
 import app.text.ViewUtils;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Builds one text view per referenced question and requests its answers, all under the master

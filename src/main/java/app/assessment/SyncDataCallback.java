@@ -8,7 +8,7 @@ import com.calnovik.onepama.table.tangrat.tangrat_tbl_get_ref_question;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
 import com.calnovik.tangrat.model.ClsGetDataTangrat;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -34,17 +34,17 @@ public class SyncDataCallback implements Callback<ClsGetDataTangrat> {
 
             // Each table is deleted and then saved, in three separate steps. A failure partway
             // through leaves some tables emptied or out of date.
-            Database.deleteAll(tangrat_tbl_get_ref_question.class);
+            SugarRecord.deleteAll(tangrat_tbl_get_ref_question.class);
             assessment.refQuestions = result.getQuestion_r();
-            Database.saveInTx(assessment.refQuestions);
+            SugarRecord.saveInTx(assessment.refQuestions);
 
-            Database.deleteAll(tangrat_tbl_get_master_question.class);
+            SugarRecord.deleteAll(tangrat_tbl_get_master_question.class);
             assessment.masterQuestions = result.getQuestion_m();
-            Database.saveInTx(assessment.masterQuestions);
+            SugarRecord.saveInTx(assessment.masterQuestions);
 
-            Database.deleteAll(tangrat_tbl_get_ref_answer.class);
+            SugarRecord.deleteAll(tangrat_tbl_get_ref_answer.class);
             assessment.refAnswers = result.getAnswer_r();
-            Database.saveInTx(assessment.refAnswers);
+            SugarRecord.saveInTx(assessment.refAnswers);
 
         } else {
             // The failure panel is shown, but refreshQuestionMenu still runs below and works from

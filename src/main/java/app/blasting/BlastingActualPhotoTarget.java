@@ -9,8 +9,8 @@ import android.view.View;
 import com.calnovik.blastmob.activity.BlastingActualForm;
 import com.calnovik.onepama.R;
 
-import h.e0.b.b0;
-import h.e0.b.s_2;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 /**
  * Saves the first actual-blast photo as JPEG and shows the saved copy.
  */
-public class BlastingActualPhotoTarget implements b0 {
+public class BlastingActualPhotoTarget implements Target {
     public final BlastingActualForm form;
 
     public BlastingActualPhotoTarget(BlastingActualForm form) {
@@ -26,7 +26,7 @@ public class BlastingActualPhotoTarget implements b0 {
     }
 
     @Override
-    public void a(Bitmap bitmap, s_2.e_2 from) {
+    public void a(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
 
             Log.i("Targets", "Loaded");
@@ -48,7 +48,7 @@ public class BlastingActualPhotoTarget implements b0 {
             // Set only after a successful write.
             form.photoFilePath = file.getAbsolutePath();
 
-            s_2.a(form).a(file).a(form.photoImage, null);
+            Picasso.a(form).a(file).a(form.photoImage, null);
             form.shimmerFoto.setVisibility(View.GONE);
 
         } catch (Exception e) {

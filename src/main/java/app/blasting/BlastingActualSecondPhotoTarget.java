@@ -9,8 +9,8 @@ import android.view.View;
 import com.calnovik.blastmob.activity.BlastingActualForm;
 import com.calnovik.onepama.R;
 
-import h.e0.b.b0;
-import h.e0.b.s_2;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 /**
  * Saves the second actual-blast photo, using the Dp name, path and views.
  */
-public class BlastingActualSecondPhotoTarget implements b0 {
+public class BlastingActualSecondPhotoTarget implements Target {
     public final BlastingActualForm form;
 
     public BlastingActualSecondPhotoTarget(BlastingActualForm form) {
@@ -26,7 +26,7 @@ public class BlastingActualSecondPhotoTarget implements b0 {
     }
 
     @Override
-    public void a(Bitmap bitmap, s_2.e_2 from) {
+    public void a(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
 
             Log.i("Targets", "Loaded");
@@ -49,7 +49,7 @@ public class BlastingActualSecondPhotoTarget implements b0 {
             // Set only after a successful write.
             form.photoDpFilePath = file.getAbsolutePath();
 
-            s_2.a(form).a(file).a(form.photoDpImage, null);
+            Picasso.a(form).a(file).a(form.photoDpImage, null);
             form.shimmerFotoDp.setVisibility(View.GONE);
 
         } catch (Exception e) {

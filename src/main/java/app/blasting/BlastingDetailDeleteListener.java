@@ -4,7 +4,7 @@ import com.calnovik.blastmob.activity.BlastingActualForm;
 import com.calnovik.onepama.table.blastmob.tbl_blasting_detail;
 
 import app.callbacks.ConfirmDialog;
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
 import java.util.List;
 

@@ -13,13 +13,13 @@ import com.calnovik.onepama.R;
 import app.auth.account.ImageLoader;
 import app.auth.account.SnackbarHelper;
 import app.text.ViewUtils;
-import h.e.a.Glide;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads DPI master data: the blast references and shift options. In view mode (action 2) it fills

@@ -9,14 +9,14 @@ import app.auth.account.SnackbarHelper;
 import app.slider.dialog.ConfirmDialog;
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the submit reply for a blasting plan: retry on failure, finish the screen on success.
  */
-public class BlastingPlanCallback implements d_2<ClsReturnValue> {
+public class BlastingPlanCallback implements Callback<ClsReturnValue> {
 
         public final BlastingPlanForm form;
 
@@ -25,7 +25,7 @@ public class BlastingPlanCallback implements d_2<ClsReturnValue> {
         }
 
         @Override
-        public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+        public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
             // The shared progress dialog may be absent or gone, so errors while closing it are
             // ignored.
             try {
@@ -55,7 +55,7 @@ public class BlastingPlanCallback implements d_2<ClsReturnValue> {
         }
 
         @Override
-        public void onFailure(b<ClsReturnValue> call, Throwable t) {
+        public void onFailure(Call<ClsReturnValue> call, Throwable t) {
             try {
                 DateFormatter.progressDialog.dismiss();
             } catch (Exception e) {

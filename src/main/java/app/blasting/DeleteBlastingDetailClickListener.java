@@ -5,7 +5,7 @@ import com.calnovik.onepama.table.blastmob.tbl_blasting_detail;
 
 import app.slider.dialog.ConfirmDialog;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class DeleteBlastingDetailClickListener implements ConfirmDialog.DialogCl
     public void onClick(ConfirmDialog dialog) {
         // A row already in the local table is kept in deletedDetails with flag "D" and issubmitted
         // 2 so the deletion can be sent later.
-        List cari = e_2
+        List cari = SugarRecord
                 .findWithQuery(tbl_blasting_detail.class
                         , "select * from tblblastingdetail where bdetailpid = ?", detailId);
 

@@ -3,12 +3,12 @@ package app.blasting;
 import com.calnovik.blastmob.activity.DrillAngelActivity;
 
 import h.w.a.a;
-import h.w.a.b;
+import com.otaliastudios.cameraview.CameraListener;
 
 /**
  * Holds the activity and the request object together.
  */
-public class DrillAngelDelegate extends b {
+public class DrillAngelDelegate extends CameraListener {
 
     public final DrillAngelActivity activity;
     public final a request;

@@ -9,8 +9,8 @@ import android.view.View;
 import com.calnovik.blastmob.activity.DetailBlastingExplosive;
 import com.calnovik.onepama.R;
 
-import h.e0.b.b0;
-import h.e0.b.s_2;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 /**
  * Saves the loaded explosive photo as JPEG and shows the saved copy.
  */
-public class ExplosiveImageTarget implements b0 {
+public class ExplosiveImageTarget implements Target {
 
     public final DetailBlastingExplosive explosive;
 
@@ -27,7 +27,7 @@ public class ExplosiveImageTarget implements b0 {
     }
 
     @Override
-    public void a(Bitmap bitmap, s_2.e_2 from) {
+    public void a(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
 
             Log.i("Targets", "Loaded");
@@ -50,7 +50,7 @@ public class ExplosiveImageTarget implements b0 {
             // Path is set only after the write succeeds, so a failure leaves the old path.
             explosive.photoPath = file.getAbsolutePath();
 
-            s_2.a(explosive).a(file).a(explosive.photoView, null);
+            Picasso.a(explosive).a(file).a(explosive.photoView, null);
             explosive.photoShimmer.setVisibility(View.GONE);
 
         } catch (Exception e) {

@@ -2,14 +2,14 @@ package app.blasting;
 
 import com.calnovik.blastmob.activity.BlastingPlanForm;
 
-import h.t.a.a.a.a;
+import com.obsez.android.lib.filechooser.ChooserDialog;
 
 import java.io.File;
 
 /**
  * Lets the file picker open every folder.
  */
-public class FileNavigateFilter implements a.h_2 {
+public class FileNavigateFilter implements ChooserDialog.CanNavigateTo {
     public FileNavigateFilter(BlastingPlanForm form) {
     }
 

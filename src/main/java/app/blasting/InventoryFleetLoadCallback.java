@@ -9,9 +9,9 @@ import app.auth.account.SnackbarHelper;
 
 import java.util.Locale;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills in open inventory and actual production for the fleet form; if the load fails, the reload

@@ -9,9 +9,9 @@ import app.auth.account.SnackbarHelper;
 import app.util.ApiContainer;
 import app.callbacks.ConfirmDialog;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the inventory fleet submit: success shows a message and closes the form after 1000 ms,

@@ -14,7 +14,7 @@ import app.auth.account.PermissionRequester;
 import com.calnovik.blastmob.activity.DetailBlastingExplosive;
 import com.calnovik.onepama.R;
 
-import h.k.a.d.s.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet that lets the user take a photo or pick one from the gallery for the explosive

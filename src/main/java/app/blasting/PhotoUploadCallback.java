@@ -8,9 +8,9 @@ import app.text.ViewUtils;
 import com.calnovik.blastmob.activity.DrillAngelViewActivity;
 import com.calnovik.onepama.model.ClsReturnFoto;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Receives the photo upload result for the drill angle screen; on success it stores the returned

@@ -6,7 +6,7 @@ import com.calnovik.tma.model.ResponseTMA;
 
 import app.text.ViewUtils;
 
-import app.orm.Database;
+import com.orm.SugarRecord;
 
 import net.Call;
 import net.Callback;
@@ -30,8 +30,8 @@ public class TaskLogSyncCallback implements Callback<ResponseTMA> {
                 // The log is cleared only when a new list arrives, so a missing list keeps the old
                 // rows.
                 if (response.body.getTasklog() != null) {
-                    Database.deleteAll(tbl_tma_task_log.class);
-                    Database.saveInTx(response.body.getTasklog());
+                    SugarRecord.deleteAll(tbl_tma_task_log.class);
+                    SugarRecord.saveInTx(response.body.getTasklog());
                 }
                 DashboardActivity.onTaskLogSynced(activity);
             } else {

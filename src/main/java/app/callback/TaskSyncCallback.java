@@ -8,7 +8,7 @@ import com.calnovik.tma.model.ResponseTMA;
 import app.task.SyncFlags;
 import app.text.ViewUtils;
 
-import app.orm.Database;
+import com.orm.SugarRecord;
 
 import net.Call;
 import net.Callback;
@@ -32,12 +32,12 @@ public class TaskSyncCallback implements Callback<ResponseTMA> {
                 // Each table is cleared only when the server sends its list, so a missing list
                 // keeps the old rows.
                 if (response.body.getTasklist() != null) {
-                    Database.deleteAll(tbl_tma_task.class);
-                    Database.saveInTx(response.body.getTasklist());
+                    SugarRecord.deleteAll(tbl_tma_task.class);
+                    SugarRecord.saveInTx(response.body.getTasklist());
                 }
                 if (response.body.getTaskWoEllipse() != null) {
-                    Database.deleteAll(vw_task_wo_ellipse.class);
-                    Database.saveInTx(response.body.getTaskWoEllipse());
+                    SugarRecord.deleteAll(vw_task_wo_ellipse.class);
+                    SugarRecord.saveInTx(response.body.getTaskWoEllipse());
                 }
 
                 // Runs whenever the status is true, even if neither list was present.

@@ -8,7 +8,7 @@ import app.auth.account.DateFormatter;
 import app.core.auth.slider.dialog.ConfirmDialog;
 import app.util.ApiContainer;
 
-import app.orm.Database;
+import com.orm.SugarRecord;
 
 import net.Call;
 import net.Callback;
@@ -31,8 +31,8 @@ public class WoEllipseSubmitCallback implements Callback<ResponseTMA> {
                 if (response.body.isStatus()) {
                     // The local table is replaced only when the response includes new rows.
                     if (response.body.getTaskWoEllipse() != null) {
-                        Database.deleteAll(vw_task_wo_ellipse.class);
-                        Database.saveInTx(response.body.getTaskWoEllipse());
+                        SugarRecord.deleteAll(vw_task_wo_ellipse.class);
+                        SugarRecord.saveInTx(response.body.getTaskWoEllipse());
                     }
                     ApiContainer.showMessageWithCallback(activity, "Success", "Submit WO Ellipse Berhasil", new ConfirmDialog.DialogClickListener() {
                         @Override

@@ -3,15 +3,15 @@ package app.callbacks;
 import com.calnovik.onepama.Splashscreen;
 import com.calnovik.onepama.model.ClsReturnValue;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Response handler that records in secure preferences whether the returned company matches one
  * fixed name. Failures and unsuccessful responses leave the stored flag untouched.
  */
-public class AddTahuClickListener implements d_2<ClsReturnValue> {
+public class AddTahuClickListener implements Callback<ClsReturnValue> {
     public final Splashscreen screen;
 
     public AddTahuClickListener(Splashscreen splashscreen) {
@@ -19,7 +19,7 @@ public class AddTahuClickListener implements d_2<ClsReturnValue> {
     }
 
     @Override
-    public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+    public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
         if (response.b()) {
             if(response.b != null){
                 if(response.b.getCompany() != null){
@@ -34,6 +34,6 @@ public class AddTahuClickListener implements d_2<ClsReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ClsReturnValue> call, Throwable t) {
+    public void onFailure(Call<ClsReturnValue> call, Throwable t) {
     }
 }

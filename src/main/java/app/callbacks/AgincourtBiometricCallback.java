@@ -7,7 +7,7 @@ import com.calnovik.onepama.LoginAgincourt;
 /**
  * Biometric result handler for this login screen.
  */
-public class AgincourtBiometricCallback extends f.d.p_2.a {
+public class AgincourtBiometricCallback extends androidx.biometric.BiometricPrompt.AuthenticationCallback {
     public final LoginAgincourt agincourt;
 
     public AgincourtBiometricCallback(LoginAgincourt agincourt){
@@ -34,7 +34,7 @@ public class AgincourtBiometricCallback extends f.d.p_2.a {
     }
 
     @Override
-    public void a(f.d.p_2.b result) {
+    public void a(androidx.biometric.BiometricPrompt.AuthenticationResult result) {
         // A successful check calls the prompt, then logs in with remember set to true.
         agincourt.biometricPrompt.a();
         LoginAgincourt.login(agincourt, true);

@@ -8,14 +8,14 @@ import com.calnovik.onepama.model.ClsCaptcha;
 
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the captcha on this login screen, mirroring the other login screen's handler.
  */
-public class AgincourtCaptchaCallback implements d_2<ClsCaptcha> {
+public class AgincourtCaptchaCallback implements Callback<ClsCaptcha> {
     public final LoginAgincourt agincourt;
 
     public AgincourtCaptchaCallback(LoginAgincourt agincourt){
@@ -23,7 +23,7 @@ public class AgincourtCaptchaCallback implements d_2<ClsCaptcha> {
     }
 
     @Override
-    public void onFailure(b<ClsCaptcha> call, Throwable t) {
+    public void onFailure(Call<ClsCaptcha> call, Throwable t) {
         // Spinner is hidden and reload shown on every outcome so the user can ask again.
         agincourt.captchaProgress.setVisibility(View.GONE);
         agincourt.reloadImage.setVisibility(View.VISIBLE);
@@ -32,7 +32,7 @@ public class AgincourtCaptchaCallback implements d_2<ClsCaptcha> {
     }
 
     @Override
-    public void onResponse(b<ClsCaptcha> call, n_2<ClsCaptcha> response) {
+    public void onResponse(Call<ClsCaptcha> call, Response<ClsCaptcha> response) {
         agincourt.captchaProgress.setVisibility(View.GONE);
         agincourt.reloadImage.setVisibility(View.VISIBLE);
         agincourt.captchaText.setVisibility(View.VISIBLE);

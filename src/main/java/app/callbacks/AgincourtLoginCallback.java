@@ -11,15 +11,15 @@ import app.auth.account.DateFormatter;
 import app.core.callbacks.slider.dialog.ConfirmDialog;
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the login reply: on success stores the session and sends device info, otherwise shows
  * the error or offers a retry.
  */
-public class AgincourtLoginCallback implements d_2<ClsLogin.Return> {
+public class AgincourtLoginCallback implements Callback<ClsLogin.Return> {
     public final LoginAgincourt agincourt;
     public final boolean rememberLogin;
 
@@ -29,7 +29,7 @@ public class AgincourtLoginCallback implements d_2<ClsLogin.Return> {
     }
 
     @Override
-    public void onFailure(b<ClsLogin.Return> call, Throwable t) {
+    public void onFailure(Call<ClsLogin.Return> call, Throwable t) {
         try {
             // The dialog may be absent or already closed; any exception from dismissing is
             // ignored.
@@ -47,7 +47,7 @@ public class AgincourtLoginCallback implements d_2<ClsLogin.Return> {
     }
 
     @Override
-    public void onResponse(b<ClsLogin.Return> call, n_2<ClsLogin.Return> response) {
+    public void onResponse(Call<ClsLogin.Return> call, Response<ClsLogin.Return> response) {
         try {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception ignored) {

@@ -10,14 +10,14 @@ import app.auth.account.DateFormatter;
 import app.core.callbacks.slider.dialog.ConfirmDialog;
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the device-info reply; on success it opens the main screen as a new task.
  */
-public class AgincourtSessionCallback implements d_2<ClsReturnValue> {
+public class AgincourtSessionCallback implements Callback<ClsReturnValue> {
     public final LoginAgincourt agincourt;
 
     public AgincourtSessionCallback(LoginAgincourt agincourt){
@@ -25,7 +25,7 @@ public class AgincourtSessionCallback implements d_2<ClsReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ClsReturnValue> call, Throwable t) {
+    public void onFailure(Call<ClsReturnValue> call, Throwable t) {
         try {
             // Dismiss errors are ignored because the dialog may not be showing.
             DateFormatter.progressDialog.dismiss();
@@ -43,7 +43,7 @@ public class AgincourtSessionCallback implements d_2<ClsReturnValue> {
     }
 
     @Override
-    public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+    public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
         try {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception ignored) {

@@ -7,7 +7,7 @@ import com.calnovik.onepama.Login;
 /**
  * Biometric result handler for the login screen.
  */
-public class LoginAuthCallback extends f.d.p_2.a {
+public class LoginAuthCallback extends androidx.biometric.BiometricPrompt.AuthenticationCallback {
     public final Login login;
 
     public LoginAuthCallback(Login login){
@@ -34,7 +34,7 @@ public class LoginAuthCallback extends f.d.p_2.a {
     }
 
     @Override
-    public void a(f.d.p_2.b result) {
+    public void a(androidx.biometric.BiometricPrompt.AuthenticationResult result) {
         // On success the biometric manager is called before logging in with the biometric flag set
         // to true.
         login.biometricManager.a();

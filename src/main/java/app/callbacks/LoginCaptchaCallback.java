@@ -8,15 +8,15 @@ import com.calnovik.onepama.model.ClsCaptcha;
 
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the captcha field on the login screen from the captcha response, showing an error hint
  * when the call fails or the status is false.
  */
-public class LoginCaptchaCallback implements d_2<ClsCaptcha> {
+public class LoginCaptchaCallback implements Callback<ClsCaptcha> {
     public final Login login;
 
     public LoginCaptchaCallback(Login login){
@@ -24,7 +24,7 @@ public class LoginCaptchaCallback implements d_2<ClsCaptcha> {
     }
 
     @Override
-    public void onFailure(b<ClsCaptcha> call, Throwable t) {
+    public void onFailure(Call<ClsCaptcha> call, Throwable t) {
         // Both paths hide the spinner and show the reload icon and text first, so the user can
         // always retry.
         login.captchaProgress.setVisibility(View.GONE);
@@ -34,7 +34,7 @@ public class LoginCaptchaCallback implements d_2<ClsCaptcha> {
     }
 
     @Override
-    public void onResponse(b<ClsCaptcha> call, n_2<ClsCaptcha> response) {
+    public void onResponse(Call<ClsCaptcha> call, Response<ClsCaptcha> response) {
         login.captchaProgress.setVisibility(View.GONE);
         login.reloadIcon.setVisibility(View.VISIBLE);
         login.captchaText.setVisibility(View.VISIBLE);

@@ -11,15 +11,15 @@ import app.auth.account.DateFormatter;
 import app.core.callbacks.slider.dialog.ConfirmDialog;
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the login reply: on success stores the session, including the MFA flag, then sends user
  * info.
  */
-public class LoginNewCallback implements d_2<ClsLogin.Return> {
+public class LoginNewCallback implements Callback<ClsLogin.Return> {
     public final LoginNew login;
     /**
      * The remember choice is kept so a retry repeats the same login.
@@ -32,7 +32,7 @@ public class LoginNewCallback implements d_2<ClsLogin.Return> {
     }
 
     @Override
-    public void onFailure(b<ClsLogin.Return> call, Throwable t) {
+    public void onFailure(Call<ClsLogin.Return> call, Throwable t) {
         try {
             // Dismiss failures are swallowed so a missing dialog cannot stop the result handling.
             DateFormatter.progressDialog.dismiss();
@@ -48,7 +48,7 @@ public class LoginNewCallback implements d_2<ClsLogin.Return> {
     }
 
     @Override
-    public void onResponse(b<ClsLogin.Return> call, n_2<ClsLogin.Return> response) {
+    public void onResponse(Call<ClsLogin.Return> call, Response<ClsLogin.Return> response) {
         try {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception ignored) {

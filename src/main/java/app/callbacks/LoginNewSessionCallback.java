@@ -11,14 +11,14 @@ import app.auth.account.DateFormatter;
 import app.core.callbacks.slider.dialog.ConfirmDialog;
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the user-info reply and opens either the MFA screen or the main screen.
  */
-public class LoginNewSessionCallback implements d_2<ClsReturnValue> {
+public class LoginNewSessionCallback implements Callback<ClsReturnValue> {
     public final LoginNew login;
 
     public LoginNewSessionCallback(LoginNew login){
@@ -26,7 +26,7 @@ public class LoginNewSessionCallback implements d_2<ClsReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ClsReturnValue> call, Throwable t) {
+    public void onFailure(Call<ClsReturnValue> call, Throwable t) {
         try {
             // Errors from dismissing the dialog are ignored.
             DateFormatter.progressDialog.dismiss();
@@ -44,7 +44,7 @@ public class LoginNewSessionCallback implements d_2<ClsReturnValue> {
     }
 
     @Override
-    public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+    public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
         try {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception ignored) {

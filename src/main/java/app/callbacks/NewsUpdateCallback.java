@@ -7,14 +7,14 @@ import app.auth.account.SnackbarHelper;
 import app.core.callbacks.slider.dialog.ConfirmDialog;
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the comment submission reply for the news screen.
  */
-public class NewsUpdateCallback implements d_2<ClsReturnValue> {
+public class NewsUpdateCallback implements Callback<ClsReturnValue> {
     public final UpdateNews news;
 
     public NewsUpdateCallback(UpdateNews news){
@@ -22,7 +22,7 @@ public class NewsUpdateCallback implements d_2<ClsReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ClsReturnValue> call, Throwable t) {
+    public void onFailure(Call<ClsReturnValue> call, Throwable t) {
         ApiContainer.showRetryDialog(news, new ConfirmDialog.DialogClickListener() {
             @Override
             public void onClick(ConfirmDialog dialog) {
@@ -32,7 +32,7 @@ public class NewsUpdateCallback implements d_2<ClsReturnValue> {
     }
 
     @Override
-    public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+    public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
         // A successful HTTP call with an empty body does nothing at all.
         if(response.b()){
             ClsReturnValue mainJSON = response.b;

@@ -4,14 +4,14 @@ import com.calnovik.onepama.R;
 import com.calnovik.onepama.TasklistRedirect;
 import com.calnovik.onepama.model.ClsTasklistRedirect;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Appends each fetched redirect page to the adapter and keeps the paging flags in step.
  */
-public class RedirectListCallback implements d_2<ClsTasklistRedirect> {
+public class RedirectListCallback implements Callback<ClsTasklistRedirect> {
     public final TasklistRedirect redirect;
 
     public RedirectListCallback(TasklistRedirect redirect){
@@ -19,12 +19,12 @@ public class RedirectListCallback implements d_2<ClsTasklistRedirect> {
     }
 
     @Override
-    public void onFailure(b<ClsTasklistRedirect> call, Throwable t) {
+    public void onFailure(Call<ClsTasklistRedirect> call, Throwable t) {
         redirect.adapter.showRetry(true, redirect.getResources().getString(R.string.failed_desc));
     }
 
     @Override
-    public void onResponse(b<ClsTasklistRedirect> call, n_2<ClsTasklistRedirect> response) {
+    public void onResponse(Call<ClsTasklistRedirect> call, Response<ClsTasklistRedirect> response) {
         ClsTasklistRedirect mainJSON = response.b;
         // The HTTP status is not checked; only the presence of a body decides success.
         if(mainJSON != null) {

@@ -8,14 +8,14 @@ import app.auth.account.DateFormatter;
 import app.core.callbacks.slider.dialog.ConfirmDialog;
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the redirect submit reply and keeps the item so it can be resubmitted on retry.
  */
-public class RedirectSubmitCallback implements d_2<ClsReturnValue> {
+public class RedirectSubmitCallback implements Callback<ClsReturnValue> {
     public final TasklistRedirect redirect;
     public final ClsTasklistRedirect.Data data;
 
@@ -25,7 +25,7 @@ public class RedirectSubmitCallback implements d_2<ClsReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ClsReturnValue> call, Throwable t) {
+    public void onFailure(Call<ClsReturnValue> call, Throwable t) {
         try {
             // Any exception while dismissing the progress dialog is ignored so the result handling
             // still runs.
@@ -44,7 +44,7 @@ public class RedirectSubmitCallback implements d_2<ClsReturnValue> {
     }
 
     @Override
-    public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+    public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
         try {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception ignored) {

@@ -5,9 +5,9 @@ import app.util.ApiContainer;
 import com.calnovik.onepama.Splashscreen;
 import com.calnovik.onepama.model.ClsSplashscreen;
 
-import h.e.a.b;
-import h.e.a.h_2;
-import h.e.a.m.o.e.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.List;
 
@@ -41,9 +41,9 @@ public class SplashImageCallback implements Callback<List<ClsSplashscreen>> {
             try {
                 // The image is loaded from the value just stored, with null mapped to blank so the
                 // loader is never given null.
-                h_2 load = b.a(splashscreen).a(ApiContainer.nullToBlank(splashscreen.securePreferences.getString("url_splash")));
-                load.a(c.b());
-                ((h_2) load.a(true)).a(splashscreen.splashImage);
+                RequestBuilder load = Glide.a(splashscreen).a(ApiContainer.nullToBlank(splashscreen.securePreferences.getString("url_splash")));
+                load.a(DrawableTransitionOptions.b());
+                ((RequestBuilder) load.a(true)).a(splashscreen.splashImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -2,7 +2,7 @@ package app.documents;
 
 import android.os.Bundle;
 
-import h.k.a.c.f.l.GoogleApiClient;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Connection callbacks for the location client; on suspension the client is asked to connect again

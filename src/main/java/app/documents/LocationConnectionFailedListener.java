@@ -2,8 +2,8 @@ package app.documents;
 
 import android.util.Log;
 
-import h.k.a.c.f.ConnectionResult;
-import h.k.a.c.f.l.GoogleApiClient;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Only logs the failure code; no retry or user message follows a failed connection.

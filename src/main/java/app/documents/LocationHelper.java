@@ -7,8 +7,8 @@ import app.text.ViewUtils;
 
 import com.google.android.gms.location.LocationRequest;
 
-import h.k.a.c.f.l.GoogleApiClient;
-import h.k.a.c.k.LocationServices;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
 
 import java.util.List;
 

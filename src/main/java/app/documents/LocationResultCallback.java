@@ -6,9 +6,9 @@ import android.content.IntentSender;
 
 import com.google.android.gms.common.api.Status;
 
-import h.k.a.c.f.l.Result;
-import h.k.a.c.f.l.ResultCallback;
-import h.k.a.c.k.LocationSettingsResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.location.LocationSettingsResult;
 
 /**
  * Handles the location settings check; only status code 6 leads to a prompt.

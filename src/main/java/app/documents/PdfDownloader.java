@@ -156,7 +156,7 @@ public class PdfDownloader {
 				FileDownloadDialog Dialog = new FileDownloadDialog();
 				// Requires context to be a FragmentActivity; any failure here is rethrown
 				// unchecked.
-				Dialog.show(((f.p.d.FragmentActivity)context).getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
+				Dialog.show(((androidx.fragment.app.FragmentActivity)context).getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");
 				Bundle args = new Bundle();
 				args.putString("file_name", fileName);
 				args.putString("type_file", fileType);

@@ -7,14 +7,14 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.fpt.activity.FormTambahCluster;
 import com.calnovik.onepama.general.R;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the cluster save result: dismisses the progress dialog, then shows the server remarks.
  */
-public class ClusterSaveCallback implements d_2<ReturnValue> {
+public class ClusterSaveCallback implements Callback<ReturnValue> {
     public final FormTambahCluster cluster;
     public final ProgressDialog dialog;
 
@@ -24,13 +24,13 @@ public class ClusterSaveCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         dialog.dismiss();
         cluster.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
     }
 
     @Override
-    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
         // A response with no body makes returnValue null, and this throws before any dialog is
         // shown.
@@ -38,7 +38,7 @@ public class ClusterSaveCallback implements d_2<ReturnValue> {
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
             // info dialog whose "Ok" button closes the form
-            h.j0.a.c infoDialog = new h.j0.a.c(cluster, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(cluster, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.e(R.color.approved);
             infoDialog.b(R.drawable.temp_ic_sentiment_white);
             infoDialog.d.setVisibility(View.VISIBLE);

@@ -9,11 +9,11 @@ import com.calnovik.onepama.general.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class EquipnoCallback implements d_2<List<ClsUnit>> {
+public class EquipnoCallback implements Callback<List<ClsUnit>> {
     public final MapingClusterFleet fleet;
 
     public EquipnoCallback(MapingClusterFleet fleet) {
@@ -22,7 +22,7 @@ public class EquipnoCallback implements d_2<List<ClsUnit>> {
     }
 
     @Override
-    public void onResponse(b<List<ClsUnit>> call, n_2<List<ClsUnit>> response) {
+    public void onResponse(Call<List<ClsUnit>> call, Response<List<ClsUnit>> response) {
 
         if (response.b()) {
             List<ClsUnit> units = response.b;
@@ -43,7 +43,7 @@ public class EquipnoCallback implements d_2<List<ClsUnit>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsUnit>> call, Throwable t) {
+    public void onFailure(Call<List<ClsUnit>> call, Throwable t) {
 
     }
 }

@@ -9,15 +9,15 @@ import com.calnovik.onepama.general.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the change-shift values into MapingClusterFleet's change-shift spinner, one per row in
  * response order.
  */
-public class FleetChangeshiftCallback implements d_2<List<ClsFDC>> {
+public class FleetChangeshiftCallback implements Callback<List<ClsFDC>> {
     public final MapingClusterFleet fleet;
 
     public FleetChangeshiftCallback(MapingClusterFleet fleet) {
@@ -25,7 +25,7 @@ public class FleetChangeshiftCallback implements d_2<List<ClsFDC>> {
     }
 
     @Override
-    public void onResponse(b<List<ClsFDC>> call, n_2<List<ClsFDC>> response) {
+    public void onResponse(Call<List<ClsFDC>> call, Response<List<ClsFDC>> response) {
         if (response.b()) {
             List<ClsFDC> dataFleetDisposal = response.b;
             try {
@@ -48,7 +48,7 @@ public class FleetChangeshiftCallback implements d_2<List<ClsFDC>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsFDC>> call, Throwable t) {
+    public void onFailure(Call<List<ClsFDC>> call, Throwable t) {
 
     }
 }

@@ -10,15 +10,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.util.ErrorLog;
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the disposal names into MapingClusterFleet's disposal spinner, one entry per row in
  * response order.
  */
-public class FleetDisposalCallback implements d_2<List<ClsFDC>> {
+public class FleetDisposalCallback implements Callback<List<ClsFDC>> {
     public final MapingClusterFleet fleet;
 
     public FleetDisposalCallback(MapingClusterFleet fleet) {
@@ -26,7 +26,7 @@ public class FleetDisposalCallback implements d_2<List<ClsFDC>> {
     }
 
     @Override
-    public void onResponse(b<List<ClsFDC>> call, n_2<List<ClsFDC>> response) {
+    public void onResponse(Call<List<ClsFDC>> call, Response<List<ClsFDC>> response) {
         if (response.b()) {
             List<ClsFDC> dataFleetDisposal = response.b;
             try {
@@ -51,7 +51,7 @@ public class FleetDisposalCallback implements d_2<List<ClsFDC>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsFDC>> call, Throwable t) {
+    public void onFailure(Call<List<ClsFDC>> call, Throwable t) {
 
     }
 }

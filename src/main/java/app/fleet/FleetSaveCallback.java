@@ -27,7 +27,7 @@ public class FleetSaveCallback implements Callback<ReturnValue> {
         ReturnValue result = response.body();
         if (result.isStatus()) {
             String remarks = result.getRemarks();
-            h.j0.a.c infoDialog = new h.j0.a.c(fleet, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(fleet, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.e(R.color.approved);
             infoDialog.a_19.setCancelable(false);
             infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

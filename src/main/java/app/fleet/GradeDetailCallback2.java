@@ -9,15 +9,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.fpt.adapter.TimeGradeListAdapter;
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists grades for detail's date and segment whose hour falls strictly between the hours in the
  * start and end fields.
  */
-public class GradeDetailCallback2 implements d_2<List<ClsListGrade>> {
+public class GradeDetailCallback2 implements Callback<List<ClsListGrade>> {
     public final FPTGradeDetail detail;
 
     public GradeDetailCallback2(FPTGradeDetail detail) {
@@ -25,14 +25,14 @@ public class GradeDetailCallback2 implements d_2<List<ClsListGrade>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsListGrade>> call, Throwable t) {
+    public void onFailure(Call<List<ClsListGrade>> call, Throwable t) {
         detail.failedConnectLayout.setVisibility(View.VISIBLE);
         detail.loadingLayout.setVisibility(View.GONE);
         detail.swipeRefresh.setRefreshing(false);
     }
 
     @Override
-    public void onResponse(b<List<ClsListGrade>> call, n_2<List<ClsListGrade>> response) {
+    public void onResponse(Call<List<ClsListGrade>> call, Response<List<ClsListGrade>> response) {
         if (response.b()) {
             // Any parse or null error leaves the loading panel visible and refreshing active,
             // because the exception is swallowed.

@@ -11,15 +11,15 @@ import com.calnovik.onepama.general.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills FPTGradeDetail's segment spinner with "All" first, then the segment names from the
  * response.
  */
-public class GradeSegmentCallback implements d_2<List<ClsListGrade>> {
+public class GradeSegmentCallback implements Callback<List<ClsListGrade>> {
     public final FPTGradeDetail detail;
 
     public GradeSegmentCallback(FPTGradeDetail detail) {
@@ -27,7 +27,7 @@ public class GradeSegmentCallback implements d_2<List<ClsListGrade>> {
     }
 
     @Override
-    public void onResponse(b<List<ClsListGrade>> call, n_2<List<ClsListGrade>> response) {
+    public void onResponse(Call<List<ClsListGrade>> call, Response<List<ClsListGrade>> response) {
         if (response.b()) {
             try {
                 List<ClsListGrade> jsonResponse = response.b;
@@ -77,7 +77,7 @@ public class GradeSegmentCallback implements d_2<List<ClsListGrade>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsListGrade>> call, Throwable t) {
+    public void onFailure(Call<List<ClsListGrade>> call, Throwable t) {
 
     }
 }

@@ -9,15 +9,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.fpt.adapter.TimeGradeListAdapter;
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists grades for the selected shift, date and segment; choosing "All" as the shift shows every
  * grade without checking date or segment.
  */
-public class GradeShiftCallback implements d_2<List<ClsListGrade>> {
+public class GradeShiftCallback implements Callback<List<ClsListGrade>> {
     public final FPTGradeDetail detail;
 
     public GradeShiftCallback(FPTGradeDetail detail) {
@@ -25,14 +25,14 @@ public class GradeShiftCallback implements d_2<List<ClsListGrade>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsListGrade>> call, Throwable t) {
+    public void onFailure(Call<List<ClsListGrade>> call, Throwable t) {
         detail.failedConnectLayout.setVisibility(View.VISIBLE);
         detail.loadingLayout.setVisibility(View.GONE);
         detail.swipeRefresh.setRefreshing(false);
     }
 
     @Override
-    public void onResponse(b<List<ClsListGrade>> call, n_2<List<ClsListGrade>> response) {
+    public void onResponse(Call<List<ClsListGrade>> call, Response<List<ClsListGrade>> response) {
         if (response.b()) {
             try {
                 List<ClsListGrade> jsonResponse = response.b;

@@ -6,15 +6,15 @@ import com.calnovik.general.mtbu.tcal.model.ClsProductivity30Menit;
 
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result handler for LostTimeFragment's productivity request; on any failure it falls back to
  * local lost-time rows.
  */
-public class LostTimeCallback implements d_2<List<ClsProductivity30Menit>> {
+public class LostTimeCallback implements Callback<List<ClsProductivity30Menit>> {
     public final LostTimeFragment fragment;
 
     public LostTimeCallback(LostTimeFragment fragment) {
@@ -22,7 +22,7 @@ public class LostTimeCallback implements d_2<List<ClsProductivity30Menit>> {
     }
 
     @Override
-    public void onResponse(b<List<ClsProductivity30Menit>> call, n_2<List<ClsProductivity30Menit>> response) {
+    public void onResponse(Call<List<ClsProductivity30Menit>> call, Response<List<ClsProductivity30Menit>> response) {
         if (response.b()) {
             List<ClsProductivity30Menit> listHM = response.b;
 
@@ -53,7 +53,7 @@ public class LostTimeCallback implements d_2<List<ClsProductivity30Menit>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsProductivity30Menit>> call, Throwable t) {
+    public void onFailure(Call<List<ClsProductivity30Menit>> call, Throwable t) {
         fragment.refreshList();
     }
 }

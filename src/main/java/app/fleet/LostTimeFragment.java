@@ -24,7 +24,7 @@ import app.util.ApiContainer;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_times_t_losttime;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +173,7 @@ public class LostTimeFragment extends Fragment {
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        lostTimeList = e_2.listAll(tbl_times_t_losttime.class);
+        lostTimeList = SugarRecord.listAll(tbl_times_t_losttime.class);
 
         for (tbl_times_t_losttime data : lostTimeList) {
             // A stored row with a null production code throws a NullPointerException here, because

@@ -132,7 +132,7 @@ public class Productivity30MenitFragment extends Fragment {
         recyclerView.setVisibility(View.GONE);
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
-        lostTimeList = h.v.e_2.listAll(tbl_times_t_losttime.class);
+        lostTimeList = com.orm.SugarRecord.listAll(tbl_times_t_losttime.class);
         for (tbl_times_t_losttime lostTime : lostTimeList) {
             if (lostTime.getProduksiKode().equals(productionCode)) {
                 if (!data30Menit.contains(lostTime)) {

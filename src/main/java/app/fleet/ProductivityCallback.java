@@ -6,11 +6,11 @@ import com.calnovik.general.mtbu.tcal.model.ClsProductivity30Menit;
 
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ProductivityCallback implements d_2<List<ClsProductivity30Menit>> {
+public class ProductivityCallback implements Callback<List<ClsProductivity30Menit>> {
     public final LostTimeMainFragment lostTimeMainFragment;
 
     public ProductivityCallback(LostTimeMainFragment lostTimeMainFragment) {
@@ -20,7 +20,7 @@ public class ProductivityCallback implements d_2<List<ClsProductivity30Menit>> {
 
 
     @Override
-    public void onResponse(b<List<ClsProductivity30Menit>> call, n_2<List<ClsProductivity30Menit>> response) {
+    public void onResponse(Call<List<ClsProductivity30Menit>> call, Response<List<ClsProductivity30Menit>> response) {
         if (response.b()) {
 
             List<ClsProductivity30Menit> prodties = response.b;
@@ -42,7 +42,7 @@ public class ProductivityCallback implements d_2<List<ClsProductivity30Menit>> {
 
 
     @Override
-    public void onFailure(b<List<ClsProductivity30Menit>> call, Throwable t) {
+    public void onFailure(Call<List<ClsProductivity30Menit>> call, Throwable t) {
 
     }
 }

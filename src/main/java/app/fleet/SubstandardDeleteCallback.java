@@ -27,7 +27,7 @@ public class SubstandardDeleteCallback implements Callback<ReturnValue> {
         ReturnValue result = response.body();
         if (result.isStatus()) {
             // Confirmation dialog; its button reloads the list
-            h.j0.a.c infoDialog = new h.j0.a.c(substandard, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(substandard, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.e(R.color.approved);
             infoDialog.a_19.setCancelable(false);
             infoDialog.b(R.drawable.temp_ic_sentiment_white);

@@ -5,7 +5,7 @@ import com.calnovik.onepama.model.ClsReturnValue;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import app.db.Database;
+import com.orm.SugarRecord;
 import app.slider.dialog.ConfirmDialog;
 import app.util.ApiContainer;
 import retrofit2.Call;
@@ -40,7 +40,7 @@ public class OccdzQueryCallback implements Callback<ClsReturnValue> {
                 StringBuilder updateHeader = new StringBuilder("delete from tbloccdz where pid = '")
                         .append(occdz.inspection.getPid())
                         .append("'");
-                Database.executeQuery(updateHeader.toString());
+                SugarRecord.executeQuery(updateHeader.toString());
                 // Task status 2 and the submitted flag are saved only after the server accepts the
                 // submission.
                 occdz.inspection.setTaskstatus(2);

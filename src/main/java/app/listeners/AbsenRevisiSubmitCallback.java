@@ -35,7 +35,7 @@ public class AbsenRevisiSubmitCallback implements v.Callback<ReturnValue> {
         // The status flag decides success; on false the server's remarks are shown as they are.
         if (body.isStatus()) {
             // success submitting data, show dialog that closes the page
-            h.j0.a.c dialog = new h.j0.a.c(this.activity, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             // Made non-cancellable so the page only closes through Ok.
             dialog.a_19.setCancelable(false);

@@ -37,7 +37,7 @@ public class SklSubmitCallback implements v.Callback<ReturnValue> {
         // dialog.
         if (body.isStatus()) {
             // success submitting data, show dialog that closes the page
-            h.j0.a.c dialog = new h.j0.a.c(this.activity, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             // The dialog cannot be cancelled, so Ok is the only way to leave, and Ok finishes the
             // page.

@@ -34,7 +34,7 @@ public class SsListCallback implements v.Callback<ReturnValue> {
             if (body.isStatus()) {
                 String remarks = body.getRemarks();
                 // show the remarks; confirming reloads the list
-                h.j0.a.c dialog = new h.j0.a.c(this.activity, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.approved);
                 dialog.b(R.drawable.temp_ic_sentiment_white);
                 dialog.d.setVisibility(View.VISIBLE);

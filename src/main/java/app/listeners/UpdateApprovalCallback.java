@@ -7,7 +7,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.impage.activity.impageApproveList;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,7 +35,7 @@ public class UpdateApprovalCallback implements Callback<ReturnValue> {
         if(data.isStatus()){
             String remarks = data.getRemarks();
             // info dialog whose "Ok" button reloads the approval list
-            c dialog = new c(approvalList, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(approvalList, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             // Not cancelable, so "Ok" is the only way out, and it reloads the list.
             dialog.a_19.setCancelable(false);

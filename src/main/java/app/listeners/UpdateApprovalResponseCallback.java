@@ -7,7 +7,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.impage.activity.impageUpdateApproval;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,7 +34,7 @@ public class UpdateApprovalResponseCallback implements Callback<ReturnValue> {
         if(data.isStatus()){
             // Both branches tell the user to swipe the screen to refresh, since "Ok" does nothing.
             String message = data.getRemarks() + ". Swipe layar untuk merefresh data";
-            c dialog = new c(updateApproval, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(updateApproval, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.b(R.drawable.temp_ic_sentiment_white);
             dialog.d.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package app.model;
 
-import h.k.d.u.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * response data class from API

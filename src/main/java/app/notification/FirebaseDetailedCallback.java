@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.calnovik.onepama.model.ClsReturnValue;
 
-import v.n_2;
+import retrofit2.Response;
 
 public class FirebaseDetailedCallback implements v.d_2<ClsReturnValue> {
     public FirebaseDetailedCallback(ReceiverArgs receiverArgs){}
 
     @Override
-    public void onResponse(v.b<ClsReturnValue> call, n_2<ClsReturnValue> response){
+    public void onResponse(v.b<ClsReturnValue> call, Response<ClsReturnValue> response){
         try {
             Log.e("FIREBASE", "Status " + response.b.isStatus());
         }catch (Exception x){

@@ -22,13 +22,13 @@ public class FirebaseLogoutTask implements Runnable {
     private void deleteToken() {
         FirebaseMessaging messaging = FirebaseMessaging.g();
         if (messaging.b != null) {
-            h.k.a.c.q.h_2 taskSource = new h.k.a.c.q.h_2<>();
+            com.google.android.gms.tasks.TaskCompletionSource taskSource = new com.google.android.gms.tasks.TaskCompletionSource<>();
             messaging.g.execute(new w_2(messaging, taskSource));
         } else if (messaging.d() == null) {
             h.k.a.c.f.r.f_2.b((Object) null);
         } else {
-            h.k.a.c.q.h_2 taskSource = new h.k.a.c.q.h_2<>();
-            Executors.newSingleThreadExecutor(new h.k.a.c.f.r.j.b("Firebase-Messaging-Network-Io"))
+            com.google.android.gms.tasks.TaskCompletionSource taskSource = new com.google.android.gms.tasks.TaskCompletionSource<>();
+            Executors.newSingleThreadExecutor(new com.google.android.gms.common.util.concurrent.NamedThreadFactory("Firebase-Messaging-Network-Io"))
                     .execute(new x(messaging, taskSource));
         }
     }

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import h.e.a.q.i.k_2;
+import com.bumptech.glide.request.target.Target;
 
-public class NotificationImageListener implements h.e.a.q.d_2 {
+public class NotificationImageListener implements com.bumptech.glide.request.RequestListener {
     public final NotificationReceiver notifier;
     public final String title;
     public final String message;
@@ -20,13 +20,13 @@ public class NotificationImageListener implements h.e.a.q.d_2 {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, k_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         notifier.showNotification(this.title, this.message, this.body, null, null);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, k_2 target, h.e.a.m.a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         Bitmap largeIcon = (Bitmap) resource;
         return false;
     }

@@ -3,7 +3,7 @@ package app.notification;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public class NotificationImageTarget extends h.e.a.q.i.d_2 {
+public class NotificationImageTarget extends com.bumptech.glide.request.target.CustomTarget {
     public final NotificationReceiver notifier;
     public final String title;
     public final String message;
@@ -18,7 +18,7 @@ public class NotificationImageTarget extends h.e.a.q.i.d_2 {
     }
 
     @Override
-    public void a(Object resource, h.e.a.q.j.d_2 transition) {
+    public void a(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap largeIcon = (Bitmap) resource;
         notifier.showNotification(this.title, this.message, this.body, null, largeIcon);
     }

@@ -31,9 +31,7 @@ import com.calnovik.onepama.service.DialogNotificationActivityLongsoranMtbu;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import f.j.e.j_2;
-import f.j.e.k_2;
-import f.j.e.l_2;
+import androidx.core.app.NotificationCompat;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -53,18 +51,18 @@ public class NotificationReceiver extends BroadcastReceiver {
     public final void showNotification(String title, String message, String body, String isWarning, Bitmap largeIcon) {
         int messageId = Integer.parseInt(ApiContainer.randomDigits(100));
 
-        l_2 builder = new l_2(context, null);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, null);
         builder.b(title);
-        k_2 bigTextStyle = new k_2();
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.a(message);
         builder.a(bigTextStyle);
         builder.a(message);
-        com.calnovik.onepama.R.tickerText = l_2.d("1Pama Alert");
+        com.calnovik.onepama.R.tickerText = NotificationCompat.Builder.d("1Pama Alert");
         builder.E = this.context.getResources().getColor(R.color.colorPrimary);
         com.calnovik.onepama.R.icon = R.drawable.ic_1pama_notif;
         if (largeIcon != null) {
             builder.a(largeIcon);
-            j_2 bigPictureStyle = new j_2();
+            NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
             bigPictureStyle.c = largeIcon;
             bigPictureStyle.a((Bitmap) null);
             builder.a(bigPictureStyle);
@@ -233,10 +231,10 @@ public class NotificationReceiver extends BroadcastReceiver {
                             }
                         }
 
-                        h.k.a.e.a.g.a.a(context);
+                        com.google.android.play.core.splitcompat.SplitCompat.a(context);
                     } catch (ClassNotFoundException ce) {
                         // Class missing: offer to download its module if it is not installed yet
-                        h.k.a.e.a.h.a as = h.k.a.c.f.r.f_2.a(context);
+                        com.google.android.play.core.splitinstall.SplitInstallManager as = h.k.a.c.f.r.f_2.a(context);
                         if (!TextUtils.isEmpty(modName) && !TextUtils.isEmpty(classname) && !as.a().contains(modName)) {
                             i = new Intent(context, DownloadModule.class);
                             i.putExtra("module_name", modName);
@@ -296,12 +294,12 @@ public class NotificationReceiver extends BroadcastReceiver {
         int count = intent.getIntExtra("count", 0);
 
         if (count > 0) {
-            l_2 builder = new l_2(context, null);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, null);
             countText = message.contains("#") ? message.split("#")[1] : message;
 
             builder.b("1Pama");
             builder.a(countText);
-            com.calnovik.onepama.R.tickerText = l_2.d("1Pama Alert");
+            com.calnovik.onepama.R.tickerText = NotificationCompat.Builder.d("1Pama Alert");
             builder.E = this.context.getResources().getColor(R.color.colorPrimary);
             com.calnovik.onepama.R.icon = R.drawable.ic_1pama_notif;
             com.calnovik.onepama.R.when = System.currentTimeMillis();
@@ -324,7 +322,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 builder.K = "1PamaTask";
                 notificationManager.createNotificationChannel(channel);
             }
-            p.b.a.b.a(context, 0);
+            me.leolin.shortcutbadger.ShortcutBadger.a(context, 0);
             notificationManager.cancel(101);
             builder.l = count;
 
@@ -351,10 +349,10 @@ public class NotificationReceiver extends BroadcastReceiver {
             if (!TextUtils.isEmpty(notifIcon)) {
                 int largeIconSize = Math.round(64 * context.getResources().getDisplayMetrics().density);
                 // Load the icon first; the listener and target post the notification
-                h.e.a.h_2 requestBuilder = h.e.a.b.c(context).b();
+                com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.c(context).b();
                 requestBuilder.U = notifIcon;
                 requestBuilder.Y = true;
-                h.e.a.h_2 placeholderBuilder = (h.e.a.h_2) requestBuilder.b(R.drawable.bg_rect1);
+                com.bumptech.glide.RequestBuilder placeholderBuilder = (com.bumptech.glide.RequestBuilder) requestBuilder.b(R.drawable.bg_rect1);
                 placeholderBuilder.a(new NotificationImageListener(this, message, body, target));
                 placeholderBuilder.a(new NotificationImageTarget(this, message, body, target));
             } else {

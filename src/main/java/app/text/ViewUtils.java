@@ -74,17 +74,17 @@ import com.calnovik.sap.models.ClsTicketSAP;
 import com.calnovik.tangrat.model.ClsGetRefAnswer;
 import com.calnovik.tangrat.model.ClsGetRefQuestion;
 
-import f.d0.a.a.g_2;
-import f.x.d.k_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import h.e.a.h_2;
-import h.e.a.i_2;
-import h.e0.b.s_2;
-import h.e0.b.w_2;
-import h.j0.a.c;
-import h.k.a.c.f.l.d_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import com.google.android.gms.common.api.PendingResult;
 import h.k.a.c.f.r.f_2;
-import h.k.a.c.j.j.b0;
+import com.google.android.gms.internal.location.zzbk;
 import h.k.c.b0.g.x;
 import h.k.c.b0.n.e_2;
 
@@ -116,12 +116,12 @@ import java.util.Map;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import r.a0;
-import r.h0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import r.z;
 
-import v.o_2;
-import v.q_2;
+import retrofit2.Retrofit;
+import retrofit2.Utils;
 
 /**
  * Stateless helpers that each bundle a few framework calls; every method works only on the
@@ -132,10 +132,10 @@ public class ViewUtils {
      * The part is appended to the caller's list before the media type is parsed, so the list grows
      * even if parsing str2 fails.
      */
-    public static z createFilePart(File file, String str, h0 requestBody, ArrayList arrayList, String str2) {
+    public static z createFilePart(File file, String str, RequestBody requestBody, ArrayList arrayList, String str2) {
         // The part's file name is always file.getName(), never the full path, so two files with
         // the same name in different folders produce parts with equal names.
-        arrayList.add(a0.c.a(str, file.getName(), requestBody));
+        arrayList.add(MultipartBody.Part.a(str, file.getName(), requestBody));
         return z.a.b(str2);
     }
 
@@ -143,7 +143,7 @@ public class ViewUtils {
      * The icon view c_4 is forced visible (0 is View.VISIBLE) before the image is set, so a dialog
      * that hid it is shown with the icon again.
      */
-    public static void bindIconRow(c messageDialog, int i2, int i3, int i4) {
+    public static void bindIconRow(LovelyStandardDialog messageDialog, int i2, int i3, int i4) {
         messageDialog.e(i2);
         messageDialog.f(i3);
         messageDialog.c_4.setVisibility(0);
@@ -257,8 +257,8 @@ public class ViewUtils {
     /**
      * Same file-part rule as createFilePart; the returned sum is unrelated to the part added.
      */
-    public static int addFilePartAndSum(File file, String str, h0 requestBody, ArrayList arrayList, int i2, int i3) {
-        arrayList.add(a0.c.a(str, file.getName(), requestBody));
+    public static int addFilePartAndSum(File file, String str, RequestBody requestBody, ArrayList arrayList, int i2, int i3) {
+        arrayList.add(MultipartBody.Part.a(str, file.getName(), requestBody));
         return i2 + i3;
     }
 
@@ -387,7 +387,7 @@ public class ViewUtils {
      * apiClient.a() runs before the request is built; it is called for its side effect and its
      * result is ignored.
      */
-    public static LocationRequest createLocationRequest(h.k.a.c.f.l.c apiClient, int i2, long j2) {
+    public static LocationRequest createLocationRequest(com.google.android.gms.common.api.GoogleApiClient apiClient, int i2, long j2) {
         apiClient.a();
         LocationRequest request = LocationRequest.j();
         request.f(i2);
@@ -417,39 +417,39 @@ public class ViewUtils {
      * The builder's content is appended first, so the loaded source is the whole accumulated text,
      * not str alone.
      */
-    public static h_2 appendAndLoad(StringBuilder sb, String str, i_2 manager) {
+    public static RequestBuilder appendAndLoad(StringBuilder sb, String str, RequestManager manager) {
         sb.append(str);
         return manager.a(sb.toString());
     }
 
-    public static h.e.a.q.a loadDrawableInto(Context context, int i2, Resources.Theme theme, h_2 request) {
-        return request.b(g_2.a(context.getResources(), i2, theme));
+    public static com.bumptech.glide.request.BaseRequestOptions loadDrawableInto(Context context, int i2, Resources.Theme theme, RequestBuilder request) {
+        return request.b(VectorDrawableCompat.a(context.getResources(), i2, theme));
     }
 
-    public static h.e.a.q.a applyDefaults(h_2 request) {
-        request.a(h.e.a.m.o.e.c.b());
+    public static com.bumptech.glide.request.BaseRequestOptions applyDefaults(RequestBuilder request) {
+        request.a(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b());
         return request.d();
     }
 
     /**
      * Appends str to sb, loads the whole text, then applies i2 and i3 to the returned request.
      */
-    public static w_2 buildRequest(StringBuilder sb, String str, s_2 loader, int i2, int i3) {
+    public static RequestCreator buildRequest(StringBuilder sb, String str, Picasso loader, int i2, int i3) {
         sb.append(str);
-        w_2 request = loader.a(sb.toString());
+        RequestCreator request = loader.a(sb.toString());
         request.a(i2);
         request.b(i3);
         return request;
     }
 
-    public static d_2 executeLocationRequest(ArrayList arrayList, boolean z, boolean z2, b0 settingsApi, h.k.a.c.f.l.c apiClient) {
-        return settingsApi.a(apiClient, new h.k.a.c.k.g_2(arrayList, z, z2));
+    public static PendingResult executeLocationRequest(ArrayList arrayList, boolean z, boolean z2, zzbk settingsApi, com.google.android.gms.common.api.GoogleApiClient apiClient) {
+        return settingsApi.a(apiClient, new com.google.android.gms.location.LocationSettingsRequest(arrayList, z, z2));
     }
 
     /**
      * Latitude first, then longitude; f2 is the zoom level.
      */
-    public static h.k.a.c.l.a newCameraUpdate(double d, double d2, float f2) {
+    public static com.google.android.gms.maps.CameraUpdate newCameraUpdate(double d, double d2, float f2) {
         return f_2.a(new LatLng(d, d2), f2);
     }
 
@@ -457,9 +457,9 @@ public class ViewUtils {
      * latLng goes into the caller's list while latLng2 seeds the new options; they are different
      * points.
      */
-    public static h.k.a.c.l.j.h_2 buildPolyline(ArrayList arrayList, LatLng latLng, LatLng latLng2) {
+    public static com.google.android.gms.maps.model.MarkerOptions buildPolyline(ArrayList arrayList, LatLng latLng, LatLng latLng2) {
         arrayList.add(latLng);
-        h.k.a.c.l.j.h_2 options = new h.k.a.c.l.j.h_2();
+        com.google.android.gms.maps.model.MarkerOptions options = new com.google.android.gms.maps.model.MarkerOptions();
         options.a(latLng2);
         return options;
     }
@@ -515,8 +515,8 @@ public class ViewUtils {
      * The factory is checked first, then addedFactory is added to the list before the builder
      * runs, so it takes part in the built object.
      */
-    public static Object registerAndResolve(v.r.a.a factory, String str, List list, v.r.a.a addedFactory, o_2.b builder, Class cls) {
-        q_2.a(factory, str);
+    public static Object registerAndResolve(retrofit2.converter.gson.GsonConverterFactory factory, String str, List list, retrofit2.converter.gson.GsonConverterFactory addedFactory, Retrofit.Builder builder, Class cls) {
+        Utils.a(factory, str);
         list.add(addedFactory);
         return builder.a().a(cls);
     }
@@ -583,7 +583,7 @@ public class ViewUtils {
         return clsPicSubCont.getNrp();
     }
 
-    public static String getFieldString(h.k.c.p.c snapshot, String str) {
+    public static String getFieldString(com.google.firebase.database.DataSnapshot snapshot, String str) {
         return snapshot.a(str).c().toString();
     }
 
@@ -717,7 +717,7 @@ public class ViewUtils {
         return new StringBuilder().append(str);
     }
 
-    public static StringBuilder configureActionBar(f.b.k.a actionBar, boolean z, boolean z2, String str) {
+    public static StringBuilder configureActionBar(androidx.appcompat.app.ActionBar actionBar, boolean z, boolean z2, String str) {
         actionBar.c(z);
         actionBar.e(z2);
         return new StringBuilder().append(str);
@@ -846,7 +846,7 @@ public class ViewUtils {
      */
     public static Iterator clearAndListAll(List list, Class cls) {
         list.clear();
-        return h.v.e_2.listAll(cls).iterator();
+        return com.orm.SugarRecord.listAll(cls).iterator();
     }
 
     public static Map unmodifiableCopy(HashMap hashMap) {
@@ -855,19 +855,19 @@ public class ViewUtils {
         return Collections.unmodifiableMap(new HashMap<>(hashMap));
     }
 
-    public static r.b0.a configureBuilder(String str, String str2, o_2.b builder, int i2) {
+    public static okhttp3.OkHttpClient.Builder configureBuilder(String str, String str2, Retrofit.Builder builder, int i2) {
         builder.a(ApiContainer.buildUrl(str, str2));
         return ApiContainer.clientBuilder(i2);
     }
 
-    public static v.r.a.a attachClient(r.b0.a clientBuilder, o_2.b builder) {
+    public static retrofit2.converter.gson.GsonConverterFactory attachClient(okhttp3.OkHttpClient.Builder clientBuilder, Retrofit.Builder builder) {
         // The builder's current settings are read when the client is constructed; changes made to
         // clientBuilder afterward do not reach it.
         builder.a(new r.b0(clientBuilder));
-        return v.r.a.a.a();
+        return retrofit2.converter.gson.GsonConverterFactory.a();
     }
 
-    public static void addLatLng(double d, double d2, h.k.a.c.l.j.h_2 options) {
+    public static void addLatLng(double d, double d2, com.google.android.gms.maps.model.MarkerOptions options) {
         options.a(new LatLng(d, d2));
     }
 
@@ -889,8 +889,8 @@ public class ViewUtils {
         editText.setText(ApiContainer.displayText(String.valueOf(i2)));
     }
 
-    public static void loadImage(int i2, h_2 request, float f2, ImageView imageView) {
-        request.a(h.e.a.a.a(i2));
+    public static void loadImage(int i2, RequestBuilder request, float f2, ImageView imageView) {
+        request.a(com.bumptech.glide.GenericTransitionOptions.a(i2));
         request.b(f2);
         request.a(imageView);
     }
@@ -1006,7 +1006,7 @@ public class ViewUtils {
         intent.putExtra(str, textView.getText().toString());
     }
 
-    public static void setTextAndClickListener(TextView textView, String str, c messageDialog, String str2, View.OnClickListener onClickListener) {
+    public static void setTextAndClickListener(TextView textView, String str, LovelyStandardDialog messageDialog, String str2, View.OnClickListener onClickListener) {
         textView.setText(str);
         messageDialog.c(str2, onClickListener);
         // The button is registered before a() runs, so it takes part in whatever a() builds or
@@ -1024,7 +1024,7 @@ public class ViewUtils {
     }
 
     public static void applyItemAnimator(RecyclerView recyclerView) {
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
     public static void configurePieChart(PieChart pieChart, boolean z, boolean z2, boolean z3, boolean z4) {
@@ -1082,8 +1082,8 @@ public class ViewUtils {
         editText.setText(workerDataFragment.getArguments().getString(str));
     }
 
-    public static void addFilePart(File file, String str, h0 requestBody, ArrayList arrayList) {
-        arrayList.add(a0.c.a(str, file.getName(), requestBody));
+    public static void addFilePart(File file, String str, RequestBody requestBody, ArrayList arrayList) {
+        arrayList.add(MultipartBody.Part.a(str, file.getName(), requestBody));
     }
 
     /**
@@ -1101,105 +1101,105 @@ public class ViewUtils {
             Class cls73, Class cls74, Class cls75, Class cls76, Class cls77, Class cls78, Class cls79, Class cls80, Class cls81,
             Class cls82, Class cls83, Class cls84, Class cls85, Class cls86, Class cls87, Class cls88, Class cls89, Class cls90,
             Class cls91, Class cls92, Class cls93, Class cls94, Class cls95, Class cls96, Class cls97, Class cls98, Class cls99) {
-        h.v.e_2.deleteAll(cls);
-        h.v.e_2.deleteAll(cls2);
-        h.v.e_2.deleteAll(cls3);
-        h.v.e_2.deleteAll(cls4);
-        h.v.e_2.deleteAll(cls5);
-        h.v.e_2.deleteAll(cls6);
-        h.v.e_2.deleteAll(cls7);
-        h.v.e_2.deleteAll(cls8);
-        h.v.e_2.deleteAll(cls9);
-        h.v.e_2.deleteAll(cls10);
-        h.v.e_2.deleteAll(cls11);
-        h.v.e_2.deleteAll(cls12);
-        h.v.e_2.deleteAll(cls13);
-        h.v.e_2.deleteAll(cls14);
-        h.v.e_2.deleteAll(cls15);
-        h.v.e_2.deleteAll(cls16);
-        h.v.e_2.deleteAll(cls17);
-        h.v.e_2.deleteAll(cls18);
-        h.v.e_2.deleteAll(cls19);
-        h.v.e_2.deleteAll(cls20);
-        h.v.e_2.deleteAll(cls21);
-        h.v.e_2.deleteAll(cls22);
-        h.v.e_2.deleteAll(cls23);
-        h.v.e_2.deleteAll(cls24);
-        h.v.e_2.deleteAll(cls25);
-        h.v.e_2.deleteAll(cls26);
-        h.v.e_2.deleteAll(cls27);
-        h.v.e_2.deleteAll(cls28);
-        h.v.e_2.deleteAll(cls29);
-        h.v.e_2.deleteAll(cls30);
-        h.v.e_2.deleteAll(cls31);
-        h.v.e_2.deleteAll(cls32);
-        h.v.e_2.deleteAll(cls33);
-        h.v.e_2.deleteAll(cls34);
-        h.v.e_2.deleteAll(cls35);
-        h.v.e_2.deleteAll(cls36);
-        h.v.e_2.deleteAll(cls37);
-        h.v.e_2.deleteAll(cls38);
-        h.v.e_2.deleteAll(cls39);
-        h.v.e_2.deleteAll(cls40);
-        h.v.e_2.deleteAll(cls41);
-        h.v.e_2.deleteAll(cls42);
-        h.v.e_2.deleteAll(cls43);
-        h.v.e_2.deleteAll(cls44);
-        h.v.e_2.deleteAll(cls45);
-        h.v.e_2.deleteAll(cls46);
-        h.v.e_2.deleteAll(cls47);
-        h.v.e_2.deleteAll(cls48);
-        h.v.e_2.deleteAll(cls49);
-        h.v.e_2.deleteAll(cls50);
-        h.v.e_2.deleteAll(cls51);
-        h.v.e_2.deleteAll(cls52);
-        h.v.e_2.deleteAll(cls53);
-        h.v.e_2.deleteAll(cls54);
-        h.v.e_2.deleteAll(cls55);
-        h.v.e_2.deleteAll(cls56);
-        h.v.e_2.deleteAll(cls57);
-        h.v.e_2.deleteAll(cls58);
-        h.v.e_2.deleteAll(cls59);
-        h.v.e_2.deleteAll(cls60);
-        h.v.e_2.deleteAll(cls61);
-        h.v.e_2.deleteAll(cls62);
-        h.v.e_2.deleteAll(cls63);
-        h.v.e_2.deleteAll(cls64);
-        h.v.e_2.deleteAll(cls65);
-        h.v.e_2.deleteAll(cls66);
-        h.v.e_2.deleteAll(cls67);
-        h.v.e_2.deleteAll(cls68);
-        h.v.e_2.deleteAll(cls69);
-        h.v.e_2.deleteAll(cls70);
-        h.v.e_2.deleteAll(cls71);
-        h.v.e_2.deleteAll(cls72);
-        h.v.e_2.deleteAll(cls73);
-        h.v.e_2.deleteAll(cls74);
-        h.v.e_2.deleteAll(cls75);
-        h.v.e_2.deleteAll(cls76);
-        h.v.e_2.deleteAll(cls77);
-        h.v.e_2.deleteAll(cls78);
-        h.v.e_2.deleteAll(cls79);
-        h.v.e_2.deleteAll(cls80);
-        h.v.e_2.deleteAll(cls81);
-        h.v.e_2.deleteAll(cls82);
-        h.v.e_2.deleteAll(cls83);
-        h.v.e_2.deleteAll(cls84);
-        h.v.e_2.deleteAll(cls85);
-        h.v.e_2.deleteAll(cls86);
-        h.v.e_2.deleteAll(cls87);
-        h.v.e_2.deleteAll(cls88);
-        h.v.e_2.deleteAll(cls89);
-        h.v.e_2.deleteAll(cls90);
-        h.v.e_2.deleteAll(cls91);
-        h.v.e_2.deleteAll(cls92);
-        h.v.e_2.deleteAll(cls93);
-        h.v.e_2.deleteAll(cls94);
-        h.v.e_2.deleteAll(cls95);
-        h.v.e_2.deleteAll(cls96);
-        h.v.e_2.deleteAll(cls97);
-        h.v.e_2.deleteAll(cls98);
-        h.v.e_2.deleteAll(cls99);
+        com.orm.SugarRecord.deleteAll(cls);
+        com.orm.SugarRecord.deleteAll(cls2);
+        com.orm.SugarRecord.deleteAll(cls3);
+        com.orm.SugarRecord.deleteAll(cls4);
+        com.orm.SugarRecord.deleteAll(cls5);
+        com.orm.SugarRecord.deleteAll(cls6);
+        com.orm.SugarRecord.deleteAll(cls7);
+        com.orm.SugarRecord.deleteAll(cls8);
+        com.orm.SugarRecord.deleteAll(cls9);
+        com.orm.SugarRecord.deleteAll(cls10);
+        com.orm.SugarRecord.deleteAll(cls11);
+        com.orm.SugarRecord.deleteAll(cls12);
+        com.orm.SugarRecord.deleteAll(cls13);
+        com.orm.SugarRecord.deleteAll(cls14);
+        com.orm.SugarRecord.deleteAll(cls15);
+        com.orm.SugarRecord.deleteAll(cls16);
+        com.orm.SugarRecord.deleteAll(cls17);
+        com.orm.SugarRecord.deleteAll(cls18);
+        com.orm.SugarRecord.deleteAll(cls19);
+        com.orm.SugarRecord.deleteAll(cls20);
+        com.orm.SugarRecord.deleteAll(cls21);
+        com.orm.SugarRecord.deleteAll(cls22);
+        com.orm.SugarRecord.deleteAll(cls23);
+        com.orm.SugarRecord.deleteAll(cls24);
+        com.orm.SugarRecord.deleteAll(cls25);
+        com.orm.SugarRecord.deleteAll(cls26);
+        com.orm.SugarRecord.deleteAll(cls27);
+        com.orm.SugarRecord.deleteAll(cls28);
+        com.orm.SugarRecord.deleteAll(cls29);
+        com.orm.SugarRecord.deleteAll(cls30);
+        com.orm.SugarRecord.deleteAll(cls31);
+        com.orm.SugarRecord.deleteAll(cls32);
+        com.orm.SugarRecord.deleteAll(cls33);
+        com.orm.SugarRecord.deleteAll(cls34);
+        com.orm.SugarRecord.deleteAll(cls35);
+        com.orm.SugarRecord.deleteAll(cls36);
+        com.orm.SugarRecord.deleteAll(cls37);
+        com.orm.SugarRecord.deleteAll(cls38);
+        com.orm.SugarRecord.deleteAll(cls39);
+        com.orm.SugarRecord.deleteAll(cls40);
+        com.orm.SugarRecord.deleteAll(cls41);
+        com.orm.SugarRecord.deleteAll(cls42);
+        com.orm.SugarRecord.deleteAll(cls43);
+        com.orm.SugarRecord.deleteAll(cls44);
+        com.orm.SugarRecord.deleteAll(cls45);
+        com.orm.SugarRecord.deleteAll(cls46);
+        com.orm.SugarRecord.deleteAll(cls47);
+        com.orm.SugarRecord.deleteAll(cls48);
+        com.orm.SugarRecord.deleteAll(cls49);
+        com.orm.SugarRecord.deleteAll(cls50);
+        com.orm.SugarRecord.deleteAll(cls51);
+        com.orm.SugarRecord.deleteAll(cls52);
+        com.orm.SugarRecord.deleteAll(cls53);
+        com.orm.SugarRecord.deleteAll(cls54);
+        com.orm.SugarRecord.deleteAll(cls55);
+        com.orm.SugarRecord.deleteAll(cls56);
+        com.orm.SugarRecord.deleteAll(cls57);
+        com.orm.SugarRecord.deleteAll(cls58);
+        com.orm.SugarRecord.deleteAll(cls59);
+        com.orm.SugarRecord.deleteAll(cls60);
+        com.orm.SugarRecord.deleteAll(cls61);
+        com.orm.SugarRecord.deleteAll(cls62);
+        com.orm.SugarRecord.deleteAll(cls63);
+        com.orm.SugarRecord.deleteAll(cls64);
+        com.orm.SugarRecord.deleteAll(cls65);
+        com.orm.SugarRecord.deleteAll(cls66);
+        com.orm.SugarRecord.deleteAll(cls67);
+        com.orm.SugarRecord.deleteAll(cls68);
+        com.orm.SugarRecord.deleteAll(cls69);
+        com.orm.SugarRecord.deleteAll(cls70);
+        com.orm.SugarRecord.deleteAll(cls71);
+        com.orm.SugarRecord.deleteAll(cls72);
+        com.orm.SugarRecord.deleteAll(cls73);
+        com.orm.SugarRecord.deleteAll(cls74);
+        com.orm.SugarRecord.deleteAll(cls75);
+        com.orm.SugarRecord.deleteAll(cls76);
+        com.orm.SugarRecord.deleteAll(cls77);
+        com.orm.SugarRecord.deleteAll(cls78);
+        com.orm.SugarRecord.deleteAll(cls79);
+        com.orm.SugarRecord.deleteAll(cls80);
+        com.orm.SugarRecord.deleteAll(cls81);
+        com.orm.SugarRecord.deleteAll(cls82);
+        com.orm.SugarRecord.deleteAll(cls83);
+        com.orm.SugarRecord.deleteAll(cls84);
+        com.orm.SugarRecord.deleteAll(cls85);
+        com.orm.SugarRecord.deleteAll(cls86);
+        com.orm.SugarRecord.deleteAll(cls87);
+        com.orm.SugarRecord.deleteAll(cls88);
+        com.orm.SugarRecord.deleteAll(cls89);
+        com.orm.SugarRecord.deleteAll(cls90);
+        com.orm.SugarRecord.deleteAll(cls91);
+        com.orm.SugarRecord.deleteAll(cls92);
+        com.orm.SugarRecord.deleteAll(cls93);
+        com.orm.SugarRecord.deleteAll(cls94);
+        com.orm.SugarRecord.deleteAll(cls95);
+        com.orm.SugarRecord.deleteAll(cls96);
+        com.orm.SugarRecord.deleteAll(cls97);
+        com.orm.SugarRecord.deleteAll(cls98);
+        com.orm.SugarRecord.deleteAll(cls99);
     }
 
     public static void logException(Exception exc, String str) {
@@ -1284,7 +1284,7 @@ public class ViewUtils {
         sb.append(str2);
     }
 
-    public static void appendToActionBar(StringBuilder sb, String str, f.b.k.a actionBar) {
+    public static void appendToActionBar(StringBuilder sb, String str, androidx.appcompat.app.ActionBar actionBar) {
         sb.append(str);
         actionBar.b(sb.toString());
     }
@@ -1564,7 +1564,7 @@ public class ViewUtils {
         textView.setText(clsListMekanikQuarotix.getIshadir().toString());
     }
 
-    public static void configureActionBarWithTitle(f.b.k.a actionBar, boolean z, boolean z2, String str) {
+    public static void configureActionBarWithTitle(androidx.appcompat.app.ActionBar actionBar, boolean z, boolean z2, String str) {
         actionBar.c(z);
         actionBar.e(z2);
         actionBar.b(str);

@@ -37,11 +37,11 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import r.b0;
-import r.e0;
-import r.h0;
-import r.m0;
-import r.w_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.TlsVersion;
+import okhttp3.Headers;
 import r.x;
 
 public class ApiContainer {
@@ -78,14 +78,14 @@ public class ApiContainer {
      * Get ZALDARA API service
      */
     public static ZaldaraApi getZaldaraApi() {
-        v.o_2.b builder = new v.o_2.b();
+        retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
         builder.a(getBaseUrl("bu_zaldara", ApiUrls.zaldaraUrl));
 
-        b0.a httpClientBuilder = createHttpClientBuilder(300);
-        builder.a(new b0(httpClientBuilder));
+        OkHttpClient.Builder httpClientBuilder = createHttpClientBuilder(300);
+        builder.a(new OkHttpClient(httpClientBuilder));
 
-        v.r.a.a factory = v.r.a.a.a();
-        List<v.e_2.a> adapters = builder.d;
+        retrofit2.converter.gson.GsonConverterFactory factory = retrofit2.converter.gson.GsonConverterFactory.a();
+        List<retrofit2.Converter.Factory> adapters = builder.d;
         v.q_2.a(factory, "factory == null");
         adapters.add(factory);
 
@@ -165,8 +165,8 @@ public class ApiContainer {
 
     public static void showInfoBanner(Context context, String title, String message) {
         try {
-            h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(context, h.j0.a.c.a.HORIZONTAL);
-            final h.j0.a.c messageDialog = (h.j0.a.c) baseDialog;
+            com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            final com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
             messageDialog.e(R.color.color_hijau);
             messageDialog.f(R.color.color_hijau);
             messageDialog.b(R.drawable.ic_info_outline);
@@ -187,8 +187,8 @@ public class ApiContainer {
 
     public static void showInfoBannerWithAction(Context context, String title, String message, View.OnClickListener listener) {
         try {
-            h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(context, h.j0.a.c.a.HORIZONTAL);
-            final h.j0.a.c messageDialog = (h.j0.a.c) baseDialog;
+            com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            final com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
             messageDialog.e(R.color.color_hijau);
             messageDialog.f(R.color.color_hijau);
             messageDialog.b(R.drawable.ic_info_outline);
@@ -210,8 +210,8 @@ public class ApiContainer {
     public static void showInfoMessage(Context context, String message) {
         try {
             String title = "Info";
-            h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(context, h.j0.a.c.a.HORIZONTAL);
-            final h.j0.a.c messageDialog = (h.j0.a.c) baseDialog;
+            com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            final com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
             messageDialog.e(R.color.rejected);
             messageDialog.b(R.drawable.ic_info_outline);
 
@@ -231,8 +231,8 @@ public class ApiContainer {
 
     public static void showProblemBanner(Context context, String title, String message, String btnOK, String btnNo, View.OnClickListener onclick) {
         try {
-            h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(context, h.j0.a.c.a.HORIZONTAL);
-            final h.j0.a.c messageDialog = (h.j0.a.c) baseDialog;
+            com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            final com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
             messageDialog.e(R.color.colorPrimary);
             messageDialog.f(R.color.colorPrimary);
             messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -290,7 +290,7 @@ public class ApiContainer {
 
     public static void showOkAlert(Context ctx, String title, String msg, int icon) {
         try {
-            f.b.k.k_2.a builder = new f.b.k.k_2.a(ctx, R.style.ProgressDialog);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ctx, R.style.ProgressDialog);
 
             builder.a.f = title;
             AlertController.b p = builder.a;
@@ -311,7 +311,7 @@ public class ApiContainer {
 
     public static void showAlertOrThrow(Context ctx, String title, String msg, int icon) {
         try {
-            f.b.k.k_2.a builder = new f.b.k.k_2.a(ctx, R.style.ProgressDialog);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ctx, R.style.ProgressDialog);
             builder.a.f = title;
             AlertController.b p = builder.a;
             p.c = icon;
@@ -329,7 +329,7 @@ public class ApiContainer {
 
     public static void showAlertPlain(Context ctx, String title, String msg, int icon) {
         try {
-            f.b.k.k_2.a builder = new f.b.k.k_2.a(ctx, com.calnovik.onepama.R.style.ProgressDialog);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ctx, com.calnovik.onepama.R.style.ProgressDialog);
 
             builder.a.f = title;
             AlertController.b p = builder.a;
@@ -347,7 +347,7 @@ public class ApiContainer {
 
     public static void showAlertQuiet(Context ctx, String title, String msg, int icon) {
         try {
-            f.b.k.k_2.a builder = new f.b.k.k_2.a(ctx, R.style.ProgressDialog);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ctx, R.style.ProgressDialog);
 
             builder.a.f = title;
             AlertController.b p = builder.a;
@@ -390,16 +390,16 @@ public class ApiContainer {
         boolean isConnected = info != null && info.isConnectedOrConnecting();
 
         if (isConnected) {
-            v.o_2.b builder = new v.o_2.b();
+            retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
             String imageUrl = getBaseUrl("bu_core", ApiUrls.coreUrl);
             String newUrl = imageUrl.replace("api/", "");
             builder.a(newUrl);
 
-            b0.a httpClientBuilder = createHttpClientBuilder(10);
-            builder.a(new b0(httpClientBuilder));
+            OkHttpClient.Builder httpClientBuilder = createHttpClientBuilder(10);
+            builder.a(new OkHttpClient(httpClientBuilder));
 
-            v.r.a.a r = v.r.a.a.a();
-            List<v.e_2.a> adapters = builder.d;
+            retrofit2.converter.gson.GsonConverterFactory r = retrofit2.converter.gson.GsonConverterFactory.a();
+            List<retrofit2.Converter.Factory> adapters = builder.d;
             v.q_2.a(r, "factory == null");
             adapters.add(r);
 
@@ -412,14 +412,14 @@ public class ApiContainer {
     }
 
     public static ApiService createFtwService() {
-        v.o_2.b builder = new v.o_2.b();
+        retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
         builder.a(ApiUrls.serviceUrl);
 
-        b0.a httpClientBuilder = createHttpClientBuilder(300);
-        builder.a(new b0(httpClientBuilder));
+        OkHttpClient.Builder httpClientBuilder = createHttpClientBuilder(300);
+        builder.a(new OkHttpClient(httpClientBuilder));
 
-        v.r.a.a r = v.r.a.a.a();
-        List<v.e_2.a> adapters = builder.d;
+        retrofit2.converter.gson.GsonConverterFactory r = retrofit2.converter.gson.GsonConverterFactory.a();
+        List<retrofit2.Converter.Factory> adapters = builder.d;
         v.q_2.a(r, "factory == null");
         adapters.add(r);
 
@@ -429,19 +429,19 @@ public class ApiContainer {
         return service;
     }
 
-    public static b0.a createHttpClientBuilder(int timeoutSec) {
+    public static OkHttpClient.Builder createHttpClientBuilder(int timeoutSec) {
         try {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
             logging.setLevel(HttpLoggingInterceptor.a.BASIC);
 
-            b0.a httpClient = new b0.a();
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             httpClient.a(logging);
-            httpClient.y = r.p0.b.a("timeout", timeoutSec, TimeUnit.SECONDS);
-            httpClient.A = r.p0.b.a("timeout", timeoutSec, TimeUnit.SECONDS);
-            httpClient.z = r.p0.b.a("timeout", timeoutSec, TimeUnit.SECONDS);
+            httpClient.y = okhttp3.internal.Util.a("timeout", timeoutSec, TimeUnit.SECONDS);
+            httpClient.A = okhttp3.internal.Util.a("timeout", timeoutSec, TimeUnit.SECONDS);
+            httpClient.z = okhttp3.internal.Util.a("timeout", timeoutSec, TimeUnit.SECONDS);
 
-            r.m_2.a socketSpecs = new r.m_2.a(r.m_2.g);
-            socketSpecs.a(m0.TLS_1_2, m0.TLS_1_1, m0.TLS_1_0);
+            okhttp3.ConnectionSpec.Builder socketSpecs = new okhttp3.ConnectionSpec.Builder(r.m_2.g);
+            socketSpecs.a(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0);
             socketSpecs.a(r.j_2.m, r.j_2.r_3, r.j_2.i, r.j_2.j);
             // Reset to all enabled TLS versions and cipher suites
             if (!socketSpecs.a) {
@@ -457,15 +457,15 @@ public class ApiContainer {
             socketSpecList.add(socketSpec);
             socketSpecList.add(r.m_2.h_4);
 
-            httpClient.s = r.p0.b.b(socketSpecList);
+            httpClient.s = okhttp3.internal.Util.b(socketSpecList);
 
 
             // Adds an Accept header to every request
             httpClient.a(chain -> {
-                e0 original = chain.m();
+                Request original = chain.m();
                 x url = original.b_4;
                 String method = original.c;
-                h0 body = original.e;
+                RequestBody body = original.e;
                 LinkedHashMap tags;
                 if (original.f.isEmpty()) {
                     tags = new LinkedHashMap<>();
@@ -473,14 +473,14 @@ public class ApiContainer {
                     Map currentTags = original.f;
                     tags = new LinkedHashMap<>(currentTags);
                 }
-                w_2.a headersBuilder = original.d.g();
+                Headers.Builder headersBuilder = original.d.g();
                 headersBuilder.a("Accept", "*/*");
                 if (url == null) {
                     throw new IllegalStateException("url == null");
                 }
-                w_2 headers = headersBuilder.a();
-                Map immutableTags = r.p0.b.a(tags);
-                return chain.a(new e0(url, method, headers, body, immutableTags));
+                Headers headers = headersBuilder.a();
+                Map immutableTags = okhttp3.internal.Util.a(tags);
+                return chain.a(new Request(url, method, headers, body, immutableTags));
             });
 
 
@@ -649,7 +649,7 @@ public class ApiContainer {
 
     public static String getBaseUrl(String code, String defaultVal) {
         try {
-            List<tbl_base_url> list = h.v.e_2.findWithQuery(tbl_base_url.class, "select * from tblbaseurl where basekey = ? and (basekey is not null or basekey <> '')", code);
+            List<tbl_base_url> list = com.orm.SugarRecord.findWithQuery(tbl_base_url.class, "select * from tblbaseurl where basekey = ? and (basekey is not null or basekey <> '')", code);
             String finalBase = "";
 
             if (list.size() > 0)

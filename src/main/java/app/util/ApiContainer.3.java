@@ -443,7 +443,7 @@ public class ApiContainer {
     public static void showSpannableDialog(Context context,int icon, String title, SpannableString message, String btnName, String btnNameNeg, ConfirmDialog.DialogClickListener dialogClickListenerPositive) {
         try {
             ConfirmDialog confirmDialog = new ConfirmDialog(context, 4);
-            confirmDialog.setCustomImage(f.j.f.b.j_2.b(context.getResources(), icon, null));
+            confirmDialog.setCustomImage(androidx.core.content.res.ResourcesCompat.b(context.getResources(), icon, null));
             confirmDialog.titleText = title;
             TextView titleView = confirmDialog.titleTextView;
             if (titleView != null && title != null) {
@@ -469,7 +469,7 @@ public class ApiContainer {
      */
     public static void showErrorWithRetry(Context context, View.OnClickListener positive, View.OnClickListener negative){
         try {
-            h.j0.a.c dialog = new h.j0.a.c(context, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(com.calnovik.onepama.R.color.rejected);
             dialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
             dialog.d.setVisibility(View.VISIBLE);
@@ -486,7 +486,7 @@ public class ApiContainer {
     }
     public static void showAlert(Context context, String Message, String title, int icon) {
         try {
-            f.b.k.k_2.a builder = new f.b.k.k_2.a(context, R.style.ProgressDialog);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.ProgressDialog);
             AlertController.b alert11 = builder.a;
             alert11.f = Message;
             alert11.c = icon;
@@ -500,7 +500,7 @@ public class ApiContainer {
     }
     public static void showAlertWithListener(Context context, String Message, String title, int icon, DialogInterface.OnClickListener positive) {
         try {
-            f.b.k.k_2.a builder = new f.b.k.k_2.a(context, R.style.ProgressDialog);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.ProgressDialog);
             AlertController.b alert11 = builder.a;
             alert11.f = Message;
             alert11.c = icon;

@@ -5,12 +5,12 @@ import app.model.ListItem;
 import app.model.ReportEntry;
 import app.model.SectionItem;
 
-import v.Call;
-import v.s.Body;
-import v.s.GET;
-import v.s.Header;
-import v.s.POST;
-import v.s.Query;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Retrofit endpoints for mobile backlog listing, part checking and creation.

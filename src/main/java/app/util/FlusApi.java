@@ -17,14 +17,14 @@ import com.calnovik.general.model.ReturnValue;
 import java.util.HashMap;
 import java.util.List;
 
-import v.Call;
-import v.s.Body;
-import v.s.DELETE;
-import v.s.GET;
-import v.s.Header;
-import v.s.POST;
-import v.s.Path;
-import v.s.Query;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * ServiceFlus endpoints. Each takes the raw Authorization header value first.

@@ -18,13 +18,13 @@ import com.calnovik.general.model.ReturnValue;
 import java.util.Date;
 import java.util.List;
 
-import v.Call;
-import v.s.Body;
-import v.s.GET;
-import v.s.Header;
-import v.s.Headers;
-import v.s.POST;
-import v.s.Query;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Retrofit endpoints for the mess in/out service, site food ordering, site geofencing master data

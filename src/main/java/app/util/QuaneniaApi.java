@@ -16,15 +16,15 @@ import com.calnovik.general.model.ReturnValue;
 import java.util.HashMap;
 import java.util.List;
 
-import v.Call;
-import v.s.Body;
-import v.s.FieldMap;
-import v.s.FormUrlEncoded;
-import v.s.GET;
-import v.s.Header;
-import v.s.Headers;
-import v.s.POST;
-import v.s.Query;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Retrofit endpoints for APD distribution: lookup lists, insertion and approval. Lookups send the

@@ -7,17 +7,17 @@ import com.calnovik.general.model.ReturnValue;
 import java.util.HashMap;
 import java.util.List;
 
-import r.MultipartBody;
-import r.RequestBody;
-import v.Call;
-import v.s.FieldMap;
-import v.s.FormUrlEncoded;
-import v.s.GET;
-import v.s.Header;
-import v.s.Multipart;
-import v.s.POST;
-import v.s.Part;
-import v.s.Query;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 /**
  * Retrofit endpoints for the Renvalia service and APD file upload.

@@ -4,10 +4,10 @@ import com.calnovik.general.model.ClsDetailTask;
 
 import java.util.List;
 
-import v.Call;
-import v.s.GET;
-import v.s.Query;
-import v.s.Header;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.Header;
 
 /**
  * Retrofit endpoints for user task lists; both take the user NRP as "user" and a kategori filter.

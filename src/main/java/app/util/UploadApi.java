@@ -14,16 +14,16 @@ import com.calnovik.general.mtbu.phd.model.phd_mtbu_ReturnValue;
 
 import java.util.List;
 
-import r.MultipartBody;
-import r.RequestBody;
-import v.Call;
-import v.s.Field;
-import v.s.FormUrlEncoded;
-import v.s.Multipart;
-import v.s.POST;
-import v.s.Part;
-import v.s.Path;
-import v.s.Query;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface UploadApi {
 

@@ -20,8 +20,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.model.ClsBottomOption;
 
-import h.k.a.d.s.c;
-import h.k.a.d.s.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  * Bottom sheet listing options with a search box; title, options and listener must be set before
  * the view is created.
  */
-public class BottomOptionDialog extends d_2 {
+public class BottomOptionDialog extends BottomSheetDialogFragment {
 
     public TextView titleText;
     public RecyclerView optionsRecycler;
@@ -52,11 +52,11 @@ public class BottomOptionDialog extends d_2 {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         //Expand the bottom sheet fully once the dialog is shown
-        c dialog = (c) super.onCreateDialog(savedInstanceState);
+        BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                c d = (c) dialog;
+                BottomSheetDialog d = (BottomSheetDialog) dialog;
                 FrameLayout bottomSheet = (FrameLayout) d.findViewById(com.calnovik.onepama.R.id.design_bottom_sheet);
                 // The sheet is forced to the expanded state each time the dialog shows.
                 BottomSheetBehavior.b(bottomSheet).c(3); // expanded state

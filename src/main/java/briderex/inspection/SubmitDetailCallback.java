@@ -6,9 +6,9 @@ import com.calnovik.plant_briderex.activity.InspectionFormActivity;
 import app.auth.account.DateFormatter;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of the detail submit, which is the second request, sent after the header is

@@ -13,9 +13,9 @@ import app.util.ApiContainer;
 
 import java.util.ArrayList;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the header submit. On success, the returned header id is used to build and send the

@@ -20,16 +20,16 @@ import com.calnovik.plant_briderex.api.ServiceBriderex;
 import com.calnovik.plant_briderex.model.ClsBriderexInspectionHeader;
 import com.calnovik.plant_briderex.model.ClsHeaderResult;
 
-import f.j.n.z;
+import androidx.core.view.ViewCompat;
 
 import app.ui.adapter.UnitAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows yesterday's inspection headers with pull-to-refresh and retry, and opens the detail screen
@@ -133,7 +133,7 @@ public class YesterdayInspectionFragment extends Fragment {
             startActivity(intent);
         });
         listView.setAdapter(adapter);
-        z.c(listView, false);
+        ViewCompat.c(listView, false);
 
         tryAgainButton.setOnClickListener(v1 -> getData());
 

@@ -1,8 +1,8 @@
 package chat.data;
 
-import h.k.a.c.q.OnCompleteListener;
-import h.k.a.c.q.Task;
-import h.k.c.p.DataSnapshot;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.database.DataSnapshot;
 
 import java.util.List;
 

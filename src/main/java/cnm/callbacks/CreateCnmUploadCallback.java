@@ -5,9 +5,9 @@ import com.calnovik.general.model.ReturnValue;
 
 import java.io.File;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the upload result and keeps the local file until the server accepts it.

@@ -3,9 +3,9 @@ package cnm.callbacks;
 import com.calnovik.general.jiep.cnm.activity.CNCForm;
 import com.calnovik.general.model.ReturnValue;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the save response for the form: submits only when the server reports success, and shows

@@ -54,7 +54,7 @@ public class AllUnitsMarkersCallback implements Callback<List<ClsDalsavioTblGpst
                             host.getResources(),host.getResources().getIdentifier( host.trackingList.get(i).getTipe(), "drawable", host.getActivity().getPackageName())),
                             0,0,paint);
                     canvas.drawText(host.trackingList.get(i).getUnit_no(),10,35,paint);
-                    h.k.a.c.l.j.h_2 markerOptions = new h.k.a.c.l.j.h_2();
+                    com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
                     markerOptions.a(new LatLng(host.trackingList.get(i).getLatitude(), host.trackingList.get(i).getLongitude()));
                     markerOptions.b_4 = host.trackingList.get(i).getUnit_no();
                     markerOptions.c = host.trackingList.get(i).getKeterangan();

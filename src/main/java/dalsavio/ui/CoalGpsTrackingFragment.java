@@ -34,11 +34,11 @@ import java.util.List;
 /**
  * Map of coal units, redrawn every five seconds, either all units or only the current search.
  */
-public class CoalGpsTrackingFragment extends Fragment implements h.k.a.c.l.d_2 {
+public class CoalGpsTrackingFragment extends Fragment implements com.google.android.gms.maps.OnMapReadyCallback {
 
     public View rootView = null;
     public MapView mapView;
-    public h.k.a.c.l.b googleMap;
+    public com.google.android.gms.maps.GoogleMap googleMap;
     public SharedPreferences prefs;
     public CountDownTimer refreshTimer;
     public Context context;
@@ -86,7 +86,7 @@ public class CoalGpsTrackingFragment extends Fragment implements h.k.a.c.l.d_2 {
     }
 
     @Override
-    public void onMapReady(h.k.a.c.l.b googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
             this.googleMap = googleMap;
             googleMap.a(4);
 
@@ -97,7 +97,7 @@ public class CoalGpsTrackingFragment extends Fragment implements h.k.a.c.l.d_2 {
 
     public final void drawUnitMarkers(String kron){
 
-        new h.k.e.b.j.b(context);
+        new com.google.maps.android.ui.IconGenerator(context);
         // 110x100 ARGB bitmap reused as the icon for every marker; it is first cleared to
         // transparent and then text is drawn in white bold size 25.
         Bitmap bitmap = Bitmap.createBitmap(110,100, Bitmap.Config.ARGB_8888);
@@ -128,7 +128,7 @@ public class CoalGpsTrackingFragment extends Fragment implements h.k.a.c.l.d_2 {
                                                     getActivity().getPackageName())),
                                             0,0,paint);
                                     canvas.drawText(units.get(i).getUnit(),10,50,paint);
-                                    h.k.a.c.l.j.h_2 markerOptions = new h.k.a.c.l.j.h_2();
+                                    com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
                                     markerOptions.a(new LatLng(units.get(i).getEnd_latitude(), units.get(i).getEnd_longitude()));
                                     markerOptions.b_4 = units.get(i).getUnit();
                                     markerOptions.c = units.get(i).getDescription();
@@ -189,7 +189,7 @@ public class CoalGpsTrackingFragment extends Fragment implements h.k.a.c.l.d_2 {
      * Shows an error text in an info dialog that has only an Ok button.
      */
     public void showDialogIfo(String info) {
-        h.j0.a.c dialog = new h.j0.a.c(getActivity(), h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class CoalGpsTrackingFragment extends Fragment implements h.k.a.c.l.d_2 {
 
     public static void loadSearchMarkers(CoalGpsTrackingFragment host, String unit) {
 
-        new h.k.e.b.j.b(host.context);
+        new com.google.maps.android.ui.IconGenerator(host.context);
         Bitmap bitmap = Bitmap.createBitmap(110,100, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();

@@ -46,7 +46,7 @@ public class CoalMarkersCallback implements Callback<List<ClsTbltGpstrackingCC>>
                                     host.getActivity().getPackageName())),
                             0,0,paint);
                     canvas.drawText(host.units.get(i).getUnit(),10,50,paint);
-                    h.k.a.c.l.j.h_2 markerOptions = new h.k.a.c.l.j.h_2();
+                    com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
                     markerOptions.a(new LatLng(host.units.get(i).getEnd_latitude(), host.units.get(i).getEnd_longitude()));
                     markerOptions.b_4 = host.units.get(i).getUnit();
                     markerOptions.c = host.units.get(i).getDescription();

@@ -191,7 +191,7 @@ public class ObProductionFragment extends Fragment{
                     loadingDialog.dismiss();
                 }catch (Exception ignored) {
                     refreshLayout.setRefreshing(false);
-                    h.j0.a.c warning = new h.j0.a.c(getActivity(), h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog warning = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     warning.e(R.color.rejected);
                     warning.b(R.drawable.ic_sentiment_dissatisfied);
                     warning.d.setVisibility(View.VISIBLE);
@@ -207,7 +207,7 @@ public class ObProductionFragment extends Fragment{
             @Override
             public void onFailure(Call<List<ClsDalsavioVwObProduction>> call, Throwable t) {
                 refreshLayout.setRefreshing(false);
-                h.j0.a.c warning = new h.j0.a.c(getActivity(), h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog warning = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 warning.e(R.color.rejected);
                 warning.b(R.drawable.ic_sentiment_dissatisfied);
                 warning.d.setVisibility(View.VISIBLE);

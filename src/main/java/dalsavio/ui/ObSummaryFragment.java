@@ -108,9 +108,9 @@ public class ObSummaryFragment extends Fragment {
         // handlers.
         loadingDialog.setCancelable(false);
 
-        productionChart = (CombinedChart) ((f.b.k.l_2) getActivity()).findViewById(R.id.summary_produksi);
-        paChart = (LineChart) ((f.b.k.l_2) getActivity()).findViewById(R.id.summary_paua);
-        uaChart = (LineChart) ((f.b.k.l_2) getActivity()).findViewById(R.id.summary_ua);
+        productionChart = (CombinedChart) ((androidx.appcompat.app.AppCompatActivity) getActivity()).findViewById(R.id.summary_produksi);
+        paChart = (LineChart) ((androidx.appcompat.app.AppCompatActivity) getActivity()).findViewById(R.id.summary_paua);
+        uaChart = (LineChart) ((androidx.appcompat.app.AppCompatActivity) getActivity()).findViewById(R.id.summary_ua);
         // Bars are drawn first so the productivity line stays visible on top of them.
         CombinedChart.DrawOrder[] order = new CombinedChart.DrawOrder[]{
                 CombinedChart.DrawOrder.BAR,  CombinedChart.DrawOrder.LINE
@@ -150,7 +150,7 @@ public class ObSummaryFragment extends Fragment {
                     loadingDialog.dismiss();
                 } catch (Exception ex) {
                     swipeRefresh.setRefreshing(false);
-                    h.j0.a.c messageDialog = new h.j0.a.c(getActivity(), h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     messageDialog.e(R.color.rejected);
                     messageDialog.b(R.drawable.ic_sentiment_dissatisfied);
                     messageDialog.d.setVisibility(View.VISIBLE);
@@ -162,19 +162,19 @@ public class ObSummaryFragment extends Fragment {
                     loadingDialog.dismiss();
                 }
                 //| COLOR LEYEND
-                int colorOrangeLight = f.j.f.a.a(getActivity(), android.R.color.holo_orange_light);
-                int colorBlueLight = f.j.f.a.a(getActivity(), android.R.color.holo_blue_light);
+                int colorOrangeLight = androidx.core.content.ContextCompat.a(getActivity(), android.R.color.holo_orange_light);
+                int colorBlueLight = androidx.core.content.ContextCompat.a(getActivity(), android.R.color.holo_blue_light);
 
-                int colorOrangeLightTrans = f.j.f.a.a(getActivity(), android.R.color.holo_orange_light);
-                int colorGreenLight = f.j.f.a.a(getActivity(), android.R.color.holo_green_light);
+                int colorOrangeLightTrans = androidx.core.content.ContextCompat.a(getActivity(), android.R.color.holo_orange_light);
+                int colorGreenLight = androidx.core.content.ContextCompat.a(getActivity(), android.R.color.holo_green_light);
 
-                int colorRedLight = f.j.f.a.a(getActivity(), android.R.color.holo_red_light);
-                int colorBlueDark = f.j.f.a.a(getActivity(), android.R.color.holo_blue_dark);
+                int colorRedLight = androidx.core.content.ContextCompat.a(getActivity(), android.R.color.holo_red_light);
+                int colorBlueDark = androidx.core.content.ContextCompat.a(getActivity(), android.R.color.holo_blue_dark);
 
-                int colorPurple = f.j.f.a.a(getActivity(), android.R.color.holo_purple);
-                int colorGreenDark = f.j.f.a.a(getActivity(), android.R.color.holo_green_dark);
-                int colorRedDark = f.j.f.a.a(getActivity(), android.R.color.holo_red_dark);
-                int colorOrangeDark = f.j.f.a.a(getActivity(), android.R.color.holo_orange_dark);
+                int colorPurple = androidx.core.content.ContextCompat.a(getActivity(), android.R.color.holo_purple);
+                int colorGreenDark = androidx.core.content.ContextCompat.a(getActivity(), android.R.color.holo_green_dark);
+                int colorRedDark = androidx.core.content.ContextCompat.a(getActivity(), android.R.color.holo_red_dark);
+                int colorOrangeDark = androidx.core.content.ContextCompat.a(getActivity(), android.R.color.holo_orange_dark);
 
                 ArrayList<GradientColor> getGradientColors = new ArrayList<>();
                 getGradientColors.add(new GradientColor(colorOrangeLight, colorBlueDark));
@@ -365,7 +365,7 @@ public class ObSummaryFragment extends Fragment {
             @Override
             public void onFailure(v.b<List<ClsDalsavioVwObSummary>> call, Throwable t) {
                 swipeRefresh.setRefreshing(false);
-                h.j0.a.c messageDialog = new h.j0.a.c(getActivity(), h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 messageDialog.e(R.color.rejected);
                 messageDialog.b(R.drawable.ic_sentiment_dissatisfied);
                 messageDialog.d.setVisibility(View.VISIBLE);

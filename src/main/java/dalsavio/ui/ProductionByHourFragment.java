@@ -185,7 +185,7 @@ public class ProductionByHourFragment extends Fragment{
                             // in an info dialog.
                             refreshLayout.setRefreshing(false);
                             String message = e.toString();
-                            h.j0.a.c dialog = new h.j0.a.c(getActivity(), h.j0.a.c.a.HORIZONTAL);
+                            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                             dialog.e(R.color.rejected);
                             dialog.b(R.drawable.ic_sentiment_dissatisfied);
                             dialog.d.setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public class ProductionByHourFragment extends Fragment{
                         // On a network failure the dialog offers a retry that reloads the same
                         // equipment.
                         refreshLayout.setRefreshing(false);
-                        h.j0.a.c dialog = new h.j0.a.c(getActivity(), h.j0.a.c.a.HORIZONTAL);
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         dialog.e(R.color.rejected);
                         dialog.b(R.drawable.ic_sentiment_dissatisfied);
                         dialog.d.setVisibility(View.VISIBLE);
@@ -254,8 +254,8 @@ public class ProductionByHourFragment extends Fragment{
         prefs = getActivity().getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         // The charts are looked up through the activity, not rootView, so they must be in the
         // hosting activity's view tree when this runs.
-        prodChart = ((f.b.k.l_2) getActivity()).findViewById(R.id.prodbyhour);
-        prodtyChart = ((f.b.k.l_2) getActivity()).findViewById(R.id.prodtybyhour);
+        prodChart = ((androidx.appcompat.app.AppCompatActivity) getActivity()).findViewById(R.id.prodbyhour);
+        prodtyChart = ((androidx.appcompat.app.AppCompatActivity) getActivity()).findViewById(R.id.prodtybyhour);
 
         // Requires an "equipment" argument; without one, toUpperCase throws.
         selectedEquipment = getArguments().getString("equipment");

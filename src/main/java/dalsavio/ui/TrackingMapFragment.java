@@ -31,9 +31,9 @@ import java.util.List;
  * Map of unit GPS positions, refreshed every five seconds either with all units or with a search
  * filter.
  */
-public class TrackingMapFragment extends Fragment implements h.k.a.c.l.d_2 {
+public class TrackingMapFragment extends Fragment implements com.google.android.gms.maps.OnMapReadyCallback {
     public MapView mapView;
-    public h.k.a.c.l.b googleMap;
+    public com.google.android.gms.maps.GoogleMap googleMap;
     public View rootView = null;
     public Context context;
     public CountDownTimer refreshTimer;
@@ -91,7 +91,7 @@ public class TrackingMapFragment extends Fragment implements h.k.a.c.l.d_2 {
     }
 
     @Override
-    public void onMapReady(h.k.a.c.l.b googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         this.googleMap = googleMap;
         this.googleMap.a(4);
         // First load uses type "1" so the camera moves to the fixed start position once.
@@ -104,7 +104,7 @@ public class TrackingMapFragment extends Fragment implements h.k.a.c.l.d_2 {
      * for all icons.
      */
     public final void loadMarkers(final String type) {
-        new h.k.e.b.j.b(context);
+        new com.google.maps.android.ui.IconGenerator(context);
         Bitmap bmp = Bitmap.createBitmap(110, 100, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bmp);
         final Paint paint = new Paint();
@@ -131,7 +131,7 @@ public class TrackingMapFragment extends Fragment implements h.k.a.c.l.d_2 {
                                     getResources().getIdentifier(trackingList.get(i).getTipe(), "drawable", getActivity().getPackageName())),
                                     0, 0, paint);
                             canvas.drawText(trackingList.get(i).getUnit_no(), 10,35, paint);
-                            h.k.a.c.l.j.h_2 markerOptions = new h.k.a.c.l.j.h_2();
+                            com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
                             markerOptions.a(new LatLng(trackingList.get(i).getLatitude(), trackingList.get(i).getLongitude()));
                             markerOptions.b_4 = trackingList.get(i).getUnit_no();
                             markerOptions.c = trackingList.get(i).getKeterangan();
@@ -181,7 +181,7 @@ public class TrackingMapFragment extends Fragment implements h.k.a.c.l.d_2 {
      * e.g. "EX 12" becomes "EX12".
      */
     public static void searchMarkers(final TrackingMapFragment instance, final String unit_no) {
-        new h.k.e.b.j.b(instance.context);
+        new com.google.maps.android.ui.IconGenerator(instance.context);
         Bitmap bmp = Bitmap.createBitmap(110, 100, Bitmap.Config.ARGB_8888);
         final Canvas canvas = new Canvas(bmp);
         final Paint paint = new Paint();
@@ -203,7 +203,7 @@ public class TrackingMapFragment extends Fragment implements h.k.a.c.l.d_2 {
      * Shows a single-button info dialog with the given text.
      */
     public void showDialogIfo(String text) {
-        h.j0.a.c messageDialog = new h.j0.a.c(getActivity(), h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.b(R.drawable.ic_sentiment_dissatisfied);
         messageDialog.d.setVisibility(View.VISIBLE);

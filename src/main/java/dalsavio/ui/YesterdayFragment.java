@@ -31,7 +31,7 @@ import com.calnovik.onepama.R;
 import com.calnovik.onepama.kide.dashboard.api.ServiceDashboardKide;
 import com.calnovik.onepama.kide.dashboard.model.ClsDalsavioVwYesterDay;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -163,7 +163,7 @@ public class YesterdayFragment extends Fragment {
                             loadingDialog.dismiss();
 
                         } catch (Exception ex) {
-                            c alert = new c(getActivity(), c.a.HORIZONTAL);
+                            LovelyStandardDialog alert = new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                             alert.e(R.color.rejected);
                             alert.b(R.drawable.ic_sentiment_dissatisfied);
                             alert.d.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public class YesterdayFragment extends Fragment {
                         // again.
                         swipeRefresh.setRefreshing(false);
 
-                        c alert = new c(getActivity(), c.a.HORIZONTAL);
+                        LovelyStandardDialog alert = new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         alert.e(R.color.rejected);
                         alert.b(R.drawable.ic_sentiment_dissatisfied);
                         alert.d.setVisibility(View.VISIBLE);

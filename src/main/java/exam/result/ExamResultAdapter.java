@@ -16,7 +16,7 @@ import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.jiep.ocel.model.ClsFinishedExamReturn.ClsFinishedExam;
 import com.calnovik.onepama.general.R;
 
-import f.j.f.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.text.ViewUtils;
 
 import java.util.ArrayList;

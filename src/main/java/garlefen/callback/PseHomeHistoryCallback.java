@@ -5,11 +5,11 @@ import app.util.ApiContainer;
 import com.calnovik.general.jiep.garlefen.activity.PseHome;
 import com.calnovik.general.model.ClsPse;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class PseHomeHistoryCallback implements d_2<ClsPse.ClsResponse> {
+public class PseHomeHistoryCallback implements Callback<ClsPse.ClsResponse> {
 
     public final PseHome home;
 
@@ -18,7 +18,7 @@ public class PseHomeHistoryCallback implements d_2<ClsPse.ClsResponse> {
     }
 
     @Override
-    public void onResponse(b<ClsPse.ClsResponse> call, n_2<ClsPse.ClsResponse> response) {
+    public void onResponse(Call<ClsPse.ClsResponse> call, Response<ClsPse.ClsResponse> response) {
         if (response.b != null && response.b.isStatus()) {
             String json = ApiContainer.toJson(response.b.getDataHistory());
             home.securePrefs.put("pse_history", json);
@@ -26,6 +26,6 @@ public class PseHomeHistoryCallback implements d_2<ClsPse.ClsResponse> {
     }
 
     @Override
-    public void onFailure(b<ClsPse.ClsResponse> call, Throwable t) {
+    public void onFailure(Call<ClsPse.ClsResponse> call, Throwable t) {
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.calnovik.general.jiep.garlefen.activity.PseHome;
 import com.calnovik.general.model.ClsPse;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class PseHomeResponseCallback implements d_2<ClsPse.ClsResponse> {
+public class PseHomeResponseCallback implements Callback<ClsPse.ClsResponse> {
 
     public final PseHome home;
 
@@ -18,7 +18,7 @@ public class PseHomeResponseCallback implements d_2<ClsPse.ClsResponse> {
     }
 
     @Override
-    public void onResponse(b<ClsPse.ClsResponse> call, n_2<ClsPse.ClsResponse> response) {
+    public void onResponse(Call<ClsPse.ClsResponse> call, Response<ClsPse.ClsResponse> response) {
         if (response.b != null && response.b.isStatus()) {
             home.newsLayout.setVisibility(View.VISIBLE);
             home.newsItems.clear();
@@ -28,6 +28,6 @@ public class PseHomeResponseCallback implements d_2<ClsPse.ClsResponse> {
     }
 
     @Override
-    public void onFailure(b<ClsPse.ClsResponse> call, Throwable t) {
+    public void onFailure(Call<ClsPse.ClsResponse> call, Throwable t) {
     }
 }

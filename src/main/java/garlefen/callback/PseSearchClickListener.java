@@ -4,7 +4,7 @@ import com.calnovik.general.jiep.garlefen.activity.PseSearch;
 
 import app.core.widget.dialog.confirm.ConfirmDialog;
 
-import f.j.e.a;
+import androidx.core.app.ActivityCompat;
 
 public class PseSearchClickListener implements ConfirmDialog.DialogClickListener {
 
@@ -16,6 +16,6 @@ public class PseSearchClickListener implements ConfirmDialog.DialogClickListener
 
     @Override
     public void onClick(ConfirmDialog dialog) {
-        a.a(search, new String[]{}, 100);
+        ActivityCompat.a(search, new String[]{}, 100);
     }
 }

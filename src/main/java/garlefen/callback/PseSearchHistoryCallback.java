@@ -10,11 +10,11 @@ import com.calnovik.onepama.general.R;
 
 import java.util.ArrayList;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class PseSearchHistoryCallback implements d_2<ClsPse.ClsResponse> {
+public class PseSearchHistoryCallback implements Callback<ClsPse.ClsResponse> {
 
     public final PseSearch search;
 
@@ -23,7 +23,7 @@ public class PseSearchHistoryCallback implements d_2<ClsPse.ClsResponse> {
     }
 
     @Override
-    public void onResponse(b<ClsPse.ClsResponse> call, n_2<ClsPse.ClsResponse> response) {
+    public void onResponse(Call<ClsPse.ClsResponse> call, Response<ClsPse.ClsResponse> response) {
         if (response.b != null && response.b.isStatus()) {
             String json = ApiContainer.toJson(response.b.getDataHistory());
             search.prefs.put("pse_history", json);
@@ -38,6 +38,6 @@ public class PseSearchHistoryCallback implements d_2<ClsPse.ClsResponse> {
     }
 
     @Override
-    public void onFailure(b<ClsPse.ClsResponse> call, Throwable t) {
+    public void onFailure(Call<ClsPse.ClsResponse> call, Throwable t) {
     }
 }

@@ -3,20 +3,20 @@ package garlefen.callback;
 import com.calnovik.general.jiep.garlefen.activity.PseSearch;
 import com.calnovik.general.model.ClsPse;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class PseSearchNoopCallback implements d_2<ClsPse.ClsResponse> {
+public class PseSearchNoopCallback implements Callback<ClsPse.ClsResponse> {
 
     public PseSearchNoopCallback(PseSearch search) {
     }
 
     @Override
-    public void onResponse(b<ClsPse.ClsResponse> call, n_2<ClsPse.ClsResponse> response) {
+    public void onResponse(Call<ClsPse.ClsResponse> call, Response<ClsPse.ClsResponse> response) {
     }
 
     @Override
-    public void onFailure(b<ClsPse.ClsResponse> call, Throwable t) {
+    public void onFailure(Call<ClsPse.ClsResponse> call, Throwable t) {
     }
 }

@@ -9,11 +9,11 @@ import com.calnovik.onepama.general.R;
 
 import java.util.ArrayList;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class PseSearchResponseCallback implements d_2<ClsPse.ClsResponse> {
+public class PseSearchResponseCallback implements Callback<ClsPse.ClsResponse> {
 
     public final PseSearch search;
 
@@ -22,7 +22,7 @@ public class PseSearchResponseCallback implements d_2<ClsPse.ClsResponse> {
     }
 
     @Override
-    public void onResponse(b<ClsPse.ClsResponse> call, n_2<ClsPse.ClsResponse> response) {
+    public void onResponse(Call<ClsPse.ClsResponse> call, Response<ClsPse.ClsResponse> response) {
         if (response.b != null && response.b.isStatus()) {
             ArrayList<SearchModel> models = new ArrayList<>();
             for (ClsPse.ClsHistorySearch history : response.b.getDataHistory()) {
@@ -38,6 +38,6 @@ public class PseSearchResponseCallback implements d_2<ClsPse.ClsResponse> {
     }
 
     @Override
-    public void onFailure(b<ClsPse.ClsResponse> call, Throwable t) {
+    public void onFailure(Call<ClsPse.ClsResponse> call, Throwable t) {
     }
 }

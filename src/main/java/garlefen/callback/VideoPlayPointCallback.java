@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.calnovik.general.jiep.garlefen.activity.VideoPlay;
 import com.calnovik.general.model.ClsGarlefen;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class VideoPlayPointCallback implements d_2<ClsGarlefen.Response> {
+public class VideoPlayPointCallback implements Callback<ClsGarlefen.Response> {
 
     public final VideoPlay videoPlay;
 
@@ -18,13 +18,13 @@ public class VideoPlayPointCallback implements d_2<ClsGarlefen.Response> {
     }
 
     @Override
-    public void onResponse(b<ClsGarlefen.Response> call, n_2<ClsGarlefen.Response> response) {
+    public void onResponse(Call<ClsGarlefen.Response> call, Response<ClsGarlefen.Response> response) {
         if (response.b != null && response.b.isStatus()) {
             Toast.makeText(videoPlay, "Selamat anda mendapat 1 point", Toast.LENGTH_LONG).show();
         }
     }
 
     @Override
-    public void onFailure(b<ClsGarlefen.Response> call, Throwable t) {
+    public void onFailure(Call<ClsGarlefen.Response> call, Throwable t) {
     }
 }

@@ -9,12 +9,12 @@ import java.util.HashMap;
 import app.net.insecure.ApiUrls;
 import app.text.ViewUtils;
 
-import v.b;
-import v.o_2;
-import v.s.f_2;
-import v.s.i_2;
-import v.s.n_2;
-import v.s.s_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Builds the client for the LPI service endpoints. Every endpoint in the interface takes the raw
@@ -30,10 +30,10 @@ public class LpiApiFactory {
     public static LpiApi createLpiApi() {
         // The same builder is handed to both helpers below and its d field is read afterwards, so
         // it has to be one instance through all three steps.
-        o_2.b builder = new o_2.b();
+        Retrofit.Builder builder = new Retrofit.Builder();
         // Adds the "bu_lpi" key and the shared app URL to the builder with the value 300, then
         // gets a factory back from the builder it configured.
-        v.r.a.a factory = ViewUtils.executeRequest(ViewUtils.addQueryParam("bu_lpi", ApiUrls.appUrl, builder, 300), builder);
+        retrofit2.converter.gson.GsonConverterFactory factory = ViewUtils.executeRequest(ViewUtils.addQueryParam("bu_lpi", ApiUrls.appUrl, builder, 300), builder);
         // The string "factory == null" is passed along with the factory, which fits a null check
         // on the factory at this point. The result is cast to LpiApi, so the class argument has to
         // stay LpiApi.class.
@@ -47,157 +47,157 @@ public class LpiApiFactory {
      */
     public interface LpiApi {
         // ServiceLPI/GetApprovalP2
-        @f_2("ServiceLPI/GetApprovalP2")
-        b<ClsApprovalP2.ClsResponse> getApprovalP2(@i_2("Authorization") String token);
+        @GET("ServiceLPI/GetApprovalP2")
+        Call<ClsApprovalP2.ClsResponse> getApprovalP2(@Header("Authorization") String token);
 
         // ServiceLPI/GetLPIDetail
-        @f_2("ServiceLPI/GetLPIDetail")
-        b<ClsResponseLPI> getLpiDetail(@i_2("Authorization") String token,
-                                       @s_2("no_insiden") String noInsiden);
+        @GET("ServiceLPI/GetLPIDetail")
+        Call<ClsResponseLPI> getLpiDetail(@Header("Authorization") String token,
+                                       @Query("no_insiden") String noInsiden);
 
         // ServiceLPI/GetDept
-        @f_2("ServiceLPI/GetDept")
-        b<ClsResponseCreate> getDept(@i_2("Authorization") String token,
-                                     @s_2("distrik") String dist,
-                                     @s_2("div") String div);
+        @GET("ServiceLPI/GetDept")
+        Call<ClsResponseCreate> getDept(@Header("Authorization") String token,
+                                     @Query("distrik") String dist,
+                                     @Query("div") String div);
 
         // ServiceLPI/GetListLPI
-        @f_2("ServiceLPI/GetListLPI")
-        b<ClsResponseLPI> getListLpi(@i_2("Authorization") String token,
-                                     @s_2("dstrik") String dstrik,
-                                     @s_2("thn") String tahun,
-                                     @s_2("bln") String bulan,
-                                     @s_2("status") String status);
+        @GET("ServiceLPI/GetListLPI")
+        Call<ClsResponseLPI> getListLpi(@Header("Authorization") String token,
+                                     @Query("dstrik") String dstrik,
+                                     @Query("thn") String tahun,
+                                     @Query("bln") String bulan,
+                                     @Query("status") String status);
 
         // ServiceLPI/DeleteDataJenisInsiden
-        @n_2("ServiceLPI/DeleteDataJenisInsiden")
-        b<ClsResponseCreate> deleteJenisInsiden(@i_2("Authorization") String token, @v.s.a HashMap<String, Object> params);
+        @POST("ServiceLPI/DeleteDataJenisInsiden")
+        Call<ClsResponseCreate> deleteJenisInsiden(@Header("Authorization") String token, @retrofit2.http.Body HashMap<String, Object> params);
 
         // ServiceLPI/GetMasterLPI
-        @f_2("ServiceLPI/GetMasterLPI")
-        b<ClsResponseLPI> getMasterLpi(@i_2("Authorization") String token);
+        @GET("ServiceLPI/GetMasterLPI")
+        Call<ClsResponseLPI> getMasterLpi(@Header("Authorization") String token);
 
         // ServiceLPI/GetDivisi
-        @f_2("ServiceLPI/GetDivisi")
-        b<ClsResponseCreate> getDivisi(@i_2("Authorization") String token,
-                                       @s_2("distrik") String dist);
+        @GET("ServiceLPI/GetDivisi")
+        Call<ClsResponseCreate> getDivisi(@Header("Authorization") String token,
+                                       @Query("distrik") String dist);
 
         // ServiceLPI/GetDataKaryawan
-        @f_2("ServiceLPI/GetDataKaryawan")
-        b<ClsResponseCreate> getDataKaryawan(@i_2("Authorization") String token,
-                                             @s_2("status") String status,
-                                             @s_2("nrp") String nrp);
+        @GET("ServiceLPI/GetDataKaryawan")
+        Call<ClsResponseCreate> getDataKaryawan(@Header("Authorization") String token,
+                                             @Query("status") String status,
+                                             @Query("nrp") String nrp);
 
         // ServiceLPI/AddDataJenisInsiden
-        @n_2("ServiceLPI/AddDataJenisInsiden")
-        b<ClsResponseCreate> addJenisInsiden(@i_2("Authorization") String token,@v.s.a HashMap<String, Object> body);
+        @POST("ServiceLPI/AddDataJenisInsiden")
+        Call<ClsResponseCreate> addJenisInsiden(@Header("Authorization") String token,@retrofit2.http.Body HashMap<String, Object> body);
 
         // ServiceLPI/GetSketsa
-        @n_2("ServiceLPI/GetSketsa")
-        b<ClsResponseCreate> getSketsa(@i_2("Authorization") String token, @s_2("no") String noInsiden);
+        @POST("ServiceLPI/GetSketsa")
+        Call<ClsResponseCreate> getSketsa(@Header("Authorization") String token, @Query("no") String noInsiden);
 
         // ServiceLPI/DeletePenjelasanKerusakan
-        @n_2("ServiceLPI/DeletePenjelasanKerusakan")
-        b<ClsResponseCreate> deletePenjelasanKerusakan(@i_2("Authorization") String token, @v.s.a HashMap<String, Object> params);
+        @POST("ServiceLPI/DeletePenjelasanKerusakan")
+        Call<ClsResponseCreate> deletePenjelasanKerusakan(@Header("Authorization") String token, @retrofit2.http.Body HashMap<String, Object> params);
 
         // ServiceLPI/GetMasterLPIPage2
-        @f_2("ServiceLPI/GetMasterLPIPage2")
-        b<ClsResponseCreate> getMasterLpiPage2(@i_2("Authorization") String token,@s_2("no") String no);
+        @GET("ServiceLPI/GetMasterLPIPage2")
+        Call<ClsResponseCreate> getMasterLpiPage2(@Header("Authorization") String token,@Query("no") String no);
 
         // ServiceLPI/DeleteSketsa
-        @n_2("ServiceLPI/DeleteSketsa")
-        b<ClsResponseCreate> deleteSketsa(@i_2("Authorization") String token, @v.s.a HashMap<String, Object> params);
+        @POST("ServiceLPI/DeleteSketsa")
+        Call<ClsResponseCreate> deleteSketsa(@Header("Authorization") String token, @retrofit2.http.Body HashMap<String, Object> params);
 
         // ServiceLPI/GetMasterLPIPage1
-        @f_2("ServiceLPI/GetMasterLPIPage1")
-        b<ClsResponseCreate> getMasterLpiPage1(@i_2("Authorization") String token,@s_2("no") String no);
+        @GET("ServiceLPI/GetMasterLPIPage1")
+        Call<ClsResponseCreate> getMasterLpiPage1(@Header("Authorization") String token,@Query("no") String no);
 
         // ServiceLPI/AddInsidenAlat
-        @n_2("ServiceLPI/AddInsidenAlat")
-        b<ClsResponseCreate> addInsidenAlat(@i_2("Authorization") String token,@v.s.a HashMap<String, Object> params);
+        @POST("ServiceLPI/AddInsidenAlat")
+        Call<ClsResponseCreate> addInsidenAlat(@Header("Authorization") String token,@retrofit2.http.Body HashMap<String, Object> params);
 
         // ServiceLPI/GetRincianKerusakan
-        @f_2("ServiceLPI/GetRincianKerusakan")
-        b<ClsResponseCreate> getRincianKerusakan(@i_2("Authorization") String token,@s_2("no") String no);
+        @GET("ServiceLPI/GetRincianKerusakan")
+        Call<ClsResponseCreate> getRincianKerusakan(@Header("Authorization") String token,@Query("no") String no);
 
         // ServiceLPI/SubmitApprovalP2
-        @n_2("ServiceLPI/SubmitApprovalP2")
-        b<ClsResponseCreate> submitApprovalP2(@i_2("Authorization") String token,@v.s.a HashMap<String, Object> body);
+        @POST("ServiceLPI/SubmitApprovalP2")
+        Call<ClsResponseCreate> submitApprovalP2(@Header("Authorization") String token,@retrofit2.http.Body HashMap<String, Object> body);
 
         // ServiceLPI/GetPicArea
-        @f_2("ServiceLPI/GetPicArea")
-        b<ClsResponseCreate> getPicArea(@i_2("Authorization") String token,@s_2("no") String no);
+        @GET("ServiceLPI/GetPicArea")
+        Call<ClsResponseCreate> getPicArea(@Header("Authorization") String token,@Query("no") String no);
 
         // ServiceLPI/DeletePicArea
-        @n_2("ServiceLPI/DeletePicArea")
-        b<ClsResponseCreate> deletePicArea(@i_2("Authorization") String token, @v.s.a HashMap<String, Object> body);
+        @POST("ServiceLPI/DeletePicArea")
+        Call<ClsResponseCreate> deletePicArea(@Header("Authorization") String token, @retrofit2.http.Body HashMap<String, Object> body);
 
         // ServiceLPI/GetDetailKaryawan
-        @f_2("ServiceLPI/GetDetailKaryawan")
-        b<ClsResponseCreate> getDetailKaryawan(@i_2("Authorization") String token,@s_2("nrp") String nrp);
+        @GET("ServiceLPI/GetDetailKaryawan")
+        Call<ClsResponseCreate> getDetailKaryawan(@Header("Authorization") String token,@Query("nrp") String nrp);
 
         // ServiceLPI/SubmitPage2
-        @n_2("ServiceLPI/SubmitPage2")
-        b<ClsResponseCreate> submitPage2(@i_2("Authorization") String token,@v.s.a HashMap<String, Object> body);
+        @POST("ServiceLPI/SubmitPage2")
+        Call<ClsResponseCreate> submitPage2(@Header("Authorization") String token,@retrofit2.http.Body HashMap<String, Object> body);
 
         // ServiceLPI/GetDataJenisInsiden
-        @f_2("ServiceLPI/GetDataJenisInsiden")
-        b<ClsResponseCreate> getDataJenisInsiden(@i_2("Authorization") String token,@s_2("no") String no);
+        @GET("ServiceLPI/GetDataJenisInsiden")
+        Call<ClsResponseCreate> getDataJenisInsiden(@Header("Authorization") String token,@Query("no") String no);
 
         // ServiceLPI/DeleteRincianKerusakan
-        @n_2("ServiceLPI/DeleteRincianKerusakan")
-        b<ClsResponseCreate> deleteRincianKerusakan(@i_2("Authorization") String token, @v.s.a HashMap<String, Object> body);
+        @POST("ServiceLPI/DeleteRincianKerusakan")
+        Call<ClsResponseCreate> deleteRincianKerusakan(@Header("Authorization") String token, @retrofit2.http.Body HashMap<String, Object> body);
 
         // ServiceLPI/GetCompany
-        @f_2("ServiceLPI/GetCompany")
-        b<ClsResponseCreate> getCompany(@i_2("Authorization") String token,@s_2("kategori") String kategori);
+        @GET("ServiceLPI/GetCompany")
+        Call<ClsResponseCreate> getCompany(@Header("Authorization") String token,@Query("kategori") String kategori);
 
         // ServiceLPI/AddRincianKerusakan
-        @n_2("ServiceLPI/AddRincianKerusakan")
-        b<ClsResponseCreate> addRincianKerusakan(@i_2("Authorization") String token,@v.s.a HashMap<String, Object> body);
+        @POST("ServiceLPI/AddRincianKerusakan")
+        Call<ClsResponseCreate> addRincianKerusakan(@Header("Authorization") String token,@retrofit2.http.Body HashMap<String, Object> body);
 
         // ServiceLPI/GetDataUnit
-        @f_2("ServiceLPI/GetDataUnit")
-        b<ClsResponseCreate> getDataUnit(@i_2("Authorization") String token,@s_2("unit") String unit);
+        @GET("ServiceLPI/GetDataUnit")
+        Call<ClsResponseCreate> getDataUnit(@Header("Authorization") String token,@Query("unit") String unit);
 
         // ServiceLPI/AddSketsa
-        @n_2("ServiceLPI/AddSketsa")
-        b<ClsResponseCreate> addSketsa(@i_2("Authorization") String token,@v.s.a HashMap<String, Object> params);
+        @POST("ServiceLPI/AddSketsa")
+        Call<ClsResponseCreate> addSketsa(@Header("Authorization") String token,@retrofit2.http.Body HashMap<String, Object> params);
 
         // ServiceLPI/GetKeteranganLokasi
-        @f_2("ServiceLPI/GetKeteranganLokasi")
-        b<ClsResponseCreate> getKeteranganLokasi(@i_2("Authorization") String token,@s_2("strLokasi") String lokasi);
+        @GET("ServiceLPI/GetKeteranganLokasi")
+        Call<ClsResponseCreate> getKeteranganLokasi(@Header("Authorization") String token,@Query("strLokasi") String lokasi);
 
         // ServiceLPI/AddPenjelasanKerusakan
-        @n_2("ServiceLPI/AddPenjelasanKerusakan")
-        b<ClsResponseCreate> addPenjelasanKerusakan(@i_2("Authorization") String token,@v.s.a HashMap<String, Object> params);
+        @POST("ServiceLPI/AddPenjelasanKerusakan")
+        Call<ClsResponseCreate> addPenjelasanKerusakan(@Header("Authorization") String token,@retrofit2.http.Body HashMap<String, Object> params);
 
         // ServiceLPI/GetInsidenAlat
-        @f_2("ServiceLPI/GetInsidenAlat")
-        b<ClsResponseCreate> getInsidenAlat(@i_2("Authorization") String token,@s_2("no") String no);
+        @GET("ServiceLPI/GetInsidenAlat")
+        Call<ClsResponseCreate> getInsidenAlat(@Header("Authorization") String token,@Query("no") String no);
 
         // ServiceLPI/SavePage1
-        @n_2("ServiceLPI/SavePage1")
-        b<ClsResponseCreate> savePage1(@i_2("Authorization") String token,@v.s.a HashMap<String, Object> params);
+        @POST("ServiceLPI/SavePage1")
+        Call<ClsResponseCreate> savePage1(@Header("Authorization") String token,@retrofit2.http.Body HashMap<String, Object> params);
 
         // ServiceLPI/GetPenjelasanKerusakan
-        @f_2("ServiceLPI/GetPenjelasanKerusakan")
-        b<ClsResponseCreate> getPenjelasanKerusakan(@i_2("Authorization") String token,@s_2("no") String no);
+        @GET("ServiceLPI/GetPenjelasanKerusakan")
+        Call<ClsResponseCreate> getPenjelasanKerusakan(@Header("Authorization") String token,@Query("no") String no);
 
         // ServiceLPI/UpdatePage1
-        @n_2("ServiceLPI/UpdatePage1")
-        b<ClsResponseCreate> updatePage1(@i_2("Authorization") String token,@v.s.a HashMap<String, Object> params);
+        @POST("ServiceLPI/UpdatePage1")
+        Call<ClsResponseCreate> updatePage1(@Header("Authorization") String token,@retrofit2.http.Body HashMap<String, Object> params);
 
         // ServiceLPI/DeleteInsidenAlat
-        @n_2("ServiceLPI/DeleteInsidenAlat")
-        b<ClsResponseCreate> deleteInsidenAlat(@i_2("Authorization") String token, @v.s.a HashMap<String, Object> body);
+        @POST("ServiceLPI/DeleteInsidenAlat")
+        Call<ClsResponseCreate> deleteInsidenAlat(@Header("Authorization") String token, @retrofit2.http.Body HashMap<String, Object> body);
 
         // ServiceLPI/AddPicArea
-        @n_2("ServiceLPI/AddPicArea")
-        b<ClsResponseCreate> addPicArea(@i_2("Authorization") String token,@v.s.a HashMap<String, Object> params);
+        @POST("ServiceLPI/AddPicArea")
+        Call<ClsResponseCreate> addPicArea(@Header("Authorization") String token,@retrofit2.http.Body HashMap<String, Object> params);
 
         // ServiceLPI/SavePage2
-        @n_2("ServiceLPI/SavePage2")
-        b<ClsResponseCreate> savePage2(@i_2("Authorization") String token,@v.s.a HashMap<String, Object> params);
+        @POST("ServiceLPI/SavePage2")
+        Call<ClsResponseCreate> savePage2(@Header("Authorization") String token,@retrofit2.http.Body HashMap<String, Object> params);
     }
 }

@@ -8,15 +8,15 @@ import app.ppm.MeasurementFlags;
 import app.main.feature.slider.dialog.ConfirmDialog;
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of submitting a measurement form. The submit button is turned back on in
  * every branch, so the user can try again.
  */
-public class MeasurementSubmitCallback implements d_2<ClsResponseMeasurement> {
+public class MeasurementSubmitCallback implements Callback<ClsResponseMeasurement> {
 
     public final FormEGIPPMActivity activity;
 
@@ -25,7 +25,7 @@ public class MeasurementSubmitCallback implements d_2<ClsResponseMeasurement> {
     }
 
     @Override
-    public void onFailure(b<ClsResponseMeasurement> call, Throwable t) {
+    public void onFailure(Call<ClsResponseMeasurement> call, Throwable t) {
         // The progress dialog may already be gone or never have been created, so any exception
         // while closing it is ignored.
         activity.submitButton.setEnabled(true);
@@ -40,7 +40,7 @@ public class MeasurementSubmitCallback implements d_2<ClsResponseMeasurement> {
     }
 
     @Override
-    public void onResponse(b<ClsResponseMeasurement> call, n_2<ClsResponseMeasurement> response) {
+    public void onResponse(Call<ClsResponseMeasurement> call, Response<ClsResponseMeasurement> response) {
         // Dismiss progress dialog jika masih ada
         try {
             DateFormatter.progressDialog.dismiss();

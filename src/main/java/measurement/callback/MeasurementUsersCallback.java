@@ -10,15 +10,15 @@ import app.util.ApiContainer;
 
 import java.util.ArrayList;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills a selection list with employees from a measurement response. Each item is shown as "nrp -
  * name".
  */
-public class MeasurementUsersCallback implements d_2<ClsResponseMeasurement> {
+public class MeasurementUsersCallback implements Callback<ClsResponseMeasurement> {
 
     public final FormEGIPPMActivity activity;
     public final ListDialog callback;
@@ -32,13 +32,13 @@ public class MeasurementUsersCallback implements d_2<ClsResponseMeasurement> {
      * On a network failure the list is emptied, so no stale entries stay selectable.
      */
     @Override
-    public void onFailure(b<ClsResponseMeasurement> call, Throwable t) {
+    public void onFailure(Call<ClsResponseMeasurement> call, Throwable t) {
         ApiContainer.showErrorDialog(activity, "Gagal mengambil data !");
         callback.clearItems();
     }
 
     @Override
-    public void onResponse(b<ClsResponseMeasurement> call, n_2<ClsResponseMeasurement> response) {
+    public void onResponse(Call<ClsResponseMeasurement> call, Response<ClsResponseMeasurement> response) {
         // A null body and a null employee list are both handled like a failure: the same error
         // message is shown and the list is cleared.
         if (response.b != null) {

@@ -12,14 +12,14 @@ import com.calnovik.onepama.R;
 import com.calnovik.onepama.jiep.measurement.activity.FormFrontAxleBladeActivity;
 import com.calnovik.onepama.jiep.measurement.activity.FormPhysicalConditionActivity;
 
-import h.k.a.d.s.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import app.auth.account.PermissionRequester;
 
 /**
  * Bottom dialog for choosing the camera or the gallery as the photo source. It needs arguments,
  * because getArguments() is read without a null check.
  */
-public class PhotoSourceDialog extends d_2 {
+public class PhotoSourceDialog extends BottomSheetDialogFragment {
 
     public LinearLayout cameraOption;
     public LinearLayout galleryOption;

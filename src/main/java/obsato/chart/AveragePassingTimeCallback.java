@@ -15,14 +15,14 @@ import com.calnovik.obsato.model.ClsObsaToListSummaryPassing;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.d_2;
-import v.n_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Draws one bar per loader with its average passing time on the summary chart, then closes the
  * progress dialog.
  */
-public class AveragePassingTimeCallback implements d_2<List<ClsObsaToListSummaryPassing>> {
+public class AveragePassingTimeCallback implements Callback<List<ClsObsaToListSummaryPassing>> {
     public final ObsaToSummary activity;
     public final ProgressDialog progressDialog;
 
@@ -32,7 +32,7 @@ public class AveragePassingTimeCallback implements d_2<List<ClsObsaToListSummary
     }
 
     @Override
-    public void onResponse(v.b<List<ClsObsaToListSummaryPassing>> call, n_2<List<ClsObsaToListSummaryPassing>> response) {
+    public void onResponse(v.b<List<ClsObsaToListSummaryPassing>> call, Response<List<ClsObsaToListSummaryPassing>> response) {
         // On an unsuccessful response nothing is drawn or shown, but the progress dialog is still
         // dismissed.
         if (response.b()){

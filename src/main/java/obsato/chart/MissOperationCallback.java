@@ -15,14 +15,14 @@ import com.calnovik.obsato.model.ClsObsaToListSummaryMissoprt;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.d_2;
-import v.n_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Draws one bar per loader with its miss operation count on missOperationChart, then closes the
  * progress dialog.
  */
-public class MissOperationCallback implements d_2<List<ClsObsaToListSummaryMissoprt>> {
+public class MissOperationCallback implements Callback<List<ClsObsaToListSummaryMissoprt>> {
     public final ObsaToSummary activity;
     public final ProgressDialog progressDialog;
 
@@ -32,7 +32,7 @@ public class MissOperationCallback implements d_2<List<ClsObsaToListSummaryMisso
     }
 
     @Override
-    public void onResponse(v.b<List<ClsObsaToListSummaryMissoprt>> call, n_2<List<ClsObsaToListSummaryMissoprt>> response) {
+    public void onResponse(v.b<List<ClsObsaToListSummaryMissoprt>> call, Response<List<ClsObsaToListSummaryMissoprt>> response) {
         // On an unsuccessful response nothing is drawn or shown, but the progress dialog is still
         // dismissed.
         if (response.b()){

@@ -8,13 +8,13 @@ import android.util.Log;
 import com.calnovik.general.jiep.pdsh.activity.CnmDhShForm;
 import com.calnovik.onepama.R;
 
-import h.e0.b.b0;
-import h.e0.b.s_2;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class CnmDhShImageTarget implements b0 {
+public class CnmDhShImageTarget implements Target {
     public final CnmDhShForm form;
 
     public CnmDhShImageTarget(CnmDhShForm form2) {
@@ -26,7 +26,7 @@ public class CnmDhShImageTarget implements b0 {
      * shows the broken-image icon.
      */
     @Override
-    public void a(Bitmap bitmap, s_2.e_2 loadedFrom) {
+    public void a(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
         try {
             Log.i("Targets", "Loaded");
             File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/1Acme/PDSH/CnmDhSh");
@@ -42,7 +42,7 @@ public class CnmDhShImageTarget implements b0 {
             // Set only after the stream is closed, so the path never points at a half-written
             // file.
             this.form.savedPhotoPath = file.getAbsolutePath();
-            s_2.a(this.form).a(file).a(this.form.photoView, null);
+            Picasso.a(this.form).a(file).a(this.form.photoView, null);
             this.form.photoShimmer.setVisibility(8);
         } catch (Exception unused) {
             this.form.photoShimmer.setVisibility(8);

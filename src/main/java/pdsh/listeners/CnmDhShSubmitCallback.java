@@ -9,13 +9,13 @@ import h.app.auth.account.AlertHelper;
 import app.auth.account.DelayedActivityFinisher;
 import app.util.ApiContainer;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class CnmDhShSubmitCallback implements d_2<ClsPdshCnm.ReturnSubmit> {
+public class CnmDhShSubmitCallback implements Callback<ClsPdshCnm.ReturnSubmit> {
     public final CnmDhShForm form;
 
     public CnmDhShSubmitCallback(CnmDhShForm form2) {
@@ -23,7 +23,7 @@ public class CnmDhShSubmitCallback implements d_2<ClsPdshCnm.ReturnSubmit> {
     }
 
     @Override
-    public void onFailure(b<ClsPdshCnm.ReturnSubmit> call, Throwable th) {
+    public void onFailure(Call<ClsPdshCnm.ReturnSubmit> call, Throwable th) {
         // The dialog may already be gone or never shown, so any exception here is ignored.
         try {
             ApiContainer.loadingDialog.dismiss();
@@ -39,7 +39,7 @@ public class CnmDhShSubmitCallback implements d_2<ClsPdshCnm.ReturnSubmit> {
     }
 
     @Override
-    public void onResponse(b<ClsPdshCnm.ReturnSubmit> call, n_2<ClsPdshCnm.ReturnSubmit> response) {
+    public void onResponse(Call<ClsPdshCnm.ReturnSubmit> call, Response<ClsPdshCnm.ReturnSubmit> response) {
         try {
             ApiContainer.loadingDialog.dismiss();
         } catch (Exception unused) {
@@ -49,7 +49,7 @@ public class CnmDhShSubmitCallback implements d_2<ClsPdshCnm.ReturnSubmit> {
             if (returnSubmit.isStatus()) {
                 // The local row is deleted by its old pid before the server's copy replaces it, so
                 // no duplicate row is left.
-                e_2.executeQuery("delete from tblpdshcnm where pid = " + sqlLiteral(String.valueOf(this.form.cnmRecord.getPid())));
+                SugarRecord.executeQuery("delete from tblpdshcnm where pid = " + sqlLiteral(String.valueOf(this.form.cnmRecord.getPid())));
                 this.form.cnmRecord = returnSubmit.getCnm_dhtosh();
                 this.form.cnmRecord.save();
                 new AlertHelper(this.form, returnSubmit.getRemarks(), "hijau");

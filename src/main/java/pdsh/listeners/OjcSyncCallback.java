@@ -8,16 +8,16 @@ import com.calnovik.onepama.table.general.tbl_pdsh_ojc;
 
 import h.app.auth.account.AlertHelper;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OjcSyncCallback implements d_2<ClsPdshOjc.ReturnSync> {
+public class OjcSyncCallback implements Callback<ClsPdshOjc.ReturnSync> {
     public final Ojc ojc;
 
     public OjcSyncCallback(Ojc activity) {
@@ -25,7 +25,7 @@ public class OjcSyncCallback implements d_2<ClsPdshOjc.ReturnSync> {
     }
 
     @Override
-    public void onFailure(b<ClsPdshOjc.ReturnSync> call, Throwable th) {
+    public void onFailure(Call<ClsPdshOjc.ReturnSync> call, Throwable th) {
         // Loading state is cleared before the failed layout is shown.
         this.ojc.progressLayout.setVisibility(8);
         this.ojc.swipeRefresh.setRefreshing(false);
@@ -33,7 +33,7 @@ public class OjcSyncCallback implements d_2<ClsPdshOjc.ReturnSync> {
     }
 
     @Override
-    public void onResponse(b<ClsPdshOjc.ReturnSync> call, n_2<ClsPdshOjc.ReturnSync> response) {
+    public void onResponse(Call<ClsPdshOjc.ReturnSync> call, Response<ClsPdshOjc.ReturnSync> response) {
         this.ojc.progressLayout.setVisibility(8);
         this.ojc.swipeRefresh.setRefreshing(false);
         if (response.b()) {
@@ -52,17 +52,17 @@ public class OjcSyncCallback implements d_2<ClsPdshOjc.ReturnSync> {
                         // Each id is quoted, e.g. [a, b'c] gives 'a','b''c' in the list.
                         failedIds.append(sqlLiteral(failedId));
                     }
-                    e_2.executeQuery("delete from tblpdshojc where ojcpid not in (" + failedIds + ")");
+                    SugarRecord.executeQuery("delete from tblpdshojc where ojcpid not in (" + failedIds + ")");
                     new AlertHelper(this.ojc, returnSync.getRemarks(), "kuning");
                 } else {
                     // With no failures every local row is removed before the server rows are
                     // saved.
-                    e_2.deleteAll(tbl_pdsh_ojc.class);
+                    SugarRecord.deleteAll(tbl_pdsh_ojc.class);
                     new AlertHelper(this.ojc, returnSync.getRemarks(), "hijau");
                 }
                 // Runs after the delete in either branch, so the server rows replace what was
                 // removed.
-                e_2.saveInTx(returnSync.getOjc_sh());
+                SugarRecord.saveInTx(returnSync.getOjc_sh());
                 this.ojc.loadByPeriode();
                 return;
             }

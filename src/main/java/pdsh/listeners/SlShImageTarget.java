@@ -8,13 +8,13 @@ import android.util.Log;
 import com.calnovik.general.jiep.pdsh.activity.SlShForm;
 import com.calnovik.onepama.R;
 
-import h.e0.b.b0;
-import h.e0.b.s_2;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class SlShImageTarget implements b0 {
+public class SlShImageTarget implements Target {
     public final SlShForm form;
 
     public SlShImageTarget(SlShForm form2) {
@@ -26,7 +26,7 @@ public class SlShImageTarget implements b0 {
      * exception shows the broken-image icon.
      */
     @Override
-    public void a(Bitmap bitmap, s_2.e_2 loadedFrom) {
+    public void a(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
         try {
             Log.i("Targets", "Loaded");
             File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/1Acme/PDSH/SlSh");
@@ -41,7 +41,7 @@ public class SlShImageTarget implements b0 {
             fileOutputStream.close();
             // Set only after the stream has closed successfully.
             this.form.photoFilePath = file.getAbsolutePath();
-            s_2.a(this.form).a(file).a(this.form.photoView, null);
+            Picasso.a(this.form).a(file).a(this.form.photoView, null);
             this.form.shimmerLayout.setVisibility(8);
         } catch (Exception unused) {
             this.form.shimmerLayout.setVisibility(8);

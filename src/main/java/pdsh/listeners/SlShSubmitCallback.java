@@ -9,13 +9,13 @@ import h.app.auth.account.AlertHelper;
 import app.auth.account.DelayedActivityFinisher;
 import app.util.ApiContainer;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class SlShSubmitCallback implements d_2<ClsPdshSl.ReturnSubmit> {
+public class SlShSubmitCallback implements Callback<ClsPdshSl.ReturnSubmit> {
     public final SlShForm form;
 
     public SlShSubmitCallback(SlShForm form2) {
@@ -23,7 +23,7 @@ public class SlShSubmitCallback implements d_2<ClsPdshSl.ReturnSubmit> {
     }
 
     @Override
-    public void onFailure(b<ClsPdshSl.ReturnSubmit> call, Throwable th) {
+    public void onFailure(Call<ClsPdshSl.ReturnSubmit> call, Throwable th) {
         // Dismiss errors are ignored because the dialog may be missing.
         try {
             ApiContainer.loadingDialog.dismiss();
@@ -38,7 +38,7 @@ public class SlShSubmitCallback implements d_2<ClsPdshSl.ReturnSubmit> {
     }
 
     @Override
-    public void onResponse(b<ClsPdshSl.ReturnSubmit> call, n_2<ClsPdshSl.ReturnSubmit> response) {
+    public void onResponse(Call<ClsPdshSl.ReturnSubmit> call, Response<ClsPdshSl.ReturnSubmit> response) {
         try {
             ApiContainer.loadingDialog.dismiss();
         } catch (Exception unused) {
@@ -48,13 +48,13 @@ public class SlShSubmitCallback implements d_2<ClsPdshSl.ReturnSubmit> {
             if (returnSubmit.isStatus()) {
                 // The old local row is removed by pid before the returned record is saved, so only
                 // one copy remains.
-                e_2.executeQuery("delete from tblpdshsl where pid = " + sqlLiteral(String.valueOf(this.form.slRecord.getPid())));
+                SugarRecord.executeQuery("delete from tblpdshsl where pid = " + sqlLiteral(String.valueOf(this.form.slRecord.getPid())));
                 this.form.slRecord = returnSubmit.getSl_sh();
                 this.form.slRecord.save();
                 // The summary is replaced only when the server sends one, keyed by the saved
                 // record's dh_nrp.
                 if (returnSubmit.getRekap() != null) {
-                    e_2.executeQuery("delete from tblpdshslrekap where dhnrp = " + sqlLiteral(String.valueOf(this.form.slRecord.getDh_nrp())));
+                    SugarRecord.executeQuery("delete from tblpdshslrekap where dhnrp = " + sqlLiteral(String.valueOf(this.form.slRecord.getDh_nrp())));
                     returnSubmit.getRekap().save();
                 }
                 new AlertHelper(this.form, returnSubmit.getRemarks(), "hijau");

@@ -7,11 +7,11 @@ import app.auth.account.SnackbarHelper;
 import com.calnovik.general.jiep.smi_sme.SmiSme;
 import com.calnovik.general.jiep.smi_sme.model.ClsSmiSme;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class SmiSmeCallback implements d_2<ClsSmiSme.ClsSmiSmeR> {
+public class SmiSmeCallback implements Callback<ClsSmiSme.ClsSmiSmeR> {
 
     public final SmiSme sme;
 
@@ -20,14 +20,14 @@ public class SmiSmeCallback implements d_2<ClsSmiSme.ClsSmiSmeR> {
     }
 
     @Override
-    public void onFailure(b<ClsSmiSme.ClsSmiSmeR> call, Throwable t) {
+    public void onFailure(Call<ClsSmiSme.ClsSmiSmeR> call, Throwable t) {
         sme.failedLayout.setVisibility(View.VISIBLE);
         sme.prgsLayout.setVisibility(View.GONE);
         sme.swipeRefresh.setRefreshing(false);
     }
 
     @Override
-    public void onResponse(b<ClsSmiSme.ClsSmiSmeR> call, n_2<ClsSmiSme.ClsSmiSmeR> response) {
+    public void onResponse(Call<ClsSmiSme.ClsSmiSmeR> call, Response<ClsSmiSme.ClsSmiSmeR> response) {
         if (response.b()) {
             ClsSmiSme.ClsSmiSmeR smiSmeResponse = response.b;
 

@@ -22,7 +22,7 @@ import app.adapter2.PustakaFilterAdapter;
 import app.adapter2.PustakaFilterAdapter2;
 import app.adapter2.PustakaFilterAdapter3;
 
-import h.k.a.d.s.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * division, department and year. All lists, selections and searchText must be set before the view
  * is created, because onCreateView reads them only once.
  */
-public class FilterDialog extends d_2 {
+public class FilterDialog extends BottomSheetDialogFragment {
     public Context context;
     public RecyclerView statusView, categoryView, deptView, districtView, divisionView, yearView;
 

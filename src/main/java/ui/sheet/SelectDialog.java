@@ -22,7 +22,7 @@ import com.calnovik.onepama.cdo.R;
 import app.adapter2.EmployeeAdapter3;
 import app.adapter2.SelectAdapter;
 
-import h.k.a.d.s.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * construction. The fields must be set before the view is created, because onCreateView reads them
  * only once.
  */
-public class SelectDialog extends d_2 {
+public class SelectDialog extends BottomSheetDialogFragment {
     public Context context;
     public RecyclerView listView;
 

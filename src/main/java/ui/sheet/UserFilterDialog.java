@@ -20,7 +20,7 @@ import app.adapter2.FilterAdapter4;
 import app.adapter2.FilterAdapter6;
 import app.adapter2.FilterSelectAdapter;
 
-import h.k.a.d.s.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  * department. Lists, selections and keyword must be set before the view is created, because
  * onCreateView reads them only once.
  */
-public class UserFilterDialog extends d_2 {
+public class UserFilterDialog extends BottomSheetDialogFragment {
     public Context context;
     public RecyclerView statusView, progressView, deptView, divisionView;
 

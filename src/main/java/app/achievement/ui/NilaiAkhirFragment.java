@@ -27,9 +27,9 @@ import com.calnovik.general.jiep.nilai_ippa.model.ClsPerformance;
 import com.calnovik.general.jiep.nilai_ippa.model.ClsSummary;
 import com.calnovik.onepama.general.R;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 

@@ -5,9 +5,9 @@ import app.slider.dialog.ConfirmDialog;
 import app.util.ApiContainer;
 import com.calnovik.general.jiep.pertama_online.activity.DetailListTeknikalActivity;
 import com.calnovik.onepama.model.ClsReturnValue;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of a detail-list delete request. Only a successful response with a true

@@ -4,9 +4,9 @@ import app.slider.dialog.ConfirmDialog;
 import app.util.ApiContainer;
 import com.calnovik.general.jiep.pertama_online.activity.FormCnCActivity;
 import com.calnovik.onepama.model.ClsReturnValue;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the CnC form submit. Success closes the form. An HTTP error offers a resubmit, while a

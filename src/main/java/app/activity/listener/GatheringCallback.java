@@ -5,9 +5,9 @@ import app.util.ApiContainer;
 import com.calnovik.general.jiep.pertama_online.activity.UpdateGatheringActivity;
 import com.calnovik.general.jiep.pertama_online.model.ClsPostGE;
 import com.calnovik.general.model.ReturnValue;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of a gathering submit. Success clears the upload and reloads the list. Errors

@@ -5,9 +5,9 @@ import android.app.ProgressDialog;
 import app.util.ApiContainer;
 import com.calnovik.general.jiep.pertama_online.activity.UpdateGatheringActivity;
 import com.calnovik.onepama.model.ClsResponse;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles a gathering response by showing only a success or error dialog, with no reload or retry.

@@ -4,9 +4,9 @@ import app.util.ApiContainer;
 import app.slider.dialog.ConfirmDialog;
 import com.calnovik.general.jiep.pertama_online.activity.InsertIdpTeknikalActivity;
 import com.calnovik.onepama.model.ClsReturnValue;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to an IDP technical save; position and reload are kept only to repeat the same

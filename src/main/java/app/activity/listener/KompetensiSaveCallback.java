@@ -6,9 +6,9 @@ import app.util.ApiContainer;
 import app.slider.dialog.ConfirmDialog;
 import com.calnovik.general.jiep.pertama_online.activity.FormKompetensiActivity;
 import com.calnovik.onepama.model.ClsReturnValue;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to a competency save for the form activity; position is kept only so a retry

@@ -7,9 +7,9 @@ import app.slider.dialog.ConfirmDialog;
 import com.calnovik.general.jiep.pertama_online.activity.FormKompetensiActivity;
 import com.calnovik.general.jiep.pertama_online.model.ClsReferencePengembangan;
 import com.calnovik.onepama.general.R;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 

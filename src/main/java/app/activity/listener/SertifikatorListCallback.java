@@ -22,9 +22,9 @@ import com.calnovik.onepama.general.R;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the sertifikator list. When data exists, it shows a full-screen searchable popup of users.

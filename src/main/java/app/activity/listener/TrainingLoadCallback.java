@@ -18,9 +18,9 @@ import app.slider.dialog.ConfirmDialog;
 import com.calnovik.general.jiep.pertama_online.activity.FormKompetensiActivity;
 import com.calnovik.general.jiep.pertama_online.model.ClsReferenceTraining;
 import com.calnovik.onepama.general.R;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 

@@ -15,14 +15,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.text.ViewUtils;
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the COL line chart of the evaluation dashboard from the response.
  */
-public class ColChartCallback implements d_2<List<ClsAmdPredictive>> {
+public class ColChartCallback implements Callback<List<ClsAmdPredictive>> {
     /**
      * Held strongly, so the dashboard outlives the callback until the response arrives; this
      * callback writes its public fields directly.
@@ -39,7 +39,7 @@ public class ColChartCallback implements d_2<List<ClsAmdPredictive>> {
     }
 
     @Override
-    public void onResponse(b<List<ClsAmdPredictive>> call, n_2<List<ClsAmdPredictive>> response) {
+    public void onResponse(Call<List<ClsAmdPredictive>> call, Response<List<ClsAmdPredictive>> response) {
         if (response.b()) {
             List<ClsAmdPredictive> body = response.b;
 
@@ -115,7 +115,7 @@ public class ColChartCallback implements d_2<List<ClsAmdPredictive>> {
      * Failures are ignored, so the chart keeps whatever it showed before.
      */
     @Override
-    public void onFailure(b<List<ClsAmdPredictive>> call, Throwable t) {
+    public void onFailure(Call<List<ClsAmdPredictive>> call, Throwable t) {
 
     }
 }

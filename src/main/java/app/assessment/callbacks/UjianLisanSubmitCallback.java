@@ -37,7 +37,7 @@ public class UjianLisanSubmitCallback implements Callback<ReturnValue> {
                         public void onClick(ConfirmDialog confirmDialog) {
                             // Local rows are deleted only on confirmed success, so any failure
                             // keeps the draft answers for a retry.
-                            h.v.e_2.deleteAll(tbl_fr_ia_09.class, "pidusulan = ?", ujianTanyaLisan.pidUsulan);
+                            com.orm.SugarRecord.deleteAll(tbl_fr_ia_09.class, "pidusulan = ?", ujianTanyaLisan.pidUsulan);
                             ujianTanyaLisan.finish();
                         }
                     });

@@ -36,7 +36,7 @@ public class UjianWawancaraSubmitCallback implements Callback<ReturnValue> {
                             // These are the rows WawancaraAnswerWatcher saves while the user
                             // types. They are removed only after the server accepts the submit, so
                             // failed submits keep the note.
-                            h.v.e_2.deleteAll(tbl_fr_ia_09.class, "pidusulan = ?", wawancara.pidUsulan);
+                            com.orm.SugarRecord.deleteAll(tbl_fr_ia_09.class, "pidusulan = ?", wawancara.pidUsulan);
                             wawancara.finish();
                         }
                     });

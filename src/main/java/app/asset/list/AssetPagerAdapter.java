@@ -5,15 +5,15 @@ import androidx.fragment.app.Fragment;
 import app.calvoto.listener.AssetListFragment;
 import app.calvoto.listener.AssetOutListFragment;
 
-import f.p.d.e0;
-import f.p.d.z;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Pager with exactly three tabs. getItem, getCount and getPageTitle must stay aligned by position.
  */
-public class AssetPagerAdapter extends e0 {
+public class AssetPagerAdapter extends FragmentPagerAdapter {
 
-    public AssetPagerAdapter(z fm) {
+    public AssetPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

@@ -13,13 +13,13 @@ import com.calnovik.general.model.ClsEmpDetail;
 import com.calnovik.onepama.table.general.tbl_m_karyawan_out;
 
 import app.text.ViewUtils;
-import h.k.h.BarcodeFormat;
-import h.k.h.MultiFormatWriter;
-import h.k.h.t.BitMatrix;
-import h.v.SugarRecord;
-import v.Call;
-import v.Callback;
-import v.Response;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.orm.SugarRecord;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.net.NetworkInterface;
 import java.text.ParseException;

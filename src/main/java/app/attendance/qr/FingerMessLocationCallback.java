@@ -49,7 +49,7 @@ public class FingerMessLocationCallback extends LocationCallback
             fingerMess.geofenceReady = location.isFromMockProvider();
             if (fingerMess.geofenceReady)
             {
-                h.j0.a.c dialog = new h.j0.a.c(fingerMess, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(fingerMess, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.rejected);
                 dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -62,7 +62,7 @@ public class FingerMessLocationCallback extends LocationCallback
                 dialog.a();
             }
         }
-        h.k.a.c.l.j.h_2 markerOptions = new h.k.a.c.l.j.h_2();
+        com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
         markerOptions.a(new LatLng(location.getLatitude(), location.getLongitude()));
         markerOptions.d = fingerMess.markerIcon;
         fingerMess.mapController = fingerMess.map.a(markerOptions);

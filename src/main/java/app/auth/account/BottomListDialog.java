@@ -23,9 +23,9 @@ import com.calnovik.onepama.adapter.AdapterBottomList;
 import com.calnovik.onepama.model.ClsBottomList;
 
 import app.util.ApiContainer;
-import f.b.k.AppCompatActivity;
-import h.k.a.d.s.BottomSheetDialog;
-import h.k.a.d.s.BottomSheetDialogFragment;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.calnovik.onepama.R;
 
-import h.k.a.d.s.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Sheet offering camera, gallery and optionally directory as photo sources.

@@ -13,8 +13,8 @@ import android.widget.EditText;
 import com.calnovik.onepama.R;
 
 import app.util.ApiContainer;
-import f.b.k.AppCompatActivity;
-import h.k.a.d.s.BottomSheetDialogFragment;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet with a comment box that hands the typed text to replyListener.

@@ -27,7 +27,7 @@ public class WidgetBitmapTarget1 extends a
      * @param glideAnimation The transition being applied (not used here).
      */
     @Override
-    public void a(Object resource, h.e.a.q.j.d_2 glideAnimation)
+    public void a(Object resource, com.bumptech.glide.request.transition.Transition glideAnimation)
     {
         // The cast assumes the load was requested as a Bitmap; any other resource type throws
         // ClassCastException.

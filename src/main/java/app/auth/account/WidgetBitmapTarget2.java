@@ -24,7 +24,7 @@ public class WidgetBitmapTarget2 extends a
      * @param glideAnimation The transition being applied (not used here).
      */
     @Override
-    public void a(Object resource, h.e.a.q.j.d_2 glideAnimation)
+    public void a(Object resource, com.bumptech.glide.request.transition.Transition glideAnimation)
     {
         Bitmap loadedBitmap = (Bitmap) resource;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 import app.text.ViewUtils;
 
 import com.calnovik.onepama.omp.R;
@@ -110,7 +110,7 @@ public class BacklogAdapter extends RecyclerView.Adapter<BacklogAdapter.BacklogV
 
         String noBacklog = displayedItems.get(i).getNo_backlog();
 
-        this.backlogParts = Database
+        this.backlogParts = SugarRecord
             .findWithQuery(tbl_t_plant_predictive_maintenance_backlog.class,
                 "SELECT * FROM tbltplantpredictivemaintenancebacklog WHERE nobacklog = ?", noBacklog);
 
@@ -123,7 +123,7 @@ public class BacklogAdapter extends RecyclerView.Adapter<BacklogAdapter.BacklogV
         viewHolder.detailList.setAdapter(backlogDetailAdapter);
 
         List<tbl_t_plant_predictive_maintenance_backlog> backlogPartsDone
-            = Database
+            = SugarRecord
                 .findWithQuery(tbl_t_plant_predictive_maintenance_backlog.class,
                         "select * from tbltplantpredictivemaintenancebacklog where nobacklog = ? and (actiontaken != 1 or (actiontaken == 0 and linkphoto1 is null))",
                     displayedItems.get(i).getNo_backlog());

@@ -14,7 +14,7 @@ import com.calnovik.general.baya.bmob.activity.BacklogInput;
 import com.calnovik.onepama.general.R;
 
 import app.model.PartItem;
-import f.p.d.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import h.k.b.a.EmptyChecks;
 import h.k.c.p.ApiClient;
 

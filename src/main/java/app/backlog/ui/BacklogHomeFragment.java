@@ -20,9 +20,9 @@ import app.model.ApiResponse;
 import app.model.ListItem;
 import app.ui.adapter2.LoadMoreAdapter;
 import h.k.c.p.ApiClient;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.IOException;
 import java.util.ArrayList;

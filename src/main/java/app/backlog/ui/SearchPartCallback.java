@@ -3,9 +3,9 @@ package app.backlog.ui;
 import android.widget.Toast;
 
 import app.model.SectionItem;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class SearchPartCallback implements Callback<SectionItem> {
 

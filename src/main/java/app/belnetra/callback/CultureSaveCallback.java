@@ -8,7 +8,7 @@ import com.calnovik.onepama.belnetra.R;
 import com.calnovik.belnetra.activity.BelneTraCultureActivity;
 
 import app.text.ViewUtils;
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -23,7 +23,7 @@ public class CultureSaveCallback implements Callback<ReturnValue> {
 
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable t) {
-        c dialog = new c(activity, c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -43,7 +43,7 @@ public class CultureSaveCallback implements Callback<ReturnValue> {
             progressDialog.dismiss();
         } else {
             String message = response.toString();
-            c dialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.rejected);
             dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
             dialog.d.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.belnotix.activity.PartInsertBelnoTix;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -32,7 +32,7 @@ public class SaveResultCallback implements Callback<ReturnValue> {
         ReturnValue r = response.body();
         if(r.isStatus()){
             // success dialog that closes the screen on Ok
-            c infoDialog = new c(lamp, c.a.HORIZONTAL);
+            LovelyStandardDialog infoDialog = new LovelyStandardDialog(lamp, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.e(R.color.approved);
             infoDialog.a_19.setCancelable(false);
             infoDialog.b(R.drawable.temp_ic_sentiment_white);

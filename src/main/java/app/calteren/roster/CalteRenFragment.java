@@ -39,7 +39,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import v.Call;
+import retrofit2.Call;
 
 /**
  * Form for an off roster entry of a driver, with one start date and an optional second date,
@@ -180,8 +180,8 @@ public class CalteRenFragment extends Fragment {
                 if(!TextUtils.isEmpty(error))
                     showDialogIfo(error);
                 else {
-                    h.j0.a.c dialog = new h.j0.a.c(getActivity(),
-                            h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(),
+                            com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.f(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -276,8 +276,8 @@ public class CalteRenFragment extends Fragment {
      * Red info dialog with a single Ok that only closes it.
      */
     public void showDialogIfo(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(getActivity(),
-                h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(),
+                com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -347,8 +347,8 @@ public class CalteRenFragment extends Fragment {
      * Try Again resends the whole roster with the current field values.
      */
     public void showConnectionError() {
-        h.j0.a.c dialog = new h.j0.a.c(getActivity(),
-                h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(),
+                com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);

@@ -6,9 +6,9 @@ import android.view.View;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the CalteRenFragment submit reply; the progress dialog is dismissed on every path.
@@ -32,8 +32,8 @@ public class CalteRenSubmitCallback implements Callback<ReturnValue> {
                 // A 2xx reply can still report a rejected status; the server remarks are shown in
                 // both cases.
                 if(res.isStatus()){
-                    h.j0.a.c dialog = new h.j0.a.c(fragment.getActivity(),
-                      h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(fragment.getActivity(),
+                      com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
                     dialog.e(R.color.approved);
                     dialog.b(R.drawable.temp_ic_sentiment_white);

@@ -6,7 +6,7 @@ import com.calnovik.general.adro.elvavik.model.ClsRefDriverSarana;
 
 import java.util.List;
 
-import v.n_2;
+import retrofit2.Response;
 
 /**
  * Fills the driver suggestion list from a search result; a failed search leaves the old
@@ -20,7 +20,7 @@ public class DriverSearchCallback implements v.d_2<List<ClsRefDriverSarana>> {
     }
 
     @Override
-    public void onResponse(v.b<List<ClsRefDriverSarana>> call, n_2<List<ClsRefDriverSarana>> response) {
+    public void onResponse(v.b<List<ClsRefDriverSarana>> call, Response<List<ClsRefDriverSarana>> response) {
         // A null body leaves the current list and adapter untouched.
         if (response.b != null) {
             // The shared list is cleared and refilled so the labels always follow the "NRP - name"

@@ -186,7 +186,7 @@ public class LeaveDriverFragment extends Fragment {
                 } else {
                     // Saving waits for the user to confirm with "Yes"; "No" just closes the
                     // dialog.
-                    h.j0.a.c messageDialog = new h.j0.a.c(getActivity(), h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     messageDialog.e(R.color.colorPrimary);
                     messageDialog.f(R.color.colorPrimary);
                     messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -302,7 +302,7 @@ public class LeaveDriverFragment extends Fragment {
     }
 
     public void showDialogIfo(String msg) {
-        h.j0.a.c messageDialog = new h.j0.a.c(getActivity(), h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         messageDialog.d.setVisibility(View.VISIBLE);
@@ -318,7 +318,7 @@ public class LeaveDriverFragment extends Fragment {
      * contents.
      */
     public void showConnectionError() {
-        h.j0.a.c messageDialog = new h.j0.a.c(getActivity(), h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         messageDialog.d.setVisibility(View.VISIBLE);

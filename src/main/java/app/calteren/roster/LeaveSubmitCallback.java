@@ -6,7 +6,7 @@ import android.view.View;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
-import v.n_2;
+import retrofit2.Response;
 
 /**
  * Handles the reply to a roster save and always dismisses the progress dialog it was given.
@@ -28,7 +28,7 @@ public class LeaveSubmitCallback implements v.d_2<ReturnValue> {
     }
 
     @Override
-    public void onResponse(v.b<ReturnValue> call, n_2<ReturnValue> response) {
+    public void onResponse(v.b<ReturnValue> call, Response<ReturnValue> response) {
         // A reply that was not successful is treated like a network failure and offers to try
         // again.
         if (response.b()) {
@@ -37,7 +37,7 @@ public class LeaveSubmitCallback implements v.d_2<ReturnValue> {
             // shown as an error.
             if (result.isStatus()) {
                 String remarks = result.getRemarks();
-                h.j0.a.c messageDialog = new h.j0.a.c(fragment.getActivity(), h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(fragment.getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 messageDialog.e(R.color.approved);
                 messageDialog.b(R.drawable.temp_ic_sentiment_white);
                 messageDialog.d.setVisibility(View.VISIBLE);

@@ -143,7 +143,7 @@ public class PermitDriverFragment extends Fragment {
                     showDialogIfo(errorMessage);
                 } else {
 
-                    h.j0.a.c messageDialog = new h.j0.a.c(getActivity(), h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     messageDialog.e(R.color.colorPrimary);
                     messageDialog.f(R.color.colorPrimary);
                     messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -250,7 +250,7 @@ public class PermitDriverFragment extends Fragment {
     }
 
     public void showDialogIfo(String msg) {
-        h.j0.a.c messageDialog = new h.j0.a.c(getActivity(), h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         messageDialog.d.setVisibility(View.VISIBLE);
@@ -265,7 +265,7 @@ public class PermitDriverFragment extends Fragment {
      * "Try Again" runs save() again with whatever the fields hold at that moment.
      */
     public void showConnectionError() {
-        h.j0.a.c messageDialog = new h.j0.a.c(getActivity(), h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         messageDialog.d.setVisibility(View.VISIBLE);

@@ -6,9 +6,9 @@ import android.view.View;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the roster submit reply for PermitDriverFragment and always dismisses the progress
@@ -33,8 +33,8 @@ public class RosterSubmitCallback implements Callback<ReturnValue> {
             // A successful HTTP reply can still carry a rejected status; the server remarks are
             // shown either way, in a success or a rejection dialog.
             if (res.isStatus()) {
-                h.j0.a.c dialog = new h.j0.a.c(fragment.getActivity(),
-                        h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(fragment.getActivity(),
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
                 dialog.e(R.color.approved);
                 dialog.b(R.drawable.temp_ic_sentiment_white);

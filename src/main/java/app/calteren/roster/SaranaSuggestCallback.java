@@ -6,9 +6,9 @@ import com.calnovik.general.adro.elvavik.model.ClsRefDriverSarana;
 
 import java.util.List;
 
-import v.Response;
-import v.Callback;
-import v.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
 
 /**
  * Fills the driver suggestion dropdown of PermitDriverFragment from the lookup response; each

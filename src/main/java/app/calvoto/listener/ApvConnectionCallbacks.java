@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.calnovik.onepama.abkl.calvoto.activity.CalvotoApvAssetOutActivity;
 
-import h.k.a.c.f.l.c.ConnectionCallbacks;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Connection callbacks for the asset-out approval screen; nothing happens on connect.
  */
-public class ApvConnectionCallbacks implements ConnectionCallbacks {
+public class ApvConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
 
     private final CalvotoApvAssetOutActivity activity;
 

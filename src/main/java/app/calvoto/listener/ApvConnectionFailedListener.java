@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.calnovik.onepama.abkl.calvoto.activity.CalvotoApvAssetOutActivity;
 
-import h.k.a.c.f.ConnectionResult;
-import h.k.a.c.f.l.c.OnConnectionFailedListener;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Logs failed connections for the asset-out approval screen. The activity argument is not kept.
  */
-public class ApvConnectionFailedListener implements OnConnectionFailedListener {
+public class ApvConnectionFailedListener implements GoogleApiClient.OnConnectionFailedListener {
     public ApvConnectionFailedListener(final CalvotoApvAssetOutActivity calvotoApvAssetOutActivity) {
     }
 

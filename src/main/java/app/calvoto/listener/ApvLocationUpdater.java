@@ -16,13 +16,13 @@ import com.google.android.gms.maps.model.LatLng;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.abkl.calvoto.activity.CalvotoApvAssetOutActivity;
 
-import h.j0.a.LovelyStandardDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import h.k.a.c.f.r.f_2;
-import h.k.a.c.k.LocationListener;
-import h.k.c.p.PolyUtil;
-import h.k.a.c.l.GoogleMap;
-import h.k.a.c.l.j.Marker;
-import h.k.a.c.l.j.MarkerOptions;
+import com.google.android.gms.location.LocationListener;
+import com.google.maps.android.PolyUtil;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.io.IOException;
 import java.util.List;

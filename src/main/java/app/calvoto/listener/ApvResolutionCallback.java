@@ -6,9 +6,9 @@ import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.calnovik.onepama.abkl.calvoto.activity.CalvotoApvAssetOutActivity;
 
-import h.k.a.c.f.l.Result;
-import h.k.a.c.f.l.ResultCallback;
-import h.k.a.c.k.LocationSettingsResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.location.LocationSettingsResult;
 
 /**
  * Handles the location settings check for the asset-out approval screen. Codes other than

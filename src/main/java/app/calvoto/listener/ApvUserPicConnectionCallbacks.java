@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.calnovik.onepama.abkl.calvoto.activity.CalvotoApvUserPIC;
 
-import h.k.a.c.f.l.c.ConnectionCallbacks;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Connection callbacks for the user PIC screen; nothing happens on connect.
  */
-public class ApvUserPicConnectionCallbacks implements ConnectionCallbacks {
+public class ApvUserPicConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
 
     private final CalvotoApvUserPIC userPic;
 

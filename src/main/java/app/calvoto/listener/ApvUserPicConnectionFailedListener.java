@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.calnovik.onepama.abkl.calvoto.activity.CalvotoApvUserPIC;
 
-import h.k.a.c.f.ConnectionResult;
-import h.k.a.c.f.l.c.OnConnectionFailedListener;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Logs failed connections for the user PIC screen. The screen argument is not kept.
  */
-public class ApvUserPicConnectionFailedListener implements OnConnectionFailedListener {
+public class ApvUserPicConnectionFailedListener implements GoogleApiClient.OnConnectionFailedListener {
 
     public ApvUserPicConnectionFailedListener(CalvotoApvUserPIC calvotoApvUserPIC) {
     }

@@ -10,9 +10,9 @@ import com.calnovik.onepama.abkl.calvoto.activity.CalvotoApvUserPIC;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the location spinner on the user PIC screen and passes the chosen location to data().

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.calnovik.onepama.abkl.calvoto.activity.CalvotoApvUserPIC;
 
-import h.k.a.c.k.LocationListener;
+import com.google.android.gms.location.LocationListener;
 
 /**
  * Shows each reported fix in the user PIC screen's text fields. There is no mock check and no map

@@ -8,9 +8,9 @@ import com.calnovik.onepama.abkl.calvoto.activity.CalvotoApvUserPIC;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the sub-location spinner on the user PIC screen from the response list.

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.calnovik.onepama.abkl.calvoto.activity.CalvotoAssetTakingActivity;
 
-import h.k.a.c.f.l.c.ConnectionCallbacks;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Connection callbacks for the asset-taking screen; nothing happens on connect.
  */
-public class AssetTakingConnectionCallbacks implements ConnectionCallbacks {
+public class AssetTakingConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
 
     private final CalvotoAssetTakingActivity activity;
 

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.calnovik.onepama.abkl.calvoto.activity.CalvotoAssetTakingActivity;
 
-import h.k.a.c.f.ConnectionResult;
-import h.k.a.c.f.l.c.OnConnectionFailedListener;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Logs failed connections for the asset-taking screen. The activity argument is not kept.
  */
-public class AssetTakingConnectionFailedListener implements OnConnectionFailedListener {
+public class AssetTakingConnectionFailedListener implements GoogleApiClient.OnConnectionFailedListener {
 
     public AssetTakingConnectionFailedListener(final CalvotoAssetTakingActivity activity) {
     }

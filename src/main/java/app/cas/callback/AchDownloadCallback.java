@@ -8,9 +8,9 @@ import com.calnovik.onepama.indo.cas.model.ClsCasAchToDay;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the achievement screen from the first element of the response list; any later elements are

@@ -8,9 +8,9 @@ import com.calnovik.onepama.indo.cas.activity.CasMenu;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the current employee into the CAS menu header and shows the buttons allowed for that role.

@@ -10,9 +10,9 @@ import app.cas.adapter.CasLastUploadAdapter;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the latest upload list and the share of uploads with no difference.

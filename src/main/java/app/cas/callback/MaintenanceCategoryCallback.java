@@ -9,9 +9,9 @@ import com.calnovik.onepama.indo.cas.model.ClsCasCategory;
 
 import app.text.ViewUtils;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads maintenance categories into the spinner and, in update mode, preselects the category

@@ -10,9 +10,9 @@ import app.cas.adapter.CasMaintenanceAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the maintenance list from the response or shows the no-data or failed layout.

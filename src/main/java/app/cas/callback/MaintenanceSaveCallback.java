@@ -7,9 +7,9 @@ import com.calnovik.onepama.indo.cas.model.ClsCasMaintenance;
 
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sends the maintenance save result to the form and clears the inputs once the server reports

@@ -18,8 +18,8 @@ import com.calnovik.onepama.indo.cas.activity.CasDetailPelanggaran;
 import app.slider.ConfirmDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
-import h.k.a.c.k.LocationCallback;
-import h.k.a.c.l.j.MarkerOptions;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.io.IOException;
 import java.util.List;

@@ -4,9 +4,9 @@ import android.os.Looper;
 
 import com.calnovik.onepama.indo.cas.activity.CasDetailPelanggaran;
 
-import f.j.e.ActivityCompat;
-import h.k.a.c.l.GoogleMap;
-import h.k.a.c.l.OnMapReadyCallback;
+import androidx.core.app.ActivityCompat;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
  * Configures the map once it is ready and, if location permission is held, starts location updates
@@ -23,15 +23,15 @@ public class MapReadyCallback implements OnMapReadyCallback {
     @Override
     public void onMapReady(GoogleMap googleMap) {
         pelanggaran.locationClient = googleMap;
-        h.k.a.c.l.c.a(pelanggaran);
+        com.google.android.gms.maps.MapsInitializer.a(pelanggaran);
         pelanggaran.locationClient.a(1);
         pelanggaran.locationClient.c().b(false);
         pelanggaran.locationClient.c().a(true);
         pelanggaran.locationClient.a(0, 320, 0, 0);
         // The permission request runs only when neither fine nor coarse location is granted;
         // either one alone is enough to continue.
-        if (f.j.f.a.a(pelanggaran, "android.permission.ACCESS_FINE_LOCATION") != 0
-                && f.j.f.a.a(pelanggaran, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (androidx.core.content.ContextCompat.a(pelanggaran, "android.permission.ACCESS_FINE_LOCATION") != 0
+                && androidx.core.content.ContextCompat.a(pelanggaran, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             ActivityCompat.requestPermissions(pelanggaran,
                     new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"},
                     103);

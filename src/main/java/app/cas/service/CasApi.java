@@ -12,12 +12,12 @@ import com.calnovik.onepama.indo.cas.model.ClsFollowUp;
 
 import java.util.List;
 
-import v.Call;
-import v.s.Body;
-import v.s.GET;
-import v.s.Header;
-import v.s.POST;
-import v.s.Query;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Retrofit service for the CAS endpoints; every call carries the caller's token in the

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.general.jiep.attendance_recording.model.ClsCenterpointPM;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.SessionChecker;
 
@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Search screen for picking a center point, showing a no-data view when nothing matches.
  */
-public class CenterPointActivity extends l_2 {
+public class CenterPointActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public CenterPointAdapter adapter;
     public EditText searchEdit;

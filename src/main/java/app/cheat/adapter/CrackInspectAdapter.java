@@ -58,12 +58,12 @@ public class CrackInspectAdapter extends RecyclerView.Adapter {
 
         double ratio = crackItems.get(position).getCrack_percent();
         if (ratio > 0 && ratio < 10) {
-            adapterHolder.percentText.setTextColor(f.j.f.a.a(
+            adapterHolder.percentText.setTextColor(androidx.core.content.ContextCompat.a(
                     context, R.color.colorIcon4));
         } else if (ratio >= 10) {
             adapterHolder.percentText.setTextColor(Color.RED);
         } else {
-            adapterHolder.percentText.setTextColor(f.j.f.a.a(
+            adapterHolder.percentText.setTextColor(androidx.core.content.ContextCompat.a(
                     context, R.color.text1));
         }
 
@@ -83,11 +83,11 @@ public class CrackInspectAdapter extends RecyclerView.Adapter {
 
         String imageName = crackItems.get(position).getImage();
         if (!TextUtils.isEmpty(imageName)) {
-            h.e.a.h_2 request = h.e.a.b.c(context).b();
+            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.c(context).b();
             // the source is set on the request itself; the returned value is not used
             request.a(ApiUrls.fileBaseUrl + "PreviewCheat/" + imageName);
             ViewUtils.loadImage(R.anim.temp_fade_in,
-                    (h.e.a.h_2) ((h.e.a.h_2) ((h.e.a.h_2) request.a(h.e.a.m.b.PREFER_ARGB_8888))
+                    (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) request.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888))
                             .b(R.drawable.temp_placeholder_image)).a(R.drawable.temp_picture_error),
                     0.2F,
                     adapterHolder.photoView);

@@ -15,14 +15,14 @@ import com.calnovik.onepama.general.R;
 import app.auth.account.SnackbarHelper;
 import app.cheat.adapter.SpotConditionAdapter;
 import app.text.ViewUtils;
-import f.j.f.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.Collections;
 import java.util.Comparator;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ChassisConditionCallback implements Callback<ClsResponseApi<ClsChassisSummary>> {
 

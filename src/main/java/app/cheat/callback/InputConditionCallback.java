@@ -6,9 +6,9 @@ import com.calnovik.general.baya.cheat.model.ClsResponseMessage;
 import app.auth.account.DateFormatter;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * service callback send and input crack condition

@@ -14,9 +14,9 @@ import app.util.DateFormatter;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class InspectionDetailCallback implements Callback<ClsResponseApi<ClsSpotInspected>> {
 

@@ -6,9 +6,9 @@ import com.calnovik.general.baya.cheat.activity.CheatMenuActivity;
 import com.calnovik.general.baya.cheat.model.ClsResponseApi;
 import com.calnovik.general.baya.cheat.model.ClsUserProfile;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * service calback returning user profile data

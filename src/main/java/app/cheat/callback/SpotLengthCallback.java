@@ -7,9 +7,9 @@ import com.calnovik.general.baya.cheat.model.ClsSpotLength;
 import java.util.Collections;
 import java.util.Comparator;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * service callback returning reference of spot length values

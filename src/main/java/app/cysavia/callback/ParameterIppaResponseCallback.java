@@ -7,15 +7,15 @@ import com.calnovik.general.jiep.fl_she.activity.ParameterIPPAActivity;
 import com.calnovik.general.model.ResponseIPPA;
 import com.calnovik.onepama.R;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the division and site spinners from the IPPA response, then lets the activity restore its
  * selections.
  */
-public class ParameterIppaResponseCallback implements d_2<ResponseIPPA> {
+public class ParameterIppaResponseCallback implements Callback<ResponseIPPA> {
 
     public final ParameterIPPAActivity activity;
 
@@ -24,7 +24,7 @@ public class ParameterIppaResponseCallback implements d_2<ResponseIPPA> {
     }
 
     @Override
-    public void onFailure(b<ResponseIPPA> call, Throwable throwable) {
+    public void onFailure(Call<ResponseIPPA> call, Throwable throwable) {
         // The progress dialog may already be gone or never shown; a failed dismiss must not stop
         // the error alert.
         try {
@@ -36,7 +36,7 @@ public class ParameterIppaResponseCallback implements d_2<ResponseIPPA> {
     }
 
     @Override
-    public void onResponse(b<ResponseIPPA> call, n_2<ResponseIPPA> response) {
+    public void onResponse(Call<ResponseIPPA> call, Response<ResponseIPPA> response) {
         try {
             ApiContainer.secondaryProgress.dismiss();
         } catch (Exception ignored) {

@@ -6,14 +6,14 @@ import com.calnovik.general.jiep.fl_she.activity.PengisianCAOActivity;
 import com.calnovik.general.model.ClsFlProfile;
 import com.calnovik.general.model.ResponseData;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Rebuilds the NRP autocomplete list from the employee search result.
  */
-public class PengisianCaoFirstEmployeeCallback implements d_2<ResponseData> {
+public class PengisianCaoFirstEmployeeCallback implements Callback<ResponseData> {
 
     public final PengisianCAOActivity activity;
 
@@ -22,7 +22,7 @@ public class PengisianCaoFirstEmployeeCallback implements d_2<ResponseData> {
     }
 
     @Override
-    public void onResponse(b<ResponseData> call, n_2<ResponseData> response) {
+    public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
         if (response.b.getListEmployee() != null) {
             // Both lists are cleared before replacement so old names never mix with new ones.
             this.activity.stringList.clear();
@@ -41,7 +41,7 @@ public class PengisianCaoFirstEmployeeCallback implements d_2<ResponseData> {
     }
 
     @Override
-    public void onFailure(b<ResponseData> call, Throwable throwable) {
+    public void onFailure(Call<ResponseData> call, Throwable throwable) {
 
     }
 }

@@ -11,16 +11,16 @@ import com.calnovik.general.jiep.fl_she.activity.PengisianCAOActivity;
 import com.calnovik.general.model.ClsCAO;
 import com.calnovik.general.model.ResponseData;
 import com.calnovik.onepama.R;
-import h.e0.b.w_2;
+import com.squareup.picasso.RequestCreator;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the CAO form from a saved record when an existing entry is opened.
  */
-public class PengisianCaoLoadCallback implements d_2<ResponseData> {
+public class PengisianCaoLoadCallback implements Callback<ResponseData> {
     public final PengisianCAOActivity activity;
 
     public PengisianCaoLoadCallback(PengisianCAOActivity activity) {
@@ -28,7 +28,7 @@ public class PengisianCaoLoadCallback implements d_2<ResponseData> {
     }
 
     @Override
-    public void onFailure(b<ResponseData> call, Throwable throwable) {
+    public void onFailure(Call<ResponseData> call, Throwable throwable) {
         try {
             ApiContainer.secondaryProgress.dismiss();
         } catch (Exception ignored) {
@@ -38,7 +38,7 @@ public class PengisianCaoLoadCallback implements d_2<ResponseData> {
     }
 
     @Override
-    public void onResponse(b<ResponseData> call, n_2<ResponseData> response) {
+    public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
         try {
             ApiContainer.secondaryProgress.dismiss();
         } catch (Exception ignored) {
@@ -78,7 +78,7 @@ public class PengisianCaoLoadCallback implements d_2<ResponseData> {
             }
             // The stored path is kept so the photo can be resent unchanged if it is not replaced.
             this.activity.pathDugaan = cao.getFOTO_BUKTI_DUGAAN_PELANGGARAN();
-            w_2 dugaanRequest = ImageLoader.with(this.activity)
+            RequestCreator dugaanRequest = ImageLoader.with(this.activity)
                     .a(ServerConfig.fileUrl + "CYSAVIA/GetFoto?foto=" + cao.getFOTO_BUKTI_DUGAAN_PELANGGARAN());
             dugaanRequest.a(com.calnovik.onepama.general.R.drawable.temp_ic_add_photo);
             dugaanRequest.b(com.calnovik.onepama.general.R.drawable.temp_progress);
@@ -86,14 +86,14 @@ public class PengisianCaoLoadCallback implements d_2<ResponseData> {
             // The proof photo is the C&M photo when present, otherwise the ticket photo; pathBukti
             // follows the same choice.
             if (!TextUtils.isEmpty(cao.getFOTO_BUKTI_CNM())) {
-                w_2 buktiRequest = ImageLoader.with(this.activity)
+                RequestCreator buktiRequest = ImageLoader.with(this.activity)
                         .a(ServerConfig.fileUrl + "CYSAVIA/GetFoto?foto=" + cao.getFOTO_BUKTI_CNM());
                 buktiRequest.a(com.calnovik.onepama.general.R.drawable.temp_ic_add_photo);
                 buktiRequest.b(com.calnovik.onepama.general.R.drawable.temp_progress);
                 buktiRequest.a(this.activity.imgSanksi, null);
                 this.activity.pathBukti = cao.getFOTO_BUKTI_CNM();
             } else {
-                w_2 buktiRequest = ImageLoader.with(this.activity)
+                RequestCreator buktiRequest = ImageLoader.with(this.activity)
                         .a(ServerConfig.fileUrl + "CYSAVIA/GetFoto?foto=" + cao.getFOTO_SURAT_TILANG());
                 buktiRequest.a(com.calnovik.onepama.general.R.drawable.temp_ic_add_photo);
                 buktiRequest.b(com.calnovik.onepama.general.R.drawable.temp_progress);

@@ -5,14 +5,14 @@ import com.calnovik.general.model.ResponseData;
 import com.calnovik.onepama.R;
 
 import app.util.ApiContainer;
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the result of submitting the CP safety form.
  */
-public class PengisianCpSafetyCallback implements d_2<ResponseData> {
+public class PengisianCpSafetyCallback implements Callback<ResponseData> {
 
     public final PengisianCPSafetyActivity activity;
 
@@ -21,7 +21,7 @@ public class PengisianCpSafetyCallback implements d_2<ResponseData> {
     }
 
     @Override
-    public void onFailure(b<ResponseData> call, Throwable throwable) {
+    public void onFailure(Call<ResponseData> call, Throwable throwable) {
         // Dismiss errors are swallowed so the alert is always attempted.
         try {
             ApiContainer.secondaryProgress.dismiss();
@@ -32,7 +32,7 @@ public class PengisianCpSafetyCallback implements d_2<ResponseData> {
     }
 
     @Override
-    public void onResponse(b<ResponseData> call, n_2<ResponseData> response) {
+    public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
         try {
             ApiContainer.secondaryProgress.dismiss();
         } catch (Exception ignored) {

@@ -20,7 +20,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.general.tbl_dw_list_tasklist;
 import com.calnovik.onepama.table.general.tbl_dw_save_timesheet;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 
 import app.daywork.adapter.TaskListAdapter;
 
@@ -51,10 +51,10 @@ public class PendingTaskListFragment extends Fragment {
 
     public void loadTasks (){
         // The query result is appended to below, so the list it returns has to be modifiable.
-        tasks = Database.findWithQuery(tbl_dw_list_tasklist.class, "select * from TBLDWLISTTASKLIST where TABLIST" + " == " + 1);
+        tasks = SugarRecord.findWithQuery(tbl_dw_list_tasklist.class, "select * from TBLDWLISTTASKLIST where TABLIST" + " == " + 1);
 
         // Unsubmitted timesheets are shown as pending entries
-        List<tbl_dw_save_timesheet> listSaveDaywork = Database.findWithQuery(tbl_dw_save_timesheet.class,"select * from TBLDWSAVETIMESHEET where SUBMITTED != 1");
+        List<tbl_dw_save_timesheet> listSaveDaywork = SugarRecord.findWithQuery(tbl_dw_save_timesheet.class,"select * from TBLDWSAVETIMESHEET where SUBMITTED != 1");
         // With no unsubmitted timesheets the list holds only the TABLIST 1 rows.
         if (listSaveDaywork.size() != 0){
             for (tbl_dw_save_timesheet savedTask : listSaveDaywork)

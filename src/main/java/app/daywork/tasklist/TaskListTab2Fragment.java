@@ -19,7 +19,7 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.general.tbl_dw_list_tasklist;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 
 import app.daywork.adapter.TaskListAdapter;
 
@@ -56,7 +56,7 @@ public class TaskListTab2Fragment extends Fragment {
         // Only rows with TABLIST equal to 2 belong here; the other tabs use the same query with
         // their own number.
         String sqlQuery = "select * from TBLDWLISTTASKLIST where TABLIST" + " == " + 2;
-        this.tasks = Database.findWithQuery(tbl_dw_list_tasklist.class, sqlQuery);
+        this.tasks = SugarRecord.findWithQuery(tbl_dw_list_tasklist.class, sqlQuery);
 
         // A new adapter is built on every load because the query returns a new list; the search
         // listener reads this field, so it always filters the latest adapter.

@@ -2,14 +2,14 @@ package app.distro.adapter;
 
 import com.calnovik.general.jiep.distro.model.ClsListWaybill;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Replaces the suggestion list with the server's matches.
  */
-public class WaybillResponseCallback implements d_2<ClsListWaybill> {
+public class WaybillResponseCallback implements Callback<ClsListWaybill> {
 
     public final TyreWaybillAdapter owner;
 
@@ -19,7 +19,7 @@ public class WaybillResponseCallback implements d_2<ClsListWaybill> {
     }
 
     @Override
-    public void onResponse(b<ClsListWaybill> call, n_2<ClsListWaybill> response) {
+    public void onResponse(Call<ClsListWaybill> call, Response<ClsListWaybill> response) {
         // Suggestions change only on a successful response whose status flag is true. Failures
         // leave the old suggestions in place.
         if(response.b()) {
@@ -34,6 +34,6 @@ public class WaybillResponseCallback implements d_2<ClsListWaybill> {
     }
 
     @Override
-    public void onFailure(b<ClsListWaybill> call, Throwable t) {
+    public void onFailure(Call<ClsListWaybill> call, Throwable t) {
     }
 }

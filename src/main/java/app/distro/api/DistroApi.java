@@ -23,12 +23,12 @@ import com.calnovik.onepama.model.ClsReturnValue;
 
 import java.util.List;
 
-import v.Call;
-import v.s.GET;
-import v.s.Header;
-import v.s.Body;
-import v.s.POST;
-import v.s.Query;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Declares the client endpoints for the distro service. Every call passes the token in the

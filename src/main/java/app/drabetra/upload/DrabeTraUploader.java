@@ -15,14 +15,14 @@ import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.util.ApiContainer;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Uploads locally stored settling pond rows (input and verification) to the server, and clears
@@ -70,7 +70,7 @@ public class DrabeTraUploader {
         DateFormatter.showProgressDialog(context, context.getResources().getString(R.string.mohon_tunggu),
                 context.getResources().getString(R.string.upload_data));
 
-        lsInputDrabeTra = e_2.findWithQuery(tbl_reids_input_settling_pond.class,
+        lsInputDrabeTra = SugarRecord.findWithQuery(tbl_reids_input_settling_pond.class,
                 "Select * From TBLREIDSINPUTSETTLINGPOND");
 
         // With an empty table no request is made, and the caller is still told the upload
@@ -121,10 +121,10 @@ public class DrabeTraUploader {
 
             // The whole batch goes in one call, so the server accepts or rejects all rows
             // together.
-            b<ResponseDataInputDrabeTra> call = ServiceAPI.getClient().submitDailySettlingPound(prefs.getString("token"),lsPondSubmit);
-            call.a(new d_2<ResponseDataInputDrabeTra>() {
+            Call<ResponseDataInputDrabeTra> call = ServiceAPI.getClient().submitDailySettlingPound(prefs.getString("token"),lsPondSubmit);
+            call.a(new Callback<ResponseDataInputDrabeTra>() {
                 @Override
-                public void onFailure(b<ResponseDataInputDrabeTra> call, Throwable t) {
+                public void onFailure(Call<ResponseDataInputDrabeTra> call, Throwable t) {
 
                     try {
                         DateFormatter.progressDialog.dismiss();
@@ -141,7 +141,7 @@ public class DrabeTraUploader {
                 }
 
                 @Override
-                public void onResponse(b<ResponseDataInputDrabeTra> call, n_2<ResponseDataInputDrabeTra> response) {
+                public void onResponse(Call<ResponseDataInputDrabeTra> call, Response<ResponseDataInputDrabeTra> response) {
                     try {
                         DateFormatter.progressDialog.dismiss();
                     } catch (Exception ignore) {}
@@ -153,7 +153,7 @@ public class DrabeTraUploader {
                         if (responseData.isStatus() == true) {
                             // Every row is deleted, including any row added after the read above,
                             // not only the rows that were sent.
-                            e_2.executeQuery("delete from TBLREIDSINPUTSETTLINGPOND");
+                            SugarRecord.executeQuery("delete from TBLREIDSINPUTSETTLINGPOND");
 
                             new SnackbarHelper(context, context.getResources().getString(R.string.berhasil_upload), "hijau");
                             if (listener != null) listener.onComplete();
@@ -186,7 +186,7 @@ public class DrabeTraUploader {
      * the progress dialog itself; it only dismisses one that was already shown.
      */
     public void uploadVerificationData() {
-        lsVerifDrabeTra = e_2.findWithQuery(tbl_reids_verifikasi_settling_pond.class,
+        lsVerifDrabeTra = SugarRecord.findWithQuery(tbl_reids_verifikasi_settling_pond.class,
                 "Select * From TBLREIDSVERIFIKASISETTLINGPOND");
 
         if (lsVerifDrabeTra.size() == 0) {
@@ -235,11 +235,11 @@ public class DrabeTraUploader {
 
         }
 
-        b<ResponseDataVerifikasiDrabeTra> call = ServiceAPI.getClient()
+        Call<ResponseDataVerifikasiDrabeTra> call = ServiceAPI.getClient()
                 .submitDailySettlingPoundVerification(prefs.getString("token"), lsVerifikasiPondSubmit);
-        call.a(new d_2<ResponseDataVerifikasiDrabeTra>() {
+        call.a(new Callback<ResponseDataVerifikasiDrabeTra>() {
             @Override
-            public void onFailure(b<ResponseDataVerifikasiDrabeTra> call, Throwable t) {
+            public void onFailure(Call<ResponseDataVerifikasiDrabeTra> call, Throwable t) {
                 try {
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception ignore) {}
@@ -252,8 +252,8 @@ public class DrabeTraUploader {
             }
 
             @Override
-            public void onResponse(b<ResponseDataVerifikasiDrabeTra> call,
-                                   n_2<ResponseDataVerifikasiDrabeTra> response) {
+            public void onResponse(Call<ResponseDataVerifikasiDrabeTra> call,
+                                   Response<ResponseDataVerifikasiDrabeTra> response) {
                 try {
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception ignore) {}
@@ -263,7 +263,7 @@ public class DrabeTraUploader {
                     if (responseData.isStatus()) {
                         // Clears the whole verification table, so rows saved after the read are
                         // lost along with the sent ones.
-                        e_2.executeQuery("delete from TBLREIDSVERIFIKASISETTLINGPOND");
+                        SugarRecord.executeQuery("delete from TBLREIDSVERIFIKASISETTLINGPOND");
                         new SnackbarHelper(context,
                                 context.getResources().getString(R.string.berhasil_upload), "hijau");
                         if (listener != null) listener.onComplete();

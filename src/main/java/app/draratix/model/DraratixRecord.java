@@ -6,36 +6,36 @@ package app.draratix.model;
  */
 public class DraratixRecord {
 
-    @h.k.d.u.SerializedName("pid") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("pid") @com.google.gson.annotations.Expose
     public String a;
-    @h.k.d.u.SerializedName("TruckName") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("TruckName") @com.google.gson.annotations.Expose
     public String b;
-    @h.k.d.u.SerializedName("DATETRANSACTION") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("DATETRANSACTION") @com.google.gson.annotations.Expose
     public String c;
-    @h.k.d.u.SerializedName("TIMETRANSACTION") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("TIMETRANSACTION") @com.google.gson.annotations.Expose
     public String d;
-    @h.k.d.u.SerializedName("DATESHIFT") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("DATESHIFT") @com.google.gson.annotations.Expose
     public String e;
-    @h.k.d.u.SerializedName("SHIFT") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("SHIFT") @com.google.gson.annotations.Expose
     public String f;
-    @h.k.d.u.SerializedName("DRARATIX") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("DRARATIX") @com.google.gson.annotations.Expose
     public String g;
-    @h.k.d.u.SerializedName("Product") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("Product") @com.google.gson.annotations.Expose
     public String h;
-    @h.k.d.u.SerializedName("Source") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("Source") @com.google.gson.annotations.Expose
     public String i;
     /**
      * TONAGE, like DRARATIX and the date fields, arrives as text, so parse it before doing
      * arithmetic.
      */
-    @h.k.d.u.SerializedName("TONAGE") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("TONAGE") @com.google.gson.annotations.Expose
     public String j;
-    @h.k.d.u.SerializedName("Destination") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("Destination") @com.google.gson.annotations.Expose
     public String k;
-    @h.k.d.u.SerializedName("COMPANY") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("COMPANY") @com.google.gson.annotations.Expose
     public String l;
-    @h.k.d.u.SerializedName("DISTRICT") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("DISTRICT") @com.google.gson.annotations.Expose
     public String m;
-    @h.k.d.u.SerializedName("CreateDate") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("CreateDate") @com.google.gson.annotations.Expose
     public String n;
 }

@@ -5,28 +5,28 @@ package app.draratix.model;
  * in DraratixRecord it is DATETRANSACTION.
  */
 public class HaulingItem {
-    @h.k.d.u.SerializedName("pid") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("pid") @com.google.gson.annotations.Expose
     public String a;
 
-    @h.k.d.u.SerializedName("TruckName") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("TruckName") @com.google.gson.annotations.Expose
     public String b;
 
-    @h.k.d.u.SerializedName("DATESHIFT") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("DATESHIFT") @com.google.gson.annotations.Expose
     public String c;
 
-    @h.k.d.u.SerializedName("SHIFT") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("SHIFT") @com.google.gson.annotations.Expose
     public String d;
 
-    @h.k.d.u.SerializedName("DRARATIX") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("DRARATIX") @com.google.gson.annotations.Expose
     public String e;
 
-    @h.k.d.u.SerializedName("TONAGE") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("TONAGE") @com.google.gson.annotations.Expose
     public String f;
 
-    @h.k.d.u.SerializedName("COMPANY") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("COMPANY") @com.google.gson.annotations.Expose
     public String g;
 
-    @h.k.d.u.SerializedName("DISTRICT") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("DISTRICT") @com.google.gson.annotations.Expose
     public String h;
 
 

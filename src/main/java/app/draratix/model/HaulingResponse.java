@@ -3,16 +3,16 @@ package app.draratix.model;
 import java.util.List;
 
 public class HaulingResponse {
-    @h.k.d.u.SerializedName("status") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("status") @com.google.gson.annotations.Expose
     public Boolean a;
 
-    @h.k.d.u.SerializedName("remark") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("remark") @com.google.gson.annotations.Expose
     public String b;
 
     /**
      * Starts as null, so check it before iterating the hauling items.
      */
-    @h.k.d.u.SerializedName("data") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("data") @com.google.gson.annotations.Expose
     public List<HaulingItem> c = null;
 
 }

@@ -4,16 +4,16 @@ import java.util.List;
 
 public class NextHaulDetailResponse {
 
-    @h.k.d.u.SerializedName("status") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("status") @com.google.gson.annotations.Expose
     public Boolean a;
 
-    @h.k.d.u.SerializedName("remark") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("remark") @com.google.gson.annotations.Expose
     public String b;
 
     /**
      * Starts as null, so check it before iterating the records.
      */
-    @h.k.d.u.SerializedName("data") @h.k.d.u.Expose
+    @com.google.gson.annotations.SerializedName("data") @com.google.gson.annotations.Expose
     public List<DraratixRecord> c = null;
 
 }

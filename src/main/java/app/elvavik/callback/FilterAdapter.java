@@ -2,7 +2,7 @@ package app.elvavik.callback;
 
 import com.calnovik.general.adro.elvavik.activity.ElvavikTravelToday;
 
-public class FilterAdapter implements h.k.a.c.l.b.g_2 {
+public class FilterAdapter implements com.google.android.gms.maps.GoogleMap.OnMarkerClickListener {
 
     public final ElvavikTravelToday travelToday;
 
@@ -11,7 +11,7 @@ public class FilterAdapter implements h.k.a.c.l.b.g_2 {
     }
 
     @Override
-    public boolean d(h.k.a.c.l.j.g_2 marker) {
+    public boolean d(com.google.android.gms.maps.model.Marker marker) {
         // Always returns false after collapsing the bottom sheet, so the marker click is not
         // consumed and default marker handling still runs.
         travelToday.bottomSheetBehavior.c(4);

@@ -67,13 +67,13 @@ public class MaintenanceDetailDialog extends Dialog {
             tanggal_finish.setText("-");
             keterangan.setText("-");
         }
-        f.b.k.n_2.a(true);
+        androidx.appcompat.app.AppCompatDelegate.a(true);
         // The image path is fileBaseUrl plus "/files/" plus the evidence name, with a placeholder
         // drawable passed in.
-        ViewUtils.applyDefaults(h.e.a.b.c(getContext())
+        ViewUtils.applyDefaults(com.bumptech.glide.Glide.c(getContext())
                             .a(ServerConfig.ApiUrls.fileBaseUrl + "/files/" + maintenance.getEvidence())
                             .b()
-                            .b(f.d0.a.a.g_2.a(getContext().getResources(), R.drawable.temp_ic_placeholder_menu_home, null)))
+                            .b(androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.a(getContext().getResources(), R.drawable.temp_ic_placeholder_menu_home, null)))
                             .a(image);
 
         btnOk.setOnClickListener(new View.OnClickListener() {

@@ -33,7 +33,7 @@ public class RequestSaranaCallback implements Callback<ReturnValue> {
             if (oResult.isStatus()) {
                 // success info dialog
                 String remarks = oResult.getRemarks();
-                h.j0.a.c infoDialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 infoDialog.e(R.color.approved);
                 infoDialog.b(R.drawable.temp_ic_sentiment_white);
                 infoDialog.d.setVisibility(View.VISIBLE);

@@ -7,8 +7,8 @@ import app.evvivia.model.Evvivia;
 import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
-import v.s.n_2;
-import v.s.s_2;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Retrofit endpoints for the open list, closed list and signing; each takes the Authorization
@@ -22,8 +22,8 @@ public interface EvviviaApi {
     /**
      * The id is sent under the name "pid".
      */
-    @n_2("ServiceEvvivia/SignEvvivia")
-    Call<ReturnValue> signEvvivia(@Header("Authorization") String token, @s_2("pid") String id);
+    @POST("ServiceEvvivia/SignEvvivia")
+    Call<ReturnValue> signEvvivia(@Header("Authorization") String token, @Query("pid") String id);
 
     @GET("ServiceEvvivia/GetEvviviaClose")
     Call<Evvivia.EvviviaResponse> getEvviviaClose(@Header("Authorization") String token);

@@ -50,9 +50,9 @@ import java.util.List;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ExconSummaryFragment extends Fragment {
 

@@ -9,9 +9,9 @@ import app.auth.account.ThousandsFormatter;
 import app.zentanor.ProdDailyAdapter;
 import app.zentanor.PdtyAdapter;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ProductionResponseCallback implements Callback<ClsProd> {
     public final ProductionSummaryFragment fragment;

@@ -10,9 +10,9 @@ import com.calnovik.onepama.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Retrofit-style callback that loads district codes into the transportation screen's spinner. Both

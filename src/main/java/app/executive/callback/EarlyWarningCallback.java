@@ -5,9 +5,9 @@ import com.calnovik.executive_report.model.ClsEarlyWarning;
 
 import app.text.ViewUtils;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class EarlyWarningCallback implements Callback<ClsEarlyWarning> {
 

@@ -15,9 +15,9 @@ import app.auth.account.DateFormatter;
 
 import java.util.ArrayList;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class TransportationReportCallback implements Callback<ClsTransportationReport> {
 

@@ -4,7 +4,7 @@ import com.calnovik.facheck.activity.FacheckHistory;
 
 import app.slider.dialog.ConfirmDialog;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * On confirm, removes only the rows already synced and keeps the pending ones.
@@ -20,7 +20,7 @@ public class ClearSyncedListener implements ConfirmDialog.DialogClickListener {
     @Override
     public void onClick(ConfirmDialog d) {
         //HapusData
-        e_2.executeQuery("DELETE FROM TBLTFACHECKVERFTWV2 WHERE SYNCSTATUS='1'");
+        SugarRecord.executeQuery("DELETE FROM TBLTFACHECKVERFTWV2 WHERE SYNCSTATUS='1'");
         // Reloads so the list no longer shows the deleted rows.
         this.history.GetList();
     }

@@ -6,18 +6,18 @@ import com.calnovik.facheck.activity.FacheckMain;
 import com.calnovik.facheck.model.ClsFacheckEq;
 import com.calnovik.onepama.table.facheck.tbl_t_facheck_eq;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Last step of the chain: stores the equipment list and refreshes the counters on the main screen.
  */
-public class EquipCallback implements d_2<List<ClsFacheckEq>> {
+public class EquipCallback implements Callback<List<ClsFacheckEq>> {
 
     public final FacheckMain main;
     public final ProgressDialog dialog;
@@ -28,20 +28,20 @@ public class EquipCallback implements d_2<List<ClsFacheckEq>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsFacheckEq>> call, Throwable t) {
+    public void onFailure(Call<List<ClsFacheckEq>> call, Throwable t) {
         dialog.dismiss();
         main.showDialog("Problem Koneksi");
     }
 
     @Override
-    public void onResponse(b<List<ClsFacheckEq>> call, n_2<List<ClsFacheckEq>> response) {
+    public void onResponse(Call<List<ClsFacheckEq>> call, Response<List<ClsFacheckEq>> response) {
 
         if (response.b()) {
             List<ClsFacheckEq> items = response.b;
             if (items.size() > 0) {
                 // Cleared only when new rows are present, which keeps the earlier data when the
                 // response is empty.
-                e_2.executeQuery("DELETE FROM TBLTFACHECKEQ");
+                SugarRecord.executeQuery("DELETE FROM TBLTFACHECKEQ");
 
                 for (ClsFacheckEq i : items) {
                     tbl_t_facheck_eq x = new tbl_t_facheck_eq();

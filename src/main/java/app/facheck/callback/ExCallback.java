@@ -12,20 +12,20 @@ import com.calnovik.facheck.model.ClsFacheckEx;
 import com.calnovik.facheck.model.ClsFacheckNeedCheck;
 import com.calnovik.onepama.table.facheck.tbl_t_facheck_ex;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * First step of the chain: stores the loader list, then starts the need-check download.
  */
-public class ExCallback implements d_2<List<ClsFacheckEx>> {
+public class ExCallback implements Callback<List<ClsFacheckEx>> {
 
     public final FacheckMain main;
     public final ProgressDialog dialog;
@@ -36,13 +36,13 @@ public class ExCallback implements d_2<List<ClsFacheckEx>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsFacheckEx>> call, Throwable t) {
+    public void onFailure(Call<List<ClsFacheckEx>> call, Throwable t) {
         dialog.dismiss();
         Toast.makeText(main.getApplicationContext(), "Error Koneksi", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onResponse(b<List<ClsFacheckEx>> call, n_2<List<ClsFacheckEx>> response) {
+    public void onResponse(Call<List<ClsFacheckEx>> call, Response<List<ClsFacheckEx>> response) {
         // Every stored row gets the same device-local time as its last sync, for example
         // "2024-01-31 14:05:00".
         SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -52,7 +52,7 @@ public class ExCallback implements d_2<List<ClsFacheckEx>> {
             List<ClsFacheckEx> items = response.b;
             if (items.size() > 0) {
                 // Old rows are replaced only when at least one new row arrives.
-                e_2.executeQuery("DELETE FROM TBLTFACHECKEX");
+                SugarRecord.executeQuery("DELETE FROM TBLTFACHECKEX");
 
                 for (ClsFacheckEx i : items) {
                     tbl_t_facheck_ex x = new tbl_t_facheck_ex();
@@ -93,7 +93,7 @@ public class ExCallback implements d_2<List<ClsFacheckEx>> {
                 PorterDuff.Mode.SRC_IN);
 
         // On a connection failure (onFailure) the chain stops here and the later steps do not run.
-        b<List<ClsFacheckNeedCheck>> listCall = ServiceFacheck.getClientFacheck().getListNeedCheck(main.prefs.getString("token"));
+        Call<List<ClsFacheckNeedCheck>> listCall = ServiceFacheck.getClientFacheck().getListNeedCheck(main.prefs.getString("token"));
         listCall.a(new NeedCheckCallback(main, dialog2));
 
     }

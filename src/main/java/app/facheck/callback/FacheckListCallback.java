@@ -10,15 +10,15 @@ import app.facheck.adapter.FacheckListAdapter;
 
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the list screen from the server result and switches between the list, empty and progress
  * views.
  */
-public class FacheckListCallback implements d_2<List<ClsFacheckList>> {
+public class FacheckListCallback implements Callback<List<ClsFacheckList>> {
 
     public final FacheckListTrans activity;
 
@@ -27,14 +27,14 @@ public class FacheckListCallback implements d_2<List<ClsFacheckList>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsFacheckList>> call, Throwable t) {
+    public void onFailure(Call<List<ClsFacheckList>> call, Throwable t) {
         Toast.makeText(this.activity.getApplicationContext(), t.toString(), Toast.LENGTH_LONG).show();
         this.activity.failedLayout.setVisibility(View.VISIBLE);
         this.activity.progressLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onResponse(b<List<ClsFacheckList>> call, n_2<List<ClsFacheckList>> response) {
+    public void onResponse(Call<List<ClsFacheckList>> call, Response<List<ClsFacheckList>> response) {
 
         // The body is used without checking for success, so a non-success response leaves the
         // items null and the size call below throws.

@@ -5,17 +5,17 @@ import android.app.ProgressDialog;
 import com.calnovik.facheck.activity.FacheckHistory;
 import com.calnovik.onepama.model.ReturnValue;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of a sync on the history screen: on success it marks pending rows as synced
  * and reloads the list.
  */
-public class FacheckSyncCallback implements d_2<ReturnValue> {
+public class FacheckSyncCallback implements Callback<ReturnValue> {
 
     public final FacheckHistory history;
     public final ProgressDialog progressDialog;
@@ -26,12 +26,12 @@ public class FacheckSyncCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
         if (response.b()) {
 
             // Only rows still at '0' are changed, so rows already synced stay as they are.
-            e_2.executeQuery("UPDATE TBLTFACHECKVERFTWV2 SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'");
+            SugarRecord.executeQuery("UPDATE TBLTFACHECKVERFTWV2 SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'");
 
             this.history.showDialogSync("Success Sync Data");
             this.history.GetList();
@@ -45,7 +45,7 @@ public class FacheckSyncCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         progressDialog.dismiss();
         String message = "Mohon periksa kembali jaringan anda";
         this.history.showDialogIfo(message);

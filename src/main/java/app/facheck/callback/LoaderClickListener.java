@@ -12,7 +12,7 @@ import com.calnovik.facheck.model.ClsFacheckEx;
 
 import java.util.List;
 
-import v.b;
+import retrofit2.Call;
 
 /**
  * Starts the sync chain on the main screen, beginning with the loader list; each callback then
@@ -40,7 +40,7 @@ public class LoaderClickListener implements View.OnClickListener {
         p.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"),
                 PorterDuff.Mode.SRC_IN);
 
-        b<List<ClsFacheckEx>> listCall = ServiceFacheck.getClientFacheck().getListLoader(main.prefs.getString("token"));
+        Call<List<ClsFacheckEx>> listCall = ServiceFacheck.getClientFacheck().getListLoader(main.prefs.getString("token"));
         listCall.a(new ExCallback(main, dialog2));
 
     }

@@ -12,19 +12,19 @@ import com.calnovik.facheck.model.ClsFacheckEq;
 import com.calnovik.facheck.model.ClsFacheckNeedCheck;
 import com.calnovik.onepama.table.facheck.tbl_t_facheck_needcheck;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Third step of the main screen sync (loader, then need-check, then equipment): stores the
  * need-check list, then starts the equipment download.
  */
-public class NeedCheckCallback implements d_2<List<ClsFacheckNeedCheck>> {
+public class NeedCheckCallback implements Callback<List<ClsFacheckNeedCheck>> {
     public final FacheckMain ctx;
     public final ProgressDialog dialog;
 
@@ -34,20 +34,20 @@ public class NeedCheckCallback implements d_2<List<ClsFacheckNeedCheck>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsFacheckNeedCheck>> call, Throwable t) {
+    public void onFailure(Call<List<ClsFacheckNeedCheck>> call, Throwable t) {
         dialog.dismiss();
         Toast.makeText(ctx.getApplicationContext(), "Error Koneksi", Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onResponse(b<List<ClsFacheckNeedCheck>> call, n_2<List<ClsFacheckNeedCheck>> response) {
+    public void onResponse(Call<List<ClsFacheckNeedCheck>> call, Response<List<ClsFacheckNeedCheck>> response) {
 
         if (response.b()) {
             List<ClsFacheckNeedCheck> items = response.b;
             if (items.size() > 0) {
                 // The table is cleared only when the server returns rows, so an empty or failed
                 // response keeps the old data.
-                e_2.executeQuery("DELETE FROM TBLTFACHECKNEEDCHECK");
+                SugarRecord.executeQuery("DELETE FROM TBLTFACHECKNEEDCHECK");
 
                 for (ClsFacheckNeedCheck i : items) {
                     tbl_t_facheck_needcheck x = new tbl_t_facheck_needcheck();
@@ -90,7 +90,7 @@ public class NeedCheckCallback implements d_2<List<ClsFacheckNeedCheck>> {
 
         // The token from preferences is sent as is; an expired token shows up as a non-success
         // response in the next callback.
-        b<List<ClsFacheckEq>> listCall = ServiceFacheck.getClientFacheck().getListEquipAll(ctx.prefs.getString("token"));
+        Call<List<ClsFacheckEq>> listCall = ServiceFacheck.getClientFacheck().getListEquipAll(ctx.prefs.getString("token"));
         listCall.a(new EquipCallback(ctx, dialog2));
 
     }

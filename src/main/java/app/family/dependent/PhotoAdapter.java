@@ -74,7 +74,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
             // imagePath holds only the last local file bound, not the one for any given row.
             imagePath = file.getAbsolutePath();
             // load the locally stored photo into the thumbnail
-            h.e.a.h_2 requestBuilder = h.e.a.b.c(context).c();
+            com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.c(context).c();
             requestBuilder.U = file;
             requestBuilder.Y = true;
             requestBuilder.a(photoViewHolder.thumbnail);

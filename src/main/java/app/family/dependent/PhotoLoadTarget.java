@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.calnovik.onepama.R;
 
-import h.e0.b.Picasso;
-import h.e0.b.Target;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment;
 
 import com.calnovik.onepama.general.R;
 
-import f.j.f.ContextCompat;
-import f.p.d.FragmentManager;
-import f.p.d.FragmentPagerAdapter;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,8 +9,8 @@ import android.view.View;
 import com.calnovik.general.jiep.flds.activity.CnmGLIncidentCreate;
 import com.calnovik.onepama.R;
 
-import h.e0.b.b0;
-import h.e0.b.s_2;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
  * Image load target for the GL incident create screen. It writes the loaded bitmap to public
  * Pictures storage and shows that saved copy.
  */
-public class GlIncidentImageTarget implements b0 {
+public class GlIncidentImageTarget implements Target {
 
     public final CnmGLIncidentCreate create;
 
@@ -29,7 +29,7 @@ public class GlIncidentImageTarget implements b0 {
 
     // Bitmap loaded: save it as JPEG and show the saved file
     @Override
-    public void a(Bitmap bitmap, s_2.e_2 from) {
+    public void a(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
             Log.i("Targets", "Loaded");
             File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()
@@ -51,7 +51,7 @@ public class GlIncidentImageTarget implements b0 {
             // The path is set only after the write completes, so a failed save leaves photoPath
             // unchanged.
             this.create.photoPath = file.getAbsolutePath();
-            s_2.a(this.create)
+            Picasso.a(this.create)
                     .a(file)
                     .a(this.create.photoView, null);
             this.create.shimmerLayout.setVisibility(View.GONE);

@@ -9,8 +9,8 @@ import android.view.View;
 import com.calnovik.general.jiep.flds.activity.GoShCnmCreate;
 import com.calnovik.onepama.R;
 
-import h.e0.b.b0;
-import h.e0.b.s_2;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
  * Image load target for the GoSh create screen. It saves the bitmap as JPEG and shows the saved
  * copy.
  */
-public class GoShCreateImageTarget implements b0 {
+public class GoShCreateImageTarget implements Target {
 
     public final GoShCnmCreate create;
 
@@ -29,7 +29,7 @@ public class GoShCreateImageTarget implements b0 {
 
     // Bitmap loaded: save it as JPEG and show the saved file
     @Override
-    public void a(Bitmap bitmap, s_2.e_2 from) {
+    public void a(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
             Log.i("Targets", "Loaded");
             File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()
@@ -49,7 +49,7 @@ public class GoShCreateImageTarget implements b0 {
             fOut.close();
             // localPhotoPath is set only after a successful write.
             this.create.localPhotoPath = file.getAbsolutePath();
-            s_2.a(this.create)
+            Picasso.a(this.create)
                     .a(file)
                     .a(this.create.photoImage, null);
             this.create.photoShimmer.setVisibility(View.GONE);

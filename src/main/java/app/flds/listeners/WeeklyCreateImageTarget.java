@@ -9,8 +9,8 @@ import android.view.View;
 import com.calnovik.general.jiep.flds.activity.CnmWeeklyCreate;
 import com.calnovik.onepama.R;
 
-import h.e0.b.b0;
-import h.e0.b.s_2;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
  * Image load target for the weekly create screen. It saves the bitmap into the GoShCnm folder and
  * shows that file.
  */
-public class WeeklyCreateImageTarget implements b0 {
+public class WeeklyCreateImageTarget implements Target {
 
     public final CnmWeeklyCreate create;
 
@@ -29,7 +29,7 @@ public class WeeklyCreateImageTarget implements b0 {
 
     // Bitmap loaded: save it as JPEG and show the saved file
     @Override
-    public void a(Bitmap bitmap, s_2.e_2 from) {
+    public void a(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
             Log.i("Targets", "Loaded");
             File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()
@@ -49,7 +49,7 @@ public class WeeklyCreateImageTarget implements b0 {
             fOut.close();
             // The path is recorded only once the write succeeds.
             this.create.photoPath = file.getAbsolutePath();
-            s_2.a(this.create)
+            Picasso.a(this.create)
                     .a(file)
                     .a(this.create.photoView, null);
             this.create.photoShimmer.setVisibility(View.GONE);

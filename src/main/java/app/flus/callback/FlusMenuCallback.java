@@ -9,9 +9,9 @@ import com.calnovik.onepama.general.R;
 
 import app.text.ViewUtils;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the activity's menu list from the response and switches which layout is shown.

@@ -7,9 +7,9 @@ import com.calnovik.general.jiep.flus.model.DetailTaskListIndirect;
 
 import app.flus.adapter.DetailTimelineAdapter;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads indirect-task timeline entries and data into the activity's lists.

@@ -8,9 +8,9 @@ import app.util.ApiContainer;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the subordinate list in a popup, or an error snackbar.

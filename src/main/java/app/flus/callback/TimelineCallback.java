@@ -7,9 +7,9 @@ import com.calnovik.general.jiep.flus.model.TimelineReturn;
 
 import app.flus.adapter.TimelineAdapter;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the timeline into a new adapter and switches which layout is shown.

@@ -6,7 +6,7 @@ import com.calnovik.general.mtbu.fpt.activity.HapusTanggalNull;
 import com.calnovik.onepama.general.R;
 
 import app.fleet.AlertHelper;
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 public class HapusTanggalClickListener implements View.OnClickListener {
     public final ResetDeviceAdapter adapter;
@@ -24,7 +24,7 @@ public class HapusTanggalClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String uid = adapter.items.get(position).getNrp();
 
-        c messageDialog = new c(HapusTanggalNull.instance, c.a.HORIZONTAL);
+        LovelyStandardDialog messageDialog = new LovelyStandardDialog(HapusTanggalNull.instance, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.approved);
         messageDialog.b(R.drawable.temp_ic_sentiment_white);
         messageDialog.a_19.setCancelable(false);

@@ -215,7 +215,7 @@ public class QaFragmentQa7 extends Fragment {
         context = getContext();
         refreshButton = rootView.findViewById(R.id.btn_refresh_qa);
         // built but never sent anywhere
-        r.u_2.a paramsBuilder = new r.u_2.a();
+        okhttp3.FormBody.Builder paramsBuilder = new okhttp3.FormBody.Builder();
         paramsBuilder.a("id_trans",transId);
         paramsBuilder.a("id_egi",egiId);
         paramsBuilder.a();

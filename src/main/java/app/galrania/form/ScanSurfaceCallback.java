@@ -25,7 +25,7 @@ public class ScanSurfaceCallback implements SurfaceHolder.Callback {
         try {
             // Without camera permission, this asks for it with request code 101 and returns
             // without starting. The detector is not started again here after the grant.
-            if (f.j.f.a.a(scanningActivity.getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+            if (androidx.core.content.ContextCompat.a(scanningActivity.getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
             {
                 ActivityCompat.requestPermissions(scanningActivity, new String[] {Manifest.permission.CAMERA}, 101);
                 return;

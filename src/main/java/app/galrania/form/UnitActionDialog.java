@@ -14,8 +14,8 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.calnovik.onepama.general.R;
-import h.j0.a.c;
-import h.k.a.d.s.d_2;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import h.k.c.p.ApiClient;
 
 import java.util.Calendar;
@@ -28,7 +28,7 @@ import java.util.Map;
  * fields are copied from the arguments in setupDialog and read later by the listener and callback
  * classes.
  */
-public class UnitActionDialog extends d_2 {
+public class UnitActionDialog extends BottomSheetDialogFragment {
     public String pid, pidTrans,pidTransProb, action;
     public String noFigure;
     public String noIndex;
@@ -172,7 +172,7 @@ public class UnitActionDialog extends d_2 {
      * button has no listener, so it only closes the message.
      */
     public void showApprovedInfo(String remarks) {
-        c messageDialog = new c(getContext(), c.a.HORIZONTAL);
+        LovelyStandardDialog messageDialog = new LovelyStandardDialog(getContext(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.approved);
         messageDialog.a_19.setCancelable(false);
         messageDialog.b(R.drawable.temp_ic_sentiment_white);
@@ -188,7 +188,7 @@ public class UnitActionDialog extends d_2 {
      * Red variant used for validation messages and server-reported failures.
      */
     public void showDialogIfo(String remarks) {
-        c messageDialog = new c(getContext(), c.a.HORIZONTAL);
+        LovelyStandardDialog messageDialog = new LovelyStandardDialog(getContext(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.a_19.setCancelable(false);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

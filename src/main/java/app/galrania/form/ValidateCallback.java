@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.calnovik.general.kpcs.galrania.model.ClsGalraniaArray;
 import com.calnovik.onepama.general.R;
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 /**
  * Handles the form validation request. On success it shows a message and locks the validate button
@@ -28,7 +28,7 @@ public class ValidateCallback implements v.Callback<ClsGalraniaArray> {
         if (response.b()) {
             ClsGalraniaArray clsGalraniaArray = response.b;
             if (clsGalraniaArray.getStatus()) {
-                c messageDialog = new c(this.fragment.getActivity(), c.a.HORIZONTAL);
+                LovelyStandardDialog messageDialog = new LovelyStandardDialog(this.fragment.getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 messageDialog.e(R.color.approved);
                 messageDialog.b(R.drawable.temp_ic_sentiment_white);
                 messageDialog.d.setVisibility(View.VISIBLE);

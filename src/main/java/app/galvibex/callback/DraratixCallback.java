@@ -8,9 +8,9 @@ import com.calnovik.general.mtbu.galvibex.model.ClsGalvibexDraratix;
 import java.util.List;
 
 import app.galvibex.hauler.adapter.DraratixAdapter;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for the draratix list request; a null or empty body is treated as no data rather than

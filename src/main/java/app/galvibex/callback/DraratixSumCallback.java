@@ -8,9 +8,9 @@ import com.calnovik.general.mtbu.galvibex.model.ClsGalvibexDraratixSum;
 import java.util.List;
 
 import app.galvibex.hauler.adapter.DraratixSumAdapter;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for the draratix summary request, mirroring the draratix callback but with this activity's

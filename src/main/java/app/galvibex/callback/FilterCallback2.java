@@ -8,9 +8,9 @@ import com.calnovik.general.mtbu.galvibex.model.ClsGalvibexFilter;
 import com.calnovik.onepama.general.R;
 
 import app.text.ViewUtils;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for the filter options request; it fills the loader spinner from the response's loader

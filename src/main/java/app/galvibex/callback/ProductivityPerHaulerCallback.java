@@ -8,9 +8,9 @@ import com.calnovik.general.mtbu.galvibex.model.ClsGalvibexListProductionHauler;
 import java.util.List;
 
 import app.galvibex.hauler.adapter.ProductionHaulerAdapter;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for the per-hauler productivity list request; it writes straight into the activity's

@@ -6,15 +6,15 @@ import com.calnovik.general.mtbu.gardemex.activity.BigDataUseCaseA;
 import java.util.HashMap;
 import java.util.Map;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Receives the work-order chart response and stores the finished and not-finished counts on the
  * activity.
  */
-public class ChartWoCallback implements d_2<ClsChartWO> {
+public class ChartWoCallback implements Callback<ClsChartWO> {
 
     public final BigDataUseCaseA activity;
 
@@ -25,7 +25,7 @@ public class ChartWoCallback implements d_2<ClsChartWO> {
     }
 
     @Override
-    public void onResponse(b<ClsChartWO> call, n_2<ClsChartWO> response) {
+    public void onResponse(Call<ClsChartWO> call, Response<ClsChartWO> response) {
         if (response.b()) {
             ClsChartWO body = response.b;
 
@@ -48,7 +48,7 @@ public class ChartWoCallback implements d_2<ClsChartWO> {
     }
 
     @Override
-    public void onFailure(b<ClsChartWO> call, Throwable throwable) {
+    public void onFailure(Call<ClsChartWO> call, Throwable throwable) {
 
     }
 

@@ -7,14 +7,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Receives the list of reject reasons for the reject chart.
  */
-public class RejectChartCallback implements d_2<List<ClsChartReject>> {
+public class RejectChartCallback implements Callback<List<ClsChartReject>> {
 
     public final BigDataUseCaseA activity;
 
@@ -25,7 +25,7 @@ public class RejectChartCallback implements d_2<List<ClsChartReject>> {
     }
 
     @Override
-    public void onResponse(b<List<ClsChartReject>> call, n_2<List<ClsChartReject>> response) {
+    public void onResponse(Call<List<ClsChartReject>> call, Response<List<ClsChartReject>> response) {
         if (response.b()) {
             List<ClsChartReject> body = response.b;
             // Assigned before the try block, so the list is stored even if starting the chart task
@@ -44,7 +44,7 @@ public class RejectChartCallback implements d_2<List<ClsChartReject>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsChartReject>> call, Throwable throwable) {
+    public void onFailure(Call<List<ClsChartReject>> call, Throwable throwable) {
 
     }
 

@@ -8,15 +8,15 @@ import com.calnovik.general.mtbu.gardemex.activity.BigDataUseCaseA;
 import java.util.HashMap;
 import java.util.Map;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Receives the realtime summary response and copies its figures into the activity before starting
  * the summary tasks.
  */
-public class SumRealtimeCallback implements d_2<ClsSumRealtime> {
+public class SumRealtimeCallback implements Callback<ClsSumRealtime> {
 
     public final BigDataUseCaseA activity;
 
@@ -28,7 +28,7 @@ public class SumRealtimeCallback implements d_2<ClsSumRealtime> {
     }
 
     @Override
-    public void onResponse(b<ClsSumRealtime> call, n_2<ClsSumRealtime> response) {
+    public void onResponse(Call<ClsSumRealtime> call, Response<ClsSumRealtime> response) {
         // Only a successful response is read; an unsuccessful one leaves the activity's previous
         // figures unchanged.
         if (response.b()) {
@@ -60,7 +60,7 @@ public class SumRealtimeCallback implements d_2<ClsSumRealtime> {
     }
 
     @Override
-    public void onFailure(b<ClsSumRealtime> call, Throwable throwable) {
+    public void onFailure(Call<ClsSumRealtime> call, Throwable throwable) {
 
         Log.d("df","df");
 

@@ -86,7 +86,7 @@ public class PseBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             String urlImg = ApiContainer.nullToBlank(items.get(position).getURL_FILE_THUMBNAIL());
             app.auth.account.ImageRequest thumbnail = new app.auth.account.ImageRequest(ApiUrls.sapFileCryptUrl, "", ApiContainer.toHexString(urlImg));
-            h.e.a.h_2 request = h.e.a.b.c(context).c();
+            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.c(context).c();
             request.U = thumbnail;
             request.Y = true;
             request.a(itemViewHolder.thumbnail);

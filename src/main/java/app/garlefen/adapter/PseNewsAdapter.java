@@ -65,7 +65,7 @@ public class PseNewsAdapter extends RecyclerView.Adapter {
             viewHolder.pdfCard.setVisibility(View.GONE);
 
             app.auth.account.ImageRequest imageRequest = new app.auth.account.ImageRequest(ApiUrls.sapFileCryptUrl, "", ApiContainer.toHexString(newsList.get(position).getURL_FILE()));
-            h.e.a.h_2 request = h.e.a.b.c(context).c();
+            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.c(context).c();
             request.U = imageRequest;
             request.Y = true;
 
@@ -77,7 +77,7 @@ public class PseNewsAdapter extends RecyclerView.Adapter {
             viewHolder.pdfCard.setVisibility(View.GONE);
 
             app.auth.account.ImageRequest imageRequest = new app.auth.account.ImageRequest(ApiUrls.sapFileCryptUrl, "", ApiContainer.toHexString(newsList.get(position).getURL_FILE_THUMBNAIL()));
-            h.e.a.h_2 request = h.e.a.b.c(context).c();
+            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.c(context).c();
             request.U = imageRequest;
             request.Y = true;
 

@@ -31,9 +31,9 @@ import app.data.remote.client.ApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fragment that fetches the iLearning page once per view creation and shows it as a banner plus
@@ -152,10 +152,10 @@ public class GarlefenILearningFragment extends Fragment {
         progressLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
-        b<ClsGarlefen.Response> call = ApiClient.getService().getILearning(prefs.getString("token"));
-        call.a(new d_2<ClsGarlefen.Response>() {
+        Call<ClsGarlefen.Response> call = ApiClient.getService().getILearning(prefs.getString("token"));
+        call.a(new Callback<ClsGarlefen.Response>() {
             @Override
-            public void onFailure(b<ClsGarlefen.Response> call, Throwable t) {
+            public void onFailure(Call<ClsGarlefen.Response> call, Throwable t) {
                 refreshLayout.setRefreshing(false);
                 progressLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
@@ -163,14 +163,14 @@ public class GarlefenILearningFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(b<ClsGarlefen.Response> call, n_2<ClsGarlefen.Response> response) {
+            public void onResponse(Call<ClsGarlefen.Response> call, Response<ClsGarlefen.Response> response) {
                 refreshLayout.setRefreshing(false);
                 if(response.b != null) {
                     if(response.b.isStatus()) {
                         try {
                             // A banner load error is logged and ignored so that the lists still
                             // render.
-                            h.e.a.b.a(getActivity()).a(ApiUrls.fileBaseUrl + "GarlefenImage/" + response.b.getBannerIMG()).a(bannerImage);
+                            com.bumptech.glide.Glide.a(getActivity()).a(ApiUrls.fileBaseUrl + "GarlefenImage/" + response.b.getBannerIMG()).a(bannerImage);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -31,9 +31,9 @@ import garlefen.listener.ItemAdapterListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fragment listing critical-knowledge items for one division in a grid. It needs the arguments
@@ -112,10 +112,10 @@ public class GarlefenKmFragment extends Fragment {
         } else {
             sortLabel.setText("SORT BY DIVISION");
         }
-        b<ClsGarlefen.Response> call = ApiClient.getService().getKmDatabase(prefs.getString("token"), divId, filter);
-        call.a(new d_2<ClsGarlefen.Response>() {
+        Call<ClsGarlefen.Response> call = ApiClient.getService().getKmDatabase(prefs.getString("token"), divId, filter);
+        call.a(new Callback<ClsGarlefen.Response>() {
             @Override
-            public void onFailure(b<ClsGarlefen.Response> call, Throwable t) {
+            public void onFailure(Call<ClsGarlefen.Response> call, Throwable t) {
                 refreshLayout.setRefreshing(false);
                 progressLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
@@ -123,12 +123,12 @@ public class GarlefenKmFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(b<ClsGarlefen.Response> call, n_2<ClsGarlefen.Response> response) {
+            public void onResponse(Call<ClsGarlefen.Response> call, Response<ClsGarlefen.Response> response) {
                 refreshLayout.setRefreshing(false);
                 if(response.b != null) {
                     if(response.b.isStatus()) {
                         try {
-                            h.e.a.b.a(getActivity()).a(ApiUrls.fileBaseUrl + "GarlefenImage/" + response.b.getBannerIMG()).a(bannerImage);
+                            com.bumptech.glide.Glide.a(getActivity()).a(ApiUrls.fileBaseUrl + "GarlefenImage/" + response.b.getBannerIMG()).a(bannerImage);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -26,9 +26,9 @@ import app.data.remote.client.ApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fragment showing the user's profile, with name, NRP and division, plus a vertical list of
@@ -93,10 +93,10 @@ public class GarlefenProfileFragment extends Fragment {
         failedLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
 
-        b<ClsGarlefen.Response> call = ApiClient.getService().getProfile(prefs.getString("token"));
-        call.a(new d_2<ClsGarlefen.Response>() {
+        Call<ClsGarlefen.Response> call = ApiClient.getService().getProfile(prefs.getString("token"));
+        call.a(new Callback<ClsGarlefen.Response>() {
             @Override
-            public void onFailure(b<ClsGarlefen.Response> call, Throwable t) {
+            public void onFailure(Call<ClsGarlefen.Response> call, Throwable t) {
                 refreshLayout.setRefreshing(false);
                 progressLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
@@ -104,12 +104,12 @@ public class GarlefenProfileFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(b<ClsGarlefen.Response> call, n_2<ClsGarlefen.Response> response) {
+            public void onResponse(Call<ClsGarlefen.Response> call, Response<ClsGarlefen.Response> response) {
                 refreshLayout.setRefreshing(false);
                 if(response.b != null) {
                     if(response.b.isStatus()) {
                         try {
-                            h.e.a.b.a(getActivity()).a(ApiUrls.fileBaseUrl + "GarlefenImage/" + response.b.getBannerIMG()).a(bannerImage);
+                            com.bumptech.glide.Glide.a(getActivity()).a(ApiUrls.fileBaseUrl + "GarlefenImage/" + response.b.getBannerIMG()).a(bannerImage);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -37,8 +37,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import v.Call;
-import v.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 public class GarlefenResourcesFragment extends Fragment {
 
@@ -137,7 +137,7 @@ public class GarlefenResourcesFragment extends Fragment {
                         try {
                             String imagePath = ApiUrls.fileBaseUrl + "GarlefenImage/" + response.b.getBannerIMG();
 
-                            h.e.a.b.a(getActivity())
+                            com.bumptech.glide.Glide.a(getActivity())
                                     .a(imagePath)
                                     .a(bannerImage);
 

@@ -20,14 +20,14 @@ import com.calnovik.general.jiep.garlefen.activity.PseSearch;
 import com.calnovik.general.model.ClsPse;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
-import f.x.d.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fragment that lists video search results for the keyword and filter passed in its arguments, in
@@ -85,7 +85,7 @@ public class HostFragment extends Fragment {
         resultRecycler = (RecyclerView) view.findViewById(com.calnovik.onepama.general.R.id.rv_search_result);
         gridManager = new GridLayoutManager(getActivity(), 3);
         resultRecycler.setLayoutManager(gridManager);
-        resultRecycler.setItemAnimator(new k_2());
+        resultRecycler.setItemAnimator(new DefaultItemAnimator());
 
         resultAdapter = new VideoSearchAdapter(getActivity(), items);
         resultAdapter.itemListener = item -> {
@@ -144,10 +144,10 @@ public class HostFragment extends Fragment {
         resultRecycler.setVisibility(View.GONE);
         failedDescText.setText(getResources().getString(R.string.failed_desc));
 
-        b<ClsPse.ClsResponse> call = ApiClient.getService().searchVideos(securePrefs.getString("token"), offset, keyword, filter, "null", "null");
-        call.a(new d_2<ClsPse.ClsResponse>() {
+        Call<ClsPse.ClsResponse> call = ApiClient.getService().searchVideos(securePrefs.getString("token"), offset, keyword, filter, "null", "null");
+        call.a(new Callback<ClsPse.ClsResponse>() {
             @Override
-            public void onResponse(b<ClsPse.ClsResponse> call, n_2<ClsPse.ClsResponse> response) {
+            public void onResponse(Call<ClsPse.ClsResponse> call, Response<ClsPse.ClsResponse> response) {
                 loadingLayout.setVisibility(View.GONE);
                 final ClsPse.ClsResponse res = response.b;
                 if (res != null) {
@@ -182,7 +182,7 @@ public class HostFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(b<ClsPse.ClsResponse> call, Throwable t) {
+            public void onFailure(Call<ClsPse.ClsResponse> call, Throwable t) {
                 loadingLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
                 // Transport failures have no HTTP status, so code 522 is shown instead.
@@ -192,7 +192,7 @@ public class HostFragment extends Fragment {
     }
 
     public final void loadNextData() {
-        b<ClsPse.ClsResponse> call = ApiClient.getService().searchVideos(securePrefs.getString("token"), offset, keyword, filter, "null", "null");
+        Call<ClsPse.ClsResponse> call = ApiClient.getService().searchVideos(securePrefs.getString("token"), offset, keyword, filter, "null", "null");
         call.a(new PseLoadMoreCallback(HostFragment.this));
     }
 }

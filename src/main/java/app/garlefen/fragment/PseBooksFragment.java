@@ -88,7 +88,7 @@ public class PseBooksFragment extends Fragment {
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         // Uses the project's own item animator instead of the RecyclerView default.
-        recyclerView.setItemAnimator(new f.x.d.k_2()); // Change item animator
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator()); // Change item animator
 
         // adapter
         adapter = new PseBookAdapter(getActivity(), searchResults);

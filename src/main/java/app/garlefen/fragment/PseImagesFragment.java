@@ -87,7 +87,7 @@ public class PseImagesFragment extends Fragment {
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         // Uses the project's own item animator instead of the RecyclerView default.
-        recyclerView.setItemAnimator(new f.x.d.k_2()); // Change item animator
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator()); // Change item animator
 
         // adapter
         adapter = new ImageSearchAdapter(getActivity(), searchResults);

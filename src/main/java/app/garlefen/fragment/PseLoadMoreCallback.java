@@ -5,15 +5,15 @@ import com.calnovik.onepama.R;
 
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles one page of more results, appending it to the host's adapter list behind the loading
  * footer.
  */
-public class PseLoadMoreCallback implements d_2<ClsPse.ClsResponse> {
+public class PseLoadMoreCallback implements Callback<ClsPse.ClsResponse> {
 
     public final HostFragment host;
 
@@ -22,7 +22,7 @@ public class PseLoadMoreCallback implements d_2<ClsPse.ClsResponse> {
     }
 
     @Override
-    public void onResponse(b<ClsPse.ClsResponse> call, n_2<ClsPse.ClsResponse> response) {
+    public void onResponse(Call<ClsPse.ClsResponse> call, Response<ClsPse.ClsResponse> response) {
         final ClsPse.ClsResponse res = response.b;
         if (res != null) {
             if (res.isStatus()) {
@@ -60,7 +60,7 @@ public class PseLoadMoreCallback implements d_2<ClsPse.ClsResponse> {
     }
 
     @Override
-    public void onFailure(b<ClsPse.ClsResponse> call, Throwable t) {
+    public void onFailure(Call<ClsPse.ClsResponse> call, Throwable t) {
         host.resultAdapter.showRetry(true, host.getResources().getString(R.string.failed_desc));
     }
 }

@@ -3,8 +3,8 @@ package app.garlefen.fragment;
 import com.calnovik.general.model.ClsPse;
 import com.calnovik.onepama.R;
 
-import v.Call;
-import v.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 public class PseNextPageCallback implements Callback<ClsPse.ClsResponse> {
 

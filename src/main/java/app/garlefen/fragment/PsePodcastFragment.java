@@ -86,7 +86,7 @@ public class PsePodcastFragment extends Fragment {
         layoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(layoutManager);
         // Uses the project's own item animator instead of the RecyclerView default.
-        recyclerView.setItemAnimator(new f.x.d.k_2()); // Change item animator
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator()); // Change item animator
 
         // adapter
         adapter = new PodcastSearchAdapter(getActivity(), searchResults);

@@ -27,8 +27,8 @@ import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import v.Call;
-import v.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 public class PseResultsFragment extends Fragment {
 
@@ -69,7 +69,7 @@ public class PseResultsFragment extends Fragment {
         resultsList = (RecyclerView) view.findViewById(com.calnovik.onepama.general.R.id.rv_search_result);
         layoutManager = new LinearLayoutManager(getActivity());
         resultsList.setLayoutManager(layoutManager);
-        resultsList.setItemAnimator(new f.x.d.k_2());
+        resultsList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         adapter = new PseSearchAdapter(getActivity(), results);
         adapter.itemClickListener = (data) -> {
             ClsPse.CLsSearchData searchResult = (ClsPse.CLsSearchData) data;

@@ -23,16 +23,16 @@ import com.calnovik.general.model.ClsGarlefen;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.general.tbl_garlefen_divisi;
-import f.d0.a.a.g_2;
-import h.e.a.h_2;
-import h.v.g.a;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+import com.bumptech.glide.RequestBuilder;
+import com.orm.query.Select;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows one critical-knowledge item identified by the "pid" argument: its banner, counts, division
@@ -104,10 +104,10 @@ public class SubCriticalFragment extends Fragment {
         failedLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
 
-        b<ClsGarlefen.Response> call = ApiClient.getService().getSubCriticalByPid(securePrefs.getString("token"), pid);
-        call.a(new d_2<ClsGarlefen.Response>() {
+        Call<ClsGarlefen.Response> call = ApiClient.getService().getSubCriticalByPid(securePrefs.getString("token"), pid);
+        call.a(new Callback<ClsGarlefen.Response>() {
             @Override
-            public void onResponse(b<ClsGarlefen.Response> call, n_2<ClsGarlefen.Response> response) {
+            public void onResponse(Call<ClsGarlefen.Response> call, Response<ClsGarlefen.Response> response) {
                 // Stops the swipe spinner whether the reload came from a swipe or from the retry
                 // button.
                 swipeRefresh.setRefreshing(false);
@@ -117,7 +117,7 @@ public class SubCriticalFragment extends Fragment {
                         // A failure while loading the banner image is only logged. The rest of the
                         // header still fills in.
                         try {
-                            h.e.a.b.a(getActivity())
+                            com.bumptech.glide.Glide.a(getActivity())
                                     .a(ApiUrls.fileBaseUrl + "GarlefenImage/" + res.getBannerIMG())
                                     .a(bannerImage);
                         } catch (Exception e){
@@ -135,13 +135,13 @@ public class SubCriticalFragment extends Fragment {
                         // Looks up the local division row by alias to get its icon. The getICON
                         // call assumes a row exists, so a missing alias throws and the content
                         // stays hidden.
-                        a<tbl_garlefen_divisi> divisiQuery = new a<>(tbl_garlefen_divisi.class);
+                        Select<tbl_garlefen_divisi> divisiQuery = new Select<>(tbl_garlefen_divisi.class);
                         divisiQuery.c = "DIVALIAS = ?";
                         divisiQuery.b = new String[]{header.getDIV_ALIAS()};
                         tbl_garlefen_divisi div_data = (tbl_garlefen_divisi) divisiQuery.h();
-                        ((h_2) h.b.a.a.a.a((h_2) ((h_2) h.e.a.b.a(getActivity())
+                        ((RequestBuilder) com.android.tools.r8.GeneratedOutlineSupport.a((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.a(getActivity())
                                 .a(ApiUrls.fileBaseUrl + "GarlefenImage/" + div_data.getICON()).b())
-                                .b(g_2.a(getActivity().getResources(), R.drawable.garlefen_menu_placeholder, null))))
+                                .b(VectorDrawableCompat.a(getActivity().getResources(), R.drawable.garlefen_menu_placeholder, null))))
                                 .a(divisionIcon);
 
                         // Final copies are made so the item listener can capture them for the next
@@ -205,7 +205,7 @@ public class SubCriticalFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(b<ClsGarlefen.Response> call, Throwable t) {
+            public void onFailure(Call<ClsGarlefen.Response> call, Throwable t) {
                 swipeRefresh.setRefreshing(false);
                 loadingLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);

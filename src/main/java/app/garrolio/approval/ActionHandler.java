@@ -12,9 +12,9 @@ import com.calnovik.road_maintenance.activity.LorvaRel;
 import com.calnovik.road_maintenance.api.ServiceRM;
 import com.calnovik.road_maintenance.model.ClsPRMInsertSwitchProfile;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Click handler for the switch-profile dialog: sends the chosen district and position for the

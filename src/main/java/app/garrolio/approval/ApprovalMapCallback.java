@@ -42,15 +42,15 @@ public class ApprovalMapCallback implements OnMapReadyCallback {
 
         // Both fine and coarse location must be missing to bail out; either grant alone is enough
         // to continue.
-        if (f.j.f.a.a(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) !=
-                PackageManager.PERMISSION_GRANTED && f.j.f.a.a(activity.getApplicationContext(),
+        if (androidx.core.content.ContextCompat.a(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) !=
+                PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.a(activity.getApplicationContext(),
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Without location permission no tracks, markers or camera move are added; the map
             // stays blank.
             return;
         }
 
-        h.k.a.c.l.c.a(activity.getApplicationContext());
+        com.google.android.gms.maps.MapsInitializer.a(activity.getApplicationContext());
 
         googleMap.a(1);
         googleMap.a(true);

@@ -35,9 +35,9 @@ import com.calnovik.road_maintenance.model.ClsDataMaster;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,13 +45,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import v.n_2;
+import retrofit2.Response;
 
 /**
  * Downloads the road-maintenance master data and replaces each local parameter table with the
  * server's copy. The public fields keep the last downloaded lists after a sync.
  */
-public class DataMasterSync extends l_2 {
+public class DataMasterSync extends AppCompatActivity {
     public List<tbl_prm_woreference> woReferences = new ArrayList<>();
     public List<tbl_prm_periode> periodes = new ArrayList<>();
     public List<tbl_prm_kerusakan> kerusakans = new ArrayList<>();
@@ -113,7 +113,7 @@ public class DataMasterSync extends l_2 {
             }
 
             @Override
-            public void onResponse(v.b<ClsDataMaster> call, n_2<ClsDataMaster> response) {
+            public void onResponse(v.b<ClsDataMaster> call, Response<ClsDataMaster> response) {
                 // Only a successful response touches local storage. On any other outcome the
                 // existing tables stay as they were.
                 if (response.b()) {
@@ -126,84 +126,84 @@ public class DataMasterSync extends l_2 {
                     dataEmp = masters.getData_emp();
                     // Only one employee row is kept, because the table is emptied before the
                     // single object is saved.
-                    e_2.deleteAll(tbl_prm_data_emp.class);
+                    SugarRecord.deleteAll(tbl_prm_data_emp.class);
                     dataEmp.save();
 
                     // Like the employee data, the center point is a single row. The map screen
                     // reads its position as "lat,lon".
                     centerPoint = masters.getCenterpoint();
-                    e_2.deleteAll(tbl_prm_center_point.class);
+                    SugarRecord.deleteAll(tbl_prm_center_point.class);
                     centerPoint.save();
 
                     // List tables are written with saveInTx, so each list is stored as a batch. An
                     // empty list leaves its table empty after the delete.
                     egis = masters.getEgi();
-                    e_2.deleteAll(tbl_prm_egi.class);
-                    e_2.saveInTx(egis);
+                    SugarRecord.deleteAll(tbl_prm_egi.class);
+                    SugarRecord.saveInTx(egis);
 
                     units = masters.getUnit();
-                    e_2.deleteAll(tbl_prm_unit.class);
-                    e_2.saveInTx(units);
+                    SugarRecord.deleteAll(tbl_prm_unit.class);
+                    SugarRecord.saveInTx(units);
 
                     zoneUtms = masters.getZoneutm();
-                    e_2.deleteAll(tbl_prm_zoneutm.class);
-                    e_2.saveInTx(zoneUtms);
+                    SugarRecord.deleteAll(tbl_prm_zoneutm.class);
+                    SugarRecord.saveInTx(zoneUtms);
 
                     roads = masters.getRoad();
-                    e_2.deleteAll(tbl_prm_road.class);
-                    e_2.saveInTx(roads);
+                    SugarRecord.deleteAll(tbl_prm_road.class);
+                    SugarRecord.saveInTx(roads);
 
                     roasters = masters.getRoaster();
-                    e_2.deleteAll(tbl_prm_roaster.class);
-                    e_2.saveInTx(roasters);
+                    SugarRecord.deleteAll(tbl_prm_roaster.class);
+                    SugarRecord.saveInTx(roasters);
 
                     woClasses = masters.getWoclass();
-                    e_2.deleteAll(tbl_prm_woclass.class);
-                    e_2.saveInTx(woClasses);
+                    SugarRecord.deleteAll(tbl_prm_woclass.class);
+                    SugarRecord.saveInTx(woClasses);
 
                     woReferences = masters.getWoreference();
-                    e_2.deleteAll(tbl_prm_woreference.class);
-                    e_2.saveInTx(woReferences);
+                    SugarRecord.deleteAll(tbl_prm_woreference.class);
+                    SugarRecord.saveInTx(woReferences);
 
                     permissions = masters.getPermission();
-                    e_2.deleteAll(tbl_prm_permission.class);
-                    e_2.saveInTx(permissions);
+                    SugarRecord.deleteAll(tbl_prm_permission.class);
+                    SugarRecord.saveInTx(permissions);
 
                     statuses = masters.getStatus();
-                    e_2.deleteAll(tbl_prm_status.class);
-                    e_2.saveInTx(statuses);
+                    SugarRecord.deleteAll(tbl_prm_status.class);
+                    SugarRecord.saveInTx(statuses);
 
                     actions = masters.getAction();
-                    e_2.deleteAll(tbl_prm_action.class);
-                    e_2.saveInTx(actions);
+                    SugarRecord.deleteAll(tbl_prm_action.class);
+                    SugarRecord.saveInTx(actions);
 
                     workflows = masters.getWorkflow();
-                    e_2.deleteAll(tbl_prm_workflow.class);
-                    e_2.saveInTx(workflows);
+                    SugarRecord.deleteAll(tbl_prm_workflow.class);
+                    SugarRecord.saveInTx(workflows);
 
                     workflowWoClasses = masters.getWorkflow_woclass();
-                    e_2.deleteAll(tbl_prm_workflow_woclass.class);
-                    e_2.saveInTx(workflowWoClasses);
+                    SugarRecord.deleteAll(tbl_prm_workflow_woclass.class);
+                    SugarRecord.saveInTx(workflowWoClasses);
 
                     tracks = masters.getTrack();
-                    e_2.deleteAll(tbl_prm_track.class);
-                    e_2.saveInTx(tracks);
+                    SugarRecord.deleteAll(tbl_prm_track.class);
+                    SugarRecord.saveInTx(tracks);
 
                     pendings = masters.getPending();
-                    e_2.deleteAll(tbl_prm_pending.class);
-                    e_2.saveInTx(pendings);
+                    SugarRecord.deleteAll(tbl_prm_pending.class);
+                    SugarRecord.saveInTx(pendings);
 
                     periodes = masters.getPeriode();
-                    e_2.deleteAll(tbl_prm_periode.class);
-                    e_2.saveInTx(periodes);
+                    SugarRecord.deleteAll(tbl_prm_periode.class);
+                    SugarRecord.saveInTx(periodes);
 
                     kerusakans = masters.getKerusakan();
-                    e_2.deleteAll(tbl_prm_kerusakan.class);
-                    e_2.saveInTx(kerusakans);
+                    SugarRecord.deleteAll(tbl_prm_kerusakan.class);
+                    SugarRecord.saveInTx(kerusakans);
 
                     // Positions come back as plain strings. Each string becomes its own row, and
                     // duplicate strings become duplicate rows.
-                    e_2.deleteAll(tbl_prm_list_position.class);
+                    SugarRecord.deleteAll(tbl_prm_list_position.class);
                     positions=masters.getPosition();
                     for (String i : positions){
                         tbl_prm_list_position list_position=new tbl_prm_list_position();
@@ -213,7 +213,7 @@ public class DataMasterSync extends l_2 {
 
                     // Districts follow the same rule as positions: one row per string, and
                     // duplicates are kept.
-                    e_2.deleteAll(tbl_prm_list_district.class);
+                    SugarRecord.deleteAll(tbl_prm_list_district.class);
                     districts=masters.getDistrict();
                     for (String i : districts){
                         tbl_prm_list_district z=new tbl_prm_list_district();
@@ -236,7 +236,7 @@ public class DataMasterSync extends l_2 {
                     // overlap.
                     progressDialog.dismiss();
 
-                    h.j0.a.c dialog = new h.j0.a.c(context, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.approved);
                     dialog.b(R.drawable.ic_sentiment_white);
                     dialog.d.setVisibility(View.VISIBLE);

@@ -19,10 +19,10 @@ import com.calnovik.road_maintenance.activity.ApprovalTaskPRM;
 import com.calnovik.road_maintenance.activity.CreateTaskPRM;
 import com.calnovik.road_maintenance.activity.LorvaRel;
 
-import h.k.a.c.l.j.g_2;
-import h.k.a.c.l.j.h_2;
-import h.k.a.c.l.j.m_2;
-import h.v.e_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.Random;
  * Draws tracks and open task markers on the map when it is ready, then wires each task marker to
  * the task's detail screen.
  */
-public class RoadMapReadyCallback implements h.k.a.c.l.d_2  {
+public class RoadMapReadyCallback implements com.google.android.gms.maps.OnMapReadyCallback  {
 
     public final LorvaRel lorvaRel;
 
@@ -40,19 +40,19 @@ public class RoadMapReadyCallback implements h.k.a.c.l.d_2  {
         this.lorvaRel = lorvaRel;
     }
     @Override
-    public void onMapReady(h.k.a.c.l.b googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         // The map is stored on the activity before the permission check, so the activity holds it
         // even when nothing is drawn.
         lorvaRel.map = googleMap;
         // If neither fine nor coarse location is granted, the method returns here. No tracks,
         // markers or click handling are set up, and the camera is not moved.
-        if (f.j.f.a.a(lorvaRel.getApplicationContext(), ACCESS_FINE_LOCATION)
+        if (androidx.core.content.ContextCompat.a(lorvaRel.getApplicationContext(), ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                && f.j.f.a.a(lorvaRel.getApplicationContext(), ACCESS_COARSE_LOCATION)
+                && androidx.core.content.ContextCompat.a(lorvaRel.getApplicationContext(), ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        h.k.a.c.l.c.a(lorvaRel .getApplicationContext());
+        com.google.android.gms.maps.MapsInitializer.a(lorvaRel .getApplicationContext());
         googleMap.a(1);
         googleMap.a(true);
         googleMap.c().a(true);
@@ -110,7 +110,7 @@ public class RoadMapReadyCallback implements h.k.a.c.l.d_2  {
                 double midLatDeg = Math.toDegrees(midLat);
                 double midLonDeg = Math.toDegrees(midLon);
 
-                h_2 labelOptions = new h_2();
+                MarkerOptions labelOptions = new MarkerOptions();
                 ViewUtils.setPosition(midLatDeg, midLonDeg, labelOptions);
                 labelOptions.e = 0.5F;
                 labelOptions.i = 0.5F;
@@ -132,7 +132,7 @@ public class RoadMapReadyCallback implements h.k.a.c.l.d_2  {
                 lorvaRel.roadOverlay = lorvaRel.map.a(labelOptions);
                 lorvaRel.roadMarkers.add(lorvaRel.roadOverlay);
 
-                m_2 lineOptions = new m_2();
+                PolylineOptions lineOptions = new PolylineOptions();
                 lineOptions.a(new LatLng(glatx, glony), new LatLng(lastlatx, lastlony));
                 lineOptions.b = 6.0F;
                 lineOptions.k = true;
@@ -141,7 +141,7 @@ public class RoadMapReadyCallback implements h.k.a.c.l.d_2  {
             } else if (lorvaRel.tracks.get(i).getType().equals("POLYGONE")) {
                 lokasi.add(new LatLng(glatx, glony));
             } else {
-                m_2 lineOptions = new m_2();
+                PolylineOptions lineOptions = new PolylineOptions();
                 // Other track types get a tiny red segment from the start point, offset by 0.00008
                 // degrees in both latitude and longitude, so the point shows up at typical zoom
                 // levels.
@@ -154,7 +154,7 @@ public class RoadMapReadyCallback implements h.k.a.c.l.d_2  {
         }
 
         // Tasks whose docstatus is 97, 98 or 100 get no marker.
-        List<tbl_prm_task> tbtask = e_2.findWithQuery(
+        List<tbl_prm_task> tbtask = SugarRecord.findWithQuery(
                 tbl_prm_task.class,
                 "SELECT * FROM TBLPRMTASK WHERE docstatus not in (97, 98, 100)"
         );
@@ -166,7 +166,7 @@ public class RoadMapReadyCallback implements h.k.a.c.l.d_2  {
             // Only woclass 1, 2, 3 and 5 get a marker, each with its own icon and marker list. Any
             // other value is skipped silently.
             if (tbtask.get(i).getWoclass() == 1) {
-                h_2 markerOptions = new h_2();
+                MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.a(new LatLng(glatx, bglony));
                 markerOptions.e = 1.0F;
                 markerOptions.i = 1.0F;
@@ -180,7 +180,7 @@ public class RoadMapReadyCallback implements h.k.a.c.l.d_2  {
                 // again.
                 lorvaRel.markerTitles.put(lorvaRel.constructionOverlay, tbtask.get(i).title);
             } else if (tbtask.get(i).getWoclass() == 2) {
-                h_2 markerOptions = new h_2();
+                MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.a(new LatLng(glatx, bglony));
                 markerOptions.e = 1.0F;
                 markerOptions.i = 1.0F;
@@ -192,7 +192,7 @@ public class RoadMapReadyCallback implements h.k.a.c.l.d_2  {
                 lorvaRel.repairMarkers.add(lorvaRel.repairOverlay);
                 lorvaRel.markerTitles.put(lorvaRel.repairOverlay, tbtask.get(i).title);
             } else if (tbtask.get(i).getWoclass() == 3) {
-                h_2 markerOptions = new h_2();
+                MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.a(new LatLng(glatx, bglony));
                 markerOptions.e = 1.0F;
                 markerOptions.i = 1.0F;
@@ -204,7 +204,7 @@ public class RoadMapReadyCallback implements h.k.a.c.l.d_2  {
                 lorvaRel.maintenanceMarkers.add(lorvaRel.maintenanceOverlay);
                 lorvaRel.markerTitles.put(lorvaRel.maintenanceOverlay, tbtask.get(i).title);
             } else if (tbtask.get(i).getWoclass() == 5) {
-                h_2 markerOptions = new h_2();
+                MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.a(new LatLng(glatx, bglony));
                 markerOptions.e = 1.0F;
                 markerOptions.i = 1.0F;
@@ -221,11 +221,11 @@ public class RoadMapReadyCallback implements h.k.a.c.l.d_2  {
         // A click resolves the task by title alone. When two tasks share a title, the query
         // returns more than one row, and the click shows "not found" instead of opening either
         // task.
-        lorvaRel.map.a(new h.k.a.c.l.b.d_2() {
+        lorvaRel.map.a(new com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener() {
 
             @Override
-            public void a(g_2 marker) {
-                List<tbl_prm_task> tbtask = e_2.findWithQuery(tbl_prm_task.class,
+            public void a(Marker marker) {
+                List<tbl_prm_task> tbtask = SugarRecord.findWithQuery(tbl_prm_task.class,
                         "SELECT * FROM TBLPRMTASK WHERE title=?",
                         String.valueOf(lorvaRel.markerTitles.get(marker)));
 

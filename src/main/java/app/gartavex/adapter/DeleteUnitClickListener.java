@@ -27,11 +27,11 @@ public class DeleteUnitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        h.j0.a.a<h.j0.a.c> dialog = new h.j0.a.c(adapter.context, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(adapter.context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
         dialog.e(R.color.colorPrimary);
 
-        h.j0.a.c confirmDialog = (h.j0.a.c) dialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog;
         confirmDialog.f(R.color.colorPrimary);
         confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
         // title and message views

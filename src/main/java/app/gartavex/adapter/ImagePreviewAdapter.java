@@ -80,7 +80,7 @@ public class ImagePreviewAdapter extends PagerAdapter{
         // paging.
         try {
             ((ViewPager) container).removeView((View) object);
-            h.e.a.b.c(((View) object).findViewById(R.id.img).getContext()).a(((View) object).findViewById(R.id.img));
+            com.bumptech.glide.Glide.c(((View) object).findViewById(R.id.img).getContext()).a(((View) object).findViewById(R.id.img));
             // Runs after the image request on R.id.img is handed to the loader, so the view tree
             // is released only after that.
             releaseViewTree((View) object);
@@ -108,12 +108,12 @@ public class ImagePreviewAdapter extends PagerAdapter{
 
         // The request is built step by step and started by the final a(imageView) call, so every
         // option must be set before that line.
-        h.e.a.h_2 match = h.e.a.b.c(context).b();
+        com.bumptech.glide.RequestBuilder match = com.bumptech.glide.Glide.c(context).b();
         match.a(preferences.getString("urlPhoto")+image.getPath_img());
-        match.a(h.e.a.m.b.PREFER_ARGB_8888);
+        match.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
         match.b(R.drawable.temp_placeholder_image);
         match.a(R.drawable.temp_picture_error);
-        match.a(h.e.a.a.a(R.anim.temp_fade_in));
+        match.a(com.bumptech.glide.GenericTransitionOptions.a(R.anim.temp_fade_in));
         match.b(0.2f);
         match.a(imageView);
 

@@ -32,7 +32,7 @@ public class MaintenanceDeleteListener implements View.OnClickListener{
     public void onClick(View view) {
         // The dialog classes here are named by single letters, so only the visible calls are
         // relied on.
-        h.j0.a.c builder = new h.j0.a.c(adapter.context, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(adapter.context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         builder.e(R.color.colorPrimary);
         builder.f(R.color.colorPrimary);
         builder.b(com.calnovik.onepama.R.drawable.ic_problem);

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import f.p.d.h0;
-import f.p.d.z;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,11 +14,11 @@ import java.util.List;
  * Pager adapter whose pages come from the fragments list; callers add to fragments, and titles is
  * never read here.
  */
-public class PlanningPagerAdapter extends h0 {
+public class PlanningPagerAdapter extends FragmentStatePagerAdapter {
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
     public Context context;
-    public PlanningPagerAdapter(z fragmentManager, Context context) {
+    public PlanningPagerAdapter(FragmentManager fragmentManager, Context context) {
         super(fragmentManager);
         this.context = context;
     }

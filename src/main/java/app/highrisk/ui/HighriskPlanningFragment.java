@@ -51,9 +51,9 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -219,11 +219,11 @@ public class HighriskPlanningFragment extends Fragment {
         failedDescText.setText(getResources().getString(R.string.failed_desc));
 
         // The last argument is passed as 0 on every load.
-        b<ClsPlanningActivityHighriskR> response = ServiceHighRisk.getClientHighrisk()
+        Call<ClsPlanningActivityHighriskR> response = ServiceHighRisk.getClientHighrisk()
             .GetPlanningActivityNew(preferences.getString("token"), PlanningActivityHighriskFilterState.get_site, PlanningActivityHighriskFilterState.get_sort_by, PlanningActivityHighriskFilterState.get_keyword, PlanningActivityHighriskFilterState.get_sort_direction,0);
-        response.a(new d_2<ClsPlanningActivityHighriskR>() {
+        response.a(new Callback<ClsPlanningActivityHighriskR>() {
             @Override
-            public void onFailure(b<ClsPlanningActivityHighriskR> call, Throwable t) {
+            public void onFailure(Call<ClsPlanningActivityHighriskR> call, Throwable t) {
                 masterLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public class HighriskPlanningFragment extends Fragment {
             }
 
             @Override
-            public void onResponse(b<ClsPlanningActivityHighriskR> call, n_2<ClsPlanningActivityHighriskR> response) {
+            public void onResponse(Call<ClsPlanningActivityHighriskR> call, Response<ClsPlanningActivityHighriskR> response) {
                 if (response.b()) {
                     ClsPlanningActivityHighriskR apiResponse = response.b;
 

@@ -48,9 +48,9 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists start-stop summaries fetched with the filters held in SummaryStartStopFilterState, and can

@@ -33,9 +33,9 @@ import app.util.ApiClient;
 
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Home screen showing an info slider and shortcut buttons that open other screens, each passed a
@@ -135,10 +135,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         rvInfo.setVisibility(View.GONE);
         loadInfo.setVisibility(View.VISIBLE);
-        b<List<ClsPandoraHomeInfoSlider>> call = ApiClient.createService().getInfoSlider(s.getString("token"));
-        d_2<List<ClsPandoraHomeInfoSlider>> callback = new d_2<List<ClsPandoraHomeInfoSlider>>() {
+        Call<List<ClsPandoraHomeInfoSlider>> call = ApiClient.createService().getInfoSlider(s.getString("token"));
+        Callback<List<ClsPandoraHomeInfoSlider>> callback = new Callback<List<ClsPandoraHomeInfoSlider>>() {
             @Override
-            public void onResponse(b<List<ClsPandoraHomeInfoSlider>> call, n_2<List<ClsPandoraHomeInfoSlider>> response) {
+            public void onResponse(Call<List<ClsPandoraHomeInfoSlider>> call, Response<List<ClsPandoraHomeInfoSlider>> response) {
 
                 // On an unsuccessful response or an empty list the slider stays hidden, so the old
                 // content is not shown again.
@@ -164,7 +164,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
 
             @Override
-            public void onFailure(b<List<ClsPandoraHomeInfoSlider>> call, Throwable t) {
+            public void onFailure(Call<List<ClsPandoraHomeInfoSlider>> call, Throwable t) {
                 loadInfo.setVisibility(View.GONE);
             }
         };

@@ -25,9 +25,9 @@ import app.util.ApiClient;
 
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists mail items from the server and switches between progress, failure, empty and list views.
@@ -103,10 +103,10 @@ public class MailFragment extends Fragment {
         lnrMaster.setVisibility(View.GONE);
 
         // Uses the token from the "opage" preferences, or an empty string when absent.
-        b<List<ClsPandoraMail>> call = ApiClient.createService().getMail(prefs.getString("token", ""));
-        d_2<List<ClsPandoraMail>> callback = new d_2<List<ClsPandoraMail>>() {
+        Call<List<ClsPandoraMail>> call = ApiClient.createService().getMail(prefs.getString("token", ""));
+        Callback<List<ClsPandoraMail>> callback = new Callback<List<ClsPandoraMail>>() {
             @Override
-            public void onResponse(b<List<ClsPandoraMail>> call, n_2<List<ClsPandoraMail>> response) {
+            public void onResponse(Call<List<ClsPandoraMail>> call, Response<List<ClsPandoraMail>> response) {
 
                 // An unsuccessful response is shown the same as a connection failure, with the
                 // retry panel visible.
@@ -142,7 +142,7 @@ public class MailFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(b<List<ClsPandoraMail>> call, Throwable t) {
+            public void onFailure(Call<List<ClsPandoraMail>> call, Throwable t) {
                 //gagal koneksi
                 prgs_master.setVisibility(View.GONE);
                 rlFailConnect.setVisibility(View.VISIBLE);

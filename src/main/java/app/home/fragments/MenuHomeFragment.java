@@ -26,13 +26,13 @@ import app.SessionChecker;
 import app.velvadex.adapter.MenuAdapter;
 import app.util.ApiClient;
 import app.net.insecure.ApiUrls;
-import app.db.Database;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class MenuHomeFragment extends Fragment {
 
@@ -109,7 +109,7 @@ public class MenuHomeFragment extends Fragment {
         // Only favourite menus whose head is PA or whose id starts with PA count; an empty result
         // triggers a network fetch, otherwise the cached rows are shown without contacting the
         // server.
-        List<tbl_menu_fp> data = Database.find(tbl_menu_fp.class,  "favorit = ? AND (MENUHEAD = 'PA' OR MENUID LIKE 'PA%')",
+        List<tbl_menu_fp> data = SugarRecord.find(tbl_menu_fp.class,  "favorit = ? AND (MENUHEAD = 'PA' OR MENUID LIKE 'PA%')",
                 "1");
         if(data.size()==0){
             getmenu();
@@ -125,7 +125,7 @@ public class MenuHomeFragment extends Fragment {
     public int span_count = 1;
     public void loadLocalMenu(){
         // Re-reads the same filter as onViewCreated, so it also shows rows just saved by getmenu.
-        List<tbl_menu_fp> data = Database.find(tbl_menu_fp.class, "favorit = ? AND (MENUHEAD = 'PA' OR MENUID LIKE 'PA%')",
+        List<tbl_menu_fp> data = SugarRecord.find(tbl_menu_fp.class, "favorit = ? AND (MENUHEAD = 'PA' OR MENUID LIKE 'PA%')",
                 "1");
         tbl_menu_fp mn = new tbl_menu_fp();
         if (data.size() > 0) {
@@ -166,11 +166,11 @@ public class MenuHomeFragment extends Fragment {
     public final void getmenu() {
 
         LoadState = 0;
-        b<List<tbl_menu_fp>> call = ApiClient.createService().getMenuFp(prefs.getString("token", ""),
+        Call<List<tbl_menu_fp>> call = ApiClient.createService().getMenuFp(prefs.getString("token", ""),
                 prefs.getString("pid_user", ""));
-        d_2<List<tbl_menu_fp>> callback = new d_2<List<tbl_menu_fp>>() {
+        Callback<List<tbl_menu_fp>> callback = new Callback<List<tbl_menu_fp>>() {
             @Override
-            public void onResponse(b<List<tbl_menu_fp>> call, n_2<List<tbl_menu_fp>> response) {
+            public void onResponse(Call<List<tbl_menu_fp>> call, Response<List<tbl_menu_fp>> response) {
 
                 if (!response.b()) {
                     LoadState = 2;
@@ -181,7 +181,7 @@ public class MenuHomeFragment extends Fragment {
                 List<tbl_menu_fp> data = response.b;
                 // The whole table is cleared before the loop, so a successful response fully
                 // replaces the cache; an empty list leaves only the placeholder.
-                Database.deleteAll(tbl_menu_fp.class);
+                SugarRecord.deleteAll(tbl_menu_fp.class);
                 for(tbl_menu_fp it: data){
                     // Copies each listed field into a fresh row before saving; a field not copied
                     // here is not stored.
@@ -208,7 +208,7 @@ public class MenuHomeFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(b<List<tbl_menu_fp>> call, Throwable t) {
+            public void onFailure(Call<List<tbl_menu_fp>> call, Throwable t) {
                 //gagal koneksi
                 LoadState = 2;
                 updateRefreshState();

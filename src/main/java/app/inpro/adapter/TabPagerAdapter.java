@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import f.p.d.h0;
-import f.p.d.z;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,14 +13,14 @@ import java.util.List;
 /**
  * A pager adapter whose pages are the fragments added in order through addFragment.
  */
-public class TabPagerAdapter extends h0 {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     public Context context;
 
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public TabPagerAdapter(z fm, Context c) {
+    public TabPagerAdapter(FragmentManager fm, Context c) {
         super(fm);
         this.context = c;
     }

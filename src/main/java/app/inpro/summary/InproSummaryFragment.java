@@ -17,7 +17,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.inpro.R;
 import com.calnovik.onepama.table.inpro.tbl_inpro_sum_fault;
 import com.calnovik.onepama.table.inpro.tbl_inpro_summary_fault;
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class InproSummaryFragment extends Fragment {
 
         // Local query for the rows whose NRP column equals the passed value. The local variable
         // hides the faultList field.
-        List<tbl_inpro_summary_fault> faultList = e_2.find(
+        List<tbl_inpro_summary_fault> faultList = SugarRecord.find(
                 tbl_inpro_summary_fault.class,
                 "NRP = ?",
                 nrp

@@ -10,9 +10,9 @@ import com.calnovik.optrack.model.ClsOptrackListAbsKategori;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the category spinner from the response. A prompt entry sits at index 0, so category i is

@@ -11,9 +11,9 @@ import com.calnovik.optrack.model.ClsOptrackLokasi;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the absence screen's location spinner, with no prompt entry, so index i is location i.

@@ -10,9 +10,9 @@ import com.calnovik.optrack.model.ClsOptrackLokasi;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the location spinner with a prompt at index 0 followed by each location, in response

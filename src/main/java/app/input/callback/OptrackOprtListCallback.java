@@ -8,9 +8,9 @@ import com.calnovik.optrack.model.ClsOptrackListOprt;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stores the operator list with one entry per NRP and always closes the dialog.

@@ -11,9 +11,9 @@ import com.calnovik.optrack.model.ClsOptracktimesheet;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the timesheet list when rows come back, then sets the label text.

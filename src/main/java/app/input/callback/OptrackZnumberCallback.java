@@ -8,9 +8,9 @@ import com.calnovik.optrack.model.ClsOptrackZnumber;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills operator details for a looked-up number and always closes the progress dialog.

@@ -52,8 +52,8 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         viewHolder.tvMenu.setText(items.get(position).getMenu_name());
         viewHolder.tvMenuDesc.setText(items.get(position).getMenu_desc());
         // Load the menu icon from its URL into the image view
-        h.e.a.h_2<Drawable> request = h.e.a.b.c(context.getApplicationContext()).a(items.get(position).getIcons());
-        request.a(h.e.a.m.o.e.c.b());
+        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.c(context.getApplicationContext()).a(items.get(position).getIcons());
+        request.a(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b());
         request.a(viewHolder.imgMenu);
         viewHolder.layoutMaster.setOnClickListener(new MenuClickListener(this, position));
     }

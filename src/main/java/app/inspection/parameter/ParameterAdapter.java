@@ -24,8 +24,8 @@ import com.calnovik.onepama.table.sap.tbl_ins_obs_pemeriksaan;
 import com.calnovik.sap.activity.SAPDetailReview;
 import com.calnovik.sap.activity.ins_obs.PelaksanaanInspeksi;
 
-import h.e.a.b;
-import h.e.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -90,14 +90,14 @@ public class ParameterAdapter extends RecyclerView.Adapter {
             // The image is fetched from BASE_URL plus "UploadInsObs/" plus the item's image name,
             // so an item with a null or empty image name yields a URL with no file part and shows
             // the error drawable.
-            h_2 requestBuilder = b.a(activity).b();
+            RequestBuilder requestBuilder = Glide.a(activity).b();
             requestBuilder.a(ServerConfig.BASE_URL + "UploadInsObs/" + item.getImage());
             // The chain sets decode format, a transform call, a grey placeholder and an error
             // drawable; the casts are needed because each call returns the shared request type,
             // which is reassigned back to h_2 here.
-            h_2 optionsBuilder = (h_2) ((h_2) ((h_2) ((h_2) requestBuilder.a(h.e.a.m.b.PREFER_ARGB_8888)).d())
+            RequestBuilder optionsBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)).d())
                     .b(com.calnovik.onepama.R.color.placeholder_grey_20)).a(R.drawable.picture_error);
-            optionsBuilder.a(h.e.a.a.a(R.anim.fade_in));
+            optionsBuilder.a(com.bumptech.glide.GenericTransitionOptions.a(R.anim.fade_in));
             optionsBuilder.a(parameterImage);
             dialog.show();
         });
@@ -143,11 +143,11 @@ public class ParameterAdapter extends RecyclerView.Adapter {
 
             // The finding photo uses getImage_sap as a full address, unlike the info dialog, which
             // prefixes the server base URL.
-            h_2 requestBuilder = b.c(context).b();
+            RequestBuilder requestBuilder = Glide.c(context).b();
             requestBuilder.a(items.get(i).getImage_sap());
-            h_2 optionsBuilder = (h_2) ((h_2) ((h_2) ((h_2) requestBuilder.a(h.e.a.m.b.PREFER_ARGB_8888)).b())
+            RequestBuilder optionsBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)).b())
                     .b(com.calnovik.onepama.R.color.white)).a(R.drawable.picture_error);
-            optionsBuilder.a(h.e.a.a.a(R.anim.fade_in));
+            optionsBuilder.a(com.bumptech.glide.GenericTransitionOptions.a(R.anim.fade_in));
             optionsBuilder.a(parameterViewHolder.temuanImage);
         } else {
             parameterViewHolder.okButton.setBackgroundResource(R.drawable.bg_outline_blue);
@@ -263,11 +263,11 @@ public class ParameterAdapter extends RecyclerView.Adapter {
             parameterViewHolder.kodeResikoOverText.setVisibility(View.VISIBLE);
             parameterViewHolder.kodeResikoOverText.setText("Kode Resiko : " + items.get(i).getKode_bahaya());
 
-            h_2 requestBuilder = b.c(context).b();
+            RequestBuilder requestBuilder = Glide.c(context).b();
             requestBuilder.a(items.get(i).getImage_sap_over());
-            h_2 optionsBuilder = (h_2) ((h_2) ((h_2) ((h_2) requestBuilder.a(h.e.a.m.b.PREFER_ARGB_8888)).b())
+            RequestBuilder optionsBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)).b())
                     .b(com.calnovik.onepama.R.color.white)).a(R.drawable.picture_error);
-            optionsBuilder.a(h.e.a.a.a(R.anim.fade_in));
+            optionsBuilder.a(com.bumptech.glide.GenericTransitionOptions.a(R.anim.fade_in));
             optionsBuilder.a(parameterViewHolder.temuanOverImage);
         } else {
             parameterViewHolder.okOverButton.setBackgroundResource(R.drawable.bg_outline_blue);

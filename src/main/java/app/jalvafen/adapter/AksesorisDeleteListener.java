@@ -2,7 +2,7 @@ package app.jalvafen.adapter;
 
 import android.view.View;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * Deletes one accessory row by its PID and reloads the activity's list.
@@ -24,7 +24,7 @@ public class AksesorisDeleteListener implements View.OnClickListener {
     public void onClick(View view) {
         String query = "DELETE FROM TBLTAIBLASTAKSESORIS WHERE PID=?";
 
-        Database.executeQuery(query, adapter.items.get(position).getPid());
+        SugarRecord.executeQuery(query, adapter.items.get(position).getPid());
 
         // The list is refetched instead of removing the item locally, so the displayed data
         // matches the database.

@@ -24,12 +24,12 @@ import com.calnovik.general.adro.blast.model.ClsJalvafenImage;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import h.e.a.GenericTransitionOptions;
-import h.e.a.Glide;
-import h.e.a.RequestBuilder;
-import h.e.a.m.DecodeFormat;
-import h.j0.a.a;
-import h.j0.a.c;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.yarolegovich.lovelydialog.AbsLovelyDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -282,10 +282,10 @@ public class ImageReviewPagerAdapter extends PagerAdapter {
         @Override
         public void onClick(View view) {
             // Shows a Yes/No confirmation; only Yes starts the download.
-            a<c> prompt = new c(adapter.context, c.a.HORIZONTAL);
+            AbsLovelyDialog<LovelyStandardDialog> prompt = new LovelyStandardDialog(adapter.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             int color = R.color.colorPrimary;
             prompt.e(color);
-            c promptBinder = (c)prompt;
+            LovelyStandardDialog promptBinder = (LovelyStandardDialog)prompt;
 
             promptBinder.f(R.color.colorPrimary);
             promptBinder.b(com.calnovik.onepama.R.drawable.ic_problem);

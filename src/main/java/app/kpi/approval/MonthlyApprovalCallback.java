@@ -7,16 +7,16 @@ import com.calnovik.onepama.jiep.kpi_dept.models.ClsKPIDept;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result callback for the monthly approval submit; shows the server's remarks and closes the
  * screen on success, or shows an error and keeps it open.
  */
 public class MonthlyApprovalCallback
-    implements d_2<ClsKPIDept.ClsResponseKPI>
+    implements Callback<ClsKPIDept.ClsResponseKPI>
 {
     public final KPIMonthly monthly;
 
@@ -26,7 +26,7 @@ public class MonthlyApprovalCallback
 
 
     @Override
-    public void onFailure(b<ClsKPIDept.ClsResponseKPI> call, Throwable t) {
+    public void onFailure(Call<ClsKPIDept.ClsResponseKPI> call, Throwable t) {
         // Transport failure with no HTTP response; code 522 is the fixed label shown for it.
         ApiContainer.showError(monthly, "Gagal submit approval !\nError Code: 522");
         monthly.loadingHelper.dismiss();
@@ -34,8 +34,8 @@ public class MonthlyApprovalCallback
 
     @Override
     public void onResponse(
-            b<ClsKPIDept.ClsResponseKPI> call,
-            n_2<ClsKPIDept.ClsResponseKPI> response
+            Call<ClsKPIDept.ClsResponseKPI> call,
+            Response<ClsKPIDept.ClsResponseKPI> response
     ) {
 
         // The loader is dismissed before any branch so it never stays up, whatever the body holds.

@@ -7,16 +7,16 @@ import com.calnovik.onepama.jiep.kpi_dept.models.ClsKPIDept;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result callback for the signing approval submit; on success the signing screen closes once the
  * dialog is dismissed.
  */
 public class SigningApprovalCallback
-    implements d_2<ClsKPIDept.ClsResponseKPI>
+    implements Callback<ClsKPIDept.ClsResponseKPI>
 {
     public final KPISigning signing;
 
@@ -26,7 +26,7 @@ public class SigningApprovalCallback
 
 
     @Override
-    public void onFailure(b<ClsKPIDept.ClsResponseKPI> call, Throwable t) {
+    public void onFailure(Call<ClsKPIDept.ClsResponseKPI> call, Throwable t) {
         // Transport failure with no HTTP response; code 522 is the fixed label shown for it.
         ApiContainer.showError(signing, "Gagal submit approval !\nError Code: 522");
         signing.loader.dismiss();
@@ -34,8 +34,8 @@ public class SigningApprovalCallback
 
     @Override
     public void onResponse(
-            b<ClsKPIDept.ClsResponseKPI>       call,
-            n_2<ClsKPIDept.ClsResponseKPI>     response
+            Call<ClsKPIDept.ClsResponseKPI>       call,
+            Response<ClsKPIDept.ClsResponseKPI>     response
     ) {
 
         // The loader is dismissed first so every branch below leaves it hidden.

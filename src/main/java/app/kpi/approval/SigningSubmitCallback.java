@@ -7,16 +7,16 @@ import com.calnovik.onepama.jiep.kpi_dept.models.ClsKPIDept;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result callback for the signing submit; the same flow as the approval callback, with the same
  * error labels.
  */
 public class SigningSubmitCallback
-    implements d_2<ClsKPIDept.ClsResponseKPI>
+    implements Callback<ClsKPIDept.ClsResponseKPI>
 {
     public final KPISigning signing;
 
@@ -26,14 +26,14 @@ public class SigningSubmitCallback
 
 
     @Override
-    public void onFailure(b<ClsKPIDept.ClsResponseKPI> call, Throwable t) {
+    public void onFailure(Call<ClsKPIDept.ClsResponseKPI> call, Throwable t) {
         // Transport failure with no HTTP response; code 522 is the fixed label shown for it.
         ApiContainer.showError(signing, "Gagal submit approval !\nError Code: 522");
         signing.loader.dismiss();
     }
 
     @Override
-    public void onResponse(b<ClsKPIDept.ClsResponseKPI> call, n_2<ClsKPIDept.ClsResponseKPI> response) {
+    public void onResponse(Call<ClsKPIDept.ClsResponseKPI> call, Response<ClsKPIDept.ClsResponseKPI> response) {
 
         // The loader is dismissed first so every branch below leaves it hidden.
         signing.loader.dismiss();

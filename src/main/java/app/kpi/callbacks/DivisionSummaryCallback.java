@@ -6,9 +6,9 @@ import com.calnovik.onepama.jiep.kpi_divisi.activity.ApprovalDivisionActivity;
 import com.calnovik.onepama.jiep.kpi_divisi.model.ClsGetDetailApprovalDivisionPolicy;
 import com.calnovik.onepama.jiep.kpi_divisi.model.ClsResponseKPIDivisiDP;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class DivisionSummaryCallback implements Callback<ClsResponseKPIDivisiDP> {
 

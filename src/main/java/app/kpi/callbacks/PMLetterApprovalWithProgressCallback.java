@@ -8,9 +8,9 @@ import app.auth.account.SnackbarHelper;
 import app.slider.ConfirmDialog;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class PMLetterApprovalWithProgressCallback implements Callback<ClsReturnMessage> {
 

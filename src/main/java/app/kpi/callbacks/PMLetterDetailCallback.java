@@ -7,9 +7,9 @@ import com.calnovik.onepama.jiep.kpi_divisi.activity.DetailPMLetterActivity;
 import com.calnovik.onepama.jiep.kpi_divisi.model.ClsGetDetailApprovalPMLetter;
 import com.calnovik.onepama.jiep.kpi_divisi.model.ClsResponseKPIDivisi;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class PMLetterDetailCallback implements Callback<ClsResponseKPIDivisi> {
 

@@ -6,9 +6,9 @@ import com.calnovik.onepama.jiep.kpi_divisi.activity.ApprovalPMLetterActivity;
 import com.calnovik.onepama.jiep.kpi_divisi.model.ClsGetDetailApprovalPMLetter;
 import com.calnovik.onepama.jiep.kpi_divisi.model.ClsResponseKPIDivisi;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class PMLetterSummaryCallback implements Callback<ClsResponseKPIDivisi> {
 

@@ -27,9 +27,9 @@ import app.util.ApiContainer;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the district-level plan KPI preview for one document number and records per-row approval
@@ -118,11 +118,11 @@ public class KpiDeptDistrictFragment extends Fragment{
         contentLayout.setVisibility(View.GONE);
         // The scope string "Distrik" is what separates this screen from the national one; the
         // token is read fresh from preferences on every load.
-        b<ClsKPIDept.ClsResponseKPI> call = ServiceKPIDept.getClientKPIDept().GetPlanKPIPreview(prefs.getString("token"), number, "Distrik");
+        Call<ClsKPIDept.ClsResponseKPI> call = ServiceKPIDept.getClientKPIDept().GetPlanKPIPreview(prefs.getString("token"), number, "Distrik");
         // asynchronous request; the result arrives in the callback below
-        call.a(new d_2<ClsKPIDept.ClsResponseKPI>() {
+        call.a(new Callback<ClsKPIDept.ClsResponseKPI>() {
             @Override
-            public void onResponse(b<ClsKPIDept.ClsResponseKPI> call, n_2<ClsKPIDept.ClsResponseKPI> response) {
+            public void onResponse(Call<ClsKPIDept.ClsResponseKPI> call, Response<ClsKPIDept.ClsResponseKPI> response) {
                 // The spinner is stopped first on every outcome, so a refresh started by swiping
                 // never stays stuck.
                 swipeRefresh.setRefreshing(false);
@@ -175,7 +175,7 @@ public class KpiDeptDistrictFragment extends Fragment{
             }
 
             @Override
-            public void onFailure(b<ClsKPIDept.ClsResponseKPI> call, Throwable t) {
+            public void onFailure(Call<ClsKPIDept.ClsResponseKPI> call, Throwable t) {
                 swipeRefresh.setRefreshing(false);
                 progressLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);

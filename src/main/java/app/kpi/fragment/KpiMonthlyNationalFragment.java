@@ -27,9 +27,9 @@ import app.util.ApiContainer;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the national-level actual KPI preview for one month; it needs a KPIMonthly host, since the
@@ -113,11 +113,11 @@ public class KpiMonthlyNationalFragment extends Fragment{
         failedLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
         // "Nasional" plus the month selects the national actual figures.
-        b<ClsKPIDept.ClsResponseKPI> call = ServiceKPIDept.getClientKPIDept().GetActualKPIPreview(prefs.getString("token"), number, "Nasional", month);
+        Call<ClsKPIDept.ClsResponseKPI> call = ServiceKPIDept.getClientKPIDept().GetActualKPIPreview(prefs.getString("token"), number, "Nasional", month);
         // asynchronous request; the result arrives in the callback below
-        call.a(new d_2<ClsKPIDept.ClsResponseKPI>() {
+        call.a(new Callback<ClsKPIDept.ClsResponseKPI>() {
             @Override
-            public void onResponse(b<ClsKPIDept.ClsResponseKPI> call, n_2<ClsKPIDept.ClsResponseKPI> response) {
+            public void onResponse(Call<ClsKPIDept.ClsResponseKPI> call, Response<ClsKPIDept.ClsResponseKPI> response) {
                 // The spinner is stopped first on every outcome, so a refresh started by swiping
                 // never stays stuck.
                 swipeRefresh.setRefreshing(false);
@@ -168,7 +168,7 @@ public class KpiMonthlyNationalFragment extends Fragment{
             }
 
             @Override
-            public void onFailure(b<ClsKPIDept.ClsResponseKPI> call, Throwable t) {
+            public void onFailure(Call<ClsKPIDept.ClsResponseKPI> call, Throwable t) {
                 swipeRefresh.setRefreshing(false);
                 progressLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ public class CaoDeleteConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Horizontal button layout; d is the title view and e the message view of this dialog.
-        h.j0.a.c bld = new h.j0.a.c(adapter.context, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog bld = new com.yarolegovich.lovelydialog.LovelyStandardDialog(adapter.context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         bld.e(R.color.colorPrimary);
         bld.f(R.color.colorPrimary);
         bld.b(com.calnovik.onepama.R.drawable.ic_problem);

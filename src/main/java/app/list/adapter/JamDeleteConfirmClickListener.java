@@ -23,7 +23,7 @@ public class JamDeleteConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // adapter.context must be a ListJamMengajarActivity so the confirm handler's cast
         // succeeds.
-        h.j0.a.c dialog = new h.j0.a.c(adapter.context, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(adapter.context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
         dialog.f(R.color.colorPrimary);
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);

@@ -24,7 +24,7 @@ public class SpecialAssignmentDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        h.j0.a.c bld = new h.j0.a.c(adapter.context, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog bld = new com.yarolegovich.lovelydialog.LovelyStandardDialog(adapter.context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         bld.e(R.color.colorPrimary);
         bld.f(R.color.colorPrimary);
         bld.b(com.calnovik.onepama.R.drawable.ic_problem);

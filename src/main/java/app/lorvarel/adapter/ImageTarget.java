@@ -15,7 +15,7 @@ import java.io.IOException;
 /**
  * Load target for one photo row: it saves the downloaded bitmap and then shows the saved file.
  */
-public class ImageTarget implements h.e0.b.b0 {
+public class ImageTarget implements com.squareup.picasso.Target {
 
     public final PhotoAdapter adapter;
     public final int position;
@@ -29,7 +29,7 @@ public class ImageTarget implements h.e0.b.b0 {
 
     // Saves the downloaded bitmap into the shared pictures folder, then shows the saved file
     @Override
-    public void a(Bitmap bitmap, h.e0.b.s_2.e_2 from) {
+    public void a(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
         try {
             Log.i("Targets", "Loaded");
 
@@ -56,7 +56,7 @@ public class ImageTarget implements h.e0.b.b0 {
             // CurrentPath holds whichever photo was saved or bound last, not one per row.
             adapter.currentPath = file.getAbsolutePath();
 
-            h.e0.b.s_2.a(adapter.context).a(file).a(holder.photo, null);
+            com.squareup.picasso.Picasso.a(adapter.context).a(file).a(holder.photo, null);
             holder.shimmerFrame.setVisibility(View.GONE);
         } catch (Exception e) {
             holder.shimmerFrame.setVisibility(View.GONE);

@@ -64,7 +64,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
 
             currentPath = file.getAbsolutePath();
 
-            h.e.a.h_2 request = h.e.a.b.c(context).c();
+            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.c(context).c();
             // These fields set the file as the image source before loading it into the view.
             request.U = file;
             request.Y = true;

@@ -25,7 +25,7 @@ import com.calnovik.onepama.table.road_maintenance.tbl_prm_task;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class ActiveTaskFragment extends Fragment {
         taskRecycler = view.findViewById(R.id.rv_task_aktif_prm);
         searchEdit = view.findViewById(R.id.edt_search);
         sortButton = view.findViewById(R.id.ci_sort);
-        employees = Database.listAll(tbl_prm_data_emp.class);
+        employees = SugarRecord.listAll(tbl_prm_data_emp.class);
         taskRecycler.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         taskRecycler.setLayoutManager(layoutManager);
@@ -122,10 +122,10 @@ public class ActiveTaskFragment extends Fragment {
 
 
     public void loadTasks() {
-        employees = Database.listAll(tbl_prm_data_emp.class);
+        employees = SugarRecord.listAll(tbl_prm_data_emp.class);
         // Only the first employee row is used. An empty employee table throws here. The position
         // is spliced into the SQL text as it is, so a quote character in it breaks the statement.
-        permissions = Database.findWithQuery(tbl_prm_permission.class, "select * from TBLPRMPERMISSION where POSITION = '" + employees.get(0).getPosition() + "' group by editdocstatus, editdocstatus2");
+        permissions = SugarRecord.findWithQuery(tbl_prm_permission.class, "select * from TBLPRMPERMISSION where POSITION = '" + employees.get(0).getPosition() + "' group by editdocstatus, editdocstatus2");
 
         // Ids are appended and the list is never cleared, so each resume adds the same ids again.
         // This only repeats values inside the IN list, which leaves the match set unchanged. A
@@ -145,31 +145,31 @@ public class ActiveTaskFragment extends Fragment {
         // index, 5 and 6 for work-order class, and 7 and 8 for urgency. Any other value, including
         // the default 0, falls back to newest modified first.
         if (sortType == 1) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
                     "(docstatus in (" + idStatus + ") OR issubmitted = 2 OR issubmitted = 3) AND woclass <> 5 ORDER BY modifieddate ASC");
         } else if (sortType == 2) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
                     "(docstatus in (" + idStatus + ") OR issubmitted = 2 OR issubmitted = 3) AND woclass <> 5 ORDER BY modifieddate DESC");
         } else if (sortType == 3) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
                     "(docstatus in (" + idStatus + ") OR issubmitted = 2 OR issubmitted = 3) AND woclass <> 5 ORDER BY roadindex ASC");
         } else if (sortType == 4) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
                     "(docstatus in (" + idStatus + ") OR issubmitted = 2 OR issubmitted = 3) AND woclass <> 5 ORDER BY roadindex DESC");
         } else if (sortType == 5) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
                     "(docstatus in (" + idStatus + ") OR issubmitted = 2 OR issubmitted = 3) AND woclass <> 5 ORDER BY woclass ASC");
         } else if (sortType == 6) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
                     "(docstatus in (" + idStatus + ") OR issubmitted = 2 OR issubmitted = 3) AND woclass <> 5 ORDER BY woclass DESC");
         } else if (sortType == 7) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
                     "(docstatus in (" + idStatus + ") OR issubmitted = 2 OR issubmitted = 3) AND woclass <> 5 ORDER BY urgency ASC");
         } else if (sortType == 8) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
                     "(docstatus in (" + idStatus + ") OR issubmitted = 2 OR issubmitted = 3) AND woclass <> 5 ORDER BY urgency DESC");
         } else {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
                     "(docstatus in (" + idStatus + ") OR issubmitted = 2 OR issubmitted = 3) AND woclass <> 5 ORDER BY modifieddate DESC");
         }
 

@@ -22,7 +22,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.garrolio.approval.SortOptionDialog;
 import app.lorvarel.adapter.FinishedTaskAdapter;
 
-import db.Database;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,23 +51,23 @@ public class CompletedTaskFragment extends Fragment {
 
     public void loadTasks() {
         if (this.sortType == 1) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where docstatus in (97, 98, 100) AND issubmitted = 1 ORDER BY modifieddate ASC");
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where docstatus in (97, 98, 100) AND issubmitted = 1 ORDER BY modifieddate ASC");
         } else if (this.sortType == 2) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where docstatus in (97, 98, 100) AND issubmitted = 1 ORDER BY modifieddate DESC");
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where docstatus in (97, 98, 100) AND issubmitted = 1 ORDER BY modifieddate DESC");
         } else if (this.sortType == 3) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where docstatus in (97, 98, 100) AND issubmitted = 1 ORDER BY roadindex ASC");
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where docstatus in (97, 98, 100) AND issubmitted = 1 ORDER BY roadindex ASC");
         } else if (this.sortType == 4) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where docstatus in (97, 98, 100) AND issubmitted = 1 ORDER BY roadindex DESC");
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where docstatus in (97, 98, 100) AND issubmitted = 1 ORDER BY roadindex DESC");
         } else if (this.sortType == 5) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where docstatus in (97, 98, 100) AND issubmitted = 1 ORDER BY woclass ASC");
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where docstatus in (97, 98, 100) AND issubmitted = 1 ORDER BY woclass ASC");
         } else if (this.sortType == 6) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where docstatus in (97, 98, 100) AND issubmitted = 1 ORDER BY woclass DESC");
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where docstatus in (97, 98, 100) AND issubmitted = 1 ORDER BY woclass DESC");
         } else if (this.sortType == 7) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where docstatus in (97, 98, 100) AND issubmitted = 1 ORDER BY urgency ASC");
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where docstatus in (97, 98, 100) AND issubmitted = 1 ORDER BY urgency ASC");
         } else if (this.sortType == 8) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where docstatus in (97, 98, 100) AND issubmitted = 1 ORDER BY urgency DESC");
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where docstatus in (97, 98, 100) AND issubmitted = 1 ORDER BY urgency DESC");
         } else {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where docstatus in (97, 98, 100) AND issubmitted = 1 ORDER BY modifieddate DESC");
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where docstatus in (97, 98, 100) AND issubmitted = 1 ORDER BY modifieddate DESC");
         }
 
         adapter = new FinishedTaskAdapter(getActivity(), tasks);

@@ -25,7 +25,7 @@ import com.calnovik.onepama.table.road_maintenance.tbl_prm_task;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class HistoryTaskFragment extends Fragment {
         taskRecycler = view.findViewById(R.id.rv_task_aktif_prm);
         searchEdit = view.findViewById(R.id.edt_search);
         sortButton = view.findViewById(R.id.ci_sort);
-        employees = Database.listAll(tbl_prm_data_emp.class);
+        employees = SugarRecord.listAll(tbl_prm_data_emp.class);
         taskRecycler.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         taskRecycler.setLayoutManager(layoutManager);
@@ -117,13 +117,13 @@ public class HistoryTaskFragment extends Fragment {
     }
 
     public void loadTasks() {
-        employees = Database.listAll(tbl_prm_data_emp.class);
+        employees = SugarRecord.listAll(tbl_prm_data_emp.class);
         // Only the first employee's position is used, so an empty employee table throws. The
         // position is inserted unescaped into the SQL.
         String query = "select * from TBLPRMPERMISSION where POSITION = '"
                 + employees.get(0).getPosition() + "' group by editdocstatus, editdocstatus2";
 
-        permissions = Database.findWithQuery(tbl_prm_permission.class, query);
+        permissions = SugarRecord.findWithQuery(tbl_prm_permission.class, query);
 
         // Ids accumulate across resumes because the list is never cleared. Duplicates leave NOT IN
         // unchanged. Values of 0 or below are skipped.
@@ -141,31 +141,31 @@ public class HistoryTaskFragment extends Fragment {
         // Sort codes match the other task lists: 1 to 8 select an order, and any other value falls
         // back to modified date descending.
         if (sortType == 1) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
                     "docstatus not in (" + idStatus + ") AND issubmitted = 1 ORDER BY modifieddate ASC");
         } else if (sortType == 2) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
                     "docstatus not in (" + idStatus + ") AND issubmitted = 1 ORDER BY modifieddate DESC");
         } else if (sortType == 3) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
                     "docstatus not in (" + idStatus + ") AND issubmitted = 1 ORDER BY roadindex ASC");
         } else if (sortType == 4) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
                     "docstatus not in (" + idStatus + ") AND issubmitted = 1 ORDER BY roadindex DESC");
         } else if (sortType == 5) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
                     "docstatus not in (" + idStatus + ") AND issubmitted = 1 ORDER BY woclass ASC");
         } else if (sortType == 6) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
                     "docstatus not in (" + idStatus + ") AND issubmitted = 1 ORDER BY woclass DESC");
         } else if (sortType == 7) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
                     "docstatus not in (" + idStatus + ") AND issubmitted = 1 ORDER BY urgency ASC");
         } else if (sortType == 8) {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
                     "docstatus not in (" + idStatus + ") AND issubmitted = 1 ORDER BY urgency DESC");
         } else {
-            tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
+            tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where " +
                     "docstatus not in (" + idStatus + ") AND issubmitted = 1 ORDER BY modifieddate DESC");
         }
 

@@ -46,10 +46,10 @@ public class ExamMenuAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ExamMenuViewHolder examMenuViewHolder = (ExamMenuViewHolder) viewHolder;
-        h.e.a.h_2<Drawable> icons = h.e.a.b.c(context).a(paketList.get(i).getIcon());
-        h.e.a.h_2 placeholderIcons = (h.e.a.h_2) ViewUtils.loadDrawableInto(context, R.drawable.ic_placeholder_menu_home, null, icons);
+        com.bumptech.glide.RequestBuilder<Drawable> icons = com.bumptech.glide.Glide.c(context).a(paketList.get(i).getIcon());
+        com.bumptech.glide.RequestBuilder placeholderIcons = (com.bumptech.glide.RequestBuilder) ViewUtils.loadDrawableInto(context, R.drawable.ic_placeholder_menu_home, null, icons);
         // Applies an extra request option to the icon load before it is shown.
-        placeholderIcons.a(h.e.a.m.o.e.c.b());
+        placeholderIcons.a(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b());
         placeholderIcons.a(examMenuViewHolder.iconImage);
         examMenuViewHolder.titleText.setText(paketList.get(i).getDeskripsi());
         if(paketList.get(i).isIs_acessor_complete()){

@@ -16,7 +16,7 @@ import app.text.ViewUtils;
 import com.calnovik.ocel_lsp.model.ClsGet_fria01_content;
 import com.calnovik.onepama.ocel_lsp.R;
 import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_01;
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class KukElemenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             * Checking from offline database
          */
         tbl_fr_ia_01 table = new tbl_fr_ia_01();
-        List<tbl_fr_ia_01> records = e_2.find(tbl_fr_ia_01.class,"pid = ?", items.get(position).getPid());
+        List<tbl_fr_ia_01> records = SugarRecord.find(tbl_fr_ia_01.class,"pid = ?", items.get(position).getPid());
 
         ObservasiSpinnerListener spinnerListener = new ObservasiSpinnerListener(this, vHolder, records, table);
 

@@ -49,8 +49,8 @@ public class MenuNoBadgeAdapter extends RecyclerView.Adapter {
         // Forced to GONE on every bind because this adapter shares the layout that contains the
         // count view.
         menuViewHolder.badgeText.setVisibility(View.GONE);
-        h.e.a.h_2 icons = (h.e.a.h_2) h.e.a.b.c(context).a(menuList.get(i).getIcons()).b();
-        icons = (h.e.a.h_2) ViewUtils.applyDefaults((h.e.a.h_2) ViewUtils.loadDrawableInto(context, com.calnovik.onepama.ocel_lsp.R.drawable.ic_placeholder_menu_home, null, icons));
+        com.bumptech.glide.RequestBuilder icons = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(context).a(menuList.get(i).getIcons()).b();
+        icons = (com.bumptech.glide.RequestBuilder) ViewUtils.applyDefaults((com.bumptech.glide.RequestBuilder) ViewUtils.loadDrawableInto(context, com.calnovik.onepama.ocel_lsp.R.drawable.ic_placeholder_menu_home, null, icons));
         icons.a(menuViewHolder.iconImage);
 
         // The bind-time index is passed along and later used to read menuList.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 import app.html.HtmlUtil;
 import app.text.ViewUtils;
 import com.calnovik.ocel_lsp.model.ClsGet_fria_09_pertanyaan;
@@ -60,7 +60,7 @@ public class PertanyaanAdapter extends RecyclerView.Adapter {
 
         tbl_fr_ia_03 pertanyaan = new tbl_fr_ia_03();
         // Stored answers are keyed by the question id followed by the suffix
-        List<tbl_fr_ia_03> pertanyaans = Database.find(
+        List<tbl_fr_ia_03> pertanyaans = SugarRecord.find(
                 tbl_fr_ia_03.class,
                 "pid = ?",
                 new String[]{Integer.toString(items.get(position).getId())

@@ -7,11 +7,11 @@ import com.calnovik.onepama.model.ClsReturnValue;
 import com.calnovik.onepama.table.omp.tbl_t_plant_predictive_maintenance_backlog;
 
 import app.auth.account.SnackbarHelper;
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 @SuppressWarnings("unchecked")
 public class BacklogSubmitCallback implements Callback<ClsReturnValue> {

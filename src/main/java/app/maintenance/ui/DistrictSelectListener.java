@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.table.omp.tbl_r_pos_title_egi;
 
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
 import java.util.Iterator;
 import java.util.List;

@@ -7,10 +7,10 @@ import com.calnovik.onepama.model.ClsReturnValue;
 import com.calnovik.onepama.table.omp.tbl_t_plant_fui_dta;
 
 import app.auth.account.SnackbarHelper;
-import h.v.e_2;
-import v.Call;
-import v.Callback;
-import v.Response;
+import com.orm.SugarRecord;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the server reply to a FUI submit and restores the form when the submit does not go
@@ -46,7 +46,7 @@ public class FuiSubmitCallback implements Callback<ClsReturnValue> {
             fuiAction.dataLayout.setVisibility(View.VISIBLE);
             // On a non-2xx reply the local rows for this master get sync = 2 before the error is
             // shown; onFailure leaves the rows as they are.
-            e_2.executeQuery("update tbltplantfuidta set sync = 2 where docidfuimaster = ?", fuiAction.masterId);
+            SugarRecord.executeQuery("update tbltplantfuidta set sync = 2 where docidfuimaster = ?", fuiAction.masterId);
             new SnackbarHelper(fuiAction, "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut. belum sync ke server", "merah");
         }
     }

@@ -3,26 +3,26 @@ package app.maintenance.ui;
 import android.content.Context;
 import android.net.Uri;
 
-import h.e0.a.q_2;
-import h.e0.b.r_2;
-import h.e0.b.s_2;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.picasso.OkHttpDownloader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Builds the image loader once per construction and keeps it in a static field, so each new
  * instance replaces the shared one.
  */
 public class ImageClient {
-    public static s_2 httpClient;
+    public static Picasso httpClient;
 
     public ImageClient(Context context) {
-        q_2 clientBuilder = new q_2();
+        OkHttpClient clientBuilder = new OkHttpClient();
 
-        s_2.b builder = new s_2.b(context);
-        builder.a(new r_2(clientBuilder));
+        Picasso.Builder builder = new Picasso.Builder(context);
+        builder.a(new OkHttpDownloader(clientBuilder));
         // Load failures are passed to an empty listener, so they are not reported.
-        builder.a(new s_2.d_2() {
+        builder.a(new Picasso.Listener() {
             @Override
-            public void a(s_2 imageLoader, Uri uri, Exception exception) {
+            public void a(Picasso imageLoader, Uri uri, Exception exception) {
 
             }
         });

@@ -18,7 +18,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.omp.R;
 import com.calnovik.onepama.table.omp.tbl_distrik_active;
 
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;

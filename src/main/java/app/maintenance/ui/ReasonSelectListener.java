@@ -8,7 +8,7 @@ import com.calnovik.omp.activity.BacklogAction;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.table.omp.tbl_r_reason_pending_mobile;
 
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
 import java.util.Iterator;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.calnovik.omp.activity.FUIAction;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.table.omp.tbl_r_reason_pending_mobile;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class ReasonSpinnerListener implements AdapterView.OnItemSelectedListener
     private void loadReasons(FUIAction fuiAction){
         String query = "select*from TBLRREASONPENDINGMOBILE where typereasonpending = 'FUI' and EGI = ?";
 
-        List<tbl_r_reason_pending_mobile> reasonData = e_2.findWithQuery(tbl_r_reason_pending_mobile.class, query, String.valueOf(fuiAction.maintenanceKey));
+        List<tbl_r_reason_pending_mobile> reasonData = SugarRecord.findWithQuery(tbl_r_reason_pending_mobile.class, query, String.valueOf(fuiAction.maintenanceKey));
         // Clears and refills reasonList on every selection so reasons from an earlier load do not
         // pile up.
         fuiAction.reasonList.clear();

@@ -10,9 +10,9 @@ import com.calnovik.onepama.R;
 
 import app.auth.account.SnackbarHelper;
 import data.DataLoader;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to an RFU submit.

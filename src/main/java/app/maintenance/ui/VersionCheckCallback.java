@@ -5,9 +5,9 @@ import android.util.Log;
 import com.calnovik.omp.activity.Maintenance;
 import com.calnovik.omp.model.ClsCheckVersionOMP;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Only logs the outcome of the version check; the Maintenance argument is not kept.

@@ -22,14 +22,14 @@ import com.calnovik.onepama.omp.R;
 import com.calnovik.onepama.table.omp.tbl_data_employee;
 import com.calnovik.onepama.table.omp.tbl_t_plant_predictive_maintenance;
 
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the maintenance list for the "Yesterday" period. The screen is in one of three states:

@@ -42,7 +42,7 @@ public class SubmitCallback implements Callback<ReturnValue>
 
         if (body.isStatus()){
             String remarks = body.getRemarks();
-            h.j0.a.c infoDialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.a_19.setCancelable(false);
             infoDialog.e(R.color.approved);
             infoDialog.b(R.drawable.temp_ic_sentiment_white);

@@ -20,9 +20,9 @@ import com.calnovik.onepama.general.R;
 import app.auth.account.SnackbarHelper;
 import app.text.ViewUtils;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -30,9 +30,9 @@ import app.util.DateFormatter;
 
 import h.k.c.p.ApiClient;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -83,8 +83,8 @@ public class RankingSiteAdapter extends RecyclerView.Adapter implements Filterab
         String result = ApiContainer.valueOrNotAvailable(Double.toString(filteredSites.get(i).getAchievement()),"0")+"% ("+ApiContainer.nullToBlank(Double.toString(filteredSites.get(i).getActual()))+")";
         holder.resultText.setText(result);
 
-        f.b.k.n_2.a(true);
-        h.e.a.b.c(context)
+        androidx.appcompat.app.AppCompatDelegate.a(true);
+        com.bumptech.glide.Glide.c(context)
                 .a(ApiUrls.fileBaseUrl+"LogoSite/"+filteredSites.get(i).getD_district()+".jpg")
                 .b(com.calnovik.onepama.R.color.bg1)
                 .a(R.drawable.ic_district)

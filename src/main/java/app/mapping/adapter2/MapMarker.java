@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
  * Map marker that keeps its own title and index but returns null for both text accessors, so the
  * map shows no title or snippet.
  */
-public class MapMarker implements h.k.e.b.e.b {
+public class MapMarker implements com.google.maps.android.clustering.ClusterItem {
     public final String title;
     public final int index;
     public final LatLng position;

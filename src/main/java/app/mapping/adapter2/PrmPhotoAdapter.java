@@ -97,7 +97,7 @@ public class PrmPhotoAdapter extends RecyclerView.e_2<PrmPhotoAdapter.PhotoViewH
             // Records the most recently resolved file; with several rows this ends up as whichever
             // row bound last.
             lastSavedPath = chkFile.getAbsolutePath();
-            h.e.a.h_2 request = h.e.a.b.c(context).c();
+            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.c(context).c();
             request.U = chkFile;
             request.Y = true;
             request.a(holder.thumbnail);

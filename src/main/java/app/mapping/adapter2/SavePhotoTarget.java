@@ -11,7 +11,7 @@ import com.calnovik.onepama.R;
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class SavePhotoTarget implements h.e0.b.b0 {
+public class SavePhotoTarget implements com.squareup.picasso.Target {
 
     public final PhotoListAdapter photoHolder;
     public final int position;
@@ -24,7 +24,7 @@ public class SavePhotoTarget implements h.e0.b.b0 {
     }
 
     @Override
-    public void a(Bitmap loadedImage, h.e0.b.s_2.e_2 from) {
+    public void a(Bitmap loadedImage, com.squareup.picasso.Picasso.LoadedFrom from) {
         try {
             Log.i("Targets", "Loaded");
             String MEDIA_PATH = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
@@ -45,7 +45,7 @@ public class SavePhotoTarget implements h.e0.b.b0 {
             fOut.close();
             photoHolder.lastSavedPath = file.getAbsolutePath();
 
-            h.e0.b.s_2.a(photoHolder.context).a(file).a(viewHolder.thumbnail, null);
+            com.squareup.picasso.Picasso.a(photoHolder.context).a(file).a(viewHolder.thumbnail, null);
             viewHolder.shimmerView.setVisibility(View.GONE);
 
         } catch (Exception e) {

@@ -7,7 +7,7 @@ import com.calnovik.general.jiep.mds_ocr.activity.DetailMappingGlLoader;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -29,7 +29,7 @@ public class DetailLoaderCallback implements Callback<ReturnValue> {
     public void onFailure(Call<ReturnValue> call, Throwable t) {
         // The progress dialog is dismissed first so the retry dialog isn't shown behind it.
         dialog.dismiss();
-        c failedDialog = new c(loader, c.a.HORIZONTAL);
+        LovelyStandardDialog failedDialog = new LovelyStandardDialog(loader, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         failedDialog.e(R.color.rejected);
         failedDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         failedDialog.d.setVisibility(View.VISIBLE);
@@ -49,7 +49,7 @@ public class DetailLoaderCallback implements Callback<ReturnValue> {
         // Assumes a body even on HTTP error codes; a null body throws here.
         if (response.body().isStatus()){
             String remarks = response.body().getRemarks();
-            c infoDialog = new c(loader, c.a.HORIZONTAL);
+            LovelyStandardDialog infoDialog = new LovelyStandardDialog(loader, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.e(R.color.approved);
             infoDialog.b(R.drawable.temp_ic_sentiment_white);
             infoDialog.d.setVisibility(View.VISIBLE);

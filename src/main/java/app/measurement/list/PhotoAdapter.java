@@ -55,7 +55,7 @@ public class PhotoAdapter extends RecyclerView.Adapter{
         if (imgThumb.exists()) {
             imgThumb.getAbsolutePath();
             // loads the photo file into the thumbnail
-            h.e.a.h_2 requestBuilder = h.e.a.b.c(context).c();
+            com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.c(context).c();
             requestBuilder.U = imgThumb;
             requestBuilder.Y = true;
             requestBuilder.a(viewHolder.thumbnail);

@@ -90,8 +90,8 @@ public class PhysicalConditionAdapter extends RecyclerView.Adapter {
         // Only the filled look is set here; since each position has its own view type, holders are
         // not reused with a stale filled look.
         if (position < filledCount) {
-            viewHolder.fillStatusImage.setImageDrawable(f.j.f.a.c(context, R.drawable.ic_yes));
-            viewHolder.submitButton.setBackground(f.j.f.a.c.a(context, R.drawable.btn_measurement_green));
+            viewHolder.fillStatusImage.setImageDrawable(androidx.core.content.ContextCompat.Api21Impl(context, R.drawable.ic_yes));
+            viewHolder.submitButton.setBackground(androidx.core.content.ContextCompat.Api21Impl.a(context, R.drawable.btn_measurement_green));
             viewHolder.submitButton.setText("Edit");
         }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.jiep.pama_media.model.ClsBuletin;
 
-import h.e.a.h_2;
+import com.bumptech.glide.RequestBuilder;
 
 import app.text.ViewUtils;
 
@@ -44,9 +44,9 @@ public class BuletinAdapter extends RecyclerView.Adapter{
         BuletinViewHolder viewHolder = (BuletinViewHolder) holder;
 
         // Animasi Transition dan Print imageURL ke bitmap viewHolder image.
-        h_2<Drawable> request = h.e.a.b.c(context).a(buletins.get(position).getSampul());
+        RequestBuilder<Drawable> request = com.bumptech.glide.Glide.c(context).a(buletins.get(position).getSampul());
         // Applies a transition option to the load before it is placed into the image view.
-        request.a(h.e.a.m.o.e.c.b());
+        request.a(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b());
         request.a(viewHolder.image);
         viewHolder.title.setText(buletins.get(position).getHeader());
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.jiep.pama_media.model.ClsViewPoint;
 
-import h.e.a.h_2;
+import com.bumptech.glide.RequestBuilder;
 
 import app.text.ViewUtils;
 
@@ -46,9 +46,9 @@ public class ViewPointAdapter extends RecyclerView.Adapter {
         ViewPointViewHolder viewHolder = (ViewPointViewHolder) holder;
 
         // Animasi Transition dan Print imageURL ke bitmap viewHolder image.
-        h_2<Drawable> request = h.e.a.b.c(context).a(viewPoints.get(position).getSampul());
+        RequestBuilder<Drawable> request = com.bumptech.glide.Glide.c(context).a(viewPoints.get(position).getSampul());
         // Adds a transition option before the target image view is set.
-        request.a(h.e.a.m.o.e.c.b());
+        request.a(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b());
         request.a(viewHolder.image);
         viewHolder.title.setText(viewPoints.get(position).getHeader());
 

@@ -6,9 +6,9 @@ import com.calnovik.onepama.jiep.pama_media.model.ClsBuletinReturn;
 
 import app.media.adapter.BuletinAdapter;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Retrofit-style callback that fills a BuletinFragment's list and switches which of its four

@@ -19,7 +19,7 @@ import com.calnovik.onepama.jiep.pama_media.model.ClsBuletinReturn;
 
 import app.media.adapter.BuletinAdapter;
 
-import v.Call;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;

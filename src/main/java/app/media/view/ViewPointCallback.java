@@ -6,9 +6,9 @@ import com.calnovik.onepama.jiep.pama_media.model.ClsViewPointReturn;
 
 import app.media.adapter.ViewPointAdapter;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Same flow as BuletinCallback, but for ViewPointFragment: one request result drives the list and

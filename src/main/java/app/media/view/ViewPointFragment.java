@@ -20,7 +20,7 @@ import com.calnovik.onepama.jiep.pama_media.model.ClsViewPointReturn;
 
 import app.media.adapter.ViewPointAdapter;
 
-import v.Call;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.imeet.activity.METInputPlanMeeting;
 import com.calnovik.onepama.general.R;
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -32,7 +32,7 @@ public class PlanMeetingSubmitCallback implements Callback<ReturnValue> {
         if(data.isStatus()){
             String remarks = data.getRemarks();
             // info dialog: title "Info", the remarks as message, "Ok" closes the screen
-            c infoDialog = new c(meeting, c.a.HORIZONTAL);
+            LovelyStandardDialog infoDialog = new LovelyStandardDialog(meeting, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.e(R.color.approved);
             infoDialog.b(R.drawable.temp_ic_sentiment_white);
             infoDialog.d.setVisibility(View.VISIBLE);

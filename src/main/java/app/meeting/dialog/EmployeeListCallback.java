@@ -11,9 +11,9 @@ import app.util.ApiContainer;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for one employee page; it appends results to the adapter.

@@ -14,15 +14,15 @@ import com.calnovik.general.jiep.presensi_mobile.activity.AbsenOnline;
 import com.calnovik.onepama.general.R;
 
 import app.text.ViewUtils;
-import h.j0.a.c;
-import h.k.a.c.k.e_2;
-import h.k.a.c.l.b;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Location listener that flags mock locations, redraws the position marker and updates the
  * inside-geofence state.
  */
-public class GeofenceLocationListener implements e_2 {
+public class GeofenceLocationListener implements LocationListener {
 
     public final AbsenOnline online;
 
@@ -37,7 +37,7 @@ public class GeofenceLocationListener implements e_2 {
             // activity on Ok.
             online.isSubmitted = location.isFromMockProvider();
             if (online.isSubmitted) {
-                c dialog = new c(online, c.a.HORIZONTAL);
+                LovelyStandardDialog dialog = new LovelyStandardDialog(online, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.rejected);
                 dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -50,7 +50,7 @@ public class GeofenceLocationListener implements e_2 {
                 dialog.a();
             }
         }
-        h.k.a.c.l.j.g_2 circleOverlay = online.circleOverlay;
+        com.google.android.gms.maps.model.Marker circleOverlay = online.circleOverlay;
         if (circleOverlay != null) {
             // The previous marker is removed before a new one is added, so only one marker is
             // shown.
@@ -63,9 +63,9 @@ public class GeofenceLocationListener implements e_2 {
                 .append(location.getLongitude())
                 .toString());
 
-        b map = online.map;
+        GoogleMap map = online.map;
 
-        h.k.a.c.l.j.h_2 markerOptions = new h.k.a.c.l.j.h_2();
+        com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
 
         markerOptions.a(new LatLng(location.getLatitude(), location.getLongitude()));
 

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.calnovik.general.jiep.presensi_mobile.activity.AbsenOnline;
 
-import h.k.a.c.f.l.c;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-public class GoogleConnectionCallbacks implements c.b {
+public class GoogleConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
 
     public final AbsenOnline activity;
 

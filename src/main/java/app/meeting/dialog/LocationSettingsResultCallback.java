@@ -5,14 +5,14 @@ import android.content.IntentSender;
 import com.google.android.gms.common.api.Status;
 import com.calnovik.general.jiep.presensi_mobile.activity.AbsenOnline;
 
-import h.k.a.c.f.l.f_2;
-import h.k.a.c.f.l.g_2;
-import h.k.a.c.k.i_2;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.location.LocationSettingsResult;
 
 /**
  * Callback that asks the user to resolve location settings when needed.
  */
-public class LocationSettingsResultCallback implements g_2 {
+public class LocationSettingsResultCallback implements ResultCallback {
 
     public final AbsenOnline activity;
 
@@ -21,8 +21,8 @@ public class LocationSettingsResultCallback implements g_2 {
     }
 
     @Override
-    public void a(f_2 result) {
-        final Status status = ((i_2) result).a_19;
+    public void a(Result result) {
+        final Status status = ((LocationSettingsResult) result).a_19;
         final int statusCode = status.b;
         // 6: the location settings need a resolution by the user
         if (statusCode == 6) {

@@ -16,7 +16,7 @@ import java.util.Locale;
 /**
  * Map-ready listener that sets up the map, the initial position and the pick-by-camera behaviour.
  */
-public class MapReadyListener implements h.k.a.c.l.d_2 {
+public class MapReadyListener implements com.google.android.gms.maps.OnMapReadyCallback {
 
     public final CreateMeetingOnline activity;
 
@@ -25,17 +25,17 @@ public class MapReadyListener implements h.k.a.c.l.d_2 {
     }
 
     @Override
-    public void onMapReady(final h.k.a.c.l.b googleMap) {
+    public void onMapReady(final com.google.android.gms.maps.GoogleMap googleMap) {
         activity.googleMap = googleMap;
 
         // Returns before any setup only when both the fine and the coarse location permissions are
         // denied.
-        if (f.j.f.a.a(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
-                f.j.f.a.a(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (androidx.core.content.ContextCompat.a(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
+                androidx.core.content.ContextCompat.a(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
 
-        h.k.a.c.l.c.a(activity);
+        com.google.android.gms.maps.MapsInitializer.a(activity);
         // normal map type
         activity.googleMap.a(1);
         activity.googleMap.a(true);
@@ -76,14 +76,14 @@ public class MapReadyListener implements h.k.a.c.l.d_2 {
         // Moves the camera to the picked point at zoom 17.
         activity.googleMap.a(h.k.a.c.f.r.f_2.a(activity.pickedLatLng, 17.0F));
 
-        googleMap.a(new h.k.a.c.l.b.c() {
+        googleMap.a(new com.google.android.gms.maps.GoogleMap.OnCameraMoveListener() {
             @Override
             public void a() {
                 activity.detailLocationEdit.setText("loading...");
             }
         });
 
-        googleMap.a(new h.k.a.c.l.b.b_2() {
+        googleMap.a(new com.google.android.gms.maps.GoogleMap.OnCameraIdleListener() {
             @Override
             public void a() {
                 // When the camera stops, its target becomes the picked position and is

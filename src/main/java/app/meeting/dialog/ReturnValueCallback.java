@@ -9,9 +9,9 @@ import app.auth.account.DelayedActivityFinisher;
 import app.auth.account.SnackbarHelper;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for the request; on success it shows the remarks and closes the screen.

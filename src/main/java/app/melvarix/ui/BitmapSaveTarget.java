@@ -11,15 +11,15 @@ import com.calnovik.onepama.R;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import h.e0.b.b0;
-import h.e0.b.s_2;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 /**
  * Picasso-style target that writes the loaded photo to Pictures/1Pama/PRM under the file name for
  * its position, then shows it from disk.
  */
 class BitmapSaveTarget
-        implements b0 {
+        implements Target {
     private final PrmFotoAdapter owner;
     private final int position;
     private final PrmFotoAdapter.PhotoViewHolder holder;
@@ -31,7 +31,7 @@ class BitmapSaveTarget
     }
 
     @Override
-    public void a(Bitmap bitmap, s_2.e_2 from) {
+    public void a(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
             Log.i("Targets", "Loaded");
 
@@ -56,7 +56,7 @@ class BitmapSaveTarget
             // row's photo.
             owner.filePath = mypath.getAbsolutePath();
 
-            s_2.a(owner.context)
+            Picasso.a(owner.context)
                     .a(mypath)
                     .a(holder.thumbnail, null);
             holder.shimmerFrame.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public class EcoGearSubmitCallback implements v.d_2<ReturnValueMelvarix> {
         ReturnValueMelvarix callback = response.b;
 
         if (callback.isStatus()) {
-            h.j0.a.c dialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.a_19.setCancelable(false);
             dialog.b(R.drawable.temp_ic_sentiment_white_melvarix);

@@ -20,7 +20,7 @@ import java.io.File;
  * Bottom dialog offering to open or share a downloaded file; needs arguments "file_name" and
  * "type_file".
  */
-public class FileOpenShareDialog extends h.k.a.d.s.d_2 {
+public class FileOpenShareDialog extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
 
     public LinearLayout openLayout, shareLayout;
     public String fileName, fileType;

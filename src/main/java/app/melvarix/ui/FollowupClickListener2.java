@@ -7,7 +7,7 @@ import com.calnovik.onepama.melvarix.R;
 import com.calnovik.melvarix.activity.MTBUPHDFollowup;
 import com.calnovik.melvarix.activity.MTBUPHDFollowupCreate;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 /**
  * Opens the follow-up form for one row, or blocks it with a warning when the row is still open and
@@ -33,7 +33,7 @@ public class FollowupClickListener2 implements View.OnClickListener {
             MTBUPHDFollowup followup = MTBUPHDFollowup.instance;
             // This call's result is discarded and has no effect on the dialog.
             adapter.visibleItems.get(position).getNrp();
-            c dialog = new c(followup, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(followup, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.red);
             dialog.b(R.drawable.ic_opa_checklist_melvarix);
             // The warning cannot be dismissed by tapping outside it; only the OK button closes it.

@@ -8,9 +8,9 @@ import com.calnovik.melvarix.activity.MTBUPHDFollowupCreate;
 import com.calnovik.melvarix.model.GeneralFunctionMelvarix;
 import com.calnovik.melvarix.model.ReturnValueMelvarix;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports a follow-up submission with a blocking dialog in both outcomes, showing the server's
@@ -44,7 +44,7 @@ public class FollowupCreateCallback implements Callback<ReturnValueMelvarix> {
         if (rvm.isStatus()) {
             String remarks = rvm.getRemarks();
             // non-cancelable info dialog: header color, icon, title, message and an Ok button
-            h.j0.a.c successDialog = new h.j0.a.c(create, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(create, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             successDialog.e(com.calnovik.onepama.melvarix.R.color.approved);
             // Not cancelable, so the user must press Ok and the matching listener always runs.
             successDialog.a_19.setCancelable(false);
@@ -57,7 +57,7 @@ public class FollowupCreateCallback implements Callback<ReturnValueMelvarix> {
             successDialog.a();
         } else {
             String remarks = rvm.getRemarks();
-            h.j0.a.c failureDialog = new h.j0.a.c(create, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog failureDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(create, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             failureDialog.e(com.calnovik.onepama.melvarix.R.color.red);
             failureDialog.a_19.setCancelable(false);
             failureDialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);

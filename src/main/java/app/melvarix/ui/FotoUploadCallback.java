@@ -7,9 +7,9 @@ import com.calnovik.onepama.melvarix.R;
 import com.calnovik.melvarix.activity.MelvarixUploadFotoProfile;
 import com.calnovik.melvarix.model.ReturnValueMelvarix;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports a profile photo upload. On success a blocking dialog's Ok button closes the screen.
@@ -39,7 +39,7 @@ public class FotoUploadCallback implements Callback<ReturnValueMelvarix> {
         // Only the body's status flag decides success; the HTTP status code is not checked.
         if (rvm.isStatus()) {
             // non-cancelable info dialog: header color, icon, title, message and an Ok button
-            h.j0.a.c successDialog = new h.j0.a.c(profile, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(profile, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             successDialog.e(R.color.approved);
             // Not cancelable, so FinishClickListener is the only way off this dialog and the
             // screen always closes after a success.

@@ -34,7 +34,7 @@ public class FtwUploadCallback implements Callback<ReturnValueMelvarix> {
         ReturnValueMelvarix returnValue = response.body();
         if (returnValue.isStatus()) {
             // Success dialog; "Ok" closes the activity
-            h.j0.a.c successDialog = new h.j0.a.c(this.activity, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             successDialog.e(R.color.approved);
             successDialog.a_19.setCancelable(false);
             successDialog.b(R.drawable.temp_ic_sentiment_white_melvarix);

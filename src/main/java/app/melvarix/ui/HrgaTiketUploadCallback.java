@@ -36,7 +36,7 @@ public class HrgaTiketUploadCallback implements Callback<ReturnValueMelvarix> {
         // the activity, failure uses the empty listener.
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
-            h.j0.a.c successDialog = new h.j0.a.c(this.activity, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             // Colour and drawable ids come from the melvarix R class, while the info icon used in
             // onFailure comes from the onepama R.
             successDialog.e(com.calnovik.onepama.melvarix.R.color.approved);
@@ -50,7 +50,7 @@ public class HrgaTiketUploadCallback implements Callback<ReturnValueMelvarix> {
             successDialog.a();
         } else {
             String remarks = returnValue.getRemarks();
-            h.j0.a.c failedDialog = new h.j0.a.c(this.activity, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog failedDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             failedDialog.e(com.calnovik.onepama.melvarix.R.color.red);
             failedDialog.a_19.setCancelable(false);
             failedDialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);

@@ -7,7 +7,7 @@ import com.calnovik.onepama.melvarix.R;
 import com.calnovik.melvarix.activity.MainMelvarix;
 import com.calnovik.melvarix.model.ReturnValueMelvarix;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -35,7 +35,7 @@ public class MainMelvarixInductionCallback implements Callback<ReturnValueMelvar
         // A null body would throw here; the HTTP status is not checked.
         if (data.isStatus()) {
             // success dialog; Ok reloads the screen data
-            c dialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.a_19.setCancelable(false);
             dialog.b(R.drawable.temp_ic_sentiment_white_melvarix);

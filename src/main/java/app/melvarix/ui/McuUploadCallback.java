@@ -7,7 +7,7 @@ import com.calnovik.onepama.melvarix.R;
 import com.calnovik.melvarix.activity.MelvarixUploadMCU;
 import com.calnovik.melvarix.model.ReturnValueMelvarix;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -33,7 +33,7 @@ public class McuUploadCallback implements Callback<ReturnValueMelvarix> {
         // The body is not null-checked, so a response without a body throws at isStatus.
         final ReturnValueMelvarix returnValue = response.body();
         if (returnValue.isStatus()) {
-            c dialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             // Not cancelable, so the user must press Ok, which triggers the listener's follow-up
             // action.

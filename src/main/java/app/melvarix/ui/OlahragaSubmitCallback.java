@@ -40,7 +40,7 @@ public class OlahragaSubmitCallback implements v.d_2<ReturnValueMelvarix> {
 
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
-            h.j0.a.c dialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(com.calnovik.onepama.melvarix.R.color.approved);
             // The dialog cannot be cancelled, so its only way out is the Ok button, which closes
             // the activity on success.
@@ -54,7 +54,7 @@ public class OlahragaSubmitCallback implements v.d_2<ReturnValueMelvarix> {
             dialog.a();
         } else {
             String remarks = returnValue.getRemarks();
-            h.j0.a.c dialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(com.calnovik.onepama.melvarix.R.color.red);
             dialog.a_19.setCancelable(false);
             dialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);

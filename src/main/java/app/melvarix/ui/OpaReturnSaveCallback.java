@@ -39,7 +39,7 @@ public class OpaReturnSaveCallback implements v.d_2<ReturnValueMelvarix> {
         
         if (returnValue.isStatus()){
             // success dialog: colored header, icon, title and message; OK reloads the list
-            h.j0.a.c dialog = new h.j0.a.c(opa, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(opa, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(com.calnovik.onepama.melvarix.R.color.approved);
             dialog.a_19.setCancelable(false);
             dialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_white_melvarix);

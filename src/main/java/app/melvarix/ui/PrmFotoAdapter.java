@@ -67,7 +67,7 @@ public class PrmFotoAdapter extends RecyclerView.Adapter {
             // position.
             filePath = file.getAbsolutePath();
             // load the local file as the request's model and show it in the thumbnail
-            h.e.a.h_2 request = h.e.a.b.c(context).c();
+            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.c(context).c();
             request.U = file;
             request.Y = true;
             request.a(myViewHolder.thumbnail);

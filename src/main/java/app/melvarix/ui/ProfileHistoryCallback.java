@@ -3,9 +3,9 @@ package app.melvarix.ui;
 import com.calnovik.melvarix.activity.MelvarixUploadFotoProfile;
 import com.calnovik.melvarix.model.ClsTcalHistoryMelvarix;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the history text fields of the profile upload screen from the server's response.

@@ -9,9 +9,9 @@ import com.calnovik.melvarix.activity.MelvarixMyProfile;
 import com.calnovik.melvarix.model.ClsTcallUserMelvarix;
 
 import app.text.ViewUtils;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,9 +7,9 @@ import com.calnovik.melvarix.activity.MelvarixMyProfile;
 import com.calnovik.melvarix.model.GeneralFunctionMelvarix;
 import com.calnovik.melvarix.model.ReturnValueMelvarix;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Closes the progress dialog and reports the result of a profile save.

@@ -8,7 +8,7 @@ import com.calnovik.melvarix.activity.SafetyGradingCreate;
 import com.calnovik.melvarix.model.GeneralFunctionMelvarix;
 import com.calnovik.melvarix.model.ReturnValueMelvarix;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -37,7 +37,7 @@ public class SafetyGradingCreateCallback implements Callback<ReturnValueMelvarix
         // Assumes a non-null body; an error response with no body would throw here.
         if (data.isStatus()) {
             // success dialog; Ok closes the screen
-            c dialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(com.calnovik.onepama.melvarix.R.color.approved);
             // Not cancelable, so the user can leave only through Ok.
             dialog.a_19.setCancelable(false);
@@ -50,7 +50,7 @@ public class SafetyGradingCreateCallback implements Callback<ReturnValueMelvarix
             dialog.c("Ok", new DistrictClickListener(activity));
             dialog.a();
         } else {
-            c dialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(com.calnovik.onepama.melvarix.R.color.red);
             dialog.a_19.setCancelable(false);
             dialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);

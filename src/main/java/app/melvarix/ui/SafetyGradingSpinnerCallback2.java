@@ -10,9 +10,9 @@ import com.calnovik.melvarix.model.ClsAboutMeMelvarix;
 
 import app.auth.account.SnackbarHelper;
 import app.text.ViewUtils;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;

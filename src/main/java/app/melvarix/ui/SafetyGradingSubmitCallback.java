@@ -8,7 +8,7 @@ import com.calnovik.melvarix.activity.SafetyGradingReview;
 import com.calnovik.melvarix.model.GeneralFunctionMelvarix;
 import com.calnovik.melvarix.model.ReturnValueMelvarix;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,7 +35,7 @@ public class SafetyGradingSubmitCallback implements Callback<ReturnValueMelvarix
         final ReturnValueMelvarix returnValue = response.body();
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
-            c dialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             // The colour and icon come from the melvarix R class, while the failure path below uses
             // the other R for its icon.
             dialog.e(com.calnovik.onepama.melvarix.R.color.approved);
@@ -51,7 +51,7 @@ public class SafetyGradingSubmitCallback implements Callback<ReturnValueMelvarix
             dialog.a();
         } else {
             String remarks = returnValue.getRemarks();
-            c dialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(com.calnovik.onepama.melvarix.R.color.red);
             dialog.a_19.setCancelable(false);
             dialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);

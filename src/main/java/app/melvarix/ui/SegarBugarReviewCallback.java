@@ -39,7 +39,7 @@ public class SegarBugarReviewCallback implements v.d_2<ReturnValueMelvarix> {
             String remarks = returnValueMelvarix.getRemarks();
             // Approved colour and happy icon; the dialog cannot be cancelled, and OK finishes the
             // activity.
-            h.j0.a.c dialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(com.calnovik.onepama.melvarix.R.color.approved);
             dialog.a_19.setCancelable(false);
             dialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_white_melvarix);
@@ -54,7 +54,7 @@ public class SegarBugarReviewCallback implements v.d_2<ReturnValueMelvarix> {
             String remarks = returnValueMelvarix.getRemarks();
             // Red colour and unhappy icon; OK does nothing, so the user stays on the form and can
             // try again.
-            h.j0.a.c dialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(com.calnovik.onepama.melvarix.R.color.red);
             dialog.a_19.setCancelable(false);
             dialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);

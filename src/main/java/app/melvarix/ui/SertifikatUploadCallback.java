@@ -35,7 +35,7 @@ public class SertifikatUploadCallback implements Callback<ReturnValueMelvarix> {
         // The body is read without a null check, so an error response with no body throws here.
         if (returnValue.isStatus()) {
             // Success dialog that cannot be dismissed without pressing "Ok"
-            h.j0.a.c successDialog = new h.j0.a.c(this.activity, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             successDialog.e(R.color.approved);
             successDialog.a_19.setCancelable(false);
             successDialog.b(R.drawable.temp_ic_sentiment_white_melvarix);

@@ -36,7 +36,7 @@ public class SimbUploadCallback implements v.d_2<ReturnValueMelvarix> {
         
         if(returnValue.isStatus()){
             // success dialog: colored header, icon, title and message
-            h.j0.a.c dialog = new h.j0.a.c(simb, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(simb, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.a_19.setCancelable(false);
             dialog.b(R.drawable.temp_ic_sentiment_white_melvarix);

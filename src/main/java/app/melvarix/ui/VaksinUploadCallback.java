@@ -7,9 +7,9 @@ import com.calnovik.onepama.melvarix.R;
 import com.calnovik.melvarix.activity.MelvarixUploadVaksin;
 import com.calnovik.melvarix.model.ReturnValueMelvarix;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports a vaccine document upload. On success it shows a blocking dialog whose Ok button hands
@@ -40,7 +40,7 @@ public class VaksinUploadCallback implements Callback<ReturnValueMelvarix> {
         // Only the body's status flag decides success; the HTTP status code is not checked.
         if (rvm.isStatus()) {
             // non-cancelable info dialog: header color, icon, title, message and an Ok button
-            h.j0.a.c successDialog = new h.j0.a.c(vaksin, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(vaksin, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             successDialog.e(R.color.approved);
             // The dialog cannot be dismissed with back or an outside tap, so the Ok action is the
             // only way on.

@@ -5,9 +5,9 @@ import android.app.ProgressDialog;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.mess.activity.TwentyBarcode;
 import com.calnovik.onepama.general.R;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the result of a barcode approval request and dismisses the progress dialog first on every
@@ -34,7 +34,7 @@ public class BarcodeApprovalCallback implements Callback<ReturnValue> {
         // A successful response with a null body throws here.
         if (response.body.isStatus()) {
             String remarks = response.body.getRemarks();
-            h.j0.a.c dialog = new h.j0.a.c(this.barcode, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.barcode, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             // Not cancelable, so the user must close the dialog through the Ok button.
             dialog.a_19.setCancelable(false);

@@ -45,7 +45,7 @@ public class BarcodeSubmitCallback implements Callback<ReturnValue> {
             PemilihanSPBarcode pemilihanSPBarcode = activity;
             String remarks = response.body().getRemarks();
 
-            h.j0.a.c d = new h.j0.a.c(pemilihanSPBarcode, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog d = new com.yarolegovich.lovelydialog.LovelyStandardDialog(pemilihanSPBarcode, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             d.e(R.color.approved);
             // The success dialog is not cancelable, so the Ok button with
             // PemilihanSPBarcodeClickListener is the only way out.

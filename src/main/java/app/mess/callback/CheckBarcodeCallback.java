@@ -44,7 +44,7 @@ public class CheckBarcodeCallback implements Callback<ReturnValue> {
             MessExCheckBarcode movingPassSubmitActivity = activity;
             String remarks = response.body().getRemarks();
 
-            h.j0.a.c d = new h.j0.a.c(movingPassSubmitActivity, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog d = new com.yarolegovich.lovelydialog.LovelyStandardDialog(movingPassSubmitActivity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             d.e(R.color.approved);
             // The dialog is not cancelable, so the Ok button is the only way to dismiss it.
             d.a_19.setCancelable(false);

@@ -5,9 +5,9 @@ import com.calnovik.general.mtbu.mess.model.ClsMess;
 
 import adapters.MessBarcodeAdapter;
 import java.util.List;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the barcode check results in pkhList and dismisses the loading dialog on every path.

@@ -215,7 +215,7 @@ public class CheckinAreaCallback implements Callback<List<ClsCheckinArea>> {
                         try {
                             // currentLatLng may still hold its earlier value, since the location
                             // callback fires later. Any exception here is swallowed.
-                            h.k.a.c.l.a zoomTo = h.k.a.c.f.r.f_2.a(CheckinAreaCallback.this.activity.currentLatLng, 18.0f);
+                            com.google.android.gms.maps.CameraUpdate zoomTo = h.k.a.c.f.r.f_2.a(CheckinAreaCallback.this.activity.currentLatLng, 18.0f);
                             this.activity.map.a(zoomTo);
                         } catch (Exception e) {
                         }
@@ -228,7 +228,7 @@ public class CheckinAreaCallback implements Callback<List<ClsCheckinArea>> {
                 // Each boundary's vertices are drawn in the order the rows arrived, so the
                 // server's row order within an area sets the outline shape.
                 for(List<LatLng> latLngs : this.activity.boundaryPolygons){
-                    h.k.a.c.l.j.k_2 polylineBuilder = new h.k.a.c.l.j.k_2();
+                    com.google.android.gms.maps.model.PolygonOptions polylineBuilder = new com.google.android.gms.maps.model.PolygonOptions();
                     polylineBuilder.c(latLngs);
 
                     polylineBuilder.d = CheckinAreaCallback.this.activity.getResources().getColor(R.color.colorAccent);

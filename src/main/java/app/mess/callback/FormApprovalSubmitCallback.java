@@ -7,7 +7,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.mess.activity.MessExGeoFormApprovalActivity;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -44,7 +44,7 @@ public class FormApprovalSubmitCallback implements Callback<ReturnValue> {
         if (rv.isStatus()){
             String remarks = rv.getRemarks();
             // Success dialog whose "Ok" button is handled by the activity's listener
-            c infoDialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog infoDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.e(R.color.approved);
             infoDialog.b(R.drawable.temp_ic_sentiment_white);
             infoDialog.d.setVisibility(View.VISIBLE);

@@ -12,9 +12,9 @@ import com.calnovik.onepama.general.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the purpose spinner of the permit form and keeps the activity's dateMode in step with the

@@ -29,7 +29,7 @@ public class GeoInOutCutiDialogCallback implements v.d_2<ClsFTWReturnValue> {
         // A missing body or missing data both show the not-approved message.
         if (geoCutiCheck.b != null) {
             if (geoCutiCheck.b.getData() != null) {
-                f.b.k.k_2.a builder = new f.b.k.k_2.a(activity);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 // title, message and both buttons are set on the builder's params
                 AlertController.b params = builder.a;
                 params.f = "Perhatian !";
@@ -46,7 +46,7 @@ public class GeoInOutCutiDialogCallback implements v.d_2<ClsFTWReturnValue> {
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 };
-                final f.b.k.k_2 dialog = builder.a();
+                final androidx.appcompat.app.AlertDialog dialog = builder.a();
                 dialog.show();
 
                 // The buttons can be fetched only after show(); before that they do not exist yet.

@@ -13,7 +13,7 @@ import java.util.List;
  * Moves the user marker to each new fix and decides whether the device is inside an attendance
  * area.
  */
-public class GeoLocationListener implements h.k.a.c.k.e_2 {
+public class GeoLocationListener implements com.google.android.gms.location.LocationListener {
     public final MessExGeoInOutCutiActivity activity;
 
     public GeoLocationListener(MessExGeoInOutCutiActivity activity) {
@@ -29,7 +29,7 @@ public class GeoLocationListener implements h.k.a.c.k.e_2 {
         }
 
         this.activity.latLng = new LatLng(location.getLatitude(), location.getLongitude());
-        this.activity.markerOptions = new h.k.a.c.l.j.h_2();
+        this.activity.markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
         this.activity.markerOptions.a(new LatLng(location.getLatitude(), location.getLongitude()));
         this.activity.markerOptions.b_4 = "Your Location";
         this.activity.currentMarker = this.activity.googleMap.a(this.activity.markerOptions);

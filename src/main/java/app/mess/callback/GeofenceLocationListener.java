@@ -6,8 +6,8 @@ import android.util.Log;
 import app.text.ViewUtils;
 import com.google.android.gms.maps.model.LatLng;
 import com.calnovik.general.mtbu.mess.activity.MessExGeoInOutActivity;
-import h.k.a.c.k.e_2;
-import h.k.a.c.l.j.h_2;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.maps.model.MarkerOptions;
 import h.k.c.p.t_2;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * Location listener for geofenced attendance; moves the map marker and decides whether the device
  * is inside an allowed area.
  */
-public class GeofenceLocationListener implements e_2 {
+public class GeofenceLocationListener implements LocationListener {
 
     public final MessExGeoInOutActivity activity;
 
@@ -36,7 +36,7 @@ public class GeofenceLocationListener implements e_2 {
 
         activity.currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 
-        activity.markerOptions = new h_2();
+        activity.markerOptions = new MarkerOptions();
         activity.markerOptions.a(new LatLng(location.getLatitude(),
                 location.getLongitude()));
         activity.markerOptions.b_4 = "Your Location";

@@ -5,9 +5,9 @@ import android.app.ProgressDialog;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.mess.activity.MessExReviewOrderManualHistoryPerNrp;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the server's remarks after a manual history request, choosing the success or plain info

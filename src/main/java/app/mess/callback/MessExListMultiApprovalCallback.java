@@ -7,9 +7,9 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.mess.activity.MessExListMultiApprovalCheckIn;
 import com.calnovik.onepama.general.R;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports the outcome of a multi-approval request: any HTTP response counts as saved, only a
@@ -29,7 +29,7 @@ public class MessExListMultiApprovalCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // The progress dialog is dismissed first so it never stays over the result dialog.
         dialog.dismiss();
-        h.j0.a.c infoDialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         infoDialog.e(R.color.approved);
         // Not cancelable, so the user must press Ok and the follow-up in the Ok listener always
         // runs.
@@ -47,7 +47,7 @@ public class MessExListMultiApprovalCallback implements Callback<ReturnValue> {
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable t) {
         dialog.dismiss();
-        h.j0.a.c infoDialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         infoDialog.e(R.color.rejected);
         infoDialog.a_19.setCancelable(false);
         infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

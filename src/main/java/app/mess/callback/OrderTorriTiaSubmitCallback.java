@@ -25,7 +25,7 @@ public class OrderTorriTiaSubmitCallback implements v.d_2<ReturnValue> {
         if (response.b.isStatus()) {
             String remarks = response.b.getRemarks();
             // non-cancelable success dialog with a single "Ok" button
-            h.j0.a.c successDialog = new h.j0.a.c(manual, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(manual, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             successDialog.e(R.color.approved);
             successDialog.a_19.setCancelable(false);
             successDialog.b(R.drawable.temp_ic_sentiment_white);

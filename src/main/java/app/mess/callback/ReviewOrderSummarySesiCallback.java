@@ -12,9 +12,9 @@ import com.calnovik.onepama.general.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads meal sessions into the session spinner, with a fixed prompt row at index 0.

@@ -35,7 +35,7 @@ public class ReviewPackCallback implements Callback<ReturnValue> {
         ReviewSyvoRoActivity reviewSyvoRoActivity = activity;
 
         // The error dialog is cancelable, unlike the success dialogs in the other callbacks.
-        h.j0.a.c d = new h.j0.a.c(reviewSyvoRoActivity, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog d = new com.yarolegovich.lovelydialog.LovelyStandardDialog(reviewSyvoRoActivity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         d.e(R.color.rejected);
         d.b(R.drawable.temp_ic_sentiment_dissatisfied);
         d.d.setVisibility(View.VISIBLE);

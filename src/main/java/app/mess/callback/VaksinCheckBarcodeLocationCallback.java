@@ -12,9 +12,9 @@ import com.calnovik.onepama.general.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Callback;
-import v.Call;
-import v.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Fills the location spinner of VaksinCheckBarcode from the vaccine list returned by the server; a

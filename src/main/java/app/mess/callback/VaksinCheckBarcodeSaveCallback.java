@@ -7,9 +7,9 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.mess.activity.VaksinCheckBarcode;
 import com.calnovik.onepama.general.R;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of saving a scanned vaccine barcode.
@@ -32,7 +32,7 @@ public class VaksinCheckBarcodeSaveCallback implements Callback<ReturnValue> {
         ReturnValue ret = response.body();
         if (ret.isStatus()) {
             String remarks = ret.getRemarks();
-            h.j0.a.c infoDialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.e(R.color.approved);
             infoDialog.a_19.setCancelable(false);
             infoDialog.b(R.drawable.temp_ic_sentiment_white);

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapters.VaccineListAdapter;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the vaccine list filtered by the value chosen in filterSpinner, with "ALL" showing every

@@ -9,7 +9,7 @@ import app.slider.ConfirmDialog;
 
 import java.util.HashMap;
 
-import v.Call;
+import retrofit2.Call;
 
 /**
  * On confirmation, builds the registration form and submits it with the stored token.

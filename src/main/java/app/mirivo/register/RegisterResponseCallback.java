@@ -7,9 +7,9 @@ import app.text.ViewUtils;
 import app.util.ApiContainer;
 import app.slider.ConfirmDialog;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Closes the progress dialog and shows the outcome. Only a successful status closes the screen.

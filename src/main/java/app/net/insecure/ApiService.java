@@ -33,12 +33,12 @@ import com.calnovik.onepama.table.app.tbl_menu_home;
 import java.util.HashMap;
 import java.util.List;
 
-import v.Call;
-import v.s.Body;
-import v.s.GET;
-import v.s.Header;
-import v.s.POST;
-import v.s.Query;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Endpoint declarations. Paths are resolved against the base address the service is built with.

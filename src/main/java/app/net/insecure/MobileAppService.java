@@ -17,14 +17,14 @@ import java.util.List;
 
 import app.presensi.model.PresensiResult;
 
-import r.ResponseBody;
+import okhttp3.ResponseBody;
 
-import v.Call;
-import v.s.Body;
-import v.s.GET;
-import v.s.Header;
-import v.s.POST;
-import v.s.Query;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Mobile app endpoints for token, approval and account calls.

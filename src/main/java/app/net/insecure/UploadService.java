@@ -8,22 +8,22 @@ import com.calnovik.onepama.model.ReturnValue;
 
 import java.util.List;
 
-import r.MultipartBody;
-import r.RequestBody;
-import r.ResponseBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import v.Call;
-import v.s.Field;
-import v.s.FormUrlEncoded;
-import v.s.GET;
-import v.s.Header;
-import v.s.Multipart;
-import v.s.POST;
-import v.s.Part;
-import v.s.Path;
-import v.s.Query;
-import v.s.Streaming;
-import v.s.Url;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface UploadService {
     /**

@@ -46,12 +46,12 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
         // The image request is built from the row's file image path before the options and the
         // target view are applied.
-        h.e.a.h_2 req = h.e.a.b.c(context)
+        com.bumptech.glide.RequestBuilder req = com.bumptech.glide.Glide.c(context)
                 .a(items.get(position).getFile_img())
                 .b()
                 .d();
 
-        req.a(h.e.a.m.o.e.c.b());
+        req.a(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b());
         req.a(newsViewHolder.image);
         // A new listener holding this position is set on every bind, so a recycled row never keeps
         // the previous position.

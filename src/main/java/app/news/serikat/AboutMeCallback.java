@@ -7,9 +7,9 @@ import com.calnovik.general.mtbu.newssp.activity.FormNewsSerikatKerja;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Receives the about-me list and switches the activity's progress, no-data and failed-connection

@@ -5,9 +5,9 @@ import android.widget.Toast;
 import com.calnovik.general.mtbu.newssp.activity.FormNewsSerikatKerja;
 import com.calnovik.onepama.table.general.tbl_news_mtbu;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows a short toast with the outcome of the news submission and closes the form on any response.

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.calnovik.onepama.indo.mcmt.activity.McmtChecklistActivity;
 import com.calnovik.onepama.table.general.tbl_mtcheck_device;
 
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
 import java.util.List;
 

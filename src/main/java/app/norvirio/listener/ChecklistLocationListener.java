@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.calnovik.onepama.indo.mcmt.activity.McmtChecklistActivity;
 
-import h.k.a.c.k.LocationListener;
+import com.google.android.gms.location.LocationListener;
 
 /**
  * Writes every location fix into the checklist latitude and longitude fields as decimal text.

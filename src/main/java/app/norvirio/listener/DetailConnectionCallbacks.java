@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.calnovik.onepama.indo.mcmt.activity.McmtDetailMTActivity;
 
-import h.k.a.c.f.l.c.ConnectionCallbacks;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Reconnects the location client when the connection is suspended; onConnected does nothing.
  */
-public class DetailConnectionCallbacks implements ConnectionCallbacks {
+public class DetailConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
     private final McmtDetailMTActivity activity;
 
     public DetailConnectionCallbacks(McmtDetailMTActivity activity) {

@@ -4,13 +4,13 @@ import app.text.ViewUtils;
 
 import com.calnovik.onepama.indo.mcmt.activity.McmtDetailMTActivity;
 
-import h.k.a.c.f.ConnectionResult;
-import h.k.a.c.f.l.c.OnConnectionFailedListener;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 /**
  * Logs a failed location connection with its result code; the activity argument is not kept.
  */
-public class DetailConnectionFailedListener implements OnConnectionFailedListener {
+public class DetailConnectionFailedListener implements GoogleApiClient.OnConnectionFailedListener {
 
     public DetailConnectionFailedListener(McmtDetailMTActivity activity) {
     }

@@ -17,9 +17,9 @@ import com.calnovik.onepama.indo.mcmt.activity.McmtDetailMTActivity;
 
 import app.text.ViewUtils;
 
-import h.k.a.c.k.LocationListener;
-import h.k.a.c.l.j.MarkerOptions;
-import h.k.c.p.PolyUtil;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.PolyUtil;
 
 import java.io.IOException;
 import java.util.List;
@@ -55,7 +55,7 @@ public class DetailLocationListener implements LocationListener {
             activity.isInitialized = isMock;
 
             if(isMock){
-                final h.j0.a.c dialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+                final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.rejected);
                 dialog.b(R.drawable.ic_sentiment_dissatisfied);
 

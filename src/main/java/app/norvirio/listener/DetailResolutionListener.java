@@ -5,9 +5,9 @@ import android.content.IntentSender;
 import com.google.android.gms.common.api.Status;
 import com.calnovik.onepama.indo.mcmt.activity.McmtDetailMTActivity;
 
-import h.k.a.c.f.l.Result;
-import h.k.a.c.f.l.ResultCallback;
-import h.k.a.c.k.LocationSettingsResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.location.LocationSettingsResult;
 
 /**
  * Responds to a location settings check by asking the user to change settings when that can be

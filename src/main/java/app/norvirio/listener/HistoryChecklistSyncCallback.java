@@ -6,11 +6,11 @@ import com.calnovik.onepama.indo.mcmt.model.ClsSyncDevice;
 
 import app.auth.account.DateFormatter;
 
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Same flow as the device draft sync, applied to checklist rows and CL images.

@@ -10,9 +10,9 @@ import mcmt.adapter.McmtMaintenanceAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the maintenance list or an empty state from the server response.

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.calnovik.onepama.indo.mcmt.activity.McmtTambahMTActivity;
 
-import h.k.a.c.k.LocationListener;
+import com.google.android.gms.location.LocationListener;
 
 /**
  * Copies each location fix into the latitude and longitude fields of the add form.

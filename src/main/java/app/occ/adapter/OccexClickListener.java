@@ -3,7 +3,7 @@ package app.occ.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 import com.calnovik.occ.activity.Occex;
 import com.calnovik.onepama.table.occ.tbl_operator;
 
@@ -30,7 +30,7 @@ public class OccexClickListener implements View.OnClickListener {
         intent.putExtra("nameoperator", adapter.items.get(position).getOperatorname());
         // Looks up operators whose nrp equals this row's oprnrp; the result is kept on the
         // adapter.
-        adapter.operators = Database.find(tbl_operator.class, "nrp=?", adapter.items.get(position).getOprnrp());
+        adapter.operators = SugarRecord.find(tbl_operator.class, "nrp=?", adapter.items.get(position).getOprnrp());
         // With no matching operator the department code is an empty string; with several, the
         // first match is used.
         intent.putExtra("deptcode", adapter.operators.size() > 0 ? adapter.operators.get(0).getDept_code() : "");

@@ -29,7 +29,7 @@ public class OccgrClickListener implements View.OnClickListener {
         i.putExtra("nameoperator", adapter.items.get(position).getOperatorname());
         // Looks up operators by nrp; the first match's dept code is sent, or an empty string when
         // none match.
-        adapter.operators = h.v.e_2.find(tbl_operator.class, "nrp=?", adapter.items.get(position).getOprnrp());
+        adapter.operators = com.orm.SugarRecord.find(tbl_operator.class, "nrp=?", adapter.items.get(position).getOprnrp());
         i.putExtra("deptcode", adapter.operators.size() > 0 ? adapter.operators.get(0).getDept_code() : "");
         i.putExtra("isRekomendasi", adapter.items.get(position).isrecommendation);
         i.putExtra("location", adapter.items.get(position).getLocation());

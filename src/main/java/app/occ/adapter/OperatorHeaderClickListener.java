@@ -6,7 +6,7 @@ import android.view.View;
 import com.calnovik.occ.activity.Occhd;
 import com.calnovik.onepama.table.occ.tbl_operator;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Opens the Occhd screen for the tapped header, passing its fields as extras.
@@ -29,7 +29,7 @@ public class OperatorHeaderClickListener implements View.OnClickListener {
         intent.putExtra("nrpoperator", adapter.occHds.get(position).getOprnrp());
         intent.putExtra("nameoperator", adapter.occHds.get(position).getOperatorname());
         // Looks up the operator by NRP so the department code can be passed on.
-        adapter.operators = Database.find(tbl_operator.class, "nrp=?", adapter.occHds.get(position).getOprnrp());
+        adapter.operators = SugarRecord.find(tbl_operator.class, "nrp=?", adapter.occHds.get(position).getOprnrp());
         // No matching operator gives an empty department code instead of an error.
         intent.putExtra("deptcode", adapter.operators.size() > 0 ? adapter.operators.get(0).getDept_code() : "");
         intent.putExtra("isRekomendasi", adapter.occHds.get(position).getIsrecommendation());

@@ -6,7 +6,7 @@ import android.view.View;
 import com.calnovik.occ.activity.Occio;
 import com.calnovik.onepama.table.occ.tbl_operator;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 
 /**
  * Opens the Occio screen for the tapped item, passing its fields as extras.
@@ -29,7 +29,7 @@ public class OperatorIoClickListener implements View.OnClickListener {
         intent.putExtra("nrpoperator", adapter.items.get(position).getOprnrp());
         intent.putExtra("nameoperator", adapter.items.get(position).getOperatorname());
         // Finds the operator by NRP so the department code can be passed on.
-        adapter.operators = Database.find(tbl_operator.class, "nrp=?", adapter.items.get(position).getOprnrp());
+        adapter.operators = SugarRecord.find(tbl_operator.class, "nrp=?", adapter.items.get(position).getOprnrp());
         // An empty department code is sent when no operator matches.
         intent.putExtra("deptcode", adapter.operators.size() > 0 ? adapter.operators.get(0).getDept_code() : "");
         intent.putExtra("isRekomendasi", adapter.items.get(position).getIsrecommendation());

@@ -7,11 +7,11 @@ import java.util.List;
 
 import app.auth.account.SnackbarHelper;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class AboutMeCallback implements d_2<List<ClsAboutMeOmas>> {
+public class AboutMeCallback implements Callback<List<ClsAboutMeOmas>> {
     public final HrgaPermohonanIzinMTBU activity;
 
     public AboutMeCallback(HrgaPermohonanIzinMTBU activity) {
@@ -19,13 +19,13 @@ public class AboutMeCallback implements d_2<List<ClsAboutMeOmas>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsAboutMeOmas>> call, Throwable t) {
+    public void onFailure(Call<List<ClsAboutMeOmas>> call, Throwable t) {
         // Shows a snackbar only; no retry is made.
         new SnackbarHelper(activity, "Error Connection", "merah");
     }
 
     @Override
-    public void onResponse(b<List<ClsAboutMeOmas>> call, n_2<List<ClsAboutMeOmas>> response) {
+    public void onResponse(Call<List<ClsAboutMeOmas>> call, Response<List<ClsAboutMeOmas>> response) {
         if (response.b()) {
             List<ClsAboutMeOmas> items = response.b;
             // Uses fixed indices 0, 1, 2 and 16 of the response list, so a list with fewer than 17

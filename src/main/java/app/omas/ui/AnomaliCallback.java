@@ -7,15 +7,15 @@ import com.calnovik.omas.model.ClsOPAAnomali;
 
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the anomaly list in the activity from the server response, or shows the failed-connection
  * layout.
  */
-public class AnomaliCallback implements d_2<List<ClsOPAAnomali>>
+public class AnomaliCallback implements Callback<List<ClsOPAAnomali>>
 {
     public final ListOmasObservasiAnomali activity;
 
@@ -25,7 +25,7 @@ public class AnomaliCallback implements d_2<List<ClsOPAAnomali>>
     }
 
     @Override
-    public void onFailure(b<List<ClsOPAAnomali>> call, Throwable t)
+    public void onFailure(Call<List<ClsOPAAnomali>> call, Throwable t)
     {
         // Any transport failure hides the progress layout and shows the retry or failed layout in
         // its place.
@@ -34,7 +34,7 @@ public class AnomaliCallback implements d_2<List<ClsOPAAnomali>>
     }
 
     @Override
-    public void onResponse(b<List<ClsOPAAnomali>> call, n_2<List<ClsOPAAnomali>> response)
+    public void onResponse(Call<List<ClsOPAAnomali>> call, Response<List<ClsOPAAnomali>> response)
     {
         if(response.b())
         {

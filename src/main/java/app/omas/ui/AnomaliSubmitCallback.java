@@ -7,11 +7,11 @@ import com.calnovik.omas.activity.AnomaliInputFica;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the anomaly submit response; the progress dialog is dismissed first on every path so it
@@ -43,7 +43,7 @@ public class AnomaliSubmitCallback implements Callback<ReturnValueOmas> {
             AnomaliInputFica activity = inputActivity;
             String remarks = returnValue.getRemarks();
             // non-cancelable success dialog showing the server remarks
-            c dialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             // Setting this stops the dialog from closing through back or outside taps, so Ok is
             // the only way out.

@@ -7,11 +7,11 @@ import com.calnovik.omas.activity.FTWAssignLRCS;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ApprovalCallback implements Callback<ReturnValueOmas> {
     public final ProgressDialog progressDialog;
@@ -29,7 +29,7 @@ public class ApprovalCallback implements Callback<ReturnValueOmas> {
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
             // non-cancelable info dialog; its button is handled by AssignSuccessClickListener
-            c dialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.b(R.drawable.temp_ic_sentiment_white_omas);
             dialog.d.setVisibility(View.VISIBLE);

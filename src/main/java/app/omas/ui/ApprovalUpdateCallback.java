@@ -7,11 +7,11 @@ import com.calnovik.omas.activity.impageUpdateApprovalOmas;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
 
-import h.j0.a.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports the result of an approval update to the user, then closes the screen.
@@ -48,7 +48,7 @@ public class ApprovalUpdateCallback implements Callback<ReturnValueOmas> {
             if (context == null) {
                 throw null;
             }
-            MessageDialog infoDialog = new MessageDialog(context, MessageDialog.DialogOrientation.HORIZONTAL);
+            LovelyStandardDialog infoDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.setHeaderColor(R.color.approved);
             infoDialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
             infoDialog.titleView.setVisibility(View.VISIBLE);

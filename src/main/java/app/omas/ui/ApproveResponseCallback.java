@@ -7,11 +7,11 @@ import com.calnovik.omas.activity.impageApproveListNew;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 // Callback class to process the approval API response of impageApproveListNew.
 public class ApproveResponseCallback implements Callback<ReturnValueOmas> {
@@ -42,7 +42,7 @@ public class ApproveResponseCallback implements Callback<ReturnValueOmas> {
         if (result.isStatus()) {
             // On success a non-cancellable info dialog shows the server remarks, and its Ok button
             // reloads the list through Getdata.
-            c dialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.a_19.setCancelable(false);
             dialog.b(R.drawable.temp_ic_sentiment_white_omas);

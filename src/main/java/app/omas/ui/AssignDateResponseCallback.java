@@ -7,11 +7,11 @@ import com.calnovik.omas.activity.FTWAssignLRCSByDate;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 // Callback class to process the save API response of FTWAssignLRCSByDate.
 public class AssignDateResponseCallback implements Callback<ReturnValueOmas> {
@@ -33,7 +33,7 @@ public class AssignDateResponseCallback implements Callback<ReturnValueOmas> {
         // On success a non-cancellable info dialog shows the remarks, and Ok runs
         // AssignDateOkListener.
         if (result.isStatus()) {
-            c dialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.b(R.drawable.temp_ic_sentiment_white_omas);
             dialog.d.setVisibility(View.VISIBLE);

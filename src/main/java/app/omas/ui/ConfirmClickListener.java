@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 
-import f.b.k.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Confirms before submitting an approval. The remark and flag are read when the button is clicked,

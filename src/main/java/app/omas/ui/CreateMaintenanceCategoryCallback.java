@@ -13,9 +13,9 @@ import app.text.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the category spinner with the distinct catagory values whose core and departemen equal the

@@ -13,9 +13,9 @@ import app.text.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the department spinner with the distinct departemen values from the response, keeping

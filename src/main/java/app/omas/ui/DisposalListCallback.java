@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.auth.account.DateFormatter;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 // Callback class to process the list of GL Disposal API response.
 // Only processes the GL data if the request succeded.

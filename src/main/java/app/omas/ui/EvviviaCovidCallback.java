@@ -9,9 +9,9 @@ import com.calnovik.omas.model.ClsEvviviaCovidResultOmas;
 import app.auth.account.SnackbarHelper;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 // Callback for the COVID agreement API request.
 // Navigates to the FormKesepakatanMtbu screen to display the COVID text.

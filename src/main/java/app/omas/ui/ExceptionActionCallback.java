@@ -5,9 +5,9 @@ import android.app.ProgressDialog;
 import com.calnovik.omas.activity.OPAExceptionActionOmas;
 import com.calnovik.omas.model.ClsListOPAOmas;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the name and remarks fields from an operator lookup.

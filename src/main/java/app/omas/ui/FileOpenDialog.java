@@ -14,12 +14,12 @@ import androidx.core.content.FileProvider;
 
 import com.calnovik.onepama.omas.R;
 
-import h.k.a.d.s.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.io.File;
 
 // Class used to display Open and Share download file options to the user.
-public class FileOpenDialog extends d_2 {
+public class FileOpenDialog extends BottomSheetDialogFragment {
     public String fileName;
     public String fileType;
 

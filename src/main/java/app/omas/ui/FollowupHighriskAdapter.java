@@ -24,11 +24,11 @@ import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsBottomOption;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,14 +10,14 @@ import com.calnovik.omas.activity.ActivityInputFollowupNonOpa;
 import com.calnovik.omas.model.ClsFollowupNonOpa;
 import com.calnovik.onepama.omas.R;
 
-import h.e0.b.w_2;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads an existing non-OPA follow-up and shows it read-only; failures and empty data leave the
@@ -109,7 +109,7 @@ public class FollowupNonOpaCallback implements Callback<ClsFollowupNonOpa> {
                 // Each image loads in its own try so one failing request does not stop the others;
                 // the add-photo drawable serves for both states set on the request.
                 try {
-                    w_2 request = ImageLoader.with(activity).load(ApiUrls.fileBaseUrl
+                    RequestCreator request = ImageLoader.with(activity).load(ApiUrls.fileBaseUrl
                             + "ImageSAP/" + returnValueOmas.getData().getImg_fu());
                     request.a(R.drawable.temp_ic_add_photo_omas);
                     request.b(R.drawable.temp_ic_add_photo_omas);
@@ -119,7 +119,7 @@ public class FollowupNonOpaCallback implements Callback<ClsFollowupNonOpa> {
                 }
 
                 try {
-                    w_2 request = ImageLoader.with(activity).load(ApiUrls.fileBaseUrl
+                    RequestCreator request = ImageLoader.with(activity).load(ApiUrls.fileBaseUrl
                             + "ImageSAP/" + returnValueOmas.getData().getImg_doc());
                     request.a(R.drawable.temp_ic_add_photo_omas);
                     request.b(R.drawable.temp_ic_add_photo_omas);
@@ -129,7 +129,7 @@ public class FollowupNonOpaCallback implements Callback<ClsFollowupNonOpa> {
                 }
 
                 try {
-                    w_2 request = ImageLoader.with(activity).load(ApiUrls.fileBaseUrl
+                    RequestCreator request = ImageLoader.with(activity).load(ApiUrls.fileBaseUrl
                             + "ImageSAP/" + returnValueOmas.getData().getImg_cnc());
                     request.a(R.drawable.temp_ic_add_photo_omas);
                     request.b(R.drawable.temp_ic_add_photo_omas);

@@ -7,16 +7,16 @@ import com.calnovik.omas.activity.ActivityInputFollowupNonOpa;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * class untuk menghandle response followup dari server
  */
-public class FollowupResponseCallback implements d_2<ReturnValueOmas>
+public class FollowupResponseCallback implements Callback<ReturnValueOmas>
 {
     /**
      * Handles the server's reply after a follow-up is submitted.
@@ -32,7 +32,7 @@ public class FollowupResponseCallback implements d_2<ReturnValueOmas>
     }
 
     @Override
-    public void onFailure(b<ReturnValueOmas> call, Throwable t)
+    public void onFailure(Call<ReturnValueOmas> call, Throwable t)
     {
         // hide progress dialog
         progressDialog.dismiss();
@@ -40,8 +40,8 @@ public class FollowupResponseCallback implements d_2<ReturnValueOmas>
     }
 
     @Override
-    public void onResponse(b<ReturnValueOmas> call,
-                           final n_2<ReturnValueOmas> response)
+    public void onResponse(Call<ReturnValueOmas> call,
+                           final Response<ReturnValueOmas> response)
     {
         // prosessing the response
         progressDialog.dismiss();
@@ -57,7 +57,7 @@ public class FollowupResponseCallback implements d_2<ReturnValueOmas>
             String remarks = receiveData.getRemarks();
 
             // show success dialog with the remarks
-            c dialog = new c(followupActivity, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(followupActivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             // With cancel disabled, the user can only leave through the OK button, so the success
             // action always runs.

@@ -7,11 +7,11 @@ import com.calnovik.omas.activity.FTWFollowupLRCSReview;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the save result: dismisses the progress dialog, then shows a success dialog or the
@@ -36,7 +36,7 @@ public class FollowupResultCallback implements Callback<ReturnValueOmas> {
 
         if (r.isStatus()){
             String remarks = r.getRemarks();
-            c infoDialog = new c(review, c.a.HORIZONTAL);
+            LovelyStandardDialog infoDialog = new LovelyStandardDialog(review, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.e(R.color.approved);
             infoDialog.b(R.drawable.temp_ic_sentiment_white_omas);
             infoDialog.d.setVisibility(View.VISIBLE);

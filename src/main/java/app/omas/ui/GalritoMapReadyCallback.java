@@ -20,11 +20,11 @@ import f.j.f.a;
 
 import h.k.a.c.f.r.f_2;
 import h.k.a.c.l.b;
-import h.k.a.c.l.c;
-import h.k.a.c.l.d_2;
-import h.k.a.c.l.j.g_2;
-import h.k.a.c.l.j.h_2;
-import h.k.a.c.l.j.m_2;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 import h.k.c.p.t_2;
 
 import java.text.DecimalFormat;
@@ -33,13 +33,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import v.n_2;
+import retrofit2.Response;
 
 /**
  * Map-ready handler for the unit map: it draws cached tracks, loads live unit markers and
  * registers tap handlers.
  */
-public class GalritoMapReadyCallback implements d_2 {
+public class GalritoMapReadyCallback implements OnMapReadyCallback {
    public final GalritoMobileOmas activity;
 
    public GalritoMapReadyCallback(GalritoMobileOmas activity) {
@@ -54,7 +54,7 @@ public class GalritoMapReadyCallback implements d_2 {
       if (a.a(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && a.a(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
          return;
       }
-      c.a(activity.getApplicationContext());
+      MapsInitializer.a(activity.getApplicationContext());
       googleMap.a(1);
       googleMap.a(true);
       googleMap.c().a(true);
@@ -105,7 +105,7 @@ public class GalritoMapReadyCallback implements d_2 {
             lng3 = Math.toDegrees(lng3);
             lat3 = Math.toDegrees(lat3);
             b googleMap1 = activity.map;
-            h_2 markerOptions = new h_2();
+            MarkerOptions markerOptions = new MarkerOptions();
             ViewUtils.setMarkerPosition(lat3, lng3, markerOptions);
             // An anchor of 0.5 both ways centres the text image on the midpoint.
             markerOptions.e = 0.5f;
@@ -130,7 +130,7 @@ public class GalritoMapReadyCallback implements d_2 {
             googleMap1.a(markerOptions);
 
             b googleMap2 = activity.map;
-            m_2 polylineOptions = new m_2();
+            PolylineOptions polylineOptions = new PolylineOptions();
             polylineOptions.a(new LatLng(startlat, startlon), new LatLng(endlat, endlon));
             polylineOptions.b = 6f;
             polylineOptions.k = true;
@@ -144,7 +144,7 @@ public class GalritoMapReadyCallback implements d_2 {
 
          } else {
             b googleMap2 = activity.map;
-            m_2 polylineOptions = new m_2();
+            PolylineOptions polylineOptions = new PolylineOptions();
             // Adding 0.00008 degrees to both coordinates gives a visible stub of about 10 m at the
             // equator.
             polylineOptions.a(new LatLng(startlat, startlon), new LatLng(startlat + 0.00008, startlon + 0.00008));
@@ -169,7 +169,7 @@ public class GalritoMapReadyCallback implements d_2 {
          }
 
          @Override
-         public void onResponse(v.b<List<ClsWosUnitActLocOmas>> call, n_2<List<ClsWosUnitActLocOmas>> response) {
+         public void onResponse(v.b<List<ClsWosUnitActLocOmas>> call, Response<List<ClsWosUnitActLocOmas>> response) {
             // Unsuccessful responses are ignored silently; only transport failures are logged.
             if (response.b()) {
                for (ClsWosUnitActLocOmas data : response.b) {
@@ -208,8 +208,8 @@ public class GalritoMapReadyCallback implements d_2 {
                   Double longi = Double.valueOf(data.getPointlon());
                   String tagsr = data.getUnit().toString();
                   GalritoMobileOmas activityRef = activity;
-                  h.k.a.c.l.b googleMap = activity.map;
-                  h_2 markerOptions = new h_2();
+                  com.google.android.gms.maps.GoogleMap googleMap = activity.map;
+                  MarkerOptions markerOptions = new MarkerOptions();
                   markerOptions.a(new LatLng(lat, longi));
                   markerOptions.e = 1f;
                   markerOptions.i = 1f;
@@ -217,7 +217,7 @@ public class GalritoMapReadyCallback implements d_2 {
                   markerOptions.b_4 = data.getNowo();
                   markerOptions.k = false;
                   markerOptions.d = f_2.a(activity.bitmap);
-                  g_2 message = googleMap.a(markerOptions);
+                  Marker message = googleMap.a(markerOptions);
                   activityRef.marker = message;
                   activity.markers.add(activity.marker);
                   // Every live-unit marker gets the same fixed label, unlike the selected-unit
@@ -238,7 +238,7 @@ public class GalritoMapReadyCallback implements d_2 {
 
       GalritoMobileOmas activityRef = activity;
       b googleMap1 = activity.map;
-      h_2 markerOptions = new h_2();
+      MarkerOptions markerOptions = new MarkerOptions();
       markerOptions.a(new LatLng(Double.valueOf(activity.latitude), Double.valueOf(activity.longitude)));
       markerOptions.e = 1f;
       markerOptions.i = 1f;
@@ -246,11 +246,11 @@ public class GalritoMapReadyCallback implements d_2 {
       markerOptions.b_4 = activity.selectedEgi;
       markerOptions.k = false;
       markerOptions.d = f_2.a(activity.bitmap);
-      g_2 message = googleMap1.a(markerOptions);
+      Marker message = googleMap1.a(markerOptions);
       activityRef.marker = message;
       googleMap.a(new b.d_2() {
          @Override
-         public void a(g_2 marker) {
+         public void a(Marker marker) {
             // Clicking any info window starts the same work-order module, whichever marker was
             // tapped.
             new ModuleLauncher(activity, "module:general#com.calnovik.general.mtbu.woi.activity.WoiCreateWOActivity#header~Create WO#status~dh#site~MTBU#position~mish");
@@ -260,7 +260,7 @@ public class GalritoMapReadyCallback implements d_2 {
       googleMap.a(new b.f_2() {
          @Override
          public void a(LatLng latLng) {
-            h_2 markerOptions1 = null;
+            MarkerOptions markerOptions1 = null;
             if (activity.coordinates.size() > 0) {
                // If a coordinate is already stored, the previous tap marker is removed before the
                // new one is placed, so only one is shown.

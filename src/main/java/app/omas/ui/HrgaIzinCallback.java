@@ -7,9 +7,9 @@ import com.calnovik.omas.model.ClsHrgaMobileOmas;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class HrgaIzinCallback implements Callback<List<ClsHrgaMobileOmas>> {
     public final HrgaListPermohonanIzin activity;

@@ -11,9 +11,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class IzinRuleCallback implements Callback<ClsIzinRule> {
     public final HrgaPermohonanIzinMTBUReview activity;

@@ -7,7 +7,7 @@ import com.calnovik.omas.activity.InputPayloadJointSurvey;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,7 +34,7 @@ public class JointSurveyCallback implements Callback<ReturnValueOmas> {
         // Throws when the body is null, as with an error response.
         if (result.isStatus()) {
             String remarks = result.getRemarks();
-            c infoDialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog infoDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.e(R.color.approved);
             // Not cancelable, so Ok is required and runs the survey follow-up.
             infoDialog.a_19.setCancelable(false);

@@ -7,9 +7,9 @@ import com.calnovik.omas.model.ClsAboutMeOmas;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class KesepakatanCallback implements Callback<List<ClsAboutMeOmas>> {
 

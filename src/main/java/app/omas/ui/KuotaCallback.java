@@ -7,9 +7,9 @@ import app.text.ViewUtils;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the bus quota text for cuti. Only the last list item is used, because every iteration

@@ -3,11 +3,11 @@ package app.omas.ui;
 import com.calnovik.omas.activity.HrgaPermohonanIzinMTBU;
 import com.calnovik.onepama.aria.hrga.model.ClsProfileHrga;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class LeaveQuotaCallback implements d_2<ClsProfileHrga> {
+public class LeaveQuotaCallback implements Callback<ClsProfileHrga> {
     public final HrgaPermohonanIzinMTBU activity;
 
     public LeaveQuotaCallback(HrgaPermohonanIzinMTBU activity) {
@@ -15,7 +15,7 @@ public class LeaveQuotaCallback implements d_2<ClsProfileHrga> {
     }
 
     @Override
-    public void onResponse(b<ClsProfileHrga> call, n_2<ClsProfileHrga> response) {
+    public void onResponse(Call<ClsProfileHrga> call, Response<ClsProfileHrga> response) {
         // Only successful responses are handled; failures and unsuccessful codes leave totalLeave
         // unchanged.
         if (response.b()) {
@@ -39,6 +39,6 @@ public class LeaveQuotaCallback implements d_2<ClsProfileHrga> {
     }
 
     @Override
-    public void onFailure(b<ClsProfileHrga> call, Throwable t) {
+    public void onFailure(Call<ClsProfileHrga> call, Throwable t) {
     }
 }

@@ -7,9 +7,9 @@ import com.calnovik.omas.model.ClsLRCS;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the LRCS agenda list from the response, or shows the failure layout.

@@ -6,9 +6,9 @@ import android.view.View;
 import com.calnovik.omas.activity.MaintenanceMenuOmas;
 import com.calnovik.omas.model.ClsMaintenanceOmas;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows or hides each maintenance menu card according to the flag returned for it.

@@ -13,9 +13,9 @@ import app.text.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 // Callback for the activity spinner API request.
 // Parse response into an List<String> to set as data source for the spinner.

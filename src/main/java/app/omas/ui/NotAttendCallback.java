@@ -10,9 +10,9 @@ import com.calnovik.onepama.omas.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stores the body on the activity and lists one status per entry in the spinner, keeping

@@ -7,7 +7,7 @@ import com.calnovik.omas.activity.OPAObservasiInput;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,7 +36,7 @@ public class OPAObservasiResponseCallback implements Callback<ReturnValueOmas> {
         if (obj.isStatus()) {
             String remarks = obj.getRemarks();
             // Success dialog cannot be cancelled; its Ok listener decides what happens next.
-            c dialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.a_19.setCancelable(false);
             dialog.b(R.drawable.temp_ic_sentiment_white_omas);

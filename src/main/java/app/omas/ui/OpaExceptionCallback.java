@@ -7,7 +7,7 @@ import com.calnovik.omas.activity.OPAExceptionActionOmas;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,7 +35,7 @@ public class OpaExceptionCallback implements Callback<ReturnValueOmas> {
         // A null body throws here, so a non-2xx response shows no message.
         if (result.isStatus()) {
             String remarks = result.getRemarks();
-            c infoDialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog infoDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.e(R.color.approved);
             // Not cancelable, so only Ok closes it and runs the follow-up listener.
             infoDialog.a_19.setCancelable(false);

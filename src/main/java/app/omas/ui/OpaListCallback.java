@@ -7,9 +7,9 @@ import com.calnovik.omas.model.ClsListOPAOmas;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Counts the OPA list by remark keyword and fills the list screen; every outcome hides the

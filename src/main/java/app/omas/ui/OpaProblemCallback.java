@@ -5,9 +5,9 @@ import android.app.ProgressDialog;
 import com.calnovik.omas.activity.OPAProblemOmas;
 import com.calnovik.omas.model.ClsListOPAOmas;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Looks up a person and fills the screen fields, dismissing the progress dialog on every path.

@@ -5,9 +5,9 @@ import android.app.ProgressDialog;
 import com.calnovik.omas.activity.PocketFlossUpdateOperator;
 import com.calnovik.omas.model.ClsListOPAOmas;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Looks up an operator and fills the final NRP and name fields.

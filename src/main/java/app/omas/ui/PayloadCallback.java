@@ -5,21 +5,21 @@ import com.calnovik.omas.model.ClsPayload;
 
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Response handler for the payload list; the activity it receives is not stored.
  */
-public class PayloadCallback implements d_2<List<ClsPayload>>
+public class PayloadCallback implements Callback<List<ClsPayload>>
 {
     public PayloadCallback(PayloadInputPlanPica activity)
     {}
 
     @Override
-    public void onResponse(b<List<ClsPayload>> call,
-                           n_2<List<ClsPayload>> response)
+    public void onResponse(Call<List<ClsPayload>> call,
+                           Response<List<ClsPayload>> response)
     {
         // A successful response with a non-empty list leads to no action, and failures are
         // ignored, so this callback changes no state.
@@ -43,7 +43,7 @@ public class PayloadCallback implements d_2<List<ClsPayload>>
     }
 
     @Override
-    public void onFailure(b<List<ClsPayload>> call, Throwable t)
+    public void onFailure(Call<List<ClsPayload>> call, Throwable t)
     {
 
     }

@@ -7,7 +7,7 @@ import com.calnovik.omas.activity.PayloadInputPicaSticky;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,7 +35,7 @@ public class PayloadInputResponseCallback implements Callback<ReturnValueOmas> {
 
         if (barang.isStatus()) {
             String remarks = barang.getRemarks();
-            c dialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             // Cancelling is disabled so the user must press Ok, which runs PayloadInputOkListener.
             dialog.a_19.setCancelable(false);

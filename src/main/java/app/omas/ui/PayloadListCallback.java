@@ -7,15 +7,15 @@ import com.calnovik.omas.model.ClsPayload;
 
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Builds a PicaAdapter for the payload list; an empty list, an error code or a failure leaves the
  * screen unchanged.
  */
-public class PayloadListCallback implements d_2<List<ClsPayload>> {
+public class PayloadListCallback implements Callback<List<ClsPayload>> {
     public final PayloadInputTransman activity;
 
     public PayloadListCallback(PayloadInputTransman activity) {
@@ -23,7 +23,7 @@ public class PayloadListCallback implements d_2<List<ClsPayload>> {
     }
 
     @Override
-    public void onResponse(b<List<ClsPayload>> call, n_2<List<ClsPayload>> response) {
+    public void onResponse(Call<List<ClsPayload>> call, Response<List<ClsPayload>> response) {
         if (response.b()) {
             try {
                 List<ClsPayload> list = response.b;
@@ -50,6 +50,6 @@ public class PayloadListCallback implements d_2<List<ClsPayload>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsPayload>> call, Throwable t) {
+    public void onFailure(Call<List<ClsPayload>> call, Throwable t) {
     }
 }

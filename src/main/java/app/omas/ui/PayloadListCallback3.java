@@ -7,9 +7,9 @@ import com.calnovik.omas.model.ClsPayload;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the returned payload list in the screen's recycler view, but only when it is non-empty.

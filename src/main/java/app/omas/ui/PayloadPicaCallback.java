@@ -7,11 +7,11 @@ import com.calnovik.omas.activity.PayloadInputPlanPica;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result handler for the payload PICA submit; same flow as the other ReturnValueOmas callbacks,
@@ -42,7 +42,7 @@ public class PayloadPicaCallback implements Callback<ReturnValueOmas> {
         ReturnValueOmas returnValue = response.body;
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
-            c dialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             // Non-cancelable so the user can only leave through Ok and its listener.
             dialog.a_19.setCancelable(false);

@@ -7,9 +7,9 @@ import com.calnovik.omas.model.ClsPayloadJointSurvey;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class PeriodCallback implements Callback<List<ClsPayloadJointSurvey>> {
 

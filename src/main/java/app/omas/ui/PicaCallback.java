@@ -5,9 +5,9 @@ import com.calnovik.omas.model.ClsPayload;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class PicaCallback implements Callback<List<ClsPayload>> {
 

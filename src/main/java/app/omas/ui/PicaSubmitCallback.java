@@ -7,7 +7,7 @@ import com.calnovik.omas.activity.PayloadInputPica;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,7 +36,7 @@ public class PicaSubmitCallback implements Callback<ReturnValueOmas> {
         // A null body (for example a non-2xx response) throws here before any dialog is shown.
         if (result.isStatus()) {
             String remarks = result.getRemarks();
-            c infoDialog = new c(pica, c.a.HORIZONTAL);
+            LovelyStandardDialog infoDialog = new LovelyStandardDialog(pica, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.e(R.color.approved);
             // Not cancelable, so the user must press Ok to run the follow-up listener.
             infoDialog.a_19.setCancelable(false);

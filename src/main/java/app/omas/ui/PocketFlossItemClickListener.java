@@ -8,7 +8,7 @@ import com.calnovik.omas.activity.PocketFlossListData;
 import com.calnovik.omas.activity.PocketFlossUpdateOperator;
 import com.calnovik.onepama.omas.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 public class PocketFlossItemClickListener implements View.OnClickListener {
     /*=====================================  FIELD  ======================================================*/
@@ -48,7 +48,7 @@ public class PocketFlossItemClickListener implements View.OnClickListener {
                 String pid = adapter.visibleItems.get(position).getPid();
                 String status = adapter.visibleItems.get(position).getStatus();
                 // Ask for confirmation that the broken-down unit is ready again
-                c dialog = new c(data, c.a.HORIZONTAL);
+                LovelyStandardDialog dialog = new LovelyStandardDialog(data, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                 dialog.d.setVisibility(View.VISIBLE);

@@ -7,11 +7,11 @@ import com.calnovik.omas.activity.InputPocketFloss;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the breakdown submission result: dismisses the progress dialog, then shows a success
@@ -36,7 +36,7 @@ public class PocketFlossResultCallback implements Callback<ReturnValueOmas> {
 
         if (r.isStatus()){
             String remarks = r.getRemarks();
-            c infoDialog = new c(pocketFloss, c.a.HORIZONTAL);
+            LovelyStandardDialog infoDialog = new LovelyStandardDialog(pocketFloss, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.e(R.color.approved);
             // Blocking cancel forces the Ok button, whose listener decides what happens next.
             infoDialog.a_19.setCancelable(false);

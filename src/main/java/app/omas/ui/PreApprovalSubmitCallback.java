@@ -7,7 +7,7 @@ import com.calnovik.omas.activity.PreApprovalMaintenanceOmas;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,7 +35,7 @@ public class PreApprovalSubmitCallback implements Callback<ReturnValueOmas> {
         // Throws when the body is null, as with an error response.
         if (result.isStatus()) {
             String remarks = result.getRemarks();
-            c infoDialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog infoDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.e(R.color.approved);
             infoDialog.b(R.drawable.temp_ic_sentiment_white_omas);
             infoDialog.d.setVisibility(View.VISIBLE);

@@ -7,11 +7,11 @@ import com.calnovik.omas.activity.OPAProblemOmas;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result handler for submitting a problem; a success status shows a non-cancelable info dialog
@@ -43,7 +43,7 @@ public class ProblemCallback implements Callback<ReturnValueOmas> {
         ReturnValueOmas returnValue = response.body;
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
-            c dialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.a_19.setCancelable(false);
             dialog.b(R.drawable.temp_ic_sentiment_white_omas);

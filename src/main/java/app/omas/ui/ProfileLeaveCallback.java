@@ -3,9 +3,9 @@ package app.omas.ui;
 import com.calnovik.omas.activity.HrgaPermohonanIzinMTBUReview;
 import com.calnovik.onepama.aria.hrga.model.ClsProfileHrga;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the remaining leave balance and sets the leave quota from it.

@@ -11,15 +11,15 @@ import app.text.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Builds the spinner choice lists from one combined server list, grouping items by the text in
  * their type field.
  */
-public class SpinnerCallback implements d_2<List<ClsSpinnerOmas>>
+public class SpinnerCallback implements Callback<List<ClsSpinnerOmas>>
 {
     public final ActivityInputFollowupNonOpa activity;
 
@@ -29,8 +29,8 @@ public class SpinnerCallback implements d_2<List<ClsSpinnerOmas>>
     }
 
     @Override
-    public void onResponse(b<List<ClsSpinnerOmas>> call,
-                           n_2<List<ClsSpinnerOmas>> response)
+    public void onResponse(Call<List<ClsSpinnerOmas>> call,
+                           Response<List<ClsSpinnerOmas>> response)
     {
         if (response.b())
         {
@@ -136,7 +136,7 @@ public class SpinnerCallback implements d_2<List<ClsSpinnerOmas>>
     }
 
     @Override
-    public void onFailure(b<List<ClsSpinnerOmas>> call, Throwable t)
+    public void onFailure(Call<List<ClsSpinnerOmas>> call, Throwable t)
     {
 
     }

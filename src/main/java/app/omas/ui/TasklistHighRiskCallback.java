@@ -7,15 +7,15 @@ import com.calnovik.omas.model.ClsLRCS;
 
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the high-risk task list and switches between the list, the progress bar and the
  * connection-failure layout.
  */
-public class TasklistHighRiskCallback implements d_2<List<ClsLRCS>> {
+public class TasklistHighRiskCallback implements Callback<List<ClsLRCS>> {
     public final TasklistHighRiskLRCS activity;
 
     public TasklistHighRiskCallback(TasklistHighRiskLRCS activity) {
@@ -23,13 +23,13 @@ public class TasklistHighRiskCallback implements d_2<List<ClsLRCS>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsLRCS>> call, Throwable t) {
+    public void onFailure(Call<List<ClsLRCS>> call, Throwable t) {
         activity.failedConnectLayout.setVisibility(View.VISIBLE);
         activity.prgsMaster.setVisibility(View.GONE);
     }
 
     @Override
-    public void onResponse(b<List<ClsLRCS>> call, n_2<List<ClsLRCS>> response) {
+    public void onResponse(Call<List<ClsLRCS>> call, Response<List<ClsLRCS>> response) {
         if (response.b()) {
             try {
                 List<ClsLRCS> list = response.b;

@@ -7,13 +7,13 @@ import com.calnovik.omas.activity.PayloadInputTransman;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class TransmanSubmitCallback implements d_2<ReturnValueOmas> {
+public class TransmanSubmitCallback implements Callback<ReturnValueOmas> {
     public final PayloadInputTransman transman;
     public final ProgressDialog dialog;
 
@@ -23,13 +23,13 @@ public class TransmanSubmitCallback implements d_2<ReturnValueOmas> {
     }
 
     @Override
-    public void onFailure(b<ReturnValueOmas> call, Throwable t) {
+    public void onFailure(Call<ReturnValueOmas> call, Throwable t) {
         dialog.dismiss();
         transman.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
     }
 
     @Override
-    public void onResponse(b<ReturnValueOmas> call, n_2<ReturnValueOmas> response) {
+    public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
         // The progress dialog is dismissed before the body is read, so it closes even if reading
         // the result throws.
         dialog.dismiss();
@@ -38,7 +38,7 @@ public class TransmanSubmitCallback implements d_2<ReturnValueOmas> {
         if (item.isStatus()) {
             String remarks = item.getRemarks();
             // Non-cancelable info dialog showing the server remarks
-            c successDialog = new c(transman, c.a.HORIZONTAL);
+            LovelyStandardDialog successDialog = new LovelyStandardDialog(transman, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             successDialog.e(R.color.approved);
             successDialog.a_19.setCancelable(false);
             successDialog.b(R.drawable.temp_ic_sentiment_white_omas);

@@ -18,13 +18,13 @@ import app.text.ViewUtils;
 import app.util.ApiContainer;
 
 import h.k.a.c.f.r.f_2;
-import h.k.a.c.l.GoogleMap;
-import h.k.a.c.l.j.Marker;
-import h.k.a.c.l.j.MarkerOptions;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Places a unit marker on the map with an icon picked from the unit code and centres the camera on

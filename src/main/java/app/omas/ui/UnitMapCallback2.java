@@ -18,15 +18,15 @@ import app.text.ViewUtils;
 import app.util.ApiContainer;
 
 import h.k.a.c.f.r.f_2;
-import h.k.a.c.l.GoogleMap;
-import h.k.a.c.l.j.Marker;
-import h.k.a.c.l.j.MarkerOptions;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Redraws unit markers on the map from the response; old markers are removed even when the call

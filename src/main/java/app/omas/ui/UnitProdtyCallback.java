@@ -5,9 +5,9 @@ import com.calnovik.omas.model.ClsListUnitProdtyOmas;
 
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Updates only the last-update label; failures and error responses leave it unchanged.

@@ -5,9 +5,9 @@ import android.view.View;
 import com.calnovik.omas.activity.ListPocketWind;
 import com.calnovik.omas.model.ClsWind;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the weather fields, then hides both the loading and the failure layouts.

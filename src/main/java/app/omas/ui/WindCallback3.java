@@ -5,9 +5,9 @@ import android.view.View;
 import com.calnovik.omas.activity.ListPocketWind;
 import com.calnovik.omas.model.ClsWind;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 //Callback class for the wind info API request.
 public class WindCallback3 implements Callback<ClsWind> {

@@ -7,11 +7,11 @@ import com.calnovik.omas.activity.ScanOmasWorkshop;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class WorkshopActionCallback implements Callback<ReturnValueOmas> {
 
@@ -29,7 +29,7 @@ public class WorkshopActionCallback implements Callback<ReturnValueOmas> {
 
         if(response.body().isStatus()){
             String remarks = response.body().getRemarks();
-            c infoDialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog infoDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.e(R.color.approved);
             infoDialog.a_19.setCancelable(false);
             infoDialog.b(R.drawable.temp_ic_sentiment_white_omas);

@@ -81,14 +81,14 @@ public class PompaTimesheetAdapter extends RecyclerView.Adapter implements Filte
                 viewHolder.statusText.setText("Open");
                 // setTint changes the drawable returned by getBackground; if that drawable is
                 // shared, the tint can affect other rows too.
-                viewHolder.statusLayout.getBackground().setTint(f.j.f.a.a(viewHolder.itemView.getContext(), R.color.color_merah));
+                viewHolder.statusLayout.getBackground().setTint(androidx.core.content.ContextCompat.a(viewHolder.itemView.getContext(), R.color.color_merah));
             } else {
                 if (TextUtils.isEmpty(clsTimesheetPompa.getValidation_status())) {
                     viewHolder.statusText.setText("Validation");
-                    viewHolder.statusLayout.getBackground().setTint(f.j.f.a.a(viewHolder.itemView.getContext(), R.color.color_orange));
+                    viewHolder.statusLayout.getBackground().setTint(androidx.core.content.ContextCompat.a(viewHolder.itemView.getContext(), R.color.color_orange));
                 } else {
                     viewHolder.statusText.setText("Close");
-                    viewHolder.statusLayout.getBackground().setTint(f.j.f.a.a(viewHolder.itemView.getContext(), R.color.color_hijau));
+                    viewHolder.statusLayout.getBackground().setTint(androidx.core.content.ContextCompat.a(viewHolder.itemView.getContext(), R.color.color_hijau));
                 }
             }
         }

@@ -5,11 +5,11 @@ import android.app.ProgressDialog;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.p2h.activity.HistoryLereng;
 
-import h.v.Database;
+import com.orm.SugarRecord;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for the critical slope save; every path, failure included, shows "Save Success" to the
@@ -39,7 +39,7 @@ public class LerengCriticalSaveCallback implements Callback<ReturnValue> {
             // Only a true status marks rows synced; a false status shows the same message but
             // keeps them pending.
             String sqlupdateSync = "UPDATE TBLTP2HLERENGCRITICAL SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'";
-            Database.executeQuery(sqlupdateSync);
+            SugarRecord.executeQuery(sqlupdateSync);
             lerengActivity.showDialog("Save Success");
         } else {
             lerengActivity.showDialog("Save Success");

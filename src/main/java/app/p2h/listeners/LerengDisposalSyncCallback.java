@@ -5,11 +5,11 @@ import android.app.ProgressDialog;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.p2h.activity.HistoryLereng;
 
-import h.v.Database;
+import com.orm.SugarRecord;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for the disposal slope sync; same flow as the pit sync but it updates
@@ -39,7 +39,7 @@ public class LerengDisposalSyncCallback implements Callback<ReturnValue> {
             // Every row at '0' becomes '1' whether or not it was in the request, so later edits
             // saved before this runs are never resent.
             String sqlupdateSync = "UPDATE TBLTP2HLERENGDISPOSAL SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'";
-            Database.executeQuery(sqlupdateSync);
+            SugarRecord.executeQuery(sqlupdateSync);
             lerengActivity.showDialog(response.body.getRemarks());
         } else {
             lerengActivity.showDialogIfo(response.body.getRemarks());

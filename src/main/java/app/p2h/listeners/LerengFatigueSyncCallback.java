@@ -5,11 +5,11 @@ import android.app.ProgressDialog;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.p2h.activity.HistoryLereng;
 
-import h.v.Database;
+import com.orm.SugarRecord;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Despite the Lereng name, this callback marks rows in the fatigue check table,
@@ -38,7 +38,7 @@ public class LerengFatigueSyncCallback implements Callback<ReturnValue> {
             // A true status flips every pending fatigue row to '1', including rows that were not
             // part of this request.
             String sqlupdateSync = "UPDATE TBLTZAINOPSFATIGUECHECK SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'";
-            Database.executeQuery(sqlupdateSync);
+            SugarRecord.executeQuery(sqlupdateSync);
             lerengActivity.showDialog(response.body.getRemarks());
         } else {
             lerengActivity.showDialogIfo(response.body.getRemarks());

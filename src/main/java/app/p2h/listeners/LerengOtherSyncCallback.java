@@ -5,11 +5,11 @@ import android.app.ProgressDialog;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.p2h.activity.HistoryLereng;
 
-import h.v.Database;
+import com.orm.SugarRecord;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for the other-slope sync; unlike the sibling callbacks, its failure dialog appends the
@@ -39,7 +39,7 @@ public class LerengOtherSyncCallback implements Callback<ReturnValue> {
         progressDialog.dismiss();
         if (response.body.isStatus()) {
             String sqlupdateSync = "UPDATE TBLTP2HLERENGOTHER SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'";
-            Database.executeQuery(sqlupdateSync);
+            SugarRecord.executeQuery(sqlupdateSync);
             lerengActivity.showDialog(response.body.getRemarks());
         } else {
             lerengActivity.showDialogIfo(response.body.getRemarks());

@@ -5,11 +5,11 @@ import android.app.ProgressDialog;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.p2h.activity.HistoryLereng;
 
-import h.v.Database;
+import com.orm.SugarRecord;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Retrofit-style callback for the pit slope sync; on a true status it marks every unsynced pit row
@@ -38,7 +38,7 @@ public class LerengPitSyncCallback implements Callback<ReturnValue> {
             // Flags all rows still at SYNCSTATUS '0', not only those sent, so rows added while the
             // call was in flight are marked too.
             String sqlupdateSync = "UPDATE TBLTP2HLERENGPIT SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'";
-            Database.executeQuery(sqlupdateSync);
+            SugarRecord.executeQuery(sqlupdateSync);
             lerengActivity.showDialog(response.body.getRemarks());
         } else {
             lerengActivity.showDialogIfo(response.body.getRemarks());

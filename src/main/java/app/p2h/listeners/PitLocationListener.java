@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.calnovik.general.mtbu.p2h.activity.P2hLerengPit;
 
-import h.k.a.c.k.LocationListener;
+import com.google.android.gms.location.LocationListener;
 
 /**
  * Writes each location update into the pit screen's coordinate fields.

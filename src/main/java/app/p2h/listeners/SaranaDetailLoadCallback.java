@@ -9,9 +9,9 @@ import app.ui.list.P2HDetailAdapter;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the sarana detail list, or shows the empty or failed-connection layouts, and always hides

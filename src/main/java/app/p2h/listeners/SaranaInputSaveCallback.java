@@ -7,11 +7,11 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.p2h.activity.P2HSaranaInput;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of a sarana input save; the progress dialog is dismissed on every path.
@@ -44,7 +44,7 @@ public class SaranaInputSaveCallback implements Callback<ReturnValue> {
 
         } else {
             //failed submit
-            c dialog = new c(saranaInputActivity, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(saranaInputActivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.rejected);
             dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
             dialog.d.setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ public class SaranaInputSaveCallback implements Callback<ReturnValue> {
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable t) {
         //failed submit
-        c retryDialog = new c(saranaInputActivity, c.a.HORIZONTAL);
+        LovelyStandardDialog retryDialog = new LovelyStandardDialog(saranaInputActivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         retryDialog.e(R.color.rejected);
         retryDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         retryDialog.d.setVisibility(View.VISIBLE);

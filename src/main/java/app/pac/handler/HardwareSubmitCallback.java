@@ -34,7 +34,7 @@ public class HardwareSubmitCallback implements Callback<ReturnValue> {
         if (status) {
             final String remarks = returnValue.getRemarks();
             // Success dialog; its only button goes back to the work order list
-            final h.j0.a.c infoDialog = new h.j0.a.c(hardware, h.j0.a.c.a.HORIZONTAL);
+            final com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(hardware, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.e(R.color.approved);
             infoDialog.b(R.drawable.temp_ic_sentiment_white);
             infoDialog.d.setVisibility(View.VISIBLE);

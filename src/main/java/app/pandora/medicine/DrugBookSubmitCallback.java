@@ -7,12 +7,12 @@ import com.calnovik.general.adro.pandora.activity.CreateDeklarasiBukuObat;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.a;
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.AbsLovelyDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the declaration submit. On success the Ok button closes the form; on a false status the
@@ -44,10 +44,10 @@ public class DrugBookSubmitCallback implements Callback<ReturnValue> {
                     CreateDeklarasiBukuObat declarationActivity = this.activity;
                     String remarks = rs.getRemarks();
 
-                    a<c> prompt = new c(declarationActivity, c.a.HORIZONTAL);
+                    AbsLovelyDialog<LovelyStandardDialog> prompt = new LovelyStandardDialog(declarationActivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     int color = R.color.approved;
                     prompt.e(color);
-                    c promptBinder = (c)prompt;
+                    LovelyStandardDialog promptBinder = (LovelyStandardDialog)prompt;
 
                     int resId = R.drawable.temp_ic_sentiment_white;
                     promptBinder.b(resId);

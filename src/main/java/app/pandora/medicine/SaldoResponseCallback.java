@@ -11,9 +11,9 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Finds the "Sisa Uang Obat" entry in the list and shows it as a rupiah balance.

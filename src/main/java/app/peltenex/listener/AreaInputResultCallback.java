@@ -26,7 +26,7 @@ public class AreaInputResultCallback implements v.d_2<ReturnValue> {
         // otherwise the server remarks are shown.
         if (value.isStatus()) {
             String remarks = value.getRemarks();
-            h.j0.a.c dialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.b(R.drawable.temp_ic_sentiment_white);
             dialog.d.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ public class UnitCheckCallback implements v.d_2<ClsUnit> {
                     new SnackbarHelper(this.setting, message, "merah");
                 else {
                     // Unit not set up yet and input is valid: ask for confirmation before sending
-                    h.j0.a.c dialog = new h.j0.a.c(this.setting, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.setting, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialog.d.setVisibility(View.VISIBLE);

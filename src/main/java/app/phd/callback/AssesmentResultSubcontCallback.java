@@ -7,10 +7,10 @@ import com.calnovik.general.mtbu.phd.model.phd_mtbu_ReturnValue;
 import com.calnovik.onepama.table.general.mtbuphdTransToday;
 
 import dashboard.review.adapter.AssessmentAdapter;
-import h.v.SugarRecord;
-import v.Call;
-import v.Callback;
-import v.Response;
+import com.orm.SugarRecord;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 

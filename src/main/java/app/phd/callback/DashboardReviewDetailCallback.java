@@ -6,9 +6,9 @@ import com.calnovik.general.mtbu.phd.activity.PHDDashboardReviewDetail;
 import com.calnovik.general.mtbu.phd.model.ClsDashboardReviewMtbu;
 
 import dashboard.review.adapter.PhdReviewListAdapter;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;

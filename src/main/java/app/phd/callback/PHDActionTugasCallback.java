@@ -7,9 +7,9 @@ import com.calnovik.general.mtbu.phd.model.phd_mtbu_ReturnValue;
 import com.calnovik.onepama.general.R;
 
 import app.util.ApiContainer;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for loading one task's detail; it fills the task screen and shows the controls that

@@ -7,9 +7,9 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.phd.activity.PHDValidasiAtasan;
 import com.calnovik.onepama.general.R;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for the supervisor validation request; it dismisses the progress dialog and shows the
@@ -35,7 +35,7 @@ public class ValidasiAtasanCallback implements Callback<ReturnValue> {
 
         if (status) {
             // Non-cancelable info dialog showing the server remarks
-            h.j0.a.c okDialog = new h.j0.a.c(atasan, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog okDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(atasan, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             okDialog.e(R.color.approved);
             okDialog.b(R.drawable.temp_ic_sentiment_white);
             okDialog.d.setVisibility(View.VISIBLE);

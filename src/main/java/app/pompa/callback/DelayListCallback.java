@@ -7,9 +7,9 @@ import com.calnovik.onepama.model.ClsItemGeneral;
 
 import app.auth.account.SnackbarHelper;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills delayItems from the server's delay codes. Each item shows "code - name" and holds the code

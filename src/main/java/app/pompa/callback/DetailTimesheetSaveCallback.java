@@ -6,15 +6,15 @@ import com.calnovik.onepama.model.ReturnValue;
 
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of saving a timesheet detail; on success the screen closes only after the
  * user confirms.
  */
-public class DetailTimesheetSaveCallback implements d_2<ReturnValue> {
+public class DetailTimesheetSaveCallback implements Callback<ReturnValue> {
 
     public final DetailTimesheetPompaDetailActivity activity;
 
@@ -23,7 +23,7 @@ public class DetailTimesheetSaveCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         if (response.b()) {
             if (response.b.isStatus()) {
                 // The loading dialog stays up until the confirmation is tapped, and finish() runs
@@ -47,7 +47,7 @@ public class DetailTimesheetSaveCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         // The loading dialog is dismissed on every outcome, so the user is never left blocked.
         activity.loadingDialog.dismiss();
         ApiContainer.showTitledDialog(activity, activity.getString(R.string.info), activity.getString(R.string.gagal_terhubung));

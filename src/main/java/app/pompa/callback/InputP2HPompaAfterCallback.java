@@ -10,15 +10,15 @@ import com.calnovik.onepama.digitalpump.R;
 
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * After a successful after-P2H input, returns to the screen the flow started from, passing along
  * the user category and the input flag.
  */
-public class InputP2HPompaAfterCallback implements d_2<ClsP2HPompa.ClsP2HPompaReturn> {
+public class InputP2HPompaAfterCallback implements Callback<ClsP2HPompa.ClsP2HPompaReturn> {
 
     public final InputP2HPompaAfterActivity activity;
 
@@ -27,7 +27,7 @@ public class InputP2HPompaAfterCallback implements d_2<ClsP2HPompa.ClsP2HPompaRe
     }
 
     @Override
-    public void onResponse(b<ClsP2HPompa.ClsP2HPompaReturn> call, n_2<ClsP2HPompa.ClsP2HPompaReturn> response) {
+    public void onResponse(Call<ClsP2HPompa.ClsP2HPompaReturn> call, Response<ClsP2HPompa.ClsP2HPompaReturn> response) {
         if (response.b()) {
             if (response.b.isStatus()) {
                 ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info), response.b.getRemarks(),
@@ -64,7 +64,7 @@ public class InputP2HPompaAfterCallback implements d_2<ClsP2HPompa.ClsP2HPompaRe
     }
 
     @Override
-    public void onFailure(b<ClsP2HPompa.ClsP2HPompaReturn> call, Throwable t) {
+    public void onFailure(Call<ClsP2HPompa.ClsP2HPompaReturn> call, Throwable t) {
         activity.progressDialog.dismiss();
         ApiContainer.showTitledDialog(activity, activity.getString(R.string.info), activity.getString(R.string.gagal_terhubung));
     }

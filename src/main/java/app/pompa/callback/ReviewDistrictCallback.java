@@ -8,14 +8,14 @@ import com.calnovik.digitalpump.activity.ReviewP2HPompaMonthlyActivity;
 import com.calnovik.digitalpump.model.ClsDistrict;
 import com.calnovik.onepama.digitalpump.R;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the district list for the monthly review screen and rebuilds its spinner from it.
  */
-public class ReviewDistrictCallback implements d_2<ClsDistrict.Return> {
+public class ReviewDistrictCallback implements Callback<ClsDistrict.Return> {
     public final ReviewP2HPompaMonthlyActivity activity;
 
 
@@ -24,7 +24,7 @@ public class ReviewDistrictCallback implements d_2<ClsDistrict.Return> {
     }
 
     @Override
-    public void onResponse(b<ClsDistrict.Return> call, n_2<ClsDistrict.Return> response) {
+    public void onResponse(Call<ClsDistrict.Return> call, Response<ClsDistrict.Return> response) {
         if (response.b()) {
             ClsDistrict.Return returnData = response.b;
             if (returnData.isStatus()) {
@@ -59,7 +59,7 @@ public class ReviewDistrictCallback implements d_2<ClsDistrict.Return> {
     }
 
     @Override
-    public void onFailure(b<ClsDistrict.Return> call, Throwable t) {
+    public void onFailure(Call<ClsDistrict.Return> call, Throwable t) {
         new SnackbarHelper(activity, activity.getString(R.string.gagal_terhubung), "merah");
     }
 }

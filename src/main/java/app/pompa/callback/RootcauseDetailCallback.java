@@ -7,15 +7,15 @@ import com.calnovik.digitalpump.model.ClsRootcause;
 import com.calnovik.onepama.digitalpump.R;
 import com.calnovik.onepama.model.ClsItemGeneral;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the activity's root-cause picker list from the server's root-cause list; each item uses
  * the root-cause text as both label and value.
  */
-public class RootcauseDetailCallback implements d_2<ClsRootcause.Return> {
+public class RootcauseDetailCallback implements Callback<ClsRootcause.Return> {
 
     public final DetailTimesheetPompaDetailActivity activity;
 
@@ -24,7 +24,7 @@ public class RootcauseDetailCallback implements d_2<ClsRootcause.Return> {
     }
 
     @Override
-    public void onResponse(b<ClsRootcause.Return> call, n_2<ClsRootcause.Return> response) {
+    public void onResponse(Call<ClsRootcause.Return> call, Response<ClsRootcause.Return> response) {
         // Cleared before any branch runs, so an error or rejected response leaves the picker empty
         // rather than holding a previous load.
         activity.rootcauseItems.clear();
@@ -51,7 +51,7 @@ public class RootcauseDetailCallback implements d_2<ClsRootcause.Return> {
     }
 
     @Override
-    public void onFailure(b<ClsRootcause.Return> call, Throwable t) {
+    public void onFailure(Call<ClsRootcause.Return> call, Throwable t) {
         new SnackbarHelper(activity, activity.getString(R.string.gagal_terhubung), "merah");
     }
 

@@ -7,14 +7,14 @@ import com.calnovik.onepama.model.ClsItemGeneral;
 
 import app.auth.account.SnackbarHelper;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the activity's delay picker list from the server's delay list.
  */
-public class ValidasiDelayCallback implements d_2<ClsDelay.Return> {
+public class ValidasiDelayCallback implements Callback<ClsDelay.Return> {
 
     public final DetailValidasiTimesheetPompaActivity activity;
 
@@ -23,7 +23,7 @@ public class ValidasiDelayCallback implements d_2<ClsDelay.Return> {
     }
 
     @Override
-    public void onResponse(b<ClsDelay.Return> call, n_2<ClsDelay.Return> response) {
+    public void onResponse(Call<ClsDelay.Return> call, Response<ClsDelay.Return> response) {
 
         // Cleared before any branch runs, so an error or rejected response leaves the picker empty
         // rather than holding a previous load.
@@ -52,7 +52,7 @@ public class ValidasiDelayCallback implements d_2<ClsDelay.Return> {
     }
 
     @Override
-    public void onFailure(b<ClsDelay.Return> call, Throwable t) {
+    public void onFailure(Call<ClsDelay.Return> call, Throwable t) {
         new SnackbarHelper(activity, activity.getString(R.string.gagal_terhubung), "merah");
     }
 

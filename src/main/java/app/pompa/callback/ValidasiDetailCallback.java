@@ -7,15 +7,15 @@ import com.calnovik.onepama.digitalpump.R;
 import app.slider.ConfirmDialog;
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles a timesheet detail response by closing the screen after a confirmed success message, or
  * by showing an error.
  */
-public class ValidasiDetailCallback implements d_2<ClsTimesheetPompaDetail.Return> {
+public class ValidasiDetailCallback implements Callback<ClsTimesheetPompaDetail.Return> {
 
     public final DetailValidasiTimesheetPompaActivity activity;
 
@@ -24,7 +24,7 @@ public class ValidasiDetailCallback implements d_2<ClsTimesheetPompaDetail.Retur
     }
 
     @Override
-    public void onResponse(b<ClsTimesheetPompaDetail.Return> call, n_2<ClsTimesheetPompaDetail.Return> response) {
+    public void onResponse(Call<ClsTimesheetPompaDetail.Return> call, Response<ClsTimesheetPompaDetail.Return> response) {
         // This branch shows the connection error and returns early, so the code below never reads
         // response.b in that case.
         if (!response.b()) {
@@ -51,7 +51,7 @@ public class ValidasiDetailCallback implements d_2<ClsTimesheetPompaDetail.Retur
     }
 
     @Override
-    public void onFailure(b<ClsTimesheetPompaDetail.Return> call, Throwable t) {
+    public void onFailure(Call<ClsTimesheetPompaDetail.Return> call, Throwable t) {
         // Unlike the other callbacks, this shows the exception text itself with the fixed
         // error-code suffix.
         ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), t.toString() + "\nError Code : 500");

@@ -7,14 +7,14 @@ import com.calnovik.onepama.model.ReturnValue;
 import app.slider.ConfirmDialog;
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of a reset; on success the screen stays open and its detail is reloaded.
  */
-public class ValidasiResetCallback implements d_2<ReturnValue> {
+public class ValidasiResetCallback implements Callback<ReturnValue> {
 
     public final DetailValidasiTimesheetPompaActivity activity;
 
@@ -23,7 +23,7 @@ public class ValidasiResetCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         if (response.b()) {
             if (response.b.isStatus()) {
                 // After the confirmation, both the loading and input dialogs close, then the
@@ -56,7 +56,7 @@ public class ValidasiResetCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         // The input fields below are not cleared here; they are cleared only when a response
         // arrives.
         activity.loadingDialog.dismiss();

@@ -7,15 +7,15 @@ import com.calnovik.onepama.model.ReturnValue;
 import app.slider.ConfirmDialog;
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of submitting a validation; on success the screen closes after the user
  * confirms.
  */
-public class ValidasiSubmitCallback implements d_2<ReturnValue> {
+public class ValidasiSubmitCallback implements Callback<ReturnValue> {
 
     public final DetailValidasiTimesheetPompaActivity activity;
 
@@ -24,7 +24,7 @@ public class ValidasiSubmitCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         if (response.b()) {
             if (response.b.isStatus()) {
                 // The loading dialog stays up until the confirmation is tapped, and the activity
@@ -51,7 +51,7 @@ public class ValidasiSubmitCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         // The loading dialog is dismissed first, so the error dialog is not left underneath it.
         activity.loadingDialog.dismiss();
         ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung));

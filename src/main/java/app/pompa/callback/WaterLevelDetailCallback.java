@@ -7,9 +7,9 @@ import com.calnovik.onepama.model.ReturnValue;
 import app.slider.dialog.ConfirmDialog;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to saving a water-level detail. On success, the activity closes without

@@ -8,9 +8,9 @@ import com.calnovik.onepama.digitalpump.R;
 
 import app.auth.account.SnackbarHelper;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads districts into the water-level spinner and leaves out any entry named "district", ignoring

@@ -4,13 +4,13 @@ import com.calnovik.onepama.model.ClsDetailItemMeasurement;
 import com.calnovik.onepama.model.ClsHeaderMeasurement;
 import com.calnovik.onepama.model.ClsResponseMeasurement;
 
-import v.Call;
-import v.s.Body;
-import v.s.Field;
-import v.s.FormUrlEncoded;
-import v.s.GET;
-import v.s.Header;
-import v.s.POST;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Retrofit endpoints for PPM measurement forms. Every call sends the token in the Authorization

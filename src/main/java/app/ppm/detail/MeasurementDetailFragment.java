@@ -21,14 +21,14 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsDetailItemMeasurement;
 import com.calnovik.onepama.model.ClsResponseMeasurement;
 
-import f.j.f.a;
+import androidx.core.content.ContextCompat;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import v.Call;
+import retrofit2.Call;
 
 import java.util.Calendar;
 
@@ -96,9 +96,9 @@ public class MeasurementDetailFragment extends Fragment {
         // A status of 0 means the item has not been submitted yet. Any other value shows it as
         // filled.
         if (item.getStatus_item() == 0) {
-            imgFillStatus.setImageDrawable(a.c(getActivity(), R.drawable.ic_not_filled));
+            imgFillStatus.setImageDrawable(ContextCompat.Api21Impl(getActivity(), R.drawable.ic_not_filled));
         } else {
-            imgFillStatus.setImageDrawable(a.c(getActivity(), R.drawable.ic_yes));
+            imgFillStatus.setImageDrawable(ContextCompat.Api21Impl(getActivity(), R.drawable.ic_yes));
         }
 
         // The picker opens at the calendar's current value, which is the last date picked in this
@@ -119,7 +119,7 @@ public class MeasurementDetailFragment extends Fragment {
                 // Disabled to block double submission. It is re-enabled by Cancel or by a failed
                 // request.
                 btnSubmit.setEnabled(false);
-                h.j0.a.c dialog = new h.j0.a.c(getActivity(),  h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(),  com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 ViewUtils.bindIconRow(dialog, R.color.colorPrimary, R.color.colorPrimary, R.drawable.ic_not_filled);
                 // Not cancelable, so the user must choose Yes or No. A back-press therefore cannot
                 // leave the button stuck disabled.

@@ -5,7 +5,7 @@ import com.calnovik.onepama.jiep.measurement.activity.FormDetailMeasurementActiv
 import com.calnovik.onepama.model.ClsDetailItemMeasurement;
 import com.calnovik.onepama.model.ClsResponseMeasurement;
 
-import f.j.f.a;
+import androidx.core.content.ContextCompat;
 
 import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
@@ -13,9 +13,9 @@ import app.ppm.MeasurementFlags;
 import app.slider.ConfirmDialog;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of submitDetail for one fragment's item.
@@ -51,7 +51,7 @@ public class SubmitCallback implements Callback<ClsResponseMeasurement> {
         if (response.b != null) {
             if (response.b.isStatus()) {
                 fragment.item.setStatus_item(1);
-                fragment.imgFillStatus.setImageDrawable(a.c(fragment.getActivity(), R.drawable.ic_yes));
+                fragment.imgFillStatus.setImageDrawable(ContextCompat.Api21Impl(fragment.getActivity(), R.drawable.ic_yes));
                 MeasurementFlags.submitEnabled = true;
 
                 ApiContainer.showSuccessWithCallback(fragment.getActivity(), response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {

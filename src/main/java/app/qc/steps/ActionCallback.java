@@ -5,9 +5,9 @@ import com.calnovik.onepama.model.ClsReturnValue;
 import app.slider.dialog.ConfirmDialog;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result of a QcStepFragment action. On a status of true, QcStepFragment.goNext runs once the

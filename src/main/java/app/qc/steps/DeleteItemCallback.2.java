@@ -4,15 +4,15 @@ import com.calnovik.onepama.model.ClsReturnValue;
 
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the delete reply; the loading dialog is dismissed first on every path, including
  * failures.
  */
-public class DeleteItemCallback implements d_2<ClsReturnValue> {
+public class DeleteItemCallback implements Callback<ClsReturnValue> {
 
     public final QcStep4Fragment fragment;
 
@@ -21,7 +21,7 @@ public class DeleteItemCallback implements d_2<ClsReturnValue> {
     }
 
     @Override
-    public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+    public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
 
         fragment.loadingDialog.dismiss();
 
@@ -51,7 +51,7 @@ public class DeleteItemCallback implements d_2<ClsReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ClsReturnValue> call, Throwable t) {
+    public void onFailure(Call<ClsReturnValue> call, Throwable t) {
 
         fragment.loadingDialog.dismiss();
 

@@ -5,16 +5,16 @@ import com.calnovik.onepama.model.ClsResponse;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Upload callback for a step fragment: it closes the fragment's progress dialog, then on a
  * successful status shows the server remark and the compressed local photo. The photo URL is
  * stored only when that info dialog is dismissed.
  */
-public class ImageUploadCallback implements d_2<ClsResponse> {
+public class ImageUploadCallback implements Callback<ClsResponse> {
     public final QcStepBaseFragment fragment;
 
     public ImageUploadCallback(QcStepBaseFragment fragment) {
@@ -22,13 +22,13 @@ public class ImageUploadCallback implements d_2<ClsResponse> {
     }
 
     @Override
-    public void onFailure(b<ClsResponse> call, Throwable t) {
+    public void onFailure(Call<ClsResponse> call, Throwable t) {
         fragment.progressDialog.dismiss();
         ApiContainer.showErrorDialog(fragment.requireContext(), "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
     }
 
     @Override
-    public void onResponse(b<ClsResponse> call, n_2<ClsResponse> response) {
+    public void onResponse(Call<ClsResponse> call, Response<ClsResponse> response) {
         fragment.progressDialog.dismiss();
         // The body is checked only when the HTTP call succeeded, so any other response falls
         // through to the generic error dialog.

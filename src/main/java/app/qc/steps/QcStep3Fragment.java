@@ -26,7 +26,7 @@ import com.calnovik.new_points.api.ServiceNewPoints;
 import com.calnovik.new_points.model.ClsQCStep3;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import h.e.a.h_2;
+import com.bumptech.glide.RequestBuilder;
 
 import app.auth.account.ContentUriCopier;
 import app.auth.account.DateFormatter;
@@ -43,9 +43,9 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Third QC step screen: gap analysis, verified root cause, cause-and-effect text, plus two photos.
@@ -93,9 +93,9 @@ public class QcStep3Fragment extends Fragment {
         contentLayout.setVisibility(View.GONE);
         ServiceNewPoints.getClientNewPoints()
                 .getThreeSheetDb(preferences.getString("token"), qcNo, pageNumber)
-                .a(new d_2<ClsQCStep3>() {
+                .a(new Callback<ClsQCStep3>() {
                     @Override
-                    public void onFailure(b<ClsQCStep3> call, Throwable t) {
+                    public void onFailure(Call<ClsQCStep3> call, Throwable t) {
                         contentLayout.setVisibility(View.GONE);
                         failedLayout.setVisibility(View.VISIBLE);
                         progressLayout.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public class QcStep3Fragment extends Fragment {
                     }
 
                     @Override
-                    public void onResponse(b<ClsQCStep3> call, n_2<ClsQCStep3> response) {
+                    public void onResponse(Call<ClsQCStep3> call, Response<ClsQCStep3> response) {
                         // Content is shown as soon as HTTP succeeds. A false status then also
                         // shows the failed layout with code 500, while a null body leaves only the
                         // content visible.
@@ -167,7 +167,7 @@ public class QcStep3Fragment extends Fragment {
         File file = new File(uploadedFilePath);
 
         r.h0 fileBody = r.h0.a(r.z.a("multipart/form-data"), file);
-        ArrayList<r.a0.c> files = new ArrayList<>();
+        ArrayList<okhttp3.MultipartBody.Part> files = new ArrayList<>();
         // The helper appends the file part to files and returns the text/plain type used for the
         // token part.
         r.z textType = ViewUtils.createFilePart(file, "files",
@@ -181,8 +181,8 @@ public class QcStep3Fragment extends Fragment {
                 .a(new QcStep3UploadCallback(this));
     }
 
-    public f.a.e.c<Intent> galleryLauncher =
-            registerForActivityResult(new f.a.e.f.c(), result -> {
+    public androidx.activity.result.ActivityResultLauncher<Intent> galleryLauncher =
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
                 // A cancelled pick does nothing. Copy or upload errors are only logged, so the
                 // user sees no error.
                 if (result.a_19 == Activity.RESULT_OK) {
@@ -202,8 +202,8 @@ public class QcStep3Fragment extends Fragment {
                 }
             });
 
-    public f.a.e.c<Intent> cameraLauncher =
-            registerForActivityResult(new f.a.e.f.c(), result -> {
+    public androidx.activity.result.ActivityResultLauncher<Intent> cameraLauncher =
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
                 if (result.a_19 == Activity.RESULT_OK) {
                     // The camera wrote straight into tempFilePath, set in openCamera, so no data
                     // is read from the result.
@@ -377,10 +377,10 @@ public class QcStep3Fragment extends Fragment {
             uploadButtonLayout.setVisibility(View.GONE);
             // An empty path hides the image and shows the take-photo button instead, which is how
             // missing photos look.
-            h_2 request = h.e.a.b.c(requireContext()).c();
+            RequestBuilder request = com.bumptech.glide.Glide.c(requireContext()).c();
             request.U = path;
             request.Y = true;
-            ((h_2) ((h_2) request.c()).a(com.calnovik.onepama.R.drawable.ic_broken_image)).a(imageView);
+            ((RequestBuilder) ((RequestBuilder) request.c()).a(com.calnovik.onepama.R.drawable.ic_broken_image)).a(imageView);
         } else {
             imageView.setVisibility(View.GONE);
             uploadButtonLayout.setVisibility(View.VISIBLE);

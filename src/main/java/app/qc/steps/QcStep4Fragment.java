@@ -30,9 +30,9 @@ import com.calnovik.onepama.model.ClsReturnValue;
 import java.util.HashMap;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Step 4 of the QC wizard hosted by QcInputPertemuanActivity; lists the step's items, lets the
@@ -135,7 +135,7 @@ public class QcStep4Fragment extends Fragment {
                         loadingDialog = new MessageDialogHelper(getContext());
                         HashMap map = ViewUtils.putIntoMap(loadingDialog, "Loading", "Submit Data..");
                         map.put("qc_no", qcNo);
-                        b<ClsReturnValue> call = ServiceNewPoints.getClientNewPoints().UpdateStep4(prefs.getString("token"), map);
+                        Call<ClsReturnValue> call = ServiceNewPoints.getClientNewPoints().UpdateStep4(prefs.getString("token"), map);
                         // The callback dismisses loadingDialog, so it must be assigned before the
                         // call is queued.
                         call.a(new SubmitStep4Callback(this));
@@ -166,11 +166,11 @@ public class QcStep4Fragment extends Fragment {
         buttonsLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
 
-        b<ClsQCStep4> call = ServiceNewPoints.getClientNewPoints().getFourSheetDb(prefs.getString("token"), qcNo, currentPage);
+        Call<ClsQCStep4> call = ServiceNewPoints.getClientNewPoints().getFourSheetDb(prefs.getString("token"), qcNo, currentPage);
 
-        call.a(new d_2<ClsQCStep4>() {
+        call.a(new Callback<ClsQCStep4>() {
             @Override
-            public void onResponse(b<ClsQCStep4> call, n_2<ClsQCStep4> response) {
+            public void onResponse(Call<ClsQCStep4> call, Response<ClsQCStep4> response) {
 
                 if (response.b()) {
 
@@ -237,7 +237,7 @@ public class QcStep4Fragment extends Fragment {
             }
 
             @Override
-            public void onFailure(b<ClsQCStep4> call, Throwable t) {
+            public void onFailure(Call<ClsQCStep4> call, Throwable t) {
                 failedLayout.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
                 buttonsLayout.setVisibility(View.GONE);
@@ -259,7 +259,7 @@ public class QcStep4Fragment extends Fragment {
         loadingDialog.show("Loading", "Delete Item..");
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
-        b<ClsReturnValue> call = ServiceNewPoints.getClientNewPoints().deleteItem(prefs.getString("token"), map);
+        Call<ClsReturnValue> call = ServiceNewPoints.getClientNewPoints().deleteItem(prefs.getString("token"), map);
         call.a(new DeleteItemCallback(this));
     }
 

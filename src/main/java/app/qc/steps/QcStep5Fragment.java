@@ -30,9 +30,9 @@ import com.calnovik.onepama.model.ClsReturnValue;
 import java.util.HashMap;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Step 5 of the QC wizard; same flow as step 4, but qcNo is reread on each load and items are
@@ -119,7 +119,7 @@ public class QcStep5Fragment extends Fragment {
                         loadingDialog = new MessageDialogHelper(getContext());
                         HashMap map = ViewUtils.putIntoMap(loadingDialog, "Loading", "Submit Data..");
                         map.put("qc_no", qcNo);
-                        b<ClsReturnValue> call = ServiceNewPoints.getClientNewPoints().submitQLima(prefs.getString("token"), map);
+                        Call<ClsReturnValue> call = ServiceNewPoints.getClientNewPoints().submitQLima(prefs.getString("token"), map);
                         call.a(new SubmitStep5Callback(this));
                     });
         });
@@ -150,11 +150,11 @@ public class QcStep5Fragment extends Fragment {
         // value from the most recent load.
         qcNo = ((QcInputPertemuanActivity) requireActivity()).qcNo;
 
-        b<ClsQCStep5> call = ServiceNewPoints.getClientNewPoints().getFiveSheetDb(prefs.getString("token"), qcNo, currentPage);
+        Call<ClsQCStep5> call = ServiceNewPoints.getClientNewPoints().getFiveSheetDb(prefs.getString("token"), qcNo, currentPage);
 
-        call.a(new d_2<ClsQCStep5>() {
+        call.a(new Callback<ClsQCStep5>() {
             @Override
-            public void onResponse(b<ClsQCStep5> call, n_2<ClsQCStep5> response) {
+            public void onResponse(Call<ClsQCStep5> call, Response<ClsQCStep5> response) {
 
                 if (response.b()) {
 
@@ -217,7 +217,7 @@ public class QcStep5Fragment extends Fragment {
             }
 
             @Override
-            public void onFailure(b<ClsQCStep5> call, Throwable t) {
+            public void onFailure(Call<ClsQCStep5> call, Throwable t) {
                 failedLayout.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
                 buttonsLayout.setVisibility(View.GONE);

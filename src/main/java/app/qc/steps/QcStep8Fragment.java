@@ -29,9 +29,9 @@ import app.slider.dialog.ConfirmDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Step 8 screen of the QC input flow. It loads the project title and timeframe rows for the

@@ -6,15 +6,15 @@ import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the step-one submit reply; HTTP errors and failures offer a retry that calls
  * submitStepOne again.
  */
-public class QcStepRetryCallback implements d_2<ClsReturnValue> {
+public class QcStepRetryCallback implements Callback<ClsReturnValue> {
 
     public final QcStepOneFragment fragment;
 
@@ -23,7 +23,7 @@ public class QcStepRetryCallback implements d_2<ClsReturnValue> {
     }
 
     @Override
-    public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+    public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
 
         if (response.b()) {
 
@@ -53,7 +53,7 @@ public class QcStepRetryCallback implements d_2<ClsReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ClsReturnValue> call, Throwable t) {
+    public void onFailure(Call<ClsReturnValue> call, Throwable t) {
 
         // Dismissed before the retry dialog appears so the two do not stack.
         try {

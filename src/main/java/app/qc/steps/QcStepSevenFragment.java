@@ -30,9 +30,9 @@ import app.util.ApiContainer;
 import java.util.HashMap;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * This is step seven of the QC input flow hosted by QcInputPertemuanActivity. It lists items, lets

@@ -7,9 +7,9 @@ import app.auth.account.DateFormatter;
 import app.slider.dialog.ConfirmDialog;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the step 8 update response. On success the whole activity is closed after the user

@@ -7,15 +7,15 @@ import app.auth.account.SnackbarHelper;
 import app.auth.slider.dialog.ConfirmDialog;
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the step 3 save. Any failure, network or non-2xx, offers a retry that resubmits the
  * current form fields. A success status moves to the next step.
  */
-public class SubmitResponseCallback implements d_2<ClsReturnValue> {
+public class SubmitResponseCallback implements Callback<ClsReturnValue> {
     public final QcStep3Fragment fragment;
 
     public SubmitResponseCallback(QcStep3Fragment fragment) {
@@ -23,7 +23,7 @@ public class SubmitResponseCallback implements d_2<ClsReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ClsReturnValue> call, Throwable t) {
+    public void onFailure(Call<ClsReturnValue> call, Throwable t) {
         // The shared progress dialog may already be gone or never created, so errors from
         // dismissing it are ignored.
         try {
@@ -39,7 +39,7 @@ public class SubmitResponseCallback implements d_2<ClsReturnValue> {
     }
 
     @Override
-    public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+    public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
         if (response.b()) {
             ClsReturnValue body = response.b;
             // A successful response with a null body shows nothing; only the progress dialog is

@@ -4,14 +4,14 @@ import com.calnovik.onepama.model.ClsReturnValue;
 
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the step-4 submit reply; on success, closing the dialog advances to step 5.
  */
-public class SubmitStep4Callback implements d_2<ClsReturnValue> {
+public class SubmitStep4Callback implements Callback<ClsReturnValue> {
 
     public final QcStep4Fragment fragment;
 
@@ -20,7 +20,7 @@ public class SubmitStep4Callback implements d_2<ClsReturnValue> {
     }
 
     @Override
-    public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+    public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
 
         // Dismissed before any branch so the loading dialog never stays open, whatever the
         // outcome.
@@ -50,7 +50,7 @@ public class SubmitStep4Callback implements d_2<ClsReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ClsReturnValue> call, Throwable t) {
+    public void onFailure(Call<ClsReturnValue> call, Throwable t) {
 
         fragment.loadingDialog.dismiss();
 

@@ -5,9 +5,9 @@ import com.calnovik.onepama.model.ClsResponse;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the upload result for QcStepTwoFragment. The loading dialog is always dismissed first.

@@ -7,17 +7,17 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixLKMApproval;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the server reply to saving an LKM approval. On success it shows a non-cancellable dialog
  * that closes the activity.
  */
-public class LkmApprovalCallback implements d_2<ReturnValue> {
+public class LkmApprovalCallback implements Callback<ReturnValue> {
     public final QuarotixLKMApproval activity;
     public final ProgressDialog progressDialog;
 
@@ -27,13 +27,13 @@ public class LkmApprovalCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         progressDialog.dismiss();
         activity.showDialogIfo("Gagal menyimpan ke server");
     }
 
     @Override
-    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // The dialog is dismissed before the body is read, so it closes on every outcome.
         progressDialog.dismiss();
         // The body is read without checking the success flag first, so an error response with no
@@ -41,7 +41,7 @@ public class LkmApprovalCallback implements d_2<ReturnValue> {
         ReturnValue result = response.b;
         if (result.isStatus()) {
             QuarotixLKMApproval activity = this.activity;
-            c messageDialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog messageDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             messageDialog.e(R.color.approved);
             // Because the dialog cannot be cancelled, the Ok button is the only way to close it,
             // and that finishes the activity.

@@ -33,7 +33,7 @@ public class LkmReviewSaveCallback implements Callback<ReturnValue> {
         // dialog's "Ok", not automatically.
         if (retVal.isStatus()) {
             // Info dialog whose "Ok" button closes the review screen
-            h.j0.a.c infoDialog = new h.j0.a.c(review, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(review, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.e(R.color.approved);
             infoDialog.a_19.setCancelable(false);
             infoDialog.b(R.drawable.temp_ic_sentiment_white);

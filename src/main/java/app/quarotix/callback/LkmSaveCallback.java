@@ -7,9 +7,9 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixInputLKM;
 import com.calnovik.onepama.general.R;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the LKM save result; on success the screen closes once Ok is pressed.
@@ -38,7 +38,7 @@ public class LkmSaveCallback implements Callback<ReturnValue> {
 
         if(retVal.isStatus()){
             // success dialog; its Ok button closes the screen
-            h.j0.a.c successDialog = new h.j0.a.c(lkm, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(lkm, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             successDialog.e(R.color.approved);
             // Not cancelable, so Ok is the only way out.
             successDialog.a_19.setCancelable(false);

@@ -8,9 +8,9 @@ import com.calnovik.general.mtbu.quarotix.model.ClsListMekanikQuarotix;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Receives the mechanic list and stores it on the screen; the progress dialog is dismissed on

@@ -7,9 +7,9 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixMappingMekanik;
 import com.calnovik.onepama.general.R;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the mapping save result; on success the screen closes once Ok is pressed.
@@ -37,7 +37,7 @@ public class MekanikMappingCallback implements Callback<ReturnValue> {
         ReturnValue retval = response.body();
         if(retval.isStatus()){
             // success dialog; its Ok button closes the screen
-            h.j0.a.c successDialog = new h.j0.a.c(mekanik, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(mekanik, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             successDialog.e(R.color.approved);
             // Not cancelable, so Ok is the only way to close it and finish.
             successDialog.a_19.setCancelable(false);

@@ -3,9 +3,9 @@ package app.quarotix.callback;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixMappingMekanik;
 import com.calnovik.general.mtbu.quarotix.model.ClsQuarotixWOHeader;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the work order header fields on the mechanic mapping screen.

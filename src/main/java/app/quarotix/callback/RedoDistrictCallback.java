@@ -9,9 +9,9 @@ import com.calnovik.onepama.general.R;
 import java.util.List;
 
 import app.text.ViewUtils;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the redo district spinner; the "JIEP" value lists all districts, any other value only the

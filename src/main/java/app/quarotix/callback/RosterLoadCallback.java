@@ -9,15 +9,15 @@ import java.util.List;
 
 import app.dashboard.adapter.MekanikRosterAdapter;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the roster list into the form's recycler view and switches the loading, empty and error
  * layouts to match the result.
  */
-public class RosterLoadCallback implements d_2<List<ClsListMekanikQuarotix>> {
+public class RosterLoadCallback implements Callback<List<ClsListMekanikQuarotix>> {
     public final FormRosterPerMekanik activity;
 
     public RosterLoadCallback(FormRosterPerMekanik activity) {
@@ -25,7 +25,7 @@ public class RosterLoadCallback implements d_2<List<ClsListMekanikQuarotix>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsListMekanikQuarotix>> call, Throwable t) {
+    public void onFailure(Call<List<ClsListMekanikQuarotix>> call, Throwable t) {
         // On a network failure the error layout is shown and both loading indicators are cleared.
         activity.failedConnectLayout.setVisibility(View.VISIBLE);
         activity.progressLayout.setVisibility(View.GONE);
@@ -33,7 +33,7 @@ public class RosterLoadCallback implements d_2<List<ClsListMekanikQuarotix>> {
     }
 
     @Override
-    public void onResponse(b<List<ClsListMekanikQuarotix>> call, n_2<List<ClsListMekanikQuarotix>> response) {
+    public void onResponse(Call<List<ClsListMekanikQuarotix>> call, Response<List<ClsListMekanikQuarotix>> response) {
         // A response that reports no success is treated as no data rather than as a connection
         // failure.
         if (response.b()) {

@@ -8,14 +8,14 @@ import com.calnovik.general.mtbu.quarotix.model.ClsListMekanikQuarotix;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Receives the mechanic list for the roster form and stores it on the form with one entry per NRP.
  */
-public class RosterUniqueCallback implements d_2<List<ClsListMekanikQuarotix>> {
+public class RosterUniqueCallback implements Callback<List<ClsListMekanikQuarotix>> {
     public final FormRosterPerMekanik roster;
     public final ProgressDialog progressDialog;
 
@@ -25,12 +25,12 @@ public class RosterUniqueCallback implements d_2<List<ClsListMekanikQuarotix>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsListMekanikQuarotix>> call, Throwable t) {
+    public void onFailure(Call<List<ClsListMekanikQuarotix>> call, Throwable t) {
         progressDialog.dismiss();
     }
 
     @Override
-    public void onResponse(b<List<ClsListMekanikQuarotix>> call, n_2<List<ClsListMekanikQuarotix>> response) {
+    public void onResponse(Call<List<ClsListMekanikQuarotix>> call, Response<List<ClsListMekanikQuarotix>> response) {
         // A response that reports no success is ignored, and the progress dialog stays on screen.
         if (response.b()) {
             try {

@@ -33,7 +33,7 @@ public class StartWoSnackbarCallback implements Callback<ReturnValue> {
 
         if (body.isStatus()){
             // show the remarks in an info dialog whose button opens the WO detail again
-            h.j0.a.c infoDialog = new h.j0.a.c(mechanic, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(mechanic, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.e(R.color.approved);
             infoDialog.b(R.drawable.temp_ic_sentiment_white);
             infoDialog.d.setVisibility(View.VISIBLE);

@@ -7,9 +7,9 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixFormApproveWoMechanic;
 import com.calnovik.onepama.general.R;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the work order approval result; on success the screen closes once Ok is pressed.
@@ -37,7 +37,7 @@ public class WoApproveCallback implements Callback<ReturnValue> {
         ReturnValue retval = response.body();
         if(retval.isStatus()){
             // success dialog; its Ok button closes the screen
-            h.j0.a.c successDialog = new h.j0.a.c(mechanic, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(mechanic, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             successDialog.e(R.color.approved);
             // Not cancelable, so finishing only happens through the Ok button.
             successDialog.a_19.setCancelable(false);

@@ -32,7 +32,7 @@ public class WoMechanicApprovalCallback implements Callback<ReturnValue> {
         if (retVal.isStatus()) {
             String remarks = retVal.getRemarks();
             // Info dialog showing the server remarks; "Ok" reloads the review
-            h.j0.a.c infoDialog = new h.j0.a.c(review, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(review, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.e(R.color.approved);
             infoDialog.b(R.drawable.temp_ic_sentiment_white);
             infoDialog.d.setVisibility(View.VISIBLE);

@@ -5,14 +5,14 @@ import android.app.ProgressDialog;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixWOMechanic;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A callback class for closing a work order.
  */
-public class WoMechanicCallback implements d_2<ReturnValue> {
+public class WoMechanicCallback implements Callback<ReturnValue> {
     // Reference to the activity where the callback is used.
     public final QuarotixWOMechanic activity;
 
@@ -37,7 +37,7 @@ public class WoMechanicCallback implements d_2<ReturnValue> {
      * @param t    The Throwable representing the failure.
      */
     @Override
-    public void onFailure(b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         // The dialog is dismissed first so the error message is not hidden behind it.
         progressDialog.dismiss();
         activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
@@ -50,7 +50,7 @@ public class WoMechanicCallback implements d_2<ReturnValue> {
      * @param response The Response object containing the response data.
      */
     @Override
-    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
         // The body is read without checking response success, so an empty body fails at isStatus.
         ReturnValue returnValue = response.b;

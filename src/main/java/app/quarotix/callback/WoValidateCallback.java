@@ -7,9 +7,9 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixWOValidate;
 import com.calnovik.onepama.general.R;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the validation result; the progress dialog closes before any message is shown.
@@ -38,7 +38,7 @@ public class WoValidateCallback implements Callback<ReturnValue> {
         ReturnValue retVal = response.body();
         if(retVal.isStatus()){
             // success dialog with a single Ok button
-            h.j0.a.c successDialog = new h.j0.a.c(validate, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(validate, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             successDialog.e(R.color.approved);
             // Not cancelable, so the Ok button is the only way out of the dialog.
             successDialog.a_19.setCancelable(false);

@@ -3,7 +3,7 @@ package app.reids.callback;
 import app.auth.account.DateFormatter;
 import app.auth.account.DelayedActivityFinisher;
 import app.auth.account.SnackbarHelper;
-import app.data.Database;
+import com.orm.SugarRecord;
 
 import com.calnovik.onepama.reids.R;
 import com.calnovik.reids.activity.ReIDSInputDrabeTra;
@@ -45,11 +45,11 @@ public class DrabeTraInputCallback implements Callback<ResponseDataInputDrabeTra
             if (responseDataInput != null) {
                 if (responseDataInput.isStatus()) {
                     // The local table is cleared whether the server accepts or rejects the data.
-                    Database.executeQuery("delete from TBLREIDSINPUTSETTLINGPOND");
+                    SugarRecord.executeQuery("delete from TBLREIDSINPUTSETTLINGPOND");
                     new SnackbarHelper(this.pond, this.pond.getResources().getString(R.string.berhasil_input), "hijau");
                     new DelayedActivityFinisher(this.pond, 2750);
                 } else {
-                    Database.executeQuery("delete from TBLREIDSINPUTSETTLINGPOND");
+                    SugarRecord.executeQuery("delete from TBLREIDSINPUTSETTLINGPOND");
                     // On rejection the screen stays open, unlike every other outcome.
                     new SnackbarHelper(this.pond, this.pond.getResources().getString(R.string.gagal_input), "merah");
                 }

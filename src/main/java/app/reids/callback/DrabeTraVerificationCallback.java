@@ -3,7 +3,7 @@ package app.reids.callback;
 import app.auth.account.DateFormatter;
 import app.auth.account.DelayedActivityFinisher;
 import app.auth.account.SnackbarHelper;
-import app.data.Database;
+import com.orm.SugarRecord;
 
 import com.calnovik.onepama.reids.R;
 import com.calnovik.reids.activity.ReIDSVerifikasiDrabeTra;
@@ -41,11 +41,11 @@ public class DrabeTraVerificationCallback implements Callback<ResponseDataVerifi
             // A successful response with an empty body throws here before the dialog is dismissed.
             if (response.body().isStatus()) {
                 // The local verification table is emptied on both accepted and rejected results.
-                Database.executeQuery("delete from TBLREIDSVERIFIKASISETTLINGPOND");
+                SugarRecord.executeQuery("delete from TBLREIDSVERIFIKASISETTLINGPOND");
                 new SnackbarHelper(this.pond, this.pond.getResources().getString(R.string.berhasil_verifikasi), "hijau");
                 new DelayedActivityFinisher(this.pond, 2750);
             } else {
-                Database.executeQuery("delete from TBLREIDSVERIFIKASISETTLINGPOND");
+                SugarRecord.executeQuery("delete from TBLREIDSVERIFIKASISETTLINGPOND");
                 // Only a rejected result leaves the activity open; the other paths finish it after
                 // 2750 ms.
                 new SnackbarHelper(this.pond, this.pond.getResources().getString(R.string.gagal_input), "merah");

@@ -5,9 +5,9 @@ import android.app.ProgressDialog;
 import com.calnovik.general.brcb.renvalia.activity.CreateRenvaLia;
 import com.calnovik.general.model.ReturnValue;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Retrofit-style callback for the super cobe submit; the progress dialog is always dismissed, and

@@ -8,9 +8,9 @@ import com.calnovik.general.jiep.about_me.model.ClsAboutMe;
 import com.calnovik.general.mtbu.safetyleadership.activity.FormSafetyLeadershipGLReview;
 
 import app.util.ApiContainer;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import com.calnovik.general.mtbu.newssp.model.ClsDocsQuestion;
 import com.calnovik.general.mtbu.safetyleadership.activity.FormSafetyLeadershipGLReview;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the guidance text and the header pid for the review form.

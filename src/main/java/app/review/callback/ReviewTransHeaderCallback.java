@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import com.calnovik.general.mtbu.newssp.model.ClsDocsTransHeader;
 import com.calnovik.general.mtbu.safetyleadership.activity.FormSafetyLeadershipGLReview;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the observed person's fields on the review form from the transaction header.

@@ -29,14 +29,14 @@ import com.calnovik.sap.activity.FollowUpHighRisk;
 import com.calnovik.sap.api.ServiceSAP;
 import com.calnovik.sap.models.ClsGeneralSAP.ClsCheckPembatalanTaskHR;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class FollowUpAdapter extends RecyclerView.Adapter<FollowUpAdapter.FollowUpViewHolder> {
     public Context context;

@@ -25,7 +25,7 @@ public class FollowupClickListener implements View.OnClickListener {
             return;
         }
 
-        t.d.a.o_2 now = new t.d.a.b();
+        t.d.a.o_2 now = new org.joda.time.DateTime();
 
         // a GL may only follow up at the scheduled follow-up hour
         if(adapter.items.get(position).getPos_pic().equalsIgnoreCase("GL")) {

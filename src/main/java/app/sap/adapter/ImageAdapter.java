@@ -15,11 +15,11 @@ import com.calnovik.onepama.table.sap.tbl_sap_image;
 import app.auth.account.ClickCountListener;
 import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
-import h.d0.a.SliderViewAdapter;
-import h.e.a.GenericTransitionOptions;
-import h.e.a.Glide;
-import h.e.a.RequestBuilder;
-import h.e.a.m.DecodeFormat;
+import com.smarteist.autoimageslider.SliderViewAdapter;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
 
 import java.io.File;
 import java.util.List;

@@ -24,7 +24,7 @@ import app.sap.callback.VideoPerbaikanListener;
 import app.sap.callback.VideoTaskListener;
 import app.ui.util.ImageDialog;
 import app.text.ViewUtils;
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
 import java.io.File;
 import java.util.List;

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import h.e.a.m.DataSource;
-import h.e.a.q.RequestListener;
-import h.e.a.q.i.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 public class ImageLoadListener implements RequestListener {
 

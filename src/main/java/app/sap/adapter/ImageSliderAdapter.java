@@ -18,7 +18,7 @@ import app.util.ApiContainer;
 
 import java.util.List;
 
-public class ImageSliderAdapter extends h.d0.a.i_2 {
+public class ImageSliderAdapter extends com.smarteist.autoimageslider.SliderViewAdapter {
 
     public final Context context;
     /**
@@ -33,18 +33,18 @@ public class ImageSliderAdapter extends h.d0.a.i_2 {
     }
 
     @Override
-    public h.d0.a.i_2.a onCreateViewHolder(ViewGroup parent) {
+    public com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sap_image_create, parent, false);
         return new ImageViewHolder(inflate);
     }
 
     @Override
-    public void onBindViewHolder(h.d0.a.i_2.a holder, int position) {
+    public void onBindViewHolder(com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder holder, int position) {
         ImageViewHolder viewHolder = (ImageViewHolder) holder;
         // The preferences field is replaced with a fresh instance on each bind, so any value
         // assigned from outside is overwritten.
         preferences = new SecurePreferences(context);
-        h.e.a.m.n.g_2 glideUrl = null;
+        com.bumptech.glide.load.model.GlideUrl glideUrl = null;
         tbl_sap_image model = images.get(position);
         // Remote http paths are loaded through ImageRequest by thumbnail file name. Video files
         // map to a .jpg thumbnail of the same name.
@@ -55,18 +55,18 @@ public class ImageSliderAdapter extends h.d0.a.i_2 {
         } else {
             // Stored relative paths are fetched from the photo endpoint with the saved token
             // appended as a query parameter.
-            glideUrl = new h.e.a.m.n.g_2(ServiceSAP.urlFoto + model.getPATH_IMAGE() + "?token=" + preferences.getString("token"));
+            glideUrl = new com.bumptech.glide.load.model.GlideUrl(ServiceSAP.urlFoto + model.getPATH_IMAGE() + "?token=" + preferences.getString("token"));
         }
         // Sets the load target and flags directly on the request builder fields, then chains
         // format, placeholder, error drawable, fade animation and listener. The final call starts
         // the load into the image view.
-        h.e.a.h_2 requestBuilder = h.e.a.b.c(context).b();
+        com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.c(context).b();
         requestBuilder.U = glideUrl;
         requestBuilder.Y = true;
-        requestBuilder = (h.e.a.h_2) requestBuilder.a(h.e.a.m.b.PREFER_ARGB_8888);
-        requestBuilder = (h.e.a.h_2) requestBuilder.b(com.calnovik.onepama.R.color.white);
-        requestBuilder = (h.e.a.h_2) requestBuilder.a(R.drawable.picture_error);
-        requestBuilder.a(h.e.a.a.a(R.anim.fade_in));
+        requestBuilder = (com.bumptech.glide.RequestBuilder) requestBuilder.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
+        requestBuilder = (com.bumptech.glide.RequestBuilder) requestBuilder.b(com.calnovik.onepama.R.color.white);
+        requestBuilder = (com.bumptech.glide.RequestBuilder) requestBuilder.a(R.drawable.picture_error);
+        requestBuilder.a(com.bumptech.glide.GenericTransitionOptions.a(R.anim.fade_in));
         requestBuilder.a(new ImageLoadListener(this));
         requestBuilder.a(viewHolder.imageView);
         // Only .mp4 entries show the play overlay. Other pages hide it, because slider views are
@@ -86,7 +86,7 @@ public class ImageSliderAdapter extends h.d0.a.i_2 {
         return images != null ? images.size() : 0;
     }
 
-    public static class ImageViewHolder extends h.d0.a.i_2.a {
+    public static class ImageViewHolder extends com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder {
         public ImageView imageView, playbackIcon;
         public LinearLayout videoFrame;
 

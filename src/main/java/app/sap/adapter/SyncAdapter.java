@@ -13,7 +13,7 @@ import com.calnovik.onepama.sap.R;
 import com.calnovik.onepama.table.sap.tbl_sap;
 import com.calnovik.onepama.table.sap.tbl_sap_image;
 
-import h.v.g.QueryBuilder;
+import com.orm.query.Select;
 
 import java.util.List;
 
@@ -63,11 +63,11 @@ public class SyncAdapter extends RecyclerView.Adapter {
 
         // Two count queries run on every bind, on the thread that binds, so a long list hits the
         // database once per visible row per scroll.
-        QueryBuilder<tbl_sap_image> imageQuery = new QueryBuilder<>(tbl_sap_image.class);
+        Select<tbl_sap_image> imageQuery = new Select<>(tbl_sap_image.class);
         imageQuery.whereClause = "IDTICKET = ?";
         imageQuery.whereArgs = new String[]{item.getID_TICKET()};
         int totalImage = (int) imageQuery.count();
-        QueryBuilder<tbl_sap_image> imageNotUpload = new QueryBuilder<>(tbl_sap_image.class);
+        Select<tbl_sap_image> imageNotUpload = new Select<>(tbl_sap_image.class);
         imageNotUpload.whereClause = "IDTICKET = ? AND UPLOADED = ?";
         imageNotUpload.whereArgs = new String[]{item.getID_TICKET(), "0"};
         // Example: 5 images stored for the ticket with 2 still at UPLOADED 0 gives "Photo : 2 dari

@@ -249,7 +249,7 @@ public class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // listImage would throw here.
                 if (listImage.size() > 1) {
                     ticketHolder.imageSlider.setIndicatorVisibility(true);
-                    ticketHolder.imageSlider.setIndicatorAnimation(h.d0.a.b.WORM);
+                    ticketHolder.imageSlider.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorAnimations.WORM);
                 } else {
                     ticketHolder.imageSlider.setIndicatorVisibility(false);
                 }

@@ -309,7 +309,7 @@ public class TicketAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 if (listImage.size() > 1) {
                     review.imageSlider.setIndicatorVisibility(true);
-                    review.imageSlider.setIndicatorAnimation(h.d0.a.b.WORM);
+                    review.imageSlider.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorAnimations.WORM);
                 } else {
                     review.imageSlider.setIndicatorVisibility(false);
                 }

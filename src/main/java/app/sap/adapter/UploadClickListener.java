@@ -6,7 +6,7 @@ import com.calnovik.onepama.table.sap.tbl_sap;
 import com.calnovik.onepama.table.sap.tbl_sap_image;
 import com.calnovik.sap.activity.SyncSAP;
 
-import h.v.g.QueryBuilder;
+import com.orm.query.Select;
 
 import java.util.List;
 
@@ -31,17 +31,17 @@ public class UploadClickListener implements View.OnClickListener {
         SyncSAP activity = (SyncSAP) adapter.context;
         String ticketID = ticket.getID_TICKET();
 
-        QueryBuilder<tbl_sap> ticketQuery = new QueryBuilder<>(tbl_sap.class);
+        Select<tbl_sap> ticketQuery = new Select<>(tbl_sap.class);
         ticketQuery.whereClause = "IDTICKET = ?";
         ticketQuery.whereArgs = new String[]{ticketID};
         List<tbl_sap> ticketList = ticketQuery.list();
 
-        QueryBuilder<tbl_sap_image> imageSubmitQuery = new QueryBuilder<>(tbl_sap_image.class);
+        Select<tbl_sap_image> imageSubmitQuery = new Select<>(tbl_sap_image.class);
         imageSubmitQuery.whereClause = "IDTICKET = ? AND SUBMIT = ?";
         imageSubmitQuery.whereArgs = new String[]{ticketID, "0"};
         List<tbl_sap_image> imageSubmitList = imageSubmitQuery.list();
 
-        QueryBuilder<tbl_sap_image> imageUploadQuery = new QueryBuilder<>(tbl_sap_image.class);
+        Select<tbl_sap_image> imageUploadQuery = new Select<>(tbl_sap_image.class);
         imageUploadQuery.whereClause = "IDTICKET = ? AND UPLOADED = ?";
         imageUploadQuery.whereArgs = new String[]{ticketID, "0"};
         List<tbl_sap_image> imageUploadList = imageUploadQuery.list();

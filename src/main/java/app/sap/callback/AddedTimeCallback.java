@@ -6,9 +6,9 @@ import com.calnovik.sap.models.ResponseSAP;
 import app.main.widget.alert.dialog.ConfirmDialog;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of submitting added time. On success the activity closes after the user

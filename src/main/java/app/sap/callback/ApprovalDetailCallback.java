@@ -11,9 +11,9 @@ import app.slider.dialog.ConfirmDialog;
 import app.ui.util.FeatureFlags;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the approval action result on SAPDetailApproval. On success the screen closes once the

@@ -8,9 +8,9 @@ import com.calnovik.sap.models.ResponseSAP;
 
 import app.core.widget.alert.confirm.ConfirmDialog;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows an approval-redirect notice on SAPMobile when the server asks for one.

@@ -7,9 +7,9 @@ import app.ui.util.FeatureFlags;
 import app.main.widget.alert.dialog.ConfirmDialog;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of assigning a GL. On success the screen closes once the message is

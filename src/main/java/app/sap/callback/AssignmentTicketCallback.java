@@ -8,9 +8,9 @@ import app.ui.util.FeatureFlags;
 import app.core.widget.alert.confirm.ConfirmDialog;
 import app.text.ViewUtils;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the assignment result for an AssignmentTicket screen. Every path hides the loading

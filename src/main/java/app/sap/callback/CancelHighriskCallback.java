@@ -7,9 +7,9 @@ import app.util.ApiContainer;
 import app.core.widget.alert.confirm.ConfirmDialog;
 import app.text.ViewUtils;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the high-risk cancellation result on CancelHighriskActivity. The progress dialog is

@@ -7,9 +7,9 @@ import com.calnovik.sap.models.ResponseSAPDetail;
 
 import app.ui.util.FeatureFlags;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the comment list on SAPDetailOutstanding.

@@ -7,9 +7,9 @@ import com.calnovik.sap.models.ResponseSAPDetail;
 
 import app.ui.util.FeatureFlags;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the comment list for the detail review screen and switches between the list view and the

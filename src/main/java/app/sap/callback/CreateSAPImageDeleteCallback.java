@@ -4,11 +4,11 @@ import com.calnovik.onepama.table.sap.tbl_sap_image;
 import com.calnovik.sap.activity.CreateSAP;
 import com.calnovik.sap.models.ResponseSAP;
 
-import h.v.g.Select;
+import com.orm.query.Select;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class CreateSAPImageDeleteCallback implements Callback<ResponseSAP> {
 

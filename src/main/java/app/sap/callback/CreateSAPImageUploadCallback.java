@@ -6,11 +6,11 @@ import com.calnovik.onepama.model.ClsResponse;
 import com.calnovik.sap.activity.CreateSAP;
 
 import app.util.ApiContainer;
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles one image upload from CreateSAP. The image is flagged UPLOADED = '1' only on success,

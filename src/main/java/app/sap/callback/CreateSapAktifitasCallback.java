@@ -10,15 +10,15 @@ import app.util.ApiContainer;
 
 import java.util.ArrayList;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the activity-type spinner from the server list. The adapter is set only when the list is
  * non-empty; the list is assumed non-null on success.
  */
-public class CreateSapAktifitasCallback implements d_2<ResponseSAP> {
+public class CreateSapAktifitasCallback implements Callback<ResponseSAP> {
 
     public final CreateSAP activity;
 
@@ -27,13 +27,13 @@ public class CreateSapAktifitasCallback implements d_2<ResponseSAP> {
     }
 
     @Override
-    public void onFailure(b<ResponseSAP> call, Throwable t) {
+    public void onFailure(Call<ResponseSAP> call, Throwable t) {
         this.activity.loadingDialog.close();
         ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n. Silahkan coba lagi !");
     }
 
     @Override
-    public void onResponse(b<ResponseSAP> call, n_2<ResponseSAP> response) {
+    public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         this.activity.loadingDialog.close();
         if (response.b != null) {
             if (response.b.isStatus()) {

@@ -7,15 +7,15 @@ import com.calnovik.sap.models.ResponseSAP;
 
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Checks whether the entered person is registered. On success the PIC NRP field is hidden and the
  * flow continues; on rejection the field is shown so it can be filled by hand.
  */
-public class CreateSapPicCallback implements d_2<ResponseSAP> {
+public class CreateSapPicCallback implements Callback<ResponseSAP> {
 
     public final CreateSAP activity;
 
@@ -24,13 +24,13 @@ public class CreateSapPicCallback implements d_2<ResponseSAP> {
     }
 
     @Override
-    public void onFailure(b<ResponseSAP> call, Throwable t) {
+    public void onFailure(Call<ResponseSAP> call, Throwable t) {
         this.activity.loadingDialog.close();
         ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
     }
 
     @Override
-    public void onResponse(b<ResponseSAP> call, n_2<ResponseSAP> response) {
+    public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         this.activity.loadingDialog.close();
         if (response.b != null) {
             if (response.b.isStatus()) {

@@ -5,14 +5,14 @@ import android.widget.ArrayAdapter;
 import com.calnovik.sap.activity.CreateSAP;
 import com.calnovik.sap.models.ResponseSAP;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads sub-locations for autocomplete. Failures and empty bodies change nothing and show nothing.
  */
-public class CreateSapSubLokasiCallback implements d_2<ResponseSAP> {
+public class CreateSapSubLokasiCallback implements Callback<ResponseSAP> {
 
     public final CreateSAP activity;
 
@@ -21,12 +21,12 @@ public class CreateSapSubLokasiCallback implements d_2<ResponseSAP> {
     }
 
     @Override
-    public void onFailure(b<ResponseSAP> call, Throwable t) {
+    public void onFailure(Call<ResponseSAP> call, Throwable t) {
 
     }
 
     @Override
-    public void onResponse(b<ResponseSAP> call, n_2<ResponseSAP> response) {
+    public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         // Status is not checked; any body replaces the items with getSubLokasi().
         if (response.b != null) {
             activity.subLokasiItems.clear();

@@ -6,9 +6,9 @@ import com.calnovik.sap.activity.SAPDetailPerbaikan;
 import com.calnovik.sap.models.ResponseSAP;
 
 import app.util.ApiContainer;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class DetailPerbaikanCallback implements Callback<ResponseSAP> {
 

@@ -7,17 +7,17 @@ import com.calnovik.sap.models.ResponseSAP;
 import app.auth.slider.ConfirmDialog;
 import app.util.ApiContainer;
 import app.ui.util.FeatureFlags;
-import h.v.e_2;
+import com.orm.SugarRecord;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the work-order task submit result; every outcome closes the loading dialog first so it
  * never stays open behind a message.
  */
-public class DetailTaskWoCallback implements d_2<ResponseSAP> {
+public class DetailTaskWoCallback implements Callback<ResponseSAP> {
 
     public final DetailTaskWO activity;
 
@@ -26,13 +26,13 @@ public class DetailTaskWoCallback implements d_2<ResponseSAP> {
     }
 
     @Override
-    public void onFailure(b<ResponseSAP> call, Throwable t) {
+    public void onFailure(Call<ResponseSAP> call, Throwable t) {
         activity.loadingDialog.close();
         ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n ");
     }
 
     @Override
-    public void onResponse(b<ResponseSAP> call, n_2<ResponseSAP> response) {
+    public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         activity.loadingDialog.close();
         if (response.b != null) {
             if (response.b.isStatus()) {
@@ -48,7 +48,7 @@ public class DetailTaskWoCallback implements d_2<ResponseSAP> {
                 // Stored images are deleted only after a successful submit, so a failed or
                 // rejected submit keeps them for a retry. Runs right away, not when the dialog is
                 // dismissed.
-                e_2.deleteAll(tbl_sap_image.class);
+                SugarRecord.deleteAll(tbl_sap_image.class);
             } else {
                 ApiContainer.showInfo(activity,"Info", response.b.getRemarks());
             }

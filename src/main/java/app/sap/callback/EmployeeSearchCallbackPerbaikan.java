@@ -6,9 +6,9 @@ import com.calnovik.sap.activity.SAPSetting;
 import com.calnovik.sap.models.ClsUserSettingSAP;
 import com.calnovik.sap.models.ResponseSAP;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the PIC-perbaikan autocomplete on SAPSetting with "NRP - NAME" entries.

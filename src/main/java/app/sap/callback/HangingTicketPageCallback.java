@@ -3,15 +3,15 @@ package app.sap.callback;
 import com.calnovik.sap.activity.HangingTicket;
 import com.calnovik.sap.models.ResponseSAP;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Appends one page of hanging tickets. Every failure shows the adapter's retry row instead of a
  * dialog.
  */
-public class HangingTicketPageCallback implements d_2<ResponseSAP> {
+public class HangingTicketPageCallback implements Callback<ResponseSAP> {
 
     public final HangingTicket activity;
 
@@ -20,12 +20,12 @@ public class HangingTicketPageCallback implements d_2<ResponseSAP> {
     }
 
     @Override
-    public void onFailure(b<ResponseSAP> call, Throwable t) {
+    public void onFailure(Call<ResponseSAP> call, Throwable t) {
         activity.adapter.showRetry(true, "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.");
     }
 
     @Override
-    public void onResponse(b<ResponseSAP> call, n_2<ResponseSAP> response) {
+    public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         if (response.b != null) {
             if (response.b.isStatus()) {
                 activity.lastPage = response.b.isLastPage();

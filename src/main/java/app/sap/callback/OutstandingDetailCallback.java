@@ -10,9 +10,9 @@ import app.slider.dialog.ConfirmDialog;
 import app.ui.util.FeatureFlags;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of acting on an outstanding ticket. Error codes are appended to the message:

@@ -7,15 +7,15 @@ import app.auth.slider.ConfirmDialog;
 import app.ui.util.FeatureFlags;
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the ticket transfer result. Success flags data as changed and closes the screen once the
  * dialog is confirmed.
  */
-public class PengalihanTicketCallback implements d_2<ResponseSAP> {
+public class PengalihanTicketCallback implements Callback<ResponseSAP> {
 
     public final PengalihanTicket activity;
 
@@ -24,13 +24,13 @@ public class PengalihanTicketCallback implements d_2<ResponseSAP> {
     }
 
     @Override
-    public void onFailure(b<ResponseSAP> call, Throwable t) {
+    public void onFailure(Call<ResponseSAP> call, Throwable t) {
         activity.loadingDialog.close();
         ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut. \nError Code : 522");
     }
 
     @Override
-    public void onResponse(b<ResponseSAP> call, n_2<ResponseSAP> response) {
+    public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         activity.loadingDialog.close();
         if (response.b != null) {
             if (response.b.isStatus()) {

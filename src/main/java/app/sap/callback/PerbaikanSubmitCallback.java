@@ -8,7 +8,7 @@ import com.calnovik.sap.activity.SAPDetailPerbaikan;
 import com.calnovik.sap.models.ClsGeneralSAP;
 import com.calnovik.sap.models.ResponseSAP;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 import app.ui.util.FeatureFlags;
 import app.core.widget.alert.confirm.ConfirmDialog;
 import app.text.ViewUtils;
@@ -114,7 +114,7 @@ public class PerbaikanSubmitCallback implements Callback<ResponseSAP>
                 // Runs right after the dialog is shown, not when it is tapped, so stored images
                 // are gone even if the dialog is never answered. Runs on every success branch and
                 // never on failure.
-                Database.deleteAll(tbl_sap_image.class);
+                SugarRecord.deleteAll(tbl_sap_image.class);
             }
             else
             {

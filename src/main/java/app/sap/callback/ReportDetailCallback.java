@@ -5,9 +5,9 @@ import android.view.View;
 import com.calnovik.sap.activity.ReportPencapaianDetail;
 import com.calnovik.sap.models.ResponseSAPReport;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the achievement detail list on ReportPencapaianDetail. Every non-success path ends in the

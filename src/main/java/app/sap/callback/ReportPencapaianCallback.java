@@ -8,15 +8,15 @@ import com.calnovik.sap.models.ResponseSAPReport;
 
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the achievement report with two lists, by type and by status. Every path hides the loading
  * layout, and no-data stays hidden in all of them.
  */
-public class ReportPencapaianCallback implements d_2<ResponseSAPReport> {
+public class ReportPencapaianCallback implements Callback<ResponseSAPReport> {
 
     public final ReportPencapaian activity;
 
@@ -25,7 +25,7 @@ public class ReportPencapaianCallback implements d_2<ResponseSAPReport> {
     }
 
     @Override
-    public void onFailure(b<ResponseSAPReport> call, Throwable t) {
+    public void onFailure(Call<ResponseSAPReport> call, Throwable t) {
         activity.loadingLayout.setVisibility(View.GONE);
         activity.failedLayout.setVisibility(View.VISIBLE);
         activity.dataPanel.setVisibility(View.GONE);
@@ -36,7 +36,7 @@ public class ReportPencapaianCallback implements d_2<ResponseSAPReport> {
     }
 
     @Override
-    public void onResponse(b<ResponseSAPReport> call, n_2<ResponseSAPReport> response) {
+    public void onResponse(Call<ResponseSAPReport> call, Response<ResponseSAPReport> response) {
         if (response.b != null) {
             if (response.b.isStatus()) {
                 activity.failedLayout.setVisibility(View.GONE);

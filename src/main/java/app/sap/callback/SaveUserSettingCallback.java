@@ -9,11 +9,11 @@ import app.ui.util.FeatureFlags;
 import app.core.widget.alert.confirm.ConfirmDialog;
 import app.text.ViewUtils;
 
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Saves SAP user settings locally after the server accepts them.

@@ -3,9 +3,9 @@ package app.sap.callback;
 import com.calnovik.sap.activity.SearchActivity;
 import com.calnovik.sap.models.ResponseSAP;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Feeds one page of search results into the activity's adapter. Every failure path shows the

@@ -13,9 +13,9 @@ import app.util.ApiContainer;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fetches sub-locations for CreateSAP. It offers them in a picker, or lets the user type one when

@@ -7,11 +7,11 @@ import com.calnovik.sap.models.ResponseSAP;
 
 import app.ui.util.FeatureFlags;
 import app.util.ApiContainer;
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class SyncSAPCallback implements Callback<ResponseSAP> {
 

@@ -4,11 +4,11 @@ import com.calnovik.onepama.model.ClsResponse;
 import com.calnovik.sap.activity.SyncSAP;
 
 import app.util.ApiContainer;
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * One step of a sequential image upload. The next index starts only after this one succeeds.

@@ -5,9 +5,9 @@ import android.view.View;
 import com.calnovik.sap.activity.SAPMobile;
 import com.calnovik.sap.models.ResponseSAP;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Updates the task and hanging-ticket badges on SAPMobile.

@@ -5,9 +5,9 @@ import android.view.View;
 import com.calnovik.sap.activity.BrowseTicket;
 import com.calnovik.sap.models.ResponseSAPTasklist;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the BrowseTicket list and sets which single layout is visible: progress, failed-connect,

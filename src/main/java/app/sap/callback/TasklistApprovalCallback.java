@@ -7,9 +7,9 @@ import com.calnovik.sap.models.ResponseSAPTasklist;
 
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the approval tab of SAPTasklist. loadingLayout, failedLayout and dataPanel are shared with

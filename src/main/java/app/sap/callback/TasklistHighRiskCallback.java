@@ -7,15 +7,15 @@ import com.calnovik.sap.models.ResponseSAPTasklist;
 
 import app.util.ApiContainer;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Refreshes the high-risk tasklist. Every path stops the swipe spinner and hides the loading
  * layout.
  */
-public class TasklistHighRiskCallback implements d_2<ResponseSAPTasklist> {
+public class TasklistHighRiskCallback implements Callback<ResponseSAPTasklist> {
 
     public final SAPTasklist activity;
 
@@ -24,7 +24,7 @@ public class TasklistHighRiskCallback implements d_2<ResponseSAPTasklist> {
     }
 
     @Override
-    public void onFailure(b<ResponseSAPTasklist> call, Throwable t) {
+    public void onFailure(Call<ResponseSAPTasklist> call, Throwable t) {
         activity.swipeRefresh.setRefreshing(false);
         activity.loadingLayout.setVisibility(View.GONE);
         activity.failedLayout.setVisibility(View.VISIBLE);
@@ -35,7 +35,7 @@ public class TasklistHighRiskCallback implements d_2<ResponseSAPTasklist> {
     }
 
     @Override
-    public void onResponse(b<ResponseSAPTasklist> call, n_2<ResponseSAPTasklist> response) {
+    public void onResponse(Call<ResponseSAPTasklist> call, Response<ResponseSAPTasklist> response) {
         activity.swipeRefresh.setRefreshing(false);
         if (response.b != null) {
             if (response.b.isStatus()) {

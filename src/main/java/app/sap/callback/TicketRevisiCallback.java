@@ -13,15 +13,15 @@ import app.util.ApiContainer;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads revision tickets and lets the user pick one; the pick fills the ticket and approver
  * fields.
  */
-public class TicketRevisiCallback implements d_2<ResponseSAP> {
+public class TicketRevisiCallback implements Callback<ResponseSAP> {
 
     public final SAPSetting activity;
 
@@ -30,13 +30,13 @@ public class TicketRevisiCallback implements d_2<ResponseSAP> {
     }
 
     @Override
-    public void onFailure(b<ResponseSAP> call, Throwable t) {
+    public void onFailure(Call<ResponseSAP> call, Throwable t) {
         activity.progressDialog.close();
         ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : 522");
     }
 
     @Override
-    public void onResponse(b<ResponseSAP> call, n_2<ResponseSAP> response) {
+    public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         activity.progressDialog.close();
         if (response.b != null) {
             if (response.b.isStatus()) {

@@ -29,9 +29,9 @@ import lib.recycler.animator.RecyclerItemAnimator;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Dashboard tab listing GL entries for the stored user and district, with four mutually exclusive

@@ -23,9 +23,9 @@ import com.calnovik.sap.models.ResponseSAP;
 import app.util.ApiContainer;
 import app.ui.util.FeatureFlags;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Dashboard tab showing WO counts per category for the stored district. Each category tile opens

@@ -22,9 +22,9 @@ import app.auth.account.DialogOptions;
 import app.auth.account.ImageViewerDialog;
 import app.auth.account.InputDialog;
 
-import h.e.a.a;
-import h.e.a.b;
-import h.e.a.h_2;
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -75,8 +75,8 @@ public class LkmActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         //Load Image
         if (!TextUtils.isEmpty(activities.get(position).getImage())){
             viewHolder.photoLayout.setVisibility(View.VISIBLE);
-            h_2 imageRequest = b.c(context).a(activities.get(position).getImage()).b(R.drawable.img_placeholder);
-            imageRequest.a(a.a(R.anim.fade_in));
+            RequestBuilder imageRequest = Glide.c(context).a(activities.get(position).getImage()).b(R.drawable.img_placeholder);
+            imageRequest.a(GenericTransitionOptions.a(R.anim.fade_in));
             imageRequest.a(viewHolder.photoImage);
         } else {
             viewHolder.photoLayout.setVisibility(View.GONE);

@@ -2,8 +2,8 @@ package app.sim.adapter;
 
 import androidx.fragment.app.Fragment;
 
-import f.p.d.e0;
-import f.p.d.z;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,11 +12,11 @@ import java.util.List;
  * Keeps fragments and titles in parallel lists. addFragment is the only place that keeps both
  * lists the same length.
  */
-public class TabPagerAdapter extends e0 {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments = new ArrayList<>();
     public List<String> titles = new ArrayList<>();
 
-    public TabPagerAdapter(z fm, int behavior) {
+    public TabPagerAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
     }
 

@@ -9,9 +9,9 @@ import app.util.ApiContainer;
 
 import java.util.ArrayList;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns the part-number response into list choices. Any missing data clears the dialog and shows

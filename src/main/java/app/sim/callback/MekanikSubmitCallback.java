@@ -9,9 +9,9 @@ import com.calnovik.onepama.jiep.sim.models.ClsResponseSIM;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the mechanic submit response. The progress dialog is closed on every path before any

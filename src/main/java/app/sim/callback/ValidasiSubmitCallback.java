@@ -6,9 +6,9 @@ import com.calnovik.onepama.jiep.sim.models.ClsLKM;
 import app.auth.account.DateFormatter;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the validation save response. The six input fields are cleared only on success.

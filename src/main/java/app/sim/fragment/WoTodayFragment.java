@@ -32,9 +32,9 @@ import app.sim.adapter.WoAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows today's LWO work orders with loading, failed, empty and list states. Results from the
@@ -122,10 +122,10 @@ public class WoTodayFragment extends Fragment {
         masterLayout.setVisibility(View.GONE);
 
         // Initiate Request
-        b<ClsResponseSIM> call = ServiceSim.getClientSIM().GetListWO(preferences.getString("token"),"LWO", "Today");
-        call.a(new d_2<ClsResponseSIM>() {
+        Call<ClsResponseSIM> call = ServiceSim.getClientSIM().GetListWO(preferences.getString("token"),"LWO", "Today");
+        call.a(new Callback<ClsResponseSIM>() {
             @Override
-            public void onResponse(b<ClsResponseSIM> call, n_2<ClsResponseSIM> response) {
+            public void onResponse(Call<ClsResponseSIM> call, Response<ClsResponseSIM> response) {
                 // A null body means a non-success HTTP response. The error code shown then comes
                 // from the raw response, unlike the fixed 500 used for a status=false body.
                 if (response.b != null) {
@@ -160,7 +160,7 @@ public class WoTodayFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(b<ClsResponseSIM> call, Throwable t) {
+            public void onFailure(Call<ClsResponseSIM> call, Throwable t) {
                 loadingLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
                 masterLayout.setVisibility(View.GONE);

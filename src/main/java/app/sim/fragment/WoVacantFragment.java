@@ -32,9 +32,9 @@ import app.sim.adapter.WoAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Same flow as the today list, but it requests "Vacant" LWO orders. It reuses the today layout, so
@@ -123,10 +123,10 @@ public class WoVacantFragment extends Fragment {
         masterLayout.setVisibility(View.GONE);
 
         // Initiate Request
-        b<ClsResponseSIM> call = ServiceSim.getClientSIM().GetListWO(preferences.getString("token"),"LWO", "Vacant");
-        call.a(new d_2<ClsResponseSIM>() {
+        Call<ClsResponseSIM> call = ServiceSim.getClientSIM().GetListWO(preferences.getString("token"),"LWO", "Vacant");
+        call.a(new Callback<ClsResponseSIM>() {
             @Override
-            public void onResponse(b<ClsResponseSIM> call, n_2<ClsResponseSIM> response) {
+            public void onResponse(Call<ClsResponseSIM> call, Response<ClsResponseSIM> response) {
 
                 // A null body comes from an unsuccessful HTTP reply, so the real status code is
                 // shown. A body with status=false is reported as 500.
@@ -162,7 +162,7 @@ public class WoVacantFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(b<ClsResponseSIM> call, Throwable t) {
+            public void onFailure(Call<ClsResponseSIM> call, Throwable t) {
                 loadingLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
                 masterLayout.setVisibility(View.GONE);

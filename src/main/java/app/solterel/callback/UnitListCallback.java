@@ -16,15 +16,15 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the unit check form once the unit list arrives: builds every spinner, then swaps the
  * progress view for the form.
  */
-public class UnitListCallback implements d_2<ClsSolterelUnit> {
+public class UnitListCallback implements Callback<ClsSolterelUnit> {
     public final SolterelVhms vhms;
 
     public UnitListCallback(SolterelVhms vhms) {
@@ -32,7 +32,7 @@ public class UnitListCallback implements d_2<ClsSolterelUnit> {
     }
 
     @Override
-    public void onFailure(b<ClsSolterelUnit> call, Throwable t) {
+    public void onFailure(Call<ClsSolterelUnit> call, Throwable t) {
         // Hides progress before the dialog so the spinner does not stay on behind it.
         vhms.progressLayout.setVisibility(View.GONE);
         ApiContainer.showAlertWithButton(vhms, "Confirm", ViewUtils.newBuilder("Erorr ambil data ")
@@ -45,7 +45,7 @@ public class UnitListCallback implements d_2<ClsSolterelUnit> {
     }
 
     @Override
-    public void onResponse(b<ClsSolterelUnit> call, n_2<ClsSolterelUnit> response) {
+    public void onResponse(Call<ClsSolterelUnit> call, Response<ClsSolterelUnit> response) {
         try {
             // Only a successful response reaches the spinner setup; any other response shows the
             // failed layout and an error dialog.

@@ -10,14 +10,14 @@ import app.util.ApiContainer;
 import com.calnovik.onepama.brcb.solterel.activity.SolterelVhms;
 import com.calnovik.onepama.brcb.solterel.model.ClsInputVhms;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to the VHMS form submit: the form closes on success and stays open on failure.
  */
-public class VhmsInputCallback implements d_2<ClsInputVhms> {
+public class VhmsInputCallback implements Callback<ClsInputVhms> {
     public final SolterelVhms vhms;
 
     public VhmsInputCallback(SolterelVhms vhms) {
@@ -25,7 +25,7 @@ public class VhmsInputCallback implements d_2<ClsInputVhms> {
     }
 
     @Override
-    public void onFailure(b<ClsInputVhms> call, Throwable t) {
+    public void onFailure(Call<ClsInputVhms> call, Throwable t) {
         // The shared progress dialog may be null or already dismissed, so any dismiss error is
         // ignored.
         try {
@@ -42,7 +42,7 @@ public class VhmsInputCallback implements d_2<ClsInputVhms> {
     }
 
     @Override
-    public void onResponse(b<ClsInputVhms> call, n_2<ClsInputVhms> response) {
+    public void onResponse(Call<ClsInputVhms> call, Response<ClsInputVhms> response) {
         if (response.b()) {
             try {
                 DateFormatter.progressDialog.dismiss();

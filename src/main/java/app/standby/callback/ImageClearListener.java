@@ -140,7 +140,7 @@ public class ImageClearListener implements View.OnClickListener
         try
         {
             String buttonNegative = "";
-            h.j0.a.c dialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.colorPrimary);
             dialog.f(R.color.colorPrimary);
             dialog.b(com.calnovik.onepama.R.drawable.ic_problem);

@@ -13,13 +13,13 @@ import app.auth.account.PermissionRequester;
 import com.calnovik.general.jiep.mon_unit_standby.activity.CreateGartaVexActivity;
 import com.calnovik.onepama.general.R;
 
-import h.k.a.d.s.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet for choosing the attachment source, either camera or gallery. The result goes to
  * CreateGartaVexActivity through its static instance, so that activity must be alive.
  */
-public class PhotoSourceDialog extends d_2 {
+public class PhotoSourceDialog extends BottomSheetDialogFragment {
     public LinearLayout cameraButton, galleryButton;
 
 

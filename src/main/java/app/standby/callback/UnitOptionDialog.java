@@ -17,14 +17,14 @@ import com.calnovik.general.jiep.mon_unit_standby.activity.CreateMasterUnit;
 import com.calnovik.general.jiep.mon_unit_standby.activity.ListUnitStandbyActivity;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
-import h.k.a.d.s.d_2;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom-sheet menu for one standby unit. The unit's fields come from the fragment arguments and
  * are kept so the edit and delete actions can reuse them.
  */
-public class UnitOptionDialog extends d_2 {
+public class UnitOptionDialog extends BottomSheetDialogFragment {
     public String cnUnit, dstrctCode, egi, equipStatus, remarks;
     public int hourMeter;
     public float age;
@@ -85,7 +85,7 @@ public class UnitOptionDialog extends d_2 {
 
                 // This local name hides the outer dialog parameter. From here on, "dialog" means
                 // the confirmation popup.
-                final c dialog = new c(getContext(), c.a.HORIZONTAL);
+                final LovelyStandardDialog dialog = new LovelyStandardDialog(getContext(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.f(R.color.colorPrimary);
                 dialog.b(com.calnovik.onepama.R.drawable.ic_problem);

@@ -4,9 +4,9 @@ import com.calnovik.onepama.model.ClsReturnValue;
 
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of the request started by IdpEditFragment.fetchData; position holds the

@@ -25,9 +25,9 @@ import app.subordinate.list.DetailTrainingAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists detail items for the subordinate stored under "pidAhli"; the flag chooses which endpoint

@@ -6,9 +6,9 @@ import com.calnovik.onepama.model.ClsReturnValue;
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the approve or revise result; keeps the original request so it can be resent on retry.

@@ -3,9 +3,9 @@ package app.suggestion.approval;
 import com.calnovik.new_points.model.ClsSSListApproval;
 import com.calnovik.onepama.R;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Appends the next page to the approval list after a scroll-triggered or retry load.

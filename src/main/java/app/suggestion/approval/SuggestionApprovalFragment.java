@@ -30,15 +30,15 @@ import app.auth.account.PagingScrollListener;
 import app.auth.account.SnackbarHelper;
 import app.core.widget.slider.dialog.ConfirmDialog;
 
-import f.x.d.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Paged list of suggestion items for approval, with multi-select capped at maxAllowedCheck and
@@ -257,7 +257,7 @@ public class SuggestionApprovalFragment extends Fragment {
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(llm);
         // Applied on every setAdapter call along with a new layout manager.
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         adapter = new SsListAdapter(getActivity(), items, 1);
         adapter.selectionListener = new SsListAdapter.SsItemSelectionListener() {

@@ -37,7 +37,7 @@ import com.calnovik.onepama.aria.hrga.model.ClsAtrRevisiHrga;
 import com.calnovik.onepama.aria.hrga.model.ClsAttendanceABHrga;
 import com.calnovik.onepama.model.ReturnValue;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -75,7 +75,7 @@ public class AttendanceRevisionAdapter extends RecyclerView.Adapter {
      * cannot solve, such as remarks returned by the server or a missing evidence file.
      */
     public void showInfoDialog(String message) {
-        c messageDialog = new c(context, c.a.HORIZONTAL);
+        LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.b(R.drawable.temp_ic_dissatisfied);
         messageDialog.d.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class AttendanceRevisionAdapter extends RecyclerView.Adapter {
      * rather than a new one. It is used only for HTTP errors and network failures.
      */
     public void showRetryDialog(int position, ClsAtrRevisiHrga revision) {
-        c messageDialog = new c(context, c.a.HORIZONTAL);
+        LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.b(R.drawable.temp_ic_dissatisfied);
         messageDialog.d.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public class AttendanceRevisionAdapter extends RecyclerView.Adapter {
                         // the response arrives.
                         RevisiAbsenHrgaActivity.activeInstance.loadRevisiPermissions();
                         progressDialog.dismiss();
-                        c messageDialog = new c(context, c.a.HORIZONTAL);
+                        LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         messageDialog.e(R.color.approved);
                         messageDialog.b(R.drawable.temp_ic_sentiment_white_hrga);
                         messageDialog.d.setVisibility(View.VISIBLE);
@@ -350,7 +350,7 @@ public class AttendanceRevisionAdapter extends RecyclerView.Adapter {
             } else if (ViewUtils.isEmptyText(reasonInput)) {
                 Toast.makeText(owner.context, "Please enter your reason", Toast.LENGTH_SHORT).show();
             } else {
-                c messageDialog = new c(context, c.a.HORIZONTAL);
+                LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 messageDialog.e(R.color.colorPrimary);
                 messageDialog.f(R.color.colorPrimary);
                 messageDialog.b(R.drawable.ic_problem);

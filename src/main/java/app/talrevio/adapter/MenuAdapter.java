@@ -50,12 +50,12 @@ public class MenuAdapter extends RecyclerView.Adapter {
         ViewUtils.logDebugConcat("OnBindVIewHolder jalan", position, "hrga");
         menuViewHolder.menuText.setText(ApiContainer.resolve(this.menus.get(position).getDisplay_name()));
         // Called once for every bind.
-        f.b.k.n_2.a(true);
+        androidx.appcompat.app.AppCompatDelegate.a(true);
         // Load the menu icon with placeholder, error image and a 300 ms cross-fade
-        h.e.a.q.j.a crossFadeFactory = new h.e.a.q.j.a(300, true);
-        h.e.a.h_2 imageRequest = (h.e.a.h_2) ((h.e.a.h_2) h.e.a.b.c(this.context).a(ApiContainer.resolve(this.menus.get(position).getIcon()))
+        com.bumptech.glide.request.transition.DrawableCrossFadeFactory crossFadeFactory = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory(300, true);
+        com.bumptech.glide.RequestBuilder imageRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(this.context).a(ApiContainer.resolve(this.menus.get(position).getIcon()))
                 .b(R.drawable.bg_circle2)).a(R.drawable.bg_circle_crash1);
-        imageRequest.a(h.e.a.m.o.e.c.a(crossFadeFactory));
+        imageRequest.a(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.a(crossFadeFactory));
         imageRequest.a(menuViewHolder.iconImage);
         // A new listener is created on every bind, so each click uses the position from the latest
         // bind.

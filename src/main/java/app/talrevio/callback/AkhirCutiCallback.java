@@ -5,9 +5,9 @@ import android.util.Log;
 import com.calnovik.onepama.aria.hrga.activity.CreateCuti;
 import com.calnovik.onepama.aria.hrga.model.ClsAkhirCuti;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Looks up the leave end date and reports the outcome in the check button's text.

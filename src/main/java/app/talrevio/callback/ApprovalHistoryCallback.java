@@ -14,9 +14,9 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the approval history, sorts it newest first and shows it.

@@ -7,9 +7,9 @@ import com.calnovik.onepama.aria.hrga.model.ClsHrgaKuotaBus;
 
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Validates the chosen leave end date against the bus manifest; canValidate gates the later step.

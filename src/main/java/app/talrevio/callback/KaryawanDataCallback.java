@@ -6,9 +6,9 @@ import com.calnovik.onepama.aria.hrga.activity.RequestManifest;
 import com.calnovik.onepama.aria.hrga.api.ServiceHrga;
 import com.calnovik.onepama.aria.hrga.model.ClsDataKaryawan;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads employee district and NRP, then chains the manifest list request.

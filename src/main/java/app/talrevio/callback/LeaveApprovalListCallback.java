@@ -9,9 +9,9 @@ import com.calnovik.onepama.aria.hrga.model.Interface.RecyclerSutuLister;
 import app.talrevio.adapter.SutuApprovalAdapter;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the leave approval list and switches between content, empty and failed layouts.

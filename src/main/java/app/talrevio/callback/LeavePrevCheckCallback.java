@@ -8,9 +8,9 @@ import com.calnovik.onepama.aria.hrga.model.ClsPrevHRGAMTBU;
 
 import app.text.ViewUtils;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Sets the family-leave checkbox and the ticket layout from the server's flags.

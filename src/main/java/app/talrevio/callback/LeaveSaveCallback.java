@@ -8,9 +8,9 @@ import com.calnovik.onepama.model.ReturnValue;
 
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Saves leave data and reports the result with a quiet alert.

@@ -11,9 +11,9 @@ import app.talrevio.adapter.ManifestAdapter;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the user's submitted manifests, then starts the trip request lookup.

@@ -3,9 +3,9 @@ package app.talrevio.callback;
 import com.calnovik.onepama.aria.hrga.activity.HrgaPermohonanIzin;
 import com.calnovik.onepama.model.ClsUploadUCaseI;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Ignores both the result and the failure of the call; the activity passed in is not kept.

@@ -6,9 +6,9 @@ import com.calnovik.onepama.model.ClsUploadUCaseI;
 import app.auth.account.DateFormatter;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles an uploaded permission file and passes fileName on when the upload succeeds.

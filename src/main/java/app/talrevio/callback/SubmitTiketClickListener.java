@@ -11,9 +11,9 @@ import app.util.ApiContainer;
 
 import java.util.UUID;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Runs when the user confirms submission: builds the ticket request from the form and sends it.

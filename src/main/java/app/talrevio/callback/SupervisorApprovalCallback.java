@@ -8,9 +8,9 @@ import com.calnovik.onepama.aria.hrga.model.ClsReturnMessage;
 
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of a supervisor approval submitted from the detail screen.

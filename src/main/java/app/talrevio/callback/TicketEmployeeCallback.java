@@ -5,9 +5,9 @@ import android.view.View;
 import com.calnovik.onepama.aria.hrga.activity.PengajuanTiket;
 import com.calnovik.onepama.aria.hrga.model.ClsDataKaryawan;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the ticket form with employee data from the server.

@@ -11,14 +11,14 @@ import com.calnovik.onepama.aria.hrga.model.ClsKeluarga;
 import com.calnovik.onepama.aria.hrga.model.ClsPenerbangan;
 import com.calnovik.onepama.table.general.tbl_r_detail_keluarga;
 
-import h.v.Database;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads family members for a family ticket, caches them locally and fills the family spinner.
@@ -77,7 +77,7 @@ public class TiketKeluargaCallback implements Callback<ClsPenerbangan> {
 
                         // The local table is cleared first so it holds exactly the members of this
                         // response.
-                        Database.deleteAll(tbl_r_detail_keluarga.class);
+                        SugarRecord.deleteAll(tbl_r_detail_keluarga.class);
 
                         for (int ix = 0; ix<getKeluarga.size(); ix++) {
                             tbl_r_detail_keluarga keluarga = new tbl_r_detail_keluarga();
@@ -91,7 +91,7 @@ public class TiketKeluargaCallback implements Callback<ClsPenerbangan> {
                         }
 
                         // The result is discarded.
-                        Database.listAll(tbl_r_detail_keluarga.class);
+                        SugarRecord.listAll(tbl_r_detail_keluarga.class);
 
                         activity.spinnerAdapterD = new ArrayAdapter(activity, R.layout.item_spinner, activity.stringListY);
                         activity.spinnerAdapterD.setDropDownViewResource(R.layout.spinner_dropdown_item);

@@ -13,9 +13,9 @@ import com.calnovik.onepama.aria.hrga.model.ClsPenerbangan;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the destination-airport spinner from the flight lookup response.

@@ -34,9 +34,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists history tasks for the chosen month; searching filters the loaded list on the device.
@@ -192,7 +192,7 @@ public class HistoryFragment extends Fragment {
         monthLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h.i0.a.d_2.a dialog = new h.i0.a.d_2.a(getActivity(), new h.i0.a.d_2.c() {
+                com.whiteelephant.monthpicker.MonthPickerDialog.Builder dialog = new com.whiteelephant.monthpicker.MonthPickerDialog.Builder(getActivity(), new com.whiteelephant.monthpicker.MonthPickerDialog.OnDateSetListener() {
                     @Override
                     public void a(int month, int year) {
                         // The picker month is passed straight to Calendar.MONTH, which counts from

@@ -83,9 +83,9 @@ public class BacklogAdapter extends RecyclerView.Adapter {
     }
 
     public static void showConfirmation(Context context, String message) {
-        h.j0.a.a<h.j0.a.c> bd = new h.j0.a.c(context, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> bd = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         bd.e(R.color.colorPrimary);
-        h.j0.a.c md = (h.j0.a.c) bd;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog md = (com.yarolegovich.lovelydialog.LovelyStandardDialog) bd;
         md.f(R.color.colorPrimary);
         md.b(com.calnovik.onepama.tca.R.drawable.ic_true_saving);
         md.d.setText("Confirmation");
@@ -97,10 +97,10 @@ public class BacklogAdapter extends RecyclerView.Adapter {
     }
 
     public static void showFailure(Context context, String message) {
-        h.j0.a.a<h.j0.a.c> bd = new h.j0.a.c(context, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> bd = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         bd.e(R.color.rejected);
         bd.b(R.drawable.ic_sentiment_dissatisfied);
-        h.j0.a.c md = (h.j0.a.c) bd;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog md = (com.yarolegovich.lovelydialog.LovelyStandardDialog) bd;
         md.d.setText("Failed");
         md.d.setVisibility(View.VISIBLE);
         md.e.setText(message);

@@ -46,7 +46,7 @@ public class IxvoBexAdapter extends RecyclerView.Adapter {
      * Loaded once when the adapter is built. Size and pattern suggestions are taken from it, so
      * rows added later are not offered until a new adapter is created.
      */
-    public List<Tbl_r_info_tyre_check> ixvoBexInfos = h.v.e_2.listAll(Tbl_r_info_tyre_check.class);
+    public List<Tbl_r_info_tyre_check> ixvoBexInfos = com.orm.SugarRecord.listAll(Tbl_r_info_tyre_check.class);
     public List<String>  tyreSizes = new ArrayList<>();
     public List<String>tyrePatterns = new ArrayList<>();
     /**
@@ -118,7 +118,7 @@ public class IxvoBexAdapter extends RecyclerView.Adapter {
             // Child backlogs are the rows whose serial starts with this serial. For example,
             // serial "AB1" also matches "AB1-1" and "AB1-2". A % or _ inside the serial acts as a
             // wildcard.
-            List<Tbl_m_tyre_backlog> childBacklog = h.v.e_2.findWithQuery(Tbl_m_tyre_backlog.class, "SELECT * FROM TBLMTYREBACKLOG WHERE serialnumber LIKE ?", currentBacklog.serial_number + "%");
+            List<Tbl_m_tyre_backlog> childBacklog = com.orm.SugarRecord.findWithQuery(Tbl_m_tyre_backlog.class, "SELECT * FROM TBLMTYREBACKLOG WHERE serialnumber LIKE ?", currentBacklog.serial_number + "%");
 
             adapter = new BacklogInputAdapter(context, childBacklog);
 
@@ -330,7 +330,7 @@ public class IxvoBexAdapter extends RecyclerView.Adapter {
      * non-numeric text. The lookup throws if no backlog has this serial.
      */
     public static void updateBacklog(IxvoBexAdapter adapter, int filter, String value, String backlog){
-        Tbl_m_tyre_backlog bck = h.v.e_2.find(Tbl_m_tyre_backlog.class, "serialnumber = ?",backlog).get(0);
+        Tbl_m_tyre_backlog bck = com.orm.SugarRecord.find(Tbl_m_tyre_backlog.class, "serialnumber = ?",backlog).get(0);
 
         switch (filter){
             case 1:
@@ -357,7 +357,7 @@ public class IxvoBexAdapter extends RecyclerView.Adapter {
      * serial.
      */
     public static void updatePeriodEnd(IxvoBexAdapter adapter, int filter, String value, String serial) {
-        Tbl_m_period_endtyre period = h.v.e_2.find(Tbl_m_period_endtyre.class, "serialnumbernew = ?",serial).get(0);
+        Tbl_m_period_endtyre period = com.orm.SugarRecord.find(Tbl_m_period_endtyre.class, "serialnumbernew = ?",serial).get(0);
 
         switch (filter) {
             case 1:

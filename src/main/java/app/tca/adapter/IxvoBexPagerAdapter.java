@@ -11,12 +11,12 @@ import java.util.List;
  * Pager with fragments listed in the order they were added. Titles are fixed by position and
  * ignore the stored titles list.
  */
-public class IxvoBexPagerAdapter extends f.p.d.h0 {
+public class IxvoBexPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     public final List<Fragment> fragments = new ArrayList<>();
     public final List<String> titles = new ArrayList<>();
 
-    public IxvoBexPagerAdapter(f.p.d.z fragmentManager, Context context) {
+    public IxvoBexPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager, Context context) {
         super(fragmentManager);
     }
 

@@ -76,7 +76,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
             viewHolder.iconFrame.setBackground(shape);
 
             viewHolder.badgeLayout.setVisibility(View.VISIBLE);
-            long treadCount = h.v.e_2.count(tca_tbl_top_tread.class);
+            long treadCount = com.orm.SugarRecord.count(tca_tbl_top_tread.class);
             viewHolder.badgeCountText.setText(String.valueOf(treadCount));
         }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.db.Database;
+import com.orm.SugarRecord;
 import app.text.ViewUtils;
 
 import com.calnovik.onepama.R;
@@ -58,7 +58,7 @@ public class PressureHeaderAdapter extends RecyclerView.Adapter {
                         " ORDER BY position";
 
         // The query runs on every bind, on the calling thread.
-        List<Tbl_m_tyre_pressure> pressures = Database.findWithQuery(Tbl_m_tyre_pressure.class, query, String.valueOf(pid));
+        List<Tbl_m_tyre_pressure> pressures = SugarRecord.findWithQuery(Tbl_m_tyre_pressure.class, query, String.valueOf(pid));
         // pressureAdapter holds only the adapter of the row bound most recently.
         pressureAdapter = new TyrePressureAdapter(context, pressures);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);

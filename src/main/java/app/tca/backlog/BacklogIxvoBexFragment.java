@@ -63,16 +63,16 @@ import app.auth.account.PermissionRequester;
 import app.callbacks.ServerConfig;
 import app.text.ViewUtils;
 
-import h.j0.a.c;
-import h.v.SugarRecord;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import com.orm.SugarRecord;
 
-import r.MediaType;
-import r.MultipartBody;
-import r.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -1189,7 +1189,7 @@ public class BacklogIxvoBexFragment extends Fragment
    */
   public static void showSuccessDialog(Context context, String message)
   {
-    c messageDialog = new c(context, c.a.HORIZONTAL);
+    LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
     messageDialog.e(com.calnovik.onepama.R.color.colorPrimary);
     messageDialog.f(com.calnovik.onepama.R.color.colorPrimary);
     messageDialog.b(R.drawable.ic_true_saving);
@@ -1363,7 +1363,7 @@ public class BacklogIxvoBexFragment extends Fragment
       labelCancel = "Simpan";
       labelOk = "Coba lagi";
     }
-    c messageDialog = new c(context, c.a.HORIZONTAL);
+    LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
     messageDialog.e(com.calnovik.onepama.R.color.colorPrimary);
     messageDialog.f(com.calnovik.onepama.R.color.colorPrimary);
     messageDialog.b(com.calnovik.onepama.R.drawable.ic_info);
@@ -1482,7 +1482,7 @@ public class BacklogIxvoBexFragment extends Fragment
    */
   public static void showFailedDialog(Context context, String message)
   {
-    c messageDialog = new c(context, c.a.HORIZONTAL);
+    LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
     messageDialog.e(com.calnovik.onepama.R.color.rejected);
     messageDialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
     messageDialog.d.setVisibility(View.VISIBLE);
@@ -1525,7 +1525,7 @@ public class BacklogIxvoBexFragment extends Fragment
    */
   public static void showErrorDialog(Context context, String message)
   {
-    c messageDialog = new c(context, c.a.HORIZONTAL);
+    LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
     messageDialog.e(com.calnovik.onepama.R.color.rejected);
     messageDialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
     messageDialog.d.setVisibility(View.VISIBLE);

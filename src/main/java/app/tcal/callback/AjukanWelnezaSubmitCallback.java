@@ -7,7 +7,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.tcal.activity.TcalAjukanWelneza;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -40,7 +40,7 @@ public class AjukanWelnezaSubmitCallback implements Callback<ReturnValue> {
             // "Ok" on the non-cancelable success dialog reloads the screen and fetches its details
             // again.
             AjukanWelnezaDetailClickListener ocl = new AjukanWelnezaDetailClickListener(ajukanWelneza);
-            c dialog = new c(ajukanWelneza, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(ajukanWelneza, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.a_19.setCancelable(false);
             dialog.b(R.drawable.temp_ic_sentiment_white);

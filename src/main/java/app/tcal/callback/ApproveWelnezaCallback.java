@@ -6,7 +6,7 @@ import android.view.View;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.tcal.activity.TcalApproveWelnezaBaru;
 import com.calnovik.onepama.general.R;
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -31,7 +31,7 @@ public class ApproveWelnezaCallback implements Callback<ReturnValue> {
         // already dismissed.
         ReturnValue result = response.body();
         if(result.isStatus()){
-            c dialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             // The dialog can't be cancelled, so the user has to press "Ok", which runs
             // WelnezaOkListener.

@@ -7,7 +7,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.tcal.activity.TcalTambahDokumenDaftarTeknisi;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -30,7 +30,7 @@ public class DaftarTeknisiDocCallback implements retrofit2.Callback<ReturnValue>
         // A missing body throws here, after the spinner is already gone.
         if (returnValue.isStatus()) {
             // success dialog; its button closes the screen
-            c dialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             // The dialog cannot be cancelled, so Ok is the only way out and it closes the screen.
             dialog.a_19.setCancelable(false);

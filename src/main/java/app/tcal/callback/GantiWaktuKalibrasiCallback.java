@@ -7,7 +7,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.tcal.activity.TcalGantiWaktuKalibrasiTyre;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -40,7 +40,7 @@ public class GantiWaktuKalibrasiCallback implements Callback<ReturnValue> {
             // On success a non-cancelable dialog is built whose only way out is the "Ok" button,
             // so TyreBackClickListener always runs before the user continues.
             TyreBackClickListener tyreBackClickListener = new TyreBackClickListener(tyre);
-            c dialog = new c(tyre, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(tyre, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.a_19.setCancelable(false);
             dialog.b(R.drawable.temp_ic_sentiment_white);

@@ -7,7 +7,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.tcal.activity.TcalHasilKalibrasi;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -40,7 +40,7 @@ public class HasilKalibrasiCallback implements Callback<ReturnValue> {
             // The listener tied to "Ok" has an empty onClick, so the dialog closes and the screen
             // stays as it is.
             HasilKalibrasiEmptyClickListener ocl = new HasilKalibrasiEmptyClickListener(hasilKalibrasi);
-            c dialog = new c(hasilKalibrasi, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(hasilKalibrasi, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.a_19.setCancelable(false);
             dialog.b(R.drawable.temp_ic_sentiment_white);

@@ -31,7 +31,7 @@ public class HasilKalibrasiSubmitCallback implements Callback<ReturnValue> {
         final ReturnValue data = response.body();
 
         if (data.isStatus()) {
-            h.j0.a.c successDialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             successDialog.e(R.color.approved);
             // Not cancelable, so the screen closes only through Ok.
             successDialog.a_19.setCancelable(false);

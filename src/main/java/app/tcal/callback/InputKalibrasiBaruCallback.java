@@ -7,7 +7,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.tcal.activity.TcalInputKalibrasiBaru;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -40,7 +40,7 @@ public class InputKalibrasiBaruCallback implements Callback<ReturnValue> {
             // The success dialog cannot be cancelled, so pressing "Ok" and running this listener
             // is the only way to close it.
             InputKalibrasiBaruBackClickListener ocl = new InputKalibrasiBaruBackClickListener(inputKalibrasi);
-            c dialog = new c(inputKalibrasi, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(inputKalibrasi, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.a_19.setCancelable(false);
             dialog.b(R.drawable.temp_ic_sentiment_white);

@@ -5,14 +5,14 @@ import android.view.View;
 import com.calnovik.general.mtbu.tcal.activity.TcalInputKalibrasiBaru;
 import com.calnovik.general.mtbu.tcal.model.ClsTcalListAlat;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the new calibration form with tool and standard data; a failure shows the retry layout.
  */
-public class InputKalibrasiBaruLoadCallback implements d_2<ClsTcalListAlat> {
+public class InputKalibrasiBaruLoadCallback implements Callback<ClsTcalListAlat> {
     public final TcalInputKalibrasiBaru baru;
 
     public InputKalibrasiBaruLoadCallback(TcalInputKalibrasiBaru baru) {
@@ -20,13 +20,13 @@ public class InputKalibrasiBaruLoadCallback implements d_2<ClsTcalListAlat> {
     }
 
     @Override
-    public void onFailure(b<ClsTcalListAlat> call, Throwable t) {
+    public void onFailure(Call<ClsTcalListAlat> call, Throwable t) {
         baru.failedConnectLayout.setVisibility(View.VISIBLE);
         baru.progressLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onResponse(b<ClsTcalListAlat> call, n_2<ClsTcalListAlat> response) {
+    public void onResponse(Call<ClsTcalListAlat> call, Response<ClsTcalListAlat> response) {
         if (response.b()) {
             ClsTcalListAlat alat = response.b;
             try {

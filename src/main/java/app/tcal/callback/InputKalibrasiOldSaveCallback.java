@@ -7,7 +7,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.tcal.activity.TcalInputKalibrasiOld;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -40,7 +40,7 @@ public class InputKalibrasiOldSaveCallback implements Callback<ReturnValue> {
             // "Ok" on the non-cancelable success dialog empties all reading fields, ready for the
             // next measurement.
             InputKalibrasiOldResetClickListener ocl = new InputKalibrasiOldResetClickListener(inputKalibrasi);
-            c dialog = new c(inputKalibrasi, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(inputKalibrasi, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.a_19.setCancelable(false);
             dialog.b(R.drawable.temp_ic_sentiment_white);

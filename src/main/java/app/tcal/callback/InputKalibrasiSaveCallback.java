@@ -7,15 +7,15 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.tcal.activity.TcalInputKalibrasi;
 import com.calnovik.onepama.general.R;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to saving a calibration entry; success shows a dialog that can only be closed
  * with its button.
  */
-public class InputKalibrasiSaveCallback implements d_2<ReturnValue> {
+public class InputKalibrasiSaveCallback implements Callback<ReturnValue> {
     public final TcalInputKalibrasi kalibrasi;
     public final ProgressDialog dialog;
 
@@ -25,17 +25,17 @@ public class InputKalibrasiSaveCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         dialog.dismiss();
         kalibrasi.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
     }
 
     @Override
-    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
         ReturnValue returnValue = response.b;
         if (returnValue.isStatus()) {
-            h.j0.a.c successDialog = new h.j0.a.c(kalibrasi, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(kalibrasi, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             successDialog.e(R.color.approved);
             // Not cancelable, so the only way out is "Ok", which runs InputKalibrasiClearListener.
             successDialog.a_19.setCancelable(false);

@@ -5,15 +5,15 @@ import android.app.ProgressDialog;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.tcal.activity.TcalGantiWaktuKalibrasi;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to a calibration date change; the screen stays open on both success and
  * failure.
  */
-public class KalibrasiDateUpdateCallback implements d_2<ReturnValue> {
+public class KalibrasiDateUpdateCallback implements Callback<ReturnValue> {
     public final TcalGantiWaktuKalibrasi kalibrasi;
     public final ProgressDialog dialog;
 
@@ -23,13 +23,13 @@ public class KalibrasiDateUpdateCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         dialog.dismiss();
         kalibrasi.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
     }
 
     @Override
-    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // Dismissed first in every path so the progress dialog never stays up behind the result.
         dialog.dismiss();
         ReturnValue returnValue = response.b;

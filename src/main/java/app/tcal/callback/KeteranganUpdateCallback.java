@@ -6,7 +6,7 @@ import android.view.View;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.tcal.activity.TcalKeteranganAlat;
 import com.calnovik.onepama.general.R;
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -30,7 +30,7 @@ public class KeteranganUpdateCallback implements Callback<ReturnValue> {
         // A null body throws at isStatus after the progress dialog has already closed.
         ReturnValue result = response.body();
         if(result.isStatus()){
-            c dialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.a_19.setCancelable(false);
             dialog.b(R.drawable.temp_ic_sentiment_white);

@@ -8,15 +8,15 @@ import com.calnovik.general.mtbu.tcal.model.ClsRetListLuka;
 import java.util.List;
 
 import app.tcal.adapter.BuffingJobAdapter;
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the buffing job list; an empty list shows the no-data layout, a failure shows the retry
  * layout.
  */
-public class MyBuffingJobListCallback implements d_2<List<ClsRetListLuka>> {
+public class MyBuffingJobListCallback implements Callback<List<ClsRetListLuka>> {
     public final RetMyBuffingJobActivity activity;
 
     public MyBuffingJobListCallback(RetMyBuffingJobActivity activity) {
@@ -24,13 +24,13 @@ public class MyBuffingJobListCallback implements d_2<List<ClsRetListLuka>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsRetListLuka>> call, Throwable t) {
+    public void onFailure(Call<List<ClsRetListLuka>> call, Throwable t) {
         activity.failedConnectLayout.setVisibility(View.VISIBLE);
         activity.progressLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onResponse(b<List<ClsRetListLuka>> call, n_2<List<ClsRetListLuka>> response) {
+    public void onResponse(Call<List<ClsRetListLuka>> call, Response<List<ClsRetListLuka>> response) {
         if (response.b()) {
             try {
                 List<ClsRetListLuka> items = response.b;

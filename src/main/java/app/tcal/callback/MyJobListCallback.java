@@ -8,15 +8,15 @@ import com.calnovik.general.mtbu.tcal.model.ClsRetListAlat;
 import java.util.List;
 
 import app.tcal.adapter.RetListAdapter;
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the user's job list; an empty list shows the no-data layout, a failure shows the retry
  * layout.
  */
-public class MyJobListCallback implements d_2<List<ClsRetListAlat>> {
+public class MyJobListCallback implements Callback<List<ClsRetListAlat>> {
     public final RetMyJobActivity activity;
 
     public MyJobListCallback(RetMyJobActivity activity) {
@@ -24,13 +24,13 @@ public class MyJobListCallback implements d_2<List<ClsRetListAlat>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsRetListAlat>> call, Throwable t) {
+    public void onFailure(Call<List<ClsRetListAlat>> call, Throwable t) {
         activity.failedConnectLayout.setVisibility(View.VISIBLE);
         activity.progressLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onResponse(b<List<ClsRetListAlat>> call, n_2<List<ClsRetListAlat>> response) {
+    public void onResponse(Call<List<ClsRetListAlat>> call, Response<List<ClsRetListAlat>> response) {
         if (response.b()) {
             try {
                 List<ClsRetListAlat> items = response.b;

@@ -7,7 +7,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.tcal.activity.RetApprovalStatus;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -32,7 +32,7 @@ public class RetApprovalCallback implements retrofit2.Callback<ReturnValue> {
         // The body is read without a null check, so a non-2xx reply with no body throws here.
         if (returnValue.isStatus()) {
             // success dialog, then close the screen
-            c dialog = new c(status, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(status, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.a_19.setCancelable(false);
             dialog.b(R.drawable.temp_ic_sentiment_white);

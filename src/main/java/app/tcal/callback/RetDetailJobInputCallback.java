@@ -5,15 +5,15 @@ import android.app.ProgressDialog;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.tcal.activity.RetDetailLangkahJob;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to a step input; unlike the save, success leaves the screen open for more
  * input.
  */
-public class RetDetailJobInputCallback implements d_2<ReturnValue> {
+public class RetDetailJobInputCallback implements Callback<ReturnValue> {
     public final RetDetailLangkahJob job;
     public final ProgressDialog dialog;
 
@@ -23,13 +23,13 @@ public class RetDetailJobInputCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         dialog.dismiss();
         job.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
     }
 
     @Override
-    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // Dismissed before any result dialog so the two never stack.
         dialog.dismiss();
         ReturnValue returnValue = response.b;

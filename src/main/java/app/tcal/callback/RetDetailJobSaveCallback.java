@@ -5,15 +5,15 @@ import android.app.ProgressDialog;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.tcal.activity.RetDetailLangkahJob;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to a save of a job's detail steps; the screen closes only when the server
  * reports success.
  */
-public class RetDetailJobSaveCallback implements d_2<ReturnValue> {
+public class RetDetailJobSaveCallback implements Callback<ReturnValue> {
     public final RetDetailLangkahJob job;
     public final ProgressDialog dialog;
 
@@ -23,13 +23,13 @@ public class RetDetailJobSaveCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         dialog.dismiss();
         job.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
     }
 
     @Override
-    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // The progress dialog is dismissed before any outcome dialog so the two never overlap.
         dialog.dismiss();
         ReturnValue returnValue = response.b;

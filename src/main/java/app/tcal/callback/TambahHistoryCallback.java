@@ -7,7 +7,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.tcal.activity.TcalTambahHistory;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -40,7 +40,7 @@ public class TambahHistoryCallback implements Callback<ReturnValue> {
             // Success dialog is made non-cancelable so closing it always goes through
             // TambahHistoryBackClickListener.
             TambahHistoryBackClickListener ocl = new TambahHistoryBackClickListener(tambahHistory);
-            c dialog = new c(tambahHistory, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(tambahHistory, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.a_19.setCancelable(false);
             dialog.b(R.drawable.temp_ic_sentiment_white);

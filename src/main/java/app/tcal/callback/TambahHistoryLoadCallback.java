@@ -5,14 +5,14 @@ import android.view.View;
 import com.calnovik.general.mtbu.tcal.activity.TcalTambahHistory;
 import com.calnovik.general.mtbu.tcal.model.ClsTcalListAlat;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the history form header from the loaded tool record.
  */
-public class TambahHistoryLoadCallback implements d_2<ClsTcalListAlat> {
+public class TambahHistoryLoadCallback implements Callback<ClsTcalListAlat> {
     public final TcalTambahHistory history;
 
     public TambahHistoryLoadCallback(TcalTambahHistory history) {
@@ -20,13 +20,13 @@ public class TambahHistoryLoadCallback implements d_2<ClsTcalListAlat> {
     }
 
     @Override
-    public void onFailure(b<ClsTcalListAlat> call, Throwable t) {
+    public void onFailure(Call<ClsTcalListAlat> call, Throwable t) {
         history.failedConnectLayout.setVisibility(View.VISIBLE);
         history.prgsLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onResponse(b<ClsTcalListAlat> call, n_2<ClsTcalListAlat> response) {
+    public void onResponse(Call<ClsTcalListAlat> call, Response<ClsTcalListAlat> response) {
         if (response.b()) {
             ClsTcalListAlat alat = response.b;
             try {

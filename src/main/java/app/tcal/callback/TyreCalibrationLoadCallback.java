@@ -5,14 +5,14 @@ import android.view.View;
 import com.calnovik.general.mtbu.tcal.activity.TcalGantiWaktuKalibrasiTyre;
 import com.calnovik.general.mtbu.tcal.model.ClsTcalListTyre;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the tyre tool fields from the loaded record.
  */
-public class TyreCalibrationLoadCallback implements d_2<ClsTcalListTyre> {
+public class TyreCalibrationLoadCallback implements Callback<ClsTcalListTyre> {
     public final TcalGantiWaktuKalibrasiTyre tyre;
 
     public TyreCalibrationLoadCallback(TcalGantiWaktuKalibrasiTyre tyre) {
@@ -20,13 +20,13 @@ public class TyreCalibrationLoadCallback implements d_2<ClsTcalListTyre> {
     }
 
     @Override
-    public void onFailure(b<ClsTcalListTyre> call, Throwable t) {
+    public void onFailure(Call<ClsTcalListTyre> call, Throwable t) {
         tyre.failedConnectLayout.setVisibility(View.VISIBLE);
         tyre.progressLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onResponse(b<ClsTcalListTyre> call, n_2<ClsTcalListTyre> response) {
+    public void onResponse(Call<ClsTcalListTyre> call, Response<ClsTcalListTyre> response) {
         if (response.b()) {
             ClsTcalListTyre tyre1 = response.b;
             try {

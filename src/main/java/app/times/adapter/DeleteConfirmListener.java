@@ -23,7 +23,7 @@ public class DeleteConfirmListener implements View.OnClickListener {
         parameter.setProduksiKode(holder.items.get(position).getProduksiKode());
 
         TimesListMyTimesheetNewDayDrilling activity = TimesListMyTimesheetNewDayDrilling.instance;
-        h.j0.a.c dialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
         dialog.d.setVisibility(View.VISIBLE);

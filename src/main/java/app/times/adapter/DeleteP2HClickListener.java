@@ -25,7 +25,7 @@ public class DeleteP2HClickListener implements View.OnClickListener {
         p2h.setPid(adapter.items.get(position).getPid());
 
         TimesListP2HNewDay activity = TimesListP2HNewDay.instance;
-        h.j0.a.c messageDialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.colorPrimary);
         messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
         messageDialog.d.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ public class DelayDeleteCallback implements v.d_2<ReturnValue> {
         ReturnValue returnValue = response.b;
         // A null body throws here, after the spinner is already gone.
         if (returnValue.isStatus()) {
-            h.j0.a.c dialog1 = new h.j0.a.c(fragment.getActivity(), h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(fragment.getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog1.e(R.color.approved);
             dialog1.a_19.setCancelable(false);
             dialog1.b(R.drawable.temp_ic_sentiment_white);

@@ -234,7 +234,7 @@ public class DelayListFragment extends Fragment {
         failedLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
 
-        lostTimes = h.v.e_2.listAll(tbl_times_t_losttime.class);
+        lostTimes = com.orm.SugarRecord.listAll(tbl_times_t_losttime.class);
         for (tbl_times_t_losttime losttime : lostTimes) {
             // Throws if a stored row has a null production code; productionCode itself may be null
             // safely.
@@ -289,7 +289,7 @@ public class DelayListFragment extends Fragment {
      * Shows a non-cancelable error dialog whose only button closes it.
      */
     public void showDialogIfo(String message){
-        h.j0.a.c dialog1 = new h.j0.a.c(getActivity(), h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog1.e(R.color.rejected);
         dialog1.a_19.setCancelable(false);
         dialog1.b(R.drawable.temp_ic_sentiment_dissatisfied);

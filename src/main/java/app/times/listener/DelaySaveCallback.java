@@ -31,7 +31,7 @@ public class DelaySaveCallback implements Callback<ReturnValue> {
         // A status of false shows the server's remarks and keeps the activity open; only success
         // offers the "Ok" that closes it.
         if (result.isStatus()) {
-            h.j0.a.c dialog = new h.j0.a.c(delayActivity, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(delayActivity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.a_19.setCancelable(false);
             dialog.b(R.drawable.temp_ic_sentiment_white);

@@ -29,7 +29,7 @@ public class DrillingResultCallback implements Callback<ReturnValue> {
         String remarks = result.getRemarks();
         // The same approved-style dialog is shown for every response, because it only relays the
         // remarks.
-        h.j0.a.c dialog = new h.j0.a.c(drillingActivity, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(drillingActivity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_white);
@@ -45,7 +45,7 @@ public class DrillingResultCallback implements Callback<ReturnValue> {
     public void onFailure(Call<ReturnValue> call, Throwable t) {
         // On a network failure a rejected-style dialog is shown instead, and its "Ok" has no
         // listener, so the activity stays open.
-        h.j0.a.c dialog = new h.j0.a.c(drillingActivity, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(drillingActivity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

@@ -19,7 +19,7 @@ public class HeaderSaveCallback2 implements v.d_2<ReturnValue> {
     @Override
     public void onFailure(v.b<ReturnValue> call, Throwable t) {
         // Non-cancelable, so the user must press Ok to acknowledge the failure.
-        h.j0.a.c dialog1 = new h.j0.a.c(header, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(header, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog1.e(R.color.rejected);
         dialog1.a_19.setCancelable(false);
         dialog1.b(R.drawable.temp_ic_sentiment_dissatisfied);
@@ -36,7 +36,7 @@ public class HeaderSaveCallback2 implements v.d_2<ReturnValue> {
         // Any HTTP response lands here; a null body throws on getRemarks.
         ReturnValue returnValue = response.b;
         String remarks = returnValue.getRemarks();
-        h.j0.a.c dialog1 = new h.j0.a.c(header, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(header, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog1.e(R.color.approved);
         dialog1.a_19.setCancelable(false);
         dialog1.b(R.drawable.temp_ic_sentiment_white);

@@ -39,7 +39,7 @@ public class P2hDeleteCallback implements Callback<ReturnValue> {
         // A successful call with a status of false shows the server's remarks, and the list is not
         // reloaded.
         if (result.isStatus()) {
-            h.j0.a.c dialog = new h.j0.a.c(listActivity, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(listActivity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.a_19.setCancelable(false);
             dialog.b(R.drawable.temp_ic_sentiment_white);

@@ -7,7 +7,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.times.activity.TimesProduksi;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -25,7 +25,7 @@ public class ProduksiSaveCallback implements Callback<ReturnValue> {
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable t) {
         progressDialog.dismiss();
-        c dialog = new c(produksi, c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(produksi, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
@@ -42,7 +42,7 @@ public class ProduksiSaveCallback implements Callback<ReturnValue> {
         progressDialog.dismiss();
         ReturnValue returnValue = response.body();
         if (returnValue.isStatus()) {
-            c dialog = new c(produksi, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(produksi, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.a_19.setCancelable(false);
             dialog.b(R.drawable.temp_ic_sentiment_white);
@@ -54,7 +54,7 @@ public class ProduksiSaveCallback implements Callback<ReturnValue> {
             dialog.a();
         } else {
             String remarks = returnValue.getRemarks();
-            c dialog = new c(produksi, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(produksi, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.rejected);
             dialog.a_19.setCancelable(false);
             dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

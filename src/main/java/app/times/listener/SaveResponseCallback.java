@@ -6,7 +6,7 @@ import android.view.View;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -32,7 +32,7 @@ public class SaveResponseCallback implements Callback<ReturnValue> {
         progressDialog.dismiss();
         ReturnValue returnValue = response.body();
         if (returnValue.isStatus()) {
-            c dialog = new c(fragment.getActivity(), c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(fragment.getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.a_19.setCancelable(false);
             dialog.b(R.drawable.temp_ic_sentiment_white);

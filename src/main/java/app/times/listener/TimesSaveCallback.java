@@ -39,7 +39,7 @@ public class TimesSaveCallback implements Callback<ReturnValue> {
         // A successful HTTP call can still carry a status of false; in that case the server's
         // remarks are shown instead.
         if (result.isStatus()) {
-            h.j0.a.c dialog = new h.j0.a.c(presenter.getActivity(), h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(presenter.getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             // The dialog cannot be cancelled, so the user leaves it only through "Ok", which runs
             // the done listener.

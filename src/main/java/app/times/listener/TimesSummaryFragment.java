@@ -56,8 +56,8 @@ import com.calnovik.general.mtbu.times.model.ClsTimesVwProduksiDetail;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import h.e0.b.Picasso;
-import h.e0.b.RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -71,13 +71,13 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import r.MediaType;
-import r.MultipartBody;
-import r.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class TimesSummaryFragment extends Fragment {
 
@@ -563,11 +563,11 @@ public class TimesSummaryFragment extends Fragment {
     }
 
     public void showDialogIfo(String message) {
-        h.j0.a.a<h.j0.a.c> dialog = new h.j0.a.c(getActivity(), h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        h.j0.a.c messageDialog = (h.j0.a.c) dialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog;
         messageDialog.d.setVisibility(View.VISIBLE);
         messageDialog.d.setText("Info");
         messageDialog.e.setVisibility(View.VISIBLE);

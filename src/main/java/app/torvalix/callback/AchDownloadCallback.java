@@ -9,9 +9,9 @@ import com.calnovik.onepama.indo.vhms.model.ClsVhmsAchToDay;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the achievement screen of the activity from the first record of the response, toggling the

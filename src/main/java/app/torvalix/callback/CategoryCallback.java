@@ -9,9 +9,9 @@ import com.calnovik.onepama.indo.vhms.model.ClsVhmsCategory;
 
 import app.text.ViewUtils;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the category spinner and, in update mode, selects the category the activity was opened

@@ -10,9 +10,9 @@ import app.torvalix.recycler.MaintenanceAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the maintenance list of the activity and hides the loading and failed-connection layouts

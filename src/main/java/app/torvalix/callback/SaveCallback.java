@@ -7,9 +7,9 @@ import com.calnovik.onepama.indo.vhms.model.ClsVhmsMaintenance;
 
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of saving a maintenance entry.

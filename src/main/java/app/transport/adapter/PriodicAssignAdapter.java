@@ -39,8 +39,8 @@ public class PriodicAssignAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AssignViewHolder viewHolder = (AssignViewHolder) holder;
-        h.e.a.b.c(context).a(ApiContainer.nullToBlank(items.get(position).getIconData()))
-                .a(h.e.a.m.m.k_2.a_19)
+        com.bumptech.glide.Glide.c(context).a(ApiContainer.nullToBlank(items.get(position).getIconData()))
+                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.a_19)
                 .a(true)
                 .b(R.drawable.bg_circle2)
                 .a(R.drawable.bg_circle_crash1)

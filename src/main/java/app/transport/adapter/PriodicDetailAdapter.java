@@ -42,8 +42,8 @@ public class PriodicDetailAdapter extends RecyclerView.Adapter {
         final PriodicDetailViewHolder holder = (PriodicDetailViewHolder) viewHolder;
         // Blank is used in place of a null icon URL; the two drawables serve as placeholder and
         // error images.
-        h.e.a.b.c(context).a(ApiContainer.nullToBlank(items.get(i).getIconData()))
-                .a(h.e.a.m.m.k_2.a_19)
+        com.bumptech.glide.Glide.c(context).a(ApiContainer.nullToBlank(items.get(i).getIconData()))
+                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.a_19)
                 .a(true)
                 .b(R.drawable.bg_circle2)
                 .a(R.drawable.bg_circle_crash1)

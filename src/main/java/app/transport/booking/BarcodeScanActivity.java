@@ -7,15 +7,15 @@ import com.calnovik.general.mtbu.bis.activity.TransportDetailBooking;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.h.m_2;
+import com.google.zxing.Result;
 
 /**
  * Scans a code and passes the scanned text, together with the pid, bus and seat extras, to the
  * confirmation dialog.
  */
-public class BarcodeScanActivity extends AppCompatActivity implements p.a.a.b.a.b {
+public class BarcodeScanActivity extends AppCompatActivity implements me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler {
 
-    public p.a.a.b.a scanner;
+    public me.dm7.barcodescanner.zxing.ZXingScannerView scanner;
     public String pidValue;
     public String bisCode;
     public String seatNumber;
@@ -28,7 +28,7 @@ public class BarcodeScanActivity extends AppCompatActivity implements p.a.a.b.a.
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        scanner = new p.a.a.b.a(this);
+        scanner = new me.dm7.barcodescanner.zxing.ZXingScannerView(this);
         setContentView(scanner);
 
         pidValue = getIntent().getStringExtra("pid");
@@ -54,7 +54,7 @@ public class BarcodeScanActivity extends AppCompatActivity implements p.a.a.b.a.
     }
 
     @Override
-    public void handleResult(m_2 rawResult)
+    public void handleResult(Result rawResult)
     {
         // Relies on the static TransportDetailBooking.instance being set; the screen finishes
         // right after handing the result over.

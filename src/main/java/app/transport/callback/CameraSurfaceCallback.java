@@ -6,7 +6,7 @@ import android.view.SurfaceHolder;
 
 import com.calnovik.general.jiep.transport.activity.ScanQRCode;
 
-import f.j.f.a;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 
@@ -26,13 +26,13 @@ public class CameraSurfaceCallback implements SurfaceHolder.Callback {
     public void surfaceCreated(SurfaceHolder holder) {
         try {
 
-            if (a.a(scanner, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.a(scanner, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 // The preview starts only with the permission granted; otherwise a request with
                 // code 201 is sent and the preview is not started here.
                 scanner.cameraSource.a(scanner.surfaceView.getHolder());
             }
             else {
-                f.j.e.a.a(scanner,
+                androidx.core.app.ActivityCompat.a(scanner,
                         new String[]{Manifest.permission.CAMERA},
                         201
                 );

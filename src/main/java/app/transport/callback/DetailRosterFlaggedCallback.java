@@ -9,9 +9,9 @@ import app.slider.ConfirmDialog;
 import app.slider.ConfirmDialog.DialogClickListener;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the approval submission result and keeps the flag so that a retry resends the same

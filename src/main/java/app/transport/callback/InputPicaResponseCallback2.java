@@ -8,9 +8,9 @@ import com.calnovik.general.model.ReturnValue;
 import app.slider.dialog.ConfirmDialog;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the PICA submit response; the form is shown again only on a valid response.

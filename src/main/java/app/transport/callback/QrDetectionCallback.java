@@ -4,13 +4,13 @@ import android.util.SparseArray;
 
 import com.calnovik.general.jiep.transport.activity.ScanQRCode;
 
-import h.k.a.c.r.b;
+import com.google.android.gms.vision.Detector;
 import h.k.a.c.r.d.a;
 
 /**
  * Receives QR detections from the scanner and fills in the code prefix and suffix fields.
  */
-public class QrDetectionCallback implements b.b_2<a> {
+public class QrDetectionCallback implements Detector.Processor<a> {
 
     private final ScanQRCode scanner;
 
@@ -24,7 +24,7 @@ public class QrDetectionCallback implements b.b_2<a> {
     }
 
     @Override
-    public void a(b.a<a> qrCodeDetections) {
+    public void a(Detector.Detections<a> qrCodeDetections) {
         // Detections arrive off the UI thread, so the text updates are posted to a view below.
         final SparseArray<a> sparse = qrCodeDetections.a;
 

@@ -3,9 +3,9 @@ package app.transport.callback;
 import com.calnovik.general.jiep.transport.activity.RefuelingSaranaActivity;
 import com.calnovik.general.model.ClsReturnFoto;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 // The outcome of this request is ignored.
 public class RefuelingSaranaNoopCallback implements Callback<ClsReturnFoto>

@@ -6,9 +6,9 @@ import com.calnovik.general.model.ClsRefuelingSarana;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the refueling result submission: success closes the screen after its dialog, failures

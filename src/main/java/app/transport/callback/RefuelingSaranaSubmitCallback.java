@@ -10,9 +10,9 @@ import com.calnovik.general.model.ClsRefuelingSarana;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the refueling submission: success opens the result screen, any failure shows an error

@@ -3,14 +3,14 @@ package app.transport.callback2;
 import app.text.ViewUtils;
 import com.calnovik.general.mtbu.bis.activity.TransportBookingBerangkatPulang;
 import com.calnovik.general.mtbu.bis.model.ClsTransportKuota;
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the return capacity; errors are only logged, and a failed call leaves the text unchanged.
  */
-public class BookingCapacityCallback implements d_2<ClsTransportKuota> {
+public class BookingCapacityCallback implements Callback<ClsTransportKuota> {
 
     public final TransportBookingBerangkatPulang bookingActivity;
 
@@ -19,7 +19,7 @@ public class BookingCapacityCallback implements d_2<ClsTransportKuota> {
     }
 
     @Override
-    public void onResponse(b<ClsTransportKuota> call, n_2<ClsTransportKuota> response) {
+    public void onResponse(Call<ClsTransportKuota> call, Response<ClsTransportKuota> response) {
         ClsTransportKuota response2 = response.b;
         try {
             bookingActivity.kuotaPulangText.setText(response2.getKapasitas().toString());
@@ -29,6 +29,6 @@ public class BookingCapacityCallback implements d_2<ClsTransportKuota> {
     }
 
     @Override
-    public void onFailure(b<ClsTransportKuota> call, Throwable t) {
+    public void onFailure(Call<ClsTransportKuota> call, Throwable t) {
     }
 }

@@ -8,16 +8,16 @@ import com.calnovik.general.model.ClsFTWReturnValue;
 import com.calnovik.general.mtbu.bis.activity.TransportBookingBerangkatPulang;
 import com.calnovik.onepama.general.R;
 import app.util.ApiContainer;
-import h.j0.a.c;
-import v.b;
-import v.d_2;
-import v.n_2;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Checks whether the selected return seat is taken; if free, it reserves it and then asks for
  * confirmation before the booking is submitted.
  */
-public class BookingCheckCallback implements d_2<ClsFTWReturnValue> {
+public class BookingCheckCallback implements Callback<ClsFTWReturnValue> {
     public final TransportBookingBerangkatPulang bookingActivity;
 
     public BookingCheckCallback(TransportBookingBerangkatPulang bookingActivity) {
@@ -25,7 +25,7 @@ public class BookingCheckCallback implements d_2<ClsFTWReturnValue> {
     }
 
     @Override
-    public void onResponse(b<ClsFTWReturnValue> call, n_2<ClsFTWReturnValue> response) {
+    public void onResponse(Call<ClsFTWReturnValue> call, Response<ClsFTWReturnValue> response) {
         ClsFTWReturnValue response2 = response.b;
         // A null body counts as a failure and leads to the reload message.
         if (response2 != null) {
@@ -39,9 +39,9 @@ public class BookingCheckCallback implements d_2<ClsFTWReturnValue> {
                         .reserveSeat(bookingActivity.preferences.getString("token",
                                 ""), bookingActivity.spinnerSeatPulang.getSelectedItem().toString(),
                                 bookingActivity.pidPulang)
-                        .a(new d_2<ClsFTWReturnValue>() {
+                        .a(new Callback<ClsFTWReturnValue>() {
                     @Override
-                    public void onResponse(b<ClsFTWReturnValue> call, n_2<ClsFTWReturnValue> response) {
+                    public void onResponse(Call<ClsFTWReturnValue> call, Response<ClsFTWReturnValue> response) {
                         ClsFTWReturnValue response2 = response.b;
                         if (response2 != null) {
                             // Non-null data here means the seat was taken between the check and
@@ -66,7 +66,7 @@ public class BookingCheckCallback implements d_2<ClsFTWReturnValue> {
                                         .spinnerJamBerangkat.getSelectedItem() != null && bookingActivity.spinnerJamPulang != null &&
                                         bookingActivity.spinnerJamPulang.getSelectedItem() != null && bookingActivity.spinnerShift != null &&
                                         bookingActivity.spinnerShift.getSelectedItem() != null) {
-                                    c messageDialog = new c(bookingActivity, c.a.HORIZONTAL);
+                                    LovelyStandardDialog messageDialog = new LovelyStandardDialog(bookingActivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                                     messageDialog.e(R.color.colorPrimary);
                                     messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                                     messageDialog.d.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public class BookingCheckCallback implements d_2<ClsFTWReturnValue> {
                     }
 
                     @Override
-                    public void onFailure(b<ClsFTWReturnValue> call, Throwable t) {
+                    public void onFailure(Call<ClsFTWReturnValue> call, Throwable t) {
                         Log.d("tracelog", t.getMessage());
                         TransportBookingBerangkatPulang.showReloadMessage(bookingActivity);
                         bookingActivity.progressDialog.dismiss();
@@ -104,7 +104,7 @@ public class BookingCheckCallback implements d_2<ClsFTWReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ClsFTWReturnValue> call, Throwable t) {
+    public void onFailure(Call<ClsFTWReturnValue> call, Throwable t) {
         Log.d("tracelog", t.getMessage());
         TransportBookingBerangkatPulang.showReloadMessage(bookingActivity);
         bookingActivity.progressDialog.dismiss();

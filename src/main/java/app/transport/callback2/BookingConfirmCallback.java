@@ -5,14 +5,14 @@ import android.app.ProgressDialog;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.bis.activity.TransportDetailBooking;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles a booking confirmation: a fixed success message, or the server remarks on refusal.
  */
-public class BookingConfirmCallback implements d_2<ReturnValue> {
+public class BookingConfirmCallback implements Callback<ReturnValue> {
     public final TransportDetailBooking activity;
     public final ProgressDialog progressDialog;
 
@@ -22,7 +22,7 @@ public class BookingConfirmCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // Dismissed before any dialog opens, on both the reply path and the failure path.
         progressDialog.dismiss();
         // Read without checking the success flag, so an error reply with no body throws on the
@@ -36,7 +36,7 @@ public class BookingConfirmCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         progressDialog.dismiss();
         activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
     }

@@ -3,15 +3,15 @@ package app.transport.callback2;
 import app.text.ViewUtils;
 import com.calnovik.general.mtbu.bis.activity.TransportBookingBerangkatPulang;
 import com.calnovik.general.mtbu.bis.model.ClsTransportIsCanBook;
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stores the operator flag as seatType; failures are logged or ignored and leave seatType
  * unchanged.
  */
-public class BookingOperatorCallback implements d_2<ClsTransportIsCanBook> {
+public class BookingOperatorCallback implements Callback<ClsTransportIsCanBook> {
     public final TransportBookingBerangkatPulang bookingActivity;
 
     public BookingOperatorCallback(TransportBookingBerangkatPulang bookingActivity) {
@@ -19,7 +19,7 @@ public class BookingOperatorCallback implements d_2<ClsTransportIsCanBook> {
     }
 
     @Override
-    public void onResponse(b<ClsTransportIsCanBook> call, n_2<ClsTransportIsCanBook> response) {
+    public void onResponse(Call<ClsTransportIsCanBook> call, Response<ClsTransportIsCanBook> response) {
         if (response.b()) {
             ClsTransportIsCanBook response2 = response.b;
             try {
@@ -32,6 +32,6 @@ public class BookingOperatorCallback implements d_2<ClsTransportIsCanBook> {
     }
 
     @Override
-    public void onFailure(b<ClsTransportIsCanBook> call, Throwable t) {
+    public void onFailure(Call<ClsTransportIsCanBook> call, Throwable t) {
     }
 }

@@ -3,15 +3,15 @@ package app.transport.callback2;
 import app.text.ViewUtils;
 import com.calnovik.general.mtbu.bis.activity.TransportBookingBerangkatPulang;
 import com.calnovik.general.mtbu.bis.model.ClsTransportKuota;
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the departure capacity; any error, including a null body or capacity, is only logged and
  * the text is left as it was.
  */
-public class BookingQuotaCallback implements d_2<ClsTransportKuota> {
+public class BookingQuotaCallback implements Callback<ClsTransportKuota> {
 
     public final TransportBookingBerangkatPulang bookingActivity;
 
@@ -20,7 +20,7 @@ public class BookingQuotaCallback implements d_2<ClsTransportKuota> {
     }
 
     @Override
-    public void onResponse(b<ClsTransportKuota> call, n_2<ClsTransportKuota> response) {
+    public void onResponse(Call<ClsTransportKuota> call, Response<ClsTransportKuota> response) {
         ClsTransportKuota response2 = response.b;
         try {
             bookingActivity.kuotaBerangkatText.setText(response2.getKapasitas().toString());
@@ -30,6 +30,6 @@ public class BookingQuotaCallback implements d_2<ClsTransportKuota> {
     }
 
     @Override
-    public void onFailure(b<ClsTransportKuota> call, Throwable t) {
+    public void onFailure(Call<ClsTransportKuota> call, Throwable t) {
     }
 }

@@ -6,16 +6,16 @@ import android.view.View;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.bis.activity.TransportBookingBerangkatPulang;
 import com.calnovik.onepama.general.R;
-import h.j0.a.c;
-import v.b;
-import v.d_2;
-import v.n_2;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the result of submitting a booking; the dialog passed in is dismissed before anything
  * else.
  */
-public class BookingResultCallback implements d_2<ReturnValue> {
+public class BookingResultCallback implements Callback<ReturnValue> {
     public final TransportBookingBerangkatPulang bookingActivity;
     public final ProgressDialog progressDialog;
 
@@ -25,13 +25,13 @@ public class BookingResultCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
 
         ReturnValue value = response.b;
         if (value.isStatus()) {
             String remarks = value.getRemarks();
-            c messageDialog = new c(bookingActivity, c.a.HORIZONTAL);
+            LovelyStandardDialog messageDialog = new LovelyStandardDialog(bookingActivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             messageDialog.e(R.color.approved);
             // Not cancelable, so the only way out is "Ok", which finishes the booking activity.
             messageDialog.a_19.setCancelable(false);
@@ -55,7 +55,7 @@ public class BookingResultCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         progressDialog.dismiss();
 
         bookingActivity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih " +

@@ -5,15 +5,15 @@ import android.app.ProgressDialog;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.bis.activity.TransportDetailBooking;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles a seat confirmation the same way as BookingConfirmCallback: a fixed success message, or
  * the server remarks.
  */
-public class BookingSeatConfirmCallback implements d_2<ReturnValue> {
+public class BookingSeatConfirmCallback implements Callback<ReturnValue> {
     public final TransportDetailBooking activity;
     public final ProgressDialog progressDialog;
 
@@ -23,7 +23,7 @@ public class BookingSeatConfirmCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // Dismissed before any dialog opens, on both the reply path and the failure path.
         progressDialog.dismiss();
         // Read without checking the success flag, so an error reply with no body throws on the
@@ -37,7 +37,7 @@ public class BookingSeatConfirmCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         progressDialog.dismiss();
         activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
     }

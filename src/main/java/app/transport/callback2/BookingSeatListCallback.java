@@ -9,15 +9,15 @@ import com.calnovik.onepama.general.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Callback for the return-leg seat list; fills the return seat spinner and always dismisses the
  * activity's progress dialog on every path.
  */
-public class BookingSeatListCallback implements d_2<List<ClsVwTransportListSeat>> {
+public class BookingSeatListCallback implements Callback<List<ClsVwTransportListSeat>> {
     public final TransportBookingBerangkatPulang bookingActivity;
 
     public BookingSeatListCallback(TransportBookingBerangkatPulang bookingActivity) {
@@ -25,7 +25,7 @@ public class BookingSeatListCallback implements d_2<List<ClsVwTransportListSeat>
     }
 
     @Override
-    public void onResponse(b<List<ClsVwTransportListSeat>> call, n_2<List<ClsVwTransportListSeat>> response) {
+    public void onResponse(Call<List<ClsVwTransportListSeat>> call, Response<List<ClsVwTransportListSeat>> response) {
         // On an unsuccessful response nothing is shown but the dialog is still dismissed, so the
         // user is not left blocked.
         if (response.b()) {
@@ -63,7 +63,7 @@ public class BookingSeatListCallback implements d_2<List<ClsVwTransportListSeat>
     }
 
     @Override
-    public void onFailure(b<List<ClsVwTransportListSeat>> call, Throwable t) {
+    public void onFailure(Call<List<ClsVwTransportListSeat>> call, Throwable t) {
         bookingActivity.progressDialog.dismiss();
         TransportBookingBerangkatPulang.showReloadMessage(bookingActivity);
     }

@@ -7,9 +7,9 @@ import com.calnovik.general.mtbu.bis.activity.TransportUpdateRouteBisChangeShift
 import com.calnovik.general.mtbu.bis.model.ClsTransportGantiShift;
 import com.calnovik.onepama.general.R;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * Loads the shift choices into the change-shift spinner and swaps the progress view for data or
  * no-data.
  */
-public class ChangeShiftListCallback implements d_2<List<ClsTransportGantiShift>> {
+public class ChangeShiftListCallback implements Callback<List<ClsTransportGantiShift>> {
     public final TransportUpdateRouteBisChangeShift activity;
 
     public ChangeShiftListCallback(TransportUpdateRouteBisChangeShift activity) {
@@ -25,7 +25,7 @@ public class ChangeShiftListCallback implements d_2<List<ClsTransportGantiShift>
     }
 
     @Override
-    public void onResponse(b<List<ClsTransportGantiShift>> call, n_2<List<ClsTransportGantiShift>> response) {
+    public void onResponse(Call<List<ClsTransportGantiShift>> call, Response<List<ClsTransportGantiShift>> response) {
         if (response.b()) {
             List<ClsTransportGantiShift> result = response.b;
             if (result.size() > 0) {
@@ -62,7 +62,7 @@ public class ChangeShiftListCallback implements d_2<List<ClsTransportGantiShift>
     }
 
     @Override
-    public void onFailure(b<List<ClsTransportGantiShift>> call, Throwable t) {
+    public void onFailure(Call<List<ClsTransportGantiShift>> call, Throwable t) {
         // A network failure shows the connection-error view rather than the no-data view.
         activity.failedConnectLayout.setVisibility(View.VISIBLE);
         activity.progressLayout.setVisibility(View.GONE);

@@ -7,16 +7,16 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.bis.activity.TransportUpdateRouteBisChangeShift;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
-import v.b;
-import v.d_2;
-import v.n_2;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the change-shift save reply: a success dialog that closes the screen, or the server
  * remarks.
  */
-public class ChangeShiftSaveCallback implements d_2<ReturnValue> {
+public class ChangeShiftSaveCallback implements Callback<ReturnValue> {
     public final TransportUpdateRouteBisChangeShift activity;
     public final ProgressDialog progressDialog;
 
@@ -26,7 +26,7 @@ public class ChangeShiftSaveCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // Dismissed first so the dialog shows with no progress spinner left over, on success or
         // failure alike.
         progressDialog.dismiss();
@@ -35,7 +35,7 @@ public class ChangeShiftSaveCallback implements d_2<ReturnValue> {
         ReturnValue value = response.b;
         if (value.isStatus()) {
             // Non-cancelable info dialog; its Ok button closes the screen
-            c dialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.a_19.setCancelable(false);
             dialog.b(R.drawable.temp_ic_sentiment_white);
@@ -51,7 +51,7 @@ public class ChangeShiftSaveCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         progressDialog.dismiss();
         activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
     }

@@ -11,9 +11,9 @@ import com.calnovik.general.mtbu.bis.model.ClsVwTransportListSeat;
 import com.calnovik.onepama.general.R;
 
 import app.text.ViewUtils;
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Fills the departure part of the detail screen: bus spinner, schedule, capacity counts, seat
  * spinner and pid.
  */
-public class DetailBookingBerangkatCallback implements d_2<ClsTransportBookingBerangkat> {
+public class DetailBookingBerangkatCallback implements Callback<ClsTransportBookingBerangkat> {
     public final TransportDetailBerangkatPulang detail;
 
     public DetailBookingBerangkatCallback(TransportDetailBerangkatPulang detail) {
@@ -30,7 +30,7 @@ public class DetailBookingBerangkatCallback implements d_2<ClsTransportBookingBe
     }
 
     @Override
-    public void onResponse(b<ClsTransportBookingBerangkat> call, n_2<ClsTransportBookingBerangkat> response) {
+    public void onResponse(Call<ClsTransportBookingBerangkat> call, Response<ClsTransportBookingBerangkat> response) {
         if (response.b()) {
             ClsTransportBookingBerangkat result = response.b;
             List<ClsVwTransportListBis> clsVwTransportListBis = result.getList();
@@ -105,7 +105,7 @@ public class DetailBookingBerangkatCallback implements d_2<ClsTransportBookingBe
     }
 
     @Override
-    public void onFailure(b<ClsTransportBookingBerangkat> call, Throwable t) {
+    public void onFailure(Call<ClsTransportBookingBerangkat> call, Throwable t) {
 
     }
 }

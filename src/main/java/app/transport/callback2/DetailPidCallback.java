@@ -4,15 +4,15 @@ import com.calnovik.general.mtbu.bis.activity.TransportDetailBerangkatPulang;
 import com.calnovik.general.mtbu.bis.model.ClsTransportTrans;
 
 import app.text.ViewUtils;
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Stores the departure pid from the response; a non-success response leaves the previous value in
  * place.
  */
-public class DetailPidCallback implements d_2<ClsTransportTrans> {
+public class DetailPidCallback implements Callback<ClsTransportTrans> {
     public final TransportDetailBerangkatPulang detail;
 
     public DetailPidCallback(TransportDetailBerangkatPulang detail) {
@@ -20,7 +20,7 @@ public class DetailPidCallback implements d_2<ClsTransportTrans> {
     }
 
     @Override
-    public void onResponse(b<ClsTransportTrans> call, n_2<ClsTransportTrans> response) {
+    public void onResponse(Call<ClsTransportTrans> call, Response<ClsTransportTrans> response) {
         if (response.b()) {
             ClsTransportTrans result = response.b;
             try {
@@ -34,7 +34,7 @@ public class DetailPidCallback implements d_2<ClsTransportTrans> {
     }
 
     @Override
-    public void onFailure(b<ClsTransportTrans> call, Throwable t) {
+    public void onFailure(Call<ClsTransportTrans> call, Throwable t) {
 
     }
 }

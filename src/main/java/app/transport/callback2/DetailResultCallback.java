@@ -7,15 +7,15 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.bis.activity.TransportDetailBerangkatPulang;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
-import v.b;
-import v.d_2;
-import v.n_2;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the booking save on the detail screen, showing the server remarks as the success text.
  */
-public class DetailResultCallback implements d_2<ReturnValue> {
+public class DetailResultCallback implements Callback<ReturnValue> {
     public final TransportDetailBerangkatPulang activity;
     public final ProgressDialog progressDialog;
 
@@ -25,7 +25,7 @@ public class DetailResultCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // Dismissed first, on every path, so the progress dialog never stays over the result
         // dialog.
         progressDialog.dismiss();
@@ -34,7 +34,7 @@ public class DetailResultCallback implements d_2<ReturnValue> {
         if (value.isStatus()) {
             String remarks = value.getRemarks();
             // Non-cancelable info dialog; its Ok button closes the screen
-            c dialog = new c(activity, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.a_19.setCancelable(false);
             dialog.b(R.drawable.temp_ic_sentiment_white);
@@ -51,7 +51,7 @@ public class DetailResultCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         progressDialog.dismiss();
         activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
     }

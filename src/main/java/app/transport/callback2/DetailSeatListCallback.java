@@ -9,14 +9,14 @@ import com.calnovik.onepama.general.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the seat spinner on the detail screen, then notifies the activity that seats are loaded.
  */
-public class DetailSeatListCallback implements d_2<List<ClsVwTransportListSeat>> {
+public class DetailSeatListCallback implements Callback<List<ClsVwTransportListSeat>> {
     public final TransportDetailBerangkatPulang detailActivity;
 
     public DetailSeatListCallback(TransportDetailBerangkatPulang detailActivity) {
@@ -24,7 +24,7 @@ public class DetailSeatListCallback implements d_2<List<ClsVwTransportListSeat>>
     }
 
     @Override
-    public void onResponse(b<List<ClsVwTransportListSeat>> call, n_2<List<ClsVwTransportListSeat>> response) {
+    public void onResponse(Call<List<ClsVwTransportListSeat>> call, Response<List<ClsVwTransportListSeat>> response) {
         if (response.b()) {
             List<ClsVwTransportListSeat> response2 = response.b;
             try {
@@ -53,6 +53,6 @@ public class DetailSeatListCallback implements d_2<List<ClsVwTransportListSeat>>
     }
 
     @Override
-    public void onFailure(b<List<ClsVwTransportListSeat>> call, Throwable t) {
+    public void onFailure(Call<List<ClsVwTransportListSeat>> call, Throwable t) {
     }
 }

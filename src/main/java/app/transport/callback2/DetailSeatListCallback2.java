@@ -7,9 +7,9 @@ import com.calnovik.general.mtbu.bis.model.ClsVwTransportListSeat;
 import com.calnovik.onepama.general.R;
 
 import app.text.ViewUtils;
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Fills the return-seat spinner on the detail screen from a list of seats, keeping each seat label
  * once.
  */
-public class DetailSeatListCallback2 implements d_2<List<ClsVwTransportListSeat>> {
+public class DetailSeatListCallback2 implements Callback<List<ClsVwTransportListSeat>> {
     public final TransportDetailBerangkatPulang detail;
 
     public DetailSeatListCallback2(TransportDetailBerangkatPulang detail) {
@@ -26,7 +26,7 @@ public class DetailSeatListCallback2 implements d_2<List<ClsVwTransportListSeat>
     }
 
     @Override
-    public void onResponse(b<List<ClsVwTransportListSeat>> call, n_2<List<ClsVwTransportListSeat>> response) {
+    public void onResponse(Call<List<ClsVwTransportListSeat>> call, Response<List<ClsVwTransportListSeat>> response) {
         if (response.b()) {
             List<ClsVwTransportListSeat> xx = response.b;
 
@@ -62,6 +62,6 @@ public class DetailSeatListCallback2 implements d_2<List<ClsVwTransportListSeat>
     }
 
     @Override
-    public void onFailure(b<List<ClsVwTransportListSeat>> call, Throwable t) {
+    public void onFailure(Call<List<ClsVwTransportListSeat>> call, Throwable t) {
     }
 }

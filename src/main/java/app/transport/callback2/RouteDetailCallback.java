@@ -4,14 +4,14 @@ import app.text.ViewUtils;
 import app.util.ApiContainer;
 import com.calnovik.general.mtbu.bis.activity.TransportUpdateRouteBis;
 import com.calnovik.general.mtbu.bis.model.ClsTransportRoute;
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads route details into the form, then requests the location list.
  */
-public class RouteDetailCallback implements d_2<ClsTransportRoute> {
+public class RouteDetailCallback implements Callback<ClsTransportRoute> {
     public final TransportUpdateRouteBis routeActivity;
 
     public RouteDetailCallback(TransportUpdateRouteBis routeActivity) {
@@ -19,7 +19,7 @@ public class RouteDetailCallback implements d_2<ClsTransportRoute> {
     }
 
     @Override
-    public void onResponse(b<ClsTransportRoute> call, n_2<ClsTransportRoute> response) {
+    public void onResponse(Call<ClsTransportRoute> call, Response<ClsTransportRoute> response) {
         if (response.b()) {
             ClsTransportRoute response2 = response.b;
             try {
@@ -43,6 +43,6 @@ public class RouteDetailCallback implements d_2<ClsTransportRoute> {
     }
 
     @Override
-    public void onFailure(b<ClsTransportRoute> call, Throwable t) {
+    public void onFailure(Call<ClsTransportRoute> call, Throwable t) {
     }
 }

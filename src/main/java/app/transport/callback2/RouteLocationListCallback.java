@@ -9,15 +9,15 @@ import com.calnovik.onepama.general.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads locations into both route spinners through one shared adapter, then preselects the stored
  * from and to values.
  */
-public class RouteLocationListCallback implements d_2<List<ClsTransportLokasi>> {
+public class RouteLocationListCallback implements Callback<List<ClsTransportLokasi>> {
     public final TransportUpdateRouteBis routeActivity;
 
     public RouteLocationListCallback(TransportUpdateRouteBis routeActivity) {
@@ -25,7 +25,7 @@ public class RouteLocationListCallback implements d_2<List<ClsTransportLokasi>> 
     }
 
     @Override
-    public void onResponse(b<List<ClsTransportLokasi>> call, n_2<List<ClsTransportLokasi>> response) {
+    public void onResponse(Call<List<ClsTransportLokasi>> call, Response<List<ClsTransportLokasi>> response) {
         if (response.b()) {
             List<ClsTransportLokasi> response2 = response.b;
             try {
@@ -63,6 +63,6 @@ public class RouteLocationListCallback implements d_2<List<ClsTransportLokasi>> 
     }
 
     @Override
-    public void onFailure(b<List<ClsTransportLokasi>> call, Throwable t) {
+    public void onFailure(Call<List<ClsTransportLokasi>> call, Throwable t) {
     }
 }

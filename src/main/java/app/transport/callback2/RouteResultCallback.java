@@ -6,15 +6,15 @@ import android.view.View;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.bis.activity.TransportUpdateRouteBis;
 import com.calnovik.onepama.general.R;
-import h.j0.a.c;
-import v.b;
-import v.d_2;
-import v.n_2;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the route update result; the given dialog is dismissed first on every path.
  */
-public class RouteResultCallback implements d_2<ReturnValue> {
+public class RouteResultCallback implements Callback<ReturnValue> {
     public final TransportUpdateRouteBis routeActivity;
     public final ProgressDialog progressDialog;
 
@@ -24,12 +24,12 @@ public class RouteResultCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
 
         ReturnValue value = response.b;
         if (value.isStatus()) {
-            c messageDialog = new c(routeActivity, c.a.HORIZONTAL);
+            LovelyStandardDialog messageDialog = new LovelyStandardDialog(routeActivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             messageDialog.e(R.color.approved);
             // Not cancelable; "Ok" finishes the route activity.
             messageDialog.a_19.setCancelable(false);
@@ -46,7 +46,7 @@ public class RouteResultCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         progressDialog.dismiss();
 
         routeActivity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih " +

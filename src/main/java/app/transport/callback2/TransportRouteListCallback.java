@@ -6,9 +6,9 @@ import com.calnovik.general.mtbu.bis.activity.TransportUpdateRouteBis;
 import com.calnovik.general.mtbu.bis.model.ClsTransportRoute;
 
 import app.transport.adapter2.RouteAdapter;
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Shows the route list for the bus-route update screen, or leaves it untouched when the body is
  * empty.
  */
-public class TransportRouteListCallback implements d_2<List<ClsTransportRoute>> {
+public class TransportRouteListCallback implements Callback<List<ClsTransportRoute>> {
     public final TransportUpdateRouteBis activity;
 
     public TransportRouteListCallback(TransportUpdateRouteBis activity) {
@@ -24,7 +24,7 @@ public class TransportRouteListCallback implements d_2<List<ClsTransportRoute>> 
     }
 
     @Override
-    public void onResponse(b<List<ClsTransportRoute>> call, n_2<List<ClsTransportRoute>> response) {
+    public void onResponse(Call<List<ClsTransportRoute>> call, Response<List<ClsTransportRoute>> response) {
         if (response.b()) {
             List<ClsTransportRoute> body = response.b;
             if (body.size() > 0) {
@@ -47,6 +47,6 @@ public class TransportRouteListCallback implements d_2<List<ClsTransportRoute>> 
     }
 
     @Override
-    public void onFailure(b<List<ClsTransportRoute>> call, Throwable t) {
+    public void onFailure(Call<List<ClsTransportRoute>> call, Throwable t) {
     }
 }

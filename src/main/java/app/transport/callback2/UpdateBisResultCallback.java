@@ -6,16 +6,16 @@ import android.view.View;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.bis.activity.TransportUpdateGantiBis;
 import com.calnovik.onepama.general.R;
-import h.j0.a.c;
-import v.b;
-import v.d_2;
-import v.n_2;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the bus-change update result; dismisses the given dialog first on both success and
  * failure.
  */
-public class UpdateBisResultCallback implements d_2<ReturnValue> {
+public class UpdateBisResultCallback implements Callback<ReturnValue> {
     public final TransportUpdateGantiBis updateActivity;
     public final ProgressDialog progressDialog;
 
@@ -25,12 +25,12 @@ public class UpdateBisResultCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
 
         ReturnValue value = response.b;
         if (value.isStatus()) {
-            c messageDialog = new c(updateActivity, c.a.HORIZONTAL);
+            LovelyStandardDialog messageDialog = new LovelyStandardDialog(updateActivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             messageDialog.e(R.color.approved);
             // Not cancelable, so the user must tap "Ok", which finishes the update activity.
             messageDialog.a_19.setCancelable(false);
@@ -48,7 +48,7 @@ public class UpdateBisResultCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         progressDialog.dismiss();
 
         updateActivity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih " +

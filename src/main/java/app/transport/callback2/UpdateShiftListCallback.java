@@ -8,15 +8,15 @@ import com.calnovik.general.mtbu.bis.model.ClsTransportGantiShift;
 import com.calnovik.onepama.general.R;
 
 import java.util.List;
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the change-shift spinner and hides the progress layout on success; a failed call shows the
  * connection-failure layout.
  */
-public class UpdateShiftListCallback implements d_2<List<ClsTransportGantiShift>> {
+public class UpdateShiftListCallback implements Callback<List<ClsTransportGantiShift>> {
     public final TransportUpdateGantiBis updateActivity;
 
     public UpdateShiftListCallback(TransportUpdateGantiBis updateActivity) {
@@ -24,7 +24,7 @@ public class UpdateShiftListCallback implements d_2<List<ClsTransportGantiShift>
     }
 
     @Override
-    public void onResponse(b<List<ClsTransportGantiShift>> call, n_2<List<ClsTransportGantiShift>> response) {
+    public void onResponse(Call<List<ClsTransportGantiShift>> call, Response<List<ClsTransportGantiShift>> response) {
         if (response.b()) {
             List<ClsTransportGantiShift> response2 = response.b;
             // The inner size check repeats this one and never changes the outcome.
@@ -58,7 +58,7 @@ public class UpdateShiftListCallback implements d_2<List<ClsTransportGantiShift>
     }
 
     @Override
-    public void onFailure(b<List<ClsTransportGantiShift>> call, Throwable t) {
+    public void onFailure(Call<List<ClsTransportGantiShift>> call, Throwable t) {
         updateActivity.failedConnectLayout.setVisibility(View.VISIBLE);
         updateActivity.progressLayout.setVisibility(View.GONE);
     }

@@ -10,9 +10,9 @@ import app.auth.slider.ConfirmDialog;
 import app.auth.account.ListDialog;
 import app.caroline.listener.ItemClickListener;
 import app.util.ApiContainer;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.calnovik.onepama.model.ClsResponse;
 import com.calnovik.tsrmobile.activity.TsrCreateActivity;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import retrofit2.Call;
@@ -53,7 +53,7 @@ public class PhotoUploadCallback implements Callback<ClsResponse>
                 if (type.equals("analysis"))
                 {
                     // Mark the image as uploaded in the local table
-                    Database.executeQuery(ViewUtils.appendTwo(
+                    SugarRecord.executeQuery(ViewUtils.appendTwo(
                             ViewUtils.newBuilder("update TSRTBLTIMG set UPLOADED = '1' where PID = '"),
                             String.valueOf(pid).replace("'", "''"), "'"));
                     activity.refreshSlider();

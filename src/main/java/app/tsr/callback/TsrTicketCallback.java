@@ -8,9 +8,9 @@ import com.calnovik.tsrmobile.models.ClsViewTsr;
 
 import app.ticket.ImageSliderAdapter;
 import app.util.ApiContainer;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -155,7 +155,7 @@ public class TsrTicketCallback implements Callback<ClsApprovalHelper> {
         // The indicator is only shown when there is more than one image
         if (imageSlide.size() > 1) {
           activity.imageSlider.setIndicatorVisibility(true);
-          activity.imageSlider.setIndicatorAnimation(h.d0.a.b.WORM);
+          activity.imageSlider.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorAnimations.WORM);
         } else {
           activity.imageSlider.setIndicatorVisibility(false);
         }

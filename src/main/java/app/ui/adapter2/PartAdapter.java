@@ -14,7 +14,7 @@ import com.calnovik.onepama.general.R;
 
 import app.model.PartItem;
 import app.text.ViewUtils;
-import h.k.b.a.Strings;
+import com.google.common.base.Strings;
 
 import java.util.List;
 

@@ -105,17 +105,17 @@ public class FleetAdapter extends
     }
 
     public void showDialogIfo(String message) {
-        h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(context, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.rejected);
         // Not cancelable, so the message can only be closed with its Ok button.
         baseDialog.a_19.setCancelable(false);
         baseDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((h.j0.a.c) baseDialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog).d.setText("Info");
-        ((h.j0.a.c) baseDialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog).e.setText(message);
-        ((h.j0.a.c) baseDialog).c("Ok", null);
-        ((h.j0.a.c) baseDialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setText("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setText(message);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).c("Ok", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).a();
     }
 
     public FleetAdapter(Context ctx, @Nullable List<ClsMapingGLDisposal> items, @Nullable ArrayAdapter<String> spinnerItem, GlDisposalListener listener) {

@@ -169,12 +169,12 @@ public class ImageApprovalAdapter extends RecyclerView.Adapter implements Filter
       }
    }
    public void showDialogIfo(String msg){
-      h.j0.a.a<h.j0.a.c> dialog;
-      dialog = new h.j0.a.c(context, h.j0.a.c.a.HORIZONTAL);
+      com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog;
+      dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
       dialog.e(R.color.rejected);
       dialog.a_19.setCancelable(false);
       dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-      h.j0.a.c messageDialog = (h.j0.a.c) dialog;
+      com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog;
       messageDialog.d.setVisibility(View.VISIBLE);
       messageDialog.d.setText("Info");
       messageDialog.e.setVisibility(View.VISIBLE);

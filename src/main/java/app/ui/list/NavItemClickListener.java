@@ -58,7 +58,7 @@ public class NavItemClickListener implements View.OnClickListener {
         }else if(adapter.visibleMenus.get(position).getNavactivity().startsWith("http")){
             // The dialog is built on the shared IMPocket instance, not on the adapter's context.
             IMPocket pocket = IMPocket.instance;
-            h.j0.a.c dialog = new h.j0.a.c(pocket, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(pocket, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.colorPrimary);
             dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
             dialog.d.setVisibility(View.VISIBLE);

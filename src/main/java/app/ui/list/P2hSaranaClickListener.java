@@ -37,7 +37,7 @@ public class P2hSaranaClickListener implements View.OnClickListener {
         // This builds the prompt "Anda Mememilih " followed by the value and " ?".
         String message = ViewUtils.appendTwo(ViewUtils.newBuilder("Anda Mememilih "), holderTemp.parent.activity.actualValue, " ?");
 
-        h.j0.a.c dialog = new h.j0.a.c(snapshotTemp, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(snapshotTemp, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.b(R.drawable.temp_ic_sentiment_white);
         dialog.d.setVisibility(View.VISIBLE);

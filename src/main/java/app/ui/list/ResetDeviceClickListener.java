@@ -6,7 +6,7 @@ import com.calnovik.general.mtbu.fpt.activity.ResetDeviceId;
 import com.calnovik.onepama.general.R;
 
 import app.fleet.ResetDeviceConfirmListener;
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 /**
  * Asks for confirmation before resetting the device ID of the row's NRP.
@@ -31,7 +31,7 @@ public class ResetDeviceClickListener implements View.OnClickListener {
 
         // The dialog cannot be cancelled outside its buttons. Only the "Ya" button triggers the
         // reset, and "Tidak" has no listener.
-        c messageDialog = new c(source, c.a.HORIZONTAL);
+        LovelyStandardDialog messageDialog = new LovelyStandardDialog(source, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
         messageDialog.e(R.color.approved);
         messageDialog.b(R.drawable.temp_ic_sentiment_white);

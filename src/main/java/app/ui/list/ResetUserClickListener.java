@@ -7,7 +7,7 @@ import app.fleet.ResetOpaClickListener;
 import com.calnovik.general.mtbu.fpt.activity.ResetUserOPA;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 /**
  * Asks for confirmation before resetting the OPA user for the clicked row.
@@ -28,7 +28,7 @@ public class ResetUserClickListener implements View.OnClickListener {
         // NRP is read from visibleItems, which is the filtered list, not the full one.
         final String nrp = adapter.visibleItems.get(position).getNRP();
 
-        c dialog = new c(host, c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(host, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.b(R.drawable.temp_ic_sentiment_white);
         // Not cancelable, so the dialog closes only through Ya or Tidak.

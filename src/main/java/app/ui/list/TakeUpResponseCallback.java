@@ -29,8 +29,8 @@ public class TakeUpResponseCallback implements Callback<ReturnValue> {
         if (response.isSuccessful()) {
             progressDialog.dismiss();
 
-            final h.j0.a.c dialog = new h.j0.a.c(adapter.context,
-                    h.j0.a.c.a.HORIZONTAL);
+            final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(adapter.context,
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             dialog.b(R.drawable.temp_ic_sentiment_white);
             dialog.d.setVisibility(View.VISIBLE);
@@ -53,8 +53,8 @@ public class TakeUpResponseCallback implements Callback<ReturnValue> {
         // OK.
         progressDialog.dismiss();
 
-        final h.j0.a.c dialog = new h.j0.a.c(adapter.context,
-                h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(adapter.context,
+                com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);

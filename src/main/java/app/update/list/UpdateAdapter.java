@@ -15,7 +15,7 @@ import com.calnovik.onepama.general.R;
 
 import app.text.ViewUtils;
 
-import h.e.a.h_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -37,10 +37,10 @@ public class UpdateAdapter extends RecyclerView.Adapter<UpdateAdapter.UpdateView
     public void onBindViewHolder(UpdateViewHolder holder, int position) {
         holder.title.setText(items.get(position).getApp_name());
 
-        h_2 request = (h_2) h.e.a.b.c(context.getApplicationContext())
+        RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.c(context.getApplicationContext())
                 .a(items.get(position).getIcons())
                 .b();
-        ((h_2) ViewUtils.applyDefaults((h_2) ViewUtils.loadDrawableInto(context,
+        ((RequestBuilder) ViewUtils.applyDefaults((RequestBuilder) ViewUtils.loadDrawableInto(context,
                 R.drawable.temp_ic_placeholder_menu_home,
                 null,
                 request)))

@@ -6,9 +6,9 @@ import com.calnovik.onepama.jiep.hcis_site.models.ClsValroLin;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the cancel submission result. On success the screen closes after the info dialog is

@@ -3,9 +3,9 @@ package app.valrolin.callback;
 import com.calnovik.onepama.jiep.hcis_site.activity.ValroLinCreate;
 import com.calnovik.onepama.jiep.hcis_site.models.ClsValroLin;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the leave categories and rebuilds the spinner. On failure, or when status is false, the

@@ -7,9 +7,9 @@ import com.calnovik.onepama.jiep.hcis_site.models.ClsValroLin;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * A variant of the create callback that also flags the history screen for reload when the form was

@@ -7,9 +7,9 @@ import com.calnovik.onepama.jiep.hcis_site.models.ClsValroLin;
 
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the cancel screen from the fetched permit detail and switches between the content,

@@ -9,9 +9,9 @@ import app.util.ApiContainer;
 
 import java.util.HashMap;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The first step of a two-step submit: once the server accepts the header and returns the end

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import f.p.d.FragmentManager;
-import f.t.Lifecycle;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import app.weather.forecast.tabs.DailyFragment;
 import app.weather.forecast.tabs.MonthlyFragment;

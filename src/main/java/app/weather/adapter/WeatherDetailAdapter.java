@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.onepama.weather_forecast.R;
 import com.calnovik.weather_forecast.model.Weather;
 
-import h.e.a.Glide;
-import h.e.a.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.auth.account.DateFormatter;
 
 import java.util.List;

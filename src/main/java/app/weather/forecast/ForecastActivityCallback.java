@@ -7,10 +7,10 @@ import com.calnovik.weather_forecast.views.ForecastActivityNew;
 
 import app.auth.account.DateFormatter;
 
-import v.d_2;
-import v.n_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ForecastActivityCallback implements d_2<Result> {
+public class ForecastActivityCallback implements Callback<Result> {
 	public final ForecastActivityNew activity;
 
 	public ForecastActivityCallback(final ForecastActivityNew activity) {
@@ -24,7 +24,7 @@ public class ForecastActivityCallback implements d_2<Result> {
 	}
 
 	@Override
-	public void onResponse(v.b<Result> call, final n_2<Result> response) {
+	public void onResponse(v.b<Result> call, final Response<Result> response) {
 		activity.loadingLayout.setVisibility(View.GONE);
 
 		if (response.b.getStatus()) {
@@ -38,7 +38,7 @@ public class ForecastActivityCallback implements d_2<Result> {
 				String date = response.b.getSummary_().getDate();
 				activity.dateText.setText(DateFormatter.formatDate(date, ""));
 
-				h.e.a.b.a(activity)
+				com.bumptech.glide.Glide.a(activity)
 						.a(response.b.getSummary_().getUrl_img())
 						.d()
 						.a(activity.weatherImage);

@@ -7,9 +7,9 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.wos.activity.WosListWOToHapusActivity;
 import com.calnovik.onepama.general.R;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the delete-WO result: the progress dialog is always dismissed, then either a success
@@ -37,7 +37,7 @@ public class DeleteWOCallback implements Callback<ReturnValue> {
         if (returnValue.isStatus()) {
             // The success dialog cannot be cancelled, so the user has to press Ok, which passes
             // control to DeleteSuccessOkListener.
-            h.j0.a.c successDialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             successDialog.e(R.color.approved);
             successDialog.a_19.setCancelable(false);
             successDialog.b(R.drawable.temp_ic_sentiment_white);

@@ -17,15 +17,15 @@ import com.calnovik.onepama.general.R;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import h.k.a.c.f.r.f_2;
-import h.k.a.c.l.GoogleMap;
-import h.k.a.c.l.d_2;
-import h.k.a.c.l.j.MarkerOptions;
-import h.k.a.c.l.j.g_2;
-import h.k.a.c.l.j.m_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.PolylineOptions;
 import h.k.c.p.t_2;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-public class GalritoMobileMapListener implements d_2 {
+public class GalritoMobileMapListener implements OnMapReadyCallback {
 
     public final GalritoMobile activity;
 
@@ -48,10 +48,10 @@ public class GalritoMobileMapListener implements d_2 {
         // The map is stored on the activity before the permission check, so it is set even when
         // nothing is drawn. The early return happens only when both fine and coarse location are
         // denied; either grant is enough to continue.
-        if (f.j.f.a.a(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && f.j.f.a.a(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.a(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.a(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        h.k.a.c.l.c.a(activity.getApplicationContext());
+        com.google.android.gms.maps.MapsInitializer.a(activity.getApplicationContext());
         googleMap.a(GoogleMap.MAP_TYPE_NORMAL);
         googleMap.a(true);
         googleMap.c().a(true);
@@ -120,7 +120,7 @@ public class GalritoMobileMapListener implements d_2 {
                 tracksMarker.k = false;
                 googleMap.a(tracksMarker);
 
-                m_2 polyline = new m_2();
+                PolylineOptions polyline = new PolylineOptions();
                 polyline.a(new LatLng(lat, lng), new LatLng(endlat, endlng));
                 polyline.b = 6.0f;
                 polyline.k = true;
@@ -129,7 +129,7 @@ public class GalritoMobileMapListener implements d_2 {
             } else if (activity.tracks.get(i).getType().equals("POLYGONE")) {
                 polygonePoint.add(new LatLng(lat, lng));
             } else {
-                m_2 polyline = new m_2();
+                PolylineOptions polyline = new PolylineOptions();
                 // The end point is offset by 0.00008 degrees in both latitude and longitude, so a
                 // point-like track still shows as a visible segment.
                 polyline.a(new LatLng(lat, lng), new LatLng(lat + 0.00008, lng + 0.00008));
@@ -217,14 +217,14 @@ public class GalritoMobileMapListener implements d_2 {
         activity.startMarker = googleMap.a(startOptions);
 
 
-        googleMap.a(new GoogleMap.d_2() {
+        googleMap.a(new GoogleMap.OnInfoWindowClickListener() {
             @Override
-            public void a(g_2 marker) {
+            public void a(Marker marker) {
                 activity.RedDialog("Data Detail Not Found 2 " + (marker.c().toString() + marker.b().toString()));
             }
         });
 
-        activity.googleMap.a(new GoogleMap.f_2() {
+        activity.googleMap.a(new GoogleMap.OnMapClickListener() {
             @Override
             public void a(LatLng latLng) {
                 MarkerOptions markerOptions;

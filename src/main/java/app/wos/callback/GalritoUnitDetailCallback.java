@@ -35,7 +35,7 @@ public class GalritoUnitDetailCallback implements Callback<List<ClsWosUnitDetail
                     for(ClsWosUnitDetail t: unitDetails){
                         // an EGI already listed gets map markers for this unit
                         if (unitLocTemp.contains(t.getEgi())) {
-                            h.k.a.c.l.j.h_2 startOptions = new h.k.a.c.l.j.h_2();
+                            com.google.android.gms.maps.model.MarkerOptions startOptions = new com.google.android.gms.maps.model.MarkerOptions();
                             startOptions.a(new LatLng(Double.valueOf(mobile.latitude), Double.valueOf(mobile.longitude)));
                             startOptions.e = 1.0f;
                             startOptions.i = 1.0f;
@@ -47,7 +47,7 @@ public class GalritoUnitDetailCallback implements Callback<List<ClsWosUnitDetail
                             startOptions.k = false;
                             startOptions.d = h.k.a.c.f.r.f_2.a(mobile.markerBitmap);
                             mobile.startMarker = mobile.googleMap.a(startOptions);
-                            h.k.a.c.l.j.h_2 markerOptions = new h.k.a.c.l.j.h_2();
+                            com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
                             markerOptions.a(new LatLng(Double.valueOf(mobile.latitude), Double.valueOf(mobile.longitude)));
                             markerOptions.e = 1.0f;
                             markerOptions.i = 1.0f;
@@ -58,7 +58,7 @@ public class GalritoUnitDetailCallback implements Callback<List<ClsWosUnitDetail
                             markerOptions.b_4 = t.getUnit();
                             markerOptions.k = false;
                             markerOptions.d = h.k.a.c.f.r.f_2.a(mobile.markerBitmap);
-                            h.k.a.c.l.j.g_2 mapMarker = mobile.googleMap.a(markerOptions);
+                            com.google.android.gms.maps.model.Marker mapMarker = mobile.googleMap.a(markerOptions);
                             mobile.markerList.add(mapMarker);
                         }else{
                             unitLocTemp.add(t.getEgi());

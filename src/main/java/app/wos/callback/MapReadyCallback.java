@@ -16,14 +16,14 @@ import com.calnovik.general.mtbu.wos.model.ClsWosUnitActLoc;
 import com.calnovik.onepama.general.R;
 
 import app.util.ApiContainer;
-import h.k.a.c.l.GoogleMap;
-import h.k.a.c.l.OnMapReadyCallback;
-import h.k.a.c.l.j.Marker;
-import h.k.a.c.l.j.MarkerOptions;
-import h.k.a.c.l.j.PolylineOptions;
-import v.Call;
-import v.Callback;
-import v.Response;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -46,9 +46,9 @@ public class MapReadyCallback implements OnMapReadyCallback {
         activity.googleMap = googleMap;
         // Everything below runs only when fine or coarse location permission is granted; without
         // it the map remains blank and the camera is not moved.
-        if (f.j.f.a.a(activity.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") ==
-                PackageManager.PERMISSION_GRANTED || f.j.f.a.a(activity.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
-            h.k.a.c.l.c.a(activity.getApplicationContext());
+        if (androidx.core.content.ContextCompat.a(activity.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") ==
+                PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.a(activity.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+            com.google.android.gms.maps.MapsInitializer.a(activity.getApplicationContext());
             googleMap.a(1);
             googleMap.a(true);
             googleMap.c().a(true);
@@ -196,7 +196,7 @@ public class MapReadyCallback implements OnMapReadyCallback {
                         }
                     });
 
-            googleMap.a(new GoogleMap.d_2() {
+            googleMap.a(new GoogleMap.OnInfoWindowClickListener() {
                 @Override
                 public void a(Marker marker) {
                     String linkPos = marker.c().toString() + marker.b().toString();
@@ -204,7 +204,7 @@ public class MapReadyCallback implements OnMapReadyCallback {
                 }
             });
 
-            activity.googleMap.a(new GoogleMap.f_2() {
+            activity.googleMap.a(new GoogleMap.OnMapClickListener() {
                 @Override
                 public void a(LatLng point) {
                     // Only one route point is kept: a tap removes the previous marker and point

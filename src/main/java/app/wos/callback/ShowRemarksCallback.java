@@ -3,9 +3,9 @@ package app.wos.callback;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.wos.activity.WosDetailGLReadOnlyActivity;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the server's remarks in an info dialog; which dialog appears depends on the returned

@@ -16,8 +16,8 @@ import com.calnovik.onepama.general.R;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import h.k.a.c.f.r.f_2;
-import h.k.a.c.l.j.g_2;
-import h.k.a.c.l.j.h_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -68,7 +68,7 @@ public class UnitDetailCallback implements Callback<ClsWosUnitDetail> {
 
                     if (lst.getUnit().contains(""))
                     {
-                        activity.startMarker = activity.googleMap.a(new h_2()
+                        activity.startMarker = activity.googleMap.a(new MarkerOptions()
                                 .a(new LatLng(Double.valueOf(activity.latitude),
                                         Double.valueOf(activity.longitude)))
                                 .a(1f, 1f)
@@ -81,7 +81,7 @@ public class UnitDetailCallback implements Callback<ClsWosUnitDetail> {
                                 .b(false)
                                 .a(f_2.a(activity.markerBitmap)));
 
-                        g_2 actMapMarker = activity.googleMap.a(new h_2()
+                        Marker actMapMarker = activity.googleMap.a(new MarkerOptions()
                                 .a(new LatLng(Double.valueOf(activity.latitude),
                                         Double.valueOf(activity.longitude)))
                                 .a(1f, 1f)
@@ -97,7 +97,7 @@ public class UnitDetailCallback implements Callback<ClsWosUnitDetail> {
                         activity.markerList.add(actMapMarker);
                     } else if (lst.getUnit().contains("")
                     ) {
-                        activity.startMarker = activity.googleMap.a(new h_2()
+                        activity.startMarker = activity.googleMap.a(new MarkerOptions()
                                 .a(new LatLng(Double.valueOf(activity.latitude),
                                         Double.valueOf(activity.longitude)))
                                 .a(1f, 1f)
@@ -110,7 +110,7 @@ public class UnitDetailCallback implements Callback<ClsWosUnitDetail> {
                                 .b(false)
                                 .a(f_2.a(activity.markerBitmap)));
 
-                        g_2 actMapMarker = activity.googleMap.a(new h_2()
+                        Marker actMapMarker = activity.googleMap.a(new MarkerOptions()
                                 .a(new LatLng(Double.valueOf(activity.latitude),
                                         Double.valueOf(activity.longitude)))
                                 .a(1f, 1f)
@@ -129,7 +129,7 @@ public class UnitDetailCallback implements Callback<ClsWosUnitDetail> {
                             !lst.getUnit().contains("")
                     )
                     {
-                        activity.startMarker = activity.googleMap.a(new h_2()
+                        activity.startMarker = activity.googleMap.a(new MarkerOptions()
                                 .a(new LatLng(Double.valueOf(activity.latitude),
                                         Double.valueOf(activity.longitude)))
                                 .a(1f, 1f)
@@ -141,7 +141,7 @@ public class UnitDetailCallback implements Callback<ClsWosUnitDetail> {
                                 .b(false)
                                 .a(f_2.a(activity.markerBitmap)));
 
-                        g_2 actMapMarker = activity.googleMap.a(new h_2()
+                        Marker actMapMarker = activity.googleMap.a(new MarkerOptions()
                                 .a(new LatLng(Double.valueOf(activity.latitude),
                                         Double.valueOf(activity.longitude)))
                                 .a(1f, 1f)
@@ -155,7 +155,7 @@ public class UnitDetailCallback implements Callback<ClsWosUnitDetail> {
 
                         activity.markerList.add(actMapMarker);
                     } else {
-                        activity.startMarker = activity.googleMap.a(new h_2()
+                        activity.startMarker = activity.googleMap.a(new MarkerOptions()
                                 .a(new LatLng(Double.valueOf(activity.latitude),
                                         Double.valueOf(activity.longitude)))
                                 .a(1f, 1f)
@@ -167,7 +167,7 @@ public class UnitDetailCallback implements Callback<ClsWosUnitDetail> {
                                 .b(false)
                                 .a(f_2.a(activity.markerBitmap)));
 
-                        g_2 actMapMarker = activity.googleMap.a(new h_2()
+                        Marker actMapMarker = activity.googleMap.a(new MarkerOptions()
                                 .a(new LatLng(Double.valueOf(activity.latitude),
                                         Double.valueOf(activity.longitude)))
                                 .a(1f, 1f)
@@ -180,14 +180,14 @@ public class UnitDetailCallback implements Callback<ClsWosUnitDetail> {
                                 .a(f_2.a(activity.markerBitmap)));
                         activity.markerList.add(actMapMarker);
                     }
-                    activity.googleMap.a(new h.k.a.c.l.b.a() {
+                    activity.googleMap.a(new com.google.android.gms.maps.GoogleMap.InfoWindowAdapter() {
                         @Override
-                        public View c(g_2 marker) {
+                        public View c(Marker marker) {
                             return null;
                         }
 
                         @Override
-                        public View b(g_2 marker) {
+                        public View b(Marker marker) {
                             LinearLayout info = new LinearLayout(activity);
                             info.setOrientation(LinearLayout.VERTICAL);
 
@@ -213,7 +213,7 @@ public class UnitDetailCallback implements Callback<ClsWosUnitDetail> {
                     activity.location = new LatLng(
                             Double.valueOf(activity.latitude),
                             Double.valueOf(activity.longitude));
-                    activity.startMarker = activity.googleMap.a(new h_2()
+                    activity.startMarker = activity.googleMap.a(new MarkerOptions()
                             .a(new LatLng(Double.valueOf(activity.latitude),
                                     Double.valueOf(activity.longitude)))
                             .a(1f, 1f)
@@ -225,7 +225,7 @@ public class UnitDetailCallback implements Callback<ClsWosUnitDetail> {
                             .b(false)
                             .a(f_2.a(activity.markerBitmap)));
 
-                    g_2 actMapMarker = activity.googleMap.a(new h_2()
+                    Marker actMapMarker = activity.googleMap.a(new MarkerOptions()
                             .a(new LatLng(Double.valueOf(activity.latitude),
                                     Double.valueOf(activity.longitude)))
                             .a(1f, 1f)
@@ -239,14 +239,14 @@ public class UnitDetailCallback implements Callback<ClsWosUnitDetail> {
 
                     activity.markerList.add(actMapMarker);
 
-                    activity.googleMap.a(new h.k.a.c.l.b.a() {
+                    activity.googleMap.a(new com.google.android.gms.maps.GoogleMap.InfoWindowAdapter() {
                         @Override
-                        public View c(g_2 marker) {
+                        public View c(Marker marker) {
                             return null;
                         }
 
                         @Override
-                        public View b(g_2 marker) {
+                        public View b(Marker marker) {
                             LinearLayout info = new LinearLayout(activity);
                             info.setOrientation(LinearLayout.VERTICAL);
 

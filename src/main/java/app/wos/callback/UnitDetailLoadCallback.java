@@ -16,12 +16,12 @@ import com.calnovik.general.mtbu.wos.model.ClsWosUnitDetail;
 import com.calnovik.onepama.general.R;
 
 import app.util.ApiContainer;
-import h.k.a.c.l.GoogleMap;
-import h.k.a.c.l.j.Marker;
-import h.k.a.c.l.j.MarkerOptions;
-import v.Call;
-import v.Callback;
-import v.Response;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Iterator;
 import java.util.List;

@@ -5,11 +5,11 @@ import app.text.ViewUtils;
 import com.calnovik.general.mtbu.wos.activity.WosValidasiClosingWOActivity;
 import com.calnovik.general.mtbu.wos.model.ClsWosListApprv;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class WosApprovalCallback implements d_2<ClsWosListApprv> {
+public class WosApprovalCallback implements Callback<ClsWosListApprv> {
     private final WosValidasiClosingWOActivity activity;
 
     public WosApprovalCallback(WosValidasiClosingWOActivity activity) {
@@ -17,7 +17,7 @@ public class WosApprovalCallback implements d_2<ClsWosListApprv> {
     }
 
     @Override
-    public void onResponse(b<ClsWosListApprv> call, n_2<ClsWosListApprv> response) {
+    public void onResponse(Call<ClsWosListApprv> call, Response<ClsWosListApprv> response) {
         if (response.b()) {
             try {
                 ClsWosListApprv clsWosListlApprv = response.b;
@@ -33,7 +33,7 @@ public class WosApprovalCallback implements d_2<ClsWosListApprv> {
     }
 
     @Override
-    public void onFailure(b<ClsWosListApprv> call, Throwable t) {
+    public void onFailure(Call<ClsWosListApprv> call, Throwable t) {
         ViewUtils.logThrowable(t, "");
     }
 }

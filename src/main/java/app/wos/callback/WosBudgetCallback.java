@@ -8,11 +8,11 @@ import com.calnovik.general.mtbu.quarotix.model.ClsDashboardWOS;
 import com.calnovik.general.mtbu.wos.activity.WosDetailGLReadOnlyActivity;
 import com.calnovik.onepama.general.R;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class WosBudgetCallback implements d_2<ClsDashboardWOS> {
+public class WosBudgetCallback implements Callback<ClsDashboardWOS> {
     private final WosDetailGLReadOnlyActivity activity;
 
     public WosBudgetCallback(WosDetailGLReadOnlyActivity activity) {
@@ -20,7 +20,7 @@ public class WosBudgetCallback implements d_2<ClsDashboardWOS> {
     }
 
     @Override
-    public void onResponse(b<ClsDashboardWOS> call, n_2<ClsDashboardWOS> response) {
+    public void onResponse(Call<ClsDashboardWOS> call, Response<ClsDashboardWOS> response) {
         if (response.b()) {
             try {
 
@@ -41,7 +41,7 @@ public class WosBudgetCallback implements d_2<ClsDashboardWOS> {
     }
 
     @Override
-    public void onFailure(b<ClsDashboardWOS> call, Throwable t) {
+    public void onFailure(Call<ClsDashboardWOS> call, Throwable t) {
         ViewUtils.logThrowable(t, "");
     }
 }

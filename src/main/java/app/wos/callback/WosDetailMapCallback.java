@@ -13,14 +13,14 @@ import com.calnovik.general.mtbu.wos.activity.WosDetailGLActivity;
 import com.calnovik.general.mtbu.wos.model.ClsWosUnitActLoc;
 import com.calnovik.onepama.general.R;
 import h.k.a.c.f.r.f_2;
-import h.k.a.c.l.GoogleMap;
-import h.k.a.c.l.OnMapReadyCallback;
-import h.k.a.c.l.j.MarkerOptions;
-import h.k.a.c.l.j.PolylineOptions;
-import h.k.a.c.l.j.g_2;
-import v.Callback;
-import v.Call;
-import v.Response;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.android.gms.maps.model.Marker;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -46,12 +46,12 @@ public class WosDetailMapCallback implements OnMapReadyCallback {
 
         // Stops only when both fine and coarse location permission are missing, so either one
         // alone is enough; on this early return no shapes, markers or listeners are added.
-        if (f.j.f.a.a(activity.getApplicationContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
-                f.j.f.a.a(activity.getApplicationContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+        if (androidx.core.content.ContextCompat.a(activity.getApplicationContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
+                androidx.core.content.ContextCompat.a(activity.getApplicationContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
             return;
         }
 
-        h.k.a.c.l.c.a(activity.getApplicationContext());
+        com.google.android.gms.maps.MapsInitializer.a(activity.getApplicationContext());
         googleMap.a(1);
         googleMap.a(true);
         googleMap.c().a(true);
@@ -268,15 +268,15 @@ public class WosDetailMapCallback implements OnMapReadyCallback {
         // points to whichever marker was added last.
         activity.marker = googleMap.a(markerOptions);
 
-        googleMap.a(new GoogleMap.d_2() {
+        googleMap.a(new GoogleMap.OnInfoWindowClickListener() {
             @Override
-            public void a(g_2 marker) {
+            public void a(Marker marker) {
                 String msg = marker.c().toString() + marker.b().toString();
                 activity.RedDialog("Data Detail Not Found 2 " + msg);
             }
         });
 
-        activity.map.a(new GoogleMap.f_2() {
+        activity.map.a(new GoogleMap.OnMapClickListener() {
             @Override
             public void a(LatLng latLng) {
                 MarkerOptions markerOptions = null;

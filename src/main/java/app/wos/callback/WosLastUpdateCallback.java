@@ -5,11 +5,11 @@ import app.util.ApiContainer;
 import com.calnovik.general.mtbu.fpt.model.ClsListUnitProdty;
 import com.calnovik.general.mtbu.wos.activity.GalritoMobile;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class WosLastUpdateCallback implements d_2<ClsListUnitProdty> {
+public class WosLastUpdateCallback implements Callback<ClsListUnitProdty> {
     private final GalritoMobile mobile;
 
     public WosLastUpdateCallback(GalritoMobile mobile) {
@@ -17,7 +17,7 @@ public class WosLastUpdateCallback implements d_2<ClsListUnitProdty> {
     }
 
     @Override
-    public void onResponse(b<ClsListUnitProdty> call, n_2<ClsListUnitProdty> response) {
+    public void onResponse(Call<ClsListUnitProdty> call, Response<ClsListUnitProdty> response) {
         if (response.b()) {
             ClsListUnitProdty clsListUnitProdty = response.b;
             try {
@@ -32,7 +32,7 @@ public class WosLastUpdateCallback implements d_2<ClsListUnitProdty> {
     }
 
     @Override
-    public void onFailure(b<ClsListUnitProdty> call, Throwable t) {
+    public void onFailure(Call<ClsListUnitProdty> call, Throwable t) {
 
     }
 }

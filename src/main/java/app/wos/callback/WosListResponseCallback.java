@@ -8,9 +8,9 @@ import app.text.ViewUtils;
 import com.calnovik.general.mtbu.wos.activity.WosListNeedValidateWOActivity;
 import com.calnovik.general.mtbu.wos.model.ClsWosUnitActLoc;
 import com.calnovik.onepama.general.R;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,11 +11,11 @@ import com.calnovik.onepama.general.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class WosMappingShiftCallback implements d_2<List<ClsSpinnerShiftFatigueCheck>> {
+public class WosMappingShiftCallback implements Callback<List<ClsSpinnerShiftFatigueCheck>> {
     private final WosMappingGL activity;
 
     public WosMappingShiftCallback(WosMappingGL activity) {
@@ -23,7 +23,7 @@ public class WosMappingShiftCallback implements d_2<List<ClsSpinnerShiftFatigueC
     }
 
     @Override
-    public void onResponse(b<List<ClsSpinnerShiftFatigueCheck>> call, n_2<List<ClsSpinnerShiftFatigueCheck>> response) {
+    public void onResponse(Call<List<ClsSpinnerShiftFatigueCheck>> call, Response<List<ClsSpinnerShiftFatigueCheck>> response) {
         if (response.b()) {
             List<ClsSpinnerShiftFatigueCheck> spinnerList = response.b;
             try {
@@ -46,7 +46,7 @@ public class WosMappingShiftCallback implements d_2<List<ClsSpinnerShiftFatigueC
     }
 
     @Override
-    public void onFailure(b<List<ClsSpinnerShiftFatigueCheck>> call, Throwable t) {
+    public void onFailure(Call<List<ClsSpinnerShiftFatigueCheck>> call, Throwable t) {
 
     }
 }

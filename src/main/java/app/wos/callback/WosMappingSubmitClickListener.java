@@ -11,7 +11,7 @@ import app.util.ApiContainer;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.wos.activity.WosMappingGLToWo;
 
-import v.b;
+import retrofit2.Call;
 
 public class WosMappingSubmitClickListener implements View.OnClickListener {
     private final WosMappingGLToWo wo;
@@ -31,7 +31,7 @@ public class WosMappingSubmitClickListener implements View.OnClickListener {
         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
 
-        b<ReturnValue> call = ApiContainer.createAuthService().mapToWo(
+        Call<ReturnValue> call = ApiContainer.createAuthService().mapToWo(
                 wo.prefs.getString("token", ""),
                 wo.nrp,
                 wo.eqClass);

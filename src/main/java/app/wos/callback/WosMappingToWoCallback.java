@@ -7,11 +7,11 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.wos.activity.WosMappingGLToWo;
 import com.calnovik.onepama.general.R;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class WosMappingToWoCallback implements d_2<ReturnValue> {
+public class WosMappingToWoCallback implements Callback<ReturnValue> {
     private final WosMappingGLToWo wo;
     private final ProgressDialog dialog;
 
@@ -21,11 +21,11 @@ public class WosMappingToWoCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
         ReturnValue returnValue = response.b;
         if (returnValue.isStatus()) {
-            h.j0.a.c successDialog = new h.j0.a.c(wo, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(wo, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             successDialog.e(R.color.approved);
             successDialog.a_19.setCancelable(false);
             successDialog.b(R.drawable.temp_ic_sentiment_white);
@@ -41,7 +41,7 @@ public class WosMappingToWoCallback implements d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         dialog.dismiss();
         wo.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
     }

@@ -25,12 +25,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import h.v.e_2;
-import v.b;
-import v.d_2;
-import v.n_2;
+import com.orm.SugarRecord;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class WosMasterDataSyncCallback implements d_2<ClsDataMaster> {
+public class WosMasterDataSyncCallback implements Callback<ClsDataMaster> {
     private final WosDetailGLReadOnlyActivity activity;
 
     public WosMasterDataSyncCallback(WosDetailGLReadOnlyActivity activity) {
@@ -38,7 +38,7 @@ public class WosMasterDataSyncCallback implements d_2<ClsDataMaster> {
     }
 
     @Override
-    public void onFailure(b<ClsDataMaster> call, Throwable t) {
+    public void onFailure(Call<ClsDataMaster> call, Throwable t) {
         activity.countUnusedB = 3;
         if (activity.countUnusedC != 0){
             activity.progressDialog.dismiss();
@@ -46,68 +46,68 @@ public class WosMasterDataSyncCallback implements d_2<ClsDataMaster> {
     }
 
     @Override
-    public void onResponse(b<ClsDataMaster> call, n_2<ClsDataMaster> response) {
+    public void onResponse(Call<ClsDataMaster> call, Response<ClsDataMaster> response) {
         if (response.b()){
             ClsDataMaster data = response.b;
             activity.dataEmp = data.getData_emp();
-            e_2.deleteAll(tbl_prm_data_emp.class);
+            SugarRecord.deleteAll(tbl_prm_data_emp.class);
             activity.dataEmp.save();
 
             activity.egiList = data.getEgi();
-            e_2.deleteAll(tbl_prm_egi.class);
-            e_2.saveInTx(activity.egiList);
+            SugarRecord.deleteAll(tbl_prm_egi.class);
+            SugarRecord.saveInTx(activity.egiList);
 
             activity.unitList = data.getUnit();
-            e_2.deleteAll(tbl_prm_unit.class);
-            e_2.saveInTx(activity.unitList);
+            SugarRecord.deleteAll(tbl_prm_unit.class);
+            SugarRecord.saveInTx(activity.unitList);
 
             activity.zoneUtmList = data.getZoneutm();
-            e_2.deleteAll(tbl_prm_zoneutm.class);
-            e_2.saveInTx(activity.zoneUtmList);
+            SugarRecord.deleteAll(tbl_prm_zoneutm.class);
+            SugarRecord.saveInTx(activity.zoneUtmList);
 
             activity.roadList = data.getRoad();
-            e_2.deleteAll(tbl_prm_road.class);
-            e_2.saveInTx(activity.roadList);
-            e_2.listAll(tbl_prm_road.class);
+            SugarRecord.deleteAll(tbl_prm_road.class);
+            SugarRecord.saveInTx(activity.roadList);
+            SugarRecord.listAll(tbl_prm_road.class);
 
             activity.roasterList = data.getRoaster();
-            e_2.deleteAll(tbl_prm_roaster.class);
-            e_2.saveInTx(activity.roasterList);
+            SugarRecord.deleteAll(tbl_prm_roaster.class);
+            SugarRecord.saveInTx(activity.roasterList);
 
             activity.woClassList = data.getWoclass();
-            e_2.deleteAll(tbl_prm_woclass.class);
-            e_2.saveInTx(activity.woClassList);
+            SugarRecord.deleteAll(tbl_prm_woclass.class);
+            SugarRecord.saveInTx(activity.woClassList);
 
             activity.woReferenceList = data.getWoreference();
-            e_2.deleteAll(tbl_prm_woreference.class);
-            e_2.saveInTx(activity.woReferenceList);
+            SugarRecord.deleteAll(tbl_prm_woreference.class);
+            SugarRecord.saveInTx(activity.woReferenceList);
 
             activity.permissionList = data.getPermission();
-            e_2.deleteAll(tbl_prm_permission.class);
-            e_2.saveInTx(activity.permissionList);
+            SugarRecord.deleteAll(tbl_prm_permission.class);
+            SugarRecord.saveInTx(activity.permissionList);
 
             activity.statusList = data.getStatus();
-            e_2.deleteAll(tbl_prm_status.class);
-            e_2.saveInTx(activity.statusList);
+            SugarRecord.deleteAll(tbl_prm_status.class);
+            SugarRecord.saveInTx(activity.statusList);
 
             activity.actionList = data.getAction();
-            e_2.deleteAll(tbl_prm_action.class);
-            e_2.saveInTx(activity.actionList);
+            SugarRecord.deleteAll(tbl_prm_action.class);
+            SugarRecord.saveInTx(activity.actionList);
 
             activity.workflowList = data.getWorkflow();
-            e_2.deleteAll(tbl_prm_workflow.class);
-            e_2.saveInTx(activity.workflowList);
+            SugarRecord.deleteAll(tbl_prm_workflow.class);
+            SugarRecord.saveInTx(activity.workflowList);
 
             activity.trackList2 = data.getTrack();
-            e_2.deleteAll(tbl_prm_track.class);
-            e_2.saveInTx(activity.trackList2);
+            SugarRecord.deleteAll(tbl_prm_track.class);
+            SugarRecord.saveInTx(activity.trackList2);
 
             activity.pendingList = data.getPending();
-            e_2.deleteAll(tbl_prm_pending.class);
-            e_2.saveInTx(activity.pendingList);
+            SugarRecord.deleteAll(tbl_prm_pending.class);
+            SugarRecord.saveInTx(activity.pendingList);
 
 
-            e_2.deleteAll(tbl_prm_list_position.class);
+            SugarRecord.deleteAll(tbl_prm_list_position.class);
             activity.extraNamesA = data.getPosition();
             for (String property : activity.extraNamesA) {
                 tbl_prm_list_position prop = new tbl_prm_list_position();
@@ -117,7 +117,7 @@ public class WosMasterDataSyncCallback implements d_2<ClsDataMaster> {
                 prop.save();
             }
 
-            e_2.deleteAll(tbl_prm_list_district.class);
+            SugarRecord.deleteAll(tbl_prm_list_district.class);
             activity.extraNamesB = data.getDistrict();
             for (String property : activity.extraNamesB) {
                 tbl_prm_list_district prop = new tbl_prm_list_district();

@@ -5,11 +5,11 @@ import app.text.ViewUtils;
 import com.calnovik.general.mtbu.wos.activity.WosUpdatePlanPaUa;
 import com.calnovik.general.mtbu.wos.model.ClsWosUnitActLoc;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class WosPlanPaUaCallback implements d_2<ClsWosUnitActLoc> {
+public class WosPlanPaUaCallback implements Callback<ClsWosUnitActLoc> {
     private final WosUpdatePlanPaUa activity;
 
     public WosPlanPaUaCallback(WosUpdatePlanPaUa activity) {
@@ -17,7 +17,7 @@ public class WosPlanPaUaCallback implements d_2<ClsWosUnitActLoc> {
     }
 
     @Override
-    public void onResponse(b<ClsWosUnitActLoc> call, n_2<ClsWosUnitActLoc> response) {
+    public void onResponse(Call<ClsWosUnitActLoc> call, Response<ClsWosUnitActLoc> response) {
         if (response.b()) {
             try{
 
@@ -40,7 +40,7 @@ public class WosPlanPaUaCallback implements d_2<ClsWosUnitActLoc> {
     }
 
     @Override
-    public void onFailure(b<ClsWosUnitActLoc> call, Throwable t) {
+    public void onFailure(Call<ClsWosUnitActLoc> call, Throwable t) {
         ViewUtils.logThrowable(t, "");
         activity.planPaEdit.setText("");
         activity.planUaEdit.setText("");

@@ -7,11 +7,11 @@ import com.calnovik.general.mtbu.wos.model.ClsWosListProgg;
 
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class WosProgressSumCallback implements d_2<List<ClsWosListProgg>> {
+public class WosProgressSumCallback implements Callback<List<ClsWosListProgg>> {
     private final WosDetailGLReadOnlyActivity activity;
 
     public WosProgressSumCallback(WosDetailGLReadOnlyActivity activity) {
@@ -19,7 +19,7 @@ public class WosProgressSumCallback implements d_2<List<ClsWosListProgg>> {
     }
 
     @Override
-    public void onResponse(b<List<ClsWosListProgg>> call, n_2<List<ClsWosListProgg>> response) {
+    public void onResponse(Call<List<ClsWosListProgg>> call, Response<List<ClsWosListProgg>> response) {
         if (response.b()){
 
             try {
@@ -38,7 +38,7 @@ public class WosProgressSumCallback implements d_2<List<ClsWosListProgg>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsWosListProgg>> call, Throwable t) {
+    public void onFailure(Call<List<ClsWosListProgg>> call, Throwable t) {
         String tag = "";
         String message = t.getMessage().toString();
         Log.d(tag, message);

@@ -11,11 +11,11 @@ import com.calnovik.onepama.general.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class WosUnitDropdownCallback implements d_2<List<ClsWosUnitDetail>> {
+public class WosUnitDropdownCallback implements Callback<List<ClsWosUnitDetail>> {
     private final GalritoMobile mobile;
     private final String unitFilter;
 
@@ -25,7 +25,7 @@ public class WosUnitDropdownCallback implements d_2<List<ClsWosUnitDetail>> {
     }
 
     @Override
-    public void onResponse(b<List<ClsWosUnitDetail>> call, n_2<List<ClsWosUnitDetail>> response) {
+    public void onResponse(Call<List<ClsWosUnitDetail>> call, Response<List<ClsWosUnitDetail>> response) {
         if (response.b()) {
             List<ClsWosUnitDetail> clsWosUnitDetails = response.b;
             List<ClsWosUnitDetail> mylist = new ArrayList<>();
@@ -61,7 +61,7 @@ public class WosUnitDropdownCallback implements d_2<List<ClsWosUnitDetail>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsWosUnitDetail>> call, Throwable t) {
+    public void onFailure(Call<List<ClsWosUnitDetail>> call, Throwable t) {
 
     }
 }

@@ -12,11 +12,11 @@ import com.calnovik.onepama.general.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class WosUnitSpinnerCallback implements d_2<List<ClsWosUnitActLoc>> {
+public class WosUnitSpinnerCallback implements Callback<List<ClsWosUnitActLoc>> {
     private final WosUpdatePlanPaUa activity;
 
     public WosUnitSpinnerCallback(WosUpdatePlanPaUa activity) {
@@ -24,7 +24,7 @@ public class WosUnitSpinnerCallback implements d_2<List<ClsWosUnitActLoc>> {
     }
 
     @Override
-    public void onResponse(b<List<ClsWosUnitActLoc>> call, n_2<List<ClsWosUnitActLoc>> response) {
+    public void onResponse(Call<List<ClsWosUnitActLoc>> call, Response<List<ClsWosUnitActLoc>> response) {
         if (response.b()) {
             List<ClsWosUnitActLoc> model = response.b;
             try {
@@ -52,7 +52,7 @@ public class WosUnitSpinnerCallback implements d_2<List<ClsWosUnitActLoc>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsWosUnitActLoc>> call, Throwable t) {
+    public void onFailure(Call<List<ClsWosUnitActLoc>> call, Throwable t) {
 
     }
 }

@@ -19,9 +19,9 @@ public class CancelRequestListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        h.j0.a.c dialog = new h.j0.a.c(
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(
                 adapter.context,
-                h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);

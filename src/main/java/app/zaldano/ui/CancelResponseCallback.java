@@ -33,9 +33,9 @@ public class CancelResponseCallback implements Callback<List<ReturnKlik>> {
             // A successful HTTP status with an empty body still counts as a failed delete here.
             // Only a non-null body is treated as success.
             if (result != null) {
-                h.j0.a.c dialog = new h.j0.a.c(
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(
                         adapter.context,
-                        h.j0.a.c.a.HORIZONTAL);
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.approved);
                 dialog.b(R.drawable.temp_ic_sentiment_white);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -49,9 +49,9 @@ public class CancelResponseCallback implements Callback<List<ReturnKlik>> {
 
                 progressDialog.dismiss();
             } else {
-                h.j0.a.c dialog = new h.j0.a.c(
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(
                         adapter.context,
-                        h.j0.a.c.a.HORIZONTAL);
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.rejected);
                 dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                 dialog.d.setVisibility(View.VISIBLE);

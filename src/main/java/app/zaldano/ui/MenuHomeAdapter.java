@@ -77,10 +77,10 @@ public class MenuHomeAdapter extends RecyclerView.Adapter {
         menuHomeViewHolder.nameMenu.setText(menuList.get(position).getMenu_name());
         // Enables vector drawable compatibility before the icon request, so the vector placeholder
         // can be loaded.
-        f.b.k.n_2.a(true);
-        h.e.a.h_2 iconUrl = (h.e.a.h_2) h.e.a.b.c(context.getApplicationContext()).a(menuList.get(position).getIcon()).b();
-        h.e.a.h_2 placeholderRequest = (h.e.a.h_2) ViewUtils.loadDrawableInto(context, R.drawable.temp_ic_placeholder_menu_home, null, iconUrl);
-        ((h.e.a.h_2) ViewUtils.applyDefaults(placeholderRequest)).a(menuHomeViewHolder.iconMenu);
+        androidx.appcompat.app.AppCompatDelegate.a(true);
+        com.bumptech.glide.RequestBuilder iconUrl = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(context.getApplicationContext()).a(menuList.get(position).getIcon()).b();
+        com.bumptech.glide.RequestBuilder placeholderRequest = (com.bumptech.glide.RequestBuilder) ViewUtils.loadDrawableInto(context, R.drawable.temp_ic_placeholder_menu_home, null, iconUrl);
+        ((com.bumptech.glide.RequestBuilder) ViewUtils.applyDefaults(placeholderRequest)).a(menuHomeViewHolder.iconMenu);
         // The listener captures the position at bind time; if the list changes without a rebind, a
         // click can open the wrong menu.
         menuHomeViewHolder.menuLayout.setOnClickListener(new MenuItemClickListener(this, position));

@@ -7,16 +7,16 @@ import androidx.fragment.app.Fragment;
 import app.calteren.roster.LeaveDriverFragment;
 import app.calteren.roster.CalteRenFragment;
 import app.calteren.roster.PermitDriverFragment;
-import f.p.d.e0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class RosterPagerAdapter extends e0 {
+public class RosterPagerAdapter extends FragmentPagerAdapter {
     public int pageCount;
     public String rosterCode;
     /**
      * The context is not stored. pageCount must not go above 3, because getItem returns null for
      * any position past 2.
      */
-    public RosterPagerAdapter(Context context, f.p.d.z fm, int pageCount, String rosterCode) {
+    public RosterPagerAdapter(Context context, androidx.fragment.app.FragmentManager fm, int pageCount, String rosterCode) {
         super(fm);
         this.pageCount = pageCount;
         this.rosterCode = rosterCode;

@@ -88,9 +88,9 @@ public class ZaldaNoAdapter extends RecyclerView.Adapter {
      * cancel with the stored transactionId.
      */
     public void showConnectionError() {
-        h.j0.a.c dialog = new h.j0.a.c(
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(
                 context,
-                h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);

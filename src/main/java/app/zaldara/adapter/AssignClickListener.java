@@ -6,7 +6,7 @@ import android.view.View;
 import com.calnovik.general.jiep.zaldara.activity.PengalihanAssigmentActivity;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.zaldara.listeners.CancelClickListener;
 import app.zaldara.listeners.ConfirmClickListener;
 import app.text.ViewUtils;
@@ -36,7 +36,7 @@ public class AssignClickListener implements View.OnClickListener
             // The picked NRP is written onto the activity before the dialog so the Yes and No
             // handlers can read it.
             pt.assigneeNrp = adapter.technicians.get(position).getEmployee_id();
-            c dialog = new c(pt, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(pt, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             ViewUtils.styleDialog(dialog, R.color.colorPrimary, R.color.colorPrimary, com.calnovik.onepama.R.drawable.ic_info);
             dialog.d.setVisibility(View.VISIBLE);
             dialog.d.setText("Confirmation");
@@ -50,7 +50,7 @@ public class AssignClickListener implements View.OnClickListener
                     .append("\nNRP: ")
                     .append(this.adapter.technicians.get(position).getEmployee_id())
                     .toString();
-            c dialog = new c(adapter.context, c.a.HORIZONTAL);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(adapter.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             // The adapter fields are copied into locals at click time so the confirm handler keeps
             // these values even if the adapter changes before OK is pressed.
             String pid = adapter.pid;

@@ -130,7 +130,7 @@ public class BreakdownListAdapter extends RecyclerView.Adapter {
         breakdownViewHolder.locationView.setText(ViewUtils.newBuilder("Location : ").append(breakdowns.get(position).getBreakdown_locations()).toString());
         breakdownViewHolder.executorView.setText("Pelaksana :");
 
-        ((h.e.a.h_2) ((h.e.a.h_2) h.e.a.b.c(context).a(ApiContainer.nullToBlank(breakdowns.get(position).getTrans_icon())).b(R.drawable.bg_circle2))
+        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(context).a(ApiContainer.nullToBlank(breakdowns.get(position).getTrans_icon())).b(R.drawable.bg_circle2))
                 .a(R.drawable.bg_circle_crash1)).a(breakdownViewHolder.iconView);
 
         // A null colour leaves whatever colour the recycled header had; a non-null value must be a

@@ -46,7 +46,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
     public void onBindViewHolder(final MenuViewHolder product, int i) {
         // A null icon URL is turned into blank before loading, so the placeholder and error
         // drawables are shown instead.
-        h.e.a.b.c(context).a(ApiContainer.nullToBlank(menus.get(i).getIcons()))
+        com.bumptech.glide.Glide.c(context).a(ApiContainer.nullToBlank(menus.get(i).getIcons()))
                 .b(R.drawable.bg_circle2)
                 .a(R.drawable.bg_circle_crash1).a(product.icon);
 

@@ -13,8 +13,8 @@ import com.calnovik.general.jiep.zaldara.model.ClsZALDARAPart;
 import com.calnovik.onepama.general.R;
 
 import app.text.ViewUtils;
-import h.e0.b.s_2;
-import h.e0.b.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class PartAdapter extends RecyclerView.Adapter {
 
         String icon = parts.get(position).getPhoto_path();
 
-        w_2 imageRequest = s_2.a(context).a(icon);
+        RequestCreator imageRequest = Picasso.a(context).a(icon);
 
         imageRequest.b(R.drawable.avatar);
         imageRequest.a(R.drawable.avatar);

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.jiep.zaldara.model.ClsZaldaraGetRequestedSparepart;
 import com.calnovik.onepama.general.R;
-import h.e0.b.ImageLoader;
-import h.e0.b.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -63,8 +63,8 @@ public class TakenPartAdapter extends RecyclerView.Adapter {
         tHolder.cancelButton.setOnClickListener(new TakenPartRemoveListener(this, tHolder));
         // The loader is fetched on each bind with the adapter's context, so that context must stay
         // valid while rows are bound.
-        ImageLoader mImageLoader = ImageLoader.with(context);
-        ImageRequest imageRequest = mImageLoader.load(parts.get(position).getPhoto_path());
+        Picasso mImageLoader = Picasso.with(context);
+        RequestCreator imageRequest = mImageLoader.load(parts.get(position).getPhoto_path());
         // The avatar is shown both while loading and on failure, so a row never keeps a previous
         // row's photo.
         imageRequest.placeholder(R.drawable.avatar);

@@ -12,8 +12,8 @@ import com.calnovik.general.jiep.zaldara.model.ClsZaldaraGetTakenSparepart;
 import com.calnovik.onepama.general.R;
 
 import app.text.ViewUtils;
-import h.e0.b.s_2;
-import h.e0.b.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class TakenSparepartAdapter extends RecyclerView.Adapter {
         // The cancel button is always hidden here, so rows in this list cannot be cancelled.
         sparepartViewHolder.cancelButton.setVisibility(View.GONE);
 
-        w_2 imageRequest = s_2.a(context).a(this.spareparts.get(position).getPhoto_path());
+        RequestCreator imageRequest = Picasso.a(context).a(this.spareparts.get(position).getPhoto_path());
         // Both image calls pass the avatar drawable, so a row with no usable photo path still
         // shows the avatar.
         imageRequest.b(R.drawable.avatar);

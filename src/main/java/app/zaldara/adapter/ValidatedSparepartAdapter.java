@@ -12,8 +12,8 @@ import com.calnovik.general.jiep.zaldara.model.ClsZaldaraGetTakenSparepart;
 import com.calnovik.onepama.general.R;
 
 import app.text.ViewUtils;
-import h.e0.b.s_2;
-import h.e0.b.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class ValidatedSparepartAdapter extends RecyclerView.Adapter {
         sparepartViewHolder.nameView.setText(spareparts.get(position).getSparepart_name());
         sparepartViewHolder.quantityView.setText(String.valueOf(spareparts.get(position).getQuantity()));
 
-        w_2 imageRequest = s_2.a(context).a(this.spareparts.get(position).getPhoto_path());
+        RequestCreator imageRequest = Picasso.a(context).a(this.spareparts.get(position).getPhoto_path());
         // Both image calls pass the spare-part icon, so a row with no usable photo path still
         // shows that icon.
         imageRequest.b(R.drawable.ic_zaldara_sparepart);

@@ -42,13 +42,13 @@ import com.calnovik.onepama.table.general.tbl_t_assign_breakdown_task;
 
 import java.util.List;
 
-import v.Call;
-import v.s.GET;
-import v.s.Body;
-import v.s.Header;
-import v.s.Headers;
-import v.s.POST;
-import v.s.Query;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Service calls for the ZALDARA endpoints; every call takes the raw Authorization header value, and

@@ -10,7 +10,7 @@ import com.calnovik.onepama.general.R;
  * Watches location updates for the breakdown form and shuts the screen when a fix comes from a
  * mock provider.
  */
-public class FakeGpsLocationListener implements h.k.a.c.k.e_2 {
+public class FakeGpsLocationListener implements com.google.android.gms.location.LocationListener {
 
     public final NewBreakdownActivity activity;
 
@@ -27,7 +27,7 @@ public class FakeGpsLocationListener implements h.k.a.c.k.e_2 {
             this.activity.dataLoaded=location.isFromMockProvider();
             if(this.activity.dataLoaded) {
                 // Mock location detected: show a non-cancelable dialog that closes the screen
-                h.j0.a.c messageDialog = new h.j0.a.c(this.activity, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 messageDialog.e(R.color.rejected);
                 messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                 messageDialog.d.setVisibility(View.VISIBLE);

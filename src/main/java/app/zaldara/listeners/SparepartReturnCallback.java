@@ -11,7 +11,7 @@ import com.calnovik.general.jiep.zaldara.activity.ValidasiPengembalianSparepartA
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import app.text.ViewUtils;
 
@@ -37,7 +37,7 @@ public class SparepartReturnCallback implements Callback<ReturnValue> {
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 if (response.body().isStatus()) {
-                    c successDialog = new c(activity, c.a.HORIZONTAL);
+                    LovelyStandardDialog successDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     ViewUtils.styleDialog(successDialog, R.color.colorPrimary, R.color.colorPrimary, R.drawable.temp_ic_true_saving);
                     successDialog.d.setVisibility(View.VISIBLE);
                     successDialog.d.setText("Success");

@@ -33,7 +33,7 @@ import com.calnovik.onepama.table.general.tbl_zaldara_tecnician;
 import app.zaldara.adapter.BreakdownListAdapter2;
 import app.util.ApiContainer;
 import lib.dialog.MessageDialog;
-import lib.orm.Database;
+import com.orm.SugarRecord;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -230,9 +230,9 @@ public class BreakdownFragment extends Fragment {
                     ClsZaldaraReturnTecnician responseData = response.body();
                     // The table is emptied only after a successful response, so a failed call
                     // keeps the previous cache.
-                    Database.deleteAll(tbl_zaldara_tecnician.class);
+                    SugarRecord.deleteAll(tbl_zaldara_tecnician.class);
                     technicianList = responseData.getData();
-                    Database.saveInTx(technicianList);
+                    SugarRecord.saveInTx(technicianList);
                 }
                 swipeRefresh.setRefreshing(false);
             }

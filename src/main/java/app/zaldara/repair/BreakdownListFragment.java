@@ -28,11 +28,11 @@ import com.calnovik.onepama.table.general.tbl_zaldara_repair_task;
 import app.zaldara.adapter.RepairTaskAdapter;
 import app.zaldara.adapter.TechnicianBreakdownAdapter;
 import app.util.ApiContainer;
-import h.k.a.c.l.GoogleMap;
-import h.v.SugarRecord;
-import v.Call;
-import v.Callback;
-import v.Response;
+import com.google.android.gms.maps.GoogleMap;
+import com.orm.SugarRecord;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,13 +12,13 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.calnovik.onepama.R;
 
-import f.j.f.ContextCompat;
+import androidx.core.content.ContextCompat;
 import h.k.a.c.f.r.f_2;
-import h.k.a.c.l.GoogleMap;
-import h.k.a.c.l.MapsInitializer;
-import h.k.a.c.l.OnMapReadyCallback;
-import h.k.a.c.l.j.MarkerOptions;
-import h.k.a.c.l.j.PolylineOptions;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 /**
  * Sets up the breakdown map for the fragment: centres on the first and last recorded positions,
@@ -178,7 +178,7 @@ public class BreakdownMapCallback implements OnMapReadyCallback {
 
                 // The icon is inflated and rasterised once per marker; the map needs a bitmap, not
                 // a drawable.
-                vectorDrawable = ContextCompat.c.a(fragment.getActivity().getApplicationContext(), R.drawable.ic_marker_repair);
+                vectorDrawable = ContextCompat.Api21Impl.a(fragment.getActivity().getApplicationContext(), R.drawable.ic_marker_repair);
 
                 vectorDrawable.setBounds(0, 0, vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight());
                 Bitmap bitmap = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);

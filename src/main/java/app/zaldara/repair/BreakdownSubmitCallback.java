@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import com.calnovik.general.jiep.zaldara.model.ClsZaldaraRetrun;
 import com.calnovik.onepama.table.general.zaldara_tbl_t_new_breakdown;
 
-import lib.orm.Database;
+import com.orm.SugarRecord;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -42,7 +42,7 @@ public class BreakdownSubmitCallback implements Callback<ClsZaldaraRetrun> {
             for (String breakdownUnit : successSync) {
                 // Matches on breakdown unit and updates only the first row, so duplicate units
                 // leave later rows pending.
-                zaldara_tbl_t_new_breakdown breakdown = Database.find(zaldara_tbl_t_new_breakdown.class,
+                zaldara_tbl_t_new_breakdown breakdown = SugarRecord.find(zaldara_tbl_t_new_breakdown.class,
                         "breakdownunit = ?", breakdownUnit).get(0);
                 breakdown.is_sync = 1;
                 breakdown.save();

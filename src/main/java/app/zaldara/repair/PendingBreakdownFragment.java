@@ -26,7 +26,7 @@ import com.calnovik.onepama.table.general.zaldara_tbl_t_new_breakdown;
 import app.zaldara.adapter.PendingBreakdownAdapter;
 import app.util.ApiContainer;
 import lib.dialog.MessageDialog;
-import lib.orm.Database;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,7 +151,7 @@ public class PendingBreakdownFragment extends Fragment {
     public final void setData() {
         breakdownList.clear();
         // Only breakdowns that have not been synced to the server yet
-        breakdownList = Database.find(zaldara_tbl_t_new_breakdown.class, "issync = ?", "0");
+        breakdownList = SugarRecord.find(zaldara_tbl_t_new_breakdown.class, "issync = ?", "0");
         if(breakdownList.size() > 0) {
             adapter = new PendingBreakdownAdapter(breakdownList, getActivity());
             recyclerView.setAdapter(adapter);

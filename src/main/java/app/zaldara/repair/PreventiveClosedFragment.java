@@ -23,7 +23,7 @@ import app.util.ApiContainer;
 import app.zaldara.adapter.GenericListAdapter;
 import app.auth.account.BottomListDialog;
 import app.auth.account.ModuleLauncher;
-import app.orm.Database;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +172,7 @@ public class PreventiveClosedFragment extends Fragment {
         // Every row shares one plandate, so in practice plantime alone sets the order, latest
         // first.
         String orderBy = " order by plandate desc, plantime desc";
-        items = (List<tbl_zaldara_preventive_trans>) Database.findWithQuery(tbl_zaldara_preventive_trans.class, "select * from tblbemmspreventivetrans "+whereClause+orderBy);
+        items = (List<tbl_zaldara_preventive_trans>) SugarRecord.findWithQuery(tbl_zaldara_preventive_trans.class, "select * from tblbemmspreventivetrans "+whereClause+orderBy);
 
         // Each load builds a fresh adapter, which also drops any filter left on the previous one.
         adapter = new GenericListAdapter(getActivity(), items);

@@ -23,7 +23,7 @@ import app.util.ApiContainer;
 import app.zaldara.adapter.PreventiveOutstandingAdapter;
 import app.auth.account.BottomListDialog;
 import app.auth.account.ModuleLauncher;
-import app.orm.Database;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,7 +171,7 @@ public class PreventiveOutstandingFragment extends Fragment {
         String whereClause = "where breakdownresutstatus = 1 and plandate = '"+periode_date+"'";
         // One plandate per query, so plantime effectively decides the order, latest first.
         String orderBy = " order by plandate desc, plantime desc";
-        items = (List<tbl_zaldara_preventive_trans>) Database.findWithQuery(tbl_zaldara_preventive_trans.class, "select * from tblbemmspreventivetrans "+whereClause+orderBy);
+        items = (List<tbl_zaldara_preventive_trans>) SugarRecord.findWithQuery(tbl_zaldara_preventive_trans.class, "select * from tblbemmspreventivetrans "+whereClause+orderBy);
 
         adapter = new PreventiveOutstandingAdapter(getActivity(), items);
         listView.setAdapter(adapter);

@@ -351,7 +351,7 @@ public class RequestedSparepartFragment extends Fragment {
      */
     public static void showFailedDialog(Context context, String errorMessage) {
 
-        h.j0.a.c dialog = new h.j0.a.c(context, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -364,7 +364,7 @@ public class RequestedSparepartFragment extends Fragment {
 
     public static void showConfirmDialog(Context context, String confirmMessage) {
 
-        h.j0.a.c dialog = new h.j0.a.c(context, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
         dialog.f(R.color.colorPrimary);
         dialog.b(R.drawable.temp_ic_true_saving);

@@ -13,11 +13,11 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.calnovik.onepama.R;
 
 import h.k.a.c.f.r.f_2;
-import h.k.a.c.l.GoogleMap;
-import h.k.a.c.l.MapsInitializer;
-import h.k.a.c.l.OnMapReadyCallback;
-import h.k.a.c.l.j.MarkerOptions;
-import h.k.a.c.l.j.PolylineOptions;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 /**
  * Builds the route map for repair breakdown list.
@@ -37,11 +37,11 @@ public class RouteMapCallback implements OnMapReadyCallback {
 
         // If neither fine nor coarse location is granted, it returns before drawing anything. The
         // map is still stored on the fragment.
-        if (f.j.f.a.a(
+        if (androidx.core.content.ContextCompat.a(
             fragment.getContext(),
             Manifest.permission.ACCESS_FINE_LOCATION
         ) != PackageManager.PERMISSION_GRANTED &&
-            f.j.f.a.a(
+            androidx.core.content.ContextCompat.a(
                 fragment.getContext(),
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED) {
@@ -171,7 +171,7 @@ public class RouteMapCallback implements OnMapReadyCallback {
                 markerOptions.a(positionMarker);
                 markerOptions.b_4 = fragment.breakdowns.get(i).getLocation();
 
-                Drawable vectorDrawable = f.j.f.a.c.a(
+                Drawable vectorDrawable = androidx.core.content.ContextCompat.Api21Impl.a(
                     fragment.getActivity().getApplicationContext(),
                     R.drawable.ic_marker_repair
                 );

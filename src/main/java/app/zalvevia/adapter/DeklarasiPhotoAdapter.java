@@ -62,7 +62,7 @@ public class DeklarasiPhotoAdapter extends RecyclerView.Adapter {
         if(existingImage.exists()) {
             currentPath = existingImage.getAbsolutePath();
             // request builder: set the cached file as model, then load it into the thumbnail
-            h.e.a.h_2 request = h.e.a.b.c(context).c();
+            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.c(context).c();
             request.U = existingImage;
             request.Y = true;
             request.a(_holder.thumbnail);

@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.calnovik.onepama.R;
 
-import h.e0.b.b0;
-import h.e0.b.s_2;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
  * ZalveVia pictures folder under fileName, so later binds and the preview find it on disk
  * instead of downloading again.
  */
-public class DeklarasiSaveTarget implements b0 {
+public class DeklarasiSaveTarget implements Target {
     public final DeklarasiPhotoAdapter adapter;
     public final String fileName;
     public final DeklarasiPhotoAdapter.PhotoViewHolder holder;
@@ -31,7 +31,7 @@ public class DeklarasiSaveTarget implements b0 {
     }
 
     @Override
-    public void a(Bitmap mLoadedBitmap, s_2.e_2 from) {
+    public void a(Bitmap mLoadedBitmap, Picasso.LoadedFrom from) {
         try {
             Log.i("Targets","Loaded");
 
@@ -55,7 +55,7 @@ public class DeklarasiSaveTarget implements b0 {
 
             // Set only after the file is fully written and closed.
             adapter.currentPath = myImageFile.getAbsolutePath();
-            s_2.a(adapter.context)
+            Picasso.a(adapter.context)
                     .a(myImageFile)
                     .a(holder.thumbnail, null);
             holder.shimmerLayout.setVisibility(View.GONE);

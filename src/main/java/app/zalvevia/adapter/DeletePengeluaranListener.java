@@ -30,15 +30,15 @@ public class DeletePengeluaranListener implements View.OnClickListener {
 
         // The dialog is configured through its own methods; the Yes handler below does the work
         // and No just closes it.
-        h.j0.a.a<h.j0.a.c> dialog = new h.j0.a.c(adapter.context, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(adapter.context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
-        ((h.j0.a.c) dialog).f(R.color.colorPrimary);
-        ((h.j0.a.c) dialog).b(com.calnovik.onepama.R.drawable.ic_problem);
-        ((h.j0.a.c) dialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog).d.setText("Confirm");
-        ((h.j0.a.c) dialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog).e.setText("Are you sure?");
-        ((h.j0.a.c) dialog).c("Yes", new View.OnClickListener() {
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).f(R.color.colorPrimary);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).b(com.calnovik.onepama.R.drawable.ic_problem);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setText("Confirm");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setText("Are you sure?");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).c("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Uses the static Deklarasi instance rather than the adapter context, so that
@@ -58,7 +58,7 @@ public class DeletePengeluaranListener implements View.OnClickListener {
                         .enqueue(new DeletePengeluaranCallback(deklarasi, position, progressDialog));
             }
         });
-        ((h.j0.a.c) dialog).a("No", null);
-        ((h.j0.a.c) dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a("No", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a();
     }
 }

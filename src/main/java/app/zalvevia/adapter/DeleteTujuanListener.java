@@ -28,15 +28,15 @@ public class DeleteTujuanListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        h.j0.a.a<h.j0.a.c> dialog = new h.j0.a.c(adapter.context, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(adapter.context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
-        ((h.j0.a.c) dialog).f(R.color.colorPrimary);
-        ((h.j0.a.c) dialog).b(com.calnovik.onepama.R.drawable.ic_problem);
-        ((h.j0.a.c) dialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog).d.setText("Confirm");
-        ((h.j0.a.c) dialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog).e.setText("Are you sure?");
-        ((h.j0.a.c) dialog).c("Yes", new View.OnClickListener() {
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).f(R.color.colorPrimary);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).b(com.calnovik.onepama.R.drawable.ic_problem);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setText("Confirm");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setText("Are you sure?");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).c("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Relies on the static Deklarasi instance being set while the dialog is open.
@@ -55,7 +55,7 @@ public class DeleteTujuanListener implements View.OnClickListener {
                         .enqueue(new DeleteTujuanCallback(deklarasi, position, progressDialog));
             }
         });
-        ((h.j0.a.c) dialog).a("No", null);
-        ((h.j0.a.c) dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a("No", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a();
     }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.calnovik.onepama.R;
 
-import h.e0.b.b0;
-import h.e0.b.s_2;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,7 +17,7 @@ import java.io.FileOutputStream;
 /**
  * Same save-then-show flow as the deklarasi target, for evidence photos.
  */
-public class EvidenceSaveTarget implements b0 {
+public class EvidenceSaveTarget implements Target {
     public final EvidencePhotoAdapter adapter;
     public final String fileName;
     public final EvidencePhotoAdapter.EvidenceViewHolder holder;
@@ -29,7 +29,7 @@ public class EvidenceSaveTarget implements b0 {
     }
 
     @Override
-    public void a(Bitmap mLoadedBitmap, s_2.e_2 from) {
+    public void a(Bitmap mLoadedBitmap, Picasso.LoadedFrom from) {
         try {
             Log.i("Targets", "Loaded");
 
@@ -50,7 +50,7 @@ public class EvidenceSaveTarget implements b0 {
             fos.close();
 
             adapter.currentPath = myImageFile.getAbsolutePath();
-            s_2.a(adapter.context)
+            Picasso.a(adapter.context)
                     .a(myImageFile)
                     .a(holder.thumbnail, null);
             holder.shimmerLayout.setVisibility(View.GONE);

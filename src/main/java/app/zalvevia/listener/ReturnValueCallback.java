@@ -38,7 +38,7 @@ public class ReturnValueCallback implements v.Callback<ReturnValue> {
             if(item.isStatus()){
                 String remarks = item.getRemarks();
                 // success dialog that closes the screen on "Ok"
-                h.j0.a.c dialog = new h.j0.a.c(zalveViaScreen, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(zalveViaScreen, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.approved);
                 dialog.b(R.drawable.temp_ic_sentiment_white);
                 dialog.d.setVisibility(View.VISIBLE);

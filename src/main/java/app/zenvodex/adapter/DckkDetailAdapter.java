@@ -65,13 +65,13 @@ public class DckkDetailAdapter extends RecyclerView.Adapter {
         // Expanded only for rejected rows, without animation so rebinding does not animate.
         viewHolder.expandLayout.a(is_reject, false);
 
-        h.e.a.h_2 imgRequest = h.e.a.b.c(context).b();
+        com.bumptech.glide.RequestBuilder imgRequest = com.bumptech.glide.Glide.c(context).b();
         // An empty image name points at the storage folder itself, so the placeholder shows.
         imgRequest.a(Uri.fromFile(new File(DateFormatter.getStoragePath() + File.separator +
                 details.get(position).getImage())));
-        h.e.a.h_2 styledRequest = (h.e.a.h_2) ((h.e.a.h_2) ((h.e.a.h_2) imgRequest.a(h.e.a.m.b.PREFER_ARGB_8888))
+        com.bumptech.glide.RequestBuilder styledRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) imgRequest.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888))
                 .b(R.drawable.ic_add_a_photo)).a(R.drawable.ic_add_a_photo);
-        styledRequest.a(h.e.a.a.a(R.anim.fade_in));
+        styledRequest.a(com.bumptech.glide.GenericTransitionOptions.a(R.anim.fade_in));
         styledRequest.b(0.2f);
         styledRequest.a(viewHolder.imgUpload);
 

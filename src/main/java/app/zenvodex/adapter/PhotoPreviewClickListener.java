@@ -50,12 +50,12 @@ public class PhotoPreviewClickListener implements View.OnClickListener {
 
         ((ImageView) popupView.findViewById(R.id.close)).setOnClickListener(
                 new PopupDismissListener(dckkInputDetail, popupWindow));
-        h.e.a.h_2 imgRequest = h.e.a.b.a(dckkInputDetail).b();
+        com.bumptech.glide.RequestBuilder imgRequest = com.bumptech.glide.Glide.a(dckkInputDetail).b();
         imgRequest.a(Uri.fromFile(new File(filePath)));
         // The placeholder image covers loading and failure alike.
-        h.e.a.h_2 styledRequest = (h.e.a.h_2) ((h.e.a.h_2) ((h.e.a.h_2) imgRequest.a(h.e.a.m.b.PREFER_ARGB_8888))
+        com.bumptech.glide.RequestBuilder styledRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) imgRequest.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888))
                 .b(R.drawable.ic_add_a_photo)).a(R.drawable.ic_add_a_photo);
-        styledRequest.a(h.e.a.a.a(R.anim.fade_in));
+        styledRequest.a(com.bumptech.glide.GenericTransitionOptions.a(R.anim.fade_in));
         // A thumbnail at 0.2 of full size appears while the full image loads.
         styledRequest.b(0.2f);
         styledRequest.a(((PhotoView) popupView.findViewById(R.id.img)));

@@ -40,9 +40,9 @@ public class UnitMenuAdapter extends RecyclerView.Adapter{
         UnitViewHolder viewHolder = (UnitViewHolder) holder;
         tbl_dckk_unit unit = units.get(position);
         viewHolder.name.setText(unit.getJenis());
-        h.e.a.h_2 request = h.e.a.b.c(context)
+        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.c(context)
                 .a(unit.getIcon()).a(R.drawable.temp_ic_placeholder_menu_home);
-        request.a(h.e.a.m.o.e.c.b());
+        request.a(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b());
         request.a(viewHolder.icon);
         // A new listener is set on every bind so that a recycled row opens the unit now bound, not
         // the one it showed before.

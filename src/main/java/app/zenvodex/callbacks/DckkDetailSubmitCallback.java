@@ -16,12 +16,12 @@ import com.calnovik.onepama.table.belnetra.tbl_input_p2h;
 
 import app.util.ApiContainer;
 
-import h.v.SugarRecord;
-import h.v.g.Select;
+import com.orm.SugarRecord;
+import com.orm.query.Select;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the checklist submit; every path either clears the local draft or marks it pending and

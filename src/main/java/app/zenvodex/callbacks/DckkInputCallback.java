@@ -14,14 +14,14 @@ import com.calnovik.onepama.table.belnetra.tbl_dckk_lokasi;
 
 import app.util.ApiContainer;
 
-import h.v.SugarRecord;
-import h.v.g.Select;
+import com.orm.SugarRecord;
+import com.orm.query.Select;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads location and unit master data, caches it locally, then fills the pick lists from the local

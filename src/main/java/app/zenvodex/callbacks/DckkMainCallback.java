@@ -12,13 +12,13 @@ import com.calnovik.onepama.table.belnetra.tbl_dckk_unit;
 
 import app.util.ApiContainer;
 
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads unit and question master data, caches it, and shows the unit list from the local table.

@@ -11,9 +11,9 @@ import com.calnovik.onepama.model.ReturnValue;
 
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Retrofit-style callback for the HM submission; on success it shows the server remarks and closes

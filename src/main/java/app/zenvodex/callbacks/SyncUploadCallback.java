@@ -8,11 +8,11 @@ import com.calnovik.onepama.brcb.dckk.model.GetResponData;
 
 import app.util.ApiContainer;
 
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Uploads a pending header; on success it starts the sequential image upload from index 0.

@@ -6,11 +6,11 @@ import com.calnovik.onepama.model.ReturnValue;
 
 import app.util.ApiContainer;
 
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Uploads one image; on success it moves on to index + 1, so images go one at a time in order.

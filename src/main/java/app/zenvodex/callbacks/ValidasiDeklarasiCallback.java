@@ -13,9 +13,9 @@ import app.util.ApiContainer;
 import app.zenvodex.adapter.DeklarasiAdapter;
 import app.zenvodex.adapter.ValidasiListener;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the declaration validation list and switches among loading, data, empty and error layouts.

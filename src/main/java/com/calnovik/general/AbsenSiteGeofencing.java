@@ -70,7 +70,7 @@ import app.SessionChecker;
 import app.api.ApiClient;
 import app.callbacks.ServerConfig;
 
-import h.k.a.c.l.j.g_2;
+import com.google.android.gms.maps.model.Marker;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
      * Gates submission: while this is false, the presence button only shows the "outside" message.
      */
     public boolean insideArea = false;
-    public g_2 mapMarker;
+    public Marker mapMarker;
     public View markerView;
     public DigitalClock clockView;
     public ClsSubmitAttendancePM submitModel = new ClsSubmitAttendancePM();
@@ -401,8 +401,8 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
         final int PERMISSION_REQUEST_CODE=101;
         // The prompt appears only when neither fine nor coarse location is granted. Having either
         // one skips it.
-        if (f.j.f.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                f.j.f.a.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSION_REQUEST_CODE);
         }
 
@@ -497,8 +497,8 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
     @Override
     public void onMapReady(GoogleMap googleMap) {
         // check if we have got the permission
-        if (f.j.f.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && f.j.f.a.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Without a location permission, googleMap stays unassigned and this path does not
             // call getData.
             return;
@@ -544,7 +544,7 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
     @Override
     public void onResume() {
         super.onResume();
-        int status = GoogleApiAvailability.d.isGooglePlayServicesAvailable(this, h.k.a.c.f.f_2.a_19);
+        int status = GoogleApiAvailability.d.isGooglePlayServicesAvailable(this, com.google.android.gms.common.GoogleApiAvailabilityLight.a_19);
         if (status != ConnectionResult.SUCCESS) {
             Log.d(LOG_TAG, "Google Play Service Not Available");
             // The error dialog uses request code 1.

@@ -139,7 +139,7 @@ public class AddMember extends AppCompatActivity {
      * path and not to the district or search loads.
      */
     public void ErrorDialog() {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -303,7 +303,7 @@ public class AddMember extends AppCompatActivity {
             // Nothing happens when nothing is selected. This mirrors the colour rule in
             // updateSaveButton.
             if (selectedMembers.size() > 0 || selectedDistricts.size() > 0) {
-                h.j0.a.c confirmDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 confirmDialog.e(R.color.colorPrimary);
                 confirmDialog.f(R.color.colorPrimary);
                 confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);

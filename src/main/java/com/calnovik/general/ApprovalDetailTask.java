@@ -43,7 +43,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -257,7 +257,7 @@ public class ApprovalDetailTask extends AppCompatActivity {
     private void confirmAction(int actionValue, String label) {
         action = actionValue;
         actionDesc = label;
-        c dialog = new c(ApprovalDetailTask.this, c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(ApprovalDetailTask.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         ViewUtils.bindIconRow(dialog, com.calnovik.onepama.general.R.color.colorPrimary,
                 com.calnovik.onepama.general.R.color.colorPrimary, R.drawable.ic_problem);
         dialog.d.setVisibility(View.VISIBLE);
@@ -270,7 +270,7 @@ public class ApprovalDetailTask extends AppCompatActivity {
     }
 
     public void ErrorDialog() {
-        final c myDialog = new c(ApprovalDetailTask.this, c.a.HORIZONTAL);
+        final LovelyStandardDialog myDialog = new LovelyStandardDialog(ApprovalDetailTask.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         myDialog.e(com.calnovik.onepama.general.R.color.rejected);
         myDialog.b(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_dissatisfied);
         myDialog.d(com.calnovik.onepama.general.R.string.failed_connect);
@@ -284,7 +284,7 @@ public class ApprovalDetailTask extends AppCompatActivity {
     }
 
     public void RedDialog(String msg) {
-        c dialog = new c(ApprovalDetailTask.this, c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(ApprovalDetailTask.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(com.calnovik.onepama.general.R.color.rejected);
         dialog.b(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -345,7 +345,7 @@ public class ApprovalDetailTask extends AppCompatActivity {
                     // A 2xx response with an empty body would leave returnValue null here.
                     if (returnValue.isStatus()) {
                         //show dialog
-                        c dialog1 = new c(ApprovalDetailTask.this, c.a.HORIZONTAL);
+                        LovelyStandardDialog dialog1 = new LovelyStandardDialog(ApprovalDetailTask.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         dialog1.e(com.calnovik.onepama.general.R.color.approved);
                         dialog1.b(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_white);
                         dialog1.d.setVisibility(View.VISIBLE);

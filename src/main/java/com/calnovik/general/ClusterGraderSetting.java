@@ -136,7 +136,7 @@ public class ClusterGraderSetting extends AppCompatActivity {
 
 
                 if (isComplete) {
-                    h.j0.a.c builder = new h.j0.a.c(ClusterGraderSetting.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ClusterGraderSetting.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     builder.e(R.color.colorPrimary);
                     builder.b(com.calnovik.onepama.R.drawable.ic_problem);
                     builder.d.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class ClusterGraderSetting extends AppCompatActivity {
 
 
     public void showDialogIfo(String text) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
@@ -209,7 +209,7 @@ public class ClusterGraderSetting extends AppCompatActivity {
     }
 
     public void showInfoDialog(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.b(R.drawable.temp_ic_sentiment_white);
         dialog.d.setVisibility(View.VISIBLE);

@@ -39,10 +39,10 @@ import com.calnovik.onepama.general.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h.k.a.c.f.r.f_2;
-import h.k.a.c.l.b;
+import com.google.android.gms.maps.GoogleMap;
 
 import app.net.insecure.ApiUrls;
 import app.HeaderCloseClickListener;
@@ -61,7 +61,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-public class CreateDetailEventHeader extends l_2 implements h.k.a.c.l.d_2 {
+public class CreateDetailEventHeader extends AppCompatActivity implements com.google.android.gms.maps.OnMapReadyCallback {
 
 
     public Calendar calendar;
@@ -79,7 +79,7 @@ public class CreateDetailEventHeader extends l_2 implements h.k.a.c.l.d_2 {
     public ScrollView scrollView;
     public LatLng currentLatLng;
     public SupportMapFragment mapFragment;
-    public b googleMap;
+    public GoogleMap googleMap;
     public SessionChecker locationHelper;
     public LatLng defaultLocation;
     public SharedPreferences prefs;
@@ -95,7 +95,7 @@ public class CreateDetailEventHeader extends l_2 implements h.k.a.c.l.d_2 {
     public String event_key;
 
     public void ErrorDialog() {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class CreateDetailEventHeader extends l_2 implements h.k.a.c.l.d_2 {
     }
 
     public void RedDialog(String teks) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class CreateDetailEventHeader extends l_2 implements h.k.a.c.l.d_2 {
         timezone_list.add("WITA");
         timezone_list.add("WIT");
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             if (action == 2) {
                 ViewUtils.setTitle(ViewUtils.newBuilder("Update Detail "), header, actionBar);
@@ -324,7 +324,7 @@ public class CreateDetailEventHeader extends l_2 implements h.k.a.c.l.d_2 {
 
         // A signature built from the current time makes each load of the profile photo bypass
         // earlier cached copies.
-        h.e.a.b.c(getApplicationContext()).a(photo_profile).b().a(new h.e.a.r.d_2(System.currentTimeMillis())).a(photo_profile_imageview);
+        com.bumptech.glide.Glide.c(getApplicationContext()).a(photo_profile).b().a(new com.bumptech.glide.signature.ObjectKey(System.currentTimeMillis())).a(photo_profile_imageview);
 
         //Confirmation Dialog
         btn_create.setOnClickListener(new View.OnClickListener() {
@@ -346,7 +346,7 @@ public class CreateDetailEventHeader extends l_2 implements h.k.a.c.l.d_2 {
                 if (!TextUtils.isEmpty(message)) {
                     RedDialog(message);
                 } else {
-                    h.j0.a.c dialog = new h.j0.a.c(CreateDetailEventHeader.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(CreateDetailEventHeader.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.f(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -500,16 +500,16 @@ public class CreateDetailEventHeader extends l_2 implements h.k.a.c.l.d_2 {
     }
 
     @Override
-    public void onMapReady(final b map) {
+    public void onMapReady(final GoogleMap map) {
 
         googleMap = map;
         // The map is left without the location layer and camera setup when neither fine nor coarse
         // location is granted. In that case, position keeps the raw event_position copied in
         // onCreate.
-        if (f.j.f.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && f.j.f.a.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        h.k.a.c.l.c.a(this);
+        com.google.android.gms.maps.MapsInitializer.a(this);
         googleMap.a(1);
         googleMap.a(true);
         googleMap.c().a(true);
@@ -539,7 +539,7 @@ public class CreateDetailEventHeader extends l_2 implements h.k.a.c.l.d_2 {
 
         googleMap.a(f_2.a(currentLatLng, 17.0F));
 
-        map.a(new b.c() {
+        map.a(new GoogleMap.OnCameraMoveListener() {
             @Override
             public void a() {
 
@@ -549,7 +549,7 @@ public class CreateDetailEventHeader extends l_2 implements h.k.a.c.l.d_2 {
             }
         });
 
-        map.a(new b.b_2() {
+        map.a(new GoogleMap.OnCameraIdleListener() {
             @Override
             public void a() {
 
@@ -630,7 +630,7 @@ public class CreateDetailEventHeader extends l_2 implements h.k.a.c.l.d_2 {
 
                     if (returnValue.isStatus()) {
                         //the Ok button closes this screen
-                        h.j0.a.c dialog = new h.j0.a.c(CreateDetailEventHeader.this, h.j0.a.c.a.HORIZONTAL);
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(CreateDetailEventHeader.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         dialog.e(R.color.approved);
                         dialog.b(R.drawable.temp_ic_sentiment_white);
                         dialog.d.setVisibility(View.VISIBLE);

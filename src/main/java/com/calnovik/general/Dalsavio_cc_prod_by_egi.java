@@ -21,15 +21,15 @@ import app.text.ViewUtils;
 import app.data.remote.api.ApiClient;
 import app.ProdClickListener;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows coal production per EGI as one bar per EGI, with the summed production below the chart.
@@ -177,7 +177,7 @@ public class Dalsavio_cc_prod_by_egi extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ClsDalsavioVwCCProduction>> call, Throwable t) {
-                final h.j0.a.c dialog = new h.j0.a.c(Dalsavio_cc_prod_by_egi.this, h.j0.a.c.a.HORIZONTAL);
+                final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(Dalsavio_cc_prod_by_egi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.rejected);
                 dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -203,7 +203,7 @@ public class Dalsavio_cc_prod_by_egi extends AppCompatActivity {
     }
 
     public void showDialogIfo(String message) {
-        final h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);

@@ -26,14 +26,14 @@ import app.DashboardClickListener;
 import app.DashboardProgressRunnable;
 import app.DashboardProgressRunnableAlt;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows yesterday's performance: overburden and coal charts, each with a production and a
@@ -119,7 +119,7 @@ public class Dalsavio_dashboard_yesterday extends AppCompatActivity {
 
                     swipeRefresh.setRefreshing(false);
                 } catch (Exception e) {
-                    final h.j0.a.c dialog = new h.j0.a.c(Dalsavio_dashboard_yesterday.this, h.j0.a.c.a.HORIZONTAL);
+                    final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(Dalsavio_dashboard_yesterday.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.rejected);
                     dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class Dalsavio_dashboard_yesterday extends AppCompatActivity {
                 // The spinner is stopped before the dialog so "Try Again" starts from a
                 // non-refreshing state.
                 swipeRefresh.setRefreshing(false);
-                final h.j0.a.c dialog = new h.j0.a.c(Dalsavio_dashboard_yesterday.this, h.j0.a.c.a.HORIZONTAL);
+                final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(Dalsavio_dashboard_yesterday.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.rejected);
                 dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                 dialog.d.setVisibility(View.VISIBLE);

@@ -164,7 +164,7 @@ public class DetailEventOnline extends AppCompatActivity {
     }
 
     public void ErrorDialog() {
-        h.j0.a.c failledConnectDialog = new h.j0.a.c(com.calnovik.general.DetailEventOnline.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog failledConnectDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(com.calnovik.general.DetailEventOnline.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         failledConnectDialog.e(R.color.rejected);
         failledConnectDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         failledConnectDialog.d.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public class DetailEventOnline extends AppCompatActivity {
                     ReturnValue value = response.body();
                     if (value.isStatus()) {
                         String remarks = value.getRemarks();
-                        h.j0.a.c infoDialog = new h.j0.a.c(DetailEventOnline.this, h.j0.a.c.a.HORIZONTAL);
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(DetailEventOnline.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         infoDialog.e(R.color.approved);
                         infoDialog.b(R.drawable.temp_ic_sentiment_white);
                         infoDialog.d.setVisibility(View.VISIBLE);
@@ -273,7 +273,7 @@ public class DetailEventOnline extends AppCompatActivity {
                         }
                     } else {
                         String remarks = value.getRemarks();
-                        h.j0.a.c warningDialog = new h.j0.a.c(DetailEventOnline.this, h.j0.a.c.a.HORIZONTAL);
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog warningDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(DetailEventOnline.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         warningDialog.e(R.color.rejected);
                         warningDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                         warningDialog.d.setVisibility(View.VISIBLE);

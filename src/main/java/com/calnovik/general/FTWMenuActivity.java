@@ -488,7 +488,7 @@ public class FTWMenuActivity extends AppCompatActivity {
      * screen, and "Cancel" only closes it, so both buttons leave the menu.
      */
     public void showInfoDialog(String message) {
-        h.j0.a.c dialogBuilder = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialogBuilder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialogBuilder.e(R.color.colorPrimary)
                 .b(R.drawable.temp_ic_sentiment_white);
         dialogBuilder.d.setVisibility(View.VISIBLE);

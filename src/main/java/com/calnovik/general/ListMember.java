@@ -231,7 +231,7 @@ public class ListMember extends AppCompatActivity {
     }
 
     public void ErrorDialog() {
-        h.j0.a.c dialog = new h.j0.a.c(ListMember.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ListMember.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -264,7 +264,7 @@ public class ListMember extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     ReturnValue responses = response.body();
                     if (responses.isStatus()) {
-                        h.j0.a.c dialog = new h.j0.a.c(ListMember.this, h.j0.a.c.a.HORIZONTAL);
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ListMember.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         dialog.e(R.color.approved);
                         dialog.b(R.drawable.temp_ic_sentiment_white);
                         dialog.d.setVisibility(View.VISIBLE);
@@ -274,7 +274,7 @@ public class ListMember extends AppCompatActivity {
                         dialog.c("", new MemberCloseClickListener(ListMember.this));
                         dialog.a();
                     } else {
-                        h.j0.a.c dialog = new h.j0.a.c(ListMember.this, h.j0.a.c.a.HORIZONTAL);
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ListMember.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         dialog.e(R.color.rejected);
                         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                         dialog.d.setVisibility(View.VISIBLE);

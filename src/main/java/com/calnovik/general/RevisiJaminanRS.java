@@ -186,16 +186,16 @@ public class RevisiJaminanRS extends AppCompatActivity  {
                 if (!TextUtils.isEmpty(message)) {
                     showDialogIfo(message);
                 } else {
-                    final h.j0.a.a<h.j0.a.c> confirmDialog = new h.j0.a.c(RevisiJaminanRS.this, h.j0.a.c.a.HORIZONTAL);
+                    final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RevisiJaminanRS.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     confirmDialog.e(R.color.colorPrimary);
 
-                    ((h.j0.a.c) confirmDialog).f(R.color.colorPrimary);
-                    ((h.j0.a.c) confirmDialog).b(com.calnovik.onepama.R.drawable.ic_problem);
-                    ((h.j0.a.c) confirmDialog).d.setVisibility(View.VISIBLE);
-                    ((h.j0.a.c) confirmDialog).d.setText("Confirm");
-                    ((h.j0.a.c) confirmDialog).e.setVisibility(View.VISIBLE);
-                    ((h.j0.a.c) confirmDialog).e.setText("Are you sure the data is correct?");
-                    ((h.j0.a.c) confirmDialog).c("Yes", new View.OnClickListener() {
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) confirmDialog).f(R.color.colorPrimary);
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) confirmDialog).b(com.calnovik.onepama.R.drawable.ic_problem);
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) confirmDialog).d.setVisibility(View.VISIBLE);
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) confirmDialog).d.setText("Confirm");
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) confirmDialog).e.setVisibility(View.VISIBLE);
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) confirmDialog).e.setText("Are you sure the data is correct?");
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) confirmDialog).c("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Sending only happens after the user confirms with "Yes"; "No" just
@@ -203,8 +203,8 @@ public class RevisiJaminanRS extends AppCompatActivity  {
                             submitLetter();
                         }
                     });
-                    ((h.j0.a.c) confirmDialog).a("No", null);
-                    ((h.j0.a.c) confirmDialog).a();
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) confirmDialog).a("No", null);
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) confirmDialog).a();
                 }
             }
         });
@@ -552,13 +552,13 @@ public class RevisiJaminanRS extends AppCompatActivity  {
     }
 
     public final void openFile() {
-        h.t.a.a.a.a chooserDialog = new h.t.a.a.a.a();
+        com.obsez.android.lib.filechooser.ChooserDialog chooserDialog = new com.obsez.android.lib.filechooser.ChooserDialog();
         chooserDialog.c = this;
         // Only jpg, jpeg, pdf, png and zip files are offered to the user.
         chooserDialog.a(false, false, "jpg", "jpeg", "pdf", "png", "zip");
         chooserDialog.a(selectedFilePath);
         chooserDialog.a(R.string.title, R.string.ok, R.string.cancel);
-        chooserDialog.i = new h.t.a.a.a.a.j_2() {
+        chooserDialog.i = new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
             @Override
             public void onChoosePath(String path, File pathFile) {
                 // The chosen path is kept so the next openFile call starts the chooser from the
@@ -571,7 +571,7 @@ public class RevisiJaminanRS extends AppCompatActivity  {
                 if (fileSize) {
                     doUpload(path);
                 }else {
-                    final h.j0.a.c warningDialog = new h.j0.a.c(RevisiJaminanRS.this, h.j0.a.c.a.HORIZONTAL);
+                    final com.yarolegovich.lovelydialog.LovelyStandardDialog warningDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RevisiJaminanRS.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     warningDialog.e(R.color.rejected);
                     warningDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                     warningDialog.d.setVisibility(View.VISIBLE);
@@ -581,13 +581,13 @@ public class RevisiJaminanRS extends AppCompatActivity  {
                 }
             }
         };
-        chooserDialog.F = new h.t.a.a.a.a.i_2() {
+        chooserDialog.F = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File dir) {
                 return true;
             }
         };
-        chooserDialog.G = new h.t.a.a.a.a.h_2() {
+        chooserDialog.G = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File dir) {
                 return true;
@@ -598,14 +598,14 @@ public class RevisiJaminanRS extends AppCompatActivity  {
     }
 
     public void ErrorDialog() {
-        final h.j0.a.a<h.j0.a.c> dialog = new h.j0.a.c(RevisiJaminanRS.this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RevisiJaminanRS.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
-        ((h.j0.a.c) dialog).b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((h.j0.a.c) dialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog).d.setText("Failled connecting server");
-        ((h.j0.a.c) dialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog).e.setText("Please check your internet connection!");
-        ((h.j0.a.c) dialog).c("Try Again", new View.OnClickListener() {
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).b(R.drawable.temp_ic_sentiment_dissatisfied);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setText("Failled connecting server");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setText("Please check your internet connection!");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).c("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // "Try Again" resends the whole letter by building the model from the current form
@@ -613,20 +613,20 @@ public class RevisiJaminanRS extends AppCompatActivity  {
                 submitLetter();
             }
         });
-        ((h.j0.a.c) dialog).a("Cancel", null);
-        ((h.j0.a.c) dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a("Cancel", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a();
     }
 
     public void showDialogIfo(String mesage) {
-        final h.j0.a.a<h.j0.a.c> dialogIfo = new h.j0.a.c(RevisiJaminanRS.this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialogIfo = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RevisiJaminanRS.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialogIfo.e(R.color.rejected);
-        ((h.j0.a.c) dialogIfo).b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((h.j0.a.c) dialogIfo).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialogIfo).d.setText("Info");
-        ((h.j0.a.c) dialogIfo).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialogIfo).e.setText(mesage);
-        ((h.j0.a.c) dialogIfo).c("Ok", null);
-        ((h.j0.a.c) dialogIfo).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogIfo).b(R.drawable.temp_ic_sentiment_dissatisfied);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogIfo).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogIfo).d.setText("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogIfo).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogIfo).e.setText(mesage);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogIfo).c("Ok", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogIfo).a();
     }
 
     /**

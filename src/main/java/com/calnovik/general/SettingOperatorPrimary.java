@@ -234,7 +234,7 @@ public class SettingOperatorPrimary extends AppCompatActivity {
                 if (valid) {
                     // The order is sent only after the user confirms. ApprovalAdapter handles the
                     // "Yes" button and "No" just closes the dialog.
-                    h.j0.a.c dialog = new h.j0.a.c(SettingOperatorPrimary.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(SettingOperatorPrimary.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -324,7 +324,7 @@ public class SettingOperatorPrimary extends AppCompatActivity {
      */
     public void showDialogIfo(String textInfo) {
 
-        h.j0.a.c messageDialog = new h.j0.a.c(SettingOperatorPrimary.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(SettingOperatorPrimary.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.a_19.setCancelable(false);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

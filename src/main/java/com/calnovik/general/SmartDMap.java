@@ -46,7 +46,7 @@ import retrofit2.Response;
 public class SmartDMap extends AppCompatActivity implements OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener {
 
-    public h.k.a.c.l.j.g_2 locationHelper;
+    public com.google.android.gms.maps.model.Marker locationHelper;
     /**
      * This field is static, so its value is shared by every instance and must be set before the
      * activity starts fetching.
@@ -141,7 +141,7 @@ public class SmartDMap extends AppCompatActivity implements OnMapReadyCallback, 
             return;
         }
 
-        h.k.a.c.l.c.a(getApplicationContext());
+        com.google.android.gms.maps.MapsInitializer.a(getApplicationContext());
         this.googleMap = googleMap;
         this.googleMap.a(true);
 

@@ -29,7 +29,7 @@ import com.calnovik.general.model.ClsSsLevel;
 import com.calnovik.general.model.ClsSsLevelDua;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.util.Date;
 
@@ -138,7 +138,7 @@ public class SsLevelDua extends AppCompatActivity {
                 } else {
                     // The confirmation dialog sits between validation and submitData, so nothing
                     // is sent until the user taps Yes.
-                    c dialog = new c(SsLevelDua.this, c.a.HORIZONTAL);
+                    LovelyStandardDialog dialog = new LovelyStandardDialog(SsLevelDua.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary)
                             .f(R.color.colorPrimary)
                             .b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -233,8 +233,8 @@ public class SsLevelDua extends AppCompatActivity {
     public void ErrorDialog() {
 
         //declare dialog
-        c dialog = new c(SsLevelDua.this,
-                c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(SsLevelDua.this,
+                LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected).
                 b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -320,8 +320,8 @@ public class SsLevelDua extends AppCompatActivity {
      * before any request is made.
      */
     public void showDialogIfo(String message) {
-        c dialog = new c(SsLevelDua.this,
-                c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(SsLevelDua.this,
+                LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected).
                 b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);

@@ -18,18 +18,18 @@ import app.ui.list.DeviceAdapter;
 import com.calnovik.general.model.ClsPingMonitoring;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen that lists ping monitoring results for the district saved in preferences; pulling down
@@ -169,7 +169,7 @@ public class TermoNetwork extends AppCompatActivity
                     // empty reply gets only an info dialog.
                     refreshLayout.setRefreshing(false);
 
-                    c dialog = new c(TermoNetwork.this, c.a.HORIZONTAL);
+                    LovelyStandardDialog dialog = new LovelyStandardDialog(TermoNetwork.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.rejected);
                     dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class TermoNetwork extends AppCompatActivity
      */
     public void showDialogIfo(String message)
     {
-        c dialog = new c(this, c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);

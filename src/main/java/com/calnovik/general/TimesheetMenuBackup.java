@@ -27,8 +27,8 @@ import com.calnovik.general.mtbu.times.activity.TimesReviewMyTimesheet;
 import com.calnovik.general.mtbu.times.model.ClsTimesP2H;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -42,8 +42,8 @@ import com.calnovik.general.mtbu.ftw.activity.FormListFollowUpPrediksiFatigue;
 import com.calnovik.general.mtbu.impage.activity.impageApproveList;
 import com.calnovik.onepama.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -323,7 +323,7 @@ public class WebViewActivity extends AppCompatActivity {
         //ask for permission of WRITE_EXTERNAL_STORAGE
         int requestCode = 1;
         String permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
-        f.j.e.ActivityCompat.requestPermissions(WebViewActivity.this, new String[]{permission}, requestCode);
+        androidx.core.app.ActivityCompat.requestPermissions(WebViewActivity.this, new String[]{permission}, requestCode);
 
         currentUrl = getIntent().getStringExtra("urls");
         pageTitle = getIntent().getStringExtra("header");

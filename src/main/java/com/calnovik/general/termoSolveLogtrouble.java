@@ -162,7 +162,7 @@ public class termoSolveLogtrouble extends AppCompatActivity {
         api.enqueue(new Callback<List<ClsTermoPenyelesaian>>() {
             @Override
             public void onFailure(Call<List<ClsTermoPenyelesaian>> call, Throwable t) {
-                h.j0.a.c dialog = new h.j0.a.c(termoSolveLogtrouble.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(termoSolveLogtrouble.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.rejected);
                 dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public class termoSolveLogtrouble extends AppCompatActivity {
      * Shows a single-button info dialog with the given text as its body.
      */
     public void showDialogIfo(String info){
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);

@@ -181,7 +181,7 @@ public class termo_addresses extends AppCompatActivity {
                 swipeRefresh.setRefreshing(false);
                 loadingLayout.setVisibility(View.GONE);
 
-                h.j0.a.c dialog = new h.j0.a.c(termo_addresses.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(termo_addresses.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.rejected);
                 dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                 dialog.d.setVisibility(View.VISIBLE);

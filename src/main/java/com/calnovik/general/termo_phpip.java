@@ -115,7 +115,7 @@ public class termo_phpip extends AppCompatActivity {
                     swipeRefresh.setRefreshing(false);
                     loadingLayout.setVisibility(View.GONE);
 
-                    h.j0.a.c dialog = new h.j0.a.c(termo_phpip.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(termo_phpip.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.rejected);
                     dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -134,7 +134,7 @@ public class termo_phpip extends AppCompatActivity {
 
                 swipeRefresh.setRefreshing(false);
 
-                h.j0.a.c dialog = new h.j0.a.c(termo_phpip.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(termo_phpip.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.rejected);
                 dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                 dialog.d.setVisibility(View.VISIBLE);

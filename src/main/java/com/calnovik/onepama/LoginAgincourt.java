@@ -48,8 +48,8 @@ import app.callbacks.AgincourtCaptchaCallback;
 import app.notification.LocationReceiver;
 import app.notification.ConnectivityReceiver;
 
-import w.a.a.a.i_2;
-import w.a.a.a.p.h.b;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -184,12 +184,12 @@ public class LoginAgincourt extends AppCompatActivity implements LocationReceive
 
         // One-time tooltip on the password field pointing to fingerprint login
         if (!preferences.getBoolean("tooltip_pswwrd")) {
-            w.a.a.a.p.d_2 tooltip = new i_2.e_2(this);
+            uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions tooltip = new MaterialTapTargetPrompt.Builder(this);
             tooltip.a(R.id.lnr_password);
             tooltip.e = "Fingerprint Login";
             tooltip.f = "Kamu bisa menggunakan fitur Fingerprint dengan Enable Biometric Login di menu Profile SiteHub ";
             tooltip.q = new q.a.a.c.a();
-            tooltip.M = new b();
+            tooltip.M = new RectanglePromptFocal();
             tooltip.b();
             preferences.putBoolean2("tooltip_pswwrd", true);
         }
@@ -294,7 +294,7 @@ public class LoginAgincourt extends AppCompatActivity implements LocationReceive
         instance.runOnUiThread(new AgincourtProgressRunnable(instance));
         //check if user change
         if (!instance.usernameField.getText().toString().equals(instance.preferences.getString("pnrp"))) {
-            h.v.e_2.deleteAll(tbl_menu_home.class);
+            com.orm.SugarRecord.deleteAll(tbl_menu_home.class);
         }
         String deviceID = ApiContainer.toHexString(Settings.Secure.getString(instance.getContentResolver(), Settings.Secure.ANDROID_ID));
         ClsLogin clsLogin = new ClsLogin();

@@ -427,19 +427,18 @@ import app.notification.FirebaseSimpleCallback;
 import app.notification.ReceiverArgs;
 import app.core.main.widget.dialog.ConfirmDialog;
 
-import f.b.k.l_2;
-import f.p.d.z;
-import f.t.c0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
-import h.k.a.c.f.l.i.j_2;
-import h.k.a.c.q.g0;
-import h.k.a.c.q.g_2;
-import h.k.a.c.q.i_2;
-import h.k.a.c.q.y;
-import h.k.a.e.a.a.b;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
+import com.google.android.gms.tasks.zzu;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.zzi;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import h.k.a.e.a.a.t_2;
 import h.k.a.e.a.a.u_2;
-import h.k.a.e.a.i.m_2;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -450,7 +449,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class MainActivity extends l_2 {
+public class MainActivity extends AppCompatActivity {
 
     public SecurePreferences preferences;
     public HomeNew homeFragment = new HomeNew();
@@ -462,8 +461,8 @@ public class MainActivity extends l_2 {
     public ImageView moreImage;
     public View newBadge;
 
-    public h.k.a.d.o.a tasklistBadge;
-    public h.k.a.d.o.a notificationBadge;
+    public com.google.android.material.badge.BadgeDrawable tasklistBadge;
+    public com.google.android.material.badge.BadgeDrawable notificationBadge;
 
     public String notifType;
     public boolean firstLaunch = true;
@@ -583,14 +582,14 @@ public class MainActivity extends l_2 {
         FirebaseMessaging.getInstance().f_4.a(true);
 
         // token listener bound to this activity's lifecycle
-        g_2<String> tokenTask = FirebaseMessaging.getInstance().getToken();
+        Task<String> tokenTask = FirebaseMessaging.getInstance().getToken();
         FirebaseTokenListener tokenListener = new FirebaseTokenListener(this);
-        g0 tokenTaskImpl = (g0) tokenTask;
-        y onTokenListener = new y<>(i_2.a, tokenListener);
+        zzu tokenTaskImpl = (zzu) tokenTask;
+        zzi onTokenListener = new zzi<>(TaskExecutors.a, tokenListener);
         tokenTaskImpl.b.a(onTokenListener);
-        j_2 lifecycleFragment = LifecycleCallback.a(new h.k.a.c.f.l.i.i_2(this));
-        h.k.a.c.q.f0 stopCallback = lifecycleFragment.a("TaskOnStopCallback", h.k.a.c.q.f0.class);
-        (stopCallback == null ? new h.k.a.c.q.f0(lifecycleFragment) : stopCallback).a(onTokenListener);
+        LifecycleFragment lifecycleFragment = LifecycleCallback.a(new com.google.android.gms.common.api.internal.LifecycleActivity(this));
+        com.google.android.gms.tasks.zzu.zza stopCallback = lifecycleFragment.a("TaskOnStopCallback", com.google.android.gms.tasks.zzu.zza.class);
+        (stopCallback == null ? new com.google.android.gms.tasks.zzu.zza(lifecycleFragment) : stopCallback).a(onTokenListener);
         tokenTaskImpl.f();
 
         Intent intent = getIntent();
@@ -632,20 +631,20 @@ public class MainActivity extends l_2 {
         }
         getSupportFragmentManager();
         // hands the executor and callback to the biometric view model
-        f.d.q_2 biometricViewModel = new c0(this).a(f.d.q_2.class);
+        androidx.biometric.BiometricViewModel biometricViewModel = new ViewModelProvider(this).a(androidx.biometric.BiometricViewModel.class);
         biometricViewModel.c = executor;
         biometricViewModel.d = callback;
 
         appUpdateManager.a(updateListener);
 
-        m_2<h.k.a.e.a.a.a> appUpdateInfoTask = appUpdateManager.b();
-        h.k.a.e.a.i.b<h.k.a.e.a.a.a> onAppUpdateInfo = appUpdateInfo -> {
+        com.google.android.play.core.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> appUpdateInfoTask = appUpdateManager.b();
+        com.google.android.play.core.tasks.OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo> onAppUpdateInfo = appUpdateInfo -> {
             // 11 = update downloaded
             if (((t_2) appUpdateInfo).d == 11) {
                 appUpdateManager.a();
             }
         };
-        appUpdateInfoTask.a(h.k.a.e.a.i.c.a, onAppUpdateInfo);
+        appUpdateInfoTask.a(com.google.android.play.core.tasks.TaskExecutors.a, onAppUpdateInfo);
 
         new VpnDetector().blockIfVpn(this);
     }
@@ -842,8 +841,8 @@ public class MainActivity extends l_2 {
     public void setFragment(Fragment fragment) {
         getSupportFragmentManager().a(null, -1, 1);
 
-        z supportFragmentManager = getSupportFragmentManager();
-        f.p.d.j0 transaction = new f.p.d.a(supportFragmentManager);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
         transaction.b(R.id.frame_layout, fragment);
         transaction.a((String) null);
         transaction.a();
@@ -867,7 +866,7 @@ public class MainActivity extends l_2 {
                             intent.putExtra("count", needActionCount);
                             intent.setAction("opage.NOTIFICATION");
                             app.context.sendBroadcast(intent);
-                        } else if (!p.b.a.b.a(MainActivity.this, needActionCount)) {
+                        } else if (!me.leolin.shortcutbadger.ShortcutBadger.a(MainActivity.this, needActionCount)) {
                             SocketApp app = SocketApp.getInstance();
                             Intent intent = new Intent();
                             intent.putExtra("message", "You have " + needActionCount + " Tasklist");
@@ -877,7 +876,7 @@ public class MainActivity extends l_2 {
                         }
                     } else {
                         bottomMenu.b(R.id.tasklist);
-                        p.b.a.b.a(MainActivity.this, 0);
+                        me.leolin.shortcutbadger.ShortcutBadger.a(MainActivity.this, 0);
                     }
 
                     if(body.getNotifCount() > 0) notificationBadge.setVisible(true, false);
@@ -903,10 +902,10 @@ public class MainActivity extends l_2 {
     }
 
     // in-app update
-    public b appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public InstallStateListener updateListener = new InstallStateListener();
 
-    public class InstallStateListener implements h.k.a.e.a.d.b {
+    public class InstallStateListener implements com.google.android.play.core.install.InstallStateUpdatedListener {
         @Override
         public void a(Object installState) {
             int installStatus = ((h.k.a.e.a.d.c) installState).a_19;
@@ -921,9 +920,9 @@ public class MainActivity extends l_2 {
     }
 
     public MainActivity() {
-        registerForActivityResult(new f.a.e.f.c(), new f.a.e.b<f.a.e.a>() {
+        registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>() {
             @Override
-            public void onActivityResult(f.a.e.a result) {
+            public void onActivityResult(androidx.activity.result.ActivityResult result) {
                 if (result.a_19 == Activity.RESULT_OK) {
                     try {
                         Context secureContext = MainActivity.this;

@@ -45,12 +45,12 @@ public class ImagePreviewClickListener implements View.OnClickListener {
             ImageView close = layout.findViewById(R.id.close);
             close.setOnClickListener(new PopupDismissListener(act, popWindow));
             PhotoView photo = layout.findViewById(R.id.img);
-            h.e.a.h_2 imageRequest = h.e.a.b.a(act).b();
+            com.bumptech.glide.RequestBuilder imageRequest = com.bumptech.glide.Glide.a(act).b();
             imageRequest.a(Uri.fromFile(new File(fileUrl)));
-            imageRequest.a(h.e.a.m.b.PREFER_ARGB_8888);
+            imageRequest.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
             imageRequest.b(R.drawable.temp_ic_add_photo);
             imageRequest.a(R.drawable.temp_ic_add_photo);
-            imageRequest.a(h.e.a.a.a(R.anim.temp_fade_in));
+            imageRequest.a(com.bumptech.glide.GenericTransitionOptions.a(R.anim.temp_fade_in));
             // Also loads a thumbnail at 0.2 of the full size, shown while the full image loads.
             imageRequest.b(0.2f);
             imageRequest.a(photo);

@@ -67,12 +67,12 @@ public class InspectionDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         // Loads the row photo; an empty IMAGE_PATH resolves to the home directory itself and shows
         // the placeholder.
-        h.e.a.h_2 imageRequest = h.e.a.b.c(context).b();
+        com.bumptech.glide.RequestBuilder imageRequest = com.bumptech.glide.Glide.c(context).b();
         imageRequest.a(Uri.fromFile(new File(DateFormatter.getHomeDir() + File.separator + items.get(position).getIMAGE_PATH())));
-        imageRequest.a(h.e.a.m.b.PREFER_ARGB_8888);
+        imageRequest.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
         imageRequest.b(R.drawable.temp_ic_add_photo);
         imageRequest.a(R.drawable.temp_ic_add_photo);
-        imageRequest.a(h.e.a.a.a(R.anim.temp_fade_in));
+        imageRequest.a(com.bumptech.glide.GenericTransitionOptions.a(R.anim.temp_fade_in));
         imageRequest.b(0.2f);
         imageRequest.a(viewHolder.imgUpload);
 
@@ -119,7 +119,7 @@ public class InspectionDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         List<String> assets = new ArrayList<>();
         // Reads every department from the local table on each bind, so a long list repeats this
         // query per row.
-        List<tbl_p2h_pic_dept> pic_depts = h.v.e_2.listAll(tbl_p2h_pic_dept.class);
+        List<tbl_p2h_pic_dept> pic_depts = com.orm.SugarRecord.listAll(tbl_p2h_pic_dept.class);
         for (tbl_p2h_pic_dept picDept : pic_depts) {
             assets.add(picDept.getDEPT_CODE());
         }

@@ -54,9 +54,9 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         viewHolder.namaUnit.setText(menu.getDESKRIPSI());
         // Loads the icon from the record's ICON value, with a placeholder shown until it arrives
         // or if it fails.
-        h.e.a.h_2 imageRequest = (h.e.a.h_2) h.e.a.b.c(context).a(menu.getICON()).a(R.drawable.temp_ic_placeholder_menu_home);
+        com.bumptech.glide.RequestBuilder imageRequest = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(context).a(menu.getICON()).a(R.drawable.temp_ic_placeholder_menu_home);
         // Adds a transition so the icon fades in rather than appearing abruptly.
-        imageRequest.a(h.e.a.m.o.e.c.b());
+        imageRequest.a(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b());
         imageRequest.a(viewHolder.imgUnit);
         // A fresh listener per bind ties the tap to the menu now in this reused holder.
         viewHolder.menuLayout.setOnClickListener(new MenuClickListener(this, menu));

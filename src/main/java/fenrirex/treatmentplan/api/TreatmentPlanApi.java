@@ -3,12 +3,12 @@ package fenrirex.treatmentplan.api;
 import com.calnovik.onepama.jiep.fenrirex.model.ClsResponseFenriRex;
 import com.calnovik.onepama.jiep.fenrirex.model.ClsFenriRex;
 
-import v.Call;
-import v.s.Body;
-import v.s.GET;
-import v.s.Header;
-import v.s.POST;
-import v.s.Query;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Every call sends the token in the Authorization header. Each call returns the same response

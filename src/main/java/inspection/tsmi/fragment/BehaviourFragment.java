@@ -22,7 +22,7 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tsmi_tbl_m_pemeriksaan;
 import com.calnovik.onepama.table.general.tsmi_tbl_t_detail;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 import h.app.feature.inspection.tsmi.adapter.TsmiDetailAdapter;
 
 import java.util.ArrayList;
@@ -51,13 +51,13 @@ public class BehaviourFragment extends Fragment {
 
         // Existing detail rows for this local inspection (ApiContainer.authToken) and type
         // Behaviour. Any row at all means the seeding branch is skipped.
-        List<tsmi_tbl_t_detail> details = e_2.find(tsmi_tbl_t_detail.class, "idtsmilokal = ? and jenis = ? ", ApiContainer.authToken, "Behaviour");
+        List<tsmi_tbl_t_detail> details = SugarRecord.find(tsmi_tbl_t_detail.class, "idtsmilokal = ? and jenis = ? ", ApiContainer.authToken, "Behaviour");
 
         if (details.size() < 1) {
 
             // Seeding needs master rows. With an empty master table nothing is created and no
             // adapter is set.
-            long masterItems = e_2.count(tsmi_tbl_m_pemeriksaan.class);
+            long masterItems = SugarRecord.count(tsmi_tbl_m_pemeriksaan.class);
 
             if (masterItems > 0L) {
 
@@ -67,7 +67,7 @@ public class BehaviourFragment extends Fragment {
                     items.clear();
                     // This filters by AREA only, so master rows of every JENIS in the area are
                     // turned into detail rows here, not only Behaviour ones.
-                    items = e_2.find(tsmi_tbl_m_pemeriksaan.class, "AREA = ?", ApiContainer.cachedText);
+                    items = SugarRecord.find(tsmi_tbl_m_pemeriksaan.class, "AREA = ?", ApiContainer.cachedText);
 
                     List<tsmi_tbl_t_detail> tsmi_tbl_m_pemeriksaans = new ArrayList<>();
 
@@ -95,7 +95,7 @@ public class BehaviourFragment extends Fragment {
                         tsmi_tbl_t_detail.submit_status = "not";
 
                         //simpan detail
-                        e_2.save(tsmi_tbl_t_detail);
+                        SugarRecord.save(tsmi_tbl_t_detail);
 
                         // Every row is saved, but only Behaviour rows are shown in this list.
                         if (tsmi_tbl_t_detail.jenis.equalsIgnoreCase("Behaviour"))
@@ -113,7 +113,7 @@ public class BehaviourFragment extends Fragment {
         } else {
 
             // Same filter as the existence check above, reread to feed the adapter.
-            List<tsmi_tbl_t_detail> data = e_2.find(tsmi_tbl_t_detail.class, "idtsmilokal = ? and JENIS = ?", ApiContainer.authToken, "Behaviour");
+            List<tsmi_tbl_t_detail> data = SugarRecord.find(tsmi_tbl_t_detail.class, "idtsmilokal = ? and JENIS = ?", ApiContainer.authToken, "Behaviour");
 
             if (adapter == null)
                 adapter = new TsmiDetailAdapter(data, getActivity());

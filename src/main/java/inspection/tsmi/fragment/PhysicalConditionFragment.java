@@ -22,7 +22,7 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tsmi_tbl_m_pemeriksaan;
 import com.calnovik.onepama.table.general.tsmi_tbl_t_detail;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 import h.app.feature.inspection.tsmi.adapter.TsmiDetailAdapter;
 
 import java.util.ArrayList;
@@ -51,12 +51,12 @@ public class PhysicalConditionFragment extends Fragment {
 
         // Existing detail rows for this local inspection and type Physical Condition. One or more
         // rows skips seeding.
-        List<tsmi_tbl_t_detail> pysical_condition = e_2.find(tsmi_tbl_t_detail.class, "idtsmilokal = ? and JENIS = ?", ApiContainer.authToken, "Physical Condition");
+        List<tsmi_tbl_t_detail> pysical_condition = SugarRecord.find(tsmi_tbl_t_detail.class, "idtsmilokal = ? and JENIS = ?", ApiContainer.authToken, "Physical Condition");
 
         if (pysical_condition.size() < 1) {
 
             //untuk insert data master item tsmi_tbl_m_pemeriksaan
-            long masterItems = e_2.count(tsmi_tbl_m_pemeriksaan.class);
+            long masterItems = SugarRecord.count(tsmi_tbl_m_pemeriksaan.class);
 
             // With no master rows at all, nothing is seeded and the list stays without an adapter.
             if (masterItems > 0L) {
@@ -68,7 +68,7 @@ public class PhysicalConditionFragment extends Fragment {
                     items.clear();
                     // Unlike the Behaviour screen, the master query filters on JENIS too, so every
                     // seeded row belongs to this list.
-                    items = e_2.find(tsmi_tbl_m_pemeriksaan.class, "JENIS = ? and AREA = ?", "Physical Condition", ApiContainer.cachedText);
+                    items = SugarRecord.find(tsmi_tbl_m_pemeriksaan.class, "JENIS = ? and AREA = ?", "Physical Condition", ApiContainer.cachedText);
 
                     List<tsmi_tbl_t_detail> tsmi_tbl_m_pemeriksaans = new ArrayList<>();
 
@@ -94,7 +94,7 @@ public class PhysicalConditionFragment extends Fragment {
                         tsmi_tbl_t_detail.submit_status = "not";
 
                         //simpan detail
-                        e_2.save(tsmi_tbl_t_detail);
+                        SugarRecord.save(tsmi_tbl_t_detail);
 
                         tsmi_tbl_m_pemeriksaans.add(tsmi_tbl_t_detail);
                     }
@@ -109,7 +109,7 @@ public class PhysicalConditionFragment extends Fragment {
             }
         } else {
 
-            List<tsmi_tbl_t_detail> data = e_2.find(tsmi_tbl_t_detail.class, "idtsmilokal = ? and JENIS = ?", ApiContainer.authToken, "Physical Condition");
+            List<tsmi_tbl_t_detail> data = SugarRecord.find(tsmi_tbl_t_detail.class, "idtsmilokal = ? and JENIS = ?", ApiContainer.authToken, "Physical Condition");
 
             if (adapter == null)
                 adapter = new TsmiDetailAdapter(data, getActivity());

@@ -36,15 +36,15 @@ import com.calnovik.onepama.table.general.tsmi_tbl_t_detail;
 import com.calnovik.onepama.table.general.tsmi_tbl_t_image;
 
 import h.network.api.client.ApiClient;
-import h.v.e_2;
+import com.orm.SugarRecord;
 import h.app.feature.inspection.tsmi.adapter.TsmiDetailAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import v.d_2;
-import v.n_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Last step of the inspection. It seeds and shows Traffic Control items, and its next button
@@ -73,12 +73,12 @@ public class TrafficControlFragment extends Fragment {
 
         // Existing Traffic Control rows for this local inspection id. If any exist, they are shown
         // instead of seeding new ones.
-        List<tsmi_tbl_t_detail> existingDetail = e_2.find(tsmi_tbl_t_detail.class, "idtsmilokal = ? and JENIS = ?", ApiContainer.authToken, "Traffic Control");
+        List<tsmi_tbl_t_detail> existingDetail = SugarRecord.find(tsmi_tbl_t_detail.class, "idtsmilokal = ? and JENIS = ?", ApiContainer.authToken, "Traffic Control");
 
         if (existingDetail.size() < 1) {
 
             //untuk insert data master item tsmi_tbl_m_pemeriksaan
-            long masterItems = e_2.count(tsmi_tbl_m_pemeriksaan.class);
+            long masterItems = SugarRecord.count(tsmi_tbl_m_pemeriksaan.class);
 
             if (masterItems > 0L) {
 
@@ -88,7 +88,7 @@ public class TrafficControlFragment extends Fragment {
                     items.clear();
                     // Filtered by JENIS and AREA, so only Traffic Control master items for the
                     // cached area are copied.
-                    items = e_2.find(tsmi_tbl_m_pemeriksaan.class, "JENIS = ? and AREA = ?", "Traffic Control", ApiContainer.cachedText);
+                    items = SugarRecord.find(tsmi_tbl_m_pemeriksaan.class, "JENIS = ? and AREA = ?", "Traffic Control", ApiContainer.cachedText);
 
                     List<tsmi_tbl_t_detail> tsmi_tbl_m_pemeriksaans = new ArrayList<>();
 
@@ -116,7 +116,7 @@ public class TrafficControlFragment extends Fragment {
                         tsmi_tbl_t_detail.submit_status = "not";
 
                         //simpan detail
-                        e_2.save(tsmi_tbl_t_detail);
+                        SugarRecord.save(tsmi_tbl_t_detail);
 
                         tsmi_tbl_m_pemeriksaans.add(tsmi_tbl_t_detail);
                     }
@@ -130,7 +130,7 @@ public class TrafficControlFragment extends Fragment {
             }
         } else {
 
-            List<tsmi_tbl_t_detail> data = e_2.find(tsmi_tbl_t_detail.class, "idtsmilokal = ? and JENIS = ?", ApiContainer.authToken, "Traffic Control");
+            List<tsmi_tbl_t_detail> data = SugarRecord.find(tsmi_tbl_t_detail.class, "idtsmilokal = ? and JENIS = ?", ApiContainer.authToken, "Traffic Control");
 
             if (adapter == null)
                 adapter = new TsmiDetailAdapter(data, getActivity());
@@ -190,7 +190,7 @@ public class TrafficControlFragment extends Fragment {
     private void checkIncomplete() {
         // A row counts as incomplete only when nilai is "0" and image1 is empty at the same time.
         // A zero score with a photo passes.
-        List<tsmi_tbl_t_detail> incompleteTsmi = e_2.find(tsmi_tbl_t_detail.class, "idtsmilokal = ? and nilai = ? and image1 = ?", ApiContainer.authToken, "0", "");
+        List<tsmi_tbl_t_detail> incompleteTsmi = SugarRecord.find(tsmi_tbl_t_detail.class, "idtsmilokal = ? and nilai = ? and image1 = ?", ApiContainer.authToken, "0", "");
 
         if (incompleteTsmi.size() > 0) {
             int behaviour = 0;
@@ -223,7 +223,7 @@ public class TrafficControlFragment extends Fragment {
         ApiContainer.showTitledProgress(getActivity(), "Mohon tunggu", "Memproses data...");
 
         // Only unsubmitted rows of every type for this local inspection are sent, in one request.
-        details = e_2.find(tsmi_tbl_t_detail.class, "idtsmilokal = ? and submitstatus = ? ", ApiContainer.authToken, "not");
+        details = SugarRecord.find(tsmi_tbl_t_detail.class, "idtsmilokal = ? and submitstatus = ? ", ApiContainer.authToken, "not");
 
         List<ClsInsertDetail> detailTSMI = new ArrayList<>();
 
@@ -250,9 +250,9 @@ public class TrafficControlFragment extends Fragment {
         }
 
         // The auth token comes from preferences, with "" if absent.
-        ApiClient.getInstance().submitDetails(preferences.getString("token", ""), detailTSMI).a(new d_2<ReturnValue>() {
+        ApiClient.getInstance().submitDetails(preferences.getString("token", ""), detailTSMI).a(new Callback<ReturnValue>() {
             @Override
-            public void onResponse(v.b<ReturnValue> call, n_2<ReturnValue> response) {
+            public void onResponse(v.b<ReturnValue> call, Response<ReturnValue> response) {
                 // Dismissal may throw if the dialog or window is already gone. That is ignored so
                 // the result still gets handled.
                 try {
@@ -287,7 +287,7 @@ public class TrafficControlFragment extends Fragment {
 
     public void showErrorDialog(String message) {
         // The dialog cannot be cancelled (o = false), so the user must choose retry or save.
-        f.b.k.k_2.a builder = new f.b.k.k_2.a(getActivity(), com.calnovik.onepama.general.R.style.ProgressDialog);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), com.calnovik.onepama.general.R.style.ProgressDialog);
         AlertController.b alert = builder.a;
         alert.f = "Info";
         alert.c = com.calnovik.onepama.general.R.drawable.temp_ic_error;
@@ -314,7 +314,7 @@ public class TrafficControlFragment extends Fragment {
 
     private void finishSubmit() {
         // This assumes a header row exists for the local inspection. With none, get(0) throws.
-        tbl_t_header currHeader = e_2.find(tbl_t_header.class, "idtsmilokal = ?", ApiContainer.authToken).get(0);
+        tbl_t_header currHeader = SugarRecord.find(tbl_t_header.class, "idtsmilokal = ?", ApiContainer.authToken).get(0);
 
         // Only a header already marked "sukses" is downgraded, so the header stays on the device
         // marked as waiting for its details.
@@ -345,11 +345,11 @@ public class TrafficControlFragment extends Fragment {
 
         // Deletion follows a confirmed submit only, and it removes every local table row of this
         // inspection id.
-        e_2.deleteAll(tbl_t_header.class, "idtsmilokal = ?", ApiContainer.authToken);
-        e_2.deleteAll(tsmi_tbl_t_detail.class, "idtsmilokal = ?", ApiContainer.authToken);
-        e_2.deleteAll(tsmi_tbl_t_image.class, "idtsmilokal = ?", ApiContainer.authToken);
-        e_2.deleteAll(tbl_gl_tsmi.class, "idtsmilokal = ?", ApiContainer.authToken);
-        e_2.deleteAll(tbl_team_inspector.class, "idtsmilokal = ?", ApiContainer.authToken);
+        SugarRecord.deleteAll(tbl_t_header.class, "idtsmilokal = ?", ApiContainer.authToken);
+        SugarRecord.deleteAll(tsmi_tbl_t_detail.class, "idtsmilokal = ?", ApiContainer.authToken);
+        SugarRecord.deleteAll(tsmi_tbl_t_image.class, "idtsmilokal = ?", ApiContainer.authToken);
+        SugarRecord.deleteAll(tbl_gl_tsmi.class, "idtsmilokal = ?", ApiContainer.authToken);
+        SugarRecord.deleteAll(tbl_team_inspector.class, "idtsmilokal = ?", ApiContainer.authToken);
 
         CreateTSMIActivity.instance.finish();
 

@@ -195,7 +195,7 @@ public class ChargeHoleDialog extends Dialog {
                 }
 
                 if(!TextUtils.isEmpty(infoMessage)){
-                    h.j0.a.c messageDialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     messageDialog.e(R.color.rejected);
                     messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                     messageDialog.d.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class ChargeHoleDialog extends Dialog {
 
                     // One row per blastcode and hole id. An existing row is overwritten in place
                     // and keeps its pid, otherwise a new row gets a fresh UUID.
-                    List<tbl_t_jalvafen_chargingsheet> listChargingsheet = h.v.e_2.find(tbl_t_jalvafen_chargingsheet.class,"BLASTCODE = ? AND HOLEID = ?",activity.unit.getBlastcode(),holeEdit.getText().toString());
+                    List<tbl_t_jalvafen_chargingsheet> listChargingsheet = com.orm.SugarRecord.find(tbl_t_jalvafen_chargingsheet.class,"BLASTCODE = ? AND HOLEID = ?",activity.unit.getBlastcode(),holeEdit.getText().toString());
                     if(listChargingsheet.size()>0){
                         tbl_t_jalvafen_chargingsheet chargingsheet = listChargingsheet.get(0);
                         chargingsheet.setNrp(activity.preferences.getString("username", ""));

@@ -122,7 +122,7 @@ public class JalvafenTaskDialog extends Dialog {
 
         // Reads every local access row; with no rows only Report stays visible, since its card is
         // never hidden.
-        List<tbl_jalvafen_access> listAccess = h.v.e_2.find(tbl_jalvafen_access.class,null);
+        List<tbl_jalvafen_access> listAccess = com.orm.SugarRecord.find(tbl_jalvafen_access.class,null);
 
         // All task cards start hidden; the access groups below only ever turn cards on, so a user
         // with several rows gets the union of their rights.

@@ -27,7 +27,7 @@ public class ReturnValueCallback2 implements v.d_2<ReturnValue> {
             ReturnValue returnValue = response.b;
             if (returnValue.isStatus()) {
                 String remarks = returnValue.getRemarks();
-                h.j0.a.c messageDialog = new h.j0.a.c(this.activity, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 messageDialog.e(R.color.approved);
                 messageDialog.b(R.drawable.temp_ic_sentiment_white);
                 messageDialog.d.setVisibility(View.VISIBLE);

@@ -58,64 +58,64 @@ public class ApproveDetailCallback implements v.d_2<ClsAproveDetailQuanenia> {
 
                 // Each of the four image requests below follows the same pattern: a listener for
                 // success and failure, then loading into the matching photo view.
-                h.e.a.h_2<Drawable> imageRequest1 = h.e.a.b.a(activity).a(data.getImage());
-                imageRequest1.a(new h.e.a.q.d_2() {
+                com.bumptech.glide.RequestBuilder<Drawable> imageRequest1 = com.bumptech.glide.Glide.a(activity).a(data.getImage());
+                imageRequest1.a(new com.bumptech.glide.request.RequestListener() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, h.e.a.q.i.k_2 target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                         activity.photoShimmer1.a();
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Object resource, Object model, h.e.a.q.i.k_2 target, h.e.a.m.a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         activity.photoShimmer1.setVisibility(View.GONE);
                         return false;
                     }
                 });
                 imageRequest1.a(activity.photo1);
 
-                h.e.a.h_2<Drawable> imageRequest2 = h.e.a.b.a(activity).a(data.getImage2());
-                imageRequest2.a(new h.e.a.q.d_2() {
+                com.bumptech.glide.RequestBuilder<Drawable> imageRequest2 = com.bumptech.glide.Glide.a(activity).a(data.getImage2());
+                imageRequest2.a(new com.bumptech.glide.request.RequestListener() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, h.e.a.q.i.k_2 target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                         activity.photoShimmer2.a();
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Object resource, Object model, h.e.a.q.i.k_2 target, h.e.a.m.a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         activity.photoShimmer2.setVisibility(View.GONE);
                         return false;
                     }
                 });
                 imageRequest2.a(activity.photo2);
 
-                h.e.a.h_2<Drawable> imageRequest3 = h.e.a.b.a(activity).a(data.getImage3());
-                imageRequest3.a(new h.e.a.q.d_2() {
+                com.bumptech.glide.RequestBuilder<Drawable> imageRequest3 = com.bumptech.glide.Glide.a(activity).a(data.getImage3());
+                imageRequest3.a(new com.bumptech.glide.request.RequestListener() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, h.e.a.q.i.k_2 target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                         activity.photoShimmer3.a();
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Object resource, Object model, h.e.a.q.i.k_2 target, h.e.a.m.a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         activity.photoShimmer3.setVisibility(View.GONE);
                         return false;
                     }
                 });
                 imageRequest3.a(activity.photo3);
 
-                h.e.a.h_2<Drawable> imageRequest4 = h.e.a.b.a(activity).a(data.getImage4());
-                imageRequest4.a(new h.e.a.q.d_2() {
+                com.bumptech.glide.RequestBuilder<Drawable> imageRequest4 = com.bumptech.glide.Glide.a(activity).a(data.getImage4());
+                imageRequest4.a(new com.bumptech.glide.request.RequestListener() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, h.e.a.q.i.k_2 target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
                         activity.photoShimmer4.a();
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Object resource, Object model, h.e.a.q.i.k_2 target, h.e.a.m.a dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         activity.photoShimmer4.setVisibility(View.GONE);
                         return false;
                     }

@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * File chooser navigate filter.
  */
-public class FileNavigateFilter implements h.t.a.a.a.a.h_2 {
+public class FileNavigateFilter implements com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo {
 
     /**
      * The file chooser may enter every folder.

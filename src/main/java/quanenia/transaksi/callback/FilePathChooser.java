@@ -17,16 +17,16 @@ import com.calnovik.onepama.general.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import r.a0;
-import r.h0;
-import r.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import retrofit2.Call;
 
 /**
  * File chooser path chooser.
  */
-public class FilePathChooser implements h.t.a.a.a.a.j_2 {
+public class FilePathChooser implements com.obsez.android.lib.filechooser.ChooserDialog.Result {
     /**
      * Uploads the chosen file when it is at most 200 KB and puts the server file name into the
      * form.
@@ -63,14 +63,14 @@ public class FilePathChooser implements h.t.a.a.a.a.j_2 {
             // Tints the spinner and also returns the File for the path.
             File fileToUpload = ViewUtils.setColorFilterAndFile(drawable, Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN, path);
 
-            h0 requestFile = h0.a(z.a("multipart/form-data"), fileToUpload);
+            RequestBody requestFile = RequestBody.a(MediaType.a("multipart/form-data"), fileToUpload);
             // An empty token is sent when none is stored.
             String token = transaksi.prefs.getString("token", "");
 
-            ArrayList<a0.c> fileParts = new ArrayList<>();
+            ArrayList<MultipartBody.Part> fileParts = new ArrayList<>();
 
             // adds the file part to fileParts and returns the media type of the token body
-            h0 tk = h0.a(ViewUtils.createFilePart(fileToUpload, "files", requestFile, fileParts, "text/plain"), token);
+            RequestBody tk = RequestBody.a(ViewUtils.createFilePart(fileToUpload, "files", requestFile, fileParts, "text/plain"), token);
 
             // UploadCallback writes the returned file name into fileNameView and dismisses the
             // dialog.
@@ -78,7 +78,7 @@ public class FilePathChooser implements h.t.a.a.a.a.j_2 {
             result.enqueue(new UploadCallback(transaksi, dialog));
         } else {
             // Oversized files get a warning only; nothing is uploaded.
-            h.j0.a.c messageDialog = new h.j0.a.c(transaksi, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(transaksi, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             messageDialog.e(R.color.rejected);
             messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
             messageDialog.d.setVisibility(View.VISIBLE);

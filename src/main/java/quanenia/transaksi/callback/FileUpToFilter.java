@@ -7,7 +7,7 @@ import java.io.File;
 /**
  * File chooser up to filter.
  */
-public class FileUpToFilter implements h.t.a.a.a.a.i_2 {
+public class FileUpToFilter implements com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp {
 
     /**
      * The file chooser may go up from every folder.

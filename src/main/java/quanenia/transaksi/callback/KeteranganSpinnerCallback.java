@@ -56,7 +56,7 @@ public class KeteranganSpinnerCallback implements Callback<List<ClsGetDataKetera
                         if (transaksi.keteranganSpinner.getSelectedItem().equals("RUSAK")) {
                             // For RUSAK, the damage panels appear only after the dialog's Ok
                             // button is pressed, through ResetFieldsClick.
-                            h.j0.a.c messageDialog = new h.j0.a.c(transaksi, h.j0.a.c.a.HORIZONTAL);
+                            com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(transaksi, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                             messageDialog.e(R.color.approved);
                             messageDialog.b(R.drawable.temp_ic_sentiment_white);
                             messageDialog.d.setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ public class KeteranganSpinnerCallback implements Callback<List<ClsGetDataKetera
                             messageDialog.a();
 
                         } else if (transaksi.keteranganSpinner.getSelectedItem().equals("KEHILANGAN")) {
-                            h.j0.a.c messageDialog = new h.j0.a.c(transaksi, h.j0.a.c.a.HORIZONTAL);
+                            com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(transaksi, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                             messageDialog.e(R.color.approved);
                             messageDialog.b(R.drawable.temp_ic_sentiment_white);
                             messageDialog.d.setVisibility(View.VISIBLE);

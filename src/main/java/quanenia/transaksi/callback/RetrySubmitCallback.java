@@ -46,7 +46,7 @@ public class RetrySubmitCallback implements Callback<ReturnValue> {
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable t) {
         // Try Again resubmits the whole form; Cancel only closes the dialog.
-        h.j0.a.c messageDialog = new h.j0.a.c(transaksi, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(transaksi, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         messageDialog.d.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ import com.calnovik.general.model.ClsAtrRevisi;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.util.List;
 
@@ -142,7 +142,7 @@ public class RevisiAdapter extends RecyclerView.Adapter {
      * failed or unsuccessful call.
      */
     public void showFailureDialog(final int position, final ClsAtrRevisi revisi) {
-        c builder = new c(this.context, c.a.HORIZONTAL);
+        LovelyStandardDialog builder = new LovelyStandardDialog(this.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         builder.e(R.color.rejected);
         builder.b(R.drawable.temp_ic_sentiment_dissatisfied);
         builder.d.setVisibility(View.VISIBLE);
@@ -184,7 +184,7 @@ public class RevisiAdapter extends RecyclerView.Adapter {
                                 // rows, so their listeners capture the shifted positions.
                                 RevisiAdapter.this.notifyDataSetChanged();
                                 progressDialog.dismiss();
-                                c builder = new c(RevisiAdapter.this.context, c.a.HORIZONTAL);
+                                LovelyStandardDialog builder = new LovelyStandardDialog(RevisiAdapter.this.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                                 builder.e(R.color.approved);
                                 builder.b(R.drawable.temp_ic_sentiment_white);
                                 builder.d.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class RevisiAdapter extends RecyclerView.Adapter {
                             // message.
                             progressDialog.dismiss();
                             String remarks = jsonResponse.getRemarks();
-                            c builder2 = new c(RevisiAdapter.this.context, c.a.HORIZONTAL);
+                            LovelyStandardDialog builder2 = new LovelyStandardDialog(RevisiAdapter.this.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                             builder2.e(R.color.rejected);
                             builder2.b(R.drawable.temp_ic_sentiment_dissatisfied);
                             builder2.d.setVisibility(View.VISIBLE);

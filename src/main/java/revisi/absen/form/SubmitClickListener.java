@@ -10,7 +10,7 @@ import com.calnovik.general.jiep.revisi_absen.model.ClsAttendanceAB;
 import com.calnovik.general.model.ClsAtrRevisi;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.util.UUID;
 
@@ -40,7 +40,7 @@ public class SubmitClickListener implements View.OnClickListener {
         } else if (ViewUtils.isEmptyTextD(this.holder.reasonInput)) {
             Toast.makeText(this.holder.adapter.context, "Please enter your reason", Toast.LENGTH_SHORT).show();
         } else {
-            c messageDialog = new c(this.holder.adapter.context, c.a.HORIZONTAL);
+            LovelyStandardDialog messageDialog = new LovelyStandardDialog(this.holder.adapter.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             messageDialog.e(R.color.colorPrimary);
             messageDialog.f(R.color.colorPrimary);
             messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);

@@ -7,14 +7,14 @@ import app.util.ApiContainer;
 import com.calnovik.onepama.brcb.gardanor.activity.InputPengajuanDeklarasi;
 import com.calnovik.onepama.brcb.gardanor.model.ClsDeklarasi;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * After a declaration saves, locks its fields and shows the receipt section.
  */
-public class DeklarasiCallback implements d_2<ClsDeklarasi> {
+public class DeklarasiCallback implements Callback<ClsDeklarasi> {
     public final InputPengajuanDeklarasi activity;
 
     public DeklarasiCallback(InputPengajuanDeklarasi deklarasi) {
@@ -22,13 +22,13 @@ public class DeklarasiCallback implements d_2<ClsDeklarasi> {
     }
 
     @Override
-    public void onFailure(b<ClsDeklarasi> call, Throwable t) {
+    public void onFailure(Call<ClsDeklarasi> call, Throwable t) {
         activity.progressLayout.setVisibility(View.GONE);
         activity.failedLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onResponse(b<ClsDeklarasi> call, n_2<ClsDeklarasi> response) {
+    public void onResponse(Call<ClsDeklarasi> call, Response<ClsDeklarasi> response) {
         // On an HTTP success with a false status nothing is shown, and progress is hidden with no
         // message.
         if (response.b()) {

@@ -9,9 +9,9 @@ import com.calnovik.onepama.brcb.gardanor.model.ClsGetKwitansi;
 import app.slider.dialog.ConfirmDialog;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class DeleteBantuanListener implements ConfirmDialog.DialogClickListener {
 

@@ -8,7 +8,7 @@ import java.io.File;
  * Navigation callback.
  * 文件浏览的callback
  */
-public class FileNavigateFilter implements h.t.a.a.a.a.h_2 {
+public class FileNavigateFilter implements com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo {
 
     /**
      * The activity argument is unused; every child may be entered.

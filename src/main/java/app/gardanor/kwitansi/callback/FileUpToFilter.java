@@ -8,7 +8,7 @@ import java.io.File;
  * UP TO Filter.
  * 文件回退的过滤 callback
  */
-public class FileUpToFilter implements h.t.a.a.a.a.i_2 {
+public class FileUpToFilter implements com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp {
 
     /**
      * The activity argument is unused; every folder allows going up.

@@ -12,14 +12,14 @@ import com.calnovik.onepama.brcb.gardanor.model.ClsGetJenisBantuan;
 
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the category spinner with "CODE-DESC" help types and stores the code of the one selected.
  */
-public class JenisBantuanCallback implements d_2<List<ClsGetJenisBantuan>> {
+public class JenisBantuanCallback implements Callback<List<ClsGetJenisBantuan>> {
     public final InputKwitansi activity;
 
     public JenisBantuanCallback(InputKwitansi activity) {
@@ -27,12 +27,12 @@ public class JenisBantuanCallback implements d_2<List<ClsGetJenisBantuan>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsGetJenisBantuan>> call, Throwable t) {
+    public void onFailure(Call<List<ClsGetJenisBantuan>> call, Throwable t) {
         activity.progressLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onResponse(b<List<ClsGetJenisBantuan>> call, n_2<List<ClsGetJenisBantuan>> response) {
+    public void onResponse(Call<List<ClsGetJenisBantuan>> call, Response<List<ClsGetJenisBantuan>> response) {
         if (response.b()) {
             try {
                 final List<ClsGetJenisBantuan> results = response.b;

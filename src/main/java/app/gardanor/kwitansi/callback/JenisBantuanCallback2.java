@@ -13,9 +13,9 @@ import app.text.ViewUtils;
 
 import java.util.List;
 
-import v.Callback;
-import v.Call;
-import v.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class JenisBantuanCallback2 implements Callback<List<ClsGetJenisBantuan>> {
 

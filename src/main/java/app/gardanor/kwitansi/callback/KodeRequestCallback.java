@@ -9,14 +9,14 @@ import app.util.ApiContainer;
 import com.calnovik.onepama.brcb.gardanor.activity.InputPengajuanDeklarasi;
 import com.calnovik.onepama.brcb.gardanor.model.ClsGetKwitansi;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Get Kode Referensi Request
  */
-public class KodeRequestCallback implements d_2<ClsGetKwitansi> {
+public class KodeRequestCallback implements Callback<ClsGetKwitansi> {
     public final InputPengajuanDeklarasi activity;
 
     public KodeRequestCallback(InputPengajuanDeklarasi activity) {
@@ -24,13 +24,13 @@ public class KodeRequestCallback implements d_2<ClsGetKwitansi> {
     }
 
     @Override
-    public void onFailure(b<ClsGetKwitansi> call, Throwable t) {
+    public void onFailure(Call<ClsGetKwitansi> call, Throwable t) {
         activity.progressLayout.setVisibility(View.GONE);
         activity.failedLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onResponse(b<ClsGetKwitansi> call, n_2<ClsGetKwitansi> response) {
+    public void onResponse(Call<ClsGetKwitansi> call, Response<ClsGetKwitansi> response) {
         if (response.b()) {
             try {
                 // The code shown is read from the form field, not from the response body.

@@ -11,7 +11,7 @@ import java.io.File;
  * File choose callback.
  * 文件选择完成之后的回调处理。
  */
-public class PathChooseListener implements h.t.a.a.a.a.j_2 {
+public class PathChooseListener implements com.obsez.android.lib.filechooser.ChooserDialog.Result {
 
     public final InputKwitansi activity;
 

@@ -12,15 +12,15 @@ import com.calnovik.onepama.brcb.gardanor.model.ClsGetRelasi;
 
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the patient spinner with relation names; selecting one writes its code and description and
  * stores the code.
  */
-public class RelasiCallback implements d_2<List<ClsGetRelasi>> {
+public class RelasiCallback implements Callback<List<ClsGetRelasi>> {
     public final InputKwitansi activity;
 
     public RelasiCallback(InputKwitansi activity) {
@@ -28,12 +28,12 @@ public class RelasiCallback implements d_2<List<ClsGetRelasi>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsGetRelasi>> call, Throwable t) {
+    public void onFailure(Call<List<ClsGetRelasi>> call, Throwable t) {
         activity.progressLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onResponse(b<List<ClsGetRelasi>> call, n_2<List<ClsGetRelasi>> response) {
+    public void onResponse(Call<List<ClsGetRelasi>> call, Response<List<ClsGetRelasi>> response) {
         if (response.b()) {
             try {
                 final List<ClsGetRelasi> results = response.b;

@@ -15,14 +15,14 @@ import com.calnovik.onepama.model.ClsItemGeneral;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads hospitals and offers them in a picker; choosing one fills the clinic and location fields.
  */
-public class RumahSakitCallback implements d_2<List<ClsGetListRS>> {
+public class RumahSakitCallback implements Callback<List<ClsGetListRS>> {
 
     public final InputKwitansi activity;
 
@@ -31,13 +31,13 @@ public class RumahSakitCallback implements d_2<List<ClsGetListRS>> {
     }
 
     @Override
-    public void onFailure(b<List<ClsGetListRS>> call, Throwable t) {
+    public void onFailure(Call<List<ClsGetListRS>> call, Throwable t) {
         activity.loadingDialog.dismiss();
         ApiContainer.showTitledDialog(activity, "Info", "Gagal terhubung ke server. Silahkan coba lagi !");
     }
 
     @Override
-    public void onResponse(b<List<ClsGetListRS>> call, n_2<List<ClsGetListRS>> response) {
+    public void onResponse(Call<List<ClsGetListRS>> call, Response<List<ClsGetListRS>> response) {
         // The loading dialog is dismissed before the body is checked, so every outcome clears it.
         activity.loadingDialog.dismiss();
         if (response.b != null) {

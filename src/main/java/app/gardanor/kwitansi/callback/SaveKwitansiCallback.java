@@ -6,15 +6,15 @@ import android.widget.Toast;
 import com.calnovik.onepama.brcb.gardanor.activity.InputKwitansi;
 import com.calnovik.onepama.brcb.gardanor.model.ClsInputKwitansi;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reports the receipt save with a toast. Nothing is shown when the server replies with a false
  * status.
  */
-public class SaveKwitansiCallback implements d_2<ClsInputKwitansi> {
+public class SaveKwitansiCallback implements Callback<ClsInputKwitansi> {
     public final InputKwitansi activity;
 
     public SaveKwitansiCallback(InputKwitansi activity) {
@@ -22,12 +22,12 @@ public class SaveKwitansiCallback implements d_2<ClsInputKwitansi> {
     }
 
     @Override
-    public void onFailure(b<ClsInputKwitansi> call, Throwable t) {
+    public void onFailure(Call<ClsInputKwitansi> call, Throwable t) {
         activity.progressLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onResponse(b<ClsInputKwitansi> call, n_2<ClsInputKwitansi> response) {
+    public void onResponse(Call<ClsInputKwitansi> call, Response<ClsInputKwitansi> response) {
         if (response.b()) {
             activity.progressLayout.setVisibility(View.GONE);
             if (response.b.isStatus()) {

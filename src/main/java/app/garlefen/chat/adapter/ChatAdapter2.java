@@ -18,7 +18,7 @@ import com.calnovik.general.jiep.garlefen.chat.model.Chat;
 import com.calnovik.onepama.general.R;
 
 import chat.data.ChatPreferences;
-import h.k.c.p.FirebaseDatabase;
+import com.google.firebase.database.FirebaseDatabase;
 import app.util.ApiContainer;
 
 import java.util.ArrayList;

@@ -16,8 +16,8 @@ import app.text.ViewUtils;
 import com.calnovik.general.jiep.manpower_monitoring.model.ClsMenu;
 import com.calnovik.onepama.R;
 
-import h.e.a.b;
-import h.e.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -46,8 +46,8 @@ public class SubMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         subMenuViewHolder.menuName.setText(menus.get(position).getMenu_name());
         subMenuViewHolder.menuDesc.setText(menus.get(position).getMenu_desc());
 
-        h_2<Drawable> requestBuilder = b.c(context.getApplicationContext()).a(menus.get(position).getIcons());
-        requestBuilder.a(h.e.a.m.o.e.c.b());
+        RequestBuilder<Drawable> requestBuilder = Glide.c(context.getApplicationContext()).a(menus.get(position).getIcons());
+        requestBuilder.a(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b());
         requestBuilder.a(subMenuViewHolder.icon);
 
         subMenuViewHolder.root.setOnClickListener(new MenuClickListener(this, position));

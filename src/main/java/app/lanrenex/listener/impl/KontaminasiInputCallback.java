@@ -9,10 +9,10 @@ import app.text.ViewUtils;
 import com.calnovik.general.jiep.three_ci.activity.KontaminasiHaulerInput;
 import com.calnovik.general.jiep.three_ci.model.ClsResponseKontaminasi;
 import com.calnovik.onepama.table.general.tbl_oji_data_emp;
-import h.v.SugarRecord;
-import v.Call;
-import v.Callback;
-import v.Response;
+import com.orm.SugarRecord;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 
 import com.calnovik.general.jiep.three_ci.activity.ReportNilai;
-import v.Call;
+import retrofit2.Call;
 
 /**
  * Button handler that closes a progress dialog and cancels its pending call; the ReportNilai

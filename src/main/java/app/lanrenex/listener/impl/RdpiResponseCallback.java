@@ -12,10 +12,10 @@ import com.calnovik.onepama.table.general.tbl_oji_data_emp;
 
 import app.lanrenex.listener.adapter.ItemAdapter;
 import app.text.ViewUtils;
-import h.v.SugarRecord;
-import v.Call;
-import v.Callback;
-import v.Response;
+import com.orm.SugarRecord;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 

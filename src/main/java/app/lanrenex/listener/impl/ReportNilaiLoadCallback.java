@@ -10,9 +10,9 @@ import com.calnovik.general.jiep.three_ci.activity.ReportNilai;
 import com.calnovik.general.jiep.three_ci.model.ClsReportNilai;
 import com.calnovik.general.jiep.three_ci.model.ClsResponseReportNilai;
 import com.calnovik.onepama.general.R;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,9 +6,9 @@ import com.calnovik.general.jiep.three_ci.activity.ReportNilai;
 import com.calnovik.general.jiep.three_ci.model.ClsReportNilai;
 import com.calnovik.general.jiep.three_ci.model.ClsResponseReportNilai;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the group leader instructor into the report screen, then loads the report.

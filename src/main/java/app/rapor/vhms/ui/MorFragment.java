@@ -45,9 +45,9 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen that lists MOR records for a year and an operator. Operators see their own data, while

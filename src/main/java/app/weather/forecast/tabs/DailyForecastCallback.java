@@ -6,10 +6,10 @@ import com.calnovik.weather_forecast.model.Result;
 
 import app.auth.account.DateFormatter;
 
-import v.d_2;
-import v.n_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class DailyForecastCallback implements d_2<Result> {
+public class DailyForecastCallback implements Callback<Result> {
 	public final DailyFragment fragment;
 
 	public DailyForecastCallback(final DailyFragment fragment) {
@@ -23,7 +23,7 @@ public class DailyForecastCallback implements d_2<Result> {
 	}
 
 	@Override
-	public void onResponse(v.b<Result> call, final n_2<Result> response) {
+	public void onResponse(v.b<Result> call, final Response<Result> response) {
 		fragment.loadingLayout.setVisibility(View.GONE);
 
 		if (response.b.getStatus()) {
@@ -38,7 +38,7 @@ public class DailyForecastCallback implements d_2<Result> {
 				String day = DateFormatter.formatDate(date, "EEEE");
 				fragment.dateText.setText(new StringBuilder().append(day).append("").append(DateFormatter.formatDate(date, "")).toString());
 
-				h.e.a.b.c(fragment.getContext())
+				com.bumptech.glide.Glide.c(fragment.getContext())
 						.a(response.b.getSummary_().getUrl_img())
 						.d()
 						.a(fragment.weatherImage);

@@ -7,10 +7,10 @@ import com.calnovik.weather_forecast.model.Result;
 
 import app.auth.account.DateFormatter;
 
-import v.d_2;
-import v.n_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class WeeklyForecastCallback implements d_2<Result> {
+public class WeeklyForecastCallback implements Callback<Result> {
 	public final WeeklyFragment fragment;
 
 	public WeeklyForecastCallback(final WeeklyFragment fragment) {
@@ -25,7 +25,7 @@ public class WeeklyForecastCallback implements d_2<Result> {
 	}
 
 	@Override
-	public void onResponse(v.b<Result> call, final n_2<Result> response) {
+	public void onResponse(v.b<Result> call, final Response<Result> response) {
 		fragment.loadingLayout.setVisibility(View.GONE);
 		if (response.b.getStatus()) {
 			if (response.b.getSummary_() != null && response.b.getSummary_3d() != null) {
@@ -38,7 +38,7 @@ public class WeeklyForecastCallback implements d_2<Result> {
 				String date = response.b.getSummary_().getDate();
 				fragment.dateText.setText(DateFormatter.formatDate(date, ""));
 
-				h.e.a.b.c(fragment.getContext())
+				com.bumptech.glide.Glide.c(fragment.getContext())
 						.a(response.b.getSummary_().getUrl_img())
 						.d()
 						.a(fragment.weatherImage);

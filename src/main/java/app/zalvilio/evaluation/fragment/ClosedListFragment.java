@@ -26,9 +26,9 @@ import otms.evaluation.adapter.EepAdapter;
 import otms.evaluation.adapter.EppAdapter;
 import app.text.ViewUtils;
 import app.auth.account.DateFormatter;
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -63,12 +63,12 @@ import com.calnovik.onepama.table.app.tbl_data_emp;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.k.a.c.l.j.d_2;
-import h.k.a.c.l.j.e_2;
-import h.k.a.c.l.j.g_2;
-import h.k.a.c.l.j.h_2;
-import h.k.a.c.l.j.j_2;
-import h.k.a.c.l.j.k_2;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.PolygonOptions;
 import h.k.c.p.t_2;
 import app.core.attendance.callback.MapInitCallback;
 import app.core.attendance.callback.MapReadyCallback;
@@ -130,13 +130,13 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
     public CircleImageView profileImage;
     public Bitmap profileBitmap;
 
-    public h.k.a.c.l.b googleMap;
+    public com.google.android.gms.maps.GoogleMap googleMap;
 
     public LatLng currentLatLng, centerLatLng;
     public List<LatLng> areaPoints = new ArrayList<>();
-    public j_2 polyline;
-    public d_2 areaCircle;
-    public g_2 currentMarker;
+    public Polygon polyline;
+    public Circle areaCircle;
+    public Marker currentMarker;
     public float radiusValue;
     public int messageDone = 0;
 
@@ -323,13 +323,13 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
         String profPic = tbl_data_emp_list.size() > 0 ? ApiContainer.nullToEmpty(tbl_data_emp_list.get(0).getProfile_picture()) : "";
         if (!TextUtils.isEmpty(profPic)) {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-            h.e.a.h_2 imageLoader = h.e.a.b.a(AttendanceRecording.this).b();
+            com.bumptech.glide.RequestBuilder imageLoader = com.bumptech.glide.Glide.a(AttendanceRecording.this).b();
 
             imageLoader.a(profPic);
-            ((h.e.a.h_2) ((h.e.a.h_2) ((h.e.a.h_2) imageLoader.b(com.calnovik.onepama.R.color.white))
-                    .a(com.calnovik.onepama.R.drawable.bg_circle_crash2)).c()).a(new h.e.a.q.i.i_2() {
+            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) imageLoader.b(com.calnovik.onepama.R.color.white))
+                    .a(com.calnovik.onepama.R.drawable.bg_circle_crash2)).c()).a(new com.bumptech.glide.request.target.SimpleTarget() {
                 @Override
-                public void a(Object resource, h.e.a.q.j.d_2 transition) {
+                public void a(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                     Bitmap bitmapReady = (Bitmap) resource;
                     profileBitmap = bitmapReady;
                 }
@@ -361,13 +361,13 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
         // The QR tooltip is shown only once per install, because the flag is stored right after it
         // appears.
         if (!securePrefs.getBoolean("tooltip_qr_vaksin")) {
-            w.a.a.a.p.d_2 promptOptions = new w.a.a.a.i_2.e_2(this);
+            uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions promptOptions = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(this);
             promptOptions.a(com.calnovik.onepama.R.id.img_qr_code);
             promptOptions.e = "QR Code";
             promptOptions.f = "Ini QR Code welneza vaksin kamu";
             promptOptions.q = new q.a.a.c.a();
-            promptOptions.L = new w.a.a.a.p.g.b();
-            promptOptions.M = new w.a.a.a.p.h.b();
+            promptOptions.L = new uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground();
+            promptOptions.M = new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal();
             promptOptions.b();
             securePrefs.putBoolean("tooltip_qr_vaksin", true);
         }
@@ -458,7 +458,7 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
         SocketApp.getInstance();
         // The receiver reports provider changes to this activity through onProviderStateChanged.
         LocationReceiver.listener = this;
-        h.k.a.c.l.c.a(this);
+        com.google.android.gms.maps.MapsInitializer.a(this);
 
         String presentDate = DateFormatter.formatNow("EEEE, MMM dd, yyyy");
         // The first resume only sets the flag. Later resumes reload the data when the displayed
@@ -688,7 +688,7 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                         areaPoints.add(cpPoint);
                     }
 
-                    k_2 polygonOptions = new k_2();
+                    PolygonOptions polygonOptions = new PolygonOptions();
                     polygonOptions.c(areaPoints);
                     polygonOptions.d = getResources().getColor(com.calnovik.onepama.R.color.kuning);
                     polygonOptions.c = 2.0F;
@@ -710,7 +710,7 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                     double cpLng = Double.parseDouble(cpList[1].trim());
                     centerLatLng = new LatLng(cpLat, cpLng);
 
-                    e_2 circleOptions = new e_2();
+                    CircleOptions circleOptions = new CircleOptions();
                     circleOptions.a(centerLatLng);
                     circleOptions.b = radiusValue;
                     circleOptions.d = getResources().getColor(com.calnovik.onepama.R.color.kuning);
@@ -792,12 +792,12 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
             qrCode = qrMaster.getQr_code();
             try {
                 qrExpandable.a(true, true);
-                h.k.h.z.b qrWriter = new h.k.h.z.b();
+                com.google.zxing.qrcode.QRCodeWriter qrWriter = new com.google.zxing.qrcode.QRCodeWriter();
                 final int WIDTH = 200;
                 final int HEIGHT = 200;
 
                 qrDescText.setText(ApiContainer.valueOrDefault(qrMaster.getQr_desc(), ""));
-                h.k.h.t.b bitMatrix = qrWriter.a(ApiContainer.nullToEmpty(qrMaster.getQr_code()), h.k.h.a.QR_CODE, WIDTH, HEIGHT, h.k.b.b.e_2.of(h.k.h.f_2.MARGIN, 0));
+                com.google.zxing.common.BitMatrix bitMatrix = qrWriter.a(ApiContainer.nullToEmpty(qrMaster.getQr_code()), com.google.zxing.BarcodeFormat.QR_CODE, WIDTH, HEIGHT, com.google.common.collect.ImmutableMap.of(com.google.zxing.EncodeHintType.MARGIN, 0));
                 Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.RGB_565);
 
                 for (int x = 0; x < WIDTH; x++) {
@@ -931,7 +931,7 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                                 currentMarker.a(currentLatLng);
                             } else {
                                 if (googleMap != null) {
-                                    h_2 markerOptions = new h_2();
+                                    MarkerOptions markerOptions = new MarkerOptions();
                                     markerOptions.a(currentLatLng);
 
                                     // The profile photo is used only if the asynchronous load in

@@ -111,7 +111,7 @@ public class BelneTraCnmActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -209,7 +209,7 @@ public class BelneTraCnmActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 }else {
                     String responseText = response.toString();
-                    h.j0.a.c errorDialog = new h.j0.a.c(BelneTraCnmActivity.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog errorDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraCnmActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     errorDialog.e(R.color.rejected);
                     errorDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                     errorDialog.d.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class BelneTraCnmActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 progressDialog.dismiss();
-                h.j0.a.c failedDialog = new h.j0.a.c(BelneTraCnmActivity.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog failedDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraCnmActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 failedDialog.e(R.color.rejected);
                 failedDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                 failedDialog.d.setVisibility(View.VISIBLE);
@@ -463,7 +463,7 @@ public class BelneTraCnmActivity extends AppCompatActivity {
                     strEmpty = "";
                 }
                 if (!TextUtils.isEmpty(strEmpty)) {
-                    h.j0.a.c infoDialog = new h.j0.a.c(BelneTraCnmActivity.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraCnmActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     infoDialog.e(R.color.rejected);
                     infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                     infoDialog.d.setVisibility(View.VISIBLE);
@@ -471,7 +471,7 @@ public class BelneTraCnmActivity extends AppCompatActivity {
                     infoDialog.e.setVisibility(View.VISIBLE);
                     ViewUtils.showDialogMessage(infoDialog.e, strEmpty, infoDialog, "", null);
                 } else {
-                    h.j0.a.c dialog = new h.j0.a.c(BelneTraCnmActivity.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraCnmActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.f(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);

@@ -98,7 +98,7 @@ public class BelneTraCultureActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
 
     }
 
@@ -369,11 +369,11 @@ public class BelneTraCultureActivity extends AppCompatActivity {
                 } else if(ViewUtils.isTextEmpty(otherPotensiEdit) && otherRadio.isChecked()) {
                     error = "Other materi harus diisi!";
                 }
-                h.j0.a.c dialog;
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog;
                 // An empty error string means all checks passed. Only then is the confirmation
                 // dialog shown instead of the info dialog.
                 if(!TextUtils.isEmpty(error)) {
-                    dialog =new h.j0.a.c(BelneTraCultureActivity.this, h.j0.a.c.a.HORIZONTAL);
+                    dialog =new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraCultureActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
                     dialog.e(R.color.rejected);
                     dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
@@ -383,7 +383,7 @@ public class BelneTraCultureActivity extends AppCompatActivity {
 
                     ViewUtils.setTextAndClickListener(dialog.e,error,dialog,"Ok",null);
                 }else {
-                    dialog =new h.j0.a.c(BelneTraCultureActivity.this, h.j0.a.c.a.HORIZONTAL);
+                    dialog =new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraCultureActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.f(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);

@@ -12,13 +12,13 @@ import com.calnovik.onepama.WebviewMaster;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.belnetra.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Menu of report downloads. Each button opens WebviewMaster on a report URL built from the stored
  * session values.
  */
-public class BelneTraDownloadData extends l_2 {
+public class BelneTraDownloadData extends AppCompatActivity {
     public LinearLayout safetyButton, cnmButton, msmButton, immButton;
     public SecurePreferences securePreferences;
     public String token, userPid, district;
@@ -26,7 +26,7 @@ public class BelneTraDownloadData extends l_2 {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs right after the base context is attached, before onCreate.
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -34,8 +34,8 @@ import com.calnovik.onepama.model.ReturnValue;
 import com.calnovik.onepama.belnetra.R;
 import com.calnovik.belnetra.api.ServiceBelneTra;
 
-import f.b.k.k_2;
-import f.b.k.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -43,15 +43,15 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for filling in and submitting a 15-item CNM feedback form for one operator. It loads the
  * question list on open and posts the answers with the picked feedback date.
  */
-public class BelneTraFeedbackCnm extends l_2 {
+public class BelneTraFeedbackCnm extends AppCompatActivity {
 
     public EditText tgl_rencana, txt_nrp_gl, txt_nama_gl;
     public SecurePreferences preferences;
@@ -225,11 +225,11 @@ public class BelneTraFeedbackCnm extends l_2 {
         );
 
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // The title shows nrp_gl from the intent. If that extra was absent, the text reads
             // "null".
-            actionBar.b(h.b.a.a.a.a(actionBar, true, true, "Feedback CNM (").append(nrp_gl).append(" )").toString());
+            actionBar.b(com.android.tools.r8.GeneratedOutlineSupport.a(actionBar, true, true, "Feedback CNM (").append(nrp_gl).append(" )").toString());
         }
 
         tgl_rencana.setText(currentDate);
@@ -285,15 +285,15 @@ public class BelneTraFeedbackCnm extends l_2 {
                 // A non-empty message means validation failed. The confirm dialog, and with it
                 // submitFeedback, is reached only when every check passed.
                 if (!TextUtils.isEmpty(message)) {
-                    h.j0.a.c dialog = new h.j0.a.c(BelneTraFeedbackCnm.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraFeedbackCnm.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.rejected);
                     dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                     dialog.d.setVisibility(View.VISIBLE);
                     dialog.d.setText("Info");
                     dialog.e.setVisibility(View.VISIBLE);
-                    h.b.a.a.a.a(dialog.e, message, dialog, "Ok", null);
+                    com.android.tools.r8.GeneratedOutlineSupport.a(dialog.e, message, dialog, "Ok", null);
                 } else {
-                    h.j0.a.c dialog = new h.j0.a.c(BelneTraFeedbackCnm.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraFeedbackCnm.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.f(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -528,9 +528,9 @@ public class BelneTraFeedbackCnm extends l_2 {
 
         ServiceBelneTra.getRetrofit()
                 .UpdateIsianFeedbackCnm(preferences.getString("token"), params)
-                .a(new d_2<ReturnValue>() {
+                .a(new Callback<ReturnValue>() {
                     @Override
-                    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+                    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                         // response.b() is the success check, and response.b is the parsed body.
                         // Only that path shows the success alert with the server's remarks.
                         if (response.b()) {
@@ -544,20 +544,20 @@ public class BelneTraFeedbackCnm extends l_2 {
                             // On a non-success status the whole response description is shown to
                             // the user, not a parsed error body.
                             String errorText = response.toString();
-                            h.j0.a.c dialog = new h.j0.a.c(BelneTraFeedbackCnm.this, h.j0.a.c.a.HORIZONTAL);
+                            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraFeedbackCnm.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                             dialog.e(R.color.rejected);
                             dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                             dialog.d.setVisibility(View.VISIBLE);
                             dialog.d.setText("Harap lengkapi data !");
                             dialog.e.setVisibility(View.VISIBLE);
-                            h.b.a.a.a.a(dialog.e, errorText, dialog, "Ok", null);
+                            com.android.tools.r8.GeneratedOutlineSupport.a(dialog.e, errorText, dialog, "Ok", null);
                             finalProgress.dismiss();
                         }
                     }
 
                     @Override
-                    public void onFailure(b<ReturnValue> call, Throwable t) {
-                        h.j0.a.c dialog = new h.j0.a.c(BelneTraFeedbackCnm.this, h.j0.a.c.a.HORIZONTAL);
+                    public void onFailure(Call<ReturnValue> call, Throwable t) {
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraFeedbackCnm.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         dialog.e(R.color.rejected);
                         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                         dialog.d.setVisibility(View.VISIBLE);
@@ -590,9 +590,9 @@ public class BelneTraFeedbackCnm extends l_2 {
         ImageView image = new ImageView(context);
         image.setImageResource(R.drawable.ic_smile);
 
-        k_2.a builder;
-        k_2 dialog;
-        builder = new k_2.a(context, com.calnovik.onepama.R.style.Theme_AppCompat_Light_Dialog);
+        AlertDialog.Builder builder;
+        AlertDialog dialog;
+        builder = new AlertDialog.Builder(context, com.calnovik.onepama.R.style.Theme_AppCompat_Light_Dialog);
         AlertController.b params = builder.a;
         params.h = message;
 

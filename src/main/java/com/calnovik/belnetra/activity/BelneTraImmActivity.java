@@ -34,7 +34,7 @@ import com.calnovik.belnetra.api.ServiceBelneTra;
 import com.calnovik.belnetra.model.ClsGetDataGL;
 import com.calnovik.belnetra.model.ClsGetDataUmum;
 
-import f.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.belnetra.adapter.GlImmAdapter;
 import app.belnetra.ui.callback.ClusterClickListener;
@@ -92,7 +92,7 @@ public class BelneTraImmActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class BelneTraImmActivity extends AppCompatActivity {
 
         currentActivity = this;
         calendar = Calendar.getInstance();
-        currentDate = h.b.a.a.a.h("yyyy-MM-dd");
+        currentDate = com.android.tools.r8.GeneratedOutlineSupport.h("yyyy-MM-dd");
 
         preferences = new SecurePreferences(this);
         token = preferences.getString("token");
@@ -235,7 +235,7 @@ public class BelneTraImmActivity extends AppCompatActivity {
                         calendar.set(Calendar.YEAR, year);
                         calendar.set(Calendar.MONTH, month);
                         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                        h.b.a.a.a.a(calendar, new SimpleDateFormat("yyyy-MM-dd", Locale.US), dateEdit);
+                        com.android.tools.r8.GeneratedOutlineSupport.a(calendar, new SimpleDateFormat("yyyy-MM-dd", Locale.US), dateEdit);
                     }
                 },
                         calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
@@ -257,30 +257,30 @@ public class BelneTraImmActivity extends AppCompatActivity {
 
                 String alertMessage = "";
 
-                if (h.b.a.a.a.d(glNrpEdit)){
+                if (com.android.tools.r8.GeneratedOutlineSupport.d(glNrpEdit)){
                     alertMessage = "";
-                } else if (h.b.a.a.a.d(glNameEdit)){
+                } else if (com.android.tools.r8.GeneratedOutlineSupport.d(glNameEdit)){
                     alertMessage = "";
-                } else if (h.b.a.a.a.d(materialEdit) || h.b.a.a.a.d(materialEdit)){
+                } else if (com.android.tools.r8.GeneratedOutlineSupport.d(materialEdit) || com.android.tools.r8.GeneratedOutlineSupport.d(materialEdit)){
                     alertMessage = "";
                 } else if (themeGroup.getCheckedRadioButtonId() == -1){
                     alertMessage = "";
-                } else if (h.b.a.a.a.d(otherThemeEdit) && otherRadio.isChecked()){
+                } else if (com.android.tools.r8.GeneratedOutlineSupport.d(otherThemeEdit) && otherRadio.isChecked()){
                     alertMessage = "";
                 } else {
                     alertMessage = "";
                 }
 
                 if (!TextUtils.isEmpty(alertMessage)){
-                    h.j0.a.c infoDialog = new h.j0.a.c(BelneTraImmActivity.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraImmActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     infoDialog.e(R.color.rejected);
                     infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                     infoDialog.d.setVisibility(View.VISIBLE);
                     infoDialog.d.setText("Info");
                     infoDialog.e.setVisibility(View.VISIBLE);
-                    h.b.a.a.a.a(infoDialog.e, alertMessage, infoDialog, "", null);
+                    com.android.tools.r8.GeneratedOutlineSupport.a(infoDialog.e, alertMessage, infoDialog, "", null);
                 } else {
-                    h.j0.a.c confirmDialog = new h.j0.a.c(BelneTraImmActivity.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraImmActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     confirmDialog.e(R.color.colorPrimary);
                     confirmDialog.f(R.color.colorPrimary);
                     confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -308,7 +308,7 @@ public class BelneTraImmActivity extends AppCompatActivity {
         ImageView imageView = new ImageView(activity);
         imageView.setImageResource(R.drawable.ic_smile);
 
-        k_2.a builder = new k_2.a(activity, com.calnovik.onepama.R.style.Theme_AppCompat_Light_Dialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, com.calnovik.onepama.R.style.Theme_AppCompat_Light_Dialog);
         builder.a.h = myMessage;
         ImmFinishClickListener finishListener = new ImmFinishClickListener(activity);
         AlertController.b params = builder.a;
@@ -391,7 +391,7 @@ public class BelneTraImmActivity extends AppCompatActivity {
         progressDialog.show();
 
         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
-        HashMap<String, String> map = h.b.a.a.a.a(progressBar.getIndeterminateDrawable(),
+        HashMap<String, String> map = com.android.tools.r8.GeneratedOutlineSupport.a(progressBar.getIndeterminateDrawable(),
                 Color.parseColor(""), PorterDuff.Mode.SRC_IN, "", code);
 
         map.put("tanggal", currentDate);

@@ -31,7 +31,7 @@ public class BelneTraMenu extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class BelneTraMenu extends AppCompatActivity {
                            reportMenu.setVisibility(View.GONE);
                        }
                    } catch (Exception e){
-                       h.b.a.a.a.b(e, "");
+                       com.android.tools.r8.GeneratedOutlineSupport.b(e, "");
                    }
 
                     contentLayout.setVisibility(View.VISIBLE);

@@ -371,7 +371,7 @@ public class BelneTraScNew extends AppCompatActivity {
                 // instead of the info dialog.
                 if (!TextUtils.isEmpty(message)) {
 
-                    h.j0.a.c infoDialog = new h.j0.a.c(BelneTraScNew.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraScNew.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     infoDialog.e(R.color.rejected);
                     infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                     infoDialog.d.setVisibility(View.VISIBLE);
@@ -381,7 +381,7 @@ public class BelneTraScNew extends AppCompatActivity {
                     infoDialog.c("Ok", null);
                     infoDialog.a();
                 } else {
-                    h.j0.a.c questionDialog = new h.j0.a.c(BelneTraScNew.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog questionDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraScNew.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     questionDialog.e(R.color.colorPrimary);
                     questionDialog.f(R.color.colorPrimary);
                     questionDialog.b(com.calnovik.onepama.R.drawable.ic_problem);

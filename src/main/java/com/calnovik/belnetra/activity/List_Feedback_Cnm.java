@@ -17,9 +17,9 @@ import com.calnovik.onepama.belnetra.R;
 import com.calnovik.onepama.table.tangrat.tbl_feedback_cnm_daily;
 import com.calnovik.onepama.table.tangrat.tbl_feedback_cnm_monthly;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Lists operator feedback for one period. The layout depends on the "flag" extra ("Monthly" or
  * "Daily") and the "status" extra.
  */
-public class List_Feedback_Cnm extends l_2 {
+public class List_Feedback_Cnm extends AppCompatActivity {
     public SecurePreferences securePreferences;
     public String flag, period;
     public int status;
@@ -63,10 +63,10 @@ public class List_Feedback_Cnm extends l_2 {
         // Status defaults to 0 when the extra is absent.
         status = getIntent().getIntExtra("status",0);
 
-        f.b.k.a ab = getSupportActionBar();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         // The title reads like "List Feedback (Monthly )". The space before the closing
         // parenthesis comes from the literal.
-        if (ab != null) {ab.b(h.b.a.a.a.a(ab, true, true,
+        if (ab != null) {ab.b(com.android.tools.r8.GeneratedOutlineSupport.a(ab, true, true,
                 "List Feedback (")
                 .append(flag)
                 .append(" )")
@@ -98,9 +98,9 @@ public class List_Feedback_Cnm extends l_2 {
             // shows only rows with exactly that status.
             if(status == 1){
                 // group by NRPOPERATOR keeps one row per operator, so each operator appears once.
-                data = e_2.findWithQuery(tbl_feedback_cnm_monthly.class, "select * from TBLFEEDBACKCNMMONTHLY where status in("+status+", 2) and periode = ? group by NRPOPERATOR order by status desc", String.valueOf(period));
+                data = SugarRecord.findWithQuery(tbl_feedback_cnm_monthly.class, "select * from TBLFEEDBACKCNMMONTHLY where status in("+status+", 2) and periode = ? group by NRPOPERATOR order by status desc", String.valueOf(period));
             }else {
-                data = e_2.findWithQuery(tbl_feedback_cnm_monthly.class, "select * from TBLFEEDBACKCNMMONTHLY where status ="+status+" and periode = ? group by NRPOPERATOR", String.valueOf(period));
+                data = SugarRecord.findWithQuery(tbl_feedback_cnm_monthly.class, "select * from TBLFEEDBACKCNMMONTHLY where status ="+status+" and periode = ? group by NRPOPERATOR", String.valueOf(period));
             }
             // An empty result swaps the body for the no-data view instead of showing an empty
             // list.
@@ -120,9 +120,9 @@ public class List_Feedback_Cnm extends l_2 {
             List<tbl_feedback_cnm_daily> data = new ArrayList<>();
             // Same status rules as the monthly branch, applied to the daily table.
             if(status == 1){
-                data = e_2.findWithQuery(tbl_feedback_cnm_daily.class, "select * from TBLFEEDBACKCNMDAILY where status in("+status+", 2) and periode = ? group by NRPOPERATOR order by status desc", String.valueOf(period));
+                data = SugarRecord.findWithQuery(tbl_feedback_cnm_daily.class, "select * from TBLFEEDBACKCNMDAILY where status in("+status+", 2) and periode = ? group by NRPOPERATOR order by status desc", String.valueOf(period));
             }else {
-                data = e_2.findWithQuery(tbl_feedback_cnm_daily.class, "select * from TBLFEEDBACKCNMDAILY where status ="+status+" and periode = ? group by NRPOPERATOR", String.valueOf(period));
+                data = SugarRecord.findWithQuery(tbl_feedback_cnm_daily.class, "select * from TBLFEEDBACKCNMDAILY where status ="+status+" and periode = ? group by NRPOPERATOR", String.valueOf(period));
             }
             if(data.size()>0){
                 DailyFeedbackAdapter dailyFeedbackAdapter = new DailyFeedbackAdapter(this, data, status, flag, period);

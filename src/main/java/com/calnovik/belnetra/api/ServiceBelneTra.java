@@ -18,15 +18,15 @@ import com.calnovik.belnetra.model.ClsPeriodeSc;
 
 import app.callbacks.ServerConfig;
 import app.text.ViewUtils;
-import v.Call;
-import v.Retrofit;
-import v.r.a.a;
-import v.s.FieldMap;
-import v.s.FormUrlEncoded;
-import v.s.GET;
-import v.s.Header;
-import v.s.POST;
-import v.s.Query;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.HashMap;
 import java.util.List;
@@ -42,7 +42,7 @@ public class ServiceBelneTra {
      */
     public static InterfaceBrcb getRetrofit() {
         Retrofit.Builder builder = new Retrofit.Builder();
-        a converterFactory = ViewUtils.executeRequest(ViewUtils.addQueryParam("bu_belnetra", ServerConfig.ApiUrls.siteUrl, builder, 300), builder);
+        GsonConverterFactory converterFactory = ViewUtils.executeRequest(ViewUtils.addQueryParam("bu_belnetra", ServerConfig.ApiUrls.siteUrl, builder, 300), builder);
         // The resolved object is cast to InterfaceBrcb. If it is of any other type, this throws
         // ClassCastException at runtime.
         return (InterfaceBrcb) ViewUtils.registerAndResolve(converterFactory, "factory == null", builder.converterFactories, converterFactory, builder, InterfaceBrcb.class);

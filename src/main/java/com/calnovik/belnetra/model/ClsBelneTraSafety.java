@@ -1,6 +1,6 @@
 package com.calnovik.belnetra.model;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * One survey record. Nearly every answer is kept as a String, so no type or range check happens
@@ -14,7 +14,7 @@ public class ClsBelneTraSafety {
      * inset_date and sync_date use type b. The name inset_date is spelled as it is and has to stay
      * that way to keep matching its accessors and any mapping keyed on the name.
      */
-    public b inset_date, sync_date;
+    public DateTime inset_date, sync_date;
     /**
      * sync_flag is a primitive int, so it defaults to 0 rather than null on a fresh object. Every
      * other field defaults to null.
@@ -73,20 +73,20 @@ public class ClsBelneTraSafety {
         this.sync_flag = sync_flag;
     }
 
-    public b getSync_date() {
+    public DateTime getSync_date() {
         return sync_date;
     }
 
-    public void setSync_date(b sync_date) {
+    public void setSync_date(DateTime sync_date) {
         this.sync_date = sync_date;
     }
 
 
-    public b getInset_date() {
+    public DateTime getInset_date() {
         return inset_date;
     }
 
-    public void setInset_date(b inset_date) {
+    public void setInset_date(DateTime inset_date) {
         this.inset_date = inset_date;
     }
 

@@ -155,7 +155,7 @@ public class BlastingSummary extends AppCompatActivity {
 
         dateLayout.setOnClickListener(view -> {
 
-            h.i0.a.d_2.a monthPicker = new h.i0.a.d_2.a(BlastingSummary.this, (month, year) -> {
+            com.whiteelephant.monthpicker.MonthPickerDialog.Builder monthPicker = new com.whiteelephant.monthpicker.MonthPickerDialog.Builder(BlastingSummary.this, (month, year) -> {
                 calendar.set(Calendar.YEAR, year);
                 calendar.set(Calendar.MONTH, month);
                 dateText.setText(DateFormatter.formatDate(calendar.getTime(), "MMM yyyy"));

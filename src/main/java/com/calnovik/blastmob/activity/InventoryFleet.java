@@ -32,7 +32,7 @@ import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.core.blasting.ui.AdapterOwner;
 import app.util.ApiContainer;
-import app.data.Database;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -104,7 +104,7 @@ public class InventoryFleet extends AppCompatActivity {
         swipeRefresh.setOnRefreshListener(this::GetData);
 
         // Only users with blasting inventory rights may add entries
-        List<tbl_blasting_data_emp> dataEmp = Database.listAll(tbl_blasting_data_emp.class);
+        List<tbl_blasting_data_emp> dataEmp = SugarRecord.listAll(tbl_blasting_data_emp.class);
         // When the employee table is empty neither branch runs, so the button keeps whatever
         // visibility the layout gives it.
         if (dataEmp.size() > 0) {
@@ -160,7 +160,7 @@ public class InventoryFleet extends AppCompatActivity {
             ViewUtils.setBackgroundAndShow(datePickerDialog, android.R.color.transparent);
         });
 
-        List<tbl_blasting_distrik> blastingDistriks = Database.listAll(tbl_blasting_distrik.class);
+        List<tbl_blasting_distrik> blastingDistriks = SugarRecord.listAll(tbl_blasting_distrik.class);
 
         // Spinner positions match the order of this list, which is how onItemSelected maps a
         // position back to a name.

@@ -48,7 +48,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
-import v.r.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ServiceBlastmob {
 
@@ -78,7 +78,7 @@ public class ServiceBlastmob {
 
         Retrofit retrofitBlastmob = new Retrofit.Builder().baseUrl(ServerConfig.appUrl + "bu_blastmob")
                 .client(ApiContainer.createHttpClientBuilder(300).build())
-                .addConverterFactory(a.a())
+                .addConverterFactory(GsonConverterFactory.a())
                 .build();
         return retrofitBlastmob.create(InterfaceBlastmob.class);
 
@@ -88,7 +88,7 @@ public class ServiceBlastmob {
 
         Retrofit retrofitBlastmobDevel = new Retrofit.Builder().baseUrl("https://devel-portal.example/blastmobdevl/api/")
                 .client(ApiContainer.createHttpClientBuilder(300).build())
-                .addConverterFactory(a.a())
+                .addConverterFactory(GsonConverterFactory.a())
                 .build();
         return retrofitBlastmobDevel.create(InterfaceBlastmob.class);
 
@@ -98,7 +98,7 @@ public class ServiceBlastmob {
 
         Retrofit retrofitFile = new Retrofit.Builder().baseUrl(ServerConfig.fileUrl)
                 .client(ApiContainer.createHttpClientBuilder(300).build())
-                .addConverterFactory(a.a())
+                .addConverterFactory(GsonConverterFactory.a())
                 .build();
         return retrofitFile.create(InterfaceBlastmob.class);
 
@@ -109,7 +109,7 @@ public class ServiceBlastmob {
 
         Retrofit retrofitSyncAnfo = new Retrofit.Builder().baseUrl(ServerConfig.localTestUrl)
                 .client(okHttpClient)
-                .addConverterFactory(a.a())
+                .addConverterFactory(GsonConverterFactory.a())
                 .build();
         return retrofitSyncAnfo.create(InterfaceBlastmob.class);
     }

@@ -32,7 +32,7 @@ import com.calnovik.onepama.digitalpump.R;
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.text.ViewUtils;
 import app.auth.account.DateFormatter;
@@ -46,9 +46,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists flow meters for one date, shift and district. The activity listens for its own search

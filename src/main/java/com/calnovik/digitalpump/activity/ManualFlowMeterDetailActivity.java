@@ -16,8 +16,8 @@ import com.calnovik.digitalpump.model.ClsFlowMeter;
 import com.calnovik.onepama.digitalpump.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.AppCompatActivity;
-import f.j.f.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.text.ViewUtils;
 import app.modules.common.dialog.confirm.ConfirmDialog;

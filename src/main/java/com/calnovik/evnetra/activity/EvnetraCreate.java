@@ -252,7 +252,7 @@ public class EvnetraCreate extends AppCompatActivity {
      * Shows a warning dialog titled "Info" with a single Ok button that does nothing else.
      */
     public void showDialogIfo(String txt) {
-        h.j0.a.c messageDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(com.calnovik.onepama.R.color.rejected);
         messageDialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
         messageDialog.d.setVisibility(View.VISIBLE);

@@ -117,7 +117,7 @@ public class EvnetraList extends AppCompatActivity {
                 if (startDateInput.getText().toString().matches("")
                         || endDateInput.getText().toString().matches("")) {
 
-                    h.j0.a.c messageDialog = new h.j0.a.c(EvnetraList.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(EvnetraList.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     messageDialog.e(com.calnovik.onepama.R.color.rejected);
                     messageDialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
                     messageDialog.d.setVisibility(View.VISIBLE);

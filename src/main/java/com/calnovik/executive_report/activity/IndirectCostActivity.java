@@ -27,22 +27,22 @@ import com.calnovik.executive_report.model.ClsParam;
 import com.calnovik.onepama.executive_report.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
-import f.x.d.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for the indirect cost report. It loads the filter lists first, then fires five report
  * requests at once, and each callback writes back into the public views and flags of this
  * activity.
  */
-public class IndirectCostActivity extends l_2 {
+public class IndirectCostActivity extends AppCompatActivity {
     /**
      * Each flag is set by its own callback, and the progress dialog may be dismissed only when all
      * five are true.
@@ -74,10 +74,10 @@ public class IndirectCostActivity extends l_2 {
 
         // The parameter request fills the three filter spinners. Until it succeeds, the spinners
         // have no items and the filter controls stay hidden inside the content scroll view.
-        ServiceExPo.getClientExPo().GetParam(securePreferences.getString("token")).a(new d_2<ClsParam>()
+        ServiceExPo.getClientExPo().GetParam(securePreferences.getString("token")).a(new Callback<ClsParam>()
         {
             @Override
-            public void onResponse(b<ClsParam> call, n_2<ClsParam> response) {
+            public void onResponse(Call<ClsParam> call, Response<ClsParam> response) {
                 progressLayout.setVisibility(View.GONE);
                 // Lists are filled only when the HTTP call succeeded and the body reports a true
                 // status. Any other response shows the retry panel and leaves the spinners as they
@@ -113,7 +113,7 @@ public class IndirectCostActivity extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsParam> call, Throwable e) {
+            public void onFailure(Call<ClsParam> call, Throwable e) {
                 // A network failure hides the progress panel and shows the retry panel. The
                 // content stays hidden because it was set to GONE before the call.
                 progressLayout.setVisibility(View.GONE);
@@ -186,22 +186,22 @@ public class IndirectCostActivity extends l_2 {
         // Fixed size tells the RecyclerView that adapter content changes will not change the
         // view's own dimensions.
         consoleRecycler.setHasFixedSize(true);
-        consoleRecycler.setItemAnimator(new k_2());
+        consoleRecycler.setItemAnimator(new DefaultItemAnimator());
 
         LinearLayoutManager managerEwgp = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         ewgpRecycler.setLayoutManager(managerEwgp);
         ewgpRecycler.setHasFixedSize(true);
-        ewgpRecycler.setItemAnimator(new k_2());
+        ewgpRecycler.setItemAnimator(new DefaultItemAnimator());
 
         LinearLayoutManager managerYtd = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         ytdRecycler.setLayoutManager(managerYtd);
         ytdRecycler.setHasFixedSize(true);
-        ytdRecycler.setItemAnimator(new k_2());
+        ytdRecycler.setItemAnimator(new DefaultItemAnimator());
 
         LinearLayoutManager managerMtd = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mtdRecycler.setLayoutManager(managerMtd);
         mtdRecycler.setHasFixedSize(true);
-        mtdRecycler.setItemAnimator(new k_2());
+        mtdRecycler.setItemAnimator(new DefaultItemAnimator());
 
         // Retrying repeats only the parameter load; the report data still needs the filter button
         // pressed.

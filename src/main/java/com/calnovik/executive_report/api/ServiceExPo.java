@@ -18,7 +18,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Query;
 
-import v.r.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ServiceExPo {
    public static String UrlDev = "https://exec-report-app.example/api/";
@@ -29,7 +29,7 @@ public class ServiceExPo {
         OkHttpClient.Builder httpBuilder = ApiContainer.createHttpClientBuilder(300);
         OkHttpClient httpClient = httpBuilder.build();
         builder.client(httpClient);
-        a converterFactory = a.a();
+        GsonConverterFactory converterFactory = GsonConverterFactory.a();
         builder.addConverterFactory(converterFactory);
         Retrofit retrofit = builder.build();
         return retrofit.create(InterfaceExPo.class);

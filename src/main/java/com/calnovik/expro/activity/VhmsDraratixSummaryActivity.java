@@ -22,8 +22,8 @@ import com.calnovik.expro.model.ClsVhmsDraratixSum;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.AppCompatActivity;
-import f.b.k.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
@@ -36,9 +36,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen that picks a date and a cluster, then asks for a draratix summary for that pair. The date
@@ -68,7 +68,7 @@ public class VhmsDraratixSummaryActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     /**

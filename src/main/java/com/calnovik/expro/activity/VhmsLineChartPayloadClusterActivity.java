@@ -60,7 +60,7 @@ public class VhmsLineChartPayloadClusterActivity extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs once the base context is attached, before onCreate, so anything it sets up is in
         // place when the layout is inflated.
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

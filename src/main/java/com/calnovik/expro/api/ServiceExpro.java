@@ -10,12 +10,12 @@ import app.callbacks.ServerConfig;
 
 import java.util.List;
 
-import v.b;
-import v.o_2;
-import v.r.a.a;
-import v.s.f_2;
-import v.s.i_2;
-import v.s.s_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
 
 public class ServiceExpro {
     /**
@@ -24,8 +24,8 @@ public class ServiceExpro {
      */
     public static InterfaceExpro getClientExpro() {
         // Retrofit client for the bu_expro endpoint
-        o_2.b builder = new o_2.b();
-        a converterFactory = ClientHelper.createConverterFactory(ClientHelper.addQueryParam("bu_expro", ServerConfig.ApiUrls.siteUrl, builder, 300), builder);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        GsonConverterFactory converterFactory = ClientHelper.createConverterFactory(ClientHelper.addQueryParam("bu_expro", ServerConfig.ApiUrls.siteUrl, builder, 300), builder);
         return (InterfaceExpro) ClientHelper.executeRequest(converterFactory, "factory == null", builder.d, converterFactory, builder, InterfaceExpro.class);
     }
 
@@ -38,43 +38,43 @@ public class ServiceExpro {
          * The three filter lookups return the same ClsVhmsFilter shape, so callers read whichever
          * of its lists that endpoint fills.
          */
-        @f_2("ServiceCAS/GetVhmsCluster")
-        b<ClsVhmsFilter> GetVhmsCluster(@i_2("Authorization") String token);
+        @GET("ServiceCAS/GetVhmsCluster")
+        Call<ClsVhmsFilter> GetVhmsCluster(@Header("Authorization") String token);
 
-        @f_2("ServiceCAS/GetVhmsPeriode")
-        b<ClsVhmsFilter> GetVhmsPeriode(@i_2("Authorization") String token);
+        @GET("ServiceCAS/GetVhmsPeriode")
+        Call<ClsVhmsFilter> GetVhmsPeriode(@Header("Authorization") String token);
 
-        @f_2("ServiceCAS/GetVhmsClusterTgl")
-        b<ClsVhmsFilter> GetVhmsClusterTgl(@i_2("Authorization") String token, @s_2("tanggal") String tanggal);
+        @GET("ServiceCAS/GetVhmsClusterTgl")
+        Call<ClsVhmsFilter> GetVhmsClusterTgl(@Header("Authorization") String token, @Query("tanggal") String tanggal);
 
-        @f_2("ServiceCAS/GetVhmsLoader")
-        b<ClsVhmsFilter> GetVhmsLoader(@i_2("Authorization") String token, @s_2("chname") String chname);
+        @GET("ServiceCAS/GetVhmsLoader")
+        Call<ClsVhmsFilter> GetVhmsLoader(@Header("Authorization") String token, @Query("chname") String chname);
 
-        @f_2("ServiceCAS/GetVhmsLoaderTgl")
-        b<ClsVhmsFilter> GetVhmsLoaderTgl(@i_2("Authorization") String token, @s_2("chname") String chname, @s_2("tanggal") String tanggal);
+        @GET("ServiceCAS/GetVhmsLoaderTgl")
+        Call<ClsVhmsFilter> GetVhmsLoaderTgl(@Header("Authorization") String token, @Query("chname") String chname, @Query("tanggal") String tanggal);
 
         /**
          * The summary, monthly cluster and monthly loader calls all deserialize into
          * ClsVhmsDraratixSum lists.
          */
-        @f_2("ServiceCAS/GetDraratixSummary")
-        b<List<ClsVhmsDraratixSum>> GetDraratixSummary(@i_2("Authorization") String token, @s_2("tanggal") String tanggal, @s_2("cluster") String cluster);
+        @GET("ServiceCAS/GetDraratixSummary")
+        Call<List<ClsVhmsDraratixSum>> GetDraratixSummary(@Header("Authorization") String token, @Query("tanggal") String tanggal, @Query("cluster") String cluster);
 
-        @f_2("ServiceCAS/GetPayloadClusterMonthly")
-        b<List<ClsVhmsDraratixSum>> GetPayloadClusterMonthly(@i_2("Authorization") String token, @s_2("cluster") String cluster, @s_2("periode") String periode);
+        @GET("ServiceCAS/GetPayloadClusterMonthly")
+        Call<List<ClsVhmsDraratixSum>> GetPayloadClusterMonthly(@Header("Authorization") String token, @Query("cluster") String cluster, @Query("periode") String periode);
 
-        @f_2("ServiceCAS/GetPayloadLoaderMonthly")
-        b<List<ClsVhmsDraratixSum>> GetPayloadLoaderMonthly(@i_2("Authorization") String token, @s_2("loader") String loader, @s_2("periode") String periode);
+        @GET("ServiceCAS/GetPayloadLoaderMonthly")
+        Call<List<ClsVhmsDraratixSum>> GetPayloadLoaderMonthly(@Header("Authorization") String token, @Query("loader") String loader, @Query("periode") String periode);
 
         /**
          * This path starts with a lowercase letter, unlike the others, and must match the server's
          * route exactly.
          */
-        @f_2("ServiceCAS/getDataDraratix")
-        b<List<ClsVhmsDraratix>> getDataDraratix(@i_2("Authorization") String token, @s_2("tanggal") String tanggal, @s_2("loader") String loader);
+        @GET("ServiceCAS/getDataDraratix")
+        Call<List<ClsVhmsDraratix>> getDataDraratix(@Header("Authorization") String token, @Query("tanggal") String tanggal, @Query("loader") String loader);
 
-        @f_2("ServiceCAS/GetPengguna")
-        b<List<ClsVhmsUser>> GetPengguna(@i_2("Authorization") String token, @s_2("tanggal") String tanggal);
+        @GET("ServiceCAS/GetPengguna")
+        Call<List<ClsVhmsUser>> GetPengguna(@Header("Authorization") String token, @Query("tanggal") String tanggal);
 
     }
 

@@ -3,22 +3,22 @@ package com.calnovik.facheck.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.h.m_2;
+import com.google.zxing.Result;
 
-import p.a.a.b.a;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
  * Camera scan screen that passes the scanned value, along with the equip and nrp extras it
  * received, on to FacheckInput.
  */
-public class FaCheckBarcodeV2 extends l_2 implements a.b {
-    public a scannerView;
+public class FaCheckBarcodeV2 extends AppCompatActivity implements ZXingScannerView.ResultHandler {
+    public ZXingScannerView scannerView;
     public String equipment;
     public String employeeNrp;
     @Override
-    public void handleResult(m_2 result) {
+    public void handleResult(Result result) {
         Intent intent = new Intent(getApplicationContext(), FacheckInput.class);
         intent.putExtra("result", result.a);
         intent.putExtra("equip", equipment);
@@ -29,7 +29,7 @@ public class FaCheckBarcodeV2 extends l_2 implements a.b {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        scannerView = new a(this);
+        scannerView = new ZXingScannerView(this);
         setContentView(scannerView);
         equipment = getIntent().getStringExtra("equip");
         employeeNrp = getIntent().getStringExtra("nrp");

@@ -26,10 +26,10 @@ import com.calnovik.onepama.facheck.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.facheck.tbl_t_facheck_verftw_v2;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.j0.a.c;
-import h.v.e_2;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
  * Lists the locally stored FTW verification records, newest first, and sends the unsynced ones to
  * the server from the menu.
  */
-public class FacheckHistory extends l_2 {
+public class FacheckHistory extends AppCompatActivity {
 
     public HistoryAdapter adapter;
     public RecyclerView historyList;
@@ -62,7 +62,7 @@ public class FacheckHistory extends l_2 {
         noDataLayout.setVisibility(View.GONE);
         // The table and column names are Sugar-style uppercased forms of the entity and its
         // fields, and must match that mapping.
-        List<tbl_t_facheck_verftw_v2> getTmp = e_2.findWithQuery(tbl_t_facheck_verftw_v2.class, "SELECT * FROM TBLTFACHECKVERFTWV2 ORDER BY DATETIMEINPUT DESC");
+        List<tbl_t_facheck_verftw_v2> getTmp = SugarRecord.findWithQuery(tbl_t_facheck_verftw_v2.class, "SELECT * FROM TBLTFACHECKVERFTWV2 ORDER BY DATETIMEINPUT DESC");
         // An empty table shows the no-data layout instead of the list.
         if (getTmp.size() > 0) {
             ArrayList<ClsFaCheckVerFTW> historyItems = new ArrayList<>();
@@ -154,7 +154,7 @@ public class FacheckHistory extends l_2 {
             String[] array = new String[]{"0"};
             // Only rows whose sync status is "0" are sent; this can be empty, and the request
             // still goes out.
-            List<tbl_t_facheck_verftw_v2> getData = e_2.find(tbl_t_facheck_verftw_v2.class, "SYNCSTATUS = ?", array);
+            List<tbl_t_facheck_verftw_v2> getData = SugarRecord.find(tbl_t_facheck_verftw_v2.class, "SYNCSTATUS = ?", array);
 
             ProgressDialog progress = new ProgressDialog(FacheckHistory.this);
             progress.setMessage("Submitting data...");
@@ -185,7 +185,7 @@ public class FacheckHistory extends l_2 {
      * Shows an info dialog with a single Ok button that has no action attached.
      */
     public void showDialogIfo(String message){
-        c dialog = new c(FacheckHistory.this, c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(FacheckHistory.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.facheck_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);

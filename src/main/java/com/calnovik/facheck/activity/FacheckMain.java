@@ -13,15 +13,15 @@ import com.calnovik.onepama.table.facheck.tbl_t_facheck_eq;
 import com.calnovik.onepama.table.facheck.tbl_t_facheck_ex;
 import com.calnovik.onepama.table.facheck.tbl_t_facheck_needcheck;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.facheck.callback.LoaderClickListener;
-import h.j0.a.c;
-import h.v.e_2;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
-public class FacheckMain extends l_2 {
+public class FacheckMain extends AppCompatActivity {
     public SecurePreferences prefs;
     public Button btnCheckFatigue;
     public Button btnList;
@@ -38,9 +38,9 @@ public class FacheckMain extends l_2 {
      * must run after onCreate has bound the text views, otherwise they are still null.
      */
     public void refreshCounts() {
-        long exCount = e_2.count(tbl_t_facheck_ex.class);
-        long eqCount = e_2.count(tbl_t_facheck_eq.class);
-        long needCount = e_2.count(tbl_t_facheck_needcheck.class);
+        long exCount = SugarRecord.count(tbl_t_facheck_ex.class);
+        long eqCount = SugarRecord.count(tbl_t_facheck_eq.class);
+        long needCount = SugarRecord.count(tbl_t_facheck_needcheck.class);
         // This reads every row of the table only to fill the last-sync label; the counts above
         // come from separate count calls.
         String sql = "SELECT * FROM TBLTFACHECKEX";
@@ -50,7 +50,7 @@ public class FacheckMain extends l_2 {
 
         // The loop overwrites the label on every row, so the text ends up showing the LAST_SYNC of
         // the final row the query returns; with no rows the label keeps its layout text.
-        List<tbl_t_facheck_ex> ex = e_2.findWithQuery(tbl_t_facheck_ex.class, sql);
+        List<tbl_t_facheck_ex> ex = SugarRecord.findWithQuery(tbl_t_facheck_ex.class, sql);
         for (tbl_t_facheck_ex e : ex) {
             lastSyncText.setText(new StringBuilder("Last Sync : ").append(e.getLAST_SYNC()).toString());
         }
@@ -133,7 +133,7 @@ public class FacheckMain extends l_2 {
     }
     // Asks for confirmation before starting the sync
     public void showDialog() {
-        c dialog = new c(this, c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.b(R.drawable.facheck_ic_sentiment_white);
         // The dialog cannot be dismissed by back or an outside tap, so the user has to choose Ya
@@ -154,7 +154,7 @@ public class FacheckMain extends l_2 {
      * cancelable.
      */
     public void showDialog(String msg) {
-        c dialog = new c(this, c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.b(R.drawable.facheck_ic_sentiment_white);
         dialog.d.setVisibility(0);

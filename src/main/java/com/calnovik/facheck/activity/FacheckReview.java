@@ -9,9 +9,9 @@ import android.widget.EditText;
 import com.calnovik.onepama.facheck.R;
 import com.calnovik.onepama.table.facheck.tbl_t_facheck_verftw_v2;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.util.Iterator;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Shows one locally stored verification record, looked up by the "id" extra, in the review form.
  */
-public class FacheckReview extends l_2 {
+public class FacheckReview extends AppCompatActivity {
     public Button btnBack;
     public EditText idKimperInput;
     public EditText nrpInput;
@@ -69,7 +69,7 @@ public class FacheckReview extends l_2 {
                 FacheckReview.this.finish();
             }});
         // PID is passed as a bound argument rather than joined into the SQL string.
-        List<tbl_t_facheck_verftw_v2> item = e_2.findWithQuery(tbl_t_facheck_verftw_v2.class,"SELECT * FROM TBLTFACHECKVERFTWV2 WHERE PID = ?", pid);
+        List<tbl_t_facheck_verftw_v2> item = SugarRecord.findWithQuery(tbl_t_facheck_verftw_v2.class,"SELECT * FROM TBLTFACHECKVERFTWV2 WHERE PID = ?", pid);
         // With no matching row every field keeps its layout content; with several rows each field
         // ends up showing the last row's value.
         if (item.size() > 0) {

@@ -11,7 +11,7 @@ import com.calnovik.facheck.model.ClsFacheckList;
 import com.calnovik.onepama.facheck.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h.app.facheck.callback.ReviewListCallback;
 
@@ -19,13 +19,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import v.b;
+import retrofit2.Call;
 
 /**
  * Uses the same layout as FacheckReview but fills it from the server instead of the local table,
  * and binds no eyes, yawn or focus fields.
  */
-public class FacheckReviewList extends l_2 {
+public class FacheckReviewList extends AppCompatActivity {
     public Button btnBack;
     public EditText idKimperInput;
     public EditText nrpInput;
@@ -78,7 +78,7 @@ public class FacheckReviewList extends l_2 {
         h.put("id",pid);
         // The stored "token" is sent as the Authorization header; the answer arrives later through
         // ReviewListCallback, not in this method.
-        b<List<ClsFacheckList>> getListTransaksibyId = ServiceFacheck.getClientFacheck().getListTransaksibyID(prefs.getString("token"),h);
+        Call<List<ClsFacheckList>> getListTransaksibyId = ServiceFacheck.getClientFacheck().getListTransaksibyID(prefs.getString("token"),h);
         getListTransaksibyId.a(new ReviewListCallback(this));
     }
 

@@ -16,15 +16,15 @@ import app.util.ApiContainer;
 import java.util.List;
 import java.util.Map;
 
-import r.b0;
+import okhttp3.OkHttpClient;
 
-import v.b;
-import v.e_2;
-import v.o_2;
-import v.r.a.a;
-import v.s.f_2;
-import v.s.i_2;
-import v.s.n_2;
+import retrofit2.Call;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 /**
  * Builds clients for the facheck endpoints; each call makes a new client instead of reusing one.
@@ -36,14 +36,14 @@ public class ServiceFacheck {
      */
     private static final String BASE_URL_LOCAL = "https://192.168.43.223:6008/api/";
     public static InterfaceFacheck getClientFacheck() {
-        o_2.b adapterBuilder = new o_2.b();
+        Retrofit.Builder adapterBuilder = new Retrofit.Builder();
         // Logs the base URL for every client that is built.
         Log.d("bu_facheck", ServerConfig.ApiUrls.siteUrl);
         adapterBuilder.a(ServerConfig.ApiUrls.siteUrl);
         // Both clients use an HTTP client created with the value 300 by
         // ApiContainer.createHttpClientBuilder.
-        adapterBuilder.a(new b0(ApiContainer.createHttpClientBuilder(300)));
-        a adapterFactory = a.a();
+        adapterBuilder.a(new OkHttpClient(ApiContainer.createHttpClientBuilder(300)));
+        GsonConverterFactory adapterFactory = GsonConverterFactory.a();
         // register the converter factory
         v.q_2.a(adapterFactory, "factory == null");
         adapterBuilder.d.add(adapterFactory);
@@ -51,12 +51,12 @@ public class ServiceFacheck {
     }
 
     public static InterfaceFacheck getClientLocalFacheck() {
-        o_2.b adapterBuilder = new o_2.b();
+        Retrofit.Builder adapterBuilder = new Retrofit.Builder();
         adapterBuilder.a(BASE_URL_LOCAL);
-        b0.a builder = ApiContainer.createHttpClientBuilder(300);
-        adapterBuilder.a(new b0(builder));
-        a adapterFactory = a.a();
-        List<e_2.a> converterFactories = adapterBuilder.d;
+        OkHttpClient.Builder builder = ApiContainer.createHttpClientBuilder(300);
+        adapterBuilder.a(new OkHttpClient(builder));
+        GsonConverterFactory adapterFactory = GsonConverterFactory.a();
+        List<Converter.Factory> converterFactories = adapterBuilder.d;
         // register the converter factory
         v.q_2.a(adapterFactory, "factory == null");
         converterFactories.add(adapterFactory);
@@ -64,33 +64,33 @@ public class ServiceFacheck {
     }
 
     public interface InterfaceFacheck {
-        @f_2("servicefacheck/getListEquipAll")
-        b<List<ClsFacheckEq>> getListEquipAll(@i_2("Authorization") String token);
+        @GET("servicefacheck/getListEquipAll")
+        Call<List<ClsFacheckEq>> getListEquipAll(@Header("Authorization") String token);
 
-        @f_2("servicefacheck/getListNeedCheck")
-        b<List<ClsFacheckNeedCheck>> getListNeedCheck(@i_2("Authorization") String token);
+        @GET("servicefacheck/getListNeedCheck")
+        Call<List<ClsFacheckNeedCheck>> getListNeedCheck(@Header("Authorization") String token);
 
-        @f_2("servicefacheck/getListLoader")
-        b<List<ClsFacheckEx>> getListLoader(@i_2("Authorization") String token);
+        @GET("servicefacheck/getListLoader")
+        Call<List<ClsFacheckEx>> getListLoader(@Header("Authorization") String token);
 
         /**
          * The list and save endpoints below send their body as POST, while the three above are GET
          * with only the token header.
          */
-        @n_2("servicefacheck/getListTransaksi")
-        b<List<ClsFacheckList>> getListTransaksi(@i_2("Authorization") String token,@v.s.a Map<String,String> params);
+        @POST("servicefacheck/getListTransaksi")
+        Call<List<ClsFacheckList>> getListTransaksi(@Header("Authorization") String token,@retrofit2.http.Body Map<String,String> params);
 
-        @n_2("servicefacheck/getListTransaksibyID")
-        b<List<ClsFacheckList>> getListTransaksibyID(@i_2("Authorization") String token,@v.s.a Map<String,String> params);
+        @POST("servicefacheck/getListTransaksibyID")
+        Call<List<ClsFacheckList>> getListTransaksibyID(@Header("Authorization") String token,@retrofit2.http.Body Map<String,String> params);
 
 
-        @n_2("servicefacheck/facheck_save")
-        b<ReturnValue> facheck_save(@i_2("Authorization") String token,@v.s.a List<tbl_t_facheck_v2> transactions);
+        @POST("servicefacheck/facheck_save")
+        Call<ReturnValue> facheck_save(@Header("Authorization") String token,@retrofit2.http.Body List<tbl_t_facheck_v2> transactions);
 
-        @n_2("servicefacheck/facheck_join_save")
-        b<ReturnValue> facheck_join_save(@i_2("Authorization") String token,@v.s.a List<tbl_t_facheck_verftw_v2> transJoins);
+        @POST("servicefacheck/facheck_join_save")
+        Call<ReturnValue> facheck_join_save(@Header("Authorization") String token,@retrofit2.http.Body List<tbl_t_facheck_verftw_v2> transJoins);
 
-        @n_2("servicefacheck/facheck_join_save_update1")
-        b<ReturnValue> facheck_join_save_update1(@i_2("Authorization") String token,@v.s.a List<tbl_t_facheck_verftw_v2> ids);
+        @POST("servicefacheck/facheck_join_save_update1")
+        Call<ReturnValue> facheck_join_save_update1(@Header("Authorization") String token,@retrofit2.http.Body List<tbl_t_facheck_verftw_v2> ids);
     }
 }

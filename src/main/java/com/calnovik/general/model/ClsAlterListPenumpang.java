@@ -1,12 +1,12 @@
 package com.calnovik.general.model;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * Extends Database, so each instance also carries whatever Database holds. The fields declared
  * here are only the passenger values.
  */
-public class ClsAlterListPenumpang extends Database {
+public class ClsAlterListPenumpang extends SugarRecord {
 
     public String nrp;
     public String nama;

@@ -1,6 +1,6 @@
 package com.calnovik.general.model;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 
 import java.util.Date;
 
@@ -8,7 +8,7 @@ import java.util.Date;
  * CNC record that inherits from Database, so it carries that class's members along with these
  * values.
  */
-public class ClsCNC extends Database {
+public class ClsCNC extends SugarRecord {
     public  String nrp;
     public String distrik;
     public  String pid ;

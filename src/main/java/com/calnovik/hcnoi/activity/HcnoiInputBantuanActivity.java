@@ -73,7 +73,7 @@ public class HcnoiInputBantuanActivity extends AppCompatActivity implements View
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     public final void loadEmployee() {

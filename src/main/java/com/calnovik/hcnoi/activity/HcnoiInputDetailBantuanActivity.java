@@ -33,10 +33,10 @@ import com.calnovik.hcnoi.model.ClsJenisBantuan;
 import com.calnovik.onepama.hcnoi.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.a.e.a.g.SplitCompat;
+import com.google.android.play.core.splitcompat.SplitCompat;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -46,9 +46,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for adding one receipt line (kwitansi) to a benefit form. The form number, family status

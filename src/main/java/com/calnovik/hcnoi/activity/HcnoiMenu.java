@@ -13,9 +13,9 @@ import com.calnovik.hcnoi.api.ServiceHcnoi;
 import com.calnovik.onepama.hcnoi.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.a.e.a.g.SplitCompat;
+import com.google.android.play.core.splitcompat.SplitCompat;
 
 /**
  * Entry menu of the module with two tiles, input and review of declarations.

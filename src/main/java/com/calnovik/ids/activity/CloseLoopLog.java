@@ -37,7 +37,7 @@ import app.closeloop.pump.SumpWaterBalanceCallback;
 import app.closeloop.pump.TakeUpPitServiceClickListener;
 import app.closeloop.pump.TakeUpPlantClickListener;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -48,7 +48,7 @@ import java.util.List;
  * between two dates, with a status sort sheet. Mode comes from the launching intent on first
  * creation and from saved state afterwards.
  */
-public class CloseLoopLog extends l_2 {
+public class CloseLoopLog extends AppCompatActivity {
     public SecurePreferences preferences;
     public RelativeLayout loadingLayout, failedLayout, noDataLayout;
     public RecyclerView logList;
@@ -68,7 +68,7 @@ public class CloseLoopLog extends l_2 {
     public BottomSheetBehavior bottomSheet;
     public PumpLogAdapter pumpLogAdapter;
     public SumpLogAdapter sumpLogAdapter;
-    public h.k.a.d.s.c sortDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog sortDialog;
     /**
      * Selected entry in the sort sheet, 1 to 7. Any value outside 1 to 6 ticks the last entry,
      * "take up by plant".
@@ -78,7 +78,7 @@ public class CloseLoopLog extends l_2 {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class CloseLoopLog extends l_2 {
                     TextView status_tpts = (TextView) popupView.findViewById(R.id.tv_status_take_up_by_psv);
                     TextView status_tptp = (TextView) popupView.findViewById(R.id.tv_status_take_up_by_plant);
 
-                    sortDialog = new h.k.a.d.s.c(CloseLoopLog.this, 0);
+                    sortDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(CloseLoopLog.this, 0);
                     sortDialog.setContentView(popupView);
                     sortDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     sortDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

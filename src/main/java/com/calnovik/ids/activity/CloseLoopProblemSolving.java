@@ -16,7 +16,7 @@ import com.calnovik.ids.model.ClsCloseLoopWBProblemSolving;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.ids.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.closeloop.pump.SubmitProblemSolvingCallback;
 import app.closeloop.pump.SubmitSolvingCallback;
@@ -25,7 +25,7 @@ import app.closeloop.pump.SubmitSolvingCallback;
  * Form for posting an action and a result against a work order. Mode 0 sends a pump update and
  * mode 1 a water-balance update. The status sent depends on CloseLoop.posTitle.
  */
-public class CloseLoopProblemSolving extends l_2 {
+public class CloseLoopProblemSolving extends AppCompatActivity {
     public SecurePreferences tokenPreferences, nrpPreferences;
     public String token, woNumber, pumpName, sumpName, recommendation, validation;
     public Button cancelButton, postButton;
@@ -37,7 +37,7 @@ public class CloseLoopProblemSolving extends l_2 {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class CloseLoopProblemSolving extends l_2 {
      * to the caller and closes this screen.
      */
     public void GreenDialog(String text) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_white);
         dialog.d.setVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public class CloseLoopProblemSolving extends l_2 {
      * submit are not shown again here.
      */
     public void RedDialog(String text) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);

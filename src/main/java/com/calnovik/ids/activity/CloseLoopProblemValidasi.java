@@ -51,7 +51,7 @@ public class CloseLoopProblemValidasi extends AppCompatActivity {
      * made non-cancelable, so this button is the only way out of it.
      */
     public void GreenDialog(String msg){
-        h.j0.a.c messageDialog =new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog =new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.approved);
         messageDialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_white);
         messageDialog.d.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public class CloseLoopProblemValidasi extends AppCompatActivity {
      * correct the input and post again.
      */
     public void RedDialog(String msg){
-        h.j0.a.c messageDialog =new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog =new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
         messageDialog.d.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public class CloseLoopProblemValidasi extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

@@ -28,11 +28,11 @@ import com.calnovik.onepama.table.inpro.tbl_inpro_dept;
 import com.calnovik.onepama.table.inpro.tbl_inpro_periode;
 import com.calnovik.onepama.table.inpro.tbl_inpro_sum_fault;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.a.e.a.g.SplitCompat;
-import h.v.SugarRecord;
+import com.google.android.play.core.splitcompat.SplitCompat;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,18 +23,18 @@ import com.calnovik.inpro.model.ClsGamification;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.inpro.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.a.e.a.g.SplitCompat;
+import com.google.android.play.core.splitcompat.SplitCompat;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class InproGamificationVhmsActivity extends AppCompatActivity {
 

@@ -27,21 +27,21 @@ import com.calnovik.onepama.inpro.R;
 import com.calnovik.onepama.table.general.tbl_mtcheck_image;
 import com.calnovik.onepama.table.inpro.tbl_inpro_followup_fault;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.a.e.a.g.SplitCompat;
-import h.v.SugarRecord;
+import com.google.android.play.core.splitcompat.SplitCompat;
+import com.orm.SugarRecord;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.MediaType;
-import r.MultipartBody;
-import r.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import v.Call;
+import retrofit2.Call;
 
 public class InproHistoryDoFollowUpActivity extends AppCompatActivity {
 

@@ -111,7 +111,7 @@ public class InproInputRepairOrderActivity extends AppCompatActivity implements 
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.inpro.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import retrofit2.Response;
  * Lists repair orders for the unit passed as "equip_no". The list is fetched again on create, on
  * restart and on pull-to-refresh.
  */
-public class InproListRepairOrderActivity extends l_2 {
+public class InproListRepairOrderActivity extends AppCompatActivity {
 
     public SecurePreferences preferences;
     public LinearLayout progressLayout;
@@ -54,7 +54,7 @@ public class InproListRepairOrderActivity extends l_2 {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class InproListRepairOrderActivity extends l_2 {
         equipNo = getIntent().getStringExtra("equip_no");
         egi = getIntent().getStringExtra("egi");
 
-        f.b.k.a toolbar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar toolbar = getSupportActionBar();
         if(toolbar != null) {
             toolbar.c(true);
             toolbar.e(true);

@@ -31,7 +31,7 @@ import com.calnovik.onepama.table.inpro.tbl_inpro_summary_fault;
 import com.calnovik.onepama.table.inpro.tbl_inpro_totalfault;
 import com.calnovik.onepama.table.inpro.tbl_inpro_vhms_fault;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Date;
 import java.util.List;
@@ -44,7 +44,7 @@ import retrofit2.Response;
  * Main menu. It refreshes the local reference tables at most once per calendar day and shows menu
  * entries according to the stored employee position.
  */
-public class InproMenu extends l_2 {
+public class InproMenu extends AppCompatActivity {
 
     public RelativeLayout bodyLayout;
     public View biodataView, libraryView, followupFaultView, reviewMissOperationView, chartFaultView, gamificationVhmsView, settinganView, repairOrderView;
@@ -58,7 +58,7 @@ public class InproMenu extends l_2 {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class InproMenu extends l_2 {
                 String updateDate = summaryList.get(0).getUpdate_date();
                 String updateDateSubstr = updateDate.substring(0, 10);
                 // whole days between today and the last sync date
-                long value = (t.d.a.b.a(currentDate).a - t.d.a.b.a(updateDateSubstr).a) / (1000 * 60 * 60 * 24);
+                long value = (org.joda.time.DateTime.a(currentDate).a - org.joda.time.DateTime.a(updateDateSubstr).a) / (1000 * 60 * 60 * 24);
                 if(value > 0) {
                     getData();
                 } else {

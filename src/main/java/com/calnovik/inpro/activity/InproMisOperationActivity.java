@@ -60,7 +60,7 @@ public class InproMisOperationActivity extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs right after the base context is attached, before onCreate, so whatever it sets up
         // is in place when the layout is inflated.
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
 
     }
 

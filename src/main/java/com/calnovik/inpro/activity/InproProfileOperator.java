@@ -142,7 +142,7 @@ public class InproProfileOperator extends AppCompatActivity {
     @Override
     public void attachBaseContext(android.content.Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
 
     }
 

@@ -58,7 +58,7 @@ public class InproSettinganUnitActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(android.content.Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
 
     }
 

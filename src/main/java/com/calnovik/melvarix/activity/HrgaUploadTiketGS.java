@@ -213,7 +213,7 @@ public class HrgaUploadTiketGS extends AppCompatActivity {
                 // confirmation dialog appears; the NRP and the photo are not checked here.
                 if (!ViewUtils.textEquals(tanggal, "") && !ViewUtils.textEquals(nama, "") &&
                         !ViewUtils.textEquals(harga, "") && !ViewUtils.textEquals(kode_booking, "")) {
-                    h.j0.a.c messageDialog = new h.j0.a.c(HrgaUploadTiketGS.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(HrgaUploadTiketGS.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     messageDialog.e(R.color.colorPrimary);
                     messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     messageDialog.d.setVisibility(View.VISIBLE);

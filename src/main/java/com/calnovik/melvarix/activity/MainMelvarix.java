@@ -40,16 +40,16 @@ import com.calnovik.melvarix.api.ServiceMtbu;
 import com.calnovik.melvarix.model.ClsTcallUserMelvarix;
 import com.calnovik.melvarix.model.GeneralFunctionMelvarix;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class MainMelvarix extends l_2
+public class MainMelvarix extends AppCompatActivity
 {
     public LinearLayout layoutProgress, layoutFailedConnect;
     public RelativeLayout layoutNoData;
@@ -89,7 +89,7 @@ public class MainMelvarix extends l_2
 
     public void showDialogIfo(String pesan)
     {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
@@ -106,11 +106,11 @@ public class MainMelvarix extends l_2
 
     public final void loadData()
     {
-        b<List<ClsTcallUserMelvarix>> call = ServiceMtbu.getClientMtbu().getListDaftarTeknisiAzure(sharedPrefs.getString("token", ""));
-        call.a(new d_2<List<ClsTcallUserMelvarix>>()
+        Call<List<ClsTcallUserMelvarix>> call = ServiceMtbu.getClientMtbu().getListDaftarTeknisiAzure(sharedPrefs.getString("token", ""));
+        call.a(new Callback<List<ClsTcallUserMelvarix>>()
         {
             @Override
-            public void onResponse(b<List<ClsTcallUserMelvarix>> call, n_2<List<ClsTcallUserMelvarix>> response)
+            public void onResponse(Call<List<ClsTcallUserMelvarix>> call, Response<List<ClsTcallUserMelvarix>> response)
             {
                 if (response.b())
                 {
@@ -182,7 +182,7 @@ public class MainMelvarix extends l_2
             }
 
             @Override
-            public void onFailure(b<List<ClsTcallUserMelvarix>> call, Throwable t)
+            public void onFailure(Call<List<ClsTcallUserMelvarix>> call, Throwable t)
             {
             }
         });
@@ -207,7 +207,7 @@ public class MainMelvarix extends l_2
         String CUA = securePrefs.getString("");
         String nama = getIntent().getStringExtra("header");
 
-        f.b.k.a actionBar = this.getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             ActionBarHelper.configureActionBarWithTitle(actionBar, true, true, "IM Melvarix Menu");
         }
@@ -573,7 +573,7 @@ public class MainMelvarix extends l_2
             @Override
             public void onClick(View view) {
                 // Ask for confirmation before checking in the induction
-                h.j0.a.c dialog = new h.j0.a.c(MainMelvarix.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MainMelvarix.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -587,7 +587,7 @@ public class MainMelvarix extends l_2
         });
 
 
-        f.j.e.a.a(this, new String[]{}, h.k.h.v.a.a.e);
+        androidx.core.app.ActivityCompat.a(this, new String[]{}, com.google.zxing.integration.android.IntentIntegrator.e);
         loadData();
 
     }
@@ -617,6 +617,6 @@ public class MainMelvarix extends l_2
     public void attachBaseContext(Context newBase)
     {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 }

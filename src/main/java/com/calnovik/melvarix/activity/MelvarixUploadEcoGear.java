@@ -293,7 +293,7 @@ public class MelvarixUploadEcoGear  extends AppCompatActivity {
                 // isValid always returns true, so the confirmation dialog shows on every tap.
                 boolean valid = isValid(MelvarixUploadEcoGear.this);
                 if (valid) {
-                    h.j0.a.c dialog = new h.j0.a.c(MelvarixUploadEcoGear.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadEcoGear.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -438,7 +438,7 @@ public class MelvarixUploadEcoGear  extends AppCompatActivity {
     }
 
     public final void openFile() {
-        h.t.a.a.a.a dialog = new h.t.a.a.a.a();
+        com.obsez.android.lib.filechooser.ChooserDialog dialog = new com.obsez.android.lib.filechooser.ChooserDialog();
         dialog.c = this;
 
         dialog.a(false,false,"jpg","jpeg","pdf","png","zip","csv");
@@ -447,7 +447,7 @@ public class MelvarixUploadEcoGear  extends AppCompatActivity {
 
         dialog.a(R.string.title, R.string.ok, R.string.cancel);
 
-        dialog.i = new h.t.a.a.a.a.j_2() {
+        dialog.i = new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
             // The picked path is kept in selectedFilePath before the size check, so the next
             // openFile call opens the chooser there even when the file was rejected.
             @Override
@@ -458,7 +458,7 @@ public class MelvarixUploadEcoGear  extends AppCompatActivity {
                 if (fileCheck) {
                     doUpload(selectedFilePath);
                 } else {
-                    h.j0.a.c dialog = new h.j0.a.c(MelvarixUploadEcoGear.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadEcoGear.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.rejected);
                     dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -470,13 +470,13 @@ public class MelvarixUploadEcoGear  extends AppCompatActivity {
                 }
             }
         };
-        dialog.F = new h.t.a.a.a.a.i_2() {
+        dialog.F = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File pathFile) {
                 return true;
             }
         };
-        dialog.G = new h.t.a.a.a.a.h_2() {
+        dialog.G = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File pathFile) {
                 return true;
@@ -488,11 +488,11 @@ public class MelvarixUploadEcoGear  extends AppCompatActivity {
     }
 
     public void showDialogIfo(String x) {
-        h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.rejected);
         baseDialog.a_19.setCancelable(false);
         baseDialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
-        h.j0.a.c dialog = ((h.j0.a.c) baseDialog);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog);
         dialog.d.setVisibility(View.VISIBLE);
         dialog.d.setText("Info");
         dialog.e.setVisibility(View.VISIBLE);

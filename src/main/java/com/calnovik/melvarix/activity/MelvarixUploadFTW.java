@@ -115,7 +115,7 @@ public class MelvarixUploadFTW extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (validateForm(MelvarixUploadFTW.this)) {
-                    h.j0.a.c dialog = new h.j0.a.c(MelvarixUploadFTW.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadFTW.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -207,14 +207,14 @@ public class MelvarixUploadFTW extends AppCompatActivity {
     }
 
     public final void openFile(){
-        h.t.a.a.a.a chooser = new h.t.a.a.a.a();
+        com.obsez.android.lib.filechooser.ChooserDialog chooser = new com.obsez.android.lib.filechooser.ChooserDialog();
         chooser.c = this;
         // The chooser is restricted to these extensions. The upload sends each of them as
         // multipart/form-data without a specific type.
         chooser.a(false, false, "jpg", "jpeg", "pdf", "png", "zip");
         chooser.a(filePath);
         chooser.a(R.string.title, R.string.ok, R.string.cancel);
-        chooser.i = new h.t.a.a.a.a.j_2() {
+        chooser.i = new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
             @Override
             public void onChoosePath(String path, File pathFile) {
                 // filePath is stored before the size check, so the next chooser opens at this path
@@ -224,7 +224,7 @@ public class MelvarixUploadFTW extends AppCompatActivity {
                 if (new File(path).length() / 1024L <= 50000L) {
                     doUpload(path);
                 } else {
-                    h.j0.a.c dialog = new h.j0.a.c(MelvarixUploadFTW.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadFTW.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.rejected);
                     dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -236,13 +236,13 @@ public class MelvarixUploadFTW extends AppCompatActivity {
                 }
             }
         };
-        chooser.F = new h.t.a.a.a.a.i_2() {
+        chooser.F = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File dir) {
                 return true;
             }
         };
-        chooser.G = new h.t.a.a.a.a.h_2() {
+        chooser.G = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File dir) {
                 return true;
@@ -456,7 +456,7 @@ public class MelvarixUploadFTW extends AppCompatActivity {
 
     public void showDialogIfo(String x){
 
-        h.j0.a.c dialog = new h.j0.a.c(MelvarixUploadFTW.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadFTW.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         // This dialog cannot be dismissed by touching outside it or pressing back. The "Ok" button
         // is the only way out.

@@ -34,7 +34,7 @@ import com.calnovik.melvarix.model.ReturnValueMelvarix;
 
 import app.text.ViewUtils;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.melvarix.ui.ProfileHistoryCallback;
 import app.melvarix.ui.FotoClickListener;
@@ -48,15 +48,15 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import r.a0;
-import r.h0;
-import r.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class MelvarixUploadFotoProfile extends l_2 {
+public class MelvarixUploadFotoProfile extends AppCompatActivity {
     public ImageView cameraView, attachmentView;
 
     public EditText judulField;
@@ -106,7 +106,7 @@ public class MelvarixUploadFotoProfile extends l_2 {
         String header = getIntent().getStringExtra("header");
         pid = getIntent().getStringExtra("pid");
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Upload Foto Tanpa Masker");
         }
@@ -131,7 +131,7 @@ public class MelvarixUploadFotoProfile extends l_2 {
                 // The result is ignored, and isValidProfile always returns true, so the
                 // confirmation dialog always appears.
                 isValidProfile(MelvarixUploadFotoProfile.this);
-                final h.j0.a.c dialog = new h.j0.a.c(MelvarixUploadFotoProfile.this, h.j0.a.c.a.HORIZONTAL);
+                final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadFotoProfile.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class MelvarixUploadFotoProfile extends l_2 {
 
         // Loads this pid's history as soon as the screen opens; ProfileHistoryCallback handles the
         // result.
-        b<ClsTcalHistoryMelvarix> call = ServiceMtbu.getClientMtbu()
+        Call<ClsTcalHistoryMelvarix> call = ServiceMtbu.getClientMtbu()
                 .getDataTcalHistoryAzure(prefs.getString("token", ""), pid);
         Log.d("", "" + " . " + prefs.getString("nrp", ""));
         call.a(new ProfileHistoryCallback(this));
@@ -163,7 +163,7 @@ public class MelvarixUploadFotoProfile extends l_2 {
                 } else {
                     // Request code 2 must match the case in onRequestPermissionsResult that goes
                     // on to open the camera.
-                    f.j.e.a.a(MelvarixUploadFotoProfile.this, new String[]{
+                    androidx.core.app.ActivityCompat.a(MelvarixUploadFotoProfile.this, new String[]{
                                     Manifest.permission.CAMERA,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             2
@@ -180,7 +180,7 @@ public class MelvarixUploadFotoProfile extends l_2 {
                 } else {
                     // Request code 1 must match the case in onRequestPermissionsResult that goes
                     // on to open the file chooser.
-                    f.j.e.a.a(MelvarixUploadFotoProfile.this,
+                    androidx.core.app.ActivityCompat.a(MelvarixUploadFotoProfile.this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                 }
             }
@@ -202,14 +202,14 @@ public class MelvarixUploadFotoProfile extends l_2 {
 
 
     public static boolean hasCameraPermissions(MelvarixUploadFotoProfile profile) {
-        int camera = f.j.f.a.a(profile, Manifest.permission.CAMERA);
-        int storage = f.j.f.a.a(profile, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int camera = androidx.core.content.ContextCompat.a(profile, Manifest.permission.CAMERA);
+        int storage = androidx.core.content.ContextCompat.a(profile, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return camera == PackageManager.PERMISSION_GRANTED && storage == PackageManager.PERMISSION_GRANTED;
     }
 
 
     public static boolean hasReadStoragePermission(MelvarixUploadFotoProfile profile) {
-        return f.j.f.a.a(profile, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.a(profile, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -223,7 +223,7 @@ public class MelvarixUploadFotoProfile extends l_2 {
 
     public final void openFile() {
 
-        h.t.a.a.a.a fileDialog = new h.t.a.a.a.a();
+        com.obsez.android.lib.filechooser.ChooserDialog fileDialog = new com.obsez.android.lib.filechooser.ChooserDialog();
 
         fileDialog.c = this;
         // Only files with these extensions can be picked in the chooser.
@@ -231,7 +231,7 @@ public class MelvarixUploadFotoProfile extends l_2 {
         fileDialog.a(selectedFilePath);
         fileDialog.a(R.string.title, R.string.ok, R.string.cancel);
 
-        fileDialog.i = new h.t.a.a.a.a.j_2() {
+        fileDialog.i = new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
             @Override
             public void onChoosePath(String dir, File dirFile) {
                 selectedFilePath = dir;
@@ -244,7 +244,7 @@ public class MelvarixUploadFotoProfile extends l_2 {
                     // filename is what later gets saved to the profile.
                     doUpload(dir);
                 } else {
-                    h.j0.a.c dialog = new h.j0.a.c(MelvarixUploadFotoProfile.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadFotoProfile.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.rejected);
                     dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -256,14 +256,14 @@ public class MelvarixUploadFotoProfile extends l_2 {
         };
 
 
-        fileDialog.F = new h.t.a.a.a.a.i_2() {
+        fileDialog.F = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File folder) {
                 return true;
             }
         };
         fileDialog
-                .G = new h.t.a.a.a.a.h_2() {
+                .G = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File folder) {
                 return true;
@@ -331,14 +331,14 @@ public class MelvarixUploadFotoProfile extends l_2 {
                 Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN, path);
         // The file is sent as a multipart part named "files", and the token is sent as a
         // text/plain part alongside it.
-        h0 requestFile = h0.a(z.a("multipart/form-data"), file);
-        ArrayList<a0.c> parts = new ArrayList<>();
-        z textType = ViewUtils.createFilePart(file, "files", requestFile, parts, "text/plain");
-        h0 token = h0.a(textType, prefs.getString("token", ""));
-        b<ReturnValueMelvarix> call = ServiceFile.getClientFile().UploadFPT(token, parts);
-        call.a(new d_2<ReturnValueMelvarix>() {
+        RequestBody requestFile = RequestBody.a(MediaType.a("multipart/form-data"), file);
+        ArrayList<MultipartBody.Part> parts = new ArrayList<>();
+        MediaType textType = ViewUtils.createFilePart(file, "files", requestFile, parts, "text/plain");
+        RequestBody token = RequestBody.a(textType, prefs.getString("token", ""));
+        Call<ReturnValueMelvarix> call = ServiceFile.getClientFile().UploadFPT(token, parts);
+        call.a(new Callback<ReturnValueMelvarix>() {
             @Override
-            public void onResponse(b<ReturnValueMelvarix> call, n_2<ReturnValueMelvarix> response) {
+            public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
                 // response.b() is checked before the body is used; when the server answers
                 // successfully but with a false status, the dialog is dismissed without any
                 // message and the filename field stays unchanged.
@@ -360,7 +360,7 @@ public class MelvarixUploadFotoProfile extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ReturnValueMelvarix> call, Throwable t) {
+            public void onFailure(Call<ReturnValueMelvarix> call, Throwable t) {
                 progressUpload.dismiss();
                 showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
@@ -392,7 +392,7 @@ public class MelvarixUploadFotoProfile extends l_2 {
     }
 
     public void showDialogIfo(String intext) {
-        final h.j0.a.c dialog = new h.j0.a.c(MelvarixUploadFotoProfile.this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadFotoProfile.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);

@@ -33,16 +33,16 @@ import com.calnovik.melvarix.model.ClsTcalHistoryMelvarix;
 import com.calnovik.melvarix.model.ClsTcallUserMelvarix;
 import com.calnovik.melvarix.model.ReturnValueMelvarix;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
-import f.j.e.ActivityCompat;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import app.common.image.util.ImageUtil;
 
 import app.text.GeneratedOutlineSupport;
-import h.j0.a.AbstractDialog;
-import h.j0.a.LovelyStandardDialog;
-import h.t.a.a.a.ChooserDialog;
+import com.yarolegovich.lovelydialog.AbsLovelyDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import com.obsez.android.lib.filechooser.ChooserDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,13 +52,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import r.MediaType;
-import r.MultipartBody;
-import r.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class MelvarixUploadKTP extends AppCompatActivity {
 
@@ -87,13 +87,13 @@ public class MelvarixUploadKTP extends AppCompatActivity {
 
     private boolean hasCameraPermissions()
     {
-        return f.j.f.a.a(this, Manifest.permission.CAMERA) == 0
-                && f.j.f.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+        return androidx.core.content.ContextCompat.a(this, Manifest.permission.CAMERA) == 0
+                && androidx.core.content.ContextCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
     }
 
     private boolean hasReadStoragePermission()
     {
-        return f.j.f.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0;
+        return androidx.core.content.ContextCompat.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0;
     }
 
     //Simpan Data ke database lokal
@@ -500,10 +500,10 @@ public class MelvarixUploadKTP extends AppCompatActivity {
     }
 
     public void showDialogIfo(String message) {
-        AbstractDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        AbsLovelyDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
 
-        AbstractDialog<LovelyStandardDialog> baseDialog = dialog;
+        AbsLovelyDialog<LovelyStandardDialog> baseDialog = dialog;
         // The info dialog cannot be dismissed by tapping outside it; the Ok button is the only way
         // to close it.
         baseDialog.a_19.setCancelable(false);

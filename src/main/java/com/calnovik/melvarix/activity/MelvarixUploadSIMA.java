@@ -40,7 +40,7 @@ import com.calnovik.melvarix.model.ClsTcalHistoryMelvarix;
 import com.calnovik.melvarix.model.ClsTcallUserMelvarix;
 import com.calnovik.melvarix.model.ReturnValueMelvarix;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,15 +49,15 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import r.a0;
-import r.h0;
-import r.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class MelvarixUploadSIMA extends l_2 {
+public class MelvarixUploadSIMA extends AppCompatActivity {
     public ImageView cameraView, attachmentView;
     public String imagePath;
     public SharedPreferences prefs;
@@ -78,12 +78,12 @@ public class MelvarixUploadSIMA extends l_2 {
     }
 
     public static boolean hasCameraAndStoragePermission(MelvarixUploadSIMA sima) {
-        return (f.j.f.a.a(sima, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
-                && (f.j.f.a.a(sima, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+        return (androidx.core.content.ContextCompat.a(sima, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
+                && (androidx.core.content.ContextCompat.a(sima, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
     }
 
     public static boolean hasReadStoragePermission(MelvarixUploadSIMA sima) {
-        return f.j.f.a.a(sima, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.a(sima, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void submitDocument(MelvarixUploadSIMA sima) {
@@ -105,7 +105,7 @@ public class MelvarixUploadSIMA extends l_2 {
         ServiceMtbu service = ServiceMtbu.getClientMtbu();
         // A missing token is sent as an empty string; the callback receives the progress dialog so
         // it can close it when the call ends.
-        b<ReturnValueMelvarix> call = service.updateTcalTambahDokumenDaftarTeknisi6Azure(sima.prefs.getString("token", ""), dataReq);
+        Call<ReturnValueMelvarix> call = service.updateTcalTambahDokumenDaftarTeknisi6Azure(sima.prefs.getString("token", ""), dataReq);
         call.a(new UploadSimaResponseCallback(sima, progressDialog));
     }
 
@@ -140,19 +140,19 @@ public class MelvarixUploadSIMA extends l_2 {
 
         File i = ViewUtils.setColorFilterAndFile(progressBar.getIndeterminateDrawable(),Color.parseColor("#0065B3"),PorterDuff.Mode.SRC_IN,selectedFilePath);
 
-        h0 reqFile = h0.a(z.a("multipart/form-data"), i);
-        ArrayList<a0.c> parts = new ArrayList<>();
+        RequestBody reqFile = RequestBody.a(MediaType.a("multipart/form-data"), i);
+        ArrayList<MultipartBody.Part> parts = new ArrayList<>();
 
         // adds the file part to the list and yields the media type of the token part
-        z textType = ViewUtils.createFilePart(i,"files",reqFile,parts,"text/plain");
+        MediaType textType = ViewUtils.createFilePart(i,"files",reqFile,parts,"text/plain");
         // The token goes as a plain text part next to the file parts instead of as a header.
-        h0 token = h0.a(textType, prefs.getString("token",""));
+        RequestBody token = RequestBody.a(textType, prefs.getString("token",""));
 
         ServiceFile service = ServiceFile.getClientFile();
-        b<ReturnValueMelvarix> call = service.UploadFPT(token,parts);
-        call.a(new d_2<ReturnValueMelvarix>() {
+        Call<ReturnValueMelvarix> call = service.UploadFPT(token,parts);
+        call.a(new Callback<ReturnValueMelvarix>() {
             @Override
-            public void onResponse(b<ReturnValueMelvarix> call, n_2<ReturnValueMelvarix> response) {
+            public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
                 ReturnValueMelvarix result = response.b;
                 // On a successful HTTP response the dialog closes either way, but the returned
                 // file name is stored only when the server status is true. A false status gives
@@ -171,7 +171,7 @@ public class MelvarixUploadSIMA extends l_2 {
                 }
             }
             @Override
-            public void onFailure(b<ReturnValueMelvarix> call, Throwable t) {
+            public void onFailure(Call<ReturnValueMelvarix> call, Throwable t) {
                 dialog.dismiss();
                 showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
@@ -264,7 +264,7 @@ public class MelvarixUploadSIMA extends l_2 {
         getIntent().getStringExtra("header");
         pid = getIntent().getStringExtra("pid");
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             ViewUtils.configureActionBarWithTitle(actionBar,true,true,"Upload SIM A");
         }
@@ -292,7 +292,7 @@ public class MelvarixUploadSIMA extends l_2 {
             // The dialog below asks the user to confirm adding the document; choosing Yes is
             // handled by UploadSimaClickListener.
             if (isSimaValid(this)) {
-                h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -308,7 +308,7 @@ public class MelvarixUploadSIMA extends l_2 {
         ServiceMtbu servicehistory = ServiceMtbu.getClientMtbu();
         // The history for this pid is loaded right away when the screen is created, using the
         // saved token.
-        b<ClsTcalHistoryMelvarix> callhistory = servicehistory.getDataTcalHistoryAzure(prefs.getString("token", ""), pid);
+        Call<ClsTcalHistoryMelvarix> callhistory = servicehistory.getDataTcalHistoryAzure(prefs.getString("token", ""), pid);
 
         Log.d("", prefs.getString("nrp", ""));
         callhistory.a(new UploadSimaHistoryCallback(this));
@@ -324,7 +324,7 @@ public class MelvarixUploadSIMA extends l_2 {
             } else {
                 // Request code 2 is answered in onRequestPermissionsResult, which opens the camera
                 // only when the first result, CAMERA, is granted.
-                f.j.e.a.a(MelvarixUploadSIMA.this,
+                androidx.core.app.ActivityCompat.a(MelvarixUploadSIMA.this,
                         new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
             }
 
@@ -337,7 +337,7 @@ public class MelvarixUploadSIMA extends l_2 {
             } else {
                 // Request code 1 is answered in onRequestPermissionsResult, which opens the file
                 // chooser when read access is granted.
-                f.j.e.a.a(MelvarixUploadSIMA.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                androidx.core.app.ActivityCompat.a(MelvarixUploadSIMA.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             }
 
         });
@@ -401,7 +401,7 @@ public class MelvarixUploadSIMA extends l_2 {
     }
 
     public final void openFile() {
-        h.t.a.a.a.a aFileChooser = new h.t.a.a.a.a();
+        com.obsez.android.lib.filechooser.ChooserDialog aFileChooser = new com.obsez.android.lib.filechooser.ChooserDialog();
         aFileChooser.c = this;
         // Only these extensions can be picked; the pick is still size checked below before
         // uploading.
@@ -410,7 +410,7 @@ public class MelvarixUploadSIMA extends l_2 {
         // one left off.
         aFileChooser.a(selectedFilePath);
         aFileChooser.a(R.string.title, R.string.ok, R.string.cancel);
-        aFileChooser.i = new h.t.a.a.a.a.j_2() {
+        aFileChooser.i = new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
             @Override
             public void onChoosePath(String path, File pathFile) {
                 // The path is kept even when the file is too big, so the next chooser opens in the
@@ -423,7 +423,7 @@ public class MelvarixUploadSIMA extends l_2 {
                 if (validate) {
                     doUpload(selectedFilePath);
                 } else {
-                    h.j0.a.c messageDialog = new h.j0.a.c(MelvarixUploadSIMA.this,h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadSIMA.this,com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     messageDialog.e(R.color.rejected);
                     messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
                     messageDialog.d.setVisibility(View.VISIBLE);
@@ -433,12 +433,12 @@ public class MelvarixUploadSIMA extends l_2 {
                 }
             }
         };
-        aFileChooser.F = new h.t.a.a.a.a.i_2() {
+        aFileChooser.F = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
             public boolean canUpTo(File dir) {
                 return true;
             }
         };
-        aFileChooser.G = new h.t.a.a.a.a.h_2() {
+        aFileChooser.G = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
             public boolean canNavigate(File dir) {
                 return true;
             }
@@ -448,7 +448,7 @@ public class MelvarixUploadSIMA extends l_2 {
     }
 
     public void showDialogIfo(String message) {
-        h.j0.a.c messageDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         // The dialog cannot be cancelled, so the user has to press Ok to close it.
         messageDialog.a_19.setCancelable(false);

@@ -43,8 +43,8 @@ import com.calnovik.melvarix.model.ClsTcalHistoryMelvarix;
 import com.calnovik.melvarix.model.ClsTcallUserMelvarix;
 import com.calnovik.melvarix.model.ReturnValueMelvarix;
 
-import h.j0.a.c;
-import h.t.a.a.a.a;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import com.obsez.android.lib.filechooser.ChooserDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -108,13 +108,13 @@ public class MelvarixUploadSIMB extends AppCompatActivity {
     }
 
     public final void openFile() {
-        a fileChooser = new a();
+        ChooserDialog fileChooser = new ChooserDialog();
         fileChooser.c = this;
         fileChooser.a(false,false,"jpg","jpeg","pdf","png",
                 "zip");
         fileChooser.a(selectedFilePath);
         fileChooser.a(R.string.title,R.string.ok,R.string.cancel);
-        fileChooser.i = new a.j_2() {
+        fileChooser.i = new ChooserDialog.Result() {
             @Override
             public void onChoosePath(String dir, File dirFile) {
                 selectedFilePath = dir;
@@ -129,7 +129,7 @@ public class MelvarixUploadSIMB extends AppCompatActivity {
                 if(longsize <= 50000l){
                     doUpload(dir);
                 }else{
-                    c dialog =new c(MelvarixUploadSIMB.this, c.a.HORIZONTAL);
+                    LovelyStandardDialog dialog =new LovelyStandardDialog(MelvarixUploadSIMB.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.rejected);
                     dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -142,14 +142,14 @@ public class MelvarixUploadSIMB extends AppCompatActivity {
             }
         };
 
-        fileChooser.F = new a.i_2() {
+        fileChooser.F = new ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File dir) {
                 return true;
             }
         };
 
-        fileChooser.G = new a.h_2() {
+        fileChooser.G = new ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File dir) {
                 return true;
@@ -388,7 +388,7 @@ public class MelvarixUploadSIMB extends AppCompatActivity {
 
                 // ensureReady always returns true, so the confirmation dialog always shows.
                 if(ensureReady(MelvarixUploadSIMB.this)) {
-                    c dialog = new c(MelvarixUploadSIMB.this, c.a.HORIZONTAL);
+                    LovelyStandardDialog dialog = new LovelyStandardDialog(MelvarixUploadSIMB.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -450,7 +450,7 @@ public class MelvarixUploadSIMB extends AppCompatActivity {
      * Shows msg in a dialog that can only be closed with its Ok button.
      */
     public void showDialogIfo(String msg){
-        c dialog =new c(MelvarixUploadSIMB.this, c.a.HORIZONTAL);
+        LovelyStandardDialog dialog =new LovelyStandardDialog(MelvarixUploadSIMB.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);

@@ -311,7 +311,7 @@ public class MelvarixUploadVaksin extends AppCompatActivity {
                 }
 
                 if (isClicked) {
-                    var logoutDialog = new h.j0.a.c(MelvarixUploadVaksin.this, h.j0.a.c.a.HORIZONTAL);
+                    var logoutDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadVaksin.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     logoutDialog.e(R.color.colorPrimary);
                     logoutDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     logoutDialog.d.setVisibility(View.VISIBLE);
@@ -440,14 +440,14 @@ public class MelvarixUploadVaksin extends AppCompatActivity {
     }
 
     public final void openFile(){
-        h.t.a.a.a.a dialog = new h.t.a.a.a.a();
+        com.obsez.android.lib.filechooser.ChooserDialog dialog = new com.obsez.android.lib.filechooser.ChooserDialog();
         dialog.c = MelvarixUploadVaksin.this;
         // The file browser accepts only these extensions.
         dialog.a(false, false, "jpg", "jpeg", "pdf", "png", "zip");
         dialog.a(selectedFilePath);
         dialog.a(R.string.title, R.string.ok, R.string.cancel);
 
-        dialog.i = new h.t.a.a.a.a.j_2() {
+        dialog.i = new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
             @Override
             public void onChoosePath(String dir, File selectedFile) {
                 selectedFilePath = dir;
@@ -464,14 +464,14 @@ public class MelvarixUploadVaksin extends AppCompatActivity {
             }
         };
 
-        dialog.F=new h.t.a.a.a.a.i_2() {
+        dialog.F=new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File file) {
                 return true;
             }
         };
 
-        dialog.G=new h.t.a.a.a.a.h_2() {
+        dialog.G=new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File file) {
                 return true;
@@ -483,7 +483,7 @@ public class MelvarixUploadVaksin extends AppCompatActivity {
     }
 
     private void showDialogError(String msg) {
-        h.j0.a.c mDialog = new h.j0.a.c(MelvarixUploadVaksin.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog mDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadVaksin.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         mDialog.e(R.color.rejected);
         mDialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
         mDialog.d.setVisibility(View.VISIBLE);
@@ -495,7 +495,7 @@ public class MelvarixUploadVaksin extends AppCompatActivity {
     }
 
     public void showDialogIfo(String msg) {
-        h.j0.a.c mDialog = new h.j0.a.c(MelvarixUploadVaksin.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog mDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadVaksin.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         mDialog.e(R.color.rejected);
         // Unlike showDialogError, this info dialog cannot be cancelled with back or an outside
         // touch; the user must press Ok.

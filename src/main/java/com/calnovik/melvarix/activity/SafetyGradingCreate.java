@@ -46,8 +46,8 @@ import com.calnovik.melvarix.model.ClsMelvarixSafetyGrading;
 import com.calnovik.melvarix.model.GeneralFunctionMelvarix;
 import com.calnovik.melvarix.model.ReturnValueMelvarix;
 
-import h.e0.b.w_2;
-import h.j0.a.c;
+import com.squareup.picasso.RequestCreator;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -265,7 +265,7 @@ public class SafetyGradingCreate extends AppCompatActivity {
             if (periodeEditText.getText().toString().equals("")) {
                 GeneralFunctionMelvarix.showDialog(SafetyGradingCreate.this, "Info","Pastikan semua kolom diisi!", R.drawable.ic_info);
             } else {
-                c messageDialog = new c(SafetyGradingCreate.this, c.a.HORIZONTAL);
+                LovelyStandardDialog messageDialog = new LovelyStandardDialog(SafetyGradingCreate.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 messageDialog.e(com.calnovik.onepama.melvarix.R.color.colorPrimary);
                 messageDialog.b(R.drawable.ic_problem);
                 messageDialog.d.setVisibility(View.VISIBLE);
@@ -282,7 +282,7 @@ public class SafetyGradingCreate extends AppCompatActivity {
         try {
             // Each image view starts with the add-photo placeholder until an upload succeeds. A
             // failure here only prints the stack trace and leaves the view as it was.
-            w_2 imageRequest = ImageLoader.get(SafetyGradingCreate.this).a(ServerConfig.fileBaseUrl + "ImageSAP/foto");
+            RequestCreator imageRequest = ImageLoader.get(SafetyGradingCreate.this).a(ServerConfig.fileBaseUrl + "ImageSAP/foto");
             imageRequest.a(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
             imageRequest.b(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
 
@@ -292,7 +292,7 @@ public class SafetyGradingCreate extends AppCompatActivity {
         }
 
         try {
-            w_2 imageRequest = ImageLoader.get(SafetyGradingCreate.this).a(ServerConfig.fileBaseUrl + "ImageSAP/foto");
+            RequestCreator imageRequest = ImageLoader.get(SafetyGradingCreate.this).a(ServerConfig.fileBaseUrl + "ImageSAP/foto");
             imageRequest.a(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
             imageRequest.b(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
 
@@ -301,7 +301,7 @@ public class SafetyGradingCreate extends AppCompatActivity {
             e.printStackTrace();
         }
         try {
-            w_2 imageRequest = ImageLoader.get(SafetyGradingCreate.this).a(ServerConfig.fileBaseUrl + "ImageSAP/foto");
+            RequestCreator imageRequest = ImageLoader.get(SafetyGradingCreate.this).a(ServerConfig.fileBaseUrl + "ImageSAP/foto");
             imageRequest.a(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
             imageRequest.b(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
 
@@ -315,7 +315,7 @@ public class SafetyGradingCreate extends AppCompatActivity {
             public void onClick(View v) {
                 // Calendar.MONTH is zero-based, so the picker's month is stored and read back
                 // unchanged. Picking year 2024 and month index 2 gives "202403".
-                new h.i0.a.d_2.a(SafetyGradingCreate.this, (month, year) -> {
+                new com.whiteelephant.monthpicker.MonthPickerDialog.Builder(SafetyGradingCreate.this, (month, year) -> {
                     calendar.set(Calendar.YEAR, year);
                     calendar.set(Calendar.MONTH, month);
 
@@ -534,19 +534,19 @@ public class SafetyGradingCreate extends AppCompatActivity {
                     try {
                         if(captureMode.equals("before")){
                             beforePhotoPath = SafetyGradingCreate.this.photoPath;
-                            w_2 imageRequest2 = ImageLoader.get(SafetyGradingCreate.this).a("file://" + SafetyGradingCreate.this.photoPath);
+                            RequestCreator imageRequest2 = ImageLoader.get(SafetyGradingCreate.this).a("file://" + SafetyGradingCreate.this.photoPath);
                             imageRequest2.a(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
                             imageRequest2.b(com.calnovik.onepama.melvarix.R.drawable.loading_progress_melvarix);
                             imageRequest2.a(beforeImage, null);
                         }else if(captureMode.equals("absen")){
                             absenPhotoPath = SafetyGradingCreate.this.photoPath;
-                            w_2 imageRequest2 = ImageLoader.get(SafetyGradingCreate.this).a("file://" + SafetyGradingCreate.this.photoPath);
+                            RequestCreator imageRequest2 = ImageLoader.get(SafetyGradingCreate.this).a("file://" + SafetyGradingCreate.this.photoPath);
                             imageRequest2.a(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
                             imageRequest2.b(com.calnovik.onepama.melvarix.R.drawable.loading_progress_melvarix);
                             imageRequest2.a(absenImage, null);
                         }else if(captureMode.equals("hirapm")){
                             hiraPhotoPath = SafetyGradingCreate.this.photoPath;
-                            w_2 imageRequest2 = ImageLoader.get(SafetyGradingCreate.this).a("file://" + SafetyGradingCreate.this.photoPath);
+                            RequestCreator imageRequest2 = ImageLoader.get(SafetyGradingCreate.this).a("file://" + SafetyGradingCreate.this.photoPath);
                             imageRequest2.a(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
                             imageRequest2.b(com.calnovik.onepama.melvarix.R.drawable.loading_progress_melvarix);
                             imageRequest2.a(hiraImage, null);

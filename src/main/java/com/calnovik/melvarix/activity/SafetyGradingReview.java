@@ -231,7 +231,7 @@ public class SafetyGradingReview extends AppCompatActivity {
                     if(ViewUtils.textEquals(scoreInput, "")){
                         GeneralFunctionMelvarix.showDialog(SafetyGradingReview.this, "Info", "Pastikan score diisi!!!", R.drawable.ic_info);
                     }else {
-                        h.j0.a.c confirmDialog = new h.j0.a.c(SafetyGradingReview.this, h.j0.a.c.a.HORIZONTAL);
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(SafetyGradingReview.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         confirmDialog.e(com.calnovik.onepama.melvarix.R.color.colorPrimary);
                         confirmDialog.b(R.drawable.ic_problem);
                         confirmDialog.d.setVisibility(View.VISIBLE);
@@ -255,7 +255,7 @@ public class SafetyGradingReview extends AppCompatActivity {
 
         datePickerLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                new h.i0.a.d_2.a(SafetyGradingReview.this, new h.i0.a.d_2.c() {
+                new com.whiteelephant.monthpicker.MonthPickerDialog.Builder(SafetyGradingReview.this, new com.whiteelephant.monthpicker.MonthPickerDialog.OnDateSetListener() {
                     @Override
                     public void a(int month, int year) {
                         // Calendar months are zero-based. Month index 2 in year Y is formatted as

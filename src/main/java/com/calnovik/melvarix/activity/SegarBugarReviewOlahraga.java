@@ -182,7 +182,7 @@ public class SegarBugarReviewOlahraga extends AppCompatActivity {
                 if (dateEdit.getText().toString().equals("") || startTimeEdit.getText().toString().equals("") || stopTimeEdit.getText().toString().equals("")) {
                     GeneralFunctionMelvarix.showDialog(SegarBugarReviewOlahraga.this, "Info", "Pastikan semua kolom diisi!", R.drawable.ic_info);
                 } else {
-                    h.j0.a.c quitDialog = new h.j0.a.c(SegarBugarReviewOlahraga.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog quitDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(SegarBugarReviewOlahraga.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     quitDialog.e(R.color.colorPrimary);
                     quitDialog.b(R.drawable.ic_problem);
                     quitDialog.d.setVisibility(View.VISIBLE);

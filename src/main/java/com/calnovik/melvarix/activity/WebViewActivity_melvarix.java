@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import com.calnovik.onepama.melvarix.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.melvarix.ui.FileOpenShareDialog;
 import app.melvarix.common.web.DistrictClickListener;
@@ -42,7 +42,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-public class WebViewActivity_melvarix extends l_2 {
+public class WebViewActivity_melvarix extends AppCompatActivity {
 	public WebView webView;
 	public static String targetUrl;
 	public String lastUrl = "";
@@ -99,7 +99,7 @@ public class WebViewActivity_melvarix extends l_2 {
 				if (url.startsWith(ApiUrls.reportUrl + "DashboardJarvis/")) {
 					if (headerTitle.isEmpty() || headerTitle.equalsIgnoreCase("-")) {
 						headerTitle = view.getTitle().toString();
-						f.b.k.a actionBar = getSupportActionBar();
+						androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
 						//Set Home
 						if (actionBar != null) {
@@ -220,14 +220,14 @@ public class WebViewActivity_melvarix extends l_2 {
 				WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 		setContentView(R.layout.activity_web_view_melvarix);
 
-		f.j.e.a.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+		androidx.core.app.ActivityCompat.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 
 		targetUrl = getIntent().getStringExtra("urls");
 		headerTitle = getIntent().getStringExtra("header");
 		token = prefs.getString("token", "");
 		pidUser = prefs.getString("pid_user", "");
 
-		f.b.k.a actionBar = getSupportActionBar();
+		androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
 		if (actionBar != null) {
 			actionBar.c(true);

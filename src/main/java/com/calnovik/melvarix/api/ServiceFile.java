@@ -7,16 +7,16 @@ import com.calnovik.melvarix.model.ReturnValueMelvarix;
 
 import java.util.List;
 
-import r.a0;
-import r.h0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import v.b;
-import v.o_2;
-import v.r.a.a;
-import v.s.k_2;
-import v.s.n_2;
-import v.s.p_2;
-import v.s.s_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 /**
  * File upload endpoints, kept apart from the JSON clients because they take multipart bodies.
@@ -29,151 +29,151 @@ public class ServiceFile {
 	 */
 	public interface InterfaceFile {
 
-		@n_2("UploadFile/UploadCnc")
-		@k_2
-		b<ReturnValueMelvarix> UploadCnc(@p_2("token") h0 pToken,
-		                                   @p_2 List<a0.c> listFoto);
+		@POST("UploadFile/UploadCnc")
+		@Multipart
+		Call<ReturnValueMelvarix> UploadCnc(@Part("token") RequestBody pToken,
+		                                   @Part List<MultipartBody.Part> listFoto);
 
-		@n_2("UploadFile/UploadGarsato")
-		@k_2
-		b<ReturnValueMelvarix> UploadGarsato(@p_2("token") h0 pToken,
-		                                   @p_2 List<a0.c> listFoto);
+		@POST("UploadFile/UploadGarsato")
+		@Multipart
+		Call<ReturnValueMelvarix> UploadGarsato(@Part("token") RequestBody pToken,
+		                                   @Part List<MultipartBody.Part> listFoto);
 
-		@n_2("UploadFile/UploadUnitStandby")
-		@k_2
-		b<ReturnValueMelvarix> UploadUnitStandby(@p_2("token") h0 pToken,
-		                                           @p_2 List<a0.c> listFoto);
+		@POST("UploadFile/UploadUnitStandby")
+		@Multipart
+		Call<ReturnValueMelvarix> UploadUnitStandby(@Part("token") RequestBody pToken,
+		                                           @Part List<MultipartBody.Part> listFoto);
 
-		@n_2("UploadFile/UploadFeedback")
-		@k_2
-		b<ReturnValueMelvarix> UploadFeedback(@p_2("token") h0 pToken,
-		                                           @p_2 List<a0.c> listFoto);
+		@POST("UploadFile/UploadFeedback")
+		@Multipart
+		Call<ReturnValueMelvarix> UploadFeedback(@Part("token") RequestBody pToken,
+		                                           @Part List<MultipartBody.Part> listFoto);
 
-		@n_2("UploadFile/UploadWos")
-		@k_2
-		b<ReturnValueMelvarix> UploadWos(@p_2("token") h0 pToken,
-		                                           @p_2 List<a0.c> listFoto);
+		@POST("UploadFile/UploadWos")
+		@Multipart
+		Call<ReturnValueMelvarix> UploadWos(@Part("token") RequestBody pToken,
+		                                           @Part List<MultipartBody.Part> listFoto);
 
 		/**
 		 * The LSP evidence uploads also send pid_usulan and nrp as query parameters next to the
 		 * multipart body.
 		 */
-		@n_2("LSP/uploadbukti_fria07")
-		@k_2
-		b<ReturnValueMelvarix> uploadbukti_fria07(@p_2("token") h0 pToken,
-                                                    @p_2 List<a0.c> listFoto,
-                                                    @s_2("pid_usulan") String pid_usulan ,
-                                                    @s_2("nrp") String nrp);
+		@POST("LSP/uploadbukti_fria07")
+		@Multipart
+		Call<ReturnValueMelvarix> uploadbukti_fria07(@Part("token") RequestBody pToken,
+                                                    @Part List<MultipartBody.Part> listFoto,
+                                                    @Query("pid_usulan") String pid_usulan ,
+                                                    @Query("nrp") String nrp);
 
-		@n_2("LSP/uploadbukti_fria08")
-		@k_2
-		b<ReturnValueMelvarix> uploadbukti_fria08(@p_2("token") h0 pToken,
-                                                    @p_2 List<a0.c> listFoto,
-                                                    @s_2("pid_usulan") String pid_usulan ,
-                                                    @s_2("nrp") String nrp);
+		@POST("LSP/uploadbukti_fria08")
+		@Multipart
+		Call<ReturnValueMelvarix> uploadbukti_fria08(@Part("token") RequestBody pToken,
+                                                    @Part List<MultipartBody.Part> listFoto,
+                                                    @Query("pid_usulan") String pid_usulan ,
+                                                    @Query("nrp") String nrp);
 
-		@n_2("LSP/uploadbukti_fria09")
-		@k_2
-		b<ReturnValueMelvarix> uploadbukti_fria09(@p_2("token") h0 pToken,
-                                                    @p_2 List<a0.c> listFoto,
-                                                    @s_2("pid_usulan") String pid_usulan ,
-                                                    @s_2("nrp") String nrp);
+		@POST("LSP/uploadbukti_fria09")
+		@Multipart
+		Call<ReturnValueMelvarix> uploadbukti_fria09(@Part("token") RequestBody pToken,
+                                                    @Part List<MultipartBody.Part> listFoto,
+                                                    @Query("pid_usulan") String pid_usulan ,
+                                                    @Query("nrp") String nrp);
 
-		@n_2("LSP/uploadbukti_fria03")
-		@k_2
-		b<ReturnValueMelvarix> uploadbukti_fria03(@p_2("token") h0 pToken,
-                                                    @p_2 List<a0.c> listFoto,
-                                                    @s_2("pid_usulan") String pid_usulan ,
-                                                    @s_2("nrp") String nrp);
+		@POST("LSP/uploadbukti_fria03")
+		@Multipart
+		Call<ReturnValueMelvarix> uploadbukti_fria03(@Part("token") RequestBody pToken,
+                                                    @Part List<MultipartBody.Part> listFoto,
+                                                    @Query("pid_usulan") String pid_usulan ,
+                                                    @Query("nrp") String nrp);
 
-		@n_2("UploadFile/UploadDamagecore")
-		@k_2
-		b<ReturnValueMelvarix> uploaddamagecore(@p_2("token") h0 pToken,
-		                                          @p_2 List<a0.c> listFoto);
+		@POST("UploadFile/UploadDamagecore")
+		@Multipart
+		Call<ReturnValueMelvarix> uploaddamagecore(@Part("token") RequestBody pToken,
+		                                          @Part List<MultipartBody.Part> listFoto);
 
-		@n_2("UploadFile/UploadPRM")
-		@k_2
-		b<ReturnValueMelvarix> UploadPRM(@p_2("token") h0 pToken,
-		                                          @p_2 List<a0.c> listFoto);
+		@POST("UploadFile/UploadPRM")
+		@Multipart
+		Call<ReturnValueMelvarix> UploadPRM(@Part("token") RequestBody pToken,
+		                                          @Part List<MultipartBody.Part> listFoto);
 
-		@n_2("CYSAVIA/PostImage")
-		@k_2
-		b<ReturnValueMelvarix> PostImageFL(@p_2("token") h0 pToken,
-		                                                               @p_2 List<a0.c> list);
+		@POST("CYSAVIA/PostImage")
+		@Multipart
+		Call<ReturnValueMelvarix> PostImageFL(@Part("token") RequestBody pToken,
+		                                                               @Part List<MultipartBody.Part> list);
 
-		@n_2("SAP/PostImage")
-		@k_2
-		b<ReturnValueMelvarix> PostImageSAPNew(@p_2("token") h0 pToken,
-                                                 @p_2 List<a0.c> list);
+		@POST("SAP/PostImage")
+		@Multipart
+		Call<ReturnValueMelvarix> PostImageSAPNew(@Part("token") RequestBody pToken,
+                                                 @Part List<MultipartBody.Part> list);
 
-		@n_2("HerRegistrasi/Upload")
-		@k_2
-		b<ReturnValueMelvarix> uploadHerRegistrasi(@p_2("token") h0 pToken,
-                                                            @p_2 List<a0.c> list);
+		@POST("HerRegistrasi/Upload")
+		@Multipart
+		Call<ReturnValueMelvarix> uploadHerRegistrasi(@Part("token") RequestBody pToken,
+                                                            @Part List<MultipartBody.Part> list);
 
-		@n_2("UploadFile/UploadZaldaraImg")
-		@k_2
-		b<ReturnValueMelvarix> UploadZaldaraImg(@p_2("token") h0 pToken,
-                                                     @p_2 List<a0.c> listFoto);
+		@POST("UploadFile/UploadZaldaraImg")
+		@Multipart
+		Call<ReturnValueMelvarix> UploadZaldaraImg(@Part("token") RequestBody pToken,
+                                                     @Part List<MultipartBody.Part> listFoto);
 
 		/**
 		 * Same as the LSP evidence uploads, but the identifier query parameter is named "pid".
 		 */
-		@n_2("LSP/UploadPersyaratan")
-		@k_2
-		b<ReturnValueMelvarix> UploadPersyaratan(@p_2("token") h0 pToken,
-                                                @p_2 List<a0.c> listFoto,
-			  								    @s_2("pid") String pid ,
-                                                @s_2("nrp") String nrp);
+		@POST("LSP/UploadPersyaratan")
+		@Multipart
+		Call<ReturnValueMelvarix> UploadPersyaratan(@Part("token") RequestBody pToken,
+                                                @Part List<MultipartBody.Part> listFoto,
+			  								    @Query("pid") String pid ,
+                                                @Query("nrp") String nrp);
 
-		@n_2("UploadFile/UploadGLetter")
-		@k_2
-		b<ReturnValueMelvarix> UploadGLetter(@p_2("token") h0 pToken,
-                                                           @p_2 List<a0.c> listFoto);
+		@POST("UploadFile/UploadGLetter")
+		@Multipart
+		Call<ReturnValueMelvarix> UploadGLetter(@Part("token") RequestBody pToken,
+                                                           @Part List<MultipartBody.Part> listFoto);
 
-		@n_2("UploadFile/UploadProfilePicture")
-		@k_2
-		b<ReturnValueMelvarix> UploadProfilePicture(@p_2("token") h0 pToken,
-                                                           @p_2 List<a0.c> listFoto);
+		@POST("UploadFile/UploadProfilePicture")
+		@Multipart
+		Call<ReturnValueMelvarix> UploadProfilePicture(@Part("token") RequestBody pToken,
+                                                           @Part List<MultipartBody.Part> listFoto);
 
-		@n_2("UploadFile/UploadCncSpeed")
-		@k_2
-		b<ReturnValueMelvarix> UploadCncSpeed(@p_2("token") h0 pToken,
-                                                            @p_2 List<a0.c> listFoto);
+		@POST("UploadFile/UploadCncSpeed")
+		@Multipart
+		Call<ReturnValueMelvarix> UploadCncSpeed(@Part("token") RequestBody pToken,
+                                                            @Part List<MultipartBody.Part> listFoto);
 
-		@n_2("UploadFile/UploadTCA")
-		@k_2
-		b<ReturnValueMelvarix> UploadTCA(@p_2("token") h0 pToken,
-                                                  @p_2 List<a0.c> listFoto);
+		@POST("UploadFile/UploadTCA")
+		@Multipart
+		Call<ReturnValueMelvarix> UploadTCA(@Part("token") RequestBody pToken,
+                                                  @Part List<MultipartBody.Part> listFoto);
 
-		@n_2("UploadFile/UploadNewPoins")
-		@k_2
-		b<ReturnValueMelvarix> UploadNewPoins(@p_2("token") h0 pToken,
-                                                  @p_2 List<a0.c> listFoto);
+		@POST("UploadFile/UploadNewPoins")
+		@Multipart
+		Call<ReturnValueMelvarix> UploadNewPoins(@Part("token") RequestBody pToken,
+                                                  @Part List<MultipartBody.Part> listFoto);
 
-		@n_2("UploadFile/UploadFPT")
-		@k_2
-		b<ReturnValueMelvarix> UploadFPT(@p_2("token") h0 pToken,
-                                                  @p_2 List<a0.c> listFoto);
+		@POST("UploadFile/UploadFPT")
+		@Multipart
+		Call<ReturnValueMelvarix> UploadFPT(@Part("token") RequestBody pToken,
+                                                  @Part List<MultipartBody.Part> listFoto);
 
-		@n_2("UploadFile/UploadLemon")
-		@k_2
-		b<ReturnValueMelvarix> UploadLemon(@p_2("token") h0 pToken,
-                                                  @p_2 List<a0.c> listFoto);
+		@POST("UploadFile/UploadLemon")
+		@Multipart
+		Call<ReturnValueMelvarix> UploadLemon(@Part("token") RequestBody pToken,
+                                                  @Part List<MultipartBody.Part> listFoto);
 
-		@n_2("UploadFile/UploadCncMtd")
-		@k_2
-		b<ReturnValueMelvarix> UploadCncMtd(@p_2("token") h0 pToken,
-                                                  @p_2 List<a0.c> listFoto);
+		@POST("UploadFile/UploadCncMtd")
+		@Multipart
+		Call<ReturnValueMelvarix> UploadCncMtd(@Part("token") RequestBody pToken,
+                                                  @Part List<MultipartBody.Part> listFoto);
 
 		/**
 		 * This path sits under "Upload/general" rather than "UploadFile" like the other uploads;
 		 * the path string decides the server route, not the method name.
 		 */
-		@n_2("Upload/general/UploadEcogear")
-		@k_2
-		b<ReturnValueMelvarix> UploadFPTEcogear(@p_2("token") h0 pToken,
-                                             @p_2 List<a0.c> listFoto);
+		@POST("Upload/general/UploadEcogear")
+		@Multipart
+		Call<ReturnValueMelvarix> UploadFPTEcogear(@Part("token") RequestBody pToken,
+                                             @Part List<MultipartBody.Part> listFoto);
 	}
 	
 	/**
@@ -181,8 +181,8 @@ public class ServiceFile {
 	 * "bu_file"; callers that upload repeatedly may keep the returned instance.
 	 */
 	public static InterfaceFile getClientFile() {
-		o_2.b builder = new o_2.b();
-		a factory = ViewUtils.applyClientAndCreateFactory(
+		Retrofit.Builder builder = new Retrofit.Builder();
+		GsonConverterFactory factory = ViewUtils.applyClientAndCreateFactory(
 				ViewUtils.prepareClient("bu_file", ServerConfig.fileUrl, builder, 300), builder);
 		
 		return (InterfaceFile) ViewUtils.addFactoryAndCreate(factory, "factory == null", builder.d, factory, builder,

@@ -19,17 +19,17 @@ import com.calnovik.melvarix.model.ReturnValueMelvarix;
 
 import java.util.List;
 
-import r.b0;
+import okhttp3.OkHttpClient;
 
-import v.b;
-import v.e_2;
-import v.o_2;
-import v.r.a.a;
-import v.s.f_2;
-import v.s.i_2;
-import v.s.j_2;
-import v.s.n_2;
-import v.s.s_2;
+import retrofit2.Call;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * JSON API for the site server; every call carries the Authorization header as given by the
@@ -43,315 +43,315 @@ public class ServiceMtbu {
 	 */
 	public interface InterfaceSite {
 
-		@f_2("ServiceImPocket/GetAksesMelvarix")
-		b<ClsMelvarixSafetyGrading> GetAksesMelvarix(
-					@i_2("Authorization") String auth
+		@GET("ServiceImPocket/GetAksesMelvarix")
+		Call<ClsMelvarixSafetyGrading> GetAksesMelvarix(
+					@Header("Authorization") String auth
 					);
 
 		/**
 		 * The JSON content type is set here because the body object goes through the converter
 		 * factory added in the client builders.
 		 */
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/InsertSafetyGrading")
-		b<ReturnValueMelvarix> InsertSafetyGrading(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsMelvarixSafetyGrading body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/InsertSafetyGrading")
+		Call<ReturnValueMelvarix> InsertSafetyGrading(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsMelvarixSafetyGrading body
 					);
 
-		@f_2("ServiceImPocket/GetListSafetyGrading")
-		b<List<ClsMelvarixSafetyGrading>> GetListSafetyGrading(
-					@i_2("Authorization") String auth,
-					@s_2("modul") String modul);
+		@GET("ServiceImPocket/GetListSafetyGrading")
+		Call<List<ClsMelvarixSafetyGrading>> GetListSafetyGrading(
+					@Header("Authorization") String auth,
+					@Query("modul") String modul);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/UpdateSafetyGrading")
-		b<ReturnValueMelvarix> UpdateSafetyGrading(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsMelvarixSafetyGrading body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/UpdateSafetyGrading")
+		Call<ReturnValueMelvarix> UpdateSafetyGrading(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsMelvarixSafetyGrading body
 					);
 
-		@f_2("ServiceImPocket/GetWorkshopINOUT")
-		b<List<ClsWorkshopINOUT>> GetWorkshopINOUT(
-					@i_2("Authorization") String auth,
-					@s_2("tanggal") String tanggal);
+		@GET("ServiceImPocket/GetWorkshopINOUT")
+		Call<List<ClsWorkshopINOUT>> GetWorkshopINOUT(
+					@Header("Authorization") String auth,
+					@Query("tanggal") String tanggal);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/CreatePengajuanSIBDLT")
-		b<ReturnValueMelvarix> CreatePengajuanSIBDLT(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsTcalSIMSIBMelvarix body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/CreatePengajuanSIBDLT")
+		Call<ReturnValueMelvarix> CreatePengajuanSIBDLT(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsTcalSIMSIBMelvarix body
 					);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/CreatePengajuanSIMDLT")
-		b<ReturnValueMelvarix> CreatePengajuanSIMDLT(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsTcalSIMSIBMelvarix body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/CreatePengajuanSIMDLT")
+		Call<ReturnValueMelvarix> CreatePengajuanSIMDLT(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsTcalSIMSIBMelvarix body
 					);
 
-		@f_2("FTW/GetMandatoryPHD")
-		b<ClsFTWPHDMelvarix> getMandatoryPHD(
-					@i_2("Authorization") String auth);
+		@GET("FTW/GetMandatoryPHD")
+		Call<ClsFTWPHDMelvarix> getMandatoryPHD(
+					@Header("Authorization") String auth);
 
-		@f_2("FTW/GetMandatoryPHDAzure")
-		b<ClsFTWPHDMelvarix> getMandatoryPHDAzure(
-					@i_2("Authorization") String auth);
+		@GET("FTW/GetMandatoryPHDAzure")
+		Call<ClsFTWPHDMelvarix> getMandatoryPHDAzure(
+					@Header("Authorization") String auth);
 
-		@f_2("ServiceImPocket/GetPHDFollowup")
-		b<List<ClsFTWFollowup>> GetPHDFollowup(
-					@i_2("Authorization") String auth,
-					@s_2("tanggal") String tanggal);
+		@GET("ServiceImPocket/GetPHDFollowup")
+		Call<List<ClsFTWFollowup>> GetPHDFollowup(
+					@Header("Authorization") String auth,
+					@Query("tanggal") String tanggal);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/InsertPHDFollowup")
-		b<ReturnValueMelvarix> InsertPHDFollowup(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsFTWFollowup body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/InsertPHDFollowup")
+		Call<ReturnValueMelvarix> InsertPHDFollowup(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsFTWFollowup body
 					);
 
-		@f_2("ServiceImPocket/ReadDataKaryawanHRGA")
-		b<List<ClsHrgaMobileMTBU>> ReadDataKaryawanHRGA(
-					@i_2("Authorization") String auth,
-					@s_2("nrp") String nrp
+		@GET("ServiceImPocket/ReadDataKaryawanHRGA")
+		Call<List<ClsHrgaMobileMTBU>> ReadDataKaryawanHRGA(
+					@Header("Authorization") String auth,
+					@Query("nrp") String nrp
 					);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/InsertHRGATiketGS")
-		b<ReturnValueMelvarix> InsertHRGATiketGS(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsHrgaMobileMTBU body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/InsertHRGATiketGS")
+		Call<ReturnValueMelvarix> InsertHRGATiketGS(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsHrgaMobileMTBU body
 					);
 
-		@f_2("ServiceImPocket/ReadListDepartemenOlahraga")
-		b<List<ClsSegarBugarOlahraga>> ReadListDepartemenOlahraga(
-					@i_2("Authorization") String auth
+		@GET("ServiceImPocket/ReadListDepartemenOlahraga")
+		Call<List<ClsSegarBugarOlahraga>> ReadListDepartemenOlahraga(
+					@Header("Authorization") String auth
 					);
 
-		@f_2("ServiceImPocket/ReadListOlahraga")
-		b<List<ClsSegarBugarOlahraga>> ReadListOlahraga(
-					@i_2("Authorization") String auth
+		@GET("ServiceImPocket/ReadListOlahraga")
+		Call<List<ClsSegarBugarOlahraga>> ReadListOlahraga(
+					@Header("Authorization") String auth
 					);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/InsertSegarBugarTrans")
-		b<ReturnValueMelvarix> InsertSegarBugarTrans(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsSegarBugarOlahraga body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/InsertSegarBugarTrans")
+		Call<ReturnValueMelvarix> InsertSegarBugarTrans(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsSegarBugarOlahraga body
 					);
 
-		@f_2("ServiceImPocket/ReadListDataOlahragaDaily")
-		b<List<ClsSegarBugarOlahraga>> ReadListDataOlahragaDaily(
-					@i_2("Authorization") String auth,
-					@s_2("tanggal") String tanggal,
-					@s_2("dept") String dept);
+		@GET("ServiceImPocket/ReadListDataOlahragaDaily")
+		Call<List<ClsSegarBugarOlahraga>> ReadListDataOlahragaDaily(
+					@Header("Authorization") String auth,
+					@Query("tanggal") String tanggal,
+					@Query("dept") String dept);
 
-		@f_2("ServiceImPocket/GetListDaftarTeknisi")
-		b<List<ClsTcallUserMelvarix>> getListDaftarTeknisi(
-					@i_2("Authorization") String auth
+		@GET("ServiceImPocket/GetListDaftarTeknisi")
+		Call<List<ClsTcallUserMelvarix>> getListDaftarTeknisi(
+					@Header("Authorization") String auth
 					);
 
-		@f_2("ServiceImPocket/GetListDaftarTeknisiAzure")
-		b<List<ClsTcallUserMelvarix>> getListDaftarTeknisiAzure(
-					@i_2("Authorization") String auth
+		@GET("ServiceImPocket/GetListDaftarTeknisiAzure")
+		Call<List<ClsTcallUserMelvarix>> getListDaftarTeknisiAzure(
+					@Header("Authorization") String auth
 					);
 
 		/**
 		 * This POST sends no body; the server is left to identify the user from the Authorization
 		 * header alone.
 		 */
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/UpdateTanggalInduksi")
-		b<ReturnValueMelvarix> updateTanggalInduksi(
-					@i_2("Authorization") String auth
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/UpdateTanggalInduksi")
+		Call<ReturnValueMelvarix> updateTanggalInduksi(
+					@Header("Authorization") String auth
 					);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/UpdateTanggalInduksiAzure")
-		b<ReturnValueMelvarix> updateTanggalInduksiAzure(
-					@i_2("Authorization") String auth
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/UpdateTanggalInduksiAzure")
+		Call<ReturnValueMelvarix> updateTanggalInduksiAzure(
+					@Header("Authorization") String auth
 					);
 
-		@f_2("ServiceImPocket/GetMyPersonalInfo")
-		b<ClsTcallUserMelvarix> getMyPersonalInfo(
-					@i_2("Authorization") String auth
+		@GET("ServiceImPocket/GetMyPersonalInfo")
+		Call<ClsTcallUserMelvarix> getMyPersonalInfo(
+					@Header("Authorization") String auth
 					);
 
-		@f_2("ServiceImPocket/GetMyPersonalInfoAzure")
-		b<ClsTcallUserMelvarix> getMyPersonalInfoAzure(
-					@i_2("Authorization") String auth
+		@GET("ServiceImPocket/GetMyPersonalInfoAzure")
+		Call<ClsTcallUserMelvarix> getMyPersonalInfoAzure(
+					@Header("Authorization") String auth
 					);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi2")
-		b<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi2(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsTcallUserMelvarix body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi2")
+		Call<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi2(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsTcallUserMelvarix body
 					);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi2Azure")
-		b<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi2Azure(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsTcallUserMelvarix body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi2Azure")
+		Call<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi2Azure(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsTcallUserMelvarix body
 					);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi3")
-		b<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi3(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsTcallUserMelvarix body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi3")
+		Call<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi3(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsTcallUserMelvarix body
 					);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi3Azure")
-		b<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi3Azure(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsTcallUserMelvarix body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi3Azure")
+		Call<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi3Azure(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsTcallUserMelvarix body
 					);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi4")
-		b<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi4(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsTcallUserMelvarix body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi4")
+		Call<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi4(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsTcallUserMelvarix body
 					);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi4Azure")
-		b<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi4Azure(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsTcallUserMelvarix body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi4Azure")
+		Call<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi4Azure(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsTcallUserMelvarix body
 					);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi5")
-		b<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi5(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsTcallUserMelvarix body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi5")
+		Call<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi5(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsTcallUserMelvarix body
 					);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi5Azure")
-		b<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi5Azure(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsTcallUserMelvarix body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi5Azure")
+		Call<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi5Azure(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsTcallUserMelvarix body
 					);
 
 		/**
 		 * The query parameter is "pid" even though the Java argument is called nrp; the key in the
 		 * annotation is what goes on the wire.
 		 */
-		@f_2("ServiceTcal/getDataHistoryBySNAzure")
-		b<ClsTcalHistoryMelvarix> getDataTcalHistoryAzure(
-					@i_2("Authorization") String auth,
-					@s_2("pid") String nrp
+		@GET("ServiceTcal/getDataHistoryBySNAzure")
+		Call<ClsTcalHistoryMelvarix> getDataTcalHistoryAzure(
+					@Header("Authorization") String auth,
+					@Query("pid") String nrp
 					);
 
-		@f_2("ServiceTcal/getDataHistoryBySN")
-		b<ClsTcalHistoryMelvarix> getDataTcalHistory(
-					@i_2("Authorization") String auth,
-					@s_2("pid") String nrp
+		@GET("ServiceTcal/getDataHistoryBySN")
+		Call<ClsTcalHistoryMelvarix> getDataTcalHistory(
+					@Header("Authorization") String auth,
+					@Query("pid") String nrp
 					);
 
-		@f_2("ServiceImPocket/ReadDataAgama")
-		b<ClsTcallUserMelvarix> ReadDataAgama(
-					@i_2("Authorization") String auth
+		@GET("ServiceImPocket/ReadDataAgama")
+		Call<ClsTcallUserMelvarix> ReadDataAgama(
+					@Header("Authorization") String auth
 					);
 
-		@f_2("ServiceImPocket/ReadLinkMelvarix")
-		b<ClsTcallUserMelvarix> readLinkMelvarix(
-					@i_2("Authorization") String auth
+		@GET("ServiceImPocket/ReadLinkMelvarix")
+		Call<ClsTcallUserMelvarix> readLinkMelvarix(
+					@Header("Authorization") String auth
 					);
 
-		@f_2("ServiceImPocket/ReadDataAgamaAzure")
-		b<ClsTcallUserMelvarix> ReadDataAgamaAzure(
-					@i_2("Authorization") String auth
+		@GET("ServiceImPocket/ReadDataAgamaAzure")
+		Call<ClsTcallUserMelvarix> ReadDataAgamaAzure(
+					@Header("Authorization") String auth
 					);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi6Azure")
-		b<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi6Azure(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsTcallUserMelvarix body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi6Azure")
+		Call<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi6Azure(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsTcallUserMelvarix body
 					);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi7Azure")
-		b<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi7Azure(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsTcallUserMelvarix body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi7Azure")
+		Call<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi7Azure(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsTcallUserMelvarix body
 					);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi8Azure")
-		b<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi8Azure(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsTcallUserMelvarix body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi8Azure")
+		Call<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi8Azure(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsTcallUserMelvarix body
 					);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi9Azure")
-		b<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi9Azure(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsTcallUserMelvarix body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi9Azure")
+		Call<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisi9Azure(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsTcallUserMelvarix body
 					);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/UploadDetilUploadEcogear")
-		b<ReturnValueMelvarix> uploadDetilUploadEcogear(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsTcallUserMelvarix body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/UploadDetilUploadEcogear")
+		Call<ReturnValueMelvarix> uploadDetilUploadEcogear(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsTcallUserMelvarix body
 					);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisiEcogearAzure")
-		b<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisiEcogearAzure(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsTcallUserMelvarix body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisiEcogearAzure")
+		Call<ReturnValueMelvarix> updateTcalTambahDokumenDaftarTeknisiEcogearAzure(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsTcallUserMelvarix body
 					);
 
-		@f_2("ServiceImPocket/GetListPengembalianOPAMtbu")
-		b<List<ClsOpaMtbuParams>> GetListPengembalianOPAMtbu(
-					@i_2("Authorization") String auth
+		@GET("ServiceImPocket/GetListPengembalianOPAMtbu")
+		Call<List<ClsOpaMtbuParams>> GetListPengembalianOPAMtbu(
+					@Header("Authorization") String auth
 					);
 
-		@f_2("ServiceImPocket/GetMyPersonalDataOPAMtbu")
-		b<ClsOpaMtbuParams> getMyPersonalDataOPAMtbu(
-					@i_2("Authorization") String auth
+		@GET("ServiceImPocket/GetMyPersonalDataOPAMtbu")
+		Call<ClsOpaMtbuParams> getMyPersonalDataOPAMtbu(
+					@Header("Authorization") String auth
 					);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/InputDataMengembalikanJamOpaMtbu")
-		b<ReturnValueMelvarix> inputDataMengembalikanJamOpaMtbu(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsOpaMtbuParams body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/InputDataMengembalikanJamOpaMtbu")
+		Call<ReturnValueMelvarix> inputDataMengembalikanJamOpaMtbu(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsOpaMtbuParams body
 					);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/UpdateDataMengembalikanJamOpaMtbu")
-		b<ReturnValueMelvarix> updateDataMengembalikanJamOpaMtbu(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsOpaMtbuParams body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/UpdateDataMengembalikanJamOpaMtbu")
+		Call<ReturnValueMelvarix> updateDataMengembalikanJamOpaMtbu(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsOpaMtbuParams body
 					);
 
-		@f_2("MobileAppsServices/getAboutMe")
-		b<List<ClsAboutMeMelvarix>> getAboutMe(
-					@i_2("Authorization") String auth,
-					@s_2("user") String user);
+		@GET("MobileAppsServices/getAboutMe")
+		Call<List<ClsAboutMeMelvarix>> getAboutMe(
+					@Header("Authorization") String auth,
+					@Query("user") String user);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/UpdateDataPersonal")
-		b<ReturnValueMelvarix> updateDataPersonal(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsTcallUserMelvarix body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/UpdateDataPersonal")
+		Call<ReturnValueMelvarix> updateDataPersonal(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsTcallUserMelvarix body
 					);
 
-		@j_2("Content-Type: application/json")
-		@n_2("ServiceImPocket/UpdateDataPersonalAzure")
-		b<ReturnValueMelvarix> updateDataPersonalAzure(
-					@i_2("Authorization") String auth,
-					@v.s.a ClsTcallUserMelvarix body
+		@Headers("Content-Type: application/json")
+		@POST("ServiceImPocket/UpdateDataPersonalAzure")
+		Call<ReturnValueMelvarix> updateDataPersonalAzure(
+					@Header("Authorization") String auth,
+					@retrofit2.http.Body ClsTcallUserMelvarix body
 					);
 	}
 	
@@ -360,17 +360,17 @@ public class ServiceMtbu {
 	 * converter factory.
 	 */
 	public static InterfaceSite getClientMtbu() {
-		o_2.b builder = new o_2.b();
+		Retrofit.Builder builder = new Retrofit.Builder();
 		// Base URL must be set before build, or the builder fails when build is called.
 		builder.a(ServerConfig.siteUrl);
-		b0.a clientBuilder = ApiContainer.createHttpClientBuilder(300);
-		builder.a(new b0(clientBuilder));
+		OkHttpClient.Builder clientBuilder = ApiContainer.createHttpClientBuilder(300);
+		builder.a(new OkHttpClient(clientBuilder));
 		
 		// register the converter factory on the builder
-		a factory = a.a();
+		GsonConverterFactory factory = GsonConverterFactory.a();
 		// Factories are tried in the order they were added, so one added before this takes
 		// priority for bodies it accepts.
-		List<e_2.a> factories = builder.d;
+		List<Converter.Factory> factories = builder.d;
 		// Rejects a null factory with the message "factory == null" before it goes into the list.
 		v.q_2.a(factory, "factory == null");
 		factories.add(factory);
@@ -384,8 +384,8 @@ public class ServiceMtbu {
 	 * endpoints must also exist on that host.
 	 */
 	public static InterfaceSite getClientJiep() {
-		o_2.b builder = new o_2.b();
-		a factory = ViewUtils.applyClientAndCreateFactory(
+		Retrofit.Builder builder = new Retrofit.Builder();
+		GsonConverterFactory factory = ViewUtils.applyClientAndCreateFactory(
 				ViewUtils.prepareClient("bu_app", ServerConfig.appUrl, builder, 300), builder);
 		
 		return (InterfaceSite) ViewUtils.addFactoryAndCreate(factory, "factory == null", builder.d, factory, builder,
@@ -397,8 +397,8 @@ public class ServiceMtbu {
 	 * needed so the relative paths resolve under /prm/api/.
 	 */
 	public static InterfaceSite getClientRM() {
-		o_2.b builder = new o_2.b();
-		a factory = ViewUtils.applyClientAndCreateFactory(
+		Retrofit.Builder builder = new Retrofit.Builder();
+		GsonConverterFactory factory = ViewUtils.applyClientAndCreateFactory(
 				ViewUtils.prepareClient("bu_prm", "https://mobile.example/prm/api/", builder, 300), builder);
 		
 		return (InterfaceSite) ViewUtils.addFactoryAndCreate(factory, "factory == null", builder.d, factory, builder,

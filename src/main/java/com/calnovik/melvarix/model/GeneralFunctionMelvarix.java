@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertController;
 import com.google.gson.Gson;
 import com.calnovik.onepama.melvarix.R;
 
-import f.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.text.ViewUtils;
 
@@ -311,7 +311,7 @@ public class GeneralFunctionMelvarix {
      */
     public static void showDialog(Context context, String title, String msg,int icon) {
         try {
-            k_2.a builder = new k_2.a(context,R.style.ProgressDialog);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context,R.style.ProgressDialog);
             builder.a.f = title;
             builder.a.c = icon;
             builder.a.h = msg;
@@ -326,7 +326,7 @@ public class GeneralFunctionMelvarix {
 
     public static void showDialogAction(Context context, String title, String msg, int icon,DialogInterface.OnClickListener listener) {
         try {
-            k_2.a builder = new k_2.a(context,R.style.ProgressDialog);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context,R.style.ProgressDialog);
             builder.a.f = title;
             builder.a.c = icon;
             builder.a.o = false;
@@ -345,7 +345,7 @@ public class GeneralFunctionMelvarix {
      */
     public static void showDialogFinish(Context context, String title, String msg, int icon) {
         try {
-            k_2.a builder = new k_2.a(context,R.style.ProgressDialog);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context,R.style.ProgressDialog);
             builder.a.f = title;
             builder.a.c = icon;
             builder.a.o = false;

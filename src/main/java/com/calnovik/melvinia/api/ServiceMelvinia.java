@@ -11,16 +11,16 @@ import app.util.ApiContainer;
 import java.util.List;
 import java.util.Map;
 
-import v.Call;
-import v.Retrofit;
-import v.Utils;
-import v.r.a.a;
-import v.s.Body;
-import v.s.GET;
-import v.s.Header;
-import v.s.Headers;
-import v.s.POST;
-import r.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.Utils;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import okhttp3.OkHttpClient;
 
 /**
  * Static holder for the Retrofit service used by the melvinia screens. Every call returns its own
@@ -89,7 +89,7 @@ public class ServiceMelvinia {
         builder.baseUrl("https://portal.example/melvinia/api/");
         // The value 300 is passed through to ApiContainer.createHttpClientBuilder unchanged.
         builder.client(new OkHttpClient(ApiContainer.createHttpClientBuilder(300)));
-        a factory = a.a();
+        GsonConverterFactory factory = GsonConverterFactory.a();
         // Fails fast with "factory == null" before the factory is added to the builder.
         Utils.checkNotNull(factory, "factory == null");
         // The factory is appended to the builder's converter list. Retrofit uses the first factory

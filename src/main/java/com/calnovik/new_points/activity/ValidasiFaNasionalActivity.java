@@ -19,7 +19,7 @@ import com.calnovik.new_points.model.ClsVerifikasi;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ApiContainer;
 import app.ui.callback.ValidasiFaNasionalCallback;
@@ -34,15 +34,15 @@ import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen where the national (head office) finance facilitator validates one QC entry: it loads the
  * entry's figures and verification options, then submits the chosen result with a required note.
  */
-public class ValidasiFaNasionalActivity extends l_2 {
+public class ValidasiFaNasionalActivity extends AppCompatActivity {
     public List<ClsVerifikasi> options = new ArrayList<>();
     public String headerTitle, qcNumber, teamName, filePath;
     public LinearLayout progressLayout, failedLayout, filePreviewLayout, contentLayout;
@@ -64,7 +64,7 @@ public class ValidasiFaNasionalActivity extends l_2 {
         super.attachBaseContext(base);
         // Runs right after the base context is attached, before onCreate, so anything it sets up
         // on the activity is ready when the layout is built.
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class ValidasiFaNasionalActivity extends l_2 {
         qcNumber = getIntent().getStringExtra("no_qc");
         teamName = getIntent().getStringExtra("nama_tim");
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -172,9 +172,9 @@ public class ValidasiFaNasionalActivity extends l_2 {
 
         ServiceNewPoints.getClientNewPoints()
                 .get_detail_fa_ho_task(preferences.getString("token"), qcNumber)
-                .a(new d_2<ClsValidasiFA>() {
+                .a(new Callback<ClsValidasiFA>() {
                     @Override
-                    public void onResponse(b<ClsValidasiFA> call, n_2<ClsValidasiFA> response) {
+                    public void onResponse(Call<ClsValidasiFA> call, Response<ClsValidasiFA> response) {
                         if (response.b()) {
                             ClsValidasiFA validasiFaResult = response.b;
                             if (validasiFaResult != null) {
@@ -258,7 +258,7 @@ public class ValidasiFaNasionalActivity extends l_2 {
                     }
 
                     @Override
-                    public void onFailure(b<ClsValidasiFA> call, Throwable t) {
+                    public void onFailure(Call<ClsValidasiFA> call, Throwable t) {
                         // Network-level failures, where no HTTP reply was received, are shown with
                         // the fixed code 522.
                         contentLayout.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ import com.calnovik.new_points.model.ClsVerifikasi;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ApiContainer;
 import app.ui.callback.ValidasiFaSiteCallback;
@@ -34,16 +34,16 @@ import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Site-level counterpart of the national validation screen. It uses a different layout, detail
  * endpoint, spinner and submit field, and it has no FA site text or preselection of a recorded
  * value.
  */
-public class ValidasiFaSiteActivity extends l_2 {
+public class ValidasiFaSiteActivity extends AppCompatActivity {
     public List<ClsVerifikasi> options = new ArrayList<>();
     public String headerTitle, qcNumber, teamName, filePath;
     public LinearLayout progressLayout, failedLayout, filePreviewLayout, contentLayout;
@@ -65,7 +65,7 @@ public class ValidasiFaSiteActivity extends l_2 {
         super.attachBaseContext(base);
         // Runs right after the base context is attached, before onCreate, so anything it sets up
         // on the activity is ready when the layout is built.
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ValidasiFaSiteActivity extends l_2 {
         qcNumber = getIntent().getStringExtra("no_qc");
         teamName = getIntent().getStringExtra("nama_tim");
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -170,9 +170,9 @@ public class ValidasiFaSiteActivity extends l_2 {
 
         ServiceNewPoints.getClientNewPoints()
                 .GetDetailValidationFa(preferences.getString("token"), qcNumber)
-                .a(new d_2<ClsValidasiFA>() {
+                .a(new Callback<ClsValidasiFA>() {
                     @Override
-                    public void onResponse(b<ClsValidasiFA> call, n_2<ClsValidasiFA> response) {
+                    public void onResponse(Call<ClsValidasiFA> call, Response<ClsValidasiFA> response) {
                         if (response.b()) {
                             ClsValidasiFA validasiFaResult = response.b;
                             if (validasiFaResult != null) {
@@ -238,7 +238,7 @@ public class ValidasiFaSiteActivity extends l_2 {
                     }
 
                     @Override
-                    public void onFailure(b<ClsValidasiFA> call, Throwable t) {
+                    public void onFailure(Call<ClsValidasiFA> call, Throwable t) {
                         // Network-level failures with no HTTP reply are shown with the fixed code
                         // 522.
                         contentLayout.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package com.calnovik.new_points.model;
 
-import h.k.d.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class ClsMasterPenilaianNewPoints {
      * The serialized name "TraceHold" differs from the field name traceHold; renaming or dropping
      * this annotation changes how the field is mapped.
      */
-    @c("TraceHold")
+    @SerializedName("TraceHold")
     public List<TraceHold> traceHold;
     /**
      * Non-static inner class, so every TraceHold instance needs an enclosing

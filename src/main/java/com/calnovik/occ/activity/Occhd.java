@@ -52,14 +52,14 @@ import com.calnovik.onepama.table.occ.tbl_occhd;
 import com.calnovik.onepama.table.occ.tbl_occposmap;
 import com.calnovik.onepama.table.occ.tbl_operator;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.e.a.Glide;
-import h.e.a.RequestBuilder;
-import h.e0.b.Picasso;
-import h.e0.b.Target;
-import h.v.SugarRecord;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
+import com.orm.SugarRecord;
 
 import app.util.ApiContainer;
 import app.core.occ.adapter.OperatorAdapter;
@@ -91,13 +91,13 @@ import java.util.UUID;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import r.MediaType;
-import r.MultipartBody;
-import r.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class Occhd extends AppCompatActivity {
     public static Occhd instance;

@@ -21,7 +21,7 @@ import com.calnovik.ocel_lsp.model.ClsGet_list_banding_list_asesi;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.ocel_lsp.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lsp.adapter.BandingAsesiAdapter;
 import app.auth.account.SnackbarHelper;
@@ -37,7 +37,7 @@ import retrofit2.Response;
  * Lists appeal cases; loads from the server on create and again on every resume, swipe and retry,
  * and the search box filters the loaded list client-side.
  */
-public class BandingAsesmen extends l_2 {
+public class BandingAsesmen extends AppCompatActivity {
 
     /**
      * Holds the last created screen so other classes can reach it; it is set in onCreate and never
@@ -166,7 +166,7 @@ public class BandingAsesmen extends l_2 {
         token = preferences.getString("token");
         this.header = getIntent().getStringExtra("header");
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
             actionBar.c(true);
             actionBar.e(true);

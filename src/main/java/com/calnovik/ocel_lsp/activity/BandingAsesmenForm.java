@@ -19,7 +19,7 @@ import com.calnovik.ocel_lsp.model.ClsPost_submit_banding_pertanyaan;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.ocel_lsp.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.text.ViewUtils;
 import app.util.ApiContainer;
@@ -35,7 +35,7 @@ import java.util.List;
  * Form for filing an appeal on one assessment; the candidate, its question list and the proposal
  * id all come from the intent extras.
  */
-public class BandingAsesmenForm extends l_2 {
+public class BandingAsesmenForm extends AppCompatActivity {
 
     public TextView noSkemaView;
     public TextView skemaView;
@@ -68,7 +68,7 @@ public class BandingAsesmenForm extends l_2 {
         this.asesi = (ClsGet_list_banding_list_asesi) getIntent().getSerializableExtra("asesi");
         this.pidUsulan = getIntent().getStringExtra("pid_usulan");
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
             actionBar.c(true);
             actionBar.e(true);

@@ -19,7 +19,7 @@ import com.calnovik.ocel_lsp.model.ClsRoutingSlip;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.ocel_lsp.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ApiContainer;
 import app.assessment.callbacks.EditRoutingCallback;
@@ -38,7 +38,7 @@ import retrofit2.Response;
  * Lets the user edit and resubmit the routing dates of one batch passed in as JSON under the
  * "data" extra.
  */
-public class EditRoutingActivity extends l_2 {
+public class EditRoutingActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public RelativeLayout loadingLayout;
@@ -104,7 +104,7 @@ public class EditRoutingActivity extends l_2 {
             }
         });
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
             actionBar.c(true);
             actionBar.e(true);

@@ -19,8 +19,8 @@ import app.auth.account.SnackbarHelper;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.calnovik.onepama.ocel_lsp.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -27,12 +27,12 @@ import com.calnovik.ocel_lsp.model.ClsPenjadwalanAsesor;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.ocel_lsp.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Calendar;

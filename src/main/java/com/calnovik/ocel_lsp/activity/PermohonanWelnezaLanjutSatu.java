@@ -22,8 +22,8 @@ import com.calnovik.ocel_lsp.model.ClsSyaratKompetensi;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.ocel_lsp.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ApiContainer;
 import app.assessment.callbacks.PermohonanSatuSubmitCallback;
@@ -36,9 +36,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for one proposal. It loads the basic and other certification requirements for the

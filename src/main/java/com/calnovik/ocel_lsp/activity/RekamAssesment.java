@@ -21,8 +21,8 @@ import com.calnovik.ocel_lsp.model.ClsGet_kandidat_rekaman_asesmenReturn;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.ocel_lsp.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lsp.adapter.RekamAssesmenAdapter;
 import app.auth.account.SnackbarHelper;
@@ -30,9 +30,9 @@ import app.auth.account.SnackbarHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists candidates' assessment records. It supports search by NRP, name or district code,

@@ -139,8 +139,8 @@ public class RequestDeleteLspActivity extends AppCompatActivity {
                     ApiContainer.showErrorDialog(RequestDeleteLspActivity.this, "Tidak ada data yang di pilih..");
                 } else {
 
-                    h.j0.a.c dialog = new h.j0.a.c(RequestDeleteLspActivity.this,
-                            h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RequestDeleteLspActivity.this,
+                            com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
                     dialog.e(com.calnovik.onepama.R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);

@@ -21,17 +21,17 @@ import com.calnovik.ocel_lsp.model.ClsStatusRegistrasi;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.ocel_lsp.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen showing one registration's tracking status, fetched by the id passed in the "pid_usulan"
  * extra. Exactly one of the progress, failed, no-data and content layouts is visible at a time.
  */
-public class StatusRegistrasi extends l_2 {
+public class StatusRegistrasi extends AppCompatActivity {
     public SecurePreferences prefs;
     public String token;
     public String pidUsulan;
@@ -54,11 +54,11 @@ public class StatusRegistrasi extends l_2 {
         progressLayout.setVisibility(View.VISIBLE);
         noDataLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
-        b<ClsGet_tracking_statusReturn> getCallStatus = ServiceLSP.getClientLSP().get_tracking_status(token, pid);
+        Call<ClsGet_tracking_statusReturn> getCallStatus = ServiceLSP.getClientLSP().get_tracking_status(token, pid);
         // runs the request asynchronously
-        getCallStatus.a(new d_2<ClsGet_tracking_statusReturn>() {
+        getCallStatus.a(new Callback<ClsGet_tracking_statusReturn>() {
             @Override
-            public void onResponse(b<ClsGet_tracking_statusReturn> call, n_2<ClsGet_tracking_statusReturn> response) {
+            public void onResponse(Call<ClsGet_tracking_statusReturn> call, Response<ClsGet_tracking_statusReturn> response) {
                 // Four outcomes: HTTP error and empty body show the failed layout with a fixed
                 // message, a false status shows the server's remarks, and a zero count shows the
                 // no-data layout instead of failure.
@@ -113,7 +113,7 @@ public class StatusRegistrasi extends l_2 {
                 }
             }
             @Override
-            public void onFailure(b<ClsGet_tracking_statusReturn> call, Throwable t) {
+            public void onFailure(Call<ClsGet_tracking_statusReturn> call, Throwable t) {
                 // Network or parsing failure. This branch gives a longer message than the
                 // HTTP-error branch so the user is pointed to IT support.
                 t.printStackTrace();
@@ -130,7 +130,7 @@ public class StatusRegistrasi extends l_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_status_registrasi);
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar!=null){
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Status Registrasi");
         }
@@ -159,7 +159,7 @@ public class StatusRegistrasi extends l_2 {
         riwayatRecycler.setLayoutManager(layoutManager);
         riwayatRecycler.setHasFixedSize(true);
         // vertical divider between history items
-        riwayatRecycler.a(new f.x.d.l_2(StatusRegistrasi.this, LinearLayout.VERTICAL));
+        riwayatRecycler.a(new androidx.recyclerview.widget.DividerItemDecoration(StatusRegistrasi.this, LinearLayout.VERTICAL));
 
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -21,22 +21,22 @@ import com.calnovik.ocel_lsp.model.ClsGet_status_usulan_personaldataReturn;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.ocel_lsp.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists proposed candidates split into a complete group and an incomplete group, each in its own
  * collapsible card with its own empty-state layout.
  */
-public class StatusUsulanWelneza extends l_2 {
+public class StatusUsulanWelneza extends AppCompatActivity {
     public SecurePreferences prefs;
     public String token, headerTitle;
     public List<ClsApprovalKandidat> lengkapItems = new ArrayList<>(), tidakLengkapItems = new ArrayList<>();
@@ -58,11 +58,11 @@ public class StatusUsulanWelneza extends l_2 {
         failedLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
         contentScrollView.setVisibility(View.GONE);
-        b<ClsGet_status_usulan_personaldataReturn> getCallStatus = ServiceLSP.getClientLSP().Get_status_usulan_personaldata(token);
+        Call<ClsGet_status_usulan_personaldataReturn> getCallStatus = ServiceLSP.getClientLSP().Get_status_usulan_personaldata(token);
         // runs the request asynchronously
-        getCallStatus.a(new d_2<ClsGet_status_usulan_personaldataReturn>() {
+        getCallStatus.a(new Callback<ClsGet_status_usulan_personaldataReturn>() {
             @Override
-            public void onResponse(b<ClsGet_status_usulan_personaldataReturn> call, n_2<ClsGet_status_usulan_personaldataReturn> response) {
+            public void onResponse(Call<ClsGet_status_usulan_personaldataReturn> call, Response<ClsGet_status_usulan_personaldataReturn> response) {
                 if (response.b()){
                     if (response.b != null){
                         if (response.b.isStatus()){
@@ -125,7 +125,7 @@ public class StatusUsulanWelneza extends l_2 {
                 }
             }
             @Override
-            public void onFailure(b<ClsGet_status_usulan_personaldataReturn> call, Throwable t) {
+            public void onFailure(Call<ClsGet_status_usulan_personaldataReturn> call, Throwable t) {
                 t.printStackTrace();
                 failedLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class StatusUsulanWelneza extends l_2 {
         // The title comes from the caller's "header" extra; it is null when the extra is missing.
         headerTitle = getIntent().getStringExtra("header");
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
             actionBar.c(true);
             actionBar.e(true);

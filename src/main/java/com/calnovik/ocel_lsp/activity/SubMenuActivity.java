@@ -18,19 +18,19 @@ import com.calnovik.ocel_lsp.model.ClsMenuLSPReturn;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.ocel_lsp.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the sub-menu entries of the parent menu given by the "menu_id" extra, laid out in a grid.
  */
-public class SubMenuActivity extends l_2 {
+public class SubMenuActivity extends AppCompatActivity {
 
     public SecurePreferences prefs;
     public String token;
@@ -81,11 +81,11 @@ public class SubMenuActivity extends l_2 {
         progressLayout.setVisibility(View.VISIBLE);
         noDataLayout.setVisibility(View.GONE);
         subMenuRecycler.setVisibility(View.GONE);
-        b<ClsMenuLSPReturn> getMenu = ServiceLSP.getClientLSP().GetSubMenu(token, menuId);
+        Call<ClsMenuLSPReturn> getMenu = ServiceLSP.getClientLSP().GetSubMenu(token, menuId);
         // runs the request asynchronously
-        getMenu.a(new d_2<ClsMenuLSPReturn>() {
+        getMenu.a(new Callback<ClsMenuLSPReturn>() {
             @Override
-            public void onResponse(b<ClsMenuLSPReturn> call, n_2<ClsMenuLSPReturn> response) {
+            public void onResponse(Call<ClsMenuLSPReturn> call, Response<ClsMenuLSPReturn> response) {
                 if(response.b()){
                     if(response.b != null){
                         if(response.b.isStatus()){
@@ -133,7 +133,7 @@ public class SubMenuActivity extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsMenuLSPReturn> call, Throwable t) {
+            public void onFailure(Call<ClsMenuLSPReturn> call, Throwable t) {
                 // Network or parsing failures fall into the same no-data state, with the generic
                 // sub-menu message.
                 failedLayout.setVisibility(View.GONE);

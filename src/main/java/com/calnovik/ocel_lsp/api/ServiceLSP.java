@@ -78,21 +78,21 @@ import app.util.ApiContainer;
 
 import java.util.List;
 
-import r.MultipartBody;
-import r.OkHttpClient;
-import r.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 
-import v.Call;
-import v.Retrofit;
-import v.s.Body;
-import v.s.Field;
-import v.s.FormUrlEncoded;
-import v.s.GET;
-import v.s.Header;
-import v.s.Multipart;
-import v.s.POST;
-import v.s.Part;
-import v.s.Query;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 public class ServiceLSP {
 
@@ -102,7 +102,7 @@ public class ServiceLSP {
         // The 300 passed here matches the timeout given to the file client below, so both clients
         // share the same HTTP timeout setting; the "bu_ocel_lsp" key selects which base path of
         // the app URL this client targets.
-        v.r.a.a converterFactory = ViewUtils.executeRequest(ViewUtils.addQueryParam("bu_ocel_lsp", ApiUrls.appUrl, builder,300), builder);
+        retrofit2.converter.gson.GsonConverterFactory converterFactory = ViewUtils.executeRequest(ViewUtils.addQueryParam("bu_ocel_lsp", ApiUrls.appUrl, builder,300), builder);
         // The "factory == null" string is the message used if the converter factory is missing;
         // the factory is checked against the builder's existing converter list before the service
         // is built.
@@ -122,7 +122,7 @@ public class ServiceLSP {
         // The converter must be added before build(), since Retrofit fixes its converter list when
         // the instance is built and responses could not be turned into the model classes without
         // it.
-        builder = builder.addConverterFactory(v.r.a.a.a());
+        builder = builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.a());
         return builder.build().create(InterfaceLSP.class);
     }
 

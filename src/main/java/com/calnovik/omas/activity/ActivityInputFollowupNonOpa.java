@@ -38,12 +38,12 @@ import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.omas.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.e0.b.Picasso;
-import h.e0.b.RequestCreator;
-import h.j0.a.LovelyStandardDialog;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.text.ViewUtils;
 import app.callbacks.ServerConfig;
 import app.auth.account.DateFormatter;
@@ -62,13 +62,13 @@ import java.nio.channels.FileChannel;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import r.MediaType;
-import r.MultipartBody;
-import r.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for entering a follow-up on a work order. It collects spinner choices, free-text notes

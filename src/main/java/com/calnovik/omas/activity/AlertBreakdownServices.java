@@ -18,7 +18,7 @@ import android.util.Log;
 
 import app.omas.ui.AlertBreakdownLocationCallback;
 import app.omas.ui.AlertNotificationCallback;
-import f.j.e.l_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
@@ -30,30 +30,30 @@ import com.calnovik.omas.model.ClsMTBULoc;
 import com.calnovik.onepama.omas.R;
 import com.calnovik.onepama.table.general.distance_tbl_m_lokasi_danger;
 
-import h.k.a.c.f.l.c;
-import h.k.a.c.k.b;
-import h.k.a.c.k.d_2;
-import h.k.a.c.k.e_2;
-import h.k.a.c.k.f_2;
-import h.k.a.c.k.h_2;
-import h.k.a.c.k.k_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class AlertBreakdownServices extends Service implements c.b, c.c_2, e_2 {
+public class AlertBreakdownServices extends Service implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
 
     public boolean stopped = false;
-    public b locationClient;
-    public c apiClient;
+    public FusedLocationProviderClient locationClient;
+    public GoogleApiClient apiClient;
     public SharedPreferences prefs;
-    public k_2 settingsClient;
-    public h.k.a.c.k.g_2 settingsRequest;
+    public SettingsClient settingsClient;
+    public com.google.android.gms.location.LocationSettingsRequest settingsRequest;
     public Location lastLocation;
     public LocationRequest locationRequest;
     public final CharSequence tag = "FieldApp";
-    public d_2 locationCallback;
+    public LocationCallback locationCallback;
     public Context serviceContext;
     public String latitude = "0.0";
     public String longitude = "0.0";
@@ -64,7 +64,7 @@ public class AlertBreakdownServices extends Service implements c.b, c.c_2, e_2 {
     public static void notifyIfNearDangerLocation(AlertBreakdownServices services, Location location) {
         // Each stored latitude and longitude is parsed as a double, so a malformed value throws
         // and stops the whole scan.
-        List dangerLocations = h.v.e_2.listAll(distance_tbl_m_lokasi_danger.class);
+        List dangerLocations = com.orm.SugarRecord.listAll(distance_tbl_m_lokasi_danger.class);
         if (dangerLocations.size() > 0) {
             // distanceBetween writes the distance in metres into results[0]. The array is reused
             // for every danger point.
@@ -80,7 +80,7 @@ public class AlertBreakdownServices extends Service implements c.b, c.c_2, e_2 {
                 if (results[0] <= 400.0F) {
                     NotificationManager notificationManager = (NotificationManager) services.getApplicationContext()
                             .getSystemService("notification");
-                    l_2 builder;
+                    NotificationCompat.Builder builder;
                     // Notification channels exist only from API 26 on, and a channel must be
                     // registered before a notification can be posted to it there.
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -88,11 +88,11 @@ public class AlertBreakdownServices extends Service implements c.b, c.c_2, e_2 {
                                 "channel_location_2", 3);
                         channel.setLockscreenVisibility(0);
                         notificationManager.createNotificationChannel(channel);
-                        builder = new l_2(services.getApplicationContext(), "channel_location_2");
+                        builder = new NotificationCompat.Builder(services.getApplicationContext(), "channel_location_2");
                         builder.K = "channel_location_2";
                         builder.L = 0;
                     } else {
-                        builder = new l_2(services.getApplicationContext(), "channel_location_2");
+                        builder = new NotificationCompat.Builder(services.getApplicationContext(), "channel_location_2");
                     }
                     builder.b("Pemberitahuan !!!");
                     builder.a("Anda berada dalam radius covid19");
@@ -124,13 +124,13 @@ public class AlertBreakdownServices extends Service implements c.b, c.c_2, e_2 {
         if (locationRequest != null) {
             locationRequestList.add(locationRequest);
         }
-        settingsRequest = new h.k.a.c.k.g_2(locationRequestList, true, false);
+        settingsRequest = new com.google.android.gms.location.LocationSettingsRequest(locationRequestList, true, false);
         settingsClient
                 .a(settingsRequest)
                 .a(
-                        new h.k.a.c.q.e_2<h_2>() {
+                        new com.google.android.gms.tasks.OnSuccessListener<LocationSettingsResponse>() {
                             @Override
-                            public void a(h_2 locationSettingsResponse) {
+                            public void a(LocationSettingsResponse locationSettingsResponse) {
                                 Log.e("TAG_LOCATION", "GPS Success");
                                 // Updates are delivered on the looper of the thread running this
                                 // callback.
@@ -138,7 +138,7 @@ public class AlertBreakdownServices extends Service implements c.b, c.c_2, e_2 {
                             }
                         })
                 .a(
-                        new h.k.a.c.q.d_2() {
+                        new com.google.android.gms.tasks.OnFailureListener() {
                             @Override
                             public void a(Exception e) {
                                 ApiException ae = (ApiException) e;
@@ -151,7 +151,7 @@ public class AlertBreakdownServices extends Service implements c.b, c.c_2, e_2 {
                                             // The resolution dialog needs an activity, but
                                             // serviceContext is this service, so this cast only
                                             // works if that context is an instance of f.b.k.l_2.
-                                            rae.startResolutionForResult((f.b.k.l_2) serviceContext, 214);
+                                            rae.startResolutionForResult((androidx.appcompat.app.AppCompatActivity) serviceContext, 214);
                                         } catch (IntentSender.SendIntentException sendException) {
                                             Log.e(Log_tag, "Unable to execute request.");
                                         }
@@ -162,7 +162,7 @@ public class AlertBreakdownServices extends Service implements c.b, c.c_2, e_2 {
                             }
                         })
                 .a(
-                        new h.k.a.c.q.b() {
+                        new com.google.android.gms.tasks.OnCanceledListener() {
                             @Override
                             public void a() {
                                 Log.e("TAG_LOCATION", "checkLocationSettings -> onCanceled");
@@ -171,7 +171,7 @@ public class AlertBreakdownServices extends Service implements c.b, c.c_2, e_2 {
     }
 
     @Override
-    public void onConnectionFailed(h.k.a.c.f.b connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
         // A failed connection rebuilds every client from scratch, including a new location
         // callback.
         initClients();
@@ -182,7 +182,7 @@ public class AlertBreakdownServices extends Service implements c.b, c.c_2, e_2 {
         // The connection to Google Play services was lost for some reason. We call connect() to
         // attempt to re-establish the connection.
         Context ctx = serviceContext;
-        h.k.a.c.f.e_2 googleApi = h.k.a.c.f.e_2.d;
+        com.google.android.gms.common.GoogleApiAvailability googleApi = com.google.android.gms.common.GoogleApiAvailability.d;
         int result = googleApi.a(ctx);
 
         // Reconnects only when the availability check returns 0.
@@ -290,17 +290,17 @@ public class AlertBreakdownServices extends Service implements c.b, c.c_2, e_2 {
      * connection-failure callback.
      */
     public synchronized void initClients() {
-        locationClient = f_2.a(serviceContext);
-        settingsClient = new k_2(serviceContext);
-        c.a builder = new c.a(serviceContext);
-        builder.a((c.b) this);
-        builder.a((c.c_2) this);
-        builder.a(f_2.a);
+        locationClient = LocationServices.a(serviceContext);
+        settingsClient = new SettingsClient(serviceContext);
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(serviceContext);
+        builder.a((GoogleApiClient.ConnectionCallbacks) this);
+        builder.a((GoogleApiClient.OnConnectionFailedListener) this);
+        builder.a(LocationServices.a);
 
         apiClient = builder.a();
 
         Context ctx = serviceContext;
-        h.k.a.c.f.e_2 googleApi = h.k.a.c.f.e_2.d;
+        com.google.android.gms.common.GoogleApiAvailability googleApi = com.google.android.gms.common.GoogleApiAvailability.d;
         int result = googleApi.a(ctx);
 
         // Connects only when the availability check returns 0. Otherwise the clients exist but
@@ -312,7 +312,7 @@ public class AlertBreakdownServices extends Service implements c.b, c.c_2, e_2 {
         // The callback is created after connect() has been called, so location requests must not
         // run before this assignment completes.
         locationCallback =
-                new d_2() {
+                new LocationCallback() {
                     @Override
                     public void a(LocationResult locationResult) {
                         Log.e("TAG_LOCATION", "Location Received");

@@ -197,7 +197,7 @@ public class ApprovalMaintenanceOmas extends AppCompatActivity {
                 if (body != null && body.isStatus()) {
 
                     if(captureMode.equals("before")) {
-                        h.e0.b.w request = ImageLoader.getInstance(ApprovalMaintenanceOmas.this)
+                        com.squareup.picasso.RequestCreator request = ImageLoader.getInstance(ApprovalMaintenanceOmas.this)
                                 .a("file://" + imagePath);
                         request.a(R.drawable.temp_ic_add_photo_omas);
                         request.b(R.drawable.temp_ic_add_photo_omas);
@@ -540,7 +540,7 @@ public class ApprovalMaintenanceOmas extends AppCompatActivity {
 
         try {
             String imgUrl = ServerConfig.fileBaseUrl;
-            h.e0.b.w uri2 =  ImageLoader.getInstance(
+            com.squareup.picasso.RequestCreator uri2 =  ImageLoader.getInstance(
                     ApprovalMaintenanceOmas.this).a(ServerConfig.fileBaseUrl+"ImageSAP/"+problemPhoto);
 
             uri2.a(R.drawable.temp_ic_sentiment_dissatisfied_omas);
@@ -553,7 +553,7 @@ public class ApprovalMaintenanceOmas extends AppCompatActivity {
         // load repair photo
         try {
             String imgUrl = ServerConfig.fileBaseUrl;
-            h.e0.b.w uri2 =  ImageLoader.getInstance(
+            com.squareup.picasso.RequestCreator uri2 =  ImageLoader.getInstance(
                     ApprovalMaintenanceOmas.this).a(ServerConfig.fileBaseUrl+"ImageSAP/"+photoMany);
 
             uri2.a(R.drawable.temp_ic_sentiment_dissatisfied_omas);
@@ -575,8 +575,8 @@ public class ApprovalMaintenanceOmas extends AppCompatActivity {
 
                 if (!cancel){
 
-                    h.j0.a.c messageDialog = new h.j0.a.c(
-                                    ApprovalMaintenanceOmas.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(
+                                    ApprovalMaintenanceOmas.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
                     messageDialog.e(R.color.colorPrimary);
                     messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -643,9 +643,9 @@ public class ApprovalMaintenanceOmas extends AppCompatActivity {
     }
 
     public void showDialogIfo(String message) {
-        h.j0.a.c messageDialog =
-                new h.j0.a.c(this,
-                        h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog =
+                new com.yarolegovich.lovelydialog.LovelyStandardDialog(this,
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);
 

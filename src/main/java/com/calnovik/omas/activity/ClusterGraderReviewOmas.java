@@ -23,7 +23,7 @@ import com.calnovik.omas.api.ServiceMtbu;
 import com.calnovik.omas.model.ClsClusterGraderOmas;
 import com.calnovik.onepama.omas.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.omas.ui.ClusterAdapter;
 import app.text.ViewUtils;
@@ -34,11 +34,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ClusterGraderReviewOmas extends l_2 {
+public class ClusterGraderReviewOmas extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public RelativeLayout failedConnectLayout, progressLayout, noDataLayout;
@@ -54,7 +54,7 @@ public class ClusterGraderReviewOmas extends l_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cluster_grader_review_omas);
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, "List Setting Cluster Grader");
         preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
@@ -134,9 +134,9 @@ public class ClusterGraderReviewOmas extends l_2 {
                 preferences.getString("pid_user",""),
                 dateInput.getText().toString()
         )
-                .a(new d_2<List<ClsClusterGraderOmas>>() {
+                .a(new Callback<List<ClsClusterGraderOmas>>() {
                     @Override
-                    public void onResponse(b<List<ClsClusterGraderOmas>> call, n_2<List<ClsClusterGraderOmas>> response) {
+                    public void onResponse(Call<List<ClsClusterGraderOmas>> call, Response<List<ClsClusterGraderOmas>> response) {
                         if (response.b()) {
                             List<ClsClusterGraderOmas> tunjanganEntityList = response.b;
                             if (tunjanganEntityList.size() > 0) {
@@ -162,7 +162,7 @@ public class ClusterGraderReviewOmas extends l_2 {
                         }
                     }
                     @Override
-                    public void onFailure(b<List<ClsClusterGraderOmas>> call, Throwable t) {
+                    public void onFailure(Call<List<ClsClusterGraderOmas>> call, Throwable t) {
                         failedConnectLayout.setVisibility(View.VISIBLE);
                         progressLayout.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);

@@ -32,7 +32,7 @@ import com.calnovik.omas.model.ClsClusterGraderOmas;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.omas.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.text.ViewUtils;
 
@@ -53,7 +53,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class ClusterGraderSettingOmas extends l_2 {
+public class ClusterGraderSettingOmas extends AppCompatActivity {
     public RelativeLayout masterLayout;
     public EditText edt_resume, edtCluster, edtTgl;
     public List<ClsClusterGraderOmas> clusterGraderList = new ArrayList<>();
@@ -80,7 +80,7 @@ public class ClusterGraderSettingOmas extends l_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cluster_grader_setting_omas);
         Intent intent = getIntent();
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Form Setting Cluster Grader");
         }
@@ -150,7 +150,7 @@ public class ClusterGraderSettingOmas extends l_2 {
                     proceed = false;
                 }
                 if (proceed) {
-                    h.j0.a.c msg = new h.j0.a.c(ClusterGraderSettingOmas.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog msg = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ClusterGraderSettingOmas.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     msg.e(R.color.colorPrimary);
                     msg.b(com.calnovik.onepama.R.drawable.ic_problem);
                     msg.d.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public class ClusterGraderSettingOmas extends l_2 {
     }
 
     public void showFinishDialog(String message) {
-        h.j0.a.c msg = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog msg = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         msg.e(R.color.approved);
         msg.b(R.drawable.temp_ic_sentiment_white_omas);
         msg.d.setVisibility(View.VISIBLE);
@@ -295,7 +295,7 @@ public class ClusterGraderSettingOmas extends l_2 {
     }
 
     public void showDialogIfo(String message) {
-        h.j0.a.c msg = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog msg = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         msg.e(R.color.rejected);
         msg.a_19.setCancelable(false);
         msg.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);

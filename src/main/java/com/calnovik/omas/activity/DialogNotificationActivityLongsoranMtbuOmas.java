@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.calnovik.onepama.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth.account.ModuleLauncher;
 
@@ -23,7 +23,7 @@ import app.auth.account.ModuleLauncher;
  * raises stream volumes to maximum and restores them from the "music" and "ring" extras when
  * closed.
  */
-public class DialogNotificationActivityLongsoranMtbuOmas extends l_2 {
+public class DialogNotificationActivityLongsoranMtbuOmas extends AppCompatActivity {
 
     public MediaPlayer mediaPlayer;
     public Vibrator v;

@@ -256,7 +256,7 @@ public class FTWAssignLRCSByDate extends AppCompatActivity {
     }
 
     protected void showDialogConfirm() {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
         dialog.d.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public class FTWAssignLRCSByDate extends AppCompatActivity {
 
 
     public void showDialogIfo(String msg) {
-        h.j0.a.c dialog1 = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog1.e(R.color.rejected);
         dialog1.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);
         dialog1.d.setVisibility(View.VISIBLE);

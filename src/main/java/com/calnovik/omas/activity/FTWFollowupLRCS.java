@@ -39,10 +39,10 @@ import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.e0.b.RequestCreator;
+import com.squareup.picasso.RequestCreator;
 import app.util.ApiContainer;
 import app.omas.ui.FollowupClickListener;
 import app.omas.ui.FollowupLrcsResponseCallback;
@@ -51,7 +51,7 @@ import app.common.helper.ImageUtil;
 import app.auth.account.PermissionRequester;
 import app.net.insecure.ApiUrls;
 import app.text.ViewUtils;
-import h.j0.a.LovelyStandardDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -62,13 +62,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import r.MediaType;
-import r.MultipartBody;
-import r.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class FTWFollowupLRCS extends AppCompatActivity {
     public ImageView beforeImage;

@@ -23,8 +23,8 @@ import com.calnovik.omas.model.ClsFollupFatigueNonOpa;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.omas.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.omas.ui.FollowupFatigueAdapter;
 import app.omas.ui.FollowupFatigueCallback;

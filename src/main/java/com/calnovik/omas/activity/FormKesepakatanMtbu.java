@@ -17,17 +17,17 @@ import com.calnovik.omas.api.ServiceMtbu;
 import com.calnovik.omas.model.ClsEvviviaCovidResultOmas;
 import com.calnovik.onepama.omas.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.omas.ui.KesepakatanCallback;
 import app.omas.ui.KesepakatanSubmitListener;
 
 import app.text.ViewUtils;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class FormKesepakatanMtbu extends AppCompatActivity {
 

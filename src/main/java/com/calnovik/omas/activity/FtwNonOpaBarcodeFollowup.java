@@ -6,15 +6,15 @@ import android.view.View;
 import com.calnovik.omas.api.ServiceMtbu;
 import com.calnovik.omas.model.ClsVaksin;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.h.Result;
+import com.google.zxing.Result;
 
 import app.omas.ui.SpinnerCallback;
 
 import app.text.ViewUtils;
 
-import p.a.a.b.ZXingScannerView;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 public class FtwNonOpaBarcodeFollowup extends AppCompatActivity implements ZXingScannerView.ResultHandler {
 

@@ -45,11 +45,11 @@ import com.calnovik.onepama.table.road_maintenance.tbl_prm_woreference;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_workflow;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_zoneutm;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.a.c.l.b;
-import h.k.a.c.l.j.g_2;
-import h.v.e_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.orm.SugarRecord;
 
 import app.text.ViewUtils;
 import app.omas.ui.EgiSpinnerCallback;
@@ -58,7 +58,7 @@ import app.omas.ui.GalritoMapReadyCallback;
 import app.omas.ui.UnitProdtyCallback;
 import app.core.omas.ui.UnitSuggestCallback;
 
-import v.n_2;
+import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ import java.util.Locale;
  * Map screen for units: loads master data from the server into local tables, suggests unit numbers
  * while typing and shows the chosen unit's position on the map.
  */
-public class GalritoMobileOmas extends l_2 {
+public class GalritoMobileOmas extends AppCompatActivity {
 
     public SharedPreferences preferences;
     public ProgressDialog progressDialog;
@@ -108,22 +108,22 @@ public class GalritoMobileOmas extends l_2 {
     public List<String> positionNames = new ArrayList<>(), districtNames = new ArrayList<>();
     private tbl_prm_task task = new tbl_prm_task();
     private HashMap<List<String>, List<List<String>>> cacheStats = new HashMap<>();
-    public HashMap<g_2, String> markerLabels = new HashMap<>();
-    public ArrayList<g_2> markers = ViewUtils.emptyList();
+    public HashMap<Marker, String> markerLabels = new HashMap<>();
+    public ArrayList<Marker> markers = ViewUtils.emptyList();
 
     public TextView statisticText;
 
-    public b map;
+    public GoogleMap map;
     public SupportMapFragment mapFragment;
 
     private List<tbl_prm_egi> dbEgi = new ArrayList<>();
 
     public String latitude, longitude;
     public LatLng position;
-    public g_2 marker, selectedMarker;
+    public Marker marker, selectedMarker;
     public BitmapDrawable bitmapDrawable;
     public Bitmap bitmap;
-    public List<g_2> markerList = new ArrayList<>();
+    public List<Marker> markerList = new ArrayList<>();
     public ArrayAdapter<String> unitAdapter, districtAdapter;
 
     public ImageView transparentImage, refreshImage;
@@ -145,7 +145,7 @@ public class GalritoMobileOmas extends l_2 {
         preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         String header = getIntent().getStringExtra("header");
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Galrito Mobile MTB");
         }
@@ -159,7 +159,7 @@ public class GalritoMobileOmas extends l_2 {
         mapFragment = (SupportMapFragment) getSupportFragmentManager().b(R.id.sm_map);
 
         List<Integer> egiDbs = new ArrayList<>();
-        trackCache = e_2.listAll(tbl_prm_track.class);
+        trackCache = SugarRecord.listAll(tbl_prm_track.class);
 
         egiSpinner = (Spinner) findViewById(R.id.spn_egi);
 
@@ -259,10 +259,10 @@ public class GalritoMobileOmas extends l_2 {
      * Reads the stored log and track data and, when the coordinates allow, asks for the map.
      */
     public void setDataMaster() {
-        trackCache = e_2.listAll(tbl_prm_track.class);
+        trackCache = SugarRecord.listAll(tbl_prm_track.class);
 
         // The document id is fixed in the query, so at most the rows for that one id are read.
-        logList = e_2.findWithQuery(tbl_prm_log.class, "select * from TBLPRMLOG where docid ='ssss'");
+        logList = SugarRecord.findWithQuery(tbl_prm_log.class, "select * from TBLPRMLOG where docid ='ssss'");
 
         // With no stored log the step checks are skipped and only the map step runs.
         if (logList.size() > 0) {
@@ -359,7 +359,7 @@ public class GalritoMobileOmas extends l_2 {
 
         ServiceMtbu.getClientJiep().GetDataMaster(preferences.getString("token", "")).a(new v.d_2<ClsDataMasterOmas>() {
             @Override
-            public void onResponse(v.b<ClsDataMasterOmas> call, n_2<ClsDataMasterOmas> response) {
+            public void onResponse(v.b<ClsDataMasterOmas> call, Response<ClsDataMasterOmas> response) {
                 // A non-success HTTP response leaves all local tables as they were and only sets
                 // failureCode.
                 if (response.b()) {
@@ -368,66 +368,66 @@ public class GalritoMobileOmas extends l_2 {
                     dataEmp = dataMaster.getData_emp();
                     // Each table is cleared and then refilled, so after a successful sync it holds
                     // exactly the server's list, with no leftover rows.
-                    e_2.deleteAll(tbl_prm_data_emp.class);
+                    SugarRecord.deleteAll(tbl_prm_data_emp.class);
                     dataEmp.save();
 
                     egis = dataMaster.getEgi();
-                    e_2.deleteAll(tbl_prm_egi.class);
-                    e_2.saveInTx(egis);
+                    SugarRecord.deleteAll(tbl_prm_egi.class);
+                    SugarRecord.saveInTx(egis);
 
                     units = dataMaster.getUnit();
-                    e_2.deleteAll(tbl_prm_unit.class);
-                    e_2.saveInTx(units);
+                    SugarRecord.deleteAll(tbl_prm_unit.class);
+                    SugarRecord.saveInTx(units);
 
                     zoneUtms = dataMaster.getZoneutm();
-                    e_2.deleteAll(tbl_prm_zoneutm.class);
-                    e_2.saveInTx(zoneUtms);
+                    SugarRecord.deleteAll(tbl_prm_zoneutm.class);
+                    SugarRecord.saveInTx(zoneUtms);
 
                     roads = dataMaster.getRoad();
-                    e_2.deleteAll(tbl_prm_road.class);
-                    e_2.saveInTx(roads);
+                    SugarRecord.deleteAll(tbl_prm_road.class);
+                    SugarRecord.saveInTx(roads);
 
-                    List<tbl_prm_road> lisRoad = e_2.listAll(tbl_prm_road.class);
+                    List<tbl_prm_road> lisRoad = SugarRecord.listAll(tbl_prm_road.class);
 
                     roasters = dataMaster.getRoaster();
-                    e_2.deleteAll(tbl_prm_roaster.class);
-                    e_2.saveInTx(roasters);
+                    SugarRecord.deleteAll(tbl_prm_roaster.class);
+                    SugarRecord.saveInTx(roasters);
 
                     woClasses = dataMaster.getWoclass();
-                    e_2.deleteAll(tbl_prm_woclass.class);
-                    e_2.saveInTx(woClasses);
+                    SugarRecord.deleteAll(tbl_prm_woclass.class);
+                    SugarRecord.saveInTx(woClasses);
 
                     woReferences = dataMaster.getWoreference();
-                    e_2.deleteAll(tbl_prm_woreference.class);
-                    e_2.saveInTx(woReferences);
+                    SugarRecord.deleteAll(tbl_prm_woreference.class);
+                    SugarRecord.saveInTx(woReferences);
 
                     permissions = dataMaster.getPermission();
-                    e_2.deleteAll(tbl_prm_permission.class);
-                    e_2.saveInTx(permissions);
+                    SugarRecord.deleteAll(tbl_prm_permission.class);
+                    SugarRecord.saveInTx(permissions);
 
                     statuses = dataMaster.getStatus();
-                    e_2.deleteAll(tbl_prm_status.class);
-                    e_2.saveInTx(statuses);
+                    SugarRecord.deleteAll(tbl_prm_status.class);
+                    SugarRecord.saveInTx(statuses);
 
                     actions = dataMaster.getAction();
-                    e_2.deleteAll(tbl_prm_action.class);
-                    e_2.saveInTx(actions);
+                    SugarRecord.deleteAll(tbl_prm_action.class);
+                    SugarRecord.saveInTx(actions);
 
                     workflows = dataMaster.getWorkflow();
-                    e_2.deleteAll(tbl_prm_workflow.class);
-                    e_2.saveInTx(workflows);
+                    SugarRecord.deleteAll(tbl_prm_workflow.class);
+                    SugarRecord.saveInTx(workflows);
 
                     trackList = dataMaster.getTrack();
-                    e_2.deleteAll(tbl_prm_track.class);
-                    e_2.saveInTx(trackList);
+                    SugarRecord.deleteAll(tbl_prm_track.class);
+                    SugarRecord.saveInTx(trackList);
 
                     pendings = dataMaster.getPending();
-                    e_2.deleteAll(tbl_prm_pending.class);
-                    e_2.saveInTx(pendings);
+                    SugarRecord.deleteAll(tbl_prm_pending.class);
+                    SugarRecord.saveInTx(pendings);
 
                     // Positions and districts arrive as plain strings and are wrapped in one row
                     // each; repeated names give repeated rows.
-                    e_2.deleteAll(tbl_prm_list_position.class);
+                    SugarRecord.deleteAll(tbl_prm_list_position.class);
                     positionNames = dataMaster.getPosition();
                     for (String name : positionNames) {
                         tbl_prm_list_position c = new tbl_prm_list_position();
@@ -435,7 +435,7 @@ public class GalritoMobileOmas extends l_2 {
                         c.save();
                     }
 
-                    e_2.deleteAll(tbl_prm_list_district.class);
+                    SugarRecord.deleteAll(tbl_prm_list_district.class);
                     districtNames = dataMaster.getDistrict();
                     for (String names : districtNames) {
                         tbl_prm_list_district c = new tbl_prm_list_district();
@@ -482,16 +482,16 @@ public class GalritoMobileOmas extends l_2 {
      * action.
      */
     public void RedDialog(String message) {
-        h.j0.a.a<h.j0.a.c> baseLogoutDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseLogoutDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseLogoutDialog.e(R.color.rejected);
         baseLogoutDialog.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);
-        ((h.j0.a.c) baseLogoutDialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseLogoutDialog).d.setText("Info");
-        ((h.j0.a.c) baseLogoutDialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseLogoutDialog).e.setText(message);
-        ((h.j0.a.c) baseLogoutDialog).c("Ok", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseLogoutDialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseLogoutDialog).d.setText("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseLogoutDialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseLogoutDialog).e.setText(message);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseLogoutDialog).c("Ok", null);
 
-        ((h.j0.a.c) baseLogoutDialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseLogoutDialog).a();
     }
 
 }

@@ -21,8 +21,8 @@ import com.calnovik.omas.api.ServiceMtbu;
 import com.calnovik.omas.model.ClsHrgaMobileOmas;
 import com.calnovik.onepama.omas.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.omas.ui.HrgaIzinCallback;
 import app.omas.ui.LeaveListAdapter;

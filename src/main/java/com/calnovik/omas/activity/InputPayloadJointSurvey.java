@@ -96,7 +96,7 @@ public class InputPayloadJointSurvey extends AppCompatActivity {
             if(textEquals(jointSurveyEdit, "") || textEquals(dateEdit, "")){
                 GeneralFunctionOmas.showDialog(InputPayloadJointSurvey.this, "Info","Pastikan semua kolom diisi!", com.calnovik.onepama.R.drawable.ic_info);
             }else{
-                h.j0.a.c dialog = new h.j0.a.c(InputPayloadJointSurvey.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(InputPayloadJointSurvey.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class InputPayloadJointSurvey extends AppCompatActivity {
      * that button does nothing more.
      */
     public void showDialogIfo(String noted){
-        h.j0.a.c dialog = new h.j0.a.c(InputPayloadJointSurvey.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(InputPayloadJointSurvey.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);

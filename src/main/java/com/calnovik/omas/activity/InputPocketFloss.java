@@ -103,7 +103,7 @@ public class InputPocketFloss extends AppCompatActivity {
             if(textEquals(stopEdit, "") || textEquals(remarksEdit, "")){
                 GeneralFunctionOmas.showDialog(InputPocketFloss.this, "Info","Pastikan semua kolom diisi!", com.calnovik.onepama.R.drawable.ic_info);
             }else{
-                h.j0.a.c dialog = new h.j0.a.c(InputPocketFloss.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(InputPocketFloss.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -163,7 +163,7 @@ public class InputPocketFloss extends AppCompatActivity {
     }
 
     public void showDialogIfo(String noted){
-        h.j0.a.c dialog = new h.j0.a.c(InputPocketFloss.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(InputPocketFloss.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);

@@ -23,14 +23,14 @@ import com.calnovik.omas.api.ServiceMtbu;
 import com.calnovik.omas.model.ClsOPAProblem;
 import com.calnovik.onepama.omas.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.omas.ui.ProblemAdapter;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;

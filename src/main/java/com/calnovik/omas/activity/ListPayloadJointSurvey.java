@@ -26,15 +26,15 @@ import com.calnovik.omas.model.ClsOPAPengembalian;
 import com.calnovik.omas.model.ClsPayloadJointSurvey;
 import com.calnovik.onepama.omas.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.omas.ui.JointSurveyApproveCallback;
 import app.omas.ui.PayloadJointSurveyAdapter;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -189,7 +189,7 @@ public class ListPayloadJointSurvey extends AppCompatActivity {
      * approval.
      */
     public void showApproveDialog(final String pid, final ClsPayloadJointSurvey point) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
         dialog.b(R.drawable.ic_opa_checklist_omas);
         dialog.a_19.setCancelable(false);

@@ -20,13 +20,13 @@ import com.calnovik.omas.api.ServiceMtbu;
 import com.calnovik.omas.model.ClsPayloadJointSurvey;
 import com.calnovik.onepama.omas.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.omas.ui.PeriodCallback;
 import app.omas.ui.PayloadSurveyAdapter;
 
-import v.Call;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -142,7 +142,7 @@ public class OPAExceptionActionOmas extends AppCompatActivity {
                     , "Pastikan pilih dulu NRP!", com.calnovik.onepama.R.drawable.ic_info);
                 else
                 {
-                    h.j0.a.c dialog = new h.j0.a.c(OPAExceptionActionOmas.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(OPAExceptionActionOmas.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -263,7 +263,7 @@ public class OPAExceptionActionOmas extends AppCompatActivity {
      * Blocking info dialog with a dissatisfied icon; the Ok listener does nothing else itself.
      */
     public void showDialogIfo (String msg) {
-        h.j0.a.c dialog = new h.j0.a.c(OPAExceptionActionOmas.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(OPAExceptionActionOmas.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);

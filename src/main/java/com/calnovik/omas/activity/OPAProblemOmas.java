@@ -136,7 +136,7 @@ public class OPAProblemOmas extends AppCompatActivity {
                             , "Pastikan semua form diisi!", com.calnovik.onepama.R.drawable.ic_info);
                 else
                 {
-                    h.j0.a.c dialog = new h.j0.a.c(OPAProblemOmas.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(OPAProblemOmas.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class OPAProblemOmas extends AppCompatActivity {
     }
 
     public void showDialogIfo (String msg) {
-        h.j0.a.c dialog = new h.j0.a.c(OPAProblemOmas.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(OPAProblemOmas.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);

@@ -178,7 +178,7 @@ public class PayloadInputPica extends AppCompatActivity {
                 }else if(picaValue == ""){
                         GeneralFunctionOmas.showDialog(PayloadInputPica.this, "Info", "Pastikan kategori dipilih terlebih dahulu!", R.drawable.ic_info);
                 }else{
-                    h.j0.a.c confirmDialog = new h.j0.a.c(PayloadInputPica.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PayloadInputPica.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     confirmDialog.e(com.calnovik.onepama.omas.R.color.colorPrimary);
                     confirmDialog.b(R.drawable.ic_problem);
                     confirmDialog.d.setVisibility(View.VISIBLE);
@@ -267,7 +267,7 @@ public class PayloadInputPica extends AppCompatActivity {
             try{
                 // The existing photo is loaded from the ImageSAP path under the file base URL,
                 // with the add-photo drawable used as a fallback.
-                h.e0.b.w_2 imageRequest = ImageLoader.get(this).a(ApiConfig.fileBaseUrl + "ImageSAP/" + getIntent().getStringExtra("link_foto"));
+                com.squareup.picasso.RequestCreator imageRequest = ImageLoader.get(this).a(ApiConfig.fileBaseUrl + "ImageSAP/" + getIntent().getStringExtra("link_foto"));
                 imageRequest.a(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas);
                 imageRequest.b(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas);
                 imageRequest.a(imgBefore,null);
@@ -557,7 +557,7 @@ public class PayloadInputPica extends AppCompatActivity {
     }
 
     public void showDialogIfo(String content) {
-        final h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(com.calnovik.onepama.omas.R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(com.calnovik.onepama.omas.R.drawable.temp_ic_sentiment_dissatisfied_omas);
@@ -632,7 +632,7 @@ public class PayloadInputPica extends AppCompatActivity {
                 if (response.body().isStatus()) {
                     switch (keyModeCapture) {
                         case "before":
-                            h.e0.b.w_2 imageRequest = ImageLoader.get(PayloadInputPica.this).a("file://" + fotoBefore);
+                            com.squareup.picasso.RequestCreator imageRequest = ImageLoader.get(PayloadInputPica.this).a("file://" + fotoBefore);
                             imageRequest.a(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas);
                             imageRequest.b(com.calnovik.onepama.omas.R.drawable.temp_ic_sentiment_dissatisfied_omas);
                             imageRequest.a(imgBefore, null);

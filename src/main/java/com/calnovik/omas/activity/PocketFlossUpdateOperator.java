@@ -67,7 +67,7 @@ public class PocketFlossUpdateOperator extends AppCompatActivity {
                 // original fields are not checked.
                 if(!nrpAkhirEdit.getText().toString().equals("") && !namaEdit.getText().toString().equals("")){
                     PocketFlossUpdateOperator operator = PocketFlossUpdateOperator.this;
-                    h.j0.a.c messageDialog = new h.j0.a.c(operator, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(operator, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     messageDialog.e(R.color.colorPrimary);
                     messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     messageDialog.d.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class PocketFlossUpdateOperator extends AppCompatActivity {
 
     }
     public void showDialogIfo(String content){
-        h.j0.a.c messageDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.a_19.setCancelable(false);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);

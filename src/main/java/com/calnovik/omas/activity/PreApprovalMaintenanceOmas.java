@@ -64,8 +64,8 @@ import h.app.util.config.ApiConfig;
 import h.app.util.helper.BitmapScaler;
 import h.app.util.helper.ImageLoaderHelper;
 import h.app.util.helper.PermissionHelper;
-import h.e0.b.s_2;
-import h.e0.b.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -330,8 +330,8 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
 
         // The preview loads from the local file path. The first drawable is shown while loading
         // and the second on failure, so an unset path leaves the add-photo icon.
-        s_2 imageLoader = ImageLoaderHelper.get(this);
-        w_2 imageRequest = imageLoader.a("file://" + pathBefore);
+        Picasso imageLoader = ImageLoaderHelper.get(this);
+        RequestCreator imageRequest = imageLoader.a("file://" + pathBefore);
         imageRequest.a(R.drawable.temp_ic_add_photo_omas);
         imageRequest.b(R.drawable.temp_ic_add_photo_omas);
         imageRequest.a(photoImage, null);
@@ -424,7 +424,7 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
 
         try {
             String urlImage = ApiConfig.BASE_URL;
-            s_2 imageLoader2 = ImageLoaderHelper.get(this);
+            Picasso imageLoader2 = ImageLoaderHelper.get(this);
             // The problem photo comes from the server folder ImageSAP, joined with the file name
             // passed in the intent. The dissatisfied icon stands in while loading.
             imageRequest = imageLoader2.a(ApiConfig.BASE_URL + "ImageSAP/" + fotoProblem);
@@ -652,8 +652,8 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
                     // The preview is refreshed only in "before" mode, the only mode this screen
                     // sets.
                     if (modeCapture.equals("before")) {
-                        s_2 imageLoader = ImageLoaderHelper.get(PreApprovalMaintenanceOmas.this);
-                        w_2 imageRequest = imageLoader.a("file://" + pathBefore);
+                        Picasso imageLoader = ImageLoaderHelper.get(PreApprovalMaintenanceOmas.this);
+                        RequestCreator imageRequest = imageLoader.a("file://" + pathBefore);
                         imageRequest.a(R.drawable.temp_ic_add_photo_omas);
                         imageRequest.b(R.drawable.temp_ic_add_photo_omas);
                         imageRequest.a(photoImage, null);
@@ -824,7 +824,7 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
     }
 
     public void showDialogIfo(String msg) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);
         dialog.d.setVisibility(View.VISIBLE);
@@ -856,7 +856,7 @@ public class PreApprovalMaintenanceOmas extends AppCompatActivity {
      * opened the dialog.
      */
     public void showConfirmDialog(String msg, String status) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
         dialog.d.setVisibility(View.VISIBLE);

@@ -30,9 +30,9 @@ import android.widget.TextView;
 
 import com.calnovik.onepama.omas.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
-import f.j.e.ActivityCompat;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import app.omas.ui.FileOpenDialog;
 import app.callbacks.ServerConfig;

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertController;
 import com.google.gson.Gson;
 import com.calnovik.onepama.omas.R;
 
-import f.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -64,7 +64,7 @@ public class GeneralFunctionOmas {
     public static void showDialog(Context context, String titele, String msg, @DrawableRes int res){
 
         try {
-            final k_2.a builder = new k_2.a(context, R.style.ProgressDialog);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.ProgressDialog);
             builder.a.f = titele;
             builder.a.c = res;
             builder.a.h = msg;
@@ -81,7 +81,7 @@ public class GeneralFunctionOmas {
     public static void showDialogFinish(final Context context, String titele, String msg, @DrawableRes int res){
 
         try {
-            final k_2.a builder = new k_2.a(context, R.style.ProgressDialog);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.ProgressDialog);
             builder.a.f = titele;
             builder.a.c = res;
             builder.a.o = false;
@@ -105,7 +105,7 @@ public class GeneralFunctionOmas {
     public static void showDialogAction(final Context context, String titele, String msg, @DrawableRes int res, DialogInterface.OnClickListener action){
 
         try {
-            final k_2.a builder = new k_2.a(context, R.style.ProgressDialog);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.ProgressDialog);
             builder.a.f = titele;
             builder.a.c = res;
             builder.a.o = false;

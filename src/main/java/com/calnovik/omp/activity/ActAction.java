@@ -41,10 +41,10 @@ import app.maintenance.ui.SubActionSpinnerListener;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,13 +56,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import r.MediaType;
-import r.MultipartBody;
-import r.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ActAction extends AppCompatActivity {
 

@@ -32,7 +32,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 import app.feature.base.alert.dialog.ConfirmDialog;
 import app.auth.account.DateFormatter;
 import app.auth.account.PermissionRequester;
@@ -230,9 +230,9 @@ public class ReadyRFU extends AppCompatActivity {
 
         // egi is concatenated straight into the SQL text. A quote character in egi would change
         // the query.
-        List<tbl_r_reason_pending_mobile> leadUp = Database.findWithQuery(tbl_r_reason_pending_mobile.class,
+        List<tbl_r_reason_pending_mobile> leadUp = SugarRecord.findWithQuery(tbl_r_reason_pending_mobile.class,
                 "select*from tblrreasonpendingmobile where typereasonpending = 'LEAD UP'  and EGI = '" + egi + "'");
-        List<tbl_r_reason_pending_mobile> leadDown = Database.findWithQuery(tbl_r_reason_pending_mobile.class,
+        List<tbl_r_reason_pending_mobile> leadDown = SugarRecord.findWithQuery(tbl_r_reason_pending_mobile.class,
                 "select*from tblrreasonpendingmobile where typereasonpending = 'LEAD DOWN'  and EGI = '" + egi + "'");
 
         leadUpReasons.add("- Pilih Reason -");
@@ -335,10 +335,10 @@ public class ReadyRFU extends AppCompatActivity {
         List<tbl_r_reason_pending_mobile> listReason;
 
             if (isLD) {
-                listReason = Database.findWithQuery(tbl_r_reason_pending_mobile.class,
+                listReason = SugarRecord.findWithQuery(tbl_r_reason_pending_mobile.class,
                         "select*from tblrreasonpendingmobile where typereasonpending = 'LEAD UP' and EGI = '" + egi + "'");
             } else {
-                listReason = Database.findWithQuery(tbl_r_reason_pending_mobile.class,
+                listReason = SugarRecord.findWithQuery(tbl_r_reason_pending_mobile.class,
                         "select*from tblrreasonpendingmobile where typereasonpending = 'LEAD DOWN' and EGI = '" + egi + "'");
             }
             reasonList.clear();
@@ -736,8 +736,8 @@ public class ReadyRFU extends AppCompatActivity {
 
         // The first stored employee row supplies nrp and district. An empty employee table throws
         // here.
-        nrp = Database.listAll(tbl_data_employee.class).get(0).getNrp();
-        dstrctCode = Database.listAll(tbl_data_employee.class).get(0).getDstrct_code();
+        nrp = SugarRecord.listAll(tbl_data_employee.class).get(0).getNrp();
+        dstrctCode = SugarRecord.listAll(tbl_data_employee.class).get(0).getDstrct_code();
 
         lnrWaktuAkhir = findViewById(R.id.lnr_waktu_akhir);
         lnrRfu1 = findViewById(R.id.lnr_rfu_1);
@@ -942,7 +942,7 @@ public class ReadyRFU extends AppCompatActivity {
         pickMechanic.setOnClickListener(new MechanicSearchClickListener(this));
         btnSimpan.setOnClickListener(new SubmitClickListener(this));
 
-        List<tbl_r_bays_alloc> baysAlloc = Database.findWithQuery(tbl_r_bays_alloc.class, "select*from TBLRBAYSALLOC");
+        List<tbl_r_bays_alloc> baysAlloc = SugarRecord.findWithQuery(tbl_r_bays_alloc.class, "select*from TBLRBAYSALLOC");
         baysList.clear();
         for (tbl_r_bays_alloc each : baysAlloc) {
             baysList.add(String.valueOf(each.getBays_alloc_type()));
@@ -1107,7 +1107,7 @@ public class ReadyRFU extends AppCompatActivity {
      */
     public static void submitMaintenance(ReadyRFU instance) {
 
-        String organization = Database.listAll(tbl_data_employee.class).get(0).getDstrct_code();
+        String organization = SugarRecord.listAll(tbl_data_employee.class).get(0).getDstrct_code();
         // An empty HM field is sent as 0. Non-numeric text throws NumberFormatException.
         int hmValue = TextUtils.isEmpty(instance.edtHm.getText().toString()) ? 0 : Integer.parseInt(instance.edtHm.getText().toString());
         // The modified time is in "yyyy-MM-dd, HH:mm" format with the default locale. For example,

@@ -22,14 +22,14 @@ import java.util.concurrent.TimeUnit;
 
 import app.callbacks.ServerConfig;
 import okhttp3.OkHttpClient;
-import v.Call;
-import v.Retrofit;
-import v.r.a.GsonConverterFactory;
-import v.s.Body;
-import v.s.GET;
-import v.s.Header;
-import v.s.POST;
-import v.s.Query;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public class ServiceOMP {
 

@@ -11,9 +11,9 @@ import com.calnovik.onepama.PreviewImage;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.table.app.tbl_banner;
 
-import h.d0.a.i_2;
-import h.e.a.b;
-import h.e.a.h_2;
+import com.smarteist.autoimageslider.SliderViewAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.util.ApiContainer;
 
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Banner pager adapter; each page loads an image URL and opens it full screen on tap.
  */
-public class AdapterBanner extends i_2<AdapterBanner.ViewHolder> {
+public class AdapterBanner extends SliderViewAdapter<AdapterBanner.ViewHolder> {
 
     public Context context;
     public List<tbl_banner> list;
@@ -39,7 +39,7 @@ public class AdapterBanner extends i_2<AdapterBanner.ViewHolder> {
     @Override
     public void onBindViewHolder(AdapterBanner.ViewHolder viewHolder, final int position) {
 
-        ((h_2) b.c(context)
+        ((RequestBuilder) Glide.c(context)
                 .a(ApiContainer.nullToBlank(list.get(position).getListimage()))
                 .c())
                 .a(viewHolder.img_banner);
@@ -65,7 +65,7 @@ public class AdapterBanner extends i_2<AdapterBanner.ViewHolder> {
         return new ViewHolder(inflate);
     }
 
-    public class ViewHolder extends i_2.a {
+    public class ViewHolder extends SliderViewAdapter.ViewHolder {
 
         public ImageView img_banner;
         public View itemView;

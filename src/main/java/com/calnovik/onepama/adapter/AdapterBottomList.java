@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.model.ClsBottomList;
 
-import h.e.a.b;
-import h.e.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.text.ViewUtils;
 import app.util.ApiContainer;
@@ -146,8 +146,8 @@ public class AdapterBottomList extends RecyclerView.Adapter<AdapterBottomList.Vi
         // A URL icon takes precedence over a drawable resource; with neither, the icon is hidden.
         if (!TextUtils.isEmpty(list.get(position).getUrl_icon())) {
             holder.img_icon.setVisibility(View.VISIBLE);
-            h_2 imageRequest = (h_2) b.c(context.getApplicationContext()).a(list.get(position).getUrl_icon()).b();
-            ((h_2) ((h_2) ViewUtils.loadDrawableInto(context, R.drawable.bg_circle2, null, imageRequest))
+            RequestBuilder imageRequest = (RequestBuilder) Glide.c(context.getApplicationContext()).a(list.get(position).getUrl_icon()).b();
+            ((RequestBuilder) ((RequestBuilder) ViewUtils.loadDrawableInto(context, R.drawable.bg_circle2, null, imageRequest))
                     .d()).a(holder.img_icon);
 
         } else if (list.get(position).getDrawable_icon() != null) {

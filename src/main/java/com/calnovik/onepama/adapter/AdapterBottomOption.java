@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.model.ClsBottomOption;
 
-import h.e.a.b;
-import h.e.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.auth.account.BottomOptionDialog;
 import app.caroline.listener.BottomOptionListener;
 import app.text.ViewUtils;
@@ -85,8 +85,8 @@ public class AdapterBottomOption extends RecyclerView.Adapter<AdapterBottomOptio
 
         if (!TextUtils.isEmpty(listData.get(i).getUrlIcon())) {
             holder.img_icon.setVisibility(View.VISIBLE);
-            h_2 imageRequest = (h_2) b.c(context.getApplicationContext()).a(listData.get(i).getUrlIcon()).b();
-            ((h_2) ((h_2) ViewUtils.loadDrawableInto(context, R.drawable.bg_circle2, null, imageRequest))
+            RequestBuilder imageRequest = (RequestBuilder) Glide.c(context.getApplicationContext()).a(listData.get(i).getUrlIcon()).b();
+            ((RequestBuilder) ((RequestBuilder) ViewUtils.loadDrawableInto(context, R.drawable.bg_circle2, null, imageRequest))
                     .d()).a(holder.img_icon);
 
         } else if (listData.get(i).getDrawableIcon() != null) {

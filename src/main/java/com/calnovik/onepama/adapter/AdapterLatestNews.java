@@ -23,7 +23,7 @@ import com.calnovik.onepama.adapter.listener.AdapterRetryListener;
 import com.calnovik.onepama.table.app.tbl_latest_news;
 
 import app.util.ApiContainer;
-import h.e.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 import java.util.Locale;
@@ -104,7 +104,7 @@ public class AdapterLatestNews extends RecyclerView.Adapter<RecyclerView.ViewHol
             vh.tv_title.setText(Html.fromHtml(ApiContainer.orDefault(listData.get(position).getJudul(), "")));
             vh.tv_content.setText(Html.fromHtml(ApiContainer.orDefault(listData.get(position).getBody(), "")));
 
-            b.c(context).a(ApiContainer.orEmpty(listData.get(position).getFile_img())).c()
+            Glide.c(context).a(ApiContainer.orEmpty(listData.get(position).getFile_img())).c()
                     .a(R.drawable.bg_circle_news).a(vh.img_news);
 
             vh.tv_read_more.setOnClickListener(new View.OnClickListener() {
@@ -213,7 +213,7 @@ public class AdapterLatestNews extends RecyclerView.Adapter<RecyclerView.ViewHol
         super.onViewRecycled(holder);
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder photoViewHolder = (ItemViewHolder) holder;
-            b.c(context).a(photoViewHolder.img_news);
+            Glide.c(context).a(photoViewHolder.img_news);
         }
     }
 

@@ -22,10 +22,10 @@ import com.calnovik.onepama.R;
 import com.calnovik.onepama.WebPreview;
 import com.calnovik.onepama.table.app.tbl_menu_home;
 
-import f.b.k.n_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import h.e.a.b;
-import h.e.a.m.o.e.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.util.ApiContainer;
 import app.auth.account.ModuleLauncher;
 import app.auth.account.SnackbarHelper;
@@ -117,12 +117,12 @@ public class AdapterMenuHome extends RecyclerView.Adapter<AdapterMenuHome.ViewHo
             holder.v_new.setVisibility((list.get(position).getIs_new_more() == 1 ?  View.VISIBLE : View.GONE));
         }
 
-        n_2.a(true);
-        h.e.a.q.j.a transform = new h.e.a.q.j.a(300, true);
-        b.c(context).a(ApiContainer.orEmpty(list.get(position).getIcon_ng()))
+        AppCompatDelegate.a(true);
+        com.bumptech.glide.request.transition.DrawableCrossFadeFactory transform = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory(300, true);
+        Glide.c(context).a(ApiContainer.orEmpty(list.get(position).getIcon_ng()))
                 .b(R.drawable.bg_circle2)
                 .a(R.drawable.bg_circle_crash1)
-                .a(c.a(transform))
+                .a(DrawableTransitionOptions.a(transform))
                 .a(holder.img_menu);
 
         holder.lnr_master.setOnClickListener(new View.OnClickListener() {

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.table.app.tbl_menu_profile;
 
-import f.b.k.n_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import h.e.a.b;
-import h.e.a.m.o.e.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import app.util.ApiContainer;
 import app.auth.account.ModuleLauncher;
 
@@ -42,14 +42,14 @@ public class AdapterMenuProfile extends RecyclerView.Adapter<AdapterMenuProfile.
         holder.tv_nama.setText(ApiContainer.orDefault(list.get(position).getMenu_name(), ""));
         holder.tv_info.setText(ApiContainer.orDefault(list.get(position).getMenu_desc(), ""));
 
-        n_2.a(true);
-        h.e.a.q.j.a transform = new h.e.a.q.j.a(300, true);
+        AppCompatDelegate.a(true);
+        com.bumptech.glide.request.transition.DrawableCrossFadeFactory transform = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory(300, true);
         // A null icon URL becomes an empty string. bg_circle2 and bg_circle_crash1 are then passed
         // to the two loader options, and the 300 cross-fade transition is applied.
-        b.c(context).a(ApiContainer.orEmpty(list.get(position).getIcons()))
+        Glide.c(context).a(ApiContainer.orEmpty(list.get(position).getIcons()))
                 .b(R.drawable.bg_circle2)
                 .a(R.drawable.bg_circle_crash1)
-                .a(c.a(transform))
+                .a(DrawableTransitionOptions.a(transform))
                 .a(holder.img_icon);
 
         holder.lnr_master.setOnClickListener(new View.OnClickListener() {

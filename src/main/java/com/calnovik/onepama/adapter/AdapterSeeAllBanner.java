@@ -15,7 +15,7 @@ import com.calnovik.onepama.table.app.tbl_banner;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import h.e.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class AdapterSeeAllBanner extends RecyclerView.Adapter<AdapterSeeAllBanne
 
     @Override
     public void onBindViewHolder(AdapterSeeAllBanner.ViewHolder holder, int position) {
-        b.c(context)
+        Glide.c(context)
                 .a(ApiContainer.toImageUrl(list.get(position).getListimage()))
                 .c()
                 .a(holder.img_banner);

@@ -16,9 +16,9 @@ import com.calnovik.onepama.model.ClsSubMenu;
 import app.auth.account.ModuleLauncher;
 import app.text.ViewUtils;
 
-import h.e.a.b;
-import h.e.a.h_2;
-import h.e.a.m.o.e.c;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.List;
 
@@ -47,9 +47,9 @@ public class AdapterSubMenu extends RecyclerView.Adapter<AdapterSubMenu.ViewHold
 
         // The image load is tied to the application context, not to the context held by the
         // adapter.
-        h_2<Drawable> builder = b.c(context.getApplicationContext()).a(list.get(position).getIcons());
+        RequestBuilder<Drawable> builder = Glide.c(context.getApplicationContext()).a(list.get(position).getIcons());
         // Sets an option on the load request before it targets img_menu.
-        builder.a(c.b());
+        builder.a(DrawableTransitionOptions.b());
         builder.a(holder.img_menu);
 
         holder.lnr_master.setOnClickListener((v) -> {

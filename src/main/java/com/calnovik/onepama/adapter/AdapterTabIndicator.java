@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment;
 
 import com.calnovik.onepama.R;
 
-import f.j.f.a;
-import f.p.d.h0;
-import f.p.d.z;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Pager adapter whose tabs use custom views; titles are kept in a parallel list.
  */
-public class AdapterTabIndicator extends h0 {
+public class AdapterTabIndicator extends FragmentStatePagerAdapter {
     // fragment list
     public final List<Fragment> mFragmentList = new ArrayList<>();
 
@@ -28,7 +28,7 @@ public class AdapterTabIndicator extends h0 {
 
     public Context context;
 
-    public AdapterTabIndicator(z fm, Context _context) {
+    public AdapterTabIndicator(FragmentManager fm, Context _context) {
         super(fm);
         this.context = _context;
     }
@@ -71,7 +71,7 @@ public class AdapterTabIndicator extends h0 {
         TextView tabTextView = view.findViewById(R.id.tv_tab);
         tabTextView.setText(mFragmentTitleList.get(position));
         // Differs from getTabView only in the text color.
-        tabTextView.setTextColor(a.a(context, R.color.text1));
+        tabTextView.setTextColor(ContextCompat.a(context, R.color.text1));
         return view;
     }
 

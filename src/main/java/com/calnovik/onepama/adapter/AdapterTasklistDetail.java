@@ -29,9 +29,9 @@ import com.calnovik.onepama.model.ClsTasklistDetail;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.b.k.n_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import h.e.a.b;
+import com.bumptech.glide.Glide;
 import app.util.ApiContainer;
 import app.net.insecure.ApiUrls;
 import app.core.ui.dialog.confirm.ConfirmDialog;
@@ -197,8 +197,8 @@ public class AdapterTasklistDetail extends RecyclerView.Adapter<RecyclerView.Vie
             if (!TextUtils.isEmpty(listData.get(position).getIcon_picture())) {
                 itemHolder.cv_profile.setVisibility(View.VISIBLE);
                 itemHolder.img_icon.setVisibility(View.GONE);
-                n_2.a(true);
-                b.c(context).a(ApiContainer.nonNull(listData.get(position).getIcon_picture()))
+                AppCompatDelegate.a(true);
+                Glide.c(context).a(ApiContainer.nonNull(listData.get(position).getIcon_picture()))
                         .b(R.color.white)
                         .a(R.drawable.bg_circle_crash2)
                         .c().a(itemHolder.cv_profile);
@@ -366,10 +366,10 @@ public class AdapterTasklistDetail extends RecyclerView.Adapter<RecyclerView.Vie
                                 // icon and its red tint.
                                 if (extension.toLowerCase().equals("pdf")) {
                                     itemHolder.img_file.setImageResource(R.drawable.ic_file_pdf2);
-                                    itemHolder.img_file.setImageTintList(ColorStateList.valueOf(f.j.f.a.a(context, R.color.merah)));
+                                    itemHolder.img_file.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.a(context, R.color.merah)));
                                 } else {
                                     itemHolder.img_file.setImageResource(R.drawable.ic_file_link);
-                                    itemHolder.img_file.setImageTintList(ColorStateList.valueOf(f.j.f.a.a(context, R.color.biru)));
+                                    itemHolder.img_file.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.a(context, R.color.biru)));
                                 }
                                 break;
                         }

@@ -24,9 +24,9 @@ import com.calnovik.onepama.model.ClsTasklistDetail;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.b.k.n_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import h.e.a.b;
+import com.bumptech.glide.Glide;
 
 import app.text.ViewUtils;
 import app.util.ApiContainer;
@@ -223,8 +223,8 @@ public class AdapterTasklistHistory extends RecyclerView.Adapter<RecyclerView.Vi
 				itemHolder.img_icon.setVisibility(View.GONE);
 
 				// Always called with true before each image load.
-				n_2.a(true);
-				b.c(context)
+				AppCompatDelegate.a(true);
+				Glide.c(context)
 						.a(ApiContainer.nullToBlank(listData.get(position).getIcon_picture()))
 						.b(R.color.white)
 						.a(R.drawable.bg_circle_crash2)

@@ -23,7 +23,7 @@ import com.calnovik.onepama.table.app.tbl_all_update_news;
 
 import app.auth.account.DateFormatter;
 import app.util.ApiContainer;
-import h.e.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 import java.util.Locale;
@@ -198,7 +198,7 @@ public class AdapterUpdateNews extends RecyclerView.Adapter<RecyclerView.ViewHol
                             ApiContainer.safeString(listData.get(position).getCreated_date())
                     );
             tmp.tv_info.setText(Html.fromHtml(info));
-            b.c(context).a(ApiContainer.safeString(listData.get(position).getFile_img())).c().a(R.drawable.bg_circle_crash1).a(tmp.img_news);
+            Glide.c(context).a(ApiContainer.safeString(listData.get(position).getFile_img())).c().a(R.drawable.bg_circle_crash1).a(tmp.img_news);
             // Captures the bind-time position for the click callback.
             tmp.ctl_master.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -243,7 +243,7 @@ public class AdapterUpdateNews extends RecyclerView.Adapter<RecyclerView.ViewHol
         if(holder instanceof ItemViewHolder){
             final ItemViewHolder tmp = (ItemViewHolder) holder;
             // Releases the image request when the row is recycled.
-            b.c(context).a(tmp.img_news);
+            Glide.c(context).a(tmp.img_news);
         }
     }
 

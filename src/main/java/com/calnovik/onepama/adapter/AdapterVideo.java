@@ -17,7 +17,7 @@ import com.calnovik.onepama.R;
 import com.calnovik.onepama.table.app.tbl_video;
 
 import app.util.ApiContainer;
-import h.e.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class AdapterVideo extends RecyclerView.Adapter<AdapterVideo.ViewHolder> 
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // safeString guards the text against a null title.
         holder.tv_title.setText(ApiContainer.safeString(list.get(position).getTitle()));
-        b.c(context).a(ApiContainer.safeString(list.get(position).getThumbnail())).c().a(holder.img_video);
+        Glide.c(context).a(ApiContainer.safeString(list.get(position).getThumbnail())).c().a(holder.img_video);
         // lnr_more is shown only on the final item (position + 1 == size) and hidden on the rest,
         // including reused views.
         holder.lnr_more.setVisibility(position + 1 == list.size() ? View.VISIBLE : View.GONE);

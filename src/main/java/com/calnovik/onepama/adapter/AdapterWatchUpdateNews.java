@@ -21,7 +21,7 @@ import com.calnovik.onepama.adapter.listener.AdapterRetryListener;
 import com.calnovik.onepama.table.app.tbl_watch_news;
 
 import app.util.ApiContainer;
-import h.e.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 import java.util.Locale;
@@ -87,7 +87,7 @@ public class AdapterWatchUpdateNews extends RecyclerView.Adapter<RecyclerView.Vi
 
             holder1.tv_title.setText(Html.fromHtml(ApiContainer.orDefault(lists.get(position).getJudul(),"")));
 
-            b.c(context)
+            Glide.c(context)
                     .a(ApiContainer.imageUrl(lists.get(position).getIcon()))
                     .c()
                     .a(R.drawable.bg_circle_watch)

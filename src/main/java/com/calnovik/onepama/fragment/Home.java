@@ -436,9 +436,9 @@ import com.calnovik.onepama.table.tma.tbl_vwtyrelocinfo;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.j.n.z;
+import androidx.core.view.ViewCompat;
 
-import h.d0.a.g_2;
+import com.smarteist.autoimageslider.SliderAnimations;
 import app.util.ApiContainer;
 import app.core.feature.dialog.confirm.ConfirmDialog;
 import app.auth.account.DateFormatter;
@@ -452,9 +452,9 @@ import app.notification.ReceiverArgs;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Home screen fragment. It shows the profile header, banner slider, menu grids, highlights, videos
@@ -590,7 +590,7 @@ public class Home extends Fragment implements ConnectivityReceiver.NetworkChange
         rv_video.setNestedScrollingEnabled(false);
         rv_news.setNestedScrollingEnabled(false);
         rv_baru_menu.setNestedScrollingEnabled(false);
-        z.c(rv_news, false);
+        ViewCompat.c(rv_news, false);
 
         // Couples the app bar's collapse state to two things: the swipe-to-refresh gesture and the
         // status bar style.
@@ -1275,15 +1275,15 @@ public class Home extends Fragment implements ConnectivityReceiver.NetworkChange
         shmrf_news.setVisibility(View.VISIBLE);
         lnr_failed_news.setVisibility(View.GONE);
         lnr_news.setVisibility(View.GONE);
-        ApiContainer.createCoreService().getNews(pref.getString("token"), currentPage, pageSize, "").a(new d_2<ClsNews>() {
+        ApiContainer.createCoreService().getNews(pref.getString("token"), currentPage, pageSize, "").a(new Callback<ClsNews>() {
             @Override
-            public void onFailure(b<ClsNews> call, Throwable t) {
+            public void onFailure(Call<ClsNews> call, Throwable t) {
                 shmrf_news.setVisibility(View.GONE);
                 lnr_failed_news.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onResponse(b<ClsNews> call, n_2<ClsNews> response) {
+            public void onResponse(Call<ClsNews> call, Response<ClsNews> response) {
                 shmrf_news.setVisibility(View.GONE);
                 ClsNews result = response.b;
                 // Three failure cases fall through to the retry row: an HTTP error, an empty body,
@@ -1348,9 +1348,9 @@ public class Home extends Fragment implements ConnectivityReceiver.NetworkChange
         // every sync.
         final List list_current_menu_home = SugarRecord.findWithQuery(tbl_menu_home.class, "Select * from tblmenuhome where countopen > 4 order by countopen desc LIMIT 11");
 
-        ApiContainer.createCoreService().getHome(pref.getString("token")).a(new d_2<ClsHome>() {
+        ApiContainer.createCoreService().getHome(pref.getString("token")).a(new Callback<ClsHome>() {
             @Override
-            public void onFailure(b<ClsHome> call, Throwable t) {
+            public void onFailure(Call<ClsHome> call, Throwable t) {
                 lnr_prgs_master.setVisibility(View.GONE);
                 csr_master.setRefreshing(false);
                 lnr_failed_connect.setVisibility(View.VISIBLE);
@@ -1359,7 +1359,7 @@ public class Home extends Fragment implements ConnectivityReceiver.NetworkChange
             }
 
             @Override
-            public void onResponse(b<ClsHome> call, n_2<ClsHome> response) {
+            public void onResponse(Call<ClsHome> call, Response<ClsHome> response) {
                 lnr_prgs_master.setVisibility(View.GONE);
                 csr_master.setRefreshing(false);
                 ClsHome result = response.b;
@@ -1427,14 +1427,14 @@ public class Home extends Fragment implements ConnectivityReceiver.NetworkChange
      * status or empty list simply hides the section; no error is shown.
      */
     private void getHighlight() {
-        ApiContainer.createCoreService().getHighlight(pref.getString("token")).a(new d_2<ClsHighlight>() {
+        ApiContainer.createCoreService().getHighlight(pref.getString("token")).a(new Callback<ClsHighlight>() {
             @Override
-            public void onFailure(b<ClsHighlight> call, Throwable t) {
+            public void onFailure(Call<ClsHighlight> call, Throwable t) {
                 lnr_highlight.setVisibility(View.GONE);
             }
 
             @Override
-            public void onResponse(b<ClsHighlight> call, n_2<ClsHighlight> response) {
+            public void onResponse(Call<ClsHighlight> call, Response<ClsHighlight> response) {
                 ClsHighlight result = response.b;
                 if (response.b() && result != null) {
                     if (result.isStatus()) {
@@ -1500,9 +1500,9 @@ public class Home extends Fragment implements ConnectivityReceiver.NetworkChange
      * while offline is already gone from the list and stays unread on the server.
      */
     private void readHighlight(final ClsNotification.Data notif_pesan) {
-        ApiContainer.createCoreService().readHighlight(pref.getString("token"), notif_pesan).a(new d_2<ClsReturnValue>() {
+        ApiContainer.createCoreService().readHighlight(pref.getString("token"), notif_pesan).a(new Callback<ClsReturnValue>() {
             @Override
-            public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+            public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
                 ClsReturnValue result = response.b;
                 if (response.b() && result != null && result.isStatus()) {
                     adapterHighlight.notifyDataSetChanged();
@@ -1510,7 +1510,7 @@ public class Home extends Fragment implements ConnectivityReceiver.NetworkChange
             }
 
             @Override
-            public void onFailure(b<ClsReturnValue> call, Throwable t) {
+            public void onFailure(Call<ClsReturnValue> call, Throwable t) {
 
             }
         });
@@ -1538,13 +1538,13 @@ public class Home extends Fragment implements ConnectivityReceiver.NetworkChange
         if (!TextUtils.isEmpty(url_photo)) {
             cv_profile.setVisibility(View.VISIBLE);
             img_profile_icon.setVisibility(View.GONE);
-            f.b.k.n_2.a(true);
-            h.e.a.b.a(getActivity())
+            androidx.appcompat.app.AppCompatDelegate.a(true);
+            com.bumptech.glide.Glide.a(getActivity())
                     .a(url_photo)
                     .b(R.color.white)
                     .a(R.drawable.bg_circle_default_picture)
                     .c()
-                    .a(new h.e.a.r.d_2(pref.getString("sign_profile_picture")))
+                    .a(new com.bumptech.glide.signature.ObjectKey(pref.getString("sign_profile_picture")))
                     .a(cv_profile);
         } else {
             cv_profile.setVisibility(View.GONE);
@@ -1559,8 +1559,8 @@ public class Home extends Fragment implements ConnectivityReceiver.NetworkChange
         adapterBanner.notifyDataSetChanged();
 
         sldrv_info.setSliderAdapter(adapterBanner);
-        sldrv_info.setIndicatorAnimation(h.d0.a.b.DROP);
-        sldrv_info.setSliderTransformAnimation(g_2.SIMPLETRANSFORMATION);
+        sldrv_info.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorAnimations.DROP);
+        sldrv_info.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
         // Auto-cycle direction 0 and a 4-second interval. Margins are left 16, top 0, right 0,
         // bottom 32, as passed to setIndicatorMargins.
         sldrv_info.setAutoCycleDirection(0);
@@ -1739,14 +1739,14 @@ public class Home extends Fragment implements ConnectivityReceiver.NetworkChange
      */
     private void loadNextNews() {
         isLoading = true;
-        ApiContainer.createCoreService().getNews(pref.getString("token"), currentPage, pageSize, "").a(new d_2<ClsNews>() {
+        ApiContainer.createCoreService().getNews(pref.getString("token"), currentPage, pageSize, "").a(new Callback<ClsNews>() {
             @Override
-            public void onFailure(b<ClsNews> call, Throwable t) {
+            public void onFailure(Call<ClsNews> call, Throwable t) {
                 adapterNews.showRetry(true, getResources().getString(R.string.failed_desc));
             }
 
             @Override
-            public void onResponse(b<ClsNews> call, n_2<ClsNews> response) {
+            public void onResponse(Call<ClsNews> call, Response<ClsNews> response) {
                 ClsNews result = response.b;
                 if (response.b() && result != null) {
                     if (result.isStatus()) {

@@ -461,12 +461,12 @@ import com.calnovik.onepama.table.tma.tbl_tma_task;
 import com.calnovik.onepama.table.tma.tbl_tma_task_log;
 import com.calnovik.onepama.table.tma.tbl_vwtyrelocinfo;
 
-import d.a.a.a.b;
+import io.github.hyuwah.draggableviewlib.DraggableListener;
 import d.a.a.a.c;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.d0.a.g_2;
+import com.smarteist.autoimageslider.SliderAnimations;
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
 import app.auth.account.ModuleLauncher;
@@ -486,7 +486,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkChangeListener, b
+public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkChangeListener, DraggableListener
 {
     public View view_no_data_menu_baru, view_no_data_menu_favorit, view_no_data_menu_sering;
     public LinearLayout lnr_failed_connect, lnr_highlight, lnr_video, lnr_news, lnr_failed_news, lnr_prgs_master, lnr_persona, lnr_search, lnr_info, lnr_operator;
@@ -1153,8 +1153,8 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
         adapterBanner = new AdapterBanner(getActivity(),list_banner);
         adapterBanner.notifyDataSetChanged();
         sldrv_info.setSliderAdapter(adapterBanner);
-        sldrv_info.setIndicatorAnimation(h.d0.a.b.WORM);
-        sldrv_info.setSliderTransformAnimation(g_2.SIMPLETRANSFORMATION);
+        sldrv_info.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorAnimations.WORM);
+        sldrv_info.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
         // Slider timing: 4 seconds per banner, with auto cycling started at once.
         sldrv_info.setAutoCycleDirection(0);
         sldrv_info.setIndicatorMargins(16, 0, 0, 32);
@@ -1469,13 +1469,13 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
      */
     private void promptTabMenu(View v)
     {
-        w.a.a.a.p.d_2<w.a.a.a.i_2.e_2> prompt = new w.a.a.a.i_2.e_2(getActivity());
+        uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions<uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder> prompt = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(getActivity());
         prompt.a(v.findViewById(R.id.tabl_master));
         prompt.e = "Tampilan Baru";
         prompt.f = "Akses menu favorite, menu terbaru dan menu yg sering kamu lihat di sini.";
         prompt.q = new q.a.a.c.a();
-        prompt.L = new w.a.a.a.p.g.b();
-        prompt.M = new w.a.a.a.p.h.b();
+        prompt.L = new uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground();
+        prompt.M = new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal();
         prompt.b();
         pref.putBoolean2("tooltip_tab_home", true);
     }
@@ -1485,7 +1485,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
      */
     private void promptAllMenu()
     {
-        w.a.a.a.p.d_2<w.a.a.a.i_2.e_2> prompt = new w.a.a.a.i_2.e_2(getActivity());
+        uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions<uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder> prompt = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(getActivity());
         prompt.a(R.id.img_more);
         prompt.e = "Daftar Menu";
         prompt.f = "Kamu bisa lihat semua menu SiteHub di sini.";
@@ -1500,7 +1500,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
      */
     private void promptPersona()
     {
-        w.a.a.a.p.d_2<w.a.a.a.i_2.e_2> prompt = new w.a.a.a.i_2.e_2(getActivity());
+        uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions<uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder> prompt = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(getActivity());
         prompt.a(R.id.rl_pesona);
         prompt.e = "Fitur Baru!! Persona";
         prompt.f = " Kamu bisa lihat achievement mu disini. Tetap semangat jadi yang terbaik!!!";

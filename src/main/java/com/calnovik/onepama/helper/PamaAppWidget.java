@@ -14,9 +14,9 @@ import com.calnovik.onepama.LoginNew;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.table.app.tbl_menu_home;
 
-import h.e.a.b;
-import h.e.a.h_2;
-import h.v.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.orm.SugarRecord;
 import app.auth.account.WidgetBitmapTarget1;
 import app.auth.account.WidgetBitmapTarget2;
 import app.auth.account.WidgetBitmapTarget3;
@@ -108,7 +108,7 @@ public class PamaAppWidget extends AppWidgetProvider {
 
                 // Favourites only, with new items first, then by name. At least three rows are
                 // needed to fill all three slots.
-                List<tbl_menu_home> mArrayHome = e_2.findWithQuery(tbl_menu_home.class, "select * from tblmenuhome where favorit = 1 order by isnew desc, applname asc");
+                List<tbl_menu_home> mArrayHome = SugarRecord.findWithQuery(tbl_menu_home.class, "select * from tblmenuhome where favorit = 1 order by isnew desc, applname asc");
                 // With two or fewer favourites, the slots fall back to the first three rows of the
                 // whole menu table. That branch reads indexes 0..2 unchecked, so it assumes the
                 // table has at least three rows.
@@ -123,14 +123,14 @@ public class PamaAppWidget extends AppWidgetProvider {
                     remoteViews.setTextViewText(R.id.tv_action1, mArrayHome.get(0).getAppl_name());
                     // Bitmaps are requested at 300x300 with the same placeholder drawable set
                     // twice in the chain.
-                    h.e.a.q.e_2 options = new h.e.a.q.e_2()
+                    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                             .a(300, 300)
                             .b(R.drawable.image_placeholder)
                             .a(R.drawable.image_placeholder);
 
                     // The application context is used so the load is not tied to the short-lived
                     // receiver context.
-                    h_2<Bitmap> request = b.c(context.getApplicationContext())
+                    RequestBuilder<Bitmap> request = Glide.c(context.getApplicationContext())
                             .b();
                     request.a(urlImageFirst);
                     request.a(options)
@@ -151,12 +151,12 @@ public class PamaAppWidget extends AppWidgetProvider {
                     secondClassName = mArrayHome.get(1).getClass_name_ng();
                     secondApplName = mArrayHome.get(1).getAppl_name();
                     remoteViews.setTextViewText(R.id.tv_action2, mArrayHome.get(1).getAppl_name());
-                    h.e.a.q.e_2 options2 = new h.e.a.q.e_2()
+                    com.bumptech.glide.request.RequestOptions options2 = new com.bumptech.glide.request.RequestOptions()
                             .a(300, 300)
                             .b(R.drawable.image_placeholder)
                             .a(R.drawable.image_placeholder);
 
-                    h_2<Bitmap> request2 = b.c(context.getApplicationContext())
+                    RequestBuilder<Bitmap> request2 = Glide.c(context.getApplicationContext())
                             .b();
                     request2.a(urlImageSecond);
                     request2.a(options2)
@@ -175,11 +175,11 @@ public class PamaAppWidget extends AppWidgetProvider {
                     thirdClassName = mArrayHome.get(2).getClass_name_ng();
                     thirdApplName = mArrayHome.get(2).getAppl_name();
                     remoteViews.setTextViewText(R.id.tv_action3, mArrayHome.get(2).getAppl_name());
-                    h.e.a.q.e_2 options3 = new h.e.a.q.e_2()
+                    com.bumptech.glide.request.RequestOptions options3 = new com.bumptech.glide.request.RequestOptions()
                             .a(300, 300)
                             .b(R.drawable.image_placeholder)
                             .a(R.drawable.image_placeholder);
-                    h_2<Bitmap> request3 = b.c(context.getApplicationContext())
+                    RequestBuilder<Bitmap> request3 = Glide.c(context.getApplicationContext())
                             .b();
                     request3.a(urlImageThird);
                     request3.a(options3)
@@ -196,19 +196,19 @@ public class PamaAppWidget extends AppWidgetProvider {
                     // Fallback list of all menu rows with no ordering, so which three appear
                     // depends on the query's natural order.
                     ArrayList<tbl_menu_home> mArray = new ArrayList<>();
-                    mArray.addAll(e_2.findWithQuery(tbl_menu_home.class,"select * from tblmenuhome"));
+                    mArray.addAll(SugarRecord.findWithQuery(tbl_menu_home.class,"select * from tblmenuhome"));
 
                     final String urlImage1 = mArray.get(0).getIcon_ng();
                     final WidgetBitmapTarget4 bitmapTarget1 = new WidgetBitmapTarget4(this, context, R.id.img_action1, remoteViews, appWidgetId);
                     firstClassName = mArray.get(0).getClass_name_ng();
                     firstApplName = mArray.get(0).getAppl_name();
                     remoteViews.setTextViewText(R.id.tv_action1, mArray.get(0).getAppl_name());
-                    h.e.a.q.e_2 options = new h.e.a.q.e_2()
+                    com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                             .a(300, 300)
                             .b(R.drawable.image_placeholder)
                             .a(R.drawable.image_placeholder);
 
-                    h_2<Bitmap> request = b.c(context.getApplicationContext())
+                    RequestBuilder<Bitmap> request = Glide.c(context.getApplicationContext())
                             .b();
                     request.a(urlImage1);
                     request.a(options)
@@ -226,12 +226,12 @@ public class PamaAppWidget extends AppWidgetProvider {
                     secondClassName = mArray.get(1).getClass_name_ng();
                     secondApplName = mArray.get(1).getAppl_name();
                     remoteViews.setTextViewText(R.id.tv_action2, mArray.get(1).getAppl_name());
-                    h.e.a.q.e_2 options2 = new h.e.a.q.e_2()
+                    com.bumptech.glide.request.RequestOptions options2 = new com.bumptech.glide.request.RequestOptions()
                             .a(300, 300)
                             .b(R.drawable.image_placeholder)
                             .a(R.drawable.image_placeholder);
 
-                    h_2<Bitmap> request2 = b.c(context.getApplicationContext())
+                    RequestBuilder<Bitmap> request2 = Glide.c(context.getApplicationContext())
                             .b();
                     request2.a(urlImage2);
                     request2.a(options2)
@@ -249,11 +249,11 @@ public class PamaAppWidget extends AppWidgetProvider {
                     thirdClassName = mArray.get(2).getClass_name_ng();
                     thirdApplName = mArray.get(2).getAppl_name();
                     remoteViews.setTextViewText(R.id.tv_action3, mArray.get(2).getAppl_name());
-                    h.e.a.q.e_2 options3 = new h.e.a.q.e_2()
+                    com.bumptech.glide.request.RequestOptions options3 = new com.bumptech.glide.request.RequestOptions()
                             .a(300, 300)
                             .b(R.drawable.image_placeholder)
                             .a(R.drawable.image_placeholder);
-                    h_2<Bitmap> request3 = b.c(context.getApplicationContext())
+                    RequestBuilder<Bitmap> request3 = Glide.c(context.getApplicationContext())
                             .b();
                     request3.a(urlImage3);
                     request3.a(options3)

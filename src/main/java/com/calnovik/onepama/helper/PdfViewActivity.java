@@ -12,7 +12,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.calnovik.onepama.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth.account.PdfLoadErrorHandler;
 
@@ -27,7 +27,7 @@ import java.net.URL;
  * Shows a PDF from a local path or an http(s) URL. Extras: "urls" is the source, "header" is the
  * title, and "status" enables FLAG_SECURE.
  */
-public class PdfViewActivity extends l_2{
+public class PdfViewActivity extends AppCompatActivity{
 
     public PDFView pdfView;
     public String pdfUrl,headerTitle;
@@ -77,11 +77,11 @@ public class PdfViewActivity extends l_2{
             new DownloadPdfTask().execute(pdfUrl);
         }else{
             File file = new File(pdfUrl);
-            pdfView.new b(new h.j.b.a.j.b(file), null).a();
+            pdfView.new b(new com.github.barteksc.pdfviewer.source.FileSource(file), null).a();
         }
 
         // Show up bar and title
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -114,7 +114,7 @@ public class PdfViewActivity extends l_2{
             if (inputStream != null){
                // On success the error handler is attached before a() starts the load, so render
                // failures reach it.
-               PDFView.b bs = pdfView.new b(new h.j.b.a.j.c(inputStream), null);
+               PDFView.b bs = pdfView.new b(new com.github.barteksc.pdfviewer.source.InputStreamSource(inputStream), null);
                bs.e = new PdfLoadErrorHandler(DownloadPdfTask.this);
                bs.a();
             }

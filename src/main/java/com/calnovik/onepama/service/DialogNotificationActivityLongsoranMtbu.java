@@ -14,13 +14,13 @@ import android.widget.TextView;
 
 import com.calnovik.onepama.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Full-screen alert dialog shown for a notification; it vibrates until dismissed and can only be
  * closed with its button.
  */
-public class DialogNotificationActivityLongsoranMtbu extends l_2 {
+public class DialogNotificationActivityLongsoranMtbu extends AppCompatActivity {
 
     public TextView titleView, messageView, headerView;
     public String title, message;

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import h.k.c.a0.j0;
+import com.google.firebase.messaging.RemoteMessage;
 import app.util.ApiContainer;
 
 import org.json.JSONException;
@@ -21,7 +21,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void a(j0 remoteMessage) {
+    public void a(RemoteMessage remoteMessage) {
 
         // Only data payloads are handled; messages without data are ignored.
         if (remoteMessage.j() != null) {

@@ -6,8 +6,8 @@ import android.os.Build;
 
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import h.k.a.e.a.g.b;
-import h.v.c;
+import com.google.android.play.core.splitcompat.SplitCompatApplication;
+import com.orm.SugarContext;
 import app.util.ApiContainer;
 import app.notification.ConnectivityReceiver;
 import app.notification.LocationReceiver;
@@ -17,7 +17,7 @@ import app.notification.NotificationReceiver;
  * Application class: holds the global instance and registers app-wide receivers for notification,
  * connectivity and location changes.
  */
-public class SocketApp extends b {
+public class SocketApp extends SplitCompatApplication {
 
     public static SocketApp instance;
     public NotificationReceiver notificationReceiver;
@@ -35,8 +35,8 @@ public class SocketApp extends b {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        h.k.a.e.a.g.a.a(SocketApp.this);
-        f.w.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.a(SocketApp.this);
+        androidx.multidex.MultiDex.b(this);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class SocketApp extends b {
         // instance and appContext are set first, since showNotification relies on them.
         instance = this;
         appContext = this;
-        c.a(appContext);
+        SugarContext.a(appContext);
         notificationReceiver = new NotificationReceiver();
         connectivityReceiver = new ConnectivityReceiver();
         locationReceiver = new LocationReceiver();
@@ -87,8 +87,8 @@ public class SocketApp extends b {
     public void onTerminate() {
         super.onTerminate();
         // Both levels are null-checked before closing.
-        if (c.c != null && c.c.a != null)
-            c.c.a.a().close();
+        if (SugarContext.c != null && SugarContext.c.a != null)
+            SugarContext.c.a.a().close();
     }
 
 }

@@ -6,13 +6,13 @@ import app.util.ApiContainer;
 import app.net.insecure.ApiUrls;
 import app.text.ViewUtils;
 
-import r.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import v.Call;
-import v.Retrofit;
-import v.r.a.GsonConverterFactory;
-import v.s.GET;
-import v.s.Header;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
 
 /**
  * Servicing read data JSON from link/url

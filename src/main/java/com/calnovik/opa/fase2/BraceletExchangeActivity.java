@@ -18,12 +18,12 @@ import app.util.ApiContainer;
 import app.core.shared.loading.LoadingDialog;
 import app.text.ViewUtils;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen that looks up an original and a replacement user by NRP and then asks the server to

@@ -7,9 +7,9 @@ import com.calnovik.opa.model.DistrictCls;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the district list: on success it shows a pick dialog, on any failure it shows the retry

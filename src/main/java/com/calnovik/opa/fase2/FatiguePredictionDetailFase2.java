@@ -22,17 +22,17 @@ import app.util.ApiContainer;
 import app.opa.fase2.ui.PredictionAdapter;
 import app.text.ViewUtils;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.a.e.a.g.SplitCompat;
+import com.google.android.play.core.splitcompat.SplitCompat;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists every fatigue prediction for the signed-in user and supports pull-to-refresh and a retry

@@ -67,7 +67,7 @@ public class FatiguePredictionFase2 extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs right after the base context is attached, so it applies before onCreate builds any
         // views.
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

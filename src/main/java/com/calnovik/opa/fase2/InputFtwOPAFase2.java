@@ -29,14 +29,14 @@ import com.calnovik.opa.api.ServiceOPA;
 import com.calnovik.opa.model.ClsModelOPAFase2;
 import com.calnovik.opa.model.ResponseOPAFase2;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Form for submitting the fitness-to-work (FTW) entry. It loads the sleep data for the profile
@@ -77,7 +77,7 @@ public class InputFtwOPAFase2 extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     /**
@@ -85,7 +85,7 @@ public class InputFtwOPAFase2 extends AppCompatActivity {
      * closes this screen.
      */
     public void showInfoDialog(String message) {
-        h.j0.a.c infoDialogFTW = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialogFTW = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         infoDialogFTW.b(R.drawable.ic_opa_operator);
         infoDialogFTW.d.setVisibility(View.VISIBLE);
         infoDialogFTW.d.setText("Info");

@@ -30,16 +30,16 @@ import app.opa.fase2.ui.ReportGLCallback;
 import app.util.ApiContainer;
 import app.text.ViewUtils;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Report screen for GL data: picks a district (from a list when the stored district is "JIEP"),
@@ -87,7 +87,7 @@ public class ReportGLFase2 extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     /**

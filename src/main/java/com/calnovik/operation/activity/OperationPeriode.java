@@ -19,14 +19,14 @@ import com.calnovik.operation.api.ServiceOperation;
 import com.calnovik.operation.model.ClsOperation;
 import com.calnovik.operation.model.ClsOperationLevel2;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class OperationPeriode extends AppCompatActivity {
 

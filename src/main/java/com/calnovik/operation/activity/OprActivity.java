@@ -19,7 +19,7 @@ import app.net.insecure.ApiUrls;
 import operation.date.OperationDateListener;
 import com.calnovik.onepama.R;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -4,12 +4,12 @@ import com.calnovik.operation.model.ClsOperationLevel1;
 import com.calnovik.operation.model.ClsOperationLevel2;
 
 import app.net.insecure.ApiUrls;
-import v.b;
-import v.o_2;
-import v.r.a.a;
-import v.s.f_2;
-import v.s.i_2;
-import v.s.s_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
 
 public class ServiceOperation {
 
@@ -18,22 +18,22 @@ public class ServiceOperation {
      * query parameters.
      */
     public interface InterfaceOperation {
-        @f_2("ServiceOperation/GetOperationLevel1")
-        b<ClsOperationLevel1> GetOperationLevel1(@i_2("Authorization") String token);
+        @GET("ServiceOperation/GetOperationLevel1")
+        Call<ClsOperationLevel1> GetOperationLevel1(@Header("Authorization") String token);
 
-        @f_2("ServiceOperation/GetOperationLevel2")
-        b<ClsOperationLevel2> GetOperationLevel2(
-                @i_2("Authorization") String token
-                ,@s_2("kategori") String kategori
-                ,@s_2("tipe") String tipe
+        @GET("ServiceOperation/GetOperationLevel2")
+        Call<ClsOperationLevel2> GetOperationLevel2(
+                @Header("Authorization") String token
+                ,@Query("kategori") String kategori
+                ,@Query("tipe") String tipe
         );
 
-        @f_2("ServiceOperation/GetOperationLevel3")
-        b<ClsOperationLevel2> GetOperationLevel3(
-                @i_2("Authorization") String token
-                ,@s_2("kategori") String kategori
-                ,@s_2("tipe") String tipe
-                ,@s_2("dstrct_code") String dstrct_code
+        @GET("ServiceOperation/GetOperationLevel3")
+        Call<ClsOperationLevel2> GetOperationLevel3(
+                @Header("Authorization") String token
+                ,@Query("kategori") String kategori
+                ,@Query("tipe") String tipe
+                ,@Query("dstrct_code") String dstrct_code
         );
     }
 
@@ -42,11 +42,11 @@ public class ServiceOperation {
      * timeout-style setting.
      */
     public static InterfaceOperation getClientOperation() {
-        o_2.b builder = new o_2.b();
+        Retrofit.Builder builder = new Retrofit.Builder();
 
-        a converterFactory = h.b.a.a.a.a(h.b.a.a.a.a("bu_operation", ApiUrls.appUrl, builder, 300), builder);
+        GsonConverterFactory converterFactory = com.android.tools.r8.GeneratedOutlineSupport.a(com.android.tools.r8.GeneratedOutlineSupport.a("bu_operation", ApiUrls.appUrl, builder, 300), builder);
 
         return (InterfaceOperation)
-                h.b.a.a.a.a(converterFactory, "factory == null", builder.d, converterFactory, builder, InterfaceOperation.class);
+                com.android.tools.r8.GeneratedOutlineSupport.a(converterFactory, "factory == null", builder.d, converterFactory, builder, InterfaceOperation.class);
     }
 }

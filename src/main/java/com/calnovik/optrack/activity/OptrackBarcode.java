@@ -3,22 +3,22 @@ package com.calnovik.optrack.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.h.m_2;
+import com.google.zxing.Result;
 
 /**
  * Full-screen scanner screen. Each scan hands its text to OptrackInputAbs and closes this screen.
  */
-public class OptrackBarcode extends l_2 implements p.a.a.b.a.b {
+public class OptrackBarcode extends AppCompatActivity implements me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler {
 
-    public p.a.a.b.a barcodeView;
+    public me.dm7.barcodescanner.zxing.ZXingScannerView barcodeView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The scanner view is the whole content view, so no layout file is involved.
-        barcodeView = new p.a.a.b.a(this);
+        barcodeView = new me.dm7.barcodescanner.zxing.ZXingScannerView(this);
 
         setContentView(barcodeView);
 
@@ -46,7 +46,7 @@ public class OptrackBarcode extends l_2 implements p.a.a.b.a.b {
     }
 
     @Override
-    public void handleResult(m_2 scanResult) {
+    public void handleResult(Result scanResult) {
         // Only the scanned text travels on, under the "result" key. finish() keeps just one
         // scanner on the back stack.
         Intent intent = new Intent(getApplicationContext(), OptrackInputAbs.class);

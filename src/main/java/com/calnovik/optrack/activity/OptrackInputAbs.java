@@ -44,19 +44,19 @@ import com.calnovik.onepama.optrack.R;
 import com.calnovik.optrack.api.ServiceOptrack;
 import com.calnovik.optrack.model.ClsOptrackListOprt;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 import java.util.List;
 
-import v.d_2;
-import v.n_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Attendance entry form. It is filled from a scanned code or a picked operator and posted with the
  * stored token.
  */
-public class OptrackInputAbs extends l_2 {
+public class OptrackInputAbs extends AppCompatActivity {
     public Button scanButton, submitButton;
     public EditText barcodeInput, nrpInput, keteranganInput;
     public TextView operatorNameText, deptText, jabatanText;
@@ -288,9 +288,9 @@ public class OptrackInputAbs extends l_2 {
         ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                 .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ServiceOptrack.getClientOptrack().optrack_insert_absen(preferences.getString("token"), params).a(new d_2<ReturnValue>() {
+        ServiceOptrack.getClientOptrack().optrack_insert_absen(preferences.getString("token"), params).a(new Callback<ReturnValue>() {
             @Override
-            public void onResponse(v.b<ReturnValue> call, n_2<ReturnValue> response) {
+            public void onResponse(v.b<ReturnValue> call, Response<ReturnValue> response) {
                 progressDialog.dismiss();
 
                 // A null body, for example on an HTTP error status, closes the dialog and shows
@@ -298,7 +298,7 @@ public class OptrackInputAbs extends l_2 {
                 ReturnValue resp = response.b;
                 if (resp != null) {
                     if (resp.isStatus()) {
-                        h.j0.a.c messageDialog = new h.j0.a.c(OptrackInputAbs.this, h.j0.a.c.a.HORIZONTAL);
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(OptrackInputAbs.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         messageDialog.e(com.calnovik.onepama.R.color.approved);
                         messageDialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_white);
                         messageDialog.d.setVisibility(View.VISIBLE);
@@ -337,7 +337,7 @@ public class OptrackInputAbs extends l_2 {
      * variant inline.
      */
     public void showDialogIfo(String msg) {
-        h.j0.a.c messageDialog = new h.j0.a.c(OptrackInputAbs.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(OptrackInputAbs.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(com.calnovik.onepama.R.color.rejected);
         messageDialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
         messageDialog.d.setVisibility(View.VISIBLE);

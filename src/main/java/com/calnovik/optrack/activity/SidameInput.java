@@ -145,7 +145,7 @@ public class SidameInput extends AppCompatActivity {
                     ReturnValue responseResult = response.body();
                     if (responseResult != null) {
                         if (responseResult.isStatus()) {
-                            h.j0.a.c successDialog = new h.j0.a.c(SidameInput.this, h.j0.a.c.a.HORIZONTAL);
+                            com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(SidameInput.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                             successDialog.e(com.calnovik.onepama.R.color.approved);
                             successDialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_white);
                             successDialog.d.setVisibility(View.VISIBLE);
@@ -351,7 +351,7 @@ public class SidameInput extends AppCompatActivity {
      * Shows a red dismiss-only info dialog with the given message.
      */
     public void showDialogIfo(String comment) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(com.calnovik.onepama.R.color.rejected);
         dialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ public class SidameSummary extends AppCompatActivity {
      * Red dismiss-only dialog used for validation messages.
      */
     public void RedDialog(String comment) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
-import v.r.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Factory for the Retrofit client that talks to the PDCA endpoints under the ServicePdcaOBGL path.
@@ -28,7 +28,7 @@ public class ServicePdcaExcon {
     public static InterfacePdcaExcon getClientPdcaExcon() {
         Retrofit.Builder builder = new Retrofit.Builder();
         // Configures the builder for the bu_excon service, then registers the converter factory and creates the client
-        a converterFactory = ViewUtils.createConverterFactory(ViewUtils.configureClient("bu_excon", ApiUrls.appUrl, builder, 300), builder);
+        GsonConverterFactory converterFactory = ViewUtils.createConverterFactory(ViewUtils.configureClient("bu_excon", ApiUrls.appUrl, builder, 300), builder);
         // The "factory == null" string is passed along as the message used if the converter
         // factory turns out to be null.
         return (InterfacePdcaExcon) ViewUtils.addConverterAndCreate(converterFactory, "factory == null", builder.d, converterFactory, builder, InterfacePdcaExcon.class);

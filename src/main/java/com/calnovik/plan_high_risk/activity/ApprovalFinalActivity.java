@@ -32,21 +32,21 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
-import f.b.k.AppCompatDelegate;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import h.e.a.Glide;
-import h.k.a.e.a.g.SplitCompat;
+import com.bumptech.glide.Glide;
+import com.google.android.play.core.splitcompat.SplitCompat;
 import app.renronia.callbacks.ApprovalRejectCallback;
 import app.util.ApiContainer;
 import app.auth.account.SnackbarHelper;
 import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;

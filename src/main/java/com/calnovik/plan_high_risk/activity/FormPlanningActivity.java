@@ -53,9 +53,9 @@ import com.calnovik.plan_high_risk.model.ClsNewFormPlanning;
 import com.calnovik.plan_high_risk.model.ClsPicSubCont;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
-import f.j.e.ActivityCompat;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import app.renronia.callbacks.FormPlanningCancelClickListener;
 import app.renronia.callbacks.FormPlanningCloseClickListener;
@@ -92,13 +92,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import r.MediaType;
-import r.MultipartBody;
-import r.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class FormPlanningActivity extends AppCompatActivity {
 
@@ -310,7 +310,7 @@ public class FormPlanningActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     /**
@@ -871,8 +871,8 @@ public class FormPlanningActivity extends AppCompatActivity {
 
                 camera.setOnClickListener(view1 -> {
                     uploadDialog.dismiss();
-                    boolean result = f.j.f.a.a(FormPlanningActivity.this, android.Manifest.permission.CAMERA)
-                            == PackageManager.PERMISSION_GRANTED && f.j.f.a.a(FormPlanningActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    boolean result = androidx.core.content.ContextCompat.a(FormPlanningActivity.this, android.Manifest.permission.CAMERA)
+                            == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.a(FormPlanningActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED;
                     if (result)
                         openCamera();
@@ -899,7 +899,7 @@ public class FormPlanningActivity extends AppCompatActivity {
                 fileManager.setOnClickListener(view13 -> {
                     uploadDialog.dismiss();
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                        boolean result = f.j.f.a.a(FormPlanningActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+                        boolean result = androidx.core.content.ContextCompat.a(FormPlanningActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
                                 == PackageManager.PERMISSION_GRANTED;
                         if (result)
                             openFile();

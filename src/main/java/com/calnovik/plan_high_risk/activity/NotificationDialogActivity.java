@@ -18,9 +18,9 @@ import android.widget.Toast;
 import com.calnovik.onepama.MainActivity;
 import com.calnovik.onepama.plan_high_risk.R;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.a.e.a.g.SplitCompat;
+import com.google.android.play.core.splitcompat.SplitCompat;
 import app.util.ApiContainer;
 
 import java.io.IOException;

@@ -37,8 +37,8 @@ import app.ui.adapter.ProblemAdapter;
 import app.ui.adapter.SelectorAdapter;
 import app.util.ApiContainer;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import briderex.inspection.InspectionTimerTask;
 import briderex.inspection.SubmitHeaderCallback;
@@ -50,9 +50,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class InspectionFormActivity extends AppCompatActivity {
 

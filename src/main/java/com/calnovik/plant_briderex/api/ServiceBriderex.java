@@ -8,15 +8,15 @@ import com.calnovik.plant_briderex.model.ClsBriderexSubmitDetail;
 import com.calnovik.plant_briderex.model.ClsHeaderReference;
 import com.calnovik.plant_briderex.model.ClsHeaderResult;
 
-import r.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import v.Call;
-import v.r.a.GsonConverterFactory;
-import v.s.Body;
-import v.s.GET;
-import v.s.Header;
-import v.s.POST;
-import v.s.Query;
+import retrofit2.Call;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public class ServiceBriderex {
 
@@ -25,7 +25,7 @@ public class ServiceBriderex {
      * avoid rebuilding the HTTP client each time.
      */
     public static InterfaceHighrisk getClientBriderex(){
-        v.Retrofit.Builder builder = new v.Retrofit.Builder();
+        retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
         builder.baseUrl(ApiUrls.appAzUrl);
 
         // The 300 passed here is handed to the shared builder; every endpoint below inherits
@@ -36,7 +36,7 @@ public class ServiceBriderex {
 
         // Gson maps JSON keys straight onto the public snake_case fields of the model classes, so
         // renaming a field changes the wire format.
-        v.r.a.GsonConverterFactory f = GsonConverterFactory.create();
+        retrofit2.converter.gson.GsonConverterFactory f = GsonConverterFactory.create();
         builder.addConverterFactory(f);
         InterfaceHighrisk service = builder.build().create(InterfaceHighrisk.class);
         return service;

@@ -12,8 +12,8 @@ import com.calnovik.onepama.rapor_operator.R;
 import com.calnovik.rapor_operator.model.ClsHauler;
 import com.calnovik.rapor_operator.model.ClsLoader;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one production record for either a hauler or a loader, chosen by the "type" extra, in a

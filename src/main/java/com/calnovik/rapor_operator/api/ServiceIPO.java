@@ -19,7 +19,7 @@ import retrofit2.Retrofit;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Query;
-import v.r.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit client and endpoint declarations for the IPO screens; every call takes the
@@ -31,7 +31,7 @@ public class ServiceIPO {
         Retrofit.Builder builder = new Retrofit.Builder();
         // The third argument of configureClient is 300; what it controls is set inside
         // ClientSetup, so check there before changing it.
-        a converterFactory = ClientSetup.createConverterFactory(ClientSetup.configureClient("bu_rapor_operator", ServerConfig.ApiUrls.appUrl, builder, 300), builder);
+        GsonConverterFactory converterFactory = ClientSetup.createConverterFactory(ClientSetup.configureClient("bu_rapor_operator", ServerConfig.ApiUrls.appUrl, builder, 300), builder);
         // The converter factory is registered on the builder before the interface is created, so
         // the response types below depend on that converter.
         return (InterfaceIPO) ClientSetup.addFactoryAndCreate(converterFactory, "factory == null", builder.converterFactories, converterFactory, builder, InterfaceIPO.class);

@@ -11,7 +11,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 import app.monitor.adapter.PumpAdapter;
 import app.util.ApiContainer;
 import app.text.ViewUtils;
@@ -166,7 +166,7 @@ public class ReIDSDashDetailPump extends AppCompatActivity {
         if (item.getItemId() == android.R.id.home) {
             // Local smart answer rows are cleared only on the toolbar Up action. Leaving with the
             // system back button keeps them.
-            Database.deleteAll(tbl_t_smart_answer.class);
+            SugarRecord.deleteAll(tbl_t_smart_answer.class);
             finish();
         }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.reids.R;
@@ -120,7 +120,7 @@ public class ReIDSDashDetailSump extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             // Same cleanup as on the pump screen. It runs only when the toolbar Up button is used.
-            Database.deleteAll(tbl_t_smart_answer.class);
+            SugarRecord.deleteAll(tbl_t_smart_answer.class);
             finish();
         }
 

@@ -13,10 +13,10 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.reids.R;
 import com.calnovik.onepama.table.general.tbl_t_smart_answer;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Screen for one district's outlet monitoring, titled from the "header" intent extra. Its layout
@@ -64,7 +64,7 @@ public class ReIDSOutletMonitoring extends AppCompatActivity {
             // Leaving by the toolbar up button deletes every stored tbl_t_smart_answer row before
             // closing, so those answers do not outlive this screen.
             case android.R.id.home:
-                e_2.deleteAll(tbl_t_smart_answer.class);
+                SugarRecord.deleteAll(tbl_t_smart_answer.class);
                 ReIDSOutletMonitoring.this.finish();
                 break;
         }

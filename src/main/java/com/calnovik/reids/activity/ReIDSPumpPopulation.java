@@ -18,16 +18,16 @@ import com.calnovik.reids.api.ServiceReIds;
 import com.calnovik.reids.model.ClsPumpPopulation;
 import com.calnovik.reids.model.ResponsePumpPopulation;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Pump population per district. Exactly one of the progress, failed, no-data and result panels is
@@ -179,7 +179,7 @@ public class ReIDSPumpPopulation extends AppCompatActivity {
             case android.R.id.home:
                 // Same as the outlet screen: the up button wipes all stored tbl_t_smart_answer
                 // rows before finishing.
-                e_2.deleteAll(tbl_t_smart_answer.class);
+                SugarRecord.deleteAll(tbl_t_smart_answer.class);
                 ReIDSPumpPopulation.this.finish();
                 break;
         }

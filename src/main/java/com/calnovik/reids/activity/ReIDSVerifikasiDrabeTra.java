@@ -30,14 +30,14 @@ import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.core.ui.widget.dialog.ConfirmDialog;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;

@@ -63,7 +63,7 @@ import com.calnovik.road_maintenance.model.ClsPRMLogProgress;
 import com.calnovik.road_maintenance.model.ClsReturnPRM;
 
 import app.text.ViewUtils;
-import app.db.Database;
+import com.orm.SugarRecord;
 import app.auth.account.DateFormatter;
 import app.auth.account.PermissionRequester;
 import app.util.ApiContainer;
@@ -525,7 +525,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
 
         // The first center point is expected to be "lat,long". An empty table or a bad format
         // throws here.
-        centerPoints = Database.listAll(tbl_prm_center_point.class);
+        centerPoints = SugarRecord.listAll(tbl_prm_center_point.class);
         String centerPoint = centerPoints.get(0).getPosition();
         String[] latlongs = centerPoint.split(",");
         double latitude = Double.parseDouble(latlongs[0]);
@@ -535,8 +535,8 @@ public class ApprovalTaskPRM extends AppCompatActivity {
         mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.sm_map);
 
-        tracks = Database.listAll(tbl_prm_track.class);
-        tasks = Database.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where docid =" + sqlLiteral(docId));
+        tracks = SugarRecord.listAll(tbl_prm_track.class);
+        tasks = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where docid =" + sqlLiteral(docId));
         // A task row must exist for docid, otherwise get(0) throws.
         task = tasks.get(0);
 
@@ -686,7 +686,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
         no_data_foto_preview();
 
         //data log
-        logs = Database.findWithQuery(tbl_prm_log.class, "select * from TBLPRMLOG where docid =" + sqlLiteral(docId));
+        logs = SugarRecord.findWithQuery(tbl_prm_log.class, "select * from TBLPRMLOG where docid =" + sqlLiteral(docId));
         if (logs.size() > 0) {
             log = logs.get(0);
 
@@ -724,7 +724,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
 
             // Pending entries are read newest first by stepdate and placed between steps 7 and 5,
             // so the progress list runs from the highest step down to step 0.
-            logPendingList = Database.findWithQuery(tbl_prm_log_pending.class, "select * from TBLPRMLOGPENDING where docid =" + sqlLiteral(docId) + " order by stepdate desc");
+            logPendingList = SugarRecord.findWithQuery(tbl_prm_log_pending.class, "select * from TBLPRMLOGPENDING where docid =" + sqlLiteral(docId) + " order by stepdate desc");
             if (logPendingList.size() > 0) {
 
                 for (int i = 0; i < logPendingList.size(); i++) {
@@ -787,7 +787,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
 
         // The reason adapter is rebuilt once the pending reasons are loaded. The reason already
         // stored on the task is ticked and the others cleared.
-        pendings = Database.listAll(tbl_prm_pending.class);
+        pendings = SugarRecord.listAll(tbl_prm_pending.class);
         pendingAdapter = new ReasonAdapter(ApprovalTaskPRM.this, pendings);
         pendingRecycler.setAdapter(pendingAdapter);
         pendingAdapter.notifyDataSetChanged();
@@ -1301,7 +1301,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
      */
     public void permission() {
 
-        permissions = Database.findWithQuery(tbl_prm_permission.class, "select * from TBLPRMPERMISSION where editdocstatus = " + task.getDocstatus()
+        permissions = SugarRecord.findWithQuery(tbl_prm_permission.class, "select * from TBLPRMPERMISSION where editdocstatus = " + task.getDocstatus()
                 + " AND woclass = " + task.getWoclass()
                 + " AND POSITION = " + sqlLiteral(LorvaRel.instance.employee.getPosition()));
 
@@ -1466,11 +1466,11 @@ public class ApprovalTaskPRM extends AppCompatActivity {
         if (continueSave != 2) {
             // Looks up the next status from the employee position, the current status, the action
             // and the wo class. If no row matches, get(0) throws.
-            workflowWoClasses = Database.findWithQuery(tbl_prm_workflow_woclass.class, "select * from TBLPRMWORKFLOWWOCLASS where position ="+ sqlLiteral(LorvaRel.instance.employee.getPosition()) +" AND currentstatus = "+ task.getDocstatus() +" AND action = "+ nexAction +" AND woclass = "+ task.getWoclass());
+            workflowWoClasses = SugarRecord.findWithQuery(tbl_prm_workflow_woclass.class, "select * from TBLPRMWORKFLOWWOCLASS where position ="+ sqlLiteral(LorvaRel.instance.employee.getPosition()) +" AND currentstatus = "+ task.getDocstatus() +" AND action = "+ nexAction +" AND woclass = "+ task.getWoclass());
             task.setDocstatus(workflowWoClasses.get(0).getNexstatus());
 
             int nextStatusId = workflowWoClasses.get(0).getNexstatus();
-            statuses = Database.findWithQuery(tbl_prm_status.class, "select * from TBLPRMSTATUS where taskstatus = "+ nextStatusId);
+            statuses = SugarRecord.findWithQuery(tbl_prm_status.class, "select * from TBLPRMSTATUS where taskstatus = "+ nextStatusId);
             task.setDocstatusdesc(statuses.get(0).getTaskstatusdesc());
         }
 
@@ -1614,17 +1614,17 @@ public class ApprovalTaskPRM extends AppCompatActivity {
                             log = returnFile.getData_log();
                             // Server data replaces the local rows: each table is cleared for this
                             // document and then saved again, so a second copy never remains.
-                            Database.executeQuery("DELETE from TBLPRMLOG where Docid = " + sqlLiteral(log.getDocid()));
+                            SugarRecord.executeQuery("DELETE from TBLPRMLOG where Docid = " + sqlLiteral(log.getDocid()));
                             log.save();
 
                             //Pending Log
                             pendingLogs = returnFile.getData_pending_log();
-                            Database.executeQuery("DELETE from TBLPRMLOGPENDING where Docid = " + sqlLiteral(docId));
-                            Database.saveInTx(pendingLogs);
+                            SugarRecord.executeQuery("DELETE from TBLPRMLOGPENDING where Docid = " + sqlLiteral(docId));
+                            SugarRecord.saveInTx(pendingLogs);
 
                             //WO
                             task = returnFile.getData_wo();
-                            Database.executeQuery("DELETE from TBLPRMTASK where Docid = "+ sqlLiteral(docId));
+                            SugarRecord.executeQuery("DELETE from TBLPRMTASK where Docid = "+ sqlLiteral(docId));
                             task.save();
 
                             new MessageDialog(ApprovalTaskPRM.this, MessageDialog.DialogOrientation.HORIZONTAL)

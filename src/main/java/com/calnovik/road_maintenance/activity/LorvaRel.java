@@ -71,7 +71,7 @@ import app.garrolio.approval.DismissClickListener;
 import app.garrolio.approval.RoadMapReadyCallback;
 import app.garrolio.approval.SwitchProfileClickListener;
 
-import h.k.a.c.l.j.g_2;
+import com.google.android.gms.maps.model.Marker;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -93,8 +93,8 @@ public class LorvaRel extends AppCompatActivity  {
     public static LorvaRel instance;
     public ProgressDialog progressDialog;
     public BottomSheetBehavior bottomSheetBehavior;
-    public h.k.a.c.l.j.l_2 overlay;
-    public h.k.a.c.l.b map;
+    public com.google.android.gms.maps.model.Polyline overlay;
+    public com.google.android.gms.maps.GoogleMap map;
     public String headerTitle, label, coordinates;
     public boolean showProfileSwitch;
     // sync states: 0 idle, 1 running, 2 done, 3 failed
@@ -138,12 +138,12 @@ public class LorvaRel extends AppCompatActivity  {
     public List<String> districts = new ArrayList<>();
     public LatLng location, lastLocation;
 
-    public HashMap<g_2, String> markerTitles = new HashMap<>();
-    public ArrayList<g_2> constructionMarkers = new ArrayList<>();
-    public ArrayList<g_2> repairMarkers = new ArrayList<>();
-    public ArrayList<g_2> maintenanceMarkers = new ArrayList<>();
-    public ArrayList<g_2> regradeMarkers = new ArrayList<>();
-    public ArrayList<g_2> roadMarkers = new ArrayList<>();
+    public HashMap<Marker, String> markerTitles = new HashMap<>();
+    public ArrayList<Marker> constructionMarkers = new ArrayList<>();
+    public ArrayList<Marker> repairMarkers = new ArrayList<>();
+    public ArrayList<Marker> maintenanceMarkers = new ArrayList<>();
+    public ArrayList<Marker> regradeMarkers = new ArrayList<>();
+    public ArrayList<Marker> roadMarkers = new ArrayList<>();
 
     public LinearLayout failedConnectLayout, addLayout, progressLayout, taskListLayout, woAchievementLayout, syncTaskLayout;
     public LinearLayout roadNameLayout, constructionLayout, maintenanceLayout, repairLayout, regradeLayout, syncDataMasterLayout;
@@ -153,14 +153,14 @@ public class LorvaRel extends AppCompatActivity  {
     public ImageView constructionOnIcon, constructionOffIcon, maintenanceOnIcon, maintenanceOffIcon, repairOnIcon, repairOffIcon, regradeOnIcon, regradeOffIcon;
     public ImageView eyeOnIcon, eyeOffIcon;
 
-    public g_2 constructionOverlay, repairOverlay, maintenanceOverlay, regradeOverlay, roadOverlay;
+    public Marker constructionOverlay, repairOverlay, maintenanceOverlay, regradeOverlay, roadOverlay;
     public Button retryButton;
     public RelativeLayout masterLayout;
     public CoordinatorLayout coordinatorLayout;
     public SecurePreferences preferences;
     public SupportMapFragment mapFragment;
 
-    public static h.k.a.c.l.j.a getMarkerIcon(LorvaRel mContext, Context context, int resource) {
+    public static com.google.android.gms.maps.model.BitmapDescriptor getMarkerIcon(LorvaRel mContext, Context context, int resource) {
         Drawable drawable =  ContextCompat.getDrawable(context, resource);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
@@ -170,7 +170,7 @@ public class LorvaRel extends AppCompatActivity  {
     }
 
     public void GreenDialog(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(com.calnovik.onepama.R.color.approved);
         dialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_white);
         dialog.d.setVisibility(View.VISIBLE);
@@ -182,7 +182,7 @@ public class LorvaRel extends AppCompatActivity  {
     }
 
     public void RedDialog(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(com.calnovik.onepama.R.color.rejected);
         dialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -513,14 +513,14 @@ public class LorvaRel extends AppCompatActivity  {
                 // isShown() is also false when an ancestor is hidden, in which case a tap shows
                 // the markers.
                 if (eyeOnIcon.isShown()) {
-                    for (g_2 roadMarker : roadMarkers) {
+                    for (Marker roadMarker : roadMarkers) {
                         roadMarker.a(false);
                     }
                     eyeOnIcon.setVisibility(View.GONE);
                     eyeOffIcon.setVisibility(View.VISIBLE);
                     roadNameText.setTypeface(null, Typeface.NORMAL);
                 } else {
-                    for (g_2 roadMarker : roadMarkers) {
+                    for (Marker roadMarker : roadMarkers) {
                         roadMarker.a(true);
                     }
                     eyeOnIcon.setVisibility(View.VISIBLE);
@@ -536,14 +536,14 @@ public class LorvaRel extends AppCompatActivity  {
             @Override
             public void onClick(View view) {
                 if (constructionOnIcon.isShown()) {
-                    for (g_2 constructionMarker : constructionMarkers) {
+                    for (Marker constructionMarker : constructionMarkers) {
                         constructionMarker.a(false);
                     }
                     constructionOnIcon.setVisibility(View.GONE);
                     constructionOffIcon.setVisibility(View.VISIBLE);
                     constructionText.setTypeface(null, Typeface.NORMAL);
                 } else {
-                    for (g_2 constructionMarker : constructionMarkers) {
+                    for (Marker constructionMarker : constructionMarkers) {
                         constructionMarker.a(true);
                     }
                     constructionOnIcon.setVisibility(View.VISIBLE);
@@ -557,14 +557,14 @@ public class LorvaRel extends AppCompatActivity  {
             @Override
             public void onClick(View view) {
                 if (repairOnIcon.isShown()) {
-                    for (g_2 repairMarker : repairMarkers) {
+                    for (Marker repairMarker : repairMarkers) {
                         repairMarker.a(false);
                     }
                     repairOnIcon.setVisibility(View.GONE);
                     repairOffIcon.setVisibility(View.VISIBLE);
                     repairText.setTypeface(null, Typeface.NORMAL);
                 } else {
-                    for (g_2 repairMarker : repairMarkers) {
+                    for (Marker repairMarker : repairMarkers) {
                         repairMarker.a(true);
                     }
                     repairOnIcon.setVisibility(View.VISIBLE);
@@ -578,14 +578,14 @@ public class LorvaRel extends AppCompatActivity  {
             @Override
             public void onClick(View view) {
                 if (maintenanceOnIcon.isShown()) {
-                    for (g_2 maintenanceMarker : maintenanceMarkers) {
+                    for (Marker maintenanceMarker : maintenanceMarkers) {
                         maintenanceMarker.a(false);
                     }
                     maintenanceOnIcon.setVisibility(View.GONE);
                     maintenanceOffIcon.setVisibility(View.VISIBLE);
                     maintenanceText.setTypeface(null, Typeface.NORMAL);
                 } else {
-                    for (g_2 maintenanceMarker : maintenanceMarkers) {
+                    for (Marker maintenanceMarker : maintenanceMarkers) {
                         maintenanceMarker.a(true);
                     }
                     maintenanceOnIcon.setVisibility(View.VISIBLE);
@@ -599,14 +599,14 @@ public class LorvaRel extends AppCompatActivity  {
             @Override
             public void onClick(View view) {
                 if (regradeOnIcon.isShown()) {
-                    for (g_2 regradeMarker : regradeMarkers) {
+                    for (Marker regradeMarker : regradeMarkers) {
                         regradeMarker.a(false);
                     }
                     regradeOnIcon.setVisibility(View.GONE);
                     regradeOffIcon.setVisibility(View.VISIBLE);
                     regradeText.setTypeface(null, Typeface.NORMAL);
                 } else {
-                    for (g_2 regradeMarker : regradeMarkers) {
+                    for (Marker regradeMarker : regradeMarkers) {
                         regradeMarker.a(true);
                     }
                     regradeOnIcon.setVisibility(View.VISIBLE);

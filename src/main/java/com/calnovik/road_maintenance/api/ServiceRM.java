@@ -11,15 +11,15 @@ import com.calnovik.road_maintenance.model.ClsWoAchievement;
 import java.util.List;
 
 import app.callbacks.ServerConfig;
-import v.Call;
-import v.Retrofit;
-import v.r.a.GsonConverterFactory;
-import v.s.Body;
-import v.s.GET;
-import v.s.Header;
-import v.s.Headers;
-import v.s.POST;
-import v.s.Query;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Builds Retrofit clients for the road maintenance service; each endpoint takes the Authorization

@@ -55,7 +55,7 @@ import app.main.common.widget.dialog.ConfirmDialog;
 import app.sap.adapter.ImageAdapter;
 import app.sap.adapter.ImageSliderAdapter;
 import app.sap.callback.DetailTaskWoCallback;
-import h.d0.a.b;
+import com.smarteist.autoimageslider.IndicatorAnimations;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -136,7 +136,7 @@ public class DetailTaskWO extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -565,7 +565,7 @@ public class DetailTaskWO extends AppCompatActivity {
                         // page through.
                         if (listBefore.size() > 1) {
                             sliderBefore.setIndicatorVisibility(true);
-                            sliderBefore.setIndicatorAnimation(b.WORM);
+                            sliderBefore.setIndicatorAnimation(IndicatorAnimations.WORM);
                         } else {
                             sliderBefore.setIndicatorVisibility(false);
                         }
@@ -639,7 +639,7 @@ public class DetailTaskWO extends AppCompatActivity {
 
         if (list.size() > 1) {
             activity.sliderAfter.setIndicatorVisibility(true);
-            activity.sliderAfter.setIndicatorAnimation(b.WORM);
+            activity.sliderAfter.setIndicatorAnimation(IndicatorAnimations.WORM);
         } else {
             activity.sliderAfter.setIndicatorVisibility(false);
         }

@@ -40,7 +40,7 @@ public class PengalihanTicket extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class PengalihanTicket extends AppCompatActivity {
         List<String> listSpinner = new ArrayList<>();
         // The spinner is filled from the locally stored tbl_sap_pic_dep rows, not from the server.
         // If that table is empty, the spinner has no items.
-        List<tbl_sap_pic_dep> listTable = h.v.e_2.listAll(tbl_sap_pic_dep.class);
+        List<tbl_sap_pic_dep> listTable = com.orm.SugarRecord.listAll(tbl_sap_pic_dep.class);
         for (tbl_sap_pic_dep picDept : listTable) {
             // Each entry is "CODE - DESC", and submitTicket recovers the code by splitting on " -
             // ". A code that itself contains " - " would therefore be cut short.

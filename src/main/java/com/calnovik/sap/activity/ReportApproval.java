@@ -52,7 +52,7 @@ public class ReportApproval extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        h.k.a.e.a.g.a.b(ReportApproval.this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(ReportApproval.this);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ReportAssignmentTicket extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        h.k.a.e.a.g.a.b(ReportAssignmentTicket.this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(ReportAssignmentTicket.this);
     }
 
     @Override

@@ -21,20 +21,20 @@ import com.calnovik.sap.api.ServiceSAP;
 import com.calnovik.sap.models.ClsSAPReport;
 import com.calnovik.sap.models.ResponseSAPReport;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Detail screen with two lists filled from one request, queried by the "pic" and "tanggal" intent
  * extras.
  */
-public class ReportAssignmentTiketDetail extends l_2 {
+public class ReportAssignmentTiketDetail extends AppCompatActivity {
     public LinearLayout noDataLayout, loadingLayout, failedLayout;
     public RelativeLayout dataLayout;
     public RecyclerView behaviourList, roadList;
@@ -52,7 +52,7 @@ public class ReportAssignmentTiketDetail extends l_2 {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     /**
@@ -72,10 +72,10 @@ public class ReportAssignmentTiketDetail extends l_2 {
         dataLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
 
-        b<ResponseSAPReport> call = ServiceSAP.getClientSAP().GetAssignmentTicket(prefs.getString("token"), pic, date);
-        call.a(new d_2<ResponseSAPReport>() {
+        Call<ResponseSAPReport> call = ServiceSAP.getClientSAP().GetAssignmentTicket(prefs.getString("token"), pic, date);
+        call.a(new Callback<ResponseSAPReport>() {
             @Override
-            public void onResponse(b<ResponseSAPReport> call, n_2<ResponseSAPReport> response) {
+            public void onResponse(Call<ResponseSAPReport> call, Response<ResponseSAPReport> response) {
 
                 if (response.b != null) {
                     if (response.b.isStatus()) {
@@ -115,7 +115,7 @@ public class ReportAssignmentTiketDetail extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ResponseSAPReport> call, Throwable t) {
+            public void onFailure(Call<ResponseSAPReport> call, Throwable t) {
                 // Any failure is reported with the fixed code 522.
                 noDataLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
@@ -173,7 +173,7 @@ public class ReportAssignmentTiketDetail extends l_2 {
         // A missing "name" or "pic" extra is appended as the text "null".
         picText.setText(name + " - " + pic);
 
-        f.b.k.a ab = getSupportActionBar();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.c(true);
             ab.e(true);

@@ -22,20 +22,20 @@ import com.calnovik.sap.api.ServiceSAP;
 import com.calnovik.sap.models.ClsSAPReport;
 import com.calnovik.sap.models.ResponseSAPReport;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Department report screen. Its filters are department, year, month, code, status and district,
  * all read from intent extras. They are sent unchanged with the token stored under "token".
  */
-public class ReportDepartment extends l_2 {
+public class ReportDepartment extends AppCompatActivity {
 
     public LinearLayout noDataLayout, loadingLayout, failedLayout;
     public RelativeLayout dataLayout;
@@ -50,7 +50,7 @@ public class ReportDepartment extends l_2 {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     /**
@@ -62,10 +62,10 @@ public class ReportDepartment extends l_2 {
         failedLayout.setVisibility(View.GONE);
         dataLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
-        b<ResponseSAPReport> call = ServiceSAP.getClientSAP().GetReportDepartemen(prefs.getString("token"), department, year, month, code, status, district);
-        call.a(new d_2<ResponseSAPReport>() {
+        Call<ResponseSAPReport> call = ServiceSAP.getClientSAP().GetReportDepartemen(prefs.getString("token"), department, year, month, code, status, district);
+        call.a(new Callback<ResponseSAPReport>() {
             @Override
-            public void onResponse(b<ResponseSAPReport> call, n_2<ResponseSAPReport> response) {
+            public void onResponse(Call<ResponseSAPReport> call, Response<ResponseSAPReport> response) {
                 if (response.b != null) {
                     if (response.b.isStatus()) {
                         failedLayout.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class ReportDepartment extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ResponseSAPReport> call, Throwable t) {
+            public void onFailure(Call<ResponseSAPReport> call, Throwable t) {
                 // Any failure is reported with the fixed code 522.
                 noDataLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class ReportDepartment extends l_2 {
             }
         });
 
-        f.b.k.a ab = getSupportActionBar();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.c(true);
             ab.e(true);

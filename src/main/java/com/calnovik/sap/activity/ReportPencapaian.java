@@ -23,20 +23,20 @@ import com.calnovik.sap.api.ServiceSAP;
 import com.calnovik.sap.models.ClsSAPReport;
 import com.calnovik.sap.models.ResponseSAPReport;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Achievement report with two lists, one by type and one by status. The "mode" extra decides which
  * request fills them.
  */
-public class ReportPencapaian extends l_2 {
+public class ReportPencapaian extends AppCompatActivity {
 
     public LinearLayout noDataLayout, loadingLayout, failedLayout;
     public RelativeLayout dataLayout;
@@ -55,7 +55,7 @@ public class ReportPencapaian extends l_2 {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     public final void loadData() {
@@ -65,10 +65,10 @@ public class ReportPencapaian extends l_2 {
         loadingLayout.setVisibility(View.VISIBLE);
         // The monthly request uses the NRP stored under "sap_nrp" rather than the "pic" extra,
         // together with year and month.
-        b<ResponseSAPReport> call = ServiceSAP.getClientSAP().GetReportPencapaian(prefs.getString("token"), prefs.getString("sap_nrp"), year, month);
-        call.a(new d_2<ResponseSAPReport>() {
+        Call<ResponseSAPReport> call = ServiceSAP.getClientSAP().GetReportPencapaian(prefs.getString("token"), prefs.getString("sap_nrp"), year, month);
+        call.a(new Callback<ResponseSAPReport>() {
             @Override
-            public void onResponse(b<ResponseSAPReport> call, n_2<ResponseSAPReport> response) {
+            public void onResponse(Call<ResponseSAPReport> call, Response<ResponseSAPReport> response) {
                 if (response.b != null) {
                     if (response.b.isStatus()) {
                         failedLayout.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class ReportPencapaian extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ResponseSAPReport> call, Throwable t) {
+            public void onFailure(Call<ResponseSAPReport> call, Throwable t) {
                 noDataLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
                 dataLayout.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class ReportPencapaian extends l_2 {
         });
         final LinearLayout lnrJenis = findViewById(R.id.layoutJenis);
 
-        f.b.k.a ab = getSupportActionBar();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.c(true);
             ab.e(true);

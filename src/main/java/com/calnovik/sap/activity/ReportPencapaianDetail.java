@@ -22,20 +22,20 @@ import com.calnovik.sap.api.ServiceSAP;
 import com.calnovik.sap.models.ClsSAPReport;
 import com.calnovik.sap.models.ResponseSAPReport;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the detail rows for one report category. The screen has two load paths: a date-range ("big
  * data") request when isBigData is 1, and otherwise a month/year request keyed by code.
  */
-public class ReportPencapaianDetail extends l_2 {
+public class ReportPencapaianDetail extends AppCompatActivity {
     public LinearLayout noDataLayout;
     public LinearLayout progressLayout;
     public LinearLayout failedLayout;
@@ -61,7 +61,7 @@ public class ReportPencapaianDetail extends l_2 {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // library hook run on every new base context
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class ReportPencapaianDetail extends l_2 {
         });
         jenisText = findViewById(R.id.tv_jenis);
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -156,9 +156,9 @@ public class ReportPencapaianDetail extends l_2 {
         progressLayout.setVisibility(View.VISIBLE);
 
         ServiceSAP.getClientSAP().GetReportPencapaianEnhDetail(preferences.getString("token"),
-                year, month, preferences.getString("sap_nrp"), code).a(new d_2<ResponseSAPReport>() {
+                year, month, preferences.getString("sap_nrp"), code).a(new Callback<ResponseSAPReport>() {
             @Override
-            public void onResponse(b<ResponseSAPReport> call, n_2<ResponseSAPReport> response) {
+            public void onResponse(Call<ResponseSAPReport> call, Response<ResponseSAPReport> response) {
                 if (response.b != null) {
                     if (response.b.isStatus()) {
                         failedLayout.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class ReportPencapaianDetail extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ResponseSAPReport> call, Throwable t) {
+            public void onFailure(Call<ResponseSAPReport> call, Throwable t) {
                 noDataLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
                 listData.setVisibility(View.GONE);

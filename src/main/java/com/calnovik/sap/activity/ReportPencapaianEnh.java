@@ -19,17 +19,17 @@ import com.calnovik.sap.api.ServiceSAP;
 import com.calnovik.sap.models.ClsSAPReport;
 import com.calnovik.sap.models.ResponseSAPReport;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Summary screen for one month and year. It shows seven ticket counts, and each count card opens
  * ReportPencapaianDetail with its own code from "1" to "7" plus a display label.
  */
-public class ReportPencapaianEnh extends l_2 {
+public class ReportPencapaianEnh extends AppCompatActivity {
     public LinearLayout noDataLayout;
     public LinearLayout progressLayout;
     public LinearLayout failedLayout;
@@ -65,7 +65,7 @@ public class ReportPencapaianEnh extends l_2 {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // library hook run on every new base context
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class ReportPencapaianEnh extends l_2 {
         // A missing month or year is appended as the text "null".
         periodeText.setText(new StringBuilder("Periode ").append(month).append(" ").append(year).toString());
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -248,9 +248,9 @@ public class ReportPencapaianEnh extends l_2 {
         progressLayout.setVisibility(View.VISIBLE);
 
         ServiceSAP.getClientSAP().GetReportPencapaianEnh(preferences.getString("token"),
-                year, month, preferences.getString("sap_nrp")).a(new d_2<ResponseSAPReport>() {
+                year, month, preferences.getString("sap_nrp")).a(new Callback<ResponseSAPReport>() {
             @Override
-            public void onResponse(b<ResponseSAPReport> call, n_2<ResponseSAPReport> response) {
+            public void onResponse(Call<ResponseSAPReport> call, Response<ResponseSAPReport> response) {
                 if (response.b != null) {
                     if (response.b.isStatus()) {
                         failedLayout.setVisibility(View.GONE);
@@ -301,7 +301,7 @@ public class ReportPencapaianEnh extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ResponseSAPReport> call, Throwable t) {
+            public void onFailure(Call<ResponseSAPReport> call, Throwable t) {
                 noDataLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
                 listData.setVisibility(View.GONE);

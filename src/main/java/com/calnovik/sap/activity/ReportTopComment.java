@@ -51,7 +51,7 @@ public class ReportTopComment extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs right after the base context is attached so it applies before any view is inflated
         // in onCreate.
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
 

@@ -86,7 +86,7 @@ public class SAPDetailApproval extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     /**
@@ -236,14 +236,14 @@ public class SAPDetailApproval extends AppCompatActivity {
                             // Page indicators are only shown when there is more than one image
                             if (beforeImages.size() > 1) {
                                 sliderBefore.setIndicatorVisibility(true);
-                                sliderBefore.setIndicatorAnimation(h.d0.a.b.WORM);
+                                sliderBefore.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorAnimations.WORM);
                             } else {
                                 sliderBefore.setIndicatorVisibility(false);
                             }
 
                             if (afterImages.size() > 1) {
                                 sliderAfter.setIndicatorVisibility(true);
-                                sliderAfter.setIndicatorAnimation(h.d0.a.b.WORM);
+                                sliderAfter.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorAnimations.WORM);
                             } else {
                                 sliderAfter.setIndicatorVisibility(false);
                             }

@@ -120,7 +120,7 @@ public class SAPDetailOutstanding extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs on the new base context right after the super call, before onCreate, so anything
         // the library sets up is already in place when the views are built.
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class SAPDetailOutstanding extends AppCompatActivity {
                 if((id == R.id.rb_AA)){
                     dueDateIcon.setVisibility(View.GONE);
                     //Mencari Due Date
-                    h.v.g.a<tbl_sap_kode_bahaya> query = new h.v.g.a<>(tbl_sap_kode_bahaya.class);
+                    com.orm.query.Select<tbl_sap_kode_bahaya> query = new com.orm.query.Select<>(tbl_sap_kode_bahaya.class);
                     query.c = "KODEBAHAYA = ?";
                     query.b = new String[]{"AA"};
                     tbl_sap_kode_bahaya kodeBahaya = query.h();
@@ -352,7 +352,7 @@ public class SAPDetailOutstanding extends AppCompatActivity {
                 } else if((id == R.id.rb_A)){
                     dueDateIcon.setVisibility(View.GONE);
                     //Mencari Due Date
-                    h.v.g.a<tbl_sap_kode_bahaya> query = new h.v.g.a<>(tbl_sap_kode_bahaya.class);
+                    com.orm.query.Select<tbl_sap_kode_bahaya> query = new com.orm.query.Select<>(tbl_sap_kode_bahaya.class);
                     query.c = "KODEBAHAYA = ?";
                     query.b = new String[]{"A"};
                     tbl_sap_kode_bahaya kodeBahaya = query.h();
@@ -364,7 +364,7 @@ public class SAPDetailOutstanding extends AppCompatActivity {
                 } else if((id == R.id.rb_B)){
                     dueDateIcon.setVisibility(View.GONE);
                     //Mencari Due Date
-                    h.v.g.a<tbl_sap_kode_bahaya> query = new h.v.g.a<>(tbl_sap_kode_bahaya.class);
+                    com.orm.query.Select<tbl_sap_kode_bahaya> query = new com.orm.query.Select<>(tbl_sap_kode_bahaya.class);
                     query.c = "KODEBAHAYA = ?";
                     query.b = new String[]{"B"};
                     tbl_sap_kode_bahaya kodeBahaya = query.h();
@@ -378,7 +378,7 @@ public class SAPDetailOutstanding extends AppCompatActivity {
                     // computed due date with a manually picked one.
                     dueDateIcon.setVisibility(View.VISIBLE);
                     //Mencari Due Date
-                    h.v.g.a<tbl_sap_kode_bahaya> query = new h.v.g.a<>(tbl_sap_kode_bahaya.class);
+                    com.orm.query.Select<tbl_sap_kode_bahaya> query = new com.orm.query.Select<>(tbl_sap_kode_bahaya.class);
                     query.c = "KODEBAHAYA = ?";
                     query.b = new String[]{"C"};
                     tbl_sap_kode_bahaya kodeBahaya = query.h();
@@ -522,7 +522,7 @@ public class SAPDetailOutstanding extends AppCompatActivity {
 
         //Menampilkan Kategori Temuan
         categoryList = new ArrayList<>();
-        List<tbl_sap_kategori_temuan> kategoriTemuan = h.v.e_2.listAll(tbl_sap_kategori_temuan.class);
+        List<tbl_sap_kategori_temuan> kategoriTemuan = com.orm.SugarRecord.listAll(tbl_sap_kategori_temuan.class);
         for (int i = 0; i < kategoriTemuan.size(); i++) {
             categoryList.add(kategoriTemuan.get(i).getKATEGORI_TEMUAN());
         }
@@ -615,7 +615,7 @@ public class SAPDetailOutstanding extends AppCompatActivity {
                     // through.
                     if (beforeImages.size() > 1){
                         beforeImageSlider.setIndicatorVisibility(true);
-                        beforeImageSlider.setIndicatorAnimation(h.d0.a.b.WORM);
+                        beforeImageSlider.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorAnimations.WORM);
                     } else beforeImageSlider.setIndicatorVisibility(false);
 
                     if (comments.size() == 0){

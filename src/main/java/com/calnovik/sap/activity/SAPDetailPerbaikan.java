@@ -125,7 +125,7 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     /**
@@ -230,7 +230,7 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
                                 // before-image.
                                 if (list_image_before.size() > 1) {
                                     sliderBefore.setIndicatorVisibility(true);
-                                    sliderBefore.setIndicatorAnimation(h.d0.a.b.WORM);
+                                    sliderBefore.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorAnimations.WORM);
                                 } else {
                                     sliderBefore.setIndicatorVisibility(false);
                                 }
@@ -1002,7 +1002,7 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
         // The indicator is shown only when more than one tile is displayed.
         if (tempAfter.size() > 1) {
             act.sliderAfter.setIndicatorVisibility(true);
-            act.sliderAfter.setIndicatorAnimation(h.d0.a.b.WORM);
+            act.sliderAfter.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorAnimations.WORM);
         } else {
             act.sliderAfter.setIndicatorVisibility(false);
         }
@@ -1173,7 +1173,7 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
             try {
                 // The result is null when the URI is rejected. That null is passed on to
                 // onPostExecute.
-                filePath = h.m.a.a.a(context).a(strings[0], strings[1]);
+                filePath = com.iceteck.silicompressorr.SiliCompressor.a(context).a(strings[0], strings[1]);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }

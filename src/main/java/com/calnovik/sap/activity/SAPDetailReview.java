@@ -28,8 +28,8 @@ import com.calnovik.sap.models.ClsSAPPersetujuan;
 import com.calnovik.sap.models.ResponseSAPDetail;
 import com.smarteist.autoimageslider.SliderView;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.common.util.AppUtils;
 import app.sap.adapter.ImageSliderAdapter;
@@ -40,9 +40,9 @@ import app.text.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class SAPDetailReview extends AppCompatActivity {
 
@@ -92,7 +92,7 @@ public class SAPDetailReview extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -545,14 +545,14 @@ public class SAPDetailReview extends AppCompatActivity {
                     // nothing to page through.
                     if (beforeImages.size() > 1) {
                         beforeSlider.setIndicatorVisibility(true);
-                        beforeSlider.setIndicatorAnimation(h.d0.a.b.WORM);
+                        beforeSlider.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorAnimations.WORM);
                     } else {
                         beforeSlider.setIndicatorVisibility(false);
                     }
 
                     if (afterImages.size() > 1) {
                         afterSlider.setIndicatorVisibility(true);
-                        afterSlider.setIndicatorAnimation(h.d0.a.b.WORM);
+                        afterSlider.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorAnimations.WORM);
                     } else {
                         afterSlider.setIndicatorVisibility(false);
                     }

@@ -76,7 +76,7 @@ public class SAPMobile extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     public final void loadData() {
@@ -440,7 +440,7 @@ public class SAPMobile extends AppCompatActivity {
         pendingUploadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h.v.g.a<tbl_sap> ticketQueryBuilder = new h.v.g.a<>(tbl_sap.class);
+                com.orm.query.Select<tbl_sap> ticketQueryBuilder = new com.orm.query.Select<>(tbl_sap.class);
                 ticketQueryBuilder.c = "SUBMIT = 0";
                 int pendingCount = (int) ticketQueryBuilder.g();
 
@@ -541,7 +541,7 @@ public class SAPMobile extends AppCompatActivity {
 
         // Finding types are read once on create from the local table; a table that changes later
         // is not seen until the activity is recreated. An empty table gives an empty option list.
-        List<tbl_sap_jenis_temuan> listJenisTemuans = h.v.e_2.listAll(tbl_sap_jenis_temuan.class);
+        List<tbl_sap_jenis_temuan> listJenisTemuans = com.orm.SugarRecord.listAll(tbl_sap_jenis_temuan.class);
         jenisTemuans = new String[listJenisTemuans.size()];
         for (int i = 0; i < listJenisTemuans.size(); i++) {
             jenisTemuans[i] = listJenisTemuans.get(i).getDESKRIPSI();
@@ -574,7 +574,7 @@ public class SAPMobile extends AppCompatActivity {
 
         // The pending count on start uses a different condition from the one checked when the
         // pending-upload button is tapped, so the badge and the tap result may disagree.
-        h.v.g.a<tbl_sap> ticketQueryBuilder = new h.v.g.a<>(tbl_sap.class);
+        com.orm.query.Select<tbl_sap> ticketQueryBuilder = new com.orm.query.Select<>(tbl_sap.class);
         ticketQueryBuilder.c = "COMPLETED = 0";
         int i = (int) ticketQueryBuilder.g();
         if (i > 0) {

@@ -8,7 +8,7 @@ import com.android.tools.r8.GeneratedOutlineSupport;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
-import v.r.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Query;
@@ -22,7 +22,7 @@ public class ServiceHighRisk {
     public static InterfaceHighrisk getClientHighRisk() {
         Retrofit.Builder builder = new Retrofit.Builder();
 
-        a adapterFactory = GeneratedOutlineSupport.a(
+        GsonConverterFactory adapterFactory = GeneratedOutlineSupport.a(
             GeneratedOutlineSupport.a(
                 "bu_high_risk",
                 ApiUrls.appUrl,

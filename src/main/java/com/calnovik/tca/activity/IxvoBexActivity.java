@@ -39,7 +39,7 @@ import com.calnovik.tca.model.ClsProfileTCA;
 import com.calnovik.tca.model.ClsReturnProfileTCA2;
 import com.calnovik.tca.model.ClsTyreInfo;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ixvobex.listener.AddBacklogClickListener;
 import app.ixvobex.listener.DistrictSelectDialog;
@@ -55,11 +55,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class IxvoBexActivity extends l_2 {
+public class IxvoBexActivity extends AppCompatActivity {
 
     public static IxvoBexActivity instance;
     public SecurePreferences preferences;
@@ -78,7 +78,7 @@ public class IxvoBexActivity extends l_2 {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     /**
@@ -92,9 +92,9 @@ public class IxvoBexActivity extends l_2 {
         tyreInfoProgress.setVisibility(View.VISIBLE);
         addAction.setVisibility(View.GONE);
 
-        ServiceTCA.getClientTCA().GetTyreInfoNew2(token,district).a(new d_2<ClsTyreInfo>() {
+        ServiceTCA.getClientTCA().GetTyreInfoNew2(token,district).a(new Callback<ClsTyreInfo>() {
             @Override
-            public void onResponse(b<ClsTyreInfo> call, n_2<ClsTyreInfo> response) {
+            public void onResponse(Call<ClsTyreInfo> call, Response<ClsTyreInfo> response) {
 
 
                 if (response.b()) {
@@ -102,26 +102,26 @@ public class IxvoBexActivity extends l_2 {
                         ClsTyreInfo data = response.b;
                         // The tables are cleared only after a successful, non-empty response, so a
                         // failed or empty request leaves the previous local data in place.
-                        h.v.e_2.deleteAll(tbl_t_tyre_info.class);
-                        h.v.e_2.deleteAll(Tbl_m_tyre_backlog.class);
-                        h.v.e_2.deleteAll(Tbl_m_period_endtyre.class);
-                        h.v.e_2.deleteAll(Tbl_m_tyre_pressure.class);
-                        h.v.e_2.deleteAll(tbl_m_tca_last_hmkm.class);
-                        h.v.e_2.deleteAll(tbl_vw_mobile_tyre_list.class);
-                        h.v.e_2.deleteAll(tca_tbl_r_kerusakan.class);
-                        h.v.e_2.deleteAll(tca_tbl_r_component.class);
-                        h.v.e_2.deleteAll(tca_tbl_top_tread.class);
-                        h.v.e_2.deleteAll(tbl_r_reason_no_toptread.class);
+                        com.orm.SugarRecord.deleteAll(tbl_t_tyre_info.class);
+                        com.orm.SugarRecord.deleteAll(Tbl_m_tyre_backlog.class);
+                        com.orm.SugarRecord.deleteAll(Tbl_m_period_endtyre.class);
+                        com.orm.SugarRecord.deleteAll(Tbl_m_tyre_pressure.class);
+                        com.orm.SugarRecord.deleteAll(tbl_m_tca_last_hmkm.class);
+                        com.orm.SugarRecord.deleteAll(tbl_vw_mobile_tyre_list.class);
+                        com.orm.SugarRecord.deleteAll(tca_tbl_r_kerusakan.class);
+                        com.orm.SugarRecord.deleteAll(tca_tbl_r_component.class);
+                        com.orm.SugarRecord.deleteAll(tca_tbl_top_tread.class);
+                        com.orm.SugarRecord.deleteAll(tbl_r_reason_no_toptread.class);
 
                         // Each list is saved as its own batch after all the clears, so the new
                         // rows never mix with rows from an earlier sync.
-                        h.v.e_2.saveInTx(data.getTyreinfo());
-                        h.v.e_2.saveInTx(data.getKmhm());
-                        h.v.e_2.saveInTx(data.getListtyre());
-                        h.v.e_2.saveInTx(data.getListkerusakan());
-                        h.v.e_2.saveInTx(data.getListcomponent());
-                        h.v.e_2.saveInTx(data.getListTopTread());
-                        h.v.e_2.saveInTx(data.getListReasonTopTread());
+                        com.orm.SugarRecord.saveInTx(data.getTyreinfo());
+                        com.orm.SugarRecord.saveInTx(data.getKmhm());
+                        com.orm.SugarRecord.saveInTx(data.getListtyre());
+                        com.orm.SugarRecord.saveInTx(data.getListkerusakan());
+                        com.orm.SugarRecord.saveInTx(data.getListcomponent());
+                        com.orm.SugarRecord.saveInTx(data.getListTopTread());
+                        com.orm.SugarRecord.saveInTx(data.getListReasonTopTread());
                         //Add lastSync
 
                         preferences.putString2("tgl_sync_tca", new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(new Date()));
@@ -166,7 +166,7 @@ public class IxvoBexActivity extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsTyreInfo> call, Throwable t) {
+            public void onFailure(Call<ClsTyreInfo> call, Throwable t) {
                 // On a network failure the stored data and the last sync stamp stay as they were.
                 ApiContainer.showErrorDialog(IxvoBexActivity.this, "Data Tyre Gagal diambil.");
                 t.printStackTrace();
@@ -205,7 +205,7 @@ public class IxvoBexActivity extends l_2 {
         List<tbl_data_emp> employees;
         // Only the first stored employee row is used; when the table is empty the NRP and name
         // fields are left blank here.
-        employees = h.v.e_2.listAll(tbl_data_emp.class);
+        employees = com.orm.SugarRecord.listAll(tbl_data_emp.class);
         if (employees.size() > 0) {
             employee = employees.get(0);
             nrpText.setText(employee.getNrp());
@@ -353,9 +353,9 @@ public class IxvoBexActivity extends l_2 {
         profileProgress.setVisibility(View.VISIBLE);
         refreshProfileLayout.setVisibility(View.VISIBLE);
         reloadButton.setVisibility(View.GONE);
-        ServiceTCA.getClientTCA().getProfileTCA2(preferences.getString("token")).a(new d_2<ClsReturnProfileTCA2>() {
+        ServiceTCA.getClientTCA().getProfileTCA2(preferences.getString("token")).a(new Callback<ClsReturnProfileTCA2>() {
             @Override
-            public void onResponse(b<ClsReturnProfileTCA2> call, n_2<ClsReturnProfileTCA2> response) {
+            public void onResponse(Call<ClsReturnProfileTCA2> call, Response<ClsReturnProfileTCA2> response) {
 
                 // The progress dialog is closed first so that any dialog or sync started below can
                 // show its own.
@@ -463,7 +463,7 @@ public class IxvoBexActivity extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsReturnProfileTCA2> call, Throwable t) {
+            public void onFailure(Call<ClsReturnProfileTCA2> call, Throwable t) {
                 t.printStackTrace();
                 // Logs the exception message under the errorTyre tag alongside the printed stack
                 // trace.

@@ -26,12 +26,12 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.tca.Tbl_m_tyre_backlog;
 import com.calnovik.onepama.tca.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.e0.b.e_2;
-import h.e0.b.o_2;
-import h.e0.b.s_2;
-import h.e0.b.w_2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -47,7 +47,7 @@ import java.util.List;
  * serial number. The result intent carries position, positionparent and scrollviewY back to the
  * caller.
  */
-public class TyreCheckingBacklogPhoto extends l_2 {
+public class TyreCheckingBacklogPhoto extends AppCompatActivity {
     public ImageView photoView;
     public RelativeLayout photoInfoLayout;
     public LinearLayout noPhotoLayout;
@@ -179,7 +179,7 @@ public class TyreCheckingBacklogPhoto extends l_2 {
 
             // Needs at least one row for this serial number; get(0) throws on an empty list. Only
             // the first match is used.
-            List<Tbl_m_tyre_backlog> photos = h.v.e_2.find(Tbl_m_tyre_backlog.class, "serialnumber = ?", serialNumber);
+            List<Tbl_m_tyre_backlog> photos = com.orm.SugarRecord.find(Tbl_m_tyre_backlog.class, "serialnumber = ?", serialNumber);
             Tbl_m_tyre_backlog photo = photos.get(0);
 
             // A null or empty fileupload both mean no stored photo, so the camera is offered.
@@ -283,7 +283,7 @@ public class TyreCheckingBacklogPhoto extends l_2 {
                         Log.d("photo dir", photoDir);
                         Log.d("photo to save", photoDirNew.getAbsolutePath());
 
-                        List<Tbl_m_tyre_backlog> photos = h.v.e_2.find(Tbl_m_tyre_backlog.class, "serialnumber = ?", serialNumber);
+                        List<Tbl_m_tyre_backlog> photos = com.orm.SugarRecord.find(Tbl_m_tyre_backlog.class, "serialnumber = ?", serialNumber);
                         Tbl_m_tyre_backlog photo = photos.get(0);
 
                         // a bare file name has no parent: copy the photo into the backlog photo directory
@@ -314,7 +314,7 @@ public class TyreCheckingBacklogPhoto extends l_2 {
                 @Override
                 public void onClick(View view) {
 
-                    List<Tbl_m_tyre_backlog> photos = h.v.e_2.find(Tbl_m_tyre_backlog.class, "serialnumber = ?", serialNumber);
+                    List<Tbl_m_tyre_backlog> photos = com.orm.SugarRecord.find(Tbl_m_tyre_backlog.class, "serialnumber = ?", serialNumber);
                     Tbl_m_tyre_backlog photo = photos.get(0);
                     // The record is cleared before the file delete is attempted. It stays cleared
                     // even when the delete fails, and only the view reset depends on success.
@@ -488,7 +488,7 @@ public class TyreCheckingBacklogPhoto extends l_2 {
     public void onBackPressed() {
 
         // Again assumes a row exists for the serial number.
-        List<Tbl_m_tyre_backlog> photos = h.v.e_2.find(Tbl_m_tyre_backlog.class, "serialnumber = ?", serialNumber);
+        List<Tbl_m_tyre_backlog> photos = com.orm.SugarRecord.find(Tbl_m_tyre_backlog.class, "serialnumber = ?", serialNumber);
         Tbl_m_tyre_backlog photo = photos.get(0);
 
         if (photoView == null && photo.getFileupload().isEmpty()){
@@ -513,13 +513,13 @@ public class TyreCheckingBacklogPhoto extends l_2 {
         // The old image is cleared first, so a failed load leaves the view empty and not showing
         // the previous photo.
         photoView.setImageDrawable(null);
-        w_2 imageRequest;
-        imageRequest = s_2.a(this).a("file://" + photoPath.getAbsolutePath());
+        RequestCreator imageRequest;
+        imageRequest = Picasso.a(this).a("file://" + photoPath.getAbsolutePath());
 
         imageRequest.b(R.drawable.progress);
-        imageRequest.a(o_2.NO_STORE, new o_2[0]);
+        imageRequest.a(MemoryPolicy.NO_STORE, new MemoryPolicy[0]);
 
-        imageRequest.a(photoView, new e_2(){
+        imageRequest.a(photoView, new Callback(){
             @Override
             public void b() {
                 noPhotoLayout.setVisibility(View.GONE);

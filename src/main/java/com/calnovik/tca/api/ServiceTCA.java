@@ -38,7 +38,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
-import v.r.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds Retrofit clients for the "bu_tca" service. Each call to getClientTCA makes a new builder
@@ -51,7 +51,7 @@ public class ServiceTCA {
         // ClientSetup.configure receives the same builder that is later built, so it has to run
         // before build(). The converter factory comes from that configured builder, with 300
         // passed as its setting.
-        a converterFactory = ClientSetup.converterFactory(ClientSetup.configure("bu_tca", ServerConfig.host, builder, 300), builder);
+        GsonConverterFactory converterFactory = ClientSetup.converterFactory(ClientSetup.configure("bu_tca", ServerConfig.host, builder, 300), builder);
         return builder
                 .addConverterFactory(converterFactory)
                 .build()

@@ -35,11 +35,11 @@ import app.adapter4.WoPerformanceAdapter;
 import app.callback.DecimalValueFormatter;
 import app.callback.PerformanceChartListener;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import java.util.List;
  * Screen that fetches work-order performance counts for the stored district and date range and
  * shows them as a pie chart.
  */
-public class PerformanceActivity extends l_2 {
+public class PerformanceActivity extends AppCompatActivity {
 
     public TextView tvDistrict;
     public LinearLayout lnrNoData, lnrProgress, lnrFailedConnect, listData;
@@ -79,7 +79,7 @@ public class PerformanceActivity extends l_2 {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class PerformanceActivity extends l_2 {
         adapter = new WoPerformanceAdapter(this, details);
         recyclerView.setAdapter(adapter);
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, "WO Performance");
         }
@@ -206,10 +206,10 @@ public class PerformanceActivity extends l_2 {
         lnrProgress.setVisibility(View.VISIBLE);
         // Token and district come from the "tma" preferences; the two dates are the trimmed text
         // of the date fields.
-        b<ResponseTMA> call = ServiceTMA.getClientTMA().GetWOPerformance(preferences.getString("token"), preferences.getString("distrik"), ViewUtils.trimText(edtStartDate), edtEndDate.getText().toString().trim());
-        call.a(new d_2<ResponseTMA>() {
+        Call<ResponseTMA> call = ServiceTMA.getClientTMA().GetWOPerformance(preferences.getString("token"), preferences.getString("distrik"), ViewUtils.trimText(edtStartDate), edtEndDate.getText().toString().trim());
+        call.a(new Callback<ResponseTMA>() {
             @Override
-            public void onResponse(b<ResponseTMA> call, n_2<ResponseTMA> response) {
+            public void onResponse(Call<ResponseTMA> call, Response<ResponseTMA> response) {
                 // A null body means the HTTP response was not successful, so the failure panel
                 // shows the raw response code read from response.a.d.
                 if(response.b != null){
@@ -245,7 +245,7 @@ public class PerformanceActivity extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ResponseTMA> call, Throwable t) {
+            public void onFailure(Call<ResponseTMA> call, Throwable t) {
                 lnrNoData.setVisibility(View.GONE);
                 lnrFailedConnect.setVisibility(View.VISIBLE);
                 listData.setVisibility(View.GONE);

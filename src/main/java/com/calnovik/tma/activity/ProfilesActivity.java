@@ -24,8 +24,8 @@ import app.callback.ProfilesCallback;
 import app.callback.ProfilesCloseListener;
 import app.callback.ProfilesExitListener;
 
-import f.b.k.k_2;
-import f.b.k.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Lists the user's stored TMA profiles so one can be chosen before opening the dashboard.
  */
-public class ProfilesActivity extends l_2 {
+public class ProfilesActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ProfileAdapter adapter;
     public List<tbl_tma_profile> profiles = new ArrayList<>();
@@ -45,7 +45,7 @@ public class ProfilesActivity extends l_2 {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ProfilesActivity extends l_2 {
             // processProfiles dismisses it.
             ServiceTMA.getClientTMA().GetProfileTMA(preferences.getString("token"), preferences.getString("nrp")).a(new ProfilesCallback(ProfilesActivity.this));
         }else{
-            h.v.g.a<tbl_tma_profile> pr = new h.v.g.a<>(tbl_tma_profile.class);
+            com.orm.query.Select<tbl_tma_profile> pr = new com.orm.query.Select<>(tbl_tma_profile.class);
             // Profiles are sorted by district, then position name, the same order processProfiles
             // uses.
             pr.d = "district asc, positionname asc";
@@ -98,7 +98,7 @@ public class ProfilesActivity extends l_2 {
     // Picks the stored TMA profile to continue with, or lets the user choose one
     public static void processProfiles(ProfilesActivity activity, String message){
         // Reloads the profiles from local storage in district, then position-name order.
-        h.v.g.a<tbl_tma_profile> pr = new h.v.g.a<>(tbl_tma_profile.class);
+        com.orm.query.Select<tbl_tma_profile> pr = new com.orm.query.Select<>(tbl_tma_profile.class);
         pr.d = "district asc, positionname asc";
         List<tbl_tma_profile> list = pr.i();
         // No profiles means the user is not registered; the alert listener closes the screen.
@@ -126,7 +126,7 @@ public class ProfilesActivity extends l_2 {
                 activity.profiles.addAll(list);
                 activity.adapter.notifyDataSetChanged();
             }else{
-                h.v.g.a<tbl_tma_profile> pry = new h.v.g.a<>(tbl_tma_profile.class);
+                com.orm.query.Select<tbl_tma_profile> pry = new com.orm.query.Select<>(tbl_tma_profile.class);
                 String[] args = {
                         activity.tmaPreferences.getString("pos_code"),
                         activity.tmaPreferences.getString("distrik")};
@@ -155,7 +155,7 @@ public class ProfilesActivity extends l_2 {
         }else{
             // Reached only if size() is negative, which a List never returns, so this dialog is
             // never shown.
-            k_2.a builder = new k_2.a(activity, R.style.ProgressDialog);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.ProgressDialog);
             AlertController.b params = builder.a;
             params.f = "Info";
             params.c = R.drawable.ic_info;

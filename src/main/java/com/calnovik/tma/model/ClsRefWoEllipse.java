@@ -2,7 +2,7 @@ package com.calnovik.tma.model;
 
 import com.calnovik.onepama.table.tma.tbl_r_ref_ellipse;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,10 +117,10 @@ public class ClsRefWoEllipse {
         }
 
         // Replace the whole reference table with the freshly built rows
-        Database.deleteAll(tbl_r_ref_ellipse.class);
+        SugarRecord.deleteAll(tbl_r_ref_ellipse.class);
         // Rows go in codex order, 1 through 10, each list in its own order; for example, 3 failure
         // codes and 2 reasons give rows with codex 1,1,1,3,3.
-        Database.saveInTx(tblRefEllipseList);
+        SugarRecord.saveInTx(tblRefEllipseList);
     }
 
 

@@ -1,12 +1,12 @@
 package com.calnovik.tma.model;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Plain holder for one work order row. Every field is public, so callers may read or write it
  * directly and bypass the accessors below. No accessor checks or converts anything.
  */
-public class ClsWoEllipse extends e_2 {
+public class ClsWoEllipse extends SugarRecord {
     /**
      * String fields start as null until assigned, and the accessors pass null straight through.
      * Callers must null-check before parsing, comparing or trimming.

@@ -56,7 +56,7 @@ import com.calnovik.onepama.tsrmobile.R;
 import com.calnovik.tsrmobile.api.ServiceTSR;
 import com.smarteist.autoimageslider.SliderView;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -73,13 +73,13 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.UUID;
 
-import r.a0;
-import r.h0;
-import r.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import v.n_2;
+import retrofit2.Response;
 
-public class TsrCreateActivity extends l_2{
+public class TsrCreateActivity extends AppCompatActivity{
     public String header;
     public String distrik;
     public String nrp;
@@ -253,13 +253,13 @@ public class TsrCreateActivity extends l_2{
 
         File file = new File(path);
 
-        h0 requestBody = h0.a(z.a("multipart/form-data"),file);
-        ArrayList<a0.c> multiPart = new ArrayList<>();
-        h0 reqbody = h0.a(ViewUtils.createFilePart(file, "files", requestBody, multiPart, "text/plain"),prefs.getString("token"));
+        RequestBody requestBody = RequestBody.a(MediaType.a("multipart/form-data"),file);
+        ArrayList<MultipartBody.Part> multiPart = new ArrayList<>();
+        RequestBody reqbody = RequestBody.a(ViewUtils.createFilePart(file, "files", requestBody, multiPart, "text/plain"),prefs.getString("token"));
 
         ApiContainer.createFileService().uploadFile(reqbody, multiPart).a(new v.d_2<ClsResponse>() {
             @Override
-            public void onResponse(v.b<ClsResponse> call, n_2<ClsResponse> response) {
+            public void onResponse(v.b<ClsResponse> call, Response<ClsResponse> response) {
                 uploadDialog.dismiss();
                 // A null body means the HTTP call completed without a parsable success body. In
                 // that case no record is saved, and the user sees the raw HTTP status code.
@@ -320,7 +320,7 @@ public class TsrCreateActivity extends l_2{
         // Compresses the video at params[0] into the directory params[1]
         public String doInBackground(String... params) {
             try {
-                String vPath = h.m.a.a.a(context).a(params[0], params[1]);
+                String vPath = com.iceteck.silicompressorr.SiliCompressor.a(context).a(params[0], params[1]);
                 return vPath;
             } catch (URISyntaxException e) {
                 e.printStackTrace();
@@ -594,7 +594,7 @@ public class TsrCreateActivity extends l_2{
         nrp = intent.getStringExtra("nrp");
 
         String title = header;
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar!= null)
         {
             ViewUtils.configureActionBarWithTitle(actionBar,true,true,title);
@@ -735,7 +735,7 @@ public class TsrCreateActivity extends l_2{
      */
     public final void refreshSlider()
     {
-        List<tsr_tbl_t_img> slideImages = h.v.e_2.find(tsr_tbl_t_img.class,"IDTICKET = ? AND KATEGORI = ?",ticket_id.getText().toString(),"Analysis");
+        List<tsr_tbl_t_img> slideImages = com.orm.SugarRecord.find(tsr_tbl_t_img.class,"IDTICKET = ? AND KATEGORI = ?",ticket_id.getText().toString(),"Analysis");
         if(slideImages.size() == 0)
         {
             // The placeholder is never saved. Its PATH_IMAGE holds a drawable resource id rather
@@ -776,7 +776,7 @@ public class TsrCreateActivity extends l_2{
         // to page through.
         if(mSliderItems.size() > 1) {
             imageSlider.setIndicatorVisibility(true);
-            imageSlider.setIndicatorAnimation(h.d0.a.b.WORM);
+            imageSlider.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorAnimations.WORM);
         }
         else {
             imageSlider.setIndicatorVisibility(false);

@@ -15,17 +15,17 @@ import app.SessionChecker;
 import com.calnovik.general.jiep.about_me.model.ClsAboutMe;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.net.client.api.ApiClient;
 import common.app.ui.jiep.aboutme.AboutMeAdapter;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class AboutYou extends AppCompatActivity {
 

@@ -28,9 +28,9 @@ import com.calnovik.general.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.app_bigdata.model.ClsUpdate1Pama;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
-import f.j.e.ActivityCompat;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 
 import common.net.client.api.ApiClient;
 
@@ -42,9 +42,9 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class Update1PamaBigdata extends AppCompatActivity {
 

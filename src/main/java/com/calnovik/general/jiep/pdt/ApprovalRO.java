@@ -29,15 +29,15 @@ import h.x.i.o6.approval.ui.ApprovalAdapter;
 import h.x.i.o6.approval.ui.SubmitClickListener;
 import app.text.ViewUtils;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Callback;
-import v.Call;
-import v.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Lists pending RO approvals, lets the user check items and approve or reject the checked ones in

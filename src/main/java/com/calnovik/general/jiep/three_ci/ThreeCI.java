@@ -39,18 +39,18 @@ import com.calnovik.onepama.table.general.tbl_oji_data_emp;
 import com.calnovik.onepama.table.general.tbl_oji_gl;
 import com.calnovik.onepama.table.general.tbl_oji_predikat;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ThreeCI extends l_2 {
+public class ThreeCI extends AppCompatActivity {
   
   public SharedPreferences preferences;
   public RecyclerView recyclerView;
@@ -72,7 +72,7 @@ public class ThreeCI extends l_2 {
     toolbar = findViewById(R.id.toolbar);
     header = getIntent().getStringExtra("header");
     setSupportActionBar(toolbar);
-    f.b.k.a actionBar = getSupportActionBar();
+    androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.c(true);
       actionBar.e(true);
@@ -142,15 +142,15 @@ public class ThreeCI extends l_2 {
     failedConnectLayout.setVisibility(View.GONE);
     bodyLayout.setVisibility(View.GONE);
     ApiClient.getService().getPrevillage(this.preferences.getString("token", ""))
-        .a(new d_2<ClsTreeCi>() {
+        .a(new Callback<ClsTreeCi>() {
           @Override
-          public void onFailure(b<ClsTreeCi> call, Throwable t) {
+          public void onFailure(Call<ClsTreeCi> call, Throwable t) {
             loadingLayout.setVisibility(View.GONE);
             failedConnectLayout.setVisibility(View.VISIBLE);
           }
           
           @Override
-          public void onResponse(b<ClsTreeCi> call, n_2<ClsTreeCi> response) {
+          public void onResponse(Call<ClsTreeCi> call, Response<ClsTreeCi> response) {
             if (response.b()) {
               // Replace all locally cached master data with the fresh server copy
               tbl_FciOb.deleteAll(tbl_FciOb.class);

@@ -187,7 +187,7 @@ public class SepeleMenuUtama extends AppCompatActivity {
 
     public void showDialogIfo(String msgInfo) {
 
-        h.j0.a.c mDialog = new h.j0.a.c(SepeleMenuUtama.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog mDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(SepeleMenuUtama.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
         mDialog.e(R.color.colorPrimary);
         mDialog.a.setCancelable(false);
@@ -221,7 +221,7 @@ public class SepeleMenuUtama extends AppCompatActivity {
 
     public void showDialogIfoSuccess(List<ClsCheckinArea> checkinAreaList,String msgInfo) {
 
-        h.j0.a.c mDialog = new h.j0.a.c(SepeleMenuUtama.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog mDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(SepeleMenuUtama.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
         mDialog.e(R.color.approved);
         mDialog.a.setCancelable(false);

@@ -30,19 +30,19 @@ import com.calnovik.onepama.model.ClsTopUpdateNews;
 import app.auth.account.PagingScrollListener;
 import app.util.ApiContainer;
 
-import f.a.OnBackPressedCallback;
-import f.p.d.BackStackRecord;
-import f.p.d.FragmentManager;
-import f.p.d.FragmentTransaction;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class TopUpdateNews extends Fragment {
 

@@ -4,9 +4,9 @@ import com.calnovik.general.jiep.history_qi.HistoryQI;
 import com.calnovik.general.jiep.history_qi.model.ClsHistoryQI;
 import com.calnovik.onepama.R;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles one page response: appends rows on success, otherwise turns the footer into a retry

@@ -7,7 +7,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.alter.activity.PreviewAlterLV;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -32,7 +32,7 @@ public class DeleteUnitCallback implements Callback<ReturnValue> {
         ReturnValue r = response.body();
         if(r.isStatus()){
             // success dialog that reloads the list on Ok
-            c infoDialog = new c(preview, c.a.HORIZONTAL);
+            LovelyStandardDialog infoDialog = new LovelyStandardDialog(preview, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.e(R.color.approved);
             // Not cancelable, so the list reload only happens through the Ok button.
             infoDialog.a_19.setCancelable(false);

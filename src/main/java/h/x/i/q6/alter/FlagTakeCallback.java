@@ -7,7 +7,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.alter.activity.InputUnitAlter;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -33,7 +33,7 @@ public class FlagTakeCallback implements Callback<ReturnValue> {
         ReturnValue r = response.body();
         if(r.isStatus()){
             // success dialog that closes the screen on Ok
-            c infoDialog = new c(alter, c.a.HORIZONTAL);
+            LovelyStandardDialog infoDialog = new LovelyStandardDialog(alter, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             infoDialog.e(R.color.approved);
             // Not cancelable, so the user must press Ok, which finishes the activity.
             infoDialog.a_19.setCancelable(false);

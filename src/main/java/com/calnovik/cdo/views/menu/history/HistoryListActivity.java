@@ -29,7 +29,7 @@ import com.calnovik.cdo.model.pustakaRisalah.PustakaRisalah;
 import com.calnovik.onepama.cdo.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.module.adapter.HistoryAdapter;
 import app.core.module.common.EndlessScrollListener;
@@ -39,9 +39,9 @@ import app.core.module.ui.history.paging.HistoryScrollListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists past history records in pages and lets the user narrow them by keyword and by four filter

@@ -33,11 +33,11 @@ import com.calnovik.cdo.model.qr.ApprovalQr;
 import com.calnovik.cdo.model.qr.ResponseData;
 import com.calnovik.onepama.cdo.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * Shows one cell's SHE details and lets the validator submit a valid or invalid decision for it.
  */
-public class ValidasiSHEDetailICELLActivity extends l_2 {
+public class ValidasiSHEDetailICELLActivity extends AppCompatActivity {
     public String pidIcell;
     public LinearLayout noDataLayout, progressLayout, failedConnectLayout, contentLayout;
     public TextView nrpText, namaText, kategoriText, tanggalText, nomorText, descText, potensiText, objekLabel;
@@ -176,18 +176,18 @@ public class ValidasiSHEDetailICELLActivity extends l_2 {
         approvalReq.setProfileID(String.valueOf(prefs.getInt("profileCDO", 0)));
 
         approvalReq.setPID_ICELL(pidIcell);
-        b<ResponseData> call = ApiCDO.getClient().ApprovalICell(prefs.getString("token", ""), approvalReq);
-        call.a(new d_2<ResponseData>() {
+        Call<ResponseData> call = ApiCDO.getClient().ApprovalICell(prefs.getString("token", ""), approvalReq);
+        call.a(new Callback<ResponseData>() {
 
             @Override
-            public void onFailure(b<ResponseData> call, Throwable t) {
+            public void onFailure(Call<ResponseData> call, Throwable t) {
                 Log.d("error", t.toString());
                 progressDialog.dismiss();
                 Toast.makeText(ValidasiSHEDetailICELLActivity.this, t.toString(), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void onResponse(b<ResponseData> call, final n_2<ResponseData> response) {
+            public void onResponse(Call<ResponseData> call, final Response<ResponseData> response) {
                 Log.d("status", "status response = " + response.b.isStatus());
                 Log.d("remarks", response.b.getRemarks());
                 if (response.b.isStatus()) {

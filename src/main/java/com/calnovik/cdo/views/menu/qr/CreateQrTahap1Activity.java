@@ -31,7 +31,7 @@ import com.calnovik.cdo.model.qr.TahuStep1;
 import com.calnovik.cdo.model.registrasi.Employee;
 import com.calnovik.onepama.cdo.R;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter2.AnggotaQrAdapter2;
 import app.adapter2.DeviasiAdapter;

@@ -28,7 +28,7 @@ import com.calnovik.cdo.model.qr.SimpanQRThp2;
 import com.calnovik.cdo.model.qr.TAHU;
 import com.calnovik.onepama.cdo.R;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter2.EvaluasiBeforeAdapter;
 import app.adapter2.IntervensiAdapter2;
@@ -41,9 +41,9 @@ import app.auth.account.MessageDialogHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Second step of a QR. It loads the step-one data for the pid and collects evaluations,

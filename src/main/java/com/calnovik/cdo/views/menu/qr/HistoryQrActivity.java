@@ -19,16 +19,16 @@ import com.calnovik.cdo.api.ApiCDO;
 import com.calnovik.cdo.model.qr.Qr;
 import com.calnovik.onepama.cdo.R;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter2.QrHistoryAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen listing past QR entries for the stored profile, filtered by a keyword typed into the

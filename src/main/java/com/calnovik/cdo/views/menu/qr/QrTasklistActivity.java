@@ -21,16 +21,16 @@ import com.calnovik.cdo.model.qr.Qr;
 import com.calnovik.onepama.cdo.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter2.QrAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen listing open QR tasks. It reloads when a child screen returns the refresh result code.

@@ -21,16 +21,16 @@ import com.calnovik.cdo.api.ApiCDO;
 import com.calnovik.cdo.model.qr.Qr;
 import com.calnovik.onepama.cdo.R;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter2.QrAdapter2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen listing QR entries for validation. It uses the same task list endpoint as the tasklist

@@ -25,7 +25,7 @@ import com.calnovik.cdo.model.qr.Intervensi;
 import com.calnovik.cdo.model.qr.ResponseData;
 import com.calnovik.onepama.cdo.R;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter2.AnggotaQrAdapter;
 import app.adapter2.EvaluasiAfterAdapter;
@@ -39,9 +39,9 @@ import app.core.common.widget.alert.listener.OnDialogClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Detail screen for one QR entry, identified by the "pid" extra. It lets the user approve or

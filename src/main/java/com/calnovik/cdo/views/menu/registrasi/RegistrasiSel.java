@@ -58,11 +58,11 @@ import com.calnovik.cdo.model.registrasi.TimeFrame;
 import com.calnovik.onepama.cdo.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ import java.util.Locale;
  * problem details. It then submits them in one create call. Search results share lists and
  * adapters, so only one result list is meant to be open at a time.
  */
-public class RegistrasiSel extends l_2 implements View.OnClickListener {
+public class RegistrasiSel extends AppCompatActivity implements View.OnClickListener {
     public Toolbar toolbar;
     public TextView tvTittle;
     public RecyclerView rvAnggotaSelSelectPama,rvAnggotaSelSelectNonPama,rvKategori,rvPU,rvBestToBest,rvKetua,rvNotulen,rvQI, rvDeptHead, rvAnggotaSel;
@@ -751,16 +751,16 @@ public class RegistrasiSel extends l_2 implements View.OnClickListener {
     public void loadEmployees(final String str, String str2) {
         this.hideResultLists();
         this.employees.clear();
-        ApiCDO.getClient().getEmployee(this.preferences.getString("token", ""), this.preferences.getInt("profileCDO", 0), str2).a(new d_2<EmployeeResponse>() {
+        ApiCDO.getClient().getEmployee(this.preferences.getString("token", ""), this.preferences.getInt("profileCDO", 0), str2).a(new Callback<EmployeeResponse>() {
             @Override
-            public void onFailure(b<EmployeeResponse> call, Throwable th) {
+            public void onFailure(Call<EmployeeResponse> call, Throwable th) {
                 // On failure the list stays empty and hidden, because the clear happened before
                 // the request.
                 ViewUtils.appendThrowable(th, ViewUtils.newBuilder("error = "), "RegisterList");
             }
 
             @Override
-            public void onResponse(b<EmployeeResponse> call, n_2<EmployeeResponse> response) {
+            public void onResponse(Call<EmployeeResponse> call, Response<EmployeeResponse> response) {
                 RegistrasiSel.this.employees.addAll(response.b.getData());
                 RegistrasiSel.this.employeeAdapter.notifyDataSetChanged();
                 if (str.equals("ketua")) {
@@ -784,9 +784,9 @@ public class RegistrasiSel extends l_2 implements View.OnClickListener {
         // A new loading dialog replaces the field, so later dismiss calls act on this one.
         this.loadingDialog = new MessageDialogHelper(RegistrasiSel.this);
         this.loadingDialog.showMessage("Loading", "Getting Data..");
-        ApiCDO.getClient().getDistrik(this.securePreferences.getString("token")).a(new d_2<ResponseFilter>() {
+        ApiCDO.getClient().getDistrik(this.securePreferences.getString("token")).a(new Callback<ResponseFilter>() {
             @Override
-            public void onFailure(b<ResponseFilter> call, Throwable throwable) {
+            public void onFailure(Call<ResponseFilter> call, Throwable throwable) {
                 RegistrasiSel.this.loadingDialog.dismiss();
                 ApiContainer.showRetryDialog(RegistrasiSel.this, new ConfirmDialog.DialogClickListener() {
                     @Override
@@ -797,7 +797,7 @@ public class RegistrasiSel extends l_2 implements View.OnClickListener {
             }
 
             @Override
-            public void onResponse(b<ResponseFilter> call, n_2<ResponseFilter> response) {
+            public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
                 RegistrasiSel.this.loadingDialog.dismiss();
                 if (response.b.getStatus()) {
                     // Results are appended, so after repeated loads filters holds earlier entries
@@ -856,14 +856,14 @@ public class RegistrasiSel extends l_2 implements View.OnClickListener {
             this.hideResultLists();
         }
         Log.d("token", " ini profileID = " + this.preferences.getInt("profileCDO", 0));
-        ApiCDO.getClient().getQI(this.preferences.getString("token", ""), this.qiOffset, this.preferences.getInt("profileCDO", 0), str).a(new d_2<QIResponse>() {
+        ApiCDO.getClient().getQI(this.preferences.getString("token", ""), this.qiOffset, this.preferences.getInt("profileCDO", 0), str).a(new Callback<QIResponse>() {
             @Override
-            public void onFailure(b<QIResponse> call, Throwable th) {
+            public void onFailure(Call<QIResponse> call, Throwable th) {
                 ViewUtils.appendThrowable(th, ViewUtils.newBuilder("error = "), "RegistrasiSel");
             }
 
             @Override
-            public void onResponse(b<QIResponse> call, n_2<QIResponse> response) {
+            public void onResponse(Call<QIResponse> call, Response<QIResponse> response) {
                 RegistrasiSel.this.qiItems.addAll(response.b.getData());
                 Log.d("APAKAJ", "list ny = " + response.b.getData().size());
                 RegistrasiSel.this.qiAdapter.notifyDataSetChanged();

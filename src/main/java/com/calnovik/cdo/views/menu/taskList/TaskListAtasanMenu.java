@@ -19,14 +19,14 @@ import com.calnovik.cdo.model.tasklist.OutstandingApprovalResponse;
 import com.calnovik.onepama.cdo.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.tasklist.callback.ApprovalCardClickListener;
 import app.tasklist.callback.RegistrationCardClickListener;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows counts of outstanding risalah and registration approvals for the profile stored in the

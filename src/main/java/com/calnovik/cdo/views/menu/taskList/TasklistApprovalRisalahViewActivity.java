@@ -33,7 +33,7 @@ import com.calnovik.cdo.model.tasklist.ApproveResponse;
 import com.calnovik.onepama.cdo.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter2.AnggotaSelAdapter;
 import app.tasklist.callback.RisalahDetailCallback;
@@ -57,9 +57,9 @@ import java.util.List;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows one risalah by intiPID, lets the user open its PDF (downloading it first if needed), and
@@ -314,14 +314,14 @@ public class TasklistApprovalRisalahViewActivity extends AppCompatActivity {
             } else {
                 isDownloading = true;
 
-                if (f.j.f.a.checkSelfPermission(
+                if (androidx.core.content.ContextCompat.checkSelfPermission(
                         this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                         PackageManager.PERMISSION_GRANTED) {
                     new PdfDownloadTask().execute(new String[]{pdfURL});
                 } else {
                     // When the permission is missing the download does not start here; the user
                     // has to tap again after granting it.
-                    f.j.e.ActivityCompat.requestPermissions(
+                    androidx.core.app.ActivityCompat.requestPermissions(
                             this,
                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             1);

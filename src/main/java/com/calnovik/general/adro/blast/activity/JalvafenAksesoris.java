@@ -30,18 +30,18 @@ import com.calnovik.general.adro.blast.model.ClsJalvafenAksesoris;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_t_jalvafen_aksesoris;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.j0.a.LovelyStandardDialog;
-import h.v.SugarRecord;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class JalvafenAksesoris extends AppCompatActivity implements View.OnClickListener{
     public String header;

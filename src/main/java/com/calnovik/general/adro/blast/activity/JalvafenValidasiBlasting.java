@@ -42,10 +42,10 @@ import com.calnovik.general.adro.blast.model.ClsJalvafenValidasiAfter;
 import com.calnovik.general.model.ClsUploadUCaseI;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.j.e.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 import app.core.common.util.ImageCompressor;
 import app.auth.account.PermissionRequester;
@@ -67,13 +67,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import r.MediaType;
-import r.MultipartBody;
-import r.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Form screen that validates one blasting record. The screen gathers dates and times, GL and
@@ -449,8 +449,8 @@ public class JalvafenValidasiBlasting extends AppCompatActivity implements View.
 
     public static boolean hasCameraPermissions(JalvafenValidasiBlasting activity) {
         // Checks each permission by name. Both must be granted before the camera is used.
-        int cameraPermission = f.j.f.a.a(activity, Manifest.permission.CAMERA);
-        int storagePermission = f.j.f.a.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = androidx.core.content.ContextCompat.a(activity, Manifest.permission.CAMERA);
+        int storagePermission = androidx.core.content.ContextCompat.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return cameraPermission == PackageManager.PERMISSION_GRANTED && storagePermission == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -792,22 +792,22 @@ public class JalvafenValidasiBlasting extends AppCompatActivity implements View.
                 } else {
                     // Confirmation dialog. "Yes" submits and "No" dismisses, so nothing is sent
                     // without this confirmation.
-                    h.j0.a.a dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
-                    ((h.j0.a.c) dialog).f(R.color.colorPrimary);
-                    ((h.j0.a.c) dialog).b(com.calnovik.onepama.R.drawable.ic_problem);
-                    ((h.j0.a.c) dialog).d.setVisibility(View.VISIBLE);
-                    ((h.j0.a.c) dialog).d.setText("Confirm");
-                    ((h.j0.a.c) dialog).e.setVisibility(View.VISIBLE);
-                    ((h.j0.a.c) dialog).e.setText("Are you sure the data is correct?");
-                    ((h.j0.a.c) dialog).c("Yes", new View.OnClickListener() {
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).f(R.color.colorPrimary);
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).b(com.calnovik.onepama.R.drawable.ic_problem);
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setVisibility(View.VISIBLE);
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setText("Confirm");
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setVisibility(View.VISIBLE);
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setText("Are you sure the data is correct?");
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).c("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             submitData(JalvafenValidasiBlasting.this);
                         }
                     });
-                    ((h.j0.a.c) dialog).a("No", null);
-                    ((h.j0.a.c) dialog).a();
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a("No", null);
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a();
                 }
                 break;
             case R.id.btn_cancel:
@@ -883,15 +883,15 @@ public class JalvafenValidasiBlasting extends AppCompatActivity implements View.
      * Generic info dialog with a single "Ok" button.
      */
     public void showDialogIfo(String message) {
-        h.j0.a.a dialog = new h.j0.a.c(JalvafenValidasiBlasting.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(JalvafenValidasiBlasting.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
-        ((h.j0.a.c) dialog).b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((h.j0.a.c) dialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog).d.setText("Info");
-        ((h.j0.a.c) dialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog).e.setText(message);
-        ((h.j0.a.c) dialog).c("Ok", null);
-        ((h.j0.a.c) dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).b(R.drawable.temp_ic_sentiment_dissatisfied);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setText("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setText(message);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).c("Ok", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a();
     }
 
     /**
@@ -899,21 +899,21 @@ public class JalvafenValidasiBlasting extends AppCompatActivity implements View.
      * field values. It is not called within this class.
      */
     public void ErrorDialog() {
-        h.j0.a.a dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
-        ((h.j0.a.c) dialog).b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((h.j0.a.c) dialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog).d.setText("Failled connecting server");
-        ((h.j0.a.c) dialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog).e.setText("Please check your internet connection!");
-        ((h.j0.a.c) dialog).c("Try Again", new View.OnClickListener() {
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).b(R.drawable.temp_ic_sentiment_dissatisfied);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setText("Failled connecting server");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setText("Please check your internet connection!");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).c("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitData(JalvafenValidasiBlasting.this);
             }
         });
-        ((h.j0.a.c) dialog).a("Cancel", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a("Cancel", null);
 
-        ((h.j0.a.c) dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a();
     }
 }

@@ -33,8 +33,8 @@ import com.calnovik.general.model.ClsUploadUCaseI;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import jalvafen.aksesoris.ui.LokasiFinishListener;
 import app.auth.account.DateFormatter;
@@ -52,13 +52,13 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import r.MediaType;
-import r.MultipartBody;
-import r.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for recording a blast-location check. It loads the NRP and district from preferences and
@@ -120,7 +120,7 @@ public class JalvafenValidasiLokasi extends AppCompatActivity implements View.On
                 } else {
                     // Request code 2 is matched in onRequestPermissionsResult, which opens the
                     // camera once permission is granted.
-                    f.j.e.a.a(JalvafenValidasiLokasi.this, new String[]{
+                    androidx.core.app.ActivityCompat.a(JalvafenValidasiLokasi.this, new String[]{
                             Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                     }, 2);
@@ -210,7 +210,7 @@ public class JalvafenValidasiLokasi extends AppCompatActivity implements View.On
                 }
                 // Submission happens only after the user answers "Yes"; "No" just closes the
                 // dialog.
-                h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.f(R.color.colorPrimary);
                 dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -239,7 +239,7 @@ public class JalvafenValidasiLokasi extends AppCompatActivity implements View.On
     }
 
     public void ErrorDialog() {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -292,7 +292,7 @@ public class JalvafenValidasiLokasi extends AppCompatActivity implements View.On
                     ReturnValue rv = response.b;
                     if(rv.isStatus()){
                         String remarks = rv.getRemarks();
-                        h.j0.a.c dialog = new h.j0.a.c(JalvafenValidasiLokasi.this, h.j0.a.c.a.HORIZONTAL);
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(JalvafenValidasiLokasi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         dialog.e(R.color.approved);
                         dialog.b(R.drawable.temp_ic_sentiment_white);
                         dialog.d.setVisibility(View.VISIBLE);
@@ -324,9 +324,9 @@ public class JalvafenValidasiLokasi extends AppCompatActivity implements View.On
      * Both CAMERA and WRITE_EXTERNAL_STORAGE must be granted; one alone returns false.
      */
     public static boolean hasCameraPermissions(JalvafenValidasiLokasi activity) {
-        int permissionCamera = f.j.f.a.a(activity,
+        int permissionCamera = androidx.core.content.ContextCompat.a(activity,
                 Manifest.permission.CAMERA);
-        int permissionExternalStorage = f.j.f.a.a(activity,
+        int permissionExternalStorage = androidx.core.content.ContextCompat.a(activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return permissionCamera == PackageManager.PERMISSION_GRANTED
                 && permissionExternalStorage == PackageManager.PERMISSION_GRANTED;
@@ -530,7 +530,7 @@ public class JalvafenValidasiLokasi extends AppCompatActivity implements View.On
 
 
     public void showDialogIfo(String info) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);

@@ -28,8 +28,8 @@ import app.util.ServiceGenerator;
 import com.calnovik.general.adro.elvavik.model.ClsTrnsValidasiP2H;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen for checking a P2H record. It loads data on open, then after the user confirms it posts a

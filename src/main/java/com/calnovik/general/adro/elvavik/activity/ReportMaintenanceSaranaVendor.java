@@ -79,7 +79,7 @@ public class ReportMaintenanceSaranaVendor extends AppCompatActivity {
 
         }
         else{ //pass to dialog an error message
-            h.j0.a.c dialog = new h.j0.a.c(ReportMaintenanceSaranaVendor.this, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ReportMaintenanceSaranaVendor.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.rejected);
                 dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                 dialog.d.setVisibility(View.VISIBLE);

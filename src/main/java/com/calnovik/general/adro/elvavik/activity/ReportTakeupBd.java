@@ -91,7 +91,7 @@ public class ReportTakeupBd extends AppCompatActivity {
 
         }
         else{ //pass to dialog an error message
-            h.j0.a.c dialog = new h.j0.a.c(ReportTakeupBd.this, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ReportTakeupBd.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.rejected);
                 dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -196,7 +196,7 @@ public class ReportTakeupBd extends AppCompatActivity {
 
         final List<String> deptList = new ArrayList<>();
 
-        for(tbl_sap_pic_dep pic_dep : h.v.e_2.listAll(tbl_sap_pic_dep.class)){
+        for(tbl_sap_pic_dep pic_dep : com.orm.SugarRecord.listAll(tbl_sap_pic_dep.class)){
             deptList.add(pic_dep.getDEPT_CODE());
         }
 

@@ -28,7 +28,7 @@ import com.calnovik.general.adro.elvavik.model.ClsRequestSarana;
 import com.calnovik.general.model.ClsEmpDetail;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.network.client.ApiClient;
 import app.feature.elvavik.api.ElvavikApiClient;
@@ -46,7 +46,7 @@ import retrofit2.Response;
  * Form screen for a transport request: fills district and NRP from the employee lookup, checks the
  * inputs, asks for confirmation and then posts the request.
  */
-public class RequestSarana extends l_2 implements View.OnClickListener {
+public class RequestSarana extends AppCompatActivity implements View.OnClickListener {
     public String header;
     public SharedPreferences preferences;
     public TextView nrp, district, fromTitle, toTitle;
@@ -129,7 +129,7 @@ public class RequestSarana extends l_2 implements View.OnClickListener {
                 }else {
                     // The dialog is only reached when every check above passed, so submitRequest
                     // can rely on the required fields being non-empty.
-                    h.j0.a.c confirmDialog = new h.j0.a.c(RequestSarana.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RequestSarana.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     confirmDialog.e(R.color.colorPrimary);
                     confirmDialog.f(R.color.colorPrimary);
                     confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -159,7 +159,7 @@ public class RequestSarana extends l_2 implements View.OnClickListener {
         setContentView(R.layout.activity_request_sarana);
         header = getIntent().getStringExtra("header");
         preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
-        f.b.k.a ab = getSupportActionBar();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if(null != ab){
             ab.c(true);
             ab.e(true);
@@ -276,7 +276,7 @@ public class RequestSarana extends l_2 implements View.OnClickListener {
     }
 
     public void showDialogIfo(String msg) {
-        h.j0.a.c infoDialog = new h.j0.a.c(RequestSarana.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RequestSarana.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         infoDialog.e(R.color.rejected);
         infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         infoDialog.d.setVisibility(View.VISIBLE);
@@ -288,7 +288,7 @@ public class RequestSarana extends l_2 implements View.OnClickListener {
     }
 
     public void ErrorDialog() {
-        h.j0.a.c errorDialog = new h.j0.a.c(RequestSarana.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog errorDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RequestSarana.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         errorDialog.e(R.color.rejected);
         errorDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         errorDialog.d.setVisibility(View.VISIBLE);

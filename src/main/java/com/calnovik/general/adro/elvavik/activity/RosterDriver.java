@@ -11,12 +11,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.calnovik.general.adro.elvavik.model.ClsTrnsRosterDriver;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.pager.DepthPageTransformer;
 import app.zaldano.ui.RosterPagerAdapter;
 
-public class RosterDriver extends l_2 {
+public class RosterDriver extends AppCompatActivity {
     public String header;
     public TabLayout tabs;
     public ViewPager pager;
@@ -31,7 +31,7 @@ public class RosterDriver extends l_2 {
         // Without one, it shows the three tabs for new entries.
         roster = getIntent().getParcelableExtra("roster");
 
-        f.b.k.a ab = getSupportActionBar();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if(null != ab){
             ab.c(true);
             ab.e(true);

@@ -37,21 +37,21 @@ import com.calnovik.general.adro.elvavik.model.ClsTakeupRequest;
 import com.calnovik.general.model.ClsEmpDetail;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for approving or rejecting one outstanding take-up request. It shows the request details
  * and collects vehicle, driver and timing when approving.
  */
-public class TakeUpRequest extends l_2 {
+public class TakeUpRequest extends AppCompatActivity {
 
     public TextView nrpView, districtView, dateView;
     public TextView requestorView, estFromView, estToView;
@@ -91,7 +91,7 @@ public class TakeUpRequest extends l_2 {
         outstandingTakeup = getIntent().getParcelableExtra("outstanding");
         preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -207,7 +207,7 @@ public class TakeUpRequest extends l_2 {
                     showDialogIfo(message);
                 }else {
                     // Kirim data
-                    h.j0.a.c mDialog = new h.j0.a.c(TakeUpRequest.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog mDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TakeUpRequest.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     mDialog.e(R.color.colorPrimary);
                     mDialog.f(R.color.colorPrimary);
                     mDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -311,7 +311,7 @@ public class TakeUpRequest extends l_2 {
 
 
     public void ErrorDialog() {
-        h.j0.a.c mDialog = new h.j0.a.c(TakeUpRequest.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog mDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TakeUpRequest.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         mDialog.e(R.color.rejected);
         mDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         mDialog.d.setVisibility(View.VISIBLE);
@@ -331,7 +331,7 @@ public class TakeUpRequest extends l_2 {
     }
 
     public void showDialogIfo(String message) {
-        h.j0.a.c mDialog = new h.j0.a.c(TakeUpRequest.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog mDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TakeUpRequest.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         mDialog.e(R.color.rejected);
         mDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         mDialog.d.setVisibility(View.VISIBLE);
@@ -408,10 +408,10 @@ public class TakeUpRequest extends l_2 {
 
         String token = preferences.getString("token", "");
         String iduser = preferences.getString("pid_user", "");
-        b<ClsEmpDetail> call = ApiClient.getService().getEmployeeDetail(token, iduser);
-        call.a(new d_2<ClsEmpDetail>() {
+        Call<ClsEmpDetail> call = ApiClient.getService().getEmployeeDetail(token, iduser);
+        call.a(new Callback<ClsEmpDetail>() {
             @Override
-            public void onResponse(b<ClsEmpDetail> call, n_2<ClsEmpDetail> response) {
+            public void onResponse(Call<ClsEmpDetail> call, Response<ClsEmpDetail> response) {
                 // A successful response fills the district from the server. NRP comes from the
                 // stored "username" preference and falls back to empty when it is absent.
                 if(response.b()) {
@@ -429,7 +429,7 @@ public class TakeUpRequest extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsEmpDetail> call, Throwable t) {
+            public void onFailure(Call<ClsEmpDetail> call, Throwable t) {
                 progressLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
             }

@@ -160,7 +160,7 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
                     return;
                 }
 
-                h.j0.a.c builder = new h.j0.a.c(TakeupMaintenanceSarana.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TakeupMaintenanceSarana.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 builder.e(com.calnovik.onepama.general.R.color.colorPrimary);
                 builder.f(com.calnovik.onepama.general.R.color.colorPrimary);
                 builder.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -299,7 +299,7 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
      * Try Again resubmits with whatever the form holds at that moment.
      */
     public void ErrorDialog() {
-        h.j0.a.c builder = new h.j0.a.c(TakeupMaintenanceSarana.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TakeupMaintenanceSarana.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         builder.e(R.color.rejected);
         builder.b(R.drawable.temp_ic_sentiment_dissatisfied);
         builder.d.setVisibility(View.VISIBLE);
@@ -387,7 +387,7 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
                     return;
                 }
 
-                h.j0.a.c builder = new h.j0.a.c(TakeupMaintenanceSarana.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TakeupMaintenanceSarana.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 builder.e(com.calnovik.onepama.general.R.color.colorPrimary);
                 builder.f(com.calnovik.onepama.general.R.color.colorPrimary);
                 builder.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -409,8 +409,8 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
                 // Both camera and storage write permission must already be granted; otherwise both
                 // are requested with code 2, and onRequestPermissionsResult only inspects the
                 // first result (CAMERA) before opening the camera.
-                if (f.j.f.a.a(this, Manifest.permission.CAMERA)
-                        == PackageManager.PERMISSION_GRANTED && f.j.f.a.a(this,
+                if (androidx.core.content.ContextCompat.a(this, Manifest.permission.CAMERA)
+                        == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.a(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
                 } else {
@@ -423,7 +423,7 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
             case R.id.attachment:
                 // Reading storage needs only one permission; request code 1 routes the grant back
                 // to openFile in onRequestPermissionsResult.
-                if (f.j.f.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                if (androidx.core.content.ContextCompat.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
                     openFile();
                 } else {
@@ -437,7 +437,7 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
 
     public void showDialogIfo(String infoData){
 
-        h.j0.a.c builder2 = new h.j0.a.c(TakeupMaintenanceSarana.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog builder2 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TakeupMaintenanceSarana.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         builder2.e(com.calnovik.onepama.general.R.color.rejected);
         builder2.b(R.drawable.temp_ic_sentiment_dissatisfied);
         builder2.d.setVisibility(View.VISIBLE);
@@ -493,14 +493,14 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
     }
 
     public final void openFile() {
-        h.t.a.a.a.a builder = new h.t.a.a.a.a();
+        com.obsez.android.lib.filechooser.ChooserDialog builder = new com.obsez.android.lib.filechooser.ChooserDialog();
         builder.c = this;
         builder.a(false, false, "jpg","jpeg","pdf","png","zip");
         builder.a(filePath);
         builder.a(com.calnovik.onepama.general.R.string.title,
                 com.calnovik.onepama.general.R.string.ok,
                 com.calnovik.onepama.general.R.string.cancel);
-        builder.i = new h.t.a.a.a.a.j_2() {
+        builder.i = new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
             @Override
             public void onChoosePath(String dir, File dirFile) {
                 filePath = dir;
@@ -520,7 +520,7 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
                         uploadFileByName(evidenceName.getText().toString(), dir);
                     }
                 }else {
-                    h.j0.a.c builder2 = new h.j0.a.c(TakeupMaintenanceSarana.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog builder2 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TakeupMaintenanceSarana.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     builder2.e(com.calnovik.onepama.general.R.color.rejected);
                     builder2.b(R.drawable.temp_ic_sentiment_dissatisfied);
                     builder2.d.setVisibility(View.VISIBLE);
@@ -533,13 +533,13 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
             }
 
         };
-        builder.F = new h.t.a.a.a.a.i_2() {
+        builder.F = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File file) {
                 return true;
             }
         };
-        builder.G = new h.t.a.a.a.a.h_2() {
+        builder.G = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File dir) {
                 return true;

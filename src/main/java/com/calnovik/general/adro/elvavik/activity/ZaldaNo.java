@@ -55,7 +55,7 @@ public class ZaldaNo extends AppCompatActivity {
      * submitForm, reading the current field values again.
      */
     public void ErrorDialog() {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class ZaldaNo extends AppCompatActivity {
                         // in checkRule is what the user ends up with.
                         checkRule(data.getAkses());
                     } else{
-                        h.j0.a.c dialog = new h.j0.a.c(ZaldaNo.this, h.j0.a.c.a.HORIZONTAL);
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ZaldaNo.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         dialog.e(R.color.rejected);
                         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                         dialog.d.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class ZaldaNo extends AppCompatActivity {
             adjustLayout.setVisibility(View.VISIBLE);
             adjustNoteLayout.setVisibility(View.VISIBLE);
         } else{
-            h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.rejected);
             dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
             dialog.d.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class ZaldaNo extends AppCompatActivity {
 
                 // Submitting always needs an explicit confirmation first, and "No" just dismisses
                 // the dialog.
-                h.j0.a.c dialog = new h.j0.a.c(ZaldaNo.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ZaldaNo.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.f(R.color.colorPrimary);
                 dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -296,7 +296,7 @@ public class ZaldaNo extends AppCompatActivity {
     }
 
     public void showDialogIfo(String txtMessage) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);

@@ -27,19 +27,19 @@ import com.calnovik.general.CustomSwipeToRefresh;
 import com.calnovik.general.adro.pandora.model.ClsBukuObat;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Drug book screen: shows the current user's entries, and offers a new declaration, a status view
  * and a confirm-and-send action.
  */
-public class BukuObat extends l_2 {
+public class BukuObat extends AppCompatActivity {
     public String headerTitle;
     public SharedPreferences sessionPrefs;
     public RecyclerView itemList;
@@ -56,7 +56,7 @@ public class BukuObat extends l_2 {
         // and send, so they must be written there first.
         sessionPrefs=getApplicationContext().getSharedPreferences("opage",0);
         headerTitle = getIntent().getStringExtra("header");
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
             actionBar.c(true);
             actionBar.e(true);
@@ -89,10 +89,10 @@ public class BukuObat extends l_2 {
             public void onClick(View v) {
                 // The send action asks for confirmation first; only "Yes" triggers the network
                 // call, and "No" just closes the dialog.
-                final h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(BukuObat.this, h.j0.a.c.a.HORIZONTAL);
+                final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BukuObat.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 baseDialog.e(R.color.colorPrimary);
 
-                h.j0.a.c messageDialog = (h.j0.a.c) baseDialog;
+                com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
                 messageDialog.f(R.color.colorPrimary);
                 messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                 messageDialog.d.setVisibility(View.VISIBLE);
@@ -174,10 +174,10 @@ public class BukuObat extends l_2 {
             failedConnectLayout.setVisibility(View.GONE);
             masterLayout.setVisibility(View.GONE);
 
-            b<List<ClsBukuObat>> list = ApiClient.createService().getBukuObatAzure(sessionPrefs.getString("token",""), nrp);
-            list.a(new d_2<List<ClsBukuObat>>() {
+            Call<List<ClsBukuObat>> list = ApiClient.createService().getBukuObatAzure(sessionPrefs.getString("token",""), nrp);
+            list.a(new Callback<List<ClsBukuObat>>() {
                 @Override
-                public void onResponse(b<List<ClsBukuObat>> call, n_2<List<ClsBukuObat>> response) {
+                public void onResponse(Call<List<ClsBukuObat>> call, Response<List<ClsBukuObat>> response) {
                     // A non-success HTTP status is treated like a network failure and shows the
                     // retry panel rather than an error dialog.
                     if (response.b()) {
@@ -213,7 +213,7 @@ public class BukuObat extends l_2 {
                 }
 
                 @Override
-                public void onFailure(b<List<ClsBukuObat>> call, Throwable t) {
+                public void onFailure(Call<List<ClsBukuObat>> call, Throwable t) {
                     progressLayout.setVisibility(View.GONE);
                     failedConnectLayout.setVisibility(View.VISIBLE);
                     itemList.setVisibility(View.GONE);
@@ -244,10 +244,10 @@ public class BukuObat extends l_2 {
      * Connection error dialog with a single "Ok" button that only closes it.
      */
     public void ErrorDialog(){
-        final h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.rejected);
 
-        h.j0.a.c messageDialog = (h.j0.a.c) baseDialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         messageDialog.d.setVisibility(View.VISIBLE);
         messageDialog.d.setText("Failled connecting server");
@@ -265,10 +265,10 @@ public class BukuObat extends l_2 {
      * when the session has no username.
      */
     public void showDialogIfo(String msg){
-        final h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.rejected);
 
-        h.j0.a.c messageDialog = (h.j0.a.c) baseDialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         messageDialog.d.setVisibility(View.VISIBLE);
         messageDialog.d.setText("Info");

@@ -18,19 +18,19 @@ import com.calnovik.general.adro.pandora.model.ClsPandoraTanya;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Activity listing the user's past care questions, fetched once on open and again on each
  * swipe-to-refresh.
  */
-public class PandoraCareHistoryTanya extends l_2 {
+public class PandoraCareHistoryTanya extends AppCompatActivity {
 
     public String headerTitle;
     public LinearLayout shimmerLayout;
@@ -49,16 +49,16 @@ public class PandoraCareHistoryTanya extends l_2 {
 
         ApiClient.createService()
                 .getListTanya(preferences.getString("token"))
-                .a(new d_2<List<ClsPandoraTanya>>() {
+                .a(new Callback<List<ClsPandoraTanya>>() {
 
                     @Override
-                    public void onFailure(b<List<ClsPandoraTanya>> call, Throwable t) {
+                    public void onFailure(Call<List<ClsPandoraTanya>> call, Throwable t) {
                         shimmerLayout.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void onResponse(b<List<ClsPandoraTanya>> call, n_2<List<ClsPandoraTanya>> response) {
+                    public void onResponse(Call<List<ClsPandoraTanya>> call, Response<List<ClsPandoraTanya>> response) {
                         // On a non-success response the shimmer stays visible and only the list is
                         // shown again.
                         if(response.b()){
@@ -91,7 +91,7 @@ public class PandoraCareHistoryTanya extends l_2 {
 
         headerTitle = getIntent().getStringExtra("header");
         preferences = new SecurePreferences(this);
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar!=null){
             actionBar.c(true);
             actionBar.e(true);

@@ -21,13 +21,13 @@ import app.main.core.util.ApiClient;
 
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Activity that looks up one NRP in three places at once (NRP, subcontractor and local employee
  * checks) and shows the results in separate text fields.
  */
-public class PandoraCheckNrp extends l_2 {
+public class PandoraCheckNrp extends AppCompatActivity {
 
     public String headerTitle;
     public SharedPreferences preferences;
@@ -43,7 +43,7 @@ public class PandoraCheckNrp extends l_2 {
         // The session token is read from the "opage" preferences; an absent token is sent as an
         // empty string.
         preferences = this.getSharedPreferences("opage", Context.MODE_PRIVATE);
-        f.b.k.a actionBar = this.getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         if(actionBar!=null){
             actionBar.c(true);
             actionBar.e(true);

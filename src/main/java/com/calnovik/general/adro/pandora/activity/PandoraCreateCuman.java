@@ -29,7 +29,7 @@ import com.calnovik.general.adro.pandora.model.ClsPandoraCreateCuman;
 import com.calnovik.general.model.ClsCutiValidasi;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -37,15 +37,15 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Activity for filing a leave request: it loads the remaining leave balance, lets the user enter
  * leave days and a start date, computes the end date and submits the request.
  */
-public class PandoraCreateCuman extends l_2 {
+public class PandoraCreateCuman extends AppCompatActivity {
     public SharedPreferences preferences;
     public TextView periodeText, namaText, nrpText,distrikText,cutiTahunanText, cutiBesarText;
     public EditText keteranganInput, lapanganInput, tahunanInput, besarInput, tujuanInput, tglAwalInput, alamatInput, penggantiOffInput, akhirCutiInput;
@@ -65,7 +65,7 @@ public class PandoraCreateCuman extends l_2 {
 
         preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         headerTitle = getIntent().getStringExtra("header");
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar!=null){
             actionBar.c(true);
             actionBar.e(true);
@@ -154,19 +154,19 @@ public class PandoraCreateCuman extends l_2 {
                 if(!TextUtils.isEmpty(errorText))
                     showDialogIfo(errorText);
                 else{
-                    h.j0.a.a dialog = new h.j0.a.c(PandoraCreateCuman.this, h.j0.a.c.a.HORIZONTAL)
+                    com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PandoraCreateCuman.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                             .e(R.color.colorPrimary)
                             .f(R.color.colorPrimary)
                             .b(com.calnovik.onepama.R.drawable.ic_problem);
-                    ((h.j0.a.c) dialog)
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
                             .d.setVisibility(View.VISIBLE);
-                    ((h.j0.a.c) dialog)
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
                             .d.setText(titleText);
-                    ((h.j0.a.c) dialog)
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
                             .e.setVisibility(View.VISIBLE);
-                    ((h.j0.a.c) dialog)
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
                             .e.setText(bodyText);
-                    ((h.j0.a.c) dialog)
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
                             .c("Yes", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -243,18 +243,18 @@ public class PandoraCreateCuman extends l_2 {
      * Connection-failure dialog; "Try Again" repeats the submission with the current field values.
      */
     public void ErrorDialog() {
-        h.j0.a.a dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL)
+        com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                 .e(R.color.rejected)
                 .b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((h.j0.a.c) dialog)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
                 .d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
                 .d.setText("Failled connecting server");
-        ((h.j0.a.c) dialog)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
                 .e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
                 .e.setText("Please check your internet connection!");
-        ((h.j0.a.c) dialog)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
                 .c("Try Again", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -275,17 +275,17 @@ public class PandoraCreateCuman extends l_2 {
         failedLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
 
-        b<ClsCutiValidasi> call = ApiClient.createService().cutiValidasi(preferences.getString("token",""));
-        call.a(new d_2<ClsCutiValidasi>() {
+        Call<ClsCutiValidasi> call = ApiClient.createService().cutiValidasi(preferences.getString("token",""));
+        call.a(new Callback<ClsCutiValidasi>() {
 
             @Override
-            public void onFailure(b<ClsCutiValidasi> call, Throwable t) {
+            public void onFailure(Call<ClsCutiValidasi> call, Throwable t) {
                 loadingLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onResponse(b<ClsCutiValidasi> call, n_2<ClsCutiValidasi> response) {
+            public void onResponse(Call<ClsCutiValidasi> call, Response<ClsCutiValidasi> response) {
                 if (response.b()) {
                     ClsCutiValidasi data = response.b;
                     if (data.getStatus_sc() != null) {
@@ -365,18 +365,18 @@ public class PandoraCreateCuman extends l_2 {
     }
 
     public void showDialogIfo(String errorText){
-        h.j0.a.a dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL)
+        com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                 .e(R.color.rejected)
                 .b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((h.j0.a.c) dialog)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
                 .d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
                 .d.setText("Info");
-        ((h.j0.a.c) dialog)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
                 .e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
                 .e.setText(errorText);
-        ((h.j0.a.c) dialog)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
                 .c("Ok", null)
                 .a();
     }

@@ -67,7 +67,7 @@ public class PandoraTanyaCare extends AppCompatActivity {
      * field values.
      */
     public void ErrorDialog() {
-        h.j0.a.c errorDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog errorDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         errorDialog.e(R.color.rejected);
         errorDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         errorDialog.d.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class PandoraTanyaCare extends AppCompatActivity {
                 if (!TextUtils.isEmpty(questionEdit.getText())
                         && !TextUtils.isEmpty(deviceEdit.getText())
                         && !TextUtils.isEmpty(whatsappEdit.getText())) {
-                    h.j0.a.c confirmDialog = new h.j0.a.c(PandoraTanyaCare.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PandoraTanyaCare.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     confirmDialog.e(R.color.colorPrimary);
                     confirmDialog.f(R.color.colorPrimary);
                     confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -137,7 +137,7 @@ public class PandoraTanyaCare extends AppCompatActivity {
                     confirmDialog.a("Tidak", null);
                     confirmDialog.a();
                 } else {
-                    h.j0.a.c warningDialog = new h.j0.a.c(PandoraTanyaCare.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog warningDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PandoraTanyaCare.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     warningDialog.e(R.color.rejected);
                     warningDialog.f(R.color.rejected);
                     warningDialog.b(com.calnovik.onepama.R.drawable.ic_problem);

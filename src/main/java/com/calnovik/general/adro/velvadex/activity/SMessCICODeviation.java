@@ -61,15 +61,15 @@ public class SMessCICODeviation extends AppCompatActivity{
    * Shows msg in an info dialog with a single Ok button.
    */
   public void showDialogIfo(String msg){
-      h.j0.a.a alert = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+      com.yarolegovich.lovelydialog.AbsLovelyDialog alert = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
       alert.e(R.color.rejected);
-      ((h.j0.a.c)alert).b(R.drawable.temp_ic_sentiment_dissatisfied);
-      ((h.j0.a.c)alert).d.setVisibility(View.VISIBLE);
-      ((h.j0.a.c)alert).d.setText("Info");
-      ((h.j0.a.c)alert).e.setVisibility(View.VISIBLE);
-      ((h.j0.a.c)alert).e.setText(msg);
-      ((h.j0.a.c)alert).c("Ok", null);
-      ((h.j0.a.c)alert).a();
+      ((com.yarolegovich.lovelydialog.LovelyStandardDialog)alert).b(R.drawable.temp_ic_sentiment_dissatisfied);
+      ((com.yarolegovich.lovelydialog.LovelyStandardDialog)alert).d.setVisibility(View.VISIBLE);
+      ((com.yarolegovich.lovelydialog.LovelyStandardDialog)alert).d.setText("Info");
+      ((com.yarolegovich.lovelydialog.LovelyStandardDialog)alert).e.setVisibility(View.VISIBLE);
+      ((com.yarolegovich.lovelydialog.LovelyStandardDialog)alert).e.setText(msg);
+      ((com.yarolegovich.lovelydialog.LovelyStandardDialog)alert).c("Ok", null);
+      ((com.yarolegovich.lovelydialog.LovelyStandardDialog)alert).a();
   }
 
     @Override

@@ -48,28 +48,28 @@ import app.util.ApiClient;
 import app.util.ApiContainer;
 import app.util.DateFormatter;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.a.c.f.l.GoogleApiClient;
-import h.k.a.c.f.l.Result;
-import h.k.a.c.f.l.ResultCallback;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
 import h.k.a.c.f.r.f_2;
-import h.k.a.c.k.LocationServices;
-import h.k.a.c.k.LocationSettingsRequest;
-import h.k.a.c.k.LocationSettingsResult;
-import h.k.a.c.k.b;
-import h.k.a.c.l.GoogleMap;
-import h.k.a.c.l.j.Circle;
-import h.k.a.c.l.j.CircleOptions;
-import h.k.a.c.l.j.Polygon;
-import h.k.a.c.l.j.PolygonOptions;
-import h.k.a.c.l.j.g_2;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.android.gms.maps.model.Marker;
 import h.k.c.p.t_2;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -99,7 +99,7 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
     public Polygon areaPolyline;
     public Circle radiusCircle;
     public GoogleMap googleMap;
-    public b settingsClient;
+    public FusedLocationProviderClient settingsClient;
     public LocationRequest locationRequest;
     public GoogleApiClient apiClient;
     public boolean requestingLocation = false, pending = false;
@@ -111,7 +111,7 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
      * picked and drawn.
      */
     public int areaType = 1;
-    public g_2 marker;
+    public Marker marker;
 
 
     @Override

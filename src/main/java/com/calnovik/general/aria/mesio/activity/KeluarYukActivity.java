@@ -18,7 +18,7 @@ import app.attendance.qr.OpenQrAttendanceCallback;
 import app.attendance.qr.OpenQrScanCallback;
 import app.callbacks.ServerConfig;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.data.api.ApiClient;
 
@@ -152,7 +152,7 @@ public class KeluarYukActivity extends AppCompatActivity {
     }
     //MASTER DIALOG
     public void showDialogIfo(String text) {
-        h.j0.a.c dialog = new h.j0.a.c(KeluarYukActivity.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(KeluarYukActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.calnovik.onepama.general.R;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen that only shows its layout. It has no behaviour of its own.

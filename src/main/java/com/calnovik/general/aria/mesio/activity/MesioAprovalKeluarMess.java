@@ -2,7 +2,7 @@ package com.calnovik.general.aria.mesio.activity;
 
 import android.os.Bundle;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen with no layout or behaviour of its own.

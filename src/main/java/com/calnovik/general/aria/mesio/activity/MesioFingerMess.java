@@ -61,7 +61,7 @@ import app.attendance.qr.LocationSettingsResultCallback;
 import app.attendance.qr.RefreshClickListener;
 import app.net.insecure.ApiUrls;
 
-import h.k.a.c.k.f_2;
+import com.google.android.gms.location.LocationServices;
 import h.k.c.p.t_2;
 
 import java.net.NetworkInterface;
@@ -72,11 +72,11 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-public class MesioFingerMess extends f.b.k.l_2 implements h.k.a.c.l.d_2, h.k.a.c.f.l.c.b, h.k.a.c.f.l.c.c_2 {
+public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity implements com.google.android.gms.maps.OnMapReadyCallback, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
     private static final int REQUEST_LOCATION = 101;
     private static final int REQUEST_CHECK_SETTINGS = 100;
 
-    public h.k.a.c.l.b map;
+    public com.google.android.gms.maps.GoogleMap map;
     public SharedPreferences sharedPrefs;
     public LatLng lastLatLng;
     public boolean CheckAttIn, CheckAttOut;
@@ -84,8 +84,8 @@ public class MesioFingerMess extends f.b.k.l_2 implements h.k.a.c.l.d_2, h.k.a.c
 
     public SessionChecker checker;
 
-    public h.k.a.c.f.l.c apiClient;
-    public h.k.a.c.f.l.c locationApiClient;
+    public com.google.android.gms.common.api.GoogleApiClient apiClient;
+    public com.google.android.gms.common.api.GoogleApiClient locationApiClient;
 
     public float radius;
 
@@ -93,7 +93,7 @@ public class MesioFingerMess extends f.b.k.l_2 implements h.k.a.c.l.d_2, h.k.a.c
     public List<LatLng> latLngs = new ArrayList<>();
     public boolean geofenceReady = false;
     public String cpLocation = "", header, transInOut, dateText, timeText;
-    public h.k.a.c.l.j.k_2 polyline;
+    public com.google.android.gms.maps.model.PolygonOptions polyline;
 
 
     public ScrollView scrollView;
@@ -105,7 +105,7 @@ public class MesioFingerMess extends f.b.k.l_2 implements h.k.a.c.l.d_2, h.k.a.c
     public DigitalClock clockView;
     public View markerView;
     public Drawable inIcon, outIcon;
-    public h.k.a.c.l.j.g_2 mapController;
+    public com.google.android.gms.maps.model.Marker mapController;
 
 
     public String androidId;
@@ -115,7 +115,7 @@ public class MesioFingerMess extends f.b.k.l_2 implements h.k.a.c.l.d_2, h.k.a.c
     public String transType;
     public List<ClsCenterpointPM> centerPoints = new ArrayList<>();
 
-    public h.k.a.c.l.j.a markerIcon;
+    public com.google.android.gms.maps.model.BitmapDescriptor markerIcon;
 
     public ClsSubmitAttendancePM submitModel = new ClsSubmitAttendancePM();
     public ClsPresensiMobile presensiModel = new ClsPresensiMobile();
@@ -127,7 +127,7 @@ public class MesioFingerMess extends f.b.k.l_2 implements h.k.a.c.l.d_2, h.k.a.c
     public ArrayAdapter<String> locationAdapter;
 
     public static void showInfoDialog(MesioFingerMess activity, String message) {
-        h.j0.a.c dialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -139,16 +139,16 @@ public class MesioFingerMess extends f.b.k.l_2 implements h.k.a.c.l.d_2, h.k.a.c
     }
 
     public void ErrorDialog() {
-        h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this,
-                h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this,
+                com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.rejected);
-        ((h.j0.a.c) baseDialog).b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((h.j0.a.c) baseDialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog).d.setText("Failled connecting server");
-        ((h.j0.a.c) baseDialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog).e.setText("Please check your internet connection!");
-        ((h.j0.a.c) baseDialog).a_19.setCancelable(false);
-        ((h.j0.a.c) baseDialog).c("Try Again", new View.OnClickListener() {
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).b(R.drawable.temp_ic_sentiment_dissatisfied);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setText("Failled connecting server");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setText("Please check your internet connection!");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).a_19.setCancelable(false);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).c("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A retry disables the button again before resubmitting, the same as the normal
@@ -158,8 +158,8 @@ public class MesioFingerMess extends f.b.k.l_2 implements h.k.a.c.l.d_2, h.k.a.c
             }
         });
 
-        ((h.j0.a.c) baseDialog).a("Cancel", null);
-        ((h.j0.a.c) baseDialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).a("Cancel", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).a();
     }
 
     public void submitAttendance() {
@@ -246,7 +246,7 @@ public class MesioFingerMess extends f.b.k.l_2 implements h.k.a.c.l.d_2, h.k.a.c
                     // the server remarks are shown without sound or vibration.
                     if (body.isStatus()) {
                         MesioFingerMess activity = MesioFingerMess.this;
-                        h.j0.a.c dialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         dialog.e(R.color.approved);
                         dialog.b(R.drawable.temp_ic_sentiment_white);
                         dialog.d.setVisibility(View.VISIBLE);
@@ -486,10 +486,10 @@ public class MesioFingerMess extends f.b.k.l_2 implements h.k.a.c.l.d_2, h.k.a.c
 
                                 // The camera centres on the first point of the outline at zoom 17,
                                 // so an empty position string would fail at get(0).
-                                h.k.a.c.l.a cameraUpdate = h.b.a.a.a.a(Double.parseDouble(String.valueOf(latLngs.get(0).a_19).trim()), Double.parseDouble(String.valueOf(latLngs.get(0).b).trim()), 17f);
+                                com.google.android.gms.maps.CameraUpdate cameraUpdate = com.android.tools.r8.GeneratedOutlineSupport.a(Double.parseDouble(String.valueOf(latLngs.get(0).a_19).trim()), Double.parseDouble(String.valueOf(latLngs.get(0).b).trim()), 17f);
                                 map.a(cameraUpdate);
 
-                                h.k.a.c.l.j.k_2 polylineBuilder = new h.k.a.c.l.j.k_2();
+                                com.google.android.gms.maps.model.PolygonOptions polylineBuilder = new com.google.android.gms.maps.model.PolygonOptions();
 
                                 polylineBuilder.c(latLngs);
                                 polylineBuilder.d = getResources().getColor(R.color.colorAccent);
@@ -506,14 +506,14 @@ public class MesioFingerMess extends f.b.k.l_2 implements h.k.a.c.l.d_2, h.k.a.c
                         // Location updates start only after the centre points are loaded. The
                         // callback receives this activity, and the area check behind insideArea
                         // depends on it.
-                        LocationRequest locationRequest = h.b.a.a.a.a(
+                        LocationRequest locationRequest = com.android.tools.r8.GeneratedOutlineSupport.a(
                                 "AbsenGeofencing",
                                 "start location monitor",
                                 2000,
                                 1000,
                                 LocationRequest.PRIORITY_HIGH_ACCURACY);
                         FingerMessLocationCallback locationCallback = new FingerMessLocationCallback(MesioFingerMess.this);
-                        f_2.a(MesioFingerMess.this).a(
+                        LocationServices.a(MesioFingerMess.this).a(
                                 locationRequest,
                                 locationCallback,
                                 Looper.getMainLooper());
@@ -550,18 +550,18 @@ public class MesioFingerMess extends f.b.k.l_2 implements h.k.a.c.l.d_2, h.k.a.c
     }
 
     @Override
-    public void onMapReady(h.k.a.c.l.b googleMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         // Without either location permission the map is left unconfigured and no data is loaded
         // from this path.
-        if (f.j.f.a.a(MesioFingerMess.this,
+        if (androidx.core.content.ContextCompat.a(MesioFingerMess.this,
                 "android.permission.ACCESS_FINE_LOCATION")
                 != PackageManager.PERMISSION_GRANTED
-                && f.j.f.a.a(MesioFingerMess.this,
+                && androidx.core.content.ContextCompat.a(MesioFingerMess.this,
                 "android.permission.ACCESS_COARSE_LOCATION")
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         } else {
-            h.k.a.c.l.c.a(getApplicationContext());
+            com.google.android.gms.maps.MapsInitializer.a(getApplicationContext());
             map = googleMap;
             map.a(true);
             getData();
@@ -632,7 +632,7 @@ public class MesioFingerMess extends f.b.k.l_2 implements h.k.a.c.l.d_2, h.k.a.c
         markerPhoto = markerView.findViewById(R.id.img_photo_profile);
         transImage = findViewById(R.id.img_trans);
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -652,23 +652,23 @@ public class MesioFingerMess extends f.b.k.l_2 implements h.k.a.c.l.d_2, h.k.a.c
                 .b(R.id.map);
         mapFragment.a(this);
 
-        h.k.a.c.f.l.c.a clientBuilder =
-                new h.k.a.c.f.l.c.a(this);
-        clientBuilder.a(f_2.a);
-        clientBuilder.a((h.k.a.c.f.l.c.b) this);
-        clientBuilder.a((h.k.a.c.f.l.c.c_2) this);
+        com.google.android.gms.common.api.GoogleApiClient.Builder clientBuilder =
+                new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
+        clientBuilder.a(LocationServices.a);
+        clientBuilder.a((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this);
+        clientBuilder.a((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this);
         apiClient = clientBuilder.a();
 
         // Permission is requested only when both fine and coarse location are missing; holding
         // either one is enough.
-        if (f.j.f.a.a(this,
+        if (androidx.core.content.ContextCompat.a(this,
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                && f.j.f.a.a(this,
+                && androidx.core.content.ContextCompat.a(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted
-            f.j.e.a.a(this,
+            androidx.core.app.ActivityCompat.a(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     REQUEST_LOCATION);
         }
@@ -703,7 +703,7 @@ public class MesioFingerMess extends f.b.k.l_2 implements h.k.a.c.l.d_2, h.k.a.c
                         }
                     };
                     try {
-                        h.j0.a.c dialog = new h.j0.a.c(MesioFingerMess.this, h.j0.a.c.a.HORIZONTAL);
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MesioFingerMess.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         dialog.e(R.color.colorPrimary);
                         dialog.f(R.color.colorPrimary);
                         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -827,10 +827,10 @@ public class MesioFingerMess extends f.b.k.l_2 implements h.k.a.c.l.d_2, h.k.a.c
     @Override
     public void onResume() {
         super.onResume();
-        int errorCode = h.k.a.c.f.e_2.d.a(this, h.k.a.c.f.f_2.a_19);
+        int errorCode = com.google.android.gms.common.GoogleApiAvailability.d.a(this, com.google.android.gms.common.GoogleApiAvailabilityLight.a_19);
         if (errorCode != 0) {
             Log.d("AbsenGeofencing", "Google Play Service Not Available");
-            h.k.a.c.f.e_2.d.a(this, errorCode, 1).show();
+            com.google.android.gms.common.GoogleApiAvailability.d.a(this, errorCode, 1).show();
         } else {
             Log.d("AbsenGeofencing", "Google play service available");
         }
@@ -853,16 +853,16 @@ public class MesioFingerMess extends f.b.k.l_2 implements h.k.a.c.l.d_2, h.k.a.c
             }
             // GPS exists but is switched off: ask the user to turn it on
             if (hasGpsProvider) {
-                h.k.a.c.f.l.c.a apiBuilder = new h.k.a.c.f.l.c.a(this);
-                apiBuilder.a(f_2.a);
+                com.google.android.gms.common.api.GoogleApiClient.Builder apiBuilder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
+                apiBuilder.a(LocationServices.a);
                 apiBuilder.a(new LocationConnectionCallbacks(this));
                 apiBuilder.a(new LocationConnectionFailedListener(this));
 
-                LocationRequest locationRequest = h.b.a.a.a.a(
+                LocationRequest locationRequest = com.android.tools.r8.GeneratedOutlineSupport.a(
                         locationApiClient = apiBuilder.a(),
                         LocationRequest.PRIORITY_HIGH_ACCURACY,
                         30 * 1000L);
-                h.b.a.a.a.a(h.b.a.a.a.a(locationRequest, 5000L, locationRequest), true, false, f_2.c,
+                com.android.tools.r8.GeneratedOutlineSupport.a(com.android.tools.r8.GeneratedOutlineSupport.a(locationRequest, 5000L, locationRequest), true, false, LocationServices.c,
                         locationApiClient)
                         .a(new LocationSettingsResultCallback(this));
             }
@@ -880,7 +880,7 @@ public class MesioFingerMess extends f.b.k.l_2 implements h.k.a.c.l.d_2, h.k.a.c
     }
 
     @Override
-    public void onConnectionFailed(h.k.a.c.f.b connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
         Log.e("AbsenGeofencing", (new StringBuilder()).append("Google Api Client Connection Failed:").append(connectionResult.d).toString());
     }
 

@@ -16,8 +16,8 @@ import com.levitnudi.legacytableview.LegacyTableView;
 import com.calnovik.general.aria.mesio.model.ClsMesioHistory;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.data.api.ApiClient;
 import app.attendance.qr.AreaSpinnerCallback;
@@ -28,9 +28,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the user's mess-exit history in a table, filtered by date and by origin area.

@@ -2,11 +2,11 @@ package com.calnovik.general.aria.mesio.activity;
 
 import android.os.Bundle;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.h.Result;
+import com.google.zxing.Result;
 
-import p.a.a.b.ZXingScannerView;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 public class ScanAttendanceTamuBarcode extends AppCompatActivity implements ZXingScannerView.ResultHandler {
     public ZXingScannerView scannerView;

@@ -13,15 +13,15 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.a.d.y.CalendarConstraints;
-import h.k.a.d.y.DateSelector;
-import h.k.a.d.y.DateValidatorPointForward;
-import h.k.a.d.y.MaterialDatePicker;
-import h.k.a.d.y.MaterialPickerOnPositiveButtonClickListener;
-import h.k.a.d.y.SingleDateSelector;
-import h.k.b.a.Strings;
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.datepicker.DateValidatorPointForward;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
+import com.google.android.material.datepicker.SingleDateSelector;
+import com.google.common.base.Strings;
 import h.k.c.p.ApiClient;
 import app.util.ApiContainer;
 import app.backlog.ui.AddPartDialog;
@@ -35,9 +35,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Backlog entry form. It needs every text field filled and at least one part before it submits.

@@ -48,9 +48,9 @@ import app.caroline.listener.ViewClickListener;
 import app.network.client.upload.ApiClient;
 import app.text.ViewUtils;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.e.a.h_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -63,15 +63,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import r.a0;
-import r.h0;
-import r.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class CheatCrackInput extends l_2 {
+public class CheatCrackInput extends AppCompatActivity {
 
     public ImageView addPhotoView;
     public ImageView crackPhotoView;
@@ -290,14 +290,14 @@ public class CheatCrackInput extends l_2 {
         ProgressUtils.showProgressDialog(CheatCrackInput.this, "Mohon tunggu", "Mengupload gambar...");
 
         File file = new File(path);
-        h0 part = h0.a(z.a("multipart/form-data"), file);
-        ArrayList<a0.c> multipartParts = new ArrayList<a0.c>();
-        z parts = ViewUtils.createFilePart(file, "files", part, multipartParts, "text/plain");
-        h0 filePart = h0.a(parts, preferences.getString("token"));
-        b<ReturnValue> model = ApiClient.getUploadService().uploadFiles(filePart, "PreviewCheat", multipartParts);
-        model.a(new d_2<ReturnValue>() {
+        RequestBody part = RequestBody.a(MediaType.a("multipart/form-data"), file);
+        ArrayList<MultipartBody.Part> multipartParts = new ArrayList<MultipartBody.Part>();
+        MediaType parts = ViewUtils.createFilePart(file, "files", part, multipartParts, "text/plain");
+        RequestBody filePart = RequestBody.a(parts, preferences.getString("token"));
+        Call<ReturnValue> model = ApiClient.getUploadService().uploadFiles(filePart, "PreviewCheat", multipartParts);
+        model.a(new Callback<ReturnValue>() {
             @Override
-            public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+            public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 try {
                     ProgressUtils.progressDialog.dismiss();
                 } catch (Exception e) {
@@ -323,7 +323,7 @@ public class CheatCrackInput extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ReturnValue> call, Throwable t) {
+            public void onFailure(Call<ReturnValue> call, Throwable t) {
                 addPhotoView.setVisibility(View.VISIBLE);
                 try {
                     ProgressUtils.progressDialog.dismiss();
@@ -341,17 +341,17 @@ public class CheatCrackInput extends l_2 {
      */
     public final void loadPhoto(ImageView imageView, String photoName, boolean isCamera) {
         if (!isCamera) {
-            h_2 request = h.e.a.b.a(CheatCrackInput.this).b();
+            RequestBuilder request = com.bumptech.glide.Glide.a(CheatCrackInput.this).b();
             request.a(ApiUrls.fileBaseUrl + "PreviewCheat/" + photoName);
-            request.a(h.e.a.m.b.PREFER_ARGB_8888);
+            request.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
             request.b(R.drawable.temp_placeholder_image);
             request.a(R.drawable.temp_picture_error);
             ViewUtils.loadImage(R.anim.temp_fade_in, request, 0.2f, imageView);
         } else {
-            h_2 request = h.e.a.b.a(CheatCrackInput.this).b();
+            RequestBuilder request = com.bumptech.glide.Glide.a(CheatCrackInput.this).b();
             request.a(Uri.fromFile(new File(ViewUtils.appendThree(
                     new StringBuilder().append(DateFormatter.getStoragePath()), File.separator, photoName))));
-            request.a(h.e.a.m.b.PREFER_ARGB_8888);
+            request.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
             request.b(R.drawable.temp_placeholder_image);
             request.a(R.drawable.temp_picture_error);
             ViewUtils.loadImage(R.anim.temp_fade_in, request, 0.2f, imageView);
@@ -362,7 +362,7 @@ public class CheatCrackInput extends l_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cheat_crack_input);
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             ViewUtils.configureActionBar(actionBar, true, true, "Crack Input");
         }
@@ -479,8 +479,8 @@ public class CheatCrackInput extends l_2 {
                     });
             dialog.findViewById(R.id.layoutVideo).setVisibility(View.GONE);
             dialog.findViewById(R.id.galery).setOnClickListener(view -> {
-                int checkCallPhonePermission = f.j.f.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-                int checkCallPhonePermission2 = f.j.f.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int checkCallPhonePermission = androidx.core.content.ContextCompat.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                int checkCallPhonePermission2 = androidx.core.content.ContextCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 int con = (checkCallPhonePermission == PackageManager.PERMISSION_GRANTED && checkCallPhonePermission2 == PackageManager.PERMISSION_GRANTED) ?
                         PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
                 if (con == PackageManager.PERMISSION_GRANTED) {
@@ -490,7 +490,7 @@ public class CheatCrackInput extends l_2 {
                 } else {
                     // Request code 2 matches the denial toast in onRequestPermissionsResult. When
                     // permission is granted, the user has to tap gallery again.
-                    f.j.e.a.a(this,
+                    androidx.core.app.ActivityCompat.a(this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             2);
                 }
@@ -635,10 +635,10 @@ public class CheatCrackInput extends l_2 {
         crackItem.setInput_by(username);
 
         try {
-            b<ClsResponseMessage> request = ApiContainer.getApi().submitCrack(preferences.getString("token"), crackItem);
-            request.a(new d_2<ClsResponseMessage>() {
+            Call<ClsResponseMessage> request = ApiContainer.getApi().submitCrack(preferences.getString("token"), crackItem);
+            request.a(new Callback<ClsResponseMessage>() {
                 @Override
-                public void onResponse(b<ClsResponseMessage> call, n_2<ClsResponseMessage> response) {
+                public void onResponse(Call<ClsResponseMessage> call, Response<ClsResponseMessage> response) {
                     if (response.b()) {
                         ClsResponseMessage apiResult = response.b;
                         if (apiResult != null) {
@@ -682,7 +682,7 @@ public class CheatCrackInput extends l_2 {
                 }
 
                 @Override
-                public void onFailure(b<ClsResponseMessage> call, Throwable t) {
+                public void onFailure(Call<ClsResponseMessage> call, Throwable t) {
                     ApiContainer.showRetryPrompt(CheatCrackInput.this, view -> {
                         triggerSave(CheatCrackInput.this);
                     });

@@ -1,6 +1,6 @@
 package com.calnovik.general.baya.cheat.model;
 
-import h.k.d.u.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generic response wrapper. T gives the payload type, and each field carries a c annotation with
@@ -8,13 +8,13 @@ import h.k.d.u.c;
  */
 public class ClsResponseApi<T> {
 
-    @c("message")
+    @SerializedName("message")
     public String message;
-    @c("status")
+    @SerializedName("status")
     public boolean status;
-    @c("remark")
+    @SerializedName("remark")
     public String remark;
-    @c("data")
+    @SerializedName("data")
     public T data;
 
     public String getMessage() {

@@ -31,7 +31,7 @@ import app.util.ApiContainer;
 import app.auth.account.SnackbarHelper;
 import app.network.client.api.ApiClient;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import retrofit2.Response;
  * job description, and step three shows the submitted number. The current step is tracked only by
  * the progress bar's state number.
  */
-public class DayworkCreateSiteInstructionActivity extends l_2 {
+public class DayworkCreateSiteInstructionActivity extends AppCompatActivity {
 	public SecurePreferences pref;
 	public StateProgressBar pgData;
 	public LinearLayout lnrPrgsMaster, lnrMaster, lnrFailedConnect, lnrJenisPekerjaan;
@@ -310,7 +310,7 @@ public class DayworkCreateSiteInstructionActivity extends l_2 {
 	public static void showError(final DayworkCreateSiteInstructionActivity activity,
 								  final String title, final String msg) {
 		try {
-			final h.j0.a.c dialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+			final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 			dialog.e(R.color.rejected);
 			dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
 			dialog.d.setVisibility(View.VISIBLE);

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.text.ViewUtils;
 
-public class DayworkItemDetail extends l_2 {
+public class DayworkItemDetail extends AppCompatActivity {
     public boolean isEditMode = false;
 
     /**

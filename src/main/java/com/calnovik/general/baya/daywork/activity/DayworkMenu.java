@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Reuses the collecting-data layout and adds no behaviour of its own.
  */
-public class DayworkMenu extends l_2 {
+public class DayworkMenu extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

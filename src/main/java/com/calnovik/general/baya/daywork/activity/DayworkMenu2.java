@@ -15,7 +15,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.general.tbl_dw_iup;
 import com.calnovik.onepama.table.general.tbl_dw_user_menu;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth.account.SnackbarHelper;
 import app.network.client.api.ApiClient;
@@ -31,7 +31,7 @@ import retrofit2.Response;
  * Daywork menu. Entries become visible from privilege rows fetched from the server, or from the
  * locally saved copy when the request fails or returns non-2xx.
  */
-public class DayworkMenu2 extends l_2 {
+public class DayworkMenu2 extends AppCompatActivity {
 	public SecurePreferences pref;
 	public List<tbl_dw_iup> iupData = new ArrayList<>();
 	public View createSiteView, siteInstructionView, taskView;

@@ -24,10 +24,10 @@ import com.calnovik.onepama.table.general.tbl_dw_vw_timesheet;
 
 import app.daywork.adapter.TimesheetAdapter;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

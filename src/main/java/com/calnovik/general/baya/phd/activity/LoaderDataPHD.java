@@ -24,7 +24,7 @@ import com.calnovik.onepama.table.phd.phdUserInfo;
 import com.calnovik.onepama.table.phd.phdUserPrevillage;
 import com.calnovik.onepama.table.phd.phdUserResult;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Date;
 import java.util.List;
@@ -36,7 +36,7 @@ import retrofit2.Response;
 /**
  * Entry screen that fills the local PHD tables from the server once per day, then opens PHDMenu.
  */
-public class LoaderDataPHD extends l_2 {
+public class LoaderDataPHD extends AppCompatActivity {
 
     public SharedPreferences preferences;
 

@@ -145,7 +145,7 @@ public class ApproveSafetyLeader extends AppCompatActivity {
                     // Action code 1 means approve; the retry dialog for approval resends the same
                     // code.
                     userAction = 1;
-                    h.j0.a.c dialog = new h.j0.a.c(ApproveSafetyLeader.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ApproveSafetyLeader.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     ViewUtils.setDialogColors(dialog, R.color.colorPrimary,
                             R.color.colorPrimary, com.calnovik.onepama.R.drawable.ic_problem);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class ApproveSafetyLeader extends AppCompatActivity {
                     // Action code 3 means reject, matched by the reject retry dialog.
                     userAction = 3;
 
-                    h.j0.a.c dialog = new h.j0.a.c(ApproveSafetyLeader.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ApproveSafetyLeader.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     ViewUtils.setDialogColors(dialog, R.color.color_kuning,
                             R.color.colorPrimary, com.calnovik.onepama.R.drawable.ic_problem);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class ApproveSafetyLeader extends AppCompatActivity {
     }
 
     public void Dialog(String msg) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ public class ApproveSafetyLeader extends AppCompatActivity {
      * Retry for approval; it always resubmits as approve with code 1.
      */
     public void ErrorDialog() {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d(R.string.failed_connect);
@@ -245,7 +245,7 @@ public class ApproveSafetyLeader extends AppCompatActivity {
      * Retry for rejection; it always resubmits as reject with code 3.
      */
     public void rejectErrorDialog() {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d(R.string.failed_connect);
@@ -295,7 +295,7 @@ public class ApproveSafetyLeader extends AppCompatActivity {
                     // dismissed.
                     if (returnValue.isStatus()){
                         String remarks = returnValue.getRemarks();
-                        h.j0.a.c dialog = new h.j0.a.c(ApproveSafetyLeader.this, h.j0.a.c.a.HORIZONTAL);
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ApproveSafetyLeader.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         dialog.e(R.color.approved);
                         dialog.b(R.drawable.temp_ic_sentiment_white);
                         dialog.d.setVisibility(View.VISIBLE);
@@ -359,7 +359,7 @@ public class ApproveSafetyLeader extends AppCompatActivity {
                     if (returnValue.isStatus()){
                         // The server remarks are ignored here; success always shows a fixed text.
                         returnValue.getRemarks();
-                        h.j0.a.c dialog = new h.j0.a.c(ApproveSafetyLeader.this, h.j0.a.c.a.HORIZONTAL);
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ApproveSafetyLeader.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         dialog.e(R.color.color_kuning);
                         dialog.b(R.drawable.temp_ic_sentiment_white);
                         dialog.d.setVisibility(View.VISIBLE);

@@ -144,7 +144,7 @@ public class QuaneniaMenu extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back asks for confirmation instead of leaving at once; only Yes finishes the activity.
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
         dialog.f(R.color.colorPrimary);
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);

@@ -41,7 +41,7 @@ import com.calnovik.general.brcb.quanenia.model.ClsGetDataJUW;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth.account.ImageUtils;
 import app.network.ApiClient;
@@ -77,14 +77,14 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import r.a0;
-import r.h0;
-import r.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import v.d_2;
-import v.n_2;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class QuaneniaTransaksi extends l_2 {
+public class QuaneniaTransaksi extends AppCompatActivity {
     public SharedPreferences prefs;
     public EditText edtNrpLeader, edtNrpLeaderNew, edtTanggal, edtNamaFile, edtHarga;
     public Spinner spnJenis, spnUkuran, spnWarna, spnKeterangan, spnDeskripsi;
@@ -257,7 +257,7 @@ public class QuaneniaTransaksi extends l_2 {
                 if (!TextUtils.isEmpty(s)){
                     RedDialog(s);
                 } else {
-                    h.j0.a.c dialog = new h.j0.a.c(QuaneniaTransaksi.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(QuaneniaTransaksi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.f(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -292,7 +292,7 @@ public class QuaneniaTransaksi extends l_2 {
                 // The PDF chooser opens only with read storage permission. Otherwise permission is
                 // requested with request code 1, and the user has to tap again after granting it.
                 if (hasStoragePermission(QuaneniaTransaksi.this)) {
-                    h.t.a.a.a.a fileBuilder = new h.t.a.a.a.a();
+                    com.obsez.android.lib.filechooser.ChooserDialog fileBuilder = new com.obsez.android.lib.filechooser.ChooserDialog();
                     fileBuilder.c = QuaneniaTransaksi.this;
                     fileBuilder.a(false, false, "pdf");
                     fileBuilder.a(fileDialogTitle);
@@ -303,7 +303,7 @@ public class QuaneniaTransaksi extends l_2 {
                     fileBuilder.a();
                     fileBuilder.c();
                 } else {
-                    f.j.e.a.a(QuaneniaTransaksi.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+                    androidx.core.app.ActivityCompat.a(QuaneniaTransaksi.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
                 }
             }
         });
@@ -321,7 +321,7 @@ public class QuaneniaTransaksi extends l_2 {
 
     /* permission for file page */
     public static boolean hasStoragePermission(QuaneniaTransaksi transaksi) {
-        return f.j.f.a.a(transaksi, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.a(transaksi, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     // open camera
@@ -511,7 +511,7 @@ public class QuaneniaTransaksi extends l_2 {
     /* create dialog message
     * */
     public void RedDialog(String message){
-        h.j0.a.c dialog = new h.j0.a.c(QuaneniaTransaksi.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(QuaneniaTransaksi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -571,7 +571,7 @@ public class QuaneniaTransaksi extends l_2 {
      * Like RedDialog, except that pressing Ok also closes the activity.
      */
     public void showDialogIfo(String message){
-        h.j0.a.c dialog = new h.j0.a.c(QuaneniaTransaksi.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(QuaneniaTransaksi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -593,7 +593,7 @@ public class QuaneniaTransaksi extends l_2 {
      * Pressing Ok closes the activity.
      */
     public void showSuccessDialog(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(QuaneniaTransaksi.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(QuaneniaTransaksi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.color_biru);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -613,7 +613,7 @@ public class QuaneniaTransaksi extends l_2 {
      * This offers a retry of the step named by submitMode.
      */
     public void ErrorDialog(){
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -655,24 +655,24 @@ public class QuaneniaTransaksi extends l_2 {
         // With no photos the upload is skipped and the data is posted directly. submitData still
         // reads four photo names, though.
         if (photoFiles.size() > 0) {
-            List<a0.c> files = new ArrayList<>();
+            List<MultipartBody.Part> files = new ArrayList<>();
             for (int i = 0; i < photoFiles.size(); i++) {
                 // Files are rebuilt from the shared picture folder plus the stored name. This only
                 // works because onActivityResult writes every photo into "1Pama/QUANENIA" and stores
                 // only the name relative to that folder.
                 File asli_file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                         + File.separator + "1Pama/APDOL/" + photoFiles.get(i));
-                h0 reqFileUpdate = h0.a(z.a("multipart/form-data"), asli_file);
-                files.add(a0.c.a("files", asli_file.getName(), reqFileUpdate));
+                RequestBody reqFileUpdate = RequestBody.a(MediaType.a("multipart/form-data"), asli_file);
+                files.add(MultipartBody.Part.a("files", asli_file.getName(), reqFileUpdate));
             }
 
             // The token is sent as a plain-text multipart part next to the "files" parts rather
             // than as a header argument.
-            h0 bank = h0.a(z.a("text/plain"), prefs.getString("token", ""));
+            RequestBody bank = RequestBody.a(MediaType.a("text/plain"), prefs.getString("token", ""));
 
-            ApiClient.getUploadService().uploadFiles(bank, files).a(new d_2<ReturnValue>() {
+            ApiClient.getUploadService().uploadFiles(bank, files).a(new Callback<ReturnValue>() {
                 @Override
-                public void onResponse(v.b<ReturnValue> call, n_2<ReturnValue> response) {
+                public void onResponse(v.b<ReturnValue> call, Response<ReturnValue> response) {
                     ReturnValue result = response.b;
 
                     // The data submission is chained only on an HTTP success with a true status.
@@ -798,7 +798,7 @@ public class QuaneniaTransaksi extends l_2 {
      * This uses the approved colours and closes the activity when Ok is pressed.
      */
     public void showDialog(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(QuaneniaTransaksi.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(QuaneniaTransaksi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.b(R.drawable.temp_ic_sentiment_white);
         dialog.d.setVisibility(View.VISIBLE);
@@ -848,16 +848,16 @@ public class QuaneniaTransaksi extends l_2 {
 
         ApiClient.getQuaneniaService().submitPengajuan(
                 prefs.getString("token", ""),
-                data).a(new d_2<ReturnValue>() {
+                data).a(new Callback<ReturnValue>() {
             @Override
-            public void onResponse(v.b<ReturnValue> call, n_2<ReturnValue> response) {
+            public void onResponse(v.b<ReturnValue> call, Response<ReturnValue> response) {
                 // The progress dialog is dismissed on every path, whether the post succeeded, was
                 // refused or failed at the HTTP level.
                 if (response.b()) {
                     ReturnValue result = response.b;
                     if (result.isStatus()) {
                         String remarks = result.getRemarks();
-                        h.j0.a.c dialog = new h.j0.a.c(QuaneniaTransaksi.this, h.j0.a.c.a.HORIZONTAL);
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(QuaneniaTransaksi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         dialog.e(R.color.approved);
                         dialog.b(R.drawable.temp_ic_sentiment_white);
                         dialog.d.setVisibility(View.VISIBLE);

@@ -73,7 +73,7 @@ public class VaksinApprove extends AppCompatActivity {
      * and for remarks from the server when the request is refused.
      */
     public void Dialog(String alert_message){
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -89,7 +89,7 @@ public class VaksinApprove extends AppCompatActivity {
      * again, which sends the userAction and notes that are current at that moment.
      */
     public void ErrorDialog() {
-        h.j0.a.c messageDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         messageDialog.d(R.string.failed_connect);
@@ -147,7 +147,7 @@ public class VaksinApprove extends AppCompatActivity {
                     // refusal from the server, and its remarks are shown through Dialog instead of
                     // the retry dialog.
                     if (result.isStatus()) {
-                        h.j0.a.c messageDialog = new h.j0.a.c(VaksinApprove.this, h.j0.a.c.a.HORIZONTAL);
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(VaksinApprove.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         messageDialog.e(R.color.approved);
                         messageDialog.b(R.drawable.temp_ic_sentiment_white);
                         messageDialog.d.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class VaksinApprove extends AppCompatActivity {
      * reject is never retried as an approve.
      */
     public void showRejectError() {
-        h.j0.a.c messageDialog = new h.j0.a.c(VaksinApprove.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(VaksinApprove.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         messageDialog.d(R.string.failed_connect);
@@ -236,7 +236,7 @@ public class VaksinApprove extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     ReturnValue result = response.body();
                     if (result.isStatus()) {
-                        h.j0.a.c messageDialog = new h.j0.a.c(VaksinApprove.this, h.j0.a.c.a.HORIZONTAL);
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(VaksinApprove.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         messageDialog.e(R.color.color_kuning);
                         messageDialog.b(R.drawable.temp_ic_sentiment_white);
                         messageDialog.d.setVisibility(View.VISIBLE);
@@ -325,7 +325,7 @@ public class VaksinApprove extends AppCompatActivity {
                     // The approve action code is 1. Reject uses 3.
                     userAction = 1;
 
-                    h.j0.a.c messageDialog = new h.j0.a.c(VaksinApprove.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(VaksinApprove.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     ViewUtils.bindIconRow(messageDialog, R.color.colorPrimary, R.color.colorPrimary, com.calnovik.onepama.R.drawable.ic_problem);
                     messageDialog.d.setVisibility(View.VISIBLE);
                     messageDialog.d.setText("Confirm");
@@ -350,7 +350,7 @@ public class VaksinApprove extends AppCompatActivity {
                     // The reject action code is 3. The Yes handler is ApproveSubmitClick, not
                     // VaksinApproveClick.
                     userAction = 3;
-                    h.j0.a.c messageDialog = new h.j0.a.c(VaksinApprove.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(VaksinApprove.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     ViewUtils.bindIconRow(messageDialog, R.color.color_kuning, R.color.colorPrimary, com.calnovik.onepama.R.drawable.ic_problem);
                     messageDialog.d.setVisibility(View.VISIBLE);
                     messageDialog.d.setText("Confirm");

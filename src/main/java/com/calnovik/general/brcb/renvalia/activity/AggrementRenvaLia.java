@@ -20,18 +20,18 @@ import com.google.android.material.snackbar.Snackbar;
 import com.calnovik.general.brcb.renvalia.model.ClsImRenvaLia;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.e.a.h_2;
-import h.e.a.q.d_2;
-import h.e.a.q.i.k_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 
 import v.b;
-import v.n_2;
+import retrofit2.Response;
 
-public class AggrementRenvaLia extends l_2 {
+public class AggrementRenvaLia extends AppCompatActivity {
     public String headerTitle;
     public View rootView;
     public RelativeLayout loadingLayout, errorLayout;
@@ -51,7 +51,7 @@ public class AggrementRenvaLia extends l_2 {
         String url_encode = prefs.getString("token",  "");
     ApiClient.getRenvaLiaService().getRenvaLiaInfo(url_encode).a(new v.d_2<ClsImRenvaLia>() {
         @Override
-        public void onResponse(b<ClsImRenvaLia> call, n_2<ClsImRenvaLia> response) {
+        public void onResponse(b<ClsImRenvaLia> call, Response<ClsImRenvaLia> response) {
 
             if (response.b()){
                 ClsImRenvaLia clsImRenvaLia = response.b;
@@ -62,17 +62,17 @@ public class AggrementRenvaLia extends l_2 {
                 contentLayout.setVisibility(View.VISIBLE);
 
                 shimmerLayout.setVisibility(View.VISIBLE);
-                h_2<Drawable> content = h.e.a.b.a(AggrementRenvaLia.this)
+                RequestBuilder<Drawable> content = com.bumptech.glide.Glide.a(AggrementRenvaLia.this)
                         .a(clsImRenvaLia.getUrl_picture());
-                content.a(new d_2<Drawable>() {
+                content.a(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object o, k_2<Drawable> target, boolean b) {
+                    public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
                         shimmerLayout.a();
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable drawable, Object o, k_2<Drawable> target, h.e.a.m.a dataSource, boolean b) {
+                    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean b) {
                         shimmerLayout.setVisibility(View.GONE);
                         return false;
 
@@ -110,7 +110,7 @@ public class AggrementRenvaLia extends l_2 {
         Intent i = getIntent();
         headerTitle = i.getStringExtra("header");
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar!=null){
             actionBar.c(true);
             actionBar.e(true);

@@ -26,8 +26,8 @@ import android.widget.TextView;
 import com.calnovik.general.jiep.about_me.model.ClsAboutMe;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.k_2;
-import f.b.k.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.remote.api.ApiClient;
 
@@ -43,11 +43,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class CreateRenvaLia extends l_2 {
+public class CreateRenvaLia extends AppCompatActivity {
     public RelativeLayout loadingLayout, errorLayout, contentLayout;
     public TextView nrpText,
                      employeeNameText,
@@ -80,9 +80,9 @@ public class CreateRenvaLia extends l_2 {
         String url_encode = prefs.getString("token",  "");
         String pidUser = prefs.getString("pid_user","");
 
-        ApiClient.getAboutMeService().getAboutMe(url_encode,pidUser).a(new d_2<List<ClsAboutMe>>() {
+        ApiClient.getAboutMeService().getAboutMe(url_encode,pidUser).a(new Callback<List<ClsAboutMe>>() {
             @Override
-            public void onResponse(b<List<ClsAboutMe>> call, n_2<List<ClsAboutMe>> response) {
+            public void onResponse(Call<List<ClsAboutMe>> call, Response<List<ClsAboutMe>> response) {
                 if (response.b()){
                 List<ClsAboutMe> clsAboutMesRenvaLia = response.b;
 
@@ -111,7 +111,7 @@ public class CreateRenvaLia extends l_2 {
             }
 
             @Override
-            public void onFailure(b<List<ClsAboutMe>> call, Throwable t) {
+            public void onFailure(Call<List<ClsAboutMe>> call, Throwable t) {
                 errorLayout.setVisibility(View.VISIBLE);
                 loadingLayout.setVisibility(View.GONE);
             }
@@ -258,7 +258,7 @@ public class CreateRenvaLia extends l_2 {
                 }
 
                 if (!TextUtils.isEmpty(message)){
-                    h.j0.a.c infoDialog = new h.j0.a.c(CreateRenvaLia.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(CreateRenvaLia.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     infoDialog.e(R.color.rejected);
                     infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                     infoDialog.d.setVisibility(View.VISIBLE);
@@ -271,7 +271,7 @@ public class CreateRenvaLia extends l_2 {
                 else {
                     submitButton.setEnabled(false);
 
-                    h.j0.a.c dialog = new h.j0.a.c(CreateRenvaLia.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(CreateRenvaLia.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.f(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -390,7 +390,7 @@ public class CreateRenvaLia extends l_2 {
     }
 
     public void ErrorDialog(){
-        h.j0.a.c dialog = new h.j0.a.c(CreateRenvaLia.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(CreateRenvaLia.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.a_19.setCancelable(false);
@@ -416,7 +416,7 @@ public class CreateRenvaLia extends l_2 {
         ImageView icon = new ImageView(renvalia);
         icon.setImageResource(R.drawable.ic_smile);
         int tipAlert = com.calnovik.onepama.R.style.Theme_AppCompat_Light_Dialog;
-        k_2.a builder = new k_2.a(renvalia, tipAlert);
+        AlertDialog.Builder builder = new AlertDialog.Builder(renvalia, tipAlert);
 
         builder.a.h = message;
 
@@ -429,7 +429,7 @@ public class CreateRenvaLia extends l_2 {
         builder.a.x = false;
         builder.a.v = dimen;
 
-        k_2 dialog = builder.a();
+        AlertDialog dialog = builder.a();
         dialog.show();
     }
 

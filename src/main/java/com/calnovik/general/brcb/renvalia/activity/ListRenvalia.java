@@ -16,16 +16,16 @@ import app.renvalia.list.RenvaliaAdapter;
 import com.calnovik.general.brcb.renvalia.model.ClsDataGetListSuper;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import common.net.client.api.ApiClient;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ListRenvalia extends AppCompatActivity {
     public RelativeLayout loadingLayout, failedLayout, noDataLayout;

@@ -55,18 +55,18 @@ import app.common.util.support.DeviceChecker;
 import app.documents.PieValueFormatter;
 import app.core.remote.api.ApiClient;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.j0.a.c;
-import h.v.e_2;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import com.orm.SugarRecord;
 
-import r.a0;
-import r.h0;
-import r.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -76,7 +76,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class CNM extends l_2 {
+public class CNM extends AppCompatActivity {
 
     public CustomSwipeToRefresh swipeRefresh;
     public Toolbar toolbar;
@@ -111,13 +111,13 @@ public class CNM extends l_2 {
         contentLayout.setVisibility(View.GONE);
         syncTimeText.setVisibility(View.GONE);
 
-        List<tbl_cnc_monthly> cnc = e_2.findWithQuery(tbl_cnc_monthly.class, "select * from TBLCNCMONTHLY where status = 2");
+        List<tbl_cnc_monthly> cnc = SugarRecord.findWithQuery(tbl_cnc_monthly.class, "select * from TBLCNCMONTHLY where status = 2");
 
-        List<tbl_cnc_daily> cncdaily = e_2.findWithQuery(tbl_cnc_daily.class, "select * from TBLCNCDAILY where status = 2");
+        List<tbl_cnc_daily> cncdaily = SugarRecord.findWithQuery(tbl_cnc_daily.class, "select * from TBLCNCDAILY where status = 2");
 
-        List<tbl_cnc_overspeed> cncspeeding= e_2.findWithQuery(tbl_cnc_overspeed.class, "select * from TBLCNCOVERSPEED where status = 2");
+        List<tbl_cnc_overspeed> cncspeeding= SugarRecord.findWithQuery(tbl_cnc_overspeed.class, "select * from TBLCNCOVERSPEED where status = 2");
 
-        List<tbl_cnm_blank> cncblank = e_2.findWithQuery(tbl_cnm_blank.class, "select * from TBLCNMBLANK where status = 2");
+        List<tbl_cnm_blank> cncblank = SugarRecord.findWithQuery(tbl_cnm_blank.class, "select * from TBLCNMBLANK where status = 2");
 
         ClsCnm classCnm = new ClsCnm();
         classCnm.setCnc(cnc);
@@ -125,12 +125,12 @@ public class CNM extends l_2 {
         classCnm.setCnc_speed(cncspeeding);
         classCnm.setCnc_blank(cncblank);
 
-        b<ClsCnm> call = ApiClient.getService().
+        Call<ClsCnm> call = ApiClient.getService().
                 syncCnm(prefs.getString("token", ""), classCnm);
 
-        call.a(new d_2<ClsCnm>() {
+        call.a(new Callback<ClsCnm>() {
             @Override
-            public void onResponse(b<ClsCnm> call, n_2<ClsCnm> response) {
+            public void onResponse(Call<ClsCnm> call, Response<ClsCnm> response) {
                 if (response.b()) {
                     ClsCnm cnm = response.b;
 
@@ -140,7 +140,7 @@ public class CNM extends l_2 {
                     // while offline.
                     periodList = cnm.getSpinner();
 
-                    e_2.deleteAll(tbl_spn_periode_cnm.class);
+                    SugarRecord.deleteAll(tbl_spn_periode_cnm.class);
 
                     for(int i = 0 ; i < periodList.size() ;i++){
                         tbl_spn_periode_cnm tbl_spn_periode_cnm = new tbl_spn_periode_cnm();
@@ -157,26 +157,26 @@ public class CNM extends l_2 {
                     // Each table is cleared before the server rows are saved, so local rows are
                     // fully replaced rather than merged. Pending status-2 rows were already sent
                     // in the request above.
-                    e_2.deleteAll(tbl_cnc_monthly.class);
-                    e_2.saveInTx(cncmonthly);
+                    SugarRecord.deleteAll(tbl_cnc_monthly.class);
+                    SugarRecord.saveInTx(cncmonthly);
                     /*---MONTHLY---*/
 
                     /*---DAILY---*/
                     List<tbl_cnc_daily> cncdaily = cnm.getCnc_mtd();
-                    e_2.deleteAll(tbl_cnc_daily.class);
-                    e_2.saveInTx(cncdaily);
+                    SugarRecord.deleteAll(tbl_cnc_daily.class);
+                    SugarRecord.saveInTx(cncdaily);
                     /*---DAILY---*/
 
                     /*---OVERSPEED---*/
                     List<tbl_cnc_overspeed> speed = cnm.getCnc_speed();
-                    e_2.deleteAll(tbl_cnc_overspeed.class);
-                    e_2.saveInTx(speed);
+                    SugarRecord.deleteAll(tbl_cnc_overspeed.class);
+                    SugarRecord.saveInTx(speed);
                     /*---OVERSPEED---*/
 
                     /*---BLANK---*/
                     List<tbl_cnm_blank> cnmlist = cnm.getCnc_blank();
-                    e_2.deleteAll(tbl_cnm_blank.class);
-                    e_2.saveInTx(cnmlist);
+                    SugarRecord.deleteAll(tbl_cnm_blank.class);
+                    SugarRecord.saveInTx(cnmlist);
                     /*---BLANK---*/
 
                     bindMonthlyChart();
@@ -205,7 +205,7 @@ public class CNM extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsCnm> call, Throwable t) {
+            public void onFailure(Call<ClsCnm> call, Throwable t) {
                 progressLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
                 swipeRefresh.setRefreshing(false);
@@ -221,11 +221,11 @@ public class CNM extends l_2 {
      */
     public void bindMonthlyChart() {
         String query = "select * from TBLCNCMONTHLY where periode like ? group by nrp";
-        if (e_2.findWithQuery(tbl_cnc_monthly.class, query, period + "%").size() > 0) {
+        if (SugarRecord.findWithQuery(tbl_cnc_monthly.class, query, period + "%").size() > 0) {
             noDataMonthlyLayout.setVisibility(View.GONE);
             pcMonthlyLayout.setVisibility(View.VISIBLE);
-            List<tbl_cnc_monthly> listApproved = e_2.findWithQuery(tbl_cnc_monthly.class, "select * from TBLCNCMONTHLY where status in (1,2) and periode like ? group by nrp", period + "%");
-            List<tbl_cnc_monthly> listReject = e_2.findWithQuery(tbl_cnc_monthly.class,
+            List<tbl_cnc_monthly> listApproved = SugarRecord.findWithQuery(tbl_cnc_monthly.class, "select * from TBLCNCMONTHLY where status in (1,2) and periode like ? group by nrp", period + "%");
+            List<tbl_cnc_monthly> listReject = SugarRecord.findWithQuery(tbl_cnc_monthly.class,
                     "select * from TBLCNCMONTHLY where status = 0 and periode like ? group by nrp", period + "%");
             doneMonthly = listApproved.size();
             notYetMonthly = listReject.size();
@@ -309,11 +309,11 @@ public class CNM extends l_2 {
      */
     public void bindDailyChart() {
         String query = "select * from TBLCNCDAILY where recommendationdate like ?" ;
-        if (e_2.findWithQuery(tbl_cnc_daily.class, query, period + "%").size() > 0) {
+        if (SugarRecord.findWithQuery(tbl_cnc_daily.class, query, period + "%").size() > 0) {
             noDataDailyLayout.setVisibility(View.GONE);
             pcDailyLayout.setVisibility(View.VISIBLE);
-            List<tbl_cnc_daily> listApproved = e_2.findWithQuery(tbl_cnc_daily.class, "select * from TBLCNCDAILY where status in (1,2) and recommendationdate like ?", period + "%");
-            List<tbl_cnc_daily> listReject = e_2.findWithQuery(tbl_cnc_daily.class,
+            List<tbl_cnc_daily> listApproved = SugarRecord.findWithQuery(tbl_cnc_daily.class, "select * from TBLCNCDAILY where status in (1,2) and recommendationdate like ?", period + "%");
+            List<tbl_cnc_daily> listReject = SugarRecord.findWithQuery(tbl_cnc_daily.class,
                     "select * from TBLCNCDAILY where status = 0 and recommendationdate like ?", period + "%");
             doneDaily = listApproved.size();
             notYetDaily = listReject.size();
@@ -387,11 +387,11 @@ public class CNM extends l_2 {
      */
     public void bindOverspeedChart() {
         String query = "select * from tblcncoverspeed where recommendationdate like ?" ;
-        if (e_2.findWithQuery(tbl_cnc_overspeed.class, query, period + "%").size() > 0) {
+        if (SugarRecord.findWithQuery(tbl_cnc_overspeed.class, query, period + "%").size() > 0) {
             noDataOverspeedLayout.setVisibility(View.GONE);
             pcOverspeedLayout.setVisibility(View.VISIBLE);
-            List<tbl_cnc_overspeed> listApproved = e_2.findWithQuery(tbl_cnc_overspeed.class, "select * from tblcncoverspeed where status in (1,2) and recommendationdate like ?", period + "%");
-            List<tbl_cnc_overspeed> listReject = e_2.findWithQuery(tbl_cnc_overspeed.class, "select * from tblcncoverspeed where status = 0 and recommendationdate like ?", period + "%");
+            List<tbl_cnc_overspeed> listApproved = SugarRecord.findWithQuery(tbl_cnc_overspeed.class, "select * from tblcncoverspeed where status in (1,2) and recommendationdate like ?", period + "%");
+            List<tbl_cnc_overspeed> listReject = SugarRecord.findWithQuery(tbl_cnc_overspeed.class, "select * from tblcncoverspeed where status = 0 and recommendationdate like ?", period + "%");
             doneOverspeed = listApproved.size();
             notYetOverspeed = listReject.size();
             float percentApproved = (doneOverspeed / (doneOverspeed + notYetOverspeed)) * (float) 100;
@@ -499,7 +499,7 @@ public class CNM extends l_2 {
 
         prefs = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -624,7 +624,7 @@ public class CNM extends l_2 {
                 syncTimeText.setText(prefs.getString("tgl_sync_cnm", ""));
                 syncTimeText.setVisibility(View.VISIBLE);
                 /*---BUILD PERIOD SPINNER---*/
-                List<tbl_spn_periode_cnm> tbl_spn_periode_cnms = e_2.listAll(tbl_spn_periode_cnm.class);
+                List<tbl_spn_periode_cnm> tbl_spn_periode_cnms = SugarRecord.listAll(tbl_spn_periode_cnm.class);
                 for(tbl_spn_periode_cnm tbl_spn_periode_cnm : tbl_spn_periode_cnms) {
                     periodList.add(tbl_spn_periode_cnm.getSpinner());
                 }
@@ -650,13 +650,13 @@ public class CNM extends l_2 {
      */
     public final void syncAndLoad() {
         List<ClsListUpload> uploadList = new ArrayList<>();
-        List<tbl_cnc_monthly> monthList = e_2.findWithQuery(tbl_cnc_monthly.class, "select * from TBLCNCMONTHLY where status = 2");
+        List<tbl_cnc_monthly> monthList = SugarRecord.findWithQuery(tbl_cnc_monthly.class, "select * from TBLCNCMONTHLY where status = 2");
 
-        List<tbl_cnc_daily> daily = e_2.findWithQuery(tbl_cnc_daily.class, "select * from TBLCNCDAILY where status = 2");
+        List<tbl_cnc_daily> daily = SugarRecord.findWithQuery(tbl_cnc_daily.class, "select * from TBLCNCDAILY where status = 2");
 
-        List<tbl_cnc_overspeed> speeding = e_2.findWithQuery(tbl_cnc_overspeed.class, "select * from TBLCNCOVERSPEED where status = 2");
+        List<tbl_cnc_overspeed> speeding = SugarRecord.findWithQuery(tbl_cnc_overspeed.class, "select * from TBLCNCOVERSPEED where status = 2");
 
-        List<tbl_cnm_blank> blank = e_2.findWithQuery(tbl_cnm_blank.class, "select * from TBLCNMBLANK where status = 2");
+        List<tbl_cnm_blank> blank = SugarRecord.findWithQuery(tbl_cnm_blank.class, "select * from TBLCNMBLANK where status = 2");
 
         // A row is queued only when its photo name is non-empty. The key data ("monthly", "daily",
         // "over", "blank") later selects the upload endpoint in uploadPhoto, so these strings must
@@ -718,12 +718,12 @@ public class CNM extends l_2 {
 
     public final void fetchMaster() {
 
-        b<ClsCnmMaster> call = ApiClient.getService()
+        Call<ClsCnmMaster> call = ApiClient.getService()
                 .getCnmMaster(prefs.getString("token", ""));
 
-        call.a(new d_2<ClsCnmMaster>() {
+        call.a(new Callback<ClsCnmMaster>() {
             @Override
-            public void onResponse(b<ClsCnmMaster> call, n_2<ClsCnmMaster> response) {
+            public void onResponse(Call<ClsCnmMaster> call, Response<ClsCnmMaster> response) {
                 if (response.b()) {
                     ClsCnmMaster master = response.b;
                     if (master != null) {
@@ -731,8 +731,8 @@ public class CNM extends l_2 {
                         //--GET DATA HISTORY OF CNM--
 
                         List<tbl_history_cnc> history = master.getHistory();
-                        e_2.deleteAll(tbl_history_cnc.class);
-                        e_2.saveInTx(history);
+                        SugarRecord.deleteAll(tbl_history_cnc.class);
+                        SugarRecord.saveInTx(history);
 
                         //--GET DATA KATEGORI CNM--
 
@@ -740,7 +740,7 @@ public class CNM extends l_2 {
                         List<ClsKategori.Detail> details = new ArrayList<>();
                         List<tbl_kategori_cnc> cnmTemp = new ArrayList<>();
 
-                        e_2.deleteAll(tbl_kategori_cnc.class);
+                        SugarRecord.deleteAll(tbl_kategori_cnc.class);
                         categories.addAll(master.getKategori());
 
                         // Categories are flattened: only their detail entries are stored, and each
@@ -758,19 +758,19 @@ public class CNM extends l_2 {
                             temp.setSort(details.get(i).getSort());
                             cnmTemp.add(temp);
                         }
-                        e_2.saveInTx(cnmTemp);
+                        SugarRecord.saveInTx(cnmTemp);
 
                         //--GET DATA EMPLOYEE OPERATOR--
 
                         List<tbl_operator_cnc> operator = master.getCnc_operator();
-                        e_2.deleteAll(tbl_operator_cnc.class);
-                        e_2.saveInTx(operator);
+                        SugarRecord.deleteAll(tbl_operator_cnc.class);
+                        SugarRecord.saveInTx(operator);
 
                         //--GET DATA EMPLOYEE--
 
                         tbl_emp employee = master.getData_emp();
-                        e_2.deleteAll(tbl_emp.class);
-                        e_2.saveInTx(employee);
+                        SugarRecord.deleteAll(tbl_emp.class);
+                        SugarRecord.saveInTx(employee);
 
                         newCnmButton.setEnabled(true);
                         reportButton.setEnabled(true);
@@ -779,7 +779,7 @@ public class CNM extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsCnmMaster> call, Throwable t) {
+            public void onFailure(Call<ClsCnmMaster> call, Throwable t) {
             }
         });
     }
@@ -789,7 +789,7 @@ public class CNM extends l_2 {
     // Uploads at most five pending photos, one after another, then reloads the data.
     public final void uploadPhoto(List<ClsListUpload> data, int i) {
         File file;
-        List<a0.c> parts = new ArrayList<>();
+        List<MultipartBody.Part> parts = new ArrayList<>();
         if (i < Math.min(data.size(), 5)) {
             // On API 30 the photo is read from the app-specific Pictures folder and compressed
             // first. The uncompressed original is deleted before the upload starts, so only the
@@ -807,11 +807,11 @@ public class CNM extends l_2 {
             if (file.exists()) {
                 // The token travels as a plain-text body next to the file part. createFilePart
                 // adds the file to parts under the field name "files".
-                h0 tokenBody = h0.a(ViewUtils.createFilePart(file, "files",
-                        h0.a(z.a("multipart/form-data"), file), parts, "text/plain"),
+                RequestBody tokenBody = RequestBody.a(ViewUtils.createFilePart(file, "files",
+                        RequestBody.a(MediaType.a("multipart/form-data"), file), parts, "text/plain"),
                         prefs.getString("token", ""));
 
-                b<ReturnValue> result = null;
+                Call<ReturnValue> result = null;
 
                 // The key data stored by syncAndLoad selects the endpoint. Each table has its own
                 // upload call.
@@ -824,9 +824,9 @@ public class CNM extends l_2 {
                 }else if(data.get(i).getKeyData().equals("blank")){
                     result = ApiClient.getUploadService().UploadCnmBlank(tokenBody, parts);
                 }
-                result.a(new d_2<ReturnValue>() {
+                result.a(new Callback<ReturnValue>() {
                     @Override
-                    public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+                    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                         ReturnValue value = response.b;
                         if (response.b()) {
                             // The local file is deleted only after the server reports success. A
@@ -846,7 +846,7 @@ public class CNM extends l_2 {
                     }
 
                     @Override
-                    public void onFailure(b<ReturnValue> call, Throwable t) {
+                    public void onFailure(Call<ReturnValue> call, Throwable t) {
                         progressDialog.dismiss();
                         showInfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
                     }
@@ -862,8 +862,8 @@ public class CNM extends l_2 {
     }
 
     public void showInfo(String message) {
-        c messageDialog = new c(
-                CNM.this, c.a.HORIZONTAL);
+        LovelyStandardDialog messageDialog = new LovelyStandardDialog(
+                CNM.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         messageDialog.d.setVisibility(View.VISIBLE);

@@ -20,8 +20,8 @@ import com.calnovik.general.jiep.cps.model.ClsSubmitOrder;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.DateFormatter;
 import app.util.ApiContainer;
@@ -36,9 +36,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import v.Call;
-import v.Response;
-import v.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Carpooling order form. It loads order requests when created, checks the fields in a fixed order

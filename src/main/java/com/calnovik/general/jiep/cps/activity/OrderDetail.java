@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.calnovik.general.jiep.cps.model.ClsTaskListList;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Read-only view of one task, received as the serializable extra "data".

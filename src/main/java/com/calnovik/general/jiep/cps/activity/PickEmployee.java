@@ -18,7 +18,7 @@ import com.calnovik.general.jiep.cps.model.ClsEmployeeCps;
 import com.calnovik.onepama.general.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ApiContainer;
 import app.order.callback.EmployeeListCallback;

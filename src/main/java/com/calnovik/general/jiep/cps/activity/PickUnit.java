@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.general.jiep.cps.model.ClsUnitCps;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ApiContainer;
 import app.cps.adapter.UnitListAdapter;
@@ -29,9 +29,9 @@ import app.auth.account.SnackbarHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Unit picker. It loads all units once, and the retry button loads them again. Typing filters

@@ -230,30 +230,30 @@ public class CutiLemon extends AppCompatActivity {
      * Info dialog built on the h.j0.a.c dialog class; the "Ok" button has no listener.
      */
     public void showDialog(String remarks) {
-        h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.other);
-        ((h.j0.a.c) baseDialog).b(com.calnovik.onepama.R.drawable.ic_problem);
-        ((h.j0.a.c) baseDialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog).d.setText("Info");
-        ((h.j0.a.c) baseDialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog).e.setText(remarks);
-        ((h.j0.a.c) baseDialog).c("Ok", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).b(com.calnovik.onepama.R.drawable.ic_problem);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setText("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setText(remarks);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).c("Ok", null);
 
-        ((h.j0.a.c) baseDialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).a();
     }
     /**
      * Same layout as showDialog but with the rejected color and the dissatisfied icon, used for
      * network or server errors.
      */
     public void showErrorDialog(String remarks) {
-        h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.rejected);
-        ((h.j0.a.c) baseDialog).b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((h.j0.a.c) baseDialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog).d.setText("Info");
-        ((h.j0.a.c) baseDialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog).e.setText(remarks);
-        ((h.j0.a.c) baseDialog).c("Ok", null);
-        ((h.j0.a.c) baseDialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).b(R.drawable.temp_ic_sentiment_dissatisfied);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setText("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setText(remarks);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).c("Ok", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).a();
     }
 }

@@ -138,16 +138,16 @@ public class LemonBatalCutiActivity extends AppCompatActivity {
      */
     @OnClick(R.id.btn_cancel)
     public void ontxtBtnBatalClick(View view) {
-        h.j0.a.a<h.j0.a.c> baseDialogMessage = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialogMessage = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialogMessage.e(R.color.colorPrimary);
-        ((h.j0.a.c) baseDialogMessage).b(com.calnovik.onepama.R.drawable.ic_problem);
-        ((h.j0.a.c) baseDialogMessage).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialogMessage).d.setText("Confirmation");
-        ((h.j0.a.c) baseDialogMessage).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialogMessage).e.setText("Are you sure you will cancel your leave?");
-        ((h.j0.a.c) baseDialogMessage).c("Yes", new BatalCutiSubmitListener(this));
-        ((h.j0.a.c) baseDialogMessage).a("No", null);
-        ((h.j0.a.c) baseDialogMessage).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialogMessage).b(com.calnovik.onepama.R.drawable.ic_problem);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialogMessage).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialogMessage).d.setText("Confirmation");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialogMessage).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialogMessage).e.setText("Are you sure you will cancel your leave?");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialogMessage).c("Yes", new BatalCutiSubmitListener(this));
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialogMessage).a("No", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialogMessage).a();
 
     }
 
@@ -195,15 +195,15 @@ public class LemonBatalCutiActivity extends AppCompatActivity {
     }
 
     public void showDialogIfo(String remarks) {
-        h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.rejected);
-        ((h.j0.a.c) baseDialog).b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((h.j0.a.c) baseDialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog).d.setText("Info");
-        ((h.j0.a.c) baseDialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog).e.setText(remarks);
-        ((h.j0.a.c) baseDialog).c("Ok", null);
-        ((h.j0.a.c) baseDialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).b(R.drawable.temp_ic_sentiment_dissatisfied);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setText("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setText(remarks);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).c("Ok", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).a();
     }
 
     /**

@@ -49,13 +49,13 @@ import com.calnovik.general.jiep.cuti_lemon.model.ClsLemonDetail;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.j.e.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
-import h.e.a.m.m.k_2;
-import h.j0.a.c;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.data.remote.api.ApiClient;
 import app.lemon.history.KategoriLoadCallback;
 import app.lemon.history.KategoriSelectionListener;
@@ -81,13 +81,13 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import r.MediaType;
-import r.MultipartBody;
-import r.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class LemonDetailActivity extends AppCompatActivity {
 
@@ -516,7 +516,7 @@ public class LemonDetailActivity extends AppCompatActivity {
                     if (size_kb) {
                         doUpload(filePath);
                     } else {
-                        c dialog = new c(this, c.a.HORIZONTAL);
+                        LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         dialog.e(R.color.rejected);
                         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                         dialog.d.setVisibility(View.VISIBLE);
@@ -570,10 +570,10 @@ public class LemonDetailActivity extends AppCompatActivity {
                         // file's path. After a gallery pick of an image, currentPhotoPath still
                         // points at the earlier camera capture, or is null.
                         String concat = ViewUtils.newStringBuilder("file://").append(currentPhotoPath).toString();
-                        ViewUtils.applyImageOptions(h.e.a.b.a(LemonDetailActivity.this)
+                        ViewUtils.applyImageOptions(com.bumptech.glide.Glide.a(LemonDetailActivity.this)
                                 .a(concat)
                                 .b()
-                                .a(k_2.a_19)
+                                .a(DiskCacheStrategy.a_19)
                                 .a(true))
                                 .a(imgHasilFile);
                     }
@@ -604,7 +604,7 @@ public class LemonDetailActivity extends AppCompatActivity {
     @OnClick(R.id.txtBtnBatal2)
     public void ontxtBtnBatal2Click(View view)
     {
-        c dialog = new c(this, c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
         dialog.d.setVisibility(View.VISIBLE);
@@ -619,7 +619,7 @@ public class LemonDetailActivity extends AppCompatActivity {
     @OnClick(R.id.txtBtnKirim)
     public void ontxtBtnKirimClick(View view)
     {
-        c dialog = new c(this, c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
         dialog.d.setVisibility(View.VISIBLE);
@@ -753,14 +753,14 @@ public class LemonDetailActivity extends AppCompatActivity {
     }
 
     public static boolean hasCameraPermission(LemonDetailActivity activity) {
-        int cameraResult = f.j.f.a.a(activity, Manifest.permission.CAMERA);
-        int storageResult = f.j.f.a.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraResult = androidx.core.content.ContextCompat.a(activity, Manifest.permission.CAMERA);
+        int storageResult = androidx.core.content.ContextCompat.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return cameraResult == PackageManager.PERMISSION_GRANTED
                 && storageResult == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean hasStoragePermission(LemonDetailActivity activity) {
-        int storageResult = f.j.f.a.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int storageResult = androidx.core.content.ContextCompat.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
         return storageResult == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -781,7 +781,7 @@ public class LemonDetailActivity extends AppCompatActivity {
 
     public void showDialog(String msg)
     {
-        c dialog = new c(this, c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.b(R.drawable.temp_ic_sentiment_white);
         dialog.d.setVisibility(View.VISIBLE);
@@ -799,7 +799,7 @@ public class LemonDetailActivity extends AppCompatActivity {
 
     public void showDialogIfo(String msg)
     {
-        c dialog = new c(this, c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);

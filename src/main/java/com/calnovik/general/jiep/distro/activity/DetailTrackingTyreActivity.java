@@ -16,17 +16,17 @@ import com.calnovik.general.jiep.distro.model.ClsStatusReceiveTyre;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.AppCompatActivity;
-import f.b.k.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 import app.core.network.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists the tracking history of one tyre, found by the "serial_number" intent extra.

@@ -19,11 +19,11 @@ import com.calnovik.general.model.ResponseData;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * Attendance screen for one employee and one month. It loads the rows, lets them be edited, and
  * saves the edited copy back through the same service.
  */
-public class AbsensiActivity extends l_2 {
+public class AbsensiActivity extends AppCompatActivity {
 
     public SecurePreferences prefs;
     public Toolbar toolbar;
@@ -157,10 +157,10 @@ public class AbsensiActivity extends l_2 {
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Mengambil data...");
         // The nrp comes from the role check in onCreate, so this must run after employeeNrp is
         // set. loadData is called only after that check.
-        b<ResponseData> call = ApiClient.getService().getAbsensi(prefs.getString("token"), year, monthId, employeeNrp);
-        call.a(new d_2<ResponseData>() {
+        Call<ResponseData> call = ApiClient.getService().getAbsensi(prefs.getString("token"), year, monthId, employeeNrp);
+        call.a(new Callback<ResponseData>() {
             @Override
-            public void onResponse(b<ResponseData> call, n_2<ResponseData> response) {
+            public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                 try {
                     // The dismiss is wrapped because the shared progress dialog may already be
                     // gone, for example after the activity was closed. Any exception from it is
@@ -195,7 +195,7 @@ public class AbsensiActivity extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ResponseData> call, Throwable t) {
+            public void onFailure(Call<ResponseData> call, Throwable t) {
                 try {
                     ApiContainer.secondaryProgress.dismiss();
                 } catch (Exception e) {
@@ -217,7 +217,7 @@ public class AbsensiActivity extends l_2 {
      */
     public static void saveData(AbsensiActivity activity) {
         ApiContainer.showTitledProgress(activity, "Mohon tunggu", "Menyimpan data...");
-        b<ResponseData> call = ApiClient.getService().saveAbsensi(activity.prefs.getString("token"), activity.editedList);
+        Call<ResponseData> call = ApiClient.getService().saveAbsensi(activity.prefs.getString("token"), activity.editedList);
         call.a(new AbsensiCallback(activity));
     }
 }

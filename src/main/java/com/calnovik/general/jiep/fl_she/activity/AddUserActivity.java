@@ -27,9 +27,9 @@ import com.calnovik.general.model.ResponseData;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v.b;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ import java.util.Map;
 /**
  * Screen for adding a user with a role and district, plus a second tab that finds a user by nrp.
  */
-public class AddUserActivity extends l_2 {
+public class AddUserActivity extends AppCompatActivity {
 
     // 1 = add tab, 2 = find tab
     public static int tabMode = 1;
@@ -121,7 +121,7 @@ public class AddUserActivity extends l_2 {
                     paramMapper.put("DISTRIK", districtSpinner.getSelectedItem().toString());
                     ApiContainer.showTitledProgress(AddUserActivity.this, "Mohon tunggu", "Menyimpan data...");
 
-                    b<ResponseData> call = ApiClient.getService().addUser(prefs.getString("token"), paramMapper);
+                    Call<ResponseData> call = ApiClient.getService().addUser(prefs.getString("token"), paramMapper);
                     call.a(new DuplicateCheckCallback(AddUserActivity.this));
                 }
             }
@@ -165,7 +165,7 @@ public class AddUserActivity extends l_2 {
         // The district list is fetched once per creation. DistrictSpinnerCallback is handed the
         // activity so it can fill districtSpinner.
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Menyiapkan data...");
-        b<ResponseData> call = ApiClient.getService().GetSAPMobile(prefs.getString("token"), prefs.getString("nrp"));
+        Call<ResponseData> call = ApiClient.getService().GetSAPMobile(prefs.getString("token"), prefs.getString("nrp"));
         call.a(new DistrictSpinnerCallback(this));
 
         // Called here and again in onResume, so the static tabMode decides which panel shows on
@@ -211,7 +211,7 @@ public class AddUserActivity extends l_2 {
      */
     public static void findUser(AddUserActivity activity, String nrpNumber) {
         ApiContainer.showProgress(activity, "Finding user...");
-        b<ResponseData> call = ApiClient.getService().findUserByNrp(activity.prefs.getString("token"), nrpNumber);
+        Call<ResponseData> call = ApiClient.getService().findUserByNrp(activity.prefs.getString("token"), nrpNumber);
         call.a(new AddUserListCallback(activity));
     }
 }

@@ -19,11 +19,11 @@ import com.calnovik.general.model.ResponseData;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.List;
  * Lists IPPA data for one period. There are two modes: subordinates of the signed-in user, or a
  * report for a given district and division.
  */
-public class IPPABawahanActivity extends l_2 {
+public class IPPABawahanActivity extends AppCompatActivity {
 
     public SecurePreferences prefs;
     public Toolbar toolbar;
@@ -126,10 +126,10 @@ public class IPPABawahanActivity extends l_2 {
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Mengambil data...");
         // The nrp always comes from prefs here, never from the intent, so this mode only shows the
         // signed-in user's own subordinates.
-        b<ResponseData> call = ApiClient.getService().getIppaBawahan(prefs.getString("token"), year, monthId, prefs.getString("nrp"));
-        call.a(new d_2<ResponseData>() {
+        Call<ResponseData> call = ApiClient.getService().getIppaBawahan(prefs.getString("token"), year, monthId, prefs.getString("nrp"));
+        call.a(new Callback<ResponseData>() {
             @Override
-            public void onResponse(b<ResponseData> call, n_2<ResponseData> response) {
+            public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                 try {
                     ApiContainer.secondaryProgress.dismiss();
                 } catch (Exception e) {
@@ -152,7 +152,7 @@ public class IPPABawahanActivity extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ResponseData> call, Throwable t) {
+            public void onFailure(Call<ResponseData> call, Throwable t) {
                 try {
                     ApiContainer.secondaryProgress.dismiss();
                 } catch (Exception e) {
@@ -171,10 +171,10 @@ public class IPPABawahanActivity extends l_2 {
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Mengambil data...");
         // Both report filters are sent as received. division may be null if the extra was not
         // passed.
-        b<ResponseData> call = ApiClient.getService().getIppaReport(prefs.getString("token"), year, monthId, district, division);
-        call.a(new d_2<ResponseData>() {
+        Call<ResponseData> call = ApiClient.getService().getIppaReport(prefs.getString("token"), year, monthId, district, division);
+        call.a(new Callback<ResponseData>() {
             @Override
-            public void onResponse(b<ResponseData> call, n_2<ResponseData> response) {
+            public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                 try {
                     ApiContainer.secondaryProgress.dismiss();
                 } catch (Exception e) {
@@ -197,7 +197,7 @@ public class IPPABawahanActivity extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ResponseData> call, Throwable t) {
+            public void onFailure(Call<ResponseData> call, Throwable t) {
                 try {
                     ApiContainer.secondaryProgress.dismiss();
                 } catch (Exception e) {

@@ -19,7 +19,7 @@ import com.calnovik.general.model.ResponseData;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.ApiClient;
 import app.util.ApiContainer;
@@ -28,15 +28,15 @@ import app.list.adapter.CpEnvironmentAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen listing CP Lingkungan entries, either as a tasklist for a year and month or, when the
  * "mode" extra is "review", as a review list. The list is reloaded every time the screen resumes.
  */
-public class ListCPEnvironmentActivity extends l_2 {
+public class ListCPEnvironmentActivity extends AppCompatActivity {
 
     public Button retryButton;
 
@@ -175,9 +175,9 @@ public class ListCPEnvironmentActivity extends l_2 {
                         preferences.getString("distrik"),
                         preferences.getString("nrp"),
                         preferences.getString("gp"))
-                .a(new d_2<ResponseData>() {
+                .a(new Callback<ResponseData>() {
                     @Override
-                    public void onResponse(b<ResponseData> call, n_2<ResponseData> response) {
+                    public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                         try {
                             // dismiss errors are swallowed, so a missing dialog or a closed window
                             // cannot block the list update.
@@ -208,7 +208,7 @@ public class ListCPEnvironmentActivity extends l_2 {
                     }
 
                     @Override
-                    public void onFailure(b<ResponseData> call, Throwable t) {
+                    public void onFailure(Call<ResponseData> call, Throwable t) {
                         try {
                             ApiContainer.progressDialog.dismiss();
                         } catch (Exception e) {
@@ -236,9 +236,9 @@ public class ListCPEnvironmentActivity extends l_2 {
                         preferences.getString("token"),
                         preferences.getString("nrp"),
                         6)
-                .a(new d_2<ResponseData>() {
+                .a(new Callback<ResponseData>() {
                     @Override
-                    public void onResponse(b<ResponseData> call, n_2<ResponseData> response) {
+                    public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                         try {
                             ApiContainer.progressDialog.dismiss();
                         } catch (Exception e) {
@@ -267,7 +267,7 @@ public class ListCPEnvironmentActivity extends l_2 {
                     }
 
                     @Override
-                    public void onFailure(b<ResponseData> call, Throwable t) {
+                    public void onFailure(Call<ResponseData> call, Throwable t) {
                         try {
                             ApiContainer.progressDialog.dismiss();
                         } catch (Exception e) {
@@ -282,7 +282,7 @@ public class ListCPEnvironmentActivity extends l_2 {
     @Override
     public void setSupportActionBar(Toolbar paramToolbar) {
         super.setSupportActionBar(paramToolbar);
-        f.b.k.a localActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar localActionBar = getSupportActionBar();
         if (localActionBar != null) {
             localActionBar.b("");
         }

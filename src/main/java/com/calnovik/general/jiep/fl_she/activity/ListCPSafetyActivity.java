@@ -19,7 +19,7 @@ import com.calnovik.general.model.ResponseData;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.ApiClient;
 import app.util.ApiContainer;
@@ -28,15 +28,15 @@ import app.list.adapter.SafetyAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * CP Safety counterpart of the environment list. It shares the same mode, title and reload rules
  * but uses SafetyAdapter and getListCPSafety.
  */
-public class ListCPSafetyActivity extends l_2 {
+public class ListCPSafetyActivity extends AppCompatActivity {
 
     public Button retryButton;
 
@@ -166,9 +166,9 @@ public class ListCPSafetyActivity extends l_2 {
                 preferences.getString("distrik"),
                 preferences.getString("nrp"),
                 preferences.getString("gp"))
-                .a(new d_2<ResponseData>() {
+                .a(new Callback<ResponseData>() {
                     @Override
-                    public void onResponse(b<ResponseData> call, n_2<ResponseData> response) {
+                    public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                         try {
                             ApiContainer.progressDialog.dismiss();
                         } catch (Exception e) {
@@ -197,7 +197,7 @@ public class ListCPSafetyActivity extends l_2 {
                     }
 
                     @Override
-                    public void onFailure(b<ResponseData> call, Throwable t) {
+                    public void onFailure(Call<ResponseData> call, Throwable t) {
                         try {
                             ApiContainer.progressDialog.dismiss();
                         } catch (Exception e) {
@@ -225,9 +225,9 @@ public class ListCPSafetyActivity extends l_2 {
                         preferences.getString("token"),
                         preferences.getString("nrp"),
                         5)
-                .a(new d_2<ResponseData>() {
+                .a(new Callback<ResponseData>() {
                     @Override
-                    public void onResponse(b<ResponseData> call, n_2<ResponseData> response) {
+                    public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                         try {
                             ApiContainer.progressDialog.dismiss();
                         } catch (Exception e) {
@@ -254,7 +254,7 @@ public class ListCPSafetyActivity extends l_2 {
                     }
 
                     @Override
-                    public void onFailure(b<ResponseData> call, Throwable t) {
+                    public void onFailure(Call<ResponseData> call, Throwable t) {
                         // Dismiss errors are ignored so the failure view is still shown.
                         try {
                             ApiContainer.progressDialog.dismiss();
@@ -270,7 +270,7 @@ public class ListCPSafetyActivity extends l_2 {
     @Override
     public void setSupportActionBar(Toolbar paramToolbar) {
         super.setSupportActionBar(paramToolbar);
-        f.b.k.a localActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar localActionBar = getSupportActionBar();
         if (localActionBar != null) {
             localActionBar.b("");
         }

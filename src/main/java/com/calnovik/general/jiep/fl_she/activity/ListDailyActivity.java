@@ -19,7 +19,7 @@ import com.calnovik.general.model.ResponseData;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.ApiClient;
 import app.util.ApiContainer;
@@ -28,15 +28,15 @@ import app.list.adapter.DailyActivityAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Daily activity list. There is no mode or date; it always loads checklist type 3 for the stored
  * nrp.
  */
-public class ListDailyActivity extends l_2 {
+public class ListDailyActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public TextView toolbarText;
@@ -130,9 +130,9 @@ public class ListDailyActivity extends l_2 {
                         preferences.getString("token"),
                         preferences.getString("nrp"),
                         3)
-                .a(new d_2<ResponseData>() {
+                .a(new Callback<ResponseData>() {
                     @Override
-                    public void onResponse(b<ResponseData> call, n_2<ResponseData> response) {
+                    public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                         try {
                             ApiContainer.progressDialog.dismiss();
                         } catch (Exception e) {
@@ -161,7 +161,7 @@ public class ListDailyActivity extends l_2 {
                     }
 
                     @Override
-                    public void onFailure(b<ResponseData> call, Throwable t) {
+                    public void onFailure(Call<ResponseData> call, Throwable t) {
                         try {
                             ApiContainer.progressDialog.dismiss();
                         } catch (Exception e) {
@@ -176,7 +176,7 @@ public class ListDailyActivity extends l_2 {
     @Override
     public void setSupportActionBar(Toolbar paramToolbar) {
         super.setSupportActionBar(paramToolbar);
-        f.b.k.a localActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar localActionBar = getSupportActionBar();
         if (localActionBar != null) {
             localActionBar.b("");
         }

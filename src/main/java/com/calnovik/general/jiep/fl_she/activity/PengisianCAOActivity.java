@@ -57,7 +57,7 @@ import app.util.ApiContainer;
 import app.main.general.util.DateFormatter;
 import app.media.image.ImageLoader;
 import app.net.client.api.ApiClient;
-import app.orm.Database;
+import com.orm.SugarRecord;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -445,7 +445,7 @@ public class PengisianCAOActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pengisian_cao);
         // Sanction options come from the local database. They have to be loaded before the spinner
         // adapter is built further down.
-        sanksiList = Database.listAll(TBL_R_RECOMANDASI_SANKSI.class);
+        sanksiList = SugarRecord.listAll(TBL_R_RECOMANDASI_SANKSI.class);
         tglTemuanCalendar = Calendar.getInstance();
         jamCalendar = Calendar.getInstance();
         mode = getIntent().getStringExtra("mode");
@@ -824,7 +824,7 @@ public class PengisianCAOActivity extends AppCompatActivity {
             layoutVerifikasi.setVisibility(View.VISIBLE);
             layoutIR.setVisibility(View.VISIBLE);
             List<String> coachingString = new ArrayList<String>();
-            coachingList = Database.listAll(TBL_R_COACHING.class);
+            coachingList = SugarRecord.listAll(TBL_R_COACHING.class);
             for (TBL_R_COACHING coaching : coachingList) {
                 coachingString.add(coaching.getSTATUS_VERISIKASI_DESC());
             }

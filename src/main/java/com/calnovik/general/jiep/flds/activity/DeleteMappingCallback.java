@@ -6,9 +6,9 @@ import com.calnovik.general.model.ReturnValue;
 import app.auth.account.SnackbarHelper;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the delete response for one entry, keeping the activity and the entry so a retry can

@@ -28,8 +28,8 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.general.tbl_sl_district;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.client.api.ApiClient;
 import app.documents.PieValueFormatter;
@@ -37,9 +37,9 @@ import app.SessionChecker;
 import app.auth.account.SnackbarHelper;
 import app.text.ViewUtils;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Calendar;

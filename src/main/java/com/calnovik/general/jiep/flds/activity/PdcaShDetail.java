@@ -28,15 +28,15 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsReturnValue;
 import com.calnovik.onepama.table.general.tbl_sl_data_emp;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import v.n_2;
+import retrofit2.Response;
 
-public class PdcaShDetail extends l_2 {
+public class PdcaShDetail extends AppCompatActivity {
 
     public EditText distrik, nrp, glName, unit, prodty, problem, tgl, rootCause, remarks, pica;
     public RelativeLayout pickDate;
@@ -70,7 +70,7 @@ public class PdcaShDetail extends l_2 {
         header = getIntent().getStringExtra("header");
         data = (ClsPdcaSh) getIntent().getSerializableExtra("data");
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -183,8 +183,8 @@ public class PdcaShDetail extends l_2 {
 
         statusSpinner.setSelection(statusOptions.indexOf(data.getStatus_pica()));
 
-        if(h.v.e_2.listAll(tbl_sl_data_emp.class).size() > 0)
-            employee = (tbl_sl_data_emp) h.v.e_2.listAll(tbl_sl_data_emp.class).get(0);
+        if(com.orm.SugarRecord.listAll(tbl_sl_data_emp.class).size() > 0)
+            employee = (tbl_sl_data_emp) com.orm.SugarRecord.listAll(tbl_sl_data_emp.class).get(0);
 
         // Only employees with edit permission see the submit button
         if(employee.getIs_edit_cnm() == 1)
@@ -209,7 +209,7 @@ public class PdcaShDetail extends l_2 {
 
         ApiClient.getApi().updatePdcaSh(prefs.getString("token"), data).a(new v.d_2<ClsReturnValue>() {
             @Override
-            public void onResponse(v.b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+            public void onResponse(v.b<ClsReturnValue> call, Response<ClsReturnValue> response) {
                 try{
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception e){}

@@ -20,12 +20,12 @@ import com.calnovik.general.jiep.flds.model.ClsPdcaSh;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PdcaShList extends l_2 {
+public class PdcaShList extends AppCompatActivity {
 
     public EditText searchField;
     public RecyclerView recyclerView;
@@ -66,7 +66,7 @@ public class PdcaShList extends l_2 {
         distrik = getIntent().getStringExtra("distrik");
         statusPica = getIntent().getStringExtra("status_pica");
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
             actionBar.c(true);

@@ -47,7 +47,7 @@ import app.core.helper.ui.ImageLoader;
 import app.auth.account.SnackbarHelper;
 import app.network.api.client.ApiClient;
 
-import h.e.a.h_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -475,7 +475,7 @@ public class SafetyLeadershipCreate extends AppCompatActivity {
 
             if(identifyImage.exists()){
                 photoPath = identifyImage.getAbsolutePath();
-                h_2 imgReq = h.e.a.b.a(this).c();
+                RequestBuilder imgReq = com.bumptech.glide.Glide.a(this).c();
                 imgReq.U = identifyImage;
                 imgReq.Y = true;
                 imgReq.a(img_photo);
@@ -568,7 +568,7 @@ public class SafetyLeadershipCreate extends AppCompatActivity {
                 lnr_pre_photo.setVisibility(View.VISIBLE);
 
                 tv_nama_photo.setText(photoName);
-                h.e.a.b.a(this).a("file://"+photoPath).a(img_photo);
+                com.bumptech.glide.Glide.a(this).a("file://"+photoPath).a(img_photo);
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -23,12 +23,12 @@ import app.core.network.api.ApiClient;
 import app.flus.adapter.TrackSafetyAdapter;
 import app.flus.callback.TrackSafetyListener;
 
-import f.b.k.l_2;
-import f.x.d.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
  * Screen that shows one Safety Leadership coaching record passed in as JSON, and lists its tracked
  * sessions fetched from the server.
  */
-public class TrackSafetyActivity extends l_2 {
+public class TrackSafetyActivity extends AppCompatActivity {
 
     public TextView tanggalView, namaView, distrikView, periodeView, targetView, totalView;
     public SecurePreferences securePreferences;
@@ -83,7 +83,7 @@ public class TrackSafetyActivity extends l_2 {
         detail = new Gson().fromJson(detailData, ClsGetListSL.Data.class);
         pid = detail.getPid();
 
-        f.b.k.a ab = getSupportActionBar();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
 
         // Action bar with home button, title and subtitle
         if (ab != null) {
@@ -159,11 +159,11 @@ public class TrackSafetyActivity extends l_2 {
         // An absent token is sent as an empty string rather than skipped, so the server decides
         // how to reject it.
         String token = preferences.getString("token", "");
-        b<ClsTrackSafety> cls = ApiClient.getService().getTrackSafety(token, pid);
-        cls.a(new d_2<ClsTrackSafety>() {
+        Call<ClsTrackSafety> cls = ApiClient.getService().getTrackSafety(token, pid);
+        cls.a(new Callback<ClsTrackSafety>() {
 
             @Override
-            public void onResponse(b<ClsTrackSafety> call, n_2<ClsTrackSafety> response) {
+            public void onResponse(Call<ClsTrackSafety> call, Response<ClsTrackSafety> response) {
                 if (response.b()) {
                     if (response.b != null) {
                         if (response.b.isStatus()) {
@@ -175,7 +175,7 @@ public class TrackSafetyActivity extends l_2 {
                             recyclerView.setLayoutManager(mLayoutManager);
                             recyclerView.setHasFixedSize(true);
 
-                            recyclerView.setItemAnimator(new k_2());
+                            recyclerView.setItemAnimator(new DefaultItemAnimator());
 
                             // A new adapter is built on every successful load, so any scroll
                             // position from the previous load is lost.
@@ -207,7 +207,7 @@ public class TrackSafetyActivity extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsTrackSafety> call, Throwable t) {
+            public void onFailure(Call<ClsTrackSafety> call, Throwable t) {
                 failedLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
             }

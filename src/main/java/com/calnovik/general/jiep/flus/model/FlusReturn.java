@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.flus.model;
 
-import h.k.d.u.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generic reply for follow-up actions. The annotations fix the JSON keys, so renaming the Java
@@ -8,11 +8,11 @@ import h.k.d.u.c;
  */
 public class FlusReturn {
 
-    @c("remarks")
+    @SerializedName("remarks")
     public String remarks;
-    @c("err")
+    @SerializedName("err")
     public String err;
-    @c("status")
+    @SerializedName("status")
     public boolean status;
 
     public String getRemarks() {

@@ -27,17 +27,17 @@ import com.calnovik.general.model.ClsGarlefen;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.a.b.b0.n_2;
-import h.k.a.b.d0.g_2;
-import h.k.a.b.f0.i_2;
-import h.k.a.b.f0.m_2;
-import h.k.a.b.f_2;
-import h.k.a.b.p_2;
-import h.k.a.b.q_2;
-import h.k.a.b.t_2;
-import h.k.a.b.u_2;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 import app.core.data.remote.ApiClient;
 import app.callbacks.ServerConfig;
 import app.garlefen.adapter.VideoAdapter;
@@ -60,7 +60,7 @@ import v.b;
  * with a player that survives pause, resume and recreation through resumeWindow, resumePosition
  * and isFullscreen.
  */
-public class VideoPlay extends l_2 {
+public class VideoPlay extends AppCompatActivity {
 
     /* Layout */
     public Button retryButton;
@@ -99,26 +99,26 @@ public class VideoPlay extends l_2 {
     public List<ClsGarlefen.ClsVideo> videoList = new ArrayList<>();
 
     /* ExoPlayer */
-    public t_2 player;
-    public h.k.a.b.b0.g_2 mediaSource;
+    public SimpleExoPlayer player;
+    public com.google.android.exoplayer2.source.MediaSource mediaSource;
     public CountDownTimer hideTimer = null;
 
     /**
      * Only the playback-state callback does work; every other player event is ignored.
      */
-    public q_2.b playerListener = new q_2.b() {
+    public Player.EventListener playerListener = new Player.EventListener() {
         @Override
-        public void a(p_2 playbackParameters) {
+        public void a(PlaybackParameters playbackParameters) {
 
         }
 
         @Override
-        public void a(u_2 timeline, Object manifest) {
+        public void a(Timeline timeline, Object manifest) {
 
         }
 
         @Override
-        public void a(n_2 trackGroups, g_2 trackSelections) {
+        public void a(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
         }
 
@@ -268,10 +268,10 @@ public class VideoPlay extends l_2 {
         fullscreenButton.setOnClickListener(new VideoPlayFullscreenListener(VideoPlay.this));
 
         Uri pathUri = Uri.parse(videoUrl);
-        h.k.a.b.y.c bandwidthMeter = new h.k.a.b.y.c();
-        m_2 mediaDataSourceFactory = new m_2("exoplayer_video");
+        com.google.android.exoplayer2.extractor.DefaultExtractorsFactory bandwidthMeter = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+        DefaultHttpDataSourceFactory mediaDataSourceFactory = new DefaultHttpDataSourceFactory("exoplayer_video");
 
-        mediaSource = new h.k.a.b.b0.e_2(pathUri, mediaDataSourceFactory,
+        mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(pathUri, mediaDataSourceFactory,
                 bandwidthMeter, null, null);
 
         // The media source must be assigned before this, because startPlayer hands mediaSource to
@@ -287,7 +287,7 @@ public class VideoPlay extends l_2 {
             fullscreenDialog.addContentView(playerView,
                     new ViewGroup.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
-            fullscreenIcon.setImageDrawable(f.j.f.a.c(this, com.calnovik.onepama.R.drawable.ic_fullscreen_exit));
+            fullscreenIcon.setImageDrawable(androidx.core.content.ContextCompat.Api21Impl(this, com.calnovik.onepama.R.drawable.ic_fullscreen_exit));
             fullscreenDialog.show();
         }
     }
@@ -311,7 +311,7 @@ public class VideoPlay extends l_2 {
         activity.mediaFrame.addView(activity.playerView);
         activity.isFullscreen = false;
         activity.fullscreenDialog.dismiss();
-        activity.fullscreenIcon.setImageDrawable(f.j.f.a.c(activity, com.calnovik.onepama.R.drawable.ic_fullscreen));
+        activity.fullscreenIcon.setImageDrawable(androidx.core.content.ContextCompat.Api21Impl(activity, com.calnovik.onepama.R.drawable.ic_fullscreen));
     }
 
     @Override
@@ -462,7 +462,7 @@ public class VideoPlay extends l_2 {
                         new ViewGroup.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                                 FrameLayout.LayoutParams.MATCH_PARENT));
 
-                fullscreenIcon.setImageDrawable(f.j.f.a.c(this, com.calnovik.onepama.R.drawable.ic_fullscreen_exit));
+                fullscreenIcon.setImageDrawable(androidx.core.content.ContextCompat.Api21Impl(this, com.calnovik.onepama.R.drawable.ic_fullscreen_exit));
                 fullscreenDialog.show();
             }
         }
@@ -484,12 +484,12 @@ public class VideoPlay extends l_2 {
      * ready.
      */
     public final void startPlayer() {
-        i_2 bandwidthMeter = new i_2();
-        h.k.a.b.d0.a.a_2 videoTrackSelectionFactory = new h.k.a.b.d0.a.a_2(bandwidthMeter);
-        h.k.a.b.d0.c trackSelector = new h.k.a.b.d0.c(videoTrackSelectionFactory);
-        h.k.a.b.e_2 loadControl = new h.k.a.b.e_2();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory);
+        com.google.android.exoplayer2.DefaultLoadControl loadControl = new com.google.android.exoplayer2.DefaultLoadControl();
 
-        player = new t_2(new f_2(this), trackSelector, loadControl);
+        player = new SimpleExoPlayer(new DefaultRenderersFactory(this), trackSelector, loadControl);
 
         playerView.setPlayer(player);
 

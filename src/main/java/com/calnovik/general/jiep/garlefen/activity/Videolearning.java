@@ -16,7 +16,7 @@ import com.calnovik.general.model.ClsGarlefen;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.data.remote.ApiClient;
 import app.garlefen.adapter.VideoAdapter;
@@ -25,13 +25,13 @@ import garlefen.listener.VideoListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Lists the videos of one division and opens VideoPlay for the one picked.
  */
-public class Videolearning extends l_2 {
+public class Videolearning extends AppCompatActivity {
 
     /* Layout */
     public Button retryButton;
@@ -58,11 +58,11 @@ public class Videolearning extends l_2 {
         errorLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
 
-        b<ClsGarlefen.Response> call = ApiClient.getService().getDivisionVideos(preferences.getString("token"), divCode);
+        Call<ClsGarlefen.Response> call = ApiClient.getService().getDivisionVideos(preferences.getString("token"), divCode);
 
         call.a(new v.d_2<ClsGarlefen.Response>() {
             @Override
-            public void onResponse(b<ClsGarlefen.Response> call, n_2<ClsGarlefen.Response> response) {
+            public void onResponse(Call<ClsGarlefen.Response> call, Response<ClsGarlefen.Response> response) {
                 // The refresh indicator is stopped first, so it never keeps spinning whatever the
                 // response turns out to be.
                 swipeRefresh.setRefreshing(false);
@@ -101,7 +101,7 @@ public class Videolearning extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsGarlefen.Response> call, Throwable t) {
+            public void onFailure(Call<ClsGarlefen.Response> call, Throwable t) {
                 swipeRefresh.setRefreshing(false);
                 loadingLayout.setVisibility(View.GONE);
                 errorLayout.setVisibility(View.VISIBLE);

@@ -19,8 +19,8 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.network.api.ApiClient;
 import app.net.insecure.ApiUrls;
@@ -34,9 +34,9 @@ import app.main.util.helper.DateFormatter;
 
 import java.util.Calendar;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class GarsatoApprovalSTR extends AppCompatActivity {
 
@@ -139,7 +139,7 @@ public class GarsatoApprovalSTR extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

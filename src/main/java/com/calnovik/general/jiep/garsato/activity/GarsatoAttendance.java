@@ -14,8 +14,8 @@ import com.calnovik.general.jiep.garsato.model.ClsGarsatoAttendance;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.network.api.ApiClient;
 import app.auth.account.SnackbarHelper;
@@ -25,9 +25,9 @@ import app.util.ApiContainer;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class GarsatoAttendance extends AppCompatActivity {
 
@@ -95,7 +95,7 @@ public class GarsatoAttendance extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

@@ -16,13 +16,13 @@ import app.util.ApiContainer;
 
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.api.client.ApiClient;
 
 import java.util.HashMap;
 
-public class CreateTiket extends l_2 {
+public class CreateTiket extends AppCompatActivity {
 
     public SharedPreferences prefs;
 
@@ -41,7 +41,7 @@ public class CreateTiket extends l_2 {
 
         headerTitle = getIntent().getStringExtra("header");
 
-        f.b.k.a ab = getSupportActionBar();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
 
         if(ab!=null){
             ab.c(true);

@@ -29,7 +29,7 @@ import h.x.i.o6.scroll.PaginationScrollListener;
 import com.calnovik.general.model.ClsHelpDesk;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.api.client.ApiClient;
 
@@ -37,11 +37,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ListTiket extends l_2 {
+public class ListTiket extends AppCompatActivity {
 
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
@@ -91,7 +91,7 @@ public class ListTiket extends l_2 {
 
         header = getIntent().getStringExtra("header");
 
-        f.b.k.a ab = getSupportActionBar();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
 
         if(ab!=null){
             ab.c(true);
@@ -296,9 +296,9 @@ public class ListTiket extends l_2 {
         ApiContainer.showMainProgress(this, "Menyiapkan data...");
 
         ApiClient.getApi().getHelpDeskProfile(prefs.getString("token","")).a(
-                new d_2<ClsHelpDesk.ResponseHelpDesk>() {
+                new Callback<ClsHelpDesk.ResponseHelpDesk>() {
                     @Override
-                    public void onFailure(b<ClsHelpDesk.ResponseHelpDesk> call, Throwable t) {
+                    public void onFailure(Call<ClsHelpDesk.ResponseHelpDesk> call, Throwable t) {
                         try {
                             ApiContainer.loadingDialog.dismiss();
                         }catch (Exception ex){}
@@ -312,7 +312,7 @@ public class ListTiket extends l_2 {
                     }
 
                     @Override
-                    public void onResponse(b<ClsHelpDesk.ResponseHelpDesk> call, n_2<ClsHelpDesk.ResponseHelpDesk> response) {
+                    public void onResponse(Call<ClsHelpDesk.ResponseHelpDesk> call, Response<ClsHelpDesk.ResponseHelpDesk> response) {
 
                         try {
                             ApiContainer.loadingDialog.dismiss();
@@ -398,9 +398,9 @@ public class ListTiket extends l_2 {
         params.put("pageSize", pageSize);
 
         ApiClient.getApi().getListTiket(prefs.getString("token",""), params).a(
-                new d_2<ClsHelpDesk.ResponseHelpDesk>() {
+                new Callback<ClsHelpDesk.ResponseHelpDesk>() {
                     @Override
-                    public void onFailure(b<ClsHelpDesk.ResponseHelpDesk> call, Throwable t) {
+                    public void onFailure(Call<ClsHelpDesk.ResponseHelpDesk> call, Throwable t) {
                         swipeRefresh.setRefreshing(false);
 
                         noDataLayout.setVisibility(View.GONE);
@@ -410,7 +410,7 @@ public class ListTiket extends l_2 {
                     }
 
                     @Override
-                    public void onResponse(b<ClsHelpDesk.ResponseHelpDesk> call, n_2<ClsHelpDesk.ResponseHelpDesk> response) {
+                    public void onResponse(Call<ClsHelpDesk.ResponseHelpDesk> call, Response<ClsHelpDesk.ResponseHelpDesk> response) {
                         swipeRefresh.setRefreshing(false);
 
                         TiketFlags.refreshNeeded = false;

@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;

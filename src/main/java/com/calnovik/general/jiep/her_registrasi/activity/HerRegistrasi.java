@@ -44,7 +44,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import h.e.a.h_2;
+import com.bumptech.glide.RequestBuilder;
 import app.network.ApiClient;
 import app.SessionChecker;
 import app.auth.account.ImageCompressor;
@@ -58,9 +58,9 @@ import app.text.ViewUtils;
 import app.util.ApiContainer;
 import app.util.DateFormatter;
 
-import r.a0;
-import r.h0;
-import r.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -241,7 +241,7 @@ public class HerRegistrasi extends AppCompatActivity {
         saveView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h.j0.a.c dialogBuilder = new h.j0.a.c(HerRegistrasi.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialogBuilder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(HerRegistrasi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialogBuilder.e(R.color.colorPrimary);
                 dialogBuilder.f(R.color.colorPrimary);
                 dialogBuilder.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -416,10 +416,10 @@ public class HerRegistrasi extends AppCompatActivity {
                     rumahState = registration.getRUMAH_STATE();
                     suratState = registration.getSURAT_STATE();
 
-                    ((h_2) ViewUtils.applyDefaults((h_2) ((h_2) h.e.a.b.a(HerRegistrasi.this)
+                    ((RequestBuilder) ViewUtils.applyDefaults((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.a(HerRegistrasi.this)
                             .a(attachmentFoto)
                             .b())
-                            .a(new h.e.a.r.d_2(securePreferences.getString("sign_profile_picture")))))
+                            .a(new com.bumptech.glide.signature.ObjectKey(securePreferences.getString("sign_profile_picture")))))
                             .a(profilePhoto);
 
                     nrpView.setText(nrp);
@@ -749,7 +749,7 @@ public class HerRegistrasi extends AppCompatActivity {
      * Offers "Try Again", which runs submitForm again with the same collected data.
      */
     public void ErrorDialog() {
-        h.j0.a.c dialogBuilder = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialogBuilder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialogBuilder.e(R.color.rejected);
         dialogBuilder.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialogBuilder.d.setVisibility(View.VISIBLE);
@@ -767,7 +767,7 @@ public class HerRegistrasi extends AppCompatActivity {
     }
 
     public void showDialog(String message) {
-        h.j0.a.c dialogBuilder = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialogBuilder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialogBuilder.e(R.color.approved);
         dialogBuilder.b(R.drawable.temp_ic_sentiment_white);
         dialogBuilder.d.setVisibility(View.VISIBLE);
@@ -784,7 +784,7 @@ public class HerRegistrasi extends AppCompatActivity {
     }
 
     public void showDialogInfo(String message) {
-        h.j0.a.c dialogBuilder = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialogBuilder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialogBuilder.e(R.color.rejected);
         dialogBuilder.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialogBuilder.d.setVisibility(View.VISIBLE);
@@ -873,13 +873,13 @@ public class HerRegistrasi extends AppCompatActivity {
 
         // Tints the spinner and returns the file for the given path
         File file = ViewUtils.setColorFilterAndFile(drawable, Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN, filePath);
-        h0 requestFile = h0.a(z.a("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.a(MediaType.a("multipart/form-data"), file);
 
-        ArrayList<a0.c> parts = new ArrayList<>();
+        ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         // Adds the file part to the list and returns the media type for the token body
-        z textPlain = ViewUtils.createFilePart(file, "files", requestFile, parts, "text/plain");
+        MediaType textPlain = ViewUtils.createFilePart(file, "files", requestFile, parts, "text/plain");
 
-        h0 email = h0.a(textPlain, preferences.getString("token", ""));
+        RequestBody email = RequestBody.a(textPlain, preferences.getString("token", ""));
         ApiClient.getUploadService().UploadProfilePicture(email, parts).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(@NonNull Call<ReturnValue> call, @NonNull Response<ReturnValue> response) {
@@ -894,12 +894,12 @@ public class HerRegistrasi extends AppCompatActivity {
                             // loader, so the next load fetches the fresh picture and skips the
                             // cached one.
                             securePreferences.putString("sign_profile_picture", ApiContainer.currentTimestamp() );
-                            ((h_2) ViewUtils.applyDefaults((h_2) ((h_2) ((h_2) ((h_2) h.e.a.b.a(HerRegistrasi.this)
+                            ((RequestBuilder) ViewUtils.applyDefaults((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.a(HerRegistrasi.this)
                                     .a(ViewUtils.newBuilder("file://").append(imagePath).toString())
                                     .b())
                                     .a(VectorDrawableCompat.create(getResources(), R.drawable.back_photo_profile, null)))
                                     .b(VectorDrawableCompat.create(getResources(),  R.drawable.back_photo_profile, null)))
-                                    .a(new h.e.a.r.d_2(securePreferences.getString("sign_profile_picture")))))
+                                    .a(new com.bumptech.glide.signature.ObjectKey(securePreferences.getString("sign_profile_picture")))))
                                     .a(profilePhoto);
                         }
                     }
@@ -1075,7 +1075,7 @@ public class HerRegistrasi extends AppCompatActivity {
         ProgressBar progressBar = progress.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ArrayList<a0.c> parts = new ArrayList<>();
+        ArrayList<MultipartBody.Part> parts = new ArrayList<>();
 
         // The spinner is shown before this branch, so the empty case has to dismiss it itself.
         if (attachments.size() > 0) {
@@ -1088,11 +1088,11 @@ public class HerRegistrasi extends AppCompatActivity {
                         .append("1Pama/HR/")
                         .append(attachments.get(i))
                         .toString());
-                h0 requestFile = h0.a(z.a("multipart/form-data"), file);
+                RequestBody requestFile = RequestBody.a(MediaType.a("multipart/form-data"), file);
                 // Adds the file part to the list and returns the next index
                 i = ViewUtils.addFilePartAndSum(file, "files", requestFile, parts, i, 1);
             }
-            h0 email = h0.a(z.a("text/plain"), activity.preferences.getString("token", ""));
+            RequestBody email = RequestBody.a(MediaType.a("text/plain"), activity.preferences.getString("token", ""));
             ApiClient.getUploadService().uploadFiles(email, parts).enqueue(new UploadCallback(activity, progress));
         }
         else {

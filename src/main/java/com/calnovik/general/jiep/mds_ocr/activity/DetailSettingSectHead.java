@@ -43,8 +43,8 @@ import com.calnovik.general.jiep.mds_ocr.model.ClsSubmitSectHead;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_sect_head;
 
-import h.j0.a.c;
-import h.v.e_2;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import com.orm.SugarRecord;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class DetailSettingSectHead extends AppCompatActivity {
 
     // The same list is stored on the activity and passed to the adapter, so both hold the same
     // reference.
-    activity.sectHeads = e_2.listAll(tbl_sect_head.class);
+    activity.sectHeads = SugarRecord.listAll(tbl_sect_head.class);
     SectHeadAdapter2 itemAdapterSectHead = new SectHeadAdapter2(activity, activity.sectHeads);
     recyclerView.setAdapter(itemAdapterSectHead);
 
@@ -374,7 +374,7 @@ public class DetailSettingSectHead extends AppCompatActivity {
         if (!TextUtils.isEmpty(message)) {
           new SnackbarHelper(DetailSettingSectHead.this, message, "merah");
         } else {
-          c dialog = new c(DetailSettingSectHead.this, c.a.HORIZONTAL);
+          LovelyStandardDialog dialog = new LovelyStandardDialog(DetailSettingSectHead.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
           dialog.e(R.color.colorPrimary);
           dialog.f(R.color.colorPrimary);
           dialog.b(com.calnovik.onepama.R.drawable.ic_problem);

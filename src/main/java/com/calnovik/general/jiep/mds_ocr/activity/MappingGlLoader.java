@@ -29,18 +29,18 @@ import com.calnovik.general.jiep.mds_ocr.model.ClsShiftFilterMappingGlLoader;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_gl_opr;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class MappingGlLoader extends l_2 {
+public class MappingGlLoader extends AppCompatActivity {
 
     public RelativeLayout masterLayout, failedLayout, noDataLayout, progressLayout;
     public Button retryButton;
@@ -78,7 +78,7 @@ public class MappingGlLoader extends l_2 {
 
         header = getIntent().getStringExtra("header");
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -201,17 +201,17 @@ public class MappingGlLoader extends l_2 {
         unitRecyclerView.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
         // A missing token or pid_user is sent as an empty string, not null.
-        b<ClsFilterMappingGlLoader> call = ApiClient.service().getFilters(prefs.getString("token", ""),
+        Call<ClsFilterMappingGlLoader> call = ApiClient.service().getFilters(prefs.getString("token", ""),
                 prefs.getString("pid_user", ""));
-        call.a(new d_2<ClsFilterMappingGlLoader>() {
+        call.a(new Callback<ClsFilterMappingGlLoader>() {
             @Override
-            public void onResponse(b<ClsFilterMappingGlLoader> call, n_2<ClsFilterMappingGlLoader> response) {
+            public void onResponse(Call<ClsFilterMappingGlLoader> call, Response<ClsFilterMappingGlLoader> response) {
                 if (response.b()) {
                     ClsFilterMappingGlLoader filters = response.b;
                     // The stored rows are cleared before the new ones are saved, so the table
                     // holds only the latest response and no duplicates from earlier loads.
-                    e_2.deleteAll(tbl_gl_opr.class);
-                    e_2.saveInTx(response.b.getGl_opr());
+                    SugarRecord.deleteAll(tbl_gl_opr.class);
+                    SugarRecord.saveInTx(response.b.getGl_opr());
 
 
                     districts = filters.getDistrict();
@@ -320,7 +320,7 @@ public class MappingGlLoader extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsFilterMappingGlLoader> call, Throwable throwable) {
+            public void onFailure(Call<ClsFilterMappingGlLoader> call, Throwable throwable) {
                 failedLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
             }
@@ -336,11 +336,11 @@ public class MappingGlLoader extends l_2 {
         failedLayout.setVisibility(View.GONE);
         unitRecyclerView.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
-        b<List<ClsListMappingGlLoader>> call = ApiClient.service().getMappingList(prefs.getString("token", ""),
+        Call<List<ClsListMappingGlLoader>> call = ApiClient.service().getMappingList(prefs.getString("token", ""),
                 prefs.getString("pid_user", ""), selectedDistrict, selectedShift, selectedUnit);
-        call.a(new d_2<List<ClsListMappingGlLoader>>() {
+        call.a(new Callback<List<ClsListMappingGlLoader>>() {
             @Override
-            public void onResponse(b<List<ClsListMappingGlLoader>> call, n_2<List<ClsListMappingGlLoader>> response) {
+            public void onResponse(Call<List<ClsListMappingGlLoader>> call, Response<List<ClsListMappingGlLoader>> response) {
                 // Set on every response, including a non-success one, so that retry from here
                 // repeats only the list request.
                 loadState = 2;
@@ -368,7 +368,7 @@ public class MappingGlLoader extends l_2 {
             }
 
             @Override
-            public void onFailure(b<List<ClsListMappingGlLoader>> call, Throwable throwable) {
+            public void onFailure(Call<List<ClsListMappingGlLoader>> call, Throwable throwable) {
                 failedLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
             }

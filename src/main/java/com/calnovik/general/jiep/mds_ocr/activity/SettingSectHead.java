@@ -25,9 +25,9 @@ import com.calnovik.general.jiep.mds_ocr.model.ClsListMappingSectHead;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_sect_head;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 import app.core.network.api.ApiClient;
 import app.SessionChecker;
 import app.mapping.adapter.SectHeadAdapter;
@@ -35,16 +35,16 @@ import app.mapping.adapter.SectHeadAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen that loads in three chained stages: district filter, then detail filters for that
  * district, then the mapping list. currentMode records the stage last started so "try again"
  * resumes from it.
  */
-public class SettingSectHead extends l_2 {
+public class SettingSectHead extends AppCompatActivity {
 
     public RecyclerView recyclerMapping;
     public SectHeadAdapter adapter;
@@ -85,7 +85,7 @@ public class SettingSectHead extends l_2 {
         preferences = getApplicationContext().getSharedPreferences("opage",Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -192,9 +192,9 @@ public class SettingSectHead extends l_2 {
         recyclerMapping.setVisibility(View.GONE);
         layoutNoData.setVisibility(View.GONE);
 
-        ApiClient.e().g(preferences.getString("token",""), preferences.getString("pid_user","")).a(new d_2<ClsFilterMappingSectHead>() {
+        ApiClient.e().g(preferences.getString("token",""), preferences.getString("pid_user","")).a(new Callback<ClsFilterMappingSectHead>() {
             @Override
-            public void onResponse(b<ClsFilterMappingSectHead> call, n_2<ClsFilterMappingSectHead> response) {
+            public void onResponse(Call<ClsFilterMappingSectHead> call, Response<ClsFilterMappingSectHead> response) {
                 if(response.b()) {
                     layoutMaster.setVisibility(View.VISIBLE);
                     ClsFilterMappingSectHead responses = response.b;
@@ -231,7 +231,7 @@ public class SettingSectHead extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsFilterMappingSectHead> call, Throwable t) {
+            public void onFailure(Call<ClsFilterMappingSectHead> call, Throwable t) {
                 layoutFailed.setVisibility(View.VISIBLE);
                 layoutProgress.setVisibility(View.GONE);
             }
@@ -250,15 +250,15 @@ public class SettingSectHead extends l_2 {
         layoutFailed.setVisibility(View.GONE);
         recyclerMapping.setVisibility(View.GONE);
         layoutNoData.setVisibility(View.GONE);
-        ApiClient.e().e(preferences.getString("token",""),selectedDistrict).a(new d_2<ClsDetailFilterSectHead>() {
+        ApiClient.e().e(preferences.getString("token",""),selectedDistrict).a(new Callback<ClsDetailFilterSectHead>() {
             @Override
-            public void onResponse(b<ClsDetailFilterSectHead> call, n_2<ClsDetailFilterSectHead> response) {
+            public void onResponse(Call<ClsDetailFilterSectHead> call, Response<ClsDetailFilterSectHead> response) {
                 if(response.b()) {
                     ClsDetailFilterSectHead responses = response.b;
                     // The delete comes before the save, so the table only ever holds rows for the
                     // most recently loaded district.
-                    e_2.deleteAll(tbl_sect_head.class);
-                    e_2.saveInTx(responses.getSh_opr_nrp());
+                    SugarRecord.deleteAll(tbl_sect_head.class);
+                    SugarRecord.saveInTx(responses.getSh_opr_nrp());
                     glNrps = responses.getGl_opr_nrp();
                     posTitles = responses.getPos_title();
                     glAdapter = new ArrayAdapter<>(SettingSectHead.this, R.layout.temp_item_spinner,glNrps);
@@ -311,7 +311,7 @@ public class SettingSectHead extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsDetailFilterSectHead> call, Throwable t) {
+            public void onFailure(Call<ClsDetailFilterSectHead> call, Throwable t) {
                 layoutFailed.setVisibility(View.VISIBLE);
                 layoutProgress.setVisibility(View.GONE);
             }
@@ -330,9 +330,9 @@ public class SettingSectHead extends l_2 {
         recyclerMapping.setVisibility(View.GONE);
         layoutNoData.setVisibility(View.GONE);
 
-        ApiClient.e().b(preferences.getString("token",""), preferences.getString("pid_user",""),selectedDistrict,selectedGl,selectedPosTitle).a(new d_2<List<ClsListMappingSectHead>>() {
+        ApiClient.e().b(preferences.getString("token",""), preferences.getString("pid_user",""),selectedDistrict,selectedGl,selectedPosTitle).a(new Callback<List<ClsListMappingSectHead>>() {
             @Override
-            public void onResponse(b<List<ClsListMappingSectHead>> call, n_2<List<ClsListMappingSectHead>> response) {
+            public void onResponse(Call<List<ClsListMappingSectHead>> call, Response<List<ClsListMappingSectHead>> response) {
                 if (response.b()) {
 
                     // setup api result
@@ -365,7 +365,7 @@ public class SettingSectHead extends l_2 {
             }
 
             @Override
-            public void onFailure(b<List<ClsListMappingSectHead>> call, Throwable t) {
+            public void onFailure(Call<List<ClsListMappingSectHead>> call, Throwable t) {
 
                 // set connection attempt fail
 

@@ -17,7 +17,7 @@ import com.calnovik.general.jiep.mds_ocr.model.ClsShiftFilterMappingGlLoader;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.network.api.ApiClient;
 import app.SessionChecker;
@@ -31,7 +31,7 @@ import java.util.List;
  * Lists shifts for the district in the intent. The response goes to ShiftFilterCallback, which
  * gets this activity.
  */
-public class ShiftActivity extends l_2 {
+public class ShiftActivity extends AppCompatActivity {
 
     public RecyclerView recyclerList;
     public EditText edtSearch;
@@ -53,7 +53,7 @@ public class ShiftActivity extends l_2 {
         district = getIntent().getStringExtra("district");
         position = getIntent().getStringExtra("position");
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);

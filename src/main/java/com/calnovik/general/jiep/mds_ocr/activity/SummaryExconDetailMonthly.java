@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.network.api.ApiClient;
 import app.mapping.adapter.DailyDetailAdapter;
@@ -24,7 +24,7 @@ import app.mapping.listener.DetailMonthlyCallback;
  * Detail screen for one period, district, dept and GL. The "key" extra picks the monthly or daily
  * endpoint and callback.
  */
-public class SummaryExconDetailMonthly extends l_2 {
+public class SummaryExconDetailMonthly extends AppCompatActivity {
 
     public RecyclerView recyclerDetail;
     public LinearLayout layoutProgress,layoutFailed,layoutNoData;
@@ -52,7 +52,7 @@ public class SummaryExconDetailMonthly extends l_2 {
         layoutNoData = findViewById(R.id.lnr_no_data);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);

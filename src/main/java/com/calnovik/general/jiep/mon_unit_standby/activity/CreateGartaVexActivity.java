@@ -1145,7 +1145,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
     }
 
     public void loadImage(String url, ImageView view) {
-        h.e.a.h_2 request = h.e.a.b.a(this).c();
+        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.a(this).c();
         request.U = url;
         request.Y = true;
         request.a(view);
@@ -1239,7 +1239,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                                     Log.d("PATH : ", "UPDLOAD NO ARGUMENTS FOUND");
                                 }
 
-                                h.j0.a.c dialog = new h.j0.a.c(CreateGartaVexActivity.this, h.j0.a.c.a.HORIZONTAL);
+                                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(CreateGartaVexActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                                 ViewUtils.setDialogStyle(dialog, R.color.colorPrimary, R.color.colorPrimary, R.drawable.temp_ic_true_saving);
                                 dialog.d.setVisibility(View.VISIBLE);
                                 dialog.d.setText("Confirmation");
@@ -1287,7 +1287,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
         uploadFile(path, "CAMERA");
         checkID.setVisibility(View.VISIBLE);
         photoID.setVisibility(View.VISIBLE);
-        h.e.a.b.a(this)
+        com.bumptech.glide.Glide.a(this)
                 .a("file://" + path)
                 .a(photoID);
         deleteIconID.setVisibility(View.VISIBLE);
@@ -1306,7 +1306,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
             uploadFile(name, "GALERY");
             checkID.setVisibility(View.VISIBLE);
             photoID.setVisibility(View.VISIBLE);
-            h.e.a.b.a(this)
+            com.bumptech.glide.Glide.a(this)
                     .a("file://" + path)
                     .a(photoID);
             deleteIconID.setVisibility(View.VISIBLE);
@@ -1317,7 +1317,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
      * Shared failure dialog with a single Cancel button and no action.
      */
     public static void showErrorDialog(Context context, String message) {
-        h.j0.a.c dialog = new h.j0.a.c(context, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);

@@ -22,13 +22,13 @@ import com.calnovik.general.jiep.mon_unit_standby.model.ClsSummaryGartaVex;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.client.api.ApiClient;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
  * Screen that lists standby unit summaries and filters them by site, unit number and EGI. Data is
  * fetched on start and again on each swipe-to-refresh.
  */
-public class SummaryGartaVex extends l_2 {
+public class SummaryGartaVex extends AppCompatActivity {
     public SecurePreferences preferences;
     public RecyclerView recyclerView;
     public LinearLayout progressLayout, failedLayout, noDataLayout;
@@ -60,9 +60,9 @@ public class SummaryGartaVex extends l_2 {
         failedLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
-        ApiClient.getService().getSummaryGartaVex(preferences.getString("token"), preferences.getString("pid_user")).a(new d_2<ClsResSummaryGartaVex>() {
+        ApiClient.getService().getSummaryGartaVex(preferences.getString("token"), preferences.getString("pid_user")).a(new Callback<ClsResSummaryGartaVex>() {
             @Override
-            public void onResponse(b<ClsResSummaryGartaVex> call, n_2<ClsResSummaryGartaVex> response) {
+            public void onResponse(Call<ClsResSummaryGartaVex> call, Response<ClsResSummaryGartaVex> response) {
                 if (response.b()){
                     Log.d("GET MON UNIT","SUKSES");
                     if (response.b != null){
@@ -137,7 +137,7 @@ public class SummaryGartaVex extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsResSummaryGartaVex> call, Throwable t) {
+            public void onFailure(Call<ClsResSummaryGartaVex> call, Throwable t) {
                 Log.d("GET MON UNIT",String.valueOf(t.getMessage()));
                 progressLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
@@ -213,7 +213,7 @@ public class SummaryGartaVex extends l_2 {
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
 
         title = "Resume Maintenance Unit";
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);

@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.moving.model;
 
-import h.k.d.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -86,33 +86,33 @@ public class ClsReferenceAdmpJa {
          * lower-cases only the first letter. Renaming a field leaves the tag string as it was, so
          * keep the two in step by hand.
          */
-        @c("CODE_DESC_KOMPETENSI")
+        @SerializedName("CODE_DESC_KOMPETENSI")
         public String cODE_DESC_KOMPETENSI;
         /**
          * Timestamps are kept as plain strings, so no format is checked or parsed here.
          */
-        @c("CREATED_TIME")
+        @SerializedName("CREATED_TIME")
         public String cREATED_TIME;
-        @c("CREATE_BY")
+        @SerializedName("CREATE_BY")
         public String cREATE_BY;
-        @c("DESKRIPSI_KOMPETENSI")
+        @SerializedName("DESKRIPSI_KOMPETENSI")
         public String dESKRIPSI_KOMPETENSI;
         /**
          * A primitive boolean, so it is false when not assigned.
          */
-        @c("IS_ACTIVE")
+        @SerializedName("IS_ACTIVE")
         public boolean iS_ACTIVE;
-        @c("KODE_JENIS")
+        @SerializedName("KODE_JENIS")
         public String kODE_JENIS;
-        @c("KODE_KOMPETENSI")
+        @SerializedName("KODE_KOMPETENSI")
         public String kODE_KOMPETENSI;
-        @c("LAST_MOD_BY")
+        @SerializedName("LAST_MOD_BY")
         public String lAST_MOD_BY;
-        @c("LAST_MOD_TIME")
+        @SerializedName("LAST_MOD_TIME")
         public String lAST_MOD_TIME;
-        @c("NAMA_KOMPETENSI")
+        @SerializedName("NAMA_KOMPETENSI")
         public String nAMA_KOMPETENSI;
-        @c("PID")
+        @SerializedName("PID")
         public String pID;
 
         /**
@@ -173,202 +173,202 @@ public class ClsReferenceAdmpJa {
      * only, and unset int fields read as 0 and unset boolean fields as false.
      */
     public class Employee {
-        @c("ACCOUNT_DOMAIN")
+        @SerializedName("ACCOUNT_DOMAIN")
         public String aCCOUNT_DOMAIN;
         /**
          * A primitive int, so an unset value and a real 0 look the same.
          */
-        @c("ACTIVE_STATUS")
+        @SerializedName("ACTIVE_STATUS")
         public int aCTIVE_STATUS;
         /**
          * Also an int that defaults to 0, so an age of 0 can mean the value was never set.
          */
-        @c("AGE")
+        @SerializedName("AGE")
         public int aGE;
-        @c("BIRTH_DATE")
+        @SerializedName("BIRTH_DATE")
         public String bIRTH_DATE;
-        @c("BIRTH_PLACE")
+        @SerializedName("BIRTH_PLACE")
         public String bIRTH_PLACE;
-        @c("BIRTH_PLACE_DESC")
+        @SerializedName("BIRTH_PLACE_DESC")
         public String bIRTH_PLACE_DESC;
-        @c("BLOOD_TYPE")
+        @SerializedName("BLOOD_TYPE")
         public String bLOOD_TYPE;
-        @c("CHANGE_REASON")
+        @SerializedName("CHANGE_REASON")
         public String cHANGE_REASON;
-        @c("CHANGE_REASON_DESC")
+        @SerializedName("CHANGE_REASON_DESC")
         public String cHANGE_REASON_DESC;
         /**
          * Held as a String even though the name suggests a count, so no numeric check happens
          * here.
          */
-        @c("DEPENDANTS")
+        @SerializedName("DEPENDANTS")
         public String dEPENDANTS;
-        @c("DEPT_CODE")
+        @SerializedName("DEPT_CODE")
         public String dEPT_CODE;
-        @c("DEPT_CODE_DESC")
+        @SerializedName("DEPT_CODE_DESC")
         public String dEPT_CODE_DESC;
-        @c("DEPT_CODE_OLD")
+        @SerializedName("DEPT_CODE_OLD")
         public String dEPT_CODE_OLD;
-        @c("DEPT_CODE_OLD_DESC")
+        @SerializedName("DEPT_CODE_OLD_DESC")
         public String dEPT_CODE_OLD_DESC;
-        @c("DEPT_CODE_PERS")
+        @SerializedName("DEPT_CODE_PERS")
         public String dEPT_CODE_PERS;
-        @c("DEPT_CODE_PERS_DESC")
+        @SerializedName("DEPT_CODE_PERS_DESC")
         public String dEPT_CODE_PERS_DESC;
-        @c("DEPT_DESC")
+        @SerializedName("DEPT_DESC")
         public String dEPT_DESC;
-        @c("DIV_CODE")
+        @SerializedName("DIV_CODE")
         public String dIV_CODE;
-        @c("DIV_CODE_DESC")
+        @SerializedName("DIV_CODE_DESC")
         public String dIV_CODE_DESC;
-        @c("DIV_DESC")
+        @SerializedName("DIV_DESC")
         public String dIV_DESC;
-        @c("DSTRCT_CODE")
+        @SerializedName("DSTRCT_CODE")
         public String dSTRCT_CODE;
-        @c("EMPLOYEE_ID")
+        @SerializedName("EMPLOYEE_ID")
         public String eMPLOYEE_ID;
-        @c("EMP_STATUS")
+        @SerializedName("EMP_STATUS")
         public String eMP_STATUS;
-        @c("EMP_STATUS_DESC")
+        @SerializedName("EMP_STATUS_DESC")
         public String eMP_STATUS_DESC;
-        @c("EMP_TYPE")
+        @SerializedName("EMP_TYPE")
         public String eMP_TYPE;
-        @c("EMP_TYPE_DESC")
+        @SerializedName("EMP_TYPE_DESC")
         public String eMP_TYPE_DESC;
-        @c("FIRST_NAME")
+        @SerializedName("FIRST_NAME")
         public String fIRST_NAME;
-        @c("GENDER")
+        @SerializedName("GENDER")
         public String gENDER;
-        @c("GENDER_CODE")
+        @SerializedName("GENDER_CODE")
         public String gENDER_CODE;
-        @c("GENDER_DESC")
+        @SerializedName("GENDER_DESC")
         public String gENDER_DESC;
-        @c("GOLONGAN")
+        @SerializedName("GOLONGAN")
         public String gOLONGAN;
-        @c("GOL_COMPTCY_LEVEL")
+        @SerializedName("GOL_COMPTCY_LEVEL")
         public String gOL_COMPTCY_LEVEL;
-        @c("GOL_START_DATE")
+        @SerializedName("GOL_START_DATE")
         public String gOL_START_DATE;
-        @c("GROUP_GOLONGAN")
+        @SerializedName("GROUP_GOLONGAN")
         public String gROUP_GOLONGAN;
-        @c("GROUP_OCCUP_DESC")
+        @SerializedName("GROUP_OCCUP_DESC")
         public String gROUP_OCCUP_DESC;
-        @c("GROUP_OCCUP_TYPE")
+        @SerializedName("GROUP_OCCUP_TYPE")
         public String gROUP_OCCUP_TYPE;
-        @c("HIRE_DATE")
+        @SerializedName("HIRE_DATE")
         public String hIRE_DATE;
-        @c("HOME_MOBILE_NO")
+        @SerializedName("HOME_MOBILE_NO")
         public String hOME_MOBILE_NO;
         /**
          * Typed as Object rather than String, so callers must check its runtime type before
          * casting.
          */
-        @c("HOME_PHONE_NO")
+        @SerializedName("HOME_PHONE_NO")
         public Object hOME_PHONE_NO;
-        @c("ID_EMPLOYEE")
+        @SerializedName("ID_EMPLOYEE")
         public String iD_EMPLOYEE;
         /**
          * A primitive boolean that defaults to false when not assigned.
          */
-        @c("IS_SECTION_UP")
+        @SerializedName("IS_SECTION_UP")
         public boolean iS_SECTION_UP;
-        @c("JURUSAN")
+        @SerializedName("JURUSAN")
         public String jURUSAN;
-        @c("LAST_EDUCATION")
+        @SerializedName("LAST_EDUCATION")
         public String lAST_EDUCATION;
-        @c("LAST_EDU_TIMESTAMP_ELLIPSE")
+        @SerializedName("LAST_EDU_TIMESTAMP_ELLIPSE")
         public String lAST_EDU_TIMESTAMP_ELLIPSE;
-        @c("MARITAL_STATUS")
+        @SerializedName("MARITAL_STATUS")
         public String mARITAL_STATUS;
-        @c("MARITAL_STATUS_DESC")
+        @SerializedName("MARITAL_STATUS_DESC")
         public String mARITAL_STATUS_DESC;
-        @c("MODIFIED_DATE")
+        @SerializedName("MODIFIED_DATE")
         public String mODIFIED_DATE;
-        @c("NAME")
+        @SerializedName("NAME")
         public String nAME;
-        @c("NAME_INITCAP")
+        @SerializedName("NAME_INITCAP")
         public String nAME_INITCAP;
-        @c("NRP")
+        @SerializedName("NRP")
         public String nRP;
-        @c("OCCUP_STATUS")
+        @SerializedName("OCCUP_STATUS")
         public String oCCUP_STATUS;
-        @c("OCCUP_STATUS_DESC")
+        @SerializedName("OCCUP_STATUS_DESC")
         public String oCCUP_STATUS_DESC;
-        @c("OCCUP_TYPE")
+        @SerializedName("OCCUP_TYPE")
         public String oCCUP_TYPE;
-        @c("OCCUP_TYPE_DESC")
+        @SerializedName("OCCUP_TYPE_DESC")
         public String oCCUP_TYPE_DESC;
-        @c("POINT_OF_HIRE")
+        @SerializedName("POINT_OF_HIRE")
         public String pOINT_OF_HIRE;
-        @c("POINT_OF_HIRE_DESC")
+        @SerializedName("POINT_OF_HIRE_DESC")
         public String pOINT_OF_HIRE_DESC;
-        @c("POSITION_ID")
+        @SerializedName("POSITION_ID")
         public String pOSITION_ID;
-        @c("POSITION_START_DATE")
+        @SerializedName("POSITION_START_DATE")
         public String pOSITION_START_DATE;
-        @c("POS_TITLE")
+        @SerializedName("POS_TITLE")
         public String pOS_TITLE;
-        @c("RANKS")
+        @SerializedName("RANKS")
         public String rANKS;
-        @c("RANKS_DESC")
+        @SerializedName("RANKS_DESC")
         public String rANKS_DESC;
-        @c("RANKS_START_DATE")
+        @SerializedName("RANKS_START_DATE")
         public String rANKS_START_DATE;
         /**
          * RANK_DESC and RANK_START_DATE are separate fields from RANKS_DESC and RANKS_START_DATE,
          * each with its own tag, so the values may differ.
          */
-        @c("RANK_DESC")
+        @SerializedName("RANK_DESC")
         public String rANK_DESC;
-        @c("RANK_START_DATE")
+        @SerializedName("RANK_START_DATE")
         public String rANK_START_DATE;
-        @c("RELIGION")
+        @SerializedName("RELIGION")
         public String rELIGION;
-        @c("RELIGION_DESC")
+        @SerializedName("RELIGION_DESC")
         public String rELIGION_DESC;
-        @c("RES_ADDRESS_1")
+        @SerializedName("RES_ADDRESS_1")
         public String rES_ADDRESS_1;
-        @c("RES_ADDRESS_2")
+        @SerializedName("RES_ADDRESS_2")
         public String rES_ADDRESS_2;
-        @c("RES_ADDRESS_3")
+        @SerializedName("RES_ADDRESS_3")
         public String rES_ADDRESS_3;
-        @c("RES_ZIPCODE")
+        @SerializedName("RES_ZIPCODE")
         public String rES_ZIPCODE;
         /**
          * Typed as Object, like the home phone field, so its runtime type is not fixed here.
          */
-        @c("SECONDARY_POSITION_ID")
+        @SerializedName("SECONDARY_POSITION_ID")
         public Object sECONDARY_POSITION_ID;
-        @c("SERVICE_DATE")
+        @SerializedName("SERVICE_DATE")
         public String sERVICE_DATE;
-        @c("STAFF_CATEG")
+        @SerializedName("STAFF_CATEG")
         public String sTAFF_CATEG;
-        @c("STAFF_CATEG_DESC")
+        @SerializedName("STAFF_CATEG_DESC")
         public String sTAFF_CATEG_DESC;
-        @c("STATUS_HIRE")
+        @SerializedName("STATUS_HIRE")
         public String sTATUS_HIRE;
-        @c("STATUS_HIRE_DESC")
+        @SerializedName("STATUS_HIRE_DESC")
         public String sTATUS_HIRE_DESC;
-        @c("SUPERIOR_ID")
+        @SerializedName("SUPERIOR_ID")
         public String sUPERIOR_ID;
-        @c("SURNAME")
+        @SerializedName("SURNAME")
         public String sURNAME;
-        @c("TERMINATION_DATE")
+        @SerializedName("TERMINATION_DATE")
         public String tERMINATION_DATE;
-        @c("UNIVERSITAS")
+        @SerializedName("UNIVERSITAS")
         public String uNIVERSITAS;
-        @c("WORK_LOC")
+        @SerializedName("WORK_LOC")
         public String wORK_LOC;
-        @c("WORK_LOC_DESC")
+        @SerializedName("WORK_LOC_DESC")
         public String wORK_LOC_DESC;
         /**
          * These two tags use mixed case, unlike the upper-case keys above. The tag string must
          * match that case exactly.
          */
-        @c("Address_LotusNotes")
+        @SerializedName("Address_LotusNotes")
         public String address_LotusNotes;
 
-        @c("Email_Internet")
+        @SerializedName("Email_Internet")
         public String email_Internet;
 
         /**
@@ -723,53 +723,53 @@ public class ClsReferenceAdmpJa {
         /**
          * A String, so month values such as "2" and "10" compare as text, not as numbers.
          */
-        @c("BULAN")
+        @SerializedName("BULAN")
         public String bULAN;
-        @c("CREATED_TIME")
+        @SerializedName("CREATED_TIME")
         public String cREATED_TIME;
-        @c("DEPT_CODE")
+        @SerializedName("DEPT_CODE")
         public String dEPT_CODE;
-        @c("DEPT_DESC")
+        @SerializedName("DEPT_DESC")
         public String dEPT_DESC;
-        @c("DISTRIK")
+        @SerializedName("DISTRIK")
         public String dISTRIK;
-        @c("DIV_CODE")
+        @SerializedName("DIV_CODE")
         public String dIV_CODE;
-        @c("FUNCTIONAL_STRUCTURE")
+        @SerializedName("FUNCTIONAL_STRUCTURE")
         public String fUNCTIONAL_STRUCTURE;
-        @c("KODE_KOMPETENSI")
+        @SerializedName("KODE_KOMPETENSI")
         public String kODE_KOMPETENSI;
-        @c("KODE_PENGEMBANGAN")
+        @SerializedName("KODE_PENGEMBANGAN")
         public String kODE_PENGEMBANGAN;
-        @c("NAMA_BULAN")
+        @SerializedName("NAMA_BULAN")
         public String nAMA_BULAN;
-        @c("NAMA_KOMPETENSI")
+        @SerializedName("NAMA_KOMPETENSI")
         public String nAMA_KOMPETENSI;
-        @c("NAMA_PENGEMBANGAN")
+        @SerializedName("NAMA_PENGEMBANGAN")
         public String nAMA_PENGEMBANGAN;
-        @c("NAMA_PROGRAM")
+        @SerializedName("NAMA_PROGRAM")
         public String nAMA_PROGRAM;
-        @c("NAME")
+        @SerializedName("NAME")
         public String nAME;
-        @c("NRP")
+        @SerializedName("NRP")
         public String nRP;
-        @c("PID")
+        @SerializedName("PID")
         public String pID;
-        @c("POS_TITLE")
+        @SerializedName("POS_TITLE")
         public String pOS_TITLE;
-        @c("STAFF_CATEG")
+        @SerializedName("STAFF_CATEG")
         public String sTAFF_CATEG;
-        @c("SUPERIOR_ID")
+        @SerializedName("SUPERIOR_ID")
         public String sUPERIOR_ID;
         /**
          * The year is stored as text, like the month.
          */
-        @c("TAHUN")
+        @SerializedName("TAHUN")
         public String tAHUN;
         /**
          * A String rather than a boolean, so what counts as done depends on the text values used.
          */
-        @c("TERLAKSANA")
+        @SerializedName("TERLAKSANA")
         public String tERLAKSANA;
 
         public String getbULAN() {

@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.moving.model;
 
-import h.k.d.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -35,31 +35,31 @@ public class ClsRisalahAndAction {
      * A non-static inner class, so an instance needs an enclosing ClsRisalahAndAction.
      */
     public class AllTraining {
-        @c("CREATED_TIME")
+        @SerializedName("CREATED_TIME")
         public String cREATED_TIME;
-        @c("CREATE_BY")
+        @SerializedName("CREATE_BY")
         public String cREATE_BY;
-        @c("DESKRIPSI_TRAINING")
+        @SerializedName("DESKRIPSI_TRAINING")
         public String dESKRIPSI_TRAINING;
         /**
          * The field keeps the double-N spelling from its tag string. Renaming the field does not
          * change the tag, which must stay as written.
          */
-        @c("KODE_DESC_TRAINNING")
+        @SerializedName("KODE_DESC_TRAINNING")
         public String kODE_DESC_TRAINNING;
-        @c("LAST_MOD_BY")
+        @SerializedName("LAST_MOD_BY")
         public String lAST_MOD_BY;
-        @c("LAST_MOD_TIME")
+        @SerializedName("LAST_MOD_TIME")
         public String lAST_MOD_TIME;
-        @c("PID")
+        @SerializedName("PID")
         public String pID;
-        @c("SILABUS_TRAINING")
+        @SerializedName("SILABUS_TRAINING")
         public String sILABUS_TRAINING;
         /**
          * A primitive int, so a missing value reads as 0 and looks the same as a real sort
          * position of 0.
          */
-        @c("SORT")
+        @SerializedName("SORT")
         public int sORT;
 
         public String getcREATED_TIME() {

@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.moving.model;
 
-import h.k.d.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,63 +11,63 @@ public class ClsRisalahResource {
      * or it must rely on a mechanism that can create it without one.
      */
     public class DataRisalah {
-        @c("MANFAAT_SUBMIT_DATE")
+        @SerializedName("MANFAAT_SUBMIT_DATE")
         public String mANFAAT_SUBMIT_DATE;
-        @c("AREA")
+        @SerializedName("AREA")
         public String aREA;
-        @c("BERANGKAT_TRAINING")
+        @SerializedName("BERANGKAT_TRAINING")
         public String bERANGKAT_TRAINING;
         /**
          * This is a primitive int, so an entry that does not supply it reads as 0. Zero cost and a
          * missing cost cannot be told apart here.
          */
-        @c("BIAYA")
+        @SerializedName("BIAYA")
         public int bIAYA;
-        @c("CREATED_BY")
+        @SerializedName("CREATED_BY")
         public String cREATED_BY;
-        @c("CREATED_DATE")
+        @SerializedName("CREATED_DATE")
         public String cREATED_DATE;
-        @c("CURRENCY")
+        @SerializedName("CURRENCY")
         public String cURRENCY;
-        @c("DEPT_CODE")
+        @SerializedName("DEPT_CODE")
         public String dEPT_CODE;
-        @c("DEPT_DESC")
+        @SerializedName("DEPT_DESC")
         public String dEPT_DESC;
-        @c("DISTRIK_SESSION")
+        @SerializedName("DISTRIK_SESSION")
         public String dISTRIK_SESSION;
-        @c("DIV_CODE")
+        @SerializedName("DIV_CODE")
         public String dIV_CODE;
-        @c("DIV_DESC")
+        @SerializedName("DIV_DESC")
         public String dIV_DESC;
-        @c("DSTRCT_CODE")
+        @SerializedName("DSTRCT_CODE")
         public String dSTRCT_CODE;
-        @c("EMAIL_APPROVER_ALL")
+        @SerializedName("EMAIL_APPROVER_ALL")
         public String eMAIL_APPROVER_ALL;
-        @c("IDENTITY_SUBMIT_DATE")
+        @SerializedName("IDENTITY_SUBMIT_DATE")
         public String iDENTITY_SUBMIT_DATE;
         /**
          * This is a primitive boolean, so it defaults to false. An absent flag looks exactly like
          * an explicit false.
          */
-        @c("IS_JOBSITE")
+        @SerializedName("IS_JOBSITE")
         public boolean iS_JOBSITE;
-        @c("IS_PLAN_ATMP")
+        @SerializedName("IS_PLAN_ATMP")
         public boolean iS_PLAN_ATMP;
         /**
          * This is an int, not a boolean. Callers compare it numerically, and its default of 0 is
          * also what a missing value produces.
          */
-        @c("IS_VALID_KODE_PELATIHAN")
+        @SerializedName("IS_VALID_KODE_PELATIHAN")
         public int iS_VALID_KODE_PELATIHAN;
-        @c("KEMBALI_TRAINING")
+        @SerializedName("KEMBALI_TRAINING")
         public String kEMBALI_TRAINING;
-        @c("KOMPETENSI_CODE")
+        @SerializedName("KOMPETENSI_CODE")
         public String kOMPETENSI_CODE;
-        @c("KOMPETENSI_DESC")
+        @SerializedName("KOMPETENSI_DESC")
         public String kOMPETENSI_DESC;
-        @c("LOKASI_TRAINING")
+        @SerializedName("LOKASI_TRAINING")
         public String lOKASI_TRAINING;
-        @c("MANFAAT_BAGI_KARYAWAN")
+        @SerializedName("MANFAAT_BAGI_KARYAWAN")
         public String mANFAAT_BAGI_KARYAWAN;
 
         /**
@@ -76,82 +76,82 @@ public class ClsRisalahResource {
          */
         public String getmANFAAT_SUBMIT_DATE() { return mANFAAT_SUBMIT_DATE; }
 
-        @c("MANFAAT_BAGI_PERUSAHAAN")
+        @SerializedName("MANFAAT_BAGI_PERUSAHAAN")
         public String mANFAAT_BAGI_PERUSAHAAN;
-        @c("MULAI_TRAINING")
+        @SerializedName("MULAI_TRAINING")
         public String mULAI_TRAINING;
-        @c("NAMA_APPROVER_ALL")
+        @SerializedName("NAMA_APPROVER_ALL")
         public String nAMA_APPROVER_ALL;
-        @c("NAMA_APPROVER_SECONDARY_ALL")
+        @SerializedName("NAMA_APPROVER_SECONDARY_ALL")
         public String nAMA_APPROVER_SECONDARY_ALL;
-        @c("NAMA_ATASAN")
+        @SerializedName("NAMA_ATASAN")
         public String nAMA_ATASAN;
-        @c("NAMA_PENYELENGGARA")
+        @SerializedName("NAMA_PENYELENGGARA")
         public String nAMA_PENYELENGGARA;
-        @c("NAME")
+        @SerializedName("NAME")
         public String nAME;
-        @c("NARASUMBER")
+        @SerializedName("NARASUMBER")
         public String nARASUMBER;
-        @c("NARASUMBER_SUBMIT_DATE")
+        @SerializedName("NARASUMBER_SUBMIT_DATE")
         public String nARASUMBER_SUBMIT_DATE;
-        @c("NO_DOCUMENT")
+        @SerializedName("NO_DOCUMENT")
         public String nO_DOCUMENT;
-        @c("NRP")
+        @SerializedName("NRP")
         public String nRP;
-        @c("NRP_APPROVER_ALL")
+        @SerializedName("NRP_APPROVER_ALL")
         public String nRP_APPROVER_ALL;
-        @c("NRP_APPROVER_SECONDARY_ALL")
+        @SerializedName("NRP_APPROVER_SECONDARY_ALL")
         public String nRP_APPROVER_SECONDARY_ALL;
-        @c("NRP_ATASAN")
+        @SerializedName("NRP_ATASAN")
         public String nRP_ATASAN;
-        @c("PELAKSANAAN_SUBMIT_DATE")
+        @SerializedName("PELAKSANAAN_SUBMIT_DATE")
         public String pELAKSANAAN_SUBMIT_DATE;
-        @c("PID_REGISTRASI_PELATIHAN")
+        @SerializedName("PID_REGISTRASI_PELATIHAN")
         public String pID_REGISTRASI_PELATIHAN;
-        @c("POSITION_ID")
+        @SerializedName("POSITION_ID")
         public String pOSITION_ID;
-        @c("POS_TITLE")
+        @SerializedName("POS_TITLE")
         public String pOS_TITLE;
         /**
          * This is a primitive int, so 0 stands in both for a real zero id and for an absent one.
          */
-        @c("PROFILE_ID")
+        @SerializedName("PROFILE_ID")
         public int pROFILE_ID;
-        @c("RANGKUMAN_MATERI_PELATIHAN")
+        @SerializedName("RANGKUMAN_MATERI_PELATIHAN")
         public String rANGKUMAN_MATERI_PELATIHAN;
-        @c("SELESAI_TRAINING")
+        @SerializedName("SELESAI_TRAINING")
         public String sELESAI_TRAINING;
         /**
          * This field is typed Object rather than String or int, so it can hold a value of any
          * shape. Callers must check its runtime type before casting, and a null check alone does
          * not tell them what kind of value is present.
          */
-        @c("STATUS_APPROVAL_TRAINING_CODE")
+        @SerializedName("STATUS_APPROVAL_TRAINING_CODE")
         public Object sTATUS_APPROVAL_TRAINING_CODE;
-        @c("STATUS_DOCUMENT")
+        @SerializedName("STATUS_DOCUMENT")
         public String sTATUS_DOCUMENT;
-        @c("STATUS_PELATIHAN_ALL")
+        @SerializedName("STATUS_PELATIHAN_ALL")
         public String sTATUS_PELATIHAN_ALL;
-        @c("STATUS_RISALAH")
+        @SerializedName("STATUS_RISALAH")
         public String sTATUS_RISALAH;
-        @c("STEP")
+        @SerializedName("STEP")
         public String sTEP;
-        @c("TRAINING_ATMP_ADMP_SUBMIT_DATE")
+        @SerializedName("TRAINING_ATMP_ADMP_SUBMIT_DATE")
         public String tRAINING_ATMP_ADMP_SUBMIT_DATE;
-        @c("TRAINING_ATMP_CODE")
+        @SerializedName("TRAINING_ATMP_CODE")
         public String tRAINING_ATMP_CODE;
-        @c("TRAINING_ATMP_DESC")
+        @SerializedName("TRAINING_ATMP_DESC")
         public String tRAINING_ATMP_DESC;
         /**
          * This boolean defaults to false, so an entry without this flag reads as not done.
          */
-        @c("TRAINING_DONE")
+        @SerializedName("TRAINING_DONE")
         public boolean tRAINING_DONE;
-        @c("TRAINING_INFO_SUBMIT_DATE")
+        @SerializedName("TRAINING_INFO_SUBMIT_DATE")
         public String tRAINING_INFO_SUBMIT_DATE;
-        @c("UPDATED_BY")
+        @SerializedName("UPDATED_BY")
         public String uPDATED_BY;
-        @c("UPDATED_DATE")
+        @SerializedName("UPDATED_DATE")
         public String uPDATED_DATE;
 
         /**

@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.moving.model;
 
-import h.k.d.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,41 +11,41 @@ public class ClsSubmitAdmpCoaching {
      * with a plain new Header().
      */
     public class Header {
-        @c("ADMP_NAME")
+        @SerializedName("ADMP_NAME")
         public String aDMP_NAME;
-        @c("COACHING_DATE")
+        @SerializedName("COACHING_DATE")
         public String cOACHING_DATE;
-        @c("COACHING_DESC_ADDITIONAL")
+        @SerializedName("COACHING_DESC_ADDITIONAL")
         public String cOACHING_DESC_ADDITIONAL;
-        @c("DEPT_CODE")
+        @SerializedName("DEPT_CODE")
         public String dEPT_CODE;
-        @c("DEPT_DESC")
+        @SerializedName("DEPT_DESC")
         public String dEPT_DESC;
-        @c("DIV_CODE")
+        @SerializedName("DIV_CODE")
         public String dIV_CODE;
-        @c("DIV_DESC")
+        @SerializedName("DIV_DESC")
         public String dIV_DESC;
-        @c("DSTRCT_CODE")
+        @SerializedName("DSTRCT_CODE")
         public String dSTRCT_CODE;
         /**
          * This is a primitive boolean, so a Header that never has this set reads as false, not as
          * unknown.
          */
-        @c("IS_PLAN_ADMP")
+        @SerializedName("IS_PLAN_ADMP")
         public boolean iS_PLAN_ADMP;
-        @c("KODE_PENGEMBANGAN")
+        @SerializedName("KODE_PENGEMBANGAN")
         public String kODE_PENGEMBANGAN;
-        @c("KOMPETENSI_CODE")
+        @SerializedName("KOMPETENSI_CODE")
         public String kOMPETENSI_CODE;
-        @c("KOMPETENSI_NAME")
+        @SerializedName("KOMPETENSI_NAME")
         public String kOMPETENSI_NAME;
-        @c("NAMA")
+        @SerializedName("NAMA")
         public String nAMA;
-        @c("NRP")
+        @SerializedName("NRP")
         public String nRP;
-        @c("POSITION_ID")
+        @SerializedName("POSITION_ID")
         public String pOSITION_ID;
-        @c("POSITION_TITLE")
+        @SerializedName("POSITION_TITLE")
         public String pOSITION_TITLE;
 
         public String getaDMP_NAME() {
@@ -182,23 +182,23 @@ public class ClsSubmitAdmpCoaching {
      * instance and needs one to be created.
      */
     public class Detail {
-        @c("ACTIVITY_PLAN")
+        @SerializedName("ACTIVITY_PLAN")
         public String aCTIVITY_PLAN;
-        @c("ACTIVITY_TARGET")
+        @SerializedName("ACTIVITY_TARGET")
         public String aCTIVITY_TARGET;
-        @c("COACHING_OBJECTIVES")
+        @SerializedName("COACHING_OBJECTIVES")
         public String cOACHING_OBJECTIVES;
-        @c("COMPETENCY")
+        @SerializedName("COMPETENCY")
         public String cOMPETENCY;
-        @c("DUE_DATE")
+        @SerializedName("DUE_DATE")
         public String dUE_DATE;
         /**
          * The misspelled key and field name must stay as they are. Correcting either spelling
          * alone breaks the pairing between the key and the field.
          */
-        @c("PERFOMANCE_TARGET")
+        @SerializedName("PERFOMANCE_TARGET")
         public String pERFOMANCE_TARGET;
-        @c("PID_COMPETENCY")
+        @SerializedName("PID_COMPETENCY")
         public String pID_COMPETENCY;
 
         public String getaCTIVITY_PLAN() {

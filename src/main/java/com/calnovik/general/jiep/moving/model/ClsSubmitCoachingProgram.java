@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.moving.model;
 
-import h.k.d.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -249,42 +249,42 @@ public class ClsSubmitCoachingProgram {
          * The key text is kept exactly as written, spelling included. It has to match what the
          * other side expects character for character.
          */
-        @c("CATATA_TAMBAHAN")
+        @SerializedName("CATATA_TAMBAHAN")
         public String cATATA_TAMBAHAN;
-        @c("CATATA_TAMBAHAN_BEFORE")
+        @SerializedName("CATATA_TAMBAHAN_BEFORE")
         public String cATATA_TAMBAHAN_BEFORE;
-        @c("DEPT_CODE")
+        @SerializedName("DEPT_CODE")
         public String dEPT_CODE;
-        @c("DEPT_DESC")
+        @SerializedName("DEPT_DESC")
         public String dEPT_DESC;
-        @c("DIV_CODE")
+        @SerializedName("DIV_CODE")
         public String dIV_CODE;
-        @c("DIV_DESC")
+        @SerializedName("DIV_DESC")
         public String dIV_DESC;
-        @c("DSTRCT_CODE")
+        @SerializedName("DSTRCT_CODE")
         public String dSTRCT_CODE;
         /**
          * A primitive boolean, so it defaults to false when never set and cannot show an absent
          * value the way the String fields can with null.
          */
-        @c("IS_CHOACING_THIS_YEAR")
+        @SerializedName("IS_CHOACING_THIS_YEAR")
         public boolean iS_CHOACING_THIS_YEAR;
-        @c("NAMA")
+        @SerializedName("NAMA")
         public String nAMA;
-        @c("NRP")
+        @SerializedName("NRP")
         public String nRP;
-        @c("PID_COACHING_PROGRAM_BEFORE")
+        @SerializedName("PID_COACHING_PROGRAM_BEFORE")
         public String pID_COACHING_PROGRAM_BEFORE;
-        @c("POSITION_ID")
+        @SerializedName("POSITION_ID")
         public String pOSITION_ID;
-        @c("POSITION_TITLE")
+        @SerializedName("POSITION_TITLE")
         public String pOSITION_TITLE;
         /**
          * A date kept as free text with no format check, like due_date in Detail.
          */
-        @c("TANGGAL_COACHING")
+        @SerializedName("TANGGAL_COACHING")
         public String tANGGAL_COACHING;
-        @c("TOPIK_TEMA_COACHING")
+        @SerializedName("TOPIK_TEMA_COACHING")
         public String tOPIK_TEMA_COACHING;
 
         /**

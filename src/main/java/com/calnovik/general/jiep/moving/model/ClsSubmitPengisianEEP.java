@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.moving.model;
 
-import h.k.d.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,12 +9,12 @@ import java.util.List;
  * upper-case key strings, separate from the Java names.
  */
 public class ClsSubmitPengisianEEP {
-    @c("PID_REGISTRASI_PELATIHAN")
+    @SerializedName("PID_REGISTRASI_PELATIHAN")
     public String pID_REGISTRASI_PELATIHAN;
     /**
      * The list is kept by reference and may be null or empty. Nothing here checks it.
      */
-    @c("DETAIL")
+    @SerializedName("DETAIL")
     public List<DETAIL> dETAIL;
 
     public List<DETAIL> getdETAIL() {
@@ -38,15 +38,15 @@ public class ClsSubmitPengisianEEP {
      * outer.new DETAIL().
      */
     public class DETAIL{
-        @c("BENEFIT_INTANGIBLE_ACTUAL")
+        @SerializedName("BENEFIT_INTANGIBLE_ACTUAL")
         public String bENEFIT_INTANGIBLE_ACTUAL;
-        @c("BENEFIT_TANGIBLE_ACTUAL")
+        @SerializedName("BENEFIT_TANGIBLE_ACTUAL")
         public String bENEFIT_TANGIBLE_ACTUAL;
         /**
          * Each row carries its own id, separate from the top-level pID_REGISTRASI_PELATIHAN.
          * Nothing here checks that they correspond.
          */
-        @c("PID_RISALAH_REGISTRATION_TRAINING")
+        @SerializedName("PID_RISALAH_REGISTRATION_TRAINING")
         public String pID_RISALAH_REGISTRATION_TRAINING;
 
         public String getbENEFIT_INTANGIBLE_ACTUAL() {

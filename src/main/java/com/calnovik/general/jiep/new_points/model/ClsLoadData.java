@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.new_points.model;
 
-import h.k.d.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class ClsLoadData {
      * carries the upper-case key, while the field keeps a lowercase first letter.
      */
     public class Kategorikriterium{
-        @c("KRITERIA_KATEGORI")
+        @SerializedName("KRITERIA_KATEGORI")
         public String kRITERIA_KATEGORI;
 
         public String getkRITERIA_KATEGORI() {

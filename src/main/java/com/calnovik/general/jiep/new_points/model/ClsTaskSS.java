@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.new_points.model;
 
-import h.k.d.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ import java.util.List;
 public class ClsTaskSS {
 
     public List<ClsItemCategorySelect> inputPenilaian;
-    @c("NO_SS")
+    @SerializedName("NO_SS")
     public String nO_SS;
-    @c("NRP")
+    @SerializedName("NRP")
     public String nRP;
-    @c("CATATAN_ATASAN")
+    @SerializedName("CATATAN_ATASAN")
     public String cATATAN_ATASAN;
     /**
      * action has no annotation, so its key is the field name itself.

@@ -24,13 +24,13 @@ import com.calnovik.general.jiep.ocel.model.ClsFinishedExamReturn;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v.Call;
-import v.Callback;
-import v.Response;
-import v.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class HasilUjianActivity extends AppCompatActivity {
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
         // Runs after the base context is attached so that this call already has a usable context.
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class HasilUjianActivity extends AppCompatActivity {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ApiUrls.ocelUrl)
                 .client(ApiContainer.getClientBuilder(300).build())
-                .addConverterFactory(v.r.a.a.a())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.a())
                 .build();
         PamaApiService pamaApiService  = retrofit.create(PamaApiService.class);
 

@@ -10,7 +10,7 @@ import com.calnovik.general.WebViewActivity;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Menu with two entries: taking an exam in a web page and viewing past results in the app.
@@ -23,7 +23,7 @@ public class OcelMenuActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

@@ -8,9 +8,9 @@ import app.util.ApiContainer;
 import com.calnovik.general.jiep.off_hire.model.ClsUnitBa;
 import com.calnovik.general.model.ReturnValue;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to a single unit update, writing the accepted unit back into the list of the

@@ -21,15 +21,15 @@ import com.calnovik.general.jiep.off_hire.model.ClsLog;
 import com.calnovik.general.jiep.off_hire.model.ClsUnitBa;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Read-only detail screen for one record: loads its unit list and its log list together and shows

@@ -56,9 +56,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import r.a0;
-import r.h0;
-import r.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -361,7 +361,7 @@ public class SlShForm extends AppCompatActivity {
             if (pictureFile.exists()) {
                 photoFilePath = pictureFile.getAbsolutePath();
 
-                h.e.a.h_2 request = h.e.a.b.a(this).c();
+                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.a(this).c();
                 request.U = pictureFile;
                 request.Y = true;
                 request.a(photoView);
@@ -531,7 +531,7 @@ public class SlShForm extends AppCompatActivity {
         ApiContainer.showTitledMainProgress(SlShForm.this,
                 getResources().getString(R.string.please_wait),"Upload photo...");
 
-        ArrayList<a0.c> fileToUpload = new ArrayList<>();
+        ArrayList<MultipartBody.Part> fileToUpload = new ArrayList<>();
 
         StringBuilder sb = new StringBuilder();
         ViewUtils.appendPublicStoragePathWith(Environment.DIRECTORY_PICTURES, sb, "/1Pama/PDSH/SlSh/");
@@ -539,10 +539,10 @@ public class SlShForm extends AppCompatActivity {
 
         File file = new File(filePdshFile);
 
-        z textType = ViewUtils.createFilePart(file, "files", h0.a(z.a("multipart/form-data"), file), fileToUpload, "text/plain");
+        MediaType textType = ViewUtils.createFilePart(file, "files", RequestBody.a(MediaType.a("multipart/form-data"), file), fileToUpload, "text/plain");
 
         // The session token is sent as a plain-text part alongside the file part.
-        h0 body = h0.a(textType, prefs.getString("token"));
+        RequestBody body = RequestBody.a(textType, prefs.getString("token"));
         Call<ClsReturnFoto> call = ApiClient.getUploadService().uploadPhotos(body, fileToUpload);
         call.enqueue(new Callback<ClsReturnFoto>() {
             @Override
@@ -657,7 +657,7 @@ public class SlShForm extends AppCompatActivity {
             prePhotoLayout.setVisibility(View.VISIBLE);
             photoNameView.setText(photoFileName);
 
-            h.e.a.b.a(this)
+            com.bumptech.glide.Glide.a(this)
                     .a("file://" + photoFilePath)
                     .a(photoView);
         } catch (Exception exception) {

@@ -20,16 +20,16 @@ import app.core.remote.api.ApiClient;
 import evaluation.adapters.UserListAdapter;
 import evaluation.listeners.HeaderNameComparator;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import v.Callback;
-import v.Call;
-import v.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Lists evaluation headers sorted by name, with a search filter that switches between the list and

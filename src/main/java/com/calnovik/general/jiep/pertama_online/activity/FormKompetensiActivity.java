@@ -22,8 +22,8 @@ import com.calnovik.general.jiep.pertama_online.model.ClsTambahIDPRekomendasiKom
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.api.client.ApiClient;
 import app.util.ApiContainer;
@@ -41,9 +41,9 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Form for adding one IDP entry, with the mode picked by the "status" extra. 1 adds a recommended

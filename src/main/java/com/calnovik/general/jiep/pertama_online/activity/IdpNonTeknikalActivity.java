@@ -17,7 +17,7 @@ import com.calnovik.general.jiep.pertama_online.model.ClsIdpNonTeknikal;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.api.client.ApiClient;
 import app.util.ApiContainer;
@@ -27,9 +27,9 @@ import app.core.common.widget.alert.ConfirmDialog;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen listing non-technical IDP entries, with text search, a loading state and an empty-result

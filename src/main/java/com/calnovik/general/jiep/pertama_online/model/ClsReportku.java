@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.pertama_online.model;
 
-import h.k.d.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -57,39 +57,39 @@ public class ClsReportku {
     public class Datum{
         public String nama;
         public String nrp;
-        @c("KOMPETENSI_NAMA")
+        @SerializedName("KOMPETENSI_NAMA")
         public String kOMPETENSI_NAMA;
-        @c("TANGGAL")
+        @SerializedName("TANGGAL")
         public String tANGGAL;
-        @c("WELNEZA_ID")
+        @SerializedName("WELNEZA_ID")
         public String welneZa_ID;
         /**
          * POINT is kept as a String while TOTAL_POINT is an int, so the two cannot be compared or
          * added without parsing POINT first.
          */
-        @c("POINT")
+        @SerializedName("POINT")
         public String pOINT;
-        @c("PREDIKAT")
+        @SerializedName("PREDIKAT")
         public String pREDIKAT;
-        @c("SERTIFIKATOR")
+        @SerializedName("SERTIFIKATOR")
         public String sERTIFIKATOR;
-        @c("LAST_UPDATED")
+        @SerializedName("LAST_UPDATED")
         public String lAST_UPDATED;
-        @c("UPDATE_BY")
+        @SerializedName("UPDATE_BY")
         public String uPDATE_BY;
-        @c("PID_KOMPETENSI")
+        @SerializedName("PID_KOMPETENSI")
         public String pID_KOMPETENSI;
-        @c("PID_TENAGA_AHLI")
+        @SerializedName("PID_TENAGA_AHLI")
         public String pID_TENAGA_AHLI;
-        @c("STATUS")
+        @SerializedName("STATUS")
         public String sTATUS;
-        @c("PID_WELNEZA")
+        @SerializedName("PID_WELNEZA")
         public String pID_WELNEZA;
         /**
          * A primitive int reads 0 whenever no value is set, so a real total of 0 and a missing one
          * look the same.
          */
-        @c("TOTAL_POINT")
+        @SerializedName("TOTAL_POINT")
         public int tOTAL_POINT;
 
         public String getNama() {

@@ -1,38 +1,38 @@
 package com.calnovik.general.jiep.pertama_online.model;
 
-import h.k.d.u.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload for submitting a CNC entry. It carries the same keys as ClsUpdateCnc, so a key changed
  * here usually has to change there too.
  */
 public class ClsSubmitCnc {
-    @c("PID_IDP_REKOMENDASI_KOMPETENSI")
+    @SerializedName("PID_IDP_REKOMENDASI_KOMPETENSI")
     public String pID_IDP_REKOMENDASI_KOMPETENSI;
-    @c("PID_IDP_TENAGA_AHLI")
+    @SerializedName("PID_IDP_TENAGA_AHLI")
     public String pID_IDP_TENAGA_AHLI;
-    @c("PID_KOMPETENSI")
+    @SerializedName("PID_KOMPETENSI")
     public String pID_KOMPETENSI;
     /**
      * Typed Object here but String in ClsUpdateCnc. Code that reads it back must cast, and it may
      * hold a non-String value or null.
      */
-    @c("PID_CNC")
+    @SerializedName("PID_CNC")
     public Object pID_CNC;
-    @c("KOMPETENSI_NAMA")
+    @SerializedName("KOMPETENSI_NAMA")
     public String kOMPETENSI_NAMA;
-    @c("ITEM_CNC")
+    @SerializedName("ITEM_CNC")
     public String iTEM_CNC;
-    @c("COACHING")
+    @SerializedName("COACHING")
     public String cOACHING;
     /**
      * Kept as free text with no date type, so its format is whatever the caller puts in.
      */
-    @c("DUE_DATE")
+    @SerializedName("DUE_DATE")
     public String dUE_DATE;
-    @c("ACTIVITY_PLAN")
+    @SerializedName("ACTIVITY_PLAN")
     public String aCTIVITY_PLAN;
-    @c("REMARK")
+    @SerializedName("REMARK")
     public String rEMARK;
 
     public String getpID_IDP_REKOMENDASI_KOMPETENSI() {

@@ -1,51 +1,51 @@
 package com.calnovik.general.jiep.pertama_online.model;
 
-import h.k.d.u.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload for adding a recommended competency to an IDP. Every field except iS_PLAN_WELNEZA is
  * a String and stays null unless it is set.
  */
 public class ClsTambahIDPRekomendasiKompetensi {
-    @c("PID_IDP_TENAGA_AHLI")
+    @SerializedName("PID_IDP_TENAGA_AHLI")
     public String pID_IDP_TENAGA_AHLI;
-    @c("PID_KOMPETENSI")
+    @SerializedName("PID_KOMPETENSI")
     public String pID_KOMPETENSI;
-    @c("PID_KEAHLIAN")
+    @SerializedName("PID_KEAHLIAN")
     public String pID_KEAHLIAN;
-    @c("KEAHLIAN_DESC")
+    @SerializedName("KEAHLIAN_DESC")
     public String kEAHLIAN_DESC;
-    @c("KOMPETENSI_NAMA")
+    @SerializedName("KOMPETENSI_NAMA")
     public String kOMPETENSI_NAMA;
     /**
      * Year and month of certification are held as separate Strings, with no range check here. An
      * example pair is "2024" and "3".
      */
-    @c("TAHUN_WELNEZA")
+    @SerializedName("TAHUN_WELNEZA")
     public String tAHUN_WELNEZA;
-    @c("BULAN_WELNEZA")
+    @SerializedName("BULAN_WELNEZA")
     public String bULAN_WELNEZA;
-    @c("PID_KELOMPOK_KEAHLIAN")
+    @SerializedName("PID_KELOMPOK_KEAHLIAN")
     public String pID_KELOMPOK_KEAHLIAN;
-    @c("KELOMPOK_KEAHLIAN")
+    @SerializedName("KELOMPOK_KEAHLIAN")
     public String kELOMPOK_KEAHLIAN;
-    @c("PID_BIDANG_KEILMUAN")
+    @SerializedName("PID_BIDANG_KEILMUAN")
     public String pID_BIDANG_KEILMUAN;
-    @c("BIDANG_KEILMUAN_DESC")
+    @SerializedName("BIDANG_KEILMUAN_DESC")
     public String bIDANG_KEILMUAN_DESC;
     /**
      * A primitive int defaults to 0 when it is never set, so an object built without calling the
      * setter always carries 0 here.
      */
-    @c("IS_PLAN_WELNEZA")
+    @SerializedName("IS_PLAN_WELNEZA")
     public int iS_PLAN_WELNEZA;
-    @c("KOMPETENSI_DEFINISI")
+    @SerializedName("KOMPETENSI_DEFINISI")
     public String kOMPETENSI_DEFINISI;
     /**
      * Upper-case NRP key, whereas ClsReportku.Datum uses an unannotated lower-case nrp field. The
      * two classes do not share one key spelling.
      */
-    @c("NRP")
+    @SerializedName("NRP")
     public String nRP;
 
     public String getpID_IDP_TENAGA_AHLI() {

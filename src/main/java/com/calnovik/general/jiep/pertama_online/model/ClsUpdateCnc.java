@@ -1,35 +1,35 @@
 package com.calnovik.general.jiep.pertama_online.model;
 
-import h.k.d.u.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Update payload with setters only and no getters, so values are read straight from the public
  * fields. Its keys mirror ClsSubmitCnc.
  */
 public class ClsUpdateCnc {
-    @c("PID_IDP_REKOMENDASI_KOMPETENSI")
+    @SerializedName("PID_IDP_REKOMENDASI_KOMPETENSI")
     public String pID_IDP_REKOMENDASI_KOMPETENSI;
-    @c("ACTIVITY_PLAN")
+    @SerializedName("ACTIVITY_PLAN")
     public String aCTIVITY_PLAN;
-    @c("PID_IDP_TENAGA_AHLI")
+    @SerializedName("PID_IDP_TENAGA_AHLI")
     public String pID_IDP_TENAGA_AHLI;
-    @c("PID_KOMPETENSI")
+    @SerializedName("PID_KOMPETENSI")
     public String pID_KOMPETENSI;
     /**
      * Typed String here but Object in ClsSubmitCnc, so a value copied across from there must be
      * converted to a String first.
      */
-    @c("PID_CNC")
+    @SerializedName("PID_CNC")
     public String pID_CNC;
-    @c("KOMPETENSI_NAMA")
+    @SerializedName("KOMPETENSI_NAMA")
     public String kOMPETENSI_NAMA;
-    @c("ITEM_CNC")
+    @SerializedName("ITEM_CNC")
     public String iTEM_CNC;
-    @c("COACHING")
+    @SerializedName("COACHING")
     public String cOACHING;
-    @c("DUE_DATE")
+    @SerializedName("DUE_DATE")
     public String dUE_DATE;
-    @c("REMARK")
+    @SerializedName("REMARK")
     public String rEMARK;
 
     public void setpID_IDP_REKOMENDASI_KOMPETENSI(String pID_IDP_REKOMENDASI_KOMPETENSI) {

@@ -32,7 +32,7 @@ import app.main.ui.util.SwipeRefreshHelper;
 import app.auth.account.SnackbarHelper;
 import app.net.client.api.ApiClient;
 
-import h.i0.a.d_2;
+import com.whiteelephant.monthpicker.MonthPickerDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -183,7 +183,7 @@ public class MomCreate extends AppCompatActivity {
         periodLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d_2.a datePicker = new d_2.a(MomCreate.this, new d_2.c() {
+                MonthPickerDialog.Builder datePicker = new MonthPickerDialog.Builder(MomCreate.this, new MonthPickerDialog.OnDateSetListener() {
                     @Override
                     public void a(int month, int year) {
                         // The picker's month is passed straight into Calendar.MONTH, so it is

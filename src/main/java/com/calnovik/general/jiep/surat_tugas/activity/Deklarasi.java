@@ -37,11 +37,11 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.j0.a.a;
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.AbsLovelyDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import app.core.network.api.ApiClient;
 import app.SessionChecker;
@@ -63,9 +63,9 @@ import app.auth.account.SnackbarHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class Deklarasi extends AppCompatActivity {
 
@@ -112,20 +112,20 @@ public class Deklarasi extends AppCompatActivity {
 
 
     public void ErrorDialog(){
-        final a<c> rejectedView = new c(this, c.a.HORIZONTAL);
+        final AbsLovelyDialog<LovelyStandardDialog> rejectedView = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         rejectedView.e(R.color.rejected);
-        ((c) rejectedView).b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((c) rejectedView).d(R.string.failed_connect);
-        ((c) rejectedView).e.setVisibility(View.VISIBLE);
-        ((c) rejectedView).e.setText("Please check your internet connection!");
-        ((c) rejectedView).c("Try Again", new View.OnClickListener() {
+        ((LovelyStandardDialog) rejectedView).b(R.drawable.temp_ic_sentiment_dissatisfied);
+        ((LovelyStandardDialog) rejectedView).d(R.string.failed_connect);
+        ((LovelyStandardDialog) rejectedView).e.setVisibility(View.VISIBLE);
+        ((LovelyStandardDialog) rejectedView).e.setText("Please check your internet connection!");
+        ((LovelyStandardDialog) rejectedView).c("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 submitData();
             }
         });
-        ((c) rejectedView).a("Cancel", null);
-        ((c) rejectedView).a();
+        ((LovelyStandardDialog) rejectedView).a("Cancel", null);
+        ((LovelyStandardDialog) rejectedView).a();
     }
 
     public static String validateForm(Deklarasi activity){
@@ -504,23 +504,23 @@ public class Deklarasi extends AppCompatActivity {
                 if (!TextUtils.isEmpty(validationError))
                     new SnackbarHelper(Deklarasi.this, validationError, "merah");
                 else {
-                    final a<c> rejectedView = new c(Deklarasi.this, c.a.HORIZONTAL);
+                    final AbsLovelyDialog<LovelyStandardDialog> rejectedView = new LovelyStandardDialog(Deklarasi.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     rejectedView.e(R.color.colorPrimary);
-                    ((c) rejectedView).f(R.color.colorPrimary);
-                    ((c) rejectedView).b(com.calnovik.onepama.R.drawable.ic_problem);
-                    ((c) rejectedView).d.setVisibility(View.VISIBLE);
-                    ((c) rejectedView).d.setText("Confirm");
-                    ((c) rejectedView).e.setVisibility(View.VISIBLE);
-                    ((c) rejectedView).e.setText("Are you sure the data is correct?");
-                    ((c) rejectedView).c("Yes", new View.OnClickListener() {
+                    ((LovelyStandardDialog) rejectedView).f(R.color.colorPrimary);
+                    ((LovelyStandardDialog) rejectedView).b(com.calnovik.onepama.R.drawable.ic_problem);
+                    ((LovelyStandardDialog) rejectedView).d.setVisibility(View.VISIBLE);
+                    ((LovelyStandardDialog) rejectedView).d.setText("Confirm");
+                    ((LovelyStandardDialog) rejectedView).e.setVisibility(View.VISIBLE);
+                    ((LovelyStandardDialog) rejectedView).e.setText("Are you sure the data is correct?");
+                    ((LovelyStandardDialog) rejectedView).c("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             submitType = "0";
                             submitData();
                         }
                     });
-                    ((c) rejectedView).a("", null);
-                    ((c) rejectedView).a();
+                    ((LovelyStandardDialog) rejectedView).a("", null);
+                    ((LovelyStandardDialog) rejectedView).a();
                 }
             }
         });
@@ -532,23 +532,23 @@ public class Deklarasi extends AppCompatActivity {
                 if (!TextUtils.isEmpty(validationError))
                     new SnackbarHelper(Deklarasi.this, validationError, "merah");
                 else {
-                    final a<c> rejectedView = new c(Deklarasi.this, c.a.HORIZONTAL);
+                    final AbsLovelyDialog<LovelyStandardDialog> rejectedView = new LovelyStandardDialog(Deklarasi.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     rejectedView.e(R.color.colorPrimary);
-                    ((c) rejectedView).f(R.color.colorPrimary);
-                    ((c) rejectedView).b(com.calnovik.onepama.R.drawable.ic_problem);
-                    ((c) rejectedView).d.setVisibility(View.VISIBLE);
-                    ((c) rejectedView).d.setText("Confirm");
-                    ((c) rejectedView).e.setVisibility(View.VISIBLE);
-                    ((c) rejectedView).e.setText("Are you sure the data is correct?");
-                    ((c) rejectedView).c("Yes", new View.OnClickListener() {
+                    ((LovelyStandardDialog) rejectedView).f(R.color.colorPrimary);
+                    ((LovelyStandardDialog) rejectedView).b(com.calnovik.onepama.R.drawable.ic_problem);
+                    ((LovelyStandardDialog) rejectedView).d.setVisibility(View.VISIBLE);
+                    ((LovelyStandardDialog) rejectedView).d.setText("Confirm");
+                    ((LovelyStandardDialog) rejectedView).e.setVisibility(View.VISIBLE);
+                    ((LovelyStandardDialog) rejectedView).e.setText("Are you sure the data is correct?");
+                    ((LovelyStandardDialog) rejectedView).c("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             submitType = "1";
                             submitData();
                         }
                     });
-                    ((c) rejectedView).a("", null);
-                    ((c) rejectedView).a();
+                    ((LovelyStandardDialog) rejectedView).a("", null);
+                    ((LovelyStandardDialog) rejectedView).a();
                 }
             }
         });

@@ -34,15 +34,15 @@ import app.auth.account.DelayedActivityFinisher;
 import app.auth.account.SnackbarHelper;
 import app.text.ViewUtils;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Form screen for adding or updating one ULAP/UPD entry of the declaration held by
@@ -183,8 +183,8 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
                 if (!TextUtils.isEmpty(text)){
                     new SnackbarHelper(DeklarasiUlapUpd.this, text, "merah");
                 } else {
-                    h.j0.a.c Dalert = new h.j0.a.c(
-                            DeklarasiUlapUpd.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog Dalert = new com.yarolegovich.lovelydialog.LovelyStandardDialog(
+                            DeklarasiUlapUpd.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     Dalert.e(R.color.colorPrimary);
                     Dalert.f(R.color.colorPrimary);
                     Dalert.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -385,8 +385,8 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
      * rebuilds the entry from the current field values.
      */
     public void ErrorDialog() {
-        h.j0.a.c alert = new h.j0.a.c(DeklarasiUlapUpd.this,
-                h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog alert = new com.yarolegovich.lovelydialog.LovelyStandardDialog(DeklarasiUlapUpd.this,
+                com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         alert.e(R.color.rejected);
         alert.b(R.drawable.temp_ic_sentiment_dissatisfied);
         alert.d(R.string.failed_connect);

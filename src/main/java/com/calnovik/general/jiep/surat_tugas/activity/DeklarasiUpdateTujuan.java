@@ -125,7 +125,7 @@ public class DeklarasiUpdateTujuan extends AppCompatActivity {
      * the same declaration through submitData.
      */
     public void ErrorDialog() {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d(R.string.failed_connect);
@@ -558,7 +558,7 @@ public class DeklarasiUpdateTujuan extends AppCompatActivity {
                 if (!TextUtils.isEmpty(message)) {
                     new SnackbarHelper(DeklarasiUpdateTujuan.this, message, "merah");
                 } else {
-                    h.j0.a.c dialog = new h.j0.a.c(DeklarasiUpdateTujuan.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(DeklarasiUpdateTujuan.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.f(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);

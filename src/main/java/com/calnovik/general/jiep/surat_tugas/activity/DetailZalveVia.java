@@ -22,8 +22,8 @@ import com.calnovik.general.jiep.surat_tugas.model.ClsDetailZalveViaTiket;
 import com.calnovik.general.jiep.surat_tugas.model.ClsDetailZalveViaTujuan;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.remote.api.ApiClient;
 

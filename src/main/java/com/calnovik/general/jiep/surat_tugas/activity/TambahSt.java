@@ -104,11 +104,11 @@ public class TambahSt extends AppCompatActivity {
      * Shows a red informational dialog with a single Ok button that has no action.
      */
     public void RedDialog(String s) {
-        h.j0.a.a<h.j0.a.c> dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
-        h.j0.a.a iconDialog = (h.j0.a.c) dialog;
+        com.yarolegovich.lovelydialog.AbsLovelyDialog iconDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog;
         iconDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        h.j0.a.c messageDialog = (h.j0.a.c) iconDialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) iconDialog;
         messageDialog.d.setVisibility(View.VISIBLE);
         messageDialog.d.setText("Info");
         messageDialog.e.setVisibility(View.VISIBLE);
@@ -570,9 +570,9 @@ public class TambahSt extends AppCompatActivity {
                 if (!TextUtils.isEmpty(emptyField)) {
                     RedDialog(emptyField);
                 } else {
-                    h.j0.a.a<h.j0.a.c> dialog = new h.j0.a.c(TambahSt.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TambahSt.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
-                    h.j0.a.c d = (h.j0.a.c) dialog;
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog d = (com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog;
                     d.f(R.color.colorPrimary);
                     d.b(com.calnovik.onepama.R.drawable.ic_problem);
                     d.d.setVisibility(View.VISIBLE);

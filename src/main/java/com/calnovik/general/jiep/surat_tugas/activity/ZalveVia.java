@@ -30,11 +30,11 @@ import com.calnovik.general.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.surat_tugas.model.ClsHistoryZalveVia;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import java.util.List;
  * Activity listing the user's assignment letter history, with a spinner that limits how many
  * entries the list shows. It extends l_2 and uses its support action bar.
  */
-public class ZalveVia extends l_2 {
+public class ZalveVia extends AppCompatActivity {
     public RelativeLayout failedConnectLayout, noDataLayout, progressLayout;
     public RecyclerView recyclerView;
     public CustomSwipeToRefresh swipeRefresh;
@@ -69,7 +69,7 @@ public class ZalveVia extends l_2 {
         // May be null when the launching intent has no "header" extra; it is then used as the
         // action bar title and as the suffix of the create screen's header.
         header = intent.getStringExtra("header");
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
             actionBar.b(header);
             actionBar.c(true);
@@ -171,9 +171,9 @@ public class ZalveVia extends l_2 {
         ApiClient.getApiService().getHistoryZalveVia(
                 prefs.getString("token", ""),
                 prefs.getString("pid_user", "")
-        ).a(new d_2<List<ClsHistoryZalveVia>>() {
+        ).a(new Callback<List<ClsHistoryZalveVia>>() {
             @Override
-            public void onResponse(b<List<ClsHistoryZalveVia>> call, n_2<List<ClsHistoryZalveVia>> response) {
+            public void onResponse(Call<List<ClsHistoryZalveVia>> call, Response<List<ClsHistoryZalveVia>> response) {
                 if (response.b()) {
                     // Replaces the list reference with the response body. A null body would throw
                     // at size() below.
@@ -199,7 +199,7 @@ public class ZalveVia extends l_2 {
             }
 
             @Override
-            public void onFailure(b<List<ClsHistoryZalveVia>> call, Throwable t) {
+            public void onFailure(Call<List<ClsHistoryZalveVia>> call, Throwable t) {
                 failedConnectLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
                 swipeRefresh.setRefreshing(false);

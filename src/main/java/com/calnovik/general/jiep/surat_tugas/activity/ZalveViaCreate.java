@@ -367,7 +367,7 @@ public class ZalveViaCreate extends AppCompatActivity{
                     // Submit stays disabled from here until the user picks "No". This prevents a
                     // second submission while the confirm dialog or request is in progress.
                     submitButton.setEnabled(false);
-                    h.j0.a.c msg = new h.j0.a.c(ZalveViaCreate.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog msg = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ZalveViaCreate.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     msg.e(R.color.colorPrimary);
                     msg.f(R.color.colorPrimary);
                     msg.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -780,7 +780,7 @@ public class ZalveViaCreate extends AppCompatActivity{
      */
     public void ErrorDialog()
     {
-        h.j0.a.c msg = new h.j0.a.c(ZalveViaCreate.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog msg = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ZalveViaCreate.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         msg.e(R.color.rejected);
         msg.b(R.drawable.temp_ic_sentiment_dissatisfied);
         msg.d.setVisibility(View.VISIBLE);
@@ -800,7 +800,7 @@ public class ZalveViaCreate extends AppCompatActivity{
     }
 
     public void RedDialog(String message){
-        h.j0.a.c msg = new h.j0.a.c(ZalveViaCreate.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog msg = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ZalveViaCreate.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         msg.e(R.color.rejected);
         msg.b(R.drawable.temp_ic_sentiment_dissatisfied);
         msg.d.setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import com.calnovik.general.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.surat_tugas.model.ClsPilihMaskapai;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Airline picker screen. It loads the airline list once on creation and hands results to
  * AirlinesCallback.
  */
-public class ZalveViaPilihMaskapai extends l_2 {
+public class ZalveViaPilihMaskapai extends AppCompatActivity {
     public RelativeLayout failedConnectLayout, noDataLayout, progressLayout;
     public RecyclerView recyclerView;
     public CustomSwipeToRefresh swipeRefresh;
@@ -66,7 +66,7 @@ public class ZalveViaPilihMaskapai extends l_2 {
         maskapaiAdapter = new AirlineAdapter(this, maskapaiItems, departureFlag);
         recyclerView.setAdapter(maskapaiAdapter);
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
             ViewUtils.configureActionBarWithTitle(
                     actionBar, true, true, "Pilih Maskapai");

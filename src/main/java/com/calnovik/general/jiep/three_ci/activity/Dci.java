@@ -62,7 +62,7 @@ import app.documents.UriFileCopier;
 import app.util.ApiContainer;
 import app.network.api.client.ApiClient;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -76,16 +76,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import r.a0;
-import r.h0;
-import r.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 // Class Proses DCI
-public class Dci extends l_2 {
+public class Dci extends AppCompatActivity {
 
     // Early Init
     public LinearLayout ambilLayout, preLayout;
@@ -279,15 +279,15 @@ public class Dci extends l_2 {
         String myToken = prefs.getString("token","");
         ApiClient.getDciService()
                 .submitDci(myToken,dciList)
-                .a(new d_2<ClsReturnSubmit>() {
+                .a(new Callback<ClsReturnSubmit>() {
                     @Override
-                    public void onFailure(b<ClsReturnSubmit> call, Throwable t) {
+                    public void onFailure(Call<ClsReturnSubmit> call, Throwable t) {
                         progressDialog1.dismiss();
                         showDialog("Save Success");
                     }
 
                     @Override
-                    public void onResponse(b<ClsReturnSubmit> call, n_2<ClsReturnSubmit> response) {
+                    public void onResponse(Call<ClsReturnSubmit> call, Response<ClsReturnSubmit> response) {
                         // Hide progress dialog
                         progressDialog1.dismiss();
 
@@ -346,7 +346,7 @@ public class Dci extends l_2 {
         preLayout.setVisibility(View.VISIBLE);
         photoNameText.setText(photoName);
         photoImage.setTag(null);
-        h.e.a.b.a(this).a("file://" + photoLocalPath).a(photoImage);
+        com.bumptech.glide.Glide.a(this).a("file://" + photoLocalPath).a(photoImage);
     }
 
     @Override
@@ -380,7 +380,7 @@ public class Dci extends l_2 {
         mode = getIntent().getStringExtra("mode");
         history = getIntent().getIntExtra("history",0);
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -781,52 +781,52 @@ public class Dci extends l_2 {
 
     // Dialog Succes
     public void showDialog(String message) {
-        h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.approved);
         baseDialog.b(R.drawable.temp_ic_sentiment_white);
-        ((h.j0.a.c) baseDialog)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
                 .d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
                 .d.setText("Info");
 
-        ((h.j0.a.c) baseDialog)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
                 .e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
                 .e.setText(message);
 
-        ((h.j0.a.c) baseDialog).c("Ok", new View.OnClickListener() {
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).c("Ok", new View.OnClickListener() {
             public void onClick(View v) {
                 // Ok on the success dialog always closes the screen.
                 finish();
             }
         });
-        ((h.j0.a.c) baseDialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).a();
     }
 
     // tampilkan dialog Error
     public void showDialogIfo(String message) {
-        h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.rejected);
         baseDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((h.j0.a.c) baseDialog)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
                 .d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
                 .d.setText("Info");
 
-        ((h.j0.a.c) baseDialog)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
                 .e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
                 .e.setText(message);
 
-        ((h.j0.a.c) baseDialog).c("Ok", null);
-        ((h.j0.a.c) baseDialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).c("Ok", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).a();
     }
 
     // Upload Foto
     public final void uploadPhotos(){
         ApiContainer.showLoading(Dci.this, getResources().getString(R.string.please_wait), "Upload photo...");
 
-        ArrayList<a0.c> files = new ArrayList<>();
+        ArrayList<MultipartBody.Part> files = new ArrayList<>();
 
         // Each upload batch carries at most 5 photos; with 7 queued paths the first call sends 5,
         // the next sends 2.
@@ -843,18 +843,18 @@ public class Dci extends l_2 {
             // A queued name whose file is not on disk is left out of the request but still counts
             // toward the 5 and is still cleared from the queue on success.
             if (file.exists()) {
-                files.add(a0.c.a("files", file.getName(), h0.a(z.a("multipart/form-data"), file)));
+                files.add(MultipartBody.Part.a("files", file.getName(), RequestBody.a(MediaType.a("multipart/form-data"), file)));
             }
         }
 
         // Token
-        h0 parameter2 = h0.a(z.a("text/plain"), prefs.getString("token",""));
+        RequestBody parameter2 = RequestBody.a(MediaType.a("text/plain"), prefs.getString("token",""));
 
-        b<ClsReturnFoto> call = ApiClient.getPhotoService().uploadPhotos(parameter2, files);
+        Call<ClsReturnFoto> call = ApiClient.getPhotoService().uploadPhotos(parameter2, files);
 
-        call.a(new d_2<ClsReturnFoto>() {
+        call.a(new Callback<ClsReturnFoto>() {
             @Override
-            public void onFailure(b<ClsReturnFoto> call, Throwable t) {
+            public void onFailure(Call<ClsReturnFoto> call, Throwable t) {
                 // Hide progress dialog
                 try{
                     ApiContainer.loadingDialog.dismiss();
@@ -870,7 +870,7 @@ public class Dci extends l_2 {
             }
 
             @Override
-            public void onResponse(b<ClsReturnFoto> call, n_2<ClsReturnFoto> response) {
+            public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
                 // Hide progress dialog
                 try{
                     ApiContainer.loadingDialog.dismiss();

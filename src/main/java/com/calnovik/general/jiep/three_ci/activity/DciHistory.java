@@ -28,22 +28,22 @@ import com.calnovik.general.model.ClsReturnFoto;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_t_dci;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import r.a0;
-import r.h0;
-import r.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class DciHistory extends l_2 {
+public class DciHistory extends AppCompatActivity {
   public SharedPreferences preferences;
   public RecyclerView recyclerView;
   public RelativeLayout loadingLayout, failedConnectLayout, noDataLayout;
@@ -65,7 +65,7 @@ public class DciHistory extends l_2 {
     setContentView(R.layout.activity_history_flor);
     preferences = getApplicationContext().getSharedPreferences("opage", 0);
     header = getIntent().getStringExtra("header");
-    f.b.k.a actionBar = getSupportActionBar();
+    androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.c(true);
       actionBar.e(true);
@@ -126,9 +126,9 @@ public class DciHistory extends l_2 {
     ApiContainer.showMainProgress(this, "Syncronize data...");
     ApiClient.getService().insertBooking(preferences.getString("token", ""),
         florListClsParse)
-        .a(new d_2<ClsReturnSubmit>() {
+        .a(new Callback<ClsReturnSubmit>() {
           @Override
-          public void onResponse(b<ClsReturnSubmit> call, n_2<ClsReturnSubmit> response) {
+          public void onResponse(Call<ClsReturnSubmit> call, Response<ClsReturnSubmit> response) {
             try {
               ApiContainer.loadingDialog.dismiss();
             } catch (Exception ignored) {
@@ -156,7 +156,7 @@ public class DciHistory extends l_2 {
           }
           
           @Override
-          public void onFailure(b<ClsReturnSubmit> call, Throwable t) {
+          public void onFailure(Call<ClsReturnSubmit> call, Throwable t) {
             try {
               ApiContainer.loadingDialog.dismiss();
             } catch (Exception ignored) {
@@ -190,7 +190,7 @@ public class DciHistory extends l_2 {
   
   public final void uploadPhotos() {
     ApiContainer.showTitledMainProgress(this, getResources().getString(R.string.please_wait), "Upload photo...");
-    ArrayList<a0.c> fileParts = new ArrayList<>();
+    ArrayList<MultipartBody.Part> fileParts = new ArrayList<>();
     // Photos are sent in batches of at most five per request
     int maxImagesUpload = (photoPaths.size() < 5) ? photoPaths.size() : 5;
     for (int i = 0; i < maxImagesUpload; i++) {
@@ -204,16 +204,16 @@ public class DciHistory extends l_2 {
       // A missing file is skipped but its path still counts in the batch, and it is removed from
       // the queue on success.
       if (file.exists()) {
-        h0 requestFile = h0.a(z.a("multipart/form-data"), file);
-        fileParts.add(a0.c.a("files", file.getName(), requestFile));
+        RequestBody requestFile = RequestBody.a(MediaType.a("multipart/form-data"), file);
+        fileParts.add(MultipartBody.Part.a("files", file.getName(), requestFile));
       }
     }
     // The token is sent as a plain-text part next to the files.
-    h0 folder = h0.a(z.a("text/plain"),
+    RequestBody folder = RequestBody.a(MediaType.a("text/plain"),
         preferences.getString("token", ""));
-    ApiClient.getFileService().uploadFiles(folder, fileParts).a(new d_2<ClsReturnFoto>() {
+    ApiClient.getFileService().uploadFiles(folder, fileParts).a(new Callback<ClsReturnFoto>() {
       @Override
-      public void onFailure(b<ClsReturnFoto> call, Throwable t) {
+      public void onFailure(Call<ClsReturnFoto> call, Throwable t) {
         try {
           ApiContainer.loadingDialog.dismiss();
         } catch (Exception ignored) {
@@ -223,7 +223,7 @@ public class DciHistory extends l_2 {
       }
       
       @Override
-      public void onResponse(b<ClsReturnFoto> call, n_2<ClsReturnFoto> response) {
+      public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
         try {
           ApiContainer.loadingDialog.dismiss();
         } catch (Exception ignored) {

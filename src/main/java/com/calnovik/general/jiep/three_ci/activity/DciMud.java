@@ -64,7 +64,7 @@ import app.auth.account.SnackbarHelper;
 import app.auth.account.PhotoSourceSheet;
 import app.auth.account.CameraPicker;
 import app.auth.account.GalleryHelper;
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -787,7 +787,7 @@ public class DciMud extends AppCompatActivity {
      * the form to stay open.
      */
     public void showDialog(String msg) {
-        c dialog = new c(this, c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved)
                 .b(R.drawable.temp_ic_sentiment_white)
                 .d.setVisibility(View.VISIBLE);
@@ -808,7 +808,7 @@ public class DciMud extends AppCompatActivity {
      */
     public void showDialogIfo(String msg) {
 
-        c dialog = new c(this, c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected)
                 .b(R.drawable.temp_ic_sentiment_dissatisfied)
                 .d.setVisibility(View.VISIBLE);

@@ -37,13 +37,13 @@ import com.calnovik.onepama.table.general.tbl_loading_point_coal;
 import com.calnovik.onepama.table.general.tbl_oji_data_emp;
 import com.calnovik.onepama.table.general.tbl_t_fci_topsoil;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.e.a.Glide;
-import h.e.a.RequestManager;
-import h.j0.a.LovelyStandardDialog;
-import h.v.SugarRecord;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import com.orm.SugarRecord;
 import app.network.ApiClient;
 import app.util.ApiContainer;
 import app.documents.ImageSaver;
@@ -76,13 +76,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import r.MediaType;
-import r.MultipartBody;
-import r.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class FciTopsoil extends AppCompatActivity {
     public SharedPreferences prefs;

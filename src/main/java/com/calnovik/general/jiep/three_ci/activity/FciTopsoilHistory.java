@@ -30,21 +30,21 @@ import app.network.ApiClient;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import r.a0;
-import r.h0;
-import r.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FciTopsoilHistory extends l_2 {
+public class FciTopsoilHistory extends AppCompatActivity {
 
     public RelativeLayout failedConnectLayout, noDataLayout, progressLayout;
     public RecyclerView recyclerView;
@@ -62,11 +62,11 @@ public class FciTopsoilHistory extends l_2 {
      * next sync.
      */
     private void syncRecords() {
-        List<tbl_t_fci_topsoil> items = h.v.e_2.find(tbl_t_fci_topsoil.class, "SYNCSTATUS = ?", "0");
+        List<tbl_t_fci_topsoil> items = com.orm.SugarRecord.find(tbl_t_fci_topsoil.class, "SYNCSTATUS = ?", "0");
         ApiContainer.showMainProgress(this, "Syncronize data...");
-        ApiClient.getInstance().syncFciTopsoil(prefs.getString("token", ""), items).a(new d_2<ClsReturnSubmit>() {
+        ApiClient.getInstance().syncFciTopsoil(prefs.getString("token", ""), items).a(new Callback<ClsReturnSubmit>() {
             @Override
-            public void onResponse(b<ClsReturnSubmit> call, n_2<ClsReturnSubmit> response) {
+            public void onResponse(Call<ClsReturnSubmit> call, Response<ClsReturnSubmit> response) {
                 // The dismiss sits in try/catch because the shared dialog may be gone or already
                 // closed; the response must still be handled either way.
                 try {
@@ -85,20 +85,20 @@ public class FciTopsoilHistory extends l_2 {
                         // Turns "a,b" into "a','b", so that with the surrounding quotes the clause
                         // reads IN ('a','b').
                         String pd = params.replace(",", "','");
-                        h.v.e_2.executeQuery(ViewUtils.concat("UPDATE TBLTFCITOPSOIL SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0 and pid not in ('", pd, "')"));
+                        com.orm.SugarRecord.executeQuery(ViewUtils.concat("UPDATE TBLTFCITOPSOIL SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0 and pid not in ('", pd, "')"));
                         // Must run after the UPDATE: rows just marked 1 are deleted, and only
                         // failed pids survive, still at SYNCSTATUS 0.
-                        h.v.e_2.executeQuery(ViewUtils.concat("DELETE FROM TBLTFCITOPSOIL WHERE SYNCSTATUS = 1 AND pid not in ('", pd, "')"));
+                        com.orm.SugarRecord.executeQuery(ViewUtils.concat("DELETE FROM TBLTFCITOPSOIL WHERE SYNCSTATUS = 1 AND pid not in ('", pd, "')"));
                     } else {
-                        h.v.e_2.executeQuery("UPDATE TBLTFCITOPSOIL SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0");
+                        com.orm.SugarRecord.executeQuery("UPDATE TBLTFCITOPSOIL SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0");
                         // With nothing failed the whole local table is cleared, which makes the
                         // UPDATE above have no lasting effect.
-                        h.v.e_2.deleteAll(tbl_t_fci_topsoil.class);
+                        com.orm.SugarRecord.deleteAll(tbl_t_fci_topsoil.class);
                     }
 
                     // The server copy replaces the deleted rows, so the list shows server state
                     // plus any failed local rows.
-                    h.v.e_2.saveInTx(response.b.getFci_topsoil());
+                    com.orm.SugarRecord.saveInTx(response.b.getFci_topsoil());
                     loadData();
                 } else {
                     ApiContainer.showInfoMessage(FciTopsoilHistory.this, response.b.getRemarks());
@@ -106,7 +106,7 @@ public class FciTopsoilHistory extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsReturnSubmit> call, Throwable t) {
+            public void onFailure(Call<ClsReturnSubmit> call, Throwable t) {
                 try {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception e) {
@@ -123,7 +123,7 @@ public class FciTopsoilHistory extends l_2 {
     private void uploadPhotos() {
         ApiContainer.showTitledMainProgress(this, getResources().getString(R.string.please_wait), "Upload photo...");
 
-        List<a0.c> parts = new ArrayList<>();
+        List<MultipartBody.Part> parts = new ArrayList<>();
         int pendingCount = 5;
         // Caps the batch at the queue size so get(o) stays in range when fewer than 5 are queued.
         if (pendingPhotos.size() < 5) pendingCount = pendingPhotos.size();
@@ -135,16 +135,16 @@ public class FciTopsoilHistory extends l_2 {
             // Missing files are skipped but still count toward the batch of 5, so they are dropped
             // from the queue like sent ones.
             if (photoFile.exists()) {
-                ViewUtils.addFilePart(photoFile, "files", h0.a(z.a("multipart/form-data"), photoFile), parts);
+                ViewUtils.addFilePart(photoFile, "files", RequestBody.a(MediaType.a("multipart/form-data"), photoFile), parts);
             }
         }
-        h0 username = h0.a(z.a("text/plain"), prefs.getString("token", ""));
+        RequestBody username = RequestBody.a(MediaType.a("text/plain"), prefs.getString("token", ""));
         ApiClient.getFileApi().uploadPhotos(
                 username,
                 parts
-        ).a(new d_2<ClsReturnFoto>() {
+        ).a(new Callback<ClsReturnFoto>() {
             @Override
-            public void onResponse(b<ClsReturnFoto> call, n_2<ClsReturnFoto> response) {
+            public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
                 try {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception e) {
@@ -186,7 +186,7 @@ public class FciTopsoilHistory extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsReturnFoto> call, Throwable t) {
+            public void onFailure(Call<ClsReturnFoto> call, Throwable t) {
                 try {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception e) {
@@ -209,7 +209,7 @@ public class FciTopsoilHistory extends l_2 {
                 "opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             ViewUtils.appendToActionBar(ViewUtils.configureActionBar(actionBar, true, true, "History "), header, actionBar);
         }
@@ -273,7 +273,7 @@ public class FciTopsoilHistory extends l_2 {
         noDataLayout.setVisibility(View.GONE);
 
         progressLayout.setVisibility(View.GONE);
-        List<tbl_t_fci_topsoil> items = h.v.e_2
+        List<tbl_t_fci_topsoil> items = com.orm.SugarRecord
                 .findWithQuery(tbl_t_fci_topsoil.class, "SELECT * FROM TBLTFCITOPSOIL ORDER BY TANGGAL DESC");
         if (items.size() > 0) {
             List<ClsHistory3CI> itemClone = new ArrayList<>();
@@ -314,7 +314,7 @@ public class FciTopsoilHistory extends l_2 {
      * while an upload is running adds duplicate names.
      */
     private void startSync() {
-        List<tbl_t_fci_topsoil> items = h.v.e_2.find(tbl_t_fci_topsoil.class, "SYNCSTATUS = ?", "0");
+        List<tbl_t_fci_topsoil> items = com.orm.SugarRecord.find(tbl_t_fci_topsoil.class, "SYNCSTATUS = ?", "0");
         if (items.size() > 0) {
             for (int y = 0; y < items.size(); y++) {
                 if (!TextUtils.isEmpty(items.get(y).getPhotourl())) {

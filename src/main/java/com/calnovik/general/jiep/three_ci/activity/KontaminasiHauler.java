@@ -30,7 +30,7 @@ import app.lanrenex.listener.impl.KontaminasiHaulerItemListener;
 import app.network.ApiClient;
 import app.text.ViewUtils;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,11 +38,11 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class KontaminasiHauler extends l_2 {
+public class KontaminasiHauler extends AppCompatActivity {
 
     public String header, district, date, shift;
     public RecyclerView recyclerView;
@@ -70,9 +70,9 @@ public class KontaminasiHauler extends l_2 {
         noDataLayout.setVisibility(View.GONE);
         // The shift must be a numeric string. It starts as "1" and the spinner offers only "1" and
         // "2".
-        ApiClient.getInstance().getKontaminasiList(prefs.getString("token"), date, Integer.parseInt(shift), district).a(new d_2<ClsResponseKontaminasi>() {
+        ApiClient.getInstance().getKontaminasiList(prefs.getString("token"), date, Integer.parseInt(shift), district).a(new Callback<ClsResponseKontaminasi>() {
             @Override
-            public void onResponse(b<ClsResponseKontaminasi> call, n_2<ClsResponseKontaminasi> response) {
+            public void onResponse(Call<ClsResponseKontaminasi> call, Response<ClsResponseKontaminasi> response) {
                 if (response.b()) {
                     ClsResponseKontaminasi body = response.b;
                     // Replaces the field with the server list. A null list would throw here,
@@ -108,7 +108,7 @@ public class KontaminasiHauler extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsResponseKontaminasi> call, Throwable t) {
+            public void onFailure(Call<ClsResponseKontaminasi> call, Throwable t) {
                 failedLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
             }
@@ -125,7 +125,7 @@ public class KontaminasiHauler extends l_2 {
         // read-only below.
         district = prefs.getString("district");
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);

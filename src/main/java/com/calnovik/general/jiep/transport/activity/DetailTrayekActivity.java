@@ -187,7 +187,7 @@ public class DetailTrayekActivity extends AppCompatActivity{
     public void attachBaseContext(Context newBase)
     {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     public final void setSeatCounter(int counter) {

@@ -21,9 +21,9 @@ import com.calnovik.general.jiep.transport.model.ClsReturnPostFuelMonitoring;
 import com.calnovik.onepama.PreviewImage;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.e.a.b;
+import com.bumptech.glide.Glide;
 import app.util.ApiContainer;
 import app.slider.dialog.ConfirmDialog;
 import app.transport.callback.FollowUpRejectDismissListener;
@@ -37,7 +37,7 @@ import java.util.HashMap;
  * Screen for following up an odometer (KM) reset record passed in as JSON. inputPica 2 selects the
  * approve/reject mode, any other value the close mode.
  */
-public class FollowUpResetKm extends l_2 {
+public class FollowUpResetKm extends AppCompatActivity {
     public EditText vehicleNumberField, inputUnit, inputOdoOld, inputOdoActual;
     public LinearLayout masterLayout, progressLayout, rejectLayout;
     public SharedPreferences prefs;
@@ -125,7 +125,7 @@ public class FollowUpResetKm extends l_2 {
             e.printStackTrace();
         }
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -166,7 +166,7 @@ public class FollowUpResetKm extends l_2 {
 
         // Loads the evidence image into the view. It is loaded even in close mode, where the view
         // is hidden.
-        b.a(this).a(resetData.getReset_evidence()).a(evidenceImage);
+        Glide.a(this).a(resetData.getReset_evidence()).a(evidenceImage);
 
         // This listener is replaced by the one set further down, which also handles a null
         // evidence URL. Only that later one takes effect.

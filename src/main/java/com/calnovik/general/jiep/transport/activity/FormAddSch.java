@@ -16,7 +16,7 @@ import com.calnovik.general.jiep.transport.model.ClsAddSch;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ApiContainer;
 import app.transport.callback.FormAddSchCallback;
@@ -30,7 +30,7 @@ import java.util.Locale;
 /**
  * Form that submits a new schedule made of a date, a shift and a unit.
  */
-public class FormAddSch extends l_2 {
+public class FormAddSch extends AppCompatActivity {
     public EditText date;
     public Calendar myCalendar;
     public SecurePreferences prefs;

@@ -13,7 +13,7 @@ import com.calnovik.general.jiep.transport.model.ClsPostSubmitObservation;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ApiContainer;
 import app.transport.adapter.ObservationAdapter;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Passenger observation checklist. Every item must be answered before the results are submitted.
  */
-public class FormPassengerObservation extends l_2 {
+public class FormPassengerObservation extends AppCompatActivity {
     public RecyclerView obsList;
     public Button submitButton;
 
@@ -114,7 +114,7 @@ public class FormPassengerObservation extends l_2 {
         });
 
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.b("Form Passenger Observation");
         }

@@ -16,7 +16,7 @@ import com.calnovik.general.jiep.transport.model.ClsBodyFtw;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ApiContainer;
 import app.transport.callback.ReportStatusSpinnerListener;
@@ -31,7 +31,7 @@ import java.util.Locale;
 /**
  * Report form for FTW drivers. It sends the P2H status and a period date.
  */
-public class FtwDriverReport extends l_2 {
+public class FtwDriverReport extends AppCompatActivity {
     public SecurePreferences prefs;
     public String header;
     public Button submitButton;
@@ -64,7 +64,7 @@ public class FtwDriverReport extends l_2 {
         header = getIntent().getStringExtra("header");
         body = new ClsBodyFtw();
 
-        final f.b.k.a actionBar = getSupportActionBar();
+        final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);

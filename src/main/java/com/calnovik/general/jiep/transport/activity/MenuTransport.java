@@ -50,7 +50,7 @@ public class MenuTransport extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs right after the base context is attached, before onCreate. Its effect is not
         // visible from this class, so keep it in this position.
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

@@ -24,12 +24,12 @@ import com.calnovik.general.jiep.tsmi.model.ClsEmployee;
 import com.calnovik.onepama.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AddMemberTSMIActivity extends l_2
+public class AddMemberTSMIActivity extends AppCompatActivity
 {
     public EditText edtSearch;
     public ImageView imgCancel, imgSearching;

@@ -18,7 +18,7 @@ import com.calnovik.general.jiep.tsmi.model.ClsTSMITahunHistory;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
@@ -30,15 +30,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for browsing past TSMI entries by period. The user first picks a year and a month from
  * spinners, and then the list for that period is loaded into the recycler.
  */
-public class HistoryTSMI extends l_2 {
+public class HistoryTSMI extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public RelativeLayout progressLayout , failedConnectLayout , noDataLayout , contentLayout;
@@ -158,9 +158,9 @@ public class HistoryTSMI extends l_2 {
         periodLayout.setVisibility(View.GONE);
         failLayout.setVisibility(View.GONE);
 
-        ApiClient.getService().getTSMIYears(preferences.getString("token")).a(new d_2<ClsTSMITahunHistory>() {
+        ApiClient.getService().getTSMIYears(preferences.getString("token")).a(new Callback<ClsTSMITahunHistory>() {
             @Override
-            public void onResponse(b<ClsTSMITahunHistory> call, n_2<ClsTSMITahunHistory> response) {
+            public void onResponse(Call<ClsTSMITahunHistory> call, Response<ClsTSMITahunHistory> response) {
                 loadingLayout.setVisibility(View.GONE);
                 if (response.b()) {
                     // A successful HTTP response can still carry a false status flag. That case
@@ -194,7 +194,7 @@ public class HistoryTSMI extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsTSMITahunHistory> call, Throwable t) {
+            public void onFailure(Call<ClsTSMITahunHistory> call, Throwable t) {
                 t.printStackTrace();
                 ApiContainer.showInfoMessage(HistoryTSMI.this, "Load data fail, try again later!");
                 failLayout.setVisibility(View.VISIBLE);
@@ -235,10 +235,10 @@ public class HistoryTSMI extends l_2 {
         params += monthNumber;
 
         String token = preferences.getString("token");
-        b<ClsHistoryTSMIReturn> call = ApiClient.getService().getHistoryTSMI(token, params);
-        call.a(new d_2<ClsHistoryTSMIReturn>() {
+        Call<ClsHistoryTSMIReturn> call = ApiClient.getService().getHistoryTSMI(token, params);
+        call.a(new Callback<ClsHistoryTSMIReturn>() {
             @Override
-            public void onResponse(b<ClsHistoryTSMIReturn> call, n_2<ClsHistoryTSMIReturn> response) {
+            public void onResponse(Call<ClsHistoryTSMIReturn> call, Response<ClsHistoryTSMIReturn> response) {
 
                 if (response.b()) {
                     ClsHistoryTSMIReturn rHistoryTSMI = response.b;
@@ -283,7 +283,7 @@ public class HistoryTSMI extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsHistoryTSMIReturn> call, Throwable t) {
+            public void onFailure(Call<ClsHistoryTSMIReturn> call, Throwable t) {
 
                 t.printStackTrace();
                 // Only transport failures, meaning no HTTP response at all, show the reconnect

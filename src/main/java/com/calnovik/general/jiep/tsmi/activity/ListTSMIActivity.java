@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.general.jiep.tsmi.model.ClsListTSMIReturn;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
@@ -22,15 +22,15 @@ import app.main.base.module.tsmi.adapter.TsmiListAdapter;
 
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen listing the current TSMI entries. The list is fetched again every time the screen
  * resumes.
  */
-public class ListTSMIActivity extends l_2 {
+public class ListTSMIActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public RelativeLayout progressLayout , failedConnectLayout , noDataLayout , contentLayout;
@@ -96,10 +96,10 @@ public class ListTSMIActivity extends l_2 {
         contentLayout.setVisibility(View.GONE);
 
         String token = preferences.getString("token",null);
-        b<ClsListTSMIReturn> call = ApiClient.getService().getListTSMI(token);
-        call.a(new d_2<ClsListTSMIReturn>() {
+        Call<ClsListTSMIReturn> call = ApiClient.getService().getListTSMI(token);
+        call.a(new Callback<ClsListTSMIReturn>() {
             @Override
-            public void onResponse(b<ClsListTSMIReturn> call, n_2<ClsListTSMIReturn> response) {
+            public void onResponse(Call<ClsListTSMIReturn> call, Response<ClsListTSMIReturn> response) {
 
                 if (response.b()) {
                     ClsListTSMIReturn rListTSMI = response.b;
@@ -138,7 +138,7 @@ public class ListTSMIActivity extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsListTSMIReturn> call, Throwable t) {
+            public void onFailure(Call<ClsListTSMIReturn> call, Throwable t) {
                 t.printStackTrace();
                 // Only transport failures show the reconnect panel with its try-again button.
                 failedConnectLayout.setVisibility(View.VISIBLE);

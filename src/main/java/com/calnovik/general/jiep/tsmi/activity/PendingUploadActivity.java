@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.ViewUtils;
-import app.data.Database;
+import com.orm.SugarRecord;
 import app.feature.general.module.pending.adapter.TsmiPendingAdapter;
 import app.feature.general.module.pending.callback.DeleteRecordCallback;
 import app.feature.general.module.pending.callback.PostImageCallback;
@@ -68,9 +68,9 @@ public class PendingUploadActivity extends AppCompatActivity {
 
     public void uploadHeader(tbl_t_header tbl_t_header) {
         this.header = tbl_t_header;
-        List teamList = Database.find(tbl_team_inspector.class, "idtsmilokal = ?", tbl_t_header.id_tsmi_lokal);
-        List glList = Database.find(tbl_gl_tsmi.class, "idtsmilokal = ?", tbl_t_header.id_tsmi_lokal);
-        List detailList = Database.find(tsmi_tbl_t_detail.class, "idtsmilokal = ?", tbl_t_header.id_tsmi_lokal);
+        List teamList = SugarRecord.find(tbl_team_inspector.class, "idtsmilokal = ?", tbl_t_header.id_tsmi_lokal);
+        List glList = SugarRecord.find(tbl_gl_tsmi.class, "idtsmilokal = ?", tbl_t_header.id_tsmi_lokal);
+        List detailList = SugarRecord.find(tsmi_tbl_t_detail.class, "idtsmilokal = ?", tbl_t_header.id_tsmi_lokal);
         this.pending = new ClsPending();
         this.pending.id_lokasi = this.header.id_lokasi;
         this.pending.id_area = this.header.id_area;
@@ -135,7 +135,7 @@ public class PendingUploadActivity extends AppCompatActivity {
 
     public final void loadData() {
         this.pendingHeaders.clear();
-        this.pendingHeaders = Database.find(tbl_t_header.class, "submitstatus = ? or submitstatus = ? or submitstatus = ?", new String[]{"not", "pending detail", "pending image"});
+        this.pendingHeaders = SugarRecord.find(tbl_t_header.class, "submitstatus = ? or submitstatus = ? or submitstatus = ?", new String[]{"not", "pending detail", "pending image"});
         if (this.pendingHeaders.size() < 1) {
             ApiContainer.showOkAlert(this, "Info", "Data berhasil diupload", R.drawable.ic_info);
             return;
@@ -192,7 +192,7 @@ public class PendingUploadActivity extends AppCompatActivity {
         if (list != null) {
             list.clear();
         }
-        this.details = Database.find(tsmi_tbl_t_detail.class, "idtsmilokal = ? and submitstatus = ?", this.header.id_tsmi_lokal, "not");
+        this.details = SugarRecord.find(tsmi_tbl_t_detail.class, "idtsmilokal = ? and submitstatus = ?", this.header.id_tsmi_lokal, "not");
         if (this.details.size() > 0) {
             ArrayList<ClsInsertDetail> arrayList = new ArrayList<>();
             for (tsmi_tbl_t_detail tsmi_tbl_t_detail : this.details) {
@@ -247,7 +247,7 @@ public class PendingUploadActivity extends AppCompatActivity {
     }
 
     public boolean hasImages() {
-        return Database.find(tsmi_tbl_t_image.class, "idtsmilokal = ?", this.header.id_tsmi_lokal).size() > 0;
+        return SugarRecord.find(tsmi_tbl_t_image.class, "idtsmilokal = ?", this.header.id_tsmi_lokal).size() > 0;
     }
 
     public final void uploadImage(final int i) {
@@ -284,15 +284,15 @@ public class PendingUploadActivity extends AppCompatActivity {
     }
 
     public void deleteLocalDetailData() {
-        Database.deleteAll(tsmi_tbl_t_detail.class, "idtsmilokal = ?", this.header.id_tsmi_lokal);
-        Database.deleteAll(tbl_gl_tsmi.class, "idtsmilokal = ?", this.header.id_tsmi_lokal);
-        Database.deleteAll(tbl_team_inspector.class, "idtsmilokal = ?", this.header.id_tsmi_lokal);
+        SugarRecord.deleteAll(tsmi_tbl_t_detail.class, "idtsmilokal = ?", this.header.id_tsmi_lokal);
+        SugarRecord.deleteAll(tbl_gl_tsmi.class, "idtsmilokal = ?", this.header.id_tsmi_lokal);
+        SugarRecord.deleteAll(tbl_team_inspector.class, "idtsmilokal = ?", this.header.id_tsmi_lokal);
     }
 
     public void loadImages(String str) {
         String idLokal = TextUtils.isEmpty(str) ? this.header.id_tsmi_lokal : str;
         this.imageUploads.clear();
-        for (tsmi_tbl_t_image tsmi_tbl_t_image : Database.find(tsmi_tbl_t_image.class, "idtsmilokal = ?", idLokal)) {
+        for (tsmi_tbl_t_image tsmi_tbl_t_image : SugarRecord.find(tsmi_tbl_t_image.class, "idtsmilokal = ?", idLokal)) {
             ClsImageUpload clsImageUpload = new ClsImageUpload();
             clsImageUpload.id_tsmi_lokal = tsmi_tbl_t_image.id_tsmi_lokal;
             clsImageUpload.image = tsmi_tbl_t_image.image;
@@ -302,8 +302,8 @@ public class PendingUploadActivity extends AppCompatActivity {
     }
 
     public final void deleteLocalHeader() {
-        Database.deleteAll(tbl_t_header.class, "idtsmilokal = ?", this.header.id_tsmi_lokal);
-        Database.deleteAll(tsmi_tbl_t_image.class, "idtsmilokal = ?", this.header.id_tsmi_lokal);
+        SugarRecord.deleteAll(tbl_t_header.class, "idtsmilokal = ?", this.header.id_tsmi_lokal);
+        SugarRecord.deleteAll(tsmi_tbl_t_image.class, "idtsmilokal = ?", this.header.id_tsmi_lokal);
     }
 
     public void deleteRemoteRecord(String str) {
@@ -315,17 +315,17 @@ public class PendingUploadActivity extends AppCompatActivity {
         if (!ApiContainer.secondaryProgress.isShowing()) {
             ApiContainer.showTitledProgress(this, "Mohon tunggu", "Menghapus data...");
         }
-        Database.deleteAll(tbl_t_header.class, "idtsmilokal = ?", str);
-        Database.deleteAll(tsmi_tbl_t_detail.class, "idtsmilokal = ?", str);
-        Database.deleteAll(tsmi_tbl_t_image.class, "idtsmilokal = ?", str);
-        Database.deleteAll(tbl_gl_tsmi.class, "idtsmilokal = ?", str);
-        Database.deleteAll(tbl_team_inspector.class, "idtsmilokal = ?", str);
+        SugarRecord.deleteAll(tbl_t_header.class, "idtsmilokal = ?", str);
+        SugarRecord.deleteAll(tsmi_tbl_t_detail.class, "idtsmilokal = ?", str);
+        SugarRecord.deleteAll(tsmi_tbl_t_image.class, "idtsmilokal = ?", str);
+        SugarRecord.deleteAll(tbl_gl_tsmi.class, "idtsmilokal = ?", str);
+        SugarRecord.deleteAll(tbl_team_inspector.class, "idtsmilokal = ?", str);
         try {
             ApiContainer.secondaryProgress.dismiss();
         } catch (Exception unused) {
         }
         this.pendingHeaders.clear();
-        this.pendingHeaders = Database.find(tbl_t_header.class, "submitstatus = ? or submitstatus = ? or submitstatus = ?", new String[]{"not", "pending detail", "pending image"});
+        this.pendingHeaders = SugarRecord.find(tbl_t_header.class, "submitstatus = ? or submitstatus = ? or submitstatus = ?", new String[]{"not", "pending detail", "pending image"});
         if (this.pendingHeaders.size() < 1) {
             ApiContainer.showOkAlert(this, "Info", "Data dihapus.", R.drawable.ic_info);
             return;

@@ -13,13 +13,13 @@ import com.calnovik.general.jiep.welneza.model.ClsListPdf;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen with two lists, events and trainings. The list request result goes to PreviewPdfCallback,
  * which is given this activity.
  */
-public class PreviewPdf extends l_2
+public class PreviewPdf extends AppCompatActivity
 {
 
 	public RecyclerView eventList;

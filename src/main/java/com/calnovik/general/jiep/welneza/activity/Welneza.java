@@ -26,9 +26,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
-import f.p.d.e0;
-import f.p.d.z;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -47,7 +47,7 @@ import javax.net.ssl.SSLContext;
 /**
  * Certification screen with two tabbed pages. It can also open a cached PDF or download one first.
  */
-public class Welneza extends l_2 {
+public class Welneza extends AppCompatActivity {
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -100,7 +100,7 @@ public class Welneza extends l_2 {
         }
         viewPager.a(new TabLayout.h_2(tabLayout));
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -116,11 +116,11 @@ public class Welneza extends l_2 {
         return super.onOptionsItemSelected(item);
     }
 
-    public class TabPagerAdapter extends e0 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public int pageCount;
 
-        public TabPagerAdapter(z fm, int pageCount) {
+        public TabPagerAdapter(FragmentManager fm, int pageCount) {
             super(fm);
             this.pageCount = pageCount;
         }
@@ -178,7 +178,7 @@ public class Welneza extends l_2 {
             // The flag is reset so that a previous cancel does not stop this download at its first
             // read.
             isDownloading = true;
-            boolean hasPermission = (f.j.f.a.a(this,
+            boolean hasPermission = (androidx.core.content.ContextCompat.a(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
             if (hasPermission) {
@@ -187,7 +187,7 @@ public class Welneza extends l_2 {
             } else {
                 // Without the permission, this call only requests it with request code 1, and no
                 // download starts here.
-                f.j.e.a.a(this,
+                androidx.core.app.ActivityCompat.a(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
         }

@@ -8,13 +8,13 @@ import androidx.cardview.widget.CardView;
 
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Entry menu. One card opens the certification tabs, and the other opens the training and event
  * PDF list.
  */
-public class WelnezaMenu extends l_2 {
+public class WelnezaMenu extends AppCompatActivity {
 
     public CardView menuWelneza, menuTraining;
 

@@ -581,7 +581,7 @@ public class WelnezaUpload extends AppCompatActivity {
     }
 
     public final void openFile() {
-        h.t.a.a.a.a fileChooserDialog = new h.t.a.a.a.a();
+        com.obsez.android.lib.filechooser.ChooserDialog fileChooserDialog = new com.obsez.android.lib.filechooser.ChooserDialog();
 
         fileChooserDialog.c = this;
         // Only jpg, jpeg, pdf and png files can be picked.
@@ -589,7 +589,7 @@ public class WelnezaUpload extends AppCompatActivity {
         fileChooserDialog.a(selectedFilePath);
         fileChooserDialog.a(R.string.title_file, R.string.ok, R.string.cancel);
 
-        fileChooserDialog.i = new h.t.a.a.a.a.j_2() {
+        fileChooserDialog.i = new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
             @Override
             public void onChoosePath(String dir, File fileDir) {
                 // The last picked path is kept so the next picker opens at the same place.
@@ -606,7 +606,7 @@ public class WelnezaUpload extends AppCompatActivity {
                     String filename = UUID.randomUUID().toString() + ApiContainer.fileExtension(dir);
                     uploadFile(dir, filename);
                 } else {
-                    h.j0.a.c dialog = new h.j0.a.c(WelnezaUpload.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WelnezaUpload.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.rejected);
                     dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -618,13 +618,13 @@ public class WelnezaUpload extends AppCompatActivity {
             }
         };
 
-        fileChooserDialog.F = new h.t.a.a.a.a.i_2() {
+        fileChooserDialog.F = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File f) {
                 return true;
             }
         };
-        fileChooserDialog.G = new h.t.a.a.a.a.h_2() {
+        fileChooserDialog.G = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File dir) {
                 return true;

@@ -76,7 +76,7 @@ public class AssignJobOrderNightActivity extends AppCompatActivity {
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
         // Must run right after super.attachBaseContext, before any resources are read.
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class AssignTechnicianActivity extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs after super.attachBaseContext so the base context is already attached when it is
         // called.
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     /**

@@ -136,7 +136,7 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
     /**
      * true means maintenance has started: the start button is locked and the form inputs are

@@ -62,7 +62,7 @@ public class MaintenanceMonitoringMapsActivity extends AppCompatActivity impleme
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

@@ -54,11 +54,11 @@ import com.calnovik.onepama.table.general.zaldara_tbl_t_new_breakdown;
 import com.calnovik.onepama.table.general.tbl_zaldara_data_emp;
 import com.calnovik.onepama.table.general.tbl_m_zaldara_unit;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.a.c.k.f_2;
-import h.v.SugarRecord;
+import com.google.android.gms.location.LocationServices;
+import com.orm.SugarRecord;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -66,16 +66,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for filing a new breakdown report: pre-fills the reporter from the first stored employee
  * row, loads the unit and complaint lists from the service, tracks location through the client
  * built in onCreate, and posts the report on submit.
  */
-public class NewBreakdownActivity extends AppCompatActivity implements h.k.a.c.f.l.c.b, h.k.a.c.f.l.c.c_2 {
+public class NewBreakdownActivity extends AppCompatActivity implements com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
 
     public String keluhan;
 
@@ -99,7 +99,7 @@ public class NewBreakdownActivity extends AppCompatActivity implements h.k.a.c.f
     public LinearLayout masterContentLayout;
     public PopupWindow operatorPopup;
     public boolean dataLoaded = false;
-    public h.k.a.c.f.l.c locationClient;
+    public com.google.android.gms.common.api.GoogleApiClient locationClient;
     public LocationRequest locationRequest;
     public boolean permissionDenied;
 
@@ -116,7 +116,7 @@ public class NewBreakdownActivity extends AppCompatActivity implements h.k.a.c.f
      * whose data was already kept locally.
      */
     public static void showSavedOfflineDialog(NewBreakdownActivity activity, String message) {
-        h.j0.a.c dialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.a_19.setCancelable(false);
         dialog.e(R.color.colorPrimary);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
@@ -130,7 +130,7 @@ public class NewBreakdownActivity extends AppCompatActivity implements h.k.a.c.f
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -154,9 +154,9 @@ public class NewBreakdownActivity extends AppCompatActivity implements h.k.a.c.f
         prefs = getSharedPreferences("opage", Context.MODE_PRIVATE);
         // The activity registers itself for both connection callbacks, so onConnected and
         // onConnectionFailed below are driven by this client.
-        locationClient = new h.k.a.c.f.l.c.a(this).a(f_2.a)
-                .a((h.k.a.c.f.l.c.b) this)
-                .a((h.k.a.c.f.l.c.c_2) this)
+        locationClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this).a(LocationServices.a)
+                .a((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
+                .a((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
                 .a();
 
         masterLoadingLayout = findViewById(R.id.prgs_master);
@@ -280,9 +280,9 @@ public class NewBreakdownActivity extends AppCompatActivity implements h.k.a.c.f
 
         // Permission is requested only when neither fine nor coarse location is granted; holding
         // either one is enough to skip the prompt.
-        if (f.j.f.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && f.j.f.a.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            f.j.e.a.a(this, new String[] {
+        if (androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            androidx.core.app.ActivityCompat.a(this, new String[] {
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
             }, 101);
@@ -412,7 +412,7 @@ public class NewBreakdownActivity extends AppCompatActivity implements h.k.a.c.f
     }
 
     @Override
-    public void onConnectionFailed(h.k.a.c.f.b result) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
         ViewUtils.appendLogError(ViewUtils.newBuilder("Connection Failed:"), result.d, "Location");
     }
 
@@ -423,7 +423,7 @@ public class NewBreakdownActivity extends AppCompatActivity implements h.k.a.c.f
         // used for the coordinates.
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             try {
-                f_2.b.a(locationClient, locationRequest, new FakeGpsLocationListener(this));
+                LocationServices.b.a(locationClient, locationRequest, new FakeGpsLocationListener(this));
             } catch (SecurityException e) {
                 Log.d("Location", e.getMessage());
             }
@@ -437,7 +437,7 @@ public class NewBreakdownActivity extends AppCompatActivity implements h.k.a.c.f
                     requests.add(request);
                 }
                 ViewUtils.executeLocationRequest(requests, true,
-                        false, f_2.c,
+                        false, LocationServices.c,
                         locationClient).a(new LocationSettingsResolutionCallback(this));
             }
         }
@@ -591,7 +591,7 @@ public class NewBreakdownActivity extends AppCompatActivity implements h.k.a.c.f
      */
     public void showErrorDialog(final String message) {
 
-        h.j0.a.c messageDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         messageDialog.d.setVisibility(View.VISIBLE);
@@ -605,7 +605,7 @@ public class NewBreakdownActivity extends AppCompatActivity implements h.k.a.c.f
     }
     public static void showInfoDialog(NewBreakdownActivity activity, String message) {
 
-        h.j0.a.c messageDialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.approved);
         messageDialog.b(R.drawable.temp_ic_sentiment_white);
         messageDialog.d.setVisibility(View.VISIBLE);

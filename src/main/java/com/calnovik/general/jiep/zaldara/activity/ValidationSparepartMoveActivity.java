@@ -54,7 +54,7 @@ public class ValidationSparepartMoveActivity extends AppCompatActivity {
      */
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     /**
@@ -63,14 +63,14 @@ public class ValidationSparepartMoveActivity extends AppCompatActivity {
      * leaves the user here.
      */
     public void showFailedDialog(Context context, String message) {
-        h.j0.a.a<h.j0.a.c> dialog = new h.j0.a.c(context, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((h.j0.a.c)dialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c)dialog).d.setText("Failed");
-        ((h.j0.a.c)dialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c)dialog).e.setText(message);
-        ((h.j0.a.c)dialog).a("Cancel", new View.OnClickListener() {
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setText("Failed");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setText(message);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).a("Cancel", new View.OnClickListener() {
 
             public void onClick(View v) {
                 // The match is a case-sensitive substring check, so a server message worded
@@ -82,7 +82,7 @@ public class ValidationSparepartMoveActivity extends AppCompatActivity {
                 }
             }
         });
-        ((h.j0.a.c)dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).a();
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -133,7 +133,7 @@ public class ValidationSparepartMoveActivity extends AppCompatActivity {
                     showFailedDialog(ValidationSparepartMoveActivity.this, "Sparepart "+requestedSpareparts.get(x).getSparepart_name() + " Melebihi maksimal Quantity");
                 }
                 else{
-                    h.j0.a.c dialog = new h.j0.a.c(ValidationSparepartMoveActivity.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ValidationSparepartMoveActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.f(R.color.colorPrimary);
                     dialog.b(R.drawable.temp_ic_true_saving);
@@ -253,16 +253,16 @@ public class ValidationSparepartMoveActivity extends AppCompatActivity {
             tittle = "Informasi";
         }
 
-        h.j0.a.a<h.j0.a.c> dialog = new h.j0.a.c(context, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
-        ((h.j0.a.c)dialog).f(R.color.colorPrimary);
-        ((h.j0.a.c)dialog).b(R.drawable.temp_ic_true_saving);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).f(R.color.colorPrimary);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).b(R.drawable.temp_ic_true_saving);
 
-        ((h.j0.a.c)dialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c)dialog).d.setText(tittle);
-        ((h.j0.a.c)dialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c)dialog).e.setText(message);
-        ((h.j0.a.c)dialog).c("OK", new View.OnClickListener() {
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setText(tittle);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setText(message);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).c("OK", new View.OnClickListener() {
 
             public void onClick(View v) {
                     Intent intent = new Intent(ValidationSparepartMoveActivity.this, AssignTechnicianActivity.class);
@@ -270,7 +270,7 @@ public class ValidationSparepartMoveActivity extends AppCompatActivity {
                     finish();
             }
         });
-        ((h.j0.a.c)dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).a();
     }
 
 }

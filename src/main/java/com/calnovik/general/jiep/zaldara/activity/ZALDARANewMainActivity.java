@@ -35,21 +35,21 @@ import com.calnovik.onepama.table.general.tbl_zaldara_repair_equip;
 import com.calnovik.onepama.table.general.tbl_zaldara_repair_task;
 import com.calnovik.onepama.table.general.tbl_zaldara_sparepart;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.e0.b.ImageLoader;
-import h.e0.b.ImageRequest;
-import h.v.Database;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import w.a.a.a.ActionHandler;
-import w.a.a.a.p.ToolTip;
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+import uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions;
 import w.a.a.a.p.g.TooltipBackground;
 import w.a.a.a.p.h.TooltipFocal;
 
@@ -105,8 +105,8 @@ public class ZALDARANewMainActivity extends AppCompatActivity {
         bannerImage = (ImageView) findViewById(com.calnovik.onepama.general.R.id.img_banner);
 
         // The banner comes from a bundled drawable, so no network is needed to show it.
-        ImageLoader loader = ImageLoader.getInstance(this);
-        ImageRequest request = new ImageRequest(loader, null, com.calnovik.onepama.general.R.drawable.ic_zaldara_banner);
+        Picasso loader = Picasso.getInstance(this);
+        RequestCreator request = new RequestCreator(loader, null, com.calnovik.onepama.general.R.drawable.ic_zaldara_banner);
         request.cache = true;
         request.centerCrop();
         request.into(bannerImage, null);
@@ -138,7 +138,7 @@ public class ZALDARANewMainActivity extends AppCompatActivity {
         // The tooltip shows only while the flag is unset. The flag is stored right after show(),
         // so the tooltip appears once per stored preferences.
         if(!securePrefs.getBoolean("tooltip_refresh")) {
-            ToolTip tooltip = new ActionHandler.Builder(this);
+            PromptOptions tooltip = new MaterialTapTargetPrompt.Builder(this);
             tooltip.setTarget(findViewById(com.calnovik.onepama.general.R.id.iv_refresh));
             tooltip.primaryText = "Refresh Button";
             tooltip.secondaryText = "Klik tombol ini untuk me-refresh data master.";
@@ -193,20 +193,20 @@ public class ZALDARANewMainActivity extends AppCompatActivity {
                         ZaldaraGeneralClass.user = result.getUser();
                         // The employee table is cleared before saving, so it holds only the latest
                         // user. setDataMaster() reads its first row.
-                        Database.deleteAll(tbl_zaldara_data_emp.class);
+                        SugarRecord.deleteAll(tbl_zaldara_data_emp.class);
                         result.getUser().save();
 
-                        Database.deleteAll(tbl_zaldara_menu.class);
-                        Database.saveInTx(result.getData());
+                        SugarRecord.deleteAll(tbl_zaldara_menu.class);
+                        SugarRecord.saveInTx(result.getData());
 
                         // Spareparts are replaced only when no repair equipment rows exist
                         // locally. This keeps the existing sparepart list while repair equipment
                         // records refer to it.
                         if(result.isSparepart_remove()) {
-                            int num = (int) Database.count(tbl_zaldara_repair_equip.class);
+                            int num = (int) SugarRecord.count(tbl_zaldara_repair_equip.class);
                             if(num == 0) {
-                                Database.deleteAll(tbl_zaldara_sparepart.class);
-                                Database.saveInTx(result.getSparepart());
+                                SugarRecord.deleteAll(tbl_zaldara_sparepart.class);
+                                SugarRecord.saveInTx(result.getSparepart());
                             }
                         }
 
@@ -214,46 +214,46 @@ public class ZALDARANewMainActivity extends AppCompatActivity {
                             // Only tasks with status 0 are removed. Rows with any other status
                             // stay, and the loop below adds only incoming tasks whose job-task id
                             // is not stored yet.
-                            int wait = (int) Database.count(tbl_zaldara_repair_task.class, "breakdownresutstatus = 0", null);
+                            int wait = (int) SugarRecord.count(tbl_zaldara_repair_task.class, "breakdownresutstatus = 0", null);
                             if(wait > 0) {
-                                Database.deleteAll(tbl_zaldara_repair_task.class, "breakdownresutstatus = 0");
+                                SugarRecord.deleteAll(tbl_zaldara_repair_task.class, "breakdownresutstatus = 0");
                             }
 
                             for(tbl_zaldara_repair_task item : result.getRepair_task()) {
-                                int exists = (int) Database.count(tbl_zaldara_repair_task.class, "pidjobtask = ?",
+                                int exists = (int) SugarRecord.count(tbl_zaldara_repair_task.class, "pidjobtask = ?",
                                         new String[]{String.valueOf(item.pid_job_task)});
                                 if(exists == 0) {
                                     item.save();
                                 }
                             }
-                            Database.saveInTx(result.getRepair_task());
+                            SugarRecord.saveInTx(result.getRepair_task());
                         }else if(result.getRepair_task().size() == 0) {
-                            Database.deleteAll(tbl_zaldara_repair_task.class);
+                            SugarRecord.deleteAll(tbl_zaldara_repair_task.class);
                         }
 
                         // Damage details are seeded only into an empty table, so later syncs never
                         // overwrite local rows.
-                        if((int) Database.count(tbl_zaldara_kerusakan.class) == 0) {
-                            Database.saveInTx(result.getDamage_detail());
+                        if((int) SugarRecord.count(tbl_zaldara_kerusakan.class) == 0) {
+                            SugarRecord.saveInTx(result.getDamage_detail());
                         }
 
                         // Part replacements are cleared on every sync and never refilled here.
-                        Database.deleteAll(tbl_zaldara_part_replace.class);
+                        SugarRecord.deleteAll(tbl_zaldara_part_replace.class);
 
-                        Database.deleteAll(tbl_zaldara_master_unit_radio.class);
-                        Database.saveInTx(result.getMaster_unit_radio());
+                        SugarRecord.deleteAll(tbl_zaldara_master_unit_radio.class);
+                        SugarRecord.saveInTx(result.getMaster_unit_radio());
 
-                        Database.deleteAll(tbl_zaldara_master_isian_radiorig.class);
-                        Database.saveInTx(result.getMaster_isian_radiorig());
+                        SugarRecord.deleteAll(tbl_zaldara_master_isian_radiorig.class);
+                        SugarRecord.saveInTx(result.getMaster_isian_radiorig());
 
-                        Database.deleteAll(tbl_zaldara_preventive_type.class);
-                        Database.saveInTx(result.getPreventive_type());
+                        SugarRecord.deleteAll(tbl_zaldara_preventive_type.class);
+                        SugarRecord.saveInTx(result.getPreventive_type());
 
-                        Database.deleteAll(tbl_zaldara_master_mep.class);
-                        Database.saveInTx(result.getMaster_isian_mep());
+                        SugarRecord.deleteAll(tbl_zaldara_master_mep.class);
+                        SugarRecord.saveInTx(result.getMaster_isian_mep());
 
-                        Database.deleteAll(tbl_zaldara_preventive_mep_assets.class);
-                        Database.saveInTx(result.getPreventive_mep_assets());
+                        SugarRecord.deleteAll(tbl_zaldara_preventive_mep_assets.class);
+                        SugarRecord.saveInTx(result.getPreventive_mep_assets());
 
                         // The timestamp is written only after every table above has been saved. If
                         // anything fails earlier, the value stays empty and onResume() syncs
@@ -290,7 +290,7 @@ public class ZALDARANewMainActivity extends AppCompatActivity {
         tbl_zaldara_data_emp user;
         // With no stored employee, an empty entity is used, so the header falls back to the
         // not-available text instead of failing.
-        List<tbl_zaldara_data_emp> employees = Database.listAll(tbl_zaldara_data_emp.class);
+        List<tbl_zaldara_data_emp> employees = SugarRecord.listAll(tbl_zaldara_data_emp.class);
         if(employees.size() > 0) {
             user = employees.get(0);
         }else{
@@ -306,7 +306,7 @@ public class ZALDARANewMainActivity extends AppCompatActivity {
         // when no employee exists.
         securePrefs.putString2("nrp", user.getNrp());
 
-        menus = Database.listAll(tbl_zaldara_menu.class);
+        menus = SugarRecord.listAll(tbl_zaldara_menu.class);
 
         // Column count by menu size: 1 gives 1 column, 2 gives 2, 4 gives 2 (a 2x2 grid), and 3 or
         // 5 and more give 3. A size of 0 would make a zero-span grid, which the check below skips.

@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.zaldara.model;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Record of a breakdown task assigned to a technician by a group leader. The start, finish and
@@ -18,16 +18,16 @@ public class ClsZaldaraAssignBreakdownTask {
      * When these fields are serialized, the JSON shape depends on how the serializer handles type
      * b.
      */
-    public b start_maintenace;
-    public b finish_maintenace;
+    public DateTime start_maintenace;
+    public DateTime finish_maintenace;
     public int breakdown_resut_status;
     public String create_by;
-    public b create_date;
+    public DateTime create_date;
     /**
      * update_by is typed as b, unlike create_by, which is a String. Values for it must be of that
      * type.
      */
-    public b update_by;
+    public DateTime update_by;
     public String update_date;
 
     public String getBreakdown_id() {
@@ -78,19 +78,19 @@ public class ClsZaldaraAssignBreakdownTask {
         this.gl_mob_id = gl_mob_id;
     }
 
-    public b getStart_maintenace() {
+    public DateTime getStart_maintenace() {
         return start_maintenace;
     }
 
-    public void setStart_maintenace(b start_maintenace) {
+    public void setStart_maintenace(DateTime start_maintenace) {
         this.start_maintenace = start_maintenace;
     }
 
-    public b getFinish_maintenace() {
+    public DateTime getFinish_maintenace() {
         return finish_maintenace;
     }
 
-    public void setFinish_maintenace(b finish_maintenace) {
+    public void setFinish_maintenace(DateTime finish_maintenace) {
         this.finish_maintenace = finish_maintenace;
     }
 
@@ -110,19 +110,19 @@ public class ClsZaldaraAssignBreakdownTask {
         this.create_by = create_by;
     }
 
-    public b getCreate_date() {
+    public DateTime getCreate_date() {
         return create_date;
     }
 
-    public void setCreate_date(b create_date) {
+    public void setCreate_date(DateTime create_date) {
         this.create_date = create_date;
     }
 
-    public b getUpdate_by() {
+    public DateTime getUpdate_by() {
         return update_by;
     }
 
-    public void setUpdate_by(b update_by) {
+    public void setUpdate_by(DateTime update_by) {
         this.update_by = update_by;
     }
 

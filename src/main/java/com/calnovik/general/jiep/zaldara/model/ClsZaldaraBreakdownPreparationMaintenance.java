@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.zaldara.model;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Plain data holder whose fields are public as well as exposed through getters and setters, so
@@ -17,13 +17,13 @@ public class ClsZaldaraBreakdownPreparationMaintenance {
      * Type b is used as is; this class never creates or checks it, so it stays null until a setter
      * or direct assignment fills it.
      */
-    public b create_date;
+    public DateTime create_date;
 
     public String getCreate_by() {
         return create_by;
     }
 
-    public b getCreate_date() {
+    public DateTime getCreate_date() {
         return create_date;
     }
 
@@ -47,7 +47,7 @@ public class ClsZaldaraBreakdownPreparationMaintenance {
         this.create_by = create_by;
     }
 
-    public void setCreate_date(b create_date) {
+    public void setCreate_date(DateTime create_date) {
         this.create_date = create_date;
     }
 

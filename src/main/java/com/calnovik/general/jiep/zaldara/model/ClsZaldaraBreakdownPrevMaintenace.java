@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.zaldara.model;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Breakdown record with public fields and plain accessors. The setters do no checking, so empty
@@ -37,8 +37,8 @@ public class ClsZaldaraBreakdownPrevMaintenace {
      * Create and update dates are of type b and default to null; nothing here orders update_date
      * after create_date.
      */
-    public b create_date;
-    public b update_date;
+    public DateTime create_date;
+    public DateTime update_date;
     public String update_by;
 
     public String getAssets_number() {
@@ -65,7 +65,7 @@ public class ClsZaldaraBreakdownPrevMaintenace {
         return create_by;
     }
 
-    public b getCreate_date() {
+    public DateTime getCreate_date() {
         return create_date;
     }
 
@@ -101,7 +101,7 @@ public class ClsZaldaraBreakdownPrevMaintenace {
         return update_by;
     }
 
-    public b getUpdate_date() {
+    public DateTime getUpdate_date() {
         return update_date;
     }
 
@@ -129,7 +129,7 @@ public class ClsZaldaraBreakdownPrevMaintenace {
         this.create_by = create_by;
     }
 
-    public void setCreate_date(b create_date) {
+    public void setCreate_date(DateTime create_date) {
         this.create_date = create_date;
     }
 
@@ -165,7 +165,7 @@ public class ClsZaldaraBreakdownPrevMaintenace {
         this.update_by = update_by;
     }
 
-    public void setUpdate_date(b update_date) {
+    public void setUpdate_date(DateTime update_date) {
         this.update_date = update_date;
     }
 }

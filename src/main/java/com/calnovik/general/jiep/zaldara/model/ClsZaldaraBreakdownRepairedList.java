@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.zaldara.model;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Record that links a job task to a damage detail, a maintenance id and a part with a quantity.
@@ -16,13 +16,13 @@ public class ClsZaldaraBreakdownRepairedList {
      */
     public int quantity;
     public String create_by;
-    public b create_date;
+    public DateTime create_date;
 
     public String getCreate_by() {
         return create_by;
     }
 
-    public b getCreate_date() {
+    public DateTime getCreate_date() {
         return create_date;
     }
 
@@ -50,7 +50,7 @@ public class ClsZaldaraBreakdownRepairedList {
         this.create_by = create_by;
     }
 
-    public void setCreate_date(b create_date) {
+    public void setCreate_date(DateTime create_date) {
         this.create_date = create_date;
     }
 

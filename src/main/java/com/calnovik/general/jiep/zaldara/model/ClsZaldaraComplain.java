@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.zaldara.model;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Complaint record with public fields and plain accessors. reason and component are free text held
@@ -11,13 +11,13 @@ public class ClsZaldaraComplain {
     public String reason;
     public String component;
     public String create_by;
-    public b create_date;
+    public DateTime create_date;
     public String update_by;
     /**
      * update_date and update_by are separate fields and nothing here sets them together or
      * requires them to be present.
      */
-    public b update_date;
+    public DateTime update_date;
 
     public String getComplain_id() {
         return complain_id;
@@ -31,7 +31,7 @@ public class ClsZaldaraComplain {
         return create_by;
     }
 
-    public b getCreate_date() {
+    public DateTime getCreate_date() {
         return create_date;
     }
 
@@ -43,7 +43,7 @@ public class ClsZaldaraComplain {
         return update_by;
     }
 
-    public b getUpdate_date() {
+    public DateTime getUpdate_date() {
         return update_date;
     }
 
@@ -59,7 +59,7 @@ public class ClsZaldaraComplain {
         this.create_by = create_by;
     }
 
-    public void setCreate_date(b create_date) {
+    public void setCreate_date(DateTime create_date) {
         this.create_date = create_date;
     }
 
@@ -71,7 +71,7 @@ public class ClsZaldaraComplain {
         this.update_by = update_by;
     }
 
-    public void setUpdate_date(b update_date) {
+    public void setUpdate_date(DateTime update_date) {
         this.update_date = update_date;
     }
 }

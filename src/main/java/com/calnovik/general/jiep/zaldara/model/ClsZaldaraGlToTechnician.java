@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.zaldara.model;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Links one technician_nrp to one gl_nrp under a mapping_id. Nothing here prevents duplicate pairs
@@ -11,13 +11,13 @@ public class ClsZaldaraGlToTechnician {
     public String technician_nrp;
     public String gl_nrp;
     public String create_by;
-    public b create_date;
+    public DateTime create_date;
 
     public String getCreate_by() {
         return create_by;
     }
 
-    public b getCreate_date() {
+    public DateTime getCreate_date() {
         return create_date;
     }
 
@@ -37,7 +37,7 @@ public class ClsZaldaraGlToTechnician {
         this.create_by = create_by;
     }
 
-    public void setCreate_date(b create_date) {
+    public void setCreate_date(DateTime create_date) {
         this.create_date = create_date;
     }
 

@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.zaldara.model;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Part or tool master record. is_active is a primitive boolean, so an unset record reads false
@@ -20,15 +20,15 @@ public class ClsZaldaraMSparepartTools {
     public int quantity;
     public boolean is_active;
     public String create_by;
-    public b create_date;
+    public DateTime create_date;
     public String update_by;
-    public b update_date;
+    public DateTime update_date;
 
     public String getCreate_by() {
         return create_by;
     }
 
-    public b getCreate_date() {
+    public DateTime getCreate_date() {
         return create_date;
     }
 
@@ -56,7 +56,7 @@ public class ClsZaldaraMSparepartTools {
         return update_by;
     }
 
-    public b getUpdate_date() {
+    public DateTime getUpdate_date() {
         return update_date;
     }
 
@@ -72,7 +72,7 @@ public class ClsZaldaraMSparepartTools {
         this.create_by = create_by;
     }
 
-    public void setCreate_date(b create_date) {
+    public void setCreate_date(DateTime create_date) {
         this.create_date = create_date;
     }
 
@@ -104,7 +104,7 @@ public class ClsZaldaraMSparepartTools {
         this.update_by = update_by;
     }
 
-    public void setUpdate_date(b update_date) {
+    public void setUpdate_date(DateTime update_date) {
         this.update_date = update_date;
     }
 }

@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.zaldara.model;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Technician master record. The field is named dstrct_codec, unlike dstrct_code in the other
@@ -17,15 +17,15 @@ public class ClsZaldaraMTechnician {
     public boolean is_active;
     public String employee_status;
     public String create_by;
-    public b create_date;
+    public DateTime create_date;
     public String update_by;
-    public b update_date;
+    public DateTime update_date;
 
     public String getCreate_by() {
         return create_by;
     }
 
-    public b getCreate_date() {
+    public DateTime getCreate_date() {
         return create_date;
     }
 
@@ -49,7 +49,7 @@ public class ClsZaldaraMTechnician {
         return update_by;
     }
 
-    public b getUpdate_date() {
+    public DateTime getUpdate_date() {
         return update_date;
     }
 
@@ -61,7 +61,7 @@ public class ClsZaldaraMTechnician {
         this.create_by = create_by;
     }
 
-    public void setCreate_date(b create_date) {
+    public void setCreate_date(DateTime create_date) {
         this.create_date = create_date;
     }
 
@@ -89,7 +89,7 @@ public class ClsZaldaraMTechnician {
         this.update_by = update_by;
     }
 
-    public void setUpdate_date(b update_date) {
+    public void setUpdate_date(DateTime update_date) {
         this.update_date = update_date;
     }
 }

@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.zaldara.model;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Maps equip_number to assets_number under a mapping_id. status_radio is a raw int code that
@@ -12,7 +12,7 @@ public class ClsZaldaraMappingRadioUnit {
     public String assets_number;
     public int status_radio;
     public String create_by;
-    public b create_date;
+    public DateTime create_date;
 
     public String getAssets_number() {
         return assets_number;
@@ -22,7 +22,7 @@ public class ClsZaldaraMappingRadioUnit {
         return create_by;
     }
 
-    public b getCreate_date() {
+    public DateTime getCreate_date() {
         return create_date;
     }
 
@@ -46,7 +46,7 @@ public class ClsZaldaraMappingRadioUnit {
         this.create_by = create_by;
     }
 
-    public void setCreate_date(b create_date) {
+    public void setCreate_date(DateTime create_date) {
         this.create_date = create_date;
     }
 

@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.zaldara.model;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Same shape as ClsZaldaraBreakdownPreparationMaintenance except that the count field is named qty,
@@ -12,13 +12,13 @@ public class ClsZaldaraPreparationPreventiveMaintenance {
     public int sparepart_id;
     public int qty;
     public String create_by;
-    public b create_date;
+    public DateTime create_date;
 
     public String getCreate_by() {
         return create_by;
     }
 
-    public b getCreate_date() {
+    public DateTime getCreate_date() {
         return create_date;
     }
 
@@ -42,7 +42,7 @@ public class ClsZaldaraPreparationPreventiveMaintenance {
         this.create_by = create_by;
     }
 
-    public void setCreate_date(b create_date) {
+    public void setCreate_date(DateTime create_date) {
         this.create_date = create_date;
     }
 

@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.zaldara.model;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Assignment record for a scheduled job. The technician and group-leader fields are spelled nrpp,
@@ -23,14 +23,14 @@ public class ClsZaldaraPreventivAssignJob {
      * Start and finish times are of type b and default to null. Nothing here requires
      * finish_maintenace to come after start_maintenace.
      */
-    public b start_maintenace;
-    public b finish_maintenace;
+    public DateTime start_maintenace;
+    public DateTime finish_maintenace;
     /**
      * These two dates are separate from start and finish. They are only stored here and are not
      * checked against each other or against those fields.
      */
-    public b unfimain_date_today;
-    public b unfimain_date_startagain;
+    public DateTime unfimain_date_today;
+    public DateTime unfimain_date_startagain;
     public double supply_voltage;
     public double power_radio;
     /**
@@ -40,19 +40,19 @@ public class ClsZaldaraPreventivAssignJob {
     public String initial_condition_photo;
     public String latest_condition_photos;
     public String create_by;
-    public b create_date;
+    public DateTime create_date;
     public String update_by;
-    public b update_date;
+    public DateTime update_date;
 
     public String getCreate_by() {
         return create_by;
     }
 
-    public b getCreate_date() {
+    public DateTime getCreate_date() {
         return create_date;
     }
 
-    public b getFinish_maintenace() {
+    public DateTime getFinish_maintenace() {
         return finish_maintenace;
     }
 
@@ -88,7 +88,7 @@ public class ClsZaldaraPreventivAssignJob {
         return preventiv_result_status;
     }
 
-    public b getStart_maintenace() {
+    public DateTime getStart_maintenace() {
         return start_maintenace;
     }
 
@@ -108,11 +108,11 @@ public class ClsZaldaraPreventivAssignJob {
         return technician_nrpp;
     }
 
-    public b getUnfimain_date_startagain() {
+    public DateTime getUnfimain_date_startagain() {
         return unfimain_date_startagain;
     }
 
-    public b getUnfimain_date_today() {
+    public DateTime getUnfimain_date_today() {
         return unfimain_date_today;
     }
 
@@ -120,7 +120,7 @@ public class ClsZaldaraPreventivAssignJob {
         return update_by;
     }
 
-    public b getUpdate_date() {
+    public DateTime getUpdate_date() {
         return update_date;
     }
 
@@ -128,11 +128,11 @@ public class ClsZaldaraPreventivAssignJob {
         this.create_by = create_by;
     }
 
-    public void setCreate_date(b create_date) {
+    public void setCreate_date(DateTime create_date) {
         this.create_date = create_date;
     }
 
-    public void setFinish_maintenace(b finish_maintenace) {
+    public void setFinish_maintenace(DateTime finish_maintenace) {
         this.finish_maintenace = finish_maintenace;
     }
 
@@ -168,7 +168,7 @@ public class ClsZaldaraPreventivAssignJob {
         this.preventiv_result_status = preventiv_result_status;
     }
 
-    public void setStart_maintenace(b start_maintenace) {
+    public void setStart_maintenace(DateTime start_maintenace) {
         this.start_maintenace = start_maintenace;
     }
 
@@ -188,11 +188,11 @@ public class ClsZaldaraPreventivAssignJob {
         this.technician_nrpp = technician_nrpp;
     }
 
-    public void setUnfimain_date_startagain(b unfimain_date_startagain) {
+    public void setUnfimain_date_startagain(DateTime unfimain_date_startagain) {
         this.unfimain_date_startagain = unfimain_date_startagain;
     }
 
-    public void setUnfimain_date_today(b unfimain_date_today) {
+    public void setUnfimain_date_today(DateTime unfimain_date_today) {
         this.unfimain_date_today = unfimain_date_today;
     }
 
@@ -200,7 +200,7 @@ public class ClsZaldaraPreventivAssignJob {
         this.update_by = update_by;
     }
 
-    public void setUpdate_date(b update_date) {
+    public void setUpdate_date(DateTime update_date) {
         this.update_date = update_date;
     }
 }

@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.zaldara.model;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * A spare part replaced under a job task, tied to the task by pid_job_task and to the part by
@@ -11,7 +11,7 @@ public class ClsZaldaraPrevmainReplacedSparepart {
     /**
      * create_date uses type b, not a JDK date type, and it stays null until it is set.
      */
-    public b create_date;
+    public DateTime create_date;
     /**
      * sparepart_id and quantity are primitive ints, so a missing value reads as 0, not null. No
      * range check is made here.
@@ -28,11 +28,11 @@ public class ClsZaldaraPrevmainReplacedSparepart {
         this.create_by = create_by;
     }
 
-    public b getCreate_date() {
+    public DateTime getCreate_date() {
         return create_date;
     }
 
-    public void setCreate_date(b create_date) {
+    public void setCreate_date(DateTime create_date) {
         this.create_date = create_date;
     }
 

@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.zaldara.model;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Reference row for a breakdown process status.
@@ -12,7 +12,7 @@ public class ClsZaldaraRBreakdownProcessStatus {
      */
     public int status_id;
     public String status_descriptions,create_by;
-    public b create_date;
+    public DateTime create_date;
     /**
      * is_active defaults to false, so a record built without it reads as inactive.
      */
@@ -26,11 +26,11 @@ public class ClsZaldaraRBreakdownProcessStatus {
         this.create_by = create_by;
     }
 
-    public b getCreate_date() {
+    public DateTime getCreate_date() {
         return create_date;
     }
 
-    public void setCreate_date(b create_date) {
+    public void setCreate_date(DateTime create_date) {
         this.create_date = create_date;
     }
 

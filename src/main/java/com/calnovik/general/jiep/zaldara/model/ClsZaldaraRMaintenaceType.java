@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.zaldara.model;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Reference row for a maintenance type. The spelling "maintenace" in the class and field names is
@@ -12,7 +12,7 @@ public class ClsZaldaraRMaintenaceType {
     /**
      * Unlike the other reference rows, this one has no is_active flag.
      */
-    public b create_date;
+    public DateTime create_date;
 
     public String getCreate_by() {
         return create_by;
@@ -22,11 +22,11 @@ public class ClsZaldaraRMaintenaceType {
         this.create_by = create_by;
     }
 
-    public b getCreate_date() {
+    public DateTime getCreate_date() {
         return create_date;
     }
 
-    public void setCreate_date(b create_date) {
+    public void setCreate_date(DateTime create_date) {
         this.create_date = create_date;
     }
 

@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.zaldara.model;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Reference row for a result status. It also carries update_by and update_date, which stay null
@@ -9,7 +9,7 @@ import t.d.a.b;
 public class ClsZaldaraRResultStatus {
     public int result_id;
     public String result_name,create_by,update_by;
-    public b create_date,update_date;
+    public DateTime create_date,update_date;
     /**
      * Defaults to false when not set.
      */
@@ -31,19 +31,19 @@ public class ClsZaldaraRResultStatus {
         this.update_by = update_by;
     }
 
-    public b getCreate_date() {
+    public DateTime getCreate_date() {
         return create_date;
     }
 
-    public void setCreate_date(b create_date) {
+    public void setCreate_date(DateTime create_date) {
         this.create_date = create_date;
     }
 
-    public b getUpdate_date() {
+    public DateTime getUpdate_date() {
         return update_date;
     }
 
-    public void setUpdate_date(b update_date) {
+    public void setUpdate_date(DateTime update_date) {
         this.update_date = update_date;
     }
 

@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.zaldara.model;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Reference row for a radio status option, with an id, a description and an active flag.
@@ -8,7 +8,7 @@ import t.d.a.b;
 public class ClsZaldaraRStatusRadio {
     public int status_id;
     public String status_desc,create_by;
-    public b create_date;
+    public DateTime create_date;
     /**
      * is_active is primitive, so it is false when not set.
      */
@@ -22,11 +22,11 @@ public class ClsZaldaraRStatusRadio {
         this.create_by = create_by;
     }
 
-    public b getCreate_date() {
+    public DateTime getCreate_date() {
         return create_date;
     }
 
-    public void setCreate_date(b create_date) {
+    public void setCreate_date(DateTime create_date) {
         this.create_date = create_date;
     }
 

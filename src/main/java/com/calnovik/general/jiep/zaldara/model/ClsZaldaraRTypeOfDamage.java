@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.zaldara.model;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Reference row for a damage type, with both create and update audit fields.
@@ -11,7 +11,7 @@ public class ClsZaldaraRTypeOfDamage {
      * type_of_damage holds the description text, while damage_id is the key.
      */
     public String create_by,update_by,type_of_damage;
-    public b create_date,update_date;
+    public DateTime create_date,update_date;
     /**
      * Defaults to false when absent, so unset rows count as inactive.
      */
@@ -33,19 +33,19 @@ public class ClsZaldaraRTypeOfDamage {
         this.update_by = update_by;
     }
 
-    public b getCreate_date() {
+    public DateTime getCreate_date() {
         return create_date;
     }
 
-    public void setCreate_date(b create_date) {
+    public void setCreate_date(DateTime create_date) {
         this.create_date = create_date;
     }
 
-    public b getUpdate_date() {
+    public DateTime getUpdate_date() {
         return update_date;
     }
 
-    public void setUpdate_date(b update_date) {
+    public void setUpdate_date(DateTime update_date) {
         this.update_date = update_date;
     }
 

@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.zaldara.model;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Reference row for a usage type, keyed by type_use_id.
@@ -8,7 +8,7 @@ import t.d.a.b;
 public class ClsZaldaraRTypeOfThing {
     public int type_use_id;
     public String type_description,create_by;
-    public b create_date;
+    public DateTime create_date;
     /**
      * Primitive flag, false unless it is set.
      */
@@ -22,11 +22,11 @@ public class ClsZaldaraRTypeOfThing {
         this.create_by = create_by;
     }
 
-    public b getCreate_date() {
+    public DateTime getCreate_date() {
         return create_date;
     }
 
-    public void setCreate_date(b create_date) {
+    public void setCreate_date(DateTime create_date) {
         this.create_date = create_date;
     }
 

@@ -1,6 +1,6 @@
 package com.calnovik.general.jiep.zaldara.model;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Material condition entry that links transaction_id and preventiv_job_id to a material_id, with
@@ -12,7 +12,7 @@ public class ClsZaldaraRadioMaterialCondition {
      * The spelling "preventiv_job_id" is kept as the field name, and mapping uses it exactly.
      */
     public String transaction_id,preventiv_job_id,status_desc,create_by,update_by;
-    public b create_date,update_date;
+    public DateTime create_date,update_date;
     /**
      * status is primitive, so it defaults to false. status_desc is separate text and is not
      * derived from status.
@@ -35,19 +35,19 @@ public class ClsZaldaraRadioMaterialCondition {
         this.update_by = update_by;
     }
 
-    public b getCreate_date() {
+    public DateTime getCreate_date() {
         return create_date;
     }
 
-    public void setCreate_date(b create_date) {
+    public void setCreate_date(DateTime create_date) {
         this.create_date = create_date;
     }
 
-    public b getUpdate_date() {
+    public DateTime getUpdate_date() {
         return update_date;
     }
 
-    public void setUpdate_date(b update_date) {
+    public void setUpdate_date(DateTime update_date) {
         this.update_date = update_date;
     }
 

@@ -1,12 +1,12 @@
 package com.calnovik.general.jiep.zaldara.model;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 /**
  * Unit settings for one employee (nrp and nama), covering unit, location, shift and district.
  * Fields from e_2 are inherited as well.
  */
-public class ClsZaldaraSettinganUnit  extends e_2 {
+public class ClsZaldaraSettinganUnit  extends SugarRecord {
     public String nrp;
     public String nama;
     public String unit;

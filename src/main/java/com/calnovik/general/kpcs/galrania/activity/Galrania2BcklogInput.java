@@ -126,7 +126,7 @@ public class Galrania2BcklogInput extends AppCompatActivity {
 
                 // Sending happens only after the user confirms. "No" just closes the dialog.
                 if (valid) {
-                    h.j0.a.c confirmDialog = new h.j0.a.c(Galrania2BcklogInput.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(Galrania2BcklogInput.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     confirmDialog.e(R.color.colorPrimary);
                     confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     confirmDialog.d.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public class Galrania2BcklogInput extends AppCompatActivity {
      * Shows a non-cancelable info dialog with a single Ok button.
      */
     public void showDialogIfo(String Msg) {
-        h.j0.a.c dialog = new h.j0.a.c(Galrania2BcklogInput.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(Galrania2BcklogInput.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

@@ -303,8 +303,8 @@ public class Galrania2BcklogProb extends AppCompatActivity {
      * Shows a non-cancelable info dialog with a single Ok button that has no listener.
      */
     public void showDialogIfo(String msg){
-        h.j0.a.c md = new h.j0.a.c(this,
-                h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog md = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this,
+                com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         md.e(R.color.rejected);
         md.a_19.setCancelable(false);
         md.b(R.drawable.temp_ic_sentiment_dissatisfied);

@@ -36,18 +36,18 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_t_galrania_session;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class Galrania2BcklogProbPart extends AppCompatActivity {
     public SharedPreferences prefs;
@@ -593,7 +593,7 @@ public class Galrania2BcklogProbPart extends AppCompatActivity {
      * closed with "Ok".
      */
     public void showDialog(String s){
-        h.j0.a.c dialog = new h.j0.a.c(Galrania2BcklogProbPart.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(Galrania2BcklogProbPart.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_white);
@@ -610,7 +610,7 @@ public class Galrania2BcklogProbPart extends AppCompatActivity {
      * for permission refusals, validation and server errors.
      */
     public void showDialogIfo(String s){
-        h.j0.a.c dialog = new h.j0.a.c(Galrania2BcklogProbPart.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(Galrania2BcklogProbPart.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

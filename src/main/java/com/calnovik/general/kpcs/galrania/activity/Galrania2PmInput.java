@@ -18,10 +18,10 @@ import android.widget.TimePicker;
 
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.j0.a.LovelyStandardDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.net.remote.api.ApiClient;
 import app.SessionChecker;
 import app.main.common.docek.pm.input.FormAssignAdapter;

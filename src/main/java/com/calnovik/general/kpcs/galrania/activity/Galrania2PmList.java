@@ -23,8 +23,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.calnovik.general.kpcs.galrania.model.ClsGalraniaPMCheck;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.net.remote.api.ApiClient;
 import app.galrania.list.PmCheckAdapter;
@@ -33,9 +33,9 @@ import app.SessionChecker;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists PM check records fetched from the server, with text filtering, pull-to-refresh and a

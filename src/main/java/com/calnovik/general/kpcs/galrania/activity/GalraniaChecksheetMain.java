@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.calnovik.onepama.general.R;
 
 import androidx.appcompat.app.AppCompatActivity;
-import f.p.d.e0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.galrania.form.GalraniaFormFragment;
 import app.galrania.form.QaFragmentQa1;
@@ -98,7 +98,7 @@ public class GalraniaChecksheetMain extends AppCompatActivity {
     /**
      * Page order here must match getPageTitle and getCount: 0 QA1, 1 to 3 the forms, 4 QA7.
      */
-    public class ChecksheetPagerAdapter extends e0 {
+    public class ChecksheetPagerAdapter extends FragmentPagerAdapter {
         public ChecksheetPagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.calnovik.onepama.general.R;
 
-import f.p.d.e0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.galrania.form.GalraniaValFormFragment;
 import app.feature.common.galrania.ui.form.GalraniaValQaFragment;
@@ -104,7 +104,7 @@ public class GalraniaMainGL extends AppCompatActivity {
      * Builds a new fragment for each position with its own argument bundle; the field values are
      * read when the page is created, not when the adapter is built.
      */
-    public class PagerAdapter extends e0 {
+    public class PagerAdapter extends FragmentPagerAdapter {
         public PagerAdapter(FragmentManager fm) {
             super(fm);
         }

@@ -32,17 +32,17 @@ import app.network.ApiClient;
 import com.calnovik.general.kpcs.galrania.model.ClsInputPM;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Entry screen for a PM check: collects CN, HM, start and stop times and a pitstop, shows the
@@ -328,7 +328,7 @@ public class GalraniaPMInput extends AppCompatActivity {
      * every validation message.
      */
     public void showDialogIfo(String message) {
-        h.j0.a.c crushDialog = new h.j0.a.c(GalraniaPMInput.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog crushDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(GalraniaPMInput.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         crushDialog.e(R.color.rejected);
         crushDialog.a_19.setCancelable(false);
         crushDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

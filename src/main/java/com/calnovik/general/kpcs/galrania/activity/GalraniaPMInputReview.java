@@ -25,16 +25,16 @@ import com.calnovik.general.kpcs.galrania.model.ClsGalraniaPMinput;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Review and submit step: builds one OK or NOT OK checklist row per item and posts them, with the
@@ -193,7 +193,7 @@ public class GalraniaPMInputReview extends AppCompatActivity {
                                                 // A 2xx response still counts as failure when status
                                                 // is false; the server remarks are then shown.
                                                 if (response.body().isStatus()) {
-                                                    h.j0.a.c crushDialog = new h.j0.a.c(GalraniaPMInputReview.this, h.j0.a.c.a.HORIZONTAL);
+                                                    com.yarolegovich.lovelydialog.LovelyStandardDialog crushDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(GalraniaPMInputReview.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                                                     crushDialog.e(R.color.approved);
                                                     crushDialog.a_19.setCancelable(false);
                                                     crushDialog.b(R.drawable.temp_ic_sentiment_white);
@@ -242,7 +242,7 @@ public class GalraniaPMInputReview extends AppCompatActivity {
     }
 
     public void showDialogIfo(String message) {
-        h.j0.a.c crushDialog = new h.j0.a.c(GalraniaPMInputReview.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog crushDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(GalraniaPMInputReview.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         crushDialog.e(R.color.rejected);
         crushDialog.a_19.setCancelable(false);
         crushDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

@@ -20,8 +20,8 @@ import app.network.ApiClient;
 import com.calnovik.general.kpcs.galrania.model.ClsInputPM;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,11 +10,11 @@ import android.widget.Toast;
 
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h.k.a.c.j.p.m_2;
-import h.k.a.c.j.p.n_2;
-import h.k.a.c.r.f.d_2;
+import com.google.android.gms.internal.vision.zzh;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 import app.galrania.form.WaybillActivity;
 import app.galrania.form.ScanSurfaceCallback;
 
@@ -22,11 +22,11 @@ import app.galrania.form.ScanSurfaceCallback;
  * Screen that runs a barcode detector over a camera preview; scan results go to a WaybillActivity
  * listener and surface events to a ScanSurfaceCallback.
  */
-public class GalraniaScanning extends l_2 {
+public class GalraniaScanning extends AppCompatActivity {
 
     public SurfaceView surfaceView;
     public TextView textView;
-    public h.k.a.c.r.a detector;
+    public com.google.android.gms.vision.CameraSource detector;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,9 +38,9 @@ public class GalraniaScanning extends l_2 {
         // initialize the detector
         Context context = getApplicationContext();
 
-        n_2 factory = new n_2(context, new m_2());
-        d_2 barcodeDetector =
-                new d_2(factory, null);
+        zzh factory = new zzh(context, new m_2());
+        BarcodeDetector barcodeDetector =
+                new BarcodeDetector(factory, null);
 
         // If the detector's native dependencies are not ready, the screen shows only a toast and a
         // log line; no detector, surface callback or result listener is set up, so the preview
@@ -51,7 +51,7 @@ public class GalraniaScanning extends l_2 {
         } else {
 
             Context context2 = getApplicationContext();
-            h.k.a.c.r.a builder = new h.k.a.c.r.a(null);
+            com.google.android.gms.vision.CameraSource builder = new com.google.android.gms.vision.CameraSource(null);
             // getApplicationContext() on a created activity is not expected to be null, but the
             // builder refuses to run without a context.
             if (context2 == null) {

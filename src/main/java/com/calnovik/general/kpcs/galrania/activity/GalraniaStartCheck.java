@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h.k.c.p.t_2;
 import app.galrania.form.LoadMechanicCallback;
@@ -35,7 +35,7 @@ import java.util.List;
  * submits either three chosen mechanics or the three already fixed ones together with the HM
  * reading.
  */
-public class GalraniaStartCheck extends l_2 {
+public class GalraniaStartCheck extends AppCompatActivity {
 
     public List<String> nrpList = new ArrayList<>();
     public String psId, id, egi, hm, status, remark, psType, egiId;

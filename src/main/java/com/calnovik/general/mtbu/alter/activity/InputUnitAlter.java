@@ -232,7 +232,7 @@ public class InputUnitAlter extends AppCompatActivity {
                 } else {
                     // Asks for confirmation before sending. Only "Yes" starts the submit, through
                     // SubmitAlterClick; "No" has no listener and only dismisses the dialog.
-                    h.j0.a.c confirmDialog = new h.j0.a.c(InputUnitAlter.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(InputUnitAlter.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     confirmDialog.e(R.color.colorPrimary);
                     confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     confirmDialog.d.setVisibility(View.VISIBLE);
@@ -338,7 +338,7 @@ public class InputUnitAlter extends AppCompatActivity {
      * to be closed with "Ok".
      */
     public void showDialogIfo(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

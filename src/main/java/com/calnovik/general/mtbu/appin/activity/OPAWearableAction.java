@@ -28,7 +28,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.appin.model.ClsListOPA;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -485,7 +485,7 @@ public class OPAWearableAction extends AppCompatActivity {
      */
     public void showConfirmDialog(String msg)
     {
-        final c dialog = new c(this, c.a.HORIZONTAL);
+        final LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
         dialog.d.setVisibility(View.VISIBLE);
@@ -509,7 +509,7 @@ public class OPAWearableAction extends AppCompatActivity {
      */
     public void showDialogIfo(String msg)
     {
-        final c dialog = new c(this, c.a.HORIZONTAL);
+        final LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
 
@@ -532,7 +532,7 @@ public class OPAWearableAction extends AppCompatActivity {
      */
     public void showDialogIfoSuccess(String msg)
     {
-        final c dialog = new c(this, c.a.HORIZONTAL);
+        final LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.a_19.setCancelable(false);
 

@@ -150,7 +150,7 @@ public class BelnoTixAssignForMekanik extends AppCompatActivity {
                 if (approvalStatus.equals("false")) {
                     // The "false" state confirms before starting the takeup; any other value
                     // confirms before closing the WO.
-                    h.j0.a.c confirmDialog = new h.j0.a.c(BelnoTixAssignForMekanik.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelnoTixAssignForMekanik.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     confirmDialog.e(R.color.colorPrimary);
                     confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     confirmDialog.d.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class BelnoTixAssignForMekanik extends AppCompatActivity {
                     confirmDialog.a("No", null);
                     confirmDialog.a();
                 }else{
-                    h.j0.a.c confirmDialog = new h.j0.a.c(BelnoTixAssignForMekanik.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelnoTixAssignForMekanik.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     confirmDialog.e(R.color.colorPrimary);
                     confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     confirmDialog.d.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class BelnoTixAssignForMekanik extends AppCompatActivity {
     }
 
     public void showDialogIfo(String message) {
-        h.j0.a.c infoDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         infoDialog.e(R.color.rejected);
         infoDialog.a_19.setCancelable(false);
         infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
@@ -208,7 +208,7 @@ public class BelnoTixAssignForMekanik extends AppCompatActivity {
     }
 
     public void showSuccessDialog(String message) {
-        h.j0.a.c infoDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         infoDialog.e(R.color.approved);
         infoDialog.a_19.setCancelable(false);
         infoDialog.b(R.drawable.temp_ic_sentiment_white);

@@ -67,7 +67,7 @@ import app.belnotix.callback.BelnoTixDetailCallback;
 import app.belnotix.callback.BelnoTixMapReadyCallback;
 import app.util.ApiContainer;
 
-import h.k.a.c.l.j.g_2;
+import com.google.android.gms.maps.model.Marker;
 
 import retrofit2.Call;
 
@@ -186,7 +186,7 @@ public class BelnoTixAssignGL extends AppCompatActivity implements OnMapReadyCal
     public ArrayList<LatLng> latLngList;
     public List<tbl_prm_log> logList;
     public tbl_prm_log log;
-    public g_2 markerIcon;
+    public Marker markerIcon;
     public BitmapDrawable drawable;
 
     /**
@@ -508,7 +508,7 @@ public class BelnoTixAssignGL extends AppCompatActivity implements OnMapReadyCal
 
                     ApiContainer.showAlertPlain(BelnoTixAssignGL.this, "Warning", "Semua kolom wajib diisi!", R.drawable.temp_ic_warning);
                 } else {
-                    h.j0.a.c dialog = new h.j0.a.c(BelnoTixAssignGL.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelnoTixAssignGL.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -783,7 +783,7 @@ public class BelnoTixAssignGL extends AppCompatActivity implements OnMapReadyCal
      */
     public void showDialogIfo(String pesan) {
 
-        final h.j0.a.c dialog1 = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
         dialog1.e(R.color.rejected);
         dialog1.a_19.setCancelable(false);
@@ -805,7 +805,7 @@ public class BelnoTixAssignGL extends AppCompatActivity implements OnMapReadyCal
      */
     public void RedDialog(String pesan) {
 
-        final h.j0.a.c dialog1 = new h.j0.a.c(BelnoTixAssignGL.this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelnoTixAssignGL.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
         dialog1.e(R.color.rejected);
         dialog1.b(R.drawable.temp_ic_sentiment_dissatisfied);

@@ -158,7 +158,7 @@ public class BelnoTixAssignMIO extends AppCompatActivity {
                 // The note must be non-empty before the confirmation opens; saving itself runs
                 // only through the Yes listener.
                 if (!ViewUtils.textEquals(edtCatatan, "") && edtCatatan.getText().toString() != null) {
-                    h.j0.a.c confirmDialog = new h.j0.a.c(BelnoTixAssignMIO.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelnoTixAssignMIO.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     confirmDialog.e(R.color.colorPrimary);
                     confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     confirmDialog.d.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class BelnoTixAssignMIO extends AppCompatActivity {
      * Non-cancelable dialog, so the only way out is its Ok button.
      */
     public void showDialogIfo(String msg) {
-        h.j0.a.c infoDialog = new h.j0.a.c(BelnoTixAssignMIO.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelnoTixAssignMIO.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         infoDialog.e(R.color.rejected);
         infoDialog.a_19.setCancelable(false);
         infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

@@ -164,7 +164,7 @@ public class TransportDetailBerangkatPulang extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (isValid(TransportDetailBerangkatPulang.this)) {
-                    h.j0.a.c dialog = new h.j0.a.c(TransportDetailBerangkatPulang.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TransportDetailBerangkatPulang.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public class TransportDetailBerangkatPulang extends AppCompatActivity {
     }
 
     public void showDialogIfo(String text) {
-        final h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

@@ -183,23 +183,23 @@ public class TransportDetailBooking extends AppCompatActivity {
      * Choosing No only closes the dialog.
      */
     public void showConfirmation(String message, final String barcodeID) {
-        h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog
                 .e(R.color.colorPrimary)
                 .b(com.calnovik.onepama.R.drawable.ic_problem);
 
-        ((h.j0.a.c) baseDialog).d
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d
                 .setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog).d
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d
                 .setText("Confirmation");
 
 
-        ((h.j0.a.c) baseDialog).e
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e
                 .setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog).e
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e
                 .setText(message);
 
-        ((h.j0.a.c) baseDialog)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
                 .c("Yes", new android.view.View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -232,23 +232,23 @@ public class TransportDetailBooking extends AppCompatActivity {
      * result goes to BookingSeatConfirmCallback.
      */
     public void showConfirmationWithDates(String message, final String barcodeID, String month, String year, final String dates) {
-        h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog
                 .e(R.color.colorPrimary)
                 .b(com.calnovik.onepama.R.drawable.ic_problem);
 
-        ((h.j0.a.c) baseDialog).d
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d
                 .setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog).d
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d
                 .setText("Confirmation");
 
 
-        ((h.j0.a.c) baseDialog).e
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e
                 .setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog).e
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e
                 .setText(message);
 
-        ((h.j0.a.c) baseDialog)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
                 .c("Yes", new android.view.View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -285,7 +285,7 @@ public class TransportDetailBooking extends AppCompatActivity {
      * press Ok. Ok only closes it.
      */
     public void showDialogIfo(String message) {
-        h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
         baseDialog
                 .e(R.color.rejected)
@@ -293,17 +293,17 @@ public class TransportDetailBooking extends AppCompatActivity {
 
         baseDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
 
-        ((h.j0.a.c) baseDialog).d
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d
                 .setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog).d
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d
                 .setText("Info");
 
-        ((h.j0.a.c) baseDialog).e
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e
                 .setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog).e
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e
                 .setText(message);
 
-        ((h.j0.a.c) baseDialog)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
                 .c("Ok", null);
 
         baseDialog.a();
@@ -316,7 +316,7 @@ public class TransportDetailBooking extends AppCompatActivity {
      * list shows the new state.
      */
     public void showDialogIfoSuccess(String message) {
-        h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
         baseDialog
                 .e(R.color.approved)
@@ -324,17 +324,17 @@ public class TransportDetailBooking extends AppCompatActivity {
 
         baseDialog.b(R.drawable.temp_ic_sentiment_white);
 
-        ((h.j0.a.c) baseDialog).d
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d
                 .setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog).d
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d
                 .setText("Info");
 
-        ((h.j0.a.c) baseDialog).e
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e
                 .setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog).e
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e
                 .setText(message);
 
-        ((h.j0.a.c) baseDialog)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
                 .c("Ok", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

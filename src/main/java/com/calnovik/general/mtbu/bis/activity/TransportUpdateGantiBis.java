@@ -110,7 +110,7 @@ public class TransportUpdateGantiBis extends AppCompatActivity {
                 // validateBis always returns true, so the confirmation dialog always opens.
                 if (validateBis(TransportUpdateGantiBis.this)) {
                     // ask for confirmation before saving
-                    h.j0.a.c dialog = new h.j0.a.c(TransportUpdateGantiBis.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TransportUpdateGantiBis.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -171,12 +171,12 @@ public class TransportUpdateGantiBis extends AppCompatActivity {
      * Shows a message that can only be closed with Ok, because the dialog is not cancelable.
      */
     public void showDialogIfo(String message) {
-        h.j0.a.a<h.j0.a.c> dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
 
-        h.j0.a.c messageDialog = (h.j0.a.c) dialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog;
         messageDialog.d.setVisibility(View.VISIBLE);
         messageDialog.d.setText("Info");
         messageDialog.e.setVisibility(View.VISIBLE);

@@ -109,7 +109,7 @@ public class TransportUpdateRouteBisChangeShift extends AppCompatActivity {
                 // validateShift always returns true, so the confirmation dialog always opens.
                 if (validateShift(TransportUpdateRouteBisChangeShift.this)) {
                     // ask for confirmation before saving
-                    h.j0.a.c dialog = new h.j0.a.c(TransportUpdateRouteBisChangeShift.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TransportUpdateRouteBisChangeShift.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -168,12 +168,12 @@ public class TransportUpdateRouteBisChangeShift extends AppCompatActivity {
      * Shows a message dialog that cannot be cancelled except through Ok.
      */
     public void showDialogIfo(String message) {
-        h.j0.a.a<h.j0.a.c> dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
 
-        h.j0.a.c messageDialog = (h.j0.a.c) dialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog;
         messageDialog.d.setVisibility(View.VISIBLE);
         messageDialog.d.setText("Info");
         messageDialog.e.setVisibility(View.VISIBLE);

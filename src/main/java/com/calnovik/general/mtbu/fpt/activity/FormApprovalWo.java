@@ -43,8 +43,8 @@ import com.calnovik.general.model.ClsApprovalWO;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.k_2;
-import f.b.k.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -53,11 +53,11 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class FormApprovalWo extends l_2 {
+public class FormApprovalWo extends AppCompatActivity {
 
     public RecyclerView fleetList;
     public String title;
@@ -93,7 +93,7 @@ public class FormApprovalWo extends l_2 {
     }
 
     public void Dialog(String str) {
-        h.j0.a.c dialog = new h.j0.a.c(FormApprovalWo.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FormApprovalWo.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(0);
@@ -105,8 +105,8 @@ public class FormApprovalWo extends l_2 {
     }
 
     public void ErrorDialog() {
-        h.j0.a.c dialog = new h.j0.a.c(FormApprovalWo.this,
-                h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FormApprovalWo.this,
+                com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d(R.string.failed_connect);
@@ -136,16 +136,16 @@ public class FormApprovalWo extends l_2 {
         model.setWo_number(getIntent().getStringExtra("wo_number"));
         model.setApproveremark(remarkEditText.getText().toString());
         model.setApprovestatus(approve);
-        b<ReturnValue> call = ApiContainer.createAuthService().approveWo(
+        Call<ReturnValue> call = ApiContainer.createAuthService().approveWo(
                 sessionPrefs.getString("token", ""), model);
-        call.a(new d_2<ReturnValue>() {
+        call.a(new Callback<ReturnValue>() {
             @Override
-            public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+            public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 if (response.b()) {
                     ReturnValue body = response.b;
                     if (body.isStatus()) {
                         FormApprovalWo activity = FormApprovalWo.this;
-                        h.j0.a.c mDialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog mDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         mDialog.e(R.color.approved);
                         mDialog.b(R.drawable.temp_ic_sentiment_white);
                         mDialog.d.setVisibility(0);
@@ -168,7 +168,7 @@ public class FormApprovalWo extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ReturnValue> call, Throwable t) {
+            public void onFailure(Call<ReturnValue> call, Throwable t) {
                 loadDialog.dismiss();
                 ErrorDialog();
             }
@@ -188,7 +188,7 @@ public class FormApprovalWo extends l_2 {
         Intent intent2 = getIntent();
         sessionPrefs = getApplicationContext().getSharedPreferences("opage", 0);
         title = getIntent().getStringExtra("header");
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -230,8 +230,8 @@ public class FormApprovalWo extends l_2 {
                         Dialog(error);
                     } else {
                         FormApprovalWo activity = FormApprovalWo.this;
-                        h.j0.a.c builder = new h.j0.a.c(activity,
-                                h.j0.a.c.a.HORIZONTAL);
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity,
+                                com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                         ViewUtils.layoutView(builder, R.color.colorPrimary,
                                 R.color.colorPrimary, com.calnovik.onepama.R.drawable.ic_problem);
                         builder.d.setVisibility(View.VISIBLE);
@@ -260,8 +260,8 @@ public class FormApprovalWo extends l_2 {
                     return;
                 }
                 FormApprovalWo activity = FormApprovalWo.this;
-                h.j0.a.c builder = new h.j0.a.c(activity,
-                        h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity,
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 ViewUtils.layoutView(builder, R.color.colorPrimary,
                         R.color.colorPrimary, com.calnovik.onepama.R.drawable.ic_problem);
                 builder.d.setVisibility(View.VISIBLE);
@@ -292,8 +292,8 @@ public class FormApprovalWo extends l_2 {
             public void onClick(View view) {
                 final FormApprovalWo activity = FormApprovalWo.this;
 
-                k_2.a builder
-                        = new k_2.a(activity,
+                AlertDialog.Builder builder
+                        = new AlertDialog.Builder(activity,
                         R.style.AppCompatAlertDialogStyle);
                 AlertController.b controller = builder.a;
                 controller.f = "Perhatian !";
@@ -316,7 +316,7 @@ public class FormApprovalWo extends l_2 {
                                 );
                             } else {
                                 // the download starts right away without waiting for the permission result
-                                f.j.e.a.a(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                                androidx.core.app.ActivityCompat.a(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                                 FileDownloadTask asyncTask = new FileDownloadTask();
                                 asyncTask.execute(
                                         new String[]{url}

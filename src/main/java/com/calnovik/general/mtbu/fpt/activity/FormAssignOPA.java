@@ -39,8 +39,8 @@ import app.util.ApiContainer;
 import com.calnovik.general.model.ClsDeviceIDRegistered;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class FormAssignOPA extends AppCompatActivity {
      * closing it.
      */
     public void RedDialog(String msg){
-        h.j0.a.c dialog = new h.j0.a.c(FormAssignOPA.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FormAssignOPA.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -265,7 +265,7 @@ public class FormAssignOPA extends AppCompatActivity {
                 if(ViewUtils.textEquals(kodeEdit, "") || ViewUtils.textEquals(startEdit, "") || ViewUtils.textEquals(stopEdit, "")){
                     ApiContainer.showAlertPlain(FormAssignOPA.this, "Info", "Pastikan semua kolom diisi!", com.calnovik.onepama.R.drawable.ic_info);
                 } else {
-                    h.j0.a.c dialog1 = new h.j0.a.c(FormAssignOPA.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FormAssignOPA.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog1.e(R.color.colorPrimary);
                     dialog1.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialog1.d.setVisibility(View.VISIBLE);

@@ -24,8 +24,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.calnovik.general.mtbu.fpt.model.ClsListGeffSpeedNol;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ApiContainer;
 import app.fleet.GeffSpeedNolCallback;
@@ -39,9 +39,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen listing grader records with speed 0 for a selected day. The day's response supplies the

@@ -37,7 +37,7 @@ import com.calnovik.general.mtbu.fpt.model.ClsVwFrontSubstandard;
 import com.calnovik.general.mtbu.times.model.ClsTimesTLostTime;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -356,7 +356,7 @@ public class FormListSelisihSubstandard extends AppCompatActivity {
      * Builds an info dialog with setCancelable(false), showing msg and a single "Ok" button.
      */
     public void showDialogIfo(String msg){
-        c dialog = new c(FormListSelisihSubstandard.this, c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(FormListSelisihSubstandard.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

@@ -509,7 +509,7 @@ public class InputJobPending extends AppCompatActivity {
     }
 
     public static boolean hasStoragePermission(InputJobPending activity) {
-        return f.j.f.a.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override

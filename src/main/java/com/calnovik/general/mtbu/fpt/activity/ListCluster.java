@@ -13,13 +13,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.SessionChecker;
 import app.util.ApiContainer;
 import app.fleet.ClusterListCallback;
 
-public class ListCluster extends l_2 {
+public class ListCluster extends AppCompatActivity {
     public RelativeLayout noDataLayout, progressLayout, failedConnectLayout;
     public LinearLayout helpLayout;
     public String header;
@@ -38,7 +38,7 @@ public class ListCluster extends l_2 {
         prefs = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
         // set header Name and toolbar instantiations
         header = getIntent().getStringExtra("header");
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);

@@ -19,7 +19,7 @@ import com.calnovik.general.model.ClsFDC;
 import com.calnovik.general.model.ClsMapingClusterFleet;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.SessionChecker;
 import app.util.ApiContainer;
@@ -34,7 +34,7 @@ import app.fleet.EquipnoCallback;
 
 import java.util.ArrayList;
 
-public class MapingClusterFleet extends l_2 {
+public class MapingClusterFleet extends AppCompatActivity {
     public TextView pitText, sectionText, clusterText, glFrontText, glDisposalText, glRoadText, fleetText, dozerText, graderText, otherText;
     public Button clearButton1, clearButton2, clearButton3, clearButton4;
     public Button addButton1, addButton2, addButton3, addButton4, saveButton;
@@ -268,7 +268,7 @@ public class MapingClusterFleet extends l_2 {
             }
 
             if (isValidForm) {
-                h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -344,7 +344,7 @@ public class MapingClusterFleet extends l_2 {
     }
 
     public void showDialogIfo(String info){
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

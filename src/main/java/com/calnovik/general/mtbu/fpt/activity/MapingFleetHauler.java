@@ -34,12 +34,12 @@ import app.ui.list.FleetHaulerAdapter;
 import app.ui.list.FleetHaulerAdapter.FleetHaulerFilter;
 import app.util.ApiContainer;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,7 +161,7 @@ public class MapingFleetHauler extends AppCompatActivity {
                 // The send goes ahead only after the user confirms. The "Yes" listener is given
                 // this activity and receives the activity reference for the submit step.
                 if(required){
-                    h.j0.a.c confirmDialog = new h.j0.a.c(MapingFleetHauler.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MapingFleetHauler.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     confirmDialog.e(R.color.colorPrimary);
                     confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     confirmDialog.d.setVisibility(View.VISIBLE);
@@ -286,7 +286,7 @@ public class MapingFleetHauler extends AppCompatActivity {
      * pressing back, so Ok is the only way to close it.
      */
     public void showDialogIfo(String text){
-        h.j0.a.c infoDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         infoDialog.e(R.color.rejected);
         infoDialog.a_19.setCancelable(false);
         infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

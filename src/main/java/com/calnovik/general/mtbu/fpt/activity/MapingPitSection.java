@@ -28,12 +28,12 @@ import app.fleet.PitSectionSubmitCallback;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +143,7 @@ public class MapingPitSection extends AppCompatActivity {
                     showDialogIfo("Please Select Pit !");
                 }
                 if(required){
-                    h.j0.a.c confirmDialog = new h.j0.a.c(MapingPitSection.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MapingPitSection.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     confirmDialog.e(R.color.colorPrimary);
                     confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     confirmDialog.d.setVisibility(View.VISIBLE);
@@ -264,7 +264,7 @@ public class MapingPitSection extends AppCompatActivity {
      * pressing back.
      */
     public void showDialogIfo(String text){
-        h.j0.a.c infoDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         infoDialog.e(R.color.rejected);
         infoDialog.a_19.setCancelable(false);
         infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

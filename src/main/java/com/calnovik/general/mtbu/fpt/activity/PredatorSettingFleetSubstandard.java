@@ -90,7 +90,7 @@ public class PredatorSettingFleetSubstandard extends AppCompatActivity {
         this.header = getIntent().getStringExtra("header");
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            h.b.a.a.a.b(supportActionBar, true, true,
+            com.android.tools.r8.GeneratedOutlineSupport.b(supportActionBar, true, true,
                     "Form Setting Front Substandard");
         }
         RelativeLayout relNoData = (RelativeLayout) findViewById(R.id.no_data);
@@ -104,7 +104,7 @@ public class PredatorSettingFleetSubstandard extends AppCompatActivity {
         updateButton = findViewById(R.id.btn_update);
 
         recyclerView = findViewById(R.id.rv_pkh);
-        LinearLayoutManager layoutManager = h.b.a.a.a.a(recyclerView, true, RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = com.android.tools.r8.GeneratedOutlineSupport.a(recyclerView, true, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
@@ -129,7 +129,7 @@ public class PredatorSettingFleetSubstandard extends AppCompatActivity {
         updateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h.j0.a.c messageDialog = new h.j0.a.c(PredatorSettingFleetSubstandard.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PredatorSettingFleetSubstandard.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 messageDialog.e(R.color.colorPrimary);
                 messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
 
@@ -199,7 +199,7 @@ public class PredatorSettingFleetSubstandard extends AppCompatActivity {
      * Shows an info dialog with the given message, with "Ok" as its only button.
      */
     public void showDialogIfo(String mess) {
-        h.j0.a.c messageDialog = new h.j0.a.c(PredatorSettingFleetSubstandard.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PredatorSettingFleetSubstandard.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.approved);
         // Not cancelable, so the back key and outside taps do not close it.
         messageDialog.a_19.setCancelable(false);

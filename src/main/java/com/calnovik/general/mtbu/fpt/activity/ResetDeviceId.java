@@ -108,7 +108,7 @@ public class ResetDeviceId extends AppCompatActivity {
         getIntent().getStringExtra("header");
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            h.b.a.a.a.b(supportActionBar, true, true,
+            com.android.tools.r8.GeneratedOutlineSupport.b(supportActionBar, true, true,
                     "Reset Device ID");
         }
 
@@ -119,7 +119,7 @@ public class ResetDeviceId extends AppCompatActivity {
         Button tryAgainButton = findViewById(R.id.btn_try_again);
 
         recyclerView = findViewById(R.id.rv_pkh);
-        LinearLayoutManager layoutManager = h.b.a.a.a.a(recyclerView, true, RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = com.android.tools.r8.GeneratedOutlineSupport.a(recyclerView, true, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 

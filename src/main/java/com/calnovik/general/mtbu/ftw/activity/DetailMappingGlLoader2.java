@@ -32,7 +32,7 @@ import com.calnovik.general.model.ClsMapingGLDisposal;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.SessionChecker;
 import app.text.ViewUtils;
@@ -50,15 +50,15 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for choosing loader and disposal mappings for a group leader and shift, then saving them
  * in one request.
  */
-public class DetailMappingGlLoader2 extends l_2 {
+public class DetailMappingGlLoader2 extends AppCompatActivity {
 
     public Calendar myCalendar;
     public int masalahs,status;
@@ -337,7 +337,7 @@ public class DetailMappingGlLoader2 extends l_2 {
         // view.
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        b<ReturnValue> returnValueCall;
+        Call<ReturnValue> returnValueCall;
 
 
 
@@ -347,9 +347,9 @@ public class DetailMappingGlLoader2 extends l_2 {
 
 
 
-        returnValueCall.a(new d_2<ReturnValue>() {
+        returnValueCall.a(new Callback<ReturnValue>() {
             @Override
-            public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+            public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 // Reads the parsed body without first checking the response status.
                 ReturnValue returnValue = response.b;
                 if (returnValue.isStatus()) {
@@ -362,7 +362,7 @@ public class DetailMappingGlLoader2 extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ReturnValue> call, Throwable t) {
+            public void onFailure(Call<ReturnValue> call, Throwable t) {
                 progressDialog.dismiss();
                 showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
@@ -520,12 +520,12 @@ public class DetailMappingGlLoader2 extends l_2 {
         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        b<List<ClassRefDisposalFleet>> RefDisposalGLCall;
+        Call<List<ClassRefDisposalFleet>> RefDisposalGLCall;
         RefDisposalGLCall = ApiContainer.createAuthService().getRefDisposalFleet(pref.getString("token", ""));
 
-        RefDisposalGLCall.a(new d_2<List<ClassRefDisposalFleet>>() {
+        RefDisposalGLCall.a(new Callback<List<ClassRefDisposalFleet>>() {
             @Override
-            public void onResponse(b<List<ClassRefDisposalFleet>> call, n_2<List<ClassRefDisposalFleet>> response) {
+            public void onResponse(Call<List<ClassRefDisposalFleet>> call, Response<List<ClassRefDisposalFleet>> response) {
                 // Only a successful response with a non-empty body replaces listGL and dismisses
                 // the spinner. Exceptions while reading the body are dropped.
                 if (response.b()) {
@@ -566,7 +566,7 @@ public class DetailMappingGlLoader2 extends l_2 {
             }
 
             @Override
-            public void onFailure(b<List<ClassRefDisposalFleet>> call, Throwable t) {
+            public void onFailure(Call<List<ClassRefDisposalFleet>> call, Throwable t) {
                 progressDialog.dismiss();
             }
         });
@@ -580,12 +580,12 @@ public class DetailMappingGlLoader2 extends l_2 {
     public void DataUtama2(){
 
 
-        b<List<ClassRefDisposalFleet>> RefDisposalGLCall;
+        Call<List<ClassRefDisposalFleet>> RefDisposalGLCall;
         RefDisposalGLCall = ApiContainer.createAuthService().getRefDisposalFleet(pref.getString("token", ""));
 
-        RefDisposalGLCall.a(new d_2<List<ClassRefDisposalFleet>>() {
+        RefDisposalGLCall.a(new Callback<List<ClassRefDisposalFleet>>() {
             @Override
-            public void onResponse(b<List<ClassRefDisposalFleet>> call, n_2<List<ClassRefDisposalFleet>> response) {
+            public void onResponse(Call<List<ClassRefDisposalFleet>> call, Response<List<ClassRefDisposalFleet>> response) {
                 if (response.b()) {
                     try {
                         List<ClassRefDisposalFleet> body = response.b;
@@ -622,7 +622,7 @@ public class DetailMappingGlLoader2 extends l_2 {
             }
 
             @Override
-            public void onFailure(b<List<ClassRefDisposalFleet>> call, Throwable t) {
+            public void onFailure(Call<List<ClassRefDisposalFleet>> call, Throwable t) {
 
             }
         });
@@ -643,7 +643,7 @@ public class DetailMappingGlLoader2 extends l_2 {
      * call has the header title.
      */
     public void setupActionBar() {
-        f.b.k.a actionBar = this.getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -659,12 +659,12 @@ public class DetailMappingGlLoader2 extends l_2 {
     public void GetList() {
         rv_unit.setVisibility(View.GONE);
 
-        b<List<ClsMapingGLDisposal>> ppbCall = ApiContainer.createAuthService().getMappingGlDisposal(pref.getString("token", "")
+        Call<List<ClsMapingGLDisposal>> ppbCall = ApiContainer.createAuthService().getMappingGlDisposal(pref.getString("token", "")
                 ,nrp, shifts);
 
-        ppbCall.a(new d_2<List<ClsMapingGLDisposal>>() {
+        ppbCall.a(new Callback<List<ClsMapingGLDisposal>>() {
             @Override
-            public void onResponse(b<List<ClsMapingGLDisposal>> call, n_2<List<ClsMapingGLDisposal>> response) {
+            public void onResponse(Call<List<ClsMapingGLDisposal>> call, Response<List<ClsMapingGLDisposal>> response) {
                 if (response.b()) {
                     List<ClsMapingGLDisposal> body = response.b;
                     listZentanor = body;
@@ -686,7 +686,7 @@ public class DetailMappingGlLoader2 extends l_2 {
             }
 
             @Override
-            public void onFailure(b<List<ClsMapingGLDisposal>> call, Throwable t) {
+            public void onFailure(Call<List<ClsMapingGLDisposal>> call, Throwable t) {
 
             }
         });
@@ -700,12 +700,12 @@ public class DetailMappingGlLoader2 extends l_2 {
     public void GetSebelumList() {
         rv_unit.setVisibility(View.GONE);
 
-        b<List<ClsMapingGLDisposal>> ppbCall = ApiContainer.createAuthService().getPreviousMappingGlDisposal(pref.getString("token", "")
+        Call<List<ClsMapingGLDisposal>> ppbCall = ApiContainer.createAuthService().getPreviousMappingGlDisposal(pref.getString("token", "")
                 ,nrp, shifts);
 
-        ppbCall.a(new d_2<List<ClsMapingGLDisposal>>() {
+        ppbCall.a(new Callback<List<ClsMapingGLDisposal>>() {
             @Override
-            public void onResponse(b<List<ClsMapingGLDisposal>> call, n_2<List<ClsMapingGLDisposal>> response) {
+            public void onResponse(Call<List<ClsMapingGLDisposal>> call, Response<List<ClsMapingGLDisposal>> response) {
                 if (response.b()) {
                     List<ClsMapingGLDisposal> body = response.b;
                     // This replaces the list object itself. Anything that still holds the old
@@ -717,7 +717,7 @@ public class DetailMappingGlLoader2 extends l_2 {
             }
 
             @Override
-            public void onFailure(b<List<ClsMapingGLDisposal>> call, Throwable t) {
+            public void onFailure(Call<List<ClsMapingGLDisposal>> call, Throwable t) {
 
             }
         });

@@ -443,7 +443,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
      * "Try Again" retries the fleet submit only, never the GL submit.
      */
     public void ErrorDialog() {
-        h.j0.a.c dialogBuilder = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialogBuilder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialogBuilder.e(R.color.rejected);
         dialogBuilder.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialogBuilder.d.setVisibility(View.VISIBLE);
@@ -550,7 +550,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
     }
 
     public void SuccesDialog(String info) {
-        h.j0.a.c dialogBuilder = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialogBuilder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialogBuilder.e(R.color.approved);
         dialogBuilder.b(R.drawable.temp_ic_sentiment_white);
         dialogBuilder.d.setVisibility(View.VISIBLE);
@@ -864,7 +864,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
     }
 
     public void showConfirmDialog(String infos) {
-        h.j0.a.c builder = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         builder.e(R.color.colorPrimary);
         builder.b(com.calnovik.onepama.R.drawable.ic_problem);
         builder.d.setVisibility(View.VISIBLE);
@@ -882,7 +882,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
     }
 
     public void showConfirmDialogDua(String infos) {
-        h.j0.a.c builder = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         builder.e(R.color.colorPrimary);
         builder.b(com.calnovik.onepama.R.drawable.ic_problem);
         builder.d.setVisibility(View.VISIBLE);
@@ -900,7 +900,7 @@ public class DetailMappingIFCFleetGL extends AppCompatActivity {
     }
 
     public void showDialogIfo(String info) {
-        h.j0.a.c builder = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         builder.e(R.color.rejected);
         builder.b(R.drawable.temp_ic_sentiment_dissatisfied);
         builder.d.setVisibility(View.VISIBLE);

@@ -513,7 +513,7 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
     }
 
     public void showConfirmDialog(String pemberitaan){
-        h.j0.a.c dialog = new h.j0.a.c(FTWCheckFatigueByIFCReview.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWCheckFatigueByIFCReview.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
         dialog.d.setVisibility(View.VISIBLE);
@@ -531,7 +531,7 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
     }
 
     public void showHapusUnitDialog(String pemberitaan, ClsFTWCheckFatigue item){
-        h.j0.a.c dialog = new h.j0.a.c(FTWCheckFatigueByIFCReview.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWCheckFatigueByIFCReview.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
         dialog.d.setVisibility(View.VISIBLE);
@@ -549,7 +549,7 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
     }
 
     public void showTambahUnitDialog(String pemberitaan){
-        h.j0.a.c dialog = new h.j0.a.c(FTWCheckFatigueByIFCReview.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWCheckFatigueByIFCReview.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
         dialog.d.setVisibility(View.VISIBLE);
@@ -647,7 +647,7 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
     }
 
     public void showDialogIfo(String pemberitaan){
-        h.j0.a.c dialog = new h.j0.a.c(FTWCheckFatigueByIFCReview.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWCheckFatigueByIFCReview.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         // The dialog cannot be dismissed by tapping outside or pressing back, so the user must
         // press Ok.
@@ -662,7 +662,7 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
     }
 
     public void showDialogIfoSuccess(String pemberitaan){
-        h.j0.a.c dialog = new h.j0.a.c(FTWCheckFatigueByIFCReview.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWCheckFatigueByIFCReview.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_white);

@@ -329,7 +329,7 @@ public class FTWCheckFatigueSebelumSubcont extends AppCompatActivity {
 
     public void showDialogIfo(String info){
 
-        h.j0.a.c d = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog d = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         d.e(R.color.rejected);
         d.a_19.setCancelable(false);
         d.b(R.drawable.temp_ic_sentiment_dissatisfied);
@@ -344,7 +344,7 @@ public class FTWCheckFatigueSebelumSubcont extends AppCompatActivity {
 
     public void showDialogIfoSuccess(String info){
 
-        h.j0.a.c d = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog d = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         d.e(R.color.approved);
         d.a_19.setCancelable(false);
         d.b(R.drawable.temp_ic_sentiment_white);
@@ -368,7 +368,7 @@ public class FTWCheckFatigueSebelumSubcont extends AppCompatActivity {
 
     public void showConfirmDialog(String info){
 
-        h.j0.a.c d = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog d = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         d.e(R.color.colorPrimary);
         d.b(com.calnovik.onepama.R.drawable.ic_problem);
         d.d.setVisibility(View.VISIBLE);

@@ -221,7 +221,7 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
         } else {
             this.now = new SimpleDateFormat("yyyyMMdd").format(new Date());
         }
-        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, h.k.h.v.a.a.e);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, com.google.zxing.integration.android.IntentIntegrator.e);
     }
 
     @Override
@@ -802,9 +802,9 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
      * Confirming runs Submit, which validates the whole list before sending.
      */
     public void showConfirmDialog(String message) {
-        final h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.colorPrimary);
-        h.j0.a.c dialog = (h.j0.a.c) baseDialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
         dialog.d.setVisibility(View.VISIBLE);
         dialog.d.setText("Confirmation");
@@ -824,9 +824,9 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
      * This dialog has no "No" button. The only action offered is to send the stored offline rows.
      */
     public void showConfirmDialogOffline(String message) {
-        final h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.colorPrimary);
-        h.j0.a.c dialog = (h.j0.a.c) baseDialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
         dialog.d.setVisibility(View.VISIBLE);
         dialog.d.setText("Confirmation");
@@ -842,9 +842,9 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
     }
 
     public void showHapusUnitDialog(String message, final ClsFTWCheckFatigue data) {
-        final h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.colorPrimary);
-        h.j0.a.c dialog = (h.j0.a.c) baseDialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
         dialog.d.setVisibility(View.VISIBLE);
         dialog.d.setText("Confirmation");
@@ -861,9 +861,9 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
     }
 
     public void showTambahUnitDialog(String message) {
-        final h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.colorPrimary);
-        h.j0.a.c dialog = (h.j0.a.c) baseDialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
         dialog.d.setVisibility(View.VISIBLE);
         dialog.d.setText("Confirmation");
@@ -887,11 +887,11 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
      * Pressing Ok always reloads from the local store, even when online.
      */
     public void showDialogIfo(String message) {
-        final h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.rejected);
         baseDialog.a_19.setCancelable(false);
         baseDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        h.j0.a.c dialog = (h.j0.a.c) baseDialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
         dialog.d.setVisibility(View.VISIBLE);
         dialog.d.setText("Info");
         dialog.e.setVisibility(View.VISIBLE);
@@ -910,11 +910,11 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
      * company.
      */
     public void showDialogIfoOffline(String message) {
-        final h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.rejected);
         baseDialog.a_19.setCancelable(false);
         baseDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        h.j0.a.c dialog = (h.j0.a.c) baseDialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
         dialog.d.setVisibility(View.VISIBLE);
         dialog.d.setText("Info");
         dialog.e.setVisibility(View.VISIBLE);
@@ -937,11 +937,11 @@ public class FTWCheckFatigueSubcontBarcode extends AppCompatActivity {
      * local table.
      */
     public void showDialogIfoSuccess(String message) {
-        final h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.approved);
         baseDialog.a_19.setCancelable(false);
         baseDialog.b(R.drawable.temp_ic_sentiment_white);
-        h.j0.a.c dialog = (h.j0.a.c) baseDialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
         dialog.d.setVisibility(View.VISIBLE);
         dialog.d.setText("Info");
         dialog.e.setVisibility(View.VISIBLE);

@@ -242,7 +242,7 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
      * successful server response.
      */
     public void SuccesDialog(String alert){
-        final h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.b(R.drawable.temp_ic_sentiment_white);
         dialog.d.setVisibility(View.VISIBLE);
@@ -1112,7 +1112,7 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
      * This is a plain info dialog. Ok just closes it and the screen stays as it is.
      */
     public void showDialogIfo(String msg){
-        final h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -1130,7 +1130,7 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
      * timeouts life reaches 0 and the game ends, which matches the "3 kali kesempatan" text.
      */
     public void showDialogMainGameSalah(String msg){
-        final h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
@@ -1168,7 +1168,7 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
      * life, so with three questions the final score is between 0 and 3.
      */
     public void showDialogMainGameBenar(String msg){
-        final h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_white);
@@ -1480,7 +1480,7 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
      * only closes the dialog.
      */
     public void showConfirmDialog(String message) {
-        final h.j0.a.c dialog = new h.j0.a.c(FTWFatigueCheckMandiri.this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWFatigueCheckMandiri.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
         dialog.d.setVisibility(View.VISIBLE);

@@ -24,8 +24,8 @@ import com.calnovik.general.model.ClsSpinnerShiftFatigueCheck;
 import com.calnovik.general.model.ClsSummaryFatigueCheck;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.list.FatigueCheckListFragment;
 import app.util.ApiContainer;
@@ -33,9 +33,9 @@ import app.util.DateFormatter;
 import app.SessionChecker;
 import app.text.ViewUtils;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -26,8 +26,8 @@ import com.calnovik.general.model.ClsFTWFatigueCheckSummaryPresentase;
 import com.calnovik.general.model.ClsSpinnerShiftFatigueCheck;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.AppCompatActivity;
-import f.b.k.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -38,9 +38,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import v.Callback;
-import v.Call;
-import v.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Shows a dashboard of fatigue-check plan and actual quantities for one day. The shift spinner is

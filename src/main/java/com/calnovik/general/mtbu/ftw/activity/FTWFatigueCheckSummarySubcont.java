@@ -30,8 +30,8 @@ import com.calnovik.general.model.ClsSpinnerShiftFatigueCheck;
 import com.calnovik.general.model.ClsSummaryFatigueCheck;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.AppCompatActivity;
-import f.b.k.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -42,9 +42,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import v.Callback;
-import v.Call;
-import v.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Shows the fatigue-check summary for the chosen shift and date, with a local text filter. A

@@ -17,8 +17,8 @@ import app.text.ViewUtils;
 import com.calnovik.general.WebViewActivity;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.AppCompatActivity;
-import f.b.k.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

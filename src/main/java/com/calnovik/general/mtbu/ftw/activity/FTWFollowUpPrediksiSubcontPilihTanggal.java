@@ -22,8 +22,8 @@ import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.model.ClsFTWSubconListPerusahaan;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.AppCompatActivity;
-import f.b.k.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,9 +32,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Date and subcontractor company picker that opens the subcontractor fatigue dashboard in a web

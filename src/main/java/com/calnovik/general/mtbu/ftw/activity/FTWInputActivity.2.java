@@ -14,15 +14,15 @@ import android.widget.TextView;
 import com.calnovik.onepama.general.R;
 
 import app.text.ViewUtils;
-import f.b.k.k_2;
-import f.b.k.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-public class FTWInputActivity extends l_2 {
+public class FTWInputActivity extends AppCompatActivity {
 
     public String activity;
     public Button b1,b2,b3,b4,b5,b6;
@@ -53,7 +53,7 @@ public class FTWInputActivity extends l_2 {
     public int ibsetting, ibnosetting, ibtraining, ibbko, ibinduksi, ibothers;
     public int ibstatus7, ibstatus8, ibstatus9;
     public int int_lengkap;
-    public k_2.a dialog;
+    public AlertDialog.Builder dialog;
     public LayoutInflater inflater;
     public View dialogView;
     public String unit, shift_no, total_shift;
@@ -315,7 +315,7 @@ public class FTWInputActivity extends l_2 {
                 ViewUtils.appendLogInt(ViewUtils.newBuilder("onClick: 2 ").append(int_lengkap1).append(" ").append(int_lengkap2).append(" ").append(int_lengkap3).append(" ").append(int_lengkap4).append(" "), int_lengkap5, "FTW Input");
 
                 if (int_lengkap < 5){
-                    k_2.a alert = new k_2.a(FTWInputActivity.this);
+                    AlertDialog.Builder alert = new AlertDialog.Builder(FTWInputActivity.this);
                     alert.b("Perhatian !");
                     alert.a("DATA BELUM LENGKAP !!");
                     // The total is zeroed after an incomplete attempt. The next click rebuilds it
@@ -330,7 +330,7 @@ public class FTWInputActivity extends l_2 {
                 } else if (int_lengkap == 5 ) {
                     // a status button must be chosen when the status is required
                     if (need_status && (ibsetting == 2 || ibnosetting == 2 || ibtraining == 2 || ibbko == 2 || ibinduksi == 2 || ibothers == 2 || ibstatus7 == 2 || ibstatus8 == 2 || ibstatus9 == 2)){
-                        k_2.a alert = new k_2.a(FTWInputActivity.this);
+                        AlertDialog.Builder alert = new AlertDialog.Builder(FTWInputActivity.this);
                         alert.b("Perhatian !");
                         alert.a("TOMBOL STATUS BELUM DIPILIH !!");
                         alert.b("Kembali", null);
@@ -345,7 +345,7 @@ public class FTWInputActivity extends l_2 {
                         // TextUtils.isEmpty treats both null and "" as empty, so an unset unit or
                         // shift value shows the incomplete-data alert instead.
                         if(!TextUtils.isEmpty(unit) && !TextUtils.isEmpty(shift_no) && !TextUtils.isEmpty(total_shift)){
-                            dialog = new k_2.a(FTWInputActivity.this);
+                            dialog = new AlertDialog.Builder(FTWInputActivity.this);
                             inflater= getLayoutInflater();
                             // A fresh layout is inflated on each submit, so the text views below
                             // belong to this dialog only.
@@ -410,7 +410,7 @@ public class FTWInputActivity extends l_2 {
                             });
                             dialog.b();
                         }else{
-                            k_2.a alert = new k_2.a(FTWInputActivity.this);
+                            AlertDialog.Builder alert = new AlertDialog.Builder(FTWInputActivity.this);
                             alert.b("Perhatian !");
                             alert.a("DATA BELUM LENGKAP !!");
                             alert.b("Kembali", null);
@@ -420,7 +420,7 @@ public class FTWInputActivity extends l_2 {
                     }else {
                         // When the user is not simper, the same confirm dialog appears without
                         // checking the unit or shift.
-                        dialog = new k_2.a(FTWInputActivity.this);
+                        dialog = new AlertDialog.Builder(FTWInputActivity.this);
                         inflater= getLayoutInflater();
                         dialogView = inflater.inflate(R.layout.alert_ftw, null);
                         dialog.a(dialogView);

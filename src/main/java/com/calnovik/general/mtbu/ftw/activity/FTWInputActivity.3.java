@@ -20,7 +20,7 @@ import com.calnovik.general.model.ClsJambangun;
 import com.calnovik.general.model.ClsListJamBangun;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 import app.shared.helper.util.CommonHelper;
 import app.util.ApiContainer;
 
@@ -37,7 +37,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class FTWInputActivity extends l_2 {
+public class FTWInputActivity extends AppCompatActivity {
     public String PhotoPathBefore;
     public String modeCapture;
     public Context context;
@@ -462,8 +462,8 @@ public class FTWInputActivity extends l_2 {
      */
     private boolean checkPermissionCameraStorage()
     {
-        int result = f.j.f.a.a(this, Manifest.permission.CAMERA);
-        int result1 = f.j.f.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result = androidx.core.content.ContextCompat.a(this, Manifest.permission.CAMERA);
+        int result1 = androidx.core.content.ContextCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return (result == PackageManager.PERMISSION_GRANTED  && result1 == PackageManager.PERMISSION_GRANTED);
     }
 
@@ -472,7 +472,7 @@ public class FTWInputActivity extends l_2 {
      */
     private boolean checkPermissionGalery()
     {
-        int result1 = f.j.f.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int result1 = androidx.core.content.ContextCompat.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         return (result1 == PackageManager.PERMISSION_GRANTED);
     }
 

@@ -624,8 +624,8 @@ public class FTWInputActivity extends AppCompatActivity {
      * dialog cannot be dismissed any other way.
      */
     public void showDialog(String Message) {
-        h.j0.a.c messageDialog = new h.j0.a.c(FTWInputActivity.this,
-                h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWInputActivity.this,
+                com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.approved);
         messageDialog.b(R.drawable.temp_ic_sentiment_white);
         messageDialog.d.setVisibility(View.VISIBLE);
@@ -650,8 +650,8 @@ public class FTWInputActivity extends AppCompatActivity {
      * not turn off cancelling, so it can also be dismissed without running this action.
      */
     public void showDialogBelumOPA(String Message) {
-        h.j0.a.c messageDialog = new h.j0.a.c(FTWInputActivity.this,
-                h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWInputActivity.this,
+                com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         messageDialog.d.setVisibility(View.VISIBLE);
@@ -676,8 +676,8 @@ public class FTWInputActivity extends AppCompatActivity {
      * nullToBlank keeps a missing "activity" extra from failing the comparison.
      */
     public void showDialogHasInput(String Message) {
-        h.j0.a.c messageDialog = new h.j0.a.c(FTWInputActivity.this,
-                h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWInputActivity.this,
+                com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         messageDialog.d.setVisibility(View.VISIBLE);
@@ -701,8 +701,8 @@ public class FTWInputActivity extends AppCompatActivity {
      * Ok only closes this screen.
      */
     public void showDialogIfo(String Message) {
-        h.j0.a.c messageDialog = new h.j0.a.c(FTWInputActivity.this,
-                h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWInputActivity.this,
+                com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         messageDialog.d.setVisibility(View.VISIBLE);
@@ -724,8 +724,8 @@ public class FTWInputActivity extends AppCompatActivity {
      * Ok opens the FTW report result screen and closes this one.
      */
     public void showDialogIfoListen(String Message, final View.OnClickListener listener) {
-        h.j0.a.c messageDialog = new h.j0.a.c(FTWInputActivity.this,
-                h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWInputActivity.this,
+                com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         messageDialog.d.setVisibility(View.VISIBLE);

@@ -277,7 +277,7 @@ public class FTWJKPNolInputJKP extends AppCompatActivity{
     }
 
     public void showConfirmDialog(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
         dialog.d.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public class FTWJKPNolInputJKP extends AppCompatActivity{
     }
 
     public void showDialogIfo(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(FTWJKPNolInputJKP.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWJKPNolInputJKP.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
@@ -311,7 +311,7 @@ public class FTWJKPNolInputJKP extends AppCompatActivity{
     }
 
     public void showDialogIfoSuccess(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(FTWJKPNolInputJKP.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWJKPNolInputJKP.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_white);

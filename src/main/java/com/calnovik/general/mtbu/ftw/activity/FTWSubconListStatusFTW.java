@@ -30,7 +30,7 @@ import com.calnovik.general.model.ClsFTWSubconListStatusFTW;
 import com.calnovik.general.model.ClsFilterResultFTW;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -46,7 +46,7 @@ import java.util.Locale;
  * Screen that lists fatigue status records for one date, company and status. On open, the status
  * filter loads first, then the company list, and only then the first record fetch.
  */
-public class FTWSubconListStatusFTW extends l_2 {
+public class FTWSubconListStatusFTW extends AppCompatActivity {
     public List<String> statusList = new ArrayList<>();
     public List<ClsFTWSubconListStatusFTW> iList = new ArrayList<>();
     public SessionChecker getToken;
@@ -389,7 +389,7 @@ public class FTWSubconListStatusFTW extends l_2 {
     }
 
     public void setupActionBar() {
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         // The action bar may be null depending on the theme, so setup is skipped in that case. The
         // title comes from the "header" intent extra.
         if (actionBar != null) {

@@ -19,10 +19,10 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.app.tbl_menu_home;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.e0.b.w_2;
+import com.squareup.picasso.RequestCreator;
 import app.SessionChecker;
 import app.util.ApiContainer;
 import app.callbacks.ServerConfig;
@@ -31,9 +31,9 @@ import app.auth.account.ModuleLauncher;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the previous day's FTW result for the NRP stored in secure preferences, together with the
@@ -116,7 +116,7 @@ public class FormPrintoutFTW extends AppCompatActivity {
         // button hidden. The name match is a case-sensitive substring test.
         btn_add.setVisibility(View.GONE);
         // the report button is only shown when the user has the operator report menu
-        List<tbl_menu_home> mih = new h.v.g.a<>(tbl_menu_home.class).i();
+        List<tbl_menu_home> mih = new com.orm.query.Select<>(tbl_menu_home.class).i();
         for (tbl_menu_home m : mih) {
             if (m.getAppl_name().contains("Raport Operator")) {
                 btn_add.setVisibility(View.VISIBLE);
@@ -324,7 +324,7 @@ public class FormPrintoutFTW extends AppCompatActivity {
                         // The tap handler and the image loader use the same URL. For example, a
                         // foto of "a.jpg" gives fileBaseUrl + "ImageSAP/a.jpg".
                         linkfoto = ServerConfig.fileBaseUrl + "ImageSAP/" + c.getFoto();
-                        w_2 request = ImageLoader.getInstance(FormPrintoutFTW.this).a(ServerConfig.fileBaseUrl + "ImageSAP/" + c.getFoto());
+                        RequestCreator request = ImageLoader.getInstance(FormPrintoutFTW.this).a(ServerConfig.fileBaseUrl + "ImageSAP/" + c.getFoto());
                         request.a(R.drawable.temp_ic_error);
                         request.b(R.drawable.temp_progress);
                         request.a(imgBefore, null);

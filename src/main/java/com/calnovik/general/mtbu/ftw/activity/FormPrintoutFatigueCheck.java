@@ -11,15 +11,15 @@ import com.calnovik.general.model.ClsFTWCheckFatigue;
 import com.calnovik.general.model.ClsReportResultFTW;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.SessionChecker;
 import app.util.ApiContainer;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Read-only printout of one fatigue check. Both the check ID and the operator NRP come from intent

@@ -1,12 +1,12 @@
 package com.calnovik.general.mtbu.ftw.activity;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 
 /**
  * User profile record built on Database. The fields are public and also have getters and setters,
  * so either form can be used to read or write them.
  */
-public class PhdUserInfoMTBU extends Database {
+public class PhdUserInfoMTBU extends SugarRecord {
     public String username;
 
     public String pid_user;

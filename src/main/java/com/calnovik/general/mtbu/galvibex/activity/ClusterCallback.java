@@ -8,9 +8,9 @@ import com.calnovik.onepama.general.R;
 
 import app.text.ViewUtils;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the cluster list for one date: it fills the cluster spinner or shows no-data, and hides

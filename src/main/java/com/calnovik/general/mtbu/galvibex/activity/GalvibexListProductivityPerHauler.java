@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.general.mtbu.galvibex.model.ClsGalvibexListProductionHauler;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.SessionChecker;
 import app.galvibex.hauler.adapter.ProductionHaulerAdapter;
@@ -40,9 +40,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import v.Callback;
-import v.Call;
-import v.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Productivity Per Hauler screen.

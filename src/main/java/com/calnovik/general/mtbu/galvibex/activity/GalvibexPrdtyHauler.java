@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.general.mtbu.galvibex.model.ClsGalvibexDraratix;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.SessionChecker;
 import app.galvibex.hauler.adapter.DraratixAdapter;

@@ -182,7 +182,7 @@ public class METInputMOM extends AppCompatActivity {
                 } else if (ViewUtils.isEditTextEmpty(issueEdit)) {
                     showDialogIfo("Please Enter Grader List !");
                 } else  {
-                    h.j0.a.c dialogBuilder1 = new h.j0.a.c(METInputMOM.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialogBuilder1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(METInputMOM.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialogBuilder1.e(R.color.colorPrimary);
                     dialogBuilder1.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialogBuilder1.d
@@ -225,7 +225,7 @@ public class METInputMOM extends AppCompatActivity {
     }
 
     public void showDialogIfo(String pesan) {
-        h.j0.a.c dialogBuilder1 = new h.j0.a.c(METInputMOM.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialogBuilder1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(METInputMOM.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialogBuilder1.e(R.color.rejected);
         dialogBuilder1.a_19.setCancelable(false);
         dialogBuilder1.b(R.drawable.temp_ic_sentiment_dissatisfied);

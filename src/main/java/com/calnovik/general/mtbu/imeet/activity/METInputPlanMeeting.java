@@ -156,7 +156,7 @@ public class METInputPlanMeeting extends AppCompatActivity {
                 } else if (ViewUtils.isTextEmpty(stopTimeText)) {
                     showDialogIfo("Please Enter Grader List !");
                 } else  {
-                    h.j0.a.c dialogBuilder1 = new h.j0.a.c(METInputPlanMeeting.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialogBuilder1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(METInputPlanMeeting.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialogBuilder1.e(R.color.colorPrimary);
                     dialogBuilder1.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialogBuilder1.d
@@ -208,7 +208,7 @@ public class METInputPlanMeeting extends AppCompatActivity {
     }
 
     public void showDialogIfo(String pesan) {
-        h.j0.a.c dialogBuilder1 = new h.j0.a.c(METInputPlanMeeting.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialogBuilder1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(METInputPlanMeeting.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialogBuilder1.e(R.color.rejected);
         dialogBuilder1.a_19.setCancelable(false);
         dialogBuilder1.b(R.drawable.temp_ic_sentiment_dissatisfied);

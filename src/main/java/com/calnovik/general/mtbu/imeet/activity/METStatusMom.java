@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one meeting-minutes item whose fields all arrive as intent extras; nothing is fetched
  * here, so the failure and progress layouts stay as inflated.
  */
-public class METStatusMom extends l_2{
+public class METStatusMom extends AppCompatActivity{
 
     public TextView dueDateView, issueView, actionView, dateView, nrpView;
     @Override

@@ -7,13 +7,13 @@ import android.os.Bundle;
 import com.calnovik.general.WebViewActivity;
 
 import app.net.insecure.ApiUrls;
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Forwards to WebViewActivity with a built report URL, then finishes so back navigation skips this
  * screen.
  */
-public class ImPageApprovalRedirect extends l_2 {
+public class ImPageApprovalRedirect extends AppCompatActivity {
     public SharedPreferences preferences;
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -82,7 +82,7 @@ public class ImPageCreateCuti extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // This line runs once the base context has been attached, with the activity as its
         // argument.
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
     public List<ClsKeluarga> keluargaList = new ArrayList<>();
     public String bawaKeluarga,intentAction = "0";

@@ -137,7 +137,7 @@ public class PageRevisiJamAbsen extends AppCompatActivity {
                 } else {
                     // Confirming runs AbsenRevisiSubmitClickListener, which is expected to call
                     // submitRevision; "No" closes the dialog without submitting.
-                    h.j0.a.c confirmDialog = new h.j0.a.c(PageRevisiJamAbsen.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PageRevisiJamAbsen.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     confirmDialog.e(R.color.colorPrimary);
                     confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     confirmDialog.d.setVisibility(View.VISIBLE);
@@ -248,7 +248,7 @@ public class PageRevisiJamAbsen extends AppCompatActivity {
      * A modal error dialog: setCancelable(false) means only the Ok button closes it.
      */
     public void showDialogIfo(String errMsg) {
-        h.j0.a.c infoDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         infoDialog.e(R.color.rejected);
         infoDialog.a.setCancelable(false);
         infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

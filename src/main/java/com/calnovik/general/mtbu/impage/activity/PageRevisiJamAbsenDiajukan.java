@@ -253,9 +253,9 @@ public class PageRevisiJamAbsenDiajukan extends AppCompatActivity {
 
     public void showDialogIfo(String msg){
         // e(int): header color, b(int): icon, d: title view, e: message view
-        h.j0.a.c dialog = new h.j0.a.c(
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(
                 PageRevisiJamAbsenDiajukan.this,
-                h.j0.a.c.a.HORIZONTAL
+                com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL
         );
         dialog.e(R.color.rejected);
         // Making the dialog non-cancelable means the user must press Ok to close it.
@@ -271,9 +271,9 @@ public class PageRevisiJamAbsenDiajukan extends AppCompatActivity {
 
     void showDialogDataEntry(){
         String message = "Apakah anda yakin ingin mengajukan perubahan revisi absen ini?";
-        h.j0.a.c dialog = new h.j0.a.c(
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(
                 PageRevisiJamAbsenDiajukan.this,
-                h.j0.a.c.a.HORIZONTAL
+                com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL
         );
         dialog.e(R.color.colorPrimary);
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);

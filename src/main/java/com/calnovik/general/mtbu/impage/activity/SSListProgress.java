@@ -133,7 +133,7 @@ public class SSListProgress extends AppCompatActivity {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h.j0.a.c dialog = new h.j0.a.c(SSListProgress.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(SSListProgress.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.f(R.color.colorPrimary);
                 dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -184,7 +184,7 @@ public class SSListProgress extends AppCompatActivity {
      * Shows an info dialog with the given text; its "Ok" button does nothing beyond closing.
      */
     public void showDialogIfo(String body){
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package com.calnovik.general.mtbu.impage.model;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Extends e_2, so it inherits whatever state and behaviour that type defines in addition to the
  * fields declared here.
  */
-public class ClsTiket extends e_2 {
+public class ClsTiket extends SugarRecord {
 
     /**
      * All of these are public strings declared in one statement and null until set, including umur

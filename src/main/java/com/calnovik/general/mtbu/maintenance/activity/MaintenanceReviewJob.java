@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.SessionChecker;
 import app.util.ApiContainer;
-import app.data.Database;
+import com.orm.SugarRecord;
 import app.text.ViewUtils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -261,7 +261,7 @@ public class MaintenanceReviewJob extends AppCompatActivity {
             failled_connect.setVisibility(View.GONE);
             prgs_master.setVisibility(View.VISIBLE);
 
-            my_timesheet = Database.listAll(tbl_times_my_timesheet.class);
+            my_timesheet = SugarRecord.listAll(tbl_times_my_timesheet.class);
             if (my_timesheet.size() > 0) {
                 if (my_timesheet.size() > 0) {
                     // This adapter takes the local timesheet rows, so xs in the search watcher

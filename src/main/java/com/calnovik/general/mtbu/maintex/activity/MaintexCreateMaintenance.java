@@ -21,13 +21,13 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.maintex.model.ClsMaintex;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.util.Date;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class MaintexCreateMaintenance extends AppCompatActivity {
     public EditText edt_mgt_system,edt_dept,edt_bagian,edt_dok_type,edt_maint_type
@@ -88,11 +88,11 @@ public class MaintexCreateMaintenance extends AppCompatActivity {
         ProgressBar progress_bar = progressDialog.findViewById(android.R.id.progress);
         progress_bar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
 
-        b<ReturnValue> call = ApiContainer.createAuthService().postMaintex(pref.getString("token",""),clsMaintex);
+        Call<ReturnValue> call = ApiContainer.createAuthService().postMaintex(pref.getString("token",""),clsMaintex);
         try {
-            call.a(new d_2<ReturnValue>() {
+            call.a(new Callback<ReturnValue>() {
                 @Override
-                public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+                public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                    progressDialog.dismiss();
 
                     ReturnValue rs = response.b;
@@ -107,7 +107,7 @@ public class MaintexCreateMaintenance extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(b<ReturnValue> call, Throwable t) {
+                public void onFailure(Call<ReturnValue> call, Throwable t) {
                     progressDialog.dismiss();
                     String ss = t.toString();
                     showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
@@ -143,7 +143,7 @@ public class MaintexCreateMaintenance extends AppCompatActivity {
 
     public void showDialogIfo(String pesan){
 
-        c dialog = new c(MaintexCreateMaintenance.this, c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(MaintexCreateMaintenance.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
 
         dialog.a_19.setCancelable(false);
@@ -159,7 +159,7 @@ public class MaintexCreateMaintenance extends AppCompatActivity {
 
     public void showDialogIfoSuccess(String pesan){
 
-        c dialog = new c(MaintexCreateMaintenance.this, c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(MaintexCreateMaintenance.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
 
 

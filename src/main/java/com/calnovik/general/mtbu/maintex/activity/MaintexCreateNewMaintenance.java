@@ -144,8 +144,8 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
      * Returns true only when both CAMERA and WRITE_EXTERNAL_STORAGE are granted.
      */
     public boolean checkPermissionCameraStorage() {
-        int result_camera = f.j.f.a.a(this, Manifest.permission.CAMERA);
-        int result_storage = f.j.f.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result_camera = androidx.core.content.ContextCompat.a(this, Manifest.permission.CAMERA);
+        int result_storage = androidx.core.content.ContextCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         return result_camera == PackageManager.PERMISSION_GRANTED &&
                 result_storage == PackageManager.PERMISSION_GRANTED;
@@ -163,7 +163,7 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
     }
 
     public boolean checkPermissionGalery() {
-        int result_galery = f.j.f.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int result_galery = androidx.core.content.ContextCompat.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         return result_galery == PackageManager.PERMISSION_GRANTED;
     }
@@ -178,56 +178,56 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
      * tgltotable.
      */
     public void ErrorDialog() {
-        h.j0.a.a dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL)
+        com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                 .e(R.color.rejected)
                 .b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((h.j0.a.c)dialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c)dialog).d.setText("Failled connecting server");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setText("Failled connecting server");
 
-        ((h.j0.a.c)dialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c)dialog).e.setText("Please check your internet connection!");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setText("Please check your internet connection!");
 
-        ((h.j0.a.c)dialog).c("Try Again", new View.OnClickListener() {
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).c("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 simpanjawaban();
             }
         });
-        ((h.j0.a.c)dialog).a("Cancel", null);
-        ((h.j0.a.c)dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).a("Cancel", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).a();
     }
     /**
      * Pressing OK closes the activity.
      */
     public void GreenDialog(String messageString) {
-        h.j0.a.a dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL)
+        com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                 .e(R.color.approved)
                 .b(R.drawable.temp_ic_sentiment_white);
-        ((h.j0.a.c)dialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c)dialog).d.setText("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setText("Info");
 
-        ((h.j0.a.c)dialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c)dialog).e.setText(messageString);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setText(messageString);
 
-        ((h.j0.a.c)dialog).c("Ok", new View.OnClickListener() {
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).c("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();}
         });
-        ((h.j0.a.c)dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).a();
     }
     public void RedDialog(String messageString) {
-        h.j0.a.a dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL)
+        com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                 .e(R.color.rejected)
                 .b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((h.j0.a.c)dialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c)dialog).d.setText("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setText("Info");
 
-        ((h.j0.a.c)dialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c)dialog).e.setText(messageString);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setText(messageString);
 
-        ((h.j0.a.c)dialog).c("Ok", null);
-        ((h.j0.a.c)dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).c("Ok", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).a();
     }
     public ImageView img_add_photo;
     public ImageView img_transparent;
@@ -786,38 +786,38 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
     }
 
     public void showDialogIfo(String txt) {
-        h.j0.a.a dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL)
+        com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                 .e(R.color.rejected)
                 .b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.a_19.setCancelable(false);
-        ((h.j0.a.c)dialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c)dialog).d.setText("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setText("Info");
 
-        ((h.j0.a.c)dialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c)dialog).e.setText(txt);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setText(txt);
 
-        ((h.j0.a.c)dialog).c("Ok", null);
-        ((h.j0.a.c)dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).c("Ok", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).a();
     }
     public void showDialogIfoSuccess(String txt) {
 
-        h.j0.a.a dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL)
+        com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                 .e(R.color.approved)
                 .b(R.drawable.temp_ic_sentiment_white);
         dialog.a_19.setCancelable(false);
-        ((h.j0.a.c)dialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c)dialog).d.setText("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setText("Info");
 
-        ((h.j0.a.c)dialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c)dialog).e.setText(txt);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setText(txt);
 
-        ((h.j0.a.c)dialog).c("Ok", new View.OnClickListener() {
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).c("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        ((h.j0.a.c)dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).a();
     }
 
     /**

@@ -44,9 +44,9 @@ import com.calnovik.general.mtbu.maintex.model.ClsMaintex;
 import com.calnovik.general.mtbu.wos.model.ClsCloseLoopWo;
 import com.calnovik.onepama.general.R;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -153,10 +153,10 @@ public class MaintexDashboardDokumen extends AppCompatActivity {
     {
 
 
-        b<List<ClsCloseLoopWo>> callDStatusWO = ApiContainer.createAuthService().getCloseLoopWoByDate(pref.getString("token", ""), tanggalToTable);
-        callDStatusWO.a(new d_2<List<ClsCloseLoopWo>>() {
+        Call<List<ClsCloseLoopWo>> callDStatusWO = ApiContainer.createAuthService().getCloseLoopWoByDate(pref.getString("token", ""), tanggalToTable);
+        callDStatusWO.a(new Callback<List<ClsCloseLoopWo>>() {
             @Override
-            public void onResponse(b<List<ClsCloseLoopWo>> call, n_2<List<ClsCloseLoopWo>> response) {
+            public void onResponse(Call<List<ClsCloseLoopWo>> call, Response<List<ClsCloseLoopWo>> response) {
                 if (response.b()) {
                     try {
                         List<ClsCloseLoopWo> clsCloseLoopWoList = response.b;
@@ -202,7 +202,7 @@ public class MaintexDashboardDokumen extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(b<List<ClsCloseLoopWo>> call, Throwable t) {
+            public void onFailure(Call<List<ClsCloseLoopWo>> call, Throwable t) {
 
 
             }
@@ -212,10 +212,10 @@ public class MaintexDashboardDokumen extends AppCompatActivity {
 
     public void getDataDashboardMaintex()
     {
-                b<ClsMaintex> callDStatusWO = ApiContainer.createAuthService().getDashboardMaintex(pref.getString("token", ""));
-                callDStatusWO.a(new d_2<ClsMaintex>() {
+                Call<ClsMaintex> callDStatusWO = ApiContainer.createAuthService().getDashboardMaintex(pref.getString("token", ""));
+                callDStatusWO.a(new Callback<ClsMaintex>() {
                     @Override
-                    public void onResponse(b<ClsMaintex> call, n_2<ClsMaintex> response) {
+                    public void onResponse(Call<ClsMaintex> call, Response<ClsMaintex> response) {
                         if (response.b()) {
                             try {
                                 ClsMaintex cls = response.b;
@@ -231,7 +231,7 @@ public class MaintexDashboardDokumen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onFailure(b<ClsMaintex> call, Throwable t) {
+                    public void onFailure(Call<ClsMaintex> call, Throwable t) {
 
 
                     }

@@ -383,33 +383,33 @@ public class MaintexHistoryMaintenance extends AppCompatActivity {
     }
 
     public void showDialogIfo(String message) {
-        h.j0.a.a<h.j0.a.c> dialogBuilderIfo = new h.j0.a.c(
-                MaintexHistoryMaintenance.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialogBuilderIfo = new com.yarolegovich.lovelydialog.LovelyStandardDialog(
+                MaintexHistoryMaintenance.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialogBuilderIfo.e(R.color.rejected);
         // Being non-cancelable forces the user to press Ok, which on the success dialog is the
         // only way to reach finish().
         dialogBuilderIfo.a_19.setCancelable(false);
         dialogBuilderIfo.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((h.j0.a.c) dialogBuilderIfo).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialogBuilderIfo).d.setText("Info");
-        ((h.j0.a.c) dialogBuilderIfo).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialogBuilderIfo).e.setText(message);
-        ((h.j0.a.c) dialogBuilderIfo)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo).d.setText("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo).e.setText(message);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo)
                 .c("Ok", null);
         dialogBuilderIfo.a();
     }
 
     public void showDialogIfoSuccess(String message) {
-        h.j0.a.a<h.j0.a.c> dialogBuilderIfo = new h.j0.a.c(
-                MaintexHistoryMaintenance.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialogBuilderIfo = new com.yarolegovich.lovelydialog.LovelyStandardDialog(
+                MaintexHistoryMaintenance.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialogBuilderIfo.e(R.color.approved);
         dialogBuilderIfo.a_19.setCancelable(false);
         dialogBuilderIfo.b(R.drawable.temp_ic_sentiment_white);
-        ((h.j0.a.c) dialogBuilderIfo).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialogBuilderIfo).d.setText("Info");
-        ((h.j0.a.c) dialogBuilderIfo).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialogBuilderIfo).e.setText(message);
-        ((h.j0.a.c) dialogBuilderIfo)
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo).d.setText("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo).e.setText(message);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo)
                 .c("Ok", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -30,12 +30,12 @@ import com.calnovik.general.mtbu.maintex.adapter.AdapterListHistoryHeaderMaintex
 import com.calnovik.general.mtbu.maintex.model.ClsMaintex;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Date;

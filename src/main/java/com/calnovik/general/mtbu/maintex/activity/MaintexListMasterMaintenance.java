@@ -23,8 +23,8 @@ import com.calnovik.general.mtbu.maintex.adapter.AdapterListMasterHeaderMaintex;
 import com.calnovik.general.mtbu.maintex.model.ClsMaintex;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.SessionChecker;
 import app.ui.list.ClusterGraderAdapter;
@@ -36,9 +36,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen that lists the master maintenance tasks from getMaintexMasterList without filtering. It

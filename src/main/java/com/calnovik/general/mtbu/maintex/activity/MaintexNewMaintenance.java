@@ -50,8 +50,8 @@ import com.calnovik.general.mtbu.maintex.adapter.AdapterPilihBacklog;
 import com.calnovik.general.mtbu.maintex.model.ClsMaintex;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import core.net.client.api.ApiClient;
 import app.SessionChecker;
@@ -61,13 +61,13 @@ import core.app.main.util.DateFormatter;
 import core.app.media.image.BitmapUtils;
 import app.text.ViewUtils;
 
-import r.a0;
-import r.h0;
-import r.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -161,21 +161,21 @@ public class MaintexNewMaintenance extends AppCompatActivity {
 
         // With no photos the upload is skipped and the answers are saved directly.
         if (list_foto.size() > 0) {
-            ArrayList<a0.c> arrayFile = new ArrayList<>();
+            ArrayList<MultipartBody.Part> arrayFile = new ArrayList<>();
             File file;
             /* Looping File */
             for (int l = 0; l < list_foto.size(); l++) {
                 StringBuilder pathBuilder = new StringBuilder();
                 ViewUtils.appendPublicStoragePath(Environment.DIRECTORY_PICTURES, pathBuilder);
                 file = new File(pathBuilder.append(File.separator).append("1Pama/PRM/").append(list_foto.get(l)).toString());
-                ViewUtils.addFilePart(file, "files", h0.a(z.a("multipart/form-data"), file), arrayFile);
+                ViewUtils.addFilePart(file, "files", RequestBody.a(MediaType.a("multipart/form-data"), file), arrayFile);
                 // fotofl holds the uploaded file names that simpanjawaban sends. It is appended to
                 // and never cleared here, so names from every attempt accumulate.
                 fotofl.add(list_foto.get(l).toString());
             }
 
             // The session token is sent as a plain-text multipart part alongside the files.
-            h0 labelUser = h0.a(z.a("text/plain"), pref.getString("token", ""));
+            RequestBody labelUser = RequestBody.a(MediaType.a("text/plain"), pref.getString("token", ""));
 
             ApiClient.getService().UploadPRM(labelUser,arrayFile).enqueue(new Callback<ReturnValue>() { //upload foto
 
@@ -209,7 +209,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
         }
     }
     public void ErrorDialog() {
-        h.j0.a.c dialog = new h.j0.a.c(MaintexNewMaintenance.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MaintexNewMaintenance.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -278,7 +278,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
     }
 
     public void GreenDialog(String pesan) {
-        h.j0.a.c dialog = new h.j0.a.c(MaintexNewMaintenance.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MaintexNewMaintenance.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.b(R.drawable.temp_ic_sentiment_white);
         dialog.d.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
     }
 
     public void RedDialog(String pesan) {
-        h.j0.a.c dialog = new h.j0.a.c(MaintexNewMaintenance.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MaintexNewMaintenance.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -590,24 +590,24 @@ public class MaintexNewMaintenance extends AppCompatActivity {
 
     public boolean checkPermissionCameraStorage() {
         int cameraPermissionResult =
-                f.j.f.a.a(this, Manifest.permission.CAMERA);
+                androidx.core.content.ContextCompat.a(this, Manifest.permission.CAMERA);
         int writeStoragePermissionResult =
-                f.j.f.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                androidx.core.content.ContextCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return cameraPermissionResult == PackageManager.PERMISSION_GRANTED &&
                 writeStoragePermissionResult == PackageManager.PERMISSION_GRANTED;
     }
 
     public void requestPermissionCameraStorage() {
-        f.j.e.a.a(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE_CAMERA);
+        androidx.core.app.ActivityCompat.a(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE_CAMERA);
     }
     public boolean checkPermissionGalery() {
         int readStoragePermissionResult =
-                f.j.f.a.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                androidx.core.content.ContextCompat.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         return readStoragePermissionResult == PackageManager.PERMISSION_GRANTED;
     }
 
     public void requestPermissionGalery() {
-        f.j.e.a.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE_GALERY);
+        androidx.core.app.ActivityCompat.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE_GALERY);
     }
     public void openCamera() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -940,7 +940,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
     public void showDialogIfo(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         // A non-cancelable dialog forces the user to press Ok, which for success is what closes
         // the screen.
@@ -954,7 +954,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
         dialog.a();
     }
     public void showDialogIfoSuccess(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_white);

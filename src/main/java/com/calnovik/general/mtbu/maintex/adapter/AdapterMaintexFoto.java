@@ -22,9 +22,9 @@ import com.calnovik.general.ImageViewBanner;
 import com.calnovik.general.mtbu.maintex.activity.MaintexNewMaintenance;
 import com.calnovik.onepama.R;
 
-import h.e.a.h_2;
-import h.e0.b.b0;
-import h.e0.b.s_2;
+import com.bumptech.glide.RequestBuilder;
+import com.squareup.picasso.Target;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,7 +88,7 @@ public class AdapterMaintexFoto extends RecyclerView.Adapter<AdapterMaintexFoto.
         if(file.exists()){
             PhotoPath = file.getAbsolutePath();
             // load the local file straight into the thumbnail
-            h_2 request = h.e.a.b.c(context).c();
+            RequestBuilder request = com.bumptech.glide.Glide.c(context).c();
             request.U = file;
             request.Y = true;
             request.a(holder.img_thumbnail);
@@ -96,9 +96,9 @@ public class AdapterMaintexFoto extends RecyclerView.Adapter<AdapterMaintexFoto.
             // Download callback: a() saves the bitmap as a JPEG at quality 50 under the same name
             // and then shows the saved file. b() shows the shimmer while loading, and the error
             // handler shows the broken-image icon.
-            b0 mTarget = new b0() {
+            Target mTarget = new Target() {
                 @Override
-                public void a(Bitmap bitmap, s_2.e_2 from) {
+                public void a(Bitmap bitmap, Picasso.LoadedFrom from) {
                     try {
                         Log.i("Targets", "Loaded");
 
@@ -119,7 +119,7 @@ public class AdapterMaintexFoto extends RecyclerView.Adapter<AdapterMaintexFoto.
                         fos.close();
                         PhotoPath = mediaFile.getAbsolutePath();
 
-                        s_2.a(context).a(mediaFile).a(holder.img_thumbnail, null);
+                        Picasso.a(context).a(mediaFile).a(holder.img_thumbnail, null);
 
                         holder.shmrf_foto.setVisibility(View.GONE);
                     } catch (Exception e) {

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import com.calnovik.general.mtbu.maintex.activity.MaintexNewMaintenance;
 import com.calnovik.onepama.general.R;
 
-import h.k.a.d.s.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom-sheet dialog for choosing between camera and gallery for MaintexNewMaintenance. Its
  * arguments must contain type_activity.
  */
-public class AdapterMaintexOptionalFoto extends d_2 {
+public class AdapterMaintexOptionalFoto extends BottomSheetDialogFragment {
     public Context context;
     public LinearLayout lnr_camera;
     public LinearLayout lnr_galery;

@@ -32,7 +32,7 @@ import app.text.ViewUtils;
 import com.calnovik.general.mtbu.mess.model.ClsMess;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -230,7 +230,7 @@ public class MessExReviewOrderHistoryPerNrp extends AppCompatActivity {
      * order, and any other value submits it through processOrder.
      */
     public void showConfirmDeleteDialog(final String context, final String orderId, final String action) {
-        c confirmInfoDialog = new c(this, c.a.HORIZONTAL);
+        LovelyStandardDialog confirmInfoDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         confirmInfoDialog.e(R.color.colorPrimary);
         confirmInfoDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
         confirmInfoDialog.d.setVisibility(View.VISIBLE);
@@ -251,7 +251,7 @@ public class MessExReviewOrderHistoryPerNrp extends AppCompatActivity {
     }
 
     public void showDialogIfo(String context) {
-        c dialog = new c(this, c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         // The error info dialog cannot be cancelled, so it can only be closed with Ok.
         dialog.a_19.setCancelable(false);
@@ -265,7 +265,7 @@ public class MessExReviewOrderHistoryPerNrp extends AppCompatActivity {
     }
 
     public void showDialogIfoSuccess(String context) {
-        c dialog = new c(this, c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_white);

@@ -177,7 +177,7 @@ public class MessExRubahMenu extends AppCompatActivity {
             public void onClick(View view) {
 
 
-                h.j0.a.c ks = new h.j0.a.c(MessExRubahMenu.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog ks = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MessExRubahMenu.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 ks.e(R.color.colorPrimary);
                 ks.b(com.calnovik.onepama.R.drawable.ic_problem);
                 ks.d.setVisibility(View.VISIBLE);
@@ -234,18 +234,18 @@ public class MessExRubahMenu extends AppCompatActivity {
     public void showDialogIfo(String value_text )
     {
         final String pesan = value_text;
-        h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(MessExRubahMenu.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MessExRubahMenu.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.rejected);
         // This is a modal call with the argument false, so the message can only be dismissed with
         // Ok.
         baseDialog.a(false);
         baseDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((h.j0.a.c) baseDialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog).d.setText("Info");
-        ((h.j0.a.c) baseDialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) baseDialog).e.setText(pesan);
-        ((h.j0.a.c) baseDialog).c("Ok", null);
-        ((h.j0.a.c) baseDialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setText("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setText(pesan);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).c("Ok", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).a();
 
     }
 }

@@ -26,13 +26,13 @@ import app.util.ApiContainer;
 import com.calnovik.general.mtbu.mess.model.ClsPage;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class PageFormCutiActivity extends l_2 {
+public class PageFormCutiActivity extends AppCompatActivity {
 
     public SharedPreferences prefs;
 
@@ -142,7 +142,7 @@ public class PageFormCutiActivity extends l_2 {
      */
     public void showConfirmation(final String msg, final String param){
 
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
         dialog.e(R.color.colorPrimary);
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -171,7 +171,7 @@ public class PageFormCutiActivity extends l_2 {
      * activity.
      */
     public void showDialogIfo(String text) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable( false );
@@ -193,7 +193,7 @@ public class PageFormCutiActivity extends l_2 {
      * Success counterpart of showDialogIfo. It also closes the activity on Ok.
      */
     public void showDialogIfoSuccess(String text) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
         dialog.e(R.color.approved);
         dialog.a_19.setCancelable( false );
@@ -361,7 +361,7 @@ public class PageFormCutiActivity extends l_2 {
 
         // Only "ApprovalAtasan" gets the approval title. HC approval and review use the submission
         // title.
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
 
             if (status.equals("ApprovalAtasan"))

@@ -143,7 +143,7 @@ public class VaksinCheckBarcode extends AppCompatActivity{
     }
 
     public void showDialogIfo(String message){
-        h.j0.a.c messageDialog = new h.j0.a.c(VaksinCheckBarcode.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(VaksinCheckBarcode.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.a_19.setCancelable(false);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

@@ -33,11 +33,11 @@ import com.calnovik.onepama.table.general.tbl_t_p2hlereng_other;
 import com.calnovik.onepama.table.general.tbl_t_p2hlereng_pit;
 import com.calnovik.onepama.table.general.tbl_t_zainops_fatigue_check;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.j0.a.c;
-import h.v.SugarRecord;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -353,7 +353,7 @@ public class HistoryLereng extends AppCompatActivity {
      * keeping the mode and header extras, so the list is rebuilt from the database.
      */
     public void showDialog(String msg) {
-        final c dialog = new c(this, c.a.HORIZONTAL);
+        final LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.b(R.drawable.temp_ic_sentiment_white);
         dialog.d.setVisibility(View.VISIBLE);
@@ -376,7 +376,7 @@ public class HistoryLereng extends AppCompatActivity {
      * it is.
      */
     public void showDialogIfo(String msg) {
-        final c dialog = new c(this, c.a.HORIZONTAL);
+        final LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);

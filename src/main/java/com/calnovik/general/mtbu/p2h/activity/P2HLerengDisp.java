@@ -39,28 +39,28 @@ import app.pit.adapter.ApotikAdapter;
 import app.p2h.listeners.DispSearchWatcher;
 import app.util.ApiClient;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.a.c.k.f_2;
+import com.google.android.gms.location.LocationServices;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for a slope disposal inspection. It saves the form locally, then uploads every record
  * that has not been synced yet. It also receives connection callbacks so GPS can fill in the
  * coordinate fields.
  */
-public class P2HLerengDisp extends l_2 implements View.OnClickListener, h.k.a.c.f.l.c.b, h.k.a.c.f.l.c.c_2 {
+public class P2HLerengDisp extends AppCompatActivity implements View.OnClickListener, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
 
     public SharedPreferences sharedPrefs;
-    public h.k.a.c.f.l.c apiClient;
+    public com.google.android.gms.common.api.GoogleApiClient apiClient;
     public TextView nrpText;
     public TextView districtText;
     public EditText disposalEdit;
@@ -98,24 +98,24 @@ public class P2HLerengDisp extends l_2 implements View.OnClickListener, h.k.a.c.
         header = getIntent().getStringExtra("header");
         historyMode = getIntent().getIntExtra("history", 0);
 
-        f.b.k.a actionbar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
             actionbar.c(true);
             actionbar.e(true);
             actionbar.b(header);
         }
 
-        h.k.a.c.f.l.c.a builder = new h.k.a.c.f.l.c.a(this)
-                .a(f_2.a)
-                .a((h.k.a.c.f.l.c.b) this)
-                .a((h.k.a.c.f.l.c.c_2) this);
+        com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this)
+                .a(LocationServices.a)
+                .a((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
+                .a((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this);
         apiClient = builder.a();
         apiClient.a();
 
         // Asks for permission only when both fine and coarse location are denied. Holding either
         // one is enough to skip the request. 101 is the request code.
-        if (f.j.f.a.a(P2HLerengDisp.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && f.j.f.a.a(P2HLerengDisp.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            f.j.e.a.a(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
+        if (androidx.core.content.ContextCompat.a(P2HLerengDisp.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.a(P2HLerengDisp.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            androidx.core.app.ActivityCompat.a(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
         }
 
         disposalEdit = findViewById(R.id.disposal);
@@ -149,7 +149,7 @@ public class P2HLerengDisp extends l_2 implements View.OnClickListener, h.k.a.c.
         // The popup is rebuilt on every tap, so the list is re-read each time. Records added since
         // the last tap therefore show up.
         unitPickLayout.setOnClickListener((View v) -> {
-            List apotiks = h.v.e_2.find(tbl_r_fp_object.class,"OBJECTTYPE='DISPOSAL'");
+            List apotiks = com.orm.SugarRecord.find(tbl_r_fp_object.class,"OBJECTTYPE='DISPOSAL'");
             LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View popUpView = inflater.inflate(R.layout.temp_window_user, null);
             popupWindow = new PopupWindow(popUpView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -210,7 +210,7 @@ public class P2HLerengDisp extends l_2 implements View.OnClickListener, h.k.a.c.
             }
 
             if (!TextUtils.isEmpty(error)) {
-                h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.rejected);
                 dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class P2HLerengDisp extends l_2 implements View.OnClickListener, h.k.a.c.
                 dialog.c("Ok", null);
                 dialog.a();
             } else {
-                h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.f(R.color.colorPrimary);
                 dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -254,7 +254,7 @@ public class P2HLerengDisp extends l_2 implements View.OnClickListener, h.k.a.c.
 
         // Looks up a freshly generated PID, so normally no existing row is found
         String trxNo = UUID.randomUUID().toString();
-        List<tbl_t_p2hlereng_disposal> listData = h.v.e_2.find(tbl_t_p2hlereng_disposal.class, "PID = ?", trxNo);
+        List<tbl_t_p2hlereng_disposal> listData = com.orm.SugarRecord.find(tbl_t_p2hlereng_disposal.class, "PID = ?", trxNo);
         if (listData.size() > 0) {
             tbl_t_p2hlereng_disposal data = listData.get(0);
             data.setDistrict(activity.districtText.getText().toString());
@@ -301,7 +301,7 @@ public class P2HLerengDisp extends l_2 implements View.OnClickListener, h.k.a.c.
         String syncStatus = "0";
         // Sends every record still marked "0", not only the one just saved. Records whose earlier
         // upload did not go through are therefore resent here.
-        List<tbl_t_p2hlereng_disposal> dataSync = h.v.e_2.find(tbl_t_p2hlereng_disposal.class, "SYNCSTATUS = ?", syncStatus);
+        List<tbl_t_p2hlereng_disposal> dataSync = com.orm.SugarRecord.find(tbl_t_p2hlereng_disposal.class, "SYNCSTATUS = ?", syncStatus);
 
         final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Submitting data...");
@@ -313,17 +313,17 @@ public class P2HLerengDisp extends l_2 implements View.OnClickListener, h.k.a.c.
         ProgressBar mProgressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
         mProgressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
         // The token comes from the "opage" preferences. If it is missing, an empty string is sent.
-        b<ReturnValue> call = ApiClient.createService().createLerengDisposal(
+        Call<ReturnValue> call = ApiClient.createService().createLerengDisposal(
                 sharedPrefs.getString("token", ""), dataSync);
 
-        call.a(new d_2<ReturnValue>() {
+        call.a(new Callback<ReturnValue>() {
             @Override
-            public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+            public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progressDialog.dismiss();
                 if (response.b.isStatus()) {
                     // Only reached when the server reports success. It marks every row still at
                     // "0" as synced, so the rows from this request are not sent again.
-                    h.v.e_2.executeQuery("UPDATE TBLTP2HLERENGDISPOSAL SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'");
+                    com.orm.SugarRecord.executeQuery("UPDATE TBLTP2HLERENGDISPOSAL SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'");
                     showDialog("Save Success");
                 } else {
                     showDialog("Save Success");
@@ -332,7 +332,7 @@ public class P2HLerengDisp extends l_2 implements View.OnClickListener, h.k.a.c.
             }
 
             @Override
-            public void onFailure(b<ReturnValue> call, Throwable t) {
+            public void onFailure(Call<ReturnValue> call, Throwable t) {
                 progressDialog.dismiss();
                 showDialog("Save Success");
             }
@@ -344,7 +344,7 @@ public class P2HLerengDisp extends l_2 implements View.OnClickListener, h.k.a.c.
      * screen.
      */
     public void showDialog(String textInfo) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.b(R.drawable.temp_ic_sentiment_white);
         dialog.d.setVisibility(View.VISIBLE);
@@ -370,7 +370,7 @@ public class P2HLerengDisp extends l_2 implements View.OnClickListener, h.k.a.c.
         try {
             // Each location update overwrites whatever the user typed in the two coordinate
             // fields.
-            f_2.b.a(apiClient, request, (Location location) -> {
+            LocationServices.b.a(apiClient, request, (Location location) -> {
                 eastingEdit.setText(String.valueOf(location.getLatitude()));
                 northingEdit.setText(String.valueOf(location.getLongitude()));
             });
@@ -385,7 +385,7 @@ public class P2HLerengDisp extends l_2 implements View.OnClickListener, h.k.a.c.
     }
 
     @Override
-    public void onConnectionFailed(h.k.a.c.f.b connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
 
     }
 

@@ -18,7 +18,7 @@ import app.p2h.listeners.SaranaDetailLoadCallback;
 import app.util.ApiContainer;
 import app.main.core.util.DateFormatter;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Date;
 
@@ -26,7 +26,7 @@ import java.util.Date;
  * Read-only detail screen for one vehicle's check items on the current day. The items are loaded
  * from the server when the screen is created.
  */
-public class P2HSaranaDetail extends l_2 {
+public class P2HSaranaDetail extends AppCompatActivity {
 
     public SharedPreferences sharedPrefs;
     public SessionChecker helper;
@@ -50,7 +50,7 @@ public class P2HSaranaDetail extends l_2 {
         sharedPrefs = getApplicationContext().getSharedPreferences("opage", 0);
         header = getIntent().getStringExtra("header");
 
-        f.b.k.a actionbar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
             actionbar.c(true);
             actionbar.e(true);

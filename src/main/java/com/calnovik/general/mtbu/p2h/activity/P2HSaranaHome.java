@@ -15,14 +15,14 @@ import com.calnovik.onepama.general.R;
 import app.SessionChecker;
 import app.main.core.util.DateFormatter;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Date;
 
 /**
  * Entry menu. It shows today's date and opens either the Sarana list or the Lereng Pit check.
  */
-public class P2HSaranaHome extends l_2 {
+public class P2HSaranaHome extends AppCompatActivity {
 
     public SessionChecker helper;
     public RelativeLayout saranaLayout;

@@ -1,6 +1,6 @@
 package com.calnovik.general.mtbu.pac.model;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Plain holder for one daily work-order record. Most fields are strings, but jamfolup and updateat
@@ -13,13 +13,13 @@ public class ClsPACWoDaily {
      * These two fields hold b objects, unlike the string fields above. A caller that sets them
      * must pass an instance of that type, not text.
      */
-    public b jamfolup, updateat;
+    public DateTime jamfolup, updateat;
 
     public String getFoto() {
         return foto;
     }
 
-    public b getJamfolup() {
+    public DateTime getJamfolup() {
         return jamfolup;
     }
 
@@ -55,7 +55,7 @@ public class ClsPACWoDaily {
         return tanggal;
     }
 
-    public b getUpdateat() {
+    public DateTime getUpdateat() {
         return updateat;
     }
 
@@ -67,7 +67,7 @@ public class ClsPACWoDaily {
         this.foto = foto;
     }
 
-    public void setJamfolup(b jamfolup) {
+    public void setJamfolup(DateTime jamfolup) {
         this.jamfolup = jamfolup;
     }
 
@@ -103,7 +103,7 @@ public class ClsPACWoDaily {
         this.tanggal = tanggal;
     }
 
-    public void setUpdateat(b updateat) {
+    public void setUpdateat(DateTime updateat) {
         this.updateat = updateat;
     }
 

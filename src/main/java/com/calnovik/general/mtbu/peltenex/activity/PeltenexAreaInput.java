@@ -31,7 +31,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import java.util.UUID;
 
-import v.b;
+import retrofit2.Call;
 
 /**
  * Form for entering a high risk area with a pit, area text and description, sent after a
@@ -153,7 +153,7 @@ public class PeltenexAreaInput extends AppCompatActivity {
 
 
                 if(!cancel){
-                    h.j0.a.c messageDialog = new h.j0.a.c(PeltenexAreaInput.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PeltenexAreaInput.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     messageDialog.e(R.color.colorPrimary);
                     messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     messageDialog.d.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class PeltenexAreaInput extends AppCompatActivity {
 
 
     public void showDialogIfo(String description) {
-        h.j0.a.c messageDialogIfo = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialogIfo = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialogIfo.e(R.color.rejected);
         messageDialogIfo.b(R.drawable.temp_ic_sentiment_dissatisfied);
         messageDialogIfo.d.setVisibility(View.VISIBLE);
@@ -235,7 +235,7 @@ public class PeltenexAreaInput extends AppCompatActivity {
 
 
 
-        b<ReturnValue> call;
+        Call<ReturnValue> call;
 
         call = ApiContainer
                 .getApi()

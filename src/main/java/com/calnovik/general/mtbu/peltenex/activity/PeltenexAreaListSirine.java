@@ -22,23 +22,23 @@ import com.calnovik.general.mtbu.peltenex.model.ClsAreaHighrisk;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_times_my_timesheet;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.SessionChecker;
 import app.peltenex.list.AreaListAdapter;
 import app.peltenex.listener.SirineSpinnerCallback;
 import app.util.ApiContainer;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class PeltenexAreaListSirine extends l_2 {
+public class PeltenexAreaListSirine extends AppCompatActivity {
 
     public RelativeLayout noDataLayout;
     public RelativeLayout progressLayout;
@@ -67,13 +67,13 @@ public class PeltenexAreaListSirine extends l_2 {
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
         String token = prefs.getString("token", "");
-        ApiContainer.createAuthService().getSirineAreas(token).a(new d_2<List<ClsAreaHighrisk>>() {
+        ApiContainer.createAuthService().getSirineAreas(token).a(new Callback<List<ClsAreaHighrisk>>() {
             @Override
-            public void onResponse(b<List<ClsAreaHighrisk>> call, n_2<List<ClsAreaHighrisk>> response) {
+            public void onResponse(Call<List<ClsAreaHighrisk>> call, Response<List<ClsAreaHighrisk>> response) {
                 if(response.b()) {
                     final List<ClsAreaHighrisk> areas = response.b;
 
-                    List<String> arr = h.b.a.a.a.c("All");
+                    List<String> arr = com.android.tools.r8.GeneratedOutlineSupport.c("All");
                     for(ClsAreaHighrisk area : areas) {
                         if(arr.contains(area.getPit())){
                             continue;
@@ -90,7 +90,7 @@ public class PeltenexAreaListSirine extends l_2 {
                                 ArrayList<ClsAreaHighrisk> arrayList = new ArrayList<>();
                                 for(ClsAreaHighrisk area : areas) {
                                     String pit = area.getPit();
-                                    if(h.b.a.a.a.b(statusSpinner, pit) || h.b.a.a.a.a(statusSpinner, "")) {
+                                    if(com.android.tools.r8.GeneratedOutlineSupport.b(statusSpinner, pit) || com.android.tools.r8.GeneratedOutlineSupport.a(statusSpinner, "")) {
                                         arrayList.add(area);
                                     }
                                 }
@@ -118,7 +118,7 @@ public class PeltenexAreaListSirine extends l_2 {
             }
 
             @Override
-            public void onFailure(b<List<ClsAreaHighrisk>> call, Throwable t) {
+            public void onFailure(Call<List<ClsAreaHighrisk>> call, Throwable t) {
                 t.toString();
                 listAll();
             }
@@ -130,7 +130,7 @@ public class PeltenexAreaListSirine extends l_2 {
         recyclerView.setVisibility(View.GONE);
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
-        timesheets = e_2.listAll(tbl_times_my_timesheet.class);
+        timesheets = SugarRecord.listAll(tbl_times_my_timesheet.class);
 
         if(timesheets.size()>0) {
 
@@ -167,7 +167,7 @@ public class PeltenexAreaListSirine extends l_2 {
         mode = getIntent().getIntExtra("kode", 100);
 
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c( true);
             actionBar.e( true);

@@ -192,7 +192,7 @@ public class PeltenexAreaOnOff extends AppCompatActivity {
     public void showDialogIfo(String message) {
         // The dialog styling calls are made before a(), which is the call that puts the dialog on
         // screen.
-        h.j0.a.c dialog = new h.j0.a.c((PeltenexAreaOnOff.this), h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog((PeltenexAreaOnOff.this), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ public class PeltenexAreaOnOff extends AppCompatActivity {
     // konfirmasi
     public void showConfirmDialog(String message, final String action) {
 
-        h.j0.a.c dialog = new h.j0.a.c(PeltenexAreaOnOff.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PeltenexAreaOnOff.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
         dialog.d.setVisibility(View.VISIBLE);
@@ -355,7 +355,7 @@ public class PeltenexAreaOnOff extends AppCompatActivity {
     // konfirmasi sukses
     public void SuccesDialog(String message) {
 
-        h.j0.a.c dialog = new h.j0.a.c((PeltenexAreaOnOff.this), h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog((PeltenexAreaOnOff.this), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.b(R.drawable.temp_ic_sentiment_white);
         dialog.d.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import com.calnovik.onepama.table.phd.phdUserInfo;
 import com.calnovik.onepama.table.phd.phdUserPrevillage;
 import com.calnovik.onepama.table.phd.phdUserResult;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ApiContainer;
 import app.SessionChecker;
@@ -37,7 +37,7 @@ import retrofit2.Response;
  * Fetches the PHD reference data, replaces the local tables with it and then opens PHDMenu. If a
  * result for today is already stored, it skips the download.
  */
-public class LoaderDataPHD extends l_2 {
+public class LoaderDataPHD extends AppCompatActivity {
     public SharedPreferences prefs;
     public RelativeLayout progressLayout,failedLayout;
     public Button retryButton;

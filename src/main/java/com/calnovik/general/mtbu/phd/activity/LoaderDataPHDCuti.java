@@ -21,7 +21,7 @@ import com.calnovik.onepama.table.phd.phdUserInfo;
 import com.calnovik.onepama.table.phd.phdUserPrevillage;
 import com.calnovik.onepama.table.phd.phdUserResult;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ApiContainer;
 import app.SessionChecker;
@@ -37,7 +37,7 @@ import retrofit2.Response;
  * Same flow as LoaderDataPHD, but it calls loadReferenceCuti, stores the last result in
  * mtbuphdLastResultcuti and opens PHDCutiMenu.
  */
-public class LoaderDataPHDCuti extends l_2 {
+public class LoaderDataPHDCuti extends AppCompatActivity {
     public SharedPreferences prefs;
     public RelativeLayout progressLayout,failedLayout;
     public Button retryButton;

@@ -21,7 +21,7 @@ import com.calnovik.onepama.table.phd.phdUserInfo;
 import com.calnovik.onepama.table.phd.phdUserPrevillage;
 import com.calnovik.onepama.table.phd.phdUserResult;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ApiContainer;
 import app.SessionChecker;
@@ -37,7 +37,7 @@ import retrofit2.Response;
  * Same flow and endpoint as LoaderDataPHD (loadReferenceMtbu), but it finishes into
  * PHDMenuPrintoutOnly. It shares the mtbuphdLastResult cache with LoaderDataPHD.
  */
-public class LoaderDataPHDLama extends l_2 {
+public class LoaderDataPHDLama extends AppCompatActivity {
     public SharedPreferences prefs;
     public RelativeLayout progressLayout,failedLayout;
     public Button retryButton;

@@ -22,10 +22,10 @@ import app.phd.callback.HostFragment;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
 import java.util.Calendar;
 import java.util.Date;

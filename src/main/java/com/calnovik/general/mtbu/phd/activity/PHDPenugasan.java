@@ -21,19 +21,19 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.phd.phdTugas;
 import com.calnovik.onepama.table.phd.phdUserPrevillage;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Task screen that shows today's date and task counts. The counts are read from the local task

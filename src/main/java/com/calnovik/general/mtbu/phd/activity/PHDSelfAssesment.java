@@ -64,7 +64,7 @@ import app.text.ViewUtils;
 import app.util.ApiContainer;
 import app.util.StorageHelper;
 
-import h.e0.b.s_2;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -159,7 +159,7 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
         historyIcon = findViewById(R.id.iv_history);
         // Takes the first stored user row. If the table is empty, get(0) throws and the screen
         // cannot open.
-        userInfo = h.v.e_2.listAll(phdUserInfo.class).get(0);
+        userInfo = com.orm.SugarRecord.listAll(phdUserInfo.class).get(0);
         calendar = Calendar.getInstance();
         calendar.setTime(new Date());
         coordinateField = findViewById(R.id.edt_koordinat);
@@ -275,7 +275,7 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
         });
 
         // photoPath is still null here, so this shows the add-photo placeholder drawable.
-        s_2 imageLoader = ImageLoaderProvider.get(this);
+        Picasso imageLoader = ImageLoaderProvider.get(this);
         ViewUtils.buildRequest(
                 ViewUtils.newBuilder("file://"),
                 photoPath,
@@ -342,7 +342,7 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
                         } else {
                             // Request code 2 matches the case in onRequestPermissionsResult, which
                             // only shows a toast on denial. It does not reopen the gallery.
-                            f.j.e.a.a(PHDSelfAssesment.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                            androidx.core.app.ActivityCompat.a(PHDSelfAssesment.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                         }
 
                     }
@@ -685,13 +685,13 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
             map = googleMap;
             // Returns without setting up the map unless fine or coarse location permission is
             // granted. A return value of 0 means granted.
-            if (f.j.f.a.a(PHDSelfAssesment.this,
+            if (androidx.core.content.ContextCompat.a(PHDSelfAssesment.this,
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     != 0 &&
-                    f.j.f.a.a(PHDSelfAssesment.this,
+                    androidx.core.content.ContextCompat.a(PHDSelfAssesment.this,
                             Manifest.permission.ACCESS_COARSE_LOCATION)
                             != 0) return;
-            h.k.a.c.l.c.a(this);
+            com.google.android.gms.maps.MapsInitializer.a(this);
             googleMap.a(1);
             googleMap.a(true);
             googleMap.c().a(true);
@@ -808,8 +808,8 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
      * never be granted, which blocks the gallery path.
      */
     public static boolean hasStoragePermissions(PHDSelfAssesment act) {
-        int permission1 = f.j.f.a.a(act, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int permission2 = f.j.f.a.a(act, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permission1 = androidx.core.content.ContextCompat.a(act, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permission2 = androidx.core.content.ContextCompat.a(act, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return permission1 == PackageManager.PERMISSION_GRANTED && permission2 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -1028,7 +1028,7 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
                 ReturnValue rs = response.b;
                 if (rs.isStatus()) {
                     if (photoStage.equals("before")) {
-                        s_2 imageLoader = ImageLoaderProvider.get(PHDSelfAssesment.this);
+                        Picasso imageLoader = ImageLoaderProvider.get(PHDSelfAssesment.this);
                         ViewUtils.buildRequest(
                                 ViewUtils.newBuilder("file://"),
                                 photoPath,
@@ -1070,7 +1070,7 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
      * screen if finishOnDismiss is true.
      */
     public void showInfoDialog(final String message) {
-        final h.j0.a.c dialog = new h.j0.a.c(PHDSelfAssesment.this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PHDSelfAssesment.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
         dialog.b(R.drawable.temp_ic_sentiment_white);
         dialog.d.setVisibility(View.VISIBLE);

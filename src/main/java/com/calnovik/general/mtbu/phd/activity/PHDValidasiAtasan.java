@@ -99,7 +99,7 @@ public class PHDValidasiAtasan extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                h.j0.a.c confirmDialog = new h.j0.a.c(PHDValidasiAtasan.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PHDValidasiAtasan.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 confirmDialog.e(R.color.colorPrimary);
                 confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                 confirmDialog.d.setVisibility(View.VISIBLE);
@@ -174,7 +174,7 @@ public class PHDValidasiAtasan extends AppCompatActivity {
      */
     public void showDialogIfo(String message) {
 
-        final h.j0.a.c baseDialog = new h.j0.a.c(PHDValidasiAtasan.this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.LovelyStandardDialog baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PHDValidasiAtasan.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.rejected);
         baseDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         baseDialog.d.setVisibility(View.VISIBLE);

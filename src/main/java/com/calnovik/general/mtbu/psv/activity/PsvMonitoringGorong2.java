@@ -83,8 +83,8 @@ import com.calnovik.onepama.table.road_maintenance.tbl_prm_workflow;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_zoneutm;
 
 import h.k.a.c.f.r.f_2;
-import h.k.a.c.l.j.l_2;
-import h.k.a.c.l.j.m_2;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 import h.k.c.p.t_2;
 
 import app.SessionChecker;
@@ -152,7 +152,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
     public int width, height;
     public Bitmap smallMarker;
     public Marker womarker,roadname,mkr_maintenance,mkr_construction,mkr_repair,mkr_regrade;
-    public l_2 polyline;
+    public Polyline polyline;
     public LatLng center_point;
 
     public ArrayList<LatLng> mMarkerPoints = new ArrayList<LatLng>();
@@ -874,7 +874,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
 
                         google_map.addMarker(mMarkerOptions);
 
-                        m_2 polylineOpt = new m_2();
+                        PolylineOptions polylineOpt = new PolylineOptions();
                         polylineOpt.a(new LatLng(inistartlat, inistartlong), new LatLng(iniendlat, iniendlong));
                         polylineOpt.b = 6;
                         polylineOpt.k = true;
@@ -883,7 +883,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                     } else if (itbl_prm_track.get(i).getType().equals("POLYGONE")) {
                         latLngPoly.add(new LatLng(inistartlat, inistartlong));
                     } else {
-                        m_2 polylineOpt = new m_2();
+                        PolylineOptions polylineOpt = new PolylineOptions();
                         // A point-type track has only a start, so a tiny segment of 0.00008
                         // degrees in each axis is drawn to make it visible as a red dot.
                         polylineOpt.a(new LatLng(inistartlat, inistartlong), new LatLng(inistartlat+0.00008, inistartlong+0.00008));
@@ -1244,15 +1244,15 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
      * details and tapped coordinates.
      */
     public void RedDialog(String s) {
-        h.j0.a.a dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(com.calnovik.onepama.general.R.color.rejected);
-        ((h.j0.a.c) dialog).b(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_dissatisfied);
-        ((h.j0.a.c) dialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog).d.setText("Info");
-        ((h.j0.a.c) dialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog).e.setText(s);
-        ((h.j0.a.c) dialog).c("Ok", null);
-        ((h.j0.a.c) dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).b(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_dissatisfied);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setText("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setText(s);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).c("Ok", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a();
     }
 
     /**
@@ -1260,62 +1260,62 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
      */
     public void showConfirmHapusDialog(String msg, final String id) {
 
-        h.j0.a.a dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(com.calnovik.onepama.general.R.color.colorPrimary);
-        ((h.j0.a.c) dialog).b(R.drawable.ic_problem);
-        ((h.j0.a.c) dialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog).d.setText("Confirmation");
-        ((h.j0.a.c) dialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog).e.setText(msg);
-        ((h.j0.a.c) dialog).c("Yes", new View.OnClickListener() {
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).b(R.drawable.ic_problem);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setText("Confirmation");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setText(msg);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).c("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hapusGorong2(id);
             }
         });
-        ((h.j0.a.c) dialog).a("No", null);
-        ((h.j0.a.c) dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a("No", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a();
     }
 
     /**
      * A non-cancelable info dialog; Ok only closes it.
      */
     public void showDialogIfo(String msg) {
-        h.j0.a.a dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(com.calnovik.onepama.general.R.color.approved);
-        ((h.j0.a.c) dialog).a_19.setCancelable(false);
-        ((h.j0.a.c) dialog).b(com.calnovik.onepama.general.R.drawable.ic_smile);
-        ((h.j0.a.c) dialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog).d.setText("Info");
-        ((h.j0.a.c) dialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog).e.setText(msg);
-        ((h.j0.a.c) dialog).c("Ok", new View.OnClickListener() {
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a_19.setCancelable(false);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).b(com.calnovik.onepama.general.R.drawable.ic_smile);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setText("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setText(msg);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).c("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        ((h.j0.a.c) dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a();
     }
 
     /**
      * Like showDialogIfo, but Ok also reloads the list and spinner so the change shows.
      */
     public void showDialogIfoSuccess(String msg) {
-        h.j0.a.a dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(com.calnovik.onepama.general.R.color.approved);
-        ((h.j0.a.c) dialog).a_19.setCancelable(false);
-        ((h.j0.a.c) dialog).b(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_white);
-        ((h.j0.a.c) dialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog).d.setText("Info");
-        ((h.j0.a.c) dialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog).e.setText(msg);
-        ((h.j0.a.c) dialog).c("Ok", new View.OnClickListener() {
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a_19.setCancelable(false);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).b(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_white);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setText("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setText(msg);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).c("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getSpinnerEgi();
             }
         });
-        ((h.j0.a.c) dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a();
     }
 
     /**

@@ -445,10 +445,10 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
     }
 
     public void ErrorDialog() {
-        final h.j0.a.a<h.j0.a.c> message = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> message = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         message.e(R.color.rejected);
         message.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        h.j0.a.c instance = (h.j0.a.c) message;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog instance = (com.yarolegovich.lovelydialog.LovelyStandardDialog) message;
         instance.d.setVisibility(View.VISIBLE);
         instance.d.setText("Failled connecting server");
         instance.e.setVisibility(View.VISIBLE);
@@ -463,10 +463,10 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
     }
 
     public void GreenDialog(String message) {
-        final h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.approved);
         baseDialog.b(R.drawable.temp_ic_sentiment_white);
-        h.j0.a.c instance = (h.j0.a.c) baseDialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog instance = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
         instance.d.setVisibility(View.VISIBLE);
         instance.d.setText("Info");
         instance.e.setVisibility(View.VISIBLE);
@@ -480,10 +480,10 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
     }
 
     public void RedDialog(String message) {
-        final h.j0.a.a<h.j0.a.c> space = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> space = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         space.e(R.color.rejected);
         space.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        h.j0.a.c instance = (h.j0.a.c) space;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog instance = (com.yarolegovich.lovelydialog.LovelyStandardDialog) space;
         instance.d.setVisibility(View.VISIBLE);
         instance.d.setText("Info");
         instance.e.setVisibility(View.VISIBLE);
@@ -720,9 +720,9 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
                 String errMsg = checkMandatory();
                 if (!TextUtils.isEmpty(errMsg)) RedDialog(errMsg);
                 else {
-                    final h.j0.a.a<h.j0.a.c> space = new h.j0.a.c(PsvUpdateDetailGorong2.this, h.j0.a.c.a.HORIZONTAL);
+                    final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> space = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PsvUpdateDetailGorong2.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     space.e(R.color.colorPrimary);
-                    h.j0.a.c instance = (h.j0.a.c) space;
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog instance = (com.yarolegovich.lovelydialog.LovelyStandardDialog) space;
                     instance.f(R.color.colorPrimary);
                     instance.b(com.calnovik.onepama.R.drawable.ic_problem);
                     instance.d.setVisibility(View.VISIBLE);
@@ -773,7 +773,7 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
         // The map is set up only if fine or coarse location is granted; otherwise the method
         // returns before any position or camera listener is set.
         if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
-            h.k.a.c.l.c.a(this);
+            com.google.android.gms.maps.MapsInitializer.a(this);
             map.a(GoogleMap.MAP_TYPE_NORMAL);
             map.a(true);
             map.c().a(true);
@@ -1015,7 +1015,7 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
             public void onMapReady(GoogleMap googleMap) {
                 google_map = googleMap;
                 if ((ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
-                    h.k.a.c.l.c.a(getApplicationContext());
+                    com.google.android.gms.maps.MapsInitializer.a(getApplicationContext());
                     google_map.a(GoogleMap.MAP_TYPE_NORMAL);
                     google_map.a(true);
                     google_map.c().a(true);

@@ -24,12 +24,12 @@ import app.dashboard.adapter.MekanikAdapter2;
 import com.calnovik.general.mtbu.quarotix.model.ClsDetailDashboardRedoMekanik;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Calendar;

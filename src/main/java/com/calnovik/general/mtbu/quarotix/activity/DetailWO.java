@@ -21,14 +21,14 @@ import app.dashboard.adapter.WoDetailAdapter;
 import com.calnovik.general.mtbu.quarotix.model.ClsVwQuarotixWODetail;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the detail rows of one work order, whose number comes from the "nowo" extra.

@@ -255,7 +255,7 @@ public class QuarotixFormApproveWoMechanic extends AppCompatActivity {
     }
 
     public void showDialogIfo(String msg) {
-        h.j0.a.c messageDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         // The dialog cannot be cancelled, so it closes only through its Ok button.
         messageDialog.a_19.setCancelable(false);
@@ -291,7 +291,7 @@ public class QuarotixFormApproveWoMechanic extends AppCompatActivity {
 
     public void showConfirmDialog(String msg) {
 
-        h.j0.a.c messageDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.colorPrimary);
         messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
         messageDialog.d.setVisibility(View.VISIBLE);

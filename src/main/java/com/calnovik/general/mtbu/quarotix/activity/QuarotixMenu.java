@@ -18,12 +18,12 @@ import app.callbacks.ServerConfig;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import f.b.k.k_2;
-import f.b.k.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -33,7 +33,7 @@ import java.util.Locale;
  * Top QUAROTIX menu. Each tile opens its own screen, the SIM slip tile downloads a payroll-period
  * document, and the privilege request at the end of onCreate runs on every creation.
  */
-public class QuarotixMenu extends l_2 {
+public class QuarotixMenu extends AppCompatActivity {
 
     public SharedPreferences preferences;
     public View myJobGlView, myJobMechanicView, reportView, reviewView,
@@ -47,7 +47,7 @@ public class QuarotixMenu extends l_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f.b.k.a ab = getSupportActionBar();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null)
             ViewUtils.configureActionBarWithTitle(ab, true, true, "IM-QUAROTIX");
         setContentView(R.layout.activity_quarotix_menu);
@@ -190,7 +190,7 @@ public class QuarotixMenu extends l_2 {
         slipSimView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                k_2.a builder = new k_2.a(QuarotixMenu.this, R.style.ProgressDialog);
+                AlertDialog.Builder builder = new AlertDialog.Builder(QuarotixMenu.this, R.style.ProgressDialog);
                 builder.a.f = "Pilih Periode Insentif";
                 // A checked item of -1 means no period starts out selected, so the first tap both
                 // picks a period and starts the download.
@@ -208,9 +208,9 @@ public class QuarotixMenu extends l_2 {
                         // The period, the "MTBU" code, the stored token and the username go to the
                         // server. A missing token or username is sent as an empty string.
                         apiService.getSlipSimDownload(vtoken, "MTBU", periods[which], preferences.getString("username",""))
-                                .a(new d_2<ClsFTWDownloadIPO>() {
+                                .a(new Callback<ClsFTWDownloadIPO>() {
                             @Override
-                            public void onResponse(b<ClsFTWDownloadIPO> call, n_2<ClsFTWDownloadIPO> response) {
+                            public void onResponse(Call<ClsFTWDownloadIPO> call, Response<ClsFTWDownloadIPO> response) {
                                 // Only a successful response opens the viewer. Failures and
                                 // unsuccessful responses give the user no feedback.
                                 if (response.b()) {
@@ -228,7 +228,7 @@ public class QuarotixMenu extends l_2 {
                             }
 
                             @Override
-                            public void onFailure(b<ClsFTWDownloadIPO> call, Throwable t) {
+                            public void onFailure(Call<ClsFTWDownloadIPO> call, Throwable t) {
 
                             }
                         });

@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 import app.text.ViewUtils;
 
 /**
  * SIM submenu of QUAROTIX, reached from QuarotixMenu's SIM tile.
  */
-public class QuarotixSimMenu extends l_2 {
+public class QuarotixSimMenu extends AppCompatActivity {
 
     public View listLkmView, inputLkmView, approvalView, listLkmForGlView;
 
@@ -20,7 +20,7 @@ public class QuarotixSimMenu extends l_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f.b.k.a ab = getSupportActionBar();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null)
             ViewUtils.configureActionBarWithTitle(ab, true, true, "QUAROTIX SIM MENU");
         setContentView(R.layout.activity_quarotix_sim_menu);

@@ -333,7 +333,7 @@ public class QuarotixWOValidate extends AppCompatActivity {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                h.j0.a.c dialog = new h.j0.a.c(QuarotixWOValidate.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(QuarotixWOValidate.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -386,7 +386,7 @@ public class QuarotixWOValidate extends AppCompatActivity {
     }
 
     public void showDialogIfo(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(QuarotixWOValidate.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(QuarotixWOValidate.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

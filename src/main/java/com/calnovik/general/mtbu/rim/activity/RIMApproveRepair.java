@@ -78,7 +78,7 @@ public class RIMApproveRepair extends AppCompatActivity {
                 // The confirmation dialog appears only when both numbers are filled in;
                 // whitespace-only input still counts as filled.
                 if (valid) {
-                    h.j0.a.c dialog = new h.j0.a.c(RIMApproveRepair.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RIMApproveRepair.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public class RIMApproveRepair extends AppCompatActivity {
         rejectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h.j0.a.c dialog = new h.j0.a.c(RIMApproveRepair.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RIMApproveRepair.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class RIMApproveRepair extends AppCompatActivity {
      * Info dialog that cannot be cancelled by tapping outside; only its Ok button closes it.
      */
     public void showDialogIfo(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

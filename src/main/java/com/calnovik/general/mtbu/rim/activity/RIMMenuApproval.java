@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.calnovik.onepama.general.R;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Entry menu for RIM approvals. Each tile opens a list screen and passes the same "header" extra,

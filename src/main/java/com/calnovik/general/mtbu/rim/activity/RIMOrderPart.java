@@ -16,8 +16,8 @@ import com.calnovik.general.model.ClsInsertPart;
 import com.calnovik.general.model.ClsLispart;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.RestClient;
 import rim.callbacks.OrderPartClickListener;
@@ -26,9 +26,9 @@ import h.x.i.q6.t.b.PartListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for ordering a part for a chosen serial number. The part spinner and the inserted-parts
@@ -222,7 +222,7 @@ public class RIMOrderPart extends AppCompatActivity {
 
 
                 if (isReady) {
-                    h.j0.a.c dialog = new h.j0.a.c(RIMOrderPart.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RIMOrderPart.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public class RIMOrderPart extends AppCompatActivity {
      * Shows a non-cancelable info dialog with a single "Ok" button that only dismisses it.
      */
     public void showDialogIfo(String isi) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.calnovik.onepama.general.R;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the serial number passed in as the "nosn" extra. The approve and view-detail buttons have

@@ -24,11 +24,11 @@ import com.calnovik.general.mtbu.rim.model.ClsRimPendingJob;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_gl_opr;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import h.k.c.p.ApiClient;
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 import app.SessionChecker;
 import app.util.RestClient;
 import h.x.i.q6.t.b.PendingJobAdapter;
@@ -36,9 +36,9 @@ import h.x.i.q6.t.b.PendingJobAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Pending-job list for one RIM job type, taken from the "id" extra. The district, shift and status

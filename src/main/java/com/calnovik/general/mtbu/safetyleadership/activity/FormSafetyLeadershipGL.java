@@ -134,7 +134,7 @@ public class FormSafetyLeadershipGL extends AppCompatActivity {
                     showDialogIfo("Pilih GL untuk diobservasi dahulu!");
                 } else {
 
-                    h.j0.a.c dialog = new h.j0.a.c(FormSafetyLeadershipGL.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FormSafetyLeadershipGL.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -251,7 +251,7 @@ public class FormSafetyLeadershipGL extends AppCompatActivity {
         super.onResume();
     }
     public void showDialogIfo(String pesan) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

@@ -29,7 +29,7 @@ import com.calnovik.general.mtbu.quarotix.model.ClsListMekanikQuarotix;
 import com.calnovik.general.mtbu.sepele.adapter.AdapterNilaiPerTanggalSepele;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,16 +38,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen that lists per-date scores for mechanics. The list depends on the selected district and
  * the date in edt_tanggal. The district spinner is filled first, and loading the list waits until
  * that is done.
  */
-public class SepeleNilaiPerTanggal extends l_2 {
+public class SepeleNilaiPerTanggal extends AppCompatActivity {
 
     public RelativeLayout no_data, datestart, prgs_master, failled_connect;
     public SessionChecker getToken;
@@ -206,10 +206,10 @@ public class SepeleNilaiPerTanggal extends l_2 {
 
         // getSelectedItem() is null when the spinner has no items. That happens when the district
         // filter below matched nothing, and then toString() throws here.
-        b<List<ClsListMekanikQuarotix>> call = ApiContainer.createAuthService().getMekanikByDistrictAndDate(pref.getString("token",""),spnDistrict.getSelectedItem().toString(),tgl);
-        call.a(new d_2<List<ClsListMekanikQuarotix>>() {
+        Call<List<ClsListMekanikQuarotix>> call = ApiContainer.createAuthService().getMekanikByDistrictAndDate(pref.getString("token",""),spnDistrict.getSelectedItem().toString(),tgl);
+        call.a(new Callback<List<ClsListMekanikQuarotix>>() {
             @Override
-            public void onResponse(b<List<ClsListMekanikQuarotix>> call, n_2<List<ClsListMekanikQuarotix>> response) {
+            public void onResponse(Call<List<ClsListMekanikQuarotix>> call, Response<List<ClsListMekanikQuarotix>> response) {
                 if (response.b()){
                     // This local list shadows the iList field, so the field is never filled by
                     // this response.
@@ -249,7 +249,7 @@ public class SepeleNilaiPerTanggal extends l_2 {
             }
 
             @Override
-            public void onFailure(b<List<ClsListMekanikQuarotix>> call, Throwable t) {
+            public void onFailure(Call<List<ClsListMekanikQuarotix>> call, Throwable t) {
                 failled_connect.setVisibility(View.VISIBLE);
                 prgs_master.setVisibility(View.GONE);
                 swipeRefresh.setRefreshing(false);
@@ -258,10 +258,10 @@ public class SepeleNilaiPerTanggal extends l_2 {
     }
 
     public void getSpinnerDistrict(){
-        b<List<ClsReportResultFTW>> call = ApiContainer.createAuthService().getDistrictList(pref.getString("token",""));
-        call.a(new d_2<List<ClsReportResultFTW>>() {
+        Call<List<ClsReportResultFTW>> call = ApiContainer.createAuthService().getDistrictList(pref.getString("token",""));
+        call.a(new Callback<List<ClsReportResultFTW>>() {
             @Override
-            public void onResponse(b<List<ClsReportResultFTW>> call, n_2<List<ClsReportResultFTW>> response) {
+            public void onResponse(Call<List<ClsReportResultFTW>> call, Response<List<ClsReportResultFTW>> response) {
                 if (response.b()){
                     List<ClsReportResultFTW> iList = response.b;
                     int sizeList = iList.size();
@@ -315,7 +315,7 @@ public class SepeleNilaiPerTanggal extends l_2 {
             }
 
             @Override
-            public void onFailure(b<List<ClsReportResultFTW>> call, Throwable t) {
+            public void onFailure(Call<List<ClsReportResultFTW>> call, Throwable t) {
 
             }
         });
@@ -343,7 +343,7 @@ public class SepeleNilaiPerTanggal extends l_2 {
 
 
     public void setupActionBar() {
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
 

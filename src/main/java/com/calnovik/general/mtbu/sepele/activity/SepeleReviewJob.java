@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.SessionChecker;
 import app.util.ApiContainer;
 import app.times.listener.TimesSyncHelper;
-import app.data.Database;
+import com.orm.SugarRecord;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.calnovik.general.mtbu.sepele.adapter.AdapterSepeleReviewJob;
@@ -31,21 +31,21 @@ import com.calnovik.general.mtbu.times.activity.TimesInputDataHeader;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_times_my_timesheet;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen listing Sepele items for the status picked in the spinner. When the server request fails,
  * it falls back to timesheets stored locally.
  */
-public class SepeleReviewJob extends l_2 {
+public class SepeleReviewJob extends AppCompatActivity {
 
     public RelativeLayout no_data, failled_connect, prgs_master, rlt_master;
     public SessionChecker getToken;
@@ -161,10 +161,10 @@ public class SepeleReviewJob extends l_2 {
 
         // kirimSpinnerStatus reads the current spinner selection. This runs only from
         // onItemSelected, so a selection always exists by then.
-        b<List<ClsSepele>> call = ApiContainer.createAuthService().getSepeleByStatus(pref.getString("token",""), kirimSpinnerStatus());
-        call.a(new d_2<List<ClsSepele>>() {
+        Call<List<ClsSepele>> call = ApiContainer.createAuthService().getSepeleByStatus(pref.getString("token",""), kirimSpinnerStatus());
+        call.a(new Callback<List<ClsSepele>>() {
             @Override
-            public void onResponse(b<List<ClsSepele>> call, n_2<List<ClsSepele>> response) {
+            public void onResponse(Call<List<ClsSepele>> call, Response<List<ClsSepele>> response) {
                 if (response.b()){
                     List<ClsSepele> iList = response.b;
                     int sizeList = iList.size();
@@ -201,16 +201,16 @@ public class SepeleReviewJob extends l_2 {
             }
 
             @Override
-            public void onFailure(b<List<ClsSepele>> call, Throwable t) {
+            public void onFailure(Call<List<ClsSepele>> call, Throwable t) {
                 listAll();
             }
         });
     }
     public void getSpinnerStatus(){
-        b<List<ClsSepele>> call = ApiContainer.createAuthService().getSepeleStatusList(pref.getString("token",""));
-        call.a(new d_2<List<ClsSepele>>() {
+        Call<List<ClsSepele>> call = ApiContainer.createAuthService().getSepeleStatusList(pref.getString("token",""));
+        call.a(new Callback<List<ClsSepele>>() {
             @Override
-            public void onResponse(b<List<ClsSepele>> call, n_2<List<ClsSepele>> response) {
+            public void onResponse(Call<List<ClsSepele>> call, Response<List<ClsSepele>> response) {
                 if (response.b()){
 
                     List<ClsSepele> iList = response.b;
@@ -256,7 +256,7 @@ public class SepeleReviewJob extends l_2 {
             }
 
             @Override
-            public void onFailure(b<List<ClsSepele>> call, Throwable t) {
+            public void onFailure(Call<List<ClsSepele>> call, Throwable t) {
 
             }
         });
@@ -277,7 +277,7 @@ public class SepeleReviewJob extends l_2 {
         prgs_master.setVisibility(View.VISIBLE);
         // Loads every stored tbl_times_my_timesheet row with no status filter. my_timesheet is
         // replaced by that list.
-        List<tbl_times_my_timesheet> lst = Database.listAll(tbl_times_my_timesheet.class);
+        List<tbl_times_my_timesheet> lst = SugarRecord.listAll(tbl_times_my_timesheet.class);
         my_timesheet = lst;
         if (lst.size() > 0) {
 
@@ -327,7 +327,7 @@ public class SepeleReviewJob extends l_2 {
 
 
     public void setupActionBar() {
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
 

@@ -42,9 +42,9 @@ import app.core.ui.helper.ImageLoader;
 import app.auth.account.PermissionRequester;
 import app.network.client.api.ApiClient;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.e0.b.s_2;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -56,15 +56,15 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.a0;
-import r.h0;
-import r.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class RetDetailLangkahJob extends l_2 {
+public class RetDetailLangkahJob extends AppCompatActivity {
 
 
     public SharedPreferences prefs;
@@ -154,7 +154,7 @@ public class RetDetailLangkahJob extends l_2 {
         LinearLayout tombol_for_before_after = (LinearLayout) findViewById(com.calnovik.onepama.general.R.id.lnr_tombol);
 
 
-        final f.b.k.a supportActionBar = getSupportActionBar();
+        final androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             ViewUtils.configureActionBarWithTitle(supportActionBar, true, true, "Ret Detail Job");
         }
@@ -232,7 +232,7 @@ public class RetDetailLangkahJob extends l_2 {
      * Shows a non-cancelable info dialog in the rejected colour. Its Ok button has no listener.
      */
     public void showDialogIfo(String message) {
-        final h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(com.calnovik.onepama.general.R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_dissatisfied);
@@ -248,7 +248,7 @@ public class RetDetailLangkahJob extends l_2 {
      * Same as showDialogIfo but in the approved colour. Its Ok listener does nothing.
      */
     public void showDialogIfoSuccess(String message) {
-        final h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(com.calnovik.onepama.general.R.color.approved);
         dialog.a_19.setCancelable(false);
         dialog.b(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_white);
@@ -339,21 +339,21 @@ public class RetDetailLangkahJob extends l_2 {
      * token from securePrefs, not from prefs as submitInspection does.
      */
     public final void doUpload(String path) {
-        ArrayList<a0.c> files = new ArrayList<>();
+        ArrayList<MultipartBody.Part> files = new ArrayList<>();
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Mengupload gambar...");
 
         File file = new File(path);
         // create RequestBody instance from file
-        h0 requestFile =
-                h0.a(z.a("multipart/form-data"), file);
+        RequestBody requestFile =
+                RequestBody.a(MediaType.a("multipart/form-data"), file);
 
         // adds the file as a multipart part to files and sends the token as plain text
-        h0 formData = h0.a(ViewUtils.addFilePart(file, "files", requestFile, files, "text/plain"), securePrefs.getString("token"));
+        RequestBody formData = RequestBody.a(ViewUtils.addFilePart(file, "files", requestFile, files, "text/plain"), securePrefs.getString("token"));
 
-        b<ReturnValue> call = ApiClient.getService().PostImageSAPNew(formData, files);
-        call.a(new d_2<ReturnValue>() {
+        Call<ReturnValue> call = ApiClient.getService().PostImageSAPNew(formData, files);
+        call.a(new Callback<ReturnValue>() {
             @Override
-            public void onFailure(b<ReturnValue> call, Throwable t) {
+            public void onFailure(Call<ReturnValue> call, Throwable t) {
                 try {
                     // secondaryProgress is the dialog opened by showTitledProgress above. Dismiss
                     // errors are swallowed so the result handling still runs.
@@ -365,7 +365,7 @@ public class RetDetailLangkahJob extends l_2 {
             }
 
             @Override
-            public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+            public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 try {
                     ApiContainer.secondaryProgress.dismiss();
                 } catch (Exception e) {
@@ -374,11 +374,11 @@ public class RetDetailLangkahJob extends l_2 {
                 if (response.b.isStatus()) {
                     if (captureMode.equals("before")) {
                         if (photoMode == 0) {
-                            s_2 loader = ImageLoader.get(RetDetailLangkahJob.this);
+                            Picasso loader = ImageLoader.get(RetDetailLangkahJob.this);
                             ViewUtils.buildRequest(ViewUtils.builderOf("file://"), pathBefore, loader, com.calnovik.onepama.general.R.drawable.temp_ic_error, com.calnovik.onepama.general.R.drawable.temp_progress)
                                     .a(beforeImageView, null);
                         } else {
-                            s_2 loader = ImageLoader.get(RetDetailLangkahJob.this);
+                            Picasso loader = ImageLoader.get(RetDetailLangkahJob.this);
                             ViewUtils.buildRequest(ViewUtils.builderOf("file://"), pathBefore, loader, com.calnovik.onepama.general.R.drawable.temp_ic_add_photo, com.calnovik.onepama.general.R.drawable.temp_progress)
                                     .a(beforeImageView, null);
                         }

@@ -220,7 +220,7 @@ public class TcalApproveValidasiBaru extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (isValid(TcalApproveValidasiBaru.this)){
-                    h.j0.a.c dialog = new h.j0.a.c(TcalApproveValidasiBaru.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalApproveValidasiBaru.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -242,7 +242,7 @@ public class TcalApproveValidasiBaru extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (isValid(TcalApproveValidasiBaru.this)){
-                    h.j0.a.c dialog = new h.j0.a.c(TcalApproveValidasiBaru.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalApproveValidasiBaru.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -352,7 +352,7 @@ public class TcalApproveValidasiBaru extends AppCompatActivity {
      * and "Ok" only dismisses it, so the user stays on this screen.
      */
     public void showDialogIfo(String message){
-        h.j0.a.c dialog = new h.j0.a.c(TcalApproveValidasiBaru.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalApproveValidasiBaru.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
@@ -369,7 +369,7 @@ public class TcalApproveValidasiBaru extends AppCompatActivity {
      * to the previous screen after approval or rejection.
      */
     public void showDialogIfoSuccess(String message){
-        h.j0.a.c dialog = new h.j0.a.c(TcalApproveValidasiBaru.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalApproveValidasiBaru.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_white);

@@ -25,8 +25,8 @@ import app.tcal.callback.MeasurementCallback2;
 import com.calnovik.general.mtbu.tcal.model.ClsTcalListAlat;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Date;
 
@@ -233,7 +233,7 @@ public class TcalApproveWelnezaBaru extends AppCompatActivity {
                 // opens when the button is tapped.
                 if(checkActivity(TcalApproveWelnezaBaru.this)) {
                     final TcalApproveWelnezaBaru activity = TcalApproveWelnezaBaru.this;
-                    h.j0.a.c messageDialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     messageDialog.e(R.color.colorPrimary);
                     messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     messageDialog.d.setVisibility(View.VISIBLE);
@@ -305,7 +305,7 @@ public class TcalApproveWelnezaBaru extends AppCompatActivity {
      * user must tap "Ok".
      */
     public void showDialogIfo(String message){
-        h.j0.a.c messageDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.a_19.setCancelable(false);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

@@ -35,7 +35,7 @@ import com.calnovik.onepama.general.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import v.b;
+import retrofit2.Call;
 
 public class TcalHasilKalibrasi extends AppCompatActivity{
     public RelativeLayout progressLayout, tabWo, tabGl, failedConnectLayout;
@@ -123,7 +123,7 @@ public class TcalHasilKalibrasi extends AppCompatActivity{
 
         // The token comes from the preferences and is an empty string when absent; the serial
         // number is the "sn" extra this screen was opened with.
-        b<ClsTcalListAlat> auth = ApiContainer.createAuthService().getListAlat(prefs.getString("token",""), sn);
+        Call<ClsTcalListAlat> auth = ApiContainer.createAuthService().getListAlat(prefs.getString("token",""), sn);
         Log.d("",prefs.getString("nrp",""));
         // The result of the tool lookup is handed to HasilKalibrasiDetailCallback, which receives
         // this activity so it can fill the views found above.
@@ -197,7 +197,7 @@ public class TcalHasilKalibrasi extends AppCompatActivity{
      * pressed.
      */
     public void showDialogIfo(String msg){
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

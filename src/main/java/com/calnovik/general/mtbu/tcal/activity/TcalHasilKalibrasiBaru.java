@@ -25,7 +25,7 @@ import lib.app.core.util.DateFormatter;
 import com.calnovik.general.mtbu.tcal.model.ClsTcalListAlat;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Date;
 
@@ -34,7 +34,7 @@ import java.util.Date;
  * It loads its data for the serial number in the "sn" extra, and callbacks fill these public
  * fields and layouts.
  */
-public class TcalHasilKalibrasiBaru extends l_2 {
+public class TcalHasilKalibrasiBaru extends AppCompatActivity {
     public SharedPreferences preferences;
     public TextView serialNumberView, equipmentNameView, codeNoView, brandView, minCapacityView, maxCapacityView,
             resolutionView, unitView, toleranceView, districtView, calibrationDateView, airPressureView, airTemperatureView,
@@ -79,7 +79,7 @@ public class TcalHasilKalibrasiBaru extends l_2 {
         serialNumber = getIntent().getStringExtra("sn");
 
         RelativeLayout nodata = (RelativeLayout) findViewById(R.id.no_data);
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) { // the action bar is not disabled
             actionBar.c(true);
             actionBar.e(true);
@@ -217,7 +217,7 @@ public class TcalHasilKalibrasiBaru extends l_2 {
             public void onClick(View view) {
                 // ensureActivity always returns true, so the confirmation dialog always opens.
                 if (ensureActivity(TcalHasilKalibrasiBaru.this)) {
-                    h.j0.a.c dialog = new h.j0.a.c(TcalHasilKalibrasiBaru.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalHasilKalibrasiBaru.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -325,7 +325,7 @@ public class TcalHasilKalibrasiBaru extends l_2 {
      * use it to report messages.
      */
     public void showDialogIfo(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

@@ -18,13 +18,13 @@ import app.util.ApiContainer;
 
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen that lists the calibration history for the serial number in the "sn" extra. It uses the
  * "header" extra as its title.
  */
-public class TcalHistoryAlat extends l_2 {
+public class TcalHistoryAlat extends AppCompatActivity {
     public SessionChecker historyHelper;
     public SharedPreferences preferences;
     public String headerTitle, serialNumber;
@@ -46,7 +46,7 @@ public class TcalHistoryAlat extends l_2 {
         headerTitle = getIntent().getStringExtra("header");
         serialNumber = getIntent().getStringExtra("sn");
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) { // the action bar is not disabled
             actionBar.c(true);
             actionBar.e(true);
@@ -113,7 +113,7 @@ public class TcalHistoryAlat extends l_2 {
      * Non-cancelable info dialog with one "Ok" button that only closes it.
      */
     public void showInfoDialog(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

@@ -359,7 +359,7 @@ public class TcalInputAlatBaru extends AppCompatActivity {
   public void showConfirmDialog(String message) {
     // The confirmation dialog uses the horizontal layout. Only the "Yes" button triggers the
     // submit, and "No" has no listener.
-    h.j0.a.c confirmDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+    com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
     confirmDialog.e(R.color.colorPrimary);
     confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
     confirmDialog.d.setVisibility(View.VISIBLE);
@@ -471,7 +471,7 @@ public class TcalInputAlatBaru extends AppCompatActivity {
      */
     @SuppressLint("WrongConstant")
     public void showDialogIfo(String message) {
-        h.j0.a.c confirmDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         confirmDialog.e(R.color.rejected);
         // The dialog cannot be dismissed with back or an outside tap, so the user has to press
         // "Ok".

@@ -113,7 +113,7 @@ public class TcalInputManualKalibrasiAlat extends AppCompatActivity {
                 // dialog always opens.
                 validateAlat(TcalInputManualKalibrasiAlat.this);
                 // Ask for confirmation before the update is sent
-                h.j0.a.c dialog = new h.j0.a.c(TcalInputManualKalibrasiAlat.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalInputManualKalibrasiAlat.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class TcalInputManualKalibrasiAlat extends AppCompatActivity {
      * Info dialog that cannot be cancelled by touching outside it, so the user has to press "Ok".
      */
     public void showDialogIfo(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

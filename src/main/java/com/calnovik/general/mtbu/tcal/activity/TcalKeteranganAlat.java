@@ -108,7 +108,7 @@ public class TcalKeteranganAlat extends AppCompatActivity {
                 // The return value is ignored, and validateAlat always returns true anyway.
                 validateAlat(TcalKeteranganAlat.this);
                 // Ask for confirmation before the update is sent
-                h.j0.a.c dialog = new h.j0.a.c(TcalKeteranganAlat.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalKeteranganAlat.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class TcalKeteranganAlat extends AppCompatActivity {
      * Non-cancelable info dialog with a single "Ok" button.
      */
     public void showDialogIfo(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

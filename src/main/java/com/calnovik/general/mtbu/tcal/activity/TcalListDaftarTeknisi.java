@@ -26,15 +26,15 @@ import app.util.ApiContainer;
 import com.calnovik.general.mtbu.tcal.model.ClsTcallUser;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists technicians from getListDaftarTeknisi. Spinner categories are built from the distinct

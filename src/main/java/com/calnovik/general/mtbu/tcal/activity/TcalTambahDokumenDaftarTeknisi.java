@@ -178,7 +178,7 @@ public class TcalTambahDokumenDaftarTeknisi extends AppCompatActivity {
         /*submit button listener, post data*/
         submitButton.setOnClickListener(view -> {
             if (canSubmit(TcalTambahDokumenDaftarTeknisi.this)){
-                h.j0.a.c builder = new h.j0.a.c(TcalTambahDokumenDaftarTeknisi.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalTambahDokumenDaftarTeknisi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 builder.e(R.color.colorPrimary);
                 builder.b(com.calnovik.onepama.R.drawable.ic_problem);
                 builder.d.setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ public class TcalTambahDokumenDaftarTeknisi extends AppCompatActivity {
     }
 
     public final void openFile() {
-        h.t.a.a.a.a filePicker = new h.t.a.a.a.a();
+        com.obsez.android.lib.filechooser.ChooserDialog filePicker = new com.obsez.android.lib.filechooser.ChooserDialog();
         filePicker.c = this;
         // Filter
         filePicker.a(false, false, "jpg", "jpeg", "pdf", "png", "zip");
@@ -299,7 +299,7 @@ public class TcalTambahDokumenDaftarTeknisi extends AppCompatActivity {
         filePicker.a(selectedFilePath);
         // Title
         filePicker.a(R.string.title, R.string.ok, R.string.cancel);
-        filePicker.i = new h.t.a.a.a.a.j_2() {
+        filePicker.i = new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
             @Override
             public void onChoosePath(String path, File file) {
                 selectedFilePath = path;
@@ -308,7 +308,7 @@ public class TcalTambahDokumenDaftarTeknisi extends AppCompatActivity {
                 if (fileIsLessThanMax){
                     doUpload(path);
                 }else{
-                    h.j0.a.c alertDialog = new h.j0.a.c(TcalTambahDokumenDaftarTeknisi.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog alertDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalTambahDokumenDaftarTeknisi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     alertDialog.e(R.color.rejected);
                     alertDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                     alertDialog.d.setVisibility(View.VISIBLE);
@@ -321,14 +321,14 @@ public class TcalTambahDokumenDaftarTeknisi extends AppCompatActivity {
             }
         };
 
-        filePicker.F = new h.t.a.a.a.a.i_2() {
+        filePicker.F = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File file) {
                 return true;
             }
         };
 
-        filePicker.G = new h.t.a.a.a.a.h_2() {
+        filePicker.G = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File file) {
                 return true;
@@ -436,7 +436,7 @@ public class TcalTambahDokumenDaftarTeknisi extends AppCompatActivity {
         });
     }
     public void showDialogIfo(String msg) {
-        h.j0.a.c alertDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog alertDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         alertDialog.e(R.color.rejected);
         alertDialog.a_19.setCancelable(false);
         alertDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

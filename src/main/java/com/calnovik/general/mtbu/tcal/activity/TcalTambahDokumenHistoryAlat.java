@@ -32,7 +32,7 @@ import com.calnovik.general.mtbu.tcal.model.ClsTcalHistory;
 import com.calnovik.general.mtbu.tcal.model.ClsTcalListAlat;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.media.image.BitmapDecoder;
 import app.common.ui.ActivitySetup;
@@ -48,19 +48,19 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import r.a0;
-import r.h0;
-import r.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen that attaches a document to an existing tool history entry. The upload sets edtNamaFiles,
  * and the submit sends that name as the link for the history identified by pid.
  */
-public class TcalTambahDokumenHistoryAlat extends l_2 {
+public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
 
     public String pid, sn, currentPhotoPath;
     public ImageView takePhoto, attachment;
@@ -106,7 +106,7 @@ public class TcalTambahDokumenHistoryAlat extends l_2 {
         sn = getIntent().getStringExtra("sn");
         RelativeLayout no_data = findViewById(R.id.no_data);
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -159,7 +159,7 @@ public class TcalTambahDokumenHistoryAlat extends l_2 {
                 validation(TcalTambahDokumenHistoryAlat.this);
 
 
-                h.j0.a.c dialog = new h.j0.a.c(TcalTambahDokumenHistoryAlat.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalTambahDokumenHistoryAlat.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -181,11 +181,11 @@ public class TcalTambahDokumenHistoryAlat extends l_2 {
 
         // Fills the tool header from the serial number passed in the intent. The call is
         // asynchronous, so it can finish after the date set lower down and overwrite txtTanggal.
-        b<ClsTcalListAlat> call2 = TcalApiClient.getTcalService().getDataTcalAlat(sharedPreferences.getString("token", ""),sn );
+        Call<ClsTcalListAlat> call2 = TcalApiClient.getTcalService().getDataTcalAlat(sharedPreferences.getString("token", ""),sn );
         Log.d("", sharedPreferences.getString("nrp", ""));
-        call2.a(new d_2<ClsTcalListAlat>() {
+        call2.a(new Callback<ClsTcalListAlat>() {
             @Override
-            public void onResponse(b<ClsTcalListAlat> call2, n_2<ClsTcalListAlat> response2) {
+            public void onResponse(Call<ClsTcalListAlat> call2, Response<ClsTcalListAlat> response2) {
                 if (response2.b()) {
                     // If isvalid is false, the header fields show the literal text "NULL" rather
                     // than staying empty. txtJenisTools is left untouched here.
@@ -209,7 +209,7 @@ public class TcalTambahDokumenHistoryAlat extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsTcalListAlat> call2, Throwable t) {
+            public void onFailure(Call<ClsTcalListAlat> call2, Throwable t) {
 
                 failedConnect.setVisibility(View.VISIBLE);
                 TextView tx5 = failedConnect.findViewById(R.id.txt5);
@@ -218,11 +218,11 @@ public class TcalTambahDokumenHistoryAlat extends l_2 {
         });
 
         // Loads the history record for pid so the user can see the document link already stored.
-        b<ClsTcalHistory> callHistory = TcalApiClient.getTcalService().getDataTcalHistory(sharedPreferences.getString("token", ""), pid);
+        Call<ClsTcalHistory> callHistory = TcalApiClient.getTcalService().getDataTcalHistory(sharedPreferences.getString("token", ""), pid);
         Log.d("", sharedPreferences.getString("nrp", ""));
-        callHistory.a(new d_2<ClsTcalHistory>() {
+        callHistory.a(new Callback<ClsTcalHistory>() {
             @Override
-            public void onResponse(b<ClsTcalHistory> call, n_2<ClsTcalHistory> response) {
+            public void onResponse(Call<ClsTcalHistory> call, Response<ClsTcalHistory> response) {
                 if (response.b() && response.b != null) {
                     edtLinkSebelumnya.setText(response.b.getLinkdokumen());
                 } else {
@@ -231,7 +231,7 @@ public class TcalTambahDokumenHistoryAlat extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsTcalHistory> call, Throwable t) {
+            public void onFailure(Call<ClsTcalHistory> call, Throwable t) {
                 failedConnect.setVisibility(View.VISIBLE);
             }
         });
@@ -247,7 +247,7 @@ public class TcalTambahDokumenHistoryAlat extends l_2 {
                     openCamera();
                 } else {
                     // Request code 2 must match the camera branch in onRequestPermissionsResult.
-                    f.j.e.a.a(TcalTambahDokumenHistoryAlat.this, new String[]{Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                    androidx.core.app.ActivityCompat.a(TcalTambahDokumenHistoryAlat.this, new String[]{Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                 }
             }
         });
@@ -260,7 +260,7 @@ public class TcalTambahDokumenHistoryAlat extends l_2 {
                 } else {
                     // Request code 1 must match the file-picker branch in
                     // onRequestPermissionsResult.
-                    f.j.e.a.a(TcalTambahDokumenHistoryAlat.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                    androidx.core.app.ActivityCompat.a(TcalTambahDokumenHistoryAlat.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                 }
             }
         });
@@ -314,7 +314,7 @@ public class TcalTambahDokumenHistoryAlat extends l_2 {
 
     public String selectedFilePath;
     public final void openFile() {
-        h.t.a.a.a.a filePicker = new h.t.a.a.a.a();
+        com.obsez.android.lib.filechooser.ChooserDialog filePicker = new com.obsez.android.lib.filechooser.ChooserDialog();
         filePicker.c = TcalTambahDokumenHistoryAlat.this;
         // Only these extensions can be picked, and the upload sends the file under its own name.
         filePicker.a(false, false, "jpg", "jpeg", "pdf", "png", "zip");
@@ -331,7 +331,7 @@ public class TcalTambahDokumenHistoryAlat extends l_2 {
             if(file_size(selectedFilePath) <= 50000) {
                 doUpload(selectedFilePath);
             } else {
-                h.j0.a.c builder = new h.j0.a.c(TcalTambahDokumenHistoryAlat.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalTambahDokumenHistoryAlat.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 builder.e(R.color.rejected);
                 builder.b(R.drawable.temp_ic_sentiment_dissatisfied);
                 builder.d.setVisibility(View.VISIBLE);
@@ -342,13 +342,13 @@ public class TcalTambahDokumenHistoryAlat extends l_2 {
                 builder.a();
             }
         };
-        filePicker.F = new h.t.a.a.a.a.i_2() {
+        filePicker.F = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File dir) {
                 return true;
             }
         };
-        filePicker.G = new h.t.a.a.a.a.h_2() {
+        filePicker.G = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File dir) {
                 return true;
@@ -369,7 +369,7 @@ public class TcalTambahDokumenHistoryAlat extends l_2 {
 
     public static boolean isRuntimePermissionForEveryDevice(TcalTambahDokumenHistoryAlat alat) {
         int permissionWriteRead;
-        permissionWriteRead = f.j.f.a.a(alat, Manifest.permission.READ_EXTERNAL_STORAGE);
+        permissionWriteRead = androidx.core.content.ContextCompat.a(alat, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         if((permissionWriteRead == PackageManager.PERMISSION_GRANTED )) {
             return true;
@@ -381,8 +381,8 @@ public class TcalTambahDokumenHistoryAlat extends l_2 {
     public static boolean isRuntimePermissionForEveryDeviceCamera(TcalTambahDokumenHistoryAlat alat) {
         int permissionCAM;
         int permissionWriteRead;
-        permissionCAM = f.j.f.a.a(alat, Manifest.permission.CAMERA);
-        permissionWriteRead = f.j.f.a.a(alat, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permissionCAM = androidx.core.content.ContextCompat.a(alat, Manifest.permission.CAMERA);
+        permissionWriteRead = androidx.core.content.ContextCompat.a(alat, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if((permissionCAM == PackageManager.PERMISSION_GRANTED) &&(permissionWriteRead == PackageManager.PERMISSION_GRANTED )) {
             return true;
@@ -418,7 +418,7 @@ public class TcalTambahDokumenHistoryAlat extends l_2 {
     }
 
     public void showDialogIfo(String msg) {
-        h.j0.a.c mDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog mDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         mDialog.e(R.color.rejected);
         mDialog.a_19.setCancelable(false);
         mDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
@@ -445,17 +445,17 @@ public class TcalTambahDokumenHistoryAlat extends l_2 {
         File file = new File(temp);
         // The whole file is sent as one multipart part named "files", with the token as a separate
         // plain-text part.
-        h0 requestFile = h0.a(z.a("multipart/form-data"), file);
-        ArrayList<a0.c> st_requestBody = new ArrayList<>();
-        st_requestBody.add(a0.c.a("files", file.getName(), requestFile));
+        RequestBody requestFile = RequestBody.a(MediaType.a("multipart/form-data"), file);
+        ArrayList<MultipartBody.Part> st_requestBody = new ArrayList<>();
+        st_requestBody.add(MultipartBody.Part.a("files", file.getName(), requestFile));
 
-        h0 token = h0.a(z.a("text/plain"), sharedPreferences.getString("token", ""));
+        RequestBody token = RequestBody.a(MediaType.a("text/plain"), sharedPreferences.getString("token", ""));
 
         // finally, execute the request
-        b<ReturnValue> call = ApiClient.getService().UploadFPT(token, st_requestBody);
-        call.a(new d_2<ReturnValue>() {
+        Call<ReturnValue> call = ApiClient.getService().UploadFPT(token, st_requestBody);
+        call.a(new Callback<ReturnValue>() {
             @Override
-            public void onResponse(b<ReturnValue> call, n_2<ReturnValue> s) {
+            public void onResponse(Call<ReturnValue> call, Response<ReturnValue> s) {
 
                 ReturnValue response = s.b;
                 if (s.b()) {
@@ -474,7 +474,7 @@ public class TcalTambahDokumenHistoryAlat extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ReturnValue> call, Throwable t) {
+            public void onFailure(Call<ReturnValue> call, Throwable t) {
                 loading.dismiss();
                 showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
@@ -552,14 +552,14 @@ public class TcalTambahDokumenHistoryAlat extends l_2 {
         progressDialog.show();
         Drawable progressDrawable = ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable();
         progressDrawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        b<Void> call = TcalApiClient.getTcalService().addTcalDokumenHistory(alat.sharedPreferences.getString("token", ""), createData);
-        call.a(new d_2<Void>() {
+        Call<Void> call = TcalApiClient.getTcalService().addTcalDokumenHistory(alat.sharedPreferences.getString("token", ""), createData);
+        call.a(new Callback<Void>() {
 
             @Override
-            public void onResponse(b<Void> call, n_2<Void> response) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.b()) {
                     progressDialog.dismiss();
-                    h.j0.a.c dialog = new h.j0.a.c(alat, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(alat, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.progress_back);
                     dialog.b(R.drawable.temp_ic_check);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -582,7 +582,7 @@ public class TcalTambahDokumenHistoryAlat extends l_2 {
             }
 
             @Override
-            public void onFailure(b<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 progressDialog.dismiss();
                 alat.failedConnect.setVisibility(View.VISIBLE);
                 TextView tx5 = alat.failedConnect.findViewById(R.id.txt5);

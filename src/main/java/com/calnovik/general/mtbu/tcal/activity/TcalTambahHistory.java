@@ -22,7 +22,7 @@ import com.calnovik.general.mtbu.tcal.model.ClsTcalHistory;
 import com.calnovik.general.mtbu.tcal.model.ClsTcalListAlat;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.ui.ActivitySetup;
 import app.common.ui.util.CommonUtils;
@@ -37,15 +37,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Form for creating a new history entry for the tool given by the intent's sn. The entry's pid is
  * generated on the device.
  */
-public class TcalTambahHistory extends l_2 {
+public class TcalTambahHistory extends AppCompatActivity {
 
     public String header, sn;
     public RelativeLayout failedConnect, progressMaster;
@@ -89,7 +89,7 @@ public class TcalTambahHistory extends l_2 {
         sn = getIntent().getStringExtra("sn");
         RelativeLayout no_data = findViewById(R.id.no_data);
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -144,7 +144,7 @@ public class TcalTambahHistory extends l_2 {
                 validation(TcalTambahHistory.this);
 
 
-                h.j0.a.c dialog = new h.j0.a.c(TcalTambahHistory.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalTambahHistory.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -165,11 +165,11 @@ public class TcalTambahHistory extends l_2 {
 
         // Fills the tool header from the serial number. Because this completes asynchronously, it
         // may overwrite txtTanggal after the default date is set below.
-        b<ClsTcalListAlat> call2 = TcalApiClient.getTcalService().getDataTcalAlat(sharedPreferences.getString("token", ""),sn );
+        Call<ClsTcalListAlat> call2 = TcalApiClient.getTcalService().getDataTcalAlat(sharedPreferences.getString("token", ""),sn );
         Log.d("", sharedPreferences.getString("nrp", ""));
-        call2.a(new d_2<ClsTcalListAlat>() {
+        call2.a(new Callback<ClsTcalListAlat>() {
             @Override
-            public void onResponse(b<ClsTcalListAlat> call2, n_2<ClsTcalListAlat> response2) {
+            public void onResponse(Call<ClsTcalListAlat> call2, Response<ClsTcalListAlat> response2) {
                 if (response2.b()) {
                     if(response2.b.getIsvalid()) {
                         txtSn.setText(response2.b.getData().getSn());
@@ -191,7 +191,7 @@ public class TcalTambahHistory extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsTcalListAlat> call2, Throwable t) {
+            public void onFailure(Call<ClsTcalListAlat> call2, Throwable t) {
 
                 failedConnect.setVisibility(View.VISIBLE);
                 TextView tx5 = failedConnect.findViewById(R.id.txt5);
@@ -271,15 +271,15 @@ public class TcalTambahHistory extends l_2 {
         progressDialog.show();
         Drawable progressDrawable = ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable();
         progressDrawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        b<Void> call = TcalApiClient.getTcalService().addTcalHistory(history.sharedPreferences.getString("token", ""), createData);
-        call.a(new d_2<Void>() {
+        Call<Void> call = TcalApiClient.getTcalService().addTcalHistory(history.sharedPreferences.getString("token", ""), createData);
+        call.a(new Callback<Void>() {
 
             @Override
-            public void onResponse(b<Void> call, n_2<Void> response) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
                 // Any 2xx response counts as success, since the body is Void and is never read.
                 if (response.b()) {
                     progressDialog.dismiss();
-                    h.j0.a.c dialog = new h.j0.a.c(history, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(history, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.progress_back);
                     dialog.b(R.drawable.temp_ic_check);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public class TcalTambahHistory extends l_2 {
             }
 
             @Override
-            public void onFailure(b<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 progressDialog.dismiss();
                 history.failedConnect.setVisibility(View.VISIBLE);
                 TextView tx5 = history.failedConnect.findViewById(R.id.txt5);
@@ -324,7 +324,7 @@ public class TcalTambahHistory extends l_2 {
 
 
     public void showDialogIfo(String msg) {
-        h.j0.a.c mDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog mDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         mDialog.e(R.color.rejected);
         mDialog.a_19.setCancelable(false);
         mDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

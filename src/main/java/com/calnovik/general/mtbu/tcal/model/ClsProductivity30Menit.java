@@ -1,13 +1,13 @@
 package com.calnovik.general.mtbu.tcal.model;
 
-import data.local.Database;
+import com.orm.SugarRecord;
 
 /**
  * Accessors may be reached only by reflection or by name-based mapping, so they are kept even when
  * no direct caller uses them.
  */
 @SuppressWarnings("unused")
-public class ClsProductivity30Menit extends Database {
+public class ClsProductivity30Menit extends SugarRecord {
     /**
      * These fields are public and the accessors add no checks, so any caller can read or write
      * them directly. Numeric-sounding values such as speed and payload are held as text and must

@@ -43,8 +43,8 @@ import app.times.listener.ApprovalStatusCallback;
 import app.util.ApiContainer;
 import app.util.FileHelper;
 
-import h.e0.b.s_2;
-import h.e0.b.w_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -515,7 +515,7 @@ public class TimesApprovalStatus extends AppCompatActivity {
                 if (response.body().isStatus()) {
                     if (captureMode.equals("before")) {
                         if (kodeLagi == 0) {
-                            s_2 imageLoader = ImageLoader.with(TimesApprovalStatus.this);
+                            Picasso imageLoader = ImageLoader.with(TimesApprovalStatus.this);
                             ViewUtils.buildRequest(
                                     ViewUtils.newBuilder("file://"),
                                     pathBefore,
@@ -524,7 +524,7 @@ public class TimesApprovalStatus extends AppCompatActivity {
                                     R.drawable.temp_progress)
                                     .a(imageBefore, null);
                         } else {
-                            s_2 imageLoader = ImageLoader.with(TimesApprovalStatus.this);
+                            Picasso imageLoader = ImageLoader.with(TimesApprovalStatus.this);
                             ViewUtils.buildRequest(
                                     ViewUtils.newBuilder("file://"),
                                     pathBefore,
@@ -623,10 +623,10 @@ public class TimesApprovalStatus extends AppCompatActivity {
                                 // icon instead.
                                 if (kodeLagi == 0)
                                 {
-                                    s_2 imageLoader = ImageLoader.with(TimesApprovalStatus.this);
+                                    Picasso imageLoader = ImageLoader.with(TimesApprovalStatus.this);
                                     // The photo is loaded from the server's "ImageSAP/" folder,
                                     // using the file name stored with the record.
-                                    w_2 req = imageLoader.a(ApiUrls.fileBaseUrl + "ImageSAP/" + data.getFoto());
+                                    RequestCreator req = imageLoader.a(ApiUrls.fileBaseUrl + "ImageSAP/" + data.getFoto());
                                     req.a(R.drawable.temp_ic_error);
                                     req.b(R.drawable.temp_progress);
 
@@ -634,8 +634,8 @@ public class TimesApprovalStatus extends AppCompatActivity {
                                 }
                                 else
                                 {
-                                    s_2 imageLoader = ImageLoader.with(TimesApprovalStatus.this);
-                                    w_2 req = imageLoader.a(ApiUrls.fileBaseUrl + "ImageSAP/" + data.getFoto() );
+                                    Picasso imageLoader = ImageLoader.with(TimesApprovalStatus.this);
+                                    RequestCreator req = imageLoader.a(ApiUrls.fileBaseUrl + "ImageSAP/" + data.getFoto() );
                                     req.a(R.drawable.temp_ic_add_photo);
                                     req.b(R.drawable.temp_progress);
 
@@ -889,7 +889,7 @@ public class TimesApprovalStatus extends AppCompatActivity {
      * Shows a non-cancelable info dialog with a single Ok button that has no action attached.
      */
     public void showDialogIfo(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_times_r_unit;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 import app.SessionChecker;
 import app.ui.list.DetailTimeAdapter;
 import app.ui.list.GlDisposalAdapter3;
@@ -202,7 +202,7 @@ public class TimesInputMyTimesheetNew extends AppCompatActivity {
         mode=0;
         // unitList is replaced with every stored unit row. The loader popup opens automatically
         // only when at least one row exists. With an empty table the screen opens without a popup.
-        unitList = Database.listAll(tbl_times_r_unit.class);
+        unitList = SugarRecord.listAll(tbl_times_r_unit.class);
 
         if(unitList.size()>0 ){
                 showPopUp();

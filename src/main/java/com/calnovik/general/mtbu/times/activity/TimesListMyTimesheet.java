@@ -31,7 +31,7 @@ import com.calnovik.general.mtbu.times.model.ClsTimesVwProduksiHeader;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_times_my_timesheet;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 import app.SessionChecker;
 import app.times.adapter.LocalTimesheetAdapter;
 import app.times.adapter.TimesVwHeaderAdapter;
@@ -288,7 +288,7 @@ public class TimesListMyTimesheet extends AppCompatActivity  {
 
         // Reloads every stored row. An empty table shows the no-data view, and the loading view is
         // hidden on every path.
-        listData = Database.listAll(tbl_times_my_timesheet.class);
+        listData = SugarRecord.listAll(tbl_times_my_timesheet.class);
         if (listData.size() > 0) {
             if (listData.size() > 0){
                 adapterLocal = new LocalTimesheetAdapter(this, listData, new LocalTimesheetAdapter.LocalTimesheetListener() {

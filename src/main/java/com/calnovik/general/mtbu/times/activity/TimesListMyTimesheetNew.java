@@ -279,7 +279,7 @@ public class TimesListMyTimesheetNew extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
 
         // Assigns items and tests its size in one step. An empty table leads to the no-data view.
-        if ((this.items = h.v.e_2.listAll(tbl_times_my_timesheet.class)).size() > 0){
+        if ((this.items = com.orm.SugarRecord.listAll(tbl_times_my_timesheet.class)).size() > 0){
             // Unreachable, because the enclosing condition already requires a size above 0.
             if (this.items.size() <= 0) {
                 noDataLayout.setVisibility(View.VISIBLE);
@@ -350,7 +350,7 @@ public class TimesListMyTimesheetNew extends AppCompatActivity {
      * Shows a non-cancelable info dialog whose Ok button has an empty handler.
      */
     public void showDialogIfo(String message){
-        h.j0.a.c messageDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.a_19.setCancelable(false);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

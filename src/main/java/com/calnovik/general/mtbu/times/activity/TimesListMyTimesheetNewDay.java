@@ -267,7 +267,7 @@ public class TimesListMyTimesheetNewDay extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        if ((this.items = h.v.e_2.listAll(tbl_times_my_timesheet.class)).size() > 0){
+        if ((this.items = com.orm.SugarRecord.listAll(tbl_times_my_timesheet.class)).size() > 0){
             // Unreachable inside the size-above-0 branch.
             if (this.items.size() <= 0) {
                 noDataLayout.setVisibility(View.VISIBLE);
@@ -326,7 +326,7 @@ public class TimesListMyTimesheetNewDay extends AppCompatActivity {
      * Non-cancelable info dialog whose Ok button does nothing extra.
      */
     public void showDialogIfo(String message){
-        h.j0.a.c messageDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.a_19.setCancelable(false);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

@@ -30,7 +30,7 @@ import app.times.listener.TimesSyncHelper;
 import app.core.common.feature.times.listener.P2hApprovalListCallback;
 import app.times.adapter.TimesP2hApprovalAdapter;
 import app.times.adapter.TimesP2hLocalAdapter;
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,13 +126,13 @@ public class TimesListP2HApproval extends AppCompatActivity {
 
         });
 
-        shiftList = e_2.listAll(tbl_times_r_shift.class);
+        shiftList = SugarRecord.listAll(tbl_times_r_shift.class);
         filterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The shift table is read again on every click, so a master sync that finished
                 // after onCreate is taken into account.
-                shiftList = e_2.listAll(tbl_times_r_shift.class);
+                shiftList = SugarRecord.listAll(tbl_times_r_shift.class);
                 // With no shift rows stored locally, the P2H form is not opened; a master data
                 // sync is started instead.
                 if (shiftList.size() > 0) {
@@ -193,7 +193,7 @@ public class TimesListP2HApproval extends AppCompatActivity {
         recyclerView.setVisibility(View.GONE);
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
-        p2hList = e_2.listAll(tbl_times_p2h.class);
+        p2hList = SugarRecord.listAll(tbl_times_p2h.class);
 
         if (p2hList.size() > 0) {
             if (p2hList.size() > 0) {

@@ -31,7 +31,7 @@ import app.util.ApiContainer;
 import app.core.common.feature.times.listener.P2hSubmitCallback;
 import app.times.listener.TimesSyncHelper;
 import app.times.adapter.P2hListAdapter;
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class TimesListP2HNewDay extends AppCompatActivity {
 
         });
 
-        shiftList = e_2.listAll(tbl_times_r_shift.class);
+        shiftList = SugarRecord.listAll(tbl_times_r_shift.class);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -188,7 +188,7 @@ public class TimesListP2HNewDay extends AppCompatActivity {
      * no listener, closes it.
      */
     public void showDialogIfo(String remarks){
-        h.j0.a.c messageDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.a_19.setCancelable(false);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

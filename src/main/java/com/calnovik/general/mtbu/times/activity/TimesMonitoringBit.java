@@ -24,7 +24,7 @@ import com.calnovik.onepama.table.general.tbl_times_r_unit;
 import app.util.ApiContainer;
 import app.times.listener.BitSpinnerListener;
 import app.times.listener.BitRefreshClickListener;
-import h.v.e_2;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class TimesMonitoringBit extends AppCompatActivity {
         snField = findViewById(R.id.edt_sn_bit_dr);
         submitButton = findViewById(R.id.btn_submit_dr);
 
-        unitList = e_2.listAll(tbl_times_r_unit.class);
+        unitList = SugarRecord.listAll(tbl_times_r_unit.class);
         List<String> unitListString = new ArrayList<>();
         for (tbl_times_r_unit unit : unitList) {
             // A unit whose name throws here, for example a null name, is skipped rather than
@@ -114,7 +114,7 @@ public class TimesMonitoringBit extends AppCompatActivity {
                         // so the two never overlap.
                         progressDialog.dismiss();
                         if (value.isStatus()) {
-                            h.j0.a.c messageDialog = new h.j0.a.c(TimesMonitoringBit.this, h.j0.a.c.a.HORIZONTAL);
+                            com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TimesMonitoringBit.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                             messageDialog.e(R.color.approved);
                             messageDialog.a_19.setCancelable(false);
                             messageDialog.b(R.drawable.temp_ic_sentiment_white);
@@ -170,7 +170,7 @@ public class TimesMonitoringBit extends AppCompatActivity {
     }
 
     public void showDialogIfo(String remarks){
-        h.j0.a.c messageDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.a_19.setCancelable(false);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

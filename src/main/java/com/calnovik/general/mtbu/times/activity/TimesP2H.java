@@ -2131,14 +2131,14 @@ public class TimesP2H extends AppCompatActivity implements View.OnClickListener{
      * SaveConfirmListener.
      */
     void showDialogConfirmation(){
-        h.j0.a.a<h.j0.a.c> dialog=new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog=new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
 
-        h.j0.a.a dialogBuilder = dialog;
+        com.yarolegovich.lovelydialog.AbsLovelyDialog dialogBuilder = dialog;
 
         dialogBuilder.b(com.calnovik.onepama.R.drawable.ic_problem);
 
-        h.j0.a.c messageDialog = (h.j0.a.c) dialogBuilder;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilder;
         messageDialog.d.setVisibility(View.VISIBLE);
 
         messageDialog.d.setText("Confirmation");
@@ -2156,16 +2156,16 @@ public class TimesP2H extends AppCompatActivity implements View.OnClickListener{
      * its "Ok" button.
      */
     public void showDialogIfo(String message){
-        h.j0.a.a<h.j0.a.c> dialog=new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog=new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
 
-        h.j0.a.a dialogBuilder = dialog;
+        com.yarolegovich.lovelydialog.AbsLovelyDialog dialogBuilder = dialog;
 
         dialogBuilder.a_19.setCancelable(false);
 
         dialogBuilder.b(R.drawable.temp_ic_sentiment_dissatisfied);
 
-        h.j0.a.c messageDialog = (h.j0.a.c) dialogBuilder;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilder;
         messageDialog.d.setVisibility(View.VISIBLE);
         messageDialog.d.setText("Info");
         messageDialog.e.setVisibility(View.VISIBLE);

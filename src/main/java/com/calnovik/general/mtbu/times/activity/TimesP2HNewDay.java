@@ -519,7 +519,7 @@ public class TimesP2HNewDay extends AppCompatActivity implements View.OnClickLis
      */
     public void showDialogIfo(String text) {
 
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
@@ -785,7 +785,7 @@ public class TimesP2HNewDay extends AppCompatActivity implements View.OnClickLis
                   return;
                 }else{
                     TimesP2HNewDay activity = TimesP2HNewDay.this;
-                    h.j0.a.c confirmDialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     confirmDialog.e(R.color.colorPrimary);
                     confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     confirmDialog.d.setVisibility(View.VISIBLE);

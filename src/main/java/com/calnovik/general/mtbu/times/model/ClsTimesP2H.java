@@ -1,13 +1,13 @@
 package com.calnovik.general.mtbu.times.model;
 
-import app.data.Database;
+import com.orm.SugarRecord;
 
 import java.util.Date;
 
 /**
  * P2H check record built from eleven item_N string fields, plus approval and status fields.
  */
-public class ClsTimesP2H extends Database {
+public class ClsTimesP2H extends SugarRecord {
     public Date created_at;
     public String approve_by;
     public String approve_remark;

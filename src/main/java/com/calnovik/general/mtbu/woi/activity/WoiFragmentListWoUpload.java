@@ -33,7 +33,7 @@ import com.calnovik.general.mtbu.woi.model.ClsWoi;
 import com.calnovik.general.mtbu.woi.model.ClsWoiSync;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -332,7 +332,7 @@ public class WoiFragmentListWoUpload extends Fragment {
     }
 
     public void showConfirmDialog(String msg){
-        c dialog = new c(getActivity(), c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
         dialog.d.setVisibility(View.VISIBLE);
@@ -354,7 +354,7 @@ public class WoiFragmentListWoUpload extends Fragment {
      * This error dialog cannot be cancelled, so the user must close it with "Ok".
      */
     public void showDialogIfo(String msg){
-        c dialog = new c(getActivity(), c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
@@ -371,7 +371,7 @@ public class WoiFragmentListWoUpload extends Fragment {
      * reflects the server after the sync.
      */
     public void showDialogIfoSuccess(String msg){
-        c dialog = new c(getActivity(), c.a.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_white);

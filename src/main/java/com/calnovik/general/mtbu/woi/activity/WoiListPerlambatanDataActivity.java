@@ -29,15 +29,15 @@ import com.calnovik.onepama.general.R;
 import app.SessionChecker;
 import app.util.ApiContainer;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class WoiListPerlambatanDataActivity extends AppCompatActivity {
     public Button btn_try_again, btn_submit;
@@ -330,7 +330,7 @@ public class WoiListPerlambatanDataActivity extends AppCompatActivity {
     }
 
     public void showDialogIfo(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(WoiListPerlambatanDataActivity.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WoiListPerlambatanDataActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         // The dialog cannot be dismissed by cancelling, so it is closed through its Ok button.
         dialog.a_19.setCancelable(false);
@@ -344,7 +344,7 @@ public class WoiListPerlambatanDataActivity extends AppCompatActivity {
     }
 
     public void showDialogIfoSuccess(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(WoiListPerlambatanDataActivity.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WoiListPerlambatanDataActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_white);

@@ -12,14 +12,14 @@ import com.calnovik.general.mtbu.woi.activity.WoiCreateWOActivity;
 import com.calnovik.onepama.general.R;
 
 import app.auth.account.PermissionRequester;
-import h.k.a.d.s.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom-sheet style dialog that lets the user choose between camera and gallery for an attachment
  * photo. The caller must supply an argument bundle with "type_activity" and set context before the
  * dialog is shown.
  */
-public class AdapterWoiOptionalFoto extends d_2 {
+public class AdapterWoiOptionalFoto extends BottomSheetDialogFragment {
     public LinearLayout lnr_camera, lnr_galery;
     public int type_activity;
     /**

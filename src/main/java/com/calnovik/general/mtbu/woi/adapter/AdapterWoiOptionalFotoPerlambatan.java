@@ -12,13 +12,13 @@ import com.calnovik.general.mtbu.woi.activity.WoiCreateWOPerlambatanActivity;
 import com.calnovik.onepama.general.R;
 
 import app.auth.account.PermissionRequester;
-import h.k.a.d.s.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Same camera or gallery chooser as AdapterWoiOptionalFoto, but type 1 routes to
  * WoiCreateWOPerlambatanActivity. Type 2 still goes to WoiActionDataActivity.
  */
-public class AdapterWoiOptionalFotoPerlambatan extends d_2 {
+public class AdapterWoiOptionalFotoPerlambatan extends BottomSheetDialogFragment {
     public LinearLayout lnr_camera, lnr_galery;
     public int type_activity;
     /**

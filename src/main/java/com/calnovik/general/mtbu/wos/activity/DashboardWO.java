@@ -34,11 +34,11 @@ import com.calnovik.general.model.ClsReportResultFTW;
 import com.calnovik.general.mtbu.quarotix.model.ClsDashboardWO;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

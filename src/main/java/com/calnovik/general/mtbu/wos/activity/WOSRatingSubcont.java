@@ -99,7 +99,7 @@ public class WOSRatingSubcont extends AppCompatActivity {
         this.closedButton.setOnClickListener(v -> {
             // a remark is required before the order can be sent
             if (this.remarkEdit.getText().toString().isEmpty()){
-                h.j0.a.c infoDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 infoDialog.e(R.color.approved);
                 infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
                 infoDialog.d.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class WOSRatingSubcont extends AppCompatActivity {
                 infoDialog.c("Ok", null);
                 infoDialog.a();
             }else{
-                h.j0.a.c confirmDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 confirmDialog.e(R.color.colorPrimary);
                 confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                 confirmDialog.d.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class WOSRatingSubcont extends AppCompatActivity {
      * One-button info dialog for messages passed in by other classes; "Ok" just closes it.
      */
     public void showDialogIfo(String s){
-        h.j0.a.c messageDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.rejected);
         messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         messageDialog.d.setVisibility(View.VISIBLE);

@@ -66,8 +66,8 @@ public class WosAssignOperatorUnit extends AppCompatActivity
 
         // If neither location permission is granted, onCreate ends here and the buttons below
         // never get listeners.
-        if ((f.j.f.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
-                PackageManager.PERMISSION_GRANTED) && (f.j.f.a.a(this,
+        if ((androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
+                PackageManager.PERMISSION_GRANTED) && (androidx.core.content.ContextCompat.a(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             return;
         }
@@ -161,7 +161,7 @@ public class WosAssignOperatorUnit extends AppCompatActivity
 
 
     public void showConfirmDialog(String str){
-        h.j0.a.c messageDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog.e(R.color.colorPrimary);
         messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
         messageDialog.d.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class WosAssignOperatorUnit extends AppCompatActivity
         // StatusClickListener.
         messageDialog.c("Yes", v ->{
 
-                    h.j0.a.c messageDialog1 = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     messageDialog1.e(R.color.approved);
                     messageDialog1.a_19.setCancelable(false);
                     messageDialog1.b(R.drawable.ic_smile);

@@ -70,7 +70,7 @@ import com.calnovik.onepama.table.road_maintenance.tbl_prm_track;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_woclass;
 
 import h.k.a.c.f.r.f_2;
-import h.k.a.c.l.j.g_2;
+import com.google.android.gms.maps.model.Marker;
 
 import app.text.ViewUtils;
 import app.SessionChecker;
@@ -172,7 +172,7 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
     public ArrayList<LatLng> arrLatLng = ViewUtils.emptyList();
     public SupportMapFragment supportMapFragment;
     public GoogleMap googleMap;
-    public g_2 fusedLocationProviderClient;
+    public Marker fusedLocationProviderClient;
     public View datePick1;
     public List<String> lsFotoLokasi = new ArrayList<>();
     public ImageView img_add_photo, img_transparent;
@@ -470,7 +470,7 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
                 if (!TextUtils.isEmpty(msg)) {
                     RedDialog(msg);
                 } else {
-                    final h.j0.a.c dialog = new h.j0.a.c(WosCreateWOActivity.this, h.j0.a.c.a.HORIZONTAL);
+                    final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosCreateWOActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.f(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -491,7 +491,7 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
         });
         this.lnr_hapus.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                final h.j0.a.c dialog = new h.j0.a.c(WosCreateWOActivity.this, h.j0.a.c.a.HORIZONTAL);
+                final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosCreateWOActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.f(R.color.colorPrimary);
                 dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -898,7 +898,7 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
         }
     }
     public void ErrorDialog() {
-        final h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -921,7 +921,7 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
     }
 
     public void GreenDialog(String title) {
-        final h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.b(R.drawable.temp_ic_sentiment_white);
         dialog.d.setVisibility(View.VISIBLE);
@@ -938,7 +938,7 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
     }
     public void RedDialog(String title) {
 
-        final h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog.d.setVisibility(View.VISIBLE);
@@ -1033,11 +1033,11 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
 
         // Without either location permission the map is left unconfigured, and the camera is never
         // moved.
-        if (f.j.f.a.a(WosCreateWOActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                f.j.f.a.a(WosCreateWOActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.a(WosCreateWOActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                androidx.core.content.ContextCompat.a(WosCreateWOActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         } else {
-            h.k.a.c.l.c.a(this);
+            com.google.android.gms.maps.MapsInitializer.a(this);
             gMap.a(GoogleMap.MAP_TYPE_NORMAL);
             gMap.a(true);
             gMap.c().a(true);

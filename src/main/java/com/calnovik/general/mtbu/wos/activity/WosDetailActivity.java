@@ -41,13 +41,13 @@ import com.calnovik.onepama.table.road_maintenance.tbl_prm_woreference;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_workflow;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_zoneutm;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.a.c.l.b;
-import h.k.a.c.l.j.g_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import h.k.c.p.ApiClient;
-import h.v.Database;
+import com.orm.SugarRecord;
 
 import app.SessionChecker;
 import app.text.ViewUtils;
@@ -64,13 +64,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class WosDetailActivity extends AppCompatActivity {
     public SessionChecker loadingHelper;
-    public b map;
+    public GoogleMap map;
     public tbl_prm_data_emp dataEmployee;
     public ArrayList<LatLng> coordinates = new ArrayList<>();
     public List<tbl_prm_track> dataAll = new ArrayList<>();
@@ -91,9 +91,9 @@ public class WosDetailActivity extends AppCompatActivity {
     public List<String> pendingNames = new ArrayList<>();
     public List<String> pendingNotes = new ArrayList<>();
     public String approvalAction,shiftCode,docStatus,area,woNumber,dateShort,header,latitude,longitude,photoList;
-    public HashMap<g_2, String> markerTitles = new HashMap<>();
+    public HashMap<Marker, String> markerTitles = new HashMap<>();
     public int thumbnailHeight, thumbnailWidth, zoomLevel, pageSize, pageIndex;
-    public ArrayList<g_2> markers = ViewUtils.emptyList();
+    public ArrayList<Marker> markers = ViewUtils.emptyList();
     public EditText remarkSpEditText, glNrpEditText, remarkDeEditText, glNrp2EditText, glNrp3EditText, glName1EditText, glName2EditText, glName3EditText, remarkEditText,kendalaInputEditText,egiEditText,shiftEditText,priorityEditText,activityEditText,volumeEditText,whEditText,whDtdEditText,equipmentEditText,woReferenceEditText,materialEditText;
     public TextView spText, dateTextView, areaTextView, docStatusTextView, updatedByText, operatorNameTextView, planUaTextView, planPaTextView, planWhIbsText, planWhText, planWhMtdIbsText, actualWhText, actualHmText, engineTotalText, subTextView, unusedText,kendalaText;
     public RecyclerView photoRecycler;
@@ -105,7 +105,7 @@ public class WosDetailActivity extends AppCompatActivity {
     public ScrollView scrollView;
     public ImageView transparentImage;
     public Button approveButton, rejectButton;
-    public g_2 originMarker, destinationMarker;
+    public Marker originMarker, destinationMarker;
     public RelativeLayout noPhotoLayout, updateKendalaButton,glPickerLayout1,glPickerLayout2,glPickerLayout3;
     public BitmapDrawable iconDrawable;
     public Bitmap bitmap;
@@ -164,7 +164,7 @@ public class WosDetailActivity extends AppCompatActivity {
         priorityEditText = findViewById(R.id.txtPrior);
         activityEditText = findViewById(R.id.txtActv);
         remarkDeEditText = findViewById(R.id.txtKetDE);
-        dataAll = Database.listAll(tbl_prm_track.class);
+        dataAll = SugarRecord.listAll(tbl_prm_track.class);
         remarkSpEditText = findViewById(R.id.txtKetSp);
         glNrpEditText = findViewById(R.id.tnrpglpsv1);
         glNrp2EditText = findViewById(R.id.tnrpglpsv2);
@@ -332,7 +332,7 @@ public class WosDetailActivity extends AppCompatActivity {
             public void onClick(View view){
                 if(isFormValid(WosDetailActivity.this)){
                     approvalAction = "1";
-                    h.j0.a.c dialog = new h.j0.a.c(WosDetailActivity.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosDetailActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -351,7 +351,7 @@ public class WosDetailActivity extends AppCompatActivity {
             public void onClick(View view){
                 if(isFormValid(WosDetailActivity.this)){
                     approvalAction = "0";
-                    h.j0.a.c dialog = new h.j0.a.c(WosDetailActivity.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosDetailActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -396,8 +396,8 @@ public class WosDetailActivity extends AppCompatActivity {
     }
 
     public void setDataMaster(){
-        dataAll = Database.listAll(tbl_prm_track.class);
-        logs = Database.findWithQuery(tbl_prm_log.class, "select * from TBLPRMLOG where docid ='ssss'");
+        dataAll = SugarRecord.listAll(tbl_prm_track.class);
+        logs = SugarRecord.findWithQuery(tbl_prm_log.class, "select * from TBLPRMLOG where docid ='ssss'");
 
         if(logs.size() > 0){
             currentLog = logs.get(0);
@@ -504,9 +504,9 @@ public class WosDetailActivity extends AppCompatActivity {
     }
 
     public void showDialogInfo(String message){
-        h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.approved);
-        h.j0.a.c dialog = (h.j0.a.c) baseDialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.ic_smile);
 
@@ -554,9 +554,9 @@ public class WosDetailActivity extends AppCompatActivity {
     }
 
     public void RedDialog(String message){
-        h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.rejected);
-        h.j0.a.c dialog = (h.j0.a.c) baseDialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
 
         dialog.d.setVisibility(View.VISIBLE);

@@ -59,11 +59,11 @@ import com.calnovik.onepama.table.road_maintenance.tbl_prm_woreference;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_workflow;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_zoneutm;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.a.c.l.b;
-import h.k.a.c.l.j.g_2;
-import h.v.e_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.orm.SugarRecord;
 import app.SessionChecker;
 import app.image.ImageUtil;
 import app.network.ApiClient;
@@ -82,11 +82,11 @@ import app.wos.callback.UploadWosCallback;
 import app.wos.callback.WosDetailCallback;
 import app.wos.callback.WosDetailMapCallback;
 
-import r.a0;
-import r.h0;
-import r.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import v.n_2;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -106,7 +106,7 @@ import java.util.concurrent.TimeUnit;
  * the plan, progress, closed and pending-remark extras decides which step the user may send next.
  * That step is one of plan, first hold, hold, resume or close.
  */
-public class WosDetailGLActivity extends l_2 {
+public class WosDetailGLActivity extends AppCompatActivity {
     public String headerText,headerExtra, statusAps, photoAbsolutePath, area,startDateString,endDateString,
             relativePhotoPath,dateString,foto6Paths, actionType,actualWhInitial,whValue,tempText,startTimeShift,endTimeShift,
             dayOffset, noWo,latitude,longitude;
@@ -169,14 +169,14 @@ public class WosDetailGLActivity extends l_2 {
     public SharedPreferences prefs;
     public Bitmap bitmap;
     public BitmapDrawable bitmapDrawable;
-    public HashMap<g_2, String> markerMap = new HashMap<>();
-    public ArrayList<g_2> markerList = new ArrayList<>();
+    public HashMap<Marker, String> markerMap = new HashMap<>();
+    public ArrayList<Marker> markerList = new ArrayList<>();
     public List<tbl_prm_log> logList = new ArrayList<>();
     public List<tbl_prm_egi> egiList = new ArrayList<>();
     public tbl_prm_log prmLog = new tbl_prm_log();
     public SupportMapFragment mapFragment;
-    public b googleMap;
-    public g_2 startMarker,endMarker;
+    public GoogleMap googleMap;
+    public Marker startMarker,endMarker;
     HashMap<String, byte[]> woPhoto = new HashMap<String, byte[]>();
     HashMap<String, String> logResponse = new HashMap<String, String>();
     public LatLng latLng;
@@ -218,7 +218,7 @@ public class WosDetailGLActivity extends l_2 {
         // still parse as an integer.
         dayOffset="0";
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -251,7 +251,7 @@ public class WosDetailGLActivity extends l_2 {
         activityEdit = findViewById(R.id.txtActv);
 
         ketDeEdit = findViewById(R.id.txtKetDE);
-        trackList = e_2.listAll(tbl_prm_track.class);
+        trackList = SugarRecord.listAll(tbl_prm_track.class);
         ketSpEdit = findViewById(R.id.txtKetSp);
         nrpGlpsvEdit = findViewById(R.id.tnrpglpsv1);
         namaGlpsvEdit = findViewById(R.id.tnamaglpsv1);
@@ -966,7 +966,7 @@ public class WosDetailGLActivity extends l_2 {
      */
     public void showConfirmDialog(String message) {
 
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(com.calnovik.onepama.general.R.color.colorPrimary);
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
 
@@ -1198,7 +1198,7 @@ public class WosDetailGLActivity extends l_2 {
     }
 
     public void RedDialog(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(com.calnovik.onepama.general.R.color.rejected);
         dialog.b(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_dissatisfied);
 
@@ -1211,7 +1211,7 @@ public class WosDetailGLActivity extends l_2 {
     }
 
     public void ErrorDialog() {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(com.calnovik.onepama.general.R.color.rejected);
         dialog.b(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_dissatisfied);
 
@@ -1262,7 +1262,7 @@ public class WosDetailGLActivity extends l_2 {
             }
 
             @Override
-            public void onResponse(v.b<ReturnValue> call, n_2<ReturnValue> response) {
+            public void onResponse(v.b<ReturnValue> call, Response<ReturnValue> response) {
                 pd.dismiss();
                 // The response body is used as-is, so an empty body throws here.
                 ReturnValue result = response.b;
@@ -1278,7 +1278,7 @@ public class WosDetailGLActivity extends l_2 {
 
 
     public void showSuccessDialog(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(com.calnovik.onepama.general.R.color.approved);
         dialog.a_19.setCancelable(false);
         dialog.b(com.calnovik.onepama.general.R.drawable.ic_smile);
@@ -1297,7 +1297,7 @@ public class WosDetailGLActivity extends l_2 {
     }
 
     public void showDialogIfo(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(com.calnovik.onepama.general.R.color.approved);
         dialog.a_19.setCancelable(false);
         dialog.b(com.calnovik.onepama.general.R.drawable.ic_smile);
@@ -1319,7 +1319,7 @@ public class WosDetailGLActivity extends l_2 {
      * Unlike showDialogIfo, acknowledging this dialog finishes the activity.
      */
     public void showDialogInfo(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(com.calnovik.onepama.general.R.color.approved);
         dialog.a_19.setCancelable(false);
         dialog.b(com.calnovik.onepama.general.R.drawable.ic_smile);
@@ -1475,19 +1475,19 @@ public class WosDetailGLActivity extends l_2 {
         ProgressBar bar = activity.progressDialog.findViewById(android.R.id.progress);
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         if(activity.photoList.size()>0){
-            ArrayList<a0.c> part = new ArrayList<>();
+            ArrayList<MultipartBody.Part> part = new ArrayList<>();
 
 
 
             for (int i = 0; i < activity.photoList.size(); i++) {
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "1Pama/PRM/" + activity.photoList.get(i));
-                h0 reqFile = h0.a(z.a("multipart/form-data"), file);
+                RequestBody reqFile = RequestBody.a(MediaType.a("multipart/form-data"), file);
                 ViewUtils.addFilePart(file, "files", reqFile, part);
                 // uploadedPhotos only grows. A second upload on the same screen resends and
                 // re-lists the earlier names.
                 activity.uploadedPhotos.add(activity.photoList.get(i).toString());
             }
-            h0 token = h0.a(z.a("text/plain"), activity.prefs.getString("token",""));
+            RequestBody token = RequestBody.a(MediaType.a("text/plain"), activity.prefs.getString("token",""));
             ApiClient.getApi().UploadWos(token,part).a(new UploadWosCallback(activity));
         }else{
             activity.progressDialog.dismiss();
@@ -1619,9 +1619,9 @@ public class WosDetailGLActivity extends l_2 {
      */
     public void setDataMaster(){
 
-        trackList = e_2.listAll(tbl_prm_track.class);
+        trackList = SugarRecord.listAll(tbl_prm_track.class);
 
-        logList = e_2.findWithQuery(tbl_prm_log.class, "select * from TBLPRMLOG where docid ='ssss'");
+        logList = SugarRecord.findWithQuery(tbl_prm_log.class, "select * from TBLPRMLOG where docid ='ssss'");
         if(logList.size() > 0){
             prmLog = logList.get(0);
             if(!TextUtils.isEmpty(prmLog.getStep99desc())){

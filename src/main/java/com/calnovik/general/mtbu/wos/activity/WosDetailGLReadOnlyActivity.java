@@ -67,8 +67,8 @@ import com.calnovik.onepama.table.road_maintenance.tbl_prm_woreference;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_workflow;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_zoneutm;
 
-import h.k.a.c.l.b;
-import h.k.a.c.l.j.g_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import h.k.c.p.t_2;
 
 import java.io.File;
@@ -102,7 +102,7 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
     public Button btnStart, btnHold, btnClosed, btnUpload;
     public ProgressDialog progressDialog;
     public SupportMapFragment mapFragment;
-    public g_2 startMarker, endMarker;
+    public Marker startMarker, endMarker;
     public ArrayList<LatLng> latLngs = new ArrayList<>();
     public LatLng location;
     public RelativeLayout layoutNoDataFoto, layoutNoDataFotoWo;
@@ -113,7 +113,7 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
     public List<tbl_prm_track> trackList = new ArrayList<tbl_prm_track>();
 
     public PhotoOptionDialog bottomSheetFragment;
-    public b helperMap;
+    public GoogleMap helperMap;
 
     public String actualWhValue;
     public String headerText;
@@ -208,10 +208,10 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
 
 
     public void ErrorDialog() {
-        h.j0.a.a<h.j0.a.c> alertDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> alertDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         alertDialog.e(R.color.rejected);
         alertDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        h.j0.a.c messageDialog = (h.j0.a.c) alertDialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) alertDialog;
         messageDialog.d.setVisibility(View.VISIBLE);
         messageDialog.d.setText("Failled connecting server");
         messageDialog.e.setVisibility(View.VISIBLE);
@@ -226,10 +226,10 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
     }
 
     public void RedDialog(String text) {
-        h.j0.a.a<h.j0.a.c> alertDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> alertDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         alertDialog.e(R.color.rejected);
         alertDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        h.j0.a.c messageDialog = (h.j0.a.c) alertDialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) alertDialog;
         messageDialog.d.setVisibility(View.VISIBLE);
         messageDialog.d.setText("Info");
         messageDialog.e.setVisibility(View.VISIBLE);
@@ -280,8 +280,8 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
     public List<String> extraNamesA = new ArrayList<>();
     public List<String> extraNamesB = new ArrayList<>();
     public tbl_prm_task taskData = new tbl_prm_task();
-    public HashMap<g_2, String> markerNameMap = new HashMap<>();
-    public ArrayList<g_2> markerList = new ArrayList<>();
+    public HashMap<Marker, String> markerNameMap = new HashMap<>();
+    public ArrayList<Marker> markerList = new ArrayList<>();
     public tbl_prm_data_emp dataEmp;
     public Integer counter2 = 0;
     public List<tbl_prm_log> logList = new ArrayList<>();
@@ -994,11 +994,11 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
     //dialog
 
     public void showDialogIfo(String text) {
-        h.j0.a.a<h.j0.a.c> alertDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> alertDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         alertDialog.e(R.color.approved);
         alertDialog.a_19.setCancelable(false);
         alertDialog.b(R.drawable.ic_smile);
-        h.j0.a.c messageDialog = (h.j0.a.c) alertDialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) alertDialog;
         messageDialog.d.setVisibility(View.VISIBLE);
         messageDialog.d.setText("Info");
         messageDialog.e.setVisibility(View.VISIBLE);
@@ -1016,11 +1016,11 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
      * This differs from showDialogIfo only in that its Ok button finishes the activity.
      */
     public void showDialogInfo(String text) {
-        h.j0.a.a<h.j0.a.c> alertDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> alertDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         alertDialog.e(R.color.approved);
         alertDialog.a_19.setCancelable(false);
         alertDialog.b(R.drawable.ic_smile);
-        h.j0.a.c messageDialog = (h.j0.a.c) alertDialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) alertDialog;
         messageDialog.d.setVisibility(View.VISIBLE);
         messageDialog.d.setText("Info");
         messageDialog.e.setVisibility(View.VISIBLE);
@@ -1041,10 +1041,10 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
      * resume. Only the hold and close steps replace wh with the actual WH.
      */
     public void showConfirmDialog(String text) {
-        h.j0.a.a<h.j0.a.c> alertDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> alertDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         alertDialog.e(R.color.colorPrimary);
         alertDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        h.j0.a.c messageDialog = (h.j0.a.c) alertDialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) alertDialog;
         messageDialog.d.setVisibility(View.VISIBLE);
         messageDialog.d.setText("Confirmation");
         messageDialog.e.setVisibility(View.VISIBLE);

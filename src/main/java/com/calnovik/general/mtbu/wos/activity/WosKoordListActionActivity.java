@@ -28,15 +28,15 @@ import com.calnovik.general.model.ClsListActionKoord;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_gl_opr;
 
-import f.b.k.AppCompatActivity;
-import f.b.k.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 import app.data.remote.api.ApiClient;
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -34,7 +34,7 @@ import com.calnovik.general.mtbu.wos.model.ClsWosListApprv;
 import com.calnovik.general.mtbu.wos.model.ClsWosListProgg;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,16 +43,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen listing WOS entries for one status and one day. A shift fetch leads to a unit location
  * request, and the list itself is filled by loadList, which keeps only the entries whose date
  * matches dateKey.
  */
-public class WosListExpired extends l_2 {
+public class WosListExpired extends AppCompatActivity {
     public SharedPreferences preferences;
     public String status, header;
 
@@ -123,9 +123,9 @@ public class WosListExpired extends l_2 {
      */
     public final void loadShifts() {
         String token = preferences.getString("token", "");
-        ApiContainer.createAuthService().getShiftList(token).a(new d_2<List<ClsSpinnerShiftFatigueCheck>>() {
+        ApiContainer.createAuthService().getShiftList(token).a(new Callback<List<ClsSpinnerShiftFatigueCheck>>() {
             @Override
-            public void onResponse(b<List<ClsSpinnerShiftFatigueCheck>> call, n_2<List<ClsSpinnerShiftFatigueCheck>> response) {
+            public void onResponse(Call<List<ClsSpinnerShiftFatigueCheck>> call, Response<List<ClsSpinnerShiftFatigueCheck>> response) {
                 if (response.b()) {
                     List<ClsSpinnerShiftFatigueCheck> sizes = response.b;
                     try {
@@ -171,7 +171,7 @@ public class WosListExpired extends l_2 {
                 }
             }
             @Override
-            public void onFailure(b<List<ClsSpinnerShiftFatigueCheck>> call, Throwable t) { }
+            public void onFailure(Call<List<ClsSpinnerShiftFatigueCheck>> call, Throwable t) { }
         });
     }
     @Override public void onCreate(Bundle savedInstanceState) {
@@ -181,7 +181,7 @@ public class WosListExpired extends l_2 {
                 .getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
         status = getIntent().getStringExtra("status");
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -357,14 +357,14 @@ public class WosListExpired extends l_2 {
             // Throws if the shift spinner has no selection. In practice this runs only from the
             // shift listener, after a selection exists.
             String shift = shiftSpinner.getSelectedItem().toString();
-            ApiContainer.createAuthService().getApprovalWosList(token, pidUser, shift, kodeUnit, unitFilter, 1).a(new d_2<List<ClsWosListApprv>>() {
+            ApiContainer.createAuthService().getApprovalWosList(token, pidUser, shift, kodeUnit, unitFilter, 1).a(new Callback<List<ClsWosListApprv>>() {
                 @Override
-                public void onFailure(b<List<ClsWosListApprv>> call, Throwable t) {
+                public void onFailure(Call<List<ClsWosListApprv>> call, Throwable t) {
                     connectFailedLayout.setVisibility(View.VISIBLE);
                     progressLayout.setVisibility(View.GONE);
                 }
                 @Override
-                public void onResponse(b<List<ClsWosListApprv>> call, n_2<List<ClsWosListApprv>> response) {
+                public void onResponse(Call<List<ClsWosListApprv>> call, Response<List<ClsWosListApprv>> response) {
                     loadState = 2;
                     List<ClsWosListApprv> sizes;
                     List<ClsWosListApprv> valuesZZ = new ArrayList<>();
@@ -391,15 +391,15 @@ public class WosListExpired extends l_2 {
             String token = preferences.getString("token", "");
             String pidUser = preferences.getString("pid_user", "");
             String shift = shiftSpinner.getSelectedItem().toString();
-            ApiContainer.createAuthService().getAssignWosList(token, pidUser, shift, kodeUnit, unitFilter, 1).a(new d_2<List<ClsWosListApprv>>() {
+            ApiContainer.createAuthService().getAssignWosList(token, pidUser, shift, kodeUnit, unitFilter, 1).a(new Callback<List<ClsWosListApprv>>() {
                 @Override
-                public void onFailure(b<List<ClsWosListApprv>> call, Throwable t) {
+                public void onFailure(Call<List<ClsWosListApprv>> call, Throwable t) {
                     connectFailedLayout.setVisibility(View.VISIBLE);
                     progressLayout.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void onResponse(b<List<ClsWosListApprv>> call, n_2<List<ClsWosListApprv>> response) {
+                public void onResponse(Call<List<ClsWosListApprv>> call, Response<List<ClsWosListApprv>> response) {
                     loadState = 2;
                     List<ClsWosListApprv> sizeZ;
                     List<ClsWosListApprv> valuesZZ = new ArrayList<>();
@@ -426,13 +426,13 @@ public class WosListExpired extends l_2 {
             String token = preferences.getString("token", "");
             String pidUser = preferences.getString("pid_user", "");
             String shift = shiftSpinner.getSelectedItem().toString();
-            ApiContainer.createAuthService().getGlWosList(token, pidUser, shift, kodeUnit, unitFilter, 1).a(new d_2<List<ClsWosListProgg>>() {
-                @Override public void onFailure(b<List<ClsWosListProgg>> call, Throwable t) {
+            ApiContainer.createAuthService().getGlWosList(token, pidUser, shift, kodeUnit, unitFilter, 1).a(new Callback<List<ClsWosListProgg>>() {
+                @Override public void onFailure(Call<List<ClsWosListProgg>> call, Throwable t) {
                     connectFailedLayout.setVisibility(View.VISIBLE);
                     progressLayout.setVisibility(View.GONE);
                 }
 
-                @Override public void onResponse(b<List<ClsWosListProgg>> call, n_2<List<ClsWosListProgg>> response) {
+                @Override public void onResponse(Call<List<ClsWosListProgg>> call, Response<List<ClsWosListProgg>> response) {
                     loadState = 2;
                     List<ClsWosListProgg> sizes;
                     List<ClsWosListProgg> valuesZZ = new ArrayList<>();

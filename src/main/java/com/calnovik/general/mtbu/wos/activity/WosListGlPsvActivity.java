@@ -14,13 +14,13 @@ import app.SessionChecker;
 
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Cluster list screen. It sets up the views and the refresh colours, then checks the session. It
  * starts no data load of its own.
  */
-public class WosListGlPsvActivity extends l_2 {
+public class WosListGlPsvActivity extends AppCompatActivity {
     public RecyclerView clusterList;
     public SwipeRefreshLayout refreshLayout;
     public String header;
@@ -34,7 +34,7 @@ public class WosListGlPsvActivity extends l_2 {
         getApplicationContext()
                 .getSharedPreferences("opage", Context.MODE_PRIVATE);
         header = getIntent().getStringExtra("header");
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);

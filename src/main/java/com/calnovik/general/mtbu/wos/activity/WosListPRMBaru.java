@@ -27,12 +27,12 @@ import com.calnovik.onepama.table.road_maintenance.tbl_prm_roaster;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_unit;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_woreference;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class WosListPRMBaru extends l_2 {
+public class WosListPRMBaru extends AppCompatActivity {
 
     public SessionChecker activityLoader;
     public SharedPreferences appPreferences;
@@ -78,7 +78,7 @@ public class WosListPRMBaru extends l_2 {
         getIntent().getStringExtra("s_shift2");
         getIntent().getStringExtra("s_shift3");
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.b("List GL");
         }

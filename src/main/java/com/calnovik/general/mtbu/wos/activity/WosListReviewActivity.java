@@ -27,16 +27,16 @@ import app.text.ViewUtils;
 import com.calnovik.general.mtbu.wos.model.ClsListGL;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class WosListReviewActivity extends l_2 {
+public class WosListReviewActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public GlMappingAdapter adapter;
@@ -54,16 +54,16 @@ public class WosListReviewActivity extends l_2 {
     public RelativeLayout failedConnectLayout;
 
     public void DataUtama() {
-        ApiContainer.createAuthService().getListGl(appPreferences.getString("token", "")).a(new d_2<List<ClsListGL>>() {
+        ApiContainer.createAuthService().getListGl(appPreferences.getString("token", "")).a(new Callback<List<ClsListGL>>() {
             @Override
-            public void onFailure(b<List<ClsListGL>> call, Throwable t) {
+            public void onFailure(Call<List<ClsListGL>> call, Throwable t) {
                 failedConnectLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
                 swipeRefresh.setRefreshing(false);
             }
 
             @Override
-            public void onResponse(b<List<ClsListGL>> call, n_2<List<ClsListGL>> response) {
+            public void onResponse(Call<List<ClsListGL>> call, Response<List<ClsListGL>> response) {
                 // Views are updated only on a successful reply; a failed reply shows the
                 // connection error but leaves the swipe spinner state as it was.
                 if (response.b()) {
@@ -114,7 +114,7 @@ public class WosListReviewActivity extends l_2 {
         setContentView(R.layout.activity_wos_list_mapping_gl_nowo);
         appPreferences = getApplicationContext().getSharedPreferences("opage", 0);
 
-        final f.b.k.a actionBar = getSupportActionBar();
+        final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Mapping GL - Nomor WO");
         }

@@ -220,7 +220,7 @@ public class WosMappingGLToWo extends AppCompatActivity {
                 // An empty front text means no WO was picked. In that case a warning is shown
                 // instead of the confirmation.
                 if(!frontEdit.getText().toString().equals("")){
-                    h.j0.a.c dialog = new h.j0.a.c(WosMappingGLToWo.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosMappingGLToWo.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -260,8 +260,8 @@ public class WosMappingGLToWo extends AppCompatActivity {
      * Blocking info dialog: it cannot be cancelled and only the "Ok" button closes it.
      */
     public void showDialogIfo(String msg) {
-        h.j0.a.c dialog = new h.j0.a.c(this,
-                h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this,
+                com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.rejected);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

@@ -42,8 +42,8 @@ import java.util.Random;
  * Map screen that clusters unit markers. It also acts as the click and info-window handler for
  * both single markers and clusters.
  */
-public class WosMappingLocation extends BaseMapActivity implements h.k.e.b.e.c.c_2<MapMarker>, h.k.e.b.e.c.d_2<MapMarker>, h.k.e.b.e.c.f_2, h.k.e.b.e.c.g_2 {
-    public h.k.e.b.e.c<MapMarker> clusterManager;
+public class WosMappingLocation extends BaseMapActivity implements com.google.maps.android.clustering.ClusterManager.OnClusterClickListener<MapMarker>, com.google.maps.android.clustering.ClusterManager.OnClusterInfoWindowClickListener<MapMarker>, com.google.maps.android.clustering.ClusterManager.OnClusterItemClickListener, com.google.maps.android.clustering.ClusterManager.OnClusterItemInfoWindowClickListener {
+    public com.google.maps.android.clustering.ClusterManager<MapMarker> clusterManager;
     /**
      * A fixed seed of 1984 makes every Random sequence repeat identically on each run.
      */
@@ -52,9 +52,9 @@ public class WosMappingLocation extends BaseMapActivity implements h.k.e.b.e.c.c
      * Renderer that draws single markers as one icon and clusters as a grid of up to four member
      * icons with a count.
      */
-    public class WosUnitClusterRenderer extends h.k.e.b.e.e.b {
-        public final h.k.e.b.j.b pinIconFactory = new h.k.e.b.j.b(getApplicationContext());
-        public final h.k.e.b.j.b clusterIconFactory = new h.k.e.b.j.b(getApplicationContext());
+    public class WosUnitClusterRenderer extends com.google.maps.android.clustering.view.DefaultClusterRenderer {
+        public final com.google.maps.android.ui.IconGenerator pinIconFactory = new com.google.maps.android.ui.IconGenerator(getApplicationContext());
+        public final com.google.maps.android.ui.IconGenerator clusterIconFactory = new com.google.maps.android.ui.IconGenerator(getApplicationContext());
 
         public final ImageView unitImage;
         public final ImageView markerImage;
@@ -82,7 +82,7 @@ public class WosMappingLocation extends BaseMapActivity implements h.k.e.b.e.c.c
         }
 
         @Override
-        public void a(h.k.e.b.e.b item, h.k.a.c.l.j.h_2 markerOptions) {
+        public void a(com.google.maps.android.clustering.ClusterItem item, com.google.android.gms.maps.model.MarkerOptions markerOptions) {
             // Every item in this cluster manager is expected to be a MapMarker. Any other type
             // fails this cast.
             MapMarker marker = (MapMarker) item;
@@ -92,13 +92,13 @@ public class WosMappingLocation extends BaseMapActivity implements h.k.e.b.e.c.c
         }
 
         @Override
-        public boolean b(h.k.e.b.e.a cluster) {
+        public boolean b(com.google.maps.android.clustering.Cluster cluster) {
             // Clusters are drawn only when they hold more than five items.
             return cluster.b() > 5;
         }
 
         @Override
-        public void a(h.k.e.b.e.a cluster, h.k.a.c.l.j.h_2 markerOptions) {
+        public void a(com.google.maps.android.clustering.Cluster cluster, com.google.android.gms.maps.model.MarkerOptions markerOptions) {
             // The capacity is capped at 4 because at most four icons are combined. A cluster of 9
             // uses 4 of its icons.
             ArrayList<Drawable> profilePhotos = new ArrayList<>(Math.min(4, cluster.b()));
@@ -153,7 +153,7 @@ public class WosMappingLocation extends BaseMapActivity implements h.k.e.b.e.c.c
     }
 
     @Override
-    public boolean b(h.k.e.b.e.a<MapMarker> cluster) {
+    public boolean b(com.google.maps.android.clustering.Cluster<MapMarker> cluster) {
         // Uses the first member's title as the region label. Clusters are never empty when
         // clicked, so next() has an element.
         String fabDesc = ((MapMarker) cluster.c().iterator().next()).title;
@@ -176,7 +176,7 @@ public class WosMappingLocation extends BaseMapActivity implements h.k.e.b.e.c.c
     }
 
     @Override
-    public void a(h.k.e.b.e.a<MapMarker> cluster) {
+    public void a(com.google.maps.android.clustering.Cluster<MapMarker> cluster) {
         Toast.makeText(this, "Windows", Toast.LENGTH_SHORT).show();
     }
 
@@ -211,8 +211,8 @@ public class WosMappingLocation extends BaseMapActivity implements h.k.e.b.e.c.c
     }
 
     public void showDialogIfo(String msg) {
-        h.j0.a.c dialog = new h.j0.a.c(this,
-                h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this,
+                com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.a_19.setCancelable(false);
         dialog.b(R.drawable.ic_smile);
@@ -238,9 +238,9 @@ public class WosMappingLocation extends BaseMapActivity implements h.k.e.b.e.c.c
         /**
          * Plotting All Unit Location
          */
-        if (f.j.f.a.a(this,
+        if (androidx.core.content.ContextCompat.a(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && f.j.f.a.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                && androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }
@@ -251,17 +251,17 @@ public class WosMappingLocation extends BaseMapActivity implements h.k.e.b.e.c.c
 
         // Must exist before the renderer is constructed, because the renderer's constructor reads
         // it.
-        clusterManager = new h.k.e.b.e.c<>(this, map);
+        clusterManager = new com.google.maps.android.clustering.ClusterManager<>(this, map);
         WosMappingLocation.WosUnitClusterRenderer renderer = new WosMappingLocation.WosUnitClusterRenderer();
         clusterManager.a(renderer);
         // Point the map's listeners at the listeners implemented by the cluster
         // manager.
-        map.a((h.k.a.c.l.b.b_2) clusterManager);
-        map.a((h.k.a.c.l.b.g_2) clusterManager);
-        map.a((h.k.a.c.l.b.d_2) clusterManager);
+        map.a((com.google.android.gms.maps.GoogleMap.OnCameraIdleListener) clusterManager);
+        map.a((com.google.android.gms.maps.GoogleMap.OnMarkerClickListener) clusterManager);
+        map.a((com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener) clusterManager);
         map.a(true);
 
-        map.a(new h.k.a.c.l.b.f_2() {
+        map.a(new com.google.android.gms.maps.GoogleMap.OnMapClickListener() {
 
             @Override
             public void a(LatLng latLng) {
@@ -271,7 +271,7 @@ public class WosMappingLocation extends BaseMapActivity implements h.k.e.b.e.c.c
                     selectedPoints.clear();
                 }
                 selectedPoints.add(latLng);
-                h.k.a.c.l.j.h_2 options = new h.k.a.c.l.j.h_2();
+                com.google.android.gms.maps.model.MarkerOptions options = new com.google.android.gms.maps.model.MarkerOptions();
                 options.a = latLng;
                 if (selectedPoints.size() == 1) {
 
@@ -304,13 +304,13 @@ public class WosMappingLocation extends BaseMapActivity implements h.k.e.b.e.c.c
         // Registers this activity for each listener slot on both the manager and its renderer, so
         // the clicks reach the overrides above.
         clusterManager.m = this;
-        ((h.k.e.b.e.e.b) clusterManager.e).p = this;
+        ((com.google.maps.android.clustering.view.DefaultClusterRenderer) clusterManager.e).p = this;
         clusterManager.k = this;
-        ((h.k.e.b.e.e.b) clusterManager.e).q = this;
+        ((com.google.maps.android.clustering.view.DefaultClusterRenderer) clusterManager.e).q = this;
         clusterManager.j = this;
-        ((h.k.e.b.e.e.b) clusterManager.e).s = this;
+        ((com.google.maps.android.clustering.view.DefaultClusterRenderer) clusterManager.e).s = this;
         clusterManager.l = this;
-        ((h.k.e.b.e.e.b) clusterManager.e).t = this;
+        ((com.google.maps.android.clustering.view.DefaultClusterRenderer) clusterManager.e).t = this;
 
         // A fixed region marker is added at hard-coded coordinates.
         clusterManager.a(new MapMarker(new LatLng(-3.733221, 103.723819), "Region WO",R.drawable.ic_wos_loc));

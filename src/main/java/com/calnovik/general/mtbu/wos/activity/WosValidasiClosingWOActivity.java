@@ -53,7 +53,7 @@ import com.calnovik.onepama.table.road_maintenance.tbl_prm_woreference;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_workflow;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_zoneutm;
 
-import h.k.a.c.l.j.g_2;
+import com.google.android.gms.maps.model.Marker;
 import app.data.remote.api.ApiClient;
 import app.core.modules.network.AuthApiClient;
 import app.SessionChecker;
@@ -98,7 +98,7 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
     public String headerText, areaName, woNumber;
     public RelativeLayout noPhotoLayout;
     public ImageView refreshImage, addPhotoImage, transparentImage;
-    public h.k.a.c.l.b mapFragment;   //For Maps API
+    public com.google.android.gms.maps.GoogleMap mapFragment;   //For Maps API
     public SharedPreferences prefs;
     public RecyclerView photoList;
     public PhotoOptionDialog photoSheet;
@@ -107,7 +107,7 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
     public Button closeButton, uploadButton;
     public ScrollView scrollView;
     public LatLng latLng;
-    public g_2 mapMarker1, mapMarker2;
+    public Marker mapMarker1, mapMarker2;
     public PrmPhotoAdapter photoAdapter;
     public ArrayList<LatLng> latLngs = new ArrayList<>();
     public Integer counter = 0;
@@ -130,8 +130,8 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
     public List<tbl_prm_pending> pendings = new ArrayList<>();
     public List<String> extras = new ArrayList<>();
     public List<String> wicStatus = new ArrayList<>();
-    public HashMap<g_2, String> markerTitles = new HashMap<>();
-    public ArrayList<g_2> mapMarkers = new ArrayList<>();
+    public HashMap<Marker, String> markerTitles = new HashMap<>();
+    public ArrayList<Marker> mapMarkers = new ArrayList<>();
     public List<tbl_prm_log> currentLog = new ArrayList<>();
     public tbl_prm_log tbl_log = new tbl_prm_log();
 
@@ -271,7 +271,7 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
 
     public void RedDialog(String message) {
 
-        h.j0.a.c dialog2 = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog2 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog2.e(R.color.rejected);
         dialog2.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog2.d.setVisibility(View.VISIBLE);
@@ -286,7 +286,7 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
      * This dialog cannot be dismissed by tapping outside, so the user has to press Ok.
      */
     public void showDialogInfo(String remark) {
-        h.j0.a.c dialog2 = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog2 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog2.e(R.color.approved);
         dialog2.a_19.setCancelable(false);
         dialog2.b(R.drawable.ic_smile);
@@ -539,7 +539,7 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
         closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                h.j0.a.c dialog2 = new h.j0.a.c(WosValidasiClosingWOActivity.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog2 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosValidasiClosingWOActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog2.e(R.color.colorPrimary);
                 dialog2.b(com.calnovik.onepama.R.drawable.ic_problem);
                 dialog2.d.setVisibility(View.VISIBLE);
@@ -812,7 +812,7 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
      */
     public void ErrorDialog() {
 
-        h.j0.a.c dialog2 = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog2 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog2.e(R.color.rejected);
         dialog2.b(R.drawable.temp_ic_sentiment_dissatisfied);
         dialog2.d.setVisibility(View.VISIBLE);

@@ -73,8 +73,8 @@ import com.calnovik.onepama.table.road_maintenance.tbl_prm_woreference;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_workflow;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_zoneutm;
 
-import h.k.a.c.l.b;
-import h.k.a.c.l.j.g_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -158,7 +158,7 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
 
     public SessionChecker loadingHelper;
 
-    public b mapHelper;
+    public GoogleMap mapHelper;
     public SupportMapFragment mapFragment;
 
     public Button startButton;
@@ -201,8 +201,8 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
     public Bitmap bitmap;
     public BitmapDrawable bitmapDrawable;
 
-    public g_2 startMarker;
-    public g_2 endMarker;
+    public Marker startMarker;
+    public Marker endMarker;
     public  LatLng   latLng;
 
     public String fotoList;
@@ -236,8 +236,8 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
     public int  maxPhotoLimit ;
     public List<String> photoNamesToDelete = new ArrayList<String>();
     public List<String> pendingPhotoNames = new ArrayList<String>();
-    public HashMap<g_2, String> markerTitles = new HashMap<>();
-    public ArrayList<g_2> markers = ViewUtils.emptyList();
+    public HashMap<Marker, String> markerTitles = new HashMap<>();
+    public ArrayList<Marker> markers = ViewUtils.emptyList();
     public List<tbl_prm_log> stepLogs = ViewUtils.emptyList();
     public tbl_prm_log currentLog = new tbl_prm_log();
 
@@ -719,7 +719,7 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
         validasiButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                h.j0.a.c dialog = new h.j0.a.c(WosValidasiDetailGLActivity.this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosValidasiDetailGLActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -957,7 +957,7 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
      * Info dialog that only closes itself and leaves the screen open.
      */
     public void showDialogIfo(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(WosValidasiDetailGLActivity.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosValidasiDetailGLActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.a_19.setCancelable(false);
 
@@ -980,7 +980,7 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
      * Same as showDialogIfo, except that pressing Ok also finishes the activity.
      */
     public void showDialogInfo(String message) {
-        h.j0.a.c dialog = new h.j0.a.c(WosValidasiDetailGLActivity.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosValidasiDetailGLActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.a_19.setCancelable(false);
 
@@ -1004,7 +1004,7 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
      * hold, and the progress time for resume.
      */
     public void showConfirmDialog(String confirmMessage) {
-        h.j0.a.c dialog = new h.j0.a.c(WosValidasiDetailGLActivity.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosValidasiDetailGLActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary);
 
         dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
@@ -1397,7 +1397,7 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
 
     public void ErrorDialog(){
 
-        h.j0.a.c dialog = new h.j0.a.c(WosValidasiDetailGLActivity.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosValidasiDetailGLActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
@@ -1417,7 +1417,7 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
 
     public void RedDialog(String message){
 
-        h.j0.a.c dialog = new h.j0.a.c(WosValidasiDetailGLActivity.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosValidasiDetailGLActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
         dialog.e(R.color.rejected);
         dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.general.CustomSwipeToRefresh;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ApiContainer;
 import hauling.listeners.DetailFetchCallback;

@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.general.CustomSwipeToRefresh;
 import com.calnovik.onepama.general.R;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.SessionChecker;
 import app.util.ApiContainer;
@@ -44,9 +44,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists hauling entries for a single date and shift. The filter panel, search field, shift spinner

@@ -28,12 +28,12 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.calvoto.tbl_calvoto_asset;
 import com.calnovik.onepama.table.calvoto.tbl_calvoto_image;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.a.c.j.j.r0;
-import h.k.a.c.k.f_2;
-import h.k.a.c.l.b;
-import h.k.a.c.l.j.g_2;
+import com.google.android.gms.internal.location.zzq;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import app.util.ApiContainer;
 import app.callbacks.ServerConfig;
 import app.calvoto.listener.ApvAssetInLocationListener;
@@ -50,9 +50,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-import v.n_2;
+import retrofit2.Response;
 
-public class CalvotoApvAssetInActivity extends l_2 implements h.k.a.c.l.d_2, h.k.a.c.f.l.c.b, h.k.a.c.f.l.c.c_2,
+public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.google.android.gms.maps.OnMapReadyCallback, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener,
         View.OnClickListener {
     public Button btnSubmit;
     public Button btnCancel;
@@ -73,12 +73,12 @@ public class CalvotoApvAssetInActivity extends l_2 implements h.k.a.c.l.d_2, h.k
     public String noAsset, id, dept, lokasi, namaasset, remarks, latitude, longitude;
     public String extraInfo;
     public boolean flag;
-    public h.k.a.c.f.l.c googleApiClient;
+    public com.google.android.gms.common.api.GoogleApiClient googleApiClient;
 
     public SecurePreferences preferences;
-    public h.k.a.c.f.l.c connectionApi;
-    public b map;
-    public g_2 markerOption;
+    public com.google.android.gms.common.api.GoogleApiClient connectionApi;
+    public GoogleMap map;
+    public Marker markerOption;
 
     public LatLng latlongFrom;
 
@@ -95,7 +95,7 @@ public class CalvotoApvAssetInActivity extends l_2 implements h.k.a.c.l.d_2, h.k
         calvoto_asset_apv_inActivity.Dateparse();
         // The lookup is by the "id" intent extra; if that extra is missing, id is null and the
         // query gets a null argument.
-        List<tbl_calvoto_asset> list = h.v.e_2.find(tbl_calvoto_asset.class, "IDASSET = ?", calvoto_asset_apv_inActivity.id);
+        List<tbl_calvoto_asset> list = com.orm.SugarRecord.find(tbl_calvoto_asset.class, "IDASSET = ?", calvoto_asset_apv_inActivity.id);
         if (list.size() > 0) {
             tbl_calvoto_asset t_asset = list.get(0);
             t_asset.setNO_ASSET(calvoto_asset_apv_inActivity.etNoAsset.getText().toString());
@@ -126,8 +126,8 @@ public class CalvotoApvAssetInActivity extends l_2 implements h.k.a.c.l.d_2, h.k
      */
     public final void Submit() {
         ApiContainer.showProgress(this, "Mohon tunggu", "Prosses menyimpan data...");
-        List<tbl_calvoto_asset> list_asset = h.v.e_2.find(tbl_calvoto_asset.class, "IDASSET = ?", id);
-        List<tbl_calvoto_image> list_images = h.v.e_2.find(tbl_calvoto_image.class, "IDASSET = ?", id);
+        List<tbl_calvoto_asset> list_asset = com.orm.SugarRecord.find(tbl_calvoto_asset.class, "IDASSET = ?", id);
+        List<tbl_calvoto_image> list_images = com.orm.SugarRecord.find(tbl_calvoto_image.class, "IDASSET = ?", id);
 
         ClsSyncDevice device = new ClsSyncDevice();
         device.setList_t_asset(list_asset);
@@ -135,7 +135,7 @@ public class CalvotoApvAssetInActivity extends l_2 implements h.k.a.c.l.d_2, h.k
         v.b<ClsSyncDevice> call = ServiceAbkl.getClientAbkl().SyncCalvotoAsset(preferences.getString("token"), device);
         call.a(new v.d_2<ClsSyncDevice>() {
             @Override
-            public void onResponse(v.b<ClsSyncDevice> call, n_2<ClsSyncDevice> response) {
+            public void onResponse(v.b<ClsSyncDevice> call, Response<ClsSyncDevice> response) {
                 // Both an HTTP success and the server's own status flag must hold before the
                 // success dialog is shown; if the body reports a false status, nothing is shown at
                 // all.
@@ -152,8 +152,8 @@ public class CalvotoApvAssetInActivity extends l_2 implements h.k.a.c.l.d_2, h.k
                         // The WHERE clause only matches rows whose SUBMIT is already '1', so these
                         // two updates change no row as written; the local rows keep whatever
                         // SUBMIT value they had before the sync.
-                        h.v.e_2.executeQuery("UPDATE TBLASTAKASSET SET SUBMIT='1' WHERE SUBMIT = '1' AND IDASSET = ? ", id);
-                        h.v.e_2.executeQuery("UPDATE TBLASTAKIMAGE SET SUBMIT='1' WHERE SUBMIT = '1' AND IDASSET = ? ", id);
+                        com.orm.SugarRecord.executeQuery("UPDATE TBLASTAKASSET SET SUBMIT='1' WHERE SUBMIT = '1' AND IDASSET = ? ", id);
+                        com.orm.SugarRecord.executeQuery("UPDATE TBLASTAKIMAGE SET SUBMIT='1' WHERE SUBMIT = '1' AND IDASSET = ? ", id);
                         showDialog("Data berhasil tersimpan..");
                     }
 
@@ -202,7 +202,7 @@ public class CalvotoApvAssetInActivity extends l_2 implements h.k.a.c.l.d_2, h.k
 
 
             if (!TextUtils.isEmpty(values)) {
-                final h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.rejected);
                 dialog.b(R.drawable.ic_sentiment_dissatisfied);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class CalvotoApvAssetInActivity extends l_2 implements h.k.a.c.l.d_2, h.k
                 ViewUtils.setTextAndClickListener(dialog.e, values, dialog, "Ok", null);
 
             } else {
-                h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.f(R.color.colorPrimary);
                 dialog.b(R.drawable.ic_problem);
@@ -250,7 +250,7 @@ public class CalvotoApvAssetInActivity extends l_2 implements h.k.a.c.l.d_2, h.k
             // is minute precision, so both calls usually give the same string.
             activity.Dateparse();
 
-            List<tbl_calvoto_image> list_images = h.v.e_2.find(tbl_calvoto_image.class, "IDASSET = ?", activity.id);
+            List<tbl_calvoto_image> list_images = com.orm.SugarRecord.find(tbl_calvoto_image.class, "IDASSET = ?", activity.id);
             if (list_images.size() > 0) {
                 tbl_calvoto_image t_image = list_images.get(0);
                 t_image.setNO_ASSET(activity.etNoAsset.getText().toString());
@@ -281,7 +281,7 @@ public class CalvotoApvAssetInActivity extends l_2 implements h.k.a.c.l.d_2, h.k
         // Create the LocationRequest object
         LocationRequest request = ViewUtils.createLocationRequestWithLogs("CalvotoApvAssetInActivity", "start location monitor", 2000L, 1000L, 100);
         try {
-            ((r0) f_2.b).a(connectionApi, request, new ApvAssetInLocationListener(this, latLongFr, latLongt));
+            ((zzq) LocationServices.b).a(connectionApi, request, new ApvAssetInLocationListener(this, latLongFr, latLongt));
         } catch (SecurityException e) {
             Log.d("CalvotoApvAssetInActivity", e.getMessage());
         }
@@ -289,7 +289,7 @@ public class CalvotoApvAssetInActivity extends l_2 implements h.k.a.c.l.d_2, h.k
     }
 
     @Override
-    public void onConnectionFailed(h.k.a.c.f.b result) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
         Log.d("CalvotoApvAssetInActivity", "Connection Failed:" + result.d);
     }
 
@@ -338,7 +338,7 @@ public class CalvotoApvAssetInActivity extends l_2 implements h.k.a.c.l.d_2, h.k
         latitude = getIntent().getStringExtra("latitude");
         longitude = getIntent().getStringExtra("longitude");
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -360,10 +360,10 @@ public class CalvotoApvAssetInActivity extends l_2 implements h.k.a.c.l.d_2, h.k
         // Getting Map for the SupportMapFragment
         fm.a(this);
 
-        h.k.a.c.f.l.c.a builder = new h.k.a.c.f.l.c.a(this);
-        builder.a(f_2.a);
-        builder.a((h.k.a.c.f.l.c.b) this);
-        builder.a((h.k.a.c.f.l.c.c_2) this);
+        com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
+        builder.a(LocationServices.a);
+        builder.a((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this);
+        builder.a((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this);
         // Connected in onStart and disconnected in onStop, so it must be built here in onCreate
         // before onStart runs.
         connectionApi = builder.a();
@@ -407,7 +407,7 @@ public class CalvotoApvAssetInActivity extends l_2 implements h.k.a.c.l.d_2, h.k
         });
 
         //cek preview
-        List<tbl_calvoto_image> list_images = h.v.e_2.find(tbl_calvoto_image.class,
+        List<tbl_calvoto_image> list_images = com.orm.SugarRecord.find(tbl_calvoto_image.class,
                 "IDASSET = ? AND KATEGORI = ? ", id, "AS");
         if (list_images.size() > 0) {
             pendingValue = list_images.get(0).getPATH_IMAGE();
@@ -422,7 +422,7 @@ public class CalvotoApvAssetInActivity extends l_2 implements h.k.a.c.l.d_2, h.k
 
             new File(pathBuilder.toString());
             imageUrl = ServerConfig.fileBaseUrl + "CALVOTO/" + pendingValue;
-            h.e.a.b.c(getApplicationContext())
+            com.bumptech.glide.Glide.c(getApplicationContext())
                     .a(imageUrl)
                     .a(photoImageView);
 
@@ -437,7 +437,7 @@ public class CalvotoApvAssetInActivity extends l_2 implements h.k.a.c.l.d_2, h.k
     }
 
     @Override
-    public void onMapReady(b googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
 
         // If requestPermissions returns true the map is left unconfigured and the my-location
         // layer is not enabled.
@@ -447,7 +447,7 @@ public class CalvotoApvAssetInActivity extends l_2 implements h.k.a.c.l.d_2, h.k
             return;
         }
 
-        h.k.a.c.l.c.a(getApplicationContext());
+        com.google.android.gms.maps.MapsInitializer.a(getApplicationContext());
 
         map = googleMap;
         map.a(true);
@@ -459,10 +459,10 @@ public class CalvotoApvAssetInActivity extends l_2 implements h.k.a.c.l.d_2, h.k
         super.onResume();
 
         //Check whether Google Play Service is available (0 means success)
-        int statuscheck = h.k.a.c.f.e_2.d.a(CalvotoApvAssetInActivity.this, h.k.a.c.f.f_2.a_19);
+        int statuscheck = com.google.android.gms.common.GoogleApiAvailability.d.a(CalvotoApvAssetInActivity.this, com.google.android.gms.common.GoogleApiAvailabilityLight.a_19);
         if (statuscheck != 0) {
             Log.d("CalvotoApvAssetInActivity", "Google Play Service Not Available");
-            h.k.a.c.f.e_2.d.a(CalvotoApvAssetInActivity.this, statuscheck, 1).show();
+            com.google.android.gms.common.GoogleApiAvailability.d.a(CalvotoApvAssetInActivity.this, statuscheck, 1).show();
         } else {
             Log.d("CalvotoApvAssetInActivity", "Google play service available");
         }
@@ -478,8 +478,8 @@ public class CalvotoApvAssetInActivity extends l_2 implements h.k.a.c.l.d_2, h.k
         // Runs only when the device has a GPS provider but it is switched off, to start the
         // settings check that prompts the user to enable it.
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && isGpsProviderAvailable(this)) {
-            h.k.a.c.f.l.c.a googleLocationBuilder = new h.k.a.c.f.l.c.a(this);
-            googleLocationBuilder.a(f_2.a);
+            com.google.android.gms.common.api.GoogleApiClient.Builder googleLocationBuilder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
+            googleLocationBuilder.a(LocationServices.a);
 
             googleLocationBuilder.a(new ApvAssetInConnectionListener(this));
             googleLocationBuilder.a(new ApvAssetInLocationErrorListener(this));
@@ -493,7 +493,7 @@ public class CalvotoApvAssetInActivity extends l_2 implements h.k.a.c.l.d_2, h.k
                     ViewUtils.setIntervalList(request, 5000L, request),
                     true,
                     false,
-                    f_2.c,
+                    LocationServices.c,
                     googleApiClient
             ).a(new AssetInLocationCallback(this));
 
@@ -519,13 +519,13 @@ public class CalvotoApvAssetInActivity extends l_2 implements h.k.a.c.l.d_2, h.k
      * success and the failure paths.
      */
     public void showDialog(String value) {
-        final h.j0.a.a<h.j0.a.c> dialog = new h.j0.a.c(this,
-                h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this,
+                com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
         dialog.e(R.color.approved);
-        h.j0.a.c myDialog = (h.j0.a.c) dialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog myDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog;
         myDialog.b(R.drawable.ic_sentiment_white);
-        h.j0.a.c dialog1 = myDialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = myDialog;
         dialog1.d.setVisibility(View.VISIBLE);
         dialog1.d.setText("Info");
         dialog1.e.setVisibility(View.VISIBLE);

@@ -106,7 +106,7 @@ public class CalvotoApvAssetOutActivity extends AppCompatActivity implements OnM
 
     public GoogleApiClient apiClient;
     public GoogleApiClient locationClient;
-    public h.k.a.c.l.j.g_2 markerProvider;
+    public com.google.android.gms.maps.model.Marker markerProvider;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

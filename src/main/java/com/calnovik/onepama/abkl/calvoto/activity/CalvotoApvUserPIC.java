@@ -176,8 +176,8 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
         // Permission is requested only when both fine and coarse location are denied, so holding
         // either one is enough to skip the prompt. Request code 101 is the code to match if a
         // permission result handler is added.
-        if (f.j.f.a.a( this, android.Manifest.permission.ACCESS_FINE_LOCATION) != 0
-                && f.j.f.a.a( this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+        if (androidx.core.content.ContextCompat.a( this, android.Manifest.permission.ACCESS_FINE_LOCATION) != 0
+                && androidx.core.content.ContextCompat.a( this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
         }
         ambilFotoLayout.setOnClickListener(new View.OnClickListener() {
@@ -265,13 +265,13 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
         super.onResume();
         // Checks Google Play services on every resume. When they are unavailable, an error dialog
         // is shown with request code 1, but the rest of onResume still runs.
-        int isAvailable = h.k.a.c.f.e_2.d.a(
+        int isAvailable = com.google.android.gms.common.GoogleApiAvailability.d.a(
                 CalvotoApvUserPIC.this,
-                h.k.a.c.f.f_2.a_19
+                com.google.android.gms.common.GoogleApiAvailabilityLight.a_19
         );
         if (isAvailable != ConnectionResult.SUCCESS) {
             Log.d(CalvotoApvUserPIC.class.getSimpleName(), "Google Play Service Not Available");
-            h.k.a.c.f.e_2.d
+            com.google.android.gms.common.GoogleApiAvailability.d
                     .a(
                             CalvotoApvUserPIC.this,
                             isAvailable,
@@ -361,7 +361,7 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
                 // delete handlers rebuild paths from this name.
                 fileName = imagePath.replace(getImagePath() + "/", "");
                 fileNameText.setText(fileName);
-                h.e.a.b
+                com.bumptech.glide.Glide
                         .c(getApplicationContext())
                         .a("file://" + imagePath)
                         .a(photoImage);
@@ -524,8 +524,8 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
      * must be granted.
      */
     public static boolean hasCameraPermissions(CalvotoApvUserPIC ApvPIC) {
-        int cameraPermission = f.j.f.a.a( ApvPIC, Manifest.permission.CAMERA);
-        int writeExternalStorage = f.j.f.a.a( ApvPIC, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = androidx.core.content.ContextCompat.a( ApvPIC, Manifest.permission.CAMERA);
+        int writeExternalStorage = androidx.core.content.ContextCompat.a( ApvPIC, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return cameraPermission == 0 && writeExternalStorage == 0;
     }
 
@@ -660,7 +660,7 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
      * after the screen's work is done.
      */
     public void showDialog(String message) {
-        h.j0.a.c infoDialog = new h.j0.a.c(CalvotoApvUserPIC.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(CalvotoApvUserPIC.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         infoDialog.e(R.color.approved);
         infoDialog.b(R.drawable.ic_sentiment_white);
         infoDialog.d.setVisibility(View.VISIBLE);
@@ -690,9 +690,9 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
                 message = "Silakan mengisi Sublokasi";
             }
             if (!TextUtils.isEmpty(message)) {
-                h.j0.a.c infoDialog = new h.j0.a.c(
+                com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(
                         this,
-                        h.j0.a.c.a.HORIZONTAL
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL
                 );
                 infoDialog.e(R.color.rejected);
                 infoDialog.b(R.drawable.ic_sentiment_dissatisfied);
@@ -709,9 +709,9 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
                         null
                 );
             } else {
-                h.j0.a.c confirmDialog = new h.j0.a.c(
+                com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(
                         this,
-                        h.j0.a.c.a.HORIZONTAL
+                        com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL
                 );
                 confirmDialog.e(R.color.colorPrimary);
                 confirmDialog.f(R.color.colorPrimary);

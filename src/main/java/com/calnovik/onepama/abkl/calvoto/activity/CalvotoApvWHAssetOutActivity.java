@@ -33,26 +33,26 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.calvoto.tbl_calvoto_asset;
 import com.calnovik.onepama.table.calvoto.tbl_calvoto_image;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.j.e.ActivityCompat;
-import f.j.f.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import h.e.a.Glide;
+import com.bumptech.glide.Glide;
 
-import h.j0.a.LovelyStandardDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import h.k.a.c.f.ConnectionResult;
-import h.k.a.c.f.GoogleApiAvailability;
-import h.k.a.c.f.l.GoogleApiClient;
-import h.k.a.c.k.LocationServices;
-import h.k.a.c.l.GoogleMap;
-import h.k.a.c.l.MapsInitializer;
-import h.k.a.c.l.OnMapReadyCallback;
-import h.k.a.c.l.j.g_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.Marker;
 
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 
 import app.net.insecure.ApiUrls;
 import app.auth.account.DateFormatter;
@@ -72,13 +72,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-import r.MediaType;
-import r.MultipartBody;
-import r.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class CalvotoApvWHAssetOutActivity extends AppCompatActivity implements OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, View.OnClickListener {
 
@@ -92,7 +92,7 @@ public class CalvotoApvWHAssetOutActivity extends AppCompatActivity implements O
     public List<LatLng> routePoints = new ArrayList<>();
 
     public GoogleMap googleMap;
-    public g_2 locationHelper;
+    public Marker locationHelper;
     public String photoPath, location, dept, assetName, remarks,  latitude, longitude, createdDate, outId,
     assetNo, assetId, photoFileName, tempPhotoPath, district, photoUrl, photoKey;
     public TextView tvAddress, tvImagePath, tvFileName;

@@ -24,10 +24,10 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.calvoto.tbl_calvoto_asset;
 import com.calnovik.onepama.table.calvoto.tbl_calvoto_dept;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.a.c.f.b;
-import h.k.a.c.k.f_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.location.LocationServices;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,9 +39,9 @@ import java.util.UUID;
  * Screen for entering a new asset by hand. On save it stores the asset locally and then syncs
  * every unsubmitted row with the same ID to the server.
  */
-public class CalvotoAssetInActivity extends l_2 implements
+public class CalvotoAssetInActivity extends AppCompatActivity implements
         View.OnClickListener,
-        h.k.a.c.f.l.c.c_2 {
+        com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
 
 
     /**
@@ -63,12 +63,12 @@ public class CalvotoAssetInActivity extends l_2 implements
     public SecurePreferences pref;
     public String district;
     public String createdDate;
-    public h.k.a.c.f.l.c locationClient;
+    public com.google.android.gms.common.api.GoogleApiClient locationClient;
 
     public String header;
 
     @Override
-    public void onConnectionFailed(b connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
@@ -87,7 +87,7 @@ public class CalvotoAssetInActivity extends l_2 implements
         // hides it, which keeps the history screen from reopening this form from itself.
         historyMode = getIntent().getIntExtra("history", 0);
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -116,8 +116,8 @@ public class CalvotoAssetInActivity extends l_2 implements
 
 
         // Location API client
-        h.k.a.c.f.l.c.a clientBuilder = new h.k.a.c.f.l.c.a(this);
-        clientBuilder.a(f_2.a);
+        com.google.android.gms.common.api.GoogleApiClient.Builder clientBuilder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
+        clientBuilder.a(LocationServices.a);
         clientBuilder.a(this);
         locationClient = clientBuilder.a();
         // Connection results arrive through this activity's callbacks, and onConnectionFailed
@@ -127,13 +127,13 @@ public class CalvotoAssetInActivity extends l_2 implements
         // Permission is requested only when both fine and coarse location are missing. Holding
         // either one skips the prompt. 101 is the request code, and this class has no handler for
         // its result.
-        if ((f.j.f.a.a(this,
+        if ((androidx.core.content.ContextCompat.a(this,
                 android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 &&
-                f.j.f.a.a(this,
+                androidx.core.content.ContextCompat.a(this,
                         android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
 
-            f.j.e.a.a(this,
+            androidx.core.app.ActivityCompat.a(this,
                     new String[]{
                             android.Manifest.permission.ACCESS_FINE_LOCATION,
                             android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -143,7 +143,7 @@ public class CalvotoAssetInActivity extends l_2 implements
 
         // The department spinner shows every stored department in table order. An empty table
         // leaves the spinner empty, and save validation then blocks the form.
-        List<tbl_calvoto_dept> rDept = h.v.e_2.listAll(tbl_calvoto_dept.class);
+        List<tbl_calvoto_dept> rDept = com.orm.SugarRecord.listAll(tbl_calvoto_dept.class);
         deptList = new ArrayList<>();
         for (tbl_calvoto_dept d : rDept) {
             deptList.add(d.getDEPT());
@@ -186,7 +186,7 @@ public class CalvotoAssetInActivity extends l_2 implements
 
 
             if (!TextUtils.isEmpty(msgAlert)) {
-                final h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.rejected);
                 dialog.b(R.drawable.ic_sentiment_dissatisfied);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class CalvotoAssetInActivity extends l_2 implements
                 dialog.e.setVisibility(View.VISIBLE);
                 ViewUtils.setTextAndClickListener(dialog.e, msgAlert, dialog, "Ok", null);
             } else {
-                h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.f(R.color.colorPrimary);
                 dialog.b(R.drawable.ic_problem);
@@ -228,7 +228,7 @@ public class CalvotoAssetInActivity extends l_2 implements
      * Shows a success-style info dialog. Pressing "Ok" closes this activity.
      */
     public void showDialog(String Title) {
-        h.j0.a.c dialog = new h.j0.a.c(CalvotoAssetInActivity.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(CalvotoAssetInActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.b(R.drawable.ic_sentiment_white);
         dialog.d.setVisibility(View.VISIBLE);
@@ -315,8 +315,8 @@ public class CalvotoAssetInActivity extends l_2 implements
 
         // The duplicate check compares only the asset number against local rows. An empty asset
         // number matches any earlier row that was saved with an empty number.
-        if (h.v.e_2.find(tbl_calvoto_asset.class, "NOASSET = ?", activity.edtNoAsset.getText().toString()).size() > 0) {
-            final h.j0.a.c dialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+        if (com.orm.SugarRecord.find(tbl_calvoto_asset.class, "NOASSET = ?", activity.edtNoAsset.getText().toString()).size() > 0) {
+            final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.rejected);
             dialog.b(R.drawable.ic_sentiment_dissatisfied);
             dialog.d.setVisibility(View.VISIBLE);
@@ -356,7 +356,7 @@ public class CalvotoAssetInActivity extends l_2 implements
             ApiContainer.showProgress(activity, "Mohon tunggu", "Prosses menyimpan data...");
 
             // Send the not yet submitted rows of this asset to the server
-            List<tbl_calvoto_asset> ast = h.v.e_2.find(tbl_calvoto_asset.class, "IDASSET = ? AND SUBMIT = ?", activity.edtIdAsset.getText().toString(), "0");
+            List<tbl_calvoto_asset> ast = com.orm.SugarRecord.find(tbl_calvoto_asset.class, "IDASSET = ? AND SUBMIT = ?", activity.edtIdAsset.getText().toString(), "0");
             ClsSyncDevice ListAsset = new ClsSyncDevice();
             ListAsset.setList_t_asset(ast);
             // The result is handled by CreateQrCellAdapter, which receives this activity.

@@ -26,9 +26,9 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.calvoto.tbl_calvoto_asset;
 import com.calnovik.onepama.table.calvoto.tbl_calvoto_dept;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.a.c.k.f_2;
+import com.google.android.gms.location.LocationServices;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,14 +41,14 @@ import java.util.UUID;
  * Same asset entry screen as the manual version, except that a barcode scan runs when the screen
  * opens and fills the asset number.
  */
-public class CalvotoAssetInQRActivity extends l_2 implements
+public class CalvotoAssetInQRActivity extends AppCompatActivity implements
         View.OnClickListener,
-        h.k.a.c.f.l.c.c_2 {
+        com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
 
     /**
      * The scanner is started once in onCreate. Its result arrives in onActivityResult.
      */
-    public h.k.h.v.a.a qrScanner;
+    public com.google.zxing.integration.android.IntentIntegrator qrScanner;
 
     public String pathFoto, modeCapture;
     public int historyMode;
@@ -65,12 +65,12 @@ public class CalvotoAssetInQRActivity extends l_2 implements
     public SecurePreferences pref;
     public String district;
     public String createdDate;
-    public h.k.a.c.f.l.c locationClient;
+    public com.google.android.gms.common.api.GoogleApiClient locationClient;
 
     public String header;
 
     @Override
-    public void onConnectionFailed(h.k.a.c.f.b connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
 
     }
 
@@ -89,7 +89,7 @@ public class CalvotoAssetInQRActivity extends l_2 implements
         // hides it.
         historyMode = getIntent().getIntExtra("history", 0);
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -117,7 +117,7 @@ public class CalvotoAssetInQRActivity extends l_2 implements
 
 
         /*Scanner*/
-        qrScanner = new h.k.h.v.a.a(this);
+        qrScanner = new com.google.zxing.integration.android.IntentIntegrator(this);
         qrScanner.a("Scan a barcode");
         qrScanner.a(0);
         qrScanner.a(true);
@@ -128,8 +128,8 @@ public class CalvotoAssetInQRActivity extends l_2 implements
         qrScanner.a();
 
         // Location API client
-        h.k.a.c.f.l.c.a clientBuilder = new h.k.a.c.f.l.c.a(this);
-        clientBuilder.a(f_2.a);
+        com.google.android.gms.common.api.GoogleApiClient.Builder clientBuilder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
+        clientBuilder.a(LocationServices.a);
         clientBuilder.a(this);
         locationClient = clientBuilder.a();
         // Connection failures are delivered to onConnectionFailed, which does nothing.
@@ -137,13 +137,13 @@ public class CalvotoAssetInQRActivity extends l_2 implements
 
         // Permission is prompted only when neither location permission is held. 101 is the request
         // code, and no result handler exists in this class.
-        if ((f.j.f.a.a(this,
+        if ((androidx.core.content.ContextCompat.a(this,
                 android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 &&
-                f.j.f.a.a(this,
+                androidx.core.content.ContextCompat.a(this,
                         android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
 
-            f.j.e.a.a(this,
+            androidx.core.app.ActivityCompat.a(this,
                     new String[]{
                             android.Manifest.permission.ACCESS_FINE_LOCATION,
                             android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -153,7 +153,7 @@ public class CalvotoAssetInQRActivity extends l_2 implements
 
         // The spinner lists all stored departments. If there are none, save validation fails on
         // the department check.
-        List<tbl_calvoto_dept> rDept = h.v.e_2.listAll(tbl_calvoto_dept.class);
+        List<tbl_calvoto_dept> rDept = com.orm.SugarRecord.listAll(tbl_calvoto_dept.class);
         deptList = new ArrayList<>();
         for (tbl_calvoto_dept d : rDept) {
             deptList.add(d.getDEPT());
@@ -198,7 +198,7 @@ public class CalvotoAssetInQRActivity extends l_2 implements
 
 
             if (!TextUtils.isEmpty(msgAlert)) {
-                final h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.rejected);
                 dialog.b(R.drawable.ic_sentiment_dissatisfied);
                 dialog.d.setVisibility(View.VISIBLE);
@@ -207,7 +207,7 @@ public class CalvotoAssetInQRActivity extends l_2 implements
                 dialog.e.setVisibility(View.VISIBLE);
                 ViewUtils.setTextAndClickListener(dialog.e, msgAlert, dialog, "Ok", null);
             } else {
-                h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 dialog.e(R.color.colorPrimary);
                 dialog.f(R.color.colorPrimary);
                 dialog.b(R.drawable.ic_problem);
@@ -239,7 +239,7 @@ public class CalvotoAssetInQRActivity extends l_2 implements
      * Info dialog whose "Ok" button closes the activity.
      */
     public void showDialog(String Title) {
-        h.j0.a.c dialog = new h.j0.a.c(CalvotoAssetInQRActivity.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(CalvotoAssetInQRActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.b(R.drawable.ic_sentiment_white);
         dialog.d.setVisibility(View.VISIBLE);
@@ -325,8 +325,8 @@ public class CalvotoAssetInQRActivity extends l_2 implements
 
         // The duplicate check uses only the asset number, usually taken from the scan. An empty
         // number matches earlier rows that have an empty number.
-        if (h.v.e_2.find(tbl_calvoto_asset.class, "NOASSET = ?", activity.edtNoAsset.getText().toString()).size() > 0) {
-            final h.j0.a.c dialog = new h.j0.a.c(activity, h.j0.a.c.a.HORIZONTAL);
+        if (com.orm.SugarRecord.find(tbl_calvoto_asset.class, "NOASSET = ?", activity.edtNoAsset.getText().toString()).size() > 0) {
+            final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.rejected);
             dialog.b(R.drawable.ic_sentiment_dissatisfied);
             dialog.d.setVisibility(View.VISIBLE);
@@ -360,7 +360,7 @@ public class CalvotoAssetInQRActivity extends l_2 implements
             ApiContainer.showProgress(activity, "Mohon tunggu", "Prosses menyimpan data...");
 
             // Send the not yet submitted rows of this asset to the server
-            List<tbl_calvoto_asset> ast = h.v.e_2.find(tbl_calvoto_asset.class, "IDASSET = ? AND SUBMIT = ?", activity.edtIdAsset.getText().toString(), "0");
+            List<tbl_calvoto_asset> ast = com.orm.SugarRecord.find(tbl_calvoto_asset.class, "IDASSET = ? AND SUBMIT = ?", activity.edtIdAsset.getText().toString(), "0");
             ClsSyncDevice ListAsset = new ClsSyncDevice();
             ListAsset.setList_t_asset(ast);
             // The sync response is handled by AssetInQrSyncCallback, which receives this activity.
@@ -380,7 +380,7 @@ public class CalvotoAssetInQRActivity extends l_2 implements
 
         // A null result means this request was not a scan result, so it is passed on to the
         // superclass again.
-        h.k.h.v.a.b result = h.k.h.v.a.a.a(requestCode, resultCode, intent);
+        com.google.zxing.integration.android.IntentResult result = com.google.zxing.integration.android.IntentIntegrator.a(requestCode, resultCode, intent);
         if (result != null) {
             String code = result.a_19;
             // A null code means the scan produced no content, for example when it was cancelled.

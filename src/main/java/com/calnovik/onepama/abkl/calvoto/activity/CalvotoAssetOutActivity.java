@@ -30,21 +30,21 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.calvoto.tbl_calvoto_asset;
 import com.calnovik.onepama.table.calvoto.tbl_calvoto_image;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
-import f.j.e.ActivityCompat;
-import f.j.f.ContextCompat;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import h.e.a.Glide;
-import h.k.a.c.f.ConnectionResult;
-import h.k.a.c.f.GoogleApiAvailability;
-import h.k.a.c.f.l.GoogleApiClient;
-import h.k.a.c.k.LocationServices;
-import h.k.a.c.l.GoogleMap;
-import h.k.a.c.l.MapsInitializer;
-import h.k.a.c.l.OnMapReadyCallback;
-import h.k.a.c.l.j.g_2;
-import h.v.SugarRecord;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.Marker;
+import com.orm.SugarRecord;
 import app.util.ApiContainer;
 import app.calvoto.listener.AssetOutConnectionListener;
 import app.calvoto.listener.AssetOutLocationErrorListener;
@@ -53,9 +53,9 @@ import app.calvoto.listener.AssetLocationListener;
 import app.callbacks.ServerConfig;
 import app.text.ViewUtils;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -85,7 +85,7 @@ public class CalvotoAssetOutActivity extends AppCompatActivity implements OnMapR
 
     public boolean enabled;
     public GoogleMap map;
-    public g_2 locationListener;
+    public Marker locationListener;
     public boolean permissionGranted = false;
     public GoogleApiClient apiClient;
 
@@ -316,7 +316,7 @@ public class CalvotoAssetOutActivity extends AppCompatActivity implements OnMapR
         super.onResume();
         // A result other than SUCCESS shows the platform's resolution dialog with request code 1.
         // The rest of onResume still runs either way.
-        int hasPlayService = GoogleApiAvailability.d.a(this, h.k.a.c.f.f_2.a_19);
+        int hasPlayService = GoogleApiAvailability.d.a(this, com.google.android.gms.common.GoogleApiAvailabilityLight.a_19);
         if (hasPlayService != ConnectionResult.SUCCESS) {
             Log.d("CalvotoApvAssetOutActivity", "Google Play Service Not Available");
             GoogleApiAvailability.d.a(this, hasPlayService, 1).show();
@@ -461,7 +461,7 @@ public class CalvotoAssetOutActivity extends AppCompatActivity implements OnMapR
      * success and the failure messages.
      */
     public void showDialog(String replyId) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.b(R.drawable.ic_sentiment_white);
         dialog.d.setVisibility(View.VISIBLE);
@@ -494,7 +494,7 @@ public class CalvotoAssetOutActivity extends AppCompatActivity implements OnMapR
 
                 if (!TextUtils.isEmpty(messageAlert)) {
 
-                    h.j0.a.c messageDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     messageDialog.e(R.color.rejected);
                     messageDialog.b(R.drawable.ic_sentiment_dissatisfied);
 
@@ -509,7 +509,7 @@ public class CalvotoAssetOutActivity extends AppCompatActivity implements OnMapR
 
                 } else {
 
-                    h.j0.a.c confirmDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     confirmDialog.e(R.color.colorPrimary);
                     confirmDialog.f(R.color.colorPrimary);
                     confirmDialog.b(R.drawable.ic_problem);

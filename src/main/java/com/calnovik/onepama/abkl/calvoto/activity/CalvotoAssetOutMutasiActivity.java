@@ -57,7 +57,7 @@ import app.calvoto.listener.MutasiConnectionFailedListener;
 import app.calvoto.listener.MutasiLocationCallback;
 import app.util.ApiContainer;
 
-import h.k.a.c.l.j.g_2;
+import com.google.android.gms.maps.model.Marker;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -91,7 +91,7 @@ public class CalvotoAssetOutMutasiActivity extends AppCompatActivity implements 
     public Button btn_asset_out, btn_cancel;
     public SecurePreferences preferences;
     public GoogleApiClient locationGoogleApiClient;
-    public g_2 mapMarker;
+    public Marker mapMarker;
     public String depatmen, loc, namaAsset, remark, latitud, longitud;
     public boolean isSubmit = false;
     public boolean resolved;

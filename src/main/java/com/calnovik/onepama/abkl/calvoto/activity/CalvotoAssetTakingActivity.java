@@ -64,7 +64,7 @@ import com.calnovik.onepama.table.calvoto.tbl_calvoto_calvoto;
 import com.calnovik.onepama.table.calvoto.tbl_calvoto_image;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import h.k.a.c.l.j.g_2;
+import com.google.android.gms.maps.model.Marker;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -111,7 +111,7 @@ public class CalvotoAssetTakingActivity extends AppCompatActivity implements OnM
   public ArrayAdapter<String> sublokasiAdapter;
   public View customMarkerView;
   public LatLng latLng;
-  public g_2 marker;
+  public Marker marker;
   /**
    * Writes the asset-taking record and the asset's inactive flag locally before syncing, so the
    * data survives as a draft if the upload fails. Reuses an existing row with the same ID_CALVOTO,

@@ -23,18 +23,18 @@ import com.google.android.gms.maps.model.LatLng;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.table.calvoto.tbl_calvoto_image;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.text.ViewUtils;
-import h.e.a.Glide;
-import h.k.a.c.f.ConnectionResult;
-import h.k.a.c.f.l.GoogleApiClient;
-import h.k.a.c.k.LocationServices;
-import h.k.a.c.l.GoogleMap;
-import h.k.a.c.l.OnMapReadyCallback;
-import h.k.a.c.l.j.g_2;
-import h.v.SugarRecord;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.Marker;
+import com.orm.SugarRecord;
 import app.main.features.astak.ui.callbacks.FilterAdapter;
 import app.calvoto.listener.LocationSettingsCallback2;
 import app.main.features.astak.ui.callbacks.ConnectionCallbackListener;
@@ -74,7 +74,7 @@ public class CalvotoDetailAssetActivity extends AppCompatActivity implements OnM
     public GoogleApiClient apiclient;
     public List<LatLng> latLngs = new ArrayList<>();
 
-    public g_2 gmapHelper;
+    public Marker gmapHelper;
 
     public LinearLayout lnr_pre_photo;
     public TextView tv_nama_photo;
@@ -209,7 +209,7 @@ public class CalvotoDetailAssetActivity extends AppCompatActivity implements OnM
 
         // Asks for both location permissions only when neither is granted; having either one is
         // enough. Request code 101.
-        if (f.j.f.a.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && f.j.f.a.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) f.j.e.a.a(CalvotoDetailAssetActivity.this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
+        if (androidx.core.content.ContextCompat.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) androidx.core.app.ActivityCompat.a(CalvotoDetailAssetActivity.this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
 
         lnr_pre_photo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -261,10 +261,10 @@ public class CalvotoDetailAssetActivity extends AppCompatActivity implements OnM
     public void onMapReady(final GoogleMap googleMap) {
         // Without either location permission the map is never stored or set up. The map field then
         // stays null for the rest of the screen's life.
-        if (f.j.f.a.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && f.j.f.a.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        h.k.a.c.l.c.a(getApplicationContext());
+        com.google.android.gms.maps.MapsInitializer.a(getApplicationContext());
 
         map = googleMap;
         map.a(true);
@@ -277,10 +277,10 @@ public class CalvotoDetailAssetActivity extends AppCompatActivity implements OnM
 
         // A non-zero code means Play services is missing or unusable. The error dialog is shown,
         // but the rest of onResume still runs.
-        int eCode = h.k.a.c.f.e_2.d.a(this, h.k.a.c.f.f_2.a_19);
+        int eCode = com.google.android.gms.common.GoogleApiAvailability.d.a(this, com.google.android.gms.common.GoogleApiAvailabilityLight.a_19);
         if (eCode != 0) {
             Log.d("CalvotoDetailAssetActivity", "Google Play Service Not Available");
-            h.k.a.c.f.e_2.d.a(this, eCode, 1).show();
+            com.google.android.gms.common.GoogleApiAvailability.d.a(this, eCode, 1).show();
         } else {
             Log.d("CalvotoDetailAssetActivity", "Google play service available");
         }

@@ -18,11 +18,11 @@ import com.calnovik.onepama.table.calvoto.tbl_calvoto_asset;
 import com.calnovik.onepama.table.calvoto.tbl_calvoto_calvoto;
 import com.calnovik.onepama.table.calvoto.tbl_calvoto_image;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.text.ViewUtils;
-import h.v.SugarRecord;
+import com.orm.SugarRecord;
 import app.util.ApiContainer;
 import app.calvoto.listener.CalvotoAssetSyncCallback;
 import app.calvoto.listener.CalvotoHistorySyncCallback;
@@ -34,9 +34,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.MediaType;
-import r.MultipartBody;
-import r.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Lists unuploaded local records and pushes them to the server. Mode 1 covers assets with images
@@ -258,7 +258,7 @@ public class CalvotoHistoryActivity extends AppCompatActivity {
      * database.
      */
     public void showDialog(String messageInfo) {
-        h.j0.a.c buildDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog buildDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         buildDialog.e(R.color.approved);
         buildDialog.b(R.drawable.ic_sentiment_white);
         buildDialog.d.setVisibility(View.VISIBLE);

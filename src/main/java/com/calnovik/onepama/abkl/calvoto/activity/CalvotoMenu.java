@@ -36,7 +36,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Calvoto main menu. It refreshes the local reference tables from the server at most once per
@@ -195,8 +195,8 @@ public class CalvotoMenu extends AppCompatActivity {
                 // the catch below just shows the body without syncing.
                 String dateSync = dataSync.get(0).getDATE_INSERT().substring(0, 10);
 
-                b dateTimeSync = b.a(dateSync);
-                b dateTimeCurrent = b.a(dateCurrent);
+                DateTime dateTimeSync = DateTime.a(dateSync);
+                DateTime dateTimeCurrent = DateTime.a(dateCurrent);
 
                 // Millisecond difference divided by 86,400,000 gives whole days. For example,
                 // synced 2 days ago gives 2 and triggers a refetch. The same day, or a sync date

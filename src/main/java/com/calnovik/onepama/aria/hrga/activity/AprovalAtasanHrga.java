@@ -16,21 +16,21 @@ import com.calnovik.onepama.aria.hrga.api.ServiceHrga;
 import com.calnovik.onepama.aria.hrga.model.ClsGetDetailAprovalHRGA;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.talrevio.adapter.AprovalAtasanAdapter;
 
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists HRGA approval details for the current user; the screen shows one of four layouts:
  * progress, list, no data, or connection failure.
  */
-public class AprovalAtasanHrga extends l_2 {
+public class AprovalAtasanHrga extends AppCompatActivity {
 
     public SecurePreferences securePrefs;
     public String header;
@@ -48,7 +48,7 @@ public class AprovalAtasanHrga extends l_2 {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class AprovalAtasanHrga extends l_2 {
         header = getIntent().getStringExtra("header");
 
         //Untuk membuat action / app bar yang ketika di klik akan kembali ke layar sebelumnya
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -97,10 +97,10 @@ public class AprovalAtasanHrga extends l_2 {
 
         // The token comes from secure preferences; the second argument is the literal "header",
         // not the header field read from the intent.
-        b<ClsGetDetailAprovalHRGA> call = ServiceHrga.getClientHrga().getAprovalDetailHrga(securePrefs.getString("token"), "header", "");
-        call.a(new d_2<ClsGetDetailAprovalHRGA>() {
+        Call<ClsGetDetailAprovalHRGA> call = ServiceHrga.getClientHrga().getAprovalDetailHrga(securePrefs.getString("token"), "header", "");
+        call.a(new Callback<ClsGetDetailAprovalHRGA>() {
             @Override
-            public void onResponse(b<ClsGetDetailAprovalHRGA> call, n_2<ClsGetDetailAprovalHRGA> response) {
+            public void onResponse(Call<ClsGetDetailAprovalHRGA> call, Response<ClsGetDetailAprovalHRGA> response) {
                 if(response.b()){
                     // Assumes a successful response always has a body with a non-null approval
                     // list; a null here throws inside the callback.
@@ -132,7 +132,7 @@ public class AprovalAtasanHrga extends l_2 {
                 }
             }
             @Override
-            public void onFailure(b<ClsGetDetailAprovalHRGA> call, Throwable t) {
+            public void onFailure(Call<ClsGetDetailAprovalHRGA> call, Throwable t) {
                 masterLayout.setVisibility(View.GONE);
                 progressLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);

@@ -15,8 +15,8 @@ import com.calnovik.onepama.aria.hrga.model.ClsGetDetailAprovalHRGA;
 import com.calnovik.onepama.aria.hrga.model.ClsResultUpdateAprovalCuti;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.AppCompatActivity;
-import f.b.k.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 import app.util.ApiContainer;
 import app.talrevio.callback.SupervisorApprovalCallback;
@@ -24,9 +24,9 @@ import app.talrevio.callback.ApprovalCallback;
 
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for one leave approval request: loads its detail by the "nost" extra, then sends an
@@ -46,7 +46,7 @@ public class DetailAprovalHRGA extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.calnovik.onepama.aria.hrga.model.ClsHistoryIzinHrga;
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.AppCompatActivity;
-import f.b.k.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 import app.text.ViewUtils;
 import app.util.ApiContainer;
@@ -29,9 +29,9 @@ import app.talrevio.adapter.IzinHistoryAdapter;
 import java.util.Calendar;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Leave permit history list filtered by a start and end date, sent to the server as yyyy-MM-dd
@@ -52,7 +52,7 @@ public class HistoryIzinHrga extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.calnovik.onepama.R;
 import com.calnovik.onepama.aria.hrga.api.ServiceHrga;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.talrevio.callback.ApprovalHistoryCallback;
 import app.talrevio.adapter.SklNotApproveAdapter;
@@ -35,7 +35,7 @@ import java.util.Locale;
  * Screen listing approval history records for the user, filtered on the device by status and by a
  * year-month.
  */
-public class HrgaApproveHistoryActivity extends l_2 {
+public class HrgaApproveHistoryActivity extends AppCompatActivity {
 
     public String title;
     public LinearLayout progressLayout, failedLayout, noDataLayout, filterLayout;
@@ -52,7 +52,7 @@ public class HrgaApproveHistoryActivity extends l_2 {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class HrgaApproveHistoryActivity extends l_2 {
         prefs = new SecurePreferences(this);
 
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -93,9 +93,9 @@ public class HrgaApproveHistoryActivity extends l_2 {
         datePicker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h.i0.a.d_2.a mDatePickerDialogFragment;
-                mDatePickerDialogFragment = new h.i0.a.d_2.a(
-                        HrgaApproveHistoryActivity.this, new h.i0.a.d_2.c() {
+                com.whiteelephant.monthpicker.MonthPickerDialog.Builder mDatePickerDialogFragment;
+                mDatePickerDialogFragment = new com.whiteelephant.monthpicker.MonthPickerDialog.Builder(
+                        HrgaApproveHistoryActivity.this, new com.whiteelephant.monthpicker.MonthPickerDialog.OnDateSetListener() {
                     @Override
                     public void a(int numberMonth, int year) {
                         // The picker reports the month using the same index as Calendar.MONTH,

@@ -68,7 +68,7 @@ public class HrgaCuti extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -420,21 +420,21 @@ public class HrgaCuti extends AppCompatActivity {
      * closes the dialog.
      */
     public void showConfirmDialog(String message) {
-        final h.j0.a.a<h.j0.a.c> dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.colorPrimary)
                 .b(R.drawable.ic_problem);
-        ((h.j0.a.c) dialog).d.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog).d.setText("Confirmation");
-        ((h.j0.a.c) dialog).e.setVisibility(View.VISIBLE);
-        ((h.j0.a.c) dialog).e.setText(message);
-        ((h.j0.a.c) dialog).c("Ya, Saya Yakin", new View.OnClickListener() {
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setText("Confirmation");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setVisibility(View.VISIBLE);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setText(message);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).c("Ya, Saya Yakin", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitCuti(HrgaCuti.this);
             }
         });
-        ((h.j0.a.c) dialog).a("Tidak", null);
-        ((h.j0.a.c) dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a("Tidak", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a();
     }
 
     /**

@@ -304,7 +304,7 @@ public class HrgaCutiReview extends AppCompatActivity {
         super.attachBaseContext(newBase);
 
         // Runs after super.attachBaseContext so it acts on the attached context.
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -407,10 +407,10 @@ public class HrgaCutiReview extends AppCompatActivity {
      * "Ya" submits the letter and "Tidak" only dismisses the dialog.
      */
     public void showConfirmDialog(String msg) {
-        final h.j0.a.a<h.j0.a.c> baseDialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog.e(R.color.colorPrimary);
         baseDialog.b(R.drawable.ic_problem);
-        h.j0.a.c messageDialog = (h.j0.a.c) baseDialog;
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
         messageDialog.d.setVisibility(View.VISIBLE);
         messageDialog.d.setText("Confirmation");
         messageDialog.e.setVisibility(View.VISIBLE);

@@ -22,8 +22,8 @@ import com.calnovik.onepama.aria.hrga.model.ClsMenuHrga;
 import com.calnovik.onepama.aria.hrga.model.ClsProfileHrga;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.talrevio.adapter.MenuAdapter;
 import app.util.ApiContainer;
@@ -31,9 +31,9 @@ import app.util.ApiContainer;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class HrgaMenu extends AppCompatActivity {
 
@@ -76,7 +76,7 @@ public class HrgaMenu extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

@@ -159,6 +159,6 @@ public class ListTiket extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        h.k.a.e.a.g.a.b(ListTiket.this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(ListTiket.this);
     }
 }

@@ -28,7 +28,7 @@ import com.calnovik.onepama.table.belnetra.tbl_dckk_detail;
 import com.calnovik.onepama.table.belnetra.tbl_dckk_pertanyaan;
 import com.calnovik.onepama.table.belnetra.tbl_input_p2h;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ApiContainer;
 import app.zenvodex.adapter.DckkDetailAdapter;
@@ -36,13 +36,13 @@ import app.zenvodex.callbacks.DckkDetailSubmitCallback;
 import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
 
-import r.a0;
-import r.h0;
-import r.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -60,7 +60,7 @@ import java.util.UUID;
  * category, all tied to the header id passed in, then validated, saved locally and sent with that
  * header.
  */
-public class DckkInputDetail extends l_2 {
+public class DckkInputDetail extends AppCompatActivity {
     public RecyclerView recyclerView;
     public Button btnFinish;
     public RelativeLayout lnrMaster;
@@ -87,7 +87,7 @@ public class DckkInputDetail extends l_2 {
         unit = getIntent().getStringExtra("unit");
         pidHeader = getIntent().getStringExtra("pid_header");
 
-        f.b.k.a ab = getSupportActionBar();
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
             ab.c(true);
             ab.e(true);
@@ -134,15 +134,15 @@ public class DckkInputDetail extends l_2 {
                 // Rows are saved before the query below, so the submitted detail list is read back
                 // from the local table. It holds every row stored under this header id, not only
                 // the rows on screen.
-                h.v.e_2.saveInTx(adapter.details);
+                com.orm.SugarRecord.saveInTx(adapter.details);
 
-                h.v.g.a<tbl_input_p2h> headerQuery = new h.v.g.a<>(tbl_input_p2h.class);
+                com.orm.query.Select<tbl_input_p2h> headerQuery = new com.orm.query.Select<>(tbl_input_p2h.class);
                 headerQuery.c = "PIDP2H = ?";
                 headerQuery.b = new String[]{pidHeader};
                 // The header row must already exist locally under pidHeader. This screen only
                 // reads it and never creates it.
                 tbl_input_p2h header = headerQuery.h();
-                h.v.g.a<tbl_dckk_detail> detailQuery = new h.v.g.a<>(tbl_dckk_detail.class);
+                com.orm.query.Select<tbl_dckk_detail> detailQuery = new com.orm.query.Select<>(tbl_dckk_detail.class);
                 detailQuery.c = "PIDP2H = ?";
                 detailQuery.b = new String[]{pidHeader};
                 List<tbl_dckk_detail> template = detailQuery.i();
@@ -157,14 +157,14 @@ public class DckkInputDetail extends l_2 {
         });
 
         // Repeats the action bar setup from above with the same values.
-        f.b.k.a myab = getSupportActionBar();
+        androidx.appcompat.app.ActionBar myab = getSupportActionBar();
         if (myab != null) {
             myab.c(true);
             myab.e(true);
             myab.b(header);
         }
 
-        h.v.g.a<tbl_dckk_pertanyaan> questionQuery = new h.v.g.a<>(tbl_dckk_pertanyaan.class);
+        com.orm.query.Select<tbl_dckk_pertanyaan> questionQuery = new com.orm.query.Select<>(tbl_dckk_pertanyaan.class);
         questionQuery.c = "JENIS = ?";
         questionQuery.b = new String[]{category};
         // One row is built per question of this category. An unknown or empty category gives an
@@ -202,24 +202,24 @@ public class DckkInputDetail extends l_2 {
         File file = new File(path);
 
         // create RequestBody instance from file
-        h0 requestFile =
-                h0.a(
-                        z.a("multipart/form-data"),
+        RequestBody requestFile =
+                RequestBody.a(
+                        MediaType.a("multipart/form-data"),
                         file
                 );
 
         // the file part is added to the list; the returned media type is used for the token part
-        ArrayList<a0.c> files = new ArrayList<>();
+        ArrayList<MultipartBody.Part> files = new ArrayList<>();
         // createFilePart adds the file part to "files". Its return value is the media type for the
         // token part, here "text/plain".
-        h0 fileData = h0.a(
+        RequestBody fileData = RequestBody.a(
                 ViewUtils.createFilePart(file, "files", requestFile, files, "text/plain"),
                 preferences.getString("token"));
         // finally, execute the request
-        b<ReturnValue> call = ServiceBelneTra.getRetrofitFile().uploadP2H(fileData, files);
-        call.a(new d_2<ReturnValue>() {
+        Call<ReturnValue> call = ServiceBelneTra.getRetrofitFile().uploadP2H(fileData, files);
+        call.a(new Callback<ReturnValue>() {
             @Override
-            public void onResponse(b<ReturnValue> call, n_2<ReturnValue> response) {
+            public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 // Dismissal errors are swallowed so the row can still be updated when the dialog
                 // is already gone.
                 try{ApiContainer.progressDialog.dismiss();}catch (Exception e){}
@@ -231,7 +231,7 @@ public class DckkInputDetail extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ReturnValue> call, Throwable t) {
+            public void onFailure(Call<ReturnValue> call, Throwable t) {
                 try{ApiContainer.progressDialog.dismiss();}catch (Exception e){}
 
                 ApiContainer.showAlertQuiet(DckkInputDetail.this, "Info", "Gagal terhubung ke server !", R.drawable.ic_info);
@@ -253,7 +253,7 @@ public class DckkInputDetail extends l_2 {
      */
     public static void showAlertDialog(Context context, String msg, String title, int icon, DialogInterface.OnClickListener listener) {
         try {
-            f.b.k.k_2.a builder = new f.b.k.k_2.a(context, R.style.ProgressDialog);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.ProgressDialog);
             builder.a.f = msg;
             builder.a.c = icon;
             builder.a.o = false;

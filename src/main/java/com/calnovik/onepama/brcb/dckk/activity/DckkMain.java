@@ -19,7 +19,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.belnetra.tbl_dckk_unit;
 import com.calnovik.onepama.table.belnetra.tbl_input_p2h;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ApiContainer;
 import app.zenvodex.adapter.UnitMenuAdapter;
@@ -32,7 +32,7 @@ import java.util.List;
  * Home screen for the checklists. It lists the units in two columns, shows how many headers are
  * still pending upload, and starts the data load from the server.
  */
-public class DckkMain extends l_2 {
+public class DckkMain extends AppCompatActivity {
     public RecyclerView recyclerView;
     public List<tbl_dckk_unit> unitList = new ArrayList<>();
     public ImageView btnBack, imageHistory, imagePending;
@@ -89,7 +89,7 @@ public class DckkMain extends l_2 {
         btnPendingUpload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h.v.g.a<tbl_input_p2h> pendingQuery = new h.v.g.a<>(tbl_input_p2h.class);
+                com.orm.query.Select<tbl_input_p2h> pendingQuery = new com.orm.query.Select<>(tbl_input_p2h.class);
                 // IS_UPLOAD = 99 is the failed-upload marker. The same filter drives the badge in
                 // onStart.
                 pendingQuery.c = "IS_UPLOAD = 99";
@@ -132,7 +132,7 @@ public class DckkMain extends l_2 {
     @Override
     public void onStart() {
         super.onStart();
-        h.v.g.a<tbl_input_p2h> pendingQuery = new h.v.g.a<>(tbl_input_p2h.class);
+        com.orm.query.Select<tbl_input_p2h> pendingQuery = new com.orm.query.Select<>(tbl_input_p2h.class);
         pendingQuery.c = "IS_UPLOAD = 99";
         int count = (int) pendingQuery.g();
         if (count > 0) {

@@ -29,7 +29,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
 
-import v.r.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds Retrofit clients for the gardanor endpoints; each call creates a new Retrofit and HTTP
@@ -46,7 +46,7 @@ public class ServiceCmol {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(ServerConfig.siteUrl + "bu_cmol")
                 .client(ApiContainer.createHttpClientBuilder(300).build())
-                .addConverterFactory(a.a());
+                .addConverterFactory(GsonConverterFactory.a());
         return builder.build()
                 .create(ServiceCmol.InterfaceBrcb.class);
     }
@@ -59,7 +59,7 @@ public class ServiceCmol {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(ServerConfig.fileUrl)
                 .client(ApiContainer.createHttpClientBuilder(300).build())
-                .addConverterFactory(a.a());
+                .addConverterFactory(GsonConverterFactory.a());
         return builder.build()
                 .create(ServiceCmol.InterfaceBrcb.class);
     }

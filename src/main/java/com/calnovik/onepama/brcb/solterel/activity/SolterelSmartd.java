@@ -59,7 +59,7 @@ public class SolterelSmartd extends AppCompatActivity {
         super.attachBaseContext(base);
         // Runs on the base context before any view is created, so it must stay after the super
         // call.
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

@@ -28,10 +28,10 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsCategoryNews;
 import com.calnovik.onepama.table.app.tbl_all_update_news;
 
-import f.p.d.j0;
-import f.p.d.z;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
-import h.v.e_2;
+import com.orm.SugarRecord;
 import app.core.network.api.ApiClass;
 import app.auth.account.PagingScrollListener;
 import app.auth.account.DateFormatter;
@@ -40,9 +40,9 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists news of one category, optionally narrowed to a district, from a local table that is
@@ -153,7 +153,7 @@ public class CategoryNewsPage extends Fragment {
 
     // Replaces the field with a new list object, so items put into the previous adapter are
     // dropped and setAdapterCategoryNews must run to show the new rows.
-    list_category_news = e_2.findWithQuery(tbl_all_update_news.class,strQuery,queryArgs.toArray(new String[0]));
+    list_category_news = SugarRecord.findWithQuery(tbl_all_update_news.class,strQuery,queryArgs.toArray(new String[0]));
     if (list_category_news.size() > 0){
       setAdapterCategoryNews();
       lnr_no_data_update_news.setVisibility(View.GONE);
@@ -179,11 +179,11 @@ public class CategoryNewsPage extends Fragment {
     rv_category_news.setVisibility(View.GONE);
     // The search term is sent with the request, so after a search the first page is already
     // narrowed on the server side.
-    b<ClsCategoryNews> interfaceLoadAllUpdateNews = ApiClass.getApi().getCategoryNews(pref.getString("token"),currentPage,pageSize,search);
+    Call<ClsCategoryNews> interfaceLoadAllUpdateNews = ApiClass.getApi().getCategoryNews(pref.getString("token"),currentPage,pageSize,search);
 
-    interfaceLoadAllUpdateNews.a(new d_2<ClsCategoryNews>() {
+    interfaceLoadAllUpdateNews.a(new Callback<ClsCategoryNews>() {
       @Override
-      public void onFailure(b<ClsCategoryNews> call, Throwable t) {
+      public void onFailure(Call<ClsCategoryNews> call, Throwable t) {
         shmrf_category_news.setVisibility(View.GONE);
         lnr_failed_connect.setVisibility(View.VISIBLE);
         tv_failed_desc.setText(getString(R.string.failed_desc));
@@ -193,7 +193,7 @@ public class CategoryNewsPage extends Fragment {
       }
 
       @Override
-      public void onResponse(b<ClsCategoryNews> call, n_2<ClsCategoryNews> response) {
+      public void onResponse(Call<ClsCategoryNews> call, Response<ClsCategoryNews> response) {
         shmrf_category_news.setVisibility(View.GONE);
         ClsCategoryNews body = response.b;
         if (response.b() && body != null) {
@@ -218,10 +218,10 @@ public class CategoryNewsPage extends Fragment {
               // Clears the whole table, not just this category, before storing page one. The
               // following pid lookup can then match only a row saved earlier in this same loop, so
               // a pid repeated within the page is stored once.
-              e_2.deleteAll(tbl_all_update_news.class);
+              SugarRecord.deleteAll(tbl_all_update_news.class);
               for (int i = 0; i < body.getListData().size(); i++){
                 String strQuery = "SELECT * FROM tblallupdatenews WHERE pid = ?";
-                List<tbl_all_update_news> tbl_all_update_newsList = e_2.findWithQuery(tbl_all_update_news.class,strQuery,String.valueOf(body.getListData().get(i).getPid()));
+                List<tbl_all_update_news> tbl_all_update_newsList = SugarRecord.findWithQuery(tbl_all_update_news.class,strQuery,String.valueOf(body.getListData().get(i).getPid()));
 
                 if (tbl_all_update_newsList.size() == 0){
                   tbl_all_update_news item = new tbl_all_update_news();
@@ -248,7 +248,7 @@ public class CategoryNewsPage extends Fragment {
                   item.setComment_count(body.getListData().get(i).getComment_count());
 
                   adapterCategoryNews.add(item);
-                  e_2.saveInTx(item);
+                  SugarRecord.saveInTx(item);
                 }
               }
 
@@ -285,18 +285,18 @@ public class CategoryNewsPage extends Fragment {
    */
   private void loadNextCategoryNews(){
     isLoading = true;
-    b<ClsCategoryNews> interfaceLoadCategoryNews = ApiClass.getApi().getCategoryNews(pref.getString("token"),currentPage,pageSize,search);
+    Call<ClsCategoryNews> interfaceLoadCategoryNews = ApiClass.getApi().getCategoryNews(pref.getString("token"),currentPage,pageSize,search);
 
-    interfaceLoadCategoryNews.a(new d_2<ClsCategoryNews>() {
+    interfaceLoadCategoryNews.a(new Callback<ClsCategoryNews>() {
       @Override
-      public void onFailure(b<ClsCategoryNews> call, Throwable t) {
+      public void onFailure(Call<ClsCategoryNews> call, Throwable t) {
         // A failed page is shown as a retry row. isLoading stays true, which blocks scroll paging
         // until onRetry requests the same page again.
         adapterCategoryNews.showRetry(true,getResources().getString(R.string.failed_desc));
       }
 
       @Override
-      public void onResponse(b<ClsCategoryNews> call, n_2<ClsCategoryNews> response) {
+      public void onResponse(Call<ClsCategoryNews> call, Response<ClsCategoryNews> response) {
         ClsCategoryNews body = response.b;
         if (response.b() && body != null) {
           if (body.isStatus()){
@@ -310,7 +310,7 @@ public class CategoryNewsPage extends Fragment {
             adapterCategoryNews.addAll(body.getListData());
             for (int i = 0; i < body.getListData().size(); i++){
               String strQuery = "SELECT * FROM tblallupdatenews WHERE pid = ?";
-              List<tbl_all_update_news> tbl_all_update_newsList = e_2.findWithQuery(tbl_all_update_news.class,strQuery,String.valueOf(body.getListData().get(i).getPid()));
+              List<tbl_all_update_news> tbl_all_update_newsList = SugarRecord.findWithQuery(tbl_all_update_news.class,strQuery,String.valueOf(body.getListData().get(i).getPid()));
 
               if (tbl_all_update_newsList.size() == 0){
                 tbl_all_update_news item = new tbl_all_update_news();
@@ -337,7 +337,7 @@ public class CategoryNewsPage extends Fragment {
                 item.setComment_count(body.getListData().get(i).getComment_count());
 
                 adapterCategoryNews.add(item);
-                e_2.saveInTx(item);
+                SugarRecord.saveInTx(item);
               }
             }
 
@@ -377,7 +377,7 @@ public class CategoryNewsPage extends Fragment {
     super.onAttach(context);
     // Back closes the whole activity instead of popping this fragment. The callback disables
     // itself first so it does not run twice.
-    f.a.b callback = new f.a.b(true /* enabled by default */) {
+    androidx.activity.OnBackPressedCallback callback = new androidx.activity.OnBackPressedCallback(true /* enabled by default */) {
       @Override
       public void handleOnBackPressed() {
         // Handle the back button event
@@ -408,7 +408,7 @@ public class CategoryNewsPage extends Fragment {
       String strQuery = "Select * from tblallupdatenews where judul like ? and category = ? ORDER BY createddate DESC";
       // The term is bound as a parameter and wrapped in % on both sides, so it matches anywhere in
       // judul.
-      List<tbl_all_update_news> listData_ = e_2.findWithQuery(tbl_all_update_news.class,strQuery,"%"+search+"%",String.valueOf(categoryNews));
+      List<tbl_all_update_news> listData_ = SugarRecord.findWithQuery(tbl_all_update_news.class,strQuery,"%"+search+"%",String.valueOf(categoryNews));
 
       list_category_news.clear();
       list_category_news.addAll(listData_);
@@ -559,8 +559,8 @@ public class CategoryNewsPage extends Fragment {
     detailUpdateNews = new DetailUpdateNews();
     detailUpdateNews.setArguments(params);
 
-    z fragmentManager = requireActivity().getSupportFragmentManager();
-    j0 fragmentTransaction = new f.p.d.a(fragmentManager);
+    FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+    FragmentTransaction fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
 
     fragmentTransaction.f_4 = 4097;
     // Replaces the home frame without adding to the back stack, so back on the detail page is

@@ -135,7 +135,7 @@ public class CarolineKantinActivity extends AppCompatActivity implements View.On
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

@@ -9,13 +9,13 @@ import java.util.List;
 
 import app.text.ViewUtils;
 import app.callbacks.ServerConfig;
-import v.Call;
-import v.Retrofit;
-import v.s.Body;
-import v.s.GET;
-import v.s.Header;
-import v.s.POST;
-import v.s.Query;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Entry point for the RGD service; each call builds a fresh Retrofit client rather than caching
@@ -27,7 +27,7 @@ public class ServiceCaroline {
             Retrofit.Builder builder = new Retrofit.Builder();
             // The converter factory is built from the site URL with the "bu_rgd" key and a value
             // of 300; the client cannot resolve without it.
-            v.r.a.a converterFactory = ViewUtils.executeRequest(ViewUtils.addQueryParam("bu_rgd", ServerConfig.siteUrl, builder, 300), builder);
+            retrofit2.converter.gson.GsonConverterFactory converterFactory = ViewUtils.executeRequest(ViewUtils.addQueryParam("bu_rgd", ServerConfig.siteUrl, builder, 300), builder);
             // The "factory == null" text is the message used if the converter factory is missing,
             // so the interface is never created without one.
             return (InterfaceCaroline) ViewUtils.registerAndResolve(converterFactory, "factory == null", builder.d, converterFactory, builder, InterfaceCaroline.class);

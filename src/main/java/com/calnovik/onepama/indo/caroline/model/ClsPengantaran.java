@@ -1,6 +1,6 @@
 package com.calnovik.onepama.indo.caroline.model;
 
-import t.d.a.b;
+import org.joda.time.DateTime;
 
 /**
  * Delivery record used for both GetPengantaran results and the CreatePengantaran body.
@@ -55,7 +55,7 @@ public class ClsPengantaran {
      * tanggal and tanggal_ are separate fields: one typed as b, one as a plain String, and each is
      * mapped from its own key.
      */
-    public b getTanggal() {
+    public DateTime getTanggal() {
         return tanggal;
     }
 
@@ -103,7 +103,7 @@ public class ClsPengantaran {
         this.supplier = supplier;
     }
 
-    public void setTanggal(b tanggal) {
+    public void setTanggal(DateTime tanggal) {
         this.tanggal = tanggal;
     }
 
@@ -125,6 +125,6 @@ public class ClsPengantaran {
     public String remarks;
     public String shift;
     public String supplier;
-    public b tanggal;
+    public DateTime tanggal;
     public String tanggal_;
 }

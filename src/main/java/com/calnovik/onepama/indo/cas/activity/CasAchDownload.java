@@ -25,15 +25,15 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.indo.cas.model.ClsCasData;
 import com.calnovik.onepama.indo.cas.model.ClsCasSummary;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DecimalFormat;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the daily CAS achievement summary with loading, empty, failed and content states, exactly
@@ -58,7 +58,7 @@ public class CasAchDownload extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs right after the base context is attached, before onCreate, so whatever it sets up
         // is ready for the layout.
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

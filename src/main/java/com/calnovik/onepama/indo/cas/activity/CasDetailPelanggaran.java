@@ -23,9 +23,9 @@ import app.cas.callback.MapReadyCallback;
 import app.notification.LocationReceiver;
 import app.base.feature.util.LocationPermission;
 
-import h.k.a.c.l.b;
-import h.k.a.c.l.j.g_2;
-import h.k.a.c.l.j.j_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polygon;
 
 import java.util.ArrayList;
 
@@ -38,16 +38,16 @@ public class CasDetailPelanggaran extends AppCompatActivity implements LocationR
             latitudeView,longitudeView,dateView,startView,stopView,speedView,addressView;
     public ImageView photoView;
     public SupportMapFragment mapFragment;
-    public b locationClient;
+    public GoogleMap locationClient;
     public LocationRequest locationRequest;
-    public g_2 locationCallback;
-    public h.k.a.c.l.j.d_2 locationHelper;
-    public h.k.a.c.k.b settingsClient;
+    public Marker locationCallback;
+    public com.google.android.gms.maps.model.Circle locationHelper;
+    public com.google.android.gms.location.FusedLocationProviderClient settingsClient;
     public String nrp, name, unit, dept, violation, latitude,longitude, startTime, endTime, speed;
     public LatLng position;
     public View markerView;
     public boolean permissionRequested= false,requestingLocation= false;
-    public j_2 permissionHelper;
+    public Polygon permissionHelper;
 
     public CasDetailPelanggaran() {
         new ArrayList<>();
@@ -116,7 +116,7 @@ public class CasDetailPelanggaran extends AppCompatActivity implements LocationR
         stopView.setText(endTime.substring(11,19));
 
 
-        settingsClient = h.k.a.c.k.f_2.a(this);
+        settingsClient = com.google.android.gms.location.LocationServices.a(this);
         locationRequest = LocationRequest.create();
         // High accuracy updates are asked for every 2 s, but never faster than every 1 s.
         locationRequest.setInterval(2000L);

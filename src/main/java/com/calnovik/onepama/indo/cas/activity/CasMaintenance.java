@@ -67,7 +67,7 @@ public class CasMaintenance extends AppCompatActivity implements View.OnClickLis
     @Override
     public void attachBaseContext(Context paramContext) {
         super.attachBaseContext(paramContext);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class CasMaintenance extends AppCompatActivity implements View.OnClickLis
         saveButton = (Button)this.findViewById(R.id.btn_save);
         cancelButton = (Button) this.findViewById(R.id.btn_cancel);
 
-        List<String> statusOptions = h.b.a.a.a.a("Open","Pending","Continue","Closed");
+        List<String> statusOptions = com.android.tools.r8.GeneratedOutlineSupport.a("Open","Pending","Continue","Closed");
 
         // This extra is required: updateMode is compared with equals() below without a null check.
         // CasMenu always sends "INPUT" for a new record, and "UPDATE" turns on edit mode.
@@ -180,7 +180,7 @@ public class CasMaintenance extends AppCompatActivity implements View.OnClickLis
                         dateCalendar.set(Calendar.MONTH, monthOfYear);
                         dateCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                        h.b.a.a.a.a(dateCalendar, sdf, dateInput);
+                        com.android.tools.r8.GeneratedOutlineSupport.a(dateCalendar, sdf, dateInput);
                         // formattedDate keeps a compact yyyyMMdd form of the picked date, for
                         // example 2024-03-05 becomes 20240305. The saved record takes its date
                         // from dateInput, not from this field.
@@ -196,7 +196,7 @@ public class CasMaintenance extends AppCompatActivity implements View.OnClickLis
                 // use.
                 dateCalendar.add(Calendar.DAY_OF_YEAR,-100);
                 DatePicker dp = datePickerDialog.getDatePicker();
-                h.b.a.a.a.b(dateCalendar,dp,datePickerDialog);
+                com.android.tools.r8.GeneratedOutlineSupport.b(dateCalendar,dp,datePickerDialog);
             }
         });
 
@@ -214,7 +214,7 @@ public class CasMaintenance extends AppCompatActivity implements View.OnClickLis
                         // at the moment the activity was created.
                         startTimeCalendar.set(Calendar.HOUR_OF_DAY,hourOfDay);
                         startTimeCalendar.set(Calendar.MINUTE,minute);
-                        h.b.a.a.a.c(startTimeCalendar,"HH:mm",startTimeInput);
+                        com.android.tools.r8.GeneratedOutlineSupport.c(startTimeCalendar,"HH:mm",startTimeInput);
 
                     }
                 },startTimeCalendar.get(Calendar.HOUR_OF_DAY),startTimeCalendar.get(Calendar.MINUTE),DateFormat.is24HourFormat(CasMaintenance.this));
@@ -234,7 +234,7 @@ public class CasMaintenance extends AppCompatActivity implements View.OnClickLis
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                         endTimeCalendar.set(Calendar.HOUR_OF_DAY,hourOfDay);
                         endTimeCalendar.set(Calendar.MINUTE,minute);
-                        h.b.a.a.a.c(endTimeCalendar,"HH:mm",endTimeInput);
+                        com.android.tools.r8.GeneratedOutlineSupport.c(endTimeCalendar,"HH:mm",endTimeInput);
 
                     }
                 },endTimeCalendar.get(Calendar.HOUR_OF_DAY),endTimeCalendar.get(Calendar.MINUTE),DateFormat.is24HourFormat(CasMaintenance.this));
@@ -262,31 +262,31 @@ public class CasMaintenance extends AppCompatActivity implements View.OnClickLis
         String errMsg = "";
         switch (paramView.getId()) {
             case R.id.btn_save:
-                if (h.b.a.a.a.d(unitInput)) {
+                if (com.android.tools.r8.GeneratedOutlineSupport.d(unitInput)) {
                     unitInput.requestFocus();
                     errMsg = "Please input Unit";
-                } else if (h.b.a.a.a.d(dateInput)) {
+                } else if (com.android.tools.r8.GeneratedOutlineSupport.d(dateInput)) {
                     dateInput.requestFocus();
                     errMsg = "Please input Tanggal";
-                } else if (h.b.a.a.a.d(problemInput)) {
+                } else if (com.android.tools.r8.GeneratedOutlineSupport.d(problemInput)) {
                     problemInput.requestFocus();
                     errMsg = "Please input Problem";
-                } else if (h.b.a.a.a.d(identificationInput)) {
+                } else if (com.android.tools.r8.GeneratedOutlineSupport.d(identificationInput)) {
                     identificationInput.requestFocus();
                     errMsg = "Please input Identifikasi";
-                } else if (h.b.a.a.a.d(actionInput)) {
+                } else if (com.android.tools.r8.GeneratedOutlineSupport.d(actionInput)) {
                     actionInput.requestFocus();
                     errMsg = "Please input Action";
-                } else if (h.b.a.a.a.d(picInput)) {
+                } else if (com.android.tools.r8.GeneratedOutlineSupport.d(picInput)) {
                     picInput.requestFocus();
                     errMsg = "Please input pic";
-                }else if(h.b.a.a.a.d(locationInput)) {
+                }else if(com.android.tools.r8.GeneratedOutlineSupport.d(locationInput)) {
                     locationInput.requestFocus();
                     errMsg = "Please input lokasi";
-                }else if(h.b.a.a.a.d(startTimeInput)) {
+                }else if(com.android.tools.r8.GeneratedOutlineSupport.d(startTimeInput)) {
                     startTimeInput.requestFocus();
                     errMsg = "Please input jam awal";
-                }else if(h.b.a.a.a.d(endTimeInput)) {
+                }else if(com.android.tools.r8.GeneratedOutlineSupport.d(endTimeInput)) {
                     endTimeInput.requestFocus();
                     errMsg = "Please input jam akihr";
                 }

@@ -64,7 +64,7 @@ public class CasPelanggaran extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs right after the base context is attached, before onCreate, so whatever it sets up
         // is already in place when the layout is inflated.
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

@@ -40,14 +40,14 @@ import app.auth.account.DateFormatter;
 import app.norvirio.listener.ChecklistDeviceSelectListener;
 import app.norvirio.listener.ChecklistLocationListener;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.e.a.Glide;
-import h.k.a.c.f.ConnectionResult;
-import h.k.a.c.f.l.GoogleApiClient;
-import h.k.a.c.k.LocationServices;
-import h.v.SugarRecord;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
+import com.orm.SugarRecord;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,13 +58,13 @@ import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
-import r.MediaType;
-import r.MultipartBody;
-import r.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class McmtChecklistActivity extends AppCompatActivity implements View.OnClickListener, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
     public GoogleApiClient locationClient;
@@ -109,7 +109,7 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
                 else if (TextUtils.isEmpty(outputBatteryAmpInput.getText().toString()))
                     messages = "Please enter out battery amp";
                 if (!TextUtils.isEmpty(messages)) {
-                    h.j0.a.c dialogInfo = new h.j0.a.c(McmtChecklistActivity.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialogInfo = new com.yarolegovich.lovelydialog.LovelyStandardDialog(McmtChecklistActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialogInfo.e(R.color.rejected);
                     dialogInfo.b(R.drawable.ic_sentiment_dissatisfied);
                     dialogInfo.d.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
                     dialogInfo.c("Ok", null);
                     dialogInfo.a();
                 } else {
-                    h.j0.a.c dialogMessage = new h.j0.a.c(McmtChecklistActivity.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialogMessage = new com.yarolegovich.lovelydialog.LovelyStandardDialog(McmtChecklistActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialogMessage.e(R.color.colorPrimary);
                     dialogMessage.f(R.color.colorPrimary);
                     dialogMessage.b(R.drawable.ic_problem);
@@ -389,9 +389,9 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
         // Permission is requested only when neither fine nor coarse location is granted; either
         // one alone is enough. The answer comes back under request code 101. onConnected may
         // already have run without permission by then.
-        if (!(f.j.f.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0)
-                && !(f.j.f.a.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
-                f.j.e.a.a(this,
+        if (!(androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0)
+                && !(androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == 0)) {
+                androidx.core.app.ActivityCompat.a(this,
                         new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                         101);
         }
@@ -426,7 +426,7 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
                     }
                 } else {
                     // Request for camera permission.
-                    f.j.e.a.a(McmtChecklistActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                    androidx.core.app.ActivityCompat.a(McmtChecklistActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                 }
             }
         });
@@ -580,8 +580,8 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
      * public Pictures folder after capture.
      */
     public static boolean hasCameraPermission(McmtChecklistActivity mcmtChecklistActivity) {
-        int cameraPermission = f.j.f.a.a(mcmtChecklistActivity, Manifest.permission.CAMERA);
-        int storagePermission = f.j.f.a.a(mcmtChecklistActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = androidx.core.content.ContextCompat.a(mcmtChecklistActivity, Manifest.permission.CAMERA);
+        int storagePermission = androidx.core.content.ContextCompat.a(mcmtChecklistActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         return cameraPermission == PackageManager.PERMISSION_GRANTED &&
                 storagePermission == PackageManager.PERMISSION_GRANTED;
@@ -695,7 +695,7 @@ public class McmtChecklistActivity extends AppCompatActivity implements View.OnC
      * Used for results that end the screen: pressing Ok closes the activity.
      */
     public void showDialog(String message) {
-        h.j0.a.c dialogInfo = new h.j0.a.c(McmtChecklistActivity.this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialogInfo = new com.yarolegovich.lovelydialog.LovelyStandardDialog(McmtChecklistActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialogInfo.e(R.color.approved);
         dialogInfo.b(R.drawable.ic_sentiment_white);
         dialogInfo.d.setVisibility(View.VISIBLE);

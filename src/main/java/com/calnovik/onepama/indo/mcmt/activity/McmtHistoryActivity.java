@@ -166,7 +166,7 @@ public class McmtHistoryActivity extends AppCompatActivity {
      * list is reloaded from the database.
      */
     public void showDialog(String message) {
-        h.j0.a.c sentiment = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog sentiment = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         sentiment.e(R.color.approved);
         sentiment.b(R.drawable.ic_sentiment_white);
         sentiment.d.setVisibility(View.VISIBLE);

@@ -40,18 +40,18 @@ import com.calnovik.onepama.table.general.tbl_mtcheck_device;
 import com.calnovik.onepama.table.general.tbl_mtcheck_image;
 import com.calnovik.onepama.table.general.tbl_mtcheck_type;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.a.c.k.f_2;
-import h.v.e_2;
+import com.google.android.gms.location.LocationServices;
+import com.orm.SugarRecord;
 
-import r.a0;
-import r.h0;
-import r.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,8 +61,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-public class McmtTambahMTActivity extends l_2 implements View.OnClickListener,
-        h.k.a.c.f.l.c.b, h.k.a.c.f.l.c.c_2 {
+public class McmtTambahMTActivity extends AppCompatActivity implements View.OnClickListener,
+        com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener {
 
     public List<String> typeList;
     public SharedPreferences opage;
@@ -74,7 +74,7 @@ public class McmtTambahMTActivity extends l_2 implements View.OnClickListener,
     public TextView tv_nama_foto;
     public Button btn_save, btn_cancel;
 
-    public h.k.a.c.f.l.c locationClient;
+    public com.google.android.gms.common.api.GoogleApiClient locationClient;
 
     public LinearLayout lnr_ambil_foto, lnr_pre_foto;
 
@@ -94,7 +94,7 @@ public class McmtTambahMTActivity extends l_2 implements View.OnClickListener,
         title = getIntent().getStringExtra("header");
         historyMode = getIntent().getIntExtra("history", 0);
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -129,27 +129,27 @@ public class McmtTambahMTActivity extends l_2 implements View.OnClickListener,
         cancelFoto = findViewById(R.id.cancelFoto);
 
 
-        h.k.a.c.f.l.c.a builder = new h.k.a.c.f.l.c.a(this);
-        builder.a(f_2.a);
-        builder.a((h.k.a.c.f.l.c.b) this);
-        builder.a((h.k.a.c.f.l.c.c_2) this);
+        com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
+        builder.a(LocationServices.a);
+        builder.a((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this);
+        builder.a((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this);
         locationClient = builder.a();
         locationClient.a();
 
         // The request is made only when neither fine nor coarse location is granted. Either one
         // alone is accepted.
-        if (f.j.f.a.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
-                f.j.f.a.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
-            f.j.e.a.a(this,
+            androidx.core.app.ActivityCompat.a(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
         }
 
         // The spinner options come from the locally stored type table. If the table is empty, save
         // is blocked by the spinner check.
-        List<tbl_mtcheck_type> data_type = e_2.listAll(tbl_mtcheck_type.class);
+        List<tbl_mtcheck_type> data_type = SugarRecord.listAll(tbl_mtcheck_type.class);
         Log.d("Mcmt Data Type ; ", String.valueOf(data_type.size()));
         typeList = new ArrayList<>();
 
@@ -221,7 +221,7 @@ public class McmtTambahMTActivity extends l_2 implements View.OnClickListener,
                     }
 
                 } else {
-                    f.j.e.a.a(McmtTambahMTActivity.this,
+                    androidx.core.app.ActivityCompat.a(McmtTambahMTActivity.this,
                             new String[]{
                                     Manifest.permission.CAMERA,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -258,7 +258,7 @@ public class McmtTambahMTActivity extends l_2 implements View.OnClickListener,
                     ViewUtils.deleteFile(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/" + fileName);
                     String newPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "1Pama/" + fileName;
                     ViewUtils.deleteFile(newPath);
-                    e_2.deleteAll(tbl_mtcheck_image.class, "IDMTCH = ?", edt_device.getText().toString());
+                    SugarRecord.deleteAll(tbl_mtcheck_image.class, "IDMTCH = ?", edt_device.getText().toString());
                     lnr_pre_foto.setVisibility(View.GONE);
                     lnr_ambil_foto.setVisibility(View.VISIBLE);
                 }
@@ -283,8 +283,8 @@ public class McmtTambahMTActivity extends l_2 implements View.OnClickListener,
      * when both are granted.
      */
     public static boolean hasCameraAndStoragePermission(McmtTambahMTActivity act) {
-        int cameraPermission = f.j.f.a.a(act, Manifest.permission.CAMERA);
-        int readPermission = f.j.f.a.a(act, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = androidx.core.content.ContextCompat.a(act, Manifest.permission.CAMERA);
+        int readPermission = androidx.core.content.ContextCompat.a(act, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return cameraPermission == PackageManager.PERMISSION_GRANTED &&
                 readPermission == PackageManager.PERMISSION_GRANTED;
     }
@@ -314,15 +314,15 @@ public class McmtTambahMTActivity extends l_2 implements View.OnClickListener,
 
         // The image is sent as a multipart part named "files", together with a plain-text part
         // holding the stored token.
-        h0 imageBody = h0.a(z.a("multipart/form-data"), file);
-        List<a0.c> photoParts = new ArrayList<>();
+        RequestBody imageBody = RequestBody.a(MediaType.a("multipart/form-data"), file);
+        List<MultipartBody.Part> photoParts = new ArrayList<>();
 
         // adds the image part to photoParts and yields the media type for the token body
-        h0 idUser = h0.a(ViewUtils.createFilePart(file, "files", imageBody, photoParts, "text/plain"), spref.getString("token"));
-        b<McmtReturnValue> callImg = DateFormatter.getUploadService().UploadMCMT(idUser, photoParts);
-        callImg.a(new d_2<McmtReturnValue>() {
+        RequestBody idUser = RequestBody.a(ViewUtils.createFilePart(file, "files", imageBody, photoParts, "text/plain"), spref.getString("token"));
+        Call<McmtReturnValue> callImg = DateFormatter.getUploadService().UploadMCMT(idUser, photoParts);
+        callImg.a(new Callback<McmtReturnValue>() {
             @Override
-            public void onResponse(b<McmtReturnValue> call, n_2<McmtReturnValue> response) {
+            public void onResponse(Call<McmtReturnValue> call, Response<McmtReturnValue> response) {
                 try {
                     // Dismissal is wrapped because the shared progress dialog may already be gone,
                     // for example if the activity has closed.
@@ -342,7 +342,7 @@ public class McmtTambahMTActivity extends l_2 implements View.OnClickListener,
             }
 
             @Override
-            public void onFailure(b<McmtReturnValue> call, Throwable t) {
+            public void onFailure(Call<McmtReturnValue> call, Throwable t) {
                 // A network failure also saves the image row with UPLOADED 0, so the photo is not
                 // lost.
                 saveImage(McmtTambahMTActivity.this, "MT", DateFormatter.formatImagePath(imagePath), 0);
@@ -404,7 +404,7 @@ public class McmtTambahMTActivity extends l_2 implements View.OnClickListener,
 
                 tv_nama_foto.setText(fileName);
 
-                h.e.a.b.c(getApplicationContext()).a("file://" + imagePath).a(hasilFoto);
+                com.bumptech.glide.Glide.c(getApplicationContext()).a("file://" + imagePath).a(hasilFoto);
 
                 // The upload starts right after compression, so imagePath must already point to
                 // the compressed copy, since the callbacks read it.
@@ -435,7 +435,7 @@ public class McmtTambahMTActivity extends l_2 implements View.OnClickListener,
                     msg = "Please enter lokasi";
                 }
                 if (!TextUtils.isEmpty(msg)) {
-                    h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.rejected);
                     dialog.b(R.drawable.ic_sentiment_dissatisfied);
                     dialog.d.setVisibility(View.VISIBLE);
@@ -443,7 +443,7 @@ public class McmtTambahMTActivity extends l_2 implements View.OnClickListener,
                     dialog.e.setVisibility(View.VISIBLE);
                     ViewUtils.setMessageAndShow(dialog.e, msg, dialog, "Ok", null);
                 } else {
-                    h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.e(R.color.colorPrimary);
                     dialog.f(R.color.colorPrimary);
                     dialog.b(R.drawable.ic_problem);
@@ -474,7 +474,7 @@ public class McmtTambahMTActivity extends l_2 implements View.OnClickListener,
         try {
             // Requesting updates without location permission throws SecurityException. It is
             // caught so a connection made before the user grants permission does not crash.
-            f_2.b.a(locationClient, request, new TambahLocationListener(this));
+            LocationServices.b.a(locationClient, request, new TambahLocationListener(this));
         } catch (SecurityException s) {
 
         }
@@ -486,7 +486,7 @@ public class McmtTambahMTActivity extends l_2 implements View.OnClickListener,
     }
 
     @Override
-    public void onConnectionFailed(h.k.a.c.f.b connectionResult) {
+    public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
 
     }
 
@@ -531,7 +531,7 @@ public class McmtTambahMTActivity extends l_2 implements View.OnClickListener,
         activity.createdDate =
                 ViewUtils.formatNowDefault("yyyy-MM-dd HH:mm");
         // update the existing mtcheck_device record or create a new one
-        List<tbl_mtcheck_device> data_device = e_2.find(tbl_mtcheck_device.class,
+        List<tbl_mtcheck_device> data_device = SugarRecord.find(tbl_mtcheck_device.class,
                 "IDMTCH = ?", activity.edt_device.getText().toString());
         // Rows are keyed by the text in the device ID field rather than by PID. Editing an
         // existing device overwrites the first match, and resetting SUBMIT and UPLOADED to 0 makes
@@ -584,17 +584,17 @@ public class McmtTambahMTActivity extends l_2 implements View.OnClickListener,
         // Both queries filter on the current device ID and SUBMIT = 0, so only rows not yet
         // accepted by the server are sent. The device row was just saved with SUBMIT 0, so it is
         // always included.
-        List<tbl_mtcheck_device> data_mt_check = e_2.find(tbl_mtcheck_device.class, "IDMTCH = ? AND SUBMIT = ?", edt_device.getText().toString(), "0");
-        List<tbl_mtcheck_image> data_image = e_2.find(tbl_mtcheck_image.class, "IDMTCH = ? AND SUBMIT = ?", edt_device.getText().toString(), "0");
+        List<tbl_mtcheck_device> data_mt_check = SugarRecord.find(tbl_mtcheck_device.class, "IDMTCH = ? AND SUBMIT = ?", edt_device.getText().toString(), "0");
+        List<tbl_mtcheck_image> data_image = SugarRecord.find(tbl_mtcheck_image.class, "IDMTCH = ? AND SUBMIT = ?", edt_device.getText().toString(), "0");
 
         ClsSyncDevice cls_brd = new ClsSyncDevice();
         cls_brd.setList_mt_device(data_mt_check);
         cls_brd.setList_t_images(data_image);
 
-        b<ClsSyncDevice> call = DateFormatter.getSyncService().syncDevice(spref.getString("token"), cls_brd);
-        call.a(new d_2<ClsSyncDevice>() {
+        Call<ClsSyncDevice> call = DateFormatter.getSyncService().syncDevice(spref.getString("token"), cls_brd);
+        call.a(new Callback<ClsSyncDevice>() {
             @Override
-            public void onResponse(b<ClsSyncDevice> call, n_2<ClsSyncDevice> response) {
+            public void onResponse(Call<ClsSyncDevice> call, Response<ClsSyncDevice> response) {
                 // A non-successful HTTP response leaves the progress dialog open while the info
                 // dialog is shown, and keeps the rows as a draft.
                 if (response.b()) {
@@ -608,9 +608,9 @@ public class McmtTambahMTActivity extends l_2 implements View.OnClickListener,
                     // rows as submitted. Any other outcome leaves SUBMIT at 0, so the rows stay as
                     // a draft and the next Submit call for the same device ID picks them up again.
                     if (response.b.isStatus()) {
-                        e_2.executeQuery("UPDATE TBLMTCHECKDEVICE SET SUBMIT='1' WHERE SUBMIT = '0' AND IDMTCH = ? ",
+                        SugarRecord.executeQuery("UPDATE TBLMTCHECKDEVICE SET SUBMIT='1' WHERE SUBMIT = '0' AND IDMTCH = ? ",
                                 edt_device.getText().toString());
-                        e_2.executeQuery("UPDATE TBLMTCHECKIMAGE SET SUBMIT='1' WHERE SUBMIT = '0' AND IDMTCH = ? ",
+                        SugarRecord.executeQuery("UPDATE TBLMTCHECKIMAGE SET SUBMIT='1' WHERE SUBMIT = '0' AND IDMTCH = ? ",
                                 edt_device.getText().toString());
 
                         showDialog("Data berhasil tersimpan..");
@@ -621,7 +621,7 @@ public class McmtTambahMTActivity extends l_2 implements View.OnClickListener,
             }
 
             @Override
-            public void onFailure(b<ClsSyncDevice> call, Throwable t) {
+            public void onFailure(Call<ClsSyncDevice> call, Throwable t) {
                 try {
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception e) {
@@ -639,7 +639,7 @@ public class McmtTambahMTActivity extends l_2 implements View.OnClickListener,
      * afterwards.
      */
     public void showDialog(String pesan) {
-        h.j0.a.c dialog = new h.j0.a.c(this, h.j0.a.c.a.HORIZONTAL);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.e(R.color.approved);
         dialog.b(R.drawable.ic_sentiment_white);
         dialog.d.setVisibility(View.VISIBLE);
@@ -662,7 +662,7 @@ public class McmtTambahMTActivity extends l_2 implements View.OnClickListener,
     public static void saveImage(McmtTambahMTActivity activity, String kategori, String path, int uploaded) {
         activity.createdDate =
                 ViewUtils.formatNowDefault("yyyy-MM-dd HH:mm");
-        List<tbl_mtcheck_image> data = e_2.find(tbl_mtcheck_image.class, "IDMTCH = ?",
+        List<tbl_mtcheck_image> data = SugarRecord.find(tbl_mtcheck_image.class, "IDMTCH = ?",
                 activity.edt_device.getText().toString());
         // Each device ID keeps a single image row. A new photo overwrites the stored path and
         // upload flag instead of adding a second row.

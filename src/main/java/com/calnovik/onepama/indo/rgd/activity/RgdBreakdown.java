@@ -61,7 +61,7 @@ public class RgdBreakdown extends AppCompatActivity implements View.OnClickListe
         super.attachBaseContext(base);
         // Runs after the base context is attached so the helper receives the fully set-up
         // activity.
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
 
     }
 

@@ -56,7 +56,7 @@ public class RgdErrorHistory extends AppCompatActivity implements View.OnClickLi
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
 
     }
 

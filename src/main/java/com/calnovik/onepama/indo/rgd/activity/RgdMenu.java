@@ -50,7 +50,7 @@ public class RgdMenu extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
 
     }
 
@@ -130,8 +130,8 @@ public class RgdMenu extends AppCompatActivity {
             if (list_ipsmard.size() > 0) {
                 Log.e("Error RGD ", "1");
                 // resync when the stored data is from an earlier day
-                long diff = t.d.a.b.a(today).a
-                        - t.d.a.b.a(list_ipsmard.get(0).getInsert_date().toString().substring(0,10)).a;
+                long diff = org.joda.time.DateTime.a(today).a
+                        - org.joda.time.DateTime.a(list_ipsmard.get(0).getInsert_date().toString().substring(0,10)).a;
                 // Milliseconds to minutes, then 1440 minutes a day; e.g. 86400000 gives 1 day. A
                 // future date gives a negative value and does not resync.
                 long diffDay = ((diff / 1000) / 60) / 1440;

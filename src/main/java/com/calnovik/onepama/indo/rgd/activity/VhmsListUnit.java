@@ -54,7 +54,7 @@ public class VhmsListUnit extends AppCompatActivity implements View.OnClickListe
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class VhmsRealDisplayPc extends AppCompatActivity implements View.OnClick
     @Override
     public void attachBaseContext(Context newBase){
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

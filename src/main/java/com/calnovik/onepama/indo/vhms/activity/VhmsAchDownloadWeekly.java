@@ -22,7 +22,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.indo.vhms.model.ClsVhmsData;
 import com.calnovik.onepama.indo.vhms.model.ClsVhmsSummary;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth.account.DateFormatter;
 import app.main.modules.vhms.ui.recycler.SummaryAdapter;
@@ -30,11 +30,11 @@ import app.main.modules.vhms.ui.recycler.SummaryAdapter;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class VhmsAchDownloadWeekly extends l_2{
+public class VhmsAchDownloadWeekly extends AppCompatActivity{
 
     public RecyclerView recyclerView;
     public TextView dateText,actualText,percentText;
@@ -55,7 +55,7 @@ public class VhmsAchDownloadWeekly extends l_2{
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     /**
@@ -69,9 +69,9 @@ public class VhmsAchDownloadWeekly extends l_2{
         failedConnectLayout.setVisibility(View.GONE);
         cardView.setVisibility(View.GONE);
 
-        DateFormatter.api().vhmsSummary(securePreferences.getString("token")).a(new d_2<ClsVhmsSummary>() {
+        DateFormatter.api().vhmsSummary(securePreferences.getString("token")).a(new Callback<ClsVhmsSummary>() {
             @Override
-            public void onResponse(b<ClsVhmsSummary> call, n_2<ClsVhmsSummary> response) {
+            public void onResponse(Call<ClsVhmsSummary> call, Response<ClsVhmsSummary> response) {
                 // A null body with no failure shows the no-data layout rather than the
                 // failed-connect one.
                 ClsVhmsSummary data = response.b;
@@ -117,7 +117,7 @@ public class VhmsAchDownloadWeekly extends l_2{
             }
 
             @Override
-            public void onFailure(b<ClsVhmsSummary> call, Throwable t) {
+            public void onFailure(Call<ClsVhmsSummary> call, Throwable t) {
                 // Any transport failure shows the failed-connect layout, whose button calls
                 // loadData again.
                 t.printStackTrace();
@@ -137,7 +137,7 @@ public class VhmsAchDownloadWeekly extends l_2{
         setContentView(R.layout.activity_vhms_ach_download_weekly);
 
         securePreferences = new SecurePreferences(this);
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);

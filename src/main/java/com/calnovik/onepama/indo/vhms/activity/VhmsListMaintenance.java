@@ -19,7 +19,7 @@ import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.indo.vhms.model.ClsVhmsMaintenance;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth.account.DateFormatter;
 import app.torvalix.callback.MaintenanceListCallback;
@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class VhmsListMaintenance extends l_2 implements View.OnClickListener {
+public class VhmsListMaintenance extends AppCompatActivity implements View.OnClickListener {
 
     public SecurePreferences preferences;
     public String searchDate, formattedDate;
@@ -48,7 +48,7 @@ public class VhmsListMaintenance extends l_2 implements View.OnClickListener {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class VhmsListMaintenance extends l_2 implements View.OnClickListener {
         setContentView(R.layout.activity_vhms_list_maintenance);
 
         preferences = new SecurePreferences(this);
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);

@@ -46,7 +46,7 @@ public class DetailReceivingProposeActivity extends AppCompatActivity {
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
         // Called after super.attachBaseContext so it acts on a context that is already attached.
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

@@ -26,8 +26,8 @@ import com.calnovik.onepama.jiep.distro.model.ClsListTyre;
 import com.calnovik.onepama.jiep.distro.model.ClsPackage;
 import com.calnovik.onepama.model.ClsReturnValue;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
@@ -37,9 +37,9 @@ import app.text.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for creating or editing one tyre inspection. The "flag" extra picks the mode: "create"
@@ -87,7 +87,7 @@ public class InspectionCreateActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

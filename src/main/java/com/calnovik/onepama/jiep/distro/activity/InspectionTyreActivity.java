@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import f.b.k.a;
-import f.b.k.l_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ApiContainer;
 import app.text.ViewUtils;
@@ -22,7 +22,7 @@ import app.text.ViewUtils;
  * writes back to the fields of InspectionCreateActivity.instance, so that activity must have been
  * created before this one opens, or onCreate fails when setText runs.
  */
-public class InspectionTyreActivity extends l_2 {
+public class InspectionTyreActivity extends AppCompatActivity {
 
     public SecurePreferences pref;
     public LinearLayout lnr_prgs_master, lnr_failed_connect, lnr_no_data, lnr_master;
@@ -252,7 +252,7 @@ public class InspectionTyreActivity extends l_2 {
      * Sets up the support action bar with the header as its title, if there is one.
      */
     public void setupActionBar() {
-        a actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // These flags on the support action bar are left as they stand. onOptionsItemSelected
             // handles the resulting android.R.id.home item by closing the screen.

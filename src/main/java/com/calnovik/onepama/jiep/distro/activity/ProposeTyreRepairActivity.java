@@ -22,7 +22,7 @@ import com.calnovik.onepama.jiep.distro.model.ClsProposalDetail;
 import com.calnovik.onepama.jiep.distro.model.ClsProposalRequest;
 import com.calnovik.onepama.model.ClsReturnValue;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.common.util.UiUtils;
 import app.core.main.helper.ApiClient;
@@ -34,11 +34,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class ProposeTyreRepairActivity extends l_2 {
+public class ProposeTyreRepairActivity extends AppCompatActivity {
     public LinearLayout lnr_prgs_master,lnr_failed_connect,lnr_no_data,lnr_master;
     public Button btn_try_again;
     public TextView tv_failed_desc;
@@ -60,7 +60,7 @@ public class ProposeTyreRepairActivity extends l_2 {
     public void attachBaseContext (Context base)
     {
         super.attachBaseContext (base);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -153,12 +153,12 @@ public class ProposeTyreRepairActivity extends l_2 {
         lnr_failed_connect.setVisibility(View.GONE);
         lnr_master.setVisibility(View.GONE);
         tv_failed_desc.setText(getResources().getString(R.string.failed_desc));
-        b<ClsNumberRequest> callback = ApiClient.getService().getProposalNumber(pref.getString("token"),
+        Call<ClsNumberRequest> callback = ApiClient.getService().getProposalNumber(pref.getString("token"),
                 pref.getString("district"));
 
-        callback.a(new d_2<ClsNumberRequest>() {
+        callback.a(new Callback<ClsNumberRequest>() {
             @Override
-            public void onResponse(b<ClsNumberRequest> call, n_2<ClsNumberRequest> response) {
+            public void onResponse(Call<ClsNumberRequest> call, Response<ClsNumberRequest> response) {
                 if (response.b()) {
                     ClsNumberRequest resultData = response.b;
                     if (resultData.isStatus()) {
@@ -186,7 +186,7 @@ public class ProposeTyreRepairActivity extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsNumberRequest> call, Throwable t) {
+            public void onFailure(Call<ClsNumberRequest> call, Throwable t) {
                 lnr_failed_connect.setVisibility(View.VISIBLE);
                 lnr_prgs_master.setVisibility(View.GONE);
                 UiUtils.showErrorCode(ProposeTyreRepairActivity.this, 522, tv_failed_code);
@@ -223,11 +223,11 @@ public class ProposeTyreRepairActivity extends l_2 {
         ClsInsertProposal submit = new ClsInsertProposal();
         submit.setRequest(proposal);
         submit.setRequest_detail(listDetail);
-        b<ClsReturnValue> callback = ApiClient.getService().insertProposal(pref.getString("token"),
+        Call<ClsReturnValue> callback = ApiClient.getService().insertProposal(pref.getString("token"),
                 submit);
-        callback.a(new d_2<ClsReturnValue>() {
+        callback.a(new Callback<ClsReturnValue>() {
             @Override
-            public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+            public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
                 if (response.b()) {
                     ClsReturnValue resultData = response.b;
                     if (resultData.isStatus()) {
@@ -256,7 +256,7 @@ public class ProposeTyreRepairActivity extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsReturnValue> call, Throwable t) {
+            public void onFailure(Call<ClsReturnValue> call, Throwable t) {
                 try {
                     ApiClient.progressDialog.dismiss();
                 } catch (Exception ignored) {
@@ -273,12 +273,12 @@ public class ProposeTyreRepairActivity extends l_2 {
     }
 
     public void submitDetailPropose(List<ClsProposalDetail> object){
-        b<ClsReturnValue> call = ApiClient.getService().insertProposalDetail(pref.getString("token"),
+        Call<ClsReturnValue> call = ApiClient.getService().insertProposalDetail(pref.getString("token"),
                 object
         );
-        call.a(new d_2<ClsReturnValue>() {
+        call.a(new Callback<ClsReturnValue>() {
             @Override
-            public void onResponse(b<ClsReturnValue> call, n_2<ClsReturnValue> response) {
+            public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
                 if (response.b()) {
 
                     ClsReturnValue resultData = response.b;
@@ -308,7 +308,7 @@ public class ProposeTyreRepairActivity extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsReturnValue> call, Throwable t) {
+            public void onFailure(Call<ClsReturnValue> call, Throwable t) {
                 try {
                     ApiClient.progressDialog.dismiss();
                 } catch (Exception ignored) {
@@ -332,7 +332,7 @@ public class ProposeTyreRepairActivity extends l_2 {
         return super.onOptionsItemSelected(item);
     }
     public void setupActionBar() {
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);

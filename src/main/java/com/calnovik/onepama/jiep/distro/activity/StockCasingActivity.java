@@ -15,7 +15,7 @@ import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.jiep.distro.model.ClsStockCasing;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.common.util.UiUtils;
 import app.core.main.helper.ApiClient;
@@ -25,11 +25,11 @@ import app.distro.adapter2.StockCasingAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class StockCasingActivity extends l_2 {
+public class StockCasingActivity extends AppCompatActivity {
     public LinearLayout lnr_prgs_master,lnr_failed_connect,lnr_no_data,lnr_master;
     public Button btn_try_again;
     public TextView tv_failed_desc,tv_failed_code;
@@ -42,7 +42,7 @@ public class StockCasingActivity extends l_2 {
     @Override
     public void attachBaseContext (Context base) {
         super.attachBaseContext (base);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -82,10 +82,10 @@ public class StockCasingActivity extends l_2 {
         lnr_failed_connect.setVisibility(View.GONE);
         lnr_master.setVisibility(View.GONE);
         tv_failed_desc.setText(getResources().getString(R.string.failed_desc));
-        b<ClsStockCasing.ClsStockCasingR> callback = ApiClient.getService().getStockCasing(pref.getString("token"));
-        callback.a(new d_2<ClsStockCasing.ClsStockCasingR>() {
+        Call<ClsStockCasing.ClsStockCasingR> callback = ApiClient.getService().getStockCasing(pref.getString("token"));
+        callback.a(new Callback<ClsStockCasing.ClsStockCasingR>() {
             @Override
-            public void onResponse(b<ClsStockCasing.ClsStockCasingR> call, n_2<ClsStockCasing.ClsStockCasingR> response) {
+            public void onResponse(Call<ClsStockCasing.ClsStockCasingR> call, Response<ClsStockCasing.ClsStockCasingR> response) {
                 if (response.b()) {
                     ClsStockCasing.ClsStockCasingR resultData = response.b;
                     if (resultData.isStatus()) {
@@ -124,7 +124,7 @@ public class StockCasingActivity extends l_2 {
                 lnr_prgs_master.setVisibility(View.GONE);
             }
             @Override
-            public void onFailure(b<ClsStockCasing.ClsStockCasingR> call, Throwable t) {
+            public void onFailure(Call<ClsStockCasing.ClsStockCasingR> call, Throwable t) {
                 lnr_failed_connect.setVisibility(View.VISIBLE);
                 lnr_prgs_master.setVisibility(View.GONE);
                 UiUtils.showErrorCode(StockCasingActivity.this, 522, tv_failed_code);
@@ -141,7 +141,7 @@ public class StockCasingActivity extends l_2 {
         return super.onOptionsItemSelected(item);
     }
     public void setupActionBar() {
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);

@@ -7,15 +7,15 @@ import app.callbacks.ServerConfig;
 
 import java.util.List;
 
-import r.b0;
+import okhttp3.OkHttpClient;
 
-import v.b;
-import v.e_2;
-import v.o_2;
-import v.s.f_2;
-import v.s.i_2;
-import v.s.n_2;
-import v.s.s_2;
+import retrofit2.Call;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Retrofit client for the department KPI endpoints on the server named by ServerConfig.appAzUrl.
@@ -27,53 +27,53 @@ public class ServiceKPIDept {
      */
     public interface InterfaceKPiDept {
 
-        @f_2("ServiceKPIDept/GetPlanKPIListApproval")
-        b<ClsKPIDept.ClsResponseKPI> GetPlanKPIListApproval(
-                @i_2("Authorization") String token,
-                @s_2("nrp") String nrp,
-                @s_2("flag") String flag
+        @GET("ServiceKPIDept/GetPlanKPIListApproval")
+        Call<ClsKPIDept.ClsResponseKPI> GetPlanKPIListApproval(
+                @Header("Authorization") String token,
+                @Query("nrp") String nrp,
+                @Query("flag") String flag
         );
 
-        @f_2("ServiceKPIDept/GetPlanKPIPreview")
-        b<ClsKPIDept.ClsResponseKPI> GetPlanKPIPreview(
-                @i_2("Authorization") String token,
-                @s_2("no_kpi") String no_kpi,
-                @s_2("jenis") String jenis
+        @GET("ServiceKPIDept/GetPlanKPIPreview")
+        Call<ClsKPIDept.ClsResponseKPI> GetPlanKPIPreview(
+                @Header("Authorization") String token,
+                @Query("no_kpi") String no_kpi,
+                @Query("jenis") String jenis
         );
 
         /**
          * proces_code is an integer process step; the signing screen sends 3.
          */
-        @n_2("ServiceKPIDept/SubmitKPIPlan")
-        b<ClsKPIDept.ClsResponseKPI> SubmitKPIPlan(
-                @i_2("Authorization") String token,
-                @s_2("no_kpi") String no_kpi,
-                @s_2("proces_code") int pesan
+        @POST("ServiceKPIDept/SubmitKPIPlan")
+        Call<ClsKPIDept.ClsResponseKPI> SubmitKPIPlan(
+                @Header("Authorization") String token,
+                @Query("no_kpi") String no_kpi,
+                @Query("proces_code") int pesan
         );
 
-        @n_2("ServiceKPIDept/SubmitKPISigning")
-        b<ClsKPIDept.ClsResponseKPI> SubmitKPISigning(
-                @i_2("Authorization") String token,
-                @s_2("no_kpi") String no_kpi
+        @POST("ServiceKPIDept/SubmitKPISigning")
+        Call<ClsKPIDept.ClsResponseKPI> SubmitKPISigning(
+                @Header("Authorization") String token,
+                @Query("no_kpi") String no_kpi
         );
 
-        @f_2("ServiceKPIDept/GetActualKPIPreview")
-        b<ClsKPIDept.ClsResponseKPI> GetActualKPIPreview(
-                @i_2("Authorization") String token,
-                @s_2("no_kpi") String no_kpi,
-                @s_2("jenis") String jenis,
-                @s_2("bulan") String bulan
+        @GET("ServiceKPIDept/GetActualKPIPreview")
+        Call<ClsKPIDept.ClsResponseKPI> GetActualKPIPreview(
+                @Header("Authorization") String token,
+                @Query("no_kpi") String no_kpi,
+                @Query("jenis") String jenis,
+                @Query("bulan") String bulan
         );
 
         /**
          * The Java parameter named nrp actually carries no_kpi; the query key decides what the
          * server receives.
          */
-        @n_2("ServiceKPIDept/SubmitKPIActual")
-        b<ClsKPIDept.ClsResponseKPI> SubmitKPIActual(
-                @i_2("Authorization") String token,
-                @s_2("no_kpi") String nrp,
-                @s_2("proces_code") int proses_code
+        @POST("ServiceKPIDept/SubmitKPIActual")
+        Call<ClsKPIDept.ClsResponseKPI> SubmitKPIActual(
+                @Header("Authorization") String token,
+                @Query("no_kpi") String nrp,
+                @Query("proces_code") int proses_code
         );
     }
 
@@ -82,23 +82,23 @@ public class ServiceKPIDept {
      * converter factory added to the builder's list. Callers should not expect a shared instance.
      */
     public static InterfaceKPiDept getClientKPIDept() {
-        o_2.b retrofitBuilder = new o_2.b();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
 
         String url = ServerConfig.appAzUrl;
         retrofitBuilder.a(url);
 
-        b0.a clientBuilder = ApiContainer.createClientBuilder(300);
+        OkHttpClient.Builder clientBuilder = ApiContainer.createClientBuilder(300);
 
-        retrofitBuilder.a(new b0(clientBuilder));
+        retrofitBuilder.a(new OkHttpClient(clientBuilder));
 
-        v.r.a.a converterFactory = v.r.a.a.a();
-        List<e_2.a> converterFactories = retrofitBuilder.d;
+        retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.a();
+        List<Converter.Factory> converterFactories = retrofitBuilder.d;
         // Throws if the factory is null, which matches the check Retrofit's own
         // addConverterFactory does before adding to the list.
         v.q_2.a(converterFactory, "factory == null");
         converterFactories.add(converterFactory);
 
-        o_2 retrofit = retrofitBuilder.a();
+        Retrofit retrofit = retrofitBuilder.a();
 
         return retrofit.a(InterfaceKPiDept.class);
     }

@@ -12,8 +12,8 @@ import retrofit2.Retrofit;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Query;
-import v.r.a.a;
-import v.s.n_2;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.POST;
 
 /**
  * Builds Retrofit clients for the KPI division approval endpoints on the "bu_zaldara" service.
@@ -27,7 +27,7 @@ public class ServiceKPIDivisi {
     public static InterfaceKPIDivisi getClientKPIDivisi() {
         Retrofit.Builder httpClient = new Retrofit.Builder();
         // configures the builder for the "bu_zaldara" service and obtains its converter factory
-        a converter = ViewUtils.buildClient(ViewUtils.configureBuilder("bu_zaldara", AppGlobals.context, httpClient, 300), httpClient);
+        GsonConverterFactory converter = ViewUtils.buildClient(ViewUtils.configureBuilder("bu_zaldara", AppGlobals.context, httpClient, 300), httpClient);
         // The builder's converter factory list and the returned converter are passed in together
         // so the proxy is built with that converter attached to this same builder.
         return (InterfaceKPIDivisi) ViewUtils.executeRequest(converter, "factory == null", httpClient.converterFactories, converter, httpClient, InterfaceKPIDivisi.class);
@@ -52,7 +52,7 @@ public class ServiceKPIDivisi {
          * The type and reject_note values are sent as query parameters, not in a body. reject_note
          * is passed even when type carries no rejection.
          */
-        @n_2("ServiceKPIDivisi/UpdateApprovalDivisionPolicy")
+        @POST("ServiceKPIDivisi/UpdateApprovalDivisionPolicy")
         Call<ClsReturnMessage> UpdateApprovalDivisionPolicy(
                 @Header("Authorization") String token,
                 @Query("no_dokumen") String no_dokumen,
@@ -74,7 +74,7 @@ public class ServiceKPIDivisi {
          * Same parameter set as the division policy update, so the two must keep matching query
          * names.
          */
-        @n_2("ServiceKPIDivisi/UpdateApprovalPMLetter")
+        @POST("ServiceKPIDivisi/UpdateApprovalPMLetter")
         Call<ClsReturnMessage> UpdateApprovalPMLetter(
                 @Header("Authorization") String token,
                 @Query("no_dokumen") String no_dokumen,

@@ -136,7 +136,7 @@ public class LPIPage2 extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     private void AddJenis(HashMap<String, Object> body) {
@@ -875,7 +875,7 @@ public class LPIPage2 extends AppCompatActivity {
     private void openFile() {
 
         isLoad = false;
-        h.t.a.a.a.a fileExploreFragment = new h.t.a.a.a.a();
+        com.obsez.android.lib.filechooser.ChooserDialog fileExploreFragment = new com.obsez.android.lib.filechooser.ChooserDialog();
         fileExploreFragment.c = this;
         fileExploreFragment.a(
                 false,
@@ -883,7 +883,7 @@ public class LPIPage2 extends AppCompatActivity {
                 "jpg", "jpeg", "pdf");
         fileExploreFragment.a(PhotoPath);
         fileExploreFragment.a(R.string.title, R.string.ok, R.string.cancel);
-        h.t.a.a.a.a.j_2 callback = new h.t.a.a.a.a.j_2() {
+        com.obsez.android.lib.filechooser.ChooserDialog.Result callback = new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
             @Override
             public void onChoosePath(String path, File file) {
                 PhotoPath = path;
@@ -907,14 +907,14 @@ public class LPIPage2 extends AppCompatActivity {
             }
         };
         fileExploreFragment.i = callback;
-        h.t.a.a.a.a.i_2 acceptor = new h.t.a.a.a.a.i_2() {
+        com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp acceptor = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File file) {
                 return true;
             }
         };
         fileExploreFragment.F = acceptor;
-        h.t.a.a.a.a.h_2 enableAttach = new h.t.a.a.a.a.h_2() {
+        com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo enableAttach = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File file) {
 

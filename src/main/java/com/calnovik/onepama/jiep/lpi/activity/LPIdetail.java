@@ -52,7 +52,7 @@ public class LPIdetail extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override
@@ -341,7 +341,7 @@ public class LPIdetail extends AppCompatActivity {
                                 // image to swipe between.
                                 if (listImage.size() > 1) {
                                     image_slider.setIndicatorVisibility(true);
-                                    image_slider.setIndicatorAnimation(h.d0.a.b.WORM);
+                                    image_slider.setIndicatorAnimation(com.smarteist.autoimageslider.IndicatorAnimations.WORM);
                                 } else {
                                     image_slider.setIndicatorVisibility(false);
                                 }

@@ -19,8 +19,8 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsDetailMeasurement;
 import com.calnovik.onepama.model.ClsResponseMeasurement;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
@@ -30,9 +30,9 @@ import app.measurement.list.DetailMeasurementAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Callback;
-import v.Call;
-import v.Response;
+import retrofit2.Callback;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class DetailListMeasurementActivity extends AppCompatActivity {
     public ActionBar actionBar;

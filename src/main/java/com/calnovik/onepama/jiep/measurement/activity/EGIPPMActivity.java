@@ -16,8 +16,8 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsListEgi;
 import com.calnovik.onepama.model.ClsResponseMeasurement;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
@@ -25,9 +25,9 @@ import app.measurement.list.EgiAdapter;
 
 import java.util.ArrayList;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class EGIPPMActivity extends AppCompatActivity {
 

@@ -16,10 +16,10 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsDetailItemMeasurement;
 import com.calnovik.onepama.model.ClsResponseMeasurement;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.a.d.m0.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
@@ -28,9 +28,9 @@ import app.measurement.list.PhysicalConditionPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import v.Call;
-import v.Callback;
-import v.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class FormDetailMeasurementActivity extends AppCompatActivity {
     public List<ClsDetailItemMeasurement> items = new ArrayList<>();

@@ -189,7 +189,7 @@ public class FormEGIPPMActivity extends AppCompatActivity {
                     // cannot start another submit. Only the "tidak" answer re-enables it here.
                     // After "ya" it stays disabled unless the submit callback changes it.
                     submitButton.setEnabled(false);
-                    h.j0.a.c messageDialog = new h.j0.a.c(FormEGIPPMActivity.this, h.j0.a.c.a.HORIZONTAL);
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FormEGIPPMActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     ViewUtils.styleMessageDialog(messageDialog, R.color.colorPrimary, R.color.colorPrimary, R.drawable.ic_not_filled);
                     // The dialog is made non-cancelable so it can only close through "ya" or
                     // "tidak". Dismissing it by other means would leave the submit button

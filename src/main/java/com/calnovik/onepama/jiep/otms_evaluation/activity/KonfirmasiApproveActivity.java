@@ -53,7 +53,7 @@ public class KonfirmasiApproveActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

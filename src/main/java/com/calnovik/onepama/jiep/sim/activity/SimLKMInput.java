@@ -66,9 +66,9 @@ import app.auth.account.ListDialog;
 import app.caroline.listener.ItemClickListener;
 import app.text.ViewUtils;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.e.a.h_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -85,20 +85,20 @@ import java.util.UUID;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import r.a0;
-import r.h0;
-import r.z;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for filling in and submitting one mechanic work sheet (LKM) for a work order. It loads
  * the reference lists and the current work order values, lets the user edit them, and handles the
  * photo attachment and the JDI delay entries.
  */
-public class SimLKMInput extends l_2 {
+public class SimLKMInput extends AppCompatActivity {
     public String actionBarTitle;
     public SecurePreferences securePreferences;
     /**
@@ -854,7 +854,7 @@ public class SimLKMInput extends l_2 {
 
         // Shows the up arrow and the screen title. android.R.id.home is handled in
         // onOptionsItemSelected.
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -890,9 +890,9 @@ public class SimLKMInput extends l_2 {
         lnrFailedConnect.setVisibility(View.GONE);
         lnrMaster.setVisibility(View.GONE);
 
-        ServiceSim.getClientSIM().GetMasterLKM(securePreferences.getString("token"), woNumber, district, lwoNumber, isKapten, true).a(new d_2<ClsLKM.ClsRes>() {
+        ServiceSim.getClientSIM().GetMasterLKM(securePreferences.getString("token"), woNumber, district, lwoNumber, isKapten, true).a(new Callback<ClsLKM.ClsRes>() {
             @Override
-            public void onResponse(b<ClsLKM.ClsRes> call, n_2<ClsLKM.ClsRes> response) {
+            public void onResponse(Call<ClsLKM.ClsRes> call, Response<ClsLKM.ClsRes> response) {
                 // A reply without a body shows the failure view with the code taken from the
                 // response. A body with a false status shows the failure view with code 500. A
                 // network failure shows it with code 522.
@@ -1010,8 +1010,8 @@ public class SimLKMInput extends l_2 {
                             imageUrl = lkmDetail.getImage();
                             if (!TextUtils.isEmpty(lkmDetail.getImage())) {
                                 lnrPhoto.setVisibility(View.VISIBLE);
-                                h_2 imageRequest = (h_2) h.e.a.b.a(SimLKMInput.this).a(lkmDetail.getImage()).b(R.drawable.img_placeholder);
-                                imageRequest.a(h.e.a.a.a(R.anim.fade_in));
+                                RequestBuilder imageRequest = (RequestBuilder) com.bumptech.glide.Glide.a(SimLKMInput.this).a(lkmDetail.getImage()).b(R.drawable.img_placeholder);
+                                imageRequest.a(com.bumptech.glide.GenericTransitionOptions.a(R.anim.fade_in));
                                 imageRequest.a(imgPhoto);
                             } else lnrPhoto.setVisibility(View.GONE);
                         }
@@ -1035,7 +1035,7 @@ public class SimLKMInput extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsLKM.ClsRes> call, Throwable t) {
+            public void onFailure(Call<ClsLKM.ClsRes> call, Throwable t) {
                 lnrProgress.setVisibility(View.GONE);
                 lnrFailedConnect.setVisibility(View.VISIBLE);
                 lnrMaster.setVisibility(View.GONE);
@@ -1188,20 +1188,20 @@ public class SimLKMInput extends l_2 {
         final String randomStr = uuid + ApiContainer.fileExtensionOrEmpty(path);
 
         File file = new File(path);
-        h0 photoRequestBody = h0.a(z.a("multipart/form-data"), file);
+        RequestBody photoRequestBody = RequestBody.a(MediaType.a("multipart/form-data"), file);
 
-        List<a0.c> parts = new ArrayList<>();
-        a0.c photoPart = a0.c.a("files", randomStr, photoRequestBody);
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        MultipartBody.Part photoPart = MultipartBody.Part.a("files", randomStr, photoRequestBody);
         parts.add(photoPart);
 
         // The folder name here and the "UploadSIM/" prefix in the success URL must stay the same,
         // or the preview and the submitted URL will point to the wrong place.
         String dirName = "UploadSIM";
-        h0 dirNameBody = h0.a(z.a("text/plain"), dirName);
+        RequestBody dirNameBody = RequestBody.a(MediaType.a("text/plain"), dirName);
 
-        ApiContainer.createFileService().uploadSimFile(securePreferences.getString("token"), dirNameBody, parts).a(new d_2<ClsResponse>() {
+        ApiContainer.createFileService().uploadSimFile(securePreferences.getString("token"), dirNameBody, parts).a(new Callback<ClsResponse>() {
             @Override
-            public void onResponse(b<ClsResponse> call, n_2<ClsResponse> response) {
+            public void onResponse(Call<ClsResponse> call, Response<ClsResponse> response) {
                 progressDialog.dismiss();
 
                 // A reply without a body reports the response's code. A false status reports the
@@ -1210,8 +1210,8 @@ public class SimLKMInput extends l_2 {
                     if (response.b.isStatus()) {
                         lnrPhoto.setVisibility(View.VISIBLE);
                         imageUrl = ServerConfig.fileBaseUrl + "UploadSIM/" + randomStr;
-                        h_2 imageRequest = (h_2) h.e.a.b.a(SimLKMInput.this).a(imageUrl).b(R.drawable.img_placeholder);
-                        imageRequest.a(h.e.a.a.a(R.anim.fade_in));
+                        RequestBuilder imageRequest = (RequestBuilder) com.bumptech.glide.Glide.a(SimLKMInput.this).a(imageUrl).b(R.drawable.img_placeholder);
+                        imageRequest.a(com.bumptech.glide.GenericTransitionOptions.a(R.anim.fade_in));
                         imageRequest.a(imgPhoto);
                     } else ApiContainer.showErrorDialog(SimLKMInput.this, response.b.getRemarks() + "\nError Code: 500");
                 } else
@@ -1219,7 +1219,7 @@ public class SimLKMInput extends l_2 {
             }
 
             @Override
-            public void onFailure(b<ClsResponse> call, Throwable t) {
+            public void onFailure(Call<ClsResponse> call, Throwable t) {
                 progressDialog.dismiss();
 
                 ApiContainer.showErrorDialog(SimLKMInput.this, "Upload Gagal. Silahkan coba kembali !\nError : " + t.getMessage());
@@ -1351,9 +1351,9 @@ public class SimLKMInput extends l_2 {
             map.put("wo_action", edtAction.getText().toString());
 
             DateFormatter.showProgressMessage(SimLKMInput.this, "Menyimpan data..");
-            ServiceSim.getClientSIM().ProcessLKM(securePreferences.getString("token"), map).a(new d_2<ClsLKM.ClsRes>() {
+            ServiceSim.getClientSIM().ProcessLKM(securePreferences.getString("token"), map).a(new Callback<ClsLKM.ClsRes>() {
                 @Override
-                public void onResponse(b<ClsLKM.ClsRes> call, n_2<ClsLKM.ClsRes> response) {
+                public void onResponse(Call<ClsLKM.ClsRes> call, Response<ClsLKM.ClsRes> response) {
                     // The shared progress dialog may already be gone, so any failure while
                     // dismissing it is ignored.
                     try {
@@ -1375,7 +1375,7 @@ public class SimLKMInput extends l_2 {
                 }
 
                 @Override
-                public void onFailure(b<ClsLKM.ClsRes> call, Throwable t) {
+                public void onFailure(Call<ClsLKM.ClsRes> call, Throwable t) {
                     ApiContainer.showErrorDialog(SimLKMInput.this, "Gagal submit data !\nError Code: 522");
                     try {
                         DateFormatter.progressDialog.dismiss();
@@ -1406,8 +1406,8 @@ public class SimLKMInput extends l_2 {
      * The camera needs both camera and write-storage permission, and both must be granted.
      */
     public static boolean hasCameraPermission(SimLKMInput simLkmInput) {
-        int cameraPermission = f.j.f.a.a(simLkmInput, Manifest.permission.CAMERA);
-        int writePermission = f.j.f.a.a(simLkmInput, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = androidx.core.content.ContextCompat.a(simLkmInput, Manifest.permission.CAMERA);
+        int writePermission = androidx.core.content.ContextCompat.a(simLkmInput, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return (cameraPermission == PackageManager.PERMISSION_GRANTED && writePermission == PackageManager.PERMISSION_GRANTED);
     }
 
@@ -1415,8 +1415,8 @@ public class SimLKMInput extends l_2 {
      * The gallery needs both read and write storage permission, and both must be granted.
      */
     public static boolean hasStoragePermission(SimLKMInput simLkmInput) {
-        int readPermission = f.j.f.a.a(simLkmInput, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writePermission = f.j.f.a.a(simLkmInput, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermission = androidx.core.content.ContextCompat.a(simLkmInput, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = androidx.core.content.ContextCompat.a(simLkmInput, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return (readPermission == PackageManager.PERMISSION_GRANTED && writePermission == PackageManager.PERMISSION_GRANTED);
     }
 }

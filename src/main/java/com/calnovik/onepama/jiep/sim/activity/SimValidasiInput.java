@@ -48,7 +48,7 @@ import app.auth.account.ListDialog;
 import app.caroline.listener.ItemClickListener;
 import app.util.ApiContainer;
 
-import f.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -58,11 +58,11 @@ import java.util.List;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import v.b;
-import v.d_2;
-import v.n_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class SimValidasiInput extends l_2 {
+public class SimValidasiInput extends AppCompatActivity {
 
     public String title;
     public String lwo, wo, woDistrik, createdDate;
@@ -129,9 +129,9 @@ public class SimValidasiInput extends l_2 {
         lnrFailedConnect.setVisibility(View.GONE);
         lnrMaster.setVisibility(View.GONE);
         ServiceSim.getClientSIM().GetMasterLKM(preferences.getString("token"), wo, woDistrik, lwo, isKapten, false)
-                .a(new d_2<ClsLKM.ClsRes>() {
+                .a(new Callback<ClsLKM.ClsRes>() {
                     @Override
-                    public void onFailure(b<ClsLKM.ClsRes> call, Throwable t) {
+                    public void onFailure(Call<ClsLKM.ClsRes> call, Throwable t) {
                         lnrPrgsMaster.setVisibility(View.GONE);
                         lnrFailedConnect.setVisibility(View.VISIBLE);
                         lnrMaster.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class SimValidasiInput extends l_2 {
                     }
 
                     @Override
-                    public void onResponse(b<ClsLKM.ClsRes> call, n_2<ClsLKM.ClsRes> response) {
+                    public void onResponse(Call<ClsLKM.ClsRes> call, Response<ClsLKM.ClsRes> response) {
                         if (response.b != null) {
                             // A body that reports a false status is shown as code 500, whatever
                             // HTTP status it came with.
@@ -869,7 +869,7 @@ public class SimValidasiInput extends l_2 {
             submitValidasi(1);
         }));
 
-        f.b.k.a actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.c(true);
             actionBar.e(true);
@@ -947,9 +947,9 @@ public class SimValidasiInput extends l_2 {
             map.put("wo_action", edtAction.getText().toString());
 
             DateFormatter.showProgress(this, "Menyimpan data..");
-            ServiceSim.getClientSIM().ProcessValidasi(preferences.getString("token"), map).a(new d_2<ClsLKM.ClsRes>() {
+            ServiceSim.getClientSIM().ProcessValidasi(preferences.getString("token"), map).a(new Callback<ClsLKM.ClsRes>() {
                 @Override
-                public void onFailure(b<ClsLKM.ClsRes> call, Throwable t) {
+                public void onFailure(Call<ClsLKM.ClsRes> call, Throwable t) {
                     // A failure before any response reports the same fixed 522 used by loadData.
                     ApiContainer.showErrorDialog(SimValidasiInput.this, "Gagal menyimpan data !\nError Code: 522");
                     // Closing the shared progress dialog may throw if it was never shown or
@@ -961,7 +961,7 @@ public class SimValidasiInput extends l_2 {
                 }
 
                 @Override
-                public void onResponse(b<ClsLKM.ClsRes> call, n_2<ClsLKM.ClsRes> response) {
+                public void onResponse(Call<ClsLKM.ClsRes> call, Response<ClsLKM.ClsRes> response) {
                     // The progress dialog is closed first on every response path so it never stays
                     // over a result dialog.
                     try {

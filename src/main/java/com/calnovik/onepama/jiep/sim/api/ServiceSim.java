@@ -18,7 +18,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
-import v.r.a.a;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ServiceSim {
 
@@ -29,7 +29,7 @@ public class ServiceSim {
     public static com.calnovik.onepama.jiep.sim.api.ServiceSim.InterfaceSIM getClientSIM() {
         Retrofit.Builder builder = new Retrofit.Builder();
         // Base URL for the "bu_sim" service with a 300 timeout; yields the converter factory to register
-        a converterFactory = RetrofitHelper.converterFactory(RetrofitHelper.setUp("bu_sim", ApiUrls.appUrl, builder, 300), builder);
+        GsonConverterFactory converterFactory = RetrofitHelper.converterFactory(RetrofitHelper.setUp("bu_sim", ApiUrls.appUrl, builder, 300), builder);
         // The converter factory must be added before build(); Retrofit cannot turn the JSON
         // replies into ClsResponseSIM or ClsLKM.ClsRes without it.
         return builder.addConverterFactory(converterFactory).build().create(com.calnovik.onepama.jiep.sim.api.ServiceSim.InterfaceSIM.class);

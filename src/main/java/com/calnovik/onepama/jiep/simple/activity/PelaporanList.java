@@ -69,7 +69,7 @@ public class PelaporanList extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs right after the base context is attached and before onCreate; keep it after the
         // super call so the context already exists.
-        h.k.a.e.a.g.a.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.b(this);
     }
 
     @Override

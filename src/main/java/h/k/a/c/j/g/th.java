@@ -15,8 +15,8 @@ public final class th extends ci {
      * This is the shared logger. Every ph callback built in this class gets it, and it also writes
      * the app-hash warning.
      */
-    public static final h.k.a.c.f.p.a c =
-            new h.k.a.c.f.p.a("FirebaseAuth", "FirebaseAuthFallback:");
+    public static final com.google.android.gms.common.logging.Logger c =
+            new com.google.android.gms.common.logging.Logger("FirebaseAuth", "FirebaseAuthFallback:");
 
     /**
      * Every operation is routed through this delegate, either directly or by reaching its oi
@@ -637,7 +637,7 @@ public final class th extends ci {
         f.b0.a.b(callbacks);
         eg delegate = this.a_19;
         String version = request.a_19;
-        h.k.a.c.f.p.a logger = th.c;
+        com.google.android.gms.common.logging.Logger logger = th.c;
         f.b0.a.b(callbacks);
         f.b0.a.b(logger);
         oi client = (oi) delegate.a_19;
@@ -697,7 +697,7 @@ public final class th extends ci {
         if (timeout > 0L && autoRetrievalEnabled) {
             return true;
         }
-        h.k.a.c.f.p.a logger = th.c;
+        com.google.android.gms.common.logging.Logger logger = th.c;
         Log.w(logger.a_19, logger.c("App hash will not be appended to the request.", new Object[0]));
         return false;
     }

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.model.ClsFormPhysicalCondition;
 
-import f.b.k.ActionBar;
-import f.b.k.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.main.feature.util.ImageCompress;
 import measurement.callback.PhotoSourceDialog;
