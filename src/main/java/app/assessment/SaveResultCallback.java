@@ -7,7 +7,7 @@ import com.calnovik.onepama.model.ReturnValue;
 import com.calnovik.tangrat.activity.KesehatanHarianPositif;
 
 import app.auth.account.DateFormatter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -43,9 +43,9 @@ public class SaveResultCallback implements Callback<ReturnValue> {
                 ApiContainer.showSuccessWithCallback(
                         activity,
                         response.body().getRemarks(),
-                        new ConfirmDialog.DialogClickListener() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 // The intent carries success=true back to the activity that opened
                                 // this one.
                                 Intent intent = ViewUtils.createBooleanIntent("success", true);

@@ -6,14 +6,14 @@ import com.calnovik.hcnoi.activity.HcnoiInputBantuanActivity;
 import com.calnovik.hcnoi.api.ServiceHcnoi;
 import com.calnovik.hcnoi.model.ClsBantuanDetail;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class DeleteBantuanDetailListener implements ConfirmDialog.DialogClickListener {
+public class DeleteBantuanDetailListener implements SweetAlertDialog.OnSweetClickListener {
 
     private final HcnoiInputBantuanActivity activity;
     private final String pid;
@@ -24,7 +24,7 @@ public class DeleteBantuanDetailListener implements ConfirmDialog.DialogClickLis
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         activity.progressLayout.setVisibility(View.VISIBLE);
         ServiceHcnoi.getClientHcnoi().DeleteBantuanDetail(activity.prefs.getString("token"),pid).enqueue(new Callback<ClsBantuanDetail>() {
             @Override

@@ -9,7 +9,7 @@ import com.calnovik.onepama.model.ClsItemGeneral;
 
 import app.auth.account.ListDialog;
 import app.caroline.listener.ItemClickListener;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import java.util.ArrayList;
@@ -66,9 +66,9 @@ public class HospitalListCallback implements Callback<List<ClsListRS>> {
                 };
                 dialog.show("Pilih Rumah Sakit", R.drawable.ic_my_location);
             } else {
-                ApiContainer.showTitledDialogWithCallback(activity, "Info", "Data tidak ditemukan. Silahkan input manual !", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showTitledDialogWithCallback(activity, "Info", "Data tidak ditemukan. Silahkan input manual !", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         activity.klinikEdit.setEnabled(true);
                     }
                 });

@@ -7,7 +7,7 @@ import com.calnovik.hcnoi.activity.HcnoiInputBantuanActivity;
 import com.calnovik.hcnoi.model.ClsBantuanDetail;
 
 import app.auth.account.DateFormatter;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -32,9 +32,9 @@ public class SubmitBantuanDetailCallback implements Callback<ClsBantuanDetail> {
     public void onResponse(Call<ClsBantuanDetail> call, Response<ClsBantuanDetail> response) {
         if(response.isSuccessful()){
             try {
-                ApiContainer.showProblemBanner(activity,"Informasi kode : "+activity.noFormEditText.getText().toString(),"Permintaan berhasil terkirim dengan kode permintaan : "+activity.noFormEditText.getText().toString()+" silahkan dicatat pada kwitansi..!","Yes", "", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showProblemBanner(activity,"Informasi kode : "+activity.noFormEditText.getText().toString(),"Permintaan berhasil terkirim dengan kode permintaan : "+activity.noFormEditText.getText().toString()+" silahkan dicatat pada kwitansi..!","Yes", "", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         activity.noFormEditText.setText(new StringBuilder("").append(DateFormatter.randomDigits(10)).toString());
                         activity.kwitansiEditText.setText("");
                         activity.totalBiayaEditText.setText("");

@@ -3,7 +3,7 @@ package app.blasting;
 import com.calnovik.blastmob.activity.BlastingActualForm;
 import com.calnovik.onepama.table.blastmob.tbl_blasting_detail;
 
-import app.callbacks.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.orm.SugarRecord;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Removes one blasting detail row from the form. A row that already exists in the local table is
  * marked deleted and queued for submit; a row that was never stored is just dropped.
  */
-public class BlastingDetailDeleteListener implements ConfirmDialog.DialogClickListener {
+public class BlastingDetailDeleteListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final BlastingActualForm form;
     public final int position;
@@ -25,7 +25,7 @@ public class BlastingDetailDeleteListener implements ConfirmDialog.DialogClickLi
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         List<tbl_blasting_detail> details = SugarRecord.findWithQuery(tbl_blasting_detail.class,
                 "select * from tblblastingdetail where bdetailpid = ?", String.valueOf(blastDetailPid));
         if (details.size() > 0) {

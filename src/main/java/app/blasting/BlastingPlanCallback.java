@@ -6,7 +6,7 @@ import com.calnovik.onepama.model.ClsReturnValue;
 import app.auth.account.DateFormatter;
 import app.auth.account.DelayedActivityFinisher;
 import app.auth.account.SnackbarHelper;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -38,9 +38,9 @@ public class BlastingPlanCallback implements Callback<ClsReturnValue> {
             // A missing body or a non-success response both offer a retry that submits the same
             // form again.
             if ((result == null) || (!response.b())) {
-                ApiContainer.showRetryCallback(form, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryCallback(form, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         BlastingPlanForm.submitForm(form);
                     }
                 });
@@ -61,9 +61,9 @@ public class BlastingPlanCallback implements Callback<ClsReturnValue> {
             } catch (Exception e) {
 
             }
-            ApiContainer.showRetryCallback(form, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryCallback(form, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     BlastingPlanForm.submitForm(form);
                 }
             });

@@ -3,8 +3,7 @@ package app.blasting;
 import com.calnovik.blastmob.activity.DetailBlastingExplosive;
 import com.calnovik.onepama.table.blastmob.tbl_blasting_detail;
 
-import app.slider.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.orm.SugarRecord;
 
 import java.util.List;
@@ -12,7 +11,7 @@ import java.util.List;
 /**
  * On confirm, removes one detail row from the list.
  */
-public class DeleteBlastingDetailClickListener implements ConfirmDialog.DialogClickListener {
+public class DeleteBlastingDetailClickListener implements SweetAlertDialog.OnSweetClickListener {
     public final DetailBlastingExplosive activity;
     public final String detailId;
     public final int position;
@@ -24,7 +23,7 @@ public class DeleteBlastingDetailClickListener implements ConfirmDialog.DialogCl
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         // A row already in the local table is kept in deletedDetails with flag "D" and issubmitted
         // 2 so the deletion can be sent later.
         List cari = SugarRecord

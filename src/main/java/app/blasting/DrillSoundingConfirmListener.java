@@ -2,12 +2,11 @@ package app.blasting;
 
 import com.calnovik.blastmob.activity.DrillSoundingForm;
 
-import app.callbacks.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Confirm action that clears the drill sounding form.
  */
-public class DrillSoundingConfirmListener implements ConfirmDialog.DialogClickListener {
+public class DrillSoundingConfirmListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final DrillSoundingForm form;
 
@@ -16,7 +15,7 @@ public class DrillSoundingConfirmListener implements ConfirmDialog.DialogClickLi
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         DrillSoundingForm.resetForm(form);
     }
 }

@@ -7,8 +7,7 @@ import app.auth.account.DelayedActivityFinisher;
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.util.ApiContainer;
-import app.callbacks.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -31,9 +30,9 @@ public class InventoryFleetSubmitCallback implements Callback<ClsReturnValue> {
             // gone; any error it throws is ignored.
             DateFormatter.progressDialog.dismiss();
         } catch (Exception ignored) {}
-        ApiContainer.showRetryDialog(form, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(form, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 InventoryFleetForm.submitData(form);
             }
         });
@@ -56,9 +55,9 @@ public class InventoryFleetSubmitCallback implements Callback<ClsReturnValue> {
                 new SnackbarHelper(form, body.getRemarks(), "merah");
             }
         } else {
-            ApiContainer.showRetryDialog(form, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(form, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     InventoryFleetForm.submitData(form);
                 }
             });

@@ -2,7 +2,7 @@ package app.callback;
 
 import com.calnovik.tma.activity.TaskDetailActivity;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -10,7 +10,7 @@ import app.util.ApiContainer;
  * GL close: the GL reason is required. The task moves to status 99 (Closed), is saved marked
  * pending upload, and records who closed it and when.
  */
-public class GlCloseClickListener implements ConfirmDialog.DialogClickListener {
+public class GlCloseClickListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final TaskDetailActivity activity;
 
@@ -19,7 +19,7 @@ public class GlCloseClickListener implements ConfirmDialog.DialogClickListener {
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         // Only an exactly empty field is refused, so whitespace-only text passes.
         if(ViewUtils.textEquals(activity.remarksTygl, "")){
             ApiContainer.showMessage(activity, "Please fill GL reason");

@@ -2,12 +2,11 @@ package app.callback;
 
 import com.calnovik.tma.activity.ProfilesActivity;
 
-import app.slider.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Confirm dialog handler that closes the profiles activity when clicked.
  */
-public class ProfilesCloseListener implements ConfirmDialog.DialogClickListener {
+public class ProfilesCloseListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final ProfilesActivity activity;
 
@@ -16,7 +15,7 @@ public class ProfilesCloseListener implements ConfirmDialog.DialogClickListener 
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         activity.finish();
 
     }

@@ -2,11 +2,10 @@ package app.callback;
 
 import com.calnovik.tma.activity.TaskDetailActivity;
 
-import app.slider.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
-public class SubmitHandoverClickListener implements ConfirmDialog.DialogClickListener {
+public class SubmitHandoverClickListener implements SweetAlertDialog.OnSweetClickListener {
     public final TaskDetailActivity activity;
 
     public SubmitHandoverClickListener(TaskDetailActivity activity) {
@@ -14,7 +13,7 @@ public class SubmitHandoverClickListener implements ConfirmDialog.DialogClickLis
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
 
                 if (activity.preferences.getString("pos_code").equals("TYSH")) {
                     activity.task.setRemarkstysh(activity.remarksTysh.getText().toString());

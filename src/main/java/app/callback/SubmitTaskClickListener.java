@@ -2,11 +2,10 @@ package app.callback;
 
 import com.calnovik.tma.activity.TaskDetailActivity;
 
-import app.slider.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
-public class SubmitTaskClickListener implements ConfirmDialog.DialogClickListener {
+public class SubmitTaskClickListener implements SweetAlertDialog.OnSweetClickListener {
     public final TaskDetailActivity activity;
     public final int mode;
 
@@ -16,7 +15,7 @@ public class SubmitTaskClickListener implements ConfirmDialog.DialogClickListene
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         if (activity.isNew) {
             activity.task.category = activity.notification.getText().toString();
             activity.task.notification = activity.notification.getText().toString();

@@ -5,7 +5,7 @@ import com.calnovik.onepama.table.tma.tbl_tma_task_log;
 import com.calnovik.tma.activity.LogTimeActivity;
 import com.calnovik.tma.model.ResponseTMA;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 
 import retrofit2.Call;
@@ -38,25 +38,25 @@ public class TaskLogSyncCallback2 implements Callback<ResponseTMA> {
                     SugarRecord.deleteAll(tbl_tma_task_log.class);
                     SugarRecord.saveInTx(response.body().getTasklog());
                 }
-                ViewUtils.showMessageWithCallback(activity, "Info", "Sync Success", new ConfirmDialog.DialogClickListener() {
+                ViewUtils.showMessageWithCallback(activity, "Info", "Sync Success", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         activity.finish();
                     }
                 });
             } else {
                 // A false status on an HTTP success is shown to the user as code 500.
-                ViewUtils.showTitledDialogWithCallback(activity, "Info", "Sync Failed ! Data will be saved in the draft.\nError Code: 500", new ConfirmDialog.DialogClickListener() {
+                ViewUtils.showTitledDialogWithCallback(activity, "Info", "Sync Failed ! Data will be saved in the draft.\nError Code: 500", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         activity.finish();
                     }
                 });
             }
         } else {
-            ViewUtils.showTitledDialogWithCallback(activity, "Info", "Sync Failed ! Data will be saved in the draft.\nError Code: " + response.code(), new ConfirmDialog.DialogClickListener() {
+            ViewUtils.showTitledDialogWithCallback(activity, "Info", "Sync Failed ! Data will be saved in the draft.\nError Code: " + response.code(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog confirmDialog) {
+                public void onClick(SweetAlertDialog confirmDialog) {
                     activity.finish();
                 }
             });
@@ -67,9 +67,9 @@ public class TaskLogSyncCallback2 implements Callback<ResponseTMA> {
     public void onFailure(Call<ResponseTMA> call, Throwable t) {
         activity.loadingDialog.dismissDialog();
         // Network or conversion failures are shown to the user as code 522.
-        ViewUtils.showTitledDialogWithCallback(activity, "Info", "Sync Failed ! Data will be saved in the draft.\nError Code: 522", new ConfirmDialog.DialogClickListener() {
+        ViewUtils.showTitledDialogWithCallback(activity, "Info", "Sync Failed ! Data will be saved in the draft.\nError Code: 522", new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog confirmDialog) {
+            public void onClick(SweetAlertDialog confirmDialog) {
                 activity.finish();
             }
         });

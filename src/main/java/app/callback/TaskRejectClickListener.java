@@ -2,7 +2,7 @@ package app.callback;
 
 import com.calnovik.tma.activity.TaskDetailActivity;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -10,7 +10,7 @@ import app.util.ApiContainer;
  * Rejection by the current position: TYPL gives status 97 and TYSH gives status 98, and each must
  * first fill in its own reason field.
  */
-public class TaskRejectClickListener implements ConfirmDialog.DialogClickListener {
+public class TaskRejectClickListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final TaskDetailActivity activity;
 
@@ -19,7 +19,7 @@ public class TaskRejectClickListener implements ConfirmDialog.DialogClickListene
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         // Throws if the preference returns null for pos_code.
         if(activity.preferences.getString("pos_code").equals("TYPL") && ViewUtils.isEmptyText(activity.remarksTypl)){
             ApiContainer.showTitledDialog(activity, "Info", "Please fill PL reason");

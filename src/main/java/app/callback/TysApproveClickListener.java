@@ -2,7 +2,7 @@ package app.callback;
 
 import com.calnovik.tma.activity.TaskDetailActivity;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -10,7 +10,7 @@ import app.util.ApiContainer;
  * TYSH approval: the TYSH reason is required. The task moves to status 2 (On Progress), is saved
  * locally marked pending upload, and records who responded and when.
  */
-public class TysApproveClickListener implements ConfirmDialog.DialogClickListener {
+public class TysApproveClickListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final TaskDetailActivity activity;
 
@@ -19,7 +19,7 @@ public class TysApproveClickListener implements ConfirmDialog.DialogClickListene
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         // Only an exactly empty field is refused, so whitespace-only text passes.
         if(ViewUtils.textEquals(activity.remarksTysh, "")){
             ApiContainer.showMessage(activity, "Please fill TYSH reason");

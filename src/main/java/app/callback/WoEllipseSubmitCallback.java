@@ -5,7 +5,7 @@ import com.calnovik.tma.activity.TaskDetailWoEllipseActivity;
 import com.calnovik.tma.model.ResponseTMA;
 
 import app.auth.account.DateFormatter;
-import app.core.auth.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.orm.SugarRecord;
@@ -34,9 +34,9 @@ public class WoEllipseSubmitCallback implements Callback<ResponseTMA> {
                         SugarRecord.deleteAll(vw_task_wo_ellipse.class);
                         SugarRecord.saveInTx(response.body.getTaskWoEllipse());
                     }
-                    ApiContainer.showMessageWithCallback(activity, "Success", "Submit WO Ellipse Berhasil", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showMessageWithCallback(activity, "Success", "Submit WO Ellipse Berhasil", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog sd) {
+                        public void onClick(SweetAlertDialog sd) {
                             // The activity closes only after the user confirms the success dialog.
                             activity.finish();
                         }

@@ -8,7 +8,7 @@ import com.calnovik.onepama.LoginAgincourt;
 import com.calnovik.onepama.model.ClsLogin;
 
 import app.auth.account.DateFormatter;
-import app.core.callbacks.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -37,9 +37,9 @@ public class AgincourtLoginCallback implements Callback<ClsLogin.Return> {
         } catch (Exception ignored) {
         }
 
-        ApiContainer.showRetryDialog(agincourt, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(agincourt, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 // The retry repeats the login with the same remember choice.
                 LoginAgincourt.login(agincourt, rememberLogin);
             }
@@ -108,9 +108,9 @@ public class AgincourtLoginCallback implements Callback<ClsLogin.Return> {
                 }
             }
         } else {
-            ApiContainer.showRetryDialog(agincourt, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(agincourt, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     LoginAgincourt.login(agincourt, rememberLogin);
                 }
             });

@@ -7,7 +7,7 @@ import com.calnovik.onepama.MainActivity;
 import com.calnovik.onepama.model.ClsReturnValue;
 
 import app.auth.account.DateFormatter;
-import app.core.callbacks.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -33,9 +33,9 @@ public class AgincourtSessionCallback implements Callback<ClsReturnValue> {
 
         }
 
-        ApiContainer.showRetryDialog(agincourt, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(agincourt, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 // The retry resends device info only; the stored login is kept.
                 LoginAgincourt.submitDeviceInfo(agincourt);
             }
@@ -65,9 +65,9 @@ public class AgincourtSessionCallback implements Callback<ClsReturnValue> {
                 ApiContainer.showErrorDialog(agincourt, mainJSON.getRemarks());
             }
         } else {
-            ApiContainer.showRetryDialog(agincourt, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(agincourt, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     LoginAgincourt.submitDeviceInfo(agincourt);
                 }
             });

@@ -5,7 +5,7 @@ import com.calnovik.onepama.R;
 
 import app.auth.account.InputDialog2;
 import app.auth.account.SnackbarHelper;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 public class ApprovalCommentListener implements InputDialog2.OnCommentSubmitListener {
@@ -28,9 +28,9 @@ public class ApprovalCommentListener implements InputDialog2.OnCommentSubmitList
         }else{
             // The confirmation text is the "you want" string followed directly by the title, with
             // no separator added here.
-            ApiContainer.showYesNoDialog(activity, activity.getResources().getString(R.string.confirmation), activity.getResources().getString(R.string.you_want) + title, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showYesNoDialog(activity, activity.getResources().getString(R.string.confirmation), activity.getResources().getString(R.string.you_want) + title, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog confirmDialog) {
+                public void onClick(SweetAlertDialog confirmDialog) {
                     DetailApprovalSprotonActivity.submitApproval(activity, title, approvalLevel, comment);
                 }
             });

@@ -3,7 +3,7 @@ package app.callbacks;
 import com.calnovik.onepama.DetailApprovalSprotonActivity;
 import com.calnovik.onepama.model.ClsReturnValue;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -29,9 +29,9 @@ public class ApprovalResultCallback implements Callback<ClsReturnValue> {
     @Override
     public void onFailure(Call<ClsReturnValue> call, Throwable t) {
         activity.progressDialog.dismiss();
-        ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog confirmDialog) {
+            public void onClick(SweetAlertDialog confirmDialog) {
                 DetailApprovalSprotonActivity.submitApproval(activity, approvalId, status, remark);
             }
         });
@@ -43,9 +43,9 @@ public class ApprovalResultCallback implements Callback<ClsReturnValue> {
         // Only the HTTP success code is checked here, not the status field in the body.
         if (response.isSuccessful()){
             // The activity closes once the user confirms the success message.
-            ApiContainer.showMessageWithCallback(activity, "Succses", response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showMessageWithCallback(activity, "Succses", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog confirmDialog) {
+                public void onClick(SweetAlertDialog confirmDialog) {
                     activity.finish();
                 }
             });

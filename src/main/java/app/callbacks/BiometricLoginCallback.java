@@ -4,7 +4,7 @@ import com.calnovik.onepama.MainActivity;
 import com.calnovik.onepama.model.ClsReturnValue;
 
 import app.auth.account.DateFormatter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -40,9 +40,9 @@ public class BiometricLoginCallback implements Callback<ClsReturnValue> {
             }else ApiContainer.showErrorDialog(activity, responses.getRemarks());
         }else {
             // A transport error or an empty body offers a retry that re-sends the device change.
-            ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog confirmDialog) {
+                public void onClick(SweetAlertDialog confirmDialog) {
                     MainActivity.changeFingerprintDevice(activity);
                 }
             });
@@ -57,9 +57,9 @@ public class BiometricLoginCallback implements Callback<ClsReturnValue> {
 
         }
 
-        ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog confirmDialog) {
+            public void onClick(SweetAlertDialog confirmDialog) {
                 MainActivity.changeFingerprintDevice(activity);
             }
         });

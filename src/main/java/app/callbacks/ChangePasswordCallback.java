@@ -5,7 +5,7 @@ import com.calnovik.onepama.model.ClsReturnValue;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -30,9 +30,9 @@ public class ChangePasswordCallback implements Callback<ClsReturnValue> {
         }
 
         // Retry runs the whole submission again with the values still in the form.
-        ApiContainer.showRetryDialog(password, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(password, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog confirmDialog) {
+            public void onClick(SweetAlertDialog confirmDialog) {
                 ChangePassword.submitChange(password);
             }
         });
@@ -56,9 +56,9 @@ public class ChangePasswordCallback implements Callback<ClsReturnValue> {
                 }
 
                 // The screen closes only after the user acknowledges the success dialog.
-                ApiContainer.showSuccessWithCallback(password, responses.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(password, responses.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         password.finish();
                     }
                 });
@@ -66,9 +66,9 @@ public class ChangePasswordCallback implements Callback<ClsReturnValue> {
 
             }else new SnackbarHelper(password, responses.getRemarks(), "merah");
         }else {
-            ApiContainer.showRetryDialog(password, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(password, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog confirmDialog) {
+                public void onClick(SweetAlertDialog confirmDialog) {
                     ChangePassword.submitChange(password);
                 }
             });

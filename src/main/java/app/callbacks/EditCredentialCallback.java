@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.auth.account.DateFormatter;
-import app.callbacks.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.onepama.EditCredential;
@@ -30,9 +30,9 @@ public class EditCredentialCallback implements Callback<ClsReturnValue> {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception e) {}
 
-        ApiContainer.showRetryDialogWithCallback(credentialScreen, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialogWithCallback(credentialScreen, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 EditCredential.submitCredential(credentialScreen);
             }
         });
@@ -54,9 +54,9 @@ public class EditCredentialCallback implements Callback<ClsReturnValue> {
                 ApiContainer.showErrorDialog(credentialScreen, returnValue.getRemarks());
             }
         } else {
-            ApiContainer.showRetryDialogWithCallback(credentialScreen, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialogWithCallback(credentialScreen, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     EditCredential.submitCredential(credentialScreen);
                 }
             });

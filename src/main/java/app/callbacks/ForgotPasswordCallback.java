@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.auth.account.DateFormatter;
-import app.callbacks.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.onepama.ForgotPassword;
@@ -30,9 +30,9 @@ public class ForgotPasswordCallback implements Callback<ClsReturnValue> {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception e) {}
 
-        ApiContainer.showRetryDialogWithCallback(forgotPasswordScreen, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialogWithCallback(forgotPasswordScreen, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 ForgotPassword.submitForgotPassword(forgotPasswordScreen);
             }
         });
@@ -54,9 +54,9 @@ public class ForgotPasswordCallback implements Callback<ClsReturnValue> {
                 ApiContainer.showErrorDialog(forgotPasswordScreen, returnValue.getRemarks());
             }
         } else {
-            ApiContainer.showRetryDialogWithCallback(forgotPasswordScreen, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialogWithCallback(forgotPasswordScreen, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     ForgotPassword.submitForgotPassword(forgotPasswordScreen);
                 }
             });

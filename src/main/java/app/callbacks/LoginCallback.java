@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.auth.account.DateFormatter;
-import app.callbacks.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.onepama.Login;
@@ -34,9 +34,9 @@ public class LoginCallback implements Callback<ClsLogin.Return> {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception e) {}
 
-        ApiContainer.showRetryDialogWithCallback(loginScreen, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialogWithCallback(loginScreen, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 Login.doLogin(loginScreen, autoLogin);
             }
         });
@@ -109,9 +109,9 @@ public class LoginCallback implements Callback<ClsLogin.Return> {
                     loginScreen.captchaLayout.setVisibility(View.GONE);
             }
         } else {
-            ApiContainer.showRetryDialogWithCallback(loginScreen, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialogWithCallback(loginScreen, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     Login.doLogin(loginScreen, autoLogin);
                 }
             });

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Intent;
 
 import app.auth.account.DateFormatter;
-import app.callbacks.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.onepama.Login;
@@ -31,9 +31,9 @@ public class LoginNavigationCallback implements Callback<ClsReturnValue> {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception e) {}
 
-        ApiContainer.showRetryDialogWithCallback(loginScreen, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialogWithCallback(loginScreen, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 Login.submitUserInfo(loginScreen);
             }
         });
@@ -68,9 +68,9 @@ public class LoginNavigationCallback implements Callback<ClsReturnValue> {
                 ApiContainer.showErrorDialog(loginScreen, obj.getRemarks());
             }
         } else {
-            ApiContainer.showRetryDialogWithCallback(loginScreen, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialogWithCallback(loginScreen, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     Login.submitUserInfo(loginScreen);
                 }
             });

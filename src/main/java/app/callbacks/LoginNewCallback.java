@@ -8,7 +8,7 @@ import com.calnovik.onepama.LoginNew;
 import com.calnovik.onepama.model.ClsLogin;
 
 import app.auth.account.DateFormatter;
-import app.core.callbacks.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -39,9 +39,9 @@ public class LoginNewCallback implements Callback<ClsLogin.Return> {
         } catch (Exception ignored) {
         }
 
-        ApiContainer.showRetryDialog(login, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(login, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 LoginNew.login(login, rememberLogin);
             }
         });
@@ -112,9 +112,9 @@ public class LoginNewCallback implements Callback<ClsLogin.Return> {
             }
         } else {
             // A missing body or a failed HTTP status offers the same login again.
-            ApiContainer.showRetryDialog(login, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(login, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     LoginNew.login(login, rememberLogin);
                 }
             });

@@ -8,7 +8,7 @@ import com.calnovik.onepama.helper.AuthMSAzureActivity;
 import com.calnovik.onepama.model.ClsReturnValue;
 
 import app.auth.account.DateFormatter;
-import app.core.callbacks.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -34,9 +34,9 @@ public class LoginNewSessionCallback implements Callback<ClsReturnValue> {
 
         }
 
-        ApiContainer.showRetryDialog(login, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(login, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 // The retry resends user info only; the stored login is kept.
                 LoginNew.submitUserInfo(login);
             }
@@ -73,9 +73,9 @@ public class LoginNewSessionCallback implements Callback<ClsReturnValue> {
                 ApiContainer.showErrorDialog(login, mainJSON.getRemarks());
             }
         } else {
-            ApiContainer.showRetryDialog(login, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(login, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     LoginNew.submitUserInfo(login);
                 }
             });

@@ -7,8 +7,7 @@ import com.calnovik.onepama.model.ClsReturnValue;
 
 import app.util.ApiContainer;
 import app.core.ui.helper.ProgressHolder;
-import app.core.ui.widget.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -35,9 +34,9 @@ public class MoreUpdateCallback implements Callback<ClsReturnValue> {
         try { ProgressHolder.progressDialog.dismiss(); } catch (Exception ignored) {}
 
         // Show retry dialog
-        ApiContainer.showRetryDialog(more, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(more, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 // Retry
                 More.retry(more);
             }
@@ -89,9 +88,9 @@ public class MoreUpdateCallback implements Callback<ClsReturnValue> {
             }
         } else {
             // Show retry dialog
-            ApiContainer.showRetryDialog(more, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(more, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     // Retry
                     More.retry(more);
                 }

@@ -4,7 +4,7 @@ import com.calnovik.onepama.UpdateNews;
 import com.calnovik.onepama.model.ClsReturnValue;
 
 import app.auth.account.SnackbarHelper;
-import app.core.callbacks.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -23,9 +23,9 @@ public class NewsUpdateCallback implements Callback<ClsReturnValue> {
 
     @Override
     public void onFailure(Call<ClsReturnValue> call, Throwable t) {
-        ApiContainer.showRetryDialog(news, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(news, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 UpdateNews.submitComment(news);
             }
         });
@@ -49,9 +49,9 @@ public class NewsUpdateCallback implements Callback<ClsReturnValue> {
             }
         }else{
             // An HTTP error offers to resubmit the same comment.
-            ApiContainer.showRetryDialog(news, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(news, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     UpdateNews.submitComment(news);
                 }
             });

@@ -5,7 +5,7 @@ import com.calnovik.onepama.TasklistRedirect;
 import com.calnovik.onepama.adapter.listener.AdapterItemClickListener;
 import com.calnovik.onepama.model.ClsTasklistRedirect;
 
-import app.core.callbacks.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 /**
@@ -24,9 +24,9 @@ public class RedirectItemClickListener implements AdapterItemClickListener {
         final ClsTasklistRedirect.Data data = (ClsTasklistRedirect.Data) object;
         if(data != null){
             // The message is two string resources joined with no separator between them.
-            ApiContainer.showYesNoDialog(redirect, redirect.getResources().getString(R.string.confirmation), redirect.getResources().getString(R.string.you_want) + redirect.getResources().getString(R.string.redirect), new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showYesNoDialog(redirect, redirect.getResources().getString(R.string.confirmation), redirect.getResources().getString(R.string.you_want) + redirect.getResources().getString(R.string.redirect), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialogInterface) {
+                public void onClick(SweetAlertDialog dialogInterface) {
                     TasklistRedirect.submitRedirect(redirect, data);
                 }
             });

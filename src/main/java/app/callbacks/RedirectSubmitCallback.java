@@ -5,7 +5,7 @@ import com.calnovik.onepama.model.ClsReturnValue;
 import com.calnovik.onepama.model.ClsTasklistRedirect;
 
 import app.auth.account.DateFormatter;
-import app.core.callbacks.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -34,9 +34,9 @@ public class RedirectSubmitCallback implements Callback<ClsReturnValue> {
 
         }
 
-        ApiContainer.showRetryDialog(redirect, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(redirect, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 // A network failure offers to resubmit the same item.
                 TasklistRedirect.submitRedirect(redirect, data);
             }
@@ -55,9 +55,9 @@ public class RedirectSubmitCallback implements Callback<ClsReturnValue> {
         if (response.b() && mainJSON != null) {
             if(mainJSON.isStatus()){
                 // The screen closes only after the user confirms the success dialog.
-                ApiContainer.showSuccessWithCallback(redirect, mainJSON.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(redirect, mainJSON.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialogInterface) {
+                    public void onClick(SweetAlertDialog dialogInterface) {
                         redirect.finish();
                     }
                 });
@@ -67,9 +67,9 @@ public class RedirectSubmitCallback implements Callback<ClsReturnValue> {
             }
         }else{
             // A missing body or an unsuccessful HTTP status is also treated as retryable.
-            ApiContainer.showRetryDialog(redirect, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(redirect, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     TasklistRedirect.submitRedirect(redirect, data);
                 }
             });

@@ -6,7 +6,7 @@ import com.calnovik.onepama.model.ClsReturnValue;
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import com.orm.SugarRecord;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -62,8 +62,8 @@ public class OccdrQueryCallback implements Callback<ClsReturnValue> {
                 new SnackbarHelper(occdr, urnValue.getRemarks(), "merah");
             }
         } else
-            ApiContainer.showRetryDialog(occdr, new ConfirmDialog.DialogClickListener() {
-                public void onClick(ConfirmDialog dialog) {
+            ApiContainer.showRetryDialog(occdr, new SweetAlertDialog.OnSweetClickListener() {
+                public void onClick(SweetAlertDialog dialog) {
                     Occdr.submitData(occdr);
                 }
             });
@@ -76,8 +76,8 @@ public class OccdrQueryCallback implements Callback<ClsReturnValue> {
         } catch (Exception ignored) {
         }
         // Network failures give the same retry as an error response.
-        ApiContainer.showRetryDialog(occdr, new ConfirmDialog.DialogClickListener() {
-            public void onClick(ConfirmDialog dialog) {
+        ApiContainer.showRetryDialog(occdr, new SweetAlertDialog.OnSweetClickListener() {
+            public void onClick(SweetAlertDialog dialog) {
                 Occdr.submitData(occdr);
             }
         });

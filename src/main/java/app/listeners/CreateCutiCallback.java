@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.app.ProgressDialog;
 
-import app.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.general.model.ReturnValue;
@@ -32,9 +32,9 @@ public class CreateCutiCallback implements Callback<ReturnValue> {
             // throws before the progress dialog is dismissed.
             if(response.body().isStatus()){
                 progress.dismiss();
-                ApiContainer.showSuccessWithCallback(cuti, response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(cuti, response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         cuti.finish();;
                     }
                 });

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.auth.account.DateFormatter;
-import app.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.general.mtbu.impage.activity.ImPageCreateCutiNew;
@@ -43,16 +43,16 @@ public class CreateCutiResponseCallback implements Callback<ClsReturnValueHrga> 
                     } else {
                         // Overland travel needs no ticket, so the dialog only closes the screen.
                         if (cuti.landTravel != 0) {
-                            ApiContainer.showSuccessWithCallback(cuti, "Pengajuan Cuti Berhasil.", new ConfirmDialog.DialogClickListener() {
+                            ApiContainer.showSuccessWithCallback(cuti, "Pengajuan Cuti Berhasil.", new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     cuti.finish();
                                 }
                             });
                         } else {
-                            ApiContainer.showSuccessWithCallback(cuti, "Pengajuan Cuti Berhasil. Lanjutkan untuk request tiket", new ConfirmDialog.DialogClickListener() {
+                            ApiContainer.showSuccessWithCallback(cuti, "Pengajuan Cuti Berhasil. Lanjutkan untuk request tiket", new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     // The ticket screen opens on top, and the leave screen stays
                                     // open underneath.
                                     Intent intent = new Intent(cuti, PengajuanTiket.class);

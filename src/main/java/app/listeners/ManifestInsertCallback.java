@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.auth.account.DateFormatter;
-import app.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.general.mtbu.impage.activity.ImPageCreateCutiNew;
@@ -37,9 +37,9 @@ public class ManifestInsertCallback implements Callback<ClsReturnMessage> {
     @Override
     public void onFailure(Call<ClsReturnMessage> call, Throwable t) {
         // The retry dialog's action is empty, so it only informs the user.
-        ApiContainer.showRetryCallback(cuti, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryCallback(cuti, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
             }
         });
         // The shared progress dialog may be null or already dismissed, so any exception is

@@ -17,7 +17,7 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.app.tbl_base_url;
 import app.net.insecure.ApiUrls;
 import app.core.common.network.CoreApiService;
-import app.core.common.ui.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.CollapseAnimation;
 import app.auth.account.ExpandAnimation2;
 import app.auth.account.ImageLoadCallback;
@@ -63,7 +63,7 @@ public class ApiContainer {
         try {
             String title = context.getResources().getString(com.calnovik.onepama.R.string.success);
             String btnok = context.getResources().getString(com.calnovik.onepama.R.string.ok);
-            ConfirmDialog cm = new ConfirmDialog(context, 2);
+            SweetAlertDialog cm = new SweetAlertDialog(context, 2);
             cm.setTitleText(title);
             cm.setContentText(message);
             cm.showCancelButton(false);
@@ -257,7 +257,7 @@ public class ApiContainer {
             String title = context.getResources().getString(com.calnovik.onepama.R.string.oops);
             String btnok = context.getResources().getString(com.calnovik.onepama.R.string.ok);
 
-            ConfirmDialog cm = new ConfirmDialog(context, 1);
+            SweetAlertDialog cm = new SweetAlertDialog(context, 1);
             cm.setTitleText(title);
             cm.setContentText(message);
             cm.showCancelButton(false);
@@ -497,11 +497,11 @@ public class ApiContainer {
         return time;
     }
 
-    public static void showYesNoDialog(Context context, String title, String message, ConfirmDialog.DialogClickListener listener) {
+    public static void showYesNoDialog(Context context, String title, String message, SweetAlertDialog.OnSweetClickListener listener) {
         try {
             String btnno = context.getResources().getString(com.calnovik.onepama.R.string.no);
             String btnyes = context.getResources().getString(com.calnovik.onepama.R.string.yes);
-            ConfirmDialog cm = new ConfirmDialog(context, 3);
+            SweetAlertDialog cm = new SweetAlertDialog(context, 3);
             cm.titleText = title;
             if (title != null && cm.titleTextView != null)
                 cm.titleTextView.setText(title);
@@ -516,10 +516,10 @@ public class ApiContainer {
         }
     }
 
-    public static void showMessageWithCallback(Context context, String title, String message, ConfirmDialog.DialogClickListener listener) {
+    public static void showMessageWithCallback(Context context, String title, String message, SweetAlertDialog.OnSweetClickListener listener) {
         try {
             String btnok = context.getResources().getString(com.calnovik.onepama.R.string.ok);
-            ConfirmDialog cm = new ConfirmDialog(context, 2);
+            SweetAlertDialog cm = new SweetAlertDialog(context, 2);
             cm.titleText = title;
             if (title != null && cm.titleTextView != null)
                 cm.titleTextView.setText(title);
@@ -536,7 +536,7 @@ public class ApiContainer {
     public static void showTitledDialog(Context context, String title, String message) {
         try {
             String btnok = context.getResources().getString(com.calnovik.onepama.R.string.ok);
-            ConfirmDialog cm = new ConfirmDialog(context, 1);
+            SweetAlertDialog cm = new SweetAlertDialog(context, 1);
             cm.titleText = title;
             if (title != null && cm.titleTextView != null)
                 cm.titleTextView.setText(title);
@@ -550,11 +550,11 @@ public class ApiContainer {
         }
     }
 
-    public static void showSuccessWithCallback(Context context, String message, ConfirmDialog.DialogClickListener listener) {
+    public static void showSuccessWithCallback(Context context, String message, SweetAlertDialog.OnSweetClickListener listener) {
         try {
             String title = context.getResources().getString(com.calnovik.onepama.R.string.success);
             String btnok = context.getResources().getString(com.calnovik.onepama.R.string.ok);
-            ConfirmDialog cm = new ConfirmDialog(context, 2);
+            SweetAlertDialog cm = new SweetAlertDialog(context, 2);
             cm.setTitleText(title);
             cm.setContentText(message);
             cm.setDismissible(false);
@@ -567,10 +567,10 @@ public class ApiContainer {
         }
     }
 
-    public static void showTitledDialogWithCallback(Context context, String title, String message, ConfirmDialog.DialogClickListener listener) {
+    public static void showTitledDialogWithCallback(Context context, String title, String message, SweetAlertDialog.OnSweetClickListener listener) {
         try {
             String btnok = context.getResources().getString(com.calnovik.onepama.R.string.ok);
-            ConfirmDialog cm = new ConfirmDialog(context, 1);
+            SweetAlertDialog cm = new SweetAlertDialog(context, 1);
             cm.titleText = title;
             if (title != null && cm.titleTextView != null)
                 cm.titleTextView.setText(title);
@@ -634,7 +634,7 @@ public class ApiContainer {
     public static void showTitledMessage(Context context, String title, String message) {
         try {
             String btnok = context.getResources().getString(com.calnovik.onepama.R.string.ok);
-            ConfirmDialog cm = new ConfirmDialog(context, 2);
+            SweetAlertDialog cm = new SweetAlertDialog(context, 2);
             cm.titleText = title;
             if (title != null && cm.titleTextView != null)
                 cm.titleTextView.setText(title);

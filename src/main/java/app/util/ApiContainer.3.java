@@ -47,7 +47,7 @@ import com.calnovik.onepama.general.R;
 import app.auth.account.AnswerDialog;
 import app.auth.account.ActivityFinisher;
 import app.auth.account.DateFormatter;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 
 import java.io.File;
@@ -329,10 +329,10 @@ public class ApiContainer {
      */
     public static void showDialogTwoCallbacks(Context context, String title, String message,
                                               String btnPositive, String btnNegotiative,
-                                              ConfirmDialog.DialogClickListener dialogClickListenerPositive,
-                                              ConfirmDialog.DialogClickListener dialogClickListenerNegative) {
+                                              SweetAlertDialog.OnSweetClickListener dialogClickListenerPositive,
+                                              SweetAlertDialog.OnSweetClickListener dialogClickListenerNegative) {
         try {
-            ConfirmDialog confirmDialog = new ConfirmDialog(context, 3);
+            SweetAlertDialog confirmDialog = new SweetAlertDialog(context, 3);
             confirmDialog.titleText = title;
             TextView titleView = confirmDialog.titleTextView;
             if (titleView != null && title != null) {
@@ -354,9 +354,9 @@ public class ApiContainer {
         }
     }
     public static void showPromptDialog(Context context, String title, String message, String positiveText
-            , String negativeText, ConfirmDialog.DialogClickListener dialogClickListenerPositive) {
+            , String negativeText, SweetAlertDialog.OnSweetClickListener dialogClickListenerPositive) {
         try {
-            ConfirmDialog confirmDialog = new ConfirmDialog(context, 3);
+            SweetAlertDialog confirmDialog = new SweetAlertDialog(context, 3);
             confirmDialog.titleText = title;
             TextView titleView = confirmDialog.titleTextView;
             if (titleView != null && title != null) {
@@ -380,10 +380,10 @@ public class ApiContainer {
      * Shows a single-button dialog with no cancel option. Its text is the im_lost string followed
      * by failed_desc.
      */
-    public static void showLostDialog(Context context, ConfirmDialog.DialogClickListener
+    public static void showLostDialog(Context context, SweetAlertDialog.OnSweetClickListener
             dialogClickListenerPositive) {
         try {
-            ConfirmDialog confirmDialog = new ConfirmDialog(context, 1);
+            SweetAlertDialog confirmDialog = new SweetAlertDialog(context, 1);
             confirmDialog.titleText = "Info";
             TextView titleView = confirmDialog.titleTextView;
             if (titleView != null) {
@@ -402,10 +402,10 @@ public class ApiContainer {
      * Cannot be dismissed by touching outside, so the only way out is the OK button and its
      * listener.
      */
-    public static void showOopsDialog(Context context, String message, ConfirmDialog.DialogClickListener
+    public static void showOopsDialog(Context context, String message, SweetAlertDialog.OnSweetClickListener
             dialogClickListenerPositive) {
         try {
-            ConfirmDialog confirmDialog = new ConfirmDialog(context, 1);
+            SweetAlertDialog confirmDialog = new SweetAlertDialog(context, 1);
             confirmDialog.setTitleText(context.getResources().getString(com.calnovik.onepama.R.string.oops));
             confirmDialog.setContentText(message);
             confirmDialog.showCancelButton(false);
@@ -418,9 +418,9 @@ public class ApiContainer {
         }
     }
     public static void showDialogWithCallback(Context context, String title, String message,
-                                              String btnPositive, ConfirmDialog.DialogClickListener dialogClickListenerPositive) {
+                                              String btnPositive, SweetAlertDialog.OnSweetClickListener dialogClickListenerPositive) {
         try {
-            ConfirmDialog confirmDialog = new ConfirmDialog(context, 1);
+            SweetAlertDialog confirmDialog = new SweetAlertDialog(context, 1);
             confirmDialog.titleText = title;
             TextView titleView = confirmDialog.titleTextView;
             if (titleView != null && title != null) {
@@ -440,9 +440,9 @@ public class ApiContainer {
             ex.printStackTrace();
         }
     }
-    public static void showSpannableDialog(Context context,int icon, String title, SpannableString message, String btnName, String btnNameNeg, ConfirmDialog.DialogClickListener dialogClickListenerPositive) {
+    public static void showSpannableDialog(Context context,int icon, String title, SpannableString message, String btnName, String btnNameNeg, SweetAlertDialog.OnSweetClickListener dialogClickListenerPositive) {
         try {
-            ConfirmDialog confirmDialog = new ConfirmDialog(context, 4);
+            SweetAlertDialog confirmDialog = new SweetAlertDialog(context, 4);
             confirmDialog.setCustomImage(androidx.core.content.res.ResourcesCompat.b(context.getResources(), icon, null));
             confirmDialog.titleText = title;
             TextView titleView = confirmDialog.titleTextView;

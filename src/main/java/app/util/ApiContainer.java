@@ -23,7 +23,7 @@ import app.net.insecure.MobileAppService;
 import app.callbacks.ServerConfig;
 import app.net.insecure.UploadService;
 import app.evvivia.api.EvviviaApi;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.transport.callback.FinishOnClickListener;
 import com.calnovik.general.jiep.transport.model.ClsCheckinTransport;
 import com.calnovik.onepama.general.R;
@@ -210,10 +210,10 @@ public class ApiContainer {
         return "";
     }
 
-    public static void showConfirmation(Context context, ConfirmDialog.DialogClickListener listener)
+    public static void showConfirmation(Context context, SweetAlertDialog.OnSweetClickListener listener)
     {
         try {
-            ConfirmDialog confirmDialog = new ConfirmDialog(context, 3);
+            SweetAlertDialog confirmDialog = new SweetAlertDialog(context, 3);
             confirmDialog.setTitleText(context.getResources().getString(com.calnovik.onepama.R.string.confirmation));
             confirmDialog.setContentText(context.getResources().getString(com.calnovik.onepama.R.string.data_correct));
             confirmDialog.setCancelText(context.getResources().getString(com.calnovik.onepama.R.string.no));

@@ -2,11 +2,10 @@ package garlefen.callback;
 
 import com.calnovik.general.jiep.garlefen.activity.PseSearch;
 
-import app.core.widget.dialog.confirm.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import androidx.core.app.ActivityCompat;
 
-public class PseSearchClickListener implements ConfirmDialog.DialogClickListener {
+public class PseSearchClickListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final PseSearch search;
 
@@ -15,7 +14,7 @@ public class PseSearchClickListener implements ConfirmDialog.DialogClickListener
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         ActivityCompat.a(search, new String[]{}, 100);
     }
 }

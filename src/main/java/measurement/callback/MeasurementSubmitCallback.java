@@ -5,7 +5,7 @@ import com.calnovik.onepama.model.ClsResponseMeasurement;
 
 import app.auth.account.DateFormatter;
 import app.ppm.MeasurementFlags;
-import app.main.feature.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -59,9 +59,9 @@ public class MeasurementSubmitCallback implements Callback<ClsResponseMeasuremen
                 ApiContainer.showSuccessWithCallback(
                         activity,
                         response.b.getRemarks(),
-                        new ConfirmDialog.DialogClickListener() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 // Set just before finish() so the previous screen knows to reload
                                 // when it comes back.
                                 MeasurementFlags.refreshOnReturn = true;

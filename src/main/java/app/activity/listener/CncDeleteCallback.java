@@ -1,7 +1,7 @@
 package app.activity.listener;
 
 import app.auth.account.MessageDialogHelper;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import com.calnovik.general.jiep.pertama_online.activity.ListCncPertamaActivity;
 import com.calnovik.onepama.model.ClsReturnValue;
@@ -31,9 +31,9 @@ public class CncDeleteCallback implements Callback<ClsReturnValue> {
         // A non-2xx response shows nothing. The user sees only the loading dialog disappear.
         if (response.isSuccessful()) {
             if (body.isStatus()) {
-                ApiContainer.showSuccessWithCallback(activity, "Success Delete Data", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(activity, "Success Delete Data", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         // This reload is triggered from the success dialog's click, not
                         // immediately.
                         ListCncPertamaActivity.retryLoad(activity);

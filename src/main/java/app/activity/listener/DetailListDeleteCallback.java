@@ -1,7 +1,7 @@
 package app.activity.listener;
 
 import app.auth.account.MessageDialogHelper;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import com.calnovik.general.jiep.pertama_online.activity.DetailListTeknikalActivity;
 import com.calnovik.onepama.model.ClsReturnValue;
@@ -33,9 +33,9 @@ public class DetailListDeleteCallback implements Callback<ClsReturnValue> {
         // is shown.
         if(response.isSuccessful()){
             if(body.isStatus()){
-                ApiContainer.showSuccessWithCallback(activity, "Success Delete Data", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(activity, "Success Delete Data", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
 
                         // The reload runs only when the success dialog is clicked, not as soon as
                         // the response arrives.

@@ -1,7 +1,7 @@
 package app.activity.listener;
 
 import app.auth.account.MessageDialogHelper;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import com.calnovik.general.jiep.pertama_online.activity.DetailListTeknikalActivity;
 import com.calnovik.onepama.model.ClsReturnValue;
@@ -31,9 +31,9 @@ public class DetailListDeleteCallbackAlt implements Callback<ClsReturnValue> {
         // An unsuccessful HTTP response falls through without showing any message.
         if(response.isSuccessful()){
             if(body.isStatus()){
-                ApiContainer.showSuccessWithCallback(activity, "Success Delete Data", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(activity, "Success Delete Data", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         // Runs only when the user confirms the success dialog.
                         DetailListTeknikalActivity.reload(activity);
                     }

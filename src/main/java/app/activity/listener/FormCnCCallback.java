@@ -1,6 +1,6 @@
 package app.activity.listener;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import com.calnovik.general.jiep.pertama_online.activity.FormCnCActivity;
 import com.calnovik.onepama.model.ClsReturnValue;
@@ -29,9 +29,9 @@ public class FormCnCCallback implements Callback<ClsReturnValue> {
         if(response.isSuccessful()){
             if(body.isStatus()){
                 // The server's remarks serve as the success text.
-                ApiContainer.showSuccessWithCallback(this.activity, body.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(this.activity, body.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
 
                         // The form closes only after the user confirms the success dialog.
                         activity.finish();
@@ -42,9 +42,9 @@ public class FormCnCCallback implements Callback<ClsReturnValue> {
             }
         } else {
             // Clicking the message dialog calls submitData again, which resubmits the form.
-            ApiContainer.showMessageWithListener(this.activity, response.raw().message(), new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showMessageWithListener(this.activity, response.raw().message(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     FormCnCActivity.submitData(activity);
                 }
             });

@@ -1,6 +1,6 @@
 package app.activity.listener;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import com.calnovik.general.jiep.pertama_online.activity.UpdateGatheringActivity;
 import com.calnovik.general.jiep.pertama_online.model.ClsPostGE;
@@ -31,9 +31,9 @@ public class GatheringCallback implements Callback<ReturnValue> {
         // the retry path.
         if (response.isSuccessful() && body != null) {
             if (body.isStatus()) {
-                ApiContainer.showSuccessWithCallback(activity, response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(activity, response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         // Clears the uploaded file name before reloading, so a later submit does
                         // not reuse it.
                         activity.uploadFileName = null;
@@ -44,9 +44,9 @@ public class GatheringCallback implements Callback<ReturnValue> {
             } else
                 ApiContainer.showErrorDialog(activity, body.getRemarks());
         } else
-            ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     UpdateGatheringActivity.submitGe(activity, ge);
                 }
             });
@@ -57,9 +57,9 @@ public class GatheringCallback implements Callback<ReturnValue> {
     public void onFailure(Call<ReturnValue> call, Throwable t) {
         activity.progressDialog.dismiss();
         // A transport failure offers the same retry as an HTTP error.
-        ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 UpdateGatheringActivity.submitGe(activity, ge);
             }
         });

@@ -1,13 +1,13 @@
 package app.activity.listener;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.calnovik.general.jiep.pertama_online.activity.UpdateGatheringActivity;
 import com.calnovik.general.jiep.pertama_online.model.ClsPostGE;
 
 /**
  * Confirm-dialog listener that submits the given gathering data once the user agrees.
  */
-public class GatheringClickListener implements ConfirmDialog.DialogClickListener {
+public class GatheringClickListener implements SweetAlertDialog.OnSweetClickListener {
     private final UpdateGatheringActivity activity;
     private final ClsPostGE ge;
 
@@ -17,7 +17,7 @@ public class GatheringClickListener implements ConfirmDialog.DialogClickListener
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         // The same ge instance is passed on, so a retry resubmits identical data.
         UpdateGatheringActivity.submitGe(activity, ge);
     }

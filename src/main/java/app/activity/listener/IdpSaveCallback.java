@@ -1,7 +1,7 @@
 package app.activity.listener;
 
 import app.util.ApiContainer;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.calnovik.general.jiep.pertama_online.activity.InsertIdpTeknikalActivity;
 import com.calnovik.onepama.model.ClsReturnValue;
 import retrofit2.Call;
@@ -30,14 +30,14 @@ public class IdpSaveCallback implements Callback<ClsReturnValue> {
         if (response.b()) {
             if (clsReturnValue.isStatus()) {
                 // On success the activity closes once the confirmation dialog is dismissed.
-                ConfirmDialog.DialogClickListener dialogClickListener = dialog -> activity.finish();
+                SweetAlertDialog.OnSweetClickListener dialogClickListener = dialog -> activity.finish();
                 ApiContainer.showSuccess(activity, "Data Berhasil disimpan", dialogClickListener);
             } else {
                 // A failed status shows the server remarks with no retry.
                 ApiContainer.showError(activity, clsReturnValue.getRemarks());
             }
         } else {
-            ConfirmDialog.DialogClickListener dialogClickListener = dialog -> InsertIdpTeknikalActivity.submitData(activity, position, reload);
+            SweetAlertDialog.OnSweetClickListener dialogClickListener = dialog -> InsertIdpTeknikalActivity.submitData(activity, position, reload);
             ApiContainer.showRetry(activity, response.a.c, dialogClickListener);
         }
     }
@@ -47,9 +47,9 @@ public class IdpSaveCallback implements Callback<ClsReturnValue> {
         activity.loadingDialog.dismiss();
         // Network failures offer a retry with the same arguments, unlike the error-only handling
         // in the other callbacks.
-        ApiContainer.showRetry(activity, t.getMessage(), new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetry(activity, t.getMessage(), new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 InsertIdpTeknikalActivity.submitData(activity, position, reload);
             }
         });

@@ -1,13 +1,13 @@
 package app.activity.listener;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.calnovik.general.jiep.pertama_online.activity.ListRekomendasiTeknikalActivity;
 import com.calnovik.general.jiep.pertama_online.model.ClsRekomedasiTeknikal;
 
 /**
  * Confirm-dialog listener that deletes one recommended kompetensi once the user agrees.
  */
-public class KompetensiClickListener implements ConfirmDialog.DialogClickListener {
+public class KompetensiClickListener implements SweetAlertDialog.OnSweetClickListener {
     private final ListRekomendasiTeknikalActivity activity;
     private final ClsRekomedasiTeknikal.Kompetensi kompetensi;
 
@@ -17,7 +17,7 @@ public class KompetensiClickListener implements ConfirmDialog.DialogClickListene
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         // Argument order is the rekomendasi kompetensi id, then the tenaga ahli id.
         ListRekomendasiTeknikalActivity.deleteKompetensi(activity, kompetensi.getpID_IDP_REKOMENDASI_KOMPETENSI(), kompetensi.getpID_IDP_TENAGA_AHLI());
     }

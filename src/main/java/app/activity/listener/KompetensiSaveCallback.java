@@ -3,7 +3,7 @@ package app.activity.listener;
 import android.app.Activity;
 
 import app.util.ApiContainer;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.calnovik.general.jiep.pertama_online.activity.FormKompetensiActivity;
 import com.calnovik.onepama.model.ClsReturnValue;
 import retrofit2.Call;
@@ -31,7 +31,7 @@ public class KompetensiSaveCallback implements Callback<ClsReturnValue> {
         ClsReturnValue clsReturnValue = response.b;
         if (response.b()) {
             if (clsReturnValue.isStatus()) {
-                ConfirmDialog.DialogClickListener dialogClickListener = dialog -> {
+                SweetAlertDialog.OnSweetClickListener dialogClickListener = dialog -> {
                     // Only status 1 reports RESULT_OK to the caller; any other status closes the
                     // form without setting a result.
                     if (activity.status == 1) {
@@ -47,7 +47,7 @@ public class KompetensiSaveCallback implements Callback<ClsReturnValue> {
             }
         } else {
             // A non-success HTTP reply offers a retry that resubmits with the same position.
-            ConfirmDialog.DialogClickListener dialogClickListener = dialog -> FormKompetensiActivity.submitData(activity, position);
+            SweetAlertDialog.OnSweetClickListener dialogClickListener = dialog -> FormKompetensiActivity.submitData(activity, position);
             ApiContainer.showRetry(activity, response.a.c, dialogClickListener);
         }
     }

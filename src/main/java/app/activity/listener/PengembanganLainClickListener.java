@@ -1,13 +1,13 @@
 package app.activity.listener;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.calnovik.general.jiep.pertama_online.activity.DetailListTeknikalActivity;
 import com.calnovik.general.jiep.pertama_online.model.ClsGetDetailTeknikal;
 
 /**
  * Confirm-dialog listener that deletes one "pengembangan lain" entry after the user confirms.
  */
-public class PengembanganLainClickListener implements ConfirmDialog.DialogClickListener {
+public class PengembanganLainClickListener implements SweetAlertDialog.OnSweetClickListener {
     private final DetailListTeknikalActivity activity;
     private final ClsGetDetailTeknikal.PengembanganLain lain;
 
@@ -17,7 +17,7 @@ public class PengembanganLainClickListener implements ConfirmDialog.DialogClickL
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         // Argument order is the pengembangan lain id first, then the tenaga ahli id. This is the
         // reverse of deleteTraining.
         DetailListTeknikalActivity.deletePengembangan(activity, lain.getpID_IDP_PENGEMBANGAN_LAIN(), lain.getpID_IDP_TENAGA_AHLI());

@@ -3,7 +3,7 @@ package app.activity.listener;
 import android.widget.ArrayAdapter;
 
 import app.util.ApiContainer;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.calnovik.general.jiep.pertama_online.activity.FormKompetensiActivity;
 import com.calnovik.general.jiep.pertama_online.model.ClsReferencePengembangan;
 import com.calnovik.onepama.general.R;
@@ -55,7 +55,7 @@ public class PengembanganLoadCallback implements Callback<ClsReferencePengembang
         } else {
             // A failed HTTP reply offers a retry that calls reloadKompetensi rather than repeating
             // this single request.
-            ConfirmDialog.DialogClickListener dialogClickListener = dialog -> FormKompetensiActivity.reloadKompetensi(activity);
+            SweetAlertDialog.OnSweetClickListener dialogClickListener = dialog -> FormKompetensiActivity.reloadKompetensi(activity);
             ApiContainer.showRetry(activity, response.a.c, dialogClickListener);
         }
     }

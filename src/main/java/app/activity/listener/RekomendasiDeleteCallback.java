@@ -1,7 +1,7 @@
 package app.activity.listener;
 
 import app.auth.account.MessageDialogHelper;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import com.calnovik.general.jiep.pertama_online.activity.ListRekomendasiTeknikalActivity;
 import com.calnovik.onepama.model.ClsReturnValue;
@@ -31,9 +31,9 @@ public class RekomendasiDeleteCallback implements Callback<ClsReturnValue> {
         // A non-successful HTTP response shows nothing to the user.
         if(response.isSuccessful()){
             if(body.isStatus() == true){
-                ApiContainer.showSuccessWithCallback(this.activity, "Success Delete Data", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(this.activity, "Success Delete Data", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
 
                         // The refresh is deferred until the user clicks the success dialog.
                         ListRekomendasiTeknikalActivity.refreshKeahlian(activity);

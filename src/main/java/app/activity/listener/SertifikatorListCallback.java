@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.subordinate.list.UserAdapter;
 import app.util.ApiContainer;
 import com.calnovik.general.jiep.pertama_online.activity.DetailPendaftaranWelnezaActivity;
@@ -93,9 +93,9 @@ public class SertifikatorListCallback implements Callback<ClsSertifikator> {
             }
         } else {
             // Clicking the message dialog calls loadSertifikator again, which retries the request.
-            ApiContainer.showMessageWithListener(activity,  response.raw().message(), new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showMessageWithListener(activity,  response.raw().message(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     DetailPendaftaranWelnezaActivity.loadSertifikator(activity);
                 }
             });
@@ -106,9 +106,9 @@ public class SertifikatorListCallback implements Callback<ClsSertifikator> {
     public void onFailure(Call<ClsSertifikator> call, Throwable t) {
         // No progress dialog is dismissed here, unlike the other callbacks, and the failure offers
         // the same reload.
-        ApiContainer.showMessageWithListener(activity, t.getMessage(), new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showMessageWithListener(activity, t.getMessage(), new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 DetailPendaftaranWelnezaActivity.loadSertifikator(activity);
             }
         });

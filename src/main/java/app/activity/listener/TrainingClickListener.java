@@ -1,13 +1,13 @@
 package app.activity.listener;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.calnovik.general.jiep.pertama_online.activity.DetailListTeknikalActivity;
 import com.calnovik.general.jiep.pertama_online.model.ClsGetDetailTeknikal;
 
 /**
  * Confirm-dialog listener that deletes one training entry once the user agrees.
  */
-public class TrainingClickListener implements ConfirmDialog.DialogClickListener {
+public class TrainingClickListener implements SweetAlertDialog.OnSweetClickListener {
     private final DetailListTeknikalActivity activity;
     private final ClsGetDetailTeknikal.Training training;
 
@@ -17,7 +17,7 @@ public class TrainingClickListener implements ConfirmDialog.DialogClickListener 
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         // Argument order is the tenaga ahli id first, then the training id. This differs from
         // deletePengembangan, so keep the order when editing.
         DetailListTeknikalActivity.deleteTraining(activity, training.getpID_IDP_TENAGA_AHLI(), training.getpID_IDP_TRAINING());

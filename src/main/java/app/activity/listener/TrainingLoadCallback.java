@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.subordinate.list.TrainingReferenceAdapter;
 import app.util.ApiContainer;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.calnovik.general.jiep.pertama_online.activity.FormKompetensiActivity;
 import com.calnovik.general.jiep.pertama_online.model.ClsReferenceTraining;
 import com.calnovik.onepama.general.R;
@@ -79,7 +79,7 @@ public class TrainingLoadCallback implements Callback<ClsReferenceTraining> {
             }
         } else {
             // Retry goes through reloadKompetensi, not through this request alone.
-            ConfirmDialog.DialogClickListener dialogClickListener = dialog -> FormKompetensiActivity.reloadKompetensi(activity);
+            SweetAlertDialog.OnSweetClickListener dialogClickListener = dialog -> FormKompetensiActivity.reloadKompetensi(activity);
             ApiContainer.showRetry(activity, response.a.c, dialogClickListener);
         }
     }

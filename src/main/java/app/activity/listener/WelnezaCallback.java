@@ -1,6 +1,6 @@
 package app.activity.listener;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import com.calnovik.general.jiep.pertama_online.activity.DetailPendaftaranWelnezaActivity;
 import com.calnovik.onepama.model.ClsReturnValue;
@@ -30,9 +30,9 @@ public class WelnezaCallback implements Callback<ClsReturnValue> {
         if(response.isSuccessful()){
             if(body.isStatus()){
                 // The server's remarks serve as the success text.
-                ApiContainer.showSuccessWithCallback(this.activity, body.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(this.activity, body.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         // The activity closes only after the user acknowledges the success dialog.
                         activity.finish();
                     }
@@ -43,9 +43,9 @@ public class WelnezaCallback implements Callback<ClsReturnValue> {
         } else {
             // For an unsuccessful HTTP response, clicking the message dialog calls saveRekomendasi
             // again, which resubmits the data.
-            ApiContainer.showMessageWithListener(this.activity, response.raw().message(), new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showMessageWithListener(this.activity, response.raw().message(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     DetailPendaftaranWelnezaActivity.saveRekomendasi(activity);
                 }
             });
@@ -58,9 +58,9 @@ public class WelnezaCallback implements Callback<ClsReturnValue> {
 
         // Unlike the delete callbacks, a transport failure also offers a resave when the dialog is
         // clicked.
-        ApiContainer.showMessageWithListener(this.activity, t.getMessage(), new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showMessageWithListener(this.activity, t.getMessage(), new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 DetailPendaftaranWelnezaActivity.saveRekomendasi(activity);
             }
         });

@@ -4,7 +4,7 @@ import com.calnovik.ocel_lsp.activity.TnjProsesAssesmenForm;
 import com.calnovik.ocel_lsp.model.LSPReturnValue;
 
 import app.auth.account.DateFormatter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,9 +38,9 @@ public class AssesmenSubmitCallback implements Callback<LSPReturnValue> {
             if (response.body() != null){
                 if (response.body().isStatus()){
                     // The form closes only after the success dialog is confirmed.
-                    ApiContainer.showMessageWithCallback(form, "Submit Data Sukses", response.body().getInformation(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showMessageWithCallback(form, "Submit Data Sukses", response.body().getInformation(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             form.finish();
                         }
                     });

@@ -1,7 +1,7 @@
 package app.assessment.callbacks;
 
 import app.auth.account.DateFormatter;
-import app.lsp.widget.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import com.calnovik.ocel_lsp.activity.BandingAsesmenForm;
 import com.calnovik.onepama.model.ReturnValue;
@@ -38,9 +38,9 @@ public class BandingFormCallback implements Callback<ReturnValue> {
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 if (response.body().isStatus()) {
-                    ApiContainer.showMessageWithCallback(activity, "Submit Data", response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showMessageWithCallback(activity, "Submit Data", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             activity.finish();
                         }
                     });

@@ -2,7 +2,7 @@ package app.assessment.callbacks;
 
 import android.view.View;
 
-import app.lsp.widget.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import com.calnovik.ocel_lsp.activity.RequestDeleteLspActivity;
 import com.calnovik.onepama.model.ClsReturnValue;
@@ -23,9 +23,9 @@ public class DeleteLspCallback implements Callback<ClsReturnValue> {
 
     @Override
     public void onFailure(Call<ClsReturnValue> call, Throwable t) {
-        ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 activity.progressLayout.setVisibility(View.GONE);
                 activity.dataRecycler.setVisibility(View.GONE);
                 activity.finish();
@@ -45,17 +45,17 @@ public class DeleteLspCallback implements Callback<ClsReturnValue> {
             if (clsReturnValue.isStatus()) {
                 // Success and a server rejection both reload after the dialog, so the list
                 // reflects the server state either way.
-                ApiContainer.showSuccessWithCallback(activity, clsReturnValue.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(activity, clsReturnValue.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         activity.progressLayout.setVisibility(View.GONE);
                         RequestDeleteLspActivity.resetAndReload(activity);
                     }
                 });
             } else {
-                ApiContainer.showCallbackMessage(activity, clsReturnValue.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showCallbackMessage(activity, clsReturnValue.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         activity.progressLayout.setVisibility(View.GONE);
                         RequestDeleteLspActivity.resetAndReload(activity);
                     }
@@ -64,9 +64,9 @@ public class DeleteLspCallback implements Callback<ClsReturnValue> {
         } else {
             // An unsuccessful response carries no body
             String message = clsReturnValue != null ? clsReturnValue.getRemarks() : response.message();
-            ApiContainer.showCallbackMessage(activity, message, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showCallbackMessage(activity, message, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     activity.progressLayout.setVisibility(View.GONE);
                     RequestDeleteLspActivity.resetAndReload(activity);
                 }

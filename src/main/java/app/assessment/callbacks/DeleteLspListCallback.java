@@ -3,7 +3,7 @@ package app.assessment.callbacks;
 import android.view.View;
 
 import app.lsp.adapter.DeleteLspListAdapter;
-import app.lsp.widget.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import com.calnovik.ocel_lsp.activity.RequestDeleteLspActivity;
 import com.calnovik.ocel_lsp.model.ClsDeleteLsp;
@@ -30,9 +30,9 @@ public class DeleteLspListCallback implements Callback<ClsDeleteLsp> {
         // failure.
         activity.loading = false;
         // Choosing the dialog action closes the screen rather than re-requesting the page.
-        ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 activity.progressLayout.setVisibility(View.GONE);
                 activity.dataRecycler.setVisibility(View.GONE);
                 activity.noDataLayout.setVisibility(View.VISIBLE);
@@ -75,9 +75,9 @@ public class DeleteLspListCallback implements Callback<ClsDeleteLsp> {
                 activity.finish();
             }
         } else {
-            ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     activity.progressLayout.setVisibility(View.GONE);
                     activity.dataRecycler.setVisibility(View.GONE);
                     activity.noDataLayout.setVisibility(View.VISIBLE);

@@ -1,7 +1,7 @@
 package app.assessment.callbacks;
 
 import app.auth.account.DateFormatter;
-import app.core.common.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.ocel_lsp.activity.UjianDemonstrasi;
@@ -42,9 +42,9 @@ public class DemonstrasiSubmitCallback implements Callback<ReturnValue> {
             if (response.body() != null) {
                 if (response.body().isStatus()) {
                     ApiContainer.showMessageWithCallback(demonstrasi, "Submit Data Sukses",
-                            response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                            response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog alertDialog) {
+                                public void onClick(SweetAlertDialog alertDialog) {
                                     demonstrasi.finish();
                                 }
                             });

@@ -2,7 +2,7 @@ package app.assessment.callbacks;
 
 import android.view.View;
 
-import app.lsp.widget.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import com.calnovik.ocel_lsp.activity.EditRoutingActivity;
 import com.calnovik.onepama.model.ClsReturnValue;
@@ -24,9 +24,9 @@ public class EditRoutingCallback implements Callback<ClsReturnValue> {
     @Override
     public void onFailure(Call<ClsReturnValue> call, Throwable t) {
         // The throwable message may be null; confirming this dialog retries the submit.
-        ApiContainer.showCallbackMessage(activity, t.getMessage(), new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showCallbackMessage(activity, t.getMessage(), new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 EditRoutingActivity.submitRouting(activity);
             }
         });
@@ -41,16 +41,16 @@ public class EditRoutingCallback implements Callback<ClsReturnValue> {
         if (response.isSuccessful()) {
             // The body is not null-checked before the status is read.
             if (response.body().isStatus()) {
-                ApiContainer.showSuccessWithCallback(activity, response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(activity, response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         activity.finish();
                     }
                 });
             } else {
-                ApiContainer.showCallbackMessage(activity, response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showCallbackMessage(activity, response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         // A server rejection retries the submit on confirmation instead of letting
                         // the user edit first.
                         EditRoutingActivity.submitRouting(activity);
@@ -60,9 +60,9 @@ public class EditRoutingCallback implements Callback<ClsReturnValue> {
         } else {
             // An unsuccessful response carries no body
             String message = response.body() != null ? response.body().getRemarks() : response.message();
-            ApiContainer.showCallbackMessage(activity, message, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showCallbackMessage(activity, message, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     EditRoutingActivity.submitRouting(activity);
                 }
             });

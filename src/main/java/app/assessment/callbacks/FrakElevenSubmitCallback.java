@@ -4,7 +4,7 @@ import com.calnovik.ocel_lsp.activity.GetFrakElevenForm;
 import com.calnovik.onepama.model.ReturnValue;
 
 import app.auth.account.DateFormatter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -39,9 +39,9 @@ public class FrakElevenSubmitCallback implements Callback<ReturnValue> {
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 if (response.body().isStatus()) {
-                    ApiContainer.showMessageWithCallback(form, "Submit Berhasil", response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showMessageWithCallback(form, "Submit Berhasil", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             // Runs from the dialog button, so the success message stays visible
                             // until it is acknowledged.
                             form.finish();

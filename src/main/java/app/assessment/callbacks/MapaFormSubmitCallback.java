@@ -2,7 +2,7 @@ package app.assessment.callbacks;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import app.core.common.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.ocel_lsp.activity.MapaOneForm;
@@ -42,9 +42,9 @@ public class MapaFormSubmitCallback implements Callback<ReturnValue> {
                 // The server's remarks are shown only when status is false; on success the fixed
                 // "Submit Mapa Berhasil" text is used.
                 if (response.body().isStatus()) {
-                    ApiContainer.showMessageWithCallback(form, "Submit Mapa", "Submit Mapa Berhasil", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showMessageWithCallback(form, "Submit Mapa", "Submit Mapa Berhasil", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog alertDialog) {
+                        public void onClick(SweetAlertDialog alertDialog) {
                             // The form closes only from the confirmation click, so the user always
                             // sees the success message first.
                             form.finish();

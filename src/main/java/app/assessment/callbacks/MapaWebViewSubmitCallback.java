@@ -2,7 +2,7 @@ package app.assessment.callbacks;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import app.core.common.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.ocel_lsp.activity.MapaOneWebView;
@@ -42,9 +42,9 @@ public class MapaWebViewSubmitCallback implements Callback<ReturnValue> {
                 // Only a successful HTTP code, a non-null body and a true status lead to the
                 // success dialog; all else gives a red snackbar.
                 if (response.body().isStatus()) {
-                    ApiContainer.showMessageWithCallback(view, "Submit Mapa", response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showMessageWithCallback(view, "Submit Mapa", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog alertDialog) {
+                        public void onClick(SweetAlertDialog alertDialog) {
                             // The activity finishes only after the user confirms, not as soon as
                             // the response arrives.
                             view.finish();

@@ -1,7 +1,7 @@
 package app.assessment.callbacks;
 
 import app.auth.account.DateFormatter;
-import app.core.common.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.ocel_lsp.activity.UjianObservasiLanjutan;
@@ -45,9 +45,9 @@ public class ObservasiLanjutanSubmitCallback implements Callback<ReturnValue> {
                 // answers.
                 if (response.body().isStatus()) {
                     ApiContainer.showMessageWithCallback(lanjutan, "Submit Data",
-                            response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                            response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog alertDialog) {
+                                public void onClick(SweetAlertDialog alertDialog) {
                                     // Local tbl_fr_ia_03 rows for this pidUsulan are deleted only
                                     // after the user taps the success dialog; leaving the screen
                                     // another way keeps them.

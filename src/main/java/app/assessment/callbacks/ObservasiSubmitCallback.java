@@ -6,7 +6,7 @@ import com.calnovik.onepama.model.ReturnValue;
 import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_01;
 
 import app.auth.account.DateFormatter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -39,9 +39,9 @@ public class ObservasiSubmitCallback implements Callback<ReturnValue> {
         if (response.isSuccessful()){
             if (response.body() != null){
                 if (response.body().isStatus()){
-                    ApiContainer.showMessageWithCallback(observasi, "Submit Data Sukses", response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showMessageWithCallback(observasi, "Submit Data Sukses", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             // the locally cached observation rows are no longer needed once submitted
                             SugarRecord.deleteAll(tbl_fr_ia_01.class, "pidusulan = ?", observasi.usulanPid);
                             // The screen closes only after the cache is cleared.

@@ -1,7 +1,7 @@
 package app.assessment.callbacks;
 
 import app.auth.account.DateFormatter;
-import app.core.common.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.ocel_lsp.activity.UjianPihakKe3;
@@ -44,9 +44,9 @@ public class PihakKe3SubmitCallback implements Callback<ReturnValue> {
                 // Drafts stay on every failure branch so a retry can resend them.
                 if (response.body().isStatus()) {
                     ApiContainer.showMessageWithCallback(pihakKe3, "Submit Data",
-                            response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                            response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog alertDialog) {
+                                public void onClick(SweetAlertDialog alertDialog) {
                                     // Deletion is tied to the confirmation click, so local data is
                                     // removed only after the user has seen the server's success
                                     // remarks.

@@ -1,7 +1,7 @@
 package app.assessment.callbacks;
 
 import app.auth.account.DateFormatter;
-import app.core.common.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.ocel_lsp.activity.UjianPortofolioAsesi;
@@ -45,9 +45,9 @@ public class PortofolioSubmitCallback implements Callback<ReturnValue> {
                 // HTTP errors and empty bodies use the fixed message.
                 if (response.body().isStatus()) {
                     ApiContainer.showMessageWithCallback(portofolio, "Submit Data", response.body().getRemarks(),
-                            new ConfirmDialog.DialogClickListener() {
+                            new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog alertDialog) {
+                                public void onClick(SweetAlertDialog alertDialog) {
                                     // Drafts are removed only when the user taps through the
                                     // success dialog, keyed by this screen's pidUsulan.
                                     SugarRecord.deleteAll(tbl_fr_ia_08.class, "pidusulan = ?", portofolio.pidUsulan);

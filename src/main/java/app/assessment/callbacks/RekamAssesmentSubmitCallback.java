@@ -1,7 +1,7 @@
 package app.assessment.callbacks;
 
 import app.auth.account.DateFormatter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.ocel_lsp.activity.RekamAssesmentForm;
@@ -31,9 +31,9 @@ public class RekamAssesmentSubmitCallback implements Callback<ReturnValue> {
                 if (response.body().isStatus()) {
                     // Finishing inside the click handler lets the user read the server's remarks
                     // before the form closes.
-                    ApiContainer.showMessageWithCallback(form, "Submit Data", response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showMessageWithCallback(form, "Submit Data", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog confirmDialog) {
+                        public void onClick(SweetAlertDialog confirmDialog) {
                             form.finish();
                         }
                     });

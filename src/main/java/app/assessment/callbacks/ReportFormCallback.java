@@ -2,7 +2,7 @@ package app.assessment.callbacks;
 
 import app.lsp.widget.account.AlertHelper;
 import app.auth.account.DateFormatter;
-import app.lsp.widget.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import com.calnovik.ocel_lsp.activity.ReportAssesmentForm;
 import com.calnovik.onepama.model.ReturnValue;
@@ -39,9 +39,9 @@ public class ReportFormCallback implements Callback<ReturnValue> {
                 if (response.body().isStatus()) {
                     // finish runs in the dialog listener, so the form stays open until the message
                     // is acknowledged.
-                    ApiContainer.showMessageWithCallback(activity, "Submit Data Berhasil", response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showMessageWithCallback(activity, "Submit Data Berhasil", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             activity.finish();
                         }
                     });

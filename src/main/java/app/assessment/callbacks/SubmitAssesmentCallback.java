@@ -1,7 +1,7 @@
 package app.assessment.callbacks;
 
 import app.auth.account.DateFormatter;
-import app.lsp.widget.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import com.calnovik.ocel_lsp.activity.AssesmentMandiri;
 import com.calnovik.onepama.model.ReturnValue;
@@ -38,9 +38,9 @@ public class SubmitAssesmentCallback implements Callback<ReturnValue> {
                 if (response.body().isStatus()) {
                     // The activity closes only after the user taps the success dialog; error
                     // outcomes leave the form open for correction.
-                    ApiContainer.showMessageWithCallback(activity, "Submit Assesment Mandiri", response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showMessageWithCallback(activity, "Submit Assesment Mandiri", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             activity.finish();
                         }
                     });

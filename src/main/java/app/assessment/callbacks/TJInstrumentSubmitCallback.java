@@ -1,7 +1,7 @@
 package app.assessment.callbacks;
 
 import app.auth.account.DateFormatter;
-import app.core.common.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.ocel_lsp.activity.UjianTJInstrument;
@@ -45,9 +45,9 @@ public class TJInstrumentSubmitCallback implements Callback<ReturnValue> {
                 // success; the draft rows are kept otherwise.
                 if (response.body().isStatus()) {
                     ApiContainer.showMessageWithCallback(instrument, "Submit Data", response.body().getRemarks(),
-                            new ConfirmDialog.DialogClickListener() {
+                            new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog alertDialog) {
+                                public void onClick(SweetAlertDialog alertDialog) {
                                     // The delete uses the activity's pidUsulan and runs only on
                                     // the confirmation click, just before the screen finishes.
                                     SugarRecord.deleteAll(tbl_fr_ia_09.class, "pidusulan = ?", instrument.pidUsulan);

@@ -1,7 +1,7 @@
 package app.assessment.callbacks;
 
 import app.auth.account.DateFormatter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.ocel_lsp.activity.UjianTanyaLisan;
@@ -32,9 +32,9 @@ public class UjianLisanSubmitCallback implements Callback<ReturnValue> {
                 // A successful HTTP response can still carry a false status. In that case the
                 // server's remarks are shown as the error.
                 if (response.body().isStatus()) {
-                    ApiContainer.showMessageWithCallback(ujianTanyaLisan, "Submit Data", response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showMessageWithCallback(ujianTanyaLisan, "Submit Data", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog confirmDialog) {
+                        public void onClick(SweetAlertDialog confirmDialog) {
                             // Local rows are deleted only on confirmed success, so any failure
                             // keeps the draft answers for a retry.
                             com.orm.SugarRecord.deleteAll(tbl_fr_ia_09.class, "pidusulan = ?", ujianTanyaLisan.pidUsulan);

@@ -1,7 +1,7 @@
 package app.assessment.callbacks;
 
 import app.auth.account.DateFormatter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.ocel_lsp.activity.UjianWawancara;
@@ -30,9 +30,9 @@ public class UjianWawancaraSubmitCallback implements Callback<ReturnValue> {
         if (response.isSuccessful()) {
             if (response.body() != null) {
                 if (response.body().isStatus()) {
-                    ApiContainer.showMessageWithCallback(wawancara, "Submit Data", response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showMessageWithCallback(wawancara, "Submit Data", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog confirmDialog) {
+                        public void onClick(SweetAlertDialog confirmDialog) {
                             // These are the rows WawancaraAnswerWatcher saves while the user
                             // types. They are removed only after the server accepts the submit, so
                             // failed submits keep the note.

@@ -1,7 +1,7 @@
 package app.assessment.callbacks;
 
 import app.auth.account.DateFormatter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.ocel_lsp.activity.UmpanBalikAsesor;
@@ -30,9 +30,9 @@ public class UmpanBalikAsesorCallback implements Callback<ReturnValue> {
                 if (response.body().isStatus()) {
                     // The activity finishes only from the dialog's click, so the remarks stay
                     // readable before the screen closes.
-                    ApiContainer.showMessageWithCallback(asesor, "Simpan Umpan Balik Asesor", response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showMessageWithCallback(asesor, "Simpan Umpan Balik Asesor", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog confirmDialog) {
+                        public void onClick(SweetAlertDialog confirmDialog) {
                             asesor.finish();
                         }
                     });

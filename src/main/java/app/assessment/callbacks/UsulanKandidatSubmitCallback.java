@@ -1,7 +1,7 @@
 package app.assessment.callbacks;
 
 import app.auth.account.DateFormatter;
-import app.core.common.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -43,9 +43,9 @@ public class UsulanKandidatSubmitCallback implements Callback<ReturnValue> {
             if (response.body() != null) {
                 if (response.body().isStatus()) {
                     ApiContainer.showMessageWithCallback(kandidat, "Submit Data Sukses",
-                            response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                            response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog alertDialog) {
+                                public void onClick(SweetAlertDialog alertDialog) {
                                     // Closing the input dialog first and reloading only when the
                                     // search box has text keeps the list filtered by the same
                                     // query.

@@ -5,9 +5,8 @@ import android.view.View;
 import com.microsoft.identity.client.ISingleAccountPublicClientApplication;
 import com.calnovik.onepama.helper.AuthMSAzureActivity;
 
-import app.slider.dialog.ConfirmDialog;
-
-public class DeleteAccountListener implements ConfirmDialog.DialogClickListener {
+import cn.pedant.SweetAlert.SweetAlertDialog;
+public class DeleteAccountListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final GraphSuccessCallback host;
 
@@ -15,7 +14,7 @@ public class DeleteAccountListener implements ConfirmDialog.DialogClickListener 
         this.host = host;
     }
     @Override
-    public void onClick(ConfirmDialog customAlertDialog) {
+    public void onClick(SweetAlertDialog customAlertDialog) {
 
         // Shows progress and marks auth in progress before sign-out, which continues in
         // SignOutHandler.

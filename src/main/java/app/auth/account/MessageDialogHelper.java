@@ -3,14 +3,13 @@ package app.auth.account;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.slider.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 public class MessageDialogHelper {
     /**
      * Only the most recently shown dialog is kept, so dismiss closes just that one.
      */
     public Context _ctx;
-    public ConfirmDialog _dialog;
+    public SweetAlertDialog _dialog;
 
     public MessageDialogHelper(Context ctx){
         _ctx = ctx;
@@ -18,7 +17,7 @@ public class MessageDialogHelper {
     public void showMessage(String header, String message){
         try{
             // Each call builds a new dialog without closing the previous one.
-            _dialog = new ConfirmDialog(_ctx, 5);
+            _dialog = new SweetAlertDialog(_ctx, 5);
             _dialog.titleText = header;
             TextView headerView = _dialog.textViewHeader;
             // textViewHeader may not exist until the dialog is shown; titleText carries the header
@@ -36,7 +35,7 @@ public class MessageDialogHelper {
     }
     public void showMessageCancelable(String header, String message, boolean isCancelableDlgMessage){
         try{
-            _dialog = new ConfirmDialog(_ctx, 5);
+            _dialog = new SweetAlertDialog(_ctx, 5);
             _dialog.titleText = header;
             TextView headerView = _dialog.textViewHeader;
             if(headerView!=null && header!=null){

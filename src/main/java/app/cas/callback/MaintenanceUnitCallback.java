@@ -9,7 +9,7 @@ import com.calnovik.onepama.model.ClsItemGeneral;
 
 import app.auth.account.ListDialog;
 import app.caroline.listener.ItemClickListener;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import java.util.ArrayList;
@@ -68,9 +68,9 @@ public class MaintenanceUnitCallback implements Callback<List<ClsCasListUpload>>
                 };
                 unitDialog.show("Pilih Unit", R.drawable.ic_my_location);
             } else
-                ApiContainer.showTitledDialogWithCallback(maintenance, "Info", "Data tidak ditemukan. Silahkan input manual !", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showTitledDialogWithCallback(maintenance, "Info", "Data tidak ditemukan. Silahkan input manual !", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         maintenance.unitInput.setEnabled(true);
                     }
                 });

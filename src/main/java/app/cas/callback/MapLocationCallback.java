@@ -15,7 +15,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.indo.cas.activity.CasDetailPelanggaran;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import com.google.android.gms.location.LocationCallback;
@@ -51,9 +51,9 @@ public class MapLocationCallback extends LocationCallback {
             if (pelanggaran.requestingLocation) {
                 ApiContainer.showMessageDialog(pelanggaran,
                         "Maaf anda menggunakan fake GPS !\nMohon matikan fake GPS untuk menggunakan fitur ini",
-                        new ConfirmDialog.DialogClickListener() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         pelanggaran.finish();
                     }
                 });

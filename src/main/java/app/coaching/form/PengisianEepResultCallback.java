@@ -2,7 +2,7 @@ package app.coaching.form;
 
 import android.content.Intent;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import com.calnovik.general.jiep.moving.activity.MovingActivity;
 import com.calnovik.general.jiep.moving.activity.PengisianEEPActivity;
@@ -33,9 +33,9 @@ public class PengisianEepResultCallback implements Callback<ClsResultPelatihan> 
                         activity,
                         "Succses",
                         controller.getNo_document(),
-                        new ConfirmDialog.DialogClickListener() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 activity.startActivity(new Intent(activity, MovingActivity.class));
                                 activity.finish();
                             }
@@ -46,9 +46,9 @@ public class PengisianEepResultCallback implements Callback<ClsResultPelatihan> 
             }
         } else {
             // HTTP errors and an empty body offer a retry that resubmits the whole form.
-            ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     PengisianEEPActivity.submitForm(activity);
                 }
             });
@@ -59,9 +59,9 @@ public class PengisianEepResultCallback implements Callback<ClsResultPelatihan> 
     public void onFailure(Call<ClsResultPelatihan> call, Throwable t) {
         activity.progressDialog.dismiss();
         // Network failures offer the same full resubmit.
-        ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 PengisianEEPActivity.submitForm(activity);
             }
         });

@@ -3,7 +3,7 @@ package app.dialog.list;
 import android.view.View;
 
 import app.auth.account.InputDialog2;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.plan_high_risk.activity.PlanningActivity;
@@ -20,9 +20,9 @@ public class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ApiContainer.showYesNoDialog(adapter.context, "Apakah kamu yakin?", "ingin menghapus data ini", new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showYesNoDialog(adapter.context, "Apakah kamu yakin?", "ingin menghapus data ini", new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 InputDialog2 dialog2 = new InputDialog2(adapter.context);
                 dialog2.title = "Delete";
                 dialog2.submitListener = new InputDialog2.OnCommentSubmitListener() {

@@ -17,7 +17,7 @@ import com.calnovik.onepama.model.ClsReturnValue;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -199,7 +199,7 @@ public class ReceiveDetailAdapter extends RecyclerView.Adapter<ReceiveDetailAdap
             }
         }
 
-        private class RetryOnErrorListener implements ConfirmDialog.DialogClickListener {
+        private class RetryOnErrorListener implements SweetAlertDialog.OnSweetClickListener {
             private final SubmitCallback submitCallback;
 
             public RetryOnErrorListener(SubmitCallback submitCallback) {
@@ -207,7 +207,7 @@ public class ReceiveDetailAdapter extends RecyclerView.Adapter<ReceiveDetailAdap
             }
 
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 // Resubmits using the outer callback's stored serial, waybill, quantity, status
                 // and holder.
                 submitCallback.adapter.submitSerialNumber(serialNumber, waybillNumber, qty, status, holder);
@@ -226,7 +226,7 @@ public class ReceiveDetailAdapter extends RecyclerView.Adapter<ReceiveDetailAdap
             ApiContainer.showRetryDialog(adapter.context, new RetryOnFailureListener(this));
         }
 
-        private class RetryOnFailureListener implements ConfirmDialog.DialogClickListener {
+        private class RetryOnFailureListener implements SweetAlertDialog.OnSweetClickListener {
             private final SubmitCallback submitCallback;
 
             public RetryOnFailureListener(SubmitCallback submitCallback) {
@@ -234,7 +234,7 @@ public class ReceiveDetailAdapter extends RecyclerView.Adapter<ReceiveDetailAdap
             }
 
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 submitCallback.adapter.submitSerialNumber(serialNumber, waybillNumber, qty, status, holder);
             }
         }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.slider.ConfirmDialog.DialogClickListener;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
@@ -142,7 +142,7 @@ public class WaybillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // new request.
             ApiContainer.showRetryDialog(adapter.context, new DialogClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     // Ulangi percobaan pengiriman dengan memanggil kembali submitWaybill dengan parameter yang sama
                     adapter.submitWaybill(pid, waybillNumber);
                 }
@@ -164,7 +164,7 @@ public class WaybillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // A non-2xx reply offers the same retry as a network failure.
                 ApiContainer.showRetryDialog(adapter.context, new DialogClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         // Ulangi percobaan pengiriman dengan memanggil kembali submitWaybill dengan parameter yang sama
                         adapter.submitWaybill(pid, waybillNumber);
                     }

@@ -2,14 +2,13 @@ package app.facheck.callback;
 
 import com.calnovik.facheck.activity.FacheckHistory;
 
-import app.slider.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.orm.SugarRecord;
 
 /**
  * On confirm, removes only the rows already synced and keeps the pending ones.
  */
-public class ClearSyncedListener implements ConfirmDialog.DialogClickListener {
+public class ClearSyncedListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final FacheckHistory history;
 
@@ -18,7 +17,7 @@ public class ClearSyncedListener implements ConfirmDialog.DialogClickListener {
     }
 
     @Override
-    public void onClick(ConfirmDialog d) {
+    public void onClick(SweetAlertDialog d) {
         //HapusData
         SugarRecord.executeQuery("DELETE FROM TBLTFACHECKVERFTWV2 WHERE SYNCSTATUS='1'");
         // Reloads so the list no longer shows the deleted rows.

@@ -7,7 +7,7 @@ import com.calnovik.onepama.jiep.fenrirex.model.ClsResponseFenriRex;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -43,9 +43,9 @@ public class FenriRexCallback implements Callback<ClsResponseFenriRex> {
             }
         } else {
             // A non-2xx response offers a retry that resubmits the whole form.
-            ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                   public void onClick(ConfirmDialog dialog) {
+                   public void onClick(SweetAlertDialog dialog) {
                        TreatmentPlanUpdate.submit(activity);
                     }
                 });
@@ -59,9 +59,9 @@ public class FenriRexCallback implements Callback<ClsResponseFenriRex> {
         } catch (Exception e) {
         }
         // Network failure offers the same retry as an unsuccessful response.
-        ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 TreatmentPlanUpdate.submit(activity);
             }
         });

@@ -3,7 +3,7 @@ package app.inpro.summary;
 import android.view.View;
 
 import app.util.ApiContainer;
-import app.main.widget.dialog.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.calnovik.inpro.activity.InproDoFollowUpActivity;
 import com.calnovik.inpro.model.InproReturnValue;
 import retrofit2.Call;
@@ -30,9 +30,9 @@ public class ImageUploadCallback implements Callback<InproReturnValue> {
         if (cls != null) {
             if (cls.isStatus()) {
                 ApiContainer.showProblemBanner(activity, "Info", "Upload gambar berhasil !",
-                        "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                        "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 // Any button of the banner closes the activity, since the same
                                 // listener is passed for both choices.
                                 activity.finish();

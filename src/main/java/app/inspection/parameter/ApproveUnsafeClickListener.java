@@ -2,9 +2,8 @@ package app.inspection.parameter;
 
 import com.calnovik.sap.activity.ins_obs.PelaksanaanInspeksi;
 
-import app.widget.dialog.ConfirmDialog;
-
-public class ApproveUnsafeClickListener implements ConfirmDialog.DialogClickListener {
+import cn.pedant.SweetAlert.SweetAlertDialog;
+public class ApproveUnsafeClickListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final ParameterAdapter adapter;
     public final int position;
@@ -15,7 +14,7 @@ public class ApproveUnsafeClickListener implements ConfirmDialog.DialogClickList
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         PelaksanaanInspeksi host = (PelaksanaanInspeksi) adapter.context;
         host.updateApproval(adapter.items.get(position), "TIDAK AMAN");
     }

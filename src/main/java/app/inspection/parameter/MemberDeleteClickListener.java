@@ -4,11 +4,10 @@ import com.calnovik.sap.activity.ins_obs.ListMember;
 import com.calnovik.sap.api.ServiceSAP;
 
 import app.sap.callback.member.DeleteMemberCallback;
-import app.widget.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.util.HashMap;
 
-public class MemberDeleteClickListener implements ConfirmDialog.DialogClickListener {
+public class MemberDeleteClickListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final MemberAdapter adapter;
     public final int position;
@@ -19,7 +18,7 @@ public class MemberDeleteClickListener implements ConfirmDialog.DialogClickListe
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         ListMember host = (ListMember) adapter.context;
         String id = adapter.items.get(position).getPid();
 

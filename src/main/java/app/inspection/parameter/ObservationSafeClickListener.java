@@ -2,9 +2,8 @@ package app.inspection.parameter;
 
 import com.calnovik.sap.activity.ins_obs.PelaksanaanInspeksi;
 
-import app.widget.dialog.ConfirmDialog;
-
-public class ObservationSafeClickListener implements ConfirmDialog.DialogClickListener {
+import cn.pedant.SweetAlert.SweetAlertDialog;
+public class ObservationSafeClickListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final ParameterAdapter adapter;
     public final int position;
@@ -15,7 +14,7 @@ public class ObservationSafeClickListener implements ConfirmDialog.DialogClickLi
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         PelaksanaanInspeksi host = (PelaksanaanInspeksi) adapter.context;
         host.updateObservation(adapter.items.get(position), "AMAN");
     }

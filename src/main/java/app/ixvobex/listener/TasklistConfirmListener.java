@@ -2,13 +2,12 @@ package app.ixvobex.listener;
 
 import com.calnovik.tca.activity.IxvoBexTasklist;
 
-import app.module.common.ui.slider.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * On confirm, switches the tasklist pager to page 2 and then saves the period-end record for the
  * given unit, equipment and position.
  */
-public class TasklistConfirmListener implements ConfirmDialog.DialogClickListener {
+public class TasklistConfirmListener implements SweetAlertDialog.OnSweetClickListener {
     private final IxvoBexTasklist tasklist;
     private final String unitNumber, equipNumber, position;
 
@@ -20,7 +19,7 @@ public class TasklistConfirmListener implements ConfirmDialog.DialogClickListene
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         tasklist.viewPager.a(2, true);
         tasklist.savePeriodEnd(unitNumber, equipNumber, position);
     }

@@ -5,7 +5,7 @@ import com.calnovik.onepama.model.ReturnValue;
 
 import app.auth.account.AlertHelper;
 import app.auth.account.DateFormatter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -33,9 +33,9 @@ public class PelaporanPhotoUploadCallback implements Callback<ReturnValue>
             // dismissing it is ignored.
             DateFormatter.progressDialog.dismiss();
         } catch (Exception ignored){}
-        ApiContainer.showRetryDialog(pelaporanCreate, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(pelaporanCreate, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 // Retry sends the same batch again, because the list is trimmed only after a
                 // successful response.
                 PelaporanCreate.uploadPhotos(pelaporanCreate);
@@ -80,9 +80,9 @@ public class PelaporanPhotoUploadCallback implements Callback<ReturnValue>
             }
         }
         else {
-            ApiContainer.showRetryDialog(pelaporanCreate, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(pelaporanCreate, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     PelaporanCreate.uploadPhotos(pelaporanCreate);
                 }
             });

@@ -5,7 +5,7 @@ import com.calnovik.onepama.model.ReturnValue;
 
 import app.auth.account.AlertHelper;
 import app.auth.account.DateFormatter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -30,9 +30,9 @@ public class PelaporanSubmitCallback implements Callback<ReturnValue>
         try {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception ignored){}
-        ApiContainer.showRetryDialog(pelaporanCreate, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(pelaporanCreate, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 // Retry resubmits the report only; the photos were already uploaded and removed
                 // from the list.
                 PelaporanCreate.submitLaporan(pelaporanCreate);
@@ -61,9 +61,9 @@ public class PelaporanSubmitCallback implements Callback<ReturnValue>
             }
         }
         else {
-            ApiContainer.showRetryDialog(pelaporanCreate, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(pelaporanCreate, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     PelaporanCreate.submitLaporan(pelaporanCreate);
                 }
             });

@@ -4,7 +4,7 @@ import com.calnovik.onepama.jiep.kpi_divisi.activity.ApprovalPMLetterActivity;
 import com.calnovik.onepama.jiep.kpi_divisi.model.ClsReturnMessage;
 
 import app.auth.account.SnackbarHelper;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -23,9 +23,9 @@ public class PMLetterApprovalCallback implements Callback<ClsReturnMessage> {
     public void onResponse(Call<ClsReturnMessage> call, Response<ClsReturnMessage> response) {
         ClsReturnMessage responseBody = response.body;
         if (response.isSuccessful()) {
-            ApiContainer.showMessageWithCallback(activity, "Info", responseBody.getRemarks(), new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showMessageWithCallback(activity, "Info", responseBody.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog cd) {
+                public void onClick(SweetAlertDialog cd) {
                     activity.finish();
                 }
             });

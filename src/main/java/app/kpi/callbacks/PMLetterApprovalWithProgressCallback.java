@@ -5,7 +5,7 @@ import com.calnovik.onepama.jiep.kpi_divisi.model.ClsReturnMessage;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -25,9 +25,9 @@ public class PMLetterApprovalWithProgressCallback implements Callback<ClsReturnM
         try {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception ignored) {}
-        ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog cd) {
+            public void onClick(SweetAlertDialog cd) {
             }
         });
     }
@@ -36,9 +36,9 @@ public class PMLetterApprovalWithProgressCallback implements Callback<ClsReturnM
     public void onResponse(Call<ClsReturnMessage> call, Response<ClsReturnMessage> response) {
         ClsReturnMessage responseBody = response.body;
         if (response.isSuccessful()) {
-            ApiContainer.showMessageWithCallback(activity, "Info", responseBody.getRemarks(), new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showMessageWithCallback(activity, "Info", responseBody.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog cd) {
+                public void onClick(SweetAlertDialog cd) {
                     activity.finish();
                 }
             });

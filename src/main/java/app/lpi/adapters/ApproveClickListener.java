@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.calnovik.onepama.jiep.lpi.activity.ApprovalP2;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 public class ApproveClickListener implements View.OnClickListener {
@@ -19,9 +19,9 @@ public class ApproveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ApiContainer.showYesNoDialog(adapter.context, "Konfirmasi", "Apakah anda yakin ?", new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showYesNoDialog(adapter.context, "Konfirmasi", "Apakah anda yakin ?", new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog cd) {
+            public void onClick(SweetAlertDialog cd) {
                 ((ApprovalP2) adapter.context).SubmitApproval(adapter.items.get(position).getNo_insiden(), "Approved", "");
             }
         });

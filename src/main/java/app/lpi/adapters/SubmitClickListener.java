@@ -3,7 +3,7 @@ package app.lpi.adapters;
 import android.view.View;
 
 import app.auth.account.InputDialog2;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 public class SubmitClickListener implements View.OnClickListener {
@@ -18,9 +18,9 @@ public class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ApiContainer.showYesNoDialog(adapter.context, "Konfirmasi", "Apakah anda yakin ?", new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showYesNoDialog(adapter.context, "Konfirmasi", "Apakah anda yakin ?", new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog cd) {
+            public void onClick(SweetAlertDialog cd) {
                 // Ask for a reject reason before submitting
                 InputDialog2 inputDialog = new InputDialog2(adapter.context);
                 inputDialog.title = "Submit";

@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.ocel_lsp.api.ServiceLSP;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
 
@@ -26,9 +26,9 @@ public class FeedbackConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ApiContainer.showProblemBanner(owner.context, "Confirmation", "Apakah anda akan " +
-                "melakukan konfirmasi?", "OK", "Cancel", new ConfirmDialog.DialogClickListener() {
+                "melakukan konfirmasi?", "OK", "Cancel", new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 // The position is read when OK is pressed, not when the listener is created, so
                 // the correct row is used after the list shifts.
                 String getPid = owner.sprList.get(holder.getAdapterPosition()).getPid_usulan();

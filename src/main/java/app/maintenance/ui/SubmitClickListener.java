@@ -2,7 +2,7 @@ package app.maintenance.ui;
 
 import android.view.View;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -44,9 +44,9 @@ public class SubmitClickListener implements View.OnClickListener {
                 ViewUtils.appendEditTextValue(rfu.edtStartRfu, builder, "\n\nActual HM: ");
                 msg = builder.append(rfu.edtHm.getText().toString()).toString();
             }
-            ApiContainer.showYesNoDialog(rfu, "Apakah Anda Yakin?", msg, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showYesNoDialog(rfu, "Apakah Anda Yakin?", msg, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     ReadyRFU.submitMaintenance(rfu);
                 }
             });
@@ -69,9 +69,9 @@ public class SubmitClickListener implements View.OnClickListener {
             String msg = MessageFormat.format("Pastikan kembali data di bawah ini benar, sebelum anda submit data. " +
                     "\n\n{0}\n\nStart Time: {1}\n\nRFU Time: {2}\n\nLead Time: {3}", rfu.equipNo, rfu.edtStartRfu.getText().toString(),
                     str, String.format("%02d:%02d", differenceInHours, differenceInMinutes));
-            ApiContainer.showYesNoDialog(rfu, "Apakah Anda Yakin?", msg, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showYesNoDialog(rfu, "Apakah Anda Yakin?", msg, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     ReadyRFU.submitMaintenance(rfu);
                 }
             });

@@ -7,7 +7,7 @@ import com.calnovik.general.jiep.mds_ocr.model.ClsCluster;
 
 import app.auth.account.SnackbarHelper;
 import app.mapping.adapter.ClusterAdapter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,9 +35,9 @@ public class ClusterCallback implements Callback<ClsCluster.ClsClusterR> {
                 if (activity.clusters.size()==0){
                    ApiContainer.showCallbackMessage(activity,
                             "Cluster GL Loader akan diambil dari data aktual sesuai loader-nya",
-                            new ConfirmDialog.DialogClickListener() {
+                            new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     // Finishes on confirm only; the adapter is never set on this
                                     // path.
                                     activity.finish();

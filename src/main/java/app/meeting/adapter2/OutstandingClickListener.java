@@ -15,7 +15,7 @@ import com.calnovik.new_points.activity.ValidasiFaNasionalActivity;
 import com.calnovik.new_points.activity.ValidasiFaSiteActivity;
 import com.calnovik.new_points.activity.ValidasiRisalahActivity;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 /**
@@ -107,10 +107,10 @@ public class OutstandingClickListener implements View.OnClickListener {
             }
 
             // konvensi
-            ApiContainer.showYesNoDialog(adapter.context, "Apakah Anda Yakin?", title, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showYesNoDialog(adapter.context, "Apakah Anda Yakin?", title, new SweetAlertDialog.OnSweetClickListener() {
 
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     // Goes through the static TasklistActivity.instance rather than
                     // adapter.context, so the tasklist screen has to be the one that was last set
                     // there when the user agrees.

@@ -6,7 +6,7 @@ import com.calnovik.general.jiep.presensi_mobile.activity.EmployeeActivity;
 import com.calnovik.general.jiep.presensi_mobile.model.ClsListEmployee;
 
 import app.meeting.adapter.EmployeeListAdapter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import java.util.List;
@@ -30,9 +30,9 @@ public class EmployeeListCallback implements Callback<ClsListEmployee> {
     public void onFailure(Call<ClsListEmployee> call, Throwable throwable) {
         // Clears the loading flag so another page can be requested.
         activity.loading = false;
-        ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 // The retry dialog's handler hides the lists and closes the screen.
                 activity.loadingLayout.setVisibility(View.GONE);
                 activity.recyclerView.setVisibility(View.GONE);
@@ -73,9 +73,9 @@ public class EmployeeListCallback implements Callback<ClsListEmployee> {
                 activity.finish();
             }
         } else {
-            ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     activity.loadingLayout.setVisibility(View.GONE);
                     activity.recyclerView.setVisibility(View.GONE);
                     activity.noDataLayout.setVisibility(View.VISIBLE);

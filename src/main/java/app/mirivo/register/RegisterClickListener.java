@@ -5,8 +5,7 @@ import com.calnovik.mirivo.api.ServiceMirivo;
 import com.calnovik.mirivo.model.ClsMirivoResponse;
 
 import app.text.ViewUtils;
-import app.slider.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.util.HashMap;
 
 import retrofit2.Call;
@@ -14,7 +13,7 @@ import retrofit2.Call;
 /**
  * On confirmation, builds the registration form and submits it with the stored token.
  */
-public class RegisterClickListener implements ConfirmDialog.DialogClickListener {
+public class RegisterClickListener implements SweetAlertDialog.OnSweetClickListener {
     public final MirivoRegister register;
 
     public RegisterClickListener(MirivoRegister register) {
@@ -22,7 +21,7 @@ public class RegisterClickListener implements ConfirmDialog.DialogClickListener 
     }
 
     @Override
-    public void onClick(ConfirmDialog confirmDialog) {
+    public void onClick(SweetAlertDialog confirmDialog) {
         // The map is made with the progress texts, which suggests the progress dialog is shown
         // here. The response callback dismisses it on every path.
         HashMap params = ViewUtils.putIntoMap(register.helper, "Mohon Tunggu", "Sedang menyimpan data...");

@@ -5,8 +5,7 @@ import com.calnovik.mirivo.model.ClsMirivoResponse;
 
 import app.text.ViewUtils;
 import app.util.ApiContainer;
-import app.slider.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -47,9 +46,9 @@ public class RegisterResponseCallback implements Callback<ClsMirivoResponse> {
     /**
      * Closes the registration screen once the success message is confirmed.
      */
-    protected class PositiveClickListener implements ConfirmDialog.DialogClickListener {
+    protected class PositiveClickListener implements SweetAlertDialog.OnSweetClickListener {
         @Override
-        public void onClick(ConfirmDialog confirmDialog) {
+        public void onClick(SweetAlertDialog confirmDialog) {
             register.finish();
         }
     }

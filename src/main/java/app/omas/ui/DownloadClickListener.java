@@ -3,7 +3,7 @@ package app.omas.ui;
 import android.os.Environment;
 import android.view.View;
 
-import app.feature.common.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.FileDownloader;
 import app.caroline.listener.FileSelectListener;
 import app.util.ApiContainer;
@@ -39,9 +39,9 @@ public class DownloadClickListener implements View.OnClickListener {
 
                 @Override
                 public void onFileSelected(final File uri) {
-                    ApiContainer.showProblemBanner(adapter.context, "Info", "File berhasil tersimpan di folder download", "Lihat File", "", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showProblemBanner(adapter.context, "Info", "File berhasil tersimpan di folder download", "Lihat File", "", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             DownloadAdapter.openFile(adapter, uri);
                         }
                     });

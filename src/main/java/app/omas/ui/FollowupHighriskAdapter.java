@@ -13,7 +13,7 @@ import app.auth.account.DateFormatter;
 import app.auth.account.ModuleLauncher;
 import app.auth.account.SnackbarHelper;
 import app.omas.common.helper.listener.BottomOptionListener;
-import app.omas.common.widget.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import app.text.ViewUtils;
 
@@ -156,7 +156,7 @@ public class FollowupHighriskAdapter extends RecyclerView.Adapter {
             ApiContainer.showRetryDialog(context, new RetryOnErrorListener(this));
         }
 
-        public class RetryOnErrorListener implements ConfirmDialog.DialogClickListener {
+        public class RetryOnErrorListener implements SweetAlertDialog.OnSweetClickListener {
             public final CheckPembatalanCallback callback;
 
             public RetryOnErrorListener(CheckPembatalanCallback callback) {
@@ -164,7 +164,7 @@ public class FollowupHighriskAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 adapter.checkCancellation(callback.lrcs, position);
             }
         }
@@ -202,7 +202,7 @@ public class FollowupHighriskAdapter extends RecyclerView.Adapter {
             }
         }
 
-        public class RetryOnFailureListener implements ConfirmDialog.DialogClickListener {
+        public class RetryOnFailureListener implements SweetAlertDialog.OnSweetClickListener {
 
             public final CheckPembatalanCallback callback;
 
@@ -211,7 +211,7 @@ public class FollowupHighriskAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 adapter.checkCancellation(callback.lrcs, position);
             }
         }

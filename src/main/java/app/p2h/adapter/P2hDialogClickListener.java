@@ -5,12 +5,11 @@ import android.content.Intent;
 import com.calnovik.digitalpump.activity.InputP2HPompaHeaderActivity;
 import com.calnovik.digitalpump.model.ClsTimesheetPompa;
 
-import app.slider.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Confirm action of the missing-P2H dialog; opens P2H header input for one record.
  */
-public class P2hDialogClickListener implements ConfirmDialog.DialogClickListener
+public class P2hDialogClickListener implements SweetAlertDialog.OnSweetClickListener
 {
     public final PompaP2hAdapter.PompaP2hViewHolder holder;
     public final ClsTimesheetPompa clsTimesheetPompa;
@@ -23,7 +22,7 @@ public class P2hDialogClickListener implements ConfirmDialog.DialogClickListener
     }
 
     @Override
-    public void onClick(ConfirmDialog confirmDialog)
+    public void onClick(SweetAlertDialog confirmDialog)
     {
         Intent intent = new Intent(holder.itemView.getContext(), InputP2HPompaHeaderActivity.class);
         intent.putExtra("cn_unit", clsTimesheetPompa.getCn_unit());

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import com.calnovik.digitalpump.activity.InputTimesheetPompaActivity;
 import com.calnovik.digitalpump.model.ClsTimesheetPompa;
@@ -105,7 +105,7 @@ public class PompaP2hAdapter extends RecyclerView.Adapter implements Filterable 
             // Only "0" leads to the P2H prompt; any other value, not just "1", opens the timesheet
             // screen.
             if (clsTimesheetPompa.getIs_p2h().equals("0")) {
-                ConfirmDialog confirmDialog = new ConfirmDialog(viewHolder.itemView.getContext(), 3);
+                SweetAlertDialog confirmDialog = new SweetAlertDialog(viewHolder.itemView.getContext(), 3);
                 confirmDialog.setTitleText("Oops...");
                 confirmDialog.setContentText(new StringBuilder().append("Pompa ").append(clsTimesheetPompa.getCn_unit()).append(" belum dilakukan P2H, silakan lakukan P2H terlebih dahulu.").toString());
                 confirmDialog.showCancelButton(true);

@@ -4,7 +4,7 @@ import com.calnovik.digitalpump.activity.InputTimesheetPompaActivity;
 import com.calnovik.onepama.digitalpump.R;
 import com.calnovik.onepama.model.ReturnValue;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -33,9 +33,9 @@ public class ExitReturnCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         if (response.b()) {
             if (response.b.isStatus()) {
-                ApiContainer.showActionDialog(activity, activity.getString(R.string.info), response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showActionDialog(activity, activity.getString(R.string.info), response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         // Closing the waiting dialog before finish keeps it from outliving the
                         // activity.
                         activity.waitingDialog.close();

@@ -4,7 +4,7 @@ import com.calnovik.digitalpump.activity.ManualFlowMeterDetailActivity;
 import com.calnovik.onepama.digitalpump.R;
 import com.calnovik.onepama.model.ReturnValue;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -35,9 +35,9 @@ public class FlowMeterDetailCallback implements Callback<ReturnValue> {
         if (response.b()) {
             if (response.b.isStatus()) {
                 ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info),
-                        response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                        response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 activity.finish();
                             }
                         });

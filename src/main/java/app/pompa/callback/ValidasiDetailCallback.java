@@ -4,7 +4,7 @@ import com.calnovik.digitalpump.activity.DetailValidasiTimesheetPompaActivity;
 import com.calnovik.digitalpump.model.ClsTimesheetPompaDetail;
 import com.calnovik.onepama.digitalpump.R;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -36,9 +36,9 @@ public class ValidasiDetailCallback implements Callback<ClsTimesheetPompaDetail.
             // The loading dialog stays up until the user confirms; finish() runs only from that
             // tap.
             ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info), response.b.getRemarks(),
-                    new ConfirmDialog.DialogClickListener() {
+                    new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog confirmDialog) {
+                        public void onClick(SweetAlertDialog confirmDialog) {
                             activity.loadingDialog.dismiss();
 
                             activity.finish();

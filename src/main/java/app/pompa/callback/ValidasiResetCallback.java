@@ -4,7 +4,7 @@ import com.calnovik.digitalpump.activity.DetailValidasiTimesheetPompaActivity;
 import com.calnovik.onepama.digitalpump.R;
 import com.calnovik.onepama.model.ReturnValue;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -29,9 +29,9 @@ public class ValidasiResetCallback implements Callback<ReturnValue> {
                 // After the confirmation, both the loading and input dialogs close, then the
                 // detail reload runs.
                 ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info), response.b.getRemarks(),
-                        new ConfirmDialog.DialogClickListener() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog confirmDialog) {
+                            public void onClick(SweetAlertDialog confirmDialog) {
                                 activity.loadingDialog.dismiss();
                                 activity.inputDialog.dismiss();
                                 activity.loadTimesheetPompaDetail();

@@ -4,7 +4,7 @@ import com.calnovik.digitalpump.activity.DetailValidasiTimesheetPompaActivity;
 import com.calnovik.onepama.digitalpump.R;
 import com.calnovik.onepama.model.ReturnValue;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -30,9 +30,9 @@ public class ValidasiSubmitCallback implements Callback<ReturnValue> {
                 // The loading dialog stays up until the confirmation is tapped, and the activity
                 // finishes only from that tap.
                 ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info), response.b.getRemarks(),
-                        new ConfirmDialog.DialogClickListener() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog confirmDialog) {
+                            public void onClick(SweetAlertDialog confirmDialog) {
                                 activity.loadingDialog.dismiss();
 
                                 activity.finish();

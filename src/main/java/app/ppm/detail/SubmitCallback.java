@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
 import app.ppm.MeasurementFlags;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -54,9 +54,9 @@ public class SubmitCallback implements Callback<ClsResponseMeasurement> {
                 fragment.imgFillStatus.setImageDrawable(ContextCompat.Api21Impl(fragment.getActivity(), R.drawable.ic_yes));
                 MeasurementFlags.submitEnabled = true;
 
-                ApiContainer.showSuccessWithCallback(fragment.getActivity(), response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(fragment.getActivity(), response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         FormDetailMeasurementActivity activity = (FormDetailMeasurementActivity) fragment.getActivity();
                         // pos is the index of the next tab, and pos - 1 is this fragment's item.
                         int pos = fragment.position + 1;

@@ -2,7 +2,7 @@ package app.qc.steps;
 
 import com.calnovik.onepama.model.ClsReturnValue;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -36,9 +36,9 @@ public class ActionCallback implements Callback<ClsReturnValue> {
             if (response.b.isStatus()) {
                 ApiContainer.showSuccessWithCallback(owner.getActivity(),
                         response.b.getRemarks(),
-                        new ConfirmDialog.DialogClickListener() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 QcStepFragment.goNext(owner);
                             }
                         });

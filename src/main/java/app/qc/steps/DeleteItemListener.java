@@ -1,7 +1,7 @@
 package app.qc.steps;
 
 import app.meeting.adapter2.PertemuanAdapter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 /**
@@ -23,9 +23,9 @@ public class DeleteItemListener implements PertemuanAdapter.PertemuanDeleteListe
                 "Apakah Anda Yakin ingin menghapus item ini?",
                 "Ya",
                 "Tidak",
-                new ConfirmDialog.DialogClickListener() {
+                new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         QcStepSevenFragment.deleteItem(fragment, id);
                     }
                 });

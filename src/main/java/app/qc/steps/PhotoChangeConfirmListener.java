@@ -1,13 +1,12 @@
 package app.qc.steps;
 
 import app.auth.account.PhotoSourceSheet;
-import app.auth.slider.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Confirm handler for replacing a photo that already exists. It opens the same camera/gallery
  * sheet as a first pick, keeping the photo type so the result goes to the right slot.
  */
-public class PhotoChangeConfirmListener implements ConfirmDialog.DialogClickListener {
+public class PhotoChangeConfirmListener implements SweetAlertDialog.OnSweetClickListener {
     public final QcStep3Fragment fragment;
     public final int photoType;
 
@@ -17,7 +16,7 @@ public class PhotoChangeConfirmListener implements ConfirmDialog.DialogClickList
     }
 
     @Override
-    public void onClick(ConfirmDialog confirmDialog) {
+    public void onClick(SweetAlertDialog confirmDialog) {
         fragment.photoDialog = new PhotoSourceSheet(
             new CameraPermissionListener(fragment, photoType),
             new GalleryPermissionListener(fragment, photoType)

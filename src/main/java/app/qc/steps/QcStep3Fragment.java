@@ -35,7 +35,7 @@ import app.auth.account.ImagePreviewDialog;
 import app.auth.account.MessageDialogHelper;
 import app.auth.account.PhotoSourceSheet;
 import app.auth.account.SnackbarHelper;
-import app.auth.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -307,9 +307,9 @@ public class QcStep3Fragment extends Fragment {
                 }
 
                 ApiContainer.showConfirmDialog(requireContext(), "Konfirmasi", "Apakah Anda Yakin ingin Menambahkan Data Ini?", "Ya", "Tidak"
-                        , new ConfirmDialog.DialogClickListener() {
+                        , new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog confirmDialog) {
+                            public void onClick(SweetAlertDialog confirmDialog) {
                                 submitStep(QcStep3Fragment.this);
                             }
                         });

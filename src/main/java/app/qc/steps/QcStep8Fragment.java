@@ -25,7 +25,7 @@ import com.calnovik.onepama.model.ClsReturnValue;
 import app.auth.account.AlertHelper;
 import app.auth.account.DateFormatter;
 import app.meeting.adapter2.LangkahAdapter2;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -122,9 +122,9 @@ public class QcStep8Fragment extends Fragment {
                 // An empty msg means every check passed, so the user is asked to confirm before
                 // anything is sent.
                 if (TextUtils.isEmpty(msg)) {
-                    ApiContainer.showProblemBanner(requireContext(), "Konfirmasi", "Apakah Anda Yakin ingin Menambahkan Data Ini?", "Ya", "Tidak", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showProblemBanner(requireContext(), "Konfirmasi", "Apakah Anda Yakin ingin Menambahkan Data Ini?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(final ConfirmDialog dialog) {
+                        public void onClick(final SweetAlertDialog dialog) {
                             submitData(QcStep8Fragment.this);
                         }
                     });

@@ -43,7 +43,7 @@ import app.auth.account.MessageDialogHelper;
 import app.auth.account.PermissionRequester;
 import app.auth.account.PhotoSourceSheet;
 import app.auth.account.SnackbarHelper;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -366,8 +366,8 @@ public class QcStepFragment extends Fragment {
                 // A non-null photoUrl means a photo is already stored, so the user confirms before
                 // replacing it.
                 if (QcStepFragment.this.photoUrl != null) {
-                    ApiContainer.showProblemBanner(QcStepFragment.this.getActivity(), "Komfirmasi", "Apakah Anda Yakin ingin mengubah foto ini?", "Ya", "Tidak", new ConfirmDialog.DialogClickListener() {
-                        public   void onClick(   ConfirmDialog dialog ) {
+                    ApiContainer.showProblemBanner(QcStepFragment.this.getActivity(), "Komfirmasi", "Apakah Anda Yakin ingin mengubah foto ini?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
+                        public   void onClick(   SweetAlertDialog dialog ) {
                             QcStepFragment.this.photoSourceDialog = new PhotoSourceSheet(new View.OnClickListener() {
                                 public void onClick(View cameraView) {
                                     // Up to API 32 the old storage permissions apply; from API 33
@@ -468,8 +468,8 @@ public class QcStepFragment extends Fragment {
                 if (!TextUtils.isEmpty(message)) {
                     new SnackbarHelper(QcStepFragment.this.getActivity(), message, "merah");
                 } else {
-                    ApiContainer.showProblemBanner(QcStepFragment.this.getActivity(), "Komfirmasi", "Apakah Anda Yakin ingin Menambahkan data ini?", "Ya", "Tidak", new ConfirmDialog.DialogClickListener() {
-                        public   void onClick(  ConfirmDialog dialog ) {
+                    ApiContainer.showProblemBanner(QcStepFragment.this.getActivity(), "Komfirmasi", "Apakah Anda Yakin ingin Menambahkan data ini?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
+                        public   void onClick(  SweetAlertDialog dialog ) {
                             QcStepFragment.submitData(QcStepFragment.this);
                         }
                     });

@@ -23,7 +23,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.auth.account.MessageDialogHelper;
 import app.meeting.adapter2.QcTujuhAdapter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -122,9 +122,9 @@ public class QcStepSevenFragment extends Fragment {
                         "Apakah Anda Yakin ingin submit data ini?",
                         "Ya",
                         "Tidak",
-                        new ConfirmDialog.DialogClickListener() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 submitData(QcStepSevenFragment.this);
                             }
                         });

@@ -41,7 +41,7 @@ import app.auth.account.MessageDialogHelper;
 import app.auth.account.PermissionRequester;
 import app.auth.account.PhotoSourceSheet;
 import app.auth.account.SnackbarHelper;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -133,9 +133,9 @@ public class QcStepTwoFragment extends Fragment {
             // A photo is already attached, so the user must confirm before the source sheet opens.
             // Otherwise the sheet opens at once.
             if (!TextUtils.isEmpty(targetPath)) {
-                ApiContainer.showProblemBanner(requireContext(), "Konfirmasi", "Apakah Anda Yakin ingin Mengubah Foto Ini?", "Ya", "Tidak", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showProblemBanner(requireContext(), "Konfirmasi", "Apakah Anda Yakin ingin Mengubah Foto Ini?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         photoOptionsDialog = new PhotoSourceSheet(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -284,9 +284,9 @@ public class QcStepTwoFragment extends Fragment {
             if (!TextUtils.isEmpty(error)) {
                 new SnackbarHelper(requireContext(), error, "merah");
             } else {
-                ApiContainer.showProblemBanner(requireContext(), "Konfirmasi", "Apakah Anda Yakin ingin Menambahkan Data Ini?", "Ya", "Tidak", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showProblemBanner(requireContext(), "Konfirmasi", "Apakah Anda Yakin ingin Menambahkan Data Ini?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         submitData();
                     }
                 });

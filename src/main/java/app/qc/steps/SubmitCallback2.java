@@ -4,7 +4,7 @@ import com.calnovik.onepama.model.ClsReturnValue;
 
 import app.auth.account.AlertHelper;
 import app.auth.account.DateFormatter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -29,9 +29,9 @@ public class SubmitCallback2 implements Callback<ClsReturnValue> {
 
             if (body != null) {
                 if (body.isStatus()) {
-                    ApiContainer.showSuccessWithCallback(fragment.requireContext(), body.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showSuccessWithCallback(fragment.requireContext(), body.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog c) {
+                        public void onClick(SweetAlertDialog c) {
                             fragment.requireActivity().finish();
                         }
                     });
@@ -43,9 +43,9 @@ public class SubmitCallback2 implements Callback<ClsReturnValue> {
         } else {
             // Any non-2xx code offers a retry that resends freshly built data from the current
             // form.
-            ApiContainer.showRetryDialog(fragment.requireContext(), new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(fragment.requireContext(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog c) {
+                public void onClick(SweetAlertDialog c) {
                     QcStep8Fragment.submitData(fragment);
                 }
             });
@@ -66,9 +66,9 @@ public class SubmitCallback2 implements Callback<ClsReturnValue> {
         } catch (Exception e) {
         }
 
-        ApiContainer.showRetryDialog(fragment.requireContext(), new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(fragment.requireContext(), new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog c) {
+            public void onClick(SweetAlertDialog c) {
                 QcStep8Fragment.submitData(fragment);
             }
         });

@@ -4,7 +4,7 @@ import com.calnovik.onepama.model.ClsReturnValue;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -30,9 +30,9 @@ public class SubmitCallback3 implements Callback<ClsReturnValue> {
             if (returnValue != null) {
                 if (returnValue.isStatus()) {
                     // Show success with callback
-                    ApiContainer.showSuccessWithCallback(fragment.requireContext(), returnValue.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showSuccessWithCallback(fragment.requireContext(), returnValue.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             // The step advances only after the user dismisses the success dialog.
                             fragment.goToNextStep();
                         }
@@ -44,9 +44,9 @@ public class SubmitCallback3 implements Callback<ClsReturnValue> {
             }
         } else {
             // Show retry dialog
-            ApiContainer.showRetryDialog(fragment.requireContext(), new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(fragment.requireContext(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     fragment.submitData();
                 }
             });
@@ -68,9 +68,9 @@ public class SubmitCallback3 implements Callback<ClsReturnValue> {
         }
         // The retry resubmits the same fragment state. This needs the fragment still attached, or
         // requireContext throws.
-        ApiContainer.showRetryDialog(fragment.requireContext(), new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(fragment.requireContext(), new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 fragment.submitData();
             }
         });

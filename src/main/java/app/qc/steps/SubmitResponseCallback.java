@@ -4,7 +4,7 @@ import com.calnovik.onepama.model.ClsReturnValue;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import app.auth.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -30,9 +30,9 @@ public class SubmitResponseCallback implements Callback<ClsReturnValue> {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception ignored) {
         }
-        ApiContainer.showRetryDialog(fragment.requireContext(), new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(fragment.requireContext(), new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog confirmDialog) {
+            public void onClick(SweetAlertDialog confirmDialog) {
                 QcStep3Fragment.submitStep(fragment);
             }
         });
@@ -46,9 +46,9 @@ public class SubmitResponseCallback implements Callback<ClsReturnValue> {
             // dismissed below.
             if (body != null) {
                 if (body.isStatus()) {
-                    ApiContainer.showSuccessDialog(fragment.requireContext(), body.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showSuccessDialog(fragment.requireContext(), body.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog confirmDialog) {
+                        public void onClick(SweetAlertDialog confirmDialog) {
                             QcStep3Fragment.goToNextStep(fragment);
                         }
                     });
@@ -57,9 +57,9 @@ public class SubmitResponseCallback implements Callback<ClsReturnValue> {
                 }
             }
         } else {
-            ApiContainer.showRetryDialog(fragment.requireContext(), new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(fragment.requireContext(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog confirmDialog) {
+                public void onClick(SweetAlertDialog confirmDialog) {
                     QcStep3Fragment.submitStep(fragment);
                 }
             });

@@ -2,7 +2,7 @@ package app.qc.steps;
 
 import com.calnovik.onepama.model.ClsResponse;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -34,9 +34,9 @@ public class UploadCallback implements Callback<ClsResponse> {
             if (t.body().isStatus( )) {
                 // photoUrl is stored only when the user taps the dialog, so submitting before that
                 // still counts as no photo uploaded.
-                ApiContainer.showMessageWithCallback(this.fragment.getActivity( ), "INFO", t.body().getRemark( ), new ConfirmDialog.DialogClickListener( ) {
+                ApiContainer.showMessageWithCallback(this.fragment.getActivity( ), "INFO", t.body().getRemark( ), new SweetAlertDialog.OnSweetClickListener( ) {
 
-                    public void onClick(   ConfirmDialog dialog) {
+                    public void onClick(   SweetAlertDialog dialog) {
                         QcStepFragment target = UploadCallback.this.fragment;
                         target.photoUrl = t.body().getFilename( );
                     }

@@ -4,7 +4,7 @@ import com.calnovik.onepama.model.ReturnValue;
 import com.calnovik.plan_high_risk.activity.ApprovalFinalActivity;
 
 import app.auth.account.DateFormatter;
-import app.auth.widget.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -41,9 +41,9 @@ public class ApprovalRejectCallback implements Callback<ReturnValue> {
 
                 // The activity finishes only after the user confirms the message.
                 ApiContainer.showMessageWithCallback(activity, "Info",
-                        msg, new ConfirmDialog.DialogClickListener() {
+                        msg, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 activity.finish();
                             }
                         });
@@ -53,9 +53,9 @@ public class ApprovalRejectCallback implements Callback<ReturnValue> {
             }
         } else {
             // A retry submits the reject again with the stored reason.
-            ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     ApprovalFinalActivity.submitReject(activity, rejectReason);
                 }
             });
@@ -77,9 +77,9 @@ public class ApprovalRejectCallback implements Callback<ReturnValue> {
         } catch (Exception ignored) {
         }
 
-        ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 ApprovalFinalActivity.submitReject(activity, rejectReason);
             }
         });

@@ -7,7 +7,7 @@ import com.calnovik.onepama.model.ReturnValue;
 import com.calnovik.plan_high_risk.activity.ApprovePlanActivity;
 
 import app.auth.account.DateFormatter;
-import app.auth.widget.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -43,9 +43,9 @@ public class ApprovePlanCallback implements Callback<ReturnValue> {
 
             if (json.isStatus()) {
                 ApiContainer.showMessageWithCallback(activity, "Info",
-                        json.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                        json.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 // Returns RESULT_OK with success set to true to the caller, and
                                 // only after the user confirms.
                                 Intent intent = ViewUtils.createBooleanIntent("success", true);
@@ -60,9 +60,9 @@ public class ApprovePlanCallback implements Callback<ReturnValue> {
             }
         } else {
             // A retry resubmits with the stored arguments.
-            ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     ApprovePlanActivity.submitApprovePlan(activity, strPid, strForm, strFileName, preInspection, openForSubCont);
                 }
             });
@@ -84,9 +84,9 @@ public class ApprovePlanCallback implements Callback<ReturnValue> {
         } catch (Exception ignored) {
         }
 
-        ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 ApprovePlanActivity.submitApprovePlan(activity, strPid, strForm, strFileName, preInspection, openForSubCont);
             }
         });

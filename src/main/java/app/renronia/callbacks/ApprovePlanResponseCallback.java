@@ -7,7 +7,7 @@ import com.calnovik.onepama.model.ReturnValue;
 import com.calnovik.plan_high_risk.activity.ApprovePlanActivity;
 
 import app.auth.account.DateFormatter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -35,9 +35,9 @@ public class ApprovePlanResponseCallback implements Callback<ReturnValue> {
                 // The screen is finished only after the user confirms the info dialog, so the
                 // caller receives RESULT_OK at that moment and not when the response arrives.
                 ApiContainer.showMessageWithCallback(activity, "Info", response.body().getRemarks(),
-                        new ConfirmDialog.DialogClickListener() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 Intent i = ViewUtils.createBooleanIntent("success", true);
                                 activity.setResult(Activity.RESULT_OK, i);
                                 activity.finish();
@@ -49,9 +49,9 @@ public class ApprovePlanResponseCallback implements Callback<ReturnValue> {
         } else {
             // An empty body, such as a non-2xx reply, is treated like a network failure and the
             // same approval request is resent.
-            ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     ApprovePlanActivity.sendApproval(activity);
                 }
             });
@@ -72,9 +72,9 @@ public class ApprovePlanResponseCallback implements Callback<ReturnValue> {
         } catch (Exception ignore) {
         }
 
-        ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 ApprovePlanActivity.sendApproval(activity);
             }
         });

@@ -15,7 +15,7 @@ import app.auth.account.BottomOptionDialog;
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.caroline.listener.BottomOptionListener;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -246,7 +246,7 @@ public class FollowUpAdapter extends RecyclerView.Adapter<FollowUpAdapter.Follow
             }
         }
 
-        public class CheckErrorRetryListener implements ConfirmDialog.DialogClickListener {
+        public class CheckErrorRetryListener implements SweetAlertDialog.OnSweetClickListener {
             public final CheckCancelCallback callback;
 
             public CheckErrorRetryListener(CheckCancelCallback callback) {
@@ -254,12 +254,12 @@ public class FollowUpAdapter extends RecyclerView.Adapter<FollowUpAdapter.Follow
             }
 
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 callback.adapter.checkCancellation(callback.item, callback.position);
             }
         }
 
-        public class CheckFailedRetryListener implements ConfirmDialog.DialogClickListener {
+        public class CheckFailedRetryListener implements SweetAlertDialog.OnSweetClickListener {
             public final CheckCancelCallback callback;
 
             public CheckFailedRetryListener(CheckCancelCallback callback) {
@@ -267,7 +267,7 @@ public class FollowUpAdapter extends RecyclerView.Adapter<FollowUpAdapter.Follow
             }
 
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 callback.adapter.checkCancellation(callback.item, callback.position);
             }
         }

@@ -3,7 +3,7 @@ package app.sap.callback;
 import com.calnovik.sap.activity.AddedTimeActivity;
 import com.calnovik.sap.models.ResponseSAP;
 
-import app.main.widget.alert.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -33,9 +33,9 @@ public class AddedTimeCallback implements Callback<ResponseSAP> {
         activity.progressDialog.dismiss();
         if (response.b != null) {
             if (response.b.isStatus()) {
-                ApiContainer.showMessageWithCallback(activity, "Info", response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showMessageWithCallback(activity, "Info", response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         activity.finish();
                     }
                 });

@@ -7,7 +7,7 @@ import com.calnovik.sap.activity.SAPDetailApproval;
 import com.calnovik.sap.models.ClsGeneralSAP;
 import com.calnovik.sap.models.ResponseSAP;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.ui.util.FeatureFlags;
 import app.util.ApiContainer;
 
@@ -49,14 +49,14 @@ public class ApprovalDetailCallback implements Callback<ResponseSAP> {
                 // ChangeApproval prefilled with the current approver.
                 if (response.b.isChangeApproval()) {
                     String remarks = response.b.getRemarks();
-                    ApiContainer.showChoiceDialog(detail, "Info", remarks, "LANJUT", "GANTI ATASAN", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showChoiceDialog(detail, "Info", remarks, "LANJUT", "GANTI ATASAN", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             detail.finish();
                         }
-                    }, new ConfirmDialog.DialogClickListener() {
+                    }, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             ClsGeneralSAP.ClsInfoAtasan currentAtasan = response.b.getApproval();
                             // Extras are looked up by key, so these names must match what
                             // ChangeApproval reads.
@@ -75,9 +75,9 @@ public class ApprovalDetailCallback implements Callback<ResponseSAP> {
                 }
                 else{
                     String remarks = response.b.getRemarks();
-                    ApiContainer.showMessageWithCallback(detail, "Info", remarks, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showMessageWithCallback(detail, "Info", remarks, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             detail.finish();
                         }
                     });

@@ -6,8 +6,7 @@ import android.widget.TextView;
 import com.calnovik.sap.activity.SAPMobile;
 import com.calnovik.sap.models.ResponseSAP;
 
-import app.core.widget.alert.confirm.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -34,7 +33,7 @@ public class ApprovalRedirectCallback implements Callback<ResponseSAP> {
                 // including onFailure, shows nothing.
                 if (response.b.isShow()) {
 
-                    ConfirmDialog dialog = new ConfirmDialog(activity, 3);
+                    SweetAlertDialog dialog = new SweetAlertDialog(activity, 3);
 
                     // Both the stored text and the existing view are set, with null checks. This
                     // way the title and button text hold whether or not their views exist yet.

@@ -4,7 +4,7 @@ import com.calnovik.sap.activity.AssignGL;
 import com.calnovik.sap.models.ResponseSAP;
 
 import app.ui.util.FeatureFlags;
-import app.main.widget.alert.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -36,9 +36,9 @@ public class AssignGLCallback implements Callback<ResponseSAP> {
         assignGL.progressDialog.dismiss();
         if (response.b != null) {
             if (response.b.isStatus()) {
-                ApiContainer.showMessageWithCallback(assignGL, "Info", response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showMessageWithCallback(assignGL, "Info", response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         assignGL.finish();
                     }
                 });

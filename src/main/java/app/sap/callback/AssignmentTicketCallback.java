@@ -5,7 +5,7 @@ import com.calnovik.sap.models.ResponseSAP;
 
 import app.util.ApiContainer;
 import app.ui.util.FeatureFlags;
-import app.core.widget.alert.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 
 import retrofit2.Call;
@@ -37,9 +37,9 @@ public class AssignmentTicketCallback implements Callback<ResponseSAP> {
                 // confirms the dialog.
                 FeatureFlags.refreshNeeded = true;
 
-                ApiContainer.showConfirmDialog(ticket, "Info", response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showConfirmDialog(ticket, "Info", response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         // The screen closes only after the user confirms. A false status keeps it
                         // open.
                         ticket.finish();

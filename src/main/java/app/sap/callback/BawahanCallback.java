@@ -6,7 +6,7 @@ import com.calnovik.sap.activity.CreateSAPPerlambatan;
 import com.calnovik.sap.models.ClsGeneralSAP;
 import com.calnovik.sap.models.ResponseSAP;
 
-import app.main.widget.alert.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.ListDialog;
 import app.caroline.listener.ItemClickListener;
 import app.util.ApiContainer;
@@ -69,9 +69,9 @@ public class BawahanCallback implements Callback<ResponseSAP> {
                     listDialog.show("Pilih PIC", R.drawable.ic_person_outline);
                 }
                 else {
-                    ApiContainer.showTitledDialogWithCallback(perlambatan, "Info", "Data tidak ditemukan. Silahkan input manual !", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showTitledDialogWithCallback(perlambatan, "Info", "Data tidak ditemukan. Silahkan input manual !", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             // The field is enabled only after the user confirms that no data was
                             // found, so a manual entry is possible only on this path.
                             perlambatan.etPicNrp.setEnabled(true);

@@ -4,7 +4,7 @@ import com.calnovik.sap.activity.CancelHighriskActivity;
 import com.calnovik.sap.models.ResponseSAP;
 
 import app.util.ApiContainer;
-import app.core.widget.alert.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 
 import retrofit2.Call;
@@ -30,9 +30,9 @@ public class CancelHighriskCallback implements Callback<ResponseSAP> {
             if (response.b.isStatus()) {
 
                 // The activity finishes only after the user confirms the success message.
-                ApiContainer.showConfirmDialog(activity, "Info", response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showConfirmDialog(activity, "Info", response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         activity.finish();
                     }
                 });

@@ -5,7 +5,7 @@ import com.calnovik.sap.models.ResponseSAP;
 
 import app.util.ApiContainer;
 import app.ui.util.FeatureFlags;
-import app.core.widget.alert.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 
 import retrofit2.Call;
@@ -33,9 +33,9 @@ public class ChangeApprovalCallback implements Callback<ResponseSAP> {
                 // the user confirms the dialog.
                 FeatureFlags.refreshNeeded = true;
 
-                ApiContainer.showConfirmDialog(activity, "Info", response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showConfirmDialog(activity, "Info", response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
 
                         FeatureFlags.approvalChanged = true;
 

@@ -2,12 +2,11 @@ package app.sap.callback;
 
 import com.calnovik.sap.activity.CollectingData;
 
-import app.core.widget.alert.confirm.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Confirm action that closes the CollectingData screen when the user taps the dialog's button.
  */
-public class CollectingDataCloseListener implements ConfirmDialog.DialogClickListener{
+public class CollectingDataCloseListener implements SweetAlertDialog.OnSweetClickListener{
 
     public final CollectingData activity;
 
@@ -16,7 +15,7 @@ public class CollectingDataCloseListener implements ConfirmDialog.DialogClickLis
     }
 
     @Override
-    public void onClick(ConfirmDialog confirmDialog) {
+    public void onClick(SweetAlertDialog confirmDialog) {
         activity.finish();
     }
 

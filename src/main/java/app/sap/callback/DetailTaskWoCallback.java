@@ -4,7 +4,7 @@ import com.calnovik.onepama.table.sap.tbl_sap_image;
 import com.calnovik.sap.activity.DetailTaskWO;
 import com.calnovik.sap.models.ResponseSAP;
 
-import app.auth.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import app.ui.util.FeatureFlags;
 import com.orm.SugarRecord;
@@ -38,9 +38,9 @@ public class DetailTaskWoCallback implements Callback<ResponseSAP> {
             if (response.b.isStatus()) {
                 // Set on success only, so the previous screen can tell its data changed.
                 FeatureFlags.dataChanged = true;
-                ApiContainer.showInfoWithAction(activity,"Info", response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showInfoWithAction(activity,"Info", response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         activity.finish();
                     }
                 });

@@ -6,7 +6,7 @@ import com.calnovik.sap.activity.SAPDetailOutstanding;
 import com.calnovik.sap.activity.SAPDetailPerbaikan;
 import com.calnovik.sap.models.ResponseSAP;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.ui.util.FeatureFlags;
 import app.util.ApiContainer;
 
@@ -47,9 +47,9 @@ public class OutstandingDetailCallback implements Callback<ResponseSAP> {
                 FeatureFlags.featureOne = true;
                 String remarks = response.b.getRemarks();
 
-                ApiContainer.showMessageWithCallback(outstanding, "Info", remarks, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showMessageWithCallback(outstanding, "Info", remarks, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         // This screen takes the extra key ticketID, unlike id_ticket for
                         // ChangeApproval. Keep each as written.
                         Intent intent = new Intent(outstanding, SAPDetailPerbaikan.class);

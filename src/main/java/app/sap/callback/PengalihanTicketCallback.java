@@ -3,7 +3,7 @@ package app.sap.callback;
 import com.calnovik.sap.activity.PengalihanTicket;
 import com.calnovik.sap.models.ResponseSAP;
 
-import app.auth.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.ui.util.FeatureFlags;
 import app.util.ApiContainer;
 
@@ -35,9 +35,9 @@ public class PengalihanTicketCallback implements Callback<ResponseSAP> {
         if (response.b != null) {
             if (response.b.isStatus()) {
                 FeatureFlags.dataChanged = true;
-                ApiContainer.showInfoWithAction(activity,"Info", response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showInfoWithAction(activity,"Info", response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         activity.finish();
                     }
                 });

@@ -10,7 +10,7 @@ import com.calnovik.sap.models.ResponseSAP;
 
 import com.orm.SugarRecord;
 import app.ui.util.FeatureFlags;
-import app.core.widget.alert.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -55,10 +55,10 @@ public class PerbaikanSubmitCallback implements Callback<ResponseSAP>
                 // change-approval choice.
                 if (this.activity.source.equalsIgnoreCase("MH02"))
                 {
-                    ApiContainer.showMessageWithCallback(this.activity, "Info", "Perbaikan berhasil disubmit !", new ConfirmDialog.DialogClickListener()
+                    ApiContainer.showMessageWithCallback(this.activity, "Info", "Perbaikan berhasil disubmit !", new SweetAlertDialog.OnSweetClickListener()
                     {
                         @Override
-                        public void onClick(final ConfirmDialog dialog)
+                        public void onClick(final SweetAlertDialog dialog)
                         {
                             PerbaikanSubmitCallback.this.activity.finish();
                         }
@@ -71,17 +71,17 @@ public class PerbaikanSubmitCallback implements Callback<ResponseSAP>
                         // LANJUT only closes the screen. GANTI ATASAN opens ChangeApproval
                         // prefilled with the current approver and the ticket id, then closes this
                         // screen.
-                        ApiContainer.showTwoActionBanner(this.activity, "Info", response.body.getRemarks(), "LANJUT", "GANTI ATASAN", new ConfirmDialog.DialogClickListener()
+                        ApiContainer.showTwoActionBanner(this.activity, "Info", response.body.getRemarks(), "LANJUT", "GANTI ATASAN", new SweetAlertDialog.OnSweetClickListener()
                         {
                             @Override
-                            public void onClick(final ConfirmDialog dialog)
+                            public void onClick(final SweetAlertDialog dialog)
                             {
                                 PerbaikanSubmitCallback.this.activity.finish();
                             }
-                        }, new ConfirmDialog.DialogClickListener()
+                        }, new SweetAlertDialog.OnSweetClickListener()
                         {
                             @Override
-                            public void onClick(final ConfirmDialog dialog)
+                            public void onClick(final SweetAlertDialog dialog)
                             {
                                 // Read when the button is tapped, from the response this callback
                                 // received.
@@ -100,10 +100,10 @@ public class PerbaikanSubmitCallback implements Callback<ResponseSAP>
                     }
                     else
                     {
-                        ApiContainer.showMessageWithCallback(this.activity, "Info", response.body.getRemarks(), new ConfirmDialog.DialogClickListener()
+                        ApiContainer.showMessageWithCallback(this.activity, "Info", response.body.getRemarks(), new SweetAlertDialog.OnSweetClickListener()
                         {
                             @Override
-                            public void onClick(final ConfirmDialog dialog)
+                            public void onClick(final SweetAlertDialog dialog)
                             {
                                 PerbaikanSubmitCallback.this.activity.finish();
                             }

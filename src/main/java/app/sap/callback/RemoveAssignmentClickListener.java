@@ -4,12 +4,11 @@ import com.calnovik.onepama.table.sap.tbl_sap_wo_assign;
 import com.calnovik.sap.activity.DetailAssignmentGL;
 import com.calnovik.sap.api.ServiceSAP;
 
-import app.core.widget.alert.confirm.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Confirm action that deletes the assignment of a single work order.
  */
-public class RemoveAssignmentClickListener implements ConfirmDialog.DialogClickListener {
+public class RemoveAssignmentClickListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final DetailAssignmentGL detailActivity;
     public final String woId;
@@ -20,7 +19,7 @@ public class RemoveAssignmentClickListener implements ConfirmDialog.DialogClickL
     }
 
     @Override
-    public void onClick(ConfirmDialog confirmDialog) {
+    public void onClick(SweetAlertDialog confirmDialog) {
         detailActivity.loadingDialog.showLoading("Mohon Tunggu", "Remove Assignment...");
 
         // Only ID_WO carries a value. Ticket, GL_NRP and modified-by are sent as empty strings.

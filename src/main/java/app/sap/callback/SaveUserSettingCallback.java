@@ -6,7 +6,7 @@ import com.calnovik.sap.models.ResponseSAP;
 
 import app.util.ApiContainer;
 import app.ui.util.FeatureFlags;
-import app.core.widget.alert.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 
 import com.orm.SugarRecord;
@@ -60,9 +60,9 @@ public class SaveUserSettingCallback implements Callback<ResponseSAP> {
                 }
 
 
-                ApiContainer.showConfirmDialog(activity, "Info", response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showConfirmDialog(activity, "Info", response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         activity.finish();
                     }
                 });

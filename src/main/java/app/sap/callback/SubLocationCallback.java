@@ -7,7 +7,7 @@ import com.calnovik.sap.models.ResponseSAP;
 
 import app.auth.account.ListDialog;
 import app.caroline.listener.ItemClickListener;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import java.util.ArrayList;
@@ -74,9 +74,9 @@ public class SubLocationCallback implements Callback<ResponseSAP> {
                     // An empty list is not an error. Manual entry is unlocked, but only once the
                     // user taps the dialog.
                     String message = "Data sub lokasi tidak ditemukan. Silahkan input manual !";
-                    ApiContainer.showTitledDialogWithCallback(sapActivity, "Info", message, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showTitledDialogWithCallback(sapActivity, "Info", message, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             sapActivity.subLocationInput.setEnabled(true);
                         }
                     });

@@ -5,7 +5,7 @@ import com.calnovik.onepama.sap.R;
 import com.calnovik.sap.activity.CreateSAPPerlambatan;
 import com.calnovik.sap.models.ResponseSAP;
 
-import app.main.widget.alert.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.ListDialog;
 import app.caroline.listener.ItemClickListener;
 import app.util.ApiContainer;
@@ -72,9 +72,9 @@ public class SubLokasiCallback implements Callback<ResponseSAP> {
                     listDialog.show("Pilih Sub Lokasi", R.drawable.ic_location_outline);
                 }
                 else {
-                    ApiContainer.showTitledDialogWithCallback(perlambatan, "Info", "Data sub lokasi tidak ditemukan. Silahkan input manual !", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showTitledDialogWithCallback(perlambatan, "Info", "Data sub lokasi tidak ditemukan. Silahkan input manual !", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             perlambatan.atKeteranganLokasi.setEnabled(true);
                         }
                     });

@@ -8,12 +8,12 @@ import com.calnovik.sap.activity.TestSoalHighrisk;
 import com.calnovik.sap.api.ServiceSAP;
 import com.calnovik.sap.models.ClsSoalHighrisk;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 
 import java.util.HashMap;
 
-public class TestSoalSubmitListener implements ConfirmDialog.DialogClickListener {
+public class TestSoalSubmitListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final TestSoalHighrisk highrisk;
 
@@ -22,7 +22,7 @@ public class TestSoalSubmitListener implements ConfirmDialog.DialogClickListener
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         // A question counts only if every option's checked state matches its is_true flag. A
         // missed right answer or a checked wrong one both fail it.
         double score = 0;

@@ -6,7 +6,7 @@ import com.calnovik.onepama.brcb.solterel.activity.SolterelCctv;
 import com.calnovik.onepama.brcb.solterel.model.ClsInputCctv;
 
 import app.auth.account.DateFormatter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -33,9 +33,9 @@ public class SolterelCctvInputCallback implements Callback<ClsInputCctv> {
             catch (Exception e) {}
             // Success text comes from getRemarks, failure text from getRemark.
             if(response.body().isStatus()){
-                ApiContainer.showSuccessWithCallback(cctv,response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(cctv,response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         cctv.finish();
                     }
                 });
@@ -61,9 +61,9 @@ public class SolterelCctvInputCallback implements Callback<ClsInputCctv> {
     @Override
     public void onFailure(Call<ClsInputCctv> call, Throwable t) {
         // A null throwable message makes toString() throw; the progress dialog is left as it is.
-        ApiContainer.showConfirmWithYes(cctv, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showConfirmWithYes(cctv, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 cctv.failedConnectLayout.setVisibility(View.GONE);
             }
         });

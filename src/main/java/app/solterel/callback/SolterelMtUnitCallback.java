@@ -8,7 +8,7 @@ import com.calnovik.onepama.brcb.solterel.activity.SolterelMT;
 import com.calnovik.onepama.brcb.solterel.model.ClsSolterelUnit;
 
 import app.auth.account.DateFormatter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import java.util.ArrayList;
@@ -106,9 +106,9 @@ public class SolterelMtUnitCallback implements Callback<ClsSolterelUnit> {
         catch(Exception e)
         {
             // e.getMessage() can be null, in which case toString() throws from inside this catch.
-            ApiContainer.showConfirmWithYes(mt, "Confirm", "Erorr ambil data " + e.getMessage().toString(), "Yes", new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showConfirmWithYes(mt, "Confirm", "Erorr ambil data " + e.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     mt.failedConnectLayout.setVisibility(View.GONE);
                 }
             });
@@ -120,9 +120,9 @@ public class SolterelMtUnitCallback implements Callback<ClsSolterelUnit> {
     public void onFailure(Call<ClsSolterelUnit> call, Throwable t) {
         // The failed-connect layout is not made visible here; Yes only hides it.
         mt.progressLayout.setVisibility(View.GONE);
-        ApiContainer.showConfirmWithYes(mt, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showConfirmWithYes(mt, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 mt.failedConnectLayout.setVisibility(View.GONE);
             }
         });

@@ -6,7 +6,7 @@ import com.calnovik.onepama.brcb.solterel.activity.SolterelSmartd;
 import com.calnovik.onepama.brcb.solterel.model.ClsInputVhms;
 
 import app.auth.account.DateFormatter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -33,9 +33,9 @@ public class SolterelSmartdInputCallback implements Callback<ClsInputVhms> {
             catch (Exception e) {}
             // Success text comes from getRemarks, failure text from getRemark.
             if(response.body().isStatus()){
-                ApiContainer.showSuccessWithCallback(smartd,response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(smartd,response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         smartd.finish();
                     }
                 });
@@ -61,9 +61,9 @@ public class SolterelSmartdInputCallback implements Callback<ClsInputVhms> {
     @Override
     public void onFailure(Call<ClsInputVhms> call, Throwable t) {
         // A null throwable message makes toString() throw; the progress dialog is left as it is.
-        ApiContainer.showConfirmWithYes(smartd, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showConfirmWithYes(smartd, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 smartd.failedLayout.setVisibility(View.GONE);
             }
         });

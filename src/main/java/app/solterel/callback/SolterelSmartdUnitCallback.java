@@ -8,7 +8,7 @@ import com.calnovik.onepama.brcb.solterel.activity.SolterelSmartd;
 import com.calnovik.onepama.brcb.solterel.model.ClsSolterelUnit;
 
 import app.auth.account.DateFormatter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import java.util.ArrayList;
@@ -124,9 +124,9 @@ public class SolterelSmartdUnitCallback implements Callback<ClsSolterelUnit> {
         catch(Exception e)
         {
             // e.getMessage() can be null, in which case toString() throws from inside this catch.
-            ApiContainer.showConfirmWithYes(smartd, "Confirm", "Erorr ambil data " + e.getMessage().toString(), "Yes", new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showConfirmWithYes(smartd, "Confirm", "Erorr ambil data " + e.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     smartd.failedLayout.setVisibility(View.GONE);
                 }
             });
@@ -138,9 +138,9 @@ public class SolterelSmartdUnitCallback implements Callback<ClsSolterelUnit> {
     public void onFailure(Call<ClsSolterelUnit> call, Throwable t) {
         // failedLayout is not made visible here; Yes only hides it.
         smartd.progressLayout.setVisibility(View.GONE);
-        ApiContainer.showConfirmWithYes(smartd, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showConfirmWithYes(smartd, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 smartd.failedLayout.setVisibility(View.GONE);
             }
         });

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import app.auth.account.DateFormatter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -36,9 +36,9 @@ public class UnitListCallback implements Callback<ClsSolterelUnit> {
         // Hides progress before the dialog so the spinner does not stay on behind it.
         vhms.progressLayout.setVisibility(View.GONE);
         ApiContainer.showAlertWithButton(vhms, "Confirm", ViewUtils.newBuilder("Erorr ambil data ")
-                .append(t.getMessage().toString()).toString(), "Yes", new ConfirmDialog.DialogClickListener() {
+                .append(t.getMessage().toString()).toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog confirmDialog) {
+            public void onClick(SweetAlertDialog confirmDialog) {
                 vhms.failedLayout.setVisibility(View.GONE);
             }
         });
@@ -166,9 +166,9 @@ public class UnitListCallback implements Callback<ClsSolterelUnit> {
             }
         } catch (Exception e) {
             ApiContainer.showAlertWithButton(vhms, "Confirm", ViewUtils.newBuilder("Erorr ambil data ")
-                    .append(e.getMessage().toString()).toString(), "Yes", new ConfirmDialog.DialogClickListener() {
+                    .append(e.getMessage().toString()).toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog confirmDialog) {
+                public void onClick(SweetAlertDialog confirmDialog) {
                     vhms.failedLayout.setVisibility(View.GONE);
                 }
             });

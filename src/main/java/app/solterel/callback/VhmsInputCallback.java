@@ -3,7 +3,7 @@ package app.solterel.callback;
 import android.view.View;
 
 import app.auth.account.DateFormatter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -33,9 +33,9 @@ public class VhmsInputCallback implements Callback<ClsInputVhms> {
         } catch (Exception e) {
         }
         ApiContainer.showAlertWithButton(vhms, "Confirm", ViewUtils.newBuilder("Erorr ambil data ")
-                .append(t.getMessage().toString()).toString(), "Yes", new ConfirmDialog.DialogClickListener() {
+                .append(t.getMessage().toString()).toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog confirmDialog) {
+            public void onClick(SweetAlertDialog confirmDialog) {
                 vhms.failedLayout.setVisibility(View.GONE);
             }
         });
@@ -52,9 +52,9 @@ public class VhmsInputCallback implements Callback<ClsInputVhms> {
             // A successful HTTP response can still carry a rejected save; only the status flag
             // decides whether the activity finishes.
             if (response.b.isStatus()) {
-                ApiContainer.showSuccessWithCallback(vhms, response.b.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(vhms, response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         vhms.finish();
                     }
                 });

@@ -3,7 +3,7 @@ package app.srgs.callback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.srgs.checklist.KategoriAdapter;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import com.calnovik.general.jiep.srgs.activity.FormPengisianIndexActivity;
 import com.calnovik.general.jiep.srgs.model.ClsDetailCeklisIndex;
@@ -29,9 +29,9 @@ public class ChecklistDetailCallback implements Callback<ClsDetailCeklisIndex> {
     @Override
     public void onFailure(Call<ClsDetailCeklisIndex> call, Throwable t) {
         activity.progressDialog.dismiss();
-        ApiContainer.showInfoWithCallback(activity, t.getMessage(), new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showInfoWithCallback(activity, t.getMessage(), new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 activity.finish();
             }
         });
@@ -112,17 +112,17 @@ public class ChecklistDetailCallback implements Callback<ClsDetailCeklisIndex> {
             } else {
                 // Any server refusal or HTTP error closes the form once the user dismisses the
                 // dialog.
-                ApiContainer.showInfoWithCallback(activity, clsDetailCeklisIndex.getRemark(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showInfoWithCallback(activity, clsDetailCeklisIndex.getRemark(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         activity.finish();
                     }
                 });
             }
         } else {
-            ApiContainer.showInfoWithCallback(activity, response.raw().message(), new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showInfoWithCallback(activity, response.raw().message(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     activity.finish();
                 }
             });

@@ -2,7 +2,7 @@ package app.srgs.callback;
 
 import android.content.Intent;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import com.calnovik.general.jiep.srgs.activity.CreateNewSRGS;
 import com.calnovik.general.jiep.srgs.activity.FormPengisianIndexActivity;
@@ -27,9 +27,9 @@ public class CreateIndexCallback implements Callback<ClsReturnCreateIndex> {
     public void onFailure(Call<ClsReturnCreateIndex> call, Throwable t) {
         // Dismiss before any dialog so the loading dialog never stays under the retry prompt.
         srgs.loadingDialog.dismiss();
-        ApiContainer.showRetryDialog(srgs, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(srgs, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 // Retry resubmits the whole create request through the same entry point.
                 CreateNewSRGS.submitCreateIndex(srgs);
             }
@@ -46,9 +46,9 @@ public class CreateIndexCallback implements Callback<ClsReturnCreateIndex> {
                 // The loading dialog is dismissed only on this branch; the error and retry
                 // branches leave it open.
                 srgs.loadingDialog.dismiss();
-                ApiContainer.showMessageWithCallback(srgs, "Success", clsReturnCreateIndex.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showMessageWithCallback(srgs, "Success", clsReturnCreateIndex.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         Intent intent = new Intent(srgs, FormPengisianIndexActivity.class);
                         // The form screen needs the new index pid plus the transaction number,
                         // category pid and period chosen earlier.
@@ -68,9 +68,9 @@ public class CreateIndexCallback implements Callback<ClsReturnCreateIndex> {
                 ApiContainer.showErrorDialog(srgs, clsReturnCreateIndex.getRemarks());
             }
         } else {
-            ApiContainer.showRetryDialog(srgs, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(srgs, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     CreateNewSRGS.submitCreateIndex(srgs);
                 }
             });

@@ -3,7 +3,7 @@ package app.srgs.callback;
 import com.calnovik.general.jiep.srgs.activity.FormPengisianIndexActivity;
 import com.calnovik.general.jiep.srgs.model.ClsReturnPostIndex;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -28,9 +28,9 @@ public class PostIndexCallback implements Callback<ClsReturnPostIndex> {
     @Override
     public void onFailure(Call<ClsReturnPostIndex> call, Throwable t) {
         activity.progressDialog.dismiss();
-        ApiContainer.showInfoWithCallback(activity, t.getMessage(), new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showInfoWithCallback(activity, t.getMessage(), new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 // The retry starts when the info dialog is dismissed, not through a separate
                 // choice.
                 FormPengisianIndexActivity.retryPostIndex(activity, pidValue);
@@ -46,9 +46,9 @@ public class PostIndexCallback implements Callback<ClsReturnPostIndex> {
             // Only a successful reply closes the form; refusal just shows the error and stays
             // open.
             if (clsReturnPostIndex.isStatus()) {
-                ApiContainer.showSuccessWithCallback(activity, clsReturnPostIndex.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(activity, clsReturnPostIndex.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         activity.finish();
                     }
                 });
@@ -57,9 +57,9 @@ public class PostIndexCallback implements Callback<ClsReturnPostIndex> {
             }
         } else {
             // HTTP errors show the raw status message and retry when dismissed.
-            ApiContainer.showInfoWithCallback(activity, response.raw().message(), new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showInfoWithCallback(activity, response.raw().message(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     FormPengisianIndexActivity.retryPostIndex(activity, pidValue);
                 }
             });

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import com.calnovik.general.jiep.srgs.activity.StatusIndexActivity;
 import com.calnovik.onepama.model.ClsReturnValue;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -27,9 +27,9 @@ public class StatusIndexCallback implements Callback<ClsReturnValue> {
     @Override
     public void onFailure(Call<ClsReturnValue> call, Throwable t) {
         activity.progressDialog.dismiss();
-        ApiContainer.showInfoWithCallback(activity, t.getMessage(), new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showInfoWithCallback(activity, t.getMessage(), new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 // Dismissing the failure dialog resubmits immediately.
                 StatusIndexActivity.submitData(activity);
             }
@@ -42,9 +42,9 @@ public class StatusIndexCallback implements Callback<ClsReturnValue> {
         if (response.isSuccessful()) {
             ClsReturnValue clsReturnValue = response.body();
             if (clsReturnValue.isStatus()) {
-                ApiContainer.showSuccessWithCallback(activity, clsReturnValue.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(activity, clsReturnValue.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         Intent vIntent = new Intent();
                         // itemList is serialised at click time, so any change made before the
                         // click is included.
@@ -62,9 +62,9 @@ public class StatusIndexCallback implements Callback<ClsReturnValue> {
                 ApiContainer.showErrorDialog(activity, clsReturnValue.getRemarks());
             }
         } else {
-            ApiContainer.showInfoWithCallback(activity, response.raw().message(), new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showInfoWithCallback(activity, response.raw().message(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     StatusIndexActivity.submitData(activity);
                 }
             });

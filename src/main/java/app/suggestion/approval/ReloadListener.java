@@ -1,11 +1,10 @@
 package app.suggestion.approval;
 
-import app.main.ui.widget.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * After a successful submit, reloads the list from page 1.
  */
-public class ReloadListener implements ConfirmDialog.DialogClickListener {
+public class ReloadListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final SubmitCallback submitCallback;
 
@@ -14,7 +13,7 @@ public class ReloadListener implements ConfirmDialog.DialogClickListener {
     }
 
     @Override
-    public void onClick(ConfirmDialog confirmDialog) {
+    public void onClick(SweetAlertDialog confirmDialog) {
         submitCallback.fragment.loadData();
     }
 }

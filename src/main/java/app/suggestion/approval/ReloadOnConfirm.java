@@ -1,11 +1,10 @@
 package app.suggestion.approval;
 
-import app.core.widget.slider.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * After a successful submit, reloads the list from page 1.
  */
-public class ReloadOnConfirm implements ConfirmDialog.DialogClickListener {
+public class ReloadOnConfirm implements SweetAlertDialog.OnSweetClickListener {
     public final ApprovalSubmitCallback callback;
 
     public ReloadOnConfirm(ApprovalSubmitCallback callback) {
@@ -13,7 +12,7 @@ public class ReloadOnConfirm implements ConfirmDialog.DialogClickListener {
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         callback.fragment.loadData();
     }
 }

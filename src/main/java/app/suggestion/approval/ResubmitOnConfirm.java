@@ -1,11 +1,10 @@
 package app.suggestion.approval;
 
-import app.core.widget.slider.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Resends the same approval request after an HTTP error or empty response.
  */
-public class ResubmitOnConfirm implements ConfirmDialog.DialogClickListener {
+public class ResubmitOnConfirm implements SweetAlertDialog.OnSweetClickListener {
     public final ApprovalSubmitCallback callback;
 
     public ResubmitOnConfirm(ApprovalSubmitCallback callback) {
@@ -13,7 +12,7 @@ public class ResubmitOnConfirm implements ConfirmDialog.DialogClickListener {
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         SuggestionApprovalFragment.submitApproval(callback.fragment, callback.approval);
     }
 

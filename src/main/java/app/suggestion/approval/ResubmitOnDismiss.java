@@ -1,12 +1,11 @@
 package app.suggestion.approval;
 
-import app.core.widget.slider.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Resends the same approval request after a network failure; it behaves exactly like
  * ResubmitOnConfirm.
  */
-public class ResubmitOnDismiss implements ConfirmDialog.DialogClickListener {
+public class ResubmitOnDismiss implements SweetAlertDialog.OnSweetClickListener {
     public final ApprovalSubmitCallback callback;
 
     public ResubmitOnDismiss(ApprovalSubmitCallback callback) {
@@ -14,7 +13,7 @@ public class ResubmitOnDismiss implements ConfirmDialog.DialogClickListener {
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         SuggestionApprovalFragment.submitApproval(callback.fragment, callback.approval);
     }
 

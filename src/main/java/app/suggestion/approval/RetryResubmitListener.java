@@ -1,11 +1,10 @@
 package app.suggestion.approval;
 
-import app.main.ui.widget.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Retries after a transport failure by posting the same approval object again.
  */
-public class RetryResubmitListener implements ConfirmDialog.DialogClickListener {
+public class RetryResubmitListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final SubmitCallback submitCallback;
 
@@ -14,7 +13,7 @@ public class RetryResubmitListener implements ConfirmDialog.DialogClickListener 
     }
 
     @Override
-    public void onClick(ConfirmDialog confirmDialog) {
+    public void onClick(SweetAlertDialog confirmDialog) {
         submitCallback.fragment.submitApproval(submitCallback.approval);
     }
 }

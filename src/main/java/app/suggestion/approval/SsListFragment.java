@@ -25,7 +25,7 @@ import com.calnovik.onepama.model.ClsReturnValue;
 import app.meeting.adapter2.SsListAdapter;
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import app.main.ui.widget.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import support.recycler.animation.RecyclerItemAnimator;
 
@@ -192,9 +192,9 @@ public class SsListFragment extends Fragment {
                 // before posting.
                 if(selectedSs.size()>0) {
                     ApiContainer.showProblemBanner(getActivity(), "Konfirmasi", "apakah Anda yakin data yang dipilih adalah kategori SS Rutin ?", "Ya", "Tidak",
-                            new ConfirmDialog.DialogClickListener() {
+                            new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog confirmDialog) {
+                                public void onClick(SweetAlertDialog confirmDialog) {
                                     submitAction("rutin");
                                 }
                             });
@@ -208,9 +208,9 @@ public class SsListFragment extends Fragment {
             public void onClick(View view) {
                 if(selectedSs.size()>0) {
                     ApiContainer.showProblemBanner(getActivity(), "Konfirmasi", "apakah Anda yakin data yang dipilih adalah kategori SS Non Rutin ?", "Ya", "Tidak",
-                            new ConfirmDialog.DialogClickListener() {
+                            new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog confirmDialog) {
+                                public void onClick(SweetAlertDialog confirmDialog) {
                                     submitAction("nonrutin");
                                 }
                             });
@@ -224,9 +224,9 @@ public class SsListFragment extends Fragment {
             public void onClick(View view) {
                 if(selectedSs.size()>0) {
                     ApiContainer.showProblemBanner(getActivity(), "Konfirmasi", "Apakah Anda yakin data yang dipilih akan direvisi", "Ya", "Tidak",
-                            new ConfirmDialog.DialogClickListener() {
+                            new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog confirmDialog) {
+                                public void onClick(SweetAlertDialog confirmDialog) {
                                     submitAction("revisi");
                                 }
                             });

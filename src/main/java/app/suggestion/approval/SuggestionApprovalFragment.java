@@ -28,8 +28,7 @@ import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
 import app.auth.account.PagingScrollListener;
 import app.auth.account.SnackbarHelper;
-import app.core.widget.slider.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import java.util.ArrayList;
@@ -212,9 +211,9 @@ public class SuggestionApprovalFragment extends Fragment {
             public void onClick(View view) {
                 // With nothing selected, no confirmation appears and nothing is sent.
                 if(selectedItems.size() > 0) {
-                    ApiContainer.showProblemBanner(getActivity(), "Konfirmasi", "Apakah Anda yakin untuk melakukan Approval terhadap item yang dipilih ?", "Ya", "Tidak", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showProblemBanner(getActivity(), "Konfirmasi", "Apakah Anda yakin untuk melakukan Approval terhadap item yang dipilih ?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             submitAction(SuggestionApprovalFragment.this, "approve");
                         }
                     });
@@ -229,9 +228,9 @@ public class SuggestionApprovalFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if(selectedItems.size() > 0) {
-                    ApiContainer.showProblemBanner(getActivity(), "Konfirmasi", "Apakah Anda yakin data yang dipilih akan direvisi", "Ya", "Tidak", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showProblemBanner(getActivity(), "Konfirmasi", "Apakah Anda yakin data yang dipilih akan direvisi", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             submitAction(SuggestionApprovalFragment.this, "revisi");
                         }
                     });

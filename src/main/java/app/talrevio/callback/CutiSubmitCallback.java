@@ -9,7 +9,7 @@ import com.calnovik.onepama.aria.hrga.activity.HrgaCuti;
 import com.calnovik.onepama.aria.hrga.model.ClsReturnValueHrga;
 
 import app.auth.account.DateFormatter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -32,9 +32,9 @@ public class CutiSubmitCallback implements Callback<ClsReturnValueHrga> {
         if (response.isSuccessful() == true) {
             ClsReturnValueHrga body = response.body();
             if (body.getHasil().equalsIgnoreCase("OK")) {
-                ApiContainer.showSuccessWithCallback(activity, "Pengajuan Cuti Berhasil. Lanjutkan untuk request tiket", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(activity, "Pengajuan Cuti Berhasil. Lanjutkan untuk request tiket", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog cDialog) {
+                    public void onClick(SweetAlertDialog cDialog) {
 
                         // Confirming the success dialog opens the leave list and finishes
                         // CreateCuti, so Back does not return to the submitted form.

@@ -4,7 +4,7 @@ import com.calnovik.onepama.aria.hrga.activity.RequestManifest;
 import com.calnovik.onepama.aria.hrga.model.ClsHrgaKuotaBus;
 
 import app.auth.account.DateFormatter;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -25,9 +25,9 @@ public class KuotaBusCallback implements Callback<ClsHrgaKuotaBus> {
     @Override
     public void onFailure(Call<ClsHrgaKuotaBus> call, Throwable t) {
         // The retry button does nothing; the user must start the check again.
-        ApiContainer.showRetryDialog(manifest, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(manifest, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog finished) {
+            public void onClick(SweetAlertDialog finished) {
 
             }
         });
@@ -64,9 +64,9 @@ public class KuotaBusCallback implements Callback<ClsHrgaKuotaBus> {
                 DateFormatter.progressDialog.dismiss();
             }catch (Exception e) {}
         }else {
-            ApiContainer.showRetryDialog(manifest, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(manifest, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog finished) {
+                public void onClick(SweetAlertDialog finished) {
 
                 }
             });

@@ -7,7 +7,7 @@ import com.calnovik.onepama.aria.hrga.activity.CreateCuti;
 import com.calnovik.onepama.aria.hrga.model.ClsReturnMessage;
 
 import app.auth.account.DateFormatter;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -36,9 +36,9 @@ public class ManifestInsertCallback implements Callback<ClsReturnMessage>{
 
     @Override
     public void onFailure(Call<ClsReturnMessage> call, Throwable t) {
-        ApiContainer.showErrorConfirmation(activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showErrorConfirmation(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog cDialog) {
+            public void onClick(SweetAlertDialog cDialog) {
 
             }
         });

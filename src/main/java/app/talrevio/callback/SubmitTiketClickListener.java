@@ -6,7 +6,7 @@ import com.calnovik.onepama.aria.hrga.model.ClsPengajuanTiket;
 import com.calnovik.onepama.aria.hrga.model.ClsReturnMessage;
 
 import app.auth.account.DateFormatter;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import java.util.UUID;
@@ -18,7 +18,7 @@ import retrofit2.Response;
 /**
  * Runs when the user confirms submission: builds the ticket request from the form and sends it.
  */
-public class SubmitTiketClickListener implements ConfirmDialog.DialogClickListener {
+public class SubmitTiketClickListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final PengajuanTiket activity;
 
@@ -27,7 +27,7 @@ public class SubmitTiketClickListener implements ConfirmDialog.DialogClickListen
     }
 
     @Override
-    public void onClick(ConfirmDialog finished) {
+    public void onClick(SweetAlertDialog finished) {
 
         ClsPengajuanTiket tiket = new ClsPengajuanTiket();
         // Each submission gets a fresh random id, so retrying after a failure creates a new pid.
@@ -64,9 +64,9 @@ public class SubmitTiketClickListener implements ConfirmDialog.DialogClickListen
             public void onFailure(Call<ClsReturnMessage> call, Throwable t) {
                 // Retry reopens the confirmation dialog, which rebuilds the ticket from the
                 // current form.
-                ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog finished) {
+                    public void onClick(SweetAlertDialog finished) {
                         PengajuanTiket.showConfirmDialog(activity);
                     }
                 });
@@ -94,9 +94,9 @@ public class SubmitTiketClickListener implements ConfirmDialog.DialogClickListen
                         DateFormatter.progressDialog.dismiss();
                     }catch(Exception e) {}
                 }else {
-                    ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog finished) {
+                        public void onClick(SweetAlertDialog finished) {
                             PengajuanTiket.showConfirmDialog(activity);
                         }
                     });

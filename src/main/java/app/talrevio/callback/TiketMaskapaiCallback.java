@@ -3,7 +3,7 @@ package app.talrevio.callback;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.onepama.R;
@@ -55,9 +55,9 @@ public class TiketMaskapaiCallback implements Callback<ClsPenerbangan> {
 
                 activity.loadingLayout.setVisibility(View.GONE);
             }else {
-                ConfirmDialog.DialogClickListener callback = new ConfirmDialog.DialogClickListener() {
+                SweetAlertDialog.OnSweetClickListener callback = new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog finished) {
+                    public void onClick(SweetAlertDialog finished) {
                         activity.finish();
                     }
                 };

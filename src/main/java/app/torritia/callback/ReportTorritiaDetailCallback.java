@@ -7,7 +7,7 @@ import com.calnovik.syvoro.model.ClsListPakcdDetail;
 
 import app.auth.account.DateFormatter;
 import app.syvoro.adapter.TorritiaDetailAdapter;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -37,9 +37,9 @@ public class ReportTorritiaDetailCallback implements Callback<ClsListPakcdDetail
         // was shown.
         activity.progressLayout.setVisibility(View.GONE);
 
-        ApiContainer.showRetryDialog(this.activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(this.activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog something) {
+            public void onClick(SweetAlertDialog something) {
                 // Retry runs the whole detail load again.
                 ReportTorritiaOrderDetailActivity.loadOrderDetail(activity);
             }

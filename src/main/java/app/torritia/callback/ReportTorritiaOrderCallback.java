@@ -4,7 +4,7 @@ import com.calnovik.syvoro.activity.ReportTorritiaOrderActivity;
 import com.calnovik.syvoro.model.ClsSyvoroByArea;
 
 import app.auth.account.DateFormatter;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -33,9 +33,9 @@ public class ReportTorritiaOrderCallback implements Callback<ClsSyvoroByArea> {
         }
 
         // Retry calls applyFilter again, which sends the filter request once more.
-        ApiContainer.showRetryDialog(this.activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(this.activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog something) {
+            public void onClick(SweetAlertDialog something) {
                 ReportTorritiaOrderActivity.applyFilter(activity);
             }
         });

@@ -2,17 +2,16 @@ package app.torritia.callback;
 
 import com.calnovik.syvoro.activity.ReportTorritiaOrderActivity;
 
-import app.slider.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Dialog listener whose constructor ignores the activity and whose click does nothing.
  */
-public class ReportTorritiaOrderClickListener implements ConfirmDialog.DialogClickListener {
+public class ReportTorritiaOrderClickListener implements SweetAlertDialog.OnSweetClickListener {
     public ReportTorritiaOrderClickListener(ReportTorritiaOrderActivity activity) {
     }
 
     @Override
-    public void onClick(ConfirmDialog something) {
+    public void onClick(SweetAlertDialog something) {
 
     }
 }

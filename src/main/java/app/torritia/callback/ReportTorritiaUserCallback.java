@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.syvoro.activity.ReportTorritiaOrderActivity;
 import com.calnovik.syvoro.model.ClsUserSyvoro;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -46,9 +46,9 @@ public class ReportTorritiaUserCallback implements Callback<ClsUserSyvoro> {
                     ReportTorritiaOrderActivity.loadLocations(activity, "Mess");
                 } else {
                     // A false status closes the screen once the user confirms the dialog.
-                    ApiContainer.showTitledDialogWithCallback(this.activity, "Terjadi kesalahan", response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showTitledDialogWithCallback(this.activity, "Terjadi kesalahan", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             activity.finish();
                         }
                     });

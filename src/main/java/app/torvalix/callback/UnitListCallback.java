@@ -8,7 +8,7 @@ import com.calnovik.onepama.indo.vhms.model.ClsVhmsListUpload;
 import com.calnovik.onepama.model.ClsItemGeneral;
 
 import app.core.ui.widget.listener.ItemClickListener;
-import app.core.ui.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.ListDialog;
 import app.util.ApiContainer;
 
@@ -88,9 +88,9 @@ public class UnitListCallback implements Callback<List<ClsVhmsListUpload>> {
                 listDialog.show("Pilih Unit", R.drawable.ic_my_location);
             }
             else {
-                ApiContainer.showTitledDialogWithCallback(activity, "Info", "Data tidak ditemukan. Silahkan input manual !", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showTitledDialogWithCallback(activity, "Info", "Data tidak ditemukan. Silahkan input manual !", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialogInterface) {
+                    public void onClick(SweetAlertDialog dialogInterface) {
                         // The unit field is enabled only after the user dismisses this dialog.
                         activity.unitInput.setEnabled(true);
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.general.jiep.transport.activity.AssignPmCheckActivity;
 import com.calnovik.general.jiep.transport.model.ClsReturnAssign;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.slider.ConfirmDialog.DialogClickListener;
 import app.util.ApiContainer;
 
@@ -30,7 +30,7 @@ public class AssignPmCheckCallback implements Callback<ClsReturnAssign>
     {
         ApiContainer.showRetryDialog(activity, new DialogClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 activity.progressLayout.setVisibility(View.GONE);
                 AssignPmCheckActivity.submitAssignment(activity);
             }
@@ -50,7 +50,7 @@ public class AssignPmCheckCallback implements Callback<ClsReturnAssign>
             {
                 ApiContainer.showSuccessWithCallback(activity, data.getRemarks(), new DialogClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         activity.finish();
                     }
                 });
@@ -68,7 +68,7 @@ public class AssignPmCheckCallback implements Callback<ClsReturnAssign>
             // An HTTP error or empty body offers a retry that calls submitAssignment again.
             ApiContainer.showRetryDialog(activity, new DialogClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     activity.progressLayout.setVisibility(View.GONE);
                     AssignPmCheckActivity.submitAssignment(activity);
                 }

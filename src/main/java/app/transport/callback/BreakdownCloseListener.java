@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.calnovik.general.jiep.transport.activity.DetailUpdateProgessActivity;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 /**
@@ -40,14 +40,14 @@ public class BreakdownCloseListener implements View.OnClickListener {
             ApiContainer.showErrorDialog(detailActivity, "Pastikan Data Terisi Semua");
         } else {
             ApiContainer.showYesNoDialog(detailActivity, "Konfirmasi",
-                    "Apakah Anda akan Close breakdown unit sarana ini ?", "Ya", "TIDAK", new ConfirmDialog.DialogClickListener() {
+                    "Apakah Anda akan Close breakdown unit sarana ini ?", "Ya", "TIDAK", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             DetailUpdateProgessActivity.submitCloseBreakdown(detailActivity, detailActivity.closeBd);
                         }
-                    }, new ConfirmDialog.DialogClickListener() {
+                    }, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             dialog.dismiss();
                             detailActivity.borderView.setVisibility(View.GONE);
                         }

@@ -6,7 +6,7 @@ import com.calnovik.general.jiep.transport.activity.DetailUpdateProgessActivity;
 import com.calnovik.general.jiep.transport.model.ClsCloseBd;
 import com.calnovik.general.model.ReturnValue;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -32,9 +32,9 @@ public class CloseBreakdownCallback implements Callback<ReturnValue> {
         detailActivity.progressLayout.setVisibility(View.GONE);
         ReturnValue returnValue = response.body();
         if (!response.isSuccessful() || returnValue == null) {
-            ApiContainer.showRetryDialog(detailActivity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(detailActivity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     detailActivity.progressLayout.setVisibility(View.GONE);
                     // Retry resubmits the stored request rather than rebuilding it from the
                     // inputs.
@@ -47,9 +47,9 @@ public class CloseBreakdownCallback implements Callback<ReturnValue> {
             detailActivity.masterLayout.setVisibility(View.VISIBLE);
             detailActivity.validationLayout.setVisibility(View.VISIBLE);
             if (returnValue.isStatus()) {
-                ApiContainer.showSuccessWithCallback(detailActivity, returnValue.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(detailActivity, returnValue.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         // The screen closes only after the success dialog is confirmed.
                         detailActivity.finish();
                     }
@@ -62,9 +62,9 @@ public class CloseBreakdownCallback implements Callback<ReturnValue> {
 
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable t) {
-        ApiContainer.showRetryDialog(detailActivity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(detailActivity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 detailActivity.progressLayout.setVisibility(View.GONE);
                 DetailUpdateProgessActivity.submitCloseBreakdown(detailActivity, closeBreakdown);
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.general.jiep.transport.activity.DetailUpdateRosterActivity;
 import com.calnovik.general.model.ReturnValue;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.slider.ConfirmDialog.DialogClickListener;
 import app.util.ApiContainer;
 
@@ -35,7 +35,7 @@ public class DetailRosterFlaggedCallback implements Callback<ReturnValue>
         // A network failure offers a retry that resubmits the approval with the same flag.
         ApiContainer.showRetryDialog(activity, new DialogClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 activity.progressLayout.setVisibility(View.GONE);
                 DetailUpdateRosterActivity.submitApproval(activity, flag);
             }
@@ -61,7 +61,7 @@ public class DetailRosterFlaggedCallback implements Callback<ReturnValue>
             {
                 ApiContainer.showSuccessWithCallback(activity, data.getRemarks(), new DialogClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         activity.finish();
                     }
                 });
@@ -74,7 +74,7 @@ public class DetailRosterFlaggedCallback implements Callback<ReturnValue>
             ApiContainer.showRetryDialog(activity, new DialogClickListener()
             {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     activity.progressLayout.setVisibility(View.GONE);
                     DetailUpdateRosterActivity.submitApproval(activity, flag);
                 }

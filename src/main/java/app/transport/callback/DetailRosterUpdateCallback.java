@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.general.jiep.transport.activity.DetailUpdateRosterActivity;
 import com.calnovik.general.model.ReturnValue;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.slider.ConfirmDialog.DialogClickListener;
 import app.util.ApiContainer;
 
@@ -32,7 +32,7 @@ public class DetailRosterUpdateCallback implements Callback<ReturnValue>
         // A retry hides the progress layout and submits the roster again through the activity.
         ApiContainer.showRetryDialog(activity, new DialogClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 activity.progressLayout.setVisibility(View.GONE);
                 DetailUpdateRosterActivity.submitRoster(activity);
             }
@@ -56,7 +56,7 @@ public class DetailRosterUpdateCallback implements Callback<ReturnValue>
             {
                 ApiContainer.showSuccessWithCallback(activity, data.getRemarks(), new DialogClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         activity.finish();
                     }
                 });
@@ -68,7 +68,7 @@ public class DetailRosterUpdateCallback implements Callback<ReturnValue>
         {
             ApiContainer.showRetryDialog(activity, new DialogClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     activity.progressLayout.setVisibility(View.GONE);
                     DetailUpdateRosterActivity.submitRoster(activity);
                 }

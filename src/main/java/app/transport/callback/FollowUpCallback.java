@@ -9,7 +9,7 @@ import com.calnovik.general.jiep.transport.activity.DetailFollowUpSaranaActivity
 import com.calnovik.general.jiep.transport.model.ClsSubmitFollowUp;
 import com.calnovik.general.model.ReturnValue;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -33,9 +33,9 @@ public class FollowUpCallback implements Callback<ReturnValue> {
     public void onFailure(Call<ReturnValue> call, Throwable t) {
 
         // On failure the user can retry; the same data is submitted again through submitFollowUp.
-        ApiContainer.showRetryDialog(this.activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(this.activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
 
                 FollowUpCallback.this.activity.progressLayout.setVisibility(View.GONE);
 
@@ -65,9 +65,9 @@ public class FollowUpCallback implements Callback<ReturnValue> {
                 // On success the user must confirm the dialog before being sent on to the
                 // breakdown list.
                 ApiContainer.showSuccessWithCallback(FollowUpCallback.this.activity,
-                        returnData.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                        returnData.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
 
                                 Intent intent = new Intent(FollowUpCallback.this.activity,
                                         BreakdownSaranaActivity.class);
@@ -87,9 +87,9 @@ public class FollowUpCallback implements Callback<ReturnValue> {
         } else {
 
             // An HTTP error or empty body offers the same retry as a network failure.
-            ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
 
                     FollowUpCallback.this.activity.progressLayout.setVisibility(View.GONE);
 

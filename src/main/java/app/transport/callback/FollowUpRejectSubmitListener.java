@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 
 import com.calnovik.general.jiep.transport.activity.FollowUpResetKm;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.slider.ConfirmDialog.DialogClickListener;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
@@ -43,7 +43,7 @@ public class FollowUpRejectSubmitListener implements View.OnClickListener
 
                 new DialogClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         // The form is hidden and progress is shown before the request, and the
                         // response callback shows the form again.
                         km.progressLayout.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.general.jiep.transport.activity.FollowUpResetKm;
 import com.calnovik.general.model.ReturnValue;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.slider.ConfirmDialog.DialogClickListener;
 import app.util.ApiContainer;
 
@@ -31,7 +31,7 @@ public class FollowUpResetKmApproveCallback implements Callback<ReturnValue>
     {
         ApiContainer.showRetryDialog(km, new DialogClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 km.progressLayout.setVisibility(View.GONE);
                 FollowUpResetKm.closeReset(km);
             }
@@ -55,7 +55,7 @@ public class FollowUpResetKmApproveCallback implements Callback<ReturnValue>
                 // Success finishes the screen after the user dismisses the dialog.
                 ApiContainer.showSuccessWithCallback(km, data.getRemarks(), new DialogClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         km.finish();
                     }
                 });
@@ -70,7 +70,7 @@ public class FollowUpResetKmApproveCallback implements Callback<ReturnValue>
             // A retry calls closeReset again.
             ApiContainer.showRetryDialog(km, new DialogClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     km.progressLayout.setVisibility(View.GONE);
                     FollowUpResetKm.closeReset(km);
                 }

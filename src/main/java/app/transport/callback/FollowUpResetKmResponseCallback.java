@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.general.jiep.transport.activity.FollowUpResetKm;
 import com.calnovik.general.model.ReturnValue;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.slider.ConfirmDialog.DialogClickListener;
 import app.util.ApiContainer;
 
@@ -28,7 +28,7 @@ public class FollowUpResetKmResponseCallback implements Callback<ReturnValue>
         // A retry hides the progress layout and calls closeReset again.
         ApiContainer.showRetryDialog(km, new DialogClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 km.progressLayout.setVisibility(View.GONE);
                 FollowUpResetKm.closeReset(km);
             }
@@ -53,7 +53,7 @@ public class FollowUpResetKmResponseCallback implements Callback<ReturnValue>
                 // A successful status finishes the screen once the success dialog is dismissed.
                 ApiContainer.showSuccessWithCallback(km, data.getRemarks(), new DialogClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog d) {
+                    public void onClick(SweetAlertDialog d) {
                         km.finish();
                     }
                 });
@@ -67,7 +67,7 @@ public class FollowUpResetKmResponseCallback implements Callback<ReturnValue>
         {
             ApiContainer.showRetryDialog(km, new DialogClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     km.progressLayout.setVisibility(View.GONE);
                     FollowUpResetKm.closeReset(km);
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.general.jiep.transport.activity.FollowUpResetKm;
 import com.calnovik.general.model.ReturnValue;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.slider.ConfirmDialog.DialogClickListener;
 import app.util.ApiContainer;
 
@@ -30,7 +30,7 @@ public class FollowUpResetKmSubmitCallback implements Callback<ReturnValue>
     {
         ApiContainer.showRetryDialog(km, new DialogClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 km.progressLayout.setVisibility(View.GONE);
                 FollowUpResetKm.closeReset(km);
             }
@@ -57,7 +57,7 @@ public class FollowUpResetKmSubmitCallback implements Callback<ReturnValue>
                 // dialog.
                 ApiContainer.showSuccessWithCallback(km, data.getRemarks(), new DialogClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         km.finish();
                     }
                 });
@@ -71,7 +71,7 @@ public class FollowUpResetKmSubmitCallback implements Callback<ReturnValue>
             // An HTTP error or empty body offers a retry that calls closeReset again.
             ApiContainer.showRetryDialog(km, new DialogClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     km.progressLayout.setVisibility(View.GONE);
                     FollowUpResetKm.closeReset(km);
                 }

@@ -8,7 +8,7 @@ import com.calnovik.general.jiep.transport.activity.DetailFtwReportActivity;
 import com.calnovik.general.jiep.transport.activity.MonitorFitToWorkDriver;
 import com.calnovik.general.jiep.transport.model.ClsReturnFtw;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -32,9 +32,9 @@ public class FtwReportCallback implements Callback<ClsReturnFtw> {
         ClsReturnFtw returnValue = response.body();
         // A null body is treated as failure and triggers the retry dialog.
         if (!response.isSuccessful() || returnValue == null) {
-            ApiContainer.showRetryDialog(driverActivity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(driverActivity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     driverActivity.progressLayout.setVisibility(View.GONE);
                     MonitorFitToWorkDriver.reloadFtw(driverActivity);
                 }
@@ -63,9 +63,9 @@ public class FtwReportCallback implements Callback<ClsReturnFtw> {
 
     @Override
     public void onFailure(Call<ClsReturnFtw> call, Throwable t) {
-        ApiContainer.showRetryDialog(driverActivity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(driverActivity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 // Retry hides the spinner and reloads the report.
                 driverActivity.progressLayout.setVisibility(View.GONE);
                 MonitorFitToWorkDriver.reloadFtw(driverActivity);

@@ -8,7 +8,7 @@ import com.calnovik.general.jiep.transport.activity.DetailFtwReportActivity;
 import com.calnovik.general.jiep.transport.activity.FtwDriverReport;
 import com.calnovik.general.jiep.transport.model.ClsReturnFtw;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -58,9 +58,9 @@ public class FtwReportCallback2 implements Callback<ClsReturnFtw> {
         } else {
 
             // HTTP errors and empty bodies offer a retry that resubmits the current report.
-            ApiContainer.showRetryDialog(report, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(report, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
 
                     FtwReportCallback2.this.report.progressLayout.setVisibility(View.GONE);
 
@@ -74,9 +74,9 @@ public class FtwReportCallback2 implements Callback<ClsReturnFtw> {
     public void onFailure(Call<ClsReturnFtw> call, Throwable t) {
 
         // Network failures offer the same retry as HTTP errors.
-        ApiContainer.showRetryDialog(this.report, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(this.report, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
 
                 FtwReportCallback2.this.report.progressLayout.setVisibility(View.GONE);
 

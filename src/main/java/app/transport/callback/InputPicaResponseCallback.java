@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.general.jiep.transport.activity.InputPicaActivity;
 import com.calnovik.general.model.ReturnValue;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -29,9 +29,9 @@ public class InputPicaResponseCallback implements Callback<ReturnValue> {
         // A null body counts as failure even on a 2xx status, so returnValue is never dereferenced
         // when null.
         if (!response.isSuccessful() || returnValue == null) {
-            ApiContainer.showRetryDialog(inputPicaActivity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(inputPicaActivity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     // Retry hides the spinner and then calls submitPica again; nothing counts
                     // attempts, so the user can retry indefinitely.
                     inputPicaActivity.progressLayout.setVisibility(View.GONE);
@@ -45,9 +45,9 @@ public class InputPicaResponseCallback implements Callback<ReturnValue> {
             inputPicaActivity.contentLayout.setVisibility(View.VISIBLE);
             inputPicaActivity.submitButton.setVisibility(View.VISIBLE);
             if (returnValue.isStatus()) {
-                ApiContainer.showSuccessWithCallback(inputPicaActivity, returnValue.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(inputPicaActivity, returnValue.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         // The activity closes only after the user acknowledges the success dialog.
                         inputPicaActivity.finish();
                     }
@@ -59,9 +59,9 @@ public class InputPicaResponseCallback implements Callback<ReturnValue> {
     }
 
     @Override public void onFailure(Call<ReturnValue> call, Throwable t) {
-        ApiContainer.showRetryDialog(inputPicaActivity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(inputPicaActivity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 inputPicaActivity.progressLayout.setVisibility(View.GONE);
                 InputPicaActivity.submitPica(inputPicaActivity);
             }

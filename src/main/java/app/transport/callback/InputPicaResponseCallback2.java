@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.general.jiep.transport.activity.InputPicaActivity;
 import com.calnovik.general.model.ReturnValue;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -33,9 +33,9 @@ public class InputPicaResponseCallback2 implements Callback<ReturnValue> {
             activity.contentLayout.setVisibility(View.VISIBLE);
             activity.submitButton.setVisibility(View.VISIBLE);
             if (body.isStatus()) {
-                ApiContainer.showSuccessWithCallback(activity, body.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(activity, body.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         // The screen closes only after the success dialog is confirmed.
                         activity.finish();
                     }
@@ -44,9 +44,9 @@ public class InputPicaResponseCallback2 implements Callback<ReturnValue> {
                 ApiContainer.showErrorDialog(activity, body.getRemarks());
             }
         } else {
-            ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     // Retry hides the progress layout before resubmitting, since submitPica is
                     // expected to manage its own loading state.
                     activity.progressLayout.setVisibility(View.GONE);
@@ -58,9 +58,9 @@ public class InputPicaResponseCallback2 implements Callback<ReturnValue> {
 
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable t) {
-        ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 activity.progressLayout.setVisibility(View.GONE);
                 InputPicaActivity.submitPica(activity);
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.general.jiep.transport.activity.DetailListMonitoringActivity;
 import com.calnovik.general.model.ReturnValue;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -40,9 +40,9 @@ public class MonitoringCallback implements Callback<ReturnValue> {
             if (returnData.isStatus()) {
 
                 ApiContainer.showSuccessWithCallback(activity,
-                        returnData.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                        returnData.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
 
                             // The screen finishes only after the user taps the success dialog.
                             MonitoringCallback.this.activity.finish();
@@ -57,9 +57,9 @@ public class MonitoringCallback implements Callback<ReturnValue> {
         } else {
 
             // HTTP errors and empty bodies offer a retry that runs followUp again.
-            ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
 
                     MonitoringCallback.this.activity.progressLayout.setVisibility(View.GONE);
 
@@ -74,9 +74,9 @@ public class MonitoringCallback implements Callback<ReturnValue> {
     public void onFailure(Call<ReturnValue> call, Throwable t) {
 
         // Network failures offer the same retry as HTTP errors.
-        ApiContainer.showRetryDialog(this.activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(this.activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
 
                 MonitoringCallback.this.activity.progressLayout.setVisibility(View.GONE);
 

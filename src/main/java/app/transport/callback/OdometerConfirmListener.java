@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.calnovik.general.jiep.transport.activity.DetailListMonitoringActivity;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -29,9 +29,9 @@ public class OdometerConfirmListener implements View.OnClickListener {
         if (!ViewUtils.isTextEmpty(odometerInput)) {
             if (ViewUtils.parseIntText(odometerInput) != 0) {
                 ApiContainer.showYesNoDialog(detailActivity, "Konfirmasi",
-                        "Apakah anda yakin untuk melanjutkan proses ke GL Transport HO ?", "Ya", "Tidak", new ConfirmDialog.DialogClickListener() {
+                        "Apakah anda yakin untuk melanjutkan proses ke GL Transport HO ?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 // The text is parsed again as a double here, so a decimal entry
                                 // keeps its fraction even though the check above used an int
                                 // parse.

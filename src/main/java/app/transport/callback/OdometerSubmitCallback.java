@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.general.jiep.transport.activity.DetailListMonitoringActivity;
 import com.calnovik.general.model.ReturnValue;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -31,9 +31,9 @@ public class OdometerSubmitCallback implements Callback<ReturnValue> {
         ReturnValue returnValue = response.body();
         // A missing body is handled like an HTTP error: retry instead of dereferencing null.
         if (!response.isSuccessful() || returnValue == null) {
-            ApiContainer.showRetryDialog(detailActivity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(detailActivity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     detailActivity.progressLayout.setVisibility(View.GONE);
                     // Retry reuses the stored odometer, not the current text field, so edits made
                     // after submitting are not picked up.
@@ -47,9 +47,9 @@ public class OdometerSubmitCallback implements Callback<ReturnValue> {
             detailActivity.masterLayout.setVisibility(View.VISIBLE);
             detailActivity.followUpButton.setVisibility(View.VISIBLE);
             if (returnValue.isStatus()) {
-                ApiContainer.showSuccessWithCallback(detailActivity, returnValue.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(detailActivity, returnValue.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         // The activity finishes only once the success dialog is confirmed.
                         detailActivity.finish();
                     }
@@ -62,9 +62,9 @@ public class OdometerSubmitCallback implements Callback<ReturnValue> {
 
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable t) {
-        ApiContainer.showRetryDialog(detailActivity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(detailActivity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 detailActivity.progressLayout.setVisibility(View.GONE);
                 // Network failure offers the same retry with the same odometer value.
                 DetailListMonitoringActivity.resetKm(detailActivity, odometer);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.general.jiep.transport.activity.InputPicaActivity;
 import com.calnovik.general.model.ReturnValue;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -38,9 +38,9 @@ public class PicaCallback implements Callback<ReturnValue> {
             if (returnData.isStatus()) {
 
                 ApiContainer.showSuccessWithCallback(activity,
-                        returnData.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                        returnData.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
 
                                 // The screen finishes only after the user taps the success dialog.
                                 activity.finish();
@@ -55,9 +55,9 @@ public class PicaCallback implements Callback<ReturnValue> {
         } else {
 
             // HTTP errors and empty bodies offer a retry that resubmits the PICA.
-            ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
 
                     activity.progressLayout.setVisibility(View.GONE);
 
@@ -72,9 +72,9 @@ public class PicaCallback implements Callback<ReturnValue> {
     public void onFailure(Call<ReturnValue> call, Throwable t) {
 
         // Network failures offer the same retry as HTTP errors.
-        ApiContainer.showRetryDialog(this.activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(this.activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
 
                 activity.progressLayout.setVisibility(View.GONE);
 

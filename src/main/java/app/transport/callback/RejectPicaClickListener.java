@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 
 import com.calnovik.general.jiep.transport.activity.InputPicaActivity;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -38,9 +38,9 @@ public class RejectPicaClickListener implements View.OnClickListener{
                     "Konfirmasi",
                     "Apakah Anda yakin untuk Reject PICA ini ?",
                     "Ya", "Tidak",
-                    new ConfirmDialog.DialogClickListener() {
+                    new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             String reason = reasonText.getText().toString();
                             // The form is hidden and the progress shown while the reject request
                             // runs.

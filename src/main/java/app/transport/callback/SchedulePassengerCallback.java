@@ -5,7 +5,7 @@ import com.calnovik.onepama.model.ClsReturnValue;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -59,9 +59,9 @@ public class SchedulePassengerCallback implements Callback<ClsReturnValue> {
 
         }else {
             // HTTP errors and empty bodies offer a retry that resubmits the schedule.
-            ApiContainer.showRetryDialog(detail, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(detail, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     SchedulePassengerDetail.submitSchedule(detail);
                 }
             });
@@ -74,9 +74,9 @@ public class SchedulePassengerCallback implements Callback<ClsReturnValue> {
             DateFormatter.progressDialog.dismiss();
         }catch (Exception x){}
 
-        ApiContainer.showRetryDialog(detail, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(detail, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 SchedulePassengerDetail.submitSchedule(detail);
             }
         });

@@ -5,7 +5,7 @@ import com.calnovik.onepama.model.ClsReturnValue;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -56,9 +56,9 @@ public class ValidasiCallback implements Callback<ClsReturnValue> {
                 final SnackbarHelper snackbarHelper = new SnackbarHelper(detailActivity, body.getRemarks(), "merah");
             }
         } else {
-            ApiContainer.showRetryDialog(detailActivity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(detailActivity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     // Retry sends the whole submission again through the activity's static entry
                     // point.
                     ValidasiPassengerDetail.submitData(detailActivity);
@@ -73,9 +73,9 @@ public class ValidasiCallback implements Callback<ClsReturnValue> {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception ignored) {
         }
-        ApiContainer.showRetryDialog(detailActivity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(detailActivity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 ValidasiPassengerDetail.submitData(detailActivity);
             }
         });

@@ -8,7 +8,7 @@ import com.calnovik.tsrmobile.models.ClsComponent;
 
 import app.auth.account.ListDialog;
 import app.caroline.listener.ItemClickListener;
-import app.main.auth.widget.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -77,9 +77,9 @@ public class ComponentListCallback implements Callback<ClsResult> {
                     };
                     dialog.show("Pilih Component", R.drawable.ic_location_outline_duplicated);
                 }else{
-                    ApiContainer.showTitledDialogWithCallback(activity,"Info", "Data Component tidak ditemukan. Silahkan input manual !", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showTitledDialogWithCallback(activity,"Info", "Data Component tidak ditemukan. Silahkan input manual !", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             // Manual input is enabled only after the user confirms the dialog, not
                             // when the empty list arrives.
                             activity.manualInput.setEnabled(true);

@@ -6,7 +6,7 @@ import com.calnovik.tsrmobile.activity.TsrCreateActivity;
 import com.calnovik.tsrmobile.helper.ClsResult;
 import com.calnovik.tsrmobile.models.ClsComponentSection;
 
-import app.auth.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.ListDialog;
 import app.caroline.listener.ItemClickListener;
 import app.util.ApiContainer;
@@ -63,9 +63,9 @@ public class ComponentSectionCallback implements Callback<ClsResult> {
           };
           dialog.show("Pilih Component Section", R.drawable.ic_location_outline_duplicated);
         } else {
-          ApiContainer.showTitledDialog(activity, "Info", "Data Component Section tidak ditemukan. Silahkan input manual !", new ConfirmDialog.DialogClickListener() {
+          ApiContainer.showTitledDialog(activity, "Info", "Data Component Section tidak ditemukan. Silahkan input manual !", new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
               activity.componentSectionInput.setEnabled(true);
             }
           });

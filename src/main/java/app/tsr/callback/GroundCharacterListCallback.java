@@ -8,7 +8,7 @@ import com.calnovik.tsrmobile.models.ClsGroundCharacter;
 
 import app.auth.account.ListDialog;
 import app.caroline.listener.ItemClickListener;
-import app.main.auth.widget.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -71,9 +71,9 @@ public class GroundCharacterListCallback implements Callback<ClsResult> {
                     };
                     dialog.show("Pilih Ground Character", R.drawable.ic_location_outline_duplicated);
                 }else{
-                    ApiContainer.showTitledDialogWithCallback(activity,"Info", "Data tidak ditemukan. Silahkan input manual !", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showTitledDialogWithCallback(activity,"Info", "Data tidak ditemukan. Silahkan input manual !", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             // Manual input is enabled only after the user confirms.
                             activity.manualInput.setEnabled(true);
                         }

@@ -6,7 +6,7 @@ import com.calnovik.tsrmobile.activity.TsrCreateActivity;
 import com.calnovik.tsrmobile.helper.ClsResult;
 import com.calnovik.tsrmobile.models.ClsSubComponent;
 
-import app.auth.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.ListDialog;
 import app.caroline.listener.ItemClickListener;
 import app.util.ApiContainer;
@@ -65,9 +65,9 @@ public class SubComponentCallback implements Callback<ClsResult> {
 
           dialog.show("Pilih Sub Component", R.drawable.ic_location_outline_duplicated);
         } else {
-          ApiContainer.showTitledDialog(activity, "Info", "Data Sub Component tidak ditemukan. Silahkan input manual !", new ConfirmDialog.DialogClickListener() {
+          ApiContainer.showTitledDialog(activity, "Info", "Data Sub Component tidak ditemukan. Silahkan input manual !", new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
               activity.subComponent.setEnabled(true);
             }
           });

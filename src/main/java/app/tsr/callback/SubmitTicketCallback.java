@@ -5,7 +5,7 @@ import android.util.Log;
 import com.calnovik.tsrmobile.activity.TsrCreateActivity;
 import com.calnovik.tsrmobile.helper.ClsResult;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,10 +30,10 @@ public class SubmitTicketCallback implements Callback<ClsResult>
         activity.uploadDialog.dismiss();
         Log.d("Submit Log", "REMARKS : " + t);
         ApiContainer.showMessageWithCallback(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT " +
-                "untuk bantuan lebih lanjut.\n", new ConfirmDialog.DialogClickListener()
+                "untuk bantuan lebih lanjut.\n", new SweetAlertDialog.OnSweetClickListener()
         {
             @Override
-            public void onClick(ConfirmDialog confirmDialog)
+            public void onClick(SweetAlertDialog confirmDialog)
             {
                 activity.finish();
             }
@@ -51,10 +51,10 @@ public class SubmitTicketCallback implements Callback<ClsResult>
 
         if (response.body().getStatus())
         {
-            ApiContainer.showMessageWithCallback(activity, "Success", "Submit Ticket Berhasil!", new ConfirmDialog.DialogClickListener()
+            ApiContainer.showMessageWithCallback(activity, "Success", "Submit Ticket Berhasil!", new SweetAlertDialog.OnSweetClickListener()
             {
                 @Override
-                public void onClick(ConfirmDialog confirmDialog)
+                public void onClick(SweetAlertDialog confirmDialog)
                 {
                     activity.finish();
                 }
@@ -63,10 +63,10 @@ public class SubmitTicketCallback implements Callback<ClsResult>
         {
             // A false status also finishes the activity, so entries on the screen are not kept for
             // a retry.
-            ApiContainer.showMessageWithCallback(activity, "Info", "Submit Tiket Gagal. Silahkan coba lagi !", new ConfirmDialog.DialogClickListener()
+            ApiContainer.showMessageWithCallback(activity, "Info", "Submit Tiket Gagal. Silahkan coba lagi !", new SweetAlertDialog.OnSweetClickListener()
             {
                 @Override
-                public void onClick(ConfirmDialog confirmDialog)
+                public void onClick(SweetAlertDialog confirmDialog)
                 {
                     activity.finish();
                 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.auth.account.ListDialog;
 import app.caroline.listener.ItemClickListener;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -108,10 +108,10 @@ public class UserListCallback implements Callback<ClsResult>
             {
                 // With no users, the supervisor field is enabled for manual entry once the message
                 // is confirmed, even when a partner was requested.
-                ApiContainer.showTitledDialogWithCallback(activity, "Info", "Data tidak ditemukan. Silahkan input manual !", new ConfirmDialog.DialogClickListener()
+                ApiContainer.showTitledDialogWithCallback(activity, "Info", "Data tidak ditemukan. Silahkan input manual !", new SweetAlertDialog.OnSweetClickListener()
                 {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog)
+                    public void onClick(SweetAlertDialog confirmDialog)
                     {
                         activity.pengawas.setEnabled(true);
                     }

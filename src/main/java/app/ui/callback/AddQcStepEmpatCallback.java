@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import app.main.auth.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.new_points.activity.AddQCStepEmpatActivity;
@@ -37,9 +37,9 @@ public class AddQcStepEmpatCallback implements Callback<ClsReturnValue> {
             if (response.body() != null) {
                 if (response.body().isStatus()) {
                     ApiContainer.showSuccessWithCallback(activity, response.body().getRemarks(),
-                            new ConfirmDialog.DialogClickListener() {
+                            new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     activity.finish();
                                 }
                             });

@@ -1,14 +1,13 @@
 package app.ui.callback;
 
-import app.main.auth.slider.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.calnovik.new_points.activity.InputPertemuanNextActivity;
 
 /**
  * Unselects and removes one member after the user confirms, then refreshes the list and its
  * visibility state.
  */
-public class InputPertemuanRemoveListener implements ConfirmDialog.DialogClickListener {
+public class InputPertemuanRemoveListener implements SweetAlertDialog.OnSweetClickListener {
     public final InputPertemuanNextActivity activity;
     public final int position;
 
@@ -18,7 +17,7 @@ public class InputPertemuanRemoveListener implements ConfirmDialog.DialogClickLi
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         // Unselects the member before removal so its object no longer shows as selected elsewhere.
         activity.selectedMembers.get(position).setSelected(false);
         // The captured position must still be valid; a list changed since the dialog opened may

@@ -1,13 +1,12 @@
 package app.ui.callback;
 
-import app.main.auth.slider.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.calnovik.new_points.activity.RevisiQcActivity;
 
 /**
  * Removes one member after the user confirms, then refreshes the list and its visibility state.
  */
-public class RevisiQcRemoveListener implements ConfirmDialog.DialogClickListener {
+public class RevisiQcRemoveListener implements SweetAlertDialog.OnSweetClickListener {
     public final RevisiQcActivity activity;
     public final int position;
 
@@ -17,7 +16,7 @@ public class RevisiQcRemoveListener implements ConfirmDialog.DialogClickListener
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         // Position is captured when the dialog is built; if the list changed meanwhile it may
         // point at another member or be out of range.
         activity.members.remove(position);

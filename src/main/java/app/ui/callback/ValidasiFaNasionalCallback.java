@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import app.main.auth.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
@@ -34,9 +34,9 @@ public class ValidasiFaNasionalCallback implements Callback<ClsReturnValue> {
         }
 
         // Retry calls submitFeedback again, so each retry sends a new request with a new callback.
-        ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 ValidasiFaNasionalActivity.submitFeedback(activity);
             }
         });
@@ -53,9 +53,9 @@ public class ValidasiFaNasionalCallback implements Callback<ClsReturnValue> {
                 // offered.
                 if (responseData.isStatus()) {
                     ApiContainer.showSuccessWithCallback(activity, responseData.getRemarks(),
-                            new ConfirmDialog.DialogClickListener() {
+                            new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     activity.finish();
                                 }
                             });
@@ -65,9 +65,9 @@ public class ValidasiFaNasionalCallback implements Callback<ClsReturnValue> {
                 }
             }
         } else {
-            ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     ValidasiFaNasionalActivity.submitFeedback(activity);
                 }
             });

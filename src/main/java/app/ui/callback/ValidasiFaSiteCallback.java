@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import app.main.auth.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
@@ -34,9 +34,9 @@ public class ValidasiFaSiteCallback implements Callback<ClsReturnValue> {
         }
 
         // Each retry sends a fresh submission rather than reusing this call.
-        ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 ValidasiFaSiteActivity.submitFeedback(activity);
             }
         });
@@ -50,9 +50,9 @@ public class ValidasiFaSiteCallback implements Callback<ClsReturnValue> {
             if (responseData != null) {
                 if (responseData.isStatus()) {
                     ApiContainer.showSuccessWithCallback(activity, responseData.getRemarks(),
-                            new ConfirmDialog.DialogClickListener() {
+                            new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     activity.finish();
                                 }
                             });
@@ -62,9 +62,9 @@ public class ValidasiFaSiteCallback implements Callback<ClsReturnValue> {
                 }
             }
         } else {
-            ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     ValidasiFaSiteActivity.submitFeedback(activity);
                 }
             });

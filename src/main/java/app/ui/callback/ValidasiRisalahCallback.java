@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import app.main.auth.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
@@ -34,9 +34,9 @@ public class ValidasiRisalahCallback implements Callback<ClsReturnValue> {
             // ignored
         }
 
-        ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 ValidasiRisalahActivity.submitApproval(activity, key);
             }
         });
@@ -49,9 +49,9 @@ public class ValidasiRisalahCallback implements Callback<ClsReturnValue> {
             ClsReturnValue responseData = response.body();
             if (responseData.isStatus()) {
                 ApiContainer.showSuccessWithCallback(activity, responseData.getRemarks(),
-                        new ConfirmDialog.DialogClickListener() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 activity.finish();
                             }
                         });
@@ -61,9 +61,9 @@ public class ValidasiRisalahCallback implements Callback<ClsReturnValue> {
             }
         } else {
             // An HTTP error offers a retry with the same key, the same as a network failure.
-            ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     ValidasiRisalahActivity.submitApproval(activity, key);
                 }
             });

@@ -6,9 +6,8 @@ import android.os.Environment;
 
 import com.calnovik.general.jiep.app_bigdata.Update1PamaBigdata;
 
-import app.slider.dialog.ConfirmDialog;
-
-public class DownloadsPickerClickListener implements ConfirmDialog.DialogClickListener
+import cn.pedant.SweetAlert.SweetAlertDialog;
+public class DownloadsPickerClickListener implements SweetAlertDialog.OnSweetClickListener
 {
 
     public final Update1PamaBigdata activity;
@@ -19,7 +18,7 @@ public class DownloadsPickerClickListener implements ConfirmDialog.DialogClickLi
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog)
+    public void onClick(SweetAlertDialog dialog)
     {
         String fullPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import com.calnovik.onepama.R;
@@ -100,7 +100,7 @@ public class IzinHistoryAdapter extends RecyclerView.Adapter {
         });
 
         histHolder.deleteIcon.setOnClickListener(view ->
-                ApiContainer.showProblemBanner(context, "Konfirmasi", "Apakah anda yakin ?", "Ya", "Batal", (ConfirmDialog.DialogClickListener) (sDialog) -> {
+                ApiContainer.showProblemBanner(context, "Konfirmasi", "Apakah anda yakin ?", "Ya", "Batal", (SweetAlertDialog.OnSweetClickListener) (sDialog) -> {
                     // The cast throws unless this adapter was built with an ValroLinHistory
                     // context.
                     ValroLinHistory historyActivity = (ValroLinHistory) this.context;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.DateFormatter;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import com.calnovik.onepama.R;
@@ -89,7 +89,7 @@ public class IzinPelaksanaanAdapter extends RecyclerView.Adapter {
         pelHolder.notesText.setText(items.get(position).getCatatan());
 
         pelHolder.deleteIcon.setOnClickListener(view ->
-                ApiContainer.showProblemBanner(context, "Konfirmasi", "Apakah anda yakin ?", "Ya", "Batal", (ConfirmDialog.DialogClickListener) (sDialog) -> {
+                ApiContainer.showProblemBanner(context, "Konfirmasi", "Apakah anda yakin ?", "Ya", "Batal", (SweetAlertDialog.OnSweetClickListener) (sDialog) -> {
                     // The cast throws unless this adapter was built with an ValroLinCreate
                     // context.
                     ValroLinCreate createActivity = (ValroLinCreate) this.context;

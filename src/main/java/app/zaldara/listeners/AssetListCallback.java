@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.general.jiep.zaldara.activity.BreakdownDetailSparepartActivity;
 import com.calnovik.general.jiep.transport.model.ClsReturnAssetList;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import lombok.RequiredArgsConstructor;
 import retrofit2.Call;
@@ -53,9 +53,9 @@ public class AssetListCallback implements Callback<ClsReturnAssetList> {
             }
         } else {
             // The dialog's button does not retry; it shows the empty state and closes the screen.
-            ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     activity.progressLayout.setVisibility(View.GONE);
                     activity.sparepartList.setVisibility(View.GONE);
                     activity.noDataLayout.setVisibility(View.VISIBLE);
@@ -69,9 +69,9 @@ public class AssetListCallback implements Callback<ClsReturnAssetList> {
     public void onFailure(Call<ClsReturnAssetList> call, Throwable t) {
         activity.loading = false;
         // A network failure gets the same dialog and close behaviour as a bad response.
-        ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 activity.progressLayout.setVisibility(View.GONE);
                 activity.sparepartList.setVisibility(View.GONE);
                 activity.noDataLayout.setVisibility(View.VISIBLE);

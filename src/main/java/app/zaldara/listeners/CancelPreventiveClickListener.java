@@ -2,8 +2,7 @@ package app.zaldara.listeners;
 
 import android.content.Intent;
 
-import app.slider.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.calnovik.general.jiep.zaldara.activity.ZaldaraPreventive;
 import com.calnovik.general.jiep.zaldara.activity.CencelPreventiveMaintenance;
 
@@ -11,7 +10,7 @@ import com.calnovik.general.jiep.zaldara.activity.CencelPreventiveMaintenance;
  * Confirm handler for cancelling preventive maintenance. It returns to the preventive screen and
  * finishes this one, so Back does not reopen it.
  */
-public class CancelPreventiveClickListener implements ConfirmDialog.DialogClickListener {
+public class CancelPreventiveClickListener implements SweetAlertDialog.OnSweetClickListener {
     public final CencelPreventiveMaintenance maintenance;
 
     public CancelPreventiveClickListener(CencelPreventiveMaintenance maintenance) {
@@ -19,7 +18,7 @@ public class CancelPreventiveClickListener implements ConfirmDialog.DialogClickL
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         Intent i = new Intent(maintenance, ZaldaraPreventive.class);
         maintenance.startActivity(i);
         maintenance.finish();

@@ -24,8 +24,7 @@ import app.callbacks.ChangePasswordCallback;
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.text.ViewUtils;
-import app.main.ui.widget.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 public class ChangePassword extends AppCompatActivity {
     public SecurePreferences preferences;
     public EditText oldPassword, newPassword, confirmPassword;
@@ -140,9 +139,9 @@ public class ChangePassword extends AppCompatActivity {
                             "merah");
                 } else {
                     ApiContainer.showConfirmation(ChangePassword.this,
-                            new ConfirmDialog.DialogClickListener() {
+                            new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     submitChange(ChangePassword.this);
                                 }
                             });

@@ -18,8 +18,7 @@ import app.callbacks.ChangePasswordDomainCallback;
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.text.ViewUtils;
-import app.main.ui.widget.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Domain-password change screen. The old password is always required here, and the new password
  * must differ from it.
@@ -85,7 +84,7 @@ public class ChangePasswordDomain extends AppCompatActivity {
                 // The progress dialog and the request start only after the user confirms the
                 // dialog. ChangePasswordDomainCallback handles the reply.
                 ApiContainer.showConfirmation( ChangePasswordDomain.this,
-                        (ConfirmDialog.DialogClickListener) dialog -> {
+                        (SweetAlertDialog.OnSweetClickListener) dialog -> {
                     DateFormatter.showProgress(ChangePasswordDomain.this,
                             getResources().getString(R.string.please_wait),
                             getResources().getString(R.string.submit_data));

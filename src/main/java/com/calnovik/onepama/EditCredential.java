@@ -22,8 +22,7 @@ import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.callbacks.EditCredentialCallback;
 import app.text.ViewUtils;
-import app.main.ui.widget.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -105,9 +104,9 @@ public class EditCredential extends AppCompatActivity {
                             "merah");
                 } else {
                     ApiContainer.showConfirmation(EditCredential.this,
-                            new ConfirmDialog.DialogClickListener() {
+                            new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     submitCredential(EditCredential.this);
                                 }
                             });

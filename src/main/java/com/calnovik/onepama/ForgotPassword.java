@@ -22,8 +22,7 @@ import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.callbacks.ForgotPasswordCallback;
 import app.text.ViewUtils;
-import app.main.ui.widget.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.util.Calendar;
 
 /**
@@ -106,9 +105,9 @@ public class ForgotPassword extends AppCompatActivity {
                             "merah");
                 } else {
                     ApiContainer.showConfirmation(ForgotPassword.this,
-                            new ConfirmDialog.DialogClickListener() {
+                            new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     submitForgotPassword(ForgotPassword.this);
                                 }
                             });

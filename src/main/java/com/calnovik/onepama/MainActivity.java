@@ -425,8 +425,7 @@ import app.auth.account.PermissionRequester;
 import app.notification.FirebaseLogoutTask;
 import app.notification.FirebaseSimpleCallback;
 import app.notification.ReceiverArgs;
-import app.core.main.widget.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -675,9 +674,9 @@ public class MainActivity extends AppCompatActivity {
 
                 }
 
-                ApiContainer.showRetryDialog(MainActivity.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(MainActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         enableBiometric();
                     }
                 });
@@ -698,9 +697,9 @@ public class MainActivity extends AppCompatActivity {
                         if(returnValue.isOption()) {
                             if(biometricDialog != null)
                                 biometricDialog.dismiss();
-                            ApiContainer.showOptionDialog(MainActivity.this, returnValue.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                            ApiContainer.showOptionDialog(MainActivity.this, returnValue.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     changeFingerprintDevice(MainActivity.this);
                                 }
                             });
@@ -713,9 +712,9 @@ public class MainActivity extends AppCompatActivity {
                         ApiContainer.showErrorDialog(MainActivity.this, returnValue.getRemarks());
                     }
                 } else {
-                    ApiContainer.showRetryDialog(MainActivity.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(MainActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             enableBiometric();
                         }
                     });
@@ -758,9 +757,9 @@ public class MainActivity extends AppCompatActivity {
 
                 }
 
-                ApiContainer.showRetryDialog(MainActivity.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(MainActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         disableBiometric();
                     }
                 });
@@ -783,9 +782,9 @@ public class MainActivity extends AppCompatActivity {
                         ApiContainer.showErrorDialog(MainActivity.this, returnValue.getRemarks());
                     }
                 } else {
-                    ApiContainer.showRetryDialog(MainActivity.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(MainActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             disableBiometric();
                         }
                     });
@@ -893,9 +892,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        ApiContainer.showConfirmDialog(this, getResources().getString(R.string.confirmation), getResources().getString(R.string.close_app), new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showConfirmDialog(this, getResources().getString(R.string.confirmation), getResources().getString(R.string.close_app), new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 finish();
             }
         });

@@ -1,8 +1,7 @@
 package com.calnovik.onepama;
 
-import app.core.ui.dialog.confirm.ConfirmDialog;
-
-public class ResponseRetryListener implements ConfirmDialog.DialogClickListener {
+import cn.pedant.SweetAlert.SweetAlertDialog;
+public class ResponseRetryListener implements SweetAlertDialog.OnSweetClickListener {
     public final LikeCallback likeCallback;
 
     public ResponseRetryListener(LikeCallback likeCallback) {
@@ -10,7 +9,7 @@ public class ResponseRetryListener implements ConfirmDialog.DialogClickListener 
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         likeCallback.news.likeComment(likeCallback.commentPid, likeCallback.isLike, likeCallback.isDislike);
     }
 }

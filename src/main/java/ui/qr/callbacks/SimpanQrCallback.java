@@ -8,8 +8,7 @@ import com.calnovik.cdo.views.menu.qr.CreateQrTahap1Activity;
 
 import app.text.ViewUtils;
 import app.util.ApiContainer;
-import app.slider.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -40,9 +39,9 @@ public class SimpanQrCallback implements Callback<SimpanQRThp1> {
                 activity.loadingDialog.dismiss();
                 // On success a dialog shows the remarks, and closing it finishes the activity.
                 ApiContainer.showSuccessWithCallback(activity, response.body().getRemarks(),
-                        new ConfirmDialog.OnCloseMeets() {
+                        new SweetAlertDialog.OnCloseMeets() {
                             @Override
-                            public void onConfirmNeedClose(final ConfirmDialog dialog) {
+                            public void onConfirmNeedClose(final SweetAlertDialog dialog) {
                                 activity.finish();
                             }
                         });

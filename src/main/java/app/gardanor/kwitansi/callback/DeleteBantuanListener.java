@@ -6,14 +6,14 @@ import com.calnovik.onepama.brcb.gardanor.activity.InputPengajuanDeklarasi;
 import com.calnovik.onepama.brcb.gardanor.api.ServiceCmol;
 import com.calnovik.onepama.brcb.gardanor.model.ClsGetKwitansi;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class DeleteBantuanListener implements ConfirmDialog.DialogClickListener {
+public class DeleteBantuanListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final InputPengajuanDeklarasi activity;
     public final String bantuanId;
@@ -24,7 +24,7 @@ public class DeleteBantuanListener implements ConfirmDialog.DialogClickListener 
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
 
         activity.progressLayout.setVisibility(View.VISIBLE);
 

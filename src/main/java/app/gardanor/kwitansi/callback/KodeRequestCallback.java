@@ -3,7 +3,7 @@ package app.gardanor.kwitansi.callback;
 import android.util.Log;
 import android.view.View;
 
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.onepama.brcb.gardanor.activity.InputPengajuanDeklarasi;
@@ -34,9 +34,9 @@ public class KodeRequestCallback implements Callback<ClsGetKwitansi> {
         if (response.b()) {
             try {
                 // The code shown is read from the form field, not from the response body.
-                ApiContainer.showProblemBanner(activity, "Informasi kode : " + activity.noFormField.getText().toString(), "Permintaan berhasil terkirim dengan kode permintaan : " + activity.noFormField.getText().toString() + " silahkan dicatat pada kwitansi..!", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showProblemBanner(activity, "Informasi kode : " + activity.noFormField.getText().toString(), "Permintaan berhasil terkirim dengan kode permintaan : " + activity.noFormField.getText().toString() + " silahkan dicatat pada kwitansi..!", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {activity.finish();
+                    public void onClick(SweetAlertDialog confirmDialog) {activity.finish();
                     }
                 });
             } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.auth.account.ListDialog;
 import app.caroline.listener.ItemClickListener;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import com.calnovik.onepama.R;
@@ -77,9 +77,9 @@ public class RumahSakitCallback implements Callback<List<ClsGetListRS>> {
                 };
                 selectDialog.show("Pilih Rumah Sakit", R.drawable.ic_my_location);
             } else {
-                ApiContainer.showTitledDialogWithCallback(activity, "Info", "Data tidak ditemukan. Silahkan input manual !", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showTitledDialogWithCallback(activity, "Info", "Data tidak ditemukan. Silahkan input manual !", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         // With no hospitals found, the clinic field is unlocked for manual entry.
                         activity.klinikEdit.setEnabled(true);
                     }

@@ -9,7 +9,7 @@ import com.calnovik.opa.fase2.ReportOperatorFase2;
 import com.calnovik.opa.model.ResponseOPAFase2;
 
 import app.net.insecure.ApiUrls;
-import app.opa.base.ui.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -40,9 +40,9 @@ public class RemarksCallback implements Callback<ResponseOPAFase2> {
                 ApiContainer.showConfirmDialog(activity,
                         "Info",
                         response.body().getRemarks(),
-                        new ConfirmDialog.DialogClickListener() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
 
                                 // Any exception here, including a missing "distrik" pref (null
                                 // equals) or no app able to handle the deep link, falls back to

@@ -3,7 +3,7 @@ package app.opa.fase2.ui;
 import com.calnovik.opa.fase2.ReportGLFase2;
 import com.calnovik.opa.model.ResponseOPAFase2;
 
-import app.opa.base.ui.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -36,9 +36,9 @@ public class ReportGLCallback implements Callback<ResponseOPAFase2> {
             ApiContainer.showConfirmDialog(activity,
                     "Info",
                     response.body().getRemarks(),
-                    new ConfirmDialog.DialogClickListener() {
+                    new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
 
                             // The final true argument goes to fetchReport; what it does is defined
                             // there.

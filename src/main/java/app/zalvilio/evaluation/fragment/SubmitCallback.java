@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.calnovik.onepama.jiep.otms_evaluation.model.BaseReturn;
 
-import app.core.feature.widget.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
 
@@ -33,18 +33,18 @@ public class SubmitCallback implements Callback<BaseReturn> {
 
         if (response.isSuccessful() && response.body().isStatus()) {
             // Success shows the server remarks and reloads the list once the user confirms.
-            ApiContainer.showMessageWithCallback(fragment.getActivity(), "Info", response.body().remarks, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showMessageWithCallback(fragment.getActivity(), "Info", response.body().remarks, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     ApprovalFragment.reloadData(fragment);
                 }
             });
         } else {
             // A non-success reply or false status offers retry, which rebuilds the pid list and
             // sends again.
-            ApiContainer.showRetryDialog(fragment.getActivity(), new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(fragment.getActivity(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     ApprovalFragment.submitApproval(fragment);
                 }
             });
@@ -59,9 +59,9 @@ public class SubmitCallback implements Callback<BaseReturn> {
         }
 
         // A network failure goes to the same retry path as a refused submission.
-        ApiContainer.showRetryDialog(fragment.getActivity(), new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(fragment.getActivity(), new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 ApprovalFragment.submitApproval(fragment);
             }
         });

@@ -75,7 +75,7 @@ import app.core.attendance.callback.MapReadyCallback;
 import app.core.attendance.callback.MonitoringCallback;
 import app.core.attendance.callback.ProfileCallback;
 import app.util.ApiContainer;
-import app.core.support.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 import app.auth.account.DeviceInfo;
 import app.auth.account.ModuleLauncher;
@@ -393,9 +393,9 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                         // This branch closes the screen after the info dialog. The profile
                         // request, and with it the attendance UI, only happens in the else branch.
                         if (master.getData_sid_bc() != null && ApiContainer.valueOrDefault(master.getData_sid_bc().getIs_not_pass(), "0").equals("0")) {
-                            ApiContainer.showInfoDialog(AttendanceRecording.this, master.getInfo_sid(), new ConfirmDialog.DialogClickListener() {
+                            ApiContainer.showInfoDialog(AttendanceRecording.this, master.getInfo_sid(), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     finish();
                                 }
                             });
@@ -908,9 +908,9 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                                 }
 
                                 if (isMockLocation) {
-                                    ApiContainer.showInfoDialog(AttendanceRecording.this, "Maaf anda menggunakan fake GPS !\nMohon matikan fake GPS untuk menggunakan fitur ini", new ConfirmDialog.DialogClickListener() {
+                                    ApiContainer.showInfoDialog(AttendanceRecording.this, "Maaf anda menggunakan fake GPS !\nMohon matikan fake GPS untuk menggunakan fitur ini", new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void onClick(ConfirmDialog dialog) {
+                                        public void onClick(SweetAlertDialog dialog) {
                                             finish();
                                         }
                                     });
@@ -1173,9 +1173,9 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                             } else {
                                 vibrator.vibrate(1000);
                             }
-                            ApiContainer.showSuccessDialog(AttendanceRecording.this, attReturn.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                            ApiContainer.showSuccessDialog(AttendanceRecording.this, attReturn.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {}
+                                public void onClick(SweetAlertDialog dialog) {}
                             });
                         } else {
                             // A failed status can still carry a QR code and notes, shown when
@@ -1217,9 +1217,9 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                         }
                     }
                 } else {
-                    ApiContainer.showRetryDialog(AttendanceRecording.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(AttendanceRecording.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             // The retry goes back through checkAndSubmit, so the area is checked
                             // again against the latest fix.
                             checkAndSubmit();
@@ -1236,9 +1236,9 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                 } catch (Exception e) {}
                 presenceLayout.setEnabled(true);
 
-                ApiContainer.showRetryDialog(AttendanceRecording.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(AttendanceRecording.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         checkAndSubmit();
                     }
                 });

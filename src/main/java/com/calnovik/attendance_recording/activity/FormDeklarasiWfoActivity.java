@@ -29,8 +29,7 @@ import app.core.attendance.callback.FormSiteCallback;
 import app.util.ApiContainer;
 import app.auth.account.SnackbarHelper;
 import app.auth.account.DateFormatter;
-import app.core.widget.dialog.confirm.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -329,9 +328,9 @@ public class FormDeklarasiWfoActivity extends AppCompatActivity {
                         submitButton.setEnabled(true);
                         // Retrying resubmits the whole request, rebuilding the body from the
                         // current state of the views rather than the body that failed.
-                        ApiContainer.showRetryDialog(FormDeklarasiWfoActivity.this, new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showRetryDialog(FormDeklarasiWfoActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 submitButton.setEnabled(false);
                                 submitData();
                             }

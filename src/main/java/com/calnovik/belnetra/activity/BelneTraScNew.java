@@ -27,7 +27,7 @@ import com.calnovik.onepama.belnetra.R;
 import com.calnovik.belnetra.api.ServiceBelneTra;
 
 import app.auth.account.DateFormatter;
-import app.core.auth.slider.widget.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.core.common.dialog.DialogHelper;
 import app.belnetra.callback.OtherOptionSelectListener;
 import app.belnetra.callback.ScNewQuestionCallback;
@@ -529,9 +529,9 @@ public class BelneTraScNew extends AppCompatActivity {
                     if (!response.isSuccessful()) {
                         // Retry calls submitData again, which rebuilds every parameter from the
                         // views as they are now, so edits made meanwhile are sent too.
-                        DialogHelper.showRetryDialog(BelneTraScNew.this, new ConfirmDialog.DialogClickListener() {
+                        DialogHelper.showRetryDialog(BelneTraScNew.this, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog confirmDialog) {
+                            public void onClick(SweetAlertDialog confirmDialog) {
                                 submitData();
                             }
                         });
@@ -540,9 +540,9 @@ public class BelneTraScNew extends AppCompatActivity {
                         ReturnValue retValue = response.body();
                         // A null body makes getRemarks throw inside the try, which ends in the
                         // error dialog instead of the success path.
-                        DialogHelper.showMessageWithCallback(BelneTraScNew.this, "Info", retValue.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                        DialogHelper.showMessageWithCallback(BelneTraScNew.this, "Info", retValue.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog confirmDialog) {
+                            public void onClick(SweetAlertDialog confirmDialog) {
                               // After the message is confirmed, the task list is reopened with a
                               // success flag and this form is closed.
                               Intent newnya = new Intent(BelneTraScNew.this, TaskListSc.class);

@@ -53,7 +53,7 @@ import app.auth.account.DateFormatter;
 import app.auth.account.DelayedActivityFinisher;
 import app.auth.account.GlideApp;
 import app.auth.account.SnackbarHelper;
-import app.auth.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.blasting.ExplosiveImageTarget;
 import app.blasting.ExplosiveSpinnerListener;
 import app.blasting.PhotoSourceDialog;
@@ -586,9 +586,9 @@ public class DetailBlastingExplosive extends AppCompatActivity {
                             } catch (Exception e) {
 
                             }
-                            ApiContainer.showRetryDialog(DetailBlastingExplosive.this, new ConfirmDialog.DialogClickListener() {
+                            ApiContainer.showRetryDialog(DetailBlastingExplosive.this, new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog sDialog) {
+                                public void onClick(SweetAlertDialog sDialog) {
                                     uploadPhoto();
                                 }
                             });
@@ -602,9 +602,9 @@ public class DetailBlastingExplosive extends AppCompatActivity {
                         } catch (Exception e) {
 
                         }
-                        ApiContainer.showRetryDialog(DetailBlastingExplosive.this, new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showRetryDialog(DetailBlastingExplosive.this, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog sDialog) {
+                            public void onClick(SweetAlertDialog sDialog) {
                                 uploadPhoto();
                             }
                         });
@@ -1218,9 +1218,9 @@ public class DetailBlastingExplosive extends AppCompatActivity {
             if (!TextUtils.isEmpty(error)) {
                 new SnackbarHelper(this, error, "merah");
             } else {
-                ApiContainer.showConfirmation(DetailBlastingExplosive.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showConfirmation(DetailBlastingExplosive.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog sDialog) {
+                    public void onClick(SweetAlertDialog sDialog) {
                         saveBlasting(0);
                     }
                 });
@@ -1233,9 +1233,9 @@ public class DetailBlastingExplosive extends AppCompatActivity {
             if (!TextUtils.isEmpty(error)) {
                 new SnackbarHelper(this, error, "merah");
             } else {
-                ApiContainer.showConfirmation(DetailBlastingExplosive.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showConfirmation(DetailBlastingExplosive.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog sDialog) {
+                    public void onClick(SweetAlertDialog sDialog) {
                         saveBlasting(1);
                     }
                 });
@@ -1384,9 +1384,9 @@ public class DetailBlastingExplosive extends AppCompatActivity {
                         new SnackbarHelper(DetailBlastingExplosive.this, retVal.getRemarks(), "merah");
                     }
                 } else {
-                    ApiContainer.showRetryDialog(DetailBlastingExplosive.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(DetailBlastingExplosive.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog sDialog) {
+                        public void onClick(SweetAlertDialog sDialog) {
                             submitData();
                         }
                     });
@@ -1410,9 +1410,9 @@ public class DetailBlastingExplosive extends AppCompatActivity {
 
                 }
 
-                ApiContainer.showRetryDialog(DetailBlastingExplosive.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(DetailBlastingExplosive.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog sDialog) {
+                    public void onClick(SweetAlertDialog sDialog) {
                         submitData();
                     }
                 });

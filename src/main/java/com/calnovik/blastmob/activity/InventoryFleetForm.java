@@ -32,7 +32,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.blasting.InventoryFleetLoadCallback;
 import app.blasting.InventoryFleetSubmitCallback;
 import app.util.ApiContainer;
-import app.shared.widget.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.SnackbarHelper;
 import app.auth.account.DateFormatter;
 
@@ -363,9 +363,9 @@ public class InventoryFleetForm extends AppCompatActivity {
                     }
 
                     if (!isEmpty) {
-                        ApiContainer.showConfirmation(InventoryFleetForm.this, new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showConfirmation(InventoryFleetForm.this, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 submitData(InventoryFleetForm.this);
                             }
                         });

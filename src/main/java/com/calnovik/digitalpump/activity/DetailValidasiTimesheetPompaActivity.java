@@ -44,7 +44,7 @@ import app.util.ApiContainer;
 import app.auth.account.ListDialog;
 import app.auth.account.MessageDialogHelper;
 import app.auth.account.SnackbarHelper;
-import app.pompa.auth.slider.alert.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 
 import java.text.SimpleDateFormat;
@@ -494,9 +494,9 @@ public class DetailValidasiTimesheetPompaActivity extends AppCompatActivity impl
             }
 
             if(!error) {
-                ApiContainer.showConfirmation(DetailValidasiTimesheetPompaActivity.this, getString(R.string.confirmation), getString(R.string.is_correct), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showConfirmation(DetailValidasiTimesheetPompaActivity.this, getString(R.string.confirmation), getString(R.string.is_correct), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onConfirmClick(ConfirmDialog dialog) {
+                    public void onConfirmClick(SweetAlertDialog dialog) {
                         loadingDialog.show(getString(R.string.mohon_tunggu), getString(R.string.menyimpan_data));
 
                         ClsTimesheetPompa   timesheetPompa  =   new ClsTimesheetPompa();
@@ -587,9 +587,9 @@ public class DetailValidasiTimesheetPompaActivity extends AppCompatActivity impl
             }
 
             if(!error) {
-                ApiContainer.showConfirmation(DetailValidasiTimesheetPompaActivity.this, getString(R.string.confirmation), getString(R.string.is_correct), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showConfirmation(DetailValidasiTimesheetPompaActivity.this, getString(R.string.confirmation), getString(R.string.is_correct), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onConfirmClick(ConfirmDialog dialog) {
+                    public void onConfirmClick(SweetAlertDialog dialog) {
                         loadingDialog.show(getString(R.string.mohon_tunggu), getString(R.string.menyimpan_data));
 
                         ClsTimesheetPompaDetail timesheetPompaDetail    =   new ClsTimesheetPompaDetail();
@@ -648,9 +648,9 @@ public class DetailValidasiTimesheetPompaActivity extends AppCompatActivity impl
         // Reset identifies the rows to clear only by date, shift, GALRITO shift and unit. No start,
         // end or delay is set.
         if(v.getId() == R.id.btn_reset) {
-            ApiContainer.showConfirmation(DetailValidasiTimesheetPompaActivity.this, getString(R.string.confirmation), getString(R.string.reset_confirmation), new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showConfirmation(DetailValidasiTimesheetPompaActivity.this, getString(R.string.confirmation), getString(R.string.reset_confirmation), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onConfirmClick(ConfirmDialog dialog) {
+                public void onConfirmClick(SweetAlertDialog dialog) {
                     loadingDialog.show(getString(R.string.mohon_tunggu), getString(R.string.menyimpan_data));
 
                     ClsTimesheetPompaDetail timesheetPompaDetail    =   new ClsTimesheetPompaDetail();

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import app.text.ViewUtils;
-import app.modules.common.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.MessageDialogHelper;
 import app.util.ApiContainer;
 import app.pompa.callback.FlowMeterDetailCallback;
@@ -259,9 +259,9 @@ public class ManualFlowMeterDetailActivity extends AppCompatActivity implements 
                 ApiContainer.showYesNoDialog(this,
                         getString(R.string.confirmation),
                         getString(R.string.is_correct),
-                        new ConfirmDialog.DialogClickListener() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog confirmDialog) {
+                            public void onClick(SweetAlertDialog confirmDialog) {
                                 loader.showMessage(getString(R.string.mohon_tunggu), getString(R.string.menyimpan_data));
                                 // Values are read from the fields when the user confirms, not from
                                 // the earlier trimmed copies, so surrounding spaces are sent as

@@ -22,8 +22,7 @@ import com.calnovik.onepama.digitalpump.R;
 import app.pompa.callback.WaterLevelDetailCallback;
 import app.base.common.util.AppUtils;
 import app.auth.account.MessageDialogHelper;
-import app.base.widget.dialog.confirm.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.text.MessageFormat;
 
 /**
@@ -133,9 +132,9 @@ public class ManualWaterLevelDetailActivity extends AppCompatActivity implements
                         this,
                         getString(R.string.confirmation),
                         getString(R.string.is_correct),
-                        new ConfirmDialog.DialogClickListener() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 loadingDialog.showMessage(getString(R.string.mohon_tunggu),
                                         getString(R.string.menyimpan_data));
                                 // The timestamp is in ISO-like form with milliseconds and a

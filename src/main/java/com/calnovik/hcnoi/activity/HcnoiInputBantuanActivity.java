@@ -27,7 +27,7 @@ import app.bantuan.SaveBantuanCallback;
 import app.bantuan.SubmitBantuanDetailCallback;
 import app.deklarasi.BantuanDetailAdapter;
 import app.util.ApiContainer;
-import app.main.widget.alert.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 
 import com.calnovik.hcnoi.api.ServiceHcnoi;
@@ -127,9 +127,9 @@ public class HcnoiInputBantuanActivity extends AppCompatActivity implements View
         if (kwitansiCount > 0) {
             Log.d("HCNOI ", "onPause");
             try {
-                ApiContainer.showProblemBanner(this, "Konfirmasi", "Yakin akan keluar dari aplikasi..? deklarasi akan dibatalkan?", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showProblemBanner(this, "Konfirmasi", "Yakin akan keluar dari aplikasi..? deklarasi akan dibatalkan?", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         finish();
                     }
                 });
@@ -138,9 +138,9 @@ public class HcnoiInputBantuanActivity extends AppCompatActivity implements View
             }
         } else if (declarationStep == 1) {
             try {
-                ApiContainer.showProblemBanner(this, "Informasi", "Silahkan input kwitansi untuk menyelesaikan deklarasi..!", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showProblemBanner(this, "Informasi", "Silahkan input kwitansi untuk menyelesaikan deklarasi..!", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         // The form number is read at click time, so the detail screen gets
                         // whatever the field holds then, which is the same number used to load and
                         // submit receipts.
@@ -193,9 +193,9 @@ public class HcnoiInputBantuanActivity extends AppCompatActivity implements View
                 if (!TextUtils.isEmpty(error)) {
                     Toast.makeText(this, error, Toast.LENGTH_LONG).show();
                 } else {
-                    ApiContainer.showProblemBanner(this, "Confirm", "Are you sure the data is correct?", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showProblemBanner(this, "Confirm", "Are you sure the data is correct?", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             progressLayout.setVisibility(View.VISIBLE);
 
                             // Each confirmed save gets a fresh random pid, so confirming twice
@@ -346,9 +346,9 @@ public class HcnoiInputBantuanActivity extends AppCompatActivity implements View
                 if (kwitansiCount > 0) {
                     Log.d("HCNOI ", "onPause");
                     try {
-                        ApiContainer.showProblemBanner(this, "Konfirmasi", "Yakin akan keluar dari aplikasi, deklarasi akan dibatalkan?", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showProblemBanner(this, "Konfirmasi", "Yakin akan keluar dari aplikasi, deklarasi akan dibatalkan?", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 finish();
                             }
                         });
@@ -357,9 +357,9 @@ public class HcnoiInputBantuanActivity extends AppCompatActivity implements View
                     }
                 } else if (declarationStep == 1) {
                     try {
-                        ApiContainer.showProblemBanner(this, "Informasi", "Silahkan input kwitansi untuk menyelesaikan deklarasi..!", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showProblemBanner(this, "Informasi", "Silahkan input kwitansi untuk menyelesaikan deklarasi..!", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 String text1 = noFormEditText.getText().toString();
                                 Intent intent = new Intent(HcnoiInputBantuanActivity.this, HcnoiInputDetailBantuanActivity.class);
                                 intent.putExtra("noform", text1);
@@ -434,18 +434,18 @@ public class HcnoiInputBantuanActivity extends AppCompatActivity implements View
                                     // isClaim is "1"; closing the dialog reloads employee and
                                     // options, which resets the selection.
                                     if (jenisBantuanKode.equals("MAR") && "S".equals(statusKeluarga)) {
-                                        ApiContainer.showSingleButtonDialog(HcnoiInputBantuanActivity.this, "Informasi !", "Mohon Maaf pengajuan MAR hanya untuk Status Menikah", "Yes", new ConfirmDialog.DialogClickListener() {
+                                        ApiContainer.showSingleButtonDialog(HcnoiInputBantuanActivity.this, "Informasi !", "Mohon Maaf pengajuan MAR hanya untuk Status Menikah", "Yes", new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
-                                            public void onClick(ConfirmDialog dialog) {
+                                            public void onClick(SweetAlertDialog dialog) {
                                                 loadEmployee();
                                                 setData();
                                             }
                                         });
                                     }
                                     else if(jenisBantuanKode.equals("MAR") && "M".equals(statusKeluarga) && "1".equals(isClaim)){
-                                        ApiContainer.showSingleButtonDialog(HcnoiInputBantuanActivity.this, "Informasi !", "Mohon Maaf anda sudah pernah pengajuan SUKA CITA", "Yes", new ConfirmDialog.DialogClickListener() {
+                                        ApiContainer.showSingleButtonDialog(HcnoiInputBantuanActivity.this, "Informasi !", "Mohon Maaf anda sudah pernah pengajuan SUKA CITA", "Yes", new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
-                                            public void onClick(ConfirmDialog dialog) {
+                                            public void onClick(SweetAlertDialog dialog) {
                                                 loadEmployee();
                                                 setData();
                                             }

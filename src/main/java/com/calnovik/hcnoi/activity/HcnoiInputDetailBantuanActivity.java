@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.MessageDialogHelper;
-import app.core.auth.slider.view.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.bantuan.HospitalListCallback;
 import app.bantuan.SaveBantuanDetailCallback;
 import app.util.ApiContainer;
@@ -294,17 +294,17 @@ public class HcnoiInputDetailBantuanActivity extends AppCompatActivity implement
                                             // refused as an earlier claim. After either banner,
                                             // both lists are reloaded so the user picks again.
                                             if (jenisBantuanKode.equals("MAR") && keluargaStatus.equals("S")) {
-                                                ApiContainer.showProblemBanner(HcnoiInputDetailBantuanActivity.this, "Informasi !", "Mohon Maaf pengajuan MAR hanya untuk Status Menikah","Yes", new ConfirmDialog.DialogClickListener() {
+                                                ApiContainer.showProblemBanner(HcnoiInputDetailBantuanActivity.this, "Informasi !", "Mohon Maaf pengajuan MAR hanya untuk Status Menikah","Yes", new SweetAlertDialog.OnSweetClickListener() {
                                                     @Override
-                                                    public void onClick(ConfirmDialog confirmDialog) {
+                                                    public void onClick(SweetAlertDialog confirmDialog) {
                                                         loadFamilies();
                                                         loadJenisBantuan();
                                                     }
                                                 });
                                             } else if (jenisBantuanKode.equals("MAR") && keluargaStatus.equals("M") && claimFlag.equals("1")){
-                                                ApiContainer.showProblemBanner(HcnoiInputDetailBantuanActivity.this, "Informasi !", "Mohon Maaf anda sudah pernah pengajuan SUKA CITA","Yes", new ConfirmDialog.DialogClickListener() {
+                                                ApiContainer.showProblemBanner(HcnoiInputDetailBantuanActivity.this, "Informasi !", "Mohon Maaf anda sudah pernah pengajuan SUKA CITA","Yes", new SweetAlertDialog.OnSweetClickListener() {
                                                     @Override
-                                                    public void onClick(ConfirmDialog confirmDialog) {
+                                                    public void onClick(SweetAlertDialog confirmDialog) {
                                                         loadFamilies();
                                                         loadJenisBantuan();
                                                     }
@@ -378,9 +378,9 @@ public class HcnoiInputDetailBantuanActivity extends AppCompatActivity implement
                 }
 
                 // Nothing is sent until the user confirms in this dialog.
-                ApiContainer.showProblemBanner(HcnoiInputDetailBantuanActivity.this,"Confirm", "Are you sure the data is correct?", "Yes","No", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showProblemBanner(HcnoiInputDetailBantuanActivity.this,"Confirm", "Are you sure the data is correct?", "Yes","No", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         progressLayout.setVisibility(View.VISIBLE);
                         ClsBantuanDetail bantuan = new ClsBantuanDetail();
                         // A fresh random UUID becomes the pid of this detail line each time it is

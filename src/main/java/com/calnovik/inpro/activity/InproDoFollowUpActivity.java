@@ -36,7 +36,7 @@ import com.calnovik.onepama.table.inpro.tbl_inpro_followup_fault;
 import app.text.ViewUtils;
 import app.auth.account.DateFormatter;
 import app.auth.account.PermissionRequester;
-import app.main.auth.widget.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.inpro.summary.ImageUploadCallback;
 import app.util.ApiContainer;
 
@@ -336,9 +336,9 @@ public class InproDoFollowUpActivity extends AppCompatActivity implements View.O
                 ApiContainer.showSuccessDialog(InproDoFollowUpActivity.this, msg);
             } else {
                 ApiContainer.showProblemBanner(InproDoFollowUpActivity.this, "Confirm", "Are you sure the data is correct?", "Yes", "No",
-                        new ConfirmDialog.DialogClickListener() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 saveFollowUp();
                             }
                         });
@@ -429,9 +429,9 @@ public class InproDoFollowUpActivity extends AppCompatActivity implements View.O
                         ApiContainer.showTitledMessage(InproDoFollowUpActivity.this,"Info", "Data berhasil tersimpan.. !");
 
                         ApiContainer.showProblemBanner(InproDoFollowUpActivity.this, "Info", "Data berhasil tersimpan.. !", "Yes", "No",
-                                new ConfirmDialog.DialogClickListener() {
+                                new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(ConfirmDialog dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         // The photo upload starts only after the user confirms,
                                         // and it reads photoPath; if no photo was taken, that path
                                         // is null.

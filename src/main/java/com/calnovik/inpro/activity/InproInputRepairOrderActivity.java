@@ -43,7 +43,7 @@ import com.calnovik.onepama.table.inpro.tbl_inpro_employee;
 import app.callbacks.ServerConfig;
 import app.auth.account.DateFormatter;
 import app.auth.account.PermissionRequester;
-import com.app.core.widget.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import app.inpro.summary.RepairOrderSaveAltCallback;
 import app.inpro.summary.RepairOrderSaveCallback;
@@ -759,9 +759,9 @@ public class InproInputRepairOrderActivity extends AppCompatActivity implements 
                         Toast.makeText(this, flag, Toast.LENGTH_LONG).show();
                     } else {
                         ApiContainer.showProblemBanner(this, "Confirm", "Are you sure the data is correct?", "Yes",
-                                "No", new ConfirmDialog.DialogClickListener() {
+                                "No", new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(ConfirmDialog dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         progressLayout.setVisibility(View.VISIBLE);
                                         ClsRepairOrder clsRepairOrder = new ClsRepairOrder();
                                         // Every new order gets a fresh random UUID as its pid, so
@@ -800,9 +800,9 @@ public class InproInputRepairOrderActivity extends AppCompatActivity implements 
                         Toast.makeText(this, flag, Toast.LENGTH_LONG).show();
                     } else {
                         ApiContainer.showProblemBanner(this, "Confirm", "Are you sure the data is correct?", "Yes",
-                                "No", new ConfirmDialog.DialogClickListener() {
+                                "No", new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(ConfirmDialog dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         progressLayout.setVisibility(View.VISIBLE);
                                         ClsRepairOrder clsRepairOrder = new ClsRepairOrder();
                                         // An update sends only the pid, the repair fields, the

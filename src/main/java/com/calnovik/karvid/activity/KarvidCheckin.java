@@ -29,7 +29,7 @@ import app.core.karvid.activity.EmployeeSearchListener;
 import app.core.karvid.activity.EmployeeTextWatcher;
 import app.core.karvid.activity.KarantinaInsertCallback;
 import app.core.karvid.adapter.EmployeeAdapter;
-import app.core.ui.alert.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
@@ -326,9 +326,9 @@ public class KarvidCheckin extends AppCompatActivity {
             if(returnValue){
                 try {
                     ApiContainer.showProblemBanner(KarvidCheckin.this, "Confirm", "Apakah anda yakin menyimpan data Karantina ini ?",
-                            "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                            "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     try {
                                         submitCheckin(KarvidCheckin.this);
 

@@ -21,7 +21,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.karvid.R;
 
 import app.auth.account.DateFormatter;
-import app.core.common.widget.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.core.karvid.callback.UpdateCheckoutCallback;
 import app.util.ApiContainer;
 
@@ -239,10 +239,10 @@ public class KarvidCheckoutDetail extends AppCompatActivity {
 
                 try {
                     ApiContainer.showProblemBanner(KarvidCheckoutDetail.this, "Confirm", "Apakah anda yakin menyimpan data Karantina ini ?",
-                            "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                            "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
 
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     try {
                                         // Exceptions thrown while building or enqueuing the
                                         // request are shown to the user instead of crashing the

@@ -31,8 +31,7 @@ import app.melvinia.list.DocumentAdapter;
 import app.melvinia.list.DocumentFilter;
 import app.auth.account.PermissionRequester;
 import com.app.ui.account.ProgressDialogHelper;
-import com.app.ui.slider.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -192,9 +191,9 @@ public class MelviniaCommList extends AppCompatActivity {
                         "Apakah anda yakin approve document ini?",
                         "Yes",
                         "No",
-                        new ConfirmDialog.DialogClickListener() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 // 1 is passed as the approve decision; reject passes 0.
                                 submitDecision(MelviniaCommList.this, 1);
 
@@ -213,9 +212,9 @@ public class MelviniaCommList extends AppCompatActivity {
                         "Apakah anda yakin reject document ini?",
                         "Yes",
                         "No",
-                        new ConfirmDialog.DialogClickListener() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 submitDecision(MelviniaCommList.this, 0);
                             }
                         }
@@ -399,9 +398,9 @@ public class MelviniaCommList extends AppCompatActivity {
                         // Handle failure here
                         ApiContainer.showRetryDialog(
                                 MelviniaCommList.this,
-                                new ConfirmDialog.DialogClickListener() {
+                                new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(ConfirmDialog dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         // A retry runs the whole request again, resetting the
                                         // views first.
                                         GetList();

@@ -16,8 +16,7 @@ import com.calnovik.melvinia.model.ClsHistoryStep;
 
 import app.util.ApiContainer;
 import app.melvinia.list.HistoryAdapter;
-import com.app.ui.slider.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -122,9 +121,9 @@ public class MelviniaHistoryComm extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), t.getMessage().toString(), Toast.LENGTH_LONG).show();
                         ApiContainer.showRetryDialog(
                                 MelviniaHistoryComm.this,
-                                new ConfirmDialog.DialogClickListener() {
+                                new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(ConfirmDialog dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         // Retrying repeats the same request for the same
                                         // docNumber.
                                         GetList();

@@ -31,7 +31,7 @@ import app.auth.account.ContentUriCopier;
 import app.auth.account.DateFormatter;
 import app.auth.account.MessageDialogHelper;
 import app.auth.account.SnackbarHelper;
-import app.main.auth.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.main.auth.slider.dialog.ConfirmDialog.DialogClickListener;
 import app.util.ApiContainer;
 import app.ui.callback.InputFsfiUploadCallback;
@@ -457,7 +457,7 @@ public class InputFsfiActivity extends AppCompatActivity {
                         if (validate.isStatus()) {
                             ApiContainer.showSuccessWithCallback(InputFsfiActivity.this, validate.getRemarks(), new DialogClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     finish();
                                 }
                             });
@@ -470,7 +470,7 @@ public class InputFsfiActivity extends AppCompatActivity {
                     // current fields.
                     ApiContainer.showRetryDialog(InputFsfiActivity.this, new DialogClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             submit();
                         }
                     });
@@ -491,7 +491,7 @@ public class InputFsfiActivity extends AppCompatActivity {
                 }
                 ApiContainer.showRetryDialog(InputFsfiActivity.this, new DialogClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         submit();
                     }
                 });

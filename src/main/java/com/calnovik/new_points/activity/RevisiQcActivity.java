@@ -40,8 +40,7 @@ import app.meeting.adapter2.MemberAdapter;
 import app.meeting.adapter2.EmployeePickAdapter;
 import app.auth.account.SnackbarHelper;
 import app.auth.account.DateFormatter;
-import app.slider.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -503,18 +502,18 @@ public class RevisiQcActivity extends AppCompatActivity {
                     ReturnValue body = response.body();
                     if (body != null) {
                         if (body.isStatus()) {
-                            AppUtils.showSuccessDialog(RevisiQcActivity.this, body.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                            AppUtils.showSuccessDialog(RevisiQcActivity.this, body.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialogInterface) {
+                                public void onClick(SweetAlertDialog dialogInterface) {
                                     finish();
                                 }
                             });
                         } else new SnackbarHelper(RevisiQcActivity.this, body.getRemarks(), "merah");
                     }
                 } else
-                    AppUtils.showRetryDialog(RevisiQcActivity.this, new ConfirmDialog.DialogClickListener() {
+                    AppUtils.showRetryDialog(RevisiQcActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialogInterface) {
+                        public void onClick(SweetAlertDialog dialogInterface) {
                             retrySubmit(RevisiQcActivity.this);
                         }
                     });
@@ -532,9 +531,9 @@ public class RevisiQcActivity extends AppCompatActivity {
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception e) {
                 }
-                AppUtils.showRetryDialog(RevisiQcActivity.this, new ConfirmDialog.DialogClickListener() {
+                AppUtils.showRetryDialog(RevisiQcActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialogInterface) {
+                    public void onClick(SweetAlertDialog dialogInterface) {
                         retrySubmit(RevisiQcActivity.this);
                     }
                 });

@@ -25,7 +25,7 @@ import app.ui.callback.ValidasiPopupCloseListener;
 import app.ui.callback.ValidasiPopupDismissListener;
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import com.common.widget.view.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.calnovik.new_points.api.ServiceNewPoints;
 import com.calnovik.new_points.model.ClsDetailQC;
@@ -445,7 +445,7 @@ public class ValidasiActivity extends AppCompatActivity {
             showRetryDialog(this.activity, new RetryFailureListener(this));
         }
 
-        private static class FinishListener implements ConfirmDialog.DialogClickListener {
+        private static class FinishListener implements SweetAlertDialog.OnSweetClickListener {
             private final SubmitCallback submitCallback;
 
             public FinishListener(SubmitCallback submitCallback) {
@@ -453,12 +453,12 @@ public class ValidasiActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 this.submitCallback.activity.finish();
             }
         }
 
-        private static class RetryListener implements ConfirmDialog.DialogClickListener {
+        private static class RetryListener implements SweetAlertDialog.OnSweetClickListener {
             private final SubmitCallback submitCallback;
 
             public RetryListener(SubmitCallback submitCallback) {
@@ -466,12 +466,12 @@ public class ValidasiActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 this.submitCallback.activity.submitValidation(this.submitCallback.type);
             }
         }
 
-        private static class RetryFailureListener implements ConfirmDialog.DialogClickListener {
+        private static class RetryFailureListener implements SweetAlertDialog.OnSweetClickListener {
             private final SubmitCallback submitCallback;
 
             public RetryFailureListener(SubmitCallback submitCallback) {
@@ -479,7 +479,7 @@ public class ValidasiActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 this.submitCallback.activity.submitValidation(this.submitCallback.type);
             }
         }

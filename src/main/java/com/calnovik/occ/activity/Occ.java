@@ -63,7 +63,7 @@ import com.calnovik.onepama.table.occ.tbl_operator;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.util.ApiContainer;
-import app.core.widget.alert.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.ChartValueFormatter;
 import app.auth.account.SnackbarHelper;
 import app.auth.account.BottomListDialog;
@@ -457,9 +457,9 @@ public class Occ extends AppCompatActivity {
                         dataMasterLoader.setVisibility(View.GONE);
                         syncImage.setVisibility(View.VISIBLE);
 
-                        ApiContainer.showRetryDialog(Occ.this, new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showRetryDialog(Occ.this, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog confirmDialog) {
+                            public void onClick(SweetAlertDialog confirmDialog) {
                                 syncDataMaster();
                             }
                         });
@@ -482,9 +482,9 @@ public class Occ extends AppCompatActivity {
                     dataMasterLoader.setVisibility(View.GONE);
                     syncImage.setVisibility(View.VISIBLE);
 
-                    ApiContainer.showRetryDialog(Occ.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(Occ.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog confirmDialog) {
+                        public void onClick(SweetAlertDialog confirmDialog) {
                             syncDataMaster();
                         }
                     });
@@ -647,9 +647,9 @@ public class Occ extends AppCompatActivity {
                                 } catch (Exception e) {
                                 }
 
-                                ApiContainer.showRetryDialog(Occ.this, new ConfirmDialog.DialogClickListener() {
+                                ApiContainer.showRetryDialog(Occ.this, new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(ConfirmDialog confirmDialog) {
+                                    public void onClick(SweetAlertDialog confirmDialog) {
                                         doUpload();
                                     }
                                 });
@@ -669,9 +669,9 @@ public class Occ extends AppCompatActivity {
                             } catch (Exception e) {
                             }
 
-                            ApiContainer.showRetryDialog(Occ.this, new ConfirmDialog.DialogClickListener() {
+                            ApiContainer.showRetryDialog(Occ.this, new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog confirmDialog) {
+                                public void onClick(SweetAlertDialog confirmDialog) {
                                     doUpload();
                                 }
                             });
@@ -842,9 +842,9 @@ public class Occ extends AppCompatActivity {
                         } catch (Exception e) {
                         }
 
-                        ApiContainer.showRetryDialog(Occ.this, new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showRetryDialog(Occ.this, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog confirmDialog) {
+                            public void onClick(SweetAlertDialog confirmDialog) {
                                 syncTask();
                             }
                         });
@@ -864,9 +864,9 @@ public class Occ extends AppCompatActivity {
                     } catch (Exception e) {
                     }
 
-                    ApiContainer.showRetryDialog(Occ.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(Occ.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog confirmDialog) {
+                        public void onClick(SweetAlertDialog confirmDialog) {
                             syncTask();
                         }
                     });

@@ -48,7 +48,7 @@ import com.calnovik.onepama.table.occ.tbl_occposmap;
 import com.calnovik.onepama.table.occ.tbl_operator;
 
 import app.util.ApiContainer;
-import app.main.ui.widget.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 import app.auth.account.PermissionRequester;
 import app.auth.account.SnackbarHelper;
@@ -1055,9 +1055,9 @@ public class OccInsert extends AppCompatActivity {
 
                 } else {
                     // Retrying reissues the whole submit call with the current record.
-                    ApiContainer.showRetryDialog(OccInsert.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(OccInsert.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             submitData();
                         }
                     });
@@ -1071,9 +1071,9 @@ public class OccInsert extends AppCompatActivity {
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception ex){}
 
-                ApiContainer.showRetryDialog(OccInsert.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(OccInsert.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         submitData();
                     }
                 });
@@ -1152,9 +1152,9 @@ public class OccInsert extends AppCompatActivity {
                 } else {
                     // Retrying starts the photo upload again, and a success there submits the form
                     // again.
-                    ApiContainer.showRetryDialog(OccInsert.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(OccInsert.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             uploadPhoto();
                         }
                     });
@@ -1166,9 +1166,9 @@ public class OccInsert extends AppCompatActivity {
                 try {
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception ex) {}
-                ApiContainer.showRetryDialog(OccInsert.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(OccInsert.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         uploadPhoto();
                     }
                 });

@@ -66,7 +66,7 @@ import app.listener.OccexSearchWatcher;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import app.callbacks.ServerConfig;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 import app.auth.account.GpsLocator;
 import app.auth.account.ImageLoader;
@@ -470,9 +470,9 @@ public class Occex extends AppCompatActivity {
 
                     }
                 } else {
-                    ApiContainer.showRetryDialog(Occex.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(Occex.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dlog) {
+                        public void onClick(SweetAlertDialog dlog) {
                             uploadPhoto();
                         }
                     });
@@ -486,9 +486,9 @@ public class Occex extends AppCompatActivity {
                 } catch (Exception ignored) {
 
                 }
-                ApiContainer.showRetryDialog(Occex.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(Occex.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dlog) {
+                    public void onClick(SweetAlertDialog dlog) {
                         uploadPhoto();
                     }
                 });
@@ -1522,9 +1522,9 @@ public class Occex extends AppCompatActivity {
                         }
                     }
                 } else {
-                    ApiContainer.showRetryDialog(Occex.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(Occex.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dlog) {
+                        public void onClick(SweetAlertDialog dlog) {
                             submitData();
                         }
                     });
@@ -1538,9 +1538,9 @@ public class Occex extends AppCompatActivity {
                 } catch (Exception ignored) {
 
                 }
-                ApiContainer.showRetryDialog(Occex.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(Occex.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dlog) {
+                    public void onClick(SweetAlertDialog dlog) {
                         submitData();
                     }
                 });

@@ -67,7 +67,7 @@ import app.listener.OccHdDismissListener;
 import app.listener.OccHdSearchWatcher;
 import app.listener.ShowOccHdEditListener;
 import app.callbacks.ServerConfig;
-import app.core.ui.dialog.alert.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 import app.auth.account.GpsLocator;
 import app.core.ui.util.ImageLoader;
@@ -431,9 +431,9 @@ public class Occhd extends AppCompatActivity {
 
                 }
 
-                ApiContainer.showRetryDialog(Occhd.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(Occhd.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         uploadPhoto();
                     }
                 });
@@ -458,9 +458,9 @@ public class Occhd extends AppCompatActivity {
                         }
                     }
                 } else {
-                    ApiContainer.showRetryDialog(Occhd.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(Occhd.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog confirmDialog) {
+                        public void onClick(SweetAlertDialog confirmDialog) {
                             uploadPhoto();
                         }
                     });
@@ -1450,9 +1450,9 @@ public class Occhd extends AppCompatActivity {
                 } catch (Exception ignored) {
 
                 }
-                ApiContainer.showRetryDialog(Occhd.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(Occhd.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         submitData();
                     }
                 });
@@ -1482,9 +1482,9 @@ public class Occhd extends AppCompatActivity {
                         }
                     }
                 } else {
-                    ApiContainer.showRetryDialog(Occhd.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(Occhd.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog confirmDialog) {
+                        public void onClick(SweetAlertDialog confirmDialog) {
                             submitData();
                         }
                     });

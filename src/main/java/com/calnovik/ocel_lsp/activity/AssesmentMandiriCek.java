@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import app.core.auth.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.lsp.adapter.KompetensiAdapter;
 import app.util.ApiContainer;
 
@@ -203,9 +203,9 @@ public class AssesmentMandiriCek extends AppCompatActivity {
                     if (response.body()!=null) {
                         ReturnValue returnValue = response.body();
                         if (returnValue.isStatus()) {
-                            ApiContainer.showMessageWithCallback(AssesmentMandiriCek.this, "Set Rekomendasi", response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                            ApiContainer.showMessageWithCallback(AssesmentMandiriCek.this, "Set Rekomendasi", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     finish();
                                 }
                             });

@@ -26,8 +26,7 @@ import app.util.ApiContainer;
 import app.assessment.callbacks.BandingFormCallback;
 import app.lsp.adapter.AsesmenPertanyaanAdapter;
 import app.auth.account.DateFormatter;
-import app.main.widget.dialog.confirm.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,9 +104,9 @@ public class BandingAsesmenForm extends AppCompatActivity {
                 // The submission is built here only to validate; it is built again when the user
                 // confirms, so answers changed while the dialog is open are the ones sent.
                 if (buildSubmission() != null) {
-                    ApiContainer.showProblemBanner(BandingAsesmenForm.this, "Konfirmasi Banding Asesmen", "Anda mempunyai hak mengajukan banding jika Anda menilai proses asesmen tidak sesuai SOP dan tidak memenuhi Prinsip Asesmen", "Proses", "Cancel", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showProblemBanner(BandingAsesmenForm.this, "Konfirmasi Banding Asesmen", "Anda mempunyai hak mengajukan banding jika Anda menilai proses asesmen tidak sesuai SOP dan tidak memenuhi Prinsip Asesmen", "Proses", "Cancel", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             DateFormatter.showProgress(BandingAsesmenForm.this, "Mohon tunggu", "Memproses Submit...");
                             ServiceLSP.getClientLSP().post_submit_banding(token, buildSubmission()).enqueue(new BandingFormCallback(BandingAsesmenForm.this));
                         }

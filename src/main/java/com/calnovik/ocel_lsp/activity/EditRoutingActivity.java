@@ -24,8 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.util.ApiContainer;
 import app.assessment.callbacks.EditRoutingCallback;
 import app.lsp.adapter.EditRoutingAdapter;
-import app.main.widget.dialog.confirm.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -118,9 +117,9 @@ public class EditRoutingActivity extends AppCompatActivity {
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiContainer.showProblemBanner(EditRoutingActivity.this, "Konfirmasi","Apakah Anda yakin bahwa tanggal yang diinputkan sudah benar","Ya", "Tidak", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showProblemBanner(EditRoutingActivity.this, "Konfirmasi","Apakah Anda yakin bahwa tanggal yang diinputkan sudah benar","Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         submitRouting(EditRoutingActivity.this);
                     }
                 });

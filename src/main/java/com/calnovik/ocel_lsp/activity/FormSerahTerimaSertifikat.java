@@ -23,7 +23,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.ocel_lsp.R;
 
 import app.util.ApiContainer;
-import app.core.widget.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 
 import java.io.File;
@@ -270,9 +270,9 @@ public class FormSerahTerimaSertifikat extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                ConfirmDialog.DialogClickListener dialogClickListener = new ConfirmDialog.DialogClickListener() {
+                SweetAlertDialog.OnSweetClickListener dialogClickListener = new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         // Uploads whatever signaturePath holds when the user confirms.
                         uploadSignature(signaturePath);
                     }

@@ -1,12 +1,11 @@
 package com.calnovik.ocel_lsp.activity;
 
-import app.core.widget.dialog.confirm.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Success-dialog action that opens the certificate PDF after a signature upload, which also closes
  * the form.
  */
-public class ShowCertificateListener implements ConfirmDialog.DialogClickListener {
+public class ShowCertificateListener implements SweetAlertDialog.OnSweetClickListener {
     public final SignCallback callback;
 
     public ShowCertificateListener(SignCallback callback) {
@@ -14,7 +13,7 @@ public class ShowCertificateListener implements ConfirmDialog.DialogClickListene
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         callback.activity.openPdf(callback.activity.certificate.getFile_path(), callback.activity.certificate.getSkema_welneza());
     }
 }

@@ -3,7 +3,7 @@ package com.calnovik.ocel_lsp.activity;
 import com.calnovik.onepama.model.ReturnValue;
 
 import app.util.ApiContainer;
-import app.core.widget.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 
@@ -45,7 +45,7 @@ public class SignCallback implements Callback<ReturnValue> {
                     // has the file to send.
                     FormSerahTerimaSertifikat.deleteSignatureFile(activity, path);
 
-                    ConfirmDialog.DialogClickListener dialogClickListener = new ShowCertificateListener(this);
+                    SweetAlertDialog.OnSweetClickListener dialogClickListener = new ShowCertificateListener(this);
 
                     ApiContainer.showSuccessWithCallback(activity,
                             "Berhasil Melakukan Tanda Tangan.",

@@ -33,7 +33,7 @@ import app.base.lsp.adapter.ElemenKukAdapter;
 import app.base.lsp.callback.CheckObservasiLoadCallback;
 import app.base.lsp.callback.CheckObservasiSubmitCallback;
 import app.base.ui.helper.ProgressHelper;
-import app.base.ui.widget.alert.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 
 import java.util.ArrayList;
@@ -246,9 +246,9 @@ public class UjianCheckObservasi extends AppCompatActivity {
                 if (response.isSuccessful()){
                     if (response.body() != null){
                         if (response.body().isStatus()){
-                            DialogHelper.showSuccess(UjianCheckObservasi.this, "Submit Data Sukses", response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                            DialogHelper.showSuccess(UjianCheckObservasi.this, "Submit Data Sukses", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     finish();
                                 }
                             });

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.lsp.adapter.PertanyaanAdapter;
 import app.assessment.callbacks.ObservasiLanjutanSubmitCallback;
-import app.lsp.common.dialog.alert.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.ContentUriCopier;
 import app.lsp.common.widget.ProgressDialogHelper;
 import app.auth.account.SnackbarHelper;
@@ -437,9 +437,9 @@ public class UjianObservasiLanjutan extends AppCompatActivity {
                         // The screen closes only after a successful submit, once the success
                         // dialog is confirmed. Errors leave it open so the user can try again.
                         if (response.body().isStatus()) {
-                            ApiContainer.showSuccess(UjianObservasiLanjutan.this, "Submit Data Sukses", response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                            ApiContainer.showSuccess(UjianObservasiLanjutan.this, "Submit Data Sukses", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog confirmDialog) {
+                                public void onClick(SweetAlertDialog confirmDialog) {
                                     finish();
                                 }
                             });

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.auth.account.ContentUriCopier;
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import app.core.auth.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.lsp.adapter.PenilaianAdapter;
 import app.assessment.callbacks.UjianLisanSubmitCallback;
 import app.util.ApiContainer;
@@ -491,10 +491,10 @@ public class UjianTanyaLisan extends AppCompatActivity {
                         if (response.body().isStatus()){
                             ApiContainer.showMessageWithCallback(UjianTanyaLisan.this,
                                     "Submit Data Sukses",response.body().getRemarks(),
-                                    new ConfirmDialog.DialogClickListener(){
+                                    new SweetAlertDialog.OnSweetClickListener(){
 
                                         @Override
-                                        public void onClick(ConfirmDialog ired) {
+                                        public void onClick(SweetAlertDialog ired) {
                                             finish();
                                         }
                                     });

@@ -29,7 +29,7 @@ import app.auth.account.ContentUriCopier;
 import app.auth.account.DateFormatter;
 import app.auth.account.PermissionRequester;
 import app.auth.account.SnackbarHelper;
-import app.core.common.widget.alert.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.lsp.adapter.CsvKandidatAdapter;
 import app.assessment.callbacks.UploadKandidatCallback;
 import app.util.ApiContainer;
@@ -158,9 +158,9 @@ public class UploadUsulanKandidat extends AppCompatActivity {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ApiContainer.showConfirmDialog(UploadUsulanKandidat.this, "Upload Usulan Kandidat", "Apakah data yang ditampilkan sudah sesuai dengan isi CSV anda? Klik Submit untuk melakukan proses usulan asesi", "OK", "Cancel",  new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showConfirmDialog(UploadUsulanKandidat.this, "Upload Usulan Kandidat", "Apakah data yang ditampilkan sudah sesuai dengan isi CSV anda? Klik Submit untuk melakukan proses usulan asesi", "OK", "Cancel",  new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         uploadDataCsv(uniqueCode);
                     }
                 });

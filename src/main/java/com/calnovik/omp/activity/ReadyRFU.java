@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.orm.SugarRecord;
-import app.feature.base.alert.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 import app.auth.account.PermissionRequester;
 import app.auth.account.SnackbarHelper;
@@ -590,9 +590,9 @@ public class ReadyRFU extends AppCompatActivity {
                                 DateFormatter.progressDialog.dismiss();
                             } catch (Exception e) {
                             }
-                            ViewUtils.showUploadRetry(ReadyRFU.this, "Upload Foto", new ConfirmDialog.DialogClickListener() {
+                            ViewUtils.showUploadRetry(ReadyRFU.this, "Upload Foto", new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     uploadPhotos();
                                 }
                             });
@@ -605,9 +605,9 @@ public class ReadyRFU extends AppCompatActivity {
                             DateFormatter.progressDialog.dismiss();
                         } catch (Exception e) {
                         }
-                        ViewUtils.showUploadRetry(ReadyRFU.this, "Upload Foto", new ConfirmDialog.DialogClickListener() {
+                        ViewUtils.showUploadRetry(ReadyRFU.this, "Upload Foto", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 uploadPhotos();
                             }
                         });
@@ -1003,9 +1003,9 @@ public class ReadyRFU extends AppCompatActivity {
                     if (!TextUtils.isEmpty(errorMessageBuilder)) {
                         new SnackbarHelper(ReadyRFU.this, errorMessageBuilder.toString(), "merah");
                     } else {
-                        ViewUtils.showConfirmation(ReadyRFU.this, new ConfirmDialog.DialogClickListener() {
+                        ViewUtils.showConfirmation(ReadyRFU.this, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 uploadPhotos();
                             }
                         });
@@ -1076,9 +1076,9 @@ public class ReadyRFU extends AppCompatActivity {
                     try {
                         DateFormatter.progressDialog.dismiss();
                     }catch (Exception ex){}
-                    ViewUtils.showUploadRetry(ReadyRFU.this, "Upload Foto", new ConfirmDialog.DialogClickListener() {
+                    ViewUtils.showUploadRetry(ReadyRFU.this, "Upload Foto", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             submitData();
                         }
                     });
@@ -1090,9 +1090,9 @@ public class ReadyRFU extends AppCompatActivity {
                 try {
                     DateFormatter.progressDialog.dismiss();
                 }catch (Exception ex){}
-                ViewUtils.showUploadRetry(ReadyRFU.this, "Upload Foto", new ConfirmDialog.DialogClickListener() {
+                ViewUtils.showUploadRetry(ReadyRFU.this, "Upload Foto", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         submitData();
                     }
                 });

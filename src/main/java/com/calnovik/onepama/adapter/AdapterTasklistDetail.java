@@ -34,7 +34,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.bumptech.glide.Glide;
 import app.util.ApiContainer;
 import app.net.insecure.ApiUrls;
-import app.core.ui.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.core.ui.widget.InputDialog;
 import app.auth.account.ModuleLauncher;
 import app.auth.account.SnackbarHelper;
@@ -601,9 +601,9 @@ public class AdapterTasklistDetail extends RecyclerView.Adapter<RecyclerView.Vie
                                 // Even with a valid comment, the action is confirmed once more
                                 // before the submit listener is called.
                                 ApiContainer.showConfirmDialog(context, context.getResources().getString(R.string.confirmation), context.getResources().getString(R.string.you_want) + desc_action,
-                                        new ConfirmDialog.DialogClickListener() {
+                                        new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
-                                            public void onClick(ConfirmDialog dialog) {
+                                            public void onClick(SweetAlertDialog dialog) {
                                                 if (submitListener != null) {
                                                     submitListener.submitData(listData.get(pos), pos, code_action, desc_action, comment);
                                                 }
@@ -615,9 +615,9 @@ public class AdapterTasklistDetail extends RecyclerView.Adapter<RecyclerView.Vie
                     mInputDialog.show();
                 } else {
                     ApiContainer.showConfirmDialog(context, context.getResources().getString(R.string.confirmation), context.getResources().getString(R.string.you_want) + desc_action,
-                            new ConfirmDialog.DialogClickListener() {
+                            new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     if (submitListener != null) {
                                         submitListener.submitData(listData.get(pos), pos, code_action, desc_action);
                                     }

@@ -440,7 +440,7 @@ import androidx.core.view.ViewCompat;
 
 import com.smarteist.autoimageslider.SliderAnimations;
 import app.util.ApiContainer;
-import app.core.feature.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 import app.auth.account.ModuleLauncher;
 import app.callbacks.ServerConfig;
@@ -711,9 +711,9 @@ public class Home extends Fragment implements ConnectivityReceiver.NetworkChange
                 ApiContainer.showYesNoDialog(getActivity(),
                         getResources().getString(R.string.confirmation),
                         getResources().getString(R.string.logout_app),
-                        new ConfirmDialog.DialogClickListener() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 Context context = getActivity();
                                 SecurePreferences pref = new SecurePreferences(context);
                                 SharedPreferences opage = context.getSharedPreferences("opage", Context.MODE_PRIVATE);

@@ -475,8 +475,7 @@ import app.notification.FirebaseLogoutTask;
 import app.notification.FirebaseSimpleCallback;
 import app.notification.ReceiverArgs;
 import app.callbacks.ServerConfig;
-import core.app.common.ui.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -1909,10 +1908,10 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
             @Override
             public void onClick(View view1)
             {
-                ApiContainer.showYesNoDialog(getActivity(), getResources().getString(R.string.confirmation), getResources().getString(R.string.logout_app), new ConfirmDialog.DialogClickListener()
+                ApiContainer.showYesNoDialog(getActivity(), getResources().getString(R.string.confirmation), getResources().getString(R.string.logout_app), new SweetAlertDialog.OnSweetClickListener()
                 {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog)
+                    public void onClick(SweetAlertDialog confirmDialog)
                     {
                         // Accounts using multi-factor sign in log out through the Azure screen.
                         // The local cleanup then runs in startForResult once it returns OK.

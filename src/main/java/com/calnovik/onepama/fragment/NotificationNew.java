@@ -44,7 +44,7 @@ import com.calnovik.onepama.model.ClsReturnValue;
 import com.calnovik.onepama.service.SocketApp;
 
 import app.util.ApiContainer;
-import app.core.view.widget.alert.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.BottomListDialog;
 import app.auth.account.ModuleLauncher;
 import app.auth.account.PagingScrollListener;
@@ -235,9 +235,9 @@ public class NotificationNew extends Fragment implements ConnectivityReceiver.Ne
                         getActivity(),
                         getActivity().getResources().getString(R.string.confirmation),
                         "Permanently delete",
-                        new ConfirmDialog.DialogClickListener() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialogInterface) {
+                            public void onClick(SweetAlertDialog dialogInterface) {
                                 List<ClsNotificationNew.Data> list = new ArrayList<>();
 
                                 Iterator<ClsNotificationNew.Data> iter = adapterNotificationNew.listData.iterator();

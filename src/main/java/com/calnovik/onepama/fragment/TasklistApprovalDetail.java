@@ -29,7 +29,7 @@ import com.calnovik.onepama.model.ClsReturnValue;
 import com.calnovik.onepama.model.ClsTasklistDetail;
 
 import app.util.ApiContainer;
-import app.core.auth.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 import app.auth.account.ModuleLauncher;
 import app.auth.account.PagingScrollListener;
@@ -141,9 +141,9 @@ public class TasklistApprovalDetail extends Fragment {
                     DateFormatter.progressDialog.dismiss();
                 }catch (Exception ex){}
 
-                ApiContainer.showRetryDialog(getActivity(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(getActivity(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         // Retrying reuses the same data and index, so the request body carries the
                         // action, notes and user already set by the submit listener.
                         Submit(data_submit, positions);
@@ -172,9 +172,9 @@ public class TasklistApprovalDetail extends Fragment {
                         ApiContainer.showErrorDialog(getActivity(), returnValue.getRemarks());
                     }
                 }else{
-                    ApiContainer.showRetryDialog(getActivity(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(getActivity(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog confirmDialog) {
+                        public void onClick(SweetAlertDialog confirmDialog) {
                             Submit(data_submit, positions);
                         }
                     });

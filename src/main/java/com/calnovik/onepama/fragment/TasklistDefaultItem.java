@@ -35,7 +35,7 @@ import com.calnovik.onepama.table.app.tbl_data_emp;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.util.ApiContainer;
-import app.core.widget.dialog.alert.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.core.widget.progress.ProgressDialogUtil;
 
 import java.util.ArrayList;
@@ -93,9 +93,9 @@ public class TasklistDefaultItem extends Fragment {
                 // only a parsed body can report a server-side status.
                 if (response.isSuccessful() && mData != null) {
                     if (mData.isStatus()) {
-                        ApiContainer.showSuccessWithCallback(getActivity(), mData.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showSuccessWithCallback(getActivity(), mData.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(@NonNull ConfirmDialog confirmDialog) {
+                            public void onClick(@NonNull SweetAlertDialog confirmDialog) {
                                 // On success the whole detail activity is closed, not just this
                                 // fragment.
                                 getActivity().finish();
@@ -105,9 +105,9 @@ public class TasklistDefaultItem extends Fragment {
                         ApiContainer.showErrorDialog(getActivity(), mData.getRemarks());
                     }
                 } else {
-                    ApiContainer.showRetryDialog(getActivity(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(getActivity(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog confirmDialog) {
+                        public void onClick(SweetAlertDialog confirmDialog) {
                             // Retry resubmits with the same action and label; the comment is read
                             // again from the text box at that moment.
                             Submit(actions,action_descs);
@@ -124,9 +124,9 @@ public class TasklistDefaultItem extends Fragment {
 
                 }
 
-                ApiContainer.showRetryDialog(getActivity(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(getActivity(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         Submit(actions,action_descs);
                     }
                 });
@@ -139,9 +139,9 @@ public class TasklistDefaultItem extends Fragment {
      * action label, for example "Approve".
      */
     private void action_approve(final int action, final String action_desc) {
-        ApiContainer.showYesNoDialog(getActivity(), getActivity().getResources().getString(R.string.confirmation), getActivity().getResources().getString(R.string.you_want) + action_desc, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showYesNoDialog(getActivity(), getActivity().getResources().getString(R.string.confirmation), getActivity().getResources().getString(R.string.you_want) + action_desc, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog confirmDialog) {
+            public void onClick(SweetAlertDialog confirmDialog) {
                 Submit(action,action_desc);
             }
         });

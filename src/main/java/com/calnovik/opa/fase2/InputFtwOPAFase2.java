@@ -19,7 +19,7 @@ import app.util.ApiContainer;
 import app.opa.fase2.ui.ProfileCallback;
 import app.opa.fase2.ui.RemarksCallback;
 import app.opa.fase2.ui.StatusSpinnerCallback;
-import app.opa.widget.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.MessageDialogHelper;
 import app.auth.account.ModuleLauncher;
 
@@ -252,9 +252,9 @@ public class InputFtwOPAFase2 extends AppCompatActivity {
 
                             // The request is sent only after the user confirms. Each confirmation
                             // sends a new request.
-                            ApiContainer.showProblemBanner(com.calnovik.opa.fase2.InputFtwOPAFase2.this, "Konfirmasi", "Apakah anda yakin ?", "Ya", "Tidak", new ConfirmDialog.DialogClickListener() {
+                            ApiContainer.showProblemBanner(com.calnovik.opa.fase2.InputFtwOPAFase2.this, "Konfirmasi", "Apakah anda yakin ?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     loadingDialog.showMessage("Mohon tunggu...", "Save FTW...");
 
                                     // The first flag equal to 1 wins. Because the handlers allow
@@ -948,9 +948,9 @@ public class InputFtwOPAFase2 extends AppCompatActivity {
 
                             // The dialog closes the activity, so the user cannot retry from here.
                             // The try-again button is used only for failed layouts.
-                            ApiContainer.showTitledDialogWithCallback(com.calnovik.opa.fase2.InputFtwOPAFase2.this, "Info", response.body().getRemarks(), new ConfirmDialog.DialogClickListener() {
+                            ApiContainer.showTitledDialogWithCallback(com.calnovik.opa.fase2.InputFtwOPAFase2.this, "Info", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     finish();
                                 }
                             });

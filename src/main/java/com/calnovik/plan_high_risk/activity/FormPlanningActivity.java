@@ -69,7 +69,7 @@ import app.dialog.list.LocationAdapter;
 import app.dialog.list.SubContAdapter2;
 import app.dialog.list.StringListAdapter;
 import app.util.ApiContainer;
-import app.core.ui.dialog.alert.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.MessageDialogHelper;
 import app.auth.account.SnackbarHelper;
 import app.auth.account.DateFormatter;
@@ -325,9 +325,9 @@ public class FormPlanningActivity extends AppCompatActivity {
         ).enqueue(new Callback<ClsHighrisk.ClsHighriskR>() {
             @Override
             public void onFailure(Call<ClsHighrisk.ClsHighriskR> call, Throwable t) {
-                ApiContainer.showRetryDialog(FormPlanningActivity.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(FormPlanningActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         loadPlanData();
                     }
                 });
@@ -405,17 +405,17 @@ public class FormPlanningActivity extends AppCompatActivity {
 
                         uploadCard.setVisibility(View.GONE);
                     }else{
-                        ApiContainer.showRetryDialog(FormPlanningActivity.this, new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showRetryDialog(FormPlanningActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 loadPlanData();
                             }
                         });
                     }
                 } else {
-                    ApiContainer.showRetryDialog(FormPlanningActivity.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(FormPlanningActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             loadPlanData();
                         }
                     });
@@ -836,9 +836,9 @@ public class FormPlanningActivity extends AppCompatActivity {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiContainer.showConfirmation(FormPlanningActivity.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showConfirmation(FormPlanningActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         // Submit only acts when flag is "new"; in other modes the confirmation
                         // does nothing.
                         if(flag.equalsIgnoreCase("new")){
@@ -945,9 +945,9 @@ public class FormPlanningActivity extends AppCompatActivity {
 
                     ApiContainer.showYesNoDialog(FormPlanningActivity.this,
                             getResources().getString(com.calnovik.onepama.R.string.confirmation),
-                            message, new ConfirmDialog.DialogClickListener() {
+                            message, new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     submitApproval(1, "-");
                                 }
                             });
@@ -986,9 +986,9 @@ public class FormPlanningActivity extends AppCompatActivity {
 
                                 ApiContainer.showYesNoDialog(FormPlanningActivity.this,
                                         getResources().getString(com.calnovik.onepama.R.string.confirmation),
-                                        message, new ConfirmDialog.DialogClickListener() {
+                                        message, new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
-                                            public void onClick(ConfirmDialog dialog) {
+                                            public void onClick(SweetAlertDialog dialog) {
                                                 submitApproval(3, comment);
                                             }
                                         });
@@ -1592,9 +1592,9 @@ public class FormPlanningActivity extends AppCompatActivity {
                 }catch (Exception ex){ }
                 // A network failure offers a retry that rebuilds the whole payload from the
                 // current fields, so edits made meanwhile are included.
-                ApiContainer.showRetryDialog(FormPlanningActivity.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(FormPlanningActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         submitPlanHr();
                     }
                 });
@@ -1606,9 +1606,9 @@ public class FormPlanningActivity extends AppCompatActivity {
                     ReturnValue r = response.body();
                     if(r.isStatus()){
 
-                        ApiContainer.showSuccessWithCallback(FormPlanningActivity.this, r.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showSuccessWithCallback(FormPlanningActivity.this, r.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 FormPlanningActivity.this.finish();
                             }
                         });
@@ -1616,9 +1616,9 @@ public class FormPlanningActivity extends AppCompatActivity {
                         ApiContainer.showErrorDialog(FormPlanningActivity.this, r.getRemarks());
                     }
                 }else{
-                    ApiContainer.showRetryDialog(FormPlanningActivity.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(FormPlanningActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             submitPlanHr();
                         }
                     });
@@ -1855,9 +1855,9 @@ public class FormPlanningActivity extends AppCompatActivity {
                     ReturnValue r = response.body();
                     if(r.isStatus()){
 
-                        ApiContainer.showSuccessWithCallback(FormPlanningActivity.this, r.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showSuccessWithCallback(FormPlanningActivity.this, r.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 FormPlanningActivity.this.finish();
                             }
                         });

@@ -27,7 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.auth.account.DateFormatter;
 import app.auth.account.MessageDialogHelper;
 import app.auth.account.SnackbarHelper;
-import app.core.common.widget.alert.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.monitor.adapter.DrabeTraAdapter;
 import app.reids.callback.DrabeTraInputCallback;
 import app.util.ApiContainer;
@@ -170,9 +170,9 @@ public class ReIDSInputDrabeTra extends AppCompatActivity implements SwipeRefres
             public void onClick(View view) {
                 // Validation runs only after the user confirms the dialog. A "No" closes it with
                 // nothing checked or saved.
-                ApiContainer.showYesNoDialogWithLabels(ReIDSInputDrabeTra.this, "Konfirmasi", "Apakah semua data yang anda isikan sudah benar ?", "Lanjutkan", "Batal", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showYesNoDialogWithLabels(ReIDSInputDrabeTra.this, "Konfirmasi", "Apakah semua data yang anda isikan sudah benar ?", "Lanjutkan", "Batal", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         // Cleared on every attempt so fields reported by an earlier try do not
                         // carry over.
                         missingFields.clear();

@@ -28,8 +28,7 @@ import app.monitor.adapter.SettingPondAdapter;
 import app.reids.callback.DrabeTraVerificationCallback;
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import app.core.ui.widget.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -132,9 +131,9 @@ public class ReIDSVerifikasiDrabeTra extends AppCompatActivity implements SwipeR
                         "Apakah semua data yang anda isikan sudah benar ?",
                         "Lanjutkan",
                         "Batal",
-                        new ConfirmDialog.DialogClickListener() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 invalidMessage.clear();
                                 // A row flagged as no activity skips both checks, so a zero pH or
                                 // TSS is accepted only for such rows. Each label is added once,

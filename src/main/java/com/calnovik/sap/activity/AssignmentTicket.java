@@ -21,7 +21,7 @@ import com.calnovik.sap.models.ClsGeneralSAP;
 
 import app.auth.account.ListDialog;
 import app.auth.account.MessageDialogHelper;
-import app.core.auth.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.core.sap.callback.AssignmentTicketCallback;
 import app.core.sap.callback.PicDeptCallback;
 import app.core.sap.callback.PicSelectListener;
@@ -110,9 +110,9 @@ public class AssignmentTicket extends AppCompatActivity {
             public void onClick(View v) {
                 // The submit runs only after the user confirms "YA" in the dialog.
                 ApiContainer.showProblemBanner(AssignmentTicket.this, "Konfirmasi", "Apakah anda yakin?",
-                        "YA", "TIDAK", new ConfirmDialog.DialogClickListener() {
+                        "YA", "TIDAK", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog confirmDialog) {
+                            public void onClick(SweetAlertDialog confirmDialog) {
 
                                 String pic = picAssignmentText.getText().toString();
 

@@ -51,7 +51,7 @@ import com.smarteist.autoimageslider.SliderView;
 
 import app.auth.account.MessageDialogHelper;
 import app.auth.account.PermissionRequester;
-import app.main.common.widget.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.sap.adapter.ImageAdapter;
 import app.sap.adapter.ImageSliderAdapter;
 import app.sap.callback.DetailTaskWoCallback;
@@ -342,9 +342,9 @@ public class DetailTaskWO extends AppCompatActivity {
                 // All checks run only after the user confirms, and they stop at the first failure,
                 // in this order: date not before the finding, not in the future, description
                 // present, at least one "after" image stored.
-                showProblemBanner(DetailTaskWO.this, "Konfirmasi", "Apakah anda yakin?", "YA", "TIDAK", new ConfirmDialog.DialogClickListener() {
+                showProblemBanner(DetailTaskWO.this, "Konfirmasi", "Apakah anda yakin?", "YA", "TIDAK", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         // Counts only locally stored "After" rows for this ticket. Rows are saved
                         // even when the upload fails, so a failed upload still passes this check.
                         int imageCount = (int) SugarRecord.count(tbl_sap_image.class, "IDTICKET = ? AND KATEGORI = ?", new String[]{ticketId, "After"});

@@ -16,7 +16,7 @@ import com.calnovik.onepama.sap.R;
 import com.calnovik.onepama.table.sap.tbl_sap_pic_dep;
 import com.calnovik.sap.api.ServiceSAP;
 
-import app.main.ui.widget.alert.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.MessageDialogHelper;
 import app.sap.callback.PengalihanTicketCallback;
 import app.util.ApiContainer;
@@ -75,9 +75,9 @@ public class PengalihanTicket extends AppCompatActivity {
                     "Konfirmasi",
                     "Apakah anda yakin?",
                     "YA", "TIDAK",
-                    new ConfirmDialog.DialogClickListener() {
+                    new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             submitTicket(PengalihanTicket.this);
                         }
                     });

@@ -38,7 +38,7 @@ import app.util.ApiContainer;
 import app.main.sap.adapter.CommentAdapter;
 import app.sap.adapter.ImageSliderAdapter;
 import app.main.sap.callback.SubmitApprovalCallback;
-import app.main.widget.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 import app.auth.account.MessageDialogHelper;
 
@@ -519,9 +519,9 @@ public class SAPDetailApproval extends AppCompatActivity {
                             msg,
                             "YA",
                             "TIDAK",
-                            new ConfirmDialog.DialogClickListener() {
+                            new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     // Submission happens only after the user taps "YA" in the
                                     // confirmation. Tapping "TIDAK" sends nothing.
                                     submitApproval(SAPDetailApproval.this, "Approved");
@@ -550,9 +550,9 @@ public class SAPDetailApproval extends AppCompatActivity {
                                 msg,
                                 "YA",
                                 "TIDAK",
-                                new ConfirmDialog.DialogClickListener() {
+                                new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(ConfirmDialog dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         submitApproval(SAPDetailApproval.this, "Rejected");
                                     }
                                 });

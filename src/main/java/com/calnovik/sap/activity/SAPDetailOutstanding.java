@@ -46,8 +46,7 @@ import app.sap.adapter.ImageSliderAdapter;
 import app.core.sap.adapter.CommentAdapter;
 import app.auth.account.DateFormatter;
 import app.auth.account.MessageDialogHelper;
-import app.core.ui.dialog.confirm.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -421,9 +420,9 @@ public class SAPDetailOutstanding extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Konfirmasi Data
-                ApiContainer.showProblemBanner(SAPDetailOutstanding.this,"Konfirmasi", "Apakah anda yakin?", "YA", "TIDAK", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showProblemBanner(SAPDetailOutstanding.this,"Konfirmasi", "Apakah anda yakin?", "YA", "TIDAK", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         // Show Progress Submit
                         progressHelper.showProgress("Mohon tunggu", "Submit ticket...");
                         HashMap<String, String> param = new HashMap<>();

@@ -53,7 +53,7 @@ import app.main.sap.callback.CheckEmployeeCallback;
 import app.main.sap.callback.JenisInterfensiCallback;
 import app.main.sap.callback.SearchEmployeeCallback;
 import app.main.sap.callback.SubmitPerbaikanCallback;
-import app.main.ui.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 import app.auth.account.ListDialog;
 import app.auth.account.MessageDialogHelper;
@@ -832,9 +832,9 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
             public void onClick(View view) {
 
                 // The repair is validated and submitted only after the user confirms.
-                ApiContainer.showProblemBanner(SAPDetailPerbaikan.this, "Konfirmasi", "Apakah anda yakin?", "YA", "TIDAK", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showProblemBanner(SAPDetailPerbaikan.this, "Konfirmasi", "Apakah anda yakin?", "YA", "TIDAK", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         String getSanksiFormValue = "";
                         if (sanksiSpinner.getSelectedItem() == null) {
                             getSanksiFormValue = "";

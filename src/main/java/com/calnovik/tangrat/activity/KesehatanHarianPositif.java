@@ -24,7 +24,7 @@ import app.assessment.EmployeeResponseCallback;
 import app.assessment.KesehatanPositifCallback;
 import app.assessment.SaveResultCallback;
 import app.util.ApiContainer;
-import app.core.ui.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 import app.message.dialog.MessageDialog;
 
@@ -280,9 +280,9 @@ public class KesehatanHarianPositif extends AppCompatActivity {
                 } else {
 
                     // Nothing is sent until the user confirms; declining leaves the form as it is.
-                    ApiContainer.showProblemBanner(KesehatanHarianPositif.this, "Confirm", "Are you sure the data is correct?", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showProblemBanner(KesehatanHarianPositif.this, "Confirm", "Are you sure the data is correct?", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog problemBanner) {
+                        public void onClick(SweetAlertDialog problemBanner) {
 
                             String tglPositif = editTglPositif.getText().toString();
                             // Assumes the spinner has a selected item; it is reached only after

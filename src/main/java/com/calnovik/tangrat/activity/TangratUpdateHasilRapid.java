@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import h.x.l0.list.RapidListAdapter;
 import h.x.l0.list.RapidMarker;
 import app.util.ApiContainer;
-import app.common.widget.confirm.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -392,9 +392,9 @@ public class TangratUpdateHasilRapid extends AppCompatActivity {
                             List<ClsInsertRapid> finalList = list;
                             Log.d("RAPIDAJADEH", "CONFIRM " + list.size());
                             ApiContainer.showProblemBanner(TangratUpdateHasilRapid.this, "Confirm","Are you sure the data is correct?", "Yes", "No",
-                                    new ConfirmDialog.DialogClickListener() {
+                                    new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void onClick(ConfirmDialog dialog) {
+                                        public void onClick(SweetAlertDialog dialog) {
                                             // The update is sent only when the user confirms with
                                             // "Yes"; "No" sends nothing.
                                             updateHasil(finalList);
@@ -493,9 +493,9 @@ public class TangratUpdateHasilRapid extends AppCompatActivity {
                             List<ClsInsertRapid> finalList = list;
                             Log.d("RAPIDAJADEH", "CONFIRM " + list.size());
                             ApiContainer.showProblemBanner(TangratUpdateHasilRapid.this, "Confirm","Are you sure the data is correct?", "Yes", "No",
-                                    new ConfirmDialog.DialogClickListener() {
+                                    new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void onClick(ConfirmDialog dialog) {
+                                        public void onClick(SweetAlertDialog dialog) {
                                             updateHasil(finalList);
                                             Log.d("RAPIDAJADEH", "UPDATE " + finalList.toString());
 

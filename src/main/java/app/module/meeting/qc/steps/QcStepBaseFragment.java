@@ -42,7 +42,7 @@ import com.calnovik.onepama.new_points.R;
 
 import app.meeting.adapter2.LangkahAdapter2;
 import app.meeting.adapter2.ProblemCategoryAdapter;
-import app.module.shared.view.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.ContentUriCopier;
 import app.auth.account.DateFormatter;
 import app.auth.account.ImagePreviewDialog;
@@ -228,9 +228,9 @@ public class QcStepBaseFragment extends Fragment {
                             "Apakah Anda Yakin ingin Mengubah Foto Ini?",
                             "Ya",
                             "Tidak",
-                            new ConfirmDialog.DialogClickListener() {
+                            new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     photoSourceSheet = new PhotoSourceSheet(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -405,9 +405,9 @@ public class QcStepBaseFragment extends Fragment {
                         "Apakah Anda Yakin ingin Menambahkan Data Ini?",
                         "Ya",
                         "Tidak",
-                        new ConfirmDialog.DialogClickListener() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 DateFormatter.showProgress(requireContext(), getResources().getString(com.calnovik.onepama.R.string.please_wait), "Submit data...");
 
                                 ClsQCStep1 step1 = new ClsQCStep1();

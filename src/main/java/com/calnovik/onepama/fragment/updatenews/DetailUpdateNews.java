@@ -52,7 +52,7 @@ import com.calnovik.onepama.table.app.tbl_all_update_news;
 import com.calnovik.onepama.table.app.tbl_latest_news;
 
 import app.util.ApiContainer;
-import app.core.ui.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.AnswerDialog;
 import app.auth.account.DateFormatter;
 import app.auth.account.ReplyActions;
@@ -455,9 +455,9 @@ public class DetailUpdateNews extends Fragment {
                 } else {
                     // Retrying calls this method again with the current field values, not a copy
                     // of the failed request.
-                    ApiContainer.showRetryDialog(requireContext(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             setReaction();
                         }
                     });
@@ -466,9 +466,9 @@ public class DetailUpdateNews extends Fragment {
 
             @Override
             public void onFailure(Call<ClsReturnValue> call, Throwable t) {
-                ApiContainer.showRetryDialog(requireContext(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         setReaction();
                     }
                 });
@@ -549,9 +549,9 @@ public class DetailUpdateNews extends Fragment {
                         }
                     }
                 } else {
-                    ApiContainer.showRetryDialog(requireContext(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             // The retry resends the same arguments it was first called with.
                             setUserReactionComment(pid_comment, is_like, is_dislike);
                         }
@@ -561,9 +561,9 @@ public class DetailUpdateNews extends Fragment {
 
             @Override
             public void onFailure(Call<ClsReturnValue> call, Throwable t) {
-                ApiContainer.showRetryDialog(requireContext(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         setUserReactionComment(pid_comment, is_like, is_dislike);
                     }
                 });

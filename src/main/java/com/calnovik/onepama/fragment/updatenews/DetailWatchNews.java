@@ -38,7 +38,7 @@ import app.auth.account.DateFormatter;
 import app.auth.account.ReplyActions;
 import app.auth.account.ReplyCommentDialog;
 import app.auth.account.SnackbarHelper;
-import app.core.auth.widget.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import java.text.MessageFormat;
@@ -335,9 +335,9 @@ public class DetailWatchNews extends Fragment {
                 } else {
                     // A non-2xx response and a network failure both offer the same retry, which
                     // re-sends the current comment fields.
-                    ApiContainer.showRetryDialog(requireContext(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             setReaction();
                         }
                     });
@@ -346,9 +346,9 @@ public class DetailWatchNews extends Fragment {
 
             @Override
             public void onFailure(Call<ClsReturnValue> call, Throwable t) {
-                ApiContainer.showRetryDialog(requireContext(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         setReaction();
                     }
                 });
@@ -403,9 +403,9 @@ public class DetailWatchNews extends Fragment {
                         }
                     }
                 } else {
-                    ApiContainer.showRetryDialog(requireContext(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             setUserReactionComment(pid_comment, is_like, is_dislike);
                         }
                     });
@@ -414,9 +414,9 @@ public class DetailWatchNews extends Fragment {
 
             @Override
             public void onFailure(Call<ClsReturnValue> call, Throwable t) {
-                ApiContainer.showRetryDialog(requireContext(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         setUserReactionComment(pid_comment, is_like, is_dislike);
                     }
                 });

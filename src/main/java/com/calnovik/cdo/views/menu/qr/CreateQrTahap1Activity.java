@@ -41,7 +41,7 @@ import ui.qr.callbacks.AtasanQrCallback;
 import ui.qr.callbacks.EmployeeCallback;
 import ui.qr.callbacks.SimpanQrCallback;
 import app.core.util.helper.ValueGlobal;
-import app.core.widget.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.MessageDialogHelper;
 import app.text.ViewUtils;
 
@@ -261,7 +261,7 @@ public class CreateQrTahap1Activity extends AppCompatActivity implements View.On
                         edtLokasiInsiden.getText().length() != 0 &&
                         anggotaList.size()!=0);
                 if(isComplete){
-                    ValueGlobal.showYesNoDialog(this,"Apakah Anda Yakin ?","Ingin Membuat QR Ini?", new ConfirmDialog.DialogClickListener() {
+                    ValueGlobal.showYesNoDialog(this,"Apakah Anda Yakin ?","Ingin Membuat QR Ini?", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onYesButtonClick(boolean value) {
 

@@ -35,7 +35,7 @@ import app.adapter2.IntervensiAdapter2;
 import app.core.cdo.views.menu.callbacks.DataQrStep1Callback;
 import app.core.cdo.views.menu.callbacks.SimpanQrStep2Callback;
 import app.core.util.helper.ValueGlobal;
-import app.core.widget.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.MessageDialogHelper;
 
 import java.util.ArrayList;
@@ -165,7 +165,7 @@ public class CreateQrTahap2Activity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                ValueGlobal.showYesNoDialog(CreateQrTahap2Activity.this,"Apakah Kamu Yakin?","Submit QR ini", new ConfirmDialog.DialogClickListener() {
+                ValueGlobal.showYesNoDialog(CreateQrTahap2Activity.this,"Apakah Kamu Yakin?","Submit QR ini", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onYesButtonClick(boolean value) {
                         // Submission checks in order: the last evaluation description, then the

@@ -38,7 +38,7 @@ import app.main.cdo.network.registrasi.callback.QiScrollListener;
 import app.main.cdo.network.registrasi.callback.RegistrasiCallback;
 import app.main.cdo.network.registrasi.callback.WaterfallCallback;
 import app.util.ApiContainer;
-import app.main.widget.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.MessageDialogHelper;
 import app.text.ViewUtils;
 
@@ -407,9 +407,9 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
             case R.id.btnSubmit:
                 // All checks run only after the user confirms. The loading dialog is shown first
                 // and then dismissed if validation fails.
-                ApiContainer.showYesNoDialog(this, "Apakah Anda Yakin ?", " Akan Submit Registrasi Sel ?", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showYesNoDialog(this, "Apakah Anda Yakin ?", " Akan Submit Registrasi Sel ?", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         loadingDialog.showMessage("Mohon Tunggu", "Sedang Menyimpan Data ...");
                         // The checks stop at the first missing field, in form order. Only that
                         // field gets an error, so the user fixes fields one at a time.
@@ -788,9 +788,9 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
             @Override
             public void onFailure(Call<ResponseFilter> call, Throwable throwable) {
                 RegistrasiSel.this.loadingDialog.dismiss();
-                ApiContainer.showRetryDialog(RegistrasiSel.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(RegistrasiSel.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         RegistrasiSel.this.loadDistrict();
                     }
                 });
@@ -807,9 +807,9 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
                     return;
                 }
                 RegistrasiSel.this.loadingDialog.dismiss();
-                ApiContainer.showRetryDialog(RegistrasiSel.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(RegistrasiSel.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         RegistrasiSel.this.loadDistrict();
                     }
                 });

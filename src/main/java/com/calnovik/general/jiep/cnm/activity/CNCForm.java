@@ -50,7 +50,7 @@ import cnm.callbacks.FormResponseCallback;
 import cnm.callbacks.FormSpinnerListener;
 import app.core.common.util.DateFormatter;
 import app.core.common.util.Helper;
-import app.core.widget.dialog.alert.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.core.widget.helper.ImageLoader;
 import app.auth.account.PermissionRequester;
 import app.auth.account.SnackbarHelper;
@@ -331,9 +331,9 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> request, Throwable t) {
-                Helper.showRetryDialog(CNCForm.this, new ConfirmDialog.DialogClickListener() {
+                Helper.showRetryDialog(CNCForm.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog sDialog) {
+                    public void onClick(SweetAlertDialog sDialog) {
                         submitData();
                     }
                 });
@@ -358,9 +358,9 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
                         } else if (kind.equals("cncoverspeed")) {
                             SugarRecord.executeQuery("UPDATE tblcncoverspeed SET status = 1 where pid = ?", String.valueOf(pid));
                         }
-                        Helper.showSuccessDialog(CNCForm.this, mBody.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                        Helper.showSuccessDialog(CNCForm.this, mBody.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog sDialog) {
+                            public void onClick(SweetAlertDialog sDialog) {
                                 finish();
                             }
                         });
@@ -375,9 +375,9 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
                         // ignored
                     }
                 } else {
-                    Helper.showRetryDialog(CNCForm.this, new ConfirmDialog.DialogClickListener() {
+                    Helper.showRetryDialog(CNCForm.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog sDialog) {
+                        public void onClick(SweetAlertDialog sDialog) {
                             submitData();
                         }
                     });

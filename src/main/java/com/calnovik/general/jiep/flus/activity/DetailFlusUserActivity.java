@@ -27,7 +27,7 @@ import com.calnovik.general.jiep.flus.model.TimelineReturn;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.main.common.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.GalleryHelper;
 import app.main.common.image.ImageResizer;
 import app.documents.ImageSaver;
@@ -145,9 +145,9 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                         if(response.isSuccessful()){
                             if(response.body().getStatus()) {
                                 progressLayout.setVisibility(View.GONE);
-                                ApiContainer.showSuccessWithCallback(DetailFlusUserActivity.this,response.body().getRemarks(), new ConfirmDialog.OnConfirmListener() {
+                                ApiContainer.showSuccessWithCallback(DetailFlusUserActivity.this,response.body().getRemarks(), new SweetAlertDialog.OnConfirmListener() {
                                     @Override
-                                    public void onConfirm(ConfirmDialog dialog) {
+                                    public void onConfirm(SweetAlertDialog dialog) {
                                         // Finishing the timeline screen through its static field
                                         // assumes it is still alive; if it was destroyed or never
                                         // set, this throws before this screen closes.
@@ -157,9 +157,9 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                                 });
 
                             }else{
-                                ApiContainer.showMessageWithCallback(DetailFlusUserActivity.this, "Info" , response.body().getRemarks(), new ConfirmDialog.OnConfirmListener() {
+                                ApiContainer.showMessageWithCallback(DetailFlusUserActivity.this, "Info" , response.body().getRemarks(), new SweetAlertDialog.OnConfirmListener() {
                                     @Override
-                                    public void onConfirm(ConfirmDialog dialog) {
+                                    public void onConfirm(SweetAlertDialog dialog) {
                                         contentLayout.setVisibility(View.VISIBLE);
                                         progressLayout.setVisibility(View.GONE);
                                     }
@@ -169,9 +169,9 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                             // An error response usually has a null body in Retrofit, so the HTTP
                             // status message is shown instead.
                             String remarks = response.body() != null ? response.body().getRemarks() : response.message();
-                            ApiContainer.showInfoWithCallback(DetailFlusUserActivity.this,remarks,new ConfirmDialog.OnConfirmListener() {
+                            ApiContainer.showInfoWithCallback(DetailFlusUserActivity.this,remarks,new SweetAlertDialog.OnConfirmListener() {
                                 @Override
-                                public void onConfirm(ConfirmDialog dialog) {
+                                public void onConfirm(SweetAlertDialog dialog) {
                                     // A non-2xx response offers only a retry, which resubmits the
                                     // same followUpList without re-running the completeness check.
                                     submitFollowUp();
@@ -433,18 +433,18 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                         if (response.isSuccessful() && response.body() != null) {
                             progressLayout.setVisibility(View.GONE);
                             if (response.body().getStatus()) {
-                                ApiContainer.showMessageWithCallback(DetailFlusUserActivity.this, "INFO", response.body().getRemarks(), new ConfirmDialog.OnConfirmListener() {
+                                ApiContainer.showMessageWithCallback(DetailFlusUserActivity.this, "INFO", response.body().getRemarks(), new SweetAlertDialog.OnConfirmListener() {
                                     @Override
-                                    public void onConfirm(ConfirmDialog dialog) {
+                                    public void onConfirm(SweetAlertDialog dialog) {
                                         // After a successful upload only evidence paths are
                                         // refreshed, keeping unsaved field edits in the list.
                                         loadTimeline(true);
                                     }
                                 });
                             } else {
-                                ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", response.body().getRemarks(), new ConfirmDialog.OnConfirmListener() {
+                                ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", response.body().getRemarks(), new SweetAlertDialog.OnConfirmListener() {
                                     @Override
-                                    public void onConfirm(ConfirmDialog dialog) {
+                                    public void onConfirm(SweetAlertDialog dialog) {
                                         contentLayout.setVisibility(View.VISIBLE);
                                     }
                                 });
@@ -452,9 +452,9 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                         } else {
                             progressLayout.setVisibility(View.GONE);
                             String errorMessage = "Gagal Upload Coba Lagi !";
-                            ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", errorMessage, new ConfirmDialog.OnConfirmListener() {
+                            ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", errorMessage, new SweetAlertDialog.OnConfirmListener() {
                                 @Override
-                                public void onConfirm(ConfirmDialog dialog) {
+                                public void onConfirm(SweetAlertDialog dialog) {
                                     // Retry reuses the same imagePath, so the compressed file must
                                     // still exist at that point.
                                     retryUpload(pid, dialog);
@@ -466,9 +466,9 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<TimelineReturn> call, Throwable t) {
                         progressLayout.setVisibility(View.GONE);
-                        ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", "Gagal Upload Coba Lagi !", new ConfirmDialog.OnConfirmListener() {
+                        ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", "Gagal Upload Coba Lagi !", new SweetAlertDialog.OnConfirmListener() {
                             @Override
-                            public void onConfirm(ConfirmDialog dialog) {
+                            public void onConfirm(SweetAlertDialog dialog) {
                                 retryUpload(pid, dialog);
                             }
                         });
@@ -476,7 +476,7 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                 });
     }
 
-    public void retryUpload(String pid, ConfirmDialog dialog) {
+    public void retryUpload(String pid, SweetAlertDialog dialog) {
         // The content layout is shown before the retry, and uploadEvidence hides it again straight
         // away while the request runs.
         contentLayout.setVisibility(View.VISIBLE);
@@ -494,9 +494,9 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                         if (response.isSuccessful() && response.body() != null) {
                             progressLayout.setVisibility(View.GONE);
                             if (response.body().getStatus()) {
-                                ApiContainer.showMessageWithCallback(DetailFlusUserActivity.this, "INFO", response.body().getRemarks(), new ConfirmDialog.OnConfirmListener() {
+                                ApiContainer.showMessageWithCallback(DetailFlusUserActivity.this, "INFO", response.body().getRemarks(), new SweetAlertDialog.OnConfirmListener() {
                                     @Override
-                                    public void onConfirm(ConfirmDialog dialog) {
+                                    public void onConfirm(SweetAlertDialog dialog) {
                                         // Clearing the path locally avoids a reload that would
                                         // discard other edits; position must still point at the
                                         // same row as when the delete started.
@@ -505,9 +505,9 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                                     }
                                 });
                             } else {
-                                ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", response.body().getRemarks(), new ConfirmDialog.OnConfirmListener() {
+                                ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", response.body().getRemarks(), new SweetAlertDialog.OnConfirmListener() {
                                     @Override
-                                    public void onConfirm(ConfirmDialog dialog) {
+                                    public void onConfirm(SweetAlertDialog dialog) {
                                         contentLayout.setVisibility(View.VISIBLE);
                                     }
                                 });
@@ -515,9 +515,9 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                         } else {
                             String remarks = response.body() != null ? response.body().getRemarks() : response.message();
                             progressLayout.setVisibility(View.GONE);
-                            ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", remarks, new ConfirmDialog.OnConfirmListener() {
+                            ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", remarks, new SweetAlertDialog.OnConfirmListener() {
                                 @Override
-                                public void onConfirm(ConfirmDialog dialog) {
+                                public void onConfirm(SweetAlertDialog dialog) {
                                     retryDelete(pid, position, dialog);
                                 }
                             });
@@ -527,9 +527,9 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<FlusReturn> call, Throwable t) {
                         progressLayout.setVisibility(View.GONE);
-                        ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", t.getMessage(), new ConfirmDialog.OnConfirmListener() {
+                        ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", t.getMessage(), new SweetAlertDialog.OnConfirmListener() {
                             @Override
-                            public void onConfirm(ConfirmDialog dialog) {
+                            public void onConfirm(SweetAlertDialog dialog) {
                                 retryDelete(pid, position, dialog);
                             }
                         });
@@ -537,7 +537,7 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                 });
     }
 
-    public void retryDelete(String pid, int position, ConfirmDialog dialog) {
+    public void retryDelete(String pid, int position, SweetAlertDialog dialog) {
         // Same pattern as retryUpload: the content is shown briefly, then deleteEvidence hides it
         // again.
         contentLayout.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import app.flus.adapter.DetailIndirectCostAdapter;
 import app.flus.callback.IndirectTaskListTypeToken;
 import app.util.ApiContainer;
-import app.main.widget.alert.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.network.api.client.ApiClient;
 
 import java.lang.reflect.Type;
@@ -83,18 +83,18 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
                     // getStatus() runs before the null test, so the null check cannot guard this
                     // call.
                     if(hasilFollowUpReturn.getStatus() && hasilFollowUpReturn != null) {
-                        ApiContainer.showSuccessWithCallback(DetailFlushTaskIndirectActivity.this, hasilFollowUpReturn.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showSuccessWithCallback(DetailFlushTaskIndirectActivity.this, hasilFollowUpReturn.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 finish();
                             }
                         });
                     }else{
                         ApiContainer.showErrorDialog(DetailFlushTaskIndirectActivity.this, response.body().getRemarks());}
                 }else{
-                    ApiContainer.showRetryDialog(DetailFlushTaskIndirectActivity.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(DetailFlushTaskIndirectActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             submitTasks();
                         }
                     });
@@ -104,9 +104,9 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<HasilFollowUpReturn> call, Throwable t) {
                 progressLayout.setVisibility(View.GONE);
-                ApiContainer.showRetryDialog(DetailFlushTaskIndirectActivity.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(DetailFlushTaskIndirectActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         submitTasks();
                     }
                 });
@@ -136,18 +136,18 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
                 if(response.isSuccessful()){
                     HasilFollowUpReturn hasilFollowUpReturn = response.body();
                     if(hasilFollowUpReturn.getStatus() && hasilFollowUpReturn != null) {
-                        ApiContainer.showSuccessWithCallback(DetailFlushTaskIndirectActivity.this, hasilFollowUpReturn.getRemarks(), new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showSuccessWithCallback(DetailFlushTaskIndirectActivity.this, hasilFollowUpReturn.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 finish();
                             }
                         });
                     }else{
                         ApiContainer.showErrorDialog(DetailFlushTaskIndirectActivity.this, response.body().getRemarks());}
                 }else{
-                    ApiContainer.showRetryDialog(DetailFlushTaskIndirectActivity.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(DetailFlushTaskIndirectActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             submitApproval();
                         }
                     });
@@ -157,9 +157,9 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<HasilFollowUpReturn> call, Throwable t) {
                 progressLayout.setVisibility(View.GONE);
-                ApiContainer.showRetryDialog(DetailFlushTaskIndirectActivity.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(DetailFlushTaskIndirectActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         submitApproval();
                     }
                 });
@@ -263,14 +263,14 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
                 }
 
                 if(empty){
-                    ApiContainer.showConfirmWithCancel(DetailFlushTaskIndirectActivity.this, "Konfirmasi", "Apakah data yang diisi sudah benar ? Pastikan semua data telah diisi", "Ya", "TIDAK", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showConfirmWithCancel(DetailFlushTaskIndirectActivity.this, "Konfirmasi", "Apakah data yang diisi sudah benar ? Pastikan semua data telah diisi", "Ya", "TIDAK", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             submitTasks();
                         }
-                    }, new ConfirmDialog.DialogClickListener() {
+                    }, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             dialog.dismiss();
                         }
                     });
@@ -286,9 +286,9 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
         approveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiContainer.showConfirmWithCancel(DetailFlushTaskIndirectActivity.this, "Konfirmasi", "apakah anda yakin untuk memproses data ini?", "Ya", "TIDAK", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showConfirmWithCancel(DetailFlushTaskIndirectActivity.this, "Konfirmasi", "apakah anda yakin untuk memproses data ini?", "Ya", "TIDAK", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         // The fields are set only after the user confirms. Reject below differs
                         // only in setIs_approve(false).
                         approveTask.setFollowup_date(followupDate);
@@ -296,9 +296,9 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
                         approveTask.setIs_approve(true);
                         submitApproval();
                     }
-                }, new ConfirmDialog.DialogClickListener() {
+                }, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         dialog.dismiss();
                     }
                 });
@@ -308,17 +308,17 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
         rejectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiContainer.showConfirmWithCancel(DetailFlushTaskIndirectActivity.this, "Konfirmasi", "apakah anda yakin untuk memproses data ini?", "Ya", "TIDAK", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showConfirmWithCancel(DetailFlushTaskIndirectActivity.this, "Konfirmasi", "apakah anda yakin untuk memproses data ini?", "Ya", "TIDAK", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         approveTask.setFollowup_date(followupDate);
                         approveTask.setTask_id(taskId);
                         approveTask.setIs_approve(false);
                         submitApproval();
                     }
-                }, new ConfirmDialog.DialogClickListener() {
+                }, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         dialog.dismiss();
                     }
                 });

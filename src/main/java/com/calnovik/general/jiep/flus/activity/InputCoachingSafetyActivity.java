@@ -31,7 +31,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.auth.account.CameraPicker;
 import app.auth.account.ImageCompressor;
-import app.feature.common.widget.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.flus.adapter.CoachingListAdapter;
 import app.flus.callback.DismissClickListener;
 import app.flus.callback.EditToggleClickListener;
@@ -329,9 +329,9 @@ public class InputCoachingSafetyActivity extends AppCompatActivity {
                         ApiContainer.showInfo(InputCoachingSafetyActivity.this, response.body().getRemark());
                     }
                 } else {
-                    ApiContainer.showRetryDialog(InputCoachingSafetyActivity.this, "Info", response.body().getRemark(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(InputCoachingSafetyActivity.this, "Info", response.body().getRemark(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             uploadImage();
                         }
                     });
@@ -344,9 +344,9 @@ public class InputCoachingSafetyActivity extends AppCompatActivity {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception ignore) {
                 }
-                ApiContainer.showRetryDialog(InputCoachingSafetyActivity.this, "Info", t.getMessage(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(InputCoachingSafetyActivity.this, "Info", t.getMessage(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         uploadImage();
                     }
                 });

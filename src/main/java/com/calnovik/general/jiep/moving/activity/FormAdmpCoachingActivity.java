@@ -34,7 +34,7 @@ import app.coaching.adapter.CoachingAdapter;
 import app.coaching.form.AdmpCoachingToggleSpinnerListener;
 import app.coaching.form.AdmpCoachingUploadCallback;
 import app.util.ApiContainer;
-import app.core.ui.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.BottomListDialog;
 import app.auth.account.ContentUriCopier;
 import app.auth.account.DateFormatter;
@@ -111,9 +111,9 @@ public class FormAdmpCoachingActivity extends AppCompatActivity {
 
                 loadingDialog.dismiss();
 
-                ApiContainer.showRetryDialog(FormAdmpCoachingActivity.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(FormAdmpCoachingActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         // The loading dialog was already dismissed above; loadReference opens a
                         // new one before the retry.
                         loadingDialog.dismiss();
@@ -182,9 +182,9 @@ public class FormAdmpCoachingActivity extends AppCompatActivity {
                         ApiContainer.showErrorDialog(FormAdmpCoachingActivity.this, resultAdmp.getRemarks());
                     }
                 } else {
-                    ApiContainer.showRetryDialog(FormAdmpCoachingActivity.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(FormAdmpCoachingActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             loadReference();
                         }
                     });
@@ -494,9 +494,9 @@ public class FormAdmpCoachingActivity extends AppCompatActivity {
 
                 if (!cancel && risalahCancel) {
 
-                    ApiContainer.showProblemBanner(FormAdmpCoachingActivity.this, "Konfirmasi", "Apakah anda yakin akan melakukan submit data?", "Ya", "Tidak", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showProblemBanner(FormAdmpCoachingActivity.this, "Konfirmasi", "Apakah anda yakin akan melakukan submit data?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
 
                             submitForm();
                         }

@@ -28,7 +28,7 @@ import app.auth.account.MessageDialogHelper;
 import app.coaching.form.AdmpJaToggleSpinnerListener;
 import app.coaching.form.AdmpJaUploadCallback;
 import app.network.ApiClient;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -141,9 +141,9 @@ public class FormAdmpJaActivity extends AppCompatActivity {
                         ApiContainer.showErrorDialog(FormAdmpJaActivity.this, responseBody.getRemarks());
                     }
                 } else {
-                    ApiContainer.showRetryDialog(FormAdmpJaActivity.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(FormAdmpJaActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             // Retrying only re-enters loadDataRef, which opens a new loading
                             // dialog; the reference lists are appended again on success.
                             loadDataRef();
@@ -157,9 +157,9 @@ public class FormAdmpJaActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ClsReferenceAdmpJa> call, Throwable t) {
                 loadMessage.dismiss();
-                ApiContainer.showRetryDialog(FormAdmpJaActivity.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(FormAdmpJaActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         // The loading dialog was already dismissed in onFailure; this dismisses it
                         // again before a new one is created in loadDataRef.
                         loadMessage.dismiss();
@@ -365,9 +365,9 @@ public class FormAdmpJaActivity extends AppCompatActivity {
                 allTrue = true;
             }
             if (allTrue) {
-                ApiContainer.showProblemBanner(this, "Konfirmasi", "Apakah anda yakin akan melakukan submit data?", "Ya", "Tidak", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showProblemBanner(this, "Konfirmasi", "Apakah anda yakin akan melakukan submit data?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog alertDialog) {
+                    public void onClick(SweetAlertDialog alertDialog) {
                         // Employee fields come from the last loaded reference; before a successful
                         // load dtEmployee is an empty instance, and after a response without
                         // employee data it is null and these calls throw.
@@ -445,9 +445,9 @@ public class FormAdmpJaActivity extends AppCompatActivity {
                     if (responseBody.isStatus()) {
                         // The success dialog shows the returned document number; confirming it
                         // opens MovingActivity and closes this form.
-                        ApiContainer.showMessageWithCallback(FormAdmpJaActivity.this, "Succses", responseBody.getNo_document(), new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showMessageWithCallback(FormAdmpJaActivity.this, "Succses", responseBody.getNo_document(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 Intent intent = new Intent(FormAdmpJaActivity.this, MovingActivity.class);
                                 startActivity(intent);
                                 finish();
@@ -458,9 +458,9 @@ public class FormAdmpJaActivity extends AppCompatActivity {
                         ApiContainer.showErrorDialog(FormAdmpJaActivity.this, responseBody.getRemarks());
                     }
                 } else {
-                    ApiContainer.showRetryDialog(FormAdmpJaActivity.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(FormAdmpJaActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             // Retry resends the same submitAdmpJA object, with the timestamp set
                             // when it was first confirmed.
                             submitForm();
@@ -474,9 +474,9 @@ public class FormAdmpJaActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ClsResultPelatihan> call, Throwable t) {
                 loadMessage.dismiss();
-                ApiContainer.showRetryDialog(FormAdmpJaActivity.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(FormAdmpJaActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog SimpleAlertDialog) {
+                    public void onClick(SweetAlertDialog SimpleAlertDialog) {
                         submitForm();
                     }
                 });

@@ -40,7 +40,7 @@ import app.auth.account.ContentUriCopier;
 import app.auth.account.DateFormatter;
 import app.auth.account.FilePicker;
 import app.auth.account.MessageDialogHelper;
-import app.main.common.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 
 import java.io.File;
@@ -349,9 +349,9 @@ public class FormCoachingProgram2Activity extends AppCompatActivity {
                                     "Apakah anda yakin akan melakukan submit data?",
                                     "Ya",
                                     "Tidak",
-                                    new ConfirmDialog.DialogClickListener() {
+                                    new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void onClick(ConfirmDialog dialog) {
+                                        public void onClick(SweetAlertDialog dialog) {
                                             // Runs only after the user confirms. buildAndSubmit
                                             // reads the current view state at the time of the
                                             // click.
@@ -531,9 +531,9 @@ public class FormCoachingProgram2Activity extends AppCompatActivity {
                         // An HTTP error or an empty body offers a retry, but a body that reports
                         // status false shows its remarks without any retry.
                         if (!response.isSuccessful() || body == null) {
-                            ApiContainer.showRetryWithCallback(FormCoachingProgram2Activity.this, new ConfirmDialog.DialogClickListener() {
+                            ApiContainer.showRetryWithCallback(FormCoachingProgram2Activity.this, new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     loadReferenceData();
                                 }
                             });
@@ -600,9 +600,9 @@ public class FormCoachingProgram2Activity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<ClsReferenceCoachingProgram> call, Throwable t) {
                         loadingDialog.dismiss();
-                        ApiContainer.showRetryWithCallback(FormCoachingProgram2Activity.this, new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showRetryWithCallback(FormCoachingProgram2Activity.this, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 // Dismisses again before reloading. loadReferenceData then creates
                                 // a new dialog.
                                 loadingDialog.dismiss();

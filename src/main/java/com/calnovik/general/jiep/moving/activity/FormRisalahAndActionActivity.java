@@ -24,7 +24,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import app.coaching.adapter.RisalahActionAdapter;
 import app.coaching.form.RisalahResultCallback;
 import app.util.ApiContainer;
-import app.core.widget.dialog.alert.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.MessageDialogHelper;
 
 import app.network.client.api.ApiClient;
@@ -173,9 +173,9 @@ public class FormRisalahAndActionActivity extends AppCompatActivity {
                             }
                         }
                         if (value) {
-                            ApiContainer.showConfirmDialog(FormRisalahAndActionActivity.this, "Konfirmasi", "Apakah anda yakin akan melakukan submit data?", "Ya", "Tidak", new ConfirmDialog.DialogClickListener() {
+                            ApiContainer.showConfirmDialog(FormRisalahAndActionActivity.this, "Konfirmasi", "Apakah anda yakin akan melakukan submit data?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog confirmDialog) {
+                                public void onClick(SweetAlertDialog confirmDialog) {
                                     submitRisalah(FormRisalahAndActionActivity.this);
                                 }
                             });

@@ -17,7 +17,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.coaching.adapter.EepListAdapter;
 import app.util.ApiContainer;
-import app.core.widget.dialog.alert.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.MessageDialogHelper;
 
 import app.network.client.api.ApiClient;
@@ -120,9 +120,9 @@ public class ListPengisianEppActivity extends AppCompatActivity {
                     }
                 } else {
                     swipeRefresh.setRefreshing(false);
-                    ApiContainer.showRetryDialog(ListPengisianEppActivity.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(ListPengisianEppActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog confirmDialog) {
+                        public void onClick(SweetAlertDialog confirmDialog) {
                             reloadData(ListPengisianEppActivity.this);
                         }
                     });
@@ -133,9 +133,9 @@ public class ListPengisianEppActivity extends AppCompatActivity {
             public void onFailure(Call<ClsPengisianEEP> call, Throwable t) {
                 swipeRefresh.setRefreshing(false);
                 loadingDialog.dismiss();
-                ApiContainer.showRetryDialog(ListPengisianEppActivity.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(ListPengisianEppActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         // This dismisses the dialog that was already closed above. getData then
                         // opens a fresh one.
                         loadingDialog.dismiss();

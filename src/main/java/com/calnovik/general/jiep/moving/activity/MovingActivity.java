@@ -22,7 +22,7 @@ import com.calnovik.onepama.table.general.tbl_moving_non_atmp;
 import app.data.remote.api.ApiClient;
 import app.coaching.form.RisalahResourceCallback;
 import app.util.ApiContainer;
-import app.ui.widget.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.MessageDialogHelper;
 
 import retrofit2.Call;
@@ -126,9 +126,9 @@ public class MovingActivity extends AppCompatActivity {
                                 ApiContainer.showErrorDialog(MovingActivity.this, body.getRemarks());
                             }
                         } else {
-                            ApiContainer.showRetryDialog(MovingActivity.this, new ConfirmDialog.DialogClickListener() {
+                            ApiContainer.showRetryDialog(MovingActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     loadData();
                                 }
                             });
@@ -138,9 +138,9 @@ public class MovingActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<ClsRencanaPelatihan> call, Throwable t) {
                         progressDialog.dismiss();
-                        ApiContainer.showRetryDialog(MovingActivity.this, new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showRetryDialog(MovingActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 // Dismissing again before retrying is harmless, since onFailure
                                 // already dismissed this dialog; loadData then opens a new one.
                                 progressDialog.dismiss();

@@ -2,13 +2,12 @@ package com.calnovik.general.jiep.moving.activity;
 
 import android.content.Intent;
 
-import app.main.common.dialog.confirm.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * After a successful submit, opens MovingActivity and finishes this form so Back does not return
  * to it.
  */
-public class OpenMovingClickListener implements ConfirmDialog.DialogClickListener {
+public class OpenMovingClickListener implements SweetAlertDialog.OnSweetClickListener {
     public final SubmitCallback submitCallback;
 
     public OpenMovingClickListener(SubmitCallback submitCallback) {
@@ -16,7 +15,7 @@ public class OpenMovingClickListener implements ConfirmDialog.DialogClickListene
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         submitCallback.activity.startActivity(new Intent(submitCallback.activity, MovingActivity.class));
         submitCallback.activity.finish();
     }

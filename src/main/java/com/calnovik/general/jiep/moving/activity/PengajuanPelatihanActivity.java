@@ -38,7 +38,7 @@ import app.coaching.form.PengajuanStubSpinnerListener;
 import app.core.feature.util.CommonUtils;
 import app.auth.account.BottomListDialog;
 import app.auth.account.MessageDialogHelper;
-import app.core.ui.widget.alert.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.data.remote.api.ApiClient;
 
 import androidx.appcompat.app.ActionBar;
@@ -187,9 +187,9 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
         } else {
             // The draft is written only when the user confirms leaving. Choosing "Tidak" keeps the
             // form open and writes nothing.
-            CommonUtils.showConfirmDialog(this, "Konfirmasi", "Apakah anda yakin akan keluar dari form ini?", "Ya", "Tidak", new ConfirmDialog.DialogClickListener() {
+            CommonUtils.showConfirmDialog(this, "Konfirmasi", "Apakah anda yakin akan keluar dari form ini?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     // Clear the table before saving so it holds at most one draft. onCreate reads
                     // back only the first row.
                     SugarRecord.deleteAll(tbl_moving_pengajuan_pelatihan.class);
@@ -870,9 +870,9 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
                         // Both benefit texts must be at least 30 characters. A 29-character entry
                         // in either one blocks submission.
                         if (manfaatKaryawanEdit.getText().length() >= 30 && manfaatPerusahaanEdit.getText().length() >= 30) {
-                            CommonUtils.showConfirmDialog(PengajuanPelatihanActivity.this, "Kofirmasi", "Apakah anda yakin akan submit data ini ?", "Ya", "Tidak", new ConfirmDialog.DialogClickListener() {
+                            CommonUtils.showConfirmDialog(PengajuanPelatihanActivity.this, "Kofirmasi", "Apakah anda yakin akan submit data ini ?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     saveFormOf(PengajuanPelatihanActivity.this, true);
                                 }
                             });
@@ -920,9 +920,9 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
                     if (resource.isStatus()) {
                         // Only a successful response clears the draft, and only after the user
                         // closes the info dialog. The app then returns to MovingActivity.
-                        CommonUtils.showInfoDialog(PengajuanPelatihanActivity.this, "Succses", resource.getNo_document(), new ConfirmDialog.DialogClickListener() {
+                        CommonUtils.showInfoDialog(PengajuanPelatihanActivity.this, "Succses", resource.getNo_document(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 SugarRecord.deleteAll(tbl_moving_pengajuan_pelatihan.class);
                                 startActivity(new Intent(PengajuanPelatihanActivity.this, MovingActivity.class));
                                 PengajuanPelatihanActivity.this.finish();
@@ -936,9 +936,9 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
                 } else {
                     // A retry resends the same pengajuan object built by the last saveForm,
                     // without reading the form again.
-                    CommonUtils.showRetryDialog(PengajuanPelatihanActivity.this, new ConfirmDialog.DialogClickListener() {
+                    CommonUtils.showRetryDialog(PengajuanPelatihanActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             submitOf(PengajuanPelatihanActivity.this);
                         }
                     });
@@ -948,9 +948,9 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ClsResultPelatihan> call, Throwable t) {
                 loading_dialog.dismiss();
-                CommonUtils.showRetryDialog(PengajuanPelatihanActivity.this, new ConfirmDialog.DialogClickListener() {
+                CommonUtils.showRetryDialog(PengajuanPelatihanActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         submitOf(PengajuanPelatihanActivity.this);
                     }
                 });

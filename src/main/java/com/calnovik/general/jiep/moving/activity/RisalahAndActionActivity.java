@@ -15,7 +15,7 @@ import app.text.ViewUtils;
 import app.kit.common.network.ApiClient;
 import app.coaching.adapter.RisalahListAdapter;
 import app.util.ApiContainer;
-import app.main.widget.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.MessageDialogHelper;
 
 import com.calnovik.general.jiep.moving.model.ClsRisalahResource;
@@ -125,9 +125,9 @@ public class RisalahAndActionActivity extends AppCompatActivity {
                     swipeRefresh.setRefreshing(false);
                     // Non-2xx codes and a missing body both lead here; tapping the dialog runs the
                     // whole request again.
-                    ApiContainer.showRetryDialog(RisalahAndActionActivity.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(RisalahAndActionActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             getData();
                         }
                     });
@@ -140,9 +140,9 @@ public class RisalahAndActionActivity extends AppCompatActivity {
                 // onResponse and get the same retry dialog.
                 swipeRefresh.setRefreshing(false);
                 loadingDialog.dismiss();
-                ApiContainer.showRetryDialog(RisalahAndActionActivity.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(RisalahAndActionActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         loadingDialog.dismiss();
                         getData();
                     }

@@ -3,8 +3,7 @@ package com.calnovik.general.jiep.moving.activity;
 import android.content.Intent;
 
 import app.util.ApiContainer;
-import app.core.ui.dialog.confirm.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.calnovik.general.jiep.moving.model.ClsResultPelatihan;
 import com.calnovik.general.jiep.moving.model.ClsSubmitAdmpCoaching;
 
@@ -35,9 +34,9 @@ public class SubmitCallback implements Callback<ClsResultPelatihan> {
 
                 // On success the document number is shown, and confirming opens the moving list
                 // and closes this form.
-                ApiContainer.showMessageWithCallback(activity, "Succses", result.getNo_document(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showMessageWithCallback(activity, "Succses", result.getNo_document(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
 
                         activity.startActivity(new Intent(activity, MovingActivity.class));
                         activity.finish();
@@ -50,9 +49,9 @@ public class SubmitCallback implements Callback<ClsResultPelatihan> {
         } else {
             // An HTTP error or an empty body is offered as a retry; a body with status false shows
             // the server remarks without retry.
-            ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onClick(ConfirmDialog dialog) {
+                public void onClick(SweetAlertDialog dialog) {
                     activity.sendCoaching(coaching);
                 }
             });
@@ -63,9 +62,9 @@ public class SubmitCallback implements Callback<ClsResultPelatihan> {
     public void onFailure(Call<ClsResultPelatihan> call, Throwable t) {
         activity.loadingDialog.dismiss();
 
-        ApiContainer.showRetryDialog(activity, new ConfirmDialog.DialogClickListener() {
+        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
-            public void onClick(ConfirmDialog dialog) {
+            public void onClick(SweetAlertDialog dialog) {
                 activity.sendCoaching(coaching);
             }
         });

@@ -1,12 +1,11 @@
 package com.calnovik.general.jiep.moving.activity;
 
-import app.main.common.dialog.confirm.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Retry after onFailure. Its behaviour matches SubmitRetryClickListener, resending the kept
  * program.
  */
-public class SubmitFailureRetryClickListener implements ConfirmDialog.DialogClickListener {
+public class SubmitFailureRetryClickListener implements SweetAlertDialog.OnSweetClickListener {
     public final SubmitCallback submitCallback;
 
     public SubmitFailureRetryClickListener(SubmitCallback submitCallback) {
@@ -14,7 +13,7 @@ public class SubmitFailureRetryClickListener implements ConfirmDialog.DialogClic
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         FormCoachingProgram2Activity.submitProgram(submitCallback.activity, submitCallback.program);
     }
 }

@@ -1,12 +1,11 @@
 package com.calnovik.general.jiep.moving.activity;
 
-import app.main.common.dialog.confirm.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Retry for an HTTP error or empty body. It posts the same program again, with a new loading
  * dialog.
  */
-public class SubmitRetryClickListener implements ConfirmDialog.DialogClickListener {
+public class SubmitRetryClickListener implements SweetAlertDialog.OnSweetClickListener {
     public final SubmitCallback submitCallback;
 
     public SubmitRetryClickListener(SubmitCallback submitCallback) {
@@ -14,7 +13,7 @@ public class SubmitRetryClickListener implements ConfirmDialog.DialogClickListen
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         FormCoachingProgram2Activity.submitProgram(submitCallback.activity, submitCallback.program);
     }
 }

@@ -30,7 +30,7 @@ import app.ss.recycler.TaskSsTangibleAdapter;
 import app.ss.ui.TaskSSSubmitCallback;
 import app.ss.ui.TaskSaveCallback;
 import app.util.ApiContainer;
-import app.base.widget.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.InputDialog2;
 import app.auth.account.SnackbarHelper;
 import app.network.client.api.ApiClient;
@@ -336,9 +336,9 @@ public class TaskSSActivity extends AppCompatActivity {
                         } else {
                             ApiContainer.showYesNoDialog(TaskSSActivity.this, getResources().getString(com.calnovik.onepama.R.string.confirmation),
                                     getResources().getString(com.calnovik.onepama.R.string.you_want) + notifKey,
-                                    new ConfirmDialog.DialogClickListener() {
+                                    new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void onClick(ConfirmDialog confirmDialog) {
+                                        public void onClick(SweetAlertDialog confirmDialog) {
                                             // The comment is stored on the activity because
                                             // submitAction reads revisiComment when building the
                                             // revision request.

@@ -27,7 +27,7 @@ import app.activity.listener.CompetenceRadioListener;
 import app.activity.listener.WelnezaCallback;
 import app.activity.listener.WelnezaCancelListener;
 import app.activity.listener.SertifikatorListCallback;
-import app.ui.widget.alert.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.MessageDialogHelper;
 
 import java.text.MessageFormat;
@@ -123,9 +123,9 @@ implements TimePickerDialog.OnTimeSetListener{
                     msg = "tanggal belum diisi";
                 }
                 if (msg.isEmpty()) {
-                    ApiContainer.showProblemBanner(DetailPendaftaranWelnezaActivity.this, "Konfirmasi", "Apakah Anda yakin untuk save data ini?", "", "Tidak", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showProblemBanner(DetailPendaftaranWelnezaActivity.this, "Konfirmasi", "Apakah Anda yakin untuk save data ini?", "", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             DetailPendaftaranWelnezaActivity.saveRekomendasi(DetailPendaftaranWelnezaActivity.this);
                         }
                     });

@@ -16,7 +16,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 import app.subordinate.list.FaqAdapter;
-import app.ui.widget.alert.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.MessageDialogHelper;
 
 import java.util.List;
@@ -69,9 +69,9 @@ public class FaQPertamaOnlineActivity extends AppCompatActivity {
                     }
                 }else{
                     ApiContainer.showMessageWithCallback(FaQPertamaOnlineActivity.this,
-                            response.a.c, new ConfirmDialog.DialogClickListener() {
+                            response.a.c, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             reload(FaQPertamaOnlineActivity.this);
                         }
                     });
@@ -81,9 +81,9 @@ public class FaQPertamaOnlineActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ClsFaQPertama> call, Throwable t) {
                 progressDialog.dismiss();
-                ApiContainer.showMessageWithCallback(FaQPertamaOnlineActivity.this, t.getMessage(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showMessageWithCallback(FaQPertamaOnlineActivity.this, t.getMessage(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         reload(FaQPertamaOnlineActivity.this);
                     }
                 });

@@ -29,8 +29,7 @@ import app.util.ApiContainer;
 import app.activity.listener.FormCnCCallback;
 import app.activity.listener.FormCnCSpinnerListener;
 import app.auth.account.MessageDialogHelper;
-import app.core.widget.dialog.alert.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -220,9 +219,9 @@ public class FormCnCActivity extends AppCompatActivity {
                         ApiContainer.showErrorMessage(FormCnCActivity.this,result.getRemarks());
                     }
                 }else {
-                    ApiContainer.showRetryDialog(FormCnCActivity.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(FormCnCActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             loadReference();
                         }
                     });

@@ -34,8 +34,7 @@ import app.activity.listener.PengembanganLoadCallback;
 import app.activity.listener.TrainingLoadCallback;
 import app.activity.listener.YearOptionsListener;
 import app.auth.account.MessageDialogHelper;
-import app.core.common.widget.alert.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -219,9 +218,9 @@ public class FormKompetensiActivity extends AppCompatActivity {
                             populatePlanSpinner(FormKompetensiActivity.this);
                             populateBulanSpinner(FormKompetensiActivity.this);
                         } else {
-                            ApiContainer.showMessageWithCallback(FormKompetensiActivity.this, "Data Tidak Ada", new ConfirmDialog.DialogClickListener() {
+                            ApiContainer.showMessageWithCallback(FormKompetensiActivity.this, "Data Tidak Ada", new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     FormKompetensiActivity.this.finish();
                                 }
                             });
@@ -235,9 +234,9 @@ public class FormKompetensiActivity extends AppCompatActivity {
                     // An unsuccessful HTTP response offers a retry when its message is
                     // acknowledged. An application-level failure (status false) only shows the
                     // remarks.
-                    ApiContainer.showMessageWithCallback(FormKompetensiActivity.this, response.a.c, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showMessageWithCallback(FormKompetensiActivity.this, response.a.c, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             loadKompetensi();
                         }
                     });

@@ -23,8 +23,7 @@ import app.network.api.client.ApiClient;
 import app.util.ApiContainer;
 import app.subordinate.list.SubordinatAdapter2;
 import app.auth.account.MessageDialogHelper;
-import app.core.common.widget.alert.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.util.List;
 
 import retrofit2.Call;
@@ -102,9 +101,9 @@ public class IdpNonTeknikalActivity extends AppCompatActivity {
                 loadingDialog.dismiss();
                 // t.getMessage() can be null for some throwables. The dialog then receives null as
                 // its message.
-                ApiContainer.showMessageWithCallback(IdpNonTeknikalActivity.this, t.getMessage(), new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showMessageWithCallback(IdpNonTeknikalActivity.this, t.getMessage(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         loadData();
                     }
                 });
@@ -127,9 +126,9 @@ public class IdpNonTeknikalActivity extends AppCompatActivity {
                         ApiContainer.showMessage(IdpNonTeknikalActivity.this, body.getRemarks());
                     }
                 } else {
-                    ApiContainer.showMessageWithCallback(IdpNonTeknikalActivity.this, response.a.c, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showMessageWithCallback(IdpNonTeknikalActivity.this, response.a.c, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             loadData();
                         }
                     });

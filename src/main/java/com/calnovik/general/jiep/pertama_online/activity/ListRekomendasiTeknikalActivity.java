@@ -19,7 +19,7 @@ import app.subordinate.list.RekomendasiTeknikalAdapter;
 import app.activity.listener.RekomendasiDeleteCallback;
 import app.activity.listener.RekomendasiSpinnerListener;
 import app.util.ApiContainer;
-import app.core.view.alert.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.MessageDialogHelper;
 import app.network.api.client.ApiClient;
 
@@ -193,9 +193,9 @@ public class ListRekomendasiTeknikalActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                ApiContainer.showConfirmDialog(ListRekomendasiTeknikalActivity.this, "Konfirmasi", "Apakah anda yakin ingin submit data tersebut ??", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showConfirmDialog(ListRekomendasiTeknikalActivity.this, "Konfirmasi", "Apakah anda yakin ingin submit data tersebut ??", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog d) {
+                    public void onClick(SweetAlertDialog d) {
                         submitData();
                     }
 
@@ -324,9 +324,9 @@ public class ListRekomendasiTeknikalActivity extends AppCompatActivity {
                         if (response.b()) {
                             if (clsReturnValue.isStatus()) {
                                 ApiContainer.showSuccessDialog(ListRekomendasiTeknikalActivity.this, clsReturnValue.getError(),
-                                        new ConfirmDialog.DialogClickListener() {
+                                        new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
-                                            public void onClick(ConfirmDialog d) {
+                                            public void onClick(SweetAlertDialog d) {
                                                 // On success this opens ListCncPertamaActivity for
                                                 // the same IDP and closes this screen, so back does
                                                 // not come here.
@@ -343,9 +343,9 @@ public class ListRekomendasiTeknikalActivity extends AppCompatActivity {
                         } else {
                             // On an HTTP error, confirming the error dialog calls submitData again
                             // to retry.
-                            ApiContainer.showErrorDialog(ListRekomendasiTeknikalActivity.this, response.a.c, new ConfirmDialog.DialogClickListener() {
+                            ApiContainer.showErrorDialog(ListRekomendasiTeknikalActivity.this, response.a.c, new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog d) {
+                                public void onClick(SweetAlertDialog d) {
                                     submitData();
                                 }
                             });

@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.subordinate.list.MenuAdapter;
 import app.subordinate.list.ProfileAdapter;
 import app.util.ApiContainer;
-import app.core.view.alert.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.network.api.client.ApiClient;
 
 import com.calnovik.general.jiep.pertama_online.model.ClsProfile;
@@ -86,9 +86,9 @@ public class PertamaOnlineActivity extends AppCompatActivity {
                                     // this class.
                                     menus = clsProfile.getMenu();
                                 } else {
-                                    ApiContainer.showErrorDialog(PertamaOnlineActivity.this, "Maaf Anda tidak Memiliki Data Pertama Online", new ConfirmDialog.DialogClickListener() {
+                                    ApiContainer.showErrorDialog(PertamaOnlineActivity.this, "Maaf Anda tidak Memiliki Data Pertama Online", new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void onClick(ConfirmDialog d) {
+                                        public void onClick(SweetAlertDialog d) {
                                             finish();
                                         }
                                     });

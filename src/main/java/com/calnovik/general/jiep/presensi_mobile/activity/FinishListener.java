@@ -1,11 +1,10 @@
 package com.calnovik.general.jiep.presensi_mobile.activity;
 
-import app.slider.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Closes the create screen once the user confirms the success dialog.
  */
-public class FinishListener implements ConfirmDialog.DialogClickListener {
+public class FinishListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final SubmitCallback activity;
 
@@ -14,7 +13,7 @@ public class FinishListener implements ConfirmDialog.DialogClickListener {
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         // The SubmitCallback is reached through this field, and its activity is the one that gets
         // finished.
         activity.activity.finish();

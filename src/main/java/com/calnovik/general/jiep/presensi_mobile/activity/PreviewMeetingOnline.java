@@ -60,7 +60,7 @@ import app.auth.account.DateFormatter;
 import app.auth.account.GalleryHelper;
 import app.auth.account.SnackbarHelper;
 import app.callbacks.ServerConfig;
-import app.core.common.widget.alert.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.SessionChecker;
 import app.util.ApiContainer;
 import app.documents.UriFileCopier;
@@ -1059,9 +1059,9 @@ public class PreviewMeetingOnline extends AppCompatActivity {
                             }
 
                             ApiContainer.showMessageWithCallback(PreviewMeetingOnline.this, "Info", rv.getRemarks(),
-                                    new ConfirmDialog.DialogClickListener() {
+                                    new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void onDialogConfirmClick(ConfirmDialog dialog) {
+                                        public void onDialogConfirmClick(SweetAlertDialog dialog) {
                                             PreviewMeetingOnline.refreshData(PreviewMeetingOnline.this);
                                         }
                                     });
@@ -1100,7 +1100,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
         }
     }
 
-    public void onRetryClicked(ConfirmDialog dialog) {
+    public void onRetryClicked(SweetAlertDialog dialog) {
         submitPresence();
     }
 }

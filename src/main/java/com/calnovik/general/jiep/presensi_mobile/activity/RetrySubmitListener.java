@@ -1,11 +1,10 @@
 package com.calnovik.general.jiep.presensi_mobile.activity;
 
-import app.slider.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Retry action for the dialog shown when the save returns a non-2xx response.
  */
-public class RetrySubmitListener implements ConfirmDialog.DialogClickListener {
+public class RetrySubmitListener implements SweetAlertDialog.OnSweetClickListener {
     public final SubmitCallback activity;
 
     public RetrySubmitListener(SubmitCallback activity) {
@@ -13,7 +12,7 @@ public class RetrySubmitListener implements ConfirmDialog.DialogClickListener {
     }
 
     @Override
-    public void onClick(ConfirmDialog dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         // Resends the same DataMom object without rebuilding it from the form.
         activity.activity.submitMom(activity.mom);
 

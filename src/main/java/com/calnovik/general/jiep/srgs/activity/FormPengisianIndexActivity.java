@@ -39,7 +39,7 @@ import app.auth.account.DateFormatter;
 import app.auth.account.ImageCompressor;
 import app.auth.account.MessageDialogHelper;
 import app.auth.account.PhotoSourceSheet;
-import app.modules.common.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.modules.common.dialog.confirm.ConfirmDialog.DialogClickListener;
 import app.text.ViewUtils;
 
@@ -142,7 +142,7 @@ public class FormPengisianIndexActivity extends AppCompatActivity
                                 FormPengisianIndexActivity.this,
                                 t.getMessage(),
                                 new DialogClickListener() {
-                                    @Override public void onClick(ConfirmDialog d) {
+                                    @Override public void onClick(SweetAlertDialog d) {
                                         finish();
                                     }
                                 }
@@ -225,7 +225,7 @@ public class FormPengisianIndexActivity extends AppCompatActivity
                                         FormPengisianIndexActivity.this,
                                         resp.getRemark(),
                                         new DialogClickListener() {
-                                            @Override public void onClick(ConfirmDialog d) {
+                                            @Override public void onClick(SweetAlertDialog d) {
                                                 finish();
                                             }
                                         }
@@ -239,7 +239,7 @@ public class FormPengisianIndexActivity extends AppCompatActivity
                                     FormPengisianIndexActivity.this,
                                     msg,
                                     new DialogClickListener() {
-                                        @Override public void onClick(ConfirmDialog d) {
+                                        @Override public void onClick(SweetAlertDialog d) {
                                             finish();
                                         }
                                     }
@@ -257,7 +257,7 @@ public class FormPengisianIndexActivity extends AppCompatActivity
     public void onBackPressed() {
         ApiContainer.showProblemBanner(this, "Konfirmasi", "Apakah Anda Yakin ingin keluar dari halaman ini",
                 "Ya", "Tidak", new DialogClickListener() {
-                    public void onClick(ConfirmDialog sConfirmDialog) {
+                    public void onClick(SweetAlertDialog sConfirmDialog) {
                         finish();
                     }
                 });
@@ -329,7 +329,7 @@ public class FormPengisianIndexActivity extends AppCompatActivity
                         "Tidak",
                         new DialogClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog sConfirmDialog) {
+                            public void onClick(SweetAlertDialog sConfirmDialog) {
                                 finish();
                             }
                         });
@@ -355,7 +355,7 @@ public class FormPengisianIndexActivity extends AppCompatActivity
                             "Tidak",
                             new DialogClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog sConfirmDialog) {
+                                public void onClick(SweetAlertDialog sConfirmDialog) {
                                     // The string "1" marks the payload as a submit, while the save
                                     // button sends "0" for a draft.
                                     saveData(FormPengisianIndexActivity.this, "1");
@@ -375,7 +375,7 @@ public class FormPengisianIndexActivity extends AppCompatActivity
                         "Tidak",
                         new DialogClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog sConfirmDialog) {
+                            public void onClick(SweetAlertDialog sConfirmDialog) {
                                 saveData(FormPengisianIndexActivity.this, "0");
                             }
                         });

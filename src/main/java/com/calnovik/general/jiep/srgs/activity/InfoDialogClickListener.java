@@ -2,13 +2,12 @@ package com.calnovik.general.jiep.srgs.activity;
 
 import android.content.Intent;
 
-import app.modules.common.dialog.confirm.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Opens StatusIndexActivity with request code 200 so that onActivityResult can apply or clear the
  * answer. The pidIndex, detail and answer are read from the activity when the dialog is clicked.
  */
-public class InfoDialogClickListener implements ConfirmDialog.DialogClickListener {
+public class InfoDialogClickListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final PicaCheckCallback owner;
 
@@ -17,7 +16,7 @@ public class InfoDialogClickListener implements ConfirmDialog.DialogClickListene
     }
 
     @Override
-    public void onClick(ConfirmDialog sConfirmDialog) {
+    public void onClick(SweetAlertDialog sConfirmDialog) {
         Intent intent = new Intent(owner.activity, StatusIndexActivity.class);
         intent.putExtra("pid_item", owner.pidItem);
         intent.putExtra("pid_index", owner.activity.pidIndex);

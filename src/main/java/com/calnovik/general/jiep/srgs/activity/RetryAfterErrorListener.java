@@ -1,12 +1,11 @@
 package com.calnovik.general.jiep.srgs.activity;
 
-import app.modules.common.dialog.confirm.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Repeats the PICA check for an HTTP error response, using the arguments the callback was created
  * with.
  */
-public class RetryAfterErrorListener implements ConfirmDialog.DialogClickListener {
+public class RetryAfterErrorListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final PicaCheckCallback owner;
 
@@ -15,7 +14,7 @@ public class RetryAfterErrorListener implements ConfirmDialog.DialogClickListene
     }
 
     @Override
-    public void onClick(ConfirmDialog sConfirmDialog) {
+    public void onClick(SweetAlertDialog sConfirmDialog) {
         owner.activity.checkPicaAndSave(
                 owner.pidItem,
                 owner.jawaban,

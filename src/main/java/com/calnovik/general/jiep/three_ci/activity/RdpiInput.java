@@ -35,7 +35,7 @@ import app.auth.account.DelayedActivityFinisher;
 import app.auth.account.GalleryHelper;
 import app.auth.account.PhotoSourceSheet;
 import app.auth.account.SnackbarHelper;
-import app.common.ui.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.remote.client.network.ApiClient;
 import app.text.ViewUtils;
 
@@ -668,9 +668,9 @@ public class RdpiInput extends AppCompatActivity {
                     }catch(Exception e){}
                     // Retry starts the upload again from the current uploadPaths, so batches that
                     // already succeeded are not sent again.
-                    ApiContainer.showRetryCallback(RdpiInput.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryCallback(RdpiInput.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             uploadPhotos();
                         }
                     });
@@ -701,9 +701,9 @@ public class RdpiInput extends AppCompatActivity {
                             new SnackbarHelper(RdpiInput.this, response1.getRemarks(), "merah");
 
                     } else {
-                        ApiContainer.showRetryCallback(RdpiInput.this, new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showRetryCallback(RdpiInput.this, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 uploadPhotos();
                             }
                         });

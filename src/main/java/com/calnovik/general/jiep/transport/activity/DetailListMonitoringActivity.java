@@ -43,7 +43,7 @@ import app.auth.account.DateFormatter;
 import app.auth.account.ContentUriCopier;
 import app.auth.account.ImageCompressor;
 import app.auth.account.PhotoSourceSheet;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 
 import okhttp3.MediaType;
@@ -198,9 +198,9 @@ public class DetailListMonitoringActivity  extends AppCompatActivity {
             public void onClick(View v) {
                 ApiContainer.showConfirmDialog(DetailListMonitoringActivity.this, "Konfirmasi",
                         "Apakah Anda yakin untuk meproses data ini ?", "Ya", "Tidak",
-                        new ConfirmDialog.DialogClickListener() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 followUp(DetailListMonitoringActivity.this);
                             }
                         }, null);

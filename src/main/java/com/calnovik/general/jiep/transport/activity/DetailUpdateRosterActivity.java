@@ -22,8 +22,7 @@ import app.util.ApiContainer;
 import app.transport.callback.DetailRosterSpinnerListener;
 import app.transport.callback.DetailRosterUpdateCallback;
 import app.transport.callback.DetailRosterFlaggedCallback;
-import app.main.widget.dialog.alert.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -122,18 +121,18 @@ public class DetailUpdateRosterActivity extends AppCompatActivity {
                     if (ViewUtils.isEmpty(edtRoster) || ViewUtils.isEmpty(edtNomerLambung)) {
                         ApiContainer.showErrorDialog(DetailUpdateRosterActivity.this, "Pastikan Form terisi semua");
                     } else {
-                        ApiContainer.showProblemBanner(DetailUpdateRosterActivity.this, "Konfirmasi", "Apakah Anda Yakin ingin submit data ini?", "Ya", "Tidak", new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showProblemBanner(DetailUpdateRosterActivity.this, "Konfirmasi", "Apakah Anda Yakin ingin submit data ini?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog d) {
+                            public void onClick(SweetAlertDialog d) {
                                 submitRoster(DetailUpdateRosterActivity.this);
                             }
                         });
                     }
 
                 } else {
-                    ApiContainer.showProblemBanner(DetailUpdateRosterActivity.this, "Konfirmasi", "Apakah Anda Yakin ingin submit data ini?", "Ya", "Tidak", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showProblemBanner(DetailUpdateRosterActivity.this, "Konfirmasi", "Apakah Anda Yakin ingin submit data ini?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog d) {
+                        public void onClick(SweetAlertDialog d) {
                             submitRoster(DetailUpdateRosterActivity.this);
                         }
                     });
@@ -145,9 +144,9 @@ public class DetailUpdateRosterActivity extends AppCompatActivity {
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ApiContainer.showProblemBanner(DetailUpdateRosterActivity.this, "Konfirmasi", "Apakah Anda Yakin ingin reject data ini?", "Ya", "Tidak", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showProblemBanner(DetailUpdateRosterActivity.this, "Konfirmasi", "Apakah Anda Yakin ingin reject data ini?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog d) {
+                    public void onClick(SweetAlertDialog d) {
                         submitApproval(DetailUpdateRosterActivity.this, false);
                     }
                 });
@@ -157,9 +156,9 @@ public class DetailUpdateRosterActivity extends AppCompatActivity {
         btnApprove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ApiContainer.showProblemBanner(DetailUpdateRosterActivity.this, "Konfirmasi", "Apakah Anda Yakin ingin approve data ini?", "Ya", "Tidak", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showProblemBanner(DetailUpdateRosterActivity.this, "Konfirmasi", "Apakah Anda Yakin ingin approve data ini?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog d) {
+                    public void onClick(SweetAlertDialog d) {
                         submitApproval(DetailUpdateRosterActivity.this, true);
                     }
                 });

@@ -25,7 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import app.util.ApiContainer;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.transport.callback.FollowUpRejectDismissListener;
 import app.transport.callback.FollowUpRejectSubmitListener;
 import app.transport.callback.FollowUpResetKmSubmitCallback;
@@ -185,9 +185,9 @@ public class FollowUpResetKm extends AppCompatActivity {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ApiContainer.showConfirmWithCallback(FollowUpResetKm.this, "Konfirmasi", "Apakah Anda yakin untuk closing RESET data ini?", "Ya", "Tidak", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showConfirmWithCallback(FollowUpResetKm.this, "Konfirmasi", "Apakah Anda yakin untuk closing RESET data ini?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         closeReset(FollowUpResetKm.this);
                     }
                 }, null);
@@ -197,9 +197,9 @@ public class FollowUpResetKm extends AppCompatActivity {
         approveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ApiContainer.showConfirmWithCallback(FollowUpResetKm.this, "Konfirmasi", "Apakah Anda yakin untuk Approve ?", "Ya", "Tidak", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showConfirmWithCallback(FollowUpResetKm.this, "Konfirmasi", "Apakah Anda yakin untuk Approve ?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog confirmDialog) {
+                    public void onClick(SweetAlertDialog confirmDialog) {
                         // Same pattern as closeReset: the form and both decision buttons are
                         // hidden before sending, so approve cannot be sent twice.
                         progressLayout.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.auth.account.DateFormatter;
-import app.core.auth.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.core.feature.modules.transport.adapter.ValidasiPassengerAdapter;
 import app.transport.callback.ValidasiCallback;
 import app.util.ApiContainer;
@@ -123,9 +123,9 @@ public class ValidasiPassengerDetail extends AppCompatActivity {
             public void onClick(View v) {
                 // Submitting goes through a confirmation dialog; only the dialog's confirm click
                 // sends the request.
-                ApiContainer.showConfirmation(ValidasiPassengerDetail.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showConfirmation(ValidasiPassengerDetail.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         submitData(ValidasiPassengerDetail.this);
                     }
                 });

@@ -34,7 +34,7 @@ import com.squareup.picasso.Picasso;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import app.util.ApiContainer;
-import app.common.ui.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.common.ui.helper.ImageLoader;
 import app.common.ui.helper.ProgressDialogHelper;
 import app.auth.account.SnackbarHelper;
@@ -373,9 +373,9 @@ public class FTWInputActivity extends AppCompatActivity {
                         // A 2xx with an empty body, a non-2xx reply and a network failure all
                         // offer a retry that re-encodes and re-sends the same photo path.
                         if(resultReturnValue == null){
-                            ApiContainer.showRetryDialog(FTWInputActivity.this, new ConfirmDialog.DialogClickListener() {
+                            ApiContainer.showRetryDialog(FTWInputActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     uploadFotoFTW();
                                 }
                             });
@@ -391,9 +391,9 @@ public class FTWInputActivity extends AppCompatActivity {
                         }
 
                     }else{
-                        ApiContainer.showRetryDialog(FTWInputActivity.this, new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showRetryDialog(FTWInputActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 uploadFotoFTW();
                             }
                         });
@@ -408,9 +408,9 @@ public class FTWInputActivity extends AppCompatActivity {
                     }catch (Exception e){
 
                     }
-                    ApiContainer.showRetryDialog(FTWInputActivity.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(FTWInputActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             uploadFotoFTW();
                         }
                     });

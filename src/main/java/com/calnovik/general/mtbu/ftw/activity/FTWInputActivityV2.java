@@ -65,7 +65,7 @@ import app.auth.account.ImageLoader;
 import app.auth.account.ModuleLauncher;
 import app.auth.account.PermissionRequester;
 import app.auth.account.SnackbarHelper;
-import app.auth.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.network.ApiClient;
 import app.util.ApiContainer;
 import app.util.DateFormatter;
@@ -2333,9 +2333,9 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                     } else {
                         // A failed photo upload offers a retry that calls this method again. The
                         // FTW record is already stored by then.
-                        ApiContainer.showRetryCallback(FTWInputActivityV2.this, new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showRetryCallback(FTWInputActivityV2.this, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 uploadFotoFTW();
                             }
                         });
@@ -2349,9 +2349,9 @@ public class FTWInputActivityV2 extends AppCompatActivity implements TimePickerD
                     } catch (Exception e) {
                         //doNothing
                     }
-                    ApiContainer.showRetryCallback(FTWInputActivityV2.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryCallback(FTWInputActivityV2.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             uploadFotoFTW();
                         }
                     });

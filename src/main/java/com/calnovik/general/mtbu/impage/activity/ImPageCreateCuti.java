@@ -28,7 +28,7 @@ import app.listeners.CreateCutiCallback;
 import app.listeners.CutiValidationCallback;
 import app.listeners.EmployeeDataCallback;
 import app.listeners.LastLeaveCallback;
-import app.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -320,9 +320,9 @@ public class ImPageCreateCuti extends AppCompatActivity {
                     ApiContainer.showErrorDialog(ImPageCreateCuti.this, errorMessage);
                 }else{
                     ApiContainer.showProblemBanner(ImPageCreateCuti.this, "Confirm",
-                            "Anda yakin data sudah benar?", "Yes", "No",  new ConfirmDialog.DialogClickListener() {
+                            "Anda yakin data sudah benar?", "Yes", "No",  new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     // submitCuti only enqueues the request, so the catch block
                                     // handles errors that happen while building it, not server
                                     // failures. The loading dialog is dismissed right after
@@ -476,9 +476,9 @@ public class ImPageCreateCuti extends AppCompatActivity {
                                         .enqueue(new EmployeeDataCallback(ImPageCreateCuti.this));
                             } else if (hrgaChecklistTahunan.getStatus_sc().equalsIgnoreCase("sudah ada sc")) {
                                 layoutProgress.setVisibility(View.GONE);
-                                ApiContainer.showInfoDialog(ImPageCreateCuti.this, hrgaChecklistTahunan.getStatus_sc(), new ConfirmDialog.DialogClickListener() {
+                                ApiContainer.showInfoDialog(ImPageCreateCuti.this, hrgaChecklistTahunan.getStatus_sc(), new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(ConfirmDialog dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         Intent intent = new Intent(ImPageCreateCuti.this, HrgaCuti.class);
                                         intent.putExtra("header", "Surat Cuti");
                                         startActivity(intent);
@@ -486,9 +486,9 @@ public class ImPageCreateCuti extends AppCompatActivity {
                                     }
                                 });
                             } else {
-                                ApiContainer.showInfoDialog(ImPageCreateCuti.this, hrgaChecklistTahunan.getStatus_sc(), new ConfirmDialog.DialogClickListener() {
+                                ApiContainer.showInfoDialog(ImPageCreateCuti.this, hrgaChecklistTahunan.getStatus_sc(), new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(ConfirmDialog dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         finish();
                                     }
                                 });

@@ -40,8 +40,7 @@ import app.listeners.ManifestInsertCallback;
 import app.listeners.CreateCutiResponseCallback;
 import app.listeners.CutiDataCallback;
 import app.auth.account.DateFormatter;
-import app.core.common.widget.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -157,10 +156,10 @@ public class ImPageCreateCutiNew extends AppCompatActivity
                             else if(outResult.getStatus_sc().equalsIgnoreCase("sudah ada sc"))
                             {
                                 progressLayout.setVisibility(View.GONE);
-                                ApiContainer.showInfoDialog(ImPageCreateCutiNew.this, outResult.getStatus_sc(), new ConfirmDialog.DialogClickListener()
+                                ApiContainer.showInfoDialog(ImPageCreateCutiNew.this, outResult.getStatus_sc(), new SweetAlertDialog.OnSweetClickListener()
                                 {
                                     @Override
-                                    public void onClick(ConfirmDialog dialog)
+                                    public void onClick(SweetAlertDialog dialog)
                                     {
                                         // The leave letter already exists, so the user is sent to
                                         // the leave list with the "Surat Cuti" header and this
@@ -176,10 +175,10 @@ public class ImPageCreateCutiNew extends AppCompatActivity
                             {
                                 // Any other status only shows an info dialog and closes the
                                 // screen. The progress layout is not hidden first.
-                                ApiContainer.showInfoDialog(ImPageCreateCutiNew.this, outResult.getStatus_sc(), new ConfirmDialog.DialogClickListener()
+                                ApiContainer.showInfoDialog(ImPageCreateCutiNew.this, outResult.getStatus_sc(), new SweetAlertDialog.OnSweetClickListener()
                                 {
                                     @Override
-                                    public void onClick(ConfirmDialog dialog)
+                                    public void onClick(SweetAlertDialog dialog)
                                     {
                                         finish();
                                     }
@@ -371,9 +370,9 @@ public class ImPageCreateCutiNew extends AppCompatActivity
                 }
                 else
                 {
-                    ApiContainer.showConfirmDialog(ImPageCreateCutiNew.this, "Confirm", "Anda yakin data sudah benar?", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showConfirmDialog(ImPageCreateCutiNew.this, "Confirm", "Anda yakin data sudah benar?", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             try
                             {
                                 DateFormatter.showProgressDialog(ImPageCreateCutiNew.this,"Loading.....");

@@ -33,8 +33,7 @@ import app.util.ApiContainer;
 import app.talrevio.adapter.SutuApprovalAdapter;
 import app.talrevio.callback.LeaveApprovalListCallback;
 import app.auth.account.DateFormatter;
-import app.main.ui.slider.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -198,9 +197,9 @@ public class HrgaApprovalCuti extends AppCompatActivity {
                                 ApiContainer.showProblemBanner(HrgaApprovalCuti.this, "Confirm",
                                         "Apakah anda yakin akan approve ?",
                                         "Yes", "No",
-                                        new ConfirmDialog.DialogClickListener() {
+                                        new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
-                                            public void onClick(ConfirmDialog dialog) {
+                                            public void onClick(SweetAlertDialog dialog) {
                                                 // The request is sent only after the user taps Yes.
                                                 // Choosing No sends nothing and keeps the checkboxes
                                                 // as they are.
@@ -296,9 +295,9 @@ public class HrgaApprovalCuti extends AppCompatActivity {
                                 ApiContainer.showProblemBanner(HrgaApprovalCuti.this, "Confirm",
                                         "Apakah anda yakin akan reject ?",
                                         "Yes", "No",
-                                        new ConfirmDialog.DialogClickListener() {
+                                        new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
-                                            public void onClick(ConfirmDialog dialog) {
+                                            public void onClick(SweetAlertDialog dialog) {
                                                 // The reject path uses the same endpoint as approve.
                                                 // The 99 status set above is what makes these
                                                 // entries rejections.
@@ -455,9 +454,9 @@ public class HrgaApprovalCuti extends AppCompatActivity {
                     // This reads the HTTP status from the raw response. A success shows the
                     // server's messages text from the body.
                     if (response.raw().isSuccessful()) {
-                        ApiContainer.showSuccessWithCallback(HrgaApprovalCuti.this, response.body().getMessages(), new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showSuccessWithCallback(HrgaApprovalCuti.this, response.body().getMessages(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 // The list reloads only after the success dialog is confirmed, so
                                 // the decided letters drop out of the list at that point.
                                 checkAccess();
@@ -527,9 +526,9 @@ public class HrgaApprovalCuti extends AppCompatActivity {
 
                         // Without access, the screen shows the no-data panel. The user leaves the
                         // screen once they acknowledge the message.
-                        ApiContainer.showMessageCallback(HrgaApprovalCuti.this, "Maaf, anda tidak memiliki akses, silahkan mengubungi IT!", new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showMessageCallback(HrgaApprovalCuti.this, "Maaf, anda tidak memiliki akses, silahkan mengubungi IT!", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 onBackPressed();
                             }
                         });

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.DateFormatter;
 import app.talrevio.adapter.SklApprovalAdapter;
-import com.app.feature.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.calnovik.onepama.R;
@@ -317,9 +317,9 @@ public class HrgaApproveSklActivity extends AppCompatActivity {
                        // the dialog callback can submit exactly what was collected at this moment.
                        if(approvals.size() > 0) {
                            ApiContainer.showProblemBanner(HrgaApproveSklActivity.this, "Confirm", "Are you sure the data is correct?", "Yes", "No",
-                                   new ConfirmDialog.DialogClickListener() {
+                                   new SweetAlertDialog.OnSweetClickListener() {
                                        @Override
-                                       public void onClick(ConfirmDialog dialog) {
+                                       public void onClick(SweetAlertDialog dialog) {
                                            submitApproval(approvals);
                                        }
                                    });
@@ -407,9 +407,9 @@ public class HrgaApproveSklActivity extends AppCompatActivity {
 
                         if(approvals.size() > 0) {
                             ApiContainer.showProblemBanner(HrgaApproveSklActivity.this, "Confirm", "Are you sure the data is correct?", "Yes", "No",
-                                    new ConfirmDialog.DialogClickListener() {
+                                    new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void onClick(ConfirmDialog dialog) {
+                                        public void onClick(SweetAlertDialog dialog) {
                                             submitApproval(approvals);
                                         }
                                     });
@@ -471,9 +471,9 @@ public class HrgaApproveSklActivity extends AppCompatActivity {
                         failedConnectLayout.setVisibility(View.GONE);
                         contentScrollView.setVisibility(View.GONE);
                         noDataLayout.setVisibility(View.VISIBLE);
-                        ApiContainer.showInfoWithCallback(HrgaApproveSklActivity.this, "You dont have access to this menu!", new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showInfoWithCallback(HrgaApproveSklActivity.this, "You dont have access to this menu!", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 // The back action goes through the superclass so the screen closes
                                 // once the no-access dialog is dismissed.
                                 HrgaApproveSklActivity.super.onBackPressed();

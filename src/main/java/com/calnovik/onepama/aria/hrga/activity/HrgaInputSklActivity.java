@@ -30,7 +30,7 @@ import com.calnovik.onepama.aria.hrga.model.ClsDataUser;
 import com.calnovik.onepama.aria.hrga.model.ClsInsertSkl;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.common.feature.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.talrevio.callback.InputSklCallback;
 import app.auth.account.DateFormatter;
 import app.util.ApiContainer;
@@ -445,9 +445,9 @@ public class HrgaInputSklActivity extends AppCompatActivity{
                         // InputSklCallback.
                         ApiContainer.showProblemBanner(HrgaInputSklActivity.this, "Confirm"
                                 , "Apakah anda yakin menyimpan data ini ?",
-                                "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                                "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(ConfirmDialog dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         try {
                                             // The loading dialog is shown before the call is
                                             // queued. InputSklCallback is left to finish the

@@ -40,7 +40,7 @@ import app.talrevio.callback.TiketJamTerbangCallback;
 import app.talrevio.callback.TiketKeluargaCallback;
 import app.talrevio.callback.TiketMaskapaiCallback;
 import app.talrevio.callback.TiketTujuanCallback;
-import app.core.feature.widget.alert.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 
 import retrofit2.Call;
@@ -419,9 +419,9 @@ public class PengajuanTiket extends AppCompatActivity {
 
                     if (checkComplete == 0) {
 
-                        ApiContainer.showSuccessWithCallback(PengajuanTiket.this, "Data Manifest tidak ditemukan.", new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showSuccessWithCallback(PengajuanTiket.this, "Data Manifest tidak ditemukan.", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 finish();
                             }
                         });
@@ -477,9 +477,9 @@ public class PengajuanTiket extends AppCompatActivity {
                         loadDariPenerbangan(PengajuanTiket.this);
                         loadTiketList();
                     } else {
-                        ApiContainer.showSuccessWithCallback(PengajuanTiket.this, "No ST Cuti Aktif tidak ditemukan", new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showSuccessWithCallback(PengajuanTiket.this, "No ST Cuti Aktif tidak ditemukan", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 finish();
                             }
                         });

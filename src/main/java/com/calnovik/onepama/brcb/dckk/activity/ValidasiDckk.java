@@ -30,7 +30,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import app.util.ApiContainer;
 import app.zenvodex.adapter.ValidasiAdapter;
 import app.zenvodex.adapter.ValidasiListener;
-import app.base.feature.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 
 import java.util.ArrayList;
@@ -396,9 +396,9 @@ public class ValidasiDckk extends AppCompatActivity {
                            if (validasiContent.size() > 0) {
 
                                Log.d("RAPIDAJADEH","CONFIRM "+ validasiContent.size());
-                               ApiContainer.showProblemBanner(ValidasiDckk.this, "Confirm", "Are you sure the data is correct?", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                               ApiContainer.showProblemBanner(ValidasiDckk.this, "Confirm", "Are you sure the data is correct?", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                                    @Override
-                                   public void onClick(ConfirmDialog dialog) {
+                                   public void onClick(SweetAlertDialog dialog) {
                                        // The list is captured by the dialog callback, so ticking
                                        // boxes after the dialog opens does not change what is
                                        // sent.
@@ -512,9 +512,9 @@ public class ValidasiDckk extends AppCompatActivity {
                            if (validasiContent.size() > 0) {
 
                                Log.d("RAPIDAJADEH","CONFIRM "+ validasiContent.size());
-                               ApiContainer.showProblemBanner(ValidasiDckk.this, "Confirm", "Are you sure the data is correct?", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                               ApiContainer.showProblemBanner(ValidasiDckk.this, "Confirm", "Are you sure the data is correct?", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                                    @Override
-                                   public void onClick(ConfirmDialog dialog) {
+                                   public void onClick(SweetAlertDialog dialog) {
                                        submitValidasi(validasiContent);
                                        Log.d("RAPIDAJADEH","UPDATE "+ validasiContent.toString());
                                    }
@@ -590,9 +590,9 @@ public class ValidasiDckk extends AppCompatActivity {
                             // not looked at before its message is shown.
                             if (response.isSuccessful()) {
                                 ApiContainer.showSuccessWithCallback(
-                                        ValidasiDckk.this, response.body().getMessages(), new ConfirmDialog.DialogClickListener() {
+                                        ValidasiDckk.this, response.body().getMessages(), new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
-                                            public void onClick(ConfirmDialog dialog) {
+                                            public void onClick(SweetAlertDialog dialog) {
                                                 // The list reloads only after the user acknowledges
                                                 // the success dialog. Until then, the lines below
                                                 // keep the screen in the loading state.

@@ -29,7 +29,7 @@ import com.calnovik.onepama.brcb.dckk.model.GetResponData;
 import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.util.ApiContainer;
-import app.core.feature.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.zenvodex.adapter.DeklarasiAdapter;
 import app.zenvodex.adapter.DeklarasiAdapter.DeklarasiViewHolder;
 import app.zenvodex.adapter.ValidasiListener;
@@ -289,9 +289,9 @@ public class ValidasiDeklarasi extends AppCompatActivity {
                             if (selectedList.size() > 0){
                                 Log.d("RAPIDAJADEH", "CONFIRM " + selectedList.size());
 
-                                ApiContainer.showProblemBanner(ValidasiDeklarasi.this, "Confirm", "Apakah anda yakin akan approve ?", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                                ApiContainer.showProblemBanner(ValidasiDeklarasi.this, "Confirm", "Apakah anda yakin akan approve ?", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(ConfirmDialog component) {
+                                    public void onClick(SweetAlertDialog component) {
                                         submitApproval(selectedList);
                                         Log.d("RAPIDAJADEH", "UPDATE " + selectedList.toString());
                                     }
@@ -390,9 +390,9 @@ public class ValidasiDeklarasi extends AppCompatActivity {
                             if (selectedList.size() > 0){
                                 Log.d("RAPIDAJADEH", "CONFIRM " + selectedList.size());
 
-                                ApiContainer.showProblemBanner(ValidasiDeklarasi.this, "Confirm", "Apakah anda yakin akan reject ?", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                                ApiContainer.showProblemBanner(ValidasiDeklarasi.this, "Confirm", "Apakah anda yakin akan reject ?", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(ConfirmDialog component) {
+                                    public void onClick(SweetAlertDialog component) {
                                         submitApproval(selectedList);
                                         Log.d("RAPIDAJADEH", "UPDATE " + selectedList.toString());
                                     }
@@ -478,9 +478,9 @@ public class ValidasiDeklarasi extends AppCompatActivity {
                                 loadDeclarations(ValidasiDeklarasi.this);
                             } else {
                                 loadingLayout.setVisibility(View.GONE);
-                                ApiContainer.showTitledDialogWithCallback(ValidasiDeklarasi.this, "Confirm", "Mohon maaf anda tidak memilik akses !", new ConfirmDialog.DialogClickListener() {
+                                ApiContainer.showTitledDialogWithCallback(ValidasiDeklarasi.this, "Confirm", "Mohon maaf anda tidak memilik akses !", new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(ConfirmDialog component) {
+                                    public void onClick(SweetAlertDialog component) {
                                         finish();
                                     }
                                 });
@@ -488,9 +488,9 @@ public class ValidasiDeklarasi extends AppCompatActivity {
                         } else {
                             loadingLayout.setVisibility(View.GONE);
                             failedConnectLayout.setVisibility(View.GONE);
-                            ApiContainer.showTitledDialogWithCallback(ValidasiDeklarasi.this, "Confirm", "Mohon maaf anda tidak memilik akses !", new ConfirmDialog.DialogClickListener() {
+                            ApiContainer.showTitledDialogWithCallback(ValidasiDeklarasi.this, "Confirm", "Mohon maaf anda tidak memilik akses !", new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog component) {
+                                public void onClick(SweetAlertDialog component) {
                                     finish();
                                 }
                             });
@@ -505,9 +505,9 @@ public class ValidasiDeklarasi extends AppCompatActivity {
                     // screen instead.
                     swipeRefresh.setRefreshing(false);
                 } catch (Exception ex) {
-                    ApiContainer.showTitledDialogWithCallback(ValidasiDeklarasi.this, "Info", ex.getMessage().toString(), new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showTitledDialogWithCallback(ValidasiDeklarasi.this, "Info", ex.getMessage().toString(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog component) {
+                        public void onClick(SweetAlertDialog component) {
                             finish();
                         }
                     });
@@ -564,9 +564,9 @@ public class ValidasiDeklarasi extends AppCompatActivity {
                     // Success is judged by the HTTP status alone. The body's own status flag is
                     // not checked here, but its message text is shown to the user.
                     if (response.raw().isSuccessful()) {
-                        ApiContainer.showSuccessWithCallback(ValidasiDeklarasi.this, response.body().getMessages(), new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showSuccessWithCallback(ValidasiDeklarasi.this, response.body().getMessages(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog component) {
+                            public void onClick(SweetAlertDialog component) {
                                 reloadData(ValidasiDeklarasi.this);
                             }
                         });

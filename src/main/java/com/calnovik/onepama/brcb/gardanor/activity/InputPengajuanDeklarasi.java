@@ -33,7 +33,7 @@ import app.gardanor.kwitansi.callback.JenisBantuanCallback2;
 import app.gardanor.kwitansi.callback.KodeRequestCallback;
 import app.declaration.list.KwitansiAdapter;
 import app.auth.account.DateFormatter;
-import app.main.modules.widget.alert.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import java.util.ArrayList;
@@ -298,10 +298,10 @@ public class InputPengajuanDeklarasi extends AppCompatActivity implements View.O
             Log.d("HCNOI ", "onPause");
 
             try {
-                ApiContainer.showProblemBanner(this,"Konfirmasi", "Yakin akan keluar dari aplikasi..? deklarasi akan dibatalkan?", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showProblemBanner(this,"Konfirmasi", "Yakin akan keluar dari aplikasi..? deklarasi akan dibatalkan?", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
 
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         finish();
                     }
                 });
@@ -314,10 +314,10 @@ public class InputPengajuanDeklarasi extends AppCompatActivity implements View.O
             // every other case the screen simply finishes.
             if (declarationState == 1){
                 try {
-                    ApiContainer.showProblemBanner(this,"Informasi", "Silahkan input kwitansi untuk menyelesaikan deklarasi..!", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showProblemBanner(this,"Informasi", "Silahkan input kwitansi untuk menyelesaikan deklarasi..!", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
 
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
 
                             Intent newScreen = new Intent(InputPengajuanDeklarasi.this,
                                     InputKwitansi.class);
@@ -351,10 +351,10 @@ public class InputPengajuanDeklarasi extends AppCompatActivity implements View.O
                     Log.d("HCNOI ", "onPause");
 
                     try {
-                        ApiContainer.showProblemBanner(this,"Konfirmasi", "Yakin akan keluar dari aplikasi, deklarasi akan dibatalkan?", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showProblemBanner(this,"Konfirmasi", "Yakin akan keluar dari aplikasi, deklarasi akan dibatalkan?", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
 
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 finish();
                             }
                         });
@@ -364,10 +364,10 @@ public class InputPengajuanDeklarasi extends AppCompatActivity implements View.O
                 } else {
                     if (declarationState == 1){
                         try {
-                            ApiContainer.showProblemBanner(this,"Informasi", "Silahkan input kwitansi untuk menyelesaikan deklarasi..!", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                            ApiContainer.showProblemBanner(this,"Informasi", "Silahkan input kwitansi untuk menyelesaikan deklarasi..!", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
 
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
 
                                     Intent newScreen = new Intent(InputPengajuanDeklarasi.this,
                                             InputKwitansi.class);
@@ -470,9 +470,9 @@ public class InputPengajuanDeklarasi extends AppCompatActivity implements View.O
                     ApiContainer.showSuccessDialog(this, invalidText);
                 } else {
                     // Nothing is sent until the user confirms in the dialog.
-                    ApiContainer.showProblemBanner(this, "Confirm", "Are you sure the data is correct?", "Yes","No", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showProblemBanner(this, "Confirm", "Are you sure the data is correct?", "Yes","No", new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
 
                                     progressLayout.setVisibility(View.VISIBLE);
                                     ClsDeklarasi deklarasi = new ClsDeklarasi();

@@ -25,7 +25,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import app.auth.account.DateFormatter;
 import app.solterel.callback.SolterelCctvInputCallback;
 import app.solterel.callback.SolterelCctvUnitCallback;
-import app.base.feature.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import app.text.ViewUtils;
 
@@ -162,9 +162,9 @@ public class SolterelCctv extends AppCompatActivity {
                 if (!TextUtils.isEmpty(message)) {
                     ApiContainer.showErrorDialog(SolterelCctv.this, message);
                 } else {
-                    ApiContainer.showProblemBanner(SolterelCctv.this,"Confirm","Apakah anda yakin ?","Yes","No", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showProblemBanner(SolterelCctv.this,"Confirm","Apakah anda yakin ?","Yes","No", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             // Runs only after the user confirms, so a tap that is dismissed sends
                             // nothing.
                             submit(SolterelCctv.this);
@@ -178,9 +178,9 @@ public class SolterelCctv extends AppCompatActivity {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ApiContainer.showProblemBanner(SolterelCctv.this,"Confirm","Apakah anda keluar?","Yes","No", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showProblemBanner(SolterelCctv.this,"Confirm","Apakah anda keluar?","Yes","No", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         finish();
                     }
                 });

@@ -25,7 +25,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import app.auth.account.DateFormatter;
 import app.solterel.callback.SolterelMtInputCallback;
 import app.solterel.callback.SolterelMtUnitCallback;
-import app.base.feature.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import app.text.ViewUtils;
 
@@ -157,9 +157,9 @@ public class SolterelMT extends AppCompatActivity {
                 if (!TextUtils.isEmpty(message)) {
                     ApiContainer.showErrorDialog(SolterelMT.this, message);
                 } else {
-                    ApiContainer.showProblemBanner(SolterelMT.this,"Confirm","Apakah anda yakin ?","Yes","No", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showProblemBanner(SolterelMT.this,"Confirm","Apakah anda yakin ?","Yes","No", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             // Submission happens only from the confirm button of the dialog.
                             submit(SolterelMT.this);
                         }
@@ -172,9 +172,9 @@ public class SolterelMT extends AppCompatActivity {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ApiContainer.showProblemBanner(SolterelMT.this,"Confirm","Apakah anda keluar?","Yes","No", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showProblemBanner(SolterelMT.this,"Confirm","Apakah anda keluar?","Yes","No", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         finish();
                     }
                 });

@@ -27,7 +27,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import app.auth.account.DateFormatter;
 import app.solterel.callback.SolterelSmartdInputCallback;
 import app.solterel.callback.SolterelSmartdUnitCallback;
-import app.core.ui.slider.popup.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import java.text.SimpleDateFormat;
@@ -157,9 +157,9 @@ public class SolterelSmartd extends AppCompatActivity {
                     ApiContainer.showErrorDialog(SolterelSmartd.this,message);
                 }else {
                     // Nothing is sent until the user confirms in this dialog.
-                    ApiContainer.showProblemBanner(SolterelSmartd.this, "Confirm", "Apakah anda yakin ?", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showProblemBanner(SolterelSmartd.this, "Confirm", "Apakah anda yakin ?", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             submitSmartd(SolterelSmartd.this);
                         }
                     });
@@ -172,9 +172,9 @@ public class SolterelSmartd extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Leaving also asks for confirmation, so the form is not dropped by one stray tap.
-                ApiContainer.showProblemBanner(SolterelSmartd.this, "Confirm", "Apakah anda keluar?", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showProblemBanner(SolterelSmartd.this, "Confirm", "Apakah anda keluar?", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         finish();
                     }
                 });

@@ -27,7 +27,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import app.auth.account.DateFormatter;
 import app.solterel.callback.UnitListCallback;
 import app.solterel.callback.VhmsInputCallback;
-import app.core.ui.slider.popup.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import java.text.SimpleDateFormat;
@@ -186,9 +186,9 @@ public class SolterelVhms extends AppCompatActivity {
                     ApiContainer.showErrorDialog(SolterelVhms.this,message);
                 }else {
                     // Nothing is sent until the user confirms in this dialog.
-                    ApiContainer.showProblemBanner(SolterelVhms.this, "Confirm", "Apakah anda yakin ?", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showProblemBanner(SolterelVhms.this, "Confirm", "Apakah anda yakin ?", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             submitVhms(SolterelVhms.this);
                         }
                     });
@@ -200,9 +200,9 @@ public class SolterelVhms extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Leaving also asks for confirmation, so the form is not dropped by one stray tap.
-                ApiContainer.showProblemBanner(SolterelVhms.this, "Confirm", "Apakah anda keluar?", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showProblemBanner(SolterelVhms.this, "Confirm", "Apakah anda keluar?", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         finish();
                     }
                 });

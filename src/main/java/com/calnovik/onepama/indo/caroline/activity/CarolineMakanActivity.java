@@ -18,7 +18,7 @@ import app.util.ApiContainer;
 import app.caroline.adapter.MakanAdapter;
 import app.caroline.callback.MakanLoadCallback;
 import app.caroline.callback.MakanSaveCallback;
-import com.app.feature.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.calnovik.onepama.R;
@@ -149,9 +149,9 @@ public class CarolineMakanActivity extends AppCompatActivity  implements View.On
                     GetData();
                 }else{
                     String message = "Apakah Bpak / Ibu "+employeeName+" akan makan "+mealSession+"?";
-                    ApiContainer.showProblemBanner(this, "Konfirmasi..", message, "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showProblemBanner(this, "Konfirmasi..", message, "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(final ConfirmDialog dialog) {
+                        public void onClick(final SweetAlertDialog dialog) {
                             progressLayout.setVisibility(View.VISIBLE);
                             ClsListMakan makanan = new ClsListMakan();
 
@@ -190,9 +190,9 @@ public class CarolineMakanActivity extends AppCompatActivity  implements View.On
             }catch (Exception e) {
                 // On any parse failure, either button closes the screen, because finish() runs
                 // regardless of which button was pressed.
-                ApiContainer.showProblemBanner(this, "Konfirmasi..", "Format QR tidak sesuai...!!", "Yes","No", new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showProblemBanner(this, "Konfirmasi..", "Format QR tidak sesuai...!!", "Yes","No", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         finish();
                     }
                 });

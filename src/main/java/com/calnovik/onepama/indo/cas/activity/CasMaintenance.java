@@ -31,8 +31,7 @@ import app.cas.callback.MaintenanceSaveCallback;
 import app.cas.callback.MaintenanceUnitCallback;
 import app.auth.account.DateFormatter;
 import app.auth.account.MessageDialogHelper;
-import app.core.common.widget.dialog.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -299,9 +298,9 @@ public class CasMaintenance extends AppCompatActivity implements View.OnClickLis
                 } else {
                     String alertMsg = "Are you sure the data is correct?";
 
-                    ConfirmDialog.DialogClickListener dialogClickListener = new ConfirmDialog.DialogClickListener() {
+                    SweetAlertDialog.OnSweetClickListener dialogClickListener = new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             // This runs only after the user confirms with "Yes".
                             progressLayout.setVisibility(View.VISIBLE);
                             ClsCasMaintenance newData = new ClsCasMaintenance();

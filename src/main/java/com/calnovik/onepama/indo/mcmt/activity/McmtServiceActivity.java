@@ -31,7 +31,7 @@ import app.text.ViewUtils;
 import app.norvirio.listener.ServiceCategoryCallback;
 import app.norvirio.listener.ServiceSaveCallback;
 import app.auth.account.DateFormatter;
-import app.core.base.widget.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import java.text.SimpleDateFormat;
@@ -114,9 +114,9 @@ public class McmtServiceActivity extends AppCompatActivity implements View.OnCli
                 if (!TextUtils.isEmpty(message)) {
                     Toast.makeText(this, message, Toast.LENGTH_LONG).show();
                 } else {
-                    ApiContainer.showProblemBanner(this, "Confirm", "Are you sure the data is correct?", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showProblemBanner(this, "Confirm", "Are you sure the data is correct?", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog confirmDialog) {
+                        public void onClick(SweetAlertDialog confirmDialog) {
 
                             progressLayout.setVisibility(View.VISIBLE);
 

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
 import h.x.w.l1.rgd.callback.HdConnectCallback;
-import com.app.feature.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.github.anastr.speedviewlib.SpeedView;
 import com.github.anastr.speedviewlib.TubeSpeedometer;
 import com.google.android.play.core.splitcompat.SplitCompat;
@@ -418,9 +418,9 @@ public class RgdHd extends AppCompatActivity implements View.OnClickListener {
                 if (recordState == 1) {
                     Toast.makeText(getApplicationContext(), "Stop proses record data terlebih dahulu..", Toast.LENGTH_SHORT).show();
                 } else {
-                    ApiContainer.showProblemBanner(RgdHd.this, "Konfirmasi", "Apakah yakin mau menyimpan csv?", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showProblemBanner(RgdHd.this, "Konfirmasi", "Apakah yakin mau menyimpan csv?", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             try {
                                 // The export reads both tables in full and writes two files. An
                                 // IOException from either file is logged and the user sees no

@@ -27,7 +27,7 @@ import com.calnovik.onepama.table.rgd.tbl_rgd_gps;
 import com.calnovik.onepama.table.rgd.tbl_rgd_vhms_pc;
 
 import app.util.ApiContainer;
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 
 import java.io.File;
@@ -462,9 +462,9 @@ public class RgdPc extends AppCompatActivity implements View.OnClickListener {
                             "Apakah yakin mau menyimpan csv?",
                             "Yes",
                             "No",
-                            new ConfirmDialog.DialogClickListener() {
+                            new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     try {
                                         if (!hasStoragePermission()){
                                             // The permission request runs asynchronously.

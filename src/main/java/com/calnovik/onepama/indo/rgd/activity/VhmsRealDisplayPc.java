@@ -27,7 +27,7 @@ import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
 
 import app.util.ApiContainer;
-import app.core.ui.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 
 import java.io.File;
@@ -537,9 +537,9 @@ public class VhmsRealDisplayPc extends AppCompatActivity implements View.OnClick
                 } else {
                     // The export runs only after the user confirms in the dialog. IOExceptions are
                     // logged and no success toast is shown.
-                    ApiContainer.showProblemBanner(this, "Konfirmasi", "Apakah yakin mau menyimpan csv?", "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showProblemBanner(this, "Konfirmasi", "Apakah yakin mau menyimpan csv?", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             try {
                                 exportCsv();
                             } catch (IOException ie) {

@@ -48,7 +48,7 @@ import app.callbacks.ServerConfig;
 import app.repairorder.callback.KategoriCallback;
 import app.repairorder.callback.SaveRepairOrderCallback;
 import app.repairorder.callback.UpdateRepairOrderCallback;
-import app.slider.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 import java.io.File;
@@ -436,9 +436,9 @@ public class RoInputRepairOrderActivity extends AppCompatActivity implements Vie
                     if (TextUtils.isEmpty(message)) {
                         ApiContainer.showProblemBanner(this, "Confirm",
                                 "Are you sure the data is correct?",
-                                "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                                "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(final ConfirmDialog dialog) {
+                                    public void onClick(final SweetAlertDialog dialog) {
                                         progressLayout.setVisibility(View.VISIBLE);
                                         ClsDataRepairOrder repairOrder = new ClsDataRepairOrder();
                                         // A new order gets a client-generated random UUID as pid.
@@ -478,9 +478,9 @@ public class RoInputRepairOrderActivity extends AppCompatActivity implements Vie
                     if (TextUtils.isEmpty(message)) {
                         ApiContainer.showProblemBanner(this, "Confirm",
                                 "Are you sure the data is correct?",
-                                "Yes", "No", new ConfirmDialog.DialogClickListener() {
+                                "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(final ConfirmDialog dialog) {
+                                    public void onClick(final SweetAlertDialog dialog) {
                                         progressLayout.setVisibility(View.VISIBLE);
                                         ClsDataRepairOrder repairOrder = new ClsDataRepairOrder();
                                         // Updates reuse the existing pid and the same

@@ -18,7 +18,7 @@ import com.calnovik.onepama.jiep.distro.model.ClsStockCasing;
 import com.calnovik.onepama.jiep.distro.model.ClsStockCasingData;
 import com.calnovik.onepama.model.ClsReturnValue;
 
-import com.base.ui.widget.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.util.ApiContainer;
@@ -306,9 +306,9 @@ public class DetailStockCasingActivity extends AppCompatActivity {
                     if (result.isStatus()){
                         // On success, the activity closes only once the dialog is confirmed.
                         ApiContainer.showSuccessWithCallback(DetailStockCasingActivity.this, result.getRemarks(),
-                                new ConfirmDialog.DialogClickListener() {
+                                new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(ConfirmDialog dialogInterface) {
+                                    public void onClick(SweetAlertDialog dialogInterface) {
                                         finish();
                                     }
                                 });
@@ -317,9 +317,9 @@ public class DetailStockCasingActivity extends AppCompatActivity {
                     }
                 } else {
                     // Retry rebuilds the request from the current field values.
-                    ApiContainer.showRetry(DetailStockCasingActivity.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetry(DetailStockCasingActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialogInterface) {
+                        public void onClick(SweetAlertDialog dialogInterface) {
                             submit();
                         }
                     });
@@ -337,9 +337,9 @@ public class DetailStockCasingActivity extends AppCompatActivity {
                 try {
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception e){ }
-                ApiContainer.showRetry(DetailStockCasingActivity.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetry(DetailStockCasingActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialogInterface) {
+                    public void onClick(SweetAlertDialog dialogInterface) {
                         submit();
                     }
                 });

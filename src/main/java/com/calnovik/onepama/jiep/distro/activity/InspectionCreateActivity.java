@@ -31,7 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import com.app.auth.widget.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 
 import java.util.ArrayList;
@@ -301,9 +301,9 @@ public class InspectionCreateActivity extends AppCompatActivity {
                     // server remark is shown and the screen stays open for correction.
                     if (c.isStatus()){
                         ViewUtils.showSuccessWithCallback(InspectionCreateActivity.this, c.getRemarks(),
-                                new ConfirmDialog.DialogClickListener() {
+                                new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(ConfirmDialog dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         // The screen closes only after the user confirms the
                                         // success dialog.
                                         finish();
@@ -313,9 +313,9 @@ public class InspectionCreateActivity extends AppCompatActivity {
                         new SnackbarHelper(InspectionCreateActivity.this, c.getRemarks(), "merah");
                     }
                 } else {
-                    ViewUtils.showRetryDialog(InspectionCreateActivity.this, new ConfirmDialog.DialogClickListener() {
+                    ViewUtils.showRetryDialog(InspectionCreateActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             submit();
                         }
                     });
@@ -335,9 +335,9 @@ public class InspectionCreateActivity extends AppCompatActivity {
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception e) {}
 
-                ViewUtils.showRetryDialog(InspectionCreateActivity.this, new ConfirmDialog.DialogClickListener() {
+                ViewUtils.showRetryDialog(InspectionCreateActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         submit();
                     }
                 });

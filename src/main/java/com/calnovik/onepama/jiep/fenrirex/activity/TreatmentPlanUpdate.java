@@ -27,7 +27,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import app.fenrirex.callback.FenriRexCallback;
 import app.fenrirex.callback.TreatmentPlanCallback;
 import app.auth.account.DateFormatter;
-import com.core.app.widget.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 /**
@@ -120,9 +120,9 @@ public class TreatmentPlanUpdate extends AppCompatActivity {
                 if (!TextUtils.isEmpty(required)) {
                     ApiContainer.showWarning(TreatmentPlanUpdate.this, required);
                 } else {
-                    ApiContainer.showConfirmDialog(TreatmentPlanUpdate.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showConfirmDialog(TreatmentPlanUpdate.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog confirmDialog) {
+                        public void onClick(SweetAlertDialog confirmDialog) {
                             // Nothing is sent until the user confirms the dialog.
                             submit(TreatmentPlanUpdate.this);
                         }

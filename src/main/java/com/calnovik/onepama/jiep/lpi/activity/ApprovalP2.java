@@ -24,8 +24,7 @@ import app.auth.account.DateFormatter;
 import app.auth.account.MessageDialogHelper;
 import app.lpi.adapters.InsidenListAdapter;
 import lpi.api.LpiApiFactory;
-import app.main.feature.widget.alert.ConfirmDialog;
-
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -209,9 +208,9 @@ public class ApprovalP2 extends AppCompatActivity {
                 if (response.body() != null) {
                     if (response.body().isStatus()) {
                         ApiContainer.showSuccessWithCallback(ApprovalP2.this, response.body().getRemarks(),
-                                new ConfirmDialog.DialogClickListener() {
+                                new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(ConfirmDialog dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         // The list is reloaded only after the user acknowledges
                                         // success, so the handled item drops out.
                                         loadData();

@@ -65,7 +65,7 @@ import app.lpi.adapters.PicAreaAdapter;
 import app.lpi.adapters.RincianKerusakanAdapter;
 import app.lpi.adapters.SketsaAdapter;
 import lpi.api.LpiApiFactory;
-import app.core.feature.slider.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.core.feature.slider.dialog.ConfirmDialog.DialogClickListener;
 
 import okhttp3.MediaType;
@@ -1207,7 +1207,7 @@ public class LPIPage2 extends AppCompatActivity {
 
                         ApiContainer.showSuccessWithCallback(LPIPage2.this, response.body().getRemarks(), new DialogClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 // -1 is Activity.RESULT_OK. The caller receives "success" = true
                                 // once the confirmation dialog is acknowledged.
                                 Intent intent = new Intent().putExtra("success", true);

@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 
 import app.lpi.adapters.ImageSliderAdapter;
 import lpi.api.LpiApiFactory;
-import app.main.module.widget.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -355,9 +355,9 @@ public class LPIdetail extends AppCompatActivity {
                             lnr_failed_connect.setVisibility(View.GONE);
                             lnr_master.setVisibility(View.GONE);
                             lnr_prgs_master.setVisibility(View.GONE);
-                            ApiContainer.showTitledDialogWithCallback(LPIdetail.this, "Info", "Data tidak ditemukan !", new ConfirmDialog.DialogClickListener() {
+                            ApiContainer.showTitledDialogWithCallback(LPIdetail.this, "Info", "Data tidak ditemukan !", new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dlg) {
+                                public void onClick(SweetAlertDialog dlg) {
                                     finish();
                                 }
                             });

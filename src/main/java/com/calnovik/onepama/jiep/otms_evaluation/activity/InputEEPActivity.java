@@ -32,7 +32,7 @@ import app.main.feature.network.NetworkHelper;
 import app.ppm.search.SearchDialog;
 import otms.evaluation.adapter.EgiModulAdapter;
 import otms.evaluation.adapter.ModulAdapter;
-import app.main.feature.widget.dialog.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
@@ -480,9 +480,9 @@ public class InputEEPActivity extends AppCompatActivity {
                             setModulMTO();
 
                         } else {
-                            ApiContainer.showRetryDialog(InputEEPActivity.this, new ConfirmDialog.DialogClickListener() {
+                            ApiContainer.showRetryDialog(InputEEPActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onClick(ConfirmDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     getModul(strEGI);
                                 }
                             });
@@ -495,9 +495,9 @@ public class InputEEPActivity extends AppCompatActivity {
                             NetworkHelper.progressDialog.dismiss();
                         } catch (Exception ignored) {}
 
-                        ApiContainer.showRetryDialog(InputEEPActivity.this, new ConfirmDialog.DialogClickListener() {
+                        ApiContainer.showRetryDialog(InputEEPActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(ConfirmDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 getModul(strEGI);
                             }
                         });

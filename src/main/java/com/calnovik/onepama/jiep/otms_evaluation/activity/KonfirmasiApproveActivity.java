@@ -24,7 +24,7 @@ import com.calnovik.onepama.jiep.otms_evaluation.model.BaseReturn;
 import com.calnovik.onepama.jiep.otms_evaluation.model.modelEEPAprvTemp;
 import com.calnovik.onepama.jiep.otms_evaluation.model.modelEPPAprvTemp;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
@@ -255,9 +255,9 @@ public class KonfirmasiApproveActivity extends AppCompatActivity {
                     DateFormatter.progressDialog.dismiss();
                 }catch (Exception e){}
 
-                ApiContainer.showRetryDialog(KonfirmasiApproveActivity.this, new ConfirmDialog.DialogClickListener() {
+                ApiContainer.showRetryDialog(KonfirmasiApproveActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(ConfirmDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         // Retrying calls submitApprove again, which opens a new progress dialog
                         // and sends a new request with the same pid.
                         submitApprove();
@@ -275,17 +275,17 @@ public class KonfirmasiApproveActivity extends AppCompatActivity {
                 // 2xx would throw here, and any other outcome offers a retry without showing the
                 // server's remarks.
                 if (response.isSuccessful() && response.body().isStatus()){
-                    ApiContainer.showMessageWithCallback(KonfirmasiApproveActivity.this, "Info", response.body().remarks, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showMessageWithCallback(KonfirmasiApproveActivity.this, "Info", response.body().remarks, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             // Closes the screen only after the user confirms the success message.
                             finish();
                         }
                     });
                 }else{
-                    ApiContainer.showRetryDialog(KonfirmasiApproveActivity.this, new ConfirmDialog.DialogClickListener() {
+                    ApiContainer.showRetryDialog(KonfirmasiApproveActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(ConfirmDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             submitApprove();
                         }
                     });

@@ -19,7 +19,7 @@ import com.calnovik.onepama.jiep.otms_evaluation.model.BaseReturn;
 import com.calnovik.onepama.jiep.otms_evaluation.model.ClsSubmitEvaluasi;
 import com.calnovik.onepama.jiep.otms_evaluation.model.modelEEPItem;
 
-import com.app.base.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 import app.util.ApiContainer;
 
@@ -192,9 +192,9 @@ public class KonfirmasiInputEEPActivity extends AppCompatActivity {
                         // true. A successful response with no body would throw here.
                         if (response.isSuccessful() && response.body().isStatus()) {
                             ApiContainer.showMessageWithCallback(KonfirmasiInputEEPActivity.this, "Info",
-                                    response.body().remarks, new ConfirmDialog.DialogClickListener() {
+                                    response.body().remarks, new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void onClick(ConfirmDialog dialog) {
+                                        public void onClick(SweetAlertDialog dialog) {
                                             // The "finish_activity" broadcast lets earlier screens
                                             // in this flow close themselves before the list is
                                             // reopened.
@@ -208,9 +208,9 @@ public class KonfirmasiInputEEPActivity extends AppCompatActivity {
                             // A rejected submission and a network failure both show the same retry
                             // dialog; retrying resubmits the same data object.
                             ApiContainer.showRetryDialog(KonfirmasiInputEEPActivity.this,
-                                    new ConfirmDialog.DialogClickListener() {
+                                    new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void onClick(ConfirmDialog dialog) {
+                                        public void onClick(SweetAlertDialog dialog) {
                                             submitDataHeader();
                                         }
                                     });
@@ -224,9 +224,9 @@ public class KonfirmasiInputEEPActivity extends AppCompatActivity {
                         } catch (Exception e) {
                         }
                         ApiContainer.showRetryDialog(KonfirmasiInputEEPActivity.this,
-                                new ConfirmDialog.DialogClickListener() {
+                                new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(ConfirmDialog dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         submitDataHeader();
                                     }
                                 });

@@ -19,7 +19,7 @@ import com.calnovik.onepama.jiep.otms_evaluation.model.BaseReturn;
 import com.calnovik.onepama.jiep.otms_evaluation.model.ClsSubmitEPP;
 import com.calnovik.onepama.jiep.otms_evaluation.model.modelEEPItem;
 
-import com.app.base.dialog.confirm.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 import app.util.ApiContainer;
 
@@ -201,9 +201,9 @@ public class KonfirmasiInputEPPActivity extends AppCompatActivity {
                         // with no body would throw here.
                         if (response.isSuccessful() && response.body().isStatus()) {
                             ApiContainer.showMessageWithCallback(KonfirmasiInputEPPActivity.this, "Info",
-                                    response.body().remarks, new ConfirmDialog.DialogClickListener() {
+                                    response.body().remarks, new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void onClick(ConfirmDialog dialog) {
+                                        public void onClick(SweetAlertDialog dialog) {
                                             // The broadcast closes other screens listening for
                                             // "finish_activity" before the list is reopened and
                                             // this one finishes.
@@ -217,9 +217,9 @@ public class KonfirmasiInputEPPActivity extends AppCompatActivity {
                                     });
                         } else {
                             ApiContainer.showRetryDialog(KonfirmasiInputEPPActivity.this,
-                                    new ConfirmDialog.DialogClickListener() {
+                                    new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void onClick(ConfirmDialog dialog) {
+                                        public void onClick(SweetAlertDialog dialog) {
                                             submitDataHeader();
                                         }
                                     });
@@ -233,9 +233,9 @@ public class KonfirmasiInputEPPActivity extends AppCompatActivity {
                         } catch (Exception e) {
                         }
                         ApiContainer.showRetryDialog(KonfirmasiInputEPPActivity.this,
-                                new ConfirmDialog.DialogClickListener() {
+                                new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onClick(ConfirmDialog dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         submitDataHeader();
                                     }
                                 });

@@ -2,13 +2,13 @@ package h.x.i.o6.approval.ui;
 
 import com.calnovik.general.jiep.pdt.ApprovalRO;
 
-import app.slider.ConfirmDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.InputDialog2;
 
 /**
  * After confirmation, asks for a remark and then submits the approval.
  */
-public class SubmitClickListener implements ConfirmDialog.DialogClickListener {
+public class SubmitClickListener implements SweetAlertDialog.OnSweetClickListener {
 
     public final ApprovalRO approval;
 
@@ -17,7 +17,7 @@ public class SubmitClickListener implements ConfirmDialog.DialogClickListener {
     }
 
     @Override
-    public void onClick(ConfirmDialog source) {
+    public void onClick(SweetAlertDialog source) {
         InputDialog2 dialog = new InputDialog2(approval);
         dialog.buttonText = "Submit";
         dialog.listener = new InputDialog2.OnCommentSubmitListener() {
