@@ -39,10 +39,10 @@ public class AdapterBanner extends SliderViewAdapter<AdapterBanner.ViewHolder> {
     @Override
     public void onBindViewHolder(AdapterBanner.ViewHolder viewHolder, final int position) {
 
-        ((RequestBuilder) Glide.c(context)
-                .a(ApiContainer.nullToBlank(list.get(position).getListimage()))
-                .c())
-                .a(viewHolder.img_banner);
+        ((RequestBuilder) Glide.with(context)
+                .load(ApiContainer.nullToBlank(list.get(position).getListimage()))
+                .centerCrop())
+                .into(viewHolder.img_banner);
 
         viewHolder.img_banner.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -146,9 +146,9 @@ public class AdapterBottomList extends RecyclerView.Adapter<AdapterBottomList.Vi
         // A URL icon takes precedence over a drawable resource; with neither, the icon is hidden.
         if (!TextUtils.isEmpty(list.get(position).getUrl_icon())) {
             holder.img_icon.setVisibility(View.VISIBLE);
-            RequestBuilder imageRequest = (RequestBuilder) Glide.c(context.getApplicationContext()).a(list.get(position).getUrl_icon()).b();
+            RequestBuilder imageRequest = (RequestBuilder) Glide.with(context.getApplicationContext()).load(list.get(position).getUrl_icon()).centerInside();
             ((RequestBuilder) ((RequestBuilder) ViewUtils.loadDrawableInto(context, R.drawable.bg_circle2, null, imageRequest))
-                    .d()).a(holder.img_icon);
+                    .circleCrop()).into(holder.img_icon);
 
         } else if (list.get(position).getDrawable_icon() != null) {
             holder.img_icon.setVisibility(View.VISIBLE);

@@ -85,9 +85,9 @@ public class AdapterBottomOption extends RecyclerView.Adapter<AdapterBottomOptio
 
         if (!TextUtils.isEmpty(listData.get(i).getUrlIcon())) {
             holder.img_icon.setVisibility(View.VISIBLE);
-            RequestBuilder imageRequest = (RequestBuilder) Glide.c(context.getApplicationContext()).a(listData.get(i).getUrlIcon()).b();
+            RequestBuilder imageRequest = (RequestBuilder) Glide.with(context.getApplicationContext()).load(listData.get(i).getUrlIcon()).centerInside();
             ((RequestBuilder) ((RequestBuilder) ViewUtils.loadDrawableInto(context, R.drawable.bg_circle2, null, imageRequest))
-                    .d()).a(holder.img_icon);
+                    .circleCrop()).into(holder.img_icon);
 
         } else if (listData.get(i).getDrawableIcon() != null) {
             // Drawable values 0 and 1 are flags rather than resources: 0 shows the check icon and

@@ -236,8 +236,8 @@ public class AdapterCommentNews extends RecyclerView.Adapter<AdapterCommentNews.
                         ReplyCommentDialog dialog = new ReplyCommentDialog(updateNews);
                         // The listener is built with the activity and this reply's pid, so the
                         // text entered in the dialog is tied to that comment.
-                        dialog.listener = new UpdateNewsSelectListener(updateNews, pid);
-                        dialog.showDialog();
+                        dialog.replyListener = new UpdateNewsSelectListener(updateNews, pid);
+                        dialog.displaySheet();
                     }
                 }
             });
@@ -295,8 +295,8 @@ public class AdapterCommentNews extends RecyclerView.Adapter<AdapterCommentNews.
                     UpdateNews updateNews = (UpdateNews)context;
                     String pid = list.get(position).getPid();
                     ReplyCommentDialog dialog = new ReplyCommentDialog(updateNews);
-                    dialog.listener = new UpdateNewsSelectListener(updateNews, pid);
-                    dialog.showDialog();
+                    dialog.replyListener = new UpdateNewsSelectListener(updateNews, pid);
+                    dialog.displaySheet();
                 }
             }
         });

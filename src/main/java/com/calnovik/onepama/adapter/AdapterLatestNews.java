@@ -104,8 +104,8 @@ public class AdapterLatestNews extends RecyclerView.Adapter<RecyclerView.ViewHol
             vh.tv_title.setText(Html.fromHtml(ApiContainer.orDefault(listData.get(position).getJudul(), "")));
             vh.tv_content.setText(Html.fromHtml(ApiContainer.orDefault(listData.get(position).getBody(), "")));
 
-            Glide.c(context).a(ApiContainer.orEmpty(listData.get(position).getFile_img())).c()
-                    .a(R.drawable.bg_circle_news).a(vh.img_news);
+            Glide.with(context).load(ApiContainer.orEmpty(listData.get(position).getFile_img())).centerCrop()
+                    .error(R.drawable.bg_circle_news).into(vh.img_news);
 
             vh.tv_read_more.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -213,7 +213,7 @@ public class AdapterLatestNews extends RecyclerView.Adapter<RecyclerView.ViewHol
         super.onViewRecycled(holder);
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder photoViewHolder = (ItemViewHolder) holder;
-            Glide.c(context).a(photoViewHolder.img_news);
+            Glide.with(context).clear(photoViewHolder.img_news);
         }
     }
 

@@ -117,13 +117,13 @@ public class AdapterMenuHome extends RecyclerView.Adapter<AdapterMenuHome.ViewHo
             holder.v_new.setVisibility((list.get(position).getIs_new_more() == 1 ?  View.VISIBLE : View.GONE));
         }
 
-        AppCompatDelegate.a(true);
-        com.bumptech.glide.request.transition.DrawableCrossFadeFactory transform = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory(300, true);
-        Glide.c(context).a(ApiContainer.orEmpty(list.get(position).getIcon_ng()))
-                .b(R.drawable.bg_circle2)
-                .a(R.drawable.bg_circle_crash1)
-                .a(DrawableTransitionOptions.a(transform))
-                .a(holder.img_menu);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        com.bumptech.glide.request.transition.DrawableCrossFadeFactory transform = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
+        Glide.with(context).load(ApiContainer.orEmpty(list.get(position).getIcon_ng()))
+                .placeholder(R.drawable.bg_circle2)
+                .error(R.drawable.bg_circle_crash1)
+                .transition(DrawableTransitionOptions.withCrossFade(transform))
+                .into(holder.img_menu);
 
         holder.lnr_master.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -192,9 +192,11 @@ public class AdapterMenuHome extends RecyclerView.Adapter<AdapterMenuHome.ViewHo
                     Bundle params = new Bundle();
                     // The screen-view event records the application name and class, so it is sent
                     // only on launches and never on edit taps.
-                    params.putString(FirebaseAnalytics.Param.SCREEN_NAME, list.get(position).getAppl_name());
-                    params.putString(FirebaseAnalytics.Param.SCREEN_CLASS, list.get(position).getClass_name_ng());
-                    mFirebaseAnalytics.a_19.a(null, FirebaseAnalytics.Event.SCREEN_VIEW, params, false, true, null);
+                    // The keys are the values of FirebaseAnalytics.Param.SCREEN_NAME/SCREEN_CLASS and
+                    // Event.SCREEN_VIEW, which the served firebase-analytics 17.4.0 does not declare.
+                    params.putString("screen_name", list.get(position).getAppl_name());
+                    params.putString("screen_class", list.get(position).getClass_name_ng());
+                    mFirebaseAnalytics.logEvent("screen_view", params);
                 }
             }
         });

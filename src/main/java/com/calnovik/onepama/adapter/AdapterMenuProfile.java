@@ -42,15 +42,15 @@ public class AdapterMenuProfile extends RecyclerView.Adapter<AdapterMenuProfile.
         holder.tv_nama.setText(ApiContainer.orDefault(list.get(position).getMenu_name(), ""));
         holder.tv_info.setText(ApiContainer.orDefault(list.get(position).getMenu_desc(), ""));
 
-        AppCompatDelegate.a(true);
-        com.bumptech.glide.request.transition.DrawableCrossFadeFactory transform = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory(300, true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        com.bumptech.glide.request.transition.DrawableCrossFadeFactory transform = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
         // A null icon URL becomes an empty string. bg_circle2 and bg_circle_crash1 are then passed
         // to the two loader options, and the 300 cross-fade transition is applied.
-        Glide.c(context).a(ApiContainer.orEmpty(list.get(position).getIcons()))
-                .b(R.drawable.bg_circle2)
-                .a(R.drawable.bg_circle_crash1)
-                .a(DrawableTransitionOptions.a(transform))
-                .a(holder.img_icon);
+        Glide.with(context).load(ApiContainer.orEmpty(list.get(position).getIcons()))
+                .placeholder(R.drawable.bg_circle2)
+                .error(R.drawable.bg_circle_crash1)
+                .transition(DrawableTransitionOptions.withCrossFade(transform))
+                .into(holder.img_icon);
 
         holder.lnr_master.setOnClickListener(new View.OnClickListener() {
             @Override

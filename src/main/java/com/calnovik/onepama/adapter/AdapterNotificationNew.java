@@ -29,7 +29,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.util.ApiContainer;
 import app.auth.account.AnswerDialog;
-import app.common.auth.account.ColorGenerator;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 
 import java.util.List;
 

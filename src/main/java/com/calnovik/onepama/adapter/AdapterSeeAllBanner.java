@@ -39,10 +39,10 @@ public class AdapterSeeAllBanner extends RecyclerView.Adapter<AdapterSeeAllBanne
 
     @Override
     public void onBindViewHolder(AdapterSeeAllBanner.ViewHolder holder, int position) {
-        Glide.c(context)
-                .a(ApiContainer.toImageUrl(list.get(position).getListimage()))
-                .c()
-                .a(holder.img_banner);
+        Glide.with(context)
+                .load(ApiContainer.toImageUrl(list.get(position).getListimage()))
+                .centerCrop()
+                .into(holder.img_banner);
 
         holder.img_banner.setOnClickListener((v) -> {
 

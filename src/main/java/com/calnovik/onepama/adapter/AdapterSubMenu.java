@@ -47,10 +47,10 @@ public class AdapterSubMenu extends RecyclerView.Adapter<AdapterSubMenu.ViewHold
 
         // The image load is tied to the application context, not to the context held by the
         // adapter.
-        RequestBuilder<Drawable> builder = Glide.c(context.getApplicationContext()).a(list.get(position).getIcons());
+        RequestBuilder<Drawable> builder = Glide.with(context.getApplicationContext()).load(list.get(position).getIcons());
         // Sets an option on the load request before it targets img_menu.
-        builder.a(DrawableTransitionOptions.b());
-        builder.a(holder.img_menu);
+        builder.transition(DrawableTransitionOptions.withCrossFade());
+        builder.into(holder.img_menu);
 
         holder.lnr_master.setOnClickListener((v) -> {
             // Building the ModuleLauncher is the whole action; its result is not kept.

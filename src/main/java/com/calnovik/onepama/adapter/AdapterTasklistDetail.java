@@ -197,11 +197,11 @@ public class AdapterTasklistDetail extends RecyclerView.Adapter<RecyclerView.Vie
             if (!TextUtils.isEmpty(listData.get(position).getIcon_picture())) {
                 itemHolder.cv_profile.setVisibility(View.VISIBLE);
                 itemHolder.img_icon.setVisibility(View.GONE);
-                AppCompatDelegate.a(true);
-                Glide.c(context).a(ApiContainer.nonNull(listData.get(position).getIcon_picture()))
-                        .b(R.color.white)
-                        .a(R.drawable.bg_circle_crash2)
-                        .c().a(itemHolder.cv_profile);
+                AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+                Glide.with(context).load(ApiContainer.nonNull(listData.get(position).getIcon_picture()))
+                        .placeholder(R.color.white)
+                        .error(R.drawable.bg_circle_crash2)
+                        .centerCrop().into(itemHolder.cv_profile);
             } else {
                 itemHolder.cv_profile.setVisibility(View.GONE);
                 itemHolder.img_icon.setVisibility(View.VISIBLE);

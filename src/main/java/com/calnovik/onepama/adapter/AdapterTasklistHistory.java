@@ -223,13 +223,13 @@ public class AdapterTasklistHistory extends RecyclerView.Adapter<RecyclerView.Vi
 				itemHolder.img_icon.setVisibility(View.GONE);
 
 				// Always called with true before each image load.
-				AppCompatDelegate.a(true);
-				Glide.c(context)
-						.a(ApiContainer.nullToBlank(listData.get(position).getIcon_picture()))
-						.b(R.color.white)
-						.a(R.drawable.bg_circle_crash2)
-						.c()
-						.a(itemHolder.cv_profile);
+				AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+				Glide.with(context)
+						.load(ApiContainer.nullToBlank(listData.get(position).getIcon_picture()))
+						.placeholder(R.color.white)
+						.error(R.drawable.bg_circle_crash2)
+						.centerCrop()
+						.into(itemHolder.cv_profile);
 			} else {
 				itemHolder.cv_profile.setVisibility(View.GONE);
 				itemHolder.img_icon.setVisibility(View.VISIBLE);

@@ -198,7 +198,7 @@ public class AdapterUpdateNews extends RecyclerView.Adapter<RecyclerView.ViewHol
                             ApiContainer.safeString(listData.get(position).getCreated_date())
                     );
             tmp.tv_info.setText(Html.fromHtml(info));
-            Glide.c(context).a(ApiContainer.safeString(listData.get(position).getFile_img())).c().a(R.drawable.bg_circle_crash1).a(tmp.img_news);
+            Glide.with(context).load(ApiContainer.safeString(listData.get(position).getFile_img())).centerCrop().error(R.drawable.bg_circle_crash1).into(tmp.img_news);
             // Captures the bind-time position for the click callback.
             tmp.ctl_master.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -243,7 +243,7 @@ public class AdapterUpdateNews extends RecyclerView.Adapter<RecyclerView.ViewHol
         if(holder instanceof ItemViewHolder){
             final ItemViewHolder tmp = (ItemViewHolder) holder;
             // Releases the image request when the row is recycled.
-            Glide.c(context).a(tmp.img_news);
+            Glide.with(context).clear(tmp.img_news);
         }
     }
 

@@ -42,7 +42,7 @@ public class AdapterVideo extends RecyclerView.Adapter<AdapterVideo.ViewHolder> 
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // safeString guards the text against a null title.
         holder.tv_title.setText(ApiContainer.safeString(list.get(position).getTitle()));
-        Glide.c(context).a(ApiContainer.safeString(list.get(position).getThumbnail())).c().a(holder.img_video);
+        Glide.with(context).load(ApiContainer.safeString(list.get(position).getThumbnail())).centerCrop().into(holder.img_video);
         // lnr_more is shown only on the final item (position + 1 == size) and hidden on the rest,
         // including reused views.
         holder.lnr_more.setVisibility(position + 1 == list.size() ? View.VISIBLE : View.GONE);

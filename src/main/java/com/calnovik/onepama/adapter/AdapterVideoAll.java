@@ -44,7 +44,7 @@ public class AdapterVideoAll extends RecyclerView.Adapter<AdapterVideoAll.ViewHo
     public void onBindViewHolder(@NonNull AdapterVideoAll.ViewHolder holder, final int position) {
         holder.tv_title.setText(ApiContainer.safeString(list_data.get(position).getTitle()));
         // Loads the thumbnail, with safeString guarding a null URL.
-        Glide.c(context).a(ApiContainer.safeString(list_data.get(position).getThumbnail())).c().a(holder.img_video);
+        Glide.with(context).load(ApiContainer.safeString(list_data.get(position).getThumbnail())).centerCrop().into(holder.img_video);
         holder.lnr_master.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

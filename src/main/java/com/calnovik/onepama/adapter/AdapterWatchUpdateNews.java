@@ -87,11 +87,11 @@ public class AdapterWatchUpdateNews extends RecyclerView.Adapter<RecyclerView.Vi
 
             holder1.tv_title.setText(Html.fromHtml(ApiContainer.orDefault(lists.get(position).getJudul(),"")));
 
-            Glide.c(context)
-                    .a(ApiContainer.imageUrl(lists.get(position).getIcon()))
-                    .c()
-                    .a(R.drawable.bg_circle_watch)
-                    .a(holder1.img_watch);
+            Glide.with(context)
+                    .load(ApiContainer.imageUrl(lists.get(position).getIcon()))
+                    .centerCrop()
+                    .error(R.drawable.bg_circle_watch)
+                    .into(holder1.img_watch);
 
             // Counts are formatted with the device locale, so digit shapes follow the user's
             // language settings.

@@ -73,7 +73,7 @@ import com.calnovik.onepama.adapter.AdapterUpdateNews;
 import com.calnovik.onepama.adapter.AdapterVideo;
 import com.calnovik.onepama.adapter.listener.AdapterItemClickListener;
 import com.calnovik.onepama.adapter.listener.AdapterRetryListener;
-import com.calnovik.onepama.custom_library.SliderView;
+import com.smarteist.autoimageslider.SliderView;
 import com.calnovik.onepama.helper.AuthMSAzureActivity;
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.onepama.helper.PamaAppWidget;
@@ -1135,9 +1135,9 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
 
             Glide.with(getActivity())
                     .load(profile_picture)
-                    .b(R.color.white)
-                    .a(R.drawable.bg_circle_default_picture)
-                    .c()
+                    .placeholder(R.color.white)
+                    .error(R.drawable.bg_circle_default_picture)
+                    .centerCrop()
                     .signature(new ObjectKey(pref.getString("sign_profile_picture")))
                     .into(cv_profile);
         }
@@ -1469,13 +1469,13 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
     private void promptTabMenu(View v)
     {
         uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions<uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder> prompt = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(getActivity());
-        prompt.a(v.findViewById(R.id.tabl_master));
-        prompt.e = "Tampilan Baru";
-        prompt.f = "Akses menu favorite, menu terbaru dan menu yg sering kamu lihat di sini.";
-        prompt.q = new q.a.a.c.a();
-        prompt.L = new uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground();
-        prompt.M = new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal();
-        prompt.b();
+        prompt.setTarget(v.findViewById(R.id.tabl_master));
+        prompt.setPrimaryText("Tampilan Baru");
+        prompt.setSecondaryText("Akses menu favorite, menu terbaru dan menu yg sering kamu lihat di sini.");
+        prompt.setAnimationInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
+        prompt.setPromptBackground(new uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground());
+        prompt.setPromptFocal(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
+        prompt.show();
         pref.putBoolean2("tooltip_tab_home", true);
     }
 
@@ -1485,11 +1485,11 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
     private void promptAllMenu()
     {
         uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions<uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder> prompt = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(getActivity());
-        prompt.a(R.id.img_more);
-        prompt.e = "Daftar Menu";
-        prompt.f = "Kamu bisa lihat semua menu SiteHub di sini.";
-        prompt.q = new q.a.a.c.a();
-        prompt.b();
+        prompt.setTarget(R.id.img_more);
+        prompt.setPrimaryText("Daftar Menu");
+        prompt.setSecondaryText("Kamu bisa lihat semua menu SiteHub di sini.");
+        prompt.setAnimationInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
+        prompt.show();
         pref.putBoolean2("tooltip_btn_menu", true);
     }
 
@@ -1500,11 +1500,11 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
     private void promptPersona()
     {
         uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions<uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder> prompt = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(getActivity());
-        prompt.a(R.id.rl_pesona);
-        prompt.e = "Fitur Baru!! Persona";
-        prompt.f = " Kamu bisa lihat achievement mu disini. Tetap semangat jadi yang terbaik!!!";
-        prompt.q = new q.a.a.c.a();
-        prompt.b();
+        prompt.setTarget(R.id.rl_pesona);
+        prompt.setPrimaryText("Fitur Baru!! Persona");
+        prompt.setSecondaryText(" Kamu bisa lihat achievement mu disini. Tetap semangat jadi yang terbaik!!!");
+        prompt.setAnimationInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
+        prompt.show();
         pref.putBoolean2("persona_tools", true);
     }
 
@@ -1965,7 +1965,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
                             opage.edit().clear().apply();
                             // commit, not apply, so the clear is finished on disk before the kept
                             // values are written back.
-                            pref.sharedPreferences.edit().clear().commit();
+                            pref.preferences.edit().clear().commit();
 
                             pref.putString2("pnrp", pnrp);
                             pref.putBoolean2("biometric_login", biometric_login);
@@ -2536,7 +2536,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
                             boolean is_agincourt = pref.getBoolean("is_agincourt");
 
                             opage.edit().clear().apply();
-                            pref.sharedPreferences.edit().clear().commit();
+                            pref.preferences.edit().clear().commit();
 
                             pref.putString2("pnrp", pnrp);
                             pref.putBoolean2("biometric_login", biometric_login);

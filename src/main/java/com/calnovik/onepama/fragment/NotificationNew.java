@@ -325,9 +325,9 @@ public class NotificationNew extends Fragment implements ConnectivityReceiver.Ne
             public void onClick(View v) {
                 setOption();
                 BottomListDialog dialog = new BottomListDialog(getActivity());
-                dialog.setTitle("Option");
-                dialog.setItems(list_option);
-                dialog.setListener(new BottomListDialog.BottomListListener() {
+                dialog.title = "Option";
+                dialog.items = list_option;
+                dialog.listener = new BottomListDialog.BottomListListener() {
                     @Override
                     public void onItemSelect(ClsBottomList data) {
                         // nullToBlank keeps the equals calls and the string switch from throwing
@@ -456,7 +456,7 @@ public class NotificationNew extends Fragment implements ConnectivityReceiver.Ne
                     public void onList(List<ClsBottomList> list) {
 
                     }
-                });
+                };
                 dialog.openList();
             }
         });
@@ -474,9 +474,9 @@ public class NotificationNew extends Fragment implements ConnectivityReceiver.Ne
                 // filter set, a tap clears it and reloads everything.
                 if (TextUtils.isEmpty(filter)) {
                     BottomListDialog dialog = new BottomListDialog(getActivity());
-                    dialog.setTitle("Filter");
-                    dialog.setItems(list_filter);
-                    dialog.setListener(new BottomListDialog.BottomListListener() {
+                    dialog.title = "Filter";
+                    dialog.items = list_filter;
+                    dialog.listener = new BottomListDialog.BottomListListener() {
                         @Override
                         public void onItemSelect(ClsBottomList data) {
                             // The chosen value goes to the server as the list filter. The header
@@ -493,7 +493,7 @@ public class NotificationNew extends Fragment implements ConnectivityReceiver.Ne
                         public void onList(List<ClsBottomList> list) {
 
                         }
-                    });
+                    };
                     dialog.openList();
                 } else {
                     filter = "";

@@ -84,8 +84,8 @@ public class DetailWatchNews extends Fragment {
                 // category of the item being viewed. The position and district filter are passed
                 // through so the list is restored the same way.
                 String categoryId = position == 0 ? "" : watchData.getCategory();
-                transaction.b(R.id.frame_layout_watch, CategoryWatchPage.newInstance(categoryId, position, district_watch_filter));
-                transaction.a();
+                transaction.replace(R.id.frame_layout_watch, CategoryWatchPage.newInstance(categoryId, position, district_watch_filter));
+                transaction.commit();
             }
         };
         // The callback is registered with this fragment as lifecycle owner. It is only active
@@ -250,8 +250,8 @@ public class DetailWatchNews extends Fragment {
     private void setData(final ClsDetailWatch clsDetailWatch) {
         Glide.with(this)
                 .load(ApiContainer.safeString(clsDetailWatch.getData().getContent().getIcon()))
-                .c()
-                .a(R.drawable.bg_circle_watch)
+                .centerCrop()
+                .error(R.drawable.bg_circle_watch)
                 .into(img_watch);
 
         judul = clsDetailWatch.getData().getContent().getJudul();

@@ -31,7 +31,6 @@ import app.auth.account.PagingScrollListener;
 import app.util.ApiContainer;
 
 import androidx.activity.OnBackPressedCallback;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -134,7 +133,7 @@ public class TopUpdateNews extends Fragment {
             @Override
             public void onClick(View v) {
                 rv_top_update_news.smoothScrollBy(0, 0, null);
-                rv_top_update_news.c(0);
+                rv_top_update_news.scrollToPosition(0);
                 fb_up.hide();
             }
         });
@@ -149,12 +148,12 @@ public class TopUpdateNews extends Fragment {
         shmrf_top_update_news.setVisibility(View.VISIBLE);
         currentPage = pageStart;
         rv_top_update_news.setVisibility(View.GONE);
-        ApiContainer.getApiService().getTopUpdateNews(pref.getString("token"), currentPage, pageSize, "").a(new Callback<ClsTopUpdateNews>() {
+        ApiContainer.getApiService().getTopUpdateNews(pref.getString("token"), currentPage, pageSize, "").enqueue(new Callback<ClsTopUpdateNews>() {
             @Override
             public void onResponse(Call<ClsTopUpdateNews> call, Response<ClsTopUpdateNews> response) {
-                ClsTopUpdateNews updateNews = response.b;
+                ClsTopUpdateNews updateNews = response.body();
 
-                if (response.b() && updateNews != null) {
+                if (response.isSuccessful() && updateNews != null) {
 
                     csr_master.setRefreshing(false);
                     shmrf_top_update_news.setVisibility(View.GONE);
@@ -190,7 +189,7 @@ public class TopUpdateNews extends Fragment {
                         lnrFailedConnect.setVisibility(View.VISIBLE);
                         csr_master.setVisibility(View.GONE);
                         tvFailedDesc.setText(getString(R.string.failed_desc));
-                        tvFailedCode.setText(MessageFormat.format("Error Code: {0}", response.a.d));
+                        tvFailedCode.setText(MessageFormat.format("Error Code: {0}", response.code()));
 
                     }
                 } else {
@@ -200,7 +199,7 @@ public class TopUpdateNews extends Fragment {
                     lnrFailedConnect.setVisibility(View.VISIBLE);
                     csr_master.setVisibility(View.GONE);
                     tvFailedDesc.setText(getString(R.string.failed_desc));
-                    tvFailedCode.setText(MessageFormat.format("Error Code: {0}", response.a.d));
+                    tvFailedCode.setText(MessageFormat.format("Error Code: {0}", response.code()));
 
                 }
 
@@ -224,12 +223,12 @@ public class TopUpdateNews extends Fragment {
     //Handler loading page perpaging (lazyloading)
     private void loadTopNextNews() {
         isLoading = true;
-        ApiContainer.getApiService().getTopUpdateNews(pref.getString("token"), currentPage, pageSize, "").a(new Callback<ClsTopUpdateNews>() {
+        ApiContainer.getApiService().getTopUpdateNews(pref.getString("token"), currentPage, pageSize, "").enqueue(new Callback<ClsTopUpdateNews>() {
             @Override
             public void onResponse(Call<ClsTopUpdateNews> call, Response<ClsTopUpdateNews> response) {
-                ClsTopUpdateNews updateNews = response.b;
+                ClsTopUpdateNews updateNews = response.body();
 
-                if (response.b() && updateNews != null) {
+                if (response.isSuccessful() && updateNews != null) {
 
                     if (updateNews.isStatus()) {
                         isLastPage = updateNews.isLastPage();
@@ -321,10 +320,10 @@ public class TopUpdateNews extends Fragment {
         Fragment fragment = new DetailUpdateNews();
         fragment.setArguments(args);
         FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.b(R.id.frame_layout_top, fragment);
-        transaction.a();
+        transaction.replace(R.id.frame_layout_top, fragment);
+        transaction.commit();
     }
 
 }

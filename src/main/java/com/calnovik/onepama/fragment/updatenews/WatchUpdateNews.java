@@ -33,7 +33,6 @@ import com.calnovik.onepama.model.ClsKategoriUpdateNews;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -86,15 +85,15 @@ public class WatchUpdateNews extends Fragment {
         last_position_picker = tab_position_picked;
         district_watch_filter = pref.getString("district_watch_filter");
         tabLayout = v.findViewById(R.id.tabs);
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
                 // A nonzero saved pick overrides the tab that fired the event, so the restored tab
                 // opens first even though the listener fired for another one.
-                tab_position = tab_position_picked == 0 ? tab.d : tab_position_picked;
+                tab_position = tab_position_picked == 0 ? tab.getPosition() : tab_position_picked;
 
-                if (tab_position_picked != 0 && tab.a()) tab_position_picked = 0;
+                if (tab_position_picked != 0 && tab.isSelected()) tab_position_picked = 0;
 
                 // The district filter only applies to the position it was saved with. Moving to
                 // any other tab drops it.
@@ -118,11 +117,9 @@ public class WatchUpdateNews extends Fragment {
 
             }
         };
-        // This guard keeps the listener from being registered twice on the same layout, which
+        // addOnTabSelectedListener skips a listener already registered on the same layout, which
         // would open the page twice per selection.
-        if (!tabLayout.T.contains(tabSelectedListener)) {
-            tabLayout.T.add(tabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         toolbar = v.findViewById(R.id.toolbar);
         ((AppCompatActivity)requireActivity()).setSupportActionBar(toolbar);
@@ -165,15 +162,15 @@ public class WatchUpdateNews extends Fragment {
         csr_master.setVisibility(View.GONE);
         lnrPrgsMaster.setVisibility(View.VISIBLE);
         Call<ClsKategoriUpdateNews> call = ApiContainer.createCoreService().getUnitAreaList(pref.getString("token"));
-        call.a(new Callback<ClsKategoriUpdateNews>() {
+        call.enqueue(new Callback<ClsKategoriUpdateNews>() {
             @Override
             public void onResponse(Call<ClsKategoriUpdateNews> call, Response<ClsKategoriUpdateNews> response) {
                 // The refresh spinner is stopped in every branch so a pull-to-refresh never stays
                 // spinning.
                 csr_master.setRefreshing(false);
                 lnrPrgsMaster.setVisibility(View.GONE);
-                ClsKategoriUpdateNews kategori = response.b;
-                if(response.b() && kategori != null){
+                ClsKategoriUpdateNews kategori = response.body();
+                if(response.isSuccessful() && kategori != null){
                     if (kategori.isStatus()){
                         tabLayout.setVisibility(View.VISIBLE);
                         csr_master.setVisibility(View.VISIBLE);
@@ -191,14 +188,14 @@ public class WatchUpdateNews extends Fragment {
                         tvFailedDesc.setText(getString(R.string.failed_desc));
                         // The code shown comes from the HTTP response even though the request
                         // itself succeeded.
-                        tvFailedCode.setText(MessageFormat.format("Error Code: {0}", response.a.d));
+                        tvFailedCode.setText(MessageFormat.format("Error Code: {0}", response.code()));
                     }
                 }
                 else {
                     lnrFailedConnect.setVisibility(View.VISIBLE);
                     csr_master.setVisibility(View.GONE);
                     tvFailedDesc.setText(getString(R.string.failed_desc));
-                    tvFailedCode.setText(MessageFormat.format("Error Code: {0}", response.a.d));
+                    tvFailedCode.setText(MessageFormat.format("Error Code: {0}", response.code()));
                 }
             }
 
@@ -217,25 +214,25 @@ public class WatchUpdateNews extends Fragment {
 
     private void setFragmentHome(Fragment fragment){
         FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = new BackStackRecord(fragmentManager);
-        fragmentTransaction.b(R.id.frame_layout_watch,fragment);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.frame_layout_watch,fragment);
+        fragmentTransaction.commit();
     }
 
     private void setTab() {
 
         // All tabs are removed first so that repeated loads never duplicate them.
-        tabLayout.e();
+        tabLayout.removeAllTabs();
 
-        TabLayout.Tab tab = tabLayout.c();
-        tab.a(R.string.terbaru);
-        tabLayout.a(tab,tabLayout.a_19.isEmpty());
+        TabLayout.Tab tab = tabLayout.newTab();
+        tab.setText(R.string.terbaru);
+        tabLayout.addTab(tab);
 
         for (int i = 0; i < list_kategori_watch.size(); i++)
         {
-            TabLayout.Tab tb = tabLayout.c();
-            tb.a(list_kategori_watch.get(i).getKategori());
-            tabLayout.a(tb,tabLayout.a_19.isEmpty());
+            TabLayout.Tab tb = tabLayout.newTab();
+            tb.setText(list_kategori_watch.get(i).getKategori());
+            tabLayout.addTab(tb);
         }
 
         // With more than 4 tabs (the first tab plus 3 categories) the strip switches to scrolling
@@ -253,18 +250,18 @@ public class WatchUpdateNews extends Fragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.tv_indicator2, null);
         TextView title = view.findViewById(R.id.tv_tab);
         // requireNonNull throws if no tab exists at this position.
-        title.setText(Objects.requireNonNull(tabLayout.b(position)).b);
+        title.setText(Objects.requireNonNull(tabLayout.getTabAt(position)).getText());
         title.setTextSize(12.0f);
         title.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         title.setAllCaps(false);
-        title.setTextColor(ContextCompat.a(requireContext(),R.color.blue_btn_bg_color));
+        title.setTextColor(ContextCompat.getColor(requireContext(),R.color.blue_btn_bg_color));
         return view;
     }
 
     public View getTabView(int position) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.tv_indicator, null);
         TextView title = view.findViewById(R.id.tv_tab);
-        title.setText(Objects.requireNonNull(tabLayout.b(position)).b);
+        title.setText(Objects.requireNonNull(tabLayout.getTabAt(position)).getText());
         title.setTextSize(11.0f);
         title.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         title.setAllCaps(false);
@@ -277,21 +274,17 @@ public class WatchUpdateNews extends Fragment {
      */
     public void highLightCurrentTab(int position) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.b(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             // The custom view is cleared and the tab updated before the new view is set, so the
             // old view is detached first.
-            tab.e = null;
-            tab.c();
-            tab.e = getTabView(i);
-            tab.c();
+            tab.setCustomView(null);
+            tab.setCustomView(getTabView(i));
         }
-        TabLayout.Tab tab2 = tabLayout.b(position);
+        TabLayout.Tab tab2 = tabLayout.getTabAt(position);
         if (tab2 != null) {
-            tab2.e = null;
-            tab2.c();
-            tab2.e = getSelectedTabView(position);
-            tab2.c();
-            tab2.b();
+            tab2.setCustomView(null);
+            tab2.setCustomView(getSelectedTabView(position));
+            tab2.select();
         }
 
     }
@@ -299,9 +292,9 @@ public class WatchUpdateNews extends Fragment {
     public void setupActionBar() {
         actionBar = ((AppCompatActivity)requireActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Acme Update News");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Acme Update News");
         }
     }
 

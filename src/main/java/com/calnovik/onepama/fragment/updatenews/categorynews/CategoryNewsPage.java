@@ -181,7 +181,7 @@ public class CategoryNewsPage extends Fragment {
     // narrowed on the server side.
     Call<ClsCategoryNews> interfaceLoadAllUpdateNews = ApiClass.getApi().getCategoryNews(pref.getString("token"),currentPage,pageSize,search);
 
-    interfaceLoadAllUpdateNews.a(new Callback<ClsCategoryNews>() {
+    interfaceLoadAllUpdateNews.enqueue(new Callback<ClsCategoryNews>() {
       @Override
       public void onFailure(Call<ClsCategoryNews> call, Throwable t) {
         shmrf_category_news.setVisibility(View.GONE);
@@ -195,8 +195,8 @@ public class CategoryNewsPage extends Fragment {
       @Override
       public void onResponse(Call<ClsCategoryNews> call, Response<ClsCategoryNews> response) {
         shmrf_category_news.setVisibility(View.GONE);
-        ClsCategoryNews body = response.b;
-        if (response.b() && body != null) {
+        ClsCategoryNews body = response.body();
+        if (response.isSuccessful() && body != null) {
           if (body.isStatus()){
             lnr_master.setVisibility(View.VISIBLE);
             // An empty first page leaves the stored paging state and the sync time untouched, so
@@ -273,7 +273,7 @@ public class CategoryNewsPage extends Fragment {
         } else {
           lnr_failed_connect.setVisibility(View.VISIBLE);
           tv_failed_desc.setText(getString(R.string.failed_desc));
-          tv_failed_code.setText(MessageFormat.format("Error Code: {0}",response.a.d));
+          tv_failed_code.setText(MessageFormat.format("Error Code: {0}",response.code()));
         }
       }
     });
@@ -287,7 +287,7 @@ public class CategoryNewsPage extends Fragment {
     isLoading = true;
     Call<ClsCategoryNews> interfaceLoadCategoryNews = ApiClass.getApi().getCategoryNews(pref.getString("token"),currentPage,pageSize,search);
 
-    interfaceLoadCategoryNews.a(new Callback<ClsCategoryNews>() {
+    interfaceLoadCategoryNews.enqueue(new Callback<ClsCategoryNews>() {
       @Override
       public void onFailure(Call<ClsCategoryNews> call, Throwable t) {
         // A failed page is shown as a retry row. isLoading stays true, which blocks scroll paging
@@ -297,8 +297,8 @@ public class CategoryNewsPage extends Fragment {
 
       @Override
       public void onResponse(Call<ClsCategoryNews> call, Response<ClsCategoryNews> response) {
-        ClsCategoryNews body = response.b;
-        if (response.b() && body != null) {
+        ClsCategoryNews body = response.body();
+        if (response.isSuccessful() && body != null) {
           if (body.isStatus()){
             isLastPage = body.isLastPage();
             // The footer is removed before new items are added, so it stays the last row.
@@ -385,7 +385,7 @@ public class CategoryNewsPage extends Fragment {
         requireActivity().finish();
       }
     };
-    requireActivity().getOnBackPressedDispatcher().a(this, callback);
+    requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
   }
 
 
@@ -525,9 +525,9 @@ public class CategoryNewsPage extends Fragment {
         // Direction -1 checks upward, so the control for returning to the top follows whether the
         // list is already at the top.
         if (!rv_category_news.canScrollVertically(-1)){
-          fb_up.b();
+          fb_up.hide();
         }else{
-          fb_up.f();
+          fb_up.show();
         }
       }
     });
@@ -536,8 +536,8 @@ public class CategoryNewsPage extends Fragment {
       @Override
       public void onClick(View v) {
         rv_category_news.smoothScrollBy(0,0, null);
-        rv_category_news.c(0);
-        fb_up.b();
+        rv_category_news.scrollToPosition(0);
+        fb_up.hide();
       }
     });
 
@@ -560,12 +560,12 @@ public class CategoryNewsPage extends Fragment {
     detailUpdateNews.setArguments(params);
 
     FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-    FragmentTransaction fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-    fragmentTransaction.f_4 = 4097;
+    fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
     // Replaces the home frame without adding to the back stack, so back on the detail page is
     // handled by whatever callbacks are registered rather than by returning here.
-    fragmentTransaction.b(R.id.frame_layout_home, detailUpdateNews);
-    fragmentTransaction.a();
+    fragmentTransaction.replace(R.id.frame_layout_home, detailUpdateNews);
+    fragmentTransaction.commit();
   }
 }
