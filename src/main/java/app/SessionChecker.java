@@ -397,7 +397,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.widget.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import com.orm.SugarRecord;
 
 public class SessionChecker {
@@ -974,16 +974,14 @@ public class SessionChecker {
 
             // The context must be able to host a dialog, such as an Activity; an application
             // context cannot show one.
-            MessageDialog messageDialog = new MessageDialog(context, MessageDialog.DialogOrientation.HORIZONTAL);
-            messageDialog.setColor(R.color.rejected);
+            LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            messageDialog.setTopColorRes(R.color.rejected);
             messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
             // The dialog cannot be dismissed with back or an outside tap, so the user has to press
             // Ok, which hands control to SessionExpiredListener.
-            messageDialog.dialog.setCancelable(false);
-            messageDialog.titleView.setVisibility(View.VISIBLE);
-            messageDialog.titleView.setText("Warning");
-            messageDialog.messageView.setVisibility(View.VISIBLE);
-            messageDialog.messageView.setText("Your login session has expired");
+            messageDialog.setCancelable(false);
+            messageDialog.setTitle("Warning");
+            messageDialog.setMessage("Your login session has expired");
             messageDialog.setPositiveButton("Ok", new SessionExpiredListener(this));
             messageDialog.show();
 

@@ -36,16 +36,14 @@ public class UpdateApprovalCallback implements Callback<ReturnValue> {
             String remarks = data.getRemarks();
             // info dialog whose "Ok" button reloads the approval list
             LovelyStandardDialog dialog = new LovelyStandardDialog(approvalList, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
+            dialog.setTopColorRes(R.color.approved);
             // Not cancelable, so "Ok" is the only way out, and it reloads the list.
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(remarks);
-            dialog.c("Ok", new RefreshClickListener(approvalList));
-            dialog.a();
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage(remarks);
+            dialog.setPositiveButton("Ok", new RefreshClickListener(approvalList));
+            dialog.show();
         } else {
             approvalList.showDialogIfo(data.getRemarks());
         }

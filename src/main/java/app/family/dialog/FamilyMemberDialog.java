@@ -27,7 +27,7 @@ import com.calnovik.onepama.general.R;
 import app.family.dependent.KeluargaAdapter;
 import app.text.ViewUtils;
 import app.util.DateFormatter;
-import app.widget.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -477,14 +477,12 @@ public class FamilyMemberDialog extends Dialog {
             // validates and stores the member.
             @Override
             public void onClick(View v) {
-                MessageDialog dialog = new MessageDialog(context, MessageDialog.DialogOrientation.HORIZONTAL);
-                dialog.setIconColor(R.color.colorPrimary);
-                dialog.setHeaderColor(R.color.colorPrimary);
+                LovelyStandardDialog dialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setButtonsColorRes(R.color.colorPrimary);
                 dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.titleView.setVisibility(View.VISIBLE);
-                dialog.titleView.setText("Confirm");
-                dialog.messageView.setVisibility(View.VISIBLE);
-                dialog.messageView.setText("Are you sure the data is correct?");
+                dialog.setTitle("Confirm");
+                dialog.setMessage("Are you sure the data is correct?");
                 dialog.setPositiveButton("Yes", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -557,29 +555,25 @@ public class FamilyMemberDialog extends Dialog {
                             FamilyRegistration.instance.familyListView.setAdapter(familyListAdapter);
                             familyListAdapter.notifyDataSetChanged();
 
-                            MessageDialog messageDialog = new MessageDialog(context, MessageDialog.DialogOrientation.HORIZONTAL);
-                            messageDialog.setIconColor(R.color.approved);
+                            LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                            messageDialog.setTopColorRes(R.color.approved);
                             messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
-                            messageDialog.titleView.setVisibility(View.VISIBLE);
-                            messageDialog.titleView.setText("Info");
-                            messageDialog.messageView.setVisibility(View.VISIBLE);
-                            messageDialog.messageView.setText("Save success, tap save button to submit to database");
+                            messageDialog.setTitle("Info");
+                            messageDialog.setMessage("Save success, tap save button to submit to database");
                             // SaveOkListener receives this dialog, which allows the confirmation
                             // to close it after a successful add.
                             messageDialog.setPositiveButton("Ok", new SaveOkListener(FamilyMemberDialog.this));
                             messageDialog.show();
                         } else {
-                            MessageDialog messageDialog = new MessageDialog(context, MessageDialog.DialogOrientation.HORIZONTAL);
-                            messageDialog.setIconColor(R.color.rejected);
+                            LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                            messageDialog.setTopColorRes(R.color.rejected);
                             messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-                            messageDialog.titleView.setVisibility(View.VISIBLE);
-                            messageDialog.titleView.setText("Info");
-                            messageDialog.messageView.setVisibility(View.VISIBLE);
+                            messageDialog.setTitle("Info");
                             String REDIRECT_TEXT = "Periksa Kembali pada Status Meninggal, Pastikan Jika Memilih 'Y' Maka Isi Tanggal Meninggal dan Pilih Penyebab Meninggal";
-                            // On a failed check, the message dialog is shown through ViewUtils
-                            // with an "Ok" action and no extra listener. The entered data stays in
-                            // place so it can be corrected.
-                            ViewUtils.setTextAndClickListener(messageDialog.messageView, REDIRECT_TEXT, messageDialog, "Ok", null);
+                            // On a failed check, the message dialog is shown with an "Ok" action
+                            // and no extra listener. The entered data stays in place so it can be
+                            // corrected.
+                            messageDialog.setMessage(REDIRECT_TEXT).setPositiveButton("Ok", null).show();
                         }
                     }
                 });

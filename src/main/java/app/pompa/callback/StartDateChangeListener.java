@@ -22,12 +22,12 @@ public class StartDateChangeListener implements SwitchDateTimeDialogFragment.OnB
 
 
     @Override
-    public void a(Date date) {
+    public void onNegativeButtonClick(Date date) {
 
     }
 
     @Override
-    public void b(Date date) {
+    public void onPositiveButtonClick(Date date) {
         /** tanggal start harus terisi, end tidak boleh sebelum start **/
         if (activity.startAt != null && ! activity.startAt.equals("") && ! activity.startAt.equals(null)) {
             if (date.before(ApiContainer.parseDate2(activity.startAt, "yyyy-MM-dd HH:mm:ss"))) {
@@ -44,7 +44,7 @@ public class StartDateChangeListener implements SwitchDateTimeDialogFragment.OnB
     }
 
     @Override
-    public void c(Date date) {
+    public void onNeutralButtonClick(Date date) {
 
     }
 }

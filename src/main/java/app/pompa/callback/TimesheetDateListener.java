@@ -10,7 +10,7 @@ import java.util.Date;
 /**
  * Receives picks from the date-time dialog. Only b() acts on them.
  */
-public class TimesheetDateListener implements SwitchDateTimeDialogFragment.l_2 {
+public class TimesheetDateListener implements SwitchDateTimeDialogFragment.OnButtonWithNeutralClickListener {
     public final InputTimesheetPompaActivity activity;
 
     public TimesheetDateListener(InputTimesheetPompaActivity activity) {
@@ -18,12 +18,12 @@ public class TimesheetDateListener implements SwitchDateTimeDialogFragment.l_2 {
     }
 
     @Override
-    public void a(Date date) {
+    public void onNegativeButtonClick(Date date) {
 
     }
 
     @Override
-    public void b(Date date) {
+    public void onPositiveButtonClick(Date date) {
         // The field shows a readable date, while startAt keeps the "yyyy-MM-dd HH:mm:ss" form that
         // is sent on.
         activity.startAtEdit.setText(ApiContainer.formatDate(date, "dd-MMM-yyyy HH:mm"));
@@ -31,7 +31,7 @@ public class TimesheetDateListener implements SwitchDateTimeDialogFragment.l_2 {
     }
 
     @Override
-    public void c(Date date) {
+    public void onNeutralButtonClick(Date date) {
 
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.calnovik.tsrmobile.activity.TsrApprovalActivity;
 import com.calnovik.tsrmobile.helper.ClsApprovalHelper;
 import com.calnovik.tsrmobile.models.ClsViewTsr;
-import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.IndicatorAnimations;
 
 import java.util.List;
 
@@ -163,7 +163,7 @@ public class TicketDetailCallback implements Callback<ClsApprovalHelper> {
                 // with zero or one it is hidden.
                 if (dataImages.size() > 1){
                     activity.imageSlider.setIndicatorVisibility(true);
-                    activity.imageSlider.setIndicatorAnimation(IndicatorAnimationType.WORM);
+                    activity.imageSlider.setIndicatorAnimation(IndicatorAnimations.WORM);
                 }else{
                     activity.imageSlider.setIndicatorVisibility(false);
                 }

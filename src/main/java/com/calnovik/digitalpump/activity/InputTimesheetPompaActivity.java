@@ -120,7 +120,7 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
         startDateTimeDialog = (SwitchDateTimeDialogFragment) getSupportFragmentManager()
                 .b("TAG_DATETIME_FRAGMENT");
         if (startDateTimeDialog == null) {
-            startDateTimeDialog = SwitchDateTimeDialogFragment.a(
+            startDateTimeDialog = SwitchDateTimeDialogFragment.newInstance(
                     getString(R.string.tanggal_dan_waktu),
                     getString(android.R.string.ok),
                     getString(android.R.string.cancel)
@@ -129,25 +129,25 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
         // Pickers use the device time zone so the chosen times match the local clock.
         TimeZone startTimeZone = TimeZone.getDefault();
         if (startTimeZone != null) {
-            startDateTimeDialog.d = startTimeZone;
+            startDateTimeDialog.setTimeZone(startTimeZone);
         }
-        startDateTimeDialog.q = true;
-        startDateTimeDialog.x = false;
+        startDateTimeDialog.set24HoursMode(true);
+        startDateTimeDialog.setHighlightAMPMSelection(false);
         // Both pickers open on the time the screen was created, not the time they are shown.
-        startDateTimeDialog.a_19.setTime(now);
+        startDateTimeDialog.setDefaultDateTime(now);
         try {
-            startDateTimeDialog.a(new SimpleDateFormat("MMMM dd", Locale.getDefault()));
+            startDateTimeDialog.setSimpleDateMonthAndDayFormat(new SimpleDateFormat("MMMM dd", Locale.getDefault()));
         } catch (SwitchDateTimeDialogFragment.SimpleDateMonthAndDayFormatException e) {
             Log.e("TAG", e.getMessage());
         }
 
         // Set listener
-        startDateTimeDialog.p = new TimesheetDateListener(this);
+        startDateTimeDialog.setOnButtonClickListener(new TimesheetDateListener(this));
 
         endDateTimeDialog2 = (SwitchDateTimeDialogFragment) getSupportFragmentManager()
                 .b("TAG_DATETIME_FRAGMENT");
         if (endDateTimeDialog2 == null) {
-            endDateTimeDialog2 = SwitchDateTimeDialogFragment.a(
+            endDateTimeDialog2 = SwitchDateTimeDialogFragment.newInstance(
                     getString(R.string.tanggal_dan_waktu),
                     getString(android.R.string.ok),
                     getString(android.R.string.cancel)
@@ -155,19 +155,19 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
         }
         TimeZone endTimeZone = TimeZone.getDefault();
         if (endTimeZone != null) {
-            endDateTimeDialog2.d = endTimeZone;
+            endDateTimeDialog2.setTimeZone(endTimeZone);
         }
-        endDateTimeDialog2.q = true;
-        endDateTimeDialog2.x = false;
-        endDateTimeDialog2.a_19.setTime(now);
+        endDateTimeDialog2.set24HoursMode(true);
+        endDateTimeDialog2.setHighlightAMPMSelection(false);
+        endDateTimeDialog2.setDefaultDateTime(now);
         try {
-            endDateTimeDialog2.a(new SimpleDateFormat("MMMM dd", Locale.getDefault()));
+            endDateTimeDialog2.setSimpleDateMonthAndDayFormat(new SimpleDateFormat("MMMM dd", Locale.getDefault()));
         } catch (SwitchDateTimeDialogFragment.SimpleDateMonthAndDayFormatException e) {
             Log.e("TAG", e.getMessage());
         }
 
         // Set listener
-        endDateTimeDialog2.p = new StartDateChangeListener(this);
+        endDateTimeDialog2.setOnButtonClickListener(new StartDateChangeListener(this));
 
         progressLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
         failedLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
@@ -220,7 +220,7 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
         updateButton = (Button) findViewById(R.id.btn_update);
         sendButton = (Button) findViewById(R.id.btn_send);
         standbyBreakdownLayout = (ExpandableLayout) findViewById(R.id.expn_input_standby_breakdown);
-        standbyBreakdownLayout.a();
+        standbyBreakdownLayout.collapse();
 
         Calendar.getInstance();
         Calendar.getInstance();
@@ -366,20 +366,20 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
     public void onClick(View v) {
         // Tapping the add row toggles the standby/breakdown input panel.
         if (v.getId() == R.id.rlt_add_standby_breakdown) {
-            if (standbyBreakdownLayout.c()) {
-                standbyBreakdownLayout.a();
+            if (standbyBreakdownLayout.isExpanded()) {
+                standbyBreakdownLayout.collapse();
             } else {
-                standbyBreakdownLayout.a(true, true);
+                standbyBreakdownLayout.setExpanded(true, true);
             }
         }
 
         if (v.getId() == R.id.rlt_pick_time_start_at || v.getId() == R.id.edt_start_at) {
-            startDateTimeDialog.b();
+            startDateTimeDialog.startAtCalendarView();
             startDateTimeDialog.show(getSupportFragmentManager(), "TAG_DATETIME_FRAGMENT");
         }
 
         if (v.getId() == R.id.rlt_pick_time_end_at || v.getId() == R.id.edt_end_at) {
-            endDateTimeDialog2.b();
+            endDateTimeDialog2.startAtCalendarView();
             endDateTimeDialog2.show(getSupportFragmentManager(), "TAG_DATETIME_FRAGMENT");
         }
 
@@ -485,7 +485,7 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
             endAtEdit.getText().clear();
             delayEdit.getText().clear();
             rootcauseEdit.getText().clear();
-            standbyBreakdownLayout.a();
+            standbyBreakdownLayout.collapse();
         }
 
         // Update saves the header and then leaves through ExitAfterSaveCallback; unlike send, it

@@ -52,21 +52,19 @@ public class CloseLoopProblemValidasi extends AppCompatActivity {
      */
     public void GreenDialog(String msg){
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog =new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.approved);
-        messageDialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_white);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(msg);
-        messageDialog.c("Ok", new View.OnClickListener() {
+        messageDialog.setTopColorRes(R.color.approved);
+        messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_sentiment_white);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(msg);
+        messageDialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 setResult(RESULT_OK);
                 finish();
             }
         });
-        messageDialog.a_19.setCancelable(false);
-        messageDialog.a();
+        messageDialog.setCancelable(false);
+        messageDialog.show();
     }
 
     /**
@@ -75,15 +73,13 @@ public class CloseLoopProblemValidasi extends AppCompatActivity {
      */
     public void RedDialog(String msg){
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog =new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(msg);
-        messageDialog.c("Ok", null);
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(msg);
+        messageDialog.setPositiveButton("Ok", null);
 
-        messageDialog.a();
+        messageDialog.show();
     }
 
     @Override

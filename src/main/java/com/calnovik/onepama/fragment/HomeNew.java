@@ -462,11 +462,12 @@ import com.calnovik.onepama.table.tma.tbl_tma_task_log;
 import com.calnovik.onepama.table.tma.tbl_vwtyrelocinfo;
 
 import io.github.hyuwah.draggableviewlib.DraggableListener;
-import d.a.a.a.c;
+import io.github.hyuwah.draggableviewlib.DraggableView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.smarteist.autoimageslider.SliderAnimations;
+import com.smarteist.autoimageslider.SliderView;
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
 import app.auth.account.ModuleLauncher;
@@ -520,7 +521,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
     public CustomSwipeToRefresh csr_master;
     public TabLayout tabl_master;
     public Toolbar toolbar;
-    public c<RelativeLayout> buttonDraggable;
+    public DraggableView<RelativeLayout> buttonDraggable;
 
     public HomeNew()
     {
@@ -803,19 +804,19 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
         tab1.select();
 
         if (position == 0){
-            exp_menu_favorit.a(true, true);
-            exp_menu_baru.a();
-            exp_menu_sering.a();
+            exp_menu_favorit.setExpanded(true, true);
+            exp_menu_baru.collapse();
+            exp_menu_sering.collapse();
         }
         else if (position == 1){
-            exp_menu_favorit.a();
-            exp_menu_baru.a(true, true);
-            exp_menu_sering.a();
+            exp_menu_favorit.collapse();
+            exp_menu_baru.setExpanded(true, true);
+            exp_menu_sering.collapse();
         }
         else if (position == 2){
-            exp_menu_favorit.a();
-            exp_menu_baru.a();
-            exp_menu_sering.a(true, true);
+            exp_menu_favorit.collapse();
+            exp_menu_baru.collapse();
+            exp_menu_sering.setExpanded(true, true);
         }
     }
 
@@ -1205,7 +1206,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
     private void setDraggble(){
 
         iv_navigation.setBackgroundResource(R.drawable.next);
-        buttonDraggable = new c<>(rl_persona, c.a.STICKY_X, true, this, null);
+        buttonDraggable = new DraggableView<>(rl_persona, DraggableView.Mode.STICKY_X, true, this);
         // Waits one second so the parent has been laid out. Earlier its height would read 0.
         new Handler().postDelayed(new Runnable()
         {
@@ -1217,7 +1218,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
 
                 // Places the button three quarters of the way down its parent. For example a
                 // parent 1600 px tall puts it at y 1200.
-                buttonDraggable.a(rl_persona.getX(), parentHeight * 3/4);
+                buttonDraggable.setViewPosition(rl_persona.getX(), parentHeight * 3/4);
             }
         }, 1000);
 
@@ -1236,22 +1237,22 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
                 if (rl_persona.getX() == 0){
                     // Example: a width of 200 gives x = -100. The division happens before the
                     // minus sign, so an odd width such as 201 also gives -100.
-                    buttonDraggable.a(rl_persona.getWidth()/2 * -1, rl_persona.getY());
+                    buttonDraggable.setViewPosition(rl_persona.getWidth()/2 * -1, rl_persona.getY());
                     iv_navigation.setBackgroundResource(R.drawable.next);
 
-                    buttonDraggable.a();
+                    buttonDraggable.disableDrag();
                     rl_persona.setClickable(false);
                 }
                 else if (rl_persona.getX() < 0){
-                    buttonDraggable.a(0, rl_persona.getY());
+                    buttonDraggable.setViewPosition(0, rl_persona.getY());
                     iv_navigation.setBackgroundResource(R.drawable.previous);
 
-                    buttonDraggable.b();
+                    buttonDraggable.enableDrag();
                     rl_persona.setClickable(true);
                 }
                 else if ((sisiRight - sisiLeft) == rl_persona.getX()){
                     // Example: a parent 1080 wide and a button 200 wide gives 1080 - 100 = 980.
-                    buttonDraggable.a(sisiRight - sisiLeft/2, rl_persona.getY());
+                    buttonDraggable.setViewPosition(sisiRight - sisiLeft/2, rl_persona.getY());
                     iv_navigation.setBackgroundResource(R.drawable.previous);
 
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_navigation.getLayoutParams();
@@ -1259,11 +1260,11 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                     iv_navigation.setLayoutParams(layoutParams);
 
-                    buttonDraggable.a();
+                    buttonDraggable.disableDrag();
                     rl_persona.setClickable(false);
                 }
                 else if (rl_persona.getX() + sisiLeft > sisiRight){
-                    buttonDraggable.a((sisiRight - sisiLeft), rl_persona.getY());
+                    buttonDraggable.setViewPosition((sisiRight - sisiLeft), rl_persona.getY());
                     iv_navigation.setBackgroundResource(R.drawable.next);
 
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_navigation.getLayoutParams();
@@ -1271,7 +1272,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
                     iv_navigation.setLayoutParams(layoutParams);
 
-                    buttonDraggable.b();
+                    buttonDraggable.enableDrag();
                     rl_persona.setClickable(true);
                 }
             }
@@ -1771,14 +1772,14 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
                     sisiRight = parent.getWidth();
                     sisiLeft = rl_persona.getWidth();
                     if (rl_persona.getX() == 0){
-                        buttonDraggable.a(rl_persona.getWidth()/2 * -1, rl_persona.getY());
+                        buttonDraggable.setViewPosition(rl_persona.getWidth()/2 * -1, rl_persona.getY());
                         iv_navigation.setBackgroundResource(R.drawable.next);
 
-                        buttonDraggable.a();
+                        buttonDraggable.disableDrag();
                         rl_persona.setClickable(false);
                     }
                     else if ((sisiRight - sisiLeft) == rl_persona.getX()){
-                        buttonDraggable.a(sisiRight - sisiLeft/2, rl_persona.getY());
+                        buttonDraggable.setViewPosition(sisiRight - sisiLeft/2, rl_persona.getY());
                         iv_navigation.setBackgroundResource(R.drawable.previous);
 
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) iv_navigation.getLayoutParams();
@@ -1786,7 +1787,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
                         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_START);
                         iv_navigation.setLayoutParams(layoutParams);
 
-                        buttonDraggable.a();
+                        buttonDraggable.disableDrag();
                         rl_persona.setClickable(false);
                     }
                 }

@@ -471,7 +471,7 @@ public class CnmWeeklyCreate extends AppCompatActivity {
 
                     expTeknisA.setExpanded(true, true);
                 } else {
-                    expTeknisA.a();
+                    expTeknisA.collapse();
                     clearTeknisChecks(CnmWeeklyCreate.this, "teknis_a");
                 }
             }
@@ -486,7 +486,7 @@ public class CnmWeeklyCreate extends AppCompatActivity {
 
                     expTeknisB.setExpanded(true, true);
                 } else {
-                    expTeknisB.a();
+                    expTeknisB.collapse();
                     clearTeknisChecks(CnmWeeklyCreate.this, "teknis_b");
                 }
             }
@@ -501,7 +501,7 @@ public class CnmWeeklyCreate extends AppCompatActivity {
 
                     expTeknisC.setExpanded(true, true);
                 } else {
-                    expTeknisC.a();
+                    expTeknisC.collapse();
                     clearTeknisChecks(CnmWeeklyCreate.this, "teknis_c");
                 }
             }

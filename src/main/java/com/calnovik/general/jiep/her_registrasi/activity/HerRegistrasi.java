@@ -242,15 +242,13 @@ public class HerRegistrasi extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialogBuilder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(HerRegistrasi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialogBuilder.e(R.color.colorPrimary);
-                dialogBuilder.f(R.color.colorPrimary);
-                dialogBuilder.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialogBuilder.d.setVisibility(View.VISIBLE);
-                dialogBuilder.d.setText("Confirm");
-                dialogBuilder.e.setVisibility(View.VISIBLE);
-                dialogBuilder.e.setText("Dengan ini saya menyatakan bahwa data yang diinput benar dan dapat dipertanggung jawabkan.\n\n" +
+                dialogBuilder.setTopColorRes(R.color.colorPrimary);
+                dialogBuilder.setButtonsColorRes(R.color.colorPrimary);
+                dialogBuilder.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                dialogBuilder.setTitle("Confirm");
+                dialogBuilder.setMessage("Dengan ini saya menyatakan bahwa data yang diinput benar dan dapat dipertanggung jawabkan.\n\n" +
                         "Mohon pastikan lampiran  yang diperlukan sudah diupload.");
-                dialogBuilder.c("Yes", new View.OnClickListener() {
+                dialogBuilder.setPositiveButton("Yes", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The form is submitted only after the attachments upload, or at once when
@@ -258,8 +256,8 @@ public class HerRegistrasi extends AppCompatActivity {
                         uploadAttachments(HerRegistrasi.this, PhotoAttachmentFragment.instance.photoPaths);
                     }
                 });
-                dialogBuilder.a("No", null);
-                dialogBuilder.a();
+                dialogBuilder.setNegativeButton("No", null);
+                dialogBuilder.show();
             }
         });
 
@@ -750,49 +748,43 @@ public class HerRegistrasi extends AppCompatActivity {
      */
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialogBuilder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialogBuilder.e(R.color.rejected);
-        dialogBuilder.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialogBuilder.d.setVisibility(View.VISIBLE);
-        dialogBuilder.d.setText("Failed connecting server");
-        dialogBuilder.e.setVisibility(View.VISIBLE);
-        dialogBuilder.e.setText("Please check your internet connection!");
-        dialogBuilder.c("Try Again", new View.OnClickListener() {
+        dialogBuilder.setTopColorRes(R.color.rejected);
+        dialogBuilder.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialogBuilder.setTitle("Failed connecting server");
+        dialogBuilder.setMessage("Please check your internet connection!");
+        dialogBuilder.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitForm();
             }
         });
-        dialogBuilder.a("Cancel", null);
-        dialogBuilder.a();
+        dialogBuilder.setNegativeButton("Cancel", null);
+        dialogBuilder.show();
     }
 
     public void showDialog(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialogBuilder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialogBuilder.e(R.color.approved);
-        dialogBuilder.b(R.drawable.temp_ic_sentiment_white);
-        dialogBuilder.d.setVisibility(View.VISIBLE);
-        dialogBuilder.d.setText("Info");
-        dialogBuilder.e.setVisibility(View.VISIBLE);
-        dialogBuilder.e.setText(message);
-        dialogBuilder.c("Ok", new View.OnClickListener() {
+        dialogBuilder.setTopColorRes(R.color.approved);
+        dialogBuilder.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialogBuilder.setTitle("Info");
+        dialogBuilder.setMessage(message);
+        dialogBuilder.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        dialogBuilder.a();
+        dialogBuilder.show();
     }
 
     public void showDialogInfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialogBuilder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialogBuilder.e(R.color.rejected);
-        dialogBuilder.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialogBuilder.d.setVisibility(View.VISIBLE);
-        dialogBuilder.d.setText("Info");
-        dialogBuilder.e.setVisibility(View.VISIBLE);
-        dialogBuilder.e.setText(message);
-        dialogBuilder.c("Ok", null);
-        dialogBuilder.a();
+        dialogBuilder.setTopColorRes(R.color.rejected);
+        dialogBuilder.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialogBuilder.setTitle("Info");
+        dialogBuilder.setMessage(message);
+        dialogBuilder.setPositiveButton("Ok", null);
+        dialogBuilder.show();
     }
 
     /**

@@ -24,7 +24,7 @@ import app.auth.account.ContentUriCopier;
 import app.auth.account.DateFormatter;
 import app.auth.account.ImageCompressor;
 import app.auth.account.PhotoSourceSheet;
-import app.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.network.ApiClient;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
@@ -211,13 +211,11 @@ public class CreateMomActivity extends AppCompatActivity
                         ViewUtils.setMinDateAndShowB(issuedCalendar, datePicker, datePickerDialog);
 
                     }else{
-                        MessageDialog messageDialog = new MessageDialog(CreateMomActivity.this, MessageDialog.Orientation.HORIZONTAL);
-                        messageDialog.setTopColor(R.color.rejected);
+                        LovelyStandardDialog messageDialog = new LovelyStandardDialog(CreateMomActivity.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                        messageDialog.setTopColorRes(R.color.rejected);
                         messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-                        messageDialog.titleView.setVisibility(View.VISIBLE);
-                        messageDialog.titleView.setText("Info");
-                        messageDialog.messageView.setVisibility(View.VISIBLE);
-                        ViewUtils.setMessageAndShow(messageDialog.messageView, "Please enter Tanggal Mulai", messageDialog, "Ok", null);
+                        messageDialog.setTitle("Info");
+                        messageDialog.setMessage("Please enter Tanggal Mulai").setPositiveButton("Ok", null).show();
                     }
 
                 });

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialog.standard.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.SessionChecker;
 import app.meeting.adapter.AbsenceAdapter;
 import app.meeting.dialog.AbsenDeleteCallback;
@@ -141,16 +141,14 @@ public class PresensiExternal extends AppCompatActivity {
 
                         // "U" marks this request as an update of an existing record.
                         absen.setTransaction("U");
-                        MessageDialog dialog = new MessageDialog(PresensiExternal.this,MessageDialog.DialogOrientation.HORIZONTAL);
-                        dialog.setTopColor(R.color.colorPrimary);
-                        MessageDialog dialog1 = (MessageDialog) dialog;
-                        dialog1.setButtonsColor(R.color.colorPrimary);
+                        LovelyStandardDialog dialog = new LovelyStandardDialog(PresensiExternal.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                        dialog.setTopColorRes(R.color.colorPrimary);
+                        LovelyStandardDialog dialog1 = (LovelyStandardDialog) dialog;
+                        dialog1.setButtonsColorRes(R.color.colorPrimary);
                         dialog1.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
-                        MessageDialog dialog2 = (MessageDialog) dialog1;
-                        dialog2.titleView.setVisibility(View.VISIBLE);
-                        dialog2.titleView.setText("Confirm");
-                        dialog2.messageView.setVisibility(View.VISIBLE);
-                        dialog2.messageView.setText("Are you sure the data is correct?");
+                        LovelyStandardDialog dialog2 = (LovelyStandardDialog) dialog1;
+                        dialog2.setTitle("Confirm");
+                        dialog2.setMessage("Are you sure the data is correct?");
                         dialog2.setPositiveButton("Yes", new View.OnClickListener() {
                             public void onClick(View v) {
                                 ProgressDialog progressDialog = new ProgressDialog(PresensiExternal.this);
@@ -230,15 +228,13 @@ public class PresensiExternal extends AppCompatActivity {
      * Red dialog for validation errors and server rejections. Closing it keeps the form open.
      */
     public void RedDialog(String message) {
-        MessageDialog dialog = new MessageDialog(this,MessageDialog.DialogOrientation.HORIZONTAL);
-        dialog.setTopColor(R.color.rejected);
-        MessageDialog dialog1 = (MessageDialog) dialog;
+        LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.rejected);
+        LovelyStandardDialog dialog1 = (LovelyStandardDialog) dialog;
         dialog1.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        MessageDialog dialog2 = (MessageDialog) dialog1;
-        dialog2.titleView.setVisibility(View.VISIBLE);
-        dialog2.titleView.setText("Info");
-        dialog2.messageView.setVisibility(View.VISIBLE);
-        dialog2.messageView.setText(message);
+        LovelyStandardDialog dialog2 = (LovelyStandardDialog) dialog1;
+        dialog2.setTitle("Info");
+        dialog2.setMessage(message);
         dialog2.setPositiveButton("Ok", null);
         dialog2.show();
     }
@@ -247,15 +243,13 @@ public class PresensiExternal extends AppCompatActivity {
      * Shown on HTTP or network failure. "Try Again" resubmits pendingAbsenList unchanged.
      */
     public void ErrorDialog() {
-        MessageDialog dialog = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-        dialog.setTopColor(R.color.rejected);
-        MessageDialog dialog1 = (MessageDialog) dialog;
+        LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.rejected);
+        LovelyStandardDialog dialog1 = (LovelyStandardDialog) dialog;
         dialog1.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        MessageDialog dialog2 = (MessageDialog) dialog1;
-        dialog2.titleView.setVisibility(View.VISIBLE);
-        dialog2.titleView.setText("Failled connecting server");
-        dialog2.messageView.setVisibility(View.VISIBLE);
-        dialog2.messageView.setText("Please check your internet connection!");
+        LovelyStandardDialog dialog2 = (LovelyStandardDialog) dialog1;
+        dialog2.setTitle("Failled connecting server");
+        dialog2.setMessage("Please check your internet connection!");
         dialog2.setPositiveButton("Try Again", new View.OnClickListener() {
             public void onClick(View v) {
                     submitAbsen();
@@ -271,15 +265,13 @@ public class PresensiExternal extends AppCompatActivity {
      * guests can be added.
      */
     public void showInfoDialog(String message, final String type) {
-        MessageDialog dialog = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-        dialog.setTopColor(R.color.approved);
-        MessageDialog dialog1 = (MessageDialog) dialog;
+        LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.approved);
+        LovelyStandardDialog dialog1 = (LovelyStandardDialog) dialog;
         dialog1.setIcon(R.drawable.temp_ic_sentiment_white);
-        MessageDialog dialog2 = (MessageDialog) dialog1;
-        dialog2.titleView.setVisibility(View.VISIBLE);
-        dialog2.titleView.setText("Info");
-        dialog2.messageView.setVisibility(View.VISIBLE);
-        dialog2.messageView.setText(message);
+        LovelyStandardDialog dialog2 = (LovelyStandardDialog) dialog1;
+        dialog2.setTitle("Info");
+        dialog2.setMessage(message);
         dialog2.setPositiveButton("Ok", new View.OnClickListener() {
             public void onClick(View v) {
                 if (type.equals("updateDeleteAbsen")) {

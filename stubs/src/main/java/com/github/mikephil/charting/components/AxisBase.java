@@ -1,0 +1,90 @@
+// Stand-in for the AxisBase of MPAndroidChart (com.github.PhilJay:MPAndroidChart 3.1), which no reachable registry serves: an axis's labels (their formatter, count and spacing) and lines.
+package com.github.mikephil.charting.components;
+
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+public abstract class AxisBase extends ComponentBase {
+    private ValueFormatter valueFormatter;
+    private float granularity = 1f;
+    private boolean granularityEnabled;
+    private int labelCount = 6;
+    private boolean drawGridLines = true;
+    private boolean drawAxisLine = true;
+    private boolean drawLabels = true;
+    private float spaceMin;
+    private float spaceMax;
+
+    public void setValueFormatter(ValueFormatter formatter) {
+        valueFormatter = formatter;
+    }
+
+    public ValueFormatter getValueFormatter() {
+        return valueFormatter;
+    }
+
+    /** Sets the smallest step between labels, and turns granularity on. */
+    public void setGranularity(float granularity) {
+        this.granularity = granularity;
+        granularityEnabled = true;
+    }
+
+    public void setGranularityEnabled(boolean enabled) {
+        granularityEnabled = enabled;
+    }
+
+    /** The smallest step between labels (1 when granularity is off). */
+    public float getGranularity() {
+        return granularityEnabled ? granularity : 1f;
+    }
+
+    /** The number of labels, kept between 2 and 25 as in the library. */
+    public void setLabelCount(int count) {
+        labelCount = Math.max(2, Math.min(25, count));
+    }
+
+    public int getLabelCount() {
+        return labelCount;
+    }
+
+    public void setDrawGridLines(boolean enabled) {
+        drawGridLines = enabled;
+    }
+
+    public boolean isDrawGridLinesEnabled() {
+        return drawGridLines;
+    }
+
+    public void setDrawAxisLine(boolean enabled) {
+        drawAxisLine = enabled;
+    }
+
+    public boolean isDrawAxisLineEnabled() {
+        return drawAxisLine;
+    }
+
+    public void setDrawLabels(boolean enabled) {
+        drawLabels = enabled;
+    }
+
+    public boolean isDrawLabelsEnabled() {
+        return drawLabels;
+    }
+
+    /** Extra room before the smallest value, in axis units. */
+    public void setSpaceMin(float space) {
+        spaceMin = space;
+    }
+
+    public float getSpaceMin() {
+        return spaceMin;
+    }
+
+    /** Extra room after the largest value, in axis units. */
+    public void setSpaceMax(float space) {
+        spaceMax = space;
+    }
+
+    public float getSpaceMax() {
+        return spaceMax;
+    }
+}

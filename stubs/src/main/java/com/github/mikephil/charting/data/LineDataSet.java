@@ -1,0 +1,80 @@
+// Stand-in for the LineDataSet of MPAndroidChart (com.github.PhilJay:MPAndroidChart 3.1), which no reachable registry serves: the points of one line, its width, point circles, highlight colour and
+// an optional filled area under it.
+package com.github.mikephil.charting.data;
+
+import android.graphics.Color;
+
+import java.util.List;
+
+public class LineDataSet extends DataSet<Entry> {
+    private float lineWidth = 2.5f;
+    private float circleRadius = 4f;
+    private int circleColor = Color.rgb(140, 234, 255);
+    private boolean drawFilled;
+    private int fillColor = Color.rgb(140, 234, 255);
+    private int fillAlpha = 85;
+    private int highLightColor = Color.rgb(255, 187, 115);
+
+    public LineDataSet(List<Entry> entries, String label) {
+        super(entries, label);
+    }
+
+    /** Line width in dp, kept between 0.2 and 10 as in the library. */
+    public void setLineWidth(float width) {
+        lineWidth = Math.max(0.2f, Math.min(10f, width));
+    }
+
+    public float getLineWidth() {
+        return lineWidth;
+    }
+
+    public void setCircleRadius(float radius) {
+        if (radius >= 1f) {
+            circleRadius = radius;
+        }
+    }
+
+    public float getCircleRadius() {
+        return circleRadius;
+    }
+
+    public void setCircleColor(int color) {
+        circleColor = color;
+    }
+
+    public int getCircleColor() {
+        return circleColor;
+    }
+
+    public void setDrawFilled(boolean filled) {
+        drawFilled = filled;
+    }
+
+    public boolean isDrawFilledEnabled() {
+        return drawFilled;
+    }
+
+    public void setFillColor(int color) {
+        fillColor = color;
+    }
+
+    public int getFillColor() {
+        return fillColor;
+    }
+
+    public void setFillAlpha(int alpha) {
+        fillAlpha = alpha;
+    }
+
+    public int getFillAlpha() {
+        return fillAlpha;
+    }
+
+    public void setHighLightColor(int color) {
+        highLightColor = color;
+    }
+
+    public int getHighLightColor() {
+        return highLightColor;
+    }
+}

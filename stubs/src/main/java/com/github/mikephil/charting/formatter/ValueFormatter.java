@@ -1,0 +1,8 @@
+// Stand-in for the ValueFormatter of MPAndroidChart (com.github.PhilJay:MPAndroidChart 3.1), which no reachable registry serves: turns a value into the text drawn for it (by default the number).
+package com.github.mikephil.charting.formatter;
+
+public abstract class ValueFormatter {
+    public String getFormattedValue(float value) {
+        return String.valueOf(value);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the ColorTemplate of MPAndroidChart (com.github.PhilJay:MPAndroidChart 3.1), which no reachable registry serves: the library's ready-made colour lists; only the one the app uses.
+package com.github.mikephil.charting.utils;
+
+import android.graphics.Color;
+
+public final class ColorTemplate {
+    public static final int[] VORDIPLOM_COLORS = {
+            Color.rgb(192, 255, 140), Color.rgb(255, 247, 140), Color.rgb(255, 208, 140),
+            Color.rgb(140, 234, 255), Color.rgb(255, 140, 157)
+    };
+
+    private ColorTemplate() {
+    }
+}

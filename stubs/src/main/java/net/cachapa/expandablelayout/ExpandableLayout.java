@@ -1,0 +1,67 @@
+// Stand-in for ExpandableLayout (net.cachapa.expandablelayout:expandablelayout), which no reachable registry
+// serves: a FrameLayout whose height opens and closes between 0 and its content's height, animated or at once.
+// It starts collapsed unless the layout sets it expanded in code.
+package net.cachapa.expandablelayout;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class ExpandableLayout extends FrameLayout {
+
+    private static final int DURATION = 300;
+
+    /** Whether the layout is open or opening. */
+    private boolean expanded;
+    /** How far it is open, 0 to 1. */
+    private float expansion;
+    private ValueAnimator animator;
+
+    public ExpandableLayout(Context context) {
+        this(context, null);
+    }
+
+    public ExpandableLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    public void collapse() {
+        setExpanded(false, true);
+    }
+
+    public void setExpanded(boolean expand, boolean animate) {
+        expanded = expand;
+        float target = expand ? 1f : 0f;
+        if (animator != null) {
+            animator.cancel();
+            animator = null;
+        }
+        if (!animate || expansion == target) {
+            setExpansion(target);
+            return;
+        }
+        animator = ValueAnimator.ofFloat(expansion, target);
+        animator.setDuration(DURATION);
+        animator.addUpdateListener(a -> setExpansion((Float) a.getAnimatedValue()));
+        animator.start();
+    }
+
+    private void setExpansion(float value) {
+        expansion = value;
+        setVisibility(value == 0f ? View.GONE : View.VISIBLE);
+        requestLayout();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int height = Math.round(getMeasuredHeight() * expansion);
+        setMeasuredDimension(getMeasuredWidth(), height);
+    }
+}
