@@ -85,8 +85,8 @@ import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import com.google.android.gms.common.api.PendingResult;
 import h.k.a.c.f.r.f_2;
 import com.google.android.gms.internal.location.zzbk;
-import h.k.c.b0.g.x;
-import h.k.c.b0.n.e_2;
+import com.google.firebase.perf.config.DeviceCacheManager;
+import com.google.firebase.perf.util.Optional;
 
 import app.util.ApiContainer;
 import app.util.DateFormatter;
@@ -505,9 +505,9 @@ public class ViewUtils {
     /**
      * The long is unboxed, so a null l throws NullPointerException before anything is stored.
      */
-    public static Object storeAndFetch(Long l, x store, String str, e_2 supplier) {
-        store.a(str, l.longValue());
-        return supplier.a();
+    public static Object storeAndFetch(Long l, DeviceCacheManager store, String str, Optional supplier) {
+        store.setValue(str, l.longValue());
+        return supplier.get();
     }
 
     /**

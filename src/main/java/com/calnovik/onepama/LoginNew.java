@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.biometric.BiometricPrompt;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.calnovik.onepama.helper.PamaAppWidget;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -698,7 +699,7 @@ public class LoginNew extends AppCompatActivity implements LocationReceiver.Loca
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            h.k.c.o.i_2.a().a(prefs.getString("nrp"));
+            FirebaseCrashlytics.getInstance().setUserId(prefs.getString("nrp"));
             startActivity(intent);
             finish();
         } else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED)
