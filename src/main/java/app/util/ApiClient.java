@@ -84,7 +84,7 @@ import com.calnovik.onepama.table.general.tbl_t_zainops_fatigue_check;
 
 import java.util.List;
 
-import app.callbacks.ServerConfig;
+import app.net.insecure.ApiUrls;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
@@ -103,7 +103,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 /**
- * Builds Retrofit services for the two server roots in ServerConfig. Both factories set up the
+ * Builds Retrofit services for the two server roots in ApiUrls. Both factories set up the
  * client and converter in the same way.
  */
 public class ApiClient {
@@ -119,7 +119,7 @@ public class ApiClient {
         Retrofit.Builder builder = new Retrofit.Builder();
 
         //задаём базовый адрес
-        builder.baseUrl(ServerConfig.siteUrl);
+        builder.baseUrl(ApiUrls.siteUrl);
 
         //создаём билдер
         OkHttpClient.Builder client = ApiContainer.createHttpClientBuilder(300);
@@ -154,7 +154,7 @@ public class ApiClient {
         Retrofit.Builder builder = new Retrofit.Builder();
 
         //задаём базовый адрес
-        builder.baseUrl(ServerConfig.fileUrl);
+        builder.baseUrl(ApiUrls.fileUrl);
 
         //создаём билдер
         OkHttpClient.Builder client = ApiContainer.createHttpClientBuilder(300);

@@ -18,9 +18,7 @@ import app.auth.account.CollapseAnimation2;
 import app.auth.account.ExpandAnimation;
 import app.auth.account.TimeFormatter;
 import app.cheat.api.CheatApi;
-import app.net.insecure.CoreApiService;
 import app.net.insecure.MobileAppService;
-import app.callbacks.ServerConfig;
 import app.net.insecure.UploadService;
 import app.evvivia.api.EvviviaApi;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -47,7 +45,6 @@ import android.net.NetworkInfo;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import androidx.appcompat.app.AlertController;
 import com.calnovik.onepama.table.app.tbl_base_url;
 import app.net.insecure.ApiUrls;
 import app.auth.account.CollapseAnimation;
@@ -62,7 +59,6 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.TlsVersion;
-import r.x;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
@@ -415,7 +411,7 @@ public class ApiContainer {
     public static ApiService createAuthService() {
         OkHttpClient.Builder okHttpClientBuilder = createHttpClientBuilder(300);
         return new Retrofit.Builder()
-                .baseUrl(ServerConfig.ApiUrls.siteUrl)
+                .baseUrl(ApiUrls.siteUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClientBuilder.build())
                 .build()
@@ -425,7 +421,7 @@ public class ApiContainer {
     public static EvviviaApi createAuxService() {
         OkHttpClient.Builder okHttpClientBuilder = createHttpClientBuilder(300);
         return new Retrofit.Builder()
-                .baseUrl(ServerConfig.ApiUrls.siteUrl)
+                .baseUrl(ApiUrls.siteUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClientBuilder.build())
                 .build()
@@ -436,7 +432,7 @@ public class ApiContainer {
         OkHttpClient.Builder okHttpClientBuilder = createHttpClientBuilder(300);
 
         return new Retrofit.Builder()
-                .baseUrl(ServerConfig.ApiUrls.siteUrl)
+                .baseUrl(ApiUrls.siteUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClientBuilder.build())
                 .build()
@@ -445,7 +441,7 @@ public class ApiContainer {
 
     /**
      * This is the only factory with a hard-coded base URL; the rest read theirs from
-     * ServerConfig.ApiUrls.
+     * ApiUrls.
      */
     public static ApiService createPrmService() {
         Log.d("bu_prm", "https://portal.example/prm/api/");
@@ -459,24 +455,24 @@ public class ApiContainer {
                 .create(ApiService.class);
     }
 
-    public static CoreApiService createCoreService() {
-        Log.d("bu_core", ServerConfig.ApiUrls.coreUrl);
+    public static app.net.insecure.ApiService createCoreService() {
+        Log.d("bu_core", ApiUrls.coreUrl);
         OkHttpClient.Builder okHttpClientBuilder = createHttpClientBuilder(300);
 
         return new Retrofit.Builder()
-                .baseUrl(ServerConfig.ApiUrls.coreUrl)
+                .baseUrl(ApiUrls.coreUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClientBuilder.build())
                 .build()
-                .create(CoreApiService.class);
+                .create(app.net.insecure.ApiService.class);
     }
 
     public static UploadService createFileService() {
-        Log.d("bu_file", ServerConfig.ApiUrls.fileUrl);
+        Log.d("bu_file", ApiUrls.fileUrl);
         OkHttpClient.Builder okHttpClientBuilder = createHttpClientBuilder(300);
 
         return new Retrofit.Builder()
-                .baseUrl(ServerConfig.ApiUrls.fileUrl)
+                .baseUrl(ApiUrls.fileUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClientBuilder.build())
                 .build()
@@ -485,11 +481,11 @@ public class ApiContainer {
 
     public static MobileAppService createAppService()
     {
-        Log.d("bu_app", ServerConfig.ApiUrls.appUrl);
+        Log.d("bu_app", ApiUrls.appUrl);
         OkHttpClient.Builder okHttpClientBuilder = createHttpClientBuilder(300);
 
         return new Retrofit.Builder()
-                .baseUrl(ServerConfig.ApiUrls.appUrl)
+                .baseUrl(ApiUrls.appUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClientBuilder.build())
                 .build()
@@ -502,10 +498,10 @@ public class ApiContainer {
      */
     public static FenteViaApi createFenteviaService()
     {
-        Log.d("bu_fentevia", ServerConfig.ApiUrls.appUrl);
+        Log.d("bu_fentevia", ApiUrls.appUrl);
         OkHttpClient.Builder okHttpClientBuilder = createHttpClientBuilder(300);
         return new Retrofit.Builder()
-                .baseUrl(ServerConfig.ApiUrls.appUrl)
+                .baseUrl(ApiUrls.appUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClientBuilder.build())
                 .build()
@@ -514,10 +510,10 @@ public class ApiContainer {
 
     public static TransportApi createTransmanService()
     {
-        Log.d("bu_transman", ServerConfig.ApiUrls.appUrl);
+        Log.d("bu_transman", ApiUrls.appUrl);
         OkHttpClient.Builder okHttpClientBuilder = createHttpClientBuilder(300);
         return new Retrofit.Builder()
-                .baseUrl(ServerConfig.ApiUrls.appUrl)
+                .baseUrl(ApiUrls.appUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClientBuilder.build())
                 .build()
@@ -526,10 +522,10 @@ public class ApiContainer {
 
     public static CheatApi createCheatService()
     {
-        Log.d("bu_cheat", ServerConfig.ApiUrls.siteUrl);
+        Log.d("bu_cheat", ApiUrls.siteUrl);
         OkHttpClient.Builder okHttpClientBuilder = createHttpClientBuilder(300);
         return new Retrofit.Builder()
-                .baseUrl(ServerConfig.ApiUrls.siteUrl)
+                .baseUrl(ApiUrls.siteUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClientBuilder.build())
                 .build()
@@ -565,7 +561,7 @@ public class ApiContainer {
             confirmDialog.setCancelText(context.getResources().getString(com.calnovik.onepama.R.string.no));
             confirmDialog.setConfirmText(context.getResources().getString(com.calnovik.onepama.R.string.yes));
             confirmDialog.showCancelButton(true);
-            confirmDialog.confirmClickListener = listener;
+            confirmDialog.setConfirmClickListener(listener);
             confirmDialog.show();
         }
         catch (Exception ex)
@@ -841,7 +837,7 @@ public class ApiContainer {
         XmlResourceParser parser = null;
         try {
             parser = context.getResources().getAnimation(id);
-            return createAnimationFromXml(context, parser, null, Xml.asAttributeSet(parser));
+            return parseAnimation(context, parser, null, Xml.asAttributeSet(parser));
         } catch (XmlPullParserException ex) {
             Resources.NotFoundException rnf = new Resources.NotFoundException("Can't load animation resource ID #0x" + Integer.toHexString(id));
             rnf.initCause(ex);
@@ -1280,17 +1276,15 @@ public class ApiContainer {
      */
     public static ZaldaraApi getZaldaraApi() {
         retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
-        builder.a(getBaseUrl("bu_zaldara", ApiUrls.zaldaraUrl));
+        builder.baseUrl(getBaseUrl("bu_zaldara", ApiUrls.appUrl));
 
         OkHttpClient.Builder httpClientBuilder = createHttpClientBuilder(300);
-        builder.a(new OkHttpClient(httpClientBuilder));
+        builder.client(httpClientBuilder.build());
 
-        retrofit2.converter.gson.GsonConverterFactory factory = retrofit2.converter.gson.GsonConverterFactory.a();
-        List<retrofit2.Converter.Factory> adapters = builder.d;
-        v.q_2.a(factory, "factory == null");
-        adapters.add(factory);
+        retrofit2.converter.gson.GsonConverterFactory factory = retrofit2.converter.gson.GsonConverterFactory.create();
+        builder.addConverterFactory(factory);
 
-        return builder.a().a(ZaldaraApi.class);
+        return builder.build().create(ZaldaraApi.class);
     }
 
     public static String valueOrNotAvailable(String nullValue, String defaultValue) {
@@ -1462,7 +1456,7 @@ public class ApiContainer {
             cm.setContentText(message);
             cm.showCancelButton(false);
             cm.setConfirmText(btnok);
-            cm.setDismissible(false);
+            cm.setCancelable(false);
             cm.show();
         } catch (Exception x) {
             x.printStackTrace();
@@ -1490,35 +1484,29 @@ public class ApiContainer {
         try {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ctx, R.style.ProgressDialog);
 
-            builder.a.f = title;
-            AlertController.b p = builder.a;
-            p.c = icon;
-            builder.a.o = false;
+            builder.setTitle(title);
+            builder.setIcon(icon);
+            builder.setCancelable(false);
 
-            builder.a.h = msg;
+            builder.setMessage(msg);
 
             app.ui.action.ActivityFinisher c = new app.ui.action.ActivityFinisher(ctx);
 
-            p = builder.a;
-            p.i = "OK";
-            p.j = c;
+            builder.setPositiveButton("OK", c);
 
-            builder.b();
+            builder.show();
         } catch (Exception x) { }
     }
 
     public static void showAlertOrThrow(Context ctx, String title, String msg, int icon) {
         try {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ctx, R.style.ProgressDialog);
-            builder.a.f = title;
-            AlertController.b p = builder.a;
-            p.c = icon;
-            builder.a.h = msg;
-            builder.a.o = false;
-            p = builder.a;
-            p.i = "OK";
-            p.j = null;
-            builder.b();
+            builder.setTitle(title);
+            builder.setIcon(icon);
+            builder.setMessage(msg);
+            builder.setCancelable(false);
+            builder.setPositiveButton("OK", null);
+            builder.show();
         } catch (Exception x) {
             throw new RuntimeException(x);
         }
@@ -1528,17 +1516,14 @@ public class ApiContainer {
         try {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ctx, com.calnovik.onepama.R.style.ProgressDialog);
 
-            builder.a.f = title;
-            AlertController.b p = builder.a;
-            p.c = icon;
-            builder.a.h = msg;
+            builder.setTitle(title);
+            builder.setIcon(icon);
+            builder.setMessage(msg);
 
-            builder.a.o = false;
-            p = builder.a;
-            p.i = "OK";
-            p.j = null;
+            builder.setCancelable(false);
+            builder.setPositiveButton("OK", null);
 
-            builder.b();
+            builder.show();
         } catch (Exception x) { }
     }
 
@@ -1546,17 +1531,14 @@ public class ApiContainer {
         try {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ctx, R.style.ProgressDialog);
 
-            builder.a.f = title;
-            AlertController.b p = builder.a;
-            p.c = icon;
-            builder.a.h = msg;
+            builder.setTitle(title);
+            builder.setIcon(icon);
+            builder.setMessage(msg);
 
-            builder.a.o = false;
-            p = builder.a;
-            p.i = "OK";
-            p.j = null;
+            builder.setCancelable(false);
+            builder.setPositiveButton("OK", null);
 
-            builder.b();
+            builder.show();
         } catch (Exception x) { }
     }
 
@@ -1590,38 +1572,34 @@ public class ApiContainer {
             retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
             String imageUrl = getBaseUrl("bu_core", ApiUrls.coreUrl);
             String newUrl = imageUrl.replace("api/", "");
-            builder.a(newUrl);
+            builder.baseUrl(newUrl);
 
             OkHttpClient.Builder httpClientBuilder = createHttpClientBuilder(10);
-            builder.a(new OkHttpClient(httpClientBuilder));
+            builder.client(httpClientBuilder.build());
 
-            retrofit2.converter.gson.GsonConverterFactory r = retrofit2.converter.gson.GsonConverterFactory.a();
-            List<retrofit2.Converter.Factory> adapters = builder.d;
-            v.q_2.a(r, "factory == null");
-            adapters.add(r);
+            retrofit2.converter.gson.GsonConverterFactory r = retrofit2.converter.gson.GsonConverterFactory.create();
+            builder.addConverterFactory(r);
 
-            v.o_2 retrofit = builder.a();
-            CoreApiService service = retrofit.a(CoreApiService.class);
-            v.b request = null;
-            request = service.getImage();
-            request.a(new ImageLoadCallback(imageview));
+            Retrofit retrofit = builder.build();
+            app.net.insecure.ApiService service = retrofit.create(app.net.insecure.ApiService.class);
+            retrofit2.Call<Void> request = null;
+            request = service.ping();
+            request.enqueue(new ImageLoadCallback(imageview));
         } else imageview.setImageResource(com.calnovik.onepama.R.drawable.ic_emoji_frown);
     }
 
     public static ApiService createFtwService() {
         retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
-        builder.a(ApiUrls.serviceUrl);
+        builder.baseUrl(ApiUrls.ftwSiteUrl);
 
         OkHttpClient.Builder httpClientBuilder = createHttpClientBuilder(300);
-        builder.a(new OkHttpClient(httpClientBuilder));
+        builder.client(httpClientBuilder.build());
 
-        retrofit2.converter.gson.GsonConverterFactory r = retrofit2.converter.gson.GsonConverterFactory.a();
-        List<retrofit2.Converter.Factory> adapters = builder.d;
-        v.q_2.a(r, "factory == null");
-        adapters.add(r);
+        retrofit2.converter.gson.GsonConverterFactory r = retrofit2.converter.gson.GsonConverterFactory.create();
+        builder.addConverterFactory(r);
 
-        v.o_2 retrofit = builder.a();
-        ApiService service = retrofit.a(ApiService.class);
+        Retrofit retrofit = builder.build();
+        ApiService service = retrofit.create(ApiService.class);
 
         return service;
     }
@@ -1629,55 +1607,33 @@ public class ApiContainer {
     public static OkHttpClient.Builder createHttpClientBuilder(int timeoutSec) {
         try {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.setLevel(HttpLoggingInterceptor.a.BASIC);
+            logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            httpClient.a(logging);
-            httpClient.y = okhttp3.internal.Util.a("timeout", timeoutSec, TimeUnit.SECONDS);
-            httpClient.A = okhttp3.internal.Util.a("timeout", timeoutSec, TimeUnit.SECONDS);
-            httpClient.z = okhttp3.internal.Util.a("timeout", timeoutSec, TimeUnit.SECONDS);
+            httpClient.addInterceptor(logging);
+            httpClient.connectTimeout(timeoutSec, TimeUnit.SECONDS);
+            httpClient.writeTimeout(timeoutSec, TimeUnit.SECONDS);
+            httpClient.readTimeout(timeoutSec, TimeUnit.SECONDS);
 
-            okhttp3.ConnectionSpec.Builder socketSpecs = new okhttp3.ConnectionSpec.Builder(r.m_2.g);
-            socketSpecs.a(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0);
-            socketSpecs.a(r.j_2.m, r.j_2.r_3, r.j_2.i, r.j_2.j);
+            okhttp3.ConnectionSpec.Builder socketSpecs = new okhttp3.ConnectionSpec.Builder(okhttp3.ConnectionSpec.MODERN_TLS);
+            socketSpecs.tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_1, TlsVersion.TLS_1_0);
+            socketSpecs.cipherSuites(okhttp3.CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, okhttp3.CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256,
+                    okhttp3.CipherSuite.TLS_DHE_RSA_WITH_AES_128_GCM_SHA256, okhttp3.CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA);
             // Reset to all enabled TLS versions and cipher suites
-            if (!socketSpecs.a) {
-                throw new IllegalArgumentException("no TLS versions for cleartext connections");
-            }
-            socketSpecs.c = null;
-            if (!socketSpecs.a) {
-                throw new IllegalArgumentException("no cipher suites for cleartext connections");
-            }
-            socketSpecs.b = null;
-            r.m_2 socketSpec = socketSpecs.a();
-            final List<r.m_2> socketSpecList = new ArrayList<r.m_2>();
+            socketSpecs.allEnabledTlsVersions();
+            socketSpecs.allEnabledCipherSuites();
+            okhttp3.ConnectionSpec socketSpec = socketSpecs.build();
+            final List<okhttp3.ConnectionSpec> socketSpecList = new ArrayList<okhttp3.ConnectionSpec>();
             socketSpecList.add(socketSpec);
-            socketSpecList.add(r.m_2.h_4);
+            socketSpecList.add(okhttp3.ConnectionSpec.CLEARTEXT);
 
-            httpClient.s = okhttp3.internal.Util.b(socketSpecList);
+            httpClient.connectionSpecs(socketSpecList);
 
 
             // Adds an Accept header to every request
-            httpClient.a(chain -> {
-                Request original = chain.m();
-                x url = original.b_4;
-                String method = original.c;
-                RequestBody body = original.e;
-                LinkedHashMap tags;
-                if (original.f.isEmpty()) {
-                    tags = new LinkedHashMap<>();
-                } else {
-                    Map currentTags = original.f;
-                    tags = new LinkedHashMap<>(currentTags);
-                }
-                okhttp3.Headers.Builder headersBuilder = original.d.g();
-                headersBuilder.a("Accept", "*/*");
-                if (url == null) {
-                    throw new IllegalStateException("url == null");
-                }
-                okhttp3.Headers headers = headersBuilder.a();
-                Map immutableTags = okhttp3.internal.Util.a(tags);
-                return chain.a(new Request(url, method, headers, body, immutableTags));
+            httpClient.addInterceptor(chain -> {
+                Request original = chain.request();
+                return chain.proceed(original.newBuilder().addHeader("Accept", "*/*").build());
             });
 
 
@@ -1699,14 +1655,12 @@ public class ApiContainer {
             String btnno = context.getResources().getString(com.calnovik.onepama.R.string.no);
             String btnyes = context.getResources().getString(com.calnovik.onepama.R.string.yes);
             SweetAlertDialog cm = new SweetAlertDialog(context, 3);
-            cm.titleText = title;
-            if (title != null && cm.titleTextView != null)
-                cm.titleTextView.setText(title);
+            cm.setTitleText(title);
             cm.setContentText(message);
             cm.setCancelText(btnno);
             cm.setConfirmText(btnyes);
             cm.showCancelButton(true);
-            cm.confirmClickListener = listener;
+            cm.setConfirmClickListener(listener);
             cm.show();
         } catch (Exception x) {
             x.printStackTrace();
@@ -1717,13 +1671,11 @@ public class ApiContainer {
         try {
             String btnok = context.getResources().getString(com.calnovik.onepama.R.string.ok);
             SweetAlertDialog cm = new SweetAlertDialog(context, 2);
-            cm.titleText = title;
-            if (title != null && cm.titleTextView != null)
-                cm.titleTextView.setText(title);
+            cm.setTitleText(title);
             cm.setContentText(message);
             cm.showCancelButton(false);
             cm.setConfirmText(btnok);
-            cm.confirmClickListener = listener;
+            cm.setConfirmClickListener(listener);
             cm.show();
         } catch (Exception x) {
             x.printStackTrace();
@@ -1734,12 +1686,10 @@ public class ApiContainer {
         try {
             String btnok = context.getResources().getString(com.calnovik.onepama.R.string.ok);
             SweetAlertDialog cm = new SweetAlertDialog(context, 1);
-            cm.titleText = title;
-            if (title != null && cm.titleTextView != null)
-                cm.titleTextView.setText(title);
+            cm.setTitleText(title);
             cm.setContentText(message);
             cm.showCancelButton(false);
-            cm.setDismissible(false);
+            cm.setCancelable(false);
             cm.setConfirmText(btnok);
             cm.show();
         } catch (Exception x) {
@@ -1754,10 +1704,10 @@ public class ApiContainer {
             SweetAlertDialog cm = new SweetAlertDialog(context, 2);
             cm.setTitleText(title);
             cm.setContentText(message);
-            cm.setDismissible(false);
+            cm.setCancelable(false);
             cm.showCancelButton(false);
             cm.setConfirmText(btnok);
-            cm.confirmClickListener = listener;
+            cm.setConfirmClickListener(listener);
             cm.show();
         } catch (Exception x) {
             x.printStackTrace();
@@ -1768,15 +1718,13 @@ public class ApiContainer {
         try {
             String btnok = context.getResources().getString(com.calnovik.onepama.R.string.ok);
             SweetAlertDialog cm = new SweetAlertDialog(context, 1);
-            cm.titleText = title;
-            if (title != null && cm.titleTextView != null)
-                cm.titleTextView.setText(title);
+            cm.setTitleText(title);
 
             cm.setContentText(message);
             cm.showCancelButton(false);
-            cm.setDismissible(false);
+            cm.setCancelable(false);
             cm.setConfirmText(btnok);
-            cm.confirmClickListener = listener;
+            cm.setConfirmClickListener(listener);
             cm.show();
         } catch (Exception x) {
             x.printStackTrace();
@@ -1814,9 +1762,7 @@ public class ApiContainer {
         try {
             String btnok = context.getResources().getString(com.calnovik.onepama.R.string.ok);
             SweetAlertDialog cm = new SweetAlertDialog(context, 2);
-            cm.titleText = title;
-            if (title != null && cm.titleTextView != null)
-                cm.titleTextView.setText(title);
+            cm.setTitleText(title);
             cm.setContentText(message);
             cm.showCancelButton(false);
             cm.setConfirmText(btnok);
@@ -1953,7 +1899,7 @@ public class ApiContainer {
     }
 
     public static String formatDateText(Date date, String dateFormat) {
-        return ViewUtils.formatDateB(dateFormat, date);
+        return ViewUtils.formatDate(dateFormat, date);
     }
 
     public static String timeAgo(String dates) {
@@ -2189,21 +2135,13 @@ public class ApiContainer {
                                               SweetAlertDialog.OnSweetClickListener dialogClickListenerNegative) {
         try {
             SweetAlertDialog confirmDialog = new SweetAlertDialog(context, 3);
-            confirmDialog.titleText = title;
-            TextView titleView = confirmDialog.titleTextView;
-            if (titleView != null && title != null) {
-                titleView.setText(title);
-            }
+            confirmDialog.setTitleText(title);
             confirmDialog.setContentText(message);
             confirmDialog.setCancelText(btnNegotiative);
-            confirmDialog.confirmText = btnPositive;
-            Button confirmButton = confirmDialog.confirmButton;
-            if (confirmButton != null && btnPositive != null) {
-                confirmButton.setText(btnPositive);
-            }
+            confirmDialog.setConfirmText(btnPositive);
             confirmDialog.showCancelButton(true);
-            confirmDialog.confirmClickListener = dialogClickListenerPositive;
-            confirmDialog.cancelClickListener = dialogClickListenerNegative;
+            confirmDialog.setConfirmClickListener(dialogClickListenerPositive);
+            confirmDialog.setCancelClickListener(dialogClickListenerNegative);
             confirmDialog.show();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -2214,20 +2152,12 @@ public class ApiContainer {
             , String negativeText, SweetAlertDialog.OnSweetClickListener dialogClickListenerPositive) {
         try {
             SweetAlertDialog confirmDialog = new SweetAlertDialog(context, 3);
-            confirmDialog.titleText = title;
-            TextView titleView = confirmDialog.titleTextView;
-            if (titleView != null && title != null) {
-                titleView.setText(title);
-            }
+            confirmDialog.setTitleText(title);
             confirmDialog.setContentText(message);
             confirmDialog.setCancelText(negativeText);
-            confirmDialog.confirmText = positiveText;
-            Button confirmButton = confirmDialog.confirmButton;
-            if (confirmButton != null && positiveText != null) {
-                confirmButton.setText(positiveText);
-            }
+            confirmDialog.setConfirmText(positiveText);
             confirmDialog.showCancelButton(true);
-            confirmDialog.confirmClickListener = dialogClickListenerPositive;
+            confirmDialog.setConfirmClickListener(dialogClickListenerPositive);
             confirmDialog.show();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -2242,15 +2172,11 @@ public class ApiContainer {
             dialogClickListenerPositive) {
         try {
             SweetAlertDialog confirmDialog = new SweetAlertDialog(context, 1);
-            confirmDialog.titleText = "Info";
-            TextView titleView = confirmDialog.titleTextView;
-            if (titleView != null) {
-                titleView.setText("Info");
-            }
+            confirmDialog.setTitleText("Info");
             confirmDialog.setContentText(context.getResources().getString(com.calnovik.onepama.R.string.im_lost) + " " + context.getResources().getString(com.calnovik.onepama.R.string.failed_desc));
             confirmDialog.showCancelButton(false);
             confirmDialog.setConfirmText(context.getResources().getString(com.calnovik.onepama.R.string.try_again));
-            confirmDialog.confirmClickListener = dialogClickListenerPositive;
+            confirmDialog.setConfirmClickListener(dialogClickListenerPositive);
             confirmDialog.show();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -2268,9 +2194,9 @@ public class ApiContainer {
             confirmDialog.setTitleText(context.getResources().getString(com.calnovik.onepama.R.string.oops));
             confirmDialog.setContentText(message);
             confirmDialog.showCancelButton(false);
-            confirmDialog.setDismissible(false);
+            confirmDialog.setCancelable(false);
             confirmDialog.setConfirmText(context.getResources().getString(com.calnovik.onepama.R.string.ok));
-            confirmDialog.confirmClickListener = dialogClickListenerPositive;
+            confirmDialog.setConfirmClickListener(dialogClickListenerPositive);
             confirmDialog.show();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -2281,20 +2207,12 @@ public class ApiContainer {
                                               String btnPositive, SweetAlertDialog.OnSweetClickListener dialogClickListenerPositive) {
         try {
             SweetAlertDialog confirmDialog = new SweetAlertDialog(context, 1);
-            confirmDialog.titleText = title;
-            TextView titleView = confirmDialog.titleTextView;
-            if (titleView != null && title != null) {
-                titleView.setText(title);
-            }
+            confirmDialog.setTitleText(title);
             confirmDialog.setContentText(message);
             confirmDialog.showCancelButton(false);
-            confirmDialog.setDismissible(false);
-            confirmDialog.confirmText = btnPositive;
-            Button confirmButton = confirmDialog.confirmButton;
-            if (confirmButton != null && btnPositive != null) {
-                confirmButton.setText(btnPositive);
-            }
-            confirmDialog.confirmClickListener = dialogClickListenerPositive;
+            confirmDialog.setCancelable(false);
+            confirmDialog.setConfirmText(btnPositive);
+            confirmDialog.setConfirmClickListener(dialogClickListenerPositive);
             confirmDialog.show();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -2304,22 +2222,15 @@ public class ApiContainer {
     public static void showSpannableDialog(Context context,int icon, String title, SpannableString message, String btnName, String btnNameNeg, SweetAlertDialog.OnSweetClickListener dialogClickListenerPositive) {
         try {
             SweetAlertDialog confirmDialog = new SweetAlertDialog(context, 4);
-            confirmDialog.setCustomImage(androidx.core.content.res.ResourcesCompat.b(context.getResources(), icon, null));
-            confirmDialog.titleText = title;
-            TextView titleView = confirmDialog.titleTextView;
-            if (titleView != null && title != null) {
-                titleView.setText(title);
-            }
-            confirmDialog.setContentSpannable(message);
+            confirmDialog.setCustomImage(androidx.core.content.res.ResourcesCompat.getDrawable(context.getResources(), icon, null));
+            confirmDialog.setTitleText(title);
+            confirmDialog.setContentText(message.toString());
             confirmDialog.setCancelText(btnNameNeg);
-            confirmDialog.confirmText = btnName;
-            Button confirmButton = confirmDialog.confirmButton;
-            if (confirmButton != null && btnName != null) {
-                confirmButton.setText(btnName);
-            }
-            confirmDialog.setDismissible(false);
-            confirmDialog.confirmClickListener = dialogClickListenerPositive;
+            confirmDialog.setConfirmText(btnName);
+            confirmDialog.setCancelable(false);
+            confirmDialog.setConfirmClickListener(dialogClickListenerPositive);
             confirmDialog.show();
+            ((TextView) confirmDialog.findViewById(cn.pedant.SweetAlert.R.id.content_text)).setText(message);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -2350,14 +2261,12 @@ public class ApiContainer {
     public static void showAlert(Context context, String Message, String title, int icon) {
         try {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.ProgressDialog);
-            AlertController.b alert11 = builder.a;
-            alert11.f = Message;
-            alert11.c = icon;
-            alert11.h = title;
-            alert11.o = false;
-            alert11.i = "OK";
-            alert11.j = null;
-            builder.b();
+            builder.setTitle(Message);
+            builder.setIcon(icon);
+            builder.setMessage(title);
+            builder.setCancelable(false);
+            builder.setPositiveButton("OK", null);
+            builder.show();
         } catch (Exception ex) {
         }
     }
@@ -2365,14 +2274,12 @@ public class ApiContainer {
     public static void showAlertWithListener(Context context, String Message, String title, int icon, DialogInterface.OnClickListener positive) {
         try {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.ProgressDialog);
-            AlertController.b alert11 = builder.a;
-            alert11.f = Message;
-            alert11.c = icon;
-            alert11.o = false;
-            alert11.h = title;
-            alert11.i = "OK";
-            alert11.j = positive;
-            builder.b();
+            builder.setTitle(Message);
+            builder.setIcon(icon);
+            builder.setCancelable(false);
+            builder.setMessage(title);
+            builder.setPositiveButton("OK", positive);
+            builder.show();
         } catch (Exception ex) {
         }
     }
@@ -2421,7 +2328,7 @@ public class ApiContainer {
     public static String getTimestampInGmt7(){
         // Zones other than GMT+07:00, GMT+08:00 and GMT+09:00 fall to the default case and leave
         // the local time unchanged.
-        String zone = getGmtOffset();
+        String zone = formatNow("zzz");
         int hourOffset;
         switch (zone) {
             case "GMT+07:00":
@@ -2439,7 +2346,7 @@ public class ApiContainer {
         }
         final Calendar cal = Calendar.getInstance();
         cal.add(Calendar.HOUR_OF_DAY, hourOffset);
-        return ViewUtils.formatDateB("yyyy-MM-dd HH:mm:ss.SSS", cal.getTime());
+        return ViewUtils.formatDate("yyyy-MM-dd HH:mm:ss.SSS", cal.getTime());
     }
 
     /**
@@ -2522,7 +2429,7 @@ public class ApiContainer {
     public static String formatDateMonthsOffset(String dateFormat, int offset){
         final Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MONTH, offset);
-        return ViewUtils.formatDateB(dateFormat, cal.getTime());
+        return ViewUtils.formatDate(dateFormat, cal.getTime());
     }
 
     /**

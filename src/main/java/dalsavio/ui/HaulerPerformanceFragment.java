@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.calnovik.onepama.R;
 
-import app.callbacks.ServerConfig;
+import app.net.insecure.ApiUrls;
 
 import java.util.HashMap;
 
@@ -63,7 +63,7 @@ public class HaulerPerformanceFragment extends Fragment {
         post.put("distrik", distrik);
 
         // get report / webview url
-        String url =  ServerConfig.reportUrl + "dalsavio/hauler_performance_view";
+        String url =  ApiUrls.reportUrl + "dalsavio/hauler_performance_view";
         // Haulerperformance web view
         WebView haulereformancewebview = rootView.findViewById(R.id.hauler_performance_web);
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.calnovik.onepama.R;
 
-import app.callbacks.ServerConfig;
+import app.net.insecure.ApiUrls;
 
 import java.util.HashMap;
 
@@ -63,7 +63,7 @@ public class ShovelPerformanceFragment extends Fragment {
         post.put("distrik", distrik);
 
         // get report / webview url
-        String url =  ServerConfig.reportUrl + "dalsavio/shovel_performance_view";
+        String url =  ApiUrls.reportUrl + "dalsavio/shovel_performance_view";
         // Shovel performance web view
         WebView shovelPerformanceWebView = rootView.findViewById(R.id.shovel_performance_web);
 

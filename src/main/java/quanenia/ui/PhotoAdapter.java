@@ -14,7 +14,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.calnovik.onepama.general.R;
 
 import app.auth.account.ImageLoader;
-import app.callbacks.ServerConfig;
+import app.net.insecure.ApiUrls;
 import app.text.ViewUtils;
 
 import java.io.File;
@@ -76,7 +76,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
             // The server path is reportUrl + "BRCB/" + name, so the name must be the same on the
             // server and locally.
             ImageLoader.with(context)
-                    .load(ServerConfig.reportUrl+"BRCB/"+paths.get(position))
+                    .load(ApiUrls.reportUrl+"BRCB/"+paths.get(position))
                     .into(target);
         }
         // Both listeners capture the bind position and rely on a full rebind after list changes.

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.model.ClsNoJcs;
 import com.calnovik.general.mtbu.rim.activity.RIMDownloadJCS;
-import app.callbacks.ServerConfig;
+import app.net.insecure.ApiUrls;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -25,7 +25,7 @@ public class DownloadJcsOpenWebCallback implements Callback<ClsNoJcs> {
             ClsNoJcs clsNoJcs = response.body();
             activity.unusedText = clsNoJcs.getIdtrans();
             Intent intent = new Intent(activity.getApplicationContext(), WebViewActivity.class);
-            intent.putExtra("urls", ServerConfig.ApiUrls.reportUrl + "UploadRIM/" + activity.unusedText);
+            intent.putExtra("urls", ApiUrls.reportUrl + "UploadRIM/" + activity.unusedText);
             intent.putExtra("header", "Download JCS " + clsNoJcs.getNojcs());
             activity.startActivity(intent);
             Toast.makeText(activity, activity.unusedText, Toast.LENGTH_SHORT).show();
