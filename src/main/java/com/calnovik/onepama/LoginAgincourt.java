@@ -261,7 +261,7 @@ public class LoginAgincourt extends AppCompatActivity implements LocationReceive
     public void onResume() {
         super.onResume();
         SocketApp.getInstance().setLocationListener(this);
-        SocketApp.getInstance().setConnectionListener(this);
+        SocketApp.getInstance().setConnectivityListener(this);
         ApiContainer.loadImageFromApi(this, indicatorImage);
         new VpnDetector().blockIfVpn(this);
     }

@@ -1144,8 +1144,8 @@ public class LoginNew extends AppCompatActivity implements LocationReceiver.Loca
 
     public final void loadLocation() {
         locationPending = false;
-        if (androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             try {
                 double langitude = 0, latitude = 0;
                 Criteria criteria = new Criteria();
@@ -1172,7 +1172,7 @@ public class LoginNew extends AppCompatActivity implements LocationReceiver.Loca
     public void onResume() {
         super.onResume();
         SocketApp.getInstance().setLocationListener(this);
-        SocketApp.getInstance().setConnectivityReceiverListener(this);
+        SocketApp.getInstance().setConnectivityListener(this);
         ApiContainer.loadImageFromApi(this, imgIndicator);
         new VpnDetector().blockIfVpn(this);
     }

@@ -578,7 +578,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        FirebaseMessaging.getInstance().f_4.a(true);
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
 
         // token listener bound to this activity's lifecycle
         Task<String> tokenTask = FirebaseMessaging.getInstance().getToken();
@@ -935,7 +935,7 @@ public class MainActivity extends AppCompatActivity {
                         ApiContainer.createAppService().getSerahTerimaOpa(receiverArgs.label, androidId).enqueue(new FirebaseSimpleCallback(receiverArgs));
 
                         ReceiverArgs receiverArgs1 = new ReceiverArgs();
-                        FirebaseMessaging.getInstance().f_4.a(false);
+                        FirebaseMessaging.getInstance().setAutoInitEnabled(false);
                         new Thread(new FirebaseLogoutTask(receiverArgs1)).start();
 
                         String host = preferences.getString("");
@@ -1387,7 +1387,7 @@ public class MainActivity extends AppCompatActivity {
                     ApiContainer.createAppService().getSerahTerimaOpa(receiverArgs.label, androidId).enqueue(new FirebaseSimpleCallback(receiverArgs));
 
                     ReceiverArgs receiverArgs1 = new ReceiverArgs();
-                    FirebaseMessaging.getInstance().f_4.a(false);
+                    FirebaseMessaging.getInstance().setAutoInitEnabled(false);
                     new Thread(new FirebaseLogoutTask(receiverArgs1)).start();
 
                     String host = preferences.getString("");

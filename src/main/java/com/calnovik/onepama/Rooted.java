@@ -449,12 +449,12 @@ public class Rooted extends AppCompatActivity {
             String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
             ReceiverArgs args = new ReceiverArgs(Rooted.this, securePrefs.getString("token"));
-            ApiContainer.createAppService().registerDevice(args.label, androidId).a(new FirebaseSimpleCallback(args));
+            ApiContainer.createAppService().deleteFirebaseToken(args.label, androidId).a(new FirebaseSimpleCallback(args));
 
             // args is replaced with a new empty ReceiverArgs before the logout task starts. The
             // task therefore does not get the token-bearing instance used for registerDevice.
             args = new ReceiverArgs();
-            FirebaseMessaging.g().f_4.a(false);
+            FirebaseMessaging.getInstance().setAutoInitEnabled(false);
             // The logout task runs on its own thread, so onCreate continues without waiting for
             // it. The clears below can happen before the task finishes.
             new Thread(new FirebaseLogoutTask(args)).start();

@@ -21,10 +21,10 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.util.ApiContainer;
-import com.app.main.DeviceCheckCallback;
+import app.callbacks.AddTahuClickListener;
 import app.callbacks.SplashImageCallback;
-import com.app.main.device.DeviceChecker;
-import com.app.main.server.ApiService;
+import app.core.callbacks.slider.RootChecker;
+import app.net.insecure.ApiService;
 import app.net.insecure.ApiUrls;
 
 import java.net.NetworkInterface;
@@ -97,7 +97,7 @@ public class Splashscreen extends AppCompatActivity {
 
         //GET NEW SPLASH IMAGE
         ApiContainer.createCoreService()
-                .getSplashImage(securePreferences.getString("token"))
+                .getSplashscreens(securePreferences.getString("token"))
                 .enqueue(new SplashImageCallback(Splashscreen.this));
 
         // The device check is keyed on ANDROID_ID, which is per device and app signing key.
@@ -114,12 +114,12 @@ public class Splashscreen extends AppCompatActivity {
 
         ApiService apiCall = retrofit.create(ApiService.class);
 
-        apiCall.checkDevice(androidID)
-                .enqueue(new DeviceCheckCallback(Splashscreen.this));
+        apiCall.getCompany(androidID)
+                .enqueue(new AddTahuClickListener(Splashscreen.this));
 
-        // isFlagged is read right away, so it reflects state from before the checkDevice reply
-        // lands.
-        if(!new DeviceChecker(Splashscreen.this).isFlagged()){
+        // The root check runs on the device itself; the company reply above only sets the
+        // login-screen flag when it lands.
+        if(!new RootChecker(Splashscreen.this).hasSession()){
             List<String> vpnList = new ArrayList<>();
             try{
                 // Collects names of interfaces that are up; if listing fails the list stays empty

@@ -564,11 +564,11 @@ public class SecurePreferences {
                                    // device's ANDROID_ID. The callback handles the result
                                    // asynchronously.
                                    ReceiverArgs receiverArgs2 = new ReceiverArgs(context, securePreferences.getString("token"));
-                                   ApiContainer.createAppService().registerDevice(receiverArgs2.label, android_id)
+                                   ApiContainer.createAppService().deleteFirebaseToken(receiverArgs2.label, android_id)
                                            .enqueue(new FirebaseSimpleCallback(receiverArgs2));
 
                                    ReceiverArgs rcvArgs = new ReceiverArgs();
-                                   FirebaseMessaging.g().f_4.a(false);
+                                   FirebaseMessaging.getInstance().setAutoInitEnabled(false);
                                    // Runs the Firebase logout on its own thread so the caller is
                                    // not blocked by it.
                                    new Thread(new FirebaseLogoutTask(rcvArgs)).start();

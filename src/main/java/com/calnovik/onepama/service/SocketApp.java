@@ -35,8 +35,8 @@ public class SocketApp extends SplitCompatApplication {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        com.google.android.play.core.splitcompat.SplitCompat.a(SocketApp.this);
-        androidx.multidex.MultiDex.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.install(SocketApp.this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class SocketApp extends SplitCompatApplication {
         // instance and appContext are set first, since showNotification relies on them.
         instance = this;
         appContext = this;
-        SugarContext.a(appContext);
+        SugarContext.init(appContext);
         notificationReceiver = new NotificationReceiver();
         connectivityReceiver = new ConnectivityReceiver();
         locationReceiver = new LocationReceiver();
@@ -83,12 +83,23 @@ public class SocketApp extends SplitCompatApplication {
     }
 
 
+    /**
+     * The receivers registered in onCreate report to one listener each, held statically by the
+     * receiver; a later call replaces the earlier listener.
+     */
+    public void setConnectivityListener(ConnectivityReceiver.NetworkChangeListener listener) {
+        ConnectivityReceiver.listener = listener;
+    }
+
+    public void setLocationListener(LocationReceiver.LocationListener2 listener) {
+        LocationReceiver.listener = listener;
+    }
+
     @Override
     public void onTerminate() {
         super.onTerminate();
-        // Both levels are null-checked before closing.
-        if (SugarContext.c != null && SugarContext.c.a != null)
-            SugarContext.c.a.a().close();
+        // Closes the Sugar database; does nothing when Sugar was never set up.
+        SugarContext.terminate();
     }
 
 }
