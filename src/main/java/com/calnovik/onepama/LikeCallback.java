@@ -24,8 +24,8 @@ public class LikeCallback implements Callback<ClsReturnValue> {
 
     @Override
     public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
-        if (response.b()) {
-            ClsReturnValue dataReturnValue = response.b;
+        if (response.isSuccessful()) {
+            ClsReturnValue dataReturnValue = response.body();
             if (dataReturnValue != null) {
                 if (dataReturnValue.isStatus()) {
                     UpdateNews.retryLoad(news);
@@ -34,12 +34,12 @@ public class LikeCallback implements Callback<ClsReturnValue> {
                 }
             }
         } else {
-            ApiContainer.showRetryDialog(news, new ResponseRetryListener(this));
+            ApiContainer.showLostDialog(news, new ResponseRetryListener(this));
         }
     }
 
     @Override
     public void onFailure(Call<ClsReturnValue> call, Throwable t) {
-        ApiContainer.showRetryDialog(news, new FailureRetryListener(this));
+        ApiContainer.showLostDialog(news, new FailureRetryListener(this));
     }
 }

@@ -184,13 +184,13 @@ public class LoginAgincourt extends AppCompatActivity implements LocationReceive
 
         // One-time tooltip on the password field pointing to fingerprint login
         if (!preferences.getBoolean("tooltip_pswwrd")) {
-            uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions tooltip = new MaterialTapTargetPrompt.Builder(this);
-            tooltip.a(R.id.lnr_password);
-            tooltip.e = "Fingerprint Login";
-            tooltip.f = "Kamu bisa menggunakan fitur Fingerprint dengan Enable Biometric Login di menu Profile SiteHub ";
-            tooltip.q = new q.a.a.c.a();
-            tooltip.M = new RectanglePromptFocal();
-            tooltip.b();
+            uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder tooltip = new MaterialTapTargetPrompt.Builder(this);
+            tooltip.setTarget(R.id.lnr_password);
+            tooltip.setPrimaryText("Fingerprint Login");
+            tooltip.setSecondaryText("Kamu bisa menggunakan fitur Fingerprint dengan Enable Biometric Login di menu Profile SiteHub ");
+            tooltip.setPromptBackground(new uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground());
+            tooltip.setPromptFocal(new RectanglePromptFocal());
+            tooltip.show();
             preferences.putBoolean2("tooltip_pswwrd", true);
         }
     }
@@ -285,7 +285,7 @@ public class LoginAgincourt extends AppCompatActivity implements LocationReceive
         instance.captchaText.setVisibility(View.GONE);
         instance.captchaText.setText("");
         instance.captchaKey = "";
-        ApiContainer.createCoreService().getRejectSum(Settings.Secure.getString(instance.getContentResolver(), Settings.Secure.ANDROID_ID)).a(new AgincourtCaptchaCallback(instance));
+        ApiContainer.createCoreService().generateCaptcha(Settings.Secure.getString(instance.getContentResolver(), Settings.Secure.ANDROID_ID)).enqueue(new AgincourtCaptchaCallback(instance));
     }
 
     //First Login.....
@@ -303,7 +303,7 @@ public class LoginAgincourt extends AppCompatActivity implements LocationReceive
         clsLogin.setCaptcha_key(instance.captchaKey);
         clsLogin.setCaptcha(instance.captchaField.getText().toString());
         clsLogin.setAppl(biometricLogin ? "finger" : "");
-        ApiContainer.createCoreService().loginRequest(clsLogin).a(new AgincourtLoginCallback(instance, biometricLogin));
+        ApiContainer.createCoreService().login(clsLogin).enqueue(new AgincourtLoginCallback(instance, biometricLogin));
     }
 
     //Update / Submit user info
@@ -316,7 +316,7 @@ public class LoginAgincourt extends AppCompatActivity implements LocationReceive
         clsUserInfo.setDevice_id(ApiContainer.deviceInfo(instance));
         clsUserInfo.setDevice_location(instance.latitude + "," + instance.longitude);
 
-        ApiContainer.createCoreService().submitUserInfo(instance.preferences.getString("token"), clsUserInfo).a(new AgincourtSessionCallback(instance));
+        ApiContainer.createCoreService().updateApkVersion(instance.preferences.getString("token"), clsUserInfo).enqueue(new AgincourtSessionCallback(instance));
     }
 
     @Override

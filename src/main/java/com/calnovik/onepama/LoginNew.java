@@ -602,13 +602,13 @@ public class LoginNew extends AppCompatActivity implements LocationReceiver.Loca
         }
 
         if (!prefs.getBoolean("tooltip_pswwrd")) {
-            uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions hint = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(this);
-            hint.a(R.id.lnr_password);
-            hint.e = "Fingerprint Login";
-            hint.f = "Kamu bisa menggunakan fitur Fingerprint dengan Enable Biometric Login di menu Profile 1Pama ";
-            hint.q = new q.a.a.c.a();
-            hint.M = new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal();
-            hint.b();
+            uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder hint = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(this);
+            hint.setTarget(R.id.lnr_password);
+            hint.setPrimaryText("Fingerprint Login");
+            hint.setSecondaryText("Kamu bisa menggunakan fitur Fingerprint dengan Enable Biometric Login di menu Profile 1Pama ");
+            hint.setPromptBackground(new uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground());
+            hint.setPromptFocal(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
+            hint.show();
             prefs.putBoolean2( "tooltip_pswwrd", true);
         }
 
@@ -620,7 +620,7 @@ public class LoginNew extends AppCompatActivity implements LocationReceiver.Loca
         activity.captchaText.setVisibility(View.GONE);
         activity.captchaText.setText("");
         activity.captchaKey = "";
-        ApiContainer.createCoreService().getCaptcha(Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID)).a(new CaptchaCallback(activity));
+        ApiContainer.createCoreService().generateCaptcha(Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID)).enqueue(new CaptchaCallback(activity));
     }
 
     public static void login(LoginNew activity, boolean isWithBiometric) {
@@ -638,7 +638,7 @@ public class LoginNew extends AppCompatActivity implements LocationReceiver.Loca
         cls.setCaptcha(activity.captchaField.getText().toString());
         cls.setAppl(isWithBiometric ? "finger" : "");
 
-        ApiContainer.createCoreService().login(cls).a(new LoginNewCallback(activity, isWithBiometric));
+        ApiContainer.createCoreService().login(cls).enqueue(new LoginNewCallback(activity, isWithBiometric));
     }
 
 
@@ -650,7 +650,7 @@ public class LoginNew extends AppCompatActivity implements LocationReceiver.Loca
         cls.setApkversion("147(6.12.1)");
         cls.setDevice_id(ApiContainer.deviceInfo(activity));
         cls.setDevice_location(activity.latitude + "," + activity.longitude);
-        ApiContainer.createCoreService().updateUserInfo(activity.prefs.getString("token"), cls).a(new LoginNewSessionCallback(activity));
+        ApiContainer.createCoreService().updateApkVersion(activity.prefs.getString("token"), cls).enqueue(new LoginNewSessionCallback(activity));
     }
 
     @Override
@@ -698,7 +698,7 @@ public class LoginNew extends AppCompatActivity implements LocationReceiver.Loca
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            h.k.c.o.i_2.a().a(prefs.getString("nrp"));
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(prefs.getString("nrp"));
             startActivity(intent);
             finish();
         } else if (requestCode == 1 && resultCode == Activity.RESULT_CANCELED)
@@ -709,7 +709,7 @@ public class LoginNew extends AppCompatActivity implements LocationReceiver.Loca
 
             String deviceID = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
             ReceiverArgs logoutArgs = new ReceiverArgs(this, securePreferences.getString("token"));
-            ApiContainer.createNotificationService().logoutDevice(logoutArgs.token, deviceID).a(new FirebaseSimpleCallback(logoutArgs));
+            ApiContainer.createAppService().deleteFirebaseToken(logoutArgs.label, deviceID).enqueue(new FirebaseSimpleCallback(logoutArgs));
             ReceiverArgs tokenArgs = new ReceiverArgs();
             FirebaseMessaging.getInstance().setAutoInitEnabled(false);
             new Thread(new FirebaseLogoutTask(tokenArgs)).start();
@@ -733,7 +733,7 @@ public class LoginNew extends AppCompatActivity implements LocationReceiver.Loca
 
             sharedPreferences.edit().clear().apply();
 
-            securePreferences.clear();
+            securePreferences.preferences.edit().clear().commit();
 
             securePreferences.putString2( "pnrp", nrp);
             securePreferences.putBoolean2( "biometric_login", biometricLogin);

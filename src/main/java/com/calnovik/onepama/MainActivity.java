@@ -430,14 +430,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.common.api.internal.LifecycleFragment;
-import com.google.android.gms.tasks.zzu;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
-import com.google.android.gms.tasks.zzi;
 import com.google.android.play.core.appupdate.AppUpdateManager;
-import h.k.a.e.a.a.t_2;
-import h.k.a.e.a.a.u_2;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -473,7 +468,7 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        appUpdateManager = u_2.a(this).f.a();
+        appUpdateManager = AppUpdateManagerFactory.create(this);
 
         preferences = new SecurePreferences(this);
         notifType = ApiContainer.nullToBlank(getIntent().getStringExtra("notif"));
@@ -484,14 +479,14 @@ public class MainActivity extends AppCompatActivity {
 
         preferences.putString2("sign_profile_picture", ApiContainer.currentTimestamp());
 
-        tasklistBadge = bottomMenu.a(R.id.tasklist);
+        tasklistBadge = bottomMenu.getOrCreateBadge(R.id.tasklist);
         tasklistBadge.setVisible(false,false);
-        tasklistBadge.d(3);
-        tasklistBadge.a(getResources().getColor(R.color.merah));
+        tasklistBadge.setMaxCharacterCount(3);
+        tasklistBadge.setBackgroundColor(getResources().getColor(R.color.merah));
 
-        notificationBadge = bottomMenu.a(R.id.notification);
+        notificationBadge = bottomMenu.getOrCreateBadge(R.id.notification);
         notificationBadge.setVisible(false,false);
-        notificationBadge.a(getResources().getColor(R.color.merah));
+        notificationBadge.setBackgroundColor(getResources().getColor(R.color.merah));
 
         moreImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -500,9 +495,9 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        bottomMenu.setOnNavigationItemSelectedListener(new BottomNavigationView.c() {
+        bottomMenu.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean a(MenuItem menuItem) {
+            public boolean onNavigationItemSelected(MenuItem menuItem) {
                 switch (menuItem.getItemId()) {
                     case R.id.profile:
                         setFragment(profileFragment);
@@ -561,7 +556,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         if (!preferences.getBoolean("")) {
-            ApiContainer.createCoreService().readListLokasiTorriTia(preferences.getString("token")).enqueue(new AdsCallback(this));
+            ApiContainer.createCoreService().getAds(preferences.getString("token")).enqueue(new AdsCallback(this));
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -583,13 +578,7 @@ public class MainActivity extends AppCompatActivity {
         // token listener bound to this activity's lifecycle
         Task<String> tokenTask = FirebaseMessaging.getInstance().getToken();
         FirebaseTokenListener tokenListener = new FirebaseTokenListener(this);
-        zzu tokenTaskImpl = (zzu) tokenTask;
-        zzi onTokenListener = new zzi<>(TaskExecutors.a, tokenListener);
-        tokenTaskImpl.b.a(onTokenListener);
-        LifecycleFragment lifecycleFragment = LifecycleCallback.a(new com.google.android.gms.common.api.internal.LifecycleActivity(this));
-        com.google.android.gms.tasks.zzu.zza stopCallback = lifecycleFragment.a("TaskOnStopCallback", com.google.android.gms.tasks.zzu.zza.class);
-        (stopCallback == null ? new com.google.android.gms.tasks.zzu.zza(lifecycleFragment) : stopCallback).a(onTokenListener);
-        tokenTaskImpl.f();
+        tokenTask.addOnSuccessListener(this, tokenListener);
 
         Intent intent = getIntent();
         if (intent.getData() != null) {
@@ -625,25 +614,19 @@ public class MainActivity extends AppCompatActivity {
         updateBadgeCounts();
         ExecutorService executor = Executors.newSingleThreadExecutor();
         BiometricErrorCallback callback = new BiometricErrorCallback(this);
-        if (executor == null) {
-            throw new IllegalArgumentException("Executor must not be null.");
-        }
-        getSupportFragmentManager();
         // hands the executor and callback to the biometric view model
-        androidx.biometric.BiometricViewModel biometricViewModel = new ViewModelProvider(this).a(androidx.biometric.BiometricViewModel.class);
-        biometricViewModel.c = executor;
-        biometricViewModel.d = callback;
+        new androidx.biometric.BiometricPrompt(this, executor, callback);
 
-        appUpdateManager.a(updateListener);
+        appUpdateManager.registerListener(updateListener);
 
-        com.google.android.play.core.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> appUpdateInfoTask = appUpdateManager.b();
+        com.google.android.play.core.tasks.Task<com.google.android.play.core.appupdate.AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         com.google.android.play.core.tasks.OnSuccessListener<com.google.android.play.core.appupdate.AppUpdateInfo> onAppUpdateInfo = appUpdateInfo -> {
             // 11 = update downloaded
-            if (((t_2) appUpdateInfo).d == 11) {
-                appUpdateManager.a();
+            if (appUpdateInfo.installStatus() == 11) {
+                appUpdateManager.completeUpdate();
             }
         };
-        appUpdateInfoTask.a(com.google.android.play.core.tasks.TaskExecutors.a, onAppUpdateInfo);
+        appUpdateInfoTask.addOnSuccessListener(com.google.android.play.core.tasks.TaskExecutors.MAIN_THREAD, onAppUpdateInfo);
 
         new VpnDetector().blockIfVpn(this);
     }
@@ -665,7 +648,7 @@ public class MainActivity extends AppCompatActivity {
         params.put("pid_user", preferences.getString("pid_user"));
         params.put("fingerprint_id", fingerprintId);
         params.put("fingerprint_device", deviceJson);
-        ApiContainer.createCoreService().enableFingerprint(preferences.getString("token"), params).enqueue(new Callback<ClsReturnValue>() {
+        ApiContainer.createCoreService().getFingerprintAccess(preferences.getString("token"), params).enqueue(new Callback<ClsReturnValue>() {
             @Override
             public void onFailure(Call<ClsReturnValue> call, Throwable t) {
                 try {
@@ -674,7 +657,7 @@ public class MainActivity extends AppCompatActivity {
 
                 }
 
-                ApiContainer.showRetryDialog(MainActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(MainActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         enableBiometric();
@@ -712,7 +695,7 @@ public class MainActivity extends AppCompatActivity {
                         ApiContainer.showErrorDialog(MainActivity.this, returnValue.getRemarks());
                     }
                 } else {
-                    ApiContainer.showRetryDialog(MainActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(MainActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             enableBiometric();
@@ -740,7 +723,7 @@ public class MainActivity extends AppCompatActivity {
         params.put("pid_user", activity.preferences.getString("pid_user"));
         params.put("fingerprint_id", fingerprintId);
         params.put("fingerprint_device", deviceJson);
-        ApiContainer.createCoreService().changeFingerprint(activity.preferences.getString("token"), params).enqueue(new BiometricLoginCallback(activity));
+        ApiContainer.createCoreService().updateFingerprint(activity.preferences.getString("token"), params).enqueue(new BiometricLoginCallback(activity));
     }
 
     public void disableBiometric() {
@@ -748,7 +731,7 @@ public class MainActivity extends AppCompatActivity {
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("pid_user", preferences.getString("pid_user"));
-        ApiContainer.createCoreService().disableFingerprint(preferences.getString("token"), params).enqueue(new Callback<ClsReturnValue>() {
+        ApiContainer.createCoreService().removeFingerprint(preferences.getString("token"), params).enqueue(new Callback<ClsReturnValue>() {
             @Override
             public void onFailure(Call<ClsReturnValue> call, Throwable t) {
                 try {
@@ -757,7 +740,7 @@ public class MainActivity extends AppCompatActivity {
 
                 }
 
-                ApiContainer.showRetryDialog(MainActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(MainActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         disableBiometric();
@@ -782,7 +765,7 @@ public class MainActivity extends AppCompatActivity {
                         ApiContainer.showErrorDialog(MainActivity.this, returnValue.getRemarks());
                     }
                 } else {
-                    ApiContainer.showRetryDialog(MainActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(MainActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             disableBiometric();
@@ -838,24 +821,24 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void setFragment(Fragment fragment) {
-        getSupportFragmentManager().a(null, -1, 1);
+        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = new androidx.fragment.app.BackStackRecord(supportFragmentManager);
-        transaction.b(R.id.frame_layout, fragment);
-        transaction.a((String) null);
-        transaction.a();
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.frame_layout, fragment);
+        transaction.addToBackStack((String) null);
+        transaction.commit();
     }
 
     public void updateBadgeCounts() {
-        ApiContainer.createCoreService().getToolList(preferences.getString("token")).enqueue(new Callback<ClsBadgeCount>() {
+        ApiContainer.createCoreService().getBadgeCount(preferences.getString("token")).enqueue(new Callback<ClsBadgeCount>() {
             @Override
             public void onResponse(Call<ClsBadgeCount> call, Response<ClsBadgeCount> response) {
                 ClsBadgeCount body = response.body();
                 if(response.isSuccessful() && body != null) {
                     if(body.getNeedActionCount() > 0) {
                         tasklistBadge.setVisible(true, false);
-                        tasklistBadge.e(body.getNeedActionCount());
+                        tasklistBadge.setNumber(body.getNeedActionCount());
                         int needActionCount = body.getNeedActionCount();
                         // launcher badge: notification broadcast on Android 8+ or when the badger fails
                         if (Build.VERSION.SDK_INT >= 26) {
@@ -864,22 +847,22 @@ public class MainActivity extends AppCompatActivity {
                             intent.putExtra("message", "You have " + needActionCount + " Tasklist");
                             intent.putExtra("count", needActionCount);
                             intent.setAction("opage.NOTIFICATION");
-                            app.context.sendBroadcast(intent);
-                        } else if (!me.leolin.shortcutbadger.ShortcutBadger.a(MainActivity.this, needActionCount)) {
+                            app.appContext.sendBroadcast(intent);
+                        } else if (!me.leolin.shortcutbadger.ShortcutBadger.applyCount(MainActivity.this, needActionCount)) {
                             SocketApp app = SocketApp.getInstance();
                             Intent intent = new Intent();
                             intent.putExtra("message", "You have " + needActionCount + " Tasklist");
                             intent.putExtra("count", needActionCount);
                             intent.setAction("opage.NOTIFICATION");
-                            app.context.sendBroadcast(intent);
+                            app.appContext.sendBroadcast(intent);
                         }
                     } else {
-                        bottomMenu.b(R.id.tasklist);
-                        me.leolin.shortcutbadger.ShortcutBadger.a(MainActivity.this, 0);
+                        bottomMenu.removeBadge(R.id.tasklist);
+                        me.leolin.shortcutbadger.ShortcutBadger.applyCount(MainActivity.this, 0);
                     }
 
                     if(body.getNotifCount() > 0) notificationBadge.setVisible(true, false);
-                    else bottomMenu.b(R.id.notification);
+                    else bottomMenu.removeBadge(R.id.notification);
                 }
             }
 
@@ -892,7 +875,7 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        ApiContainer.showConfirmDialog(this, getResources().getString(R.string.confirmation), getResources().getString(R.string.close_app), new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showYesNoDialog(this, getResources().getString(R.string.confirmation), getResources().getString(R.string.close_app), new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 finish();
@@ -906,14 +889,14 @@ public class MainActivity extends AppCompatActivity {
 
     public class InstallStateListener implements com.google.android.play.core.install.InstallStateUpdatedListener {
         @Override
-        public void a(Object installState) {
-            int installStatus = ((h.k.a.e.a.d.c) installState).a_19;
+        public void onStateUpdate(com.google.android.play.core.install.InstallState installState) {
+            int installStatus = installState.installStatus();
             // 2 = downloading, 11 = downloaded
             if(installStatus == 2)
                 ;
             else if(installStatus == 11) {
-                appUpdateManager.a();
-                appUpdateManager.b(updateListener);
+                appUpdateManager.completeUpdate();
+                appUpdateManager.unregisterListener(updateListener);
             }
         }
     }
@@ -922,7 +905,7 @@ public class MainActivity extends AppCompatActivity {
         registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new androidx.activity.result.ActivityResultCallback<androidx.activity.result.ActivityResult>() {
             @Override
             public void onActivityResult(androidx.activity.result.ActivityResult result) {
-                if (result.a_19 == Activity.RESULT_OK) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     try {
                         Context secureContext = MainActivity.this;
 
@@ -932,7 +915,7 @@ public class MainActivity extends AppCompatActivity {
                         String androidId = Settings.Secure.getString(secureContext.getContentResolver(), Settings.Secure.ANDROID_ID);
 
                         ReceiverArgs receiverArgs = new ReceiverArgs(secureContext, preferences.getString("token"));
-                        ApiContainer.createAppService().getSerahTerimaOpa(receiverArgs.label, androidId).enqueue(new FirebaseSimpleCallback(receiverArgs));
+                        ApiContainer.createAppService().deleteFirebaseToken(receiverArgs.label, androidId).enqueue(new FirebaseSimpleCallback(receiverArgs));
 
                         ReceiverArgs receiverArgs1 = new ReceiverArgs();
                         FirebaseMessaging.getInstance().setAutoInitEnabled(false);
@@ -955,7 +938,7 @@ public class MainActivity extends AppCompatActivity {
                         boolean isAgincourt = preferences.getBoolean("is_agincourt");
 
                         sharedPreferences.edit().clear().apply();
-                        preferences.sharedPreferences.edit().clear().commit();
+                        preferences.preferences.edit().clear().commit();
 
                         preferences.putString2("", host);
                         preferences.putBoolean2("biometric_login", bio);
@@ -1384,7 +1367,7 @@ public class MainActivity extends AppCompatActivity {
                     String androidId = Settings.Secure.getString(secureContext.getContentResolver(), Settings.Secure.ANDROID_ID);
 
                     ReceiverArgs receiverArgs = new ReceiverArgs(secureContext, preferences.getString("token"));
-                    ApiContainer.createAppService().getSerahTerimaOpa(receiverArgs.label, androidId).enqueue(new FirebaseSimpleCallback(receiverArgs));
+                    ApiContainer.createAppService().deleteFirebaseToken(receiverArgs.label, androidId).enqueue(new FirebaseSimpleCallback(receiverArgs));
 
                     ReceiverArgs receiverArgs1 = new ReceiverArgs();
                     FirebaseMessaging.getInstance().setAutoInitEnabled(false);
@@ -1407,7 +1390,7 @@ public class MainActivity extends AppCompatActivity {
                     boolean isAgincourt = preferences.getBoolean("is_agincourt");
 
                     sharedPreferences.edit().clear().apply();
-                    preferences.sharedPreferences.edit().clear().commit();
+                    preferences.preferences.edit().clear().commit();
 
                     preferences.putString2("", host);
                     preferences.putBoolean2("biometric_login", bio);

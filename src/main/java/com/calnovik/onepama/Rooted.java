@@ -449,7 +449,7 @@ public class Rooted extends AppCompatActivity {
             String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
             ReceiverArgs args = new ReceiverArgs(Rooted.this, securePrefs.getString("token"));
-            ApiContainer.createAppService().deleteFirebaseToken(args.label, androidId).a(new FirebaseSimpleCallback(args));
+            ApiContainer.createAppService().deleteFirebaseToken(args.label, androidId).enqueue(new FirebaseSimpleCallback(args));
 
             // args is replaced with a new empty ReceiverArgs before the logout task starts. The
             // task therefore does not get the token-bearing instance used for registerDevice.
@@ -942,13 +942,13 @@ public class Rooted extends AppCompatActivity {
                 VpnDetector vpnDetector = new VpnDetector();
                 // The VPN log is sent without waiting for a reply. Its result is not used to
                 // change what this screen shows.
-                ApiContainer.createAppService().sendVpnLog(clsVpnLog).a(new IgnoreResponseCallback(vpnDetector));
+                ApiContainer.createAppService().insertVpnLog(clsVpnLog).enqueue(new IgnoreResponseCallback(vpnDetector));
             } else {
                 clsVpnLog.setDevice_id(deviceID);
                 clsVpnLog.setUsername(pnrp);
 
                 VpnDetector vpnDetector = new VpnDetector();
-                ApiContainer.createAppService().sendVpnLog(clsVpnLog).a(new IgnoreResponseCallback(vpnDetector));
+                ApiContainer.createAppService().insertVpnLog(clsVpnLog).enqueue(new IgnoreResponseCallback(vpnDetector));
             }
         } else {
             titleRoot.setText("Your phone is indicated as root");

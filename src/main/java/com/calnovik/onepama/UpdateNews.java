@@ -152,7 +152,7 @@ public class UpdateNews extends AppCompatActivity {
         jsonParams.put("is_download", activity.isDownloaded);
         jsonParams.put("comment", activity.commentText);
         jsonParams.put("distrik", activity.prefs.getString("district"));
-        Call<ClsReturnValue> call = ApiContainer.createCoreService().postComment((activity.prefs.getString("token")), jsonParams);
+        Call<ClsReturnValue> call = ApiContainer.createCoreService().setUserReactionComment((activity.prefs.getString("token")), jsonParams);
         call.enqueue(new NewsUpdateCallback(activity));
     }
 
@@ -164,8 +164,8 @@ public class UpdateNews extends AppCompatActivity {
         call.enqueue(new Callback<ClsDetailUpdateNews>() {
             @Override
             public void onResponse(Call<ClsDetailUpdateNews> call, Response<ClsDetailUpdateNews> response) {
-                ClsDetailUpdateNews dataDetailUpdateNews = response.b;
-                if (response.b() && dataDetailUpdateNews != null) {
+                ClsDetailUpdateNews dataDetailUpdateNews = response.body();
+                if (response.isSuccessful() && dataDetailUpdateNews != null) {
                     if (dataDetailUpdateNews.isStatus()) {
                         imageShimmer.setVisibility(View.VISIBLE);
                         tryAgainLayout.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class UpdateNews extends AppCompatActivity {
         jsonParams.put("is_dislike", isDislike);
         jsonParams.put("nama", prefs.getString("name"));
         jsonParams.put("distrik", prefs.getString("district"));
-        Call<ClsReturnValue> call = ApiContainer.createCoreService().postCommentLike((prefs.getString("token")), jsonParams);
+        Call<ClsReturnValue> call = ApiContainer.createCoreService().setUserReaction((prefs.getString("token")), jsonParams);
         call.enqueue(new LikeCallback(this, commentPid, isLike, isDislike));
     }
 }
