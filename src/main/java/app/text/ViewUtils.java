@@ -83,10 +83,6 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import com.google.android.gms.common.api.PendingResult;
-import h.k.a.c.f.r.f_2;
-import com.google.android.gms.internal.location.zzbk;
-import h.k.c.b0.g.x;
-import h.k.c.b0.n.e_2;
 
 import app.util.ApiContainer;
 import app.util.DateFormatter;
@@ -118,10 +114,9 @@ import org.xmlpull.v1.XmlPullParser;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import r.z;
+import okhttp3.MediaType;
 
 import retrofit2.Retrofit;
-import retrofit2.Utils;
 
 /**
  * Stateless helpers that each bundle a few framework calls; every method works only on the
@@ -132,11 +127,11 @@ public class ViewUtils {
      * The part is appended to the caller's list before the media type is parsed, so the list grows
      * even if parsing str2 fails.
      */
-    public static z createFilePart(File file, String str, RequestBody requestBody, ArrayList arrayList, String str2) {
+    public static MediaType createFilePart(File file, String str, RequestBody requestBody, ArrayList arrayList, String str2) {
         // The part's file name is always file.getName(), never the full path, so two files with
         // the same name in different folders produce parts with equal names.
-        arrayList.add(MultipartBody.Part.a(str, file.getName(), requestBody));
-        return z.a.b(str2);
+        arrayList.add(MultipartBody.Part.createFormData(str, file.getName(), requestBody));
+        return MediaType.parse(str2);
     }
 
     /**
@@ -258,7 +253,7 @@ public class ViewUtils {
      * Same file-part rule as createFilePart; the returned sum is unrelated to the part added.
      */
     public static int addFilePartAndSum(File file, String str, RequestBody requestBody, ArrayList arrayList, int i2, int i3) {
-        arrayList.add(MultipartBody.Part.a(str, file.getName(), requestBody));
+        arrayList.add(MultipartBody.Part.createFormData(str, file.getName(), requestBody));
         return i2 + i3;
     }
 
@@ -357,7 +352,7 @@ public class ViewUtils {
 
     public static LinearLayoutManager configureLinearLayoutManager(RecyclerView recyclerView, boolean z, int i2, boolean z2) {
         recyclerView.setHasFixedSize(z);
-        return new LinearLayoutManager(i2, z2);
+        return new LinearLayoutManager(recyclerView.getContext(), i2, z2);
     }
 
     public static LineDataSet createHighlightedLineDataSet(Resources resources, int i2, LineDataSet lineDataSet, ArrayList arrayList, String str) {
@@ -388,10 +383,10 @@ public class ViewUtils {
      * result is ignored.
      */
     public static LocationRequest createLocationRequest(com.google.android.gms.common.api.GoogleApiClient apiClient, int i2, long j2) {
-        apiClient.a();
-        LocationRequest request = LocationRequest.j();
-        request.f(i2);
-        request.k(j2);
+        apiClient.connect();
+        LocationRequest request = LocationRequest.create();
+        request.setPriority(i2);
+        request.setInterval(j2);
         return request;
     }
 
@@ -401,10 +396,10 @@ public class ViewUtils {
      */
     public static LocationRequest createLocationRequestWithLogs(String str, String str2, long j2, long j3, int i2) {
         Log.d(str, str2);
-        LocationRequest request = LocationRequest.j();
-        request.k(j2);
-        request.j(j3);
-        request.f(i2);
+        LocationRequest request = LocationRequest.create();
+        request.setInterval(j2);
+        request.setFastestInterval(j3);
+        request.setPriority(i2);
         return request;
     }
 
@@ -419,16 +414,16 @@ public class ViewUtils {
      */
     public static RequestBuilder appendAndLoad(StringBuilder sb, String str, RequestManager manager) {
         sb.append(str);
-        return manager.a(sb.toString());
+        return manager.load(sb.toString());
     }
 
     public static com.bumptech.glide.request.BaseRequestOptions loadDrawableInto(Context context, int i2, Resources.Theme theme, RequestBuilder request) {
-        return request.b(VectorDrawableCompat.a(context.getResources(), i2, theme));
+        return request.placeholder(VectorDrawableCompat.create(context.getResources(), i2, theme));
     }
 
     public static com.bumptech.glide.request.BaseRequestOptions applyDefaults(RequestBuilder request) {
-        request.a(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b());
-        return request.d();
+        request.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+        return request.centerCrop();
     }
 
     /**
@@ -436,21 +431,22 @@ public class ViewUtils {
      */
     public static RequestCreator buildRequest(StringBuilder sb, String str, Picasso loader, int i2, int i3) {
         sb.append(str);
-        RequestCreator request = loader.a(sb.toString());
-        request.a(i2);
-        request.b(i3);
+        RequestCreator request = loader.load(sb.toString());
+        request.placeholder(i2);
+        request.error(i3);
         return request;
     }
 
-    public static PendingResult executeLocationRequest(ArrayList arrayList, boolean z, boolean z2, zzbk settingsApi, com.google.android.gms.common.api.GoogleApiClient apiClient) {
-        return settingsApi.a(apiClient, new com.google.android.gms.location.LocationSettingsRequest(arrayList, z, z2));
+    public static PendingResult executeLocationRequest(ArrayList arrayList, boolean z, boolean z2, com.google.android.gms.location.SettingsApi settingsApi, com.google.android.gms.common.api.GoogleApiClient apiClient) {
+        return settingsApi.checkLocationSettings(apiClient, new com.google.android.gms.location.LocationSettingsRequest.Builder()
+                .addAllLocationRequests(arrayList).setAlwaysShow(z).setNeedBle(z2).build());
     }
 
     /**
      * Latitude first, then longitude; f2 is the zoom level.
      */
     public static com.google.android.gms.maps.CameraUpdate newCameraUpdate(double d, double d2, float f2) {
-        return f_2.a(new LatLng(d, d2), f2);
+        return com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(d, d2), f2);
     }
 
     /**
@@ -460,7 +456,7 @@ public class ViewUtils {
     public static com.google.android.gms.maps.model.MarkerOptions buildPolyline(ArrayList arrayList, LatLng latLng, LatLng latLng2) {
         arrayList.add(latLng);
         com.google.android.gms.maps.model.MarkerOptions options = new com.google.android.gms.maps.model.MarkerOptions();
-        options.a(latLng2);
+        options.position(latLng2);
         return options;
     }
 
@@ -506,9 +502,9 @@ public class ViewUtils {
     /**
      * The long is unboxed, so a null l throws NullPointerException before anything is stored.
      */
-    public static Object storeAndFetch(Long l, x store, String str, e_2 supplier) {
-        store.a(str, l.longValue());
-        return supplier.a();
+    public static Object storeAndFetch(Long l, android.content.SharedPreferences.Editor store, String str, java.util.function.Supplier supplier) {
+        store.putLong(str, l.longValue());
+        return supplier.get();
     }
 
     /**
@@ -516,9 +512,9 @@ public class ViewUtils {
      * runs, so it takes part in the built object.
      */
     public static Object registerAndResolve(retrofit2.converter.gson.GsonConverterFactory factory, String str, List list, retrofit2.converter.gson.GsonConverterFactory addedFactory, Retrofit.Builder builder, Class cls) {
-        Utils.a(factory, str);
+        java.util.Objects.requireNonNull(factory, str);
         list.add(addedFactory);
-        return builder.a().a(cls);
+        return builder.build().create(cls);
     }
 
     /**
@@ -561,7 +557,7 @@ public class ViewUtils {
     }
 
     public static String appendViewValue(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.k());
+        sb.append(recyclerView.isComputingLayout());
         return sb.toString();
     }
 
@@ -576,9 +572,9 @@ public class ViewUtils {
      * displayText.
      */
     public static String appendContactToText(ClsPicSubCont clsPicSubCont, StringBuilder sb, String str, EditText editText) {
-        sb.append(ApiContainer.displayText(clsPicSubCont.getNrp()));
+        sb.append(ApiContainer.nullToBlank(clsPicSubCont.getNrp()));
         sb.append(str);
-        sb.append(ApiContainer.displayText(clsPicSubCont.getName()));
+        sb.append(ApiContainer.nullToBlank(clsPicSubCont.getName()));
         editText.setText(sb.toString());
         return clsPicSubCont.getNrp();
     }
@@ -718,8 +714,8 @@ public class ViewUtils {
     }
 
     public static StringBuilder configureActionBar(androidx.appcompat.app.ActionBar actionBar, boolean z, boolean z2, String str) {
-        actionBar.c(z);
-        actionBar.e(z2);
+        actionBar.setDisplayHomeAsUpEnabled(z);
+        actionBar.setDisplayShowHomeEnabled(z2);
         return new StringBuilder().append(str);
     }
 
@@ -783,7 +779,7 @@ public class ViewUtils {
      * same if the caller passes the same object twice.
      */
     public static ArrayList setIntervalList(LocationRequest locationRequest, long j2, LocationRequest locationRequest2) {
-        locationRequest.j(j2);
+        locationRequest.setFastestInterval(j2);
         ArrayList arrayList = new ArrayList<>();
         arrayList.add(locationRequest2);
         return arrayList;
@@ -837,7 +833,7 @@ public class ViewUtils {
 
     public static HashMap putIntoMap(MessageDialogHelper messageDialogHelper, String str, String str2) {
         // Shows the dialog first; the returned map is new and empty.
-        messageDialogHelper.show(str, str2);
+        messageDialogHelper.showMessage(str, str2);
         return new HashMap<>();
     }
 
@@ -856,19 +852,19 @@ public class ViewUtils {
     }
 
     public static okhttp3.OkHttpClient.Builder configureBuilder(String str, String str2, Retrofit.Builder builder, int i2) {
-        builder.a(ApiContainer.buildUrl(str, str2));
-        return ApiContainer.clientBuilder(i2);
+        builder.baseUrl(ApiContainer.getBaseUrl(str, str2));
+        return ApiContainer.createHttpClientBuilder(i2);
     }
 
     public static retrofit2.converter.gson.GsonConverterFactory attachClient(okhttp3.OkHttpClient.Builder clientBuilder, Retrofit.Builder builder) {
         // The builder's current settings are read when the client is constructed; changes made to
         // clientBuilder afterward do not reach it.
-        builder.a(new r.b0(clientBuilder));
-        return retrofit2.converter.gson.GsonConverterFactory.a();
+        builder.client(clientBuilder.build());
+        return retrofit2.converter.gson.GsonConverterFactory.create();
     }
 
     public static void addLatLng(double d, double d2, com.google.android.gms.maps.model.MarkerOptions options) {
-        options.a(new LatLng(d, d2));
+        options.position(new LatLng(d, d2));
     }
 
     public static void appendDouble(double d, StringBuilder sb, String str) {
@@ -886,13 +882,13 @@ public class ViewUtils {
     }
 
     public static void setIntText(int i2, EditText editText) {
-        editText.setText(ApiContainer.displayText(String.valueOf(i2)));
+        editText.setText(ApiContainer.nullToBlank(String.valueOf(i2)));
     }
 
     public static void loadImage(int i2, RequestBuilder request, float f2, ImageView imageView) {
-        request.a(com.bumptech.glide.GenericTransitionOptions.a(i2));
-        request.b(f2);
-        request.a(imageView);
+        request.transition(com.bumptech.glide.GenericTransitionOptions.with(i2));
+        request.thumbnail(f2);
+        request.into(imageView);
     }
 
     public static void setConcatText(int i2, String str, TextView textView) {
@@ -1083,7 +1079,7 @@ public class ViewUtils {
     }
 
     public static void addFilePart(File file, String str, RequestBody requestBody, ArrayList arrayList) {
-        arrayList.add(MultipartBody.Part.a(str, file.getName(), requestBody));
+        arrayList.add(MultipartBody.Part.createFormData(str, file.getName(), requestBody));
     }
 
     /**
@@ -1286,7 +1282,7 @@ public class ViewUtils {
 
     public static void appendToActionBar(StringBuilder sb, String str, androidx.appcompat.app.ActionBar actionBar) {
         sb.append(str);
-        actionBar.b(sb.toString());
+        actionBar.setTitle(sb.toString());
     }
 
     public static void appendToIntent(StringBuilder sb, String str, String str2, Intent intent, String str3) {
@@ -1327,6 +1323,10 @@ public class ViewUtils {
         // Dates later than the calendar's instant become unselectable.
         datePicker.setMaxDate(calendar.getTimeInMillis());
         datePickerDialog.show();
+    }
+
+    public static boolean isEmptyE(EditText editText) {
+        return TextUtils.isEmpty(editText.getText().toString());
     }
 
     public static void setDateText(Calendar calendar, String str, EditText editText) {
@@ -1422,7 +1422,7 @@ public class ViewUtils {
     }
 
     public static boolean imagePathEquals(tbl_sap_image tblSapImage, String str) {
-        return ApiContainer.normalizePath(tblSapImage.getPATH_IMAGE()).equals(str);
+        return ApiContainer.nullToBlank(tblSapImage.getPATH_IMAGE()).equals(str);
     }
 
     public static boolean statusEquals(ClsTicketSAP clsTicketSAP, String str) {
@@ -1464,7 +1464,7 @@ public class ViewUtils {
 
     public static LinearLayoutManager configureNestedLinearLayout(RecyclerView recyclerView, boolean z, int i2, boolean z2) {
         recyclerView.setNestedScrollingEnabled(z);
-        return new LinearLayoutManager(i2, z2);
+        return new LinearLayoutManager(recyclerView.getContext(), i2, z2);
     }
 
     public static Object getFromEnd(List list, int i2) {
@@ -1565,9 +1565,9 @@ public class ViewUtils {
     }
 
     public static void configureActionBarWithTitle(androidx.appcompat.app.ActionBar actionBar, boolean z, boolean z2, String str) {
-        actionBar.c(z);
-        actionBar.e(z2);
-        actionBar.b(str);
+        actionBar.setDisplayHomeAsUpEnabled(z);
+        actionBar.setDisplayShowHomeEnabled(z2);
+        actionBar.setTitle(str);
     }
 
     public static void logDebugException(Exception exc, String str) {
@@ -1725,7 +1725,7 @@ public class ViewUtils {
     }
 
     public static void setApiFormattedDateString(Calendar calendar, String str, EditText editText) {
-        editText.setText(ApiContainer.formatDateString(calendar.getTime(), str));
+        editText.setText(ApiContainer.formatDate(calendar.getTime(), str));
     }
 
     public static void appendListSizeText(List list, StringBuilder sb, String str) {

@@ -80,7 +80,7 @@ public class ForgotPassword extends AppCompatActivity {
                         birthCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         // Shown as day-month-year. Example: picking 5 March 1990 shows
                         // "05-03-1990".
-                        ViewUtils.setDateTextC(birthCalendar, "dd-MM-yyyy", birthDateField);
+                        ViewUtils.setDateText(birthCalendar, "dd-MM-yyyy", birthDateField);
                     }
                 }, birthCalendar.get(Calendar.YEAR), birthCalendar.get(Calendar.MONTH),
                         birthCalendar.get(Calendar.DAY_OF_MONTH)), android.R.color.transparent);

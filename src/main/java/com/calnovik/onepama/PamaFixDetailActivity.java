@@ -94,7 +94,7 @@ public class PamaFixDetailActivity extends AppCompatActivity {
         detailRecycler.setVisibility(View.GONE);
 
         ApiContainer.createCoreService()
-                .getFtwList(preferences.getString("token"),
+                .getItemDetailByCategory(preferences.getString("token"),
                         notification, itemId, appId)
                 .enqueue(new Callback<List<ClsPamaFix>>() {
                     @Override

@@ -435,7 +435,7 @@ public class Rooted extends AppCompatActivity {
         opagePreferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         securePreferences = new SecurePreferences(Rooted.this);
 
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
 
         problemView = findViewById(R.id.rv_problem);
 

@@ -155,7 +155,7 @@ public class TasklistRedirect extends AppCompatActivity {
 
     // Requests the current pageNumber with the current keyword; the result is handled by RedirectNextPageCallback
     public static void loadNextPage(TasklistRedirect redirect) {
-        ApiContainer.getService().getRedirectList(redirect.preferences.getString("token"), redirect.pageNumber, 10, redirect.keyword)
+        ApiContainer.createAppService().getPositionList(redirect.preferences.getString("token"), redirect.pageNumber, 10, redirect.keyword)
                 .enqueue(new RedirectNextPageCallback(redirect));
     }
 
@@ -170,7 +170,7 @@ public class TasklistRedirect extends AppCompatActivity {
 
         tvFailedDesc.setText(getResources().getString(R.string.failed_desc));
 
-        Call<ClsTasklistRedirect> callRedirectList = ApiContainer.getService().getRedirectList(preferences.getString("token"), pageNumber, 10, keyword);
+        Call<ClsTasklistRedirect> callRedirectList = ApiContainer.createAppService().getPositionList(preferences.getString("token"), pageNumber, 10, keyword);
         callRedirectList.enqueue(new Callback<ClsTasklistRedirect>() {
             @Override
             public void onResponse(Call<ClsTasklistRedirect> call, Response<ClsTasklistRedirect> response) {
@@ -231,7 +231,7 @@ public class TasklistRedirect extends AppCompatActivity {
         redirect.data.setUser_notes(redirect.getResources().getString(R.string.redirect));
         redirect.data.setExtra_field1(item.getPosisi_kode());
 
-        ApiContainer.getService().submitRedirectData(redirect.preferences.getString("token"), redirect.data)
+        ApiContainer.createAppService().approveAction(redirect.preferences.getString("token"), redirect.data)
                 .enqueue(new RedirectSubmitCallback(redirect, item));
     }
 }

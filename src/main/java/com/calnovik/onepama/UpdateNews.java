@@ -215,7 +215,7 @@ public class UpdateNews extends AppCompatActivity {
                 } else {
                     detailScroll.setVisibility(View.GONE);
                     failedLayout.setVisibility(View.VISIBLE);
-                    failedCodeText.setText(MessageFormat.format("Error Code: {0}", response.a.d));
+                    failedCodeText.setText(MessageFormat.format("Error Code: {0}", response.code()));
                 }
             }
 

@@ -84,9 +84,9 @@ public RelativeLayout masterRelativeLayout;
             setSupportActionBar(toolbar);
             ActionBar ab = getSupportActionBar();
             if (ab != null) {
-                ab.c(true);
-                ab.e(true);
-                ab.b(pageTitle);
+                ab.setDisplayHomeAsUpEnabled(true);
+                ab.setDisplayShowHomeEnabled(true);
+                ab.setTitle(pageTitle);
             }
         }
         tryAgainButton.setOnClickListener(new View.OnClickListener() {

@@ -83,9 +83,9 @@ public class PdfViewActivity extends AppCompatActivity{
         // Show up bar and title
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
     }
 
