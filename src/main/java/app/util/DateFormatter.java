@@ -1,0 +1,67 @@
+package app.util;
+
+import android.os.Environment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Date text conversions and the app's media folder. The callers know the same conversion under
+ * several names (format, convert, convertFormat, convertDate, reformat): each parses the value with
+ * the first pattern and writes it with the second, and gives "" when the value does not parse.
+ */
+public class DateFormatter {
+
+    public static String format(String fromPattern, String toPattern, String value) {
+        try {
+            return new SimpleDateFormat(toPattern).format(new SimpleDateFormat(fromPattern).parse(value));
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static String convert(String fromPattern, String toPattern, String value) {
+        return format(fromPattern, toPattern, value);
+    }
+
+    public static String convertFormat(String fromPattern, String toPattern, String value) {
+        return format(fromPattern, toPattern, value);
+    }
+
+    public static String convertDate(String fromPattern, String toPattern, String value) {
+        return format(fromPattern, toPattern, value);
+    }
+
+    public static String reformat(String fromPattern, String toPattern, String value) {
+        return format(fromPattern, toPattern, value);
+    }
+
+    /**
+     * The date written with the pattern in the device's default locale and time zone.
+     */
+    public static String format(Date date, String pattern) {
+        return new SimpleDateFormat(pattern).format(date);
+    }
+
+    /**
+     * The current date and time written with the pattern.
+     */
+    public static String convert(String pattern) {
+        return format(new Date(), pattern);
+    }
+
+    /**
+     * The app's folder on external storage, where photos are kept before upload.
+     */
+    public static String getPhotoDirectory() {
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + "/1Pama";
+    }
+
+    public static String getStorageDir() {
+        return getPhotoDirectory();
+    }
+
+    public static String getCurrentDate() {
+        return getPhotoDirectory();
+    }
+}
