@@ -466,7 +466,7 @@ public class SessionChecker {
             ReceiverArgs logoutArgs = new ReceiverArgs(context, securePrefs.getString("token"));
             // The logout call is asynchronous and is not awaited. The local cleanup that follows
             // runs whether the server call succeeds or fails.
-            ApiContainer.getService().logout(logoutArgs.token, imei).enqueue(new FirebaseSimpleCallback(logoutArgs));
+            ApiContainer.createAppService().deleteFirebaseToken(logoutArgs.label, imei).enqueue(new FirebaseSimpleCallback(logoutArgs));
 
             ReceiverArgs receiverArgs = new ReceiverArgs();
             // Auto-init is turned off before the logout task runs, so that the messaging library
@@ -503,24 +503,24 @@ public class SessionChecker {
 
             // Only the values saved above come back. The token and all other session keys stay
             // removed, so the next start begins at login.
-            securePrefs.putString("pnrp", defaultPNRP);
-            securePrefs.putBoolean("biometric_login", biometric_login);
-            securePrefs.putBoolean("eula", eula);
+            securePrefs.putString2("pnrp", defaultPNRP);
+            securePrefs.putBoolean2("biometric_login", biometric_login);
+            securePrefs.putBoolean2("eula", eula);
 
-            securePrefs.putBoolean("is_smart_clicked", isSmartClicked);
-            securePrefs.putBoolean("tooltip_btn_menu", tooltipBtnMenu);
-            securePrefs.putBoolean("tooltip_pswwrd", tooltip_pswwrd);
-            securePrefs.putBoolean("tooltip_tab_home", tooltip_tab_home);
-            securePrefs.putBoolean("tooltip_qr_vaksin", tooltip_qr_vaksin);
-            securePrefs.putBoolean("tooltip_edit_fav", tooltip_edit_fav);
+            securePrefs.putBoolean2("is_smart_clicked", isSmartClicked);
+            securePrefs.putBoolean2("tooltip_btn_menu", tooltipBtnMenu);
+            securePrefs.putBoolean2("tooltip_pswwrd", tooltip_pswwrd);
+            securePrefs.putBoolean2("tooltip_tab_home", tooltip_tab_home);
+            securePrefs.putBoolean2("tooltip_qr_vaksin", tooltip_qr_vaksin);
+            securePrefs.putBoolean2("tooltip_edit_fav", tooltip_edit_fav);
 
-            securePrefs.putBoolean("filter_prompt", filterPrompt);
-            securePrefs.putBoolean("show_prompt", showPrompt);
-            securePrefs.putBoolean("show_promptLinear", showPromptLinear);
+            securePrefs.putBoolean2("filter_prompt", filterPrompt);
+            securePrefs.putBoolean2("show_prompt", showPrompt);
+            securePrefs.putBoolean2("show_promptLinear", showPromptLinear);
 
-            securePrefs.putBoolean("dark_mode", dark_mode);
-            securePrefs.putBoolean("persona_tools", persona_tools);
-            securePrefs.putBoolean("is_agincourt", is_agincourt);
+            securePrefs.putBoolean2("dark_mode", dark_mode);
+            securePrefs.putBoolean2("persona_tools", persona_tools);
+            securePrefs.putBoolean2("is_agincourt", is_agincourt);
 
             // Every local table of user and feature data is emptied, so nothing from the expired
             // session is visible to whoever signs in next. A table class that is added elsewhere

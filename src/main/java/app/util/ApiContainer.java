@@ -91,7 +91,6 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.peltenex.model.ClsAreaHighrisk;
 import app.auth.account.AnswerDialog;
 import app.auth.account.ActivityFinisher;
-import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -1179,7 +1178,7 @@ public class ApiContainer {
 
     public static String greetingForTime()
     {
-        String hour = DateFormatter.formatNow("HH");
+        String hour = formatNow("HH");
         int h = Integer.parseInt(hour);
         String greetings = "";
         if (h >= 12 && h < 16) {

@@ -1,6 +1,10 @@
 package app.util;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
+
+import java.io.File;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -63,5 +67,22 @@ public class DateFormatter {
 
     public static String getCurrentDate() {
         return getPhotoDirectory();
+    }
+
+    /**
+     * Decodes the image at the largest power-of-two reduction that still keeps it at least
+     * width x height, so a large photo is not loaded at full size.
+     */
+    public static Bitmap decodeScaledBitmap(File file, int width, int height) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        int sampleSize = 1;
+        while (options.outWidth / (sampleSize * 2) >= width && options.outHeight / (sampleSize * 2) >= height) {
+            sampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize;
+        return BitmapFactory.decodeFile(file.getAbsolutePath(), options);
     }
 }

@@ -44,8 +44,8 @@ public class CnmDhShSubmitCallback implements Callback<ClsPdshCnm.ReturnSubmit> 
             ApiContainer.loadingDialog.dismiss();
         } catch (Exception unused) {
         }
-        if (response.b()) {
-            ClsPdshCnm.ReturnSubmit returnSubmit = response.b;
+        if (response.isSuccessful()) {
+            ClsPdshCnm.ReturnSubmit returnSubmit = response.body();
             if (returnSubmit.isStatus()) {
                 // The local row is deleted by its old pid before the server's copy replaces it, so
                 // no duplicate row is left.

@@ -36,8 +36,8 @@ public class OjcSyncCallback implements Callback<ClsPdshOjc.ReturnSync> {
     public void onResponse(Call<ClsPdshOjc.ReturnSync> call, Response<ClsPdshOjc.ReturnSync> response) {
         this.ojc.progressLayout.setVisibility(8);
         this.ojc.swipeRefresh.setRefreshing(false);
-        if (response.b()) {
-            ClsPdshOjc.ReturnSync returnSync = response.b;
+        if (response.isSuccessful()) {
+            ClsPdshOjc.ReturnSync returnSync = response.body();
             if (returnSync.isStatus()) {
                 // This list is never filled or read.
                 ArrayList arrayList = new ArrayList();

@@ -41,7 +41,7 @@ public class SlShImageTarget implements Target {
             fileOutputStream.close();
             // Set only after the stream has closed successfully.
             this.form.photoFilePath = file.getAbsolutePath();
-            Picasso.a(this.form).a(file).a(this.form.photoView, null);
+            Picasso.with(this.form).load(file).into(this.form.photoView, null);
             this.form.shimmerLayout.setVisibility(8);
         } catch (Exception unused) {
             this.form.shimmerLayout.setVisibility(8);

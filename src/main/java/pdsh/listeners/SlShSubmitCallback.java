@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.general.jiep.pdsh.activity.SlShForm;
 import com.calnovik.general.jiep.pdsh.model.ClsPdshSl;
 
-import h.app.auth.account.AlertHelper;
+import app.auth.account.AlertHelper;
 import app.auth.account.DelayedActivityFinisher;
 import app.util.ApiContainer;
 
@@ -43,8 +43,8 @@ public class SlShSubmitCallback implements Callback<ClsPdshSl.ReturnSubmit> {
             ApiContainer.loadingDialog.dismiss();
         } catch (Exception unused) {
         }
-        if (response.b()) {
-            ClsPdshSl.ReturnSubmit returnSubmit = response.b;
+        if (response.isSuccessful()) {
+            ClsPdshSl.ReturnSubmit returnSubmit = response.body();
             if (returnSubmit.isStatus()) {
                 // The old local row is removed by pid before the returned record is saved, so only
                 // one copy remains.

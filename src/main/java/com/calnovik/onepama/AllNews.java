@@ -34,7 +34,6 @@ import com.calnovik.onepama.table.app.tbl_news;
 
 import app.util.ApiContainer;
 import app.callbacks.NewsListCallback;
-import app.auth.account.DateFormatter;
 import app.auth.account.PagingScrollListener;
 
 import java.util.ArrayList;
@@ -225,7 +224,7 @@ public class AllNews extends AppCompatActivity {
                                     // the cached rows.
                                     preferences.putString2("current_page_news", String.valueOf(listData.getCurrentPage()));
                                     preferences.putBoolean2("is_last_page", listData.isLastPage());
-                                    preferences.putString2("sync_news", DateFormatter.currentDateTime());
+                                    preferences.putString2("sync_news", ApiContainer.currentDateTime());
                                     newsList.clear();
                                     newsList.addAll(listData.getListData());
                                     adapter.notifyDataSetChanged();

@@ -21,7 +21,6 @@ import com.calnovik.onepama.model.ClsChangePassword;
 
 import app.util.ApiContainer;
 import app.callbacks.ChangePasswordCallback;
-import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.text.ViewUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -164,7 +163,7 @@ public class ChangePassword extends AppCompatActivity {
      * result.
      */
     public static void submitChange (ChangePassword activity){
-        DateFormatter.showProgress(activity,
+        ApiContainer.showProgress(activity,
                 activity.getResources().getString(R.string.please_wait),
                 activity.getResources().getString(R.string.submit_data));
 

@@ -15,7 +15,6 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.util.ApiContainer;
 import app.callbacks.ChangePasswordDomainCallback;
-import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.text.ViewUtils;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -85,7 +84,7 @@ public class ChangePasswordDomain extends AppCompatActivity {
                 // dialog. ChangePasswordDomainCallback handles the reply.
                 ApiContainer.showConfirmation( ChangePasswordDomain.this,
                         (SweetAlertDialog.OnSweetClickListener) dialog -> {
-                    DateFormatter.showProgress(ChangePasswordDomain.this,
+                    ApiContainer.showProgress(ChangePasswordDomain.this,
                             getResources().getString(R.string.please_wait),
                             getResources().getString(R.string.submit_data));
                     // Arguments in order: token, pid_user, old password, new password, and pnrp

@@ -18,7 +18,6 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsEditCredential;
 
 import app.util.ApiContainer;
-import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.callbacks.EditCredentialCallback;
 import app.text.ViewUtils;
@@ -132,7 +131,7 @@ public class EditCredential extends AppCompatActivity {
      * other fields it holds are sent back unchanged.
      */
     public static void submitCredential(EditCredential activity) {
-        DateFormatter.showProgress(activity,
+        ApiContainer.showProgress(activity,
                 activity.getResources().getString(R.string.please_wait),
                 activity.getResources().getString(R.string.submit_data));
 

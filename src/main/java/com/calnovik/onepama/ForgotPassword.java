@@ -18,7 +18,6 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsForgotPassword;
 
 import app.util.ApiContainer;
-import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.callbacks.ForgotPasswordCallback;
 import app.text.ViewUtils;
@@ -125,7 +124,7 @@ public class ForgotPassword extends AppCompatActivity {
     }
 
     public static void submitForgotPassword (ForgotPassword activity){
-        DateFormatter.showProgress(activity,
+        ApiContainer.showProgress(activity,
                 activity.getResources().getString(R.string.please_wait),
                 activity.getResources().getString(R.string.submit_data));
 

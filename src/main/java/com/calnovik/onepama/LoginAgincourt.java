@@ -35,7 +35,6 @@ import com.calnovik.onepama.table.app.tbl_menu_home;
 import app.util.ApiContainer;
 import app.callbacks.VpnDetector;
 import app.auth.account.SnackbarHelper;
-import app.auth.account.DateFormatter;
 import app.core.ui.helper.LocationSettingsChecker;
 import app.auth.account.PermissionRequester;
 import app.callbacks.EulaDialog;
@@ -309,7 +308,7 @@ public class LoginAgincourt extends AppCompatActivity implements LocationReceive
     //Update / Submit user info
 
     public static void submitUserInfo(LoginAgincourt instance) {
-        DateFormatter.showWait(instance, instance.getResources().getString(R.string.please_wait), instance.getResources().getString(R.string.submit_data));
+        ApiContainer.showProgress(instance, instance.getResources().getString(R.string.please_wait), instance.getResources().getString(R.string.submit_data));
         ClsUserInfo clsUserInfo = new ClsUserInfo();
         clsUserInfo.setPid_user(instance.preferences.getString("pid_user"));
         clsUserInfo.setApkversion("147(6.12.1)");

@@ -424,7 +424,6 @@ import app.notification.FirebaseLogoutTask;
 import app.notification.FirebaseSimpleCallback;
 import app.notification.LocationReceiver;
 import app.notification.ReceiverArgs;
-import app.auth.account.DateFormatter;
 import app.core.ui.widget.GpsChecker;
 import app.auth.account.PermissionRequester;
 import app.auth.account.SnackbarHelper;
@@ -643,7 +642,7 @@ public class LoginNew extends AppCompatActivity implements LocationReceiver.Loca
 
 
     public static void submitUserInfo(LoginNew activity) {
-        DateFormatter.showProgress(activity, activity.getResources().getString(R.string.please_wait), activity.getResources().getString(R.string.submit_data));
+        ApiContainer.showProgress(activity, activity.getResources().getString(R.string.please_wait), activity.getResources().getString(R.string.submit_data));
 
         ClsUserInfo cls = new ClsUserInfo();
         cls.setPid_user(activity.prefs.getString("pid_user"));

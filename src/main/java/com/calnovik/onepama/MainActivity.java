@@ -419,7 +419,6 @@ import app.callbacks.BiometricOptOutListener;
 import app.callbacks.BiometricStatusCallback;
 import app.callbacks.FirebaseTokenListener;
 import app.callbacks.VpnDetector;
-import app.auth.account.DateFormatter;
 import app.auth.account.DeepLinkRouter;
 import app.auth.account.PermissionRequester;
 import app.notification.FirebaseLogoutTask;
@@ -634,7 +633,7 @@ public class MainActivity extends AppCompatActivity {
     public void enableBiometric() {
         String fingerprintId = ApiContainer.toHexString(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
 
-        DateFormatter.showProgress(this, "Enabling feature...");
+        ApiContainer.showWaitDialog(this, "Enabling feature...");
 
         HashMap<String, Object> device = new HashMap<>();
         device.put("active", true);
@@ -652,7 +651,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ClsReturnValue> call, Throwable t) {
                 try {
-                    DateFormatter.progressDialog.dismiss();
+                    ApiContainer.progressDialog.dismiss();
                 } catch (Exception ex) {
 
                 }
@@ -668,7 +667,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
                 try {
-                    DateFormatter.progressDialog.dismiss();
+                    ApiContainer.progressDialog.dismiss();
                 } catch (Exception ex) {
 
                 }
@@ -709,7 +708,7 @@ public class MainActivity extends AppCompatActivity {
     public static void changeFingerprintDevice(MainActivity activity) {
         String fingerprintId = ApiContainer.toHexString(Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
 
-        DateFormatter.showProgress(activity, "Change fingerprint device...");
+        ApiContainer.showWaitDialog(activity, "Change fingerprint device...");
 
         HashMap<String, Object> device = new HashMap<>();
         device.put("active", true);
@@ -727,7 +726,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void disableBiometric() {
-        DateFormatter.showProgress(this, "Disabling feature...");
+        ApiContainer.showWaitDialog(this, "Disabling feature...");
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("pid_user", preferences.getString("pid_user"));
@@ -735,7 +734,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ClsReturnValue> call, Throwable t) {
                 try {
-                    DateFormatter.progressDialog.dismiss();
+                    ApiContainer.progressDialog.dismiss();
                 } catch (Exception ex) {
 
                 }
@@ -751,7 +750,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
                 try {
-                    DateFormatter.progressDialog.dismiss();
+                    ApiContainer.progressDialog.dismiss();
                 } catch (Exception ex) {
 
                 }

@@ -32,7 +32,6 @@ import app.main.callbacks.RedirectNextPageCallback;
 import app.callbacks.RedirectPaginationListener;
 import app.callbacks.RedirectRetryListener;
 import app.callbacks.RedirectSubmitCallback;
-import app.auth.account.DateFormatter;
 import app.util.ApiContainer;
 import app.text.ViewUtils;
 
@@ -221,7 +220,7 @@ public class TasklistRedirect extends AppCompatActivity {
     }
 
     public static void submitRedirect(TasklistRedirect redirect, ClsTasklistRedirect.Data item) {
-        DateFormatter.showProgress(redirect,
+        ApiContainer.showProgress(redirect,
                 redirect.getResources().getString(R.string.please_wait),
                 redirect.getResources().getString(R.string.submit_data));
 

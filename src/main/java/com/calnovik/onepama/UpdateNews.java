@@ -36,7 +36,6 @@ import app.callbacks.NewsImageListener;
 import app.callbacks.NewsPdfClickListener;
 import app.callbacks.NewsShareClickListener;
 import app.callbacks.NewsUpdateCallback;
-import app.auth.account.DateFormatter;
 
 import java.text.MessageFormat;
 import java.util.HashMap;
@@ -177,7 +176,7 @@ public class UpdateNews extends AppCompatActivity {
                         newsTitle = dataDetailUpdateNews.getData().getContent().getJudul();
                         headerText.setText(ApiContainer.valueOrNotAvailable(newsTitle, ""));
                         creatorText.setText(ApiContainer.valueOrNotAvailable(dataDetailUpdateNews.getData().getContent().getNama(), ""));
-                        createdDateText.setText(DateFormatter.convertFormat("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy HH:mm", ApiContainer.nullToBlank(dataDetailUpdateNews.getData().getContent().getCreated_date())));
+                        createdDateText.setText(ApiContainer.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy HH:mm", ApiContainer.nullToBlank(dataDetailUpdateNews.getData().getContent().getCreated_date())));
                         newsPid = updateRecord.getPid();
                         lookCountText.setText(String.format(Locale.getDefault(), "%d", updateRecord.getRead_count()));
                         downloadCountText.setText(String.format(Locale.getDefault(), "%d", updateRecord.getDownload_count()));

@@ -124,17 +124,17 @@ public class PamaAppWidget extends AppWidgetProvider {
                     // Bitmaps are requested at 300x300 with the same placeholder drawable set
                     // twice in the chain.
                     com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
-                            .a(300, 300)
-                            .b(R.drawable.image_placeholder)
-                            .a(R.drawable.image_placeholder);
+                            .override(300, 300)
+                            .placeholder(R.drawable.image_placeholder)
+                            .error(R.drawable.image_placeholder);
 
                     // The application context is used so the load is not tied to the short-lived
                     // receiver context.
-                    RequestBuilder<Bitmap> request = Glide.c(context.getApplicationContext())
-                            .b();
-                    request.a(urlImageFirst);
-                    request.a(options)
-                            .a(bitmapTarget1);
+                    RequestBuilder<Bitmap> request = Glide.with(context.getApplicationContext())
+                            .asBitmap();
+                    request.load(urlImageFirst);
+                    request.apply(options)
+                            .into(bitmapTarget1);
 
                     // Each slot's broadcast differs only by its action string, and onReceive
                     // matches on that string. All three use request code 0, so distinct actions
@@ -152,15 +152,15 @@ public class PamaAppWidget extends AppWidgetProvider {
                     secondApplName = mArrayHome.get(1).getAppl_name();
                     remoteViews.setTextViewText(R.id.tv_action2, mArrayHome.get(1).getAppl_name());
                     com.bumptech.glide.request.RequestOptions options2 = new com.bumptech.glide.request.RequestOptions()
-                            .a(300, 300)
-                            .b(R.drawable.image_placeholder)
-                            .a(R.drawable.image_placeholder);
+                            .override(300, 300)
+                            .placeholder(R.drawable.image_placeholder)
+                            .error(R.drawable.image_placeholder);
 
-                    RequestBuilder<Bitmap> request2 = Glide.c(context.getApplicationContext())
-                            .b();
-                    request2.a(urlImageSecond);
-                    request2.a(options2)
-                            .a(bitmapTarget2);
+                    RequestBuilder<Bitmap> request2 = Glide.with(context.getApplicationContext())
+                            .asBitmap();
+                    request2.load(urlImageSecond);
+                    request2.apply(options2)
+                            .into(bitmapTarget2);
 
                     Intent intentAction2 = new Intent(context, PamaAppWidget.class);
         /* Action Ketika layout di klik */
@@ -176,14 +176,14 @@ public class PamaAppWidget extends AppWidgetProvider {
                     thirdApplName = mArrayHome.get(2).getAppl_name();
                     remoteViews.setTextViewText(R.id.tv_action3, mArrayHome.get(2).getAppl_name());
                     com.bumptech.glide.request.RequestOptions options3 = new com.bumptech.glide.request.RequestOptions()
-                            .a(300, 300)
-                            .b(R.drawable.image_placeholder)
-                            .a(R.drawable.image_placeholder);
-                    RequestBuilder<Bitmap> request3 = Glide.c(context.getApplicationContext())
-                            .b();
-                    request3.a(urlImageThird);
-                    request3.a(options3)
-                            .a(bitmapTarget3);
+                            .override(300, 300)
+                            .placeholder(R.drawable.image_placeholder)
+                            .error(R.drawable.image_placeholder);
+                    RequestBuilder<Bitmap> request3 = Glide.with(context.getApplicationContext())
+                            .asBitmap();
+                    request3.load(urlImageThird);
+                    request3.apply(options3)
+                            .into(bitmapTarget3);
 
                     Intent intentAction3 = new Intent(context, PamaAppWidget.class);
         /* Action Ketika layout di klik */
@@ -204,15 +204,15 @@ public class PamaAppWidget extends AppWidgetProvider {
                     firstApplName = mArray.get(0).getAppl_name();
                     remoteViews.setTextViewText(R.id.tv_action1, mArray.get(0).getAppl_name());
                     com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
-                            .a(300, 300)
-                            .b(R.drawable.image_placeholder)
-                            .a(R.drawable.image_placeholder);
+                            .override(300, 300)
+                            .placeholder(R.drawable.image_placeholder)
+                            .error(R.drawable.image_placeholder);
 
-                    RequestBuilder<Bitmap> request = Glide.c(context.getApplicationContext())
-                            .b();
-                    request.a(urlImage1);
-                    request.a(options)
-                            .a(bitmapTarget1);
+                    RequestBuilder<Bitmap> request = Glide.with(context.getApplicationContext())
+                            .asBitmap();
+                    request.load(urlImage1);
+                    request.apply(options)
+                            .into(bitmapTarget1);
 
                     Intent intentAction1 = new Intent(context, PamaAppWidget.class);
         /* Action Ketika layout di klik */
@@ -227,15 +227,15 @@ public class PamaAppWidget extends AppWidgetProvider {
                     secondApplName = mArray.get(1).getAppl_name();
                     remoteViews.setTextViewText(R.id.tv_action2, mArray.get(1).getAppl_name());
                     com.bumptech.glide.request.RequestOptions options2 = new com.bumptech.glide.request.RequestOptions()
-                            .a(300, 300)
-                            .b(R.drawable.image_placeholder)
-                            .a(R.drawable.image_placeholder);
+                            .override(300, 300)
+                            .placeholder(R.drawable.image_placeholder)
+                            .error(R.drawable.image_placeholder);
 
-                    RequestBuilder<Bitmap> request2 = Glide.c(context.getApplicationContext())
-                            .b();
-                    request2.a(urlImage2);
-                    request2.a(options2)
-                            .a(bitmapTarget2);
+                    RequestBuilder<Bitmap> request2 = Glide.with(context.getApplicationContext())
+                            .asBitmap();
+                    request2.load(urlImage2);
+                    request2.apply(options2)
+                            .into(bitmapTarget2);
 
                     Intent intentAction2 = new Intent(context, PamaAppWidget.class);
         /* Action Ketika layout di klik */
@@ -250,14 +250,14 @@ public class PamaAppWidget extends AppWidgetProvider {
                     thirdApplName = mArray.get(2).getAppl_name();
                     remoteViews.setTextViewText(R.id.tv_action3, mArray.get(2).getAppl_name());
                     com.bumptech.glide.request.RequestOptions options3 = new com.bumptech.glide.request.RequestOptions()
-                            .a(300, 300)
-                            .b(R.drawable.image_placeholder)
-                            .a(R.drawable.image_placeholder);
-                    RequestBuilder<Bitmap> request3 = Glide.c(context.getApplicationContext())
-                            .b();
-                    request3.a(urlImage3);
-                    request3.a(options3)
-                            .a(bitmapTarget3);
+                            .override(300, 300)
+                            .placeholder(R.drawable.image_placeholder)
+                            .error(R.drawable.image_placeholder);
+                    RequestBuilder<Bitmap> request3 = Glide.with(context.getApplicationContext())
+                            .asBitmap();
+                    request3.load(urlImage3);
+                    request3.apply(options3)
+                            .into(bitmapTarget3);
 
                     Intent intentAction3 = new Intent(context, PamaAppWidget.class);
         /* Action Ketika layout di klik */
