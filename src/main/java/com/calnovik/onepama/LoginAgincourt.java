@@ -35,7 +35,6 @@ import com.calnovik.onepama.table.app.tbl_menu_home;
 import app.util.ApiContainer;
 import app.callbacks.VpnDetector;
 import app.auth.account.SnackbarHelper;
-import app.auth.account.DateFormatter;
 import app.core.ui.helper.LocationSettingsChecker;
 import app.auth.account.PermissionRequester;
 import app.callbacks.EulaDialog;
@@ -184,13 +183,13 @@ public class LoginAgincourt extends AppCompatActivity implements LocationReceive
 
         // One-time tooltip on the password field pointing to fingerprint login
         if (!preferences.getBoolean("tooltip_pswwrd")) {
-            uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions tooltip = new MaterialTapTargetPrompt.Builder(this);
-            tooltip.a(R.id.lnr_password);
-            tooltip.e = "Fingerprint Login";
-            tooltip.f = "Kamu bisa menggunakan fitur Fingerprint dengan Enable Biometric Login di menu Profile SiteHub ";
-            tooltip.q = new q.a.a.c.a();
-            tooltip.M = new RectanglePromptFocal();
-            tooltip.b();
+            uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder tooltip = new MaterialTapTargetPrompt.Builder(this);
+            tooltip.setTarget(R.id.lnr_password);
+            tooltip.setPrimaryText("Fingerprint Login");
+            tooltip.setSecondaryText("Kamu bisa menggunakan fitur Fingerprint dengan Enable Biometric Login di menu Profile SiteHub ");
+            tooltip.setPromptBackground(new uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground());
+            tooltip.setPromptFocal(new RectanglePromptFocal());
+            tooltip.show();
             preferences.putBoolean2("tooltip_pswwrd", true);
         }
     }
@@ -261,7 +260,7 @@ public class LoginAgincourt extends AppCompatActivity implements LocationReceive
     public void onResume() {
         super.onResume();
         SocketApp.getInstance().setLocationListener(this);
-        SocketApp.getInstance().setConnectionListener(this);
+        SocketApp.getInstance().setConnectivityListener(this);
         ApiContainer.loadImageFromApi(this, indicatorImage);
         new VpnDetector().blockIfVpn(this);
     }
@@ -285,7 +284,7 @@ public class LoginAgincourt extends AppCompatActivity implements LocationReceive
         instance.captchaText.setVisibility(View.GONE);
         instance.captchaText.setText("");
         instance.captchaKey = "";
-        ApiContainer.createCoreService().getRejectSum(Settings.Secure.getString(instance.getContentResolver(), Settings.Secure.ANDROID_ID)).a(new AgincourtCaptchaCallback(instance));
+        ApiContainer.createCoreService().generateCaptcha(Settings.Secure.getString(instance.getContentResolver(), Settings.Secure.ANDROID_ID)).enqueue(new AgincourtCaptchaCallback(instance));
     }
 
     //First Login.....
@@ -303,20 +302,20 @@ public class LoginAgincourt extends AppCompatActivity implements LocationReceive
         clsLogin.setCaptcha_key(instance.captchaKey);
         clsLogin.setCaptcha(instance.captchaField.getText().toString());
         clsLogin.setAppl(biometricLogin ? "finger" : "");
-        ApiContainer.createCoreService().loginRequest(clsLogin).a(new AgincourtLoginCallback(instance, biometricLogin));
+        ApiContainer.createCoreService().login(clsLogin).enqueue(new AgincourtLoginCallback(instance, biometricLogin));
     }
 
     //Update / Submit user info
 
     public static void submitUserInfo(LoginAgincourt instance) {
-        DateFormatter.showWait(instance, instance.getResources().getString(R.string.please_wait), instance.getResources().getString(R.string.submit_data));
+        ApiContainer.showProgress(instance, instance.getResources().getString(R.string.please_wait), instance.getResources().getString(R.string.submit_data));
         ClsUserInfo clsUserInfo = new ClsUserInfo();
         clsUserInfo.setPid_user(instance.preferences.getString("pid_user"));
         clsUserInfo.setApkversion("147(6.12.1)");
         clsUserInfo.setDevice_id(ApiContainer.deviceInfo(instance));
         clsUserInfo.setDevice_location(instance.latitude + "," + instance.longitude);
 
-        ApiContainer.createCoreService().submitUserInfo(instance.preferences.getString("token"), clsUserInfo).a(new AgincourtSessionCallback(instance));
+        ApiContainer.createCoreService().updateApkVersion(instance.preferences.getString("token"), clsUserInfo).enqueue(new AgincourtSessionCallback(instance));
     }
 
     @Override
