@@ -1,13 +1,11 @@
 package app.callbacks;
 
-import app.auth.account.DateFormatter;
-
 import com.calnovik.onepama.PreviewYoutubeVideo;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 import h.y.a.i.a.m_2;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
 import h.y.a.i.a.s.a;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController;
 
@@ -34,7 +32,7 @@ public class YoutubeVideoPlayerListener extends a {
         String id = youtubeVideo.videoUrls;
         id = id.substring(id.lastIndexOf("/")+1);
         // loads the video only while the screen is resumed, otherwise just cues it
-        DateFormatter.cueVideo(youTubePlayer, ((LifecycleRegistry)lifecycle).b_4 == Lifecycle.State.RESUMED, id, 0.0f);
+        YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, lifecycle, id, 0.0f);
 
         // The custom UI is attached after the video is queued, and it is bound to this player
         // instance.

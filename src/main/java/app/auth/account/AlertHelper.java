@@ -8,8 +8,6 @@ import android.widget.TextView;
 import com.google.android.material.snackbar.Snackbar;
 import com.calnovik.onepama.R;
 
-import java.util.ArrayList;
-
 /**
  * Builds and shows a long snackbar over the activity content; the public listener can be set after
  * construction because the callbacks read it when they fire.
@@ -30,7 +28,7 @@ public class AlertHelper {
 	public AlertHelper(final Context context, String message, String color) {
 		final View sblayout = ((Activity) context).findViewById(android.R.id.content);
 		final Snackbar snackbar = Snackbar.make(sblayout, message, Snackbar.LENGTH_LONG);
-		View group = snackbar.c;
+		View group = snackbar.getView();
 		TextView snackbarText = group.findViewById(R.id.snackbar_text);
 		// Up to ten lines so long messages are not cut to the default two.
 		snackbarText.setMaxLines(10);
@@ -49,12 +47,12 @@ public class AlertHelper {
 				break;
 		}
 		// Shown before the callback is registered, so an immediate show event could be missed.
-		snackbar.f();
-		Snackbar.a sbCallback = new Snackbar.a() {
+		snackbar.show();
+		Snackbar.Callback sbCallback = new Snackbar.Callback() {
 
 
 			@Override
-			public void a(Object transientBottomBar, int event) {
+			public void onDismissed(Snackbar transientBottomBar, int event) {
 
 				if (listener != null) {
 					listener.onDismissed();
@@ -63,7 +61,7 @@ public class AlertHelper {
 			}
 
 			@Override
-			public void a(Object transientBottomBar) {
+			public void onShown(Snackbar transientBottomBar) {
 
 				if (listener != null) {
 					listener.onShown();
@@ -71,17 +69,13 @@ public class AlertHelper {
 			}
 		};
 
-		// The callback list is created lazily, so it may be null on a fresh snackbar.
-		if (snackbar.m == null) {
-			snackbar.m = new ArrayList<>();
-		}
-		snackbar.m.add(sbCallback);
+		snackbar.addCallback(sbCallback);
 	}
 
 	public AlertHelper(final Context context, String message, String color, int duration) {
 		final View sblayout = ((Activity) context).findViewById(android.R.id.content);
 		final Snackbar snackbar = Snackbar.make(sblayout, message, Snackbar.LENGTH_LONG);
-		View group = snackbar.c;
+		View group = snackbar.getView();
 		TextView snackbarText = group.findViewById(R.id.snackbar_text);
 		snackbarText.setMaxLines(10);
 		snackbarText.setTextColor(context.getResources().getColor(android.R.color.white));
@@ -98,12 +92,12 @@ public class AlertHelper {
 				break;
 		}
 		// Overrides the LENGTH_LONG set at creation with the caller's duration.
-		snackbar.e_4 = duration;
-		snackbar.f();
-		Snackbar.a sbCallback = new Snackbar.a() {
+		snackbar.setDuration(duration);
+		snackbar.show();
+		Snackbar.Callback sbCallback = new Snackbar.Callback() {
 
 			@Override
-			public void a(Object transientBottomBar, int event) {
+			public void onDismissed(Snackbar transientBottomBar, int event) {
 
 				if (listener != null) {
 					listener.onDismissed();
@@ -111,7 +105,7 @@ public class AlertHelper {
 			}
 
 			@Override
-			public void a(Object transientBottomBar) {
+			public void onShown(Snackbar transientBottomBar) {
 
 				if (listener != null) {
 					listener.onShown();
@@ -119,9 +113,6 @@ public class AlertHelper {
 			}
 		};
 
-		if (snackbar.m == null) {
-			snackbar.m = new ArrayList<>();
-		}
-		snackbar.m.add(sbCallback);
+		snackbar.addCallback(sbCallback);
 	}
 }

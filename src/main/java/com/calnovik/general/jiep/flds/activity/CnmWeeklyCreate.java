@@ -44,7 +44,7 @@ import app.family.dialog.PhotoSourceSheet;
 import app.flds.listeners.WeeklyCreateImageTarget;
 import app.flds.listeners.WeeklyCreateSpinnerListener;
 import app.util.ApiContainer;
-import app.core.feature.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.core.widget.helper.AlertHelper;
 import app.auth.account.CameraPicker;
 import app.auth.account.DelayedActivityFinisher;

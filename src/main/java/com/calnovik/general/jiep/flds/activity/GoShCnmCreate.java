@@ -48,7 +48,7 @@ import app.flds.listeners.GoShCreateSpinnerListener;
 import app.family.dialog.PhotoSourceSheet;
 import app.documents.UriFileCopier;
 import app.util.ApiContainer;
-import app.core.shared.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.network.api.client.ApiClient;
 
 import java.io.File;

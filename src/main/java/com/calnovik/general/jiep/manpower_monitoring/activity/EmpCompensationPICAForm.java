@@ -23,7 +23,7 @@ import com.calnovik.onepama.general.R;
 
 import app.network.api.client.ApiClient;
 import app.util.ApiContainer;
-import app.main.base.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.manpower.monitor.CompensationState;
 import app.manpower.monitor.PicaFormSpinnerListener;
 import app.SessionChecker;

@@ -29,7 +29,7 @@ import app.manpower.monitor.CompensationState;
 import app.manpower.monitor.PicaPermissionCallback;
 import app.manpower.monitor.PicaUpdateSpinnerListener;
 import app.util.ApiContainer;
-import app.main.general.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.network.client.api.ApiClient;
 import app.text.ViewUtils;

@@ -1,0 +1,122 @@
+package app.auth.account;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import app.util.ApiContainer;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The app's helper for progress dialogs, dates and images under the name many callers use. It is
+ * the same helper as {@link ApiContainer}: the fields (progressDialog ...) and the helpers that
+ * ApiContainer holds are shared; the members below are the ones reached only under this name.
+ */
+public class DateFormatter extends ApiContainer {
+
+    public static void showProgress(Context context, String title, String message) {
+        try {
+            progressDialog = new ProgressDialog(context, com.calnovik.onepama.R.style.ProgressDialog);
+            progressDialog.setTitle(title);
+            progressDialog.setMessage(message);
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        } catch (Exception ex) {
+        }
+    }
+
+    public static void showProgress(Context context, String message) {
+        showWaitDialog(context, message);
+    }
+
+    public static void showProgressDialog(Context context, String title, String message) {
+        showProgress(context, title, message);
+    }
+
+    public static void showWait(Context context, String title, String message) {
+        showProgress(context, title, message);
+    }
+
+    /**
+     * Rewrites a date text from one pattern to another (default locale); an unparseable text or
+     * a bad pattern gives "".
+     */
+    public static String format(String fromPattern, String toPattern, String value) {
+        try {
+            Date date = new SimpleDateFormat(fromPattern).parse(value);
+            return new SimpleDateFormat(toPattern).format(date);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static String convert(String fromPattern, String toPattern, String value) {
+        return format(fromPattern, toPattern, value);
+    }
+
+    public static String convertFormat(String fromPattern, String toPattern, String value) {
+        return format(fromPattern, toPattern, value);
+    }
+
+    public static String formatDate(String fromPattern, String toPattern, String value) {
+        return format(fromPattern, toPattern, value);
+    }
+
+    public static String reformatDate(String fromPattern, String toPattern, String value) {
+        return format(fromPattern, toPattern, value);
+    }
+
+    public static String convertDateFormat(String fromPattern, String toPattern, String value) {
+        return format(fromPattern, toPattern, value);
+    }
+
+    public static String format(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.ENGLISH).format(date);
+    }
+
+    public static String formatNowPattern(String pattern) {
+        return format(Calendar.getInstance().getTime(), pattern);
+    }
+
+    public static String formatNow(String pattern) {
+        return formatNowPattern(pattern);
+    }
+
+    public static String getCurrentDate(String pattern) {
+        return formatNowPattern(pattern);
+    }
+
+    public static String getCurrentDateTime() {
+        return formatNowPattern("yyyy-MM-dd HH:mm:ss");
+    }
+
+    public static String now() {
+        return formatNowPattern("yyyy-MM-dd HH:mm:ss");
+    }
+
+    public static Bitmap decodeScaledBitmap(File file, int reqWidth, int reqHeight) {
+        return resizeBitmap(file, reqWidth, reqHeight);
+    }
+
+    /**
+     * Decodes the image file scaled down by a power of two until it fits reqWidth x reqHeight.
+     */
+    public static Bitmap resizeBitmap(File file, int reqWidth, int reqHeight) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        int sampleSize = 1;
+        while (options.outWidth / (sampleSize * 2) >= reqWidth && options.outHeight / (sampleSize * 2) >= reqHeight) {
+            sampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize;
+        return BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+    }
+}
