@@ -25,8 +25,8 @@ public class GraderAreaCallback implements Callback<List<ClsClusterGrader>> {
 
     @Override
     public void onResponse(Call<List<ClsClusterGrader>> call, Response<List<ClsClusterGrader>> response) {
-        if (response.b()) {
-            List<ClsClusterGrader> data = response.b;
+        if (response.isSuccessful()) {
+            List<ClsClusterGrader> data = response.body();
 
             try {
                 List<String> areas = new ArrayList<>();

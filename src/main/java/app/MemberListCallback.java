@@ -25,12 +25,12 @@ public class MemberListCallback implements Callback<List<ClsMembers>> {
 
     @Override
     public void onResponse(Call<List<ClsMembers>> call, Response<List<ClsMembers>> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
 
             // This clears the old list object before the reference is swapped, so any adapter
             // still holding it sees it empty.
             member.members.clear();
-            member.members = response.b;
+            member.members = response.body();
             // The search views are hidden in both branches; the loading indicator is hidden only
             // when the list is empty.
             if (member.members.size() > 0) {

@@ -25,8 +25,8 @@ public class PresensiCallback implements Callback<ClsPresensi.GetData> {
         // The spinner and pull-to-refresh stop first so that every outcome below ends them.
         listGeneral.progressLayout.setVisibility(View.GONE);
         listGeneral.swipeRefresh.setRefreshing(false);
-        if (response.b()) {
-            ClsPresensi.GetData data = response.b;
+        if (response.isSuccessful()) {
+            ClsPresensi.GetData data = response.body();
             if (data.isStatus()) {
                 listGeneral.presensiData = data.getPresensi_mobile();
                 // An empty list keeps the old adapter; no_data receives 0 to show the empty state

@@ -22,8 +22,8 @@ public class QuavatraListCallback implements Callback<List<ClsQuavatraListDetail
 
     @Override
     public void onResponse(Call<List<ClsQuavatraListDetail>> call, Response<List<ClsQuavatraListDetail>> response) {
-        if (response.b()) {
-            List<ClsQuavatraListDetail> data = response.b;
+        if (response.isSuccessful()) {
+            List<ClsQuavatraListDetail> data = response.body();
             // Because of the outer size check, the else branch that hides the list never runs; an
             // empty result leaves the list as it was.
             if (data.size() > 0) {

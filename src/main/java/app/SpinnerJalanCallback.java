@@ -26,8 +26,8 @@ public class SpinnerJalanCallback implements Callback<List<ClsClusterGraderSetti
 
     @Override
     public void onResponse(Call<List<ClsClusterGraderSetting>> call, Response<List<ClsClusterGraderSetting>> response) {
-        if (response.b()) {
-            List<ClsClusterGraderSetting> data = response.b;
+        if (response.isSuccessful()) {
+            List<ClsClusterGraderSetting> data = response.body();
             List<String> jalans = new ArrayList<>();
             // An empty list leaves the spinner and its previous adapter untouched.
             if (data.size() > 0) {

@@ -23,8 +23,8 @@ public class TigaDialogResultListener implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        if (response.b()) {
-            ReturnValue data = response.b;
+        if (response.isSuccessful()) {
+            ReturnValue data = response.body();
 
             if (data.isStatus()) {
                 tiga.showDialog(data. getRemarks());

@@ -25,13 +25,13 @@ public class TransportPrivilegeCallback implements Callback<ClsTransportPrevilag
 
 
     @Override
-    public void onResponse(Call<ClsTransportPrevilage> call, Response<ClsTransportPrevilage> response) {if (response.b()) {
+    public void onResponse(Call<ClsTransportPrevilage> call, Response<ClsTransportPrevilage> response) {if (response.isSuccessful()) {
 
 
                     // Both catch blocks only print and dismiss the dialog, so a null body or flag
                     // leaves the buttons in their previous visibility.
                     try{
-                        ClsTransportPrevilage data = response.b;
+                        ClsTransportPrevilage data = response.body();
                         try {
                             // Each flag sets its button either visible or gone, so a second
                             // response fully replaces the earlier state.

@@ -1,5 +1,8 @@
 package app.adapter2;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -90,9 +93,9 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         ((CdoMenuHome) context).emptyLayout.setVisibility(View.GONE);
         ((CdoMenuHome) context).contentLayout.setVisibility(View.GONE);
         ((CdoMenuHome) context).progressLayout.setVisibility(View.VISIBLE);
-        ApiCDO.getClient().getSubMenu(((CdoMenuHome) context).token, ((CdoMenuHome) context).profileId, id).a(new v.d_2<Submenu>() {
+        ApiCDO.getClient().getSubMenu(((CdoMenuHome) context).token, ((CdoMenuHome) context).profileId, id).enqueue(new Callback<Submenu>() {
             @Override
-            public void onResponse(v.b<Submenu> call, v.n_2<Submenu> response) {
+            public void onResponse(Call<Submenu> call, v.n_2<Submenu> response) {
                 if (response.b()) {
                     loaded = true;
                     menus.addAll(response.b.getData());
@@ -111,7 +114,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         String primer = ((CdoMenuHome) context).profileId;
                         ApiCDO.getClient()
                                 .getSummaryQR(token, primer)
-                                .a(new QrSummaryCallback(((CdoMenuHome) context)));
+                                .enqueue(new QrSummaryCallback(((CdoMenuHome) context)));
                     } else {
                         ((CdoMenuHome) context).progressLayout.setVisibility(View.VISIBLE);
                         ((CdoMenuHome) context).failedLayout.setVisibility(View.GONE);
@@ -119,7 +122,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ((CdoMenuHome) context).contentLayout.setVisibility(View.GONE);
                         ApiCDO.getClient()
                                 .getSummaryICELL(((CdoMenuHome) context).prefs.getString("token", ""), ((CdoMenuHome) context).profileId)
-                                .a(new IcellSummaryCallback((CdoMenuHome) context));
+                                .enqueue(new IcellSummaryCallback((CdoMenuHome) context));
                     }
 
                     ((CdoMenuHome) context).contentLayout.setVisibility(View.VISIBLE);
@@ -130,7 +133,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             @Override
-            public void onFailure(v.b<Submenu> call, Throwable t) {
+            public void onFailure(Call<Submenu> call, Throwable t) {
                 Log.d("Error", t.toString());
                 ((CdoMenuHome) context).progressLayout.setVisibility(View.GONE);
                 ((CdoMenuHome) context).failedLayout.setVisibility(View.VISIBLE);

@@ -1,5 +1,8 @@
 package app.assessment;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 import android.util.Log;
 
@@ -12,7 +15,7 @@ import app.text.ViewUtils;
 /**
  * Fills the employee header fields and closes the progress dialog on every outcome.
  */
-public class AlertHelper implements v.d_2<List<ClsEmployeeTangrat>> {
+public class AlertHelper implements Callback<List<ClsEmployeeTangrat>> {
     public final TangratRapid activity;
     public final ProgressDialog progressDialog;
 
@@ -22,7 +25,7 @@ public class AlertHelper implements v.d_2<List<ClsEmployeeTangrat>> {
     }
 
     @Override
-    public void onResponse(v.b<List<ClsEmployeeTangrat>> call, v.n_2<List<ClsEmployeeTangrat>> response) {
+    public void onResponse(Call<List<ClsEmployeeTangrat>> call, v.n_2<List<ClsEmployeeTangrat>> response) {
         if (response.b()) {
             List<ClsEmployeeTangrat> employees = response.b;
             if (employees.size() > 0) {
@@ -50,7 +53,7 @@ public class AlertHelper implements v.d_2<List<ClsEmployeeTangrat>> {
     }
 
     @Override
-    public void onFailure(v.b<List<ClsEmployeeTangrat>> call, Throwable t) {
+    public void onFailure(Call<List<ClsEmployeeTangrat>> call, Throwable t) {
         progressDialog.dismiss();
         // The dialog is dismissed before the error shows; the message may be null.
         activity.showErrorDialog(t.getMessage());

@@ -1,5 +1,8 @@
 package app.assessment;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +17,7 @@ import java.util.List;
  * Handles the master-question response for one submenu; builds the level 1 area and, when the
  * first entry names a level 1 question, fetches that question.
  */
-public class AssessmentQuestionCallback implements v.d_2<List<ClsGetMasterQuestion>> {
+public class AssessmentQuestionCallback implements Callback<List<ClsGetMasterQuestion>> {
     public final TangratAssesmentHarian activity;
     public final String submenu;
 
@@ -24,7 +27,7 @@ public class AssessmentQuestionCallback implements v.d_2<List<ClsGetMasterQuesti
     }
 
     @Override
-    public void onResponse(v.b<List<ClsGetMasterQuestion>> call, v.n_2<List<ClsGetMasterQuestion>> response) {
+    public void onResponse(Call<List<ClsGetMasterQuestion>> call, v.n_2<List<ClsGetMasterQuestion>> response) {
         // only a successful response carries the question list
         if (response.b()) {
             // The list is assumed non-null whenever the response reports success.
@@ -39,7 +42,7 @@ public class AssessmentQuestionCallback implements v.d_2<List<ClsGetMasterQuesti
                 // A level1 of zero means no follow-up fetch; k_submenu must be non-null or this
                 // throws.
                 if (level1 != 0 && k_submenu.equalsIgnoreCase(submenu.toString())) {
-                    ServiceTangrat.getRetrofit().getQuestionbyIdQuestion(activity.securePrefs.getString("token"), questions.get(0).getLevel1()).a(new RefQuestionCallback(this, questions));
+                    ServiceTangrat.getRetrofit().getQuestionbyIdQuestion(activity.securePrefs.getString("token"), questions.get(0).getLevel1()).enqueue(new RefQuestionCallback(this, questions));
                 }
             } else {
                 // An empty list clears all three levels so no stale questions stay on screen.
@@ -51,7 +54,7 @@ public class AssessmentQuestionCallback implements v.d_2<List<ClsGetMasterQuesti
     }
 
     @Override
-    public void onFailure(v.b<List<ClsGetMasterQuestion>> call, Throwable t) {
+    public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
 
     }
 }

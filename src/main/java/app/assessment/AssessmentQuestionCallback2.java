@@ -32,8 +32,8 @@ public class AssessmentQuestionCallback2 implements Callback<List<ClsGetMasterQu
 
     @Override
     public void onResponse(Call<List<ClsGetMasterQuestion>> call, Response<List<ClsGetMasterQuestion>> response) {
-        if (response.b()) {
-            List<ClsGetMasterQuestion> clsGetMasterQuestions = response.b;
+        if (response.isSuccessful()) {
+            List<ClsGetMasterQuestion> clsGetMasterQuestions = response.body();
             try {
                 // An empty list leaves questionContainer untouched. Nothing is shown and no
                 // further request is made.
@@ -47,7 +47,7 @@ public class AssessmentQuestionCallback2 implements Callback<List<ClsGetMasterQu
                     // throws before addView, and the catch hides cardRadio18 instead.
                     ServiceTangrat.getRetrofit()
                             .getQuestionbyIdQuestion(assessment.securePrefs.getString("token"), clsGetMasterQuestions.get(10).getMenu())
-                            .a(new RefQuestionCallback(this));
+                            .enqueue(new RefQuestionCallback(this));
 
                     // The container is added before any answer views arrive, because the nested
                     // callbacks append into it later.

@@ -35,7 +35,7 @@ public class KesehatanPositifCallback implements Callback<List<ClsInsertSelfDecl
     @Override
     public void onResponse(Call<List<ClsInsertSelfDeclare>> call, Response<List<ClsInsertSelfDeclare>> response) {
         if (response.isSuccessful()) {
-            List<ClsInsertSelfDeclare> result = response.body;
+            List<ClsInsertSelfDeclare> result = response.body();
 
             // An empty but successful result leaves progressView visible, because none of the
             // visibility changes run.

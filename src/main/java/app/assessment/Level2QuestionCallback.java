@@ -1,5 +1,8 @@
 package app.assessment;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -33,7 +36,7 @@ import java.util.List;
  * its answers, and builds either a dropdown, a checkbox list or a radio group inside
  * activity.level2Container. Errors in this first request are ignored.
  */
-public class Level2QuestionCallback implements v.d_2<List<ClsGetMasterQuestion>> {
+public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestion>> {
 
     public final TangratAssesmentHarian activity;
     public final String level1Filter;
@@ -44,7 +47,7 @@ public class Level2QuestionCallback implements v.d_2<List<ClsGetMasterQuestion>>
     }
 
     @Override
-    public void onResponse(v.b<List<ClsGetMasterQuestion>> call, v.n_2<List<ClsGetMasterQuestion>> response) {
+    public void onResponse(Call<List<ClsGetMasterQuestion>> call, v.n_2<List<ClsGetMasterQuestion>> response) {
         if (response.b()){
             List<ClsGetMasterQuestion> data = response.b;
             activity.level2Container.setVisibility(View.VISIBLE);
@@ -62,9 +65,9 @@ public class Level2QuestionCallback implements v.d_2<List<ClsGetMasterQuestion>>
                     // record matches the filter this callback was created with; on a mismatch,
                     // nothing in the container is changed.
                     if (label.equalsIgnoreCase(level1Filter)) {
-                        ServiceTangrat.getRetrofit().getQuestionbyIdQuestion(activity.securePrefs.getString("token"), data.get(0).getLevel2()).a(new v.d_2<List<ClsGetRefQuestion>>() {
+                        ServiceTangrat.getRetrofit().getQuestionbyIdQuestion(activity.securePrefs.getString("token"), data.get(0).getLevel2()).enqueue(new Callback<List<ClsGetRefQuestion>>() {
                             @Override
-                            public void onResponse(v.b<List<ClsGetRefQuestion>> call, v.n_2<List<ClsGetRefQuestion>> response) {
+                            public void onResponse(Call<List<ClsGetRefQuestion>> call, v.n_2<List<ClsGetRefQuestion>> response) {
                                 if (response.b()) {
                                     List<ClsGetRefQuestion> questions = response.b;
                                     if (!questions.isEmpty()) {
@@ -93,9 +96,9 @@ public class Level2QuestionCallback implements v.d_2<List<ClsGetMasterQuestion>>
                                             // questions.get(a), so every pass of the enclosing
                                             // loop asks for the same answer list; the request is
                                             // sent once per question row.
-                                            ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), data.get(0).getLevel2()).a(new v.d_2<List<ClsGetRefAnswer>>() {
+                                            ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), data.get(0).getLevel2()).enqueue(new Callback<List<ClsGetRefAnswer>>() {
                                                 @Override
-                                                public void onResponse(v.b<List<ClsGetRefAnswer>> call, v.n_2<List<ClsGetRefAnswer>> response) {
+                                                public void onResponse(Call<List<ClsGetRefAnswer>> call, v.n_2<List<ClsGetRefAnswer>> response) {
                                                     if (response.b()) {
                                                         List<ClsGetRefAnswer> answers = response.b;
                                                         if (!answers.isEmpty()) {
@@ -300,7 +303,7 @@ public class Level2QuestionCallback implements v.d_2<List<ClsGetMasterQuestion>>
                                                 }
 
                                                 @Override
-                                                public void onFailure(v.b<List<ClsGetRefAnswer>> call, Throwable t) {
+                                                public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
                                                     // t.getMessage() may be null, and Log.i rejects a
                                                     // null message.
                                                     Log.i("onFailure ", t.getMessage());
@@ -332,7 +335,7 @@ public class Level2QuestionCallback implements v.d_2<List<ClsGetMasterQuestion>>
                             }
 
                             @Override
-                            public void onFailure(v.b<List<ClsGetRefQuestion>> call, Throwable t) {
+                            public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
 
                             }
                         });
@@ -351,7 +354,7 @@ public class Level2QuestionCallback implements v.d_2<List<ClsGetMasterQuestion>>
     }
 
     @Override
-    public void onFailure(v.b<List<ClsGetMasterQuestion>> call, Throwable t) {
+    public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
 
     }
 }

@@ -52,10 +52,10 @@ public class MasterQuestionCallback implements Callback<List<ClsGetMasterQuestio
                             Response<List<ClsGetMasterQuestion>> response) {
         // Body is checked before isSuccessful, so a null body on any status exits without touching
         // the views.
-        if (response.body == null || !response.isSuccessful()) {
+        if (response.body() == null || !response.isSuccessful()) {
             return;
         }
-        List<ClsGetMasterQuestion> data = response.body;
+        List<ClsGetMasterQuestion> data = response.body();
         activity.questionContainer.setVisibility(View.VISIBLE);
         activity.questionContainer.setOrientation(LinearLayout.VERTICAL);
         // An empty master list clears all four containers, so the previous menu's questions don't
@@ -101,7 +101,7 @@ public class MasterQuestionCallback implements Callback<List<ClsGetMasterQuestio
             if (!response.isSuccessful()) {
                 return;
             }
-            List<ClsGetRefQuestion> questions = response.body;
+            List<ClsGetRefQuestion> questions = response.body();
             // A successful response with an empty list clears all four containers, like the empty
             // master case. A null body is not guarded here and would throw on isEmpty.
             if (questions.isEmpty()) {
@@ -168,7 +168,7 @@ public class MasterQuestionCallback implements Callback<List<ClsGetMasterQuestio
                 // A failed status or an empty list adds nothing, so the label for that question is
                 // never attached.
                 if (response.isSuccessful()) {
-                    List<ClsGetRefAnswer> answers = response.body;
+                    List<ClsGetRefAnswer> answers = response.body();
                     if (!answers.isEmpty()) {
                         String type = answers.get(0).getType();
                         if (ViewUtils.answerEqualsIgnoreCase(answers.get(0), type, "dropdown")) {

@@ -61,7 +61,7 @@ public class MasterQuestionCallback2 implements Callback<List<ClsGetMasterQuesti
         // The body is read without a null check; a successful response with no body would throw on
         // isEmpty below.
         if (questionResponse.isSuccessful()) {
-            final List<ClsGetMasterQuestion> questionList = questionResponse.body;
+            final List<ClsGetMasterQuestion> questionList = questionResponse.body();
 
             activity.questionContainer.setVisibility(View.VISIBLE);
             activity.questionContainer.setOrientation(LinearLayout.VERTICAL);
@@ -89,7 +89,7 @@ public class MasterQuestionCallback2 implements Callback<List<ClsGetMasterQuesti
                             @Override
                             public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
                                 if (response.isSuccessful()) {
-                                    List<ClsGetRefQuestion> data = response.body;
+                                    List<ClsGetRefQuestion> data = response.body();
 
                                     // Same clearing rule as for an empty master list.
                                     if (data.isEmpty()) {
@@ -121,7 +121,7 @@ public class MasterQuestionCallback2 implements Callback<List<ClsGetMasterQuesti
                                                 @Override
                                                 public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
                                                     if (response.isSuccessful()) {
-                                                        List<ClsGetRefAnswer> answerList = response.body;
+                                                        List<ClsGetRefAnswer> answerList = response.body();
 
                                                         // With no answers nothing is added, and this
                                                         // question's text never reaches any layout.

@@ -29,8 +29,8 @@ public class MasterQuestionCallback6 implements Callback<List<ClsGetMasterQuesti
     @Override
     public void onResponse(Call<List<ClsGetMasterQuestion>> call, Response<List<ClsGetMasterQuestion>> response) {
         // Only the body is null-checked here; a successful response with a null body does nothing.
-        if (response.b != null && response.b()) {
-            final List<ClsGetMasterQuestion> clsGetMasterQuestionList = response.b;
+        if (response.body() != null && response.isSuccessful()) {
+            final List<ClsGetMasterQuestion> clsGetMasterQuestionList = response.body();
             activity.questionLayout.setVisibility(View.VISIBLE);
             activity.questionLayout.setOrientation(LinearLayout.VERTICAL);
             if (clsGetMasterQuestionList.isEmpty()) {
@@ -47,7 +47,7 @@ public class MasterQuestionCallback6 implements Callback<List<ClsGetMasterQuesti
                 // leaves the layouts as they were.
                 if (submenu != 0 && kMenu.equalsIgnoreCase(this.menuName)) {
                     ServiceTangrat.getRetrofit().getQuestionbyIdQuestion(activity.securePrefs.getString("token"), clsGetMasterQuestionList.get(0).getSubmenu())
-                            .a(new RefQuestionCallback(this, clsGetMasterQuestionList));
+                            .enqueue(new RefQuestionCallback(this, clsGetMasterQuestionList));
                 }
             }
         }

@@ -1,5 +1,8 @@
 package app.assessment;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -32,7 +35,7 @@ import java.util.List;
  * Handles the master-question response for one level filter and builds the question and answer
  * views into the activity's containers.
  */
-public class QuestionLoadCallback implements v.d_2<List<ClsGetMasterQuestion>> {
+public class QuestionLoadCallback implements Callback<List<ClsGetMasterQuestion>> {
 
     public final TangratAssesmentHarian activity;
     public final String filterLevel;
@@ -47,7 +50,7 @@ public class QuestionLoadCallback implements v.d_2<List<ClsGetMasterQuestion>> {
     }
 
     @Override
-    public void onResponse(v.b<List<ClsGetMasterQuestion>> call, v.n_2<List<ClsGetMasterQuestion>> response) {
+    public void onResponse(Call<List<ClsGetMasterQuestion>> call, v.n_2<List<ClsGetMasterQuestion>> response) {
         // Only a successful response is handled. Any other response, and onFailure, leave the
         // current views unchanged.
         if (response.b()) {
@@ -60,7 +63,7 @@ public class QuestionLoadCallback implements v.d_2<List<ClsGetMasterQuestion>> {
     }
 
     @Override
-    public void onFailure(v.b<List<ClsGetMasterQuestion>> call, Throwable t) {
+    public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
 
     }
 
@@ -84,9 +87,9 @@ public class QuestionLoadCallback implements v.d_2<List<ClsGetMasterQuestion>> {
                     // the first master question's level2.
                     ServiceTangrat.getRetrofit()
                             .getQuestionbyIdQuestion(activity.securePrefs.getString("token"),clsGetMasterQuestions.get(0).getLevel2())
-                            .a(new v.d_2<List<ClsGetRefQuestion>>() {
+                            .enqueue(new Callback<List<ClsGetRefQuestion>>() {
                                 @Override
-                                public void onResponse(v.b<List<ClsGetRefQuestion>> call, v.n_2<List<ClsGetRefQuestion>> response) {
+                                public void onResponse(Call<List<ClsGetRefQuestion>> call, v.n_2<List<ClsGetRefQuestion>> response) {
                                     if (response.b()){
                                         List<ClsGetRefQuestion> clsGetRefQuestions = response.b;
                                         // An empty question list clears both containers, the same
@@ -118,9 +121,9 @@ public class QuestionLoadCallback implements v.d_2<List<ClsGetMasterQuestion>> {
                                                 // id.
                                                 ServiceTangrat.getRetrofit()
                                                         .getAnswerbyQuestion(activity.securePrefs.getString("token"),clsGetMasterQuestions.get(0).getLevel2())
-                                                        .a(new v.d_2<List<ClsGetRefAnswer>>() {
+                                                        .enqueue(new Callback<List<ClsGetRefAnswer>>() {
                                                             @Override
-                                                            public void onResponse(v.b<List<ClsGetRefAnswer>> call, v.n_2<List<ClsGetRefAnswer>> response) {
+                                                            public void onResponse(Call<List<ClsGetRefAnswer>> call, v.n_2<List<ClsGetRefAnswer>> response) {
                                                                 if (response.b()){
                                                                     List<ClsGetRefAnswer> clsGetRefAnswers = response.b;
                                                                     // An empty answer list adds nothing, so the question
@@ -307,7 +310,7 @@ public class QuestionLoadCallback implements v.d_2<List<ClsGetMasterQuestion>> {
                                                             }
 
                                                             @Override
-                                                            public void onFailure(v.b<List<ClsGetRefAnswer>> call, Throwable t) {
+                                                            public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
                                                                 Log.i("onFailure ", t.getMessage());
                                                             }
                                                         });
@@ -329,7 +332,7 @@ public class QuestionLoadCallback implements v.d_2<List<ClsGetMasterQuestion>> {
                                 }
 
                                 @Override
-                                public void onFailure(v.b<List<ClsGetRefQuestion>> call, Throwable t) {
+                                public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
 
                                 }
                             });

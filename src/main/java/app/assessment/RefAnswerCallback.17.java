@@ -41,8 +41,8 @@ public class RefAnswerCallback implements Callback<List<ClsGetRefAnswer>> {
 
     @Override
     public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
-        if (response.b()) {
-            List<ClsGetRefAnswer> clsGetRefAnswerList = response.b;
+        if (response.isSuccessful()) {
+            List<ClsGetRefAnswer> clsGetRefAnswerList = response.body();
             if (!clsGetRefAnswerList.isEmpty()) {
                 String type = clsGetRefAnswerList.get(0).getType();
                 // A null type here would throw, and it is not caught.

@@ -41,8 +41,8 @@ public class RefAnswerCallback implements Callback<List<ClsGetRefAnswer>> {
 
     @Override
     public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
-        if (response.b()) {
-            final List<ClsGetRefAnswer> clsGetRefAnswerList = response.b;
+        if (response.isSuccessful()) {
+            final List<ClsGetRefAnswer> clsGetRefAnswerList = response.body();
             // An empty answer list adds nothing, not even the question text.
             if (!clsGetRefAnswerList.isEmpty()) {
                 final String type = clsGetRefAnswerList.get(0).getType();

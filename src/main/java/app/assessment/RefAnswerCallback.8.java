@@ -1,5 +1,8 @@
 package app.assessment;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.Log;
@@ -20,7 +23,7 @@ import app.text.ViewUtils;
  * Builds the answer widgets for one question once its options arrive, choosing dropdown, checkbox
  * or radio by the first answer's type.
  */
-public class RefAnswerCallback implements v.d_2<List<ClsGetRefAnswer>> {
+public class RefAnswerCallback implements Callback<List<ClsGetRefAnswer>> {
     public final RefQuestionCallback refQuestion;
     public final TextView view;
 
@@ -30,7 +33,7 @@ public class RefAnswerCallback implements v.d_2<List<ClsGetRefAnswer>> {
     }
 
     @Override
-    public void onResponse(v.b<List<ClsGetRefAnswer>> call, v.n_2<List<ClsGetRefAnswer>> response) {
+    public void onResponse(Call<List<ClsGetRefAnswer>> call, v.n_2<List<ClsGetRefAnswer>> response) {
         if (response.b()) {
             List<ClsGetRefAnswer> answers = response.b;
             String answer;
@@ -130,7 +133,7 @@ public class RefAnswerCallback implements v.d_2<List<ClsGetRefAnswer>> {
     }
 
     @Override
-    public void onFailure(v.b<List<ClsGetRefAnswer>> call, Throwable t) {
+    public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
         // getMessage can be null, and Log.i throws on a null message.
         Log.i("onFailure ", t.getMessage());
     }

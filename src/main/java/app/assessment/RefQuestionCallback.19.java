@@ -31,8 +31,8 @@ public class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
 
     @Override
     public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
-        if (response.b()) {
-            List<ClsGetRefQuestion> clsGetRefQuestions = response.b;
+        if (response.isSuccessful()) {
+            List<ClsGetRefQuestion> clsGetRefQuestions = response.body();
             if (clsGetRefQuestions.isEmpty()) {
                 // An empty response clears the whole question area, including the answerContainer
                 // added earlier.
@@ -50,7 +50,7 @@ public class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
                     // order.
                     ServiceTangrat.getRetrofit()
                             .getAnswerbyQuestionType(parent.assessment.securePrefs.getString("token"), clsGetRefQuestions.get(i).getId_question(), clsGetRefQuestions.get(i).getType())
-                            .a(new RefAnswerCallback(this, question));
+                            .enqueue(new RefAnswerCallback(this, question));
                 }
             }
         }

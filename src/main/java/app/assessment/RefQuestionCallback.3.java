@@ -31,8 +31,8 @@ public class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
     @Override
     public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
         // Unlike the master callback, the body is not null-checked before use.
-        if (response.b()) {
-            final List<ClsGetRefQuestion> clsGetRefQuestionList = response.b;
+        if (response.isSuccessful()) {
+            final List<ClsGetRefQuestion> clsGetRefQuestionList = response.body();
             if (clsGetRefQuestionList.isEmpty()) {
                 master.activity.questionLayout.removeAllViews();
                 master.activity.questionLayout2.removeAllViews();
@@ -64,7 +64,7 @@ public class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
                     // Every question asks for answers with the same submenu, so each answer
                     // callback gets the same list and only the text view differs.
                     ServiceTangrat.getRetrofit().getAnswerbyQuestion(master.activity.securePrefs.getString("token"), ((ClsGetMasterQuestion) masterQuestions.get(0)).getSubmenu())
-                            .a(new RefAnswerCallback(this, temp));
+                            .enqueue(new RefAnswerCallback(this, temp));
                 }
                 // Both branches end with the same single child; clearing first keeps earlier
                 // question items from stacking up.

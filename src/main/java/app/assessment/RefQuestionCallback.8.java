@@ -1,5 +1,8 @@
 package app.assessment;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -16,7 +19,7 @@ import app.text.ViewUtils;
  * Renders the level 1 questions and requests the answer options for each one, passing the
  * question's TextView along.
  */
-public class RefQuestionCallback implements v.d_2<List<ClsGetRefQuestion>> {
+public class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
     public final AssessmentQuestionCallback assessment;
     public final List masterQuestions;
 
@@ -26,7 +29,7 @@ public class RefQuestionCallback implements v.d_2<List<ClsGetRefQuestion>> {
     }
 
     @Override
-    public void onResponse(v.b<List<ClsGetRefQuestion>> call, v.n_2<List<ClsGetRefQuestion>> response) {
+    public void onResponse(Call<List<ClsGetRefQuestion>> call, v.n_2<List<ClsGetRefQuestion>> response) {
         if (response.b()) {
             List<ClsGetRefQuestion> questions = response.b;
             if (questions.isEmpty()) {
@@ -56,7 +59,7 @@ public class RefQuestionCallback implements v.d_2<List<ClsGetRefQuestion>> {
                     }
                     // Every iteration asks for answers by the first master question's level1, not
                     // by the current question, so all requests are identical.
-                    ServiceTangrat.getRetrofit().getAnswerbyQuestion(assessment.activity.securePrefs.getString("token"), ((ClsGetMasterQuestion) masterQuestions.get(0)).getLevel1()).a(new RefAnswerCallback(this, view));
+                    ServiceTangrat.getRetrofit().getAnswerbyQuestion(assessment.activity.securePrefs.getString("token"), ((ClsGetMasterQuestion) masterQuestions.get(0)).getLevel1()).enqueue(new RefAnswerCallback(this, view));
                 }
                 // Both branches end by adding questionLayout; the first also drops whatever level
                 // 1 held before.
@@ -71,7 +74,7 @@ public class RefQuestionCallback implements v.d_2<List<ClsGetRefQuestion>> {
     }
 
     @Override
-    public void onFailure(v.b<List<ClsGetRefQuestion>> call, Throwable t) {
+    public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
 
     }
 }

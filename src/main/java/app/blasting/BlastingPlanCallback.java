@@ -33,11 +33,11 @@ public class BlastingPlanCallback implements Callback<ClsReturnValue> {
             } catch (Exception e) {
 
             }
-            ClsReturnValue result = response.b;
+            ClsReturnValue result = response.body();
 
             // A missing body or a non-success response both offer a retry that submits the same
             // form again.
-            if ((result == null) || (!response.b())) {
+            if ((result == null) || (!response.isSuccessful())) {
                 ApiContainer.showRetryCallback(form, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {

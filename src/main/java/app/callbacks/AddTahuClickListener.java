@@ -20,12 +20,12 @@ public class AddTahuClickListener implements Callback<ClsReturnValue> {
 
     @Override
     public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
-        if (response.b()) {
-            if(response.b != null){
-                if(response.b.getCompany() != null){
+        if (response.isSuccessful()) {
+            if(response.body() != null){
+                if(response.body().getCompany() != null){
                     // The match ignores case; a null company stores false instead, so the key is
                     // always written once a body arrives.
-                    screen.securePreferences.put("is_agincourt", response.b.getCompany().equalsIgnoreCase("PT EXAMPLE MINING"));
+                    screen.securePreferences.put("is_agincourt", response.body().getCompany().equalsIgnoreCase("PT EXAMPLE MINING"));
                 }else{
                     screen.securePreferences.put("is_agincourt", false);
                 }

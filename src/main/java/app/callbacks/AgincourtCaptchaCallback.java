@@ -36,8 +36,8 @@ public class AgincourtCaptchaCallback implements Callback<ClsCaptcha> {
         agincourt.captchaProgress.setVisibility(View.GONE);
         agincourt.reloadImage.setVisibility(View.VISIBLE);
         agincourt.captchaText.setVisibility(View.VISIBLE);
-        ClsCaptcha mainJSON = response.b;
-        if (response.b() && mainJSON != null) {
+        ClsCaptcha mainJSON = response.body();
+        if (response.isSuccessful() && mainJSON != null) {
             if (mainJSON.isStatus()) {
                 // Null text is shown as blank, while spareText keeps the raw value, which may be
                 // null.

@@ -54,9 +54,9 @@ public class AgincourtLoginCallback implements Callback<ClsLogin.Return> {
 
         }
 
-        ClsLogin.Return mainJSON = response.b;
+        ClsLogin.Return mainJSON = response.body();
 
-        if (response.b() && mainJSON != null) {
+        if (response.isSuccessful() && mainJSON != null) {
             if (mainJSON.isSuccess()) {
 
                 // The username is read back from the field at reply time, so an edit made during

@@ -50,8 +50,8 @@ public class AgincourtSessionCallback implements Callback<ClsReturnValue> {
 
         }
 
-        ClsReturnValue mainJSON = response.b;
-        if (response.b() && mainJSON != null) {
+        ClsReturnValue mainJSON = response.body();
+        if (response.isSuccessful() && mainJSON != null) {
             if (mainJSON.isStatus()) {
                 Intent intent = new Intent(agincourt, MainActivity.class);
                 // The second setFlags replaces the first, so only CLEAR_TASK is set.
@@ -59,7 +59,7 @@ public class AgincourtSessionCallback implements Callback<ClsReturnValue> {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 agincourt.finish();
                 // The stored "nrp" is passed on after finish() and before the main screen starts.
-                h.k.c.o.i_2.a().a(agincourt.preferences.getString("nrp"));
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(agincourt.preferences.getString("nrp"));
                 agincourt.startActivity(intent);
             } else {
                 ApiContainer.showErrorDialog(agincourt, mainJSON.getRemarks());

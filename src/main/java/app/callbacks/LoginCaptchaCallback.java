@@ -38,8 +38,8 @@ public class LoginCaptchaCallback implements Callback<ClsCaptcha> {
         login.captchaProgress.setVisibility(View.GONE);
         login.reloadIcon.setVisibility(View.VISIBLE);
         login.captchaText.setVisibility(View.VISIBLE);
-        ClsCaptcha mainJSON = response.b;
-        if (response.b() && mainJSON != null) {
+        ClsCaptcha mainJSON = response.body();
+        if (response.isSuccessful() && mainJSON != null) {
             if (mainJSON.isStatus()) {
                 // A null captcha becomes blank text, but the raw value, possibly null, is kept as
                 // the expected answer.

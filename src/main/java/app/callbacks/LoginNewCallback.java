@@ -55,9 +55,9 @@ public class LoginNewCallback implements Callback<ClsLogin.Return> {
 
         }
 
-        ClsLogin.Return mainJSON = response.b;
+        ClsLogin.Return mainJSON = response.body();
 
-        if (response.b() && mainJSON != null) {
+        if (response.isSuccessful() && mainJSON != null) {
             if (mainJSON.isSuccess()) {
 
                 // The username is read from the field when the reply arrives, not when the request

@@ -51,8 +51,8 @@ public class LoginNewSessionCallback implements Callback<ClsReturnValue> {
 
         }
 
-        ClsReturnValue mainJSON = response.b;
-        if (response.b() && mainJSON != null) {
+        ClsReturnValue mainJSON = response.body();
+        if (response.isSuccessful() && mainJSON != null) {
             if (mainJSON.isStatus()) {
                 // With MFA on, this screen stays open and waits for a result under request code 1.
                 if (login.prefs.getBoolean("isMfa")) {

@@ -34,8 +34,8 @@ public class NewsUpdateCallback implements Callback<ClsReturnValue> {
     @Override
     public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
         // A successful HTTP call with an empty body does nothing at all.
-        if(response.b()){
-            ClsReturnValue mainJSON = response.b;
+        if(response.isSuccessful()){
+            ClsReturnValue mainJSON = response.body();
             if(mainJSON != null){
                 if(mainJSON.isStatus()){
                     // The input is cleared and the data reloaded only after the server accepts the

@@ -25,7 +25,7 @@ public class RedirectListCallback implements Callback<ClsTasklistRedirect> {
 
     @Override
     public void onResponse(Call<ClsTasklistRedirect> call, Response<ClsTasklistRedirect> response) {
-        ClsTasklistRedirect mainJSON = response.b;
+        ClsTasklistRedirect mainJSON = response.body();
         // The HTTP status is not checked; only the presence of a body decides success.
         if(mainJSON != null) {
             if (mainJSON.isStatus()) {

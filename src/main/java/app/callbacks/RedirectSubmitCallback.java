@@ -51,8 +51,8 @@ public class RedirectSubmitCallback implements Callback<ClsReturnValue> {
 
         }
 
-        ClsReturnValue mainJSON = response.b;
-        if (response.b() && mainJSON != null) {
+        ClsReturnValue mainJSON = response.body();
+        if (response.isSuccessful() && mainJSON != null) {
             if(mainJSON.isStatus()){
                 // The screen closes only after the user confirms the success dialog.
                 ApiContainer.showSuccessWithCallback(redirect, mainJSON.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {

@@ -34,7 +34,7 @@ public class ClusterSaveCallback implements Callback<ReturnValue> {
         dialog.dismiss();
         // A response with no body makes returnValue null, and this throws before any dialog is
         // shown.
-        ReturnValue returnValue = response.b;
+        ReturnValue returnValue = response.body();
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
             // info dialog whose "Ok" button closes the form

@@ -23,7 +23,7 @@ public class ClusterSpinnerCallbackE implements retrofit2.Callback<List<ClsUnit>
     @Override
     public void onResponse(retrofit2.Call<List<ClsUnit>> call, retrofit2.Response<List<ClsUnit>> response) {
         if (response.isSuccessful()) {
-            List<ClsUnit> list = response.body;
+            List<ClsUnit> list = response.body();
             // An empty list or a failed call leaves the existing spinner adapter as it is.
             // Failures are ignored.
             if (list.size() > 0) {

@@ -22,7 +22,7 @@ public class ClusterSpinnerCallbackI implements retrofit2.Callback<List<ClsUnit>
     @Override
     public void onResponse(retrofit2.Call<List<ClsUnit>> call, retrofit2.Response<List<ClsUnit>> response) {
         if (response.isSuccessful()) {
-            List<ClsUnit> list = response.body;
+            List<ClsUnit> list = response.body();
             // Empty lists and failures leave the spinner unchanged. The first item is fetched but
             // never used.
             if (list.size() > 0) {

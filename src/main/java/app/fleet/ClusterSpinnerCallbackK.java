@@ -22,7 +22,7 @@ public class ClusterSpinnerCallbackK implements retrofit2.Callback<List<ClsUnit>
     @Override
     public void onResponse(retrofit2.Call<List<ClsUnit>> call, retrofit2.Response<List<ClsUnit>> response) {
         if (response.isSuccessful()) {
-            List<ClsUnit> list = response.body;
+            List<ClsUnit> list = response.body();
             // Empty lists and failures leave the spinner as it is. The first element is read but
             // unused.
             if (list.size() > 0) {

@@ -24,8 +24,8 @@ public class EquipnoCallback implements Callback<List<ClsUnit>> {
     @Override
     public void onResponse(Call<List<ClsUnit>> call, Response<List<ClsUnit>> response) {
 
-        if (response.b()) {
-            List<ClsUnit> units = response.b;
+        if (response.isSuccessful()) {
+            List<ClsUnit> units = response.body();
 
             if (units.size() > 0) {
                 ClsUnit unit = units.get(0);

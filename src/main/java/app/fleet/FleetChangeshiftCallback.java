@@ -26,8 +26,8 @@ public class FleetChangeshiftCallback implements Callback<List<ClsFDC>> {
 
     @Override
     public void onResponse(Call<List<ClsFDC>> call, Response<List<ClsFDC>> response) {
-        if (response.b()) {
-            List<ClsFDC> dataFleetDisposal = response.b;
+        if (response.isSuccessful()) {
+            List<ClsFDC> dataFleetDisposal = response.body();
             try {
                 // An empty list leaves the spinner untouched; errors are silently ignored.
                 if (dataFleetDisposal.size() > 0) {

@@ -27,8 +27,8 @@ public class FleetDisposalCallback implements Callback<List<ClsFDC>> {
 
     @Override
     public void onResponse(Call<List<ClsFDC>> call, Response<List<ClsFDC>> response) {
-        if (response.b()) {
-            List<ClsFDC> dataFleetDisposal = response.b;
+        if (response.isSuccessful()) {
+            List<ClsFDC> dataFleetDisposal = response.body();
             try {
                 // An empty list leaves the spinner's existing adapter in place.
                 if (dataFleetDisposal.size() > 0) {

@@ -23,7 +23,7 @@ public class FleetSpinnerCallbackS implements retrofit2.Callback<List<ClsUnit>> 
     @Override
     public void onResponse(retrofit2.Call<List<ClsUnit>> call, retrofit2.Response<List<ClsUnit>> response) {
         if (response.isSuccessful()) {
-            List<ClsUnit> list = response.body;
+            List<ClsUnit> list = response.body();
             // An empty list, an unsuccessful response or a failure leaves the spinner untouched.
             // The first item is read but not used.
             if (list.size() > 0) {

@@ -28,9 +28,9 @@ public class GradeDailyCallback implements Callback<List<ClsListGrade>> {
 
     @Override
     public void onResponse(Call<List<ClsListGrade>> call, Response<List<ClsListGrade>> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                List<ClsListGrade> jsonResponse = response.b;
+                List<ClsListGrade> jsonResponse = response.body();
                 List<ClsListGrade> segmentList = new ArrayList<>();
                 // Entries are split by whether the road name contains "FRONT", matching the group
                 // of the current road.

@@ -33,11 +33,11 @@ public class GradeDetailCallback2 implements Callback<List<ClsListGrade>> {
 
     @Override
     public void onResponse(Call<List<ClsListGrade>> call, Response<List<ClsListGrade>> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             // Any parse or null error leaves the loading panel visible and refreshing active,
             // because the exception is swallowed.
             try {
-                List<ClsListGrade> jsonResponse = response.b;
+                List<ClsListGrade> jsonResponse = response.body();
                 List<ClsListGrade> gradeList = new ArrayList<>();
 
                 for (ClsListGrade grade : jsonResponse) {

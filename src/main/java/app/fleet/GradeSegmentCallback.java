@@ -28,9 +28,9 @@ public class GradeSegmentCallback implements Callback<List<ClsListGrade>> {
 
     @Override
     public void onResponse(Call<List<ClsListGrade>> call, Response<List<ClsListGrade>> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                List<ClsListGrade> jsonResponse = response.b;
+                List<ClsListGrade> jsonResponse = response.body();
                 if (jsonResponse.size() > 0) {
 
                     // FILTER AND ADD SEGMENT JALAN IF NEEDED

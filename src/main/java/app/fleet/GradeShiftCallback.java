@@ -33,9 +33,9 @@ public class GradeShiftCallback implements Callback<List<ClsListGrade>> {
 
     @Override
     public void onResponse(Call<List<ClsListGrade>> call, Response<List<ClsListGrade>> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                List<ClsListGrade> jsonResponse = response.b;
+                List<ClsListGrade> jsonResponse = response.body();
                 List<ClsListGrade> gradeList = new ArrayList<>();
                 for (ClsListGrade grade : jsonResponse) {
                     // getSelectedItem() returns null when the spinner is empty, and the exception

@@ -23,8 +23,8 @@ public class LostTimeCallback implements Callback<List<ClsProductivity30Menit>> 
 
     @Override
     public void onResponse(Call<List<ClsProductivity30Menit>> call, Response<List<ClsProductivity30Menit>> response) {
-        if (response.b()) {
-            List<ClsProductivity30Menit> listHM = response.b;
+        if (response.isSuccessful()) {
+            List<ClsProductivity30Menit> listHM = response.body();
 
             // An empty successful response shows "no data" and does not use the local fallback.
             if (listHM.size() > 0) {

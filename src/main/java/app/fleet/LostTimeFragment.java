@@ -153,7 +153,7 @@ public class LostTimeFragment extends Fragment {
         //load the 30-minute productivity list of the unit
         ApiContainer.createAuthService()
                 .getProductivity30Menit(prefs.getString("token", ""), unit)
-                .a(new LostTimeCallback(this));
+                .enqueue(new LostTimeCallback(this));
 
     }
 

@@ -21,9 +21,9 @@ public class ProductivityCallback implements Callback<List<ClsProductivity30Meni
 
     @Override
     public void onResponse(Call<List<ClsProductivity30Menit>> call, Response<List<ClsProductivity30Menit>> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
 
-            List<ClsProductivity30Menit> prodties = response.b;
+            List<ClsProductivity30Menit> prodties = response.body();
             if (prodties.size() > 0) {
                 lostTimeMainFragment.lostTimeDataHolder = new ProductivityAdapter2(
                         lostTimeMainFragment.getActivity(), prodties, new ProductivityAdapter2.ProductivityListener() {

@@ -24,7 +24,7 @@ public class ProfileCallback implements retrofit2.Callback<ClsGetProfileUser> {
             // A null body or null data throws here. The catch shows the failure layout and puts
             // the exception message in the toast.
             try {
-                ClsGetProfileUser item = response.body;
+                ClsGetProfileUser item = response.body();
                 ClsGetProfileUser data = item.getData();
 
                 activity.nameText.setText(data.getNama());

@@ -24,7 +24,7 @@ public class WoApprovalListCallback implements retrofit2.Callback<List<ClsApprov
     public void onResponse(retrofit2.Call<List<ClsApprovalWO>> call, retrofit2.Response<List<ClsApprovalWO>> response) {
         if (response.isSuccessful()) {
             // A successful response with a null body would throw at the size check.
-            List<ClsApprovalWO> cloudModels = response.body;
+            List<ClsApprovalWO> cloudModels = response.body();
 
             if (cloudModels.size() > 0) {
                 // This repeats the outer test and is always true here, so the else branch never

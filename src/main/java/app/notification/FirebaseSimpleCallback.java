@@ -4,22 +4,24 @@ import android.util.Log;
 
 import com.calnovik.onepama.model.ClsReturnValue;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
-public class FirebaseSimpleCallback implements v.d_2<ClsReturnValue> {
+public class FirebaseSimpleCallback implements Callback<ClsReturnValue> {
     public FirebaseSimpleCallback(ReceiverArgs receiverArgs){}
 
     @Override
-    public void onResponse(v.b<ClsReturnValue> call, Response<ClsReturnValue> response){
+    public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response){
         try {
-            Log.e("FIREBASE", "Status " + response.b.isStatus());
+            Log.e("FIREBASE", "Status " + response.body().isStatus());
         }catch (Exception x){
             Log.e("FIREBASE", "Status false");
         }
     }
 
     @Override
-    public void onFailure(v.b<ClsReturnValue> call, Throwable t){
+    public void onFailure(Call<ClsReturnValue> call, Throwable t){
         Log.e("FIREBASE", "Failed");
     }
 

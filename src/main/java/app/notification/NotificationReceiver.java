@@ -231,11 +231,11 @@ public class NotificationReceiver extends BroadcastReceiver {
                             }
                         }
 
-                        com.google.android.play.core.splitcompat.SplitCompat.a(context);
+                        com.google.android.play.core.splitcompat.SplitCompat.install(context);
                     } catch (ClassNotFoundException ce) {
                         // Class missing: offer to download its module if it is not installed yet
-                        com.google.android.play.core.splitinstall.SplitInstallManager as = h.k.a.c.f.r.f_2.a(context);
-                        if (!TextUtils.isEmpty(modName) && !TextUtils.isEmpty(classname) && !as.a().contains(modName)) {
+                        com.google.android.play.core.splitinstall.SplitInstallManager as = com.google.android.play.core.splitinstall.SplitInstallManagerFactory.create(context);
+                        if (!TextUtils.isEmpty(modName) && !TextUtils.isEmpty(classname) && !as.getInstalledModules().contains(modName)) {
                             i = new Intent(context, DownloadModule.class);
                             i.putExtra("module_name", modName);
                             i.putExtra("class_name", classname);

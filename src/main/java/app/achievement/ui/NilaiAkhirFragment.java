@@ -94,8 +94,8 @@ public class NilaiAkhirFragment extends Fragment {
                     public void onResponse(Call<ClsNilaiAkhir> call, Response<ClsNilaiAkhir> response) {
                         // A non-success HTTP result is handled like a failure and shows the retry
                         // panel. The body is used only in the success branch.
-                        if(response.b()) {
-                            ClsNilaiAkhir result = response.b;
+                        if(response.isSuccessful()) {
+                            ClsNilaiAkhir result = response.body();
                             List<ClsPerformance> performance = result.getPerformance();
                             List<ClsMeritEligibility> merit = result.getMerit();
                             List<ClsMeritEligibility> eligibility = result.getEligibility();

@@ -26,8 +26,8 @@ public class IdpSaveCallback implements Callback<ClsReturnValue> {
     @Override
     public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
         activity.loadingDialog.dismiss();
-        ClsReturnValue clsReturnValue = response.b;
-        if (response.b()) {
+        ClsReturnValue clsReturnValue = response.body();
+        if (response.isSuccessful()) {
             if (clsReturnValue.isStatus()) {
                 // On success the activity closes once the confirmation dialog is dismissed.
                 SweetAlertDialog.OnSweetClickListener dialogClickListener = dialog -> activity.finish();
@@ -38,7 +38,7 @@ public class IdpSaveCallback implements Callback<ClsReturnValue> {
             }
         } else {
             SweetAlertDialog.OnSweetClickListener dialogClickListener = dialog -> InsertIdpTeknikalActivity.submitData(activity, position, reload);
-            ApiContainer.showRetry(activity, response.a.c, dialogClickListener);
+            ApiContainer.showRetry(activity, response.message(), dialogClickListener);
         }
     }
 

@@ -28,8 +28,8 @@ public class KompetensiSaveCallback implements Callback<ClsReturnValue> {
         // The loading dialog is closed before any branch, so it never stays up after success,
         // error or retry.
         activity.loadingDialog.dismiss();
-        ClsReturnValue clsReturnValue = response.b;
-        if (response.b()) {
+        ClsReturnValue clsReturnValue = response.body();
+        if (response.isSuccessful()) {
             if (clsReturnValue.isStatus()) {
                 SweetAlertDialog.OnSweetClickListener dialogClickListener = dialog -> {
                     // Only status 1 reports RESULT_OK to the caller; any other status closes the
@@ -48,7 +48,7 @@ public class KompetensiSaveCallback implements Callback<ClsReturnValue> {
         } else {
             // A non-success HTTP reply offers a retry that resubmits with the same position.
             SweetAlertDialog.OnSweetClickListener dialogClickListener = dialog -> FormKompetensiActivity.submitData(activity, position);
-            ApiContainer.showRetry(activity, response.a.c, dialogClickListener);
+            ApiContainer.showRetry(activity, response.message(), dialogClickListener);
         }
     }
 

@@ -26,8 +26,8 @@ public class PengembanganLoadCallback implements Callback<ClsReferencePengembang
     @Override
     public void onResponse(Call<ClsReferencePengembangan> call, Response<ClsReferencePengembangan> response) {
         activity.loadingDialog.dismiss();
-        ClsReferencePengembangan clsReferencePengembangan = response.b;
-        if (response.b()) {
+        ClsReferencePengembangan clsReferencePengembangan = response.body();
+        if (response.isSuccessful()) {
             if (clsReferencePengembangan.isStatus()) {
                 // Items are appended rather than replacing the list, so a second successful load
                 // adds the same entries again.
@@ -56,7 +56,7 @@ public class PengembanganLoadCallback implements Callback<ClsReferencePengembang
             // A failed HTTP reply offers a retry that calls reloadKompetensi rather than repeating
             // this single request.
             SweetAlertDialog.OnSweetClickListener dialogClickListener = dialog -> FormKompetensiActivity.reloadKompetensi(activity);
-            ApiContainer.showRetry(activity, response.a.c, dialogClickListener);
+            ApiContainer.showRetry(activity, response.message(), dialogClickListener);
         }
     }
 

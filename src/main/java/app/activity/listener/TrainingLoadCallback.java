@@ -37,8 +37,8 @@ public class TrainingLoadCallback implements Callback<ClsReferenceTraining> {
     @Override
     public void onResponse(Call<ClsReferenceTraining> call, Response<ClsReferenceTraining> response) {
         activity.loadingDialog.dismiss();
-        ClsReferenceTraining clsReferenceTraining = response.b;
-        if (response.b()) {
+        ClsReferenceTraining clsReferenceTraining = response.body();
+        if (response.isSuccessful()) {
             if (clsReferenceTraining.isStatus()) {
                 // Results are appended to trainingList, so repeated successful loads accumulate
                 // duplicates; the adapter receives that same list.
@@ -80,7 +80,7 @@ public class TrainingLoadCallback implements Callback<ClsReferenceTraining> {
         } else {
             // Retry goes through reloadKompetensi, not through this request alone.
             SweetAlertDialog.OnSweetClickListener dialogClickListener = dialog -> FormKompetensiActivity.reloadKompetensi(activity);
-            ApiContainer.showRetry(activity, response.a.c, dialogClickListener);
+            ApiContainer.showRetry(activity, response.message(), dialogClickListener);
         }
     }
 

@@ -40,8 +40,8 @@ public class ColChartCallback implements Callback<List<ClsAmdPredictive>> {
 
     @Override
     public void onResponse(Call<List<ClsAmdPredictive>> call, Response<List<ClsAmdPredictive>> response) {
-        if (response.b()) {
-            List<ClsAmdPredictive> body = response.b;
+        if (response.isSuccessful()) {
+            List<ClsAmdPredictive> body = response.body();
 
             // A malformed average throws NumberFormatException, which is caught and only logged,
             // leaving pieChart1 unchanged.

@@ -40,8 +40,8 @@ public class EgtChartCallback implements Callback<List<ClsAmdPredictive>> {
 
     @Override
     public void onResponse(Call<List<ClsAmdPredictive>> call, Response<List<ClsAmdPredictive>> response) {
-        if (response.b()) {
-            List<ClsAmdPredictive> body = response.b;
+        if (response.isSuccessful()) {
+            List<ClsAmdPredictive> body = response.body();
 
             // Any exception, including a NumberFormatException from a malformed average, is caught
             // below and only logged, so the chart keeps its previous data.

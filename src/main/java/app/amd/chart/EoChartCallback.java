@@ -40,8 +40,8 @@ public class EoChartCallback implements Callback<List<ClsAmdPredictive>> {
 
     @Override
     public void onResponse(Call<List<ClsAmdPredictive>> call, Response<List<ClsAmdPredictive>> response) {
-        if (response.b()) {
-            List<ClsAmdPredictive> body = response.b;
+        if (response.isSuccessful()) {
+            List<ClsAmdPredictive> body = response.body();
 
             // A NumberFormatException from a malformed average is caught and only logged, so
             // pieChart5 keeps its old data.

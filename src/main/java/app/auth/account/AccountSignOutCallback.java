@@ -451,7 +451,7 @@ public class AccountSignOutCallback implements ISingleAccountPublicClientApplica
                     .enqueue(new FirebaseSimpleCallback(args));
 
             ReceiverArgs args1 = new ReceiverArgs();
-            FirebaseMessaging.g().f_4.a(false);
+            FirebaseMessaging.getInstance().setAutoInitEnabled(false);
             // The Firebase logout runs on its own thread so this callback does not wait on it.
             Thread thread = new Thread(new FirebaseLogoutTask(args1));
             thread.start();

@@ -77,9 +77,9 @@ public class BottomListDialog extends BottomSheetDialogFragment {
 		dialog.setOnShowListener(dialogInterface -> {
 			BottomSheetDialog d = (BottomSheetDialog) dialogInterface;
 			FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
-			BottomSheetBehavior.from(bottomSheet).c(BottomSheetBehavior.STATE_EXPANDED);
-			BottomSheetBehavior.from(bottomSheet).x = true;
-			BottomSheetBehavior.from(bottomSheet).a(true);
+			BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+			BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);
+			BottomSheetBehavior.from(bottomSheet).setHideable(true);
 		});
 
 		return dialog;

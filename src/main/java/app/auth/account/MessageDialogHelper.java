@@ -1,7 +1,6 @@
 package app.auth.account;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 public class MessageDialogHelper {
@@ -18,16 +17,9 @@ public class MessageDialogHelper {
         try{
             // Each call builds a new dialog without closing the previous one.
             _dialog = new SweetAlertDialog(_ctx, 5);
-            _dialog.titleText = header;
-            TextView headerView = _dialog.textViewHeader;
-            // textViewHeader may not exist until the dialog is shown; titleText carries the header
-            // in that case.
-            if(headerView!=null && header!=null){
-                headerView.setText(header);
-            }
-            _dialog.setMessage(message);
-            _dialog.setDisableButtonYes(false);
-            _dialog.setDialogCancelable(false);
+            _dialog.setTitleText(header);
+            _dialog.setContentText(message);
+            _dialog.setCancelable(false);
             _dialog.show();
         }catch(Exception ex){
             ex.printStackTrace();
@@ -36,14 +28,9 @@ public class MessageDialogHelper {
     public void showMessageCancelable(String header, String message, boolean isCancelableDlgMessage){
         try{
             _dialog = new SweetAlertDialog(_ctx, 5);
-            _dialog.titleText = header;
-            TextView headerView = _dialog.textViewHeader;
-            if(headerView!=null && header!=null){
-                headerView.setText(header);
-            }
-            _dialog.setMessage(message);
-            _dialog.setDisableButtonYes(false);
-            _dialog.setDialogCancelable(isCancelableDlgMessage);
+            _dialog.setTitleText(header);
+            _dialog.setContentText(message);
+            _dialog.setCancelable(isCancelableDlgMessage);
             _dialog.show();
         }catch(Exception ex){
 

@@ -34,9 +34,9 @@ public abstract class PagingScrollListener extends RecyclerView.OnScrollListener
         super.onScrolled(view, dx, dy);
 
         // Get visible item count, total item count, and first visible item index
-        int visibleItemCount = this.layoutManager.d();             // Number of currently visible items
-        int totalItemCount = this.layoutManager.f();               // Total number of items in adapter
-        int firstVisibleItemPosition = this.layoutManager.u(); // Position of first visible item
+        int visibleItemCount = this.layoutManager.getChildCount();             // Number of currently visible items
+        int totalItemCount = this.layoutManager.getItemCount();               // Total number of items in adapter
+        int firstVisibleItemPosition = this.layoutManager.findFirstVisibleItemPosition(); // Position of first visible item
 
         // Fires on every scroll event that ends at the bottom, so isLoading must turn true before
         // loadMoreItems returns to avoid duplicate requests. Example: 5 visible from position 15

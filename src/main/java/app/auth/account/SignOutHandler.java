@@ -483,12 +483,12 @@ public class SignOutHandler implements ISingleAccountPublicClientApplication.Sig
             // The server logout is sent asynchronously with the token and the device ANDROID_ID.
             // Local cleanup does not wait for the response, so it runs even if the request fails
             // or the device is offline.
-            ApiContainer.createAppService().logout(args.token, androidId).a(new FirebaseSimpleCallback(args));
+            ApiContainer.createAppService().logout(args.label, androidId).enqueue(new FirebaseSimpleCallback(args));
 
             // Argument holder built with no activity or token, for the background logout task
             // started below.
             ReceiverArgs args2 = new ReceiverArgs();
-            FirebaseMessaging.g().f_4.a(false);
+            FirebaseMessaging.getInstance().setAutoInitEnabled(false);
             // Runs on its own thread so that work stays off the callback thread. Nothing waits for
             // it to finish.
             new Thread(new FirebaseLogoutTask(args2)).start();
@@ -522,7 +522,7 @@ public class SignOutHandler implements ISingleAccountPublicClientApplication.Sig
             // commit() writes synchronously, so the clear is finished before the restoring puts
             // below run. This ordering keeps the restored keys from being wiped by a pending
             // clear.
-            preferences.sharedPreferences.edit().clear().commit();
+            preferences.preferences.edit().clear().commit();
             // Writes back the values captured above. The set restored here must match the set read
             // at 450–464; a key read but not written back is silently dropped.
             preferences.putString2("pnrp", pnrp);

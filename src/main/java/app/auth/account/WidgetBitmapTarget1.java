@@ -6,12 +6,13 @@ import android.widget.RemoteViews;
 
 import com.calnovik.onepama.helper.PamaAppWidget;
 
-import h.e.a.q.i.a;
+import com.bumptech.glide.request.target.AppWidgetTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Widget image target that passes the loaded bitmap on to the widget's remote views.
  */
-public class WidgetBitmapTarget1 extends a
+public class WidgetBitmapTarget1 extends AppWidgetTarget
 {
     /**
      * appWidget is not kept; only the widget's views and ids go to the base target.
@@ -27,12 +28,10 @@ public class WidgetBitmapTarget1 extends a
      * @param glideAnimation The transition being applied (not used here).
      */
     @Override
-    public void a(Object resource, com.bumptech.glide.request.transition.Transition glideAnimation)
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation)
     {
-        // The cast assumes the load was requested as a Bitmap; any other resource type throws
-        // ClassCastException.
         Bitmap loadedBitmap = (Bitmap) resource;
 
-        a(loadedBitmap);
+        super.onResourceReady(loadedBitmap, glideAnimation);
     }
 }

@@ -6,12 +6,13 @@ import android.widget.RemoteViews;
 
 import com.calnovik.onepama.helper.PamaAppWidget;
 
-import h.e.a.q.i.a;
+import com.bumptech.glide.request.target.AppWidgetTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Widget image target that passes the loaded bitmap on to the widget's remote views.
  */
-public class WidgetBitmapTarget2 extends a
+public class WidgetBitmapTarget2 extends AppWidgetTarget
 {
     public WidgetBitmapTarget2(PamaAppWidget appWidget, Context context, int viewId, RemoteViews rv, int... appWidgetIds) {
         super(context, viewId, rv, appWidgetIds);
@@ -24,10 +25,10 @@ public class WidgetBitmapTarget2 extends a
      * @param glideAnimation The transition being applied (not used here).
      */
     @Override
-    public void a(Object resource, com.bumptech.glide.request.transition.Transition glideAnimation)
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation)
     {
         Bitmap loadedBitmap = (Bitmap) resource;
 
-        a(loadedBitmap);
+        super.onResourceReady(loadedBitmap, glideAnimation);
     }
 }

@@ -28,7 +28,7 @@ public class CalteRenSubmitCallback implements Callback<ReturnValue> {
 
         if (response.isSuccessful()) {
 
-            ReturnValue res = response.body;
+            ReturnValue res = response.body();
                 // A 2xx reply can still report a rejected status; the server remarks are shown in
                 // both cases.
                 if(res.isStatus()){

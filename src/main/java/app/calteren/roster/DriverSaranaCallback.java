@@ -26,11 +26,11 @@ public class DriverSaranaCallback implements Callback<List<ClsRefDriverSarana>> 
     public void onResponse(Call<List<ClsRefDriverSarana>> call,
                            Response<List<ClsRefDriverSarana>> response) {
 
-        if (response.body != null) {
+        if (response.body() != null) {
             // The adapter wraps this same list, so old results must go before new ones are added.
             fragment.driverNames.clear(); // clear old results
 
-            for (ClsRefDriverSarana item : response.body) {
+            for (ClsRefDriverSarana item : response.body()) {
                 fragment.driverNames.add(item.getNrp() + " - " + item.getNama());
             }
 

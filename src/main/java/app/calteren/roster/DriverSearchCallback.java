@@ -1,5 +1,8 @@
 package app.calteren.roster;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.widget.ArrayAdapter;
 
 import com.calnovik.general.adro.elvavik.model.ClsRefDriverSarana;
@@ -12,7 +15,7 @@ import retrofit2.Response;
  * Fills the driver suggestion list from a search result; a failed search leaves the old
  * suggestions in place.
  */
-public class DriverSearchCallback implements v.d_2<List<ClsRefDriverSarana>> {
+public class DriverSearchCallback implements Callback<List<ClsRefDriverSarana>> {
     private final LeaveDriverFragment fragment;
 
     public DriverSearchCallback(LeaveDriverFragment fragment) {
@@ -20,13 +23,13 @@ public class DriverSearchCallback implements v.d_2<List<ClsRefDriverSarana>> {
     }
 
     @Override
-    public void onResponse(v.b<List<ClsRefDriverSarana>> call, Response<List<ClsRefDriverSarana>> response) {
+    public void onResponse(Call<List<ClsRefDriverSarana>> call, Response<List<ClsRefDriverSarana>> response) {
         // A null body leaves the current list and adapter untouched.
-        if (response.b != null) {
+        if (response.body() != null) {
             // The shared list is cleared and refilled so the labels always follow the "NRP - name"
             // format that save() splits.
             fragment.driverNames.clear();
-            for (ClsRefDriverSarana item : response.b) {
+            for (ClsRefDriverSarana item : response.body()) {
                 fragment.driverNames.add(item.getNrp() + " - " + item.getNama());
             }
 
@@ -43,7 +46,7 @@ public class DriverSearchCallback implements v.d_2<List<ClsRefDriverSarana>> {
     }
 
     @Override
-    public void onFailure(v.b<List<ClsRefDriverSarana>> call, Throwable t) {
+    public void onFailure(Call<List<ClsRefDriverSarana>> call, Throwable t) {
 
     }
 }

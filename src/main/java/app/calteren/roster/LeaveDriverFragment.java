@@ -244,7 +244,7 @@ public class LeaveDriverFragment extends Fragment {
                     // A request is sent on every edit, and the adapter is replaced by whichever
                     // response arrives last.
                     ApiClient.createService().getDriver(prefs.getString("token", ""), search)
-                            .a(new DriverSearchCallback(LeaveDriverFragment.this));
+                            .enqueue(new DriverSearchCallback(LeaveDriverFragment.this));
                 }
             }
         });
@@ -292,7 +292,7 @@ public class LeaveDriverFragment extends Fragment {
         pBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         ApiClient.createService().insertRosterDriver(prefs.getString("token", ""), roster)
-                .a(new LeaveSubmitCallback(this, progressDialog));
+                .enqueue(new LeaveSubmitCallback(this, progressDialog));
 
     }
 

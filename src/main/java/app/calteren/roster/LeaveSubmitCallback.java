@@ -1,5 +1,8 @@
 package app.calteren.roster;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 import android.view.View;
 
@@ -11,7 +14,7 @@ import retrofit2.Response;
 /**
  * Handles the reply to a roster save and always dismisses the progress dialog it was given.
  */
-public class LeaveSubmitCallback implements v.d_2<ReturnValue> {
+public class LeaveSubmitCallback implements Callback<ReturnValue> {
 
     private final LeaveDriverFragment fragment;
     private final ProgressDialog progressDialog;
@@ -22,17 +25,17 @@ public class LeaveSubmitCallback implements v.d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(v.b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         fragment.showConnectionError();
         progressDialog.dismiss();
     }
 
     @Override
-    public void onResponse(v.b<ReturnValue> call, Response<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // A reply that was not successful is treated like a network failure and offers to try
         // again.
-        if (response.b()) {
-            ReturnValue result = response.b;
+        if (response.isSuccessful()) {
+            ReturnValue result = response.body();
             // A successful reply can still report that the save was refused; its remarks are then
             // shown as an error.
             if (result.isStatus()) {

@@ -198,7 +198,7 @@ public class PermitDriverFragment extends Fragment {
                     // Results go to SaranaSuggestCallback rather than to DriverSearchCallback,
                     // which only works with the leave form.
                     ApiClient.createService().getDriver(prefs.getString("token", ""), search)
-                            .a(new SaranaSuggestCallback(PermitDriverFragment.this));
+                            .enqueue(new SaranaSuggestCallback(PermitDriverFragment.this));
                 }
             }
         });
@@ -241,7 +241,7 @@ public class PermitDriverFragment extends Fragment {
         pBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         ApiClient.createService().insertRosterDriver(prefs.getString("token", ""), roster)
-                .a(new RosterSubmitCallback(this, progressDialog));
+                .enqueue(new RosterSubmitCallback(this, progressDialog));
     }
 
     @Override

@@ -29,7 +29,7 @@ public class RosterSubmitCallback implements Callback<ReturnValue> {
 
         if (response.isSuccessful()) {
 
-            ReturnValue res = response.body;
+            ReturnValue res = response.body();
             // A successful HTTP reply can still carry a rejected status; the server remarks are
             // shown either way, in a success or a rejection dialog.
             if (res.isStatus()) {

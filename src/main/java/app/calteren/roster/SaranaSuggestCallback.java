@@ -26,12 +26,12 @@ public class SaranaSuggestCallback implements Callback<List<ClsRefDriverSarana>>
     public void onResponse(Call<List<ClsRefDriverSarana>> call,
                            Response<List<ClsRefDriverSarana>> response) {
 
-        if (response.body != null) {
+        if (response.body() != null) {
             // The adapter is built over this same list, so clearing it first keeps earlier results
             // from piling up in the dropdown.
             fragment.driverNames.clear(); // clear old results
 
-            for (ClsRefDriverSarana item : response.body) {
+            for (ClsRefDriverSarana item : response.body()) {
                 fragment.driverNames.add(item.getNrp() + " - " + item.getNama());
             }
 

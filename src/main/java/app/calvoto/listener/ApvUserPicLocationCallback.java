@@ -33,7 +33,7 @@ public class ApvUserPicLocationCallback implements Callback<List<String>> {
 
             try {
                 // A null body throws on size(); the catch logs the message.
-                this.userPic.locationNames = response.body;
+                this.userPic.locationNames = response.body();
 
                 // An empty list keeps the old adapter, but the selection listener is still
                 // attached.

@@ -31,7 +31,7 @@ public class ApvUserPicSubLocationCallback implements Callback<List<String>> {
 
             try {
                 // A null body throws on size(); the catch logs the exception message.
-                this.userPic.subLocationNames = response.body;
+                this.userPic.subLocationNames = response.body();
 
                 // An empty list keeps the previous adapter.
                 if (this.userPic.subLocationNames.size() > 0) {

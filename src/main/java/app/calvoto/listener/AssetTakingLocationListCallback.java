@@ -36,7 +36,7 @@ public class AssetTakingLocationListCallback implements Callback<List<String>> {
             try {
                 // The field is set before the size check, so a null body throws here. The catch
                 // below logs it.
-                this.activity.locationNames = response.body;
+                this.activity.locationNames = response.body();
 
                 // An empty list keeps the old adapter, but the listener below is still set.
                 if (this.activity.locationNames.size() > 0) {

@@ -31,7 +31,7 @@ public class AssetTakingSubLocationCallback implements Callback<List<String>> {
 
             try {
                 // A null body throws on size() below; the catch logs the exception message.
-                this.activity.subLocationNames = response.body;
+                this.activity.subLocationNames = response.body();
 
                 // An empty list keeps the previous adapter and its entries.
                 if (this.activity.subLocationNames.size() > 0) {

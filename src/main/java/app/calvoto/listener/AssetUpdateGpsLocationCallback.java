@@ -33,7 +33,7 @@ public class AssetUpdateGpsLocationCallback implements Callback<List<String>> {
 
             try {
                 // A null body throws on size() below; the catch logs it.
-                this.gps.locations = response.body;
+                this.gps.locations = response.body();
 
                 // An empty list keeps the old adapter, but the listener is still set.
                 if (this.gps.locations.size() > 0) {

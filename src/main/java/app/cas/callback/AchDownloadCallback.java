@@ -26,8 +26,8 @@ public class AchDownloadCallback implements Callback<List<ClsCasAchToDay>> {
 
     @Override
     public void onResponse(Call<List<ClsCasAchToDay>> call, Response<List<ClsCasAchToDay>> response) {
-        if (response.b()) {
-            activity.achList = response.b;
+        if (response.isSuccessful()) {
+            activity.achList = response.body();
             if (activity.achList.size() != 0) {
                 // The chart total is achieved plus gap, so with ach 30 and gap 70 the chart spans
                 // 100.

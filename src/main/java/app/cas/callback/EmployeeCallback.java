@@ -25,9 +25,9 @@ public class EmployeeCallback implements Callback<List<ClsEmployee>> {
 
     @Override
     public void onResponse(Call<List<ClsEmployee>> call, Response<List<ClsEmployee>> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                List<ClsEmployee> listUnit = response.b;
+                List<ClsEmployee> listUnit = response.body();
                 List<ClsEmployee> arrayList = new ArrayList<>();
                 // Only the first employee is used; an empty list throws here, and the catch
                 // swallows it with the progress layout still showing.

@@ -27,9 +27,9 @@ public class FollowUpCallback implements Callback<List<ClsFollowUp>> {
 
     @Override
     public void onResponse(Call<List<ClsFollowUp>> call, Response<List<ClsFollowUp>> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                List<ClsFollowUp> listUnit = response.b;
+                List<ClsFollowUp> listUnit = response.body();
                 List<ClsFollowUp> arrayList = new ArrayList<>();
 
                 // The inner size check repeats this one, so its else branch never runs.

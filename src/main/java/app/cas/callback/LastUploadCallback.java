@@ -35,8 +35,8 @@ public class LastUploadCallback implements Callback<List<ClsCasListUpload>> {
 
     @Override
     public void onResponse(Call<List<ClsCasListUpload>> call, Response<List<ClsCasListUpload>> response) {
-        if (response.b != null && response.b.size() > 0) {
-            upload.uploads = response.b;
+        if (response.body() != null && response.body().size() > 0) {
+            upload.uploads = response.body();
             // Assumes UPDATE_DATE has at least 17 characters, split into an 11-character date and
             // a time at 12 to 16.
             upload.dateText.setText(upload.uploads.get(0).getUPDATE_DATE().substring(0, 11));

@@ -27,9 +27,9 @@ public class MaintenanceCategoryCallback implements Callback<ClsCasCategory> {
 
     @Override
     public void onResponse(Call<ClsCasCategory> call, Response<ClsCasCategory> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                ClsCasCategory temp = response.b;
+                ClsCasCategory temp = response.body();
                 maintenance.statusList = temp.getDataCategory();
                 maintenance.spinnerAdapter = new ArrayAdapter<>(maintenance, R.layout.item_spinner, maintenance.statusList);
                 maintenance.spinnerAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);

@@ -27,9 +27,9 @@ public class MaintenanceListCallback implements Callback<List<ClsCasMaintenance>
 
     @Override
     public void onResponse(Call<List<ClsCasMaintenance>> call, Response<List<ClsCasMaintenance>> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                List<ClsCasMaintenance> listUnit = response.b;
+                List<ClsCasMaintenance> listUnit = response.body();
                 List<ClsCasMaintenance> arrayList = new ArrayList<>();
 
                 // The inner size check repeats this one, so its else branch never runs.

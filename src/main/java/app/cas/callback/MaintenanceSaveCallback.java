@@ -25,12 +25,12 @@ public class MaintenanceSaveCallback implements Callback<ClsCasMaintenance> {
 
     @Override
     public void onResponse(Call<ClsCasMaintenance> call, Response<ClsCasMaintenance> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             // The progress layout is hidden only on an HTTP success or on failure; an unsuccessful
             // HTTP response leaves it visible.
             maintenance.progressLayout.setVisibility(View.GONE);
             // An HTTP success whose body status is false shows no message and keeps the inputs.
-            if (response.b.isStatus()) {
+            if (response.body().isStatus()) {
                 ApiContainer.showSuccessDialog(maintenance, "Data berhasil tersimpan");
                 maintenance.unitInput.setText("");
                 maintenance.egiInput.setText("");

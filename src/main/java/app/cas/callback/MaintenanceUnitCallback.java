@@ -35,11 +35,11 @@ public class MaintenanceUnitCallback implements Callback<List<ClsCasListUpload>>
     public void onResponse(Call<List<ClsCasListUpload>> call, Response<List<ClsCasListUpload>> response) {
         // The loading dialog is closed first on every response, before any branch runs.
         maintenance.loadingDialog.a();
-        if (response.b != null) {
+        if (response.body() != null) {
             // The activity's unitItems list is cleared, but the dialog gets the fresh local list
             // declared below.
             maintenance.unitItems.clear();
-            List<ClsCasListUpload> dataList = response.b;
+            List<ClsCasListUpload> dataList = response.body();
             if (dataList.size() > 0) {
                 ArrayList<ClsItemGeneral> unitItems = new ArrayList<>();
                 for (ClsCasListUpload model : dataList) {

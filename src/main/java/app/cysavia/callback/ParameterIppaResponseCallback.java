@@ -43,9 +43,9 @@ public class ParameterIppaResponseCallback implements Callback<ResponseIPPA> {
 
         }
         // On a false status nothing is changed, not even loadSpinners, and no message is shown.
-        if (response.b.isStatus()) {
-            String[] listDivisi = response.b.getListDivisi();
-            String[] listSite = response.b.getListSite();
+        if (response.body().isStatus()) {
+            String[] listDivisi = response.body().getListDivisi();
+            String[] listSite = response.body().getListSite();
             if (listDivisi.length > 0) {
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(this.activity, android.R.layout.simple_spinner_dropdown_item, listDivisi);
                 this.activity.positionSpinner.setAdapter(adapter);

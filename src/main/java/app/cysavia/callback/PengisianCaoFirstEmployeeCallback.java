@@ -23,11 +23,11 @@ public class PengisianCaoFirstEmployeeCallback implements Callback<ResponseData>
 
     @Override
     public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
-        if (response.b.getListEmployee() != null) {
+        if (response.body().getListEmployee() != null) {
             // Both lists are cleared before replacement so old names never mix with new ones.
             this.activity.stringList.clear();
             this.activity.nrpProfiles.clear();
-            this.activity.nrpProfiles = response.b.getListEmployee();
+            this.activity.nrpProfiles = response.body().getListEmployee();
             for (ClsFlProfile clsFlProfile : this.activity.nrpProfiles) {
                 this.activity.stringList.add(clsFlProfile.getNRP() + " - " + clsFlProfile.getNAME());
             }

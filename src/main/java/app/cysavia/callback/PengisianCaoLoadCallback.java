@@ -44,8 +44,8 @@ public class PengisianCaoLoadCallback implements Callback<ResponseData> {
         } catch (Exception ignored) {
 
         }
-        if (response.b.isStatus()) {
-            ClsCAO cao = response.b.getCAO();
+        if (response.body().isStatus()) {
+            ClsCAO cao = response.body().getCAO();
             // The server date carries a time part; only the yyyy-MM-dd date is shown.
             this.activity.edtTglTemuan.setText(ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "yyyy-MM-dd", cao.getTEMUAN_TGL()));
             this.activity.edtJam.setText(cao.getTEMUAN_JAM());

@@ -23,11 +23,11 @@ public class PengisianCaoSecondEmployeeCallback implements Callback<ResponseData
 
     @Override
     public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
-        if (response.b.getListEmployee() != null) {
+        if (response.body().getListEmployee() != null) {
             // Cleared first so the suggestions match only the latest result.
             this.activity.descList.clear();
             this.activity.irProfiles.clear();
-            this.activity.irProfiles = response.b.getListEmployee();
+            this.activity.irProfiles = response.body().getListEmployee();
             for (ClsFlProfile clsFlProfile : this.activity.irProfiles) {
                 this.activity.descList.add(clsFlProfile.getNRP() + " - " + clsFlProfile.getNAME());
             }

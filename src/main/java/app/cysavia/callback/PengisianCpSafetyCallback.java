@@ -38,10 +38,10 @@ public class PengisianCpSafetyCallback implements Callback<ResponseData> {
         } catch (Exception ignored) {
 
         }
-        if (response.b.isStatus()) {
-            ApiContainer.showOkAlert(activity, "Info", response.b.getRemark(), R.drawable.ic_info);
+        if (response.body().isStatus()) {
+            ApiContainer.showOkAlert(activity, "Info", response.body().getRemark(), R.drawable.ic_info);
         } else {
-            ApiContainer.showAlertPlain(activity, "Info", response.b.getRemark(), R.drawable.ic_info);
+            ApiContainer.showAlertPlain(activity, "Info", response.body().getRemark(), R.drawable.ic_info);
         }
     }
 }

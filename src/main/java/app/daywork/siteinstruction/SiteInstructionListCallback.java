@@ -1,5 +1,8 @@
 package app.daywork.siteinstruction;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.view.View;
 
 import com.calnovik.general.baya.daywork.activity.DayworkSiteInstruction;
@@ -13,7 +16,7 @@ import app.util.ApiContainer;
  * Replaces the in-memory site instruction list and its local table with the received list, or
  * offers a retry dialog that reloads the data.
  */
-public class SiteInstructionListCallback implements v.d_2<ClsListSiteInstruction> {
+public class SiteInstructionListCallback implements Callback<ClsListSiteInstruction> {
   public final DayworkSiteInstruction activity;
 
   public SiteInstructionListCallback(DayworkSiteInstruction activity) {
@@ -21,7 +24,7 @@ public class SiteInstructionListCallback implements v.d_2<ClsListSiteInstruction
   }
 
   @Override
-  public void onResponse(v.b<ClsListSiteInstruction> call,
+  public void onResponse(Call<ClsListSiteInstruction> call,
       v.n_2<ClsListSiteInstruction> response) {
     // The dismiss is wrapped in a try block, so an exception from the shared dialog cannot stop
     // the response from being handled.
@@ -65,7 +68,7 @@ public class SiteInstructionListCallback implements v.d_2<ClsListSiteInstruction
   }
 
   @Override
-  public void onFailure(v.b<ClsListSiteInstruction> call, Throwable t) {
+  public void onFailure(Call<ClsListSiteInstruction> call, Throwable t) {
     try {
       ApiContainer.loadingDialog.dismiss();
     } catch (Exception ignored) {

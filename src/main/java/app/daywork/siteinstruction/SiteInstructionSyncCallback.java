@@ -1,5 +1,8 @@
 package app.daywork.siteinstruction;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.view.View;
 
 import com.calnovik.general.baya.daywork.activity.DayworkCreateSiteInstructionActivity;
@@ -17,7 +20,7 @@ import java.util.List;
  * Replaces the three local site instruction tables with the lists in the response, then has the
  * activity reload from those tables.
  */
-public class SiteInstructionSyncCallback implements v.d_2<ClsIupR> {
+public class SiteInstructionSyncCallback implements Callback<ClsIupR> {
 
   public final DayworkCreateSiteInstructionActivity activity;
 
@@ -26,7 +29,7 @@ public class SiteInstructionSyncCallback implements v.d_2<ClsIupR> {
   }
 
   @Override
-  public void onResponse(v.b<ClsIupR> call, v.n_2<ClsIupR> response) {
+  public void onResponse(Call<ClsIupR> call, v.n_2<ClsIupR> response) {
     if (response.b()) {
       ClsIupR clsIupR = response.b;
       if (clsIupR.isStatus()) {
@@ -82,7 +85,7 @@ public class SiteInstructionSyncCallback implements v.d_2<ClsIupR> {
   }
 
   @Override
-  public void onFailure(v.b<ClsIupR> call, Throwable t) {
+  public void onFailure(Call<ClsIupR> call, Throwable t) {
     activity.loadLocalData();
   }
 }

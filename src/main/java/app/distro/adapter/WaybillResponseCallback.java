@@ -22,9 +22,9 @@ public class WaybillResponseCallback implements Callback<ClsListWaybill> {
     public void onResponse(Call<ClsListWaybill> call, Response<ClsListWaybill> response) {
         // Suggestions change only on a successful response whose status flag is true. Failures
         // leave the old suggestions in place.
-        if(response.b()) {
+        if(response.isSuccessful()) {
 
-            ClsListWaybill waybills = response.b;
+            ClsListWaybill waybills = response.body();
             if(waybills.getStatus()){
                 owner.spinnerAdapter.clear();
                 owner.spinnerAdapter.addAll(waybills.getData());

@@ -122,7 +122,7 @@ public class DrabeTraUploader {
             // The whole batch goes in one call, so the server accepts or rejects all rows
             // together.
             Call<ResponseDataInputDrabeTra> call = ServiceAPI.getClient().submitDailySettlingPound(prefs.getString("token"),lsPondSubmit);
-            call.a(new Callback<ResponseDataInputDrabeTra>() {
+            call.enqueue(new Callback<ResponseDataInputDrabeTra>() {
                 @Override
                 public void onFailure(Call<ResponseDataInputDrabeTra> call, Throwable t) {
 
@@ -148,8 +148,8 @@ public class DrabeTraUploader {
 
                     // The body is read before the success check; on a non-success response it is
                     // not used.
-                    ResponseDataInputDrabeTra responseData = response.b;
-                    if (response.b()) {
+                    ResponseDataInputDrabeTra responseData = response.body();
+                    if (response.isSuccessful()) {
                         if (responseData.isStatus() == true) {
                             // Every row is deleted, including any row added after the read above,
                             // not only the rows that were sent.
@@ -237,7 +237,7 @@ public class DrabeTraUploader {
 
         Call<ResponseDataVerifikasiDrabeTra> call = ServiceAPI.getClient()
                 .submitDailySettlingPoundVerification(prefs.getString("token"), lsVerifikasiPondSubmit);
-        call.a(new Callback<ResponseDataVerifikasiDrabeTra>() {
+        call.enqueue(new Callback<ResponseDataVerifikasiDrabeTra>() {
             @Override
             public void onFailure(Call<ResponseDataVerifikasiDrabeTra> call, Throwable t) {
                 try {
@@ -258,8 +258,8 @@ public class DrabeTraUploader {
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception ignore) {}
 
-                ResponseDataVerifikasiDrabeTra responseData = response.b;
-                if (response.b()) {
+                ResponseDataVerifikasiDrabeTra responseData = response.body();
+                if (response.isSuccessful()) {
                     if (responseData.isStatus()) {
                         // Clears the whole verification table, so rows saved after the read are
                         // lost along with the sent ones.

@@ -146,11 +146,11 @@ public class ExconSummaryFragment extends Fragment {
         ServiceExCon.getClientExCon()
                 .getSummaryZentaNor(prefs.c("token"),
                         DateFormatter.convertDate("yyyy-MM-dd", "", dateText.getText().toString()), district)
-                .a(new Callback<ClsSummaryExcon>() {
+                .enqueue(new Callback<ClsSummaryExcon>() {
                     @Override
                     public void onResponse(Call<ClsSummaryExcon> call, Response<ClsSummaryExcon> response) {
-                        if (response.b()) {
-                            ClsSummaryExcon summary = response.b;
+                        if (response.isSuccessful()) {
+                            ClsSummaryExcon summary = response.body();
                             ClsSummaryExconList sumExcon = summary.getPie();
                             achievementList = summary.getList();
                             unitList = summary.getUnit_unmapped();

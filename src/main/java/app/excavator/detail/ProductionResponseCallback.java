@@ -29,8 +29,8 @@ public class ProductionResponseCallback implements Callback<ClsProd> {
 
     @Override
     public void onResponse(Call<ClsProd> call, Response<ClsProd> response) {
-        if (response.b()) {
-            ClsProd prod = response.b;
+        if (response.isSuccessful()) {
+            ClsProd prod = response.body();
             if (prod.isStatus()) {
                 fragment.prodDailyList = prod.getProd_daily();
                 fragment.pdtyList = prod.getPdty();

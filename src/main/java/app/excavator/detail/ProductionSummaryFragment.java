@@ -69,7 +69,7 @@ public class ProductionSummaryFragment extends Fragment {
 
         ServiceExCon.getClientExCon().getSummaryZentaNorProduction(fragment.prefs.c("token"),
                 DateFormatter.convertDate("yyyy-MM-dd", "", fragment.dateText.getText().toString()), fragment.district)
-                .a(new ProductionResponseCallback(fragment));
+                .enqueue(new ProductionResponseCallback(fragment));
     }
 
     @Override

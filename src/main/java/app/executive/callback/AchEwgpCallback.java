@@ -23,8 +23,8 @@ public class AchEwgpCallback implements Callback<ClsAchEwgp> {
     public void onResponse(Call<ClsAchEwgp> call, Response<ClsAchEwgp> response) {
         activity.achEwgpLoaded = true;
         IndirectCostActivity.checkAllLoaded(activity);
-        if (response.b() && response.b.isStatus()) {
-            List<ClsAchEwgp.AchEwgp> m = response.b.getData();
+        if (response.isSuccessful() && response.body().isStatus()) {
+            List<ClsAchEwgp.AchEwgp> m = response.body().getData();
             if (m == null || m.size() == 0) {
                 activity.emptyAchEwgp.setVisibility(0);
             }

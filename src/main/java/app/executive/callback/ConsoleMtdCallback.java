@@ -23,8 +23,8 @@ public class ConsoleMtdCallback implements Callback<ClsConsoleMtd> {
     public void onResponse(Call<ClsConsoleMtd> call, Response<ClsConsoleMtd> response) {
         activity.consoleMtdLoaded = true;
         IndirectCostActivity.checkAllLoaded(activity);
-        if (response.b() && response.b.isStatus()) {
-            List<ClsConsoleMtd.ConsoleMTD> m = response.b.getData();
+        if (response.isSuccessful() && response.body().isStatus()) {
+            List<ClsConsoleMtd.ConsoleMTD> m = response.body().getData();
             if (m == null || m.size() == 0) {
                 activity.emptyConsoleMtd.setVisibility(0);
             }

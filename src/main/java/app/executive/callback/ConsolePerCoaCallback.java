@@ -23,8 +23,8 @@ public class ConsolePerCoaCallback implements Callback<ClsConsolePerCoa> {
     public void onResponse(Call<ClsConsolePerCoa> call, Response<ClsConsolePerCoa> response) {
         activity.consolePerCoaLoaded = true;
         IndirectCostActivity.checkAllLoaded(activity);
-        if (response.b() && response.b.isStatus()) {
-            List<ClsConsolePerCoa.ConsolePerCoa> m = response.b.getData();
+        if (response.isSuccessful() && response.body().isStatus()) {
+            List<ClsConsolePerCoa.ConsolePerCoa> m = response.body().getData();
             if (m == null || m.size() == 0) {
                 activity.emptyConsolePerCoa.setVisibility(0);
             }

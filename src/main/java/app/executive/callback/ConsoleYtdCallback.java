@@ -23,8 +23,8 @@ public class ConsoleYtdCallback implements Callback<ClsConsoleYtd> {
     public void onResponse(Call<ClsConsoleYtd> call, Response<ClsConsoleYtd> response) {
         activity.consoleYtdLoaded = true;
         IndirectCostActivity.checkAllLoaded(activity);
-        if (response.b() && response.b.isStatus()) {
-            List<ClsConsoleYtd.ConsoleYtd> m = response.b.getData();
+        if (response.isSuccessful() && response.body().isStatus()) {
+            List<ClsConsoleYtd.ConsoleYtd> m = response.body().getData();
             if (m == null || m.size() == 0) {
                 activity.emptyConsoleYtd.setVisibility(0);
             }

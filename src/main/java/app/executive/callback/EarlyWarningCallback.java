@@ -21,8 +21,8 @@ public class EarlyWarningCallback implements Callback<ClsEarlyWarning> {
     public void onResponse(Call<ClsEarlyWarning> call, Response<ClsEarlyWarning> response) {
         activity.earlyWarningLoaded = true;
         IndirectCostActivity.checkAllLoaded(activity);
-        if (response.b() && response.b.isStatus()) {
-            ClsEarlyWarning.EarlyWarning m = response.b.getData().get(0);
+        if (response.isSuccessful() && response.body().isStatus()) {
+            ClsEarlyWarning.EarlyWarning m = response.body().getData().get(0);
             ViewUtils.formatAppendShow("", new Object[]{m.getPersentase_week1()}, new StringBuilder(), "", activity.txvWeek1Percent);
             ViewUtils.formatAppendShow("", new Object[]{m.getPersentase_week2()}, new StringBuilder(), "", activity.txvWeek2Percent);
             ViewUtils.formatAppendShow("", new Object[]{m.getPersentase_week3()}, new StringBuilder(), "", activity.txvWeek3Percent);

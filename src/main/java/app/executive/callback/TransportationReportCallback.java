@@ -33,8 +33,8 @@ public class TransportationReportCallback implements Callback<ClsTransportationR
             DateFormatter.dialog.dismiss();
         } catch (Exception e) {
         }
-        if (response.b() && response.b.isStatus()) {
-            ClsTransportationReport m = response.b;
+        if (response.isSuccessful() && response.body().isStatus()) {
+            ClsTransportationReport m = response.body();
             TransportationActivity.updateChart(activity, activity.ftwChart, m.getData_pengisian_ftw().sudah_ftw, m.getData_pengisian_ftw().belum_ftw);
             PieChart statusChart = activity.statusFtwChart;
             float dibawah_pengawasan = m.getData_status_ftw().dibawah_pengawasan;

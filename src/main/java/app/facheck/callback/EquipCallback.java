@@ -36,8 +36,8 @@ public class EquipCallback implements Callback<List<ClsFacheckEq>> {
     @Override
     public void onResponse(Call<List<ClsFacheckEq>> call, Response<List<ClsFacheckEq>> response) {
 
-        if (response.b()) {
-            List<ClsFacheckEq> items = response.b;
+        if (response.isSuccessful()) {
+            List<ClsFacheckEq> items = response.body();
             if (items.size() > 0) {
                 // Cleared only when new rows are present, which keeps the earlier data when the
                 // response is empty.

@@ -48,8 +48,8 @@ public class ExCallback implements Callback<List<ClsFacheckEx>> {
         SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String currentDate = dateFormatter.format(new Date());
 
-        if (response.b()) {
-            List<ClsFacheckEx> items = response.b;
+        if (response.isSuccessful()) {
+            List<ClsFacheckEx> items = response.body();
             if (items.size() > 0) {
                 // Old rows are replaced only when at least one new row arrives.
                 SugarRecord.executeQuery("DELETE FROM TBLTFACHECKEX");
@@ -94,7 +94,7 @@ public class ExCallback implements Callback<List<ClsFacheckEx>> {
 
         // On a connection failure (onFailure) the chain stops here and the later steps do not run.
         Call<List<ClsFacheckNeedCheck>> listCall = ServiceFacheck.getClientFacheck().getListNeedCheck(main.prefs.getString("token"));
-        listCall.a(new NeedCheckCallback(main, dialog2));
+        listCall.enqueue(new NeedCheckCallback(main, dialog2));
 
     }
 }

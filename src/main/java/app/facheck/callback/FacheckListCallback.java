@@ -38,7 +38,7 @@ public class FacheckListCallback implements Callback<List<ClsFacheckList>> {
 
         // The body is used without checking for success, so a non-success response leaves the
         // items null and the size call below throws.
-        this.activity.items = response.b;
+        this.activity.items = response.body();
 
         if (this.activity.items.size() > 0) {
             this.activity.listAdapter = new FacheckListAdapter(this.activity.getApplicationContext(),

@@ -28,7 +28,7 @@ public class FacheckSyncCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
-        if (response.b()) {
+        if (response.isSuccessful()) {
 
             // Only rows still at '0' are changed, so rows already synced stay as they are.
             SugarRecord.executeQuery("UPDATE TBLTFACHECKVERFTWV2 SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'");
@@ -39,7 +39,7 @@ public class FacheckSyncCallback implements Callback<ReturnValue> {
         else {
             // The message includes the request from the raw response, so the user can see which
             // call failed.
-            String message = "Mohon maaf, masih perbaikan " + response.a.c.toString();
+            String message = "Mohon maaf, masih perbaikan " + response.message().toString();
             this.history.showDialogIfo(message);
         }
     }

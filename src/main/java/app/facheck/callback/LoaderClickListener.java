@@ -41,7 +41,7 @@ public class LoaderClickListener implements View.OnClickListener {
                 PorterDuff.Mode.SRC_IN);
 
         Call<List<ClsFacheckEx>> listCall = ServiceFacheck.getClientFacheck().getListLoader(main.prefs.getString("token"));
-        listCall.a(new ExCallback(main, dialog2));
+        listCall.enqueue(new ExCallback(main, dialog2));
 
     }
 }

@@ -42,8 +42,8 @@ public class NeedCheckCallback implements Callback<List<ClsFacheckNeedCheck>> {
     @Override
     public void onResponse(Call<List<ClsFacheckNeedCheck>> call, Response<List<ClsFacheckNeedCheck>> response) {
 
-        if (response.b()) {
-            List<ClsFacheckNeedCheck> items = response.b;
+        if (response.isSuccessful()) {
+            List<ClsFacheckNeedCheck> items = response.body();
             if (items.size() > 0) {
                 // The table is cleared only when the server returns rows, so an empty or failed
                 // response keeps the old data.
@@ -91,7 +91,7 @@ public class NeedCheckCallback implements Callback<List<ClsFacheckNeedCheck>> {
         // The token from preferences is sent as is; an expired token shows up as a non-success
         // response in the next callback.
         Call<List<ClsFacheckEq>> listCall = ServiceFacheck.getClientFacheck().getListEquipAll(ctx.prefs.getString("token"));
-        listCall.a(new EquipCallback(ctx, dialog2));
+        listCall.enqueue(new EquipCallback(ctx, dialog2));
 
     }
 

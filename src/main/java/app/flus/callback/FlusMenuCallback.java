@@ -26,23 +26,23 @@ public class FlusMenuCallback implements Callback<MenuReturn> {
 
     @Override
     public void onResponse(Call<MenuReturn> call, Response<MenuReturn> response) {
-        if (response.b()) {
-            if (response.b.getStatus()) {
+        if (response.isSuccessful()) {
+            if (response.body().getStatus()) {
                 Log.d("Succes", ViewUtils.newBuilder("data = ")
-                        .append(response.b.getData().size()).toString());
+                        .append(response.body().getData().size()).toString());
                 // The shared list is cleared and refilled in place, so the existing adapter keeps
                 // its reference to it.
                 activity.menus.clear();
-                activity.menus.addAll(response.b.getData());
+                activity.menus.addAll(response.body().getData());
                 activity.menuAdapter.notifyDataSetChanged();
                 activity.contentLayout.setVisibility(View.VISIBLE);
             } else {
                 // A false status is only logged, then the no-data layout is shown.
                 Log.d(activity.getString(R.string.status),
                         ViewUtils.newBuilder("remarks = ")
-                                .append(response.b.getRemark())
+                                .append(response.body().getRemark())
                                 .append(" error = ")
-                                .append(response.b.getError())
+                                .append(response.body().getError())
                                 .toString()
                 );
                 activity.noDataLayout.setVisibility(View.VISIBLE);

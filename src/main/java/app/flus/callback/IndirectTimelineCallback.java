@@ -26,12 +26,12 @@ public class IndirectTimelineCallback implements Callback<DetailTaskListIndirect
     public void onResponse(Call<DetailTaskListIndirect> call, Response<DetailTaskListIndirect> response) {
         // Progress hides first so it closes on every response path.
         activity.progressLayout.setVisibility(View.GONE);
-        if (response.b()) {
-            if (response.b.isStatus()) {
+        if (response.isSuccessful()) {
+            if (response.body().isStatus()) {
                 activity.contentLayout.setVisibility(View.VISIBLE);
                 // Both lists are appended, so repeated calls accumulate entries.
-                activity.detailTimeLines.addAll(response.b.getTimeLine());
-                activity.indirectData.addAll(response.b.getData());
+                activity.detailTimeLines.addAll(response.body().getTimeLine());
+                activity.indirectData.addAll(response.body().getData());
                 // The adapter shows only the timeline entries; indirectData is kept on the
                 // activity for other uses.
                 activity.indirectTimelineAdapter = new DetailTimelineAdapter(activity, activity.detailTimeLines);

@@ -30,8 +30,8 @@ public class InputCoachingSafetyCallback implements Callback<ReturnValue> {
         } catch (Exception e) {
         }
 
-        if (response.b()) {
-            ReturnValue datum = response.b;
+        if (response.isSuccessful()) {
+            ReturnValue datum = response.body();
             if (datum.isStatus()) {
                 ApiContainer.showMessageWithCallback(activity,
                         "Info",
@@ -42,7 +42,7 @@ public class InputCoachingSafetyCallback implements Callback<ReturnValue> {
                 new SnackbarHelper(activity, datum.getRemarks(), "merah");
             }
         } else {
-            new SnackbarHelper(activity, response.a.c.toString(), "merah");
+            new SnackbarHelper(activity, response.message().toString(), "merah");
         }
     }
 

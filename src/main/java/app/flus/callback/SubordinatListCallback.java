@@ -32,8 +32,8 @@ public class SubordinatListCallback implements Callback<ClsListSubordinat> {
         } catch (Exception e) {
         }
 
-        if (response.b()) {
-            ClsListSubordinat datum = response.b;
+        if (response.isSuccessful()) {
+            ClsListSubordinat datum = response.body();
             // A successful response is assumed to carry a body.
             if (datum.isStatus()) {
                 List<ClsListSubordinat.Datum> list = datum.getData();

@@ -25,16 +25,16 @@ public class TimelineCallback implements Callback<TimelineReturn> {
     @Override
     public void onResponse(Call<TimelineReturn> call, Response<TimelineReturn> response) {
         // An unsuccessful response carries no body
-        if (!response.b()) {
+        if (!response.isSuccessful()) {
             activity.progressLayout.setVisibility(View.GONE);
             activity.failedConnectLayout.setVisibility(View.VISIBLE);
             return;
         }
-        if (response.b.getStatus()) {
+        if (response.body().getStatus()) {
             activity.contentLayout.setVisibility(View.VISIBLE);
             // Items are appended, not replaced, so a second call adds duplicates to the existing
             // list.
-            activity.timelines.addAll(response.b.getTimeLine());
+            activity.timelines.addAll(response.body().getTimeLine());
             // A new adapter is attached on every successful response.
             activity.timelineAdapter = new TimelineAdapter(activity, activity.timelines);
             activity.timelineList.setAdapter(activity.timelineAdapter);

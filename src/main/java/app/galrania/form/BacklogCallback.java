@@ -31,7 +31,7 @@ public class BacklogCallback implements Callback<List<ClsGalraniaBacklog>> {
             // When the body holds several records, every pass overwrites the same header fields,
             // so the last record in the list is what stays on screen and in assignedGlNrp and
             // backlogCreatorNrp.
-            List<ClsGalraniaBacklog> dataList = response.body;
+            List<ClsGalraniaBacklog> dataList = response.body();
             if (dataList.size() > 0) {
                 // The parts list is cleared only when the server returns at least one record; an
                 // empty result leaves the earlier parts in place and only shows the toast.

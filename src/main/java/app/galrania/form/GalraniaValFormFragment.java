@@ -82,7 +82,7 @@ public class GalraniaValFormFragment extends Fragment {
             @Override
             public void onResponse(Call<List<ClsGalraniaItemForm>> call, Response<List<ClsGalraniaItemForm>> response) {
                 if (response.isSuccessful()) {
-                    List<ClsGalraniaItemForm> tempData = response.body;
+                    List<ClsGalraniaItemForm> tempData = response.body();
                     // The list is emptied only after a successful response, so a failed reload
                     // keeps the rows that were already shown.
                     items.clear();
@@ -91,7 +91,7 @@ public class GalraniaValFormFragment extends Fragment {
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    System.out.println(response.errorBody);
+                    System.out.println(response.errorBody());
                     Toast.makeText(getActivity(), "Gagal, silahkan coba lagi", Toast.LENGTH_SHORT).show();
                 }
                 // Both paths end the swipe indicator as well as the dialog, because loadItems is
@@ -125,13 +125,13 @@ public class GalraniaValFormFragment extends Fragment {
             @Override
             public void onResponse(Call<ClsGalraniaArray> call, Response<ClsGalraniaArray> response) {
                 if (response.isSuccessful()) {
-                    ClsGalraniaArray temp = response.body;
+                    ClsGalraniaArray temp = response.body();
                     // The summary is shown as "actual of total", for example actual "3" and total
                     // "10" give "3 of 10"; a missing key is printed as "null".
                     Map<String, String> itme = temp.getData();
                     enText.setText(itme.get("actual") + " of " + itme.get("total"));
                 } else {
-                    System.out.println(response.errorBody);
+                    System.out.println(response.errorBody());
                     Toast.makeText(getActivity(), "Gagal, silahkan coba lagi", Toast.LENGTH_SHORT).show();
                 }
             }

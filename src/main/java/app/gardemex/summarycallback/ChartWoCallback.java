@@ -26,8 +26,8 @@ public class ChartWoCallback implements Callback<ClsChartWO> {
 
     @Override
     public void onResponse(Call<ClsChartWO> call, Response<ClsChartWO> response) {
-        if (response.b()) {
-            ClsChartWO body = response.b;
+        if (response.isSuccessful()) {
+            ClsChartWO body = response.body();
 
             try {
                 activity.chartFinishCount  =  body.getFinish();

@@ -26,8 +26,8 @@ public class RejectChartCallback implements Callback<List<ClsChartReject>> {
 
     @Override
     public void onResponse(Call<List<ClsChartReject>> call, Response<List<ClsChartReject>> response) {
-        if (response.b()) {
-            List<ClsChartReject> body = response.b;
+        if (response.isSuccessful()) {
+            List<ClsChartReject> body = response.body();
             // Assigned before the try block, so the list is stored even if starting the chart task
             // throws.
             activity.rejectReasons = body;

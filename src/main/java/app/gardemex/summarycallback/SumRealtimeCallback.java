@@ -31,8 +31,8 @@ public class SumRealtimeCallback implements Callback<ClsSumRealtime> {
     public void onResponse(Call<ClsSumRealtime> call, Response<ClsSumRealtime> response) {
         // Only a successful response is read; an unsuccessful one leaves the activity's previous
         // figures unchanged.
-        if (response.b()) {
-            ClsSumRealtime body = response.b;
+        if (response.isSuccessful()) {
+            ClsSumRealtime body = response.body();
 
             try {
                 activity.arrivedCount = body.getArrived();

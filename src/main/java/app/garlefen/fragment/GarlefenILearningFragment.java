@@ -153,7 +153,7 @@ public class GarlefenILearningFragment extends Fragment {
         failedLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
         Call<ClsGarlefen.Response> call = ApiClient.getService().getILearning(prefs.getString("token"));
-        call.a(new Callback<ClsGarlefen.Response>() {
+        call.enqueue(new Callback<ClsGarlefen.Response>() {
             @Override
             public void onFailure(Call<ClsGarlefen.Response> call, Throwable t) {
                 refreshLayout.setRefreshing(false);
@@ -165,29 +165,29 @@ public class GarlefenILearningFragment extends Fragment {
             @Override
             public void onResponse(Call<ClsGarlefen.Response> call, Response<ClsGarlefen.Response> response) {
                 refreshLayout.setRefreshing(false);
-                if(response.b != null) {
-                    if(response.b.isStatus()) {
+                if(response.body() != null) {
+                    if(response.body().isStatus()) {
                         try {
                             // A banner load error is logged and ignored so that the lists still
                             // render.
-                            com.bumptech.glide.Glide.a(getActivity()).a(ApiUrls.fileBaseUrl + "GarlefenImage/" + response.b.getBannerIMG()).a(bannerImage);
+                            com.bumptech.glide.Glide.a(getActivity()).a(ApiUrls.fileBaseUrl + "GarlefenImage/" + response.body().getBannerIMG()).a(bannerImage);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
                         // The playlist section is hidden when the server sends an empty playlist.
                         // The popular list has no such check.
-                        if(response.b.getPlaylist().size() > 0)
+                        if(response.body().getPlaylist().size() > 0)
                             playlistSection.setVisibility(View.VISIBLE);
                         else
                             playlistSection.setVisibility(View.GONE);
 
                         playlistItems.clear();
-                        playlistItems.addAll(response.b.getPlaylist());
+                        playlistItems.addAll(response.body().getPlaylist());
                         playlistAdapter.notifyDataSetChanged();
 
                         popularItems.clear();
-                        popularItems.addAll(response.b.getPopular());
+                        popularItems.addAll(response.body().getPopular());
                         popularAdapter.notifyDataSetChanged();
 
                         progressLayout.setVisibility(View.GONE);

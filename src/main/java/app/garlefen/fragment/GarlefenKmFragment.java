@@ -113,7 +113,7 @@ public class GarlefenKmFragment extends Fragment {
             sortLabel.setText("SORT BY DIVISION");
         }
         Call<ClsGarlefen.Response> call = ApiClient.getService().getKmDatabase(prefs.getString("token"), divId, filter);
-        call.a(new Callback<ClsGarlefen.Response>() {
+        call.enqueue(new Callback<ClsGarlefen.Response>() {
             @Override
             public void onFailure(Call<ClsGarlefen.Response> call, Throwable t) {
                 refreshLayout.setRefreshing(false);
@@ -125,16 +125,16 @@ public class GarlefenKmFragment extends Fragment {
             @Override
             public void onResponse(Call<ClsGarlefen.Response> call, Response<ClsGarlefen.Response> response) {
                 refreshLayout.setRefreshing(false);
-                if(response.b != null) {
-                    if(response.b.isStatus()) {
+                if(response.body() != null) {
+                    if(response.body().isStatus()) {
                         try {
-                            com.bumptech.glide.Glide.a(getActivity()).a(ApiUrls.fileBaseUrl + "GarlefenImage/" + response.b.getBannerIMG()).a(bannerImage);
+                            com.bumptech.glide.Glide.a(getActivity()).a(ApiUrls.fileBaseUrl + "GarlefenImage/" + response.body().getBannerIMG()).a(bannerImage);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
 
-                        descriptionView.setText(response.b.getTextDescription());
-                        List<ClsCriticalKnowledge> data = response.b.getCriticalKM();
+                        descriptionView.setText(response.body().getTextDescription());
+                        List<ClsCriticalKnowledge> data = response.body().getCriticalKM();
                         ArrayList<ClsItemAdapter> divisi = new ArrayList<>();
 
                         // Each item becomes a grid entry with the PID as key. Text and value both

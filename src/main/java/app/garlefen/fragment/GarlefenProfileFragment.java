@@ -94,7 +94,7 @@ public class GarlefenProfileFragment extends Fragment {
         contentLayout.setVisibility(View.GONE);
 
         Call<ClsGarlefen.Response> call = ApiClient.getService().getProfile(prefs.getString("token"));
-        call.a(new Callback<ClsGarlefen.Response>() {
+        call.enqueue(new Callback<ClsGarlefen.Response>() {
             @Override
             public void onFailure(Call<ClsGarlefen.Response> call, Throwable t) {
                 refreshLayout.setRefreshing(false);
@@ -106,10 +106,10 @@ public class GarlefenProfileFragment extends Fragment {
             @Override
             public void onResponse(Call<ClsGarlefen.Response> call, Response<ClsGarlefen.Response> response) {
                 refreshLayout.setRefreshing(false);
-                if(response.b != null) {
-                    if(response.b.isStatus()) {
+                if(response.body() != null) {
+                    if(response.body().isStatus()) {
                         try {
-                            com.bumptech.glide.Glide.a(getActivity()).a(ApiUrls.fileBaseUrl + "GarlefenImage/" + response.b.getBannerIMG()).a(bannerImage);
+                            com.bumptech.glide.Glide.a(getActivity()).a(ApiUrls.fileBaseUrl + "GarlefenImage/" + response.body().getBannerIMG()).a(bannerImage);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -123,7 +123,7 @@ public class GarlefenProfileFragment extends Fragment {
                         // The list is cleared and refilled in place because the adapter holds this
                         // same list instance.
                         activityItems.clear();
-                        activityItems.addAll(response.b.getActivity());
+                        activityItems.addAll(response.body().getActivity());
                         activityAdapter.notifyDataSetChanged();
 
                         progressLayout.setVisibility(View.GONE);

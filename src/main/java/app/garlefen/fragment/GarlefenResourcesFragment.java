@@ -125,7 +125,7 @@ public class GarlefenResourcesFragment extends Fragment {
         failedLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
         Call<ClsGarlefen.Response> call = ApiClient.getService().getGarlefenResources(preferences.getString("token"));
-        call.a(new Callback<ClsGarlefen.Response>() {
+        call.enqueue(new Callback<ClsGarlefen.Response>() {
             @Override
             public void onResponse(Call<ClsGarlefen.Response> call, v.Response<ClsGarlefen.Response> response) {
                 if (response.b != null) {

@@ -118,7 +118,7 @@ public class HostFragment extends Fragment {
                 // The offset is advanced before the request, so with page size 20 the third scroll
                 // asks for offset 60.
                 offset = pageIndex * 20;
-                ApiClient.getService().searchVideos(securePrefs.getString("token"), offset, keyword, filter, "null", "null").a(new PseLoadMoreCallback(HostFragment.this));
+                ApiClient.getService().searchVideos(securePrefs.getString("token"), offset, keyword, filter, "null", "null").enqueue(new PseLoadMoreCallback(HostFragment.this));
             }
         });
 
@@ -145,11 +145,11 @@ public class HostFragment extends Fragment {
         failedDescText.setText(getResources().getString(R.string.failed_desc));
 
         Call<ClsPse.ClsResponse> call = ApiClient.getService().searchVideos(securePrefs.getString("token"), offset, keyword, filter, "null", "null");
-        call.a(new Callback<ClsPse.ClsResponse>() {
+        call.enqueue(new Callback<ClsPse.ClsResponse>() {
             @Override
             public void onResponse(Call<ClsPse.ClsResponse> call, Response<ClsPse.ClsResponse> response) {
                 loadingLayout.setVisibility(View.GONE);
-                final ClsPse.ClsResponse res = response.b;
+                final ClsPse.ClsResponse res = response.body();
                 if (res != null) {
                     if (res.isStatus()) {
                         // A total of zero is the only end-of-data signal used here. A non-zero
@@ -177,7 +177,7 @@ public class HostFragment extends Fragment {
                 } else {
                     failedLayout.setVisibility(View.VISIBLE);
                     // A missing body shows the HTTP status code taken from the raw response.
-                    ErrorHelper.setErrorCode(getActivity(), response.a.d, failedCodeText);
+                    ErrorHelper.setErrorCode(getActivity(), response.code(), failedCodeText);
                 }
             }
 
@@ -193,6 +193,6 @@ public class HostFragment extends Fragment {
 
     public final void loadNextData() {
         Call<ClsPse.ClsResponse> call = ApiClient.getService().searchVideos(securePrefs.getString("token"), offset, keyword, filter, "null", "null");
-        call.a(new PseLoadMoreCallback(HostFragment.this));
+        call.enqueue(new PseLoadMoreCallback(HostFragment.this));
     }
 }

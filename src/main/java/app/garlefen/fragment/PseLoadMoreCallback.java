@@ -23,7 +23,7 @@ public class PseLoadMoreCallback implements Callback<ClsPse.ClsResponse> {
 
     @Override
     public void onResponse(Call<ClsPse.ClsResponse> call, Response<ClsPse.ClsResponse> response) {
-        final ClsPse.ClsResponse res = response.b;
+        final ClsPse.ClsResponse res = response.body();
         if (res != null) {
             if (res.isStatus()) {
                 // Paging stops when a page reports zero total data.

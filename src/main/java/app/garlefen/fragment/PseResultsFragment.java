@@ -102,7 +102,7 @@ public class PseResultsFragment extends Fragment {
                         filter,
                         "null",
                         "null");
-                call.a(new PseNextPageCallback(PseResultsFragment.this));
+                call.enqueue(new PseNextPageCallback(PseResultsFragment.this));
             }
         });
 
@@ -134,7 +134,7 @@ public class PseResultsFragment extends Fragment {
                 filter,
                 "null",
                 "null");
-        call.a(new Callback<ClsPse.ClsResponse>() {
+        call.enqueue(new Callback<ClsPse.ClsResponse>() {
             @Override
             public void onResponse(Call<ClsPse.ClsResponse> call, v.Response<ClsPse.ClsResponse> response) {
                 progressLayout.setVisibility(View.GONE);
@@ -191,6 +191,6 @@ public class PseResultsFragment extends Fragment {
                 filter,
                 "null",
                 "null");
-        call.a(new PseNextPageCallback(this));
+        call.enqueue(new PseNextPageCallback(this));
     }
 }

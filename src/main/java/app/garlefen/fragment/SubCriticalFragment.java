@@ -105,13 +105,13 @@ public class SubCriticalFragment extends Fragment {
         contentLayout.setVisibility(View.GONE);
 
         Call<ClsGarlefen.Response> call = ApiClient.getService().getSubCriticalByPid(securePrefs.getString("token"), pid);
-        call.a(new Callback<ClsGarlefen.Response>() {
+        call.enqueue(new Callback<ClsGarlefen.Response>() {
             @Override
             public void onResponse(Call<ClsGarlefen.Response> call, Response<ClsGarlefen.Response> response) {
                 // Stops the swipe spinner whether the reload came from a swipe or from the retry
                 // button.
                 swipeRefresh.setRefreshing(false);
-                final ClsGarlefen.Response res = response.b;
+                final ClsGarlefen.Response res = response.body();
                 if (res != null) {
                     if (res.isStatus()) {
                         // A failure while loading the banner image is only logged. The rest of the

@@ -1,5 +1,8 @@
 package app.garrolio.approval;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -102,10 +105,10 @@ public class DataMasterSync extends AppCompatActivity {
 
         // The request runs asynchronously. Nothing below this call waits for it, and all table
         // writes happen inside the callbacks.
-        v.b<ClsDataMaster> call = ServiceRM.getClientRM().GetDataMaster(securePreferences.getString("token"));
-        call.a(new v.d_2<ClsDataMaster>() {
+        Call<ClsDataMaster> call = ServiceRM.getClientRM().GetDataMaster(securePreferences.getString("token"));
+        call.enqueue(new Callback<ClsDataMaster>() {
             @Override
-            public void onFailure(v.b<ClsDataMaster> call, Throwable t) {
+            public void onFailure(Call<ClsDataMaster> call, Throwable t) {
                 progressDialog.dismiss();
                 // A transport failure and a non-successful response show the same message, so the
                 // user cannot tell them apart.
@@ -113,11 +116,11 @@ public class DataMasterSync extends AppCompatActivity {
             }
 
             @Override
-            public void onResponse(v.b<ClsDataMaster> call, Response<ClsDataMaster> response) {
+            public void onResponse(Call<ClsDataMaster> call, Response<ClsDataMaster> response) {
                 // Only a successful response touches local storage. On any other outcome the
                 // existing tables stay as they were.
-                if (response.b()) {
-                    ClsDataMaster masters = response.b;
+                if (response.isSuccessful()) {
+                    ClsDataMaster masters = response.body();
 
                     // Each table is cleared first and then refilled from the response. The order
                     // matters: the table then holds exactly the server rows, with no leftovers

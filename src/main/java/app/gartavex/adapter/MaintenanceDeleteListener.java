@@ -56,7 +56,7 @@ public class MaintenanceDeleteListener implements View.OnClickListener{
             // The session token goes with the pid_header; the callback gets the progress dialog
             // and is responsible for dismissing it.
             ApiClient.getApi().deleteMaintenance(activity.sessionManager.getValue("token"), pidHeader)
-                    .a(new MaintenanceCallback(activity, progressDialog));
+                    .enqueue(new MaintenanceCallback(activity, progressDialog));
         });
         // Passing null for "No" means no action beyond closing the dialog.
         builder.a("No", null);

@@ -221,7 +221,7 @@ public class HighriskPlanningFragment extends Fragment {
         // The last argument is passed as 0 on every load.
         Call<ClsPlanningActivityHighriskR> response = ServiceHighRisk.getClientHighrisk()
             .GetPlanningActivityNew(preferences.getString("token"), PlanningActivityHighriskFilterState.get_site, PlanningActivityHighriskFilterState.get_sort_by, PlanningActivityHighriskFilterState.get_keyword, PlanningActivityHighriskFilterState.get_sort_direction,0);
-        response.a(new Callback<ClsPlanningActivityHighriskR>() {
+        response.enqueue(new Callback<ClsPlanningActivityHighriskR>() {
             @Override
             public void onFailure(Call<ClsPlanningActivityHighriskR> call, Throwable t) {
                 masterLayout.setVisibility(View.GONE);
@@ -234,8 +234,8 @@ public class HighriskPlanningFragment extends Fragment {
 
             @Override
             public void onResponse(Call<ClsPlanningActivityHighriskR> call, Response<ClsPlanningActivityHighriskR> response) {
-                if (response.b()) {
-                    ClsPlanningActivityHighriskR apiResponse = response.b;
+                if (response.isSuccessful()) {
+                    ClsPlanningActivityHighriskR apiResponse = response.body();
 
                     // A false status shows the server remarks and reports code 500.
                     if (apiResponse.isStatus() == true) {
@@ -266,7 +266,7 @@ public class HighriskPlanningFragment extends Fragment {
                 } else {
                     failedLayout.setVisibility(View.VISIBLE);
                     // On an HTTP error the code shown comes from the response status.
-                    ApiContainer.setErrorCode(getContext(), response.a.d, failedCodeText);
+                    ApiContainer.setErrorCode(getContext(), response.code(), failedCodeText);
                 }
 
                 // Loading and the refresh spinner end on every response branch; the failure path

@@ -210,8 +210,8 @@ public class SummaryStartStopFragment extends Fragment {
             public void onResponse(Call<ClsSummaryStartStop.ClsSummaryStartStopR> call, Response<ClsSummaryStartStop.ClsSummaryStartStopR> response) {
                 // Separates a successful HTTP response from one whose status the server reported
                 // as an error.
-                if(response.b()){
-                    ClsSummaryStartStop.ClsSummaryStartStopR responses = response.b;
+                if(response.isSuccessful()){
+                    ClsSummaryStartStop.ClsSummaryStartStopR responses = response.body();
                     // The body's own status flag marks a request the server refused despite a
                     // successful HTTP reply.
                     if(responses.isStatus()){
@@ -236,7 +236,7 @@ public class SummaryStartStopFragment extends Fragment {
                 }else{
                     failedLayout.setVisibility(View.VISIBLE);
                     // Shows the HTTP status code of the failed response.
-                    ApiContainer.setErrorCode(getContext(), response.a.d, failedCodeText);
+                    ApiContainer.setErrorCode(getContext(), response.code(), failedCodeText);
                 }
                 // Runs for every outcome of onResponse, so the spinner and refresh indicator
                 // always stop.

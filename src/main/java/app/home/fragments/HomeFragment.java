@@ -142,13 +142,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 // On an unsuccessful response or an empty list the slider stays hidden, so the old
                 // content is not shown again.
-                if (!response.b()) {
+                if (!response.isSuccessful()) {
                     loadInfo.setVisibility(View.GONE);
 
                     return;
                 }
                 //tampung di list
-                List<ClsPandoraHomeInfoSlider> data = response.b;
+                List<ClsPandoraHomeInfoSlider> data = response.body();
                 // The slider is made visible only from slider(), so it appears only when at least
                 // one item arrives.
                 if (data.size() > 0) {

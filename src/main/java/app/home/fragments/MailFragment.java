@@ -110,12 +110,12 @@ public class MailFragment extends Fragment {
 
                 // An unsuccessful response is shown the same as a connection failure, with the
                 // retry panel visible.
-                if (!response.b()) {
+                if (!response.isSuccessful()) {
                     prgs_master.setVisibility(View.GONE);
                     rlFailConnect.setVisibility(View.VISIBLE);
                     return;
                 }
-                List<ClsPandoraMail> data = response.b;
+                List<ClsPandoraMail> data = response.body();
                 // An empty list shows the empty panel rather than an empty list view.
                 if (data.size() > 0) {
 

@@ -172,13 +172,13 @@ public class MenuHomeFragment extends Fragment {
             @Override
             public void onResponse(Call<List<tbl_menu_fp>> call, Response<List<tbl_menu_fp>> response) {
 
-                if (!response.b()) {
+                if (!response.isSuccessful()) {
                     LoadState = 2;
                     updateRefreshState();
                     return;
                 }
                 //tampung di list
-                List<tbl_menu_fp> data = response.b;
+                List<tbl_menu_fp> data = response.body();
                 // The whole table is cleared before the loop, so a successful response fully
                 // replaces the cache; an empty list leaves only the placeholder.
                 SugarRecord.deleteAll(tbl_menu_fp.class);

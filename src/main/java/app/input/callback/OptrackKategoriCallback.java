@@ -28,8 +28,8 @@ public class OptrackKategoriCallback implements Callback<List<ClsOptrackListAbsK
     @Override
     public void onResponse(Call<List<ClsOptrackListAbsKategori>> call, Response<List<ClsOptrackListAbsKategori>> response) {
         // A failed or empty response leaves the spinner as it was; failures do nothing.
-        if (response.b()) {
-            List<ClsOptrackListAbsKategori> res = response.b;
+        if (response.isSuccessful()) {
+            List<ClsOptrackListAbsKategori> res = response.body();
             if (res.size() > 0){
                 ClsOptrackListAbsKategori field = res.get(0);
                 // The list is added to next, so listOfOne must return a list that can grow.

@@ -28,8 +28,8 @@ public class OptrackLokasiAbsenCallback implements Callback<List<ClsOptrackLokas
 
     @Override
     public void onResponse(Call<List<ClsOptrackLokasi>> call, Response<List<ClsOptrackLokasi>> response) {
-        if(response.b()){
-            List<ClsOptrackLokasi> res = response.b;
+        if(response.isSuccessful()){
+            List<ClsOptrackLokasi> res = response.body();
             try{
                 List<String> items = new ArrayList<>();
                 // An empty response leaves the spinner unchanged.

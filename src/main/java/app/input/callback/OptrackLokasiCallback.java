@@ -28,8 +28,8 @@ public class OptrackLokasiCallback implements Callback<List<ClsOptrackLokasi>> {
     @Override
     public void onResponse(Call<List<ClsOptrackLokasi>> call, Response<List<ClsOptrackLokasi>> response) {
         // Nothing changes when the call fails or returns no locations.
-        if (response.b()) {
-            List<ClsOptrackLokasi> res = response.b;
+        if (response.isSuccessful()) {
+            List<ClsOptrackLokasi> res = response.body();
             if (res.size() > 0){
                 ClsOptrackLokasi field = res.get(0);
                 // The prompt comes first, so location i sits at spinner index i + 1.

@@ -26,8 +26,8 @@ public class OptrackOprtListCallback implements Callback<List<ClsOptrackListOprt
 
     @Override
     public void onResponse(Call<List<ClsOptrackListOprt>> call, Response<List<ClsOptrackListOprt>> response) {
-        if (response.b()) {
-            List<ClsOptrackListOprt> res = response.b;
+        if (response.isSuccessful()) {
+            List<ClsOptrackListOprt> res = response.body();
             try {
                 if (res.size() > 0){
                     List<String> operators = new ArrayList<>();

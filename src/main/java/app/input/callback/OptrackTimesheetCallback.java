@@ -32,9 +32,9 @@ public class OptrackTimesheetCallback implements Callback<List<ClsOptracktimeshe
 
     @Override
     public void onResponse(Call<List<ClsOptracktimesheet>> call, Response<List<ClsOptracktimesheet>> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             // Stored even when empty, so later code sees the empty list rather than old data.
-            timesheet.timesheetList = response.b;
+            timesheet.timesheetList = response.body();
             if (timesheet.timesheetList.size() > 0) {
                 timesheet.timesheetAdapter = new TimesheetAdapter(timesheet, timesheet.timesheetList);
                 timesheet.recyclerView.setAdapter(timesheet.timesheetAdapter);

@@ -26,8 +26,8 @@ public class OptrackZnumberCallback implements Callback<List<ClsOptrackZnumber>>
 
     @Override
     public void onResponse(Call<List<ClsOptrackZnumber>> call, Response<List<ClsOptrackZnumber>> response) {
-        if (response.b()) {
-            List<ClsOptrackZnumber> res = response.b;
+        if (response.isSuccessful()) {
+            List<ClsOptrackZnumber> res = response.body();
             if (res.size() > 0){
                 // Each item overwrites the fields, so with several matches the last one is shown.
                 for (ClsOptrackZnumber item : res) {

@@ -43,21 +43,21 @@ public class MonthlyApprovalCallback
 
         // A null body means no parsed payload, so the error falls back to the HTTP status code
         // below.
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
                 // The screen closes only after the user dismisses the dialog, so the remarks stay
                 // readable.
-                ApiContainer.showDialog(monthly, "Info", response.b.getRemarks(), result -> {
+                ApiContainer.showDialog(monthly, "Info", response.body().getRemarks(), result -> {
                     // the list screen reloads when it becomes visible again
                     KPIList.needsReload = true;
                     monthly.finish();
                 });
             } else {
-                ApiContainer.showError(monthly, response.b.getRemarks() + "\nError Code: 500");
+                ApiContainer.showError(monthly, response.body().getRemarks() + "\nError Code: 500");
             }
         } else {
             // no body: report the HTTP status code
-            ApiContainer.showError(monthly, ViewUtils.newBuilder("Gagal submit approval !\nError Code: ").append(response.a.d).toString());
+            ApiContainer.showError(monthly, ViewUtils.newBuilder("Gagal submit approval !\nError Code: ").append(response.code()).toString());
         }
 
     }

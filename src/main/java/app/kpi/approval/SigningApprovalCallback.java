@@ -42,21 +42,21 @@ public class SigningApprovalCallback
         signing.loader.dismiss();
 
         // A null body means no parsed payload, so the error falls back to the HTTP status code.
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
                 // The screen closes only after the user dismisses the dialog, so the remarks stay
                 // readable.
-                ApiContainer.showDialog(signing, "Info", response.b.getRemarks(), result -> {
+                ApiContainer.showDialog(signing, "Info", response.body().getRemarks(), result -> {
                     // the list screen reloads when it becomes visible again
                     KPIList.needsReload = true;
                     signing.finish();
                 });
             } else {
-                ApiContainer.showError(signing, response.b.getRemarks() + "\nError Code: 500");
+                ApiContainer.showError(signing, response.body().getRemarks() + "\nError Code: 500");
             }
         } else {
             // no body: report the HTTP status code
-            ApiContainer.showError(signing, ViewUtils.newBuilder("Gagal submit approval !\nError Code: ").append(response.a.d).toString());
+            ApiContainer.showError(signing, ViewUtils.newBuilder("Gagal submit approval !\nError Code: ").append(response.code()).toString());
         }
 
     }

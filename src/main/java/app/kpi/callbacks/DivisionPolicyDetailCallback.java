@@ -28,7 +28,7 @@ public class DivisionPolicyDetailCallback implements Callback<ClsResponseKPIDivi
     public void onResponse(Call<ClsResponseKPIDivisiDP> call, Response<ClsResponseKPIDivisiDP> response) {
         if (response.isSuccessful()) {
             activity.masterLayout.setVisibility(View.VISIBLE);
-            ClsResponseKPIDivisiDP responseBody = response.body;
+            ClsResponseKPIDivisiDP responseBody = response.body();
             if (responseBody.isStatus()) {
                 ClsGetDetailApprovalDivisionPolicy details = responseBody.getData();
                 activity.titleText.setText(details.getJudul());

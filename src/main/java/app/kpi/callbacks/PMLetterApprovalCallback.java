@@ -21,7 +21,7 @@ public class PMLetterApprovalCallback implements Callback<ClsReturnMessage> {
 
     @Override
     public void onResponse(Call<ClsReturnMessage> call, Response<ClsReturnMessage> response) {
-        ClsReturnMessage responseBody = response.body;
+        ClsReturnMessage responseBody = response.body();
         if (response.isSuccessful()) {
             ApiContainer.showMessageWithCallback(activity, "Info", responseBody.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override

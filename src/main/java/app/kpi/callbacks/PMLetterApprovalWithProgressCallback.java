@@ -34,7 +34,7 @@ public class PMLetterApprovalWithProgressCallback implements Callback<ClsReturnM
 
     @Override
     public void onResponse(Call<ClsReturnMessage> call, Response<ClsReturnMessage> response) {
-        ClsReturnMessage responseBody = response.body;
+        ClsReturnMessage responseBody = response.body();
         if (response.isSuccessful()) {
             ApiContainer.showMessageWithCallback(activity, "Info", responseBody.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override

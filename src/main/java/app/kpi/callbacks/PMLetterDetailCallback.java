@@ -28,7 +28,7 @@ public class PMLetterDetailCallback implements Callback<ClsResponseKPIDivisi> {
     public void onResponse(Call<ClsResponseKPIDivisi> call, Response<ClsResponseKPIDivisi> response) {
         if (response.isSuccessful()) {
             activity.masterLayout.setVisibility(View.VISIBLE);
-            ClsResponseKPIDivisi responseBody = response.body;
+            ClsResponseKPIDivisi responseBody = response.body();
             if (responseBody.isStatus()) {
                 ClsGetDetailApprovalPMLetter details = responseBody.getData();
                 activity.titleText.setText(details.getJudul());

@@ -120,7 +120,7 @@ public class KpiDeptDistrictFragment extends Fragment{
         // token is read fresh from preferences on every load.
         Call<ClsKPIDept.ClsResponseKPI> call = ServiceKPIDept.getClientKPIDept().GetPlanKPIPreview(prefs.getString("token"), number, "Distrik");
         // asynchronous request; the result arrives in the callback below
-        call.a(new Callback<ClsKPIDept.ClsResponseKPI>() {
+        call.enqueue(new Callback<ClsKPIDept.ClsResponseKPI>() {
             @Override
             public void onResponse(Call<ClsKPIDept.ClsResponseKPI> call, Response<ClsKPIDept.ClsResponseKPI> response) {
                 // The spinner is stopped first on every outcome, so a refresh started by swiping
@@ -128,12 +128,12 @@ public class KpiDeptDistrictFragment extends Fragment{
                 swipeRefresh.setRefreshing(false);
                 // A null body means a non-success HTTP reply; its status code is then shown
                 // instead of a fixed one.
-                if (response.b != null){
+                if (response.body() != null){
                     // A body whose status flag is false is shown as error code 500, whatever the
                     // HTTP status was.
-                    if (response.b.isStatus()) {
+                    if (response.body().isStatus()) {
                         approvals.clear();
-                        approvals.addAll(response.b.getData_header());
+                        approvals.addAll(response.body().getData_header());
                         adapter.notifyDataSetChanged();
                         if (approvals.size() > 0) {
                             contentLayout.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class KpiDeptDistrictFragment extends Fragment{
                         // Each note is followed by a newline, so two notes "A" and "B" become
                         // "A\nB\n".
                         String note = "";
-                        for (ClsKPIDept.ClsKPINote n : response.b.getData_note()
+                        for (ClsKPIDept.ClsKPINote n : response.body().getData_note()
                              ) {
                             note = ViewUtils.newBuilder(note).append(n.getNote()).append("\n").toString();
                         }
@@ -170,7 +170,7 @@ public class KpiDeptDistrictFragment extends Fragment{
                     progressLayout.setVisibility(View.GONE);
                     failedLayout.setVisibility(View.VISIBLE);
                     contentLayout.setVisibility(View.GONE);
-                    ApiContainer.setErrorCode(getActivity(), response.a.d, failedCodeText);
+                    ApiContainer.setErrorCode(getActivity(), response.code(), failedCodeText);
                 }
             }
 

@@ -113,7 +113,7 @@ public class KpiDeptNationalFragment extends Fragment{
         // "Nasional" selects the national scope for the same plan preview endpoint.
         Call<ClsKPIDept.ClsResponseKPI> call = ServiceKPIDept.getClientKPIDept().GetPlanKPIPreview(prefs.getString("token"), number, "Nasional");
         // asynchronous request; the result arrives in the callback below
-        call.a(new Callback<ClsKPIDept.ClsResponseKPI>() {
+        call.enqueue(new Callback<ClsKPIDept.ClsResponseKPI>() {
             @Override
             public void onResponse(Call<ClsKPIDept.ClsResponseKPI> call, Response<ClsKPIDept.ClsResponseKPI> response) {
                 // The spinner is stopped first on every outcome, so a refresh started by swiping
@@ -121,10 +121,10 @@ public class KpiDeptNationalFragment extends Fragment{
                 swipeRefresh.setRefreshing(false);
                 // A null body means a non-success HTTP reply, and its code is shown; a body with a
                 // false status is shown as 500.
-                if (response.b != null){
-                    if (response.b.isStatus()) {
+                if (response.body() != null){
+                    if (response.body().isStatus()) {
                         approvals.clear();
-                        approvals.addAll(response.b.getData_header());
+                        approvals.addAll(response.body().getData_header());
                         adapter.notifyDataSetChanged();
                         if (approvals.size() > 0) {
                             contentLayout.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public class KpiDeptNationalFragment extends Fragment{
 
                         // Each note gets a trailing newline, so "A" and "B" become "A\nB\n".
                         String note = "";
-                        for (ClsKPIDept.ClsKPINote n : response.b.getData_note()
+                        for (ClsKPIDept.ClsKPINote n : response.body().getData_note()
                         ) {
                             note = ViewUtils.newBuilder(note).append(n.getNote()).append("\n").toString();
                         }
@@ -160,7 +160,7 @@ public class KpiDeptNationalFragment extends Fragment{
                     progressLayout.setVisibility(View.GONE);
                     failedLayout.setVisibility(View.VISIBLE);
                     contentLayout.setVisibility(View.GONE);
-                    ApiContainer.setErrorCode(getActivity(), response.a.d, failedCodeText);
+                    ApiContainer.setErrorCode(getActivity(), response.code(), failedCodeText);
                 }
             }
 

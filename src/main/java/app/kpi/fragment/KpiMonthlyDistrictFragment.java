@@ -121,18 +121,18 @@ public class KpiMonthlyDistrictFragment extends Fragment{
         // figures.
         Call<ClsKPIDept.ClsResponseKPI> call = ServiceKPIDept.getClientKPIDept().GetActualKPIPreview(prefs.getString("token"), number, "Distrik", month);
         // asynchronous request; the result arrives in the callback below
-        call.a(new Callback<ClsKPIDept.ClsResponseKPI>() {
+        call.enqueue(new Callback<ClsKPIDept.ClsResponseKPI>() {
             @Override
             public void onResponse(Call<ClsKPIDept.ClsResponseKPI> call, Response<ClsKPIDept.ClsResponseKPI> response) {
                 // The spinner is stopped first on every outcome, so a refresh started by swiping
                 // never stays stuck.
                 swipeRefresh.setRefreshing(false);
                 // A null body means a non-success HTTP reply, and its status code is shown.
-                if (response.b != null){
+                if (response.body() != null){
                     // A false status flag in the body is always reported as 500.
-                    if (response.b.isStatus()) {
+                    if (response.body().isStatus()) {
                         monthlyRows.clear();
-                        monthlyRows.addAll(response.b.getKpi_monthly());
+                        monthlyRows.addAll(response.body().getKpi_monthly());
                         adapter.notifyDataSetChanged();
                         if (monthlyRows.size() > 0) {
                             contentLayout.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class KpiMonthlyDistrictFragment extends Fragment{
                         // Notes are joined with a trailing newline after each one, so "A" and "B"
                         // become "A\nB\n".
                         String note = "";
-                        for (ClsKPIDept.ClsKPINote n : response.b.getData_note()
+                        for (ClsKPIDept.ClsKPINote n : response.body().getData_note()
                         ) {
                             note = ViewUtils.newBuilder(note).append(n.getNote()).append("\n").toString();
                         }
@@ -169,7 +169,7 @@ public class KpiMonthlyDistrictFragment extends Fragment{
                     progressLayout.setVisibility(View.GONE);
                     failedLayout.setVisibility(View.VISIBLE);
                     contentLayout.setVisibility(View.GONE);
-                    ApiContainer.setErrorCode(getActivity(), response.a.d, failedCodeText);
+                    ApiContainer.setErrorCode(getActivity(), response.code(), failedCodeText);
                 }
             }
 

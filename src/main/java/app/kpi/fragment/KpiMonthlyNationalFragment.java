@@ -115,7 +115,7 @@ public class KpiMonthlyNationalFragment extends Fragment{
         // "Nasional" plus the month selects the national actual figures.
         Call<ClsKPIDept.ClsResponseKPI> call = ServiceKPIDept.getClientKPIDept().GetActualKPIPreview(prefs.getString("token"), number, "Nasional", month);
         // asynchronous request; the result arrives in the callback below
-        call.a(new Callback<ClsKPIDept.ClsResponseKPI>() {
+        call.enqueue(new Callback<ClsKPIDept.ClsResponseKPI>() {
             @Override
             public void onResponse(Call<ClsKPIDept.ClsResponseKPI> call, Response<ClsKPIDept.ClsResponseKPI> response) {
                 // The spinner is stopped first on every outcome, so a refresh started by swiping
@@ -123,10 +123,10 @@ public class KpiMonthlyNationalFragment extends Fragment{
                 swipeRefresh.setRefreshing(false);
                 // A null body shows the HTTP status code; a body with a false status flag shows
                 // 500.
-                if (response.b != null){
-                    if (response.b.isStatus()) {
+                if (response.body() != null){
+                    if (response.body().isStatus()) {
                         monthlyRows.clear();
-                        monthlyRows.addAll(response.b.getKpi_monthly());
+                        monthlyRows.addAll(response.body().getKpi_monthly());
                         adapter.notifyDataSetChanged();
                         if (monthlyRows.size() > 0) {
                             contentLayout.setVisibility(View.VISIBLE);
@@ -139,7 +139,7 @@ public class KpiMonthlyNationalFragment extends Fragment{
                         // Notes are joined with a trailing newline after each, so "A" and "B"
                         // become "A\nB\n".
                         String note = "";
-                        for (ClsKPIDept.ClsKPINote n : response.b.getData_note()
+                        for (ClsKPIDept.ClsKPINote n : response.body().getData_note()
                         ) {
                             note = ViewUtils.newBuilder(note).append(n.getNote()).append("\n").toString();
                         }
@@ -163,7 +163,7 @@ public class KpiMonthlyNationalFragment extends Fragment{
                     progressLayout.setVisibility(View.GONE);
                     failedLayout.setVisibility(View.VISIBLE);
                     contentLayout.setVisibility(View.GONE);
-                    ApiContainer.setErrorCode(getActivity(), response.a.d, failedCodeText);
+                    ApiContainer.setErrorCode(getActivity(), response.code(), failedCodeText);
                 }
             }
 

@@ -32,6 +32,6 @@ public class DailyActivityDeleteListener implements View.OnClickListener {
         // and refresh the list.
         ApiContainer.showProgressDialog(settingActivity, "Mohon tunggu", "Menghapus data...");
         ApiClient.getService().deleteDailyActivity(settingActivity.session.getString("token"), pid)
-                .a(new SettingDailyRefreshCallback(settingActivity));
+                .enqueue(new SettingDailyRefreshCallback(settingActivity));
     }
 }

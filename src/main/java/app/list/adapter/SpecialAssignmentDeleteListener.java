@@ -49,7 +49,7 @@ public class SpecialAssignmentDeleteListener implements View.OnClickListener {
                 // A missing token in the session still sends the request and leaves the server to
                 // reject it.
                 ApiClient.getService().deleteSpecialAssignment(listActivity.session.getString("token"), request)
-                        .a(new SpecialAssignmentCallback(listActivity));
+                        .enqueue(new SpecialAssignmentCallback(listActivity));
             }
         });
         bld.a("Tidak", null);

@@ -1,5 +1,8 @@
 package app.lsp.adapter;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,11 +47,11 @@ public class AssesmentElementAdapter extends RecyclerView.Adapter<AssesmentEleme
         holder.progressBar.setVisibility(View.VISIBLE);
         prefs = new SecurePreferences(context);
         token = prefs.getString("token");
-        v.b<ReturnValue> ReturnValueCall = ServiceLSP.getClientLSP().post_update_kompetensi(token, pid, is_kompeten);
+        Call<ReturnValue> ReturnValueCall = ServiceLSP.getClientLSP().post_update_kompetensi(token, pid, is_kompeten);
 
-        ReturnValueCall.a(new v.d_2<ReturnValue>() {
+        ReturnValueCall.enqueue(new Callback<ReturnValue>() {
             @Override
-            public void onResponse(v.b<ReturnValue> call, v.n_2<ReturnValue> response) {
+            public void onResponse(Call<ReturnValue> call, v.n_2<ReturnValue> response) {
                 if (response.b()) {
                     if (response.b != null) {
                         if (!response.b.isStatus()) {
@@ -83,7 +86,7 @@ public class AssesmentElementAdapter extends RecyclerView.Adapter<AssesmentEleme
             }
 
             @Override
-            public void onFailure(v.b<ReturnValue> call, Throwable t) {
+            public void onFailure(Call<ReturnValue> call, Throwable t) {
                 t.printStackTrace();
                 holder.kompetenSpinner.setVisibility(View.VISIBLE);
                 holder.progressBar.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ public class FeedbackConfirmListener implements View.OnClickListener {
                         token,
                         getPid,
                         1
-                ).a(new SuratConfirmCallback(owner, 1));
+                ).enqueue(new SuratConfirmCallback(owner, 1));
             }
         });
     }

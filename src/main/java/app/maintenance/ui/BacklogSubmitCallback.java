@@ -25,7 +25,7 @@ public class BacklogSubmitCallback implements Callback<ClsReturnValue> {
     @Override
     public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
         if (response.isSuccessful()) {
-            ClsReturnValue result = response.body;
+            ClsReturnValue result = response.body();
             if (result != null) {
                 // Only a status of true makes the local record and hands it to submitBacklog(). A
                 // status of false shows the server's remarks and leaves the form editable.

@@ -26,7 +26,7 @@ public class FuiSubmitCallback implements Callback<ClsReturnValue> {
     @Override
     public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
         if (response.isSuccessful()) {
-            ClsReturnValue returnValue = response.body;
+            ClsReturnValue returnValue = response.body();
             // A successful reply with a null body changes nothing, so the loading layout stays
             // visible.
             if (returnValue != null) {

@@ -27,7 +27,7 @@ public class RfuSubmitCallback implements Callback<ClsReturnValue> {
     @Override
     public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
         // The body is read without checking the HTTP status; a null body does nothing.
-        ClsReturnValue returnValue = response.body;
+        ClsReturnValue returnValue = response.body();
         if (returnValue != null) {
             if (returnValue.isStatus()) {
                 // Reloads data before confirming; the screen moves to Maintenance only when

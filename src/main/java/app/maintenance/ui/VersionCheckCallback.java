@@ -21,7 +21,7 @@ public class VersionCheckCallback implements Callback<ClsCheckVersionOMP> {
         // A successful reply with a null body would throw here when isUpdate is called.
         if (response.isSuccessful()) {
             // The update flag is read but not acted upon
-            response.body.isUpdate();
+            response.body().isUpdate();
         } else {
             Log.d("return", "Failed connecting server!");
         }

@@ -108,9 +108,9 @@ public class YesterdayFragment extends Fragment {
                 // The list is filled only when the HTTP call succeeds and the body reports status
                 // true. Every other outcome falls through to the failed view.
                 if (response.isSuccessful()) {
-                    Clsdatadt clsdatadt = response.body;
+                    Clsdatadt clsdatadt = response.body();
                     if (clsdatadt.isStatus()) {
-                        items = response.body.getDatadt();
+                        items = response.body().getDatadt();
 
                         countText.setText(clsdatadt.getSummary());
                         swipeRefresh.setRefreshing(false);

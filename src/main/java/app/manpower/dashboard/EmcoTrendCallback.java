@@ -62,11 +62,11 @@ public class EmcoTrendCallback implements Callback<ClsTrendlinePamaEmco.Return> 
         // The response's success flag is checked before its body is read. The body is only
         // dereferenced after this check passes, and body.isStatus() would throw if the body were
         // null.
-        if (!response.b()) {
+        if (!response.isSuccessful()) {
             fragment.failedConnectLayout.setVisibility(View.VISIBLE);
             return;
         }
-        ClsTrendlinePamaEmco.Return body = response.b;
+        ClsTrendlinePamaEmco.Return body = response.body();
         // A well-formed response can still carry a server-side failure status. In that case the
         // server's remarks are shown in a snackbar with the "merah" style, the failed-connection
         // layout is shown, and no list or chart is touched.

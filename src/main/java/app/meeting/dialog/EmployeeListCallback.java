@@ -45,11 +45,11 @@ public class EmployeeListCallback implements Callback<ClsListEmployee> {
     @Override
     public void onResponse(Call<ClsListEmployee> call, Response<ClsListEmployee> response) {
 
-        ClsListEmployee listEmployeeClass = response.b;
+        ClsListEmployee listEmployeeClass = response.body();
         activity.loading = false;
 
         // Requires both a successful HTTP response and a non-null body.
-        if (response.b() && listEmployeeClass != null) {
+        if (response.isSuccessful() && listEmployeeClass != null) {
             activity.loadingLayout.setVisibility(View.GONE);
             activity.recyclerView.setVisibility(View.VISIBLE);
             activity.noDataLayout.setVisibility(View.GONE);

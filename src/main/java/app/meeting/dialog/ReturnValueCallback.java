@@ -48,8 +48,8 @@ public class ReturnValueCallback implements Callback<ReturnValue> {
 
         ReturnValue returnValue;
 
-        if (response.b()) {
-            returnValue = response.b;
+        if (response.isSuccessful()) {
+            returnValue = response.body();
             if (returnValue.isStatus()) {
                 new SnackbarHelper(activity, returnValue.getRemarks(), "hijau");
                 // Finishes the activity after a delay of 2000 ms so the green snackbar can be

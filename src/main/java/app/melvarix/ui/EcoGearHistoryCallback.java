@@ -1,5 +1,8 @@
 package app.melvarix.ui;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import com.calnovik.melvarix.activity.MelvarixUploadEcoGear;
 import com.calnovik.melvarix.model.ClsTcalHistoryMelvarix;
 
@@ -7,7 +10,7 @@ import com.calnovik.melvarix.model.ClsTcalHistoryMelvarix;
  * Fills the EcoGear form from the history response. A null body or field is ignored and any fields
  * already set stay.
  */
-public class EcoGearHistoryCallback implements v.d_2<ClsTcalHistoryMelvarix> {
+public class EcoGearHistoryCallback implements Callback<ClsTcalHistoryMelvarix> {
     private final MelvarixUploadEcoGear activity;
 
     public EcoGearHistoryCallback(MelvarixUploadEcoGear activity) {
@@ -15,7 +18,7 @@ public class EcoGearHistoryCallback implements v.d_2<ClsTcalHistoryMelvarix> {
     }
 
     @Override
-    public void onResponse(v.b<ClsTcalHistoryMelvarix> call, v.n_2<ClsTcalHistoryMelvarix> response) {
+    public void onResponse(Call<ClsTcalHistoryMelvarix> call, v.n_2<ClsTcalHistoryMelvarix> response) {
         if (response.b()) {
             ClsTcalHistoryMelvarix callback = response.b;
 
@@ -29,6 +32,6 @@ public class EcoGearHistoryCallback implements v.d_2<ClsTcalHistoryMelvarix> {
     }
 
     @Override
-    public void onFailure(v.b<ClsTcalHistoryMelvarix> call, Throwable t) {
+    public void onFailure(Call<ClsTcalHistoryMelvarix> call, Throwable t) {
     }
 }

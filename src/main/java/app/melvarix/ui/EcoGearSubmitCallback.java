@@ -1,5 +1,8 @@
 package app.melvarix.ui;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 import android.view.View;
 
@@ -11,7 +14,7 @@ import com.calnovik.melvarix.model.ReturnValueMelvarix;
  * Handles the EcoGear upload response: the progress dialog is dismissed before any result is
  * shown.
  */
-public class EcoGearSubmitCallback implements v.d_2<ReturnValueMelvarix> {
+public class EcoGearSubmitCallback implements Callback<ReturnValueMelvarix> {
     private final MelvarixUploadEcoGear activity;
     private final ProgressDialog progressDialog;
 
@@ -21,13 +24,13 @@ public class EcoGearSubmitCallback implements v.d_2<ReturnValueMelvarix> {
     }
 
     @Override
-    public void onFailure(v.b<ReturnValueMelvarix> call, Throwable t) {
+    public void onFailure(Call<ReturnValueMelvarix> call, Throwable t) {
         progressDialog.dismiss();
         activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
     }
 
     @Override
-    public void onResponse(v.b<ReturnValueMelvarix> call, v.n_2<ReturnValueMelvarix> response) {
+    public void onResponse(Call<ReturnValueMelvarix> call, v.n_2<ReturnValueMelvarix> response) {
         progressDialog.dismiss();
 
         // A null body throws here; the failure path covers only transport errors.

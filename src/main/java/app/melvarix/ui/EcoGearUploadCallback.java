@@ -1,5 +1,8 @@
 package app.melvarix.ui;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -15,7 +18,7 @@ import app.text.ViewUtils;
 /**
  * First step of the eco gear upload: once the file is stored, the second call posts its metadata.
  */
-public class EcoGearUploadCallback implements v.d_2<ReturnValueMelvarix> {
+public class EcoGearUploadCallback implements Callback<ReturnValueMelvarix> {
 
     public final MelvarixUploadEcoGear activity;
     public final ProgressDialog progressDialog;
@@ -26,13 +29,13 @@ public class EcoGearUploadCallback implements v.d_2<ReturnValueMelvarix> {
     }
 
     @Override
-    public void onFailure(v.b<ReturnValueMelvarix> call, Throwable t) {
+    public void onFailure(Call<ReturnValueMelvarix> call, Throwable t) {
         progressDialog.dismiss();
         activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
     }
 
     @Override
-    public void onResponse(v.b<ReturnValueMelvarix> call, v.n_2<ReturnValueMelvarix> response) {
+    public void onResponse(Call<ReturnValueMelvarix> call, v.n_2<ReturnValueMelvarix> response) {
         progressDialog.dismiss();
         
         // The body is read without a success check; a null body makes isStatus throw.
@@ -64,7 +67,7 @@ public class EcoGearUploadCallback implements v.d_2<ReturnValueMelvarix> {
             progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
             // An empty token is sent when none is stored.
-            ServiceMtbu.getClientMtbu().uploadDetilUploadEcogear(activity.preferences.getString("token", ""), clsTcallUserMelvarix).a(new EcoGearSubmitCallback(activity,progressDialog));
+            ServiceMtbu.getClientMtbu().uploadDetilUploadEcogear(activity.preferences.getString("token", ""), clsTcallUserMelvarix).enqueue(new EcoGearSubmitCallback(activity,progressDialog));
             
         } else {
             activity.showDialogIfo(returnValue.getRemarks());

@@ -1,12 +1,15 @@
 package app.melvarix.ui;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import com.calnovik.melvarix.activity.MelvarixUploadFTW;
 import com.calnovik.melvarix.model.ClsTcalHistoryMelvarix;
 
 /**
  * Fills the FTW form with the title, description and link of the previous submission.
  */
-public class FtwHistoryCallback implements v.d_2<ClsTcalHistoryMelvarix> {
+public class FtwHistoryCallback implements Callback<ClsTcalHistoryMelvarix> {
 
     public final MelvarixUploadFTW activity;
 
@@ -15,7 +18,7 @@ public class FtwHistoryCallback implements v.d_2<ClsTcalHistoryMelvarix> {
     }
 
     @Override
-    public void onResponse(v.b<ClsTcalHistoryMelvarix> call, v.n_2<ClsTcalHistoryMelvarix> response) {
+    public void onResponse(Call<ClsTcalHistoryMelvarix> call, v.n_2<ClsTcalHistoryMelvarix> response) {
         if(response.b()){
             ClsTcalHistoryMelvarix detail = response.b;
             // A null field stops filling at that point without a message.
@@ -29,7 +32,7 @@ public class FtwHistoryCallback implements v.d_2<ClsTcalHistoryMelvarix> {
     }
 
     @Override
-    public void onFailure(v.b<ClsTcalHistoryMelvarix> call, Throwable t) {
+    public void onFailure(Call<ClsTcalHistoryMelvarix> call, Throwable t) {
 
     }
 }

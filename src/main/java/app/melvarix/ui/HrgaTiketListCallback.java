@@ -1,5 +1,8 @@
 package app.melvarix.ui;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 
 import com.calnovik.melvarix.activity.HrgaUploadTiketGS;
@@ -10,7 +13,7 @@ import java.util.List;
 /**
  * Fills the name field from the first user in the response list.
  */
-public class HrgaTiketListCallback implements v.d_2<List<ClsHrgaMobileMTBU>> {
+public class HrgaTiketListCallback implements Callback<List<ClsHrgaMobileMTBU>> {
 
     public final HrgaUploadTiketGS activity;
     public final ProgressDialog progressDialog;
@@ -21,12 +24,12 @@ public class HrgaTiketListCallback implements v.d_2<List<ClsHrgaMobileMTBU>> {
     }
 
     @Override
-    public void onFailure(v.b<List<ClsHrgaMobileMTBU>> call, Throwable t) {
+    public void onFailure(Call<List<ClsHrgaMobileMTBU>> call, Throwable t) {
         progressDialog.dismiss();
     }
 
     @Override
-    public void onResponse(v.b<List<ClsHrgaMobileMTBU>> call, v.n_2<List<ClsHrgaMobileMTBU>> response) {
+    public void onResponse(Call<List<ClsHrgaMobileMTBU>> call, v.n_2<List<ClsHrgaMobileMTBU>> response) {
         if(response.b()) {
             progressDialog.dismiss();
             try {

@@ -1,5 +1,8 @@
 package app.melvarix.ui;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 import android.view.View;
 
@@ -12,7 +15,7 @@ import com.calnovik.melvarix.model.ReturnValueMelvarix;
  * Handles the exercise submit response: it always dismisses the progress dialog first, then shows
  * a result dialog.
  */
-public class OlahragaSubmitCallback implements v.d_2<ReturnValueMelvarix> {
+public class OlahragaSubmitCallback implements Callback<ReturnValueMelvarix> {
     private final SegarBugarCreateOlahraga activity;
     private final ProgressDialog progressDialog;
 
@@ -22,7 +25,7 @@ public class OlahragaSubmitCallback implements v.d_2<ReturnValueMelvarix> {
     }
 
     @Override
-    public void onFailure(v.b<ReturnValueMelvarix> call, Throwable t) {
+    public void onFailure(Call<ReturnValueMelvarix> call, Throwable t) {
         progressDialog.dismiss();
         GeneralFunctionMelvarix.showDialog(activity,
                 "Info",
@@ -31,7 +34,7 @@ public class OlahragaSubmitCallback implements v.d_2<ReturnValueMelvarix> {
     }
 
     @Override
-    public void onResponse(v.b<ReturnValueMelvarix> call, v.n_2<ReturnValueMelvarix> response) {
+    public void onResponse(Call<ReturnValueMelvarix> call, v.n_2<ReturnValueMelvarix> response) {
         progressDialog.dismiss();
 
         // A response with no body throws a NullPointerException here, after the dialog has already

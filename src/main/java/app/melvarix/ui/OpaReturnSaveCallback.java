@@ -1,5 +1,8 @@
 package app.melvarix.ui;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 import android.view.View;
 
@@ -12,7 +15,7 @@ import com.calnovik.melvarix.model.ReturnValueMelvarix;
  * Callback for the save of a returned item; closes the progress dialog on both outcomes, then
  * reports the result.
  */
-public class OpaReturnSaveCallback implements v.d_2<ReturnValueMelvarix> {
+public class OpaReturnSaveCallback implements Callback<ReturnValueMelvarix> {
 
     public final OpaMtbuFormListPengembalianOpa opa;
     public final ProgressDialog progressDialog;
@@ -23,14 +26,14 @@ public class OpaReturnSaveCallback implements v.d_2<ReturnValueMelvarix> {
     }
 
     @Override
-    public void onFailure(v.b<ReturnValueMelvarix> call, Throwable t) {
+    public void onFailure(Call<ReturnValueMelvarix> call, Throwable t) {
         progressDialog.dismiss();
         // Every transport failure is shown as a connection problem, whatever the cause.
         GeneralFunctionMelvarix.showDialog(opa, "Info","Cek koneksi internet anda!",R.drawable.ic_info);
     }
 
     @Override
-    public void onResponse(v.b<ReturnValueMelvarix> call, v.n_2<ReturnValueMelvarix> response) {
+    public void onResponse(Call<ReturnValueMelvarix> call, v.n_2<ReturnValueMelvarix> response) {
         progressDialog.dismiss();
         
         // The body is read without a success check, so an empty or error body gives null here and

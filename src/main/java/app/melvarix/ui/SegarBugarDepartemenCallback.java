@@ -1,5 +1,8 @@
 package app.melvarix.ui;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -17,7 +20,7 @@ import app.text.ViewUtils;
  * Fills the department spinner from the exercise list and reloads the data whenever a department
  * is chosen.
  */
-public class SegarBugarDepartemenCallback implements v.d_2<List<ClsSegarBugarOlahraga>> {
+public class SegarBugarDepartemenCallback implements Callback<List<ClsSegarBugarOlahraga>> {
     public final SegarBugarListDataOlahraga olahraga;
 
     public SegarBugarDepartemenCallback(SegarBugarListDataOlahraga olahraga) {
@@ -25,7 +28,7 @@ public class SegarBugarDepartemenCallback implements v.d_2<List<ClsSegarBugarOla
     }
 
     @Override
-    public void onResponse(v.b<List<ClsSegarBugarOlahraga>> call, v.n_2<List<ClsSegarBugarOlahraga>> response) {
+    public void onResponse(Call<List<ClsSegarBugarOlahraga>> call, v.n_2<List<ClsSegarBugarOlahraga>> response) {
         if(response.b()){
             List<ClsSegarBugarOlahraga> data = response.b;
             try{
@@ -66,7 +69,7 @@ public class SegarBugarDepartemenCallback implements v.d_2<List<ClsSegarBugarOla
      * Network failures are ignored here, so the spinner stays empty.
      */
     @Override
-    public void onFailure(v.b<List<ClsSegarBugarOlahraga>> call, Throwable t) {
+    public void onFailure(Call<List<ClsSegarBugarOlahraga>> call, Throwable t) {
 
     }
 }

@@ -1,5 +1,8 @@
 package app.melvarix.ui;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 import android.view.View;
 
@@ -11,7 +14,7 @@ import com.calnovik.melvarix.model.ReturnValueMelvarix;
 /**
  * Reports the result of sending the review, showing the server remarks in both outcomes.
  */
-public class SegarBugarReviewCallback implements v.d_2<ReturnValueMelvarix> {
+public class SegarBugarReviewCallback implements Callback<ReturnValueMelvarix> {
 
     public final SegarBugarReviewOlahraga activity;
     public final ProgressDialog progressDialog;
@@ -23,13 +26,13 @@ public class SegarBugarReviewCallback implements v.d_2<ReturnValueMelvarix> {
     }
 
     @Override
-    public void onFailure(v.b<ReturnValueMelvarix> call, Throwable t) {
+    public void onFailure(Call<ReturnValueMelvarix> call, Throwable t) {
         progressDialog.dismiss();
         GeneralFunctionMelvarix.showDialog(activity, "Info","Cek koneksi internet anda!",R.drawable.ic_info);
     }
 
     @Override
-    public void onResponse(v.b<ReturnValueMelvarix> call, v.n_2<ReturnValueMelvarix> response) {
+    public void onResponse(Call<ReturnValueMelvarix> call, v.n_2<ReturnValueMelvarix> response) {
         progressDialog.dismiss();
 
         // A null body makes isStatus throw after the spinner is closed.

@@ -1,12 +1,15 @@
 package app.melvarix.ui;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import com.calnovik.melvarix.activity.MelvarixUploadSertifikat;
 import com.calnovik.melvarix.model.ClsTcalHistoryMelvarix;
 
 /**
  * Fills the certificate form with the title, description and link of the previous submission.
  */
-public class SertifikatHistoryCallback implements v.d_2<ClsTcalHistoryMelvarix> {
+public class SertifikatHistoryCallback implements Callback<ClsTcalHistoryMelvarix> {
     
     public final MelvarixUploadSertifikat activity;
 
@@ -15,7 +18,7 @@ public class SertifikatHistoryCallback implements v.d_2<ClsTcalHistoryMelvarix> 
     }
 
     @Override
-    public void onResponse(v.b<ClsTcalHistoryMelvarix> call, v.n_2<ClsTcalHistoryMelvarix> response) {
+    public void onResponse(Call<ClsTcalHistoryMelvarix> call, v.n_2<ClsTcalHistoryMelvarix> response) {
         if(response.b()){
             ClsTcalHistoryMelvarix detail = response.b;
             // If any field is null, toString throws and the rest is skipped without a message;
@@ -30,7 +33,7 @@ public class SertifikatHistoryCallback implements v.d_2<ClsTcalHistoryMelvarix> 
     }
 
     @Override
-    public void onFailure(v.b<ClsTcalHistoryMelvarix> call, Throwable t) {
+    public void onFailure(Call<ClsTcalHistoryMelvarix> call, Throwable t) {
 
     }
 }

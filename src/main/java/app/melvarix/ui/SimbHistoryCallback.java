@@ -1,12 +1,15 @@
 package app.melvarix.ui;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import com.calnovik.melvarix.activity.MelvarixUploadSIMB;
 import com.calnovik.melvarix.model.ClsTcalHistoryMelvarix;
 
 /**
  * Fills the upload SIMB form fields from the history response.
  */
-public class SimbHistoryCallback implements v.d_2<ClsTcalHistoryMelvarix> {
+public class SimbHistoryCallback implements Callback<ClsTcalHistoryMelvarix> {
     private final MelvarixUploadSIMB activity;
 
     public SimbHistoryCallback(MelvarixUploadSIMB activity) {
@@ -14,7 +17,7 @@ public class SimbHistoryCallback implements v.d_2<ClsTcalHistoryMelvarix> {
     }
 
     @Override
-    public void onResponse(v.b<ClsTcalHistoryMelvarix> call, v.n_2<ClsTcalHistoryMelvarix> response) {
+    public void onResponse(Call<ClsTcalHistoryMelvarix> call, v.n_2<ClsTcalHistoryMelvarix> response) {
         // Fields are only filled for a response that reports success.
         if (response.b()) {
             ClsTcalHistoryMelvarix callback = response.b;
@@ -31,6 +34,6 @@ public class SimbHistoryCallback implements v.d_2<ClsTcalHistoryMelvarix> {
     }
 
     @Override
-    public void onFailure(v.b<ClsTcalHistoryMelvarix> call, Throwable t) {
+    public void onFailure(Call<ClsTcalHistoryMelvarix> call, Throwable t) {
     }
 }

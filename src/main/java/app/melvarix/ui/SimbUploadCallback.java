@@ -1,5 +1,8 @@
 package app.melvarix.ui;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 import android.view.View;
 
@@ -11,7 +14,7 @@ import com.calnovik.melvarix.model.ReturnValueMelvarix;
  * Callback for the SIMB document upload; the progress dialog is closed before either result is
  * shown.
  */
-public class SimbUploadCallback implements v.d_2<ReturnValueMelvarix> {
+public class SimbUploadCallback implements Callback<ReturnValueMelvarix> {
     
     public final MelvarixUploadSIMB simb;
     public final ProgressDialog progressDialog;
@@ -22,13 +25,13 @@ public class SimbUploadCallback implements v.d_2<ReturnValueMelvarix> {
     }
 
     @Override
-    public void onFailure(v.b<ReturnValueMelvarix> call, Throwable t) {
+    public void onFailure(Call<ReturnValueMelvarix> call, Throwable t) {
         progressDialog.dismiss();
         simb.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
     }
 
     @Override
-    public void onResponse(v.b<ReturnValueMelvarix> call, v.n_2<ReturnValueMelvarix> response) {
+    public void onResponse(Call<ReturnValueMelvarix> call, v.n_2<ReturnValueMelvarix> response) {
         progressDialog.dismiss();
         
         // The body is used without a success check; a null body makes isStatus throw.

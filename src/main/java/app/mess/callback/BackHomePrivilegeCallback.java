@@ -1,5 +1,8 @@
 package app.mess.callback;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.view.View;
 
 import com.calnovik.general.mtbu.mess.activity.ImBackHomeMenu;
@@ -8,7 +11,7 @@ import com.calnovik.general.mtbu.mess.model.ClsPrevillageBackHome;
 /**
  * Shows the supervisor and HC approval menus according to the user's privileges.
  */
-public class BackHomePrivilegeCallback implements v.d_2<ClsPrevillageBackHome> {
+public class BackHomePrivilegeCallback implements Callback<ClsPrevillageBackHome> {
     public final ImBackHomeMenu menu;
 
     public BackHomePrivilegeCallback(ImBackHomeMenu menu) {
@@ -16,7 +19,7 @@ public class BackHomePrivilegeCallback implements v.d_2<ClsPrevillageBackHome> {
     }
 
     @Override
-    public void onResponse(v.b<ClsPrevillageBackHome> call, v.n_2<ClsPrevillageBackHome> data) {
+    public void onResponse(Call<ClsPrevillageBackHome> call, v.n_2<ClsPrevillageBackHome> data) {
         // On an unsuccessful response or a failure the views keep their current visibility.
         if (data.b()) {
             try {
@@ -46,7 +49,7 @@ public class BackHomePrivilegeCallback implements v.d_2<ClsPrevillageBackHome> {
     }
 
     @Override
-    public void onFailure(v.b<ClsPrevillageBackHome> call, Throwable t) {
+    public void onFailure(Call<ClsPrevillageBackHome> call, Throwable t) {
 
     }
 }

@@ -32,8 +32,8 @@ public class BarcodeApprovalCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         this.progressDialog.dismiss();
         // A successful response with a null body throws here.
-        if (response.body.isStatus()) {
-            String remarks = response.body.getRemarks();
+        if (response.body().isStatus()) {
+            String remarks = response.body().getRemarks();
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.barcode, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.e(R.color.approved);
             // Not cancelable, so the user must close the dialog through the Ok button.
@@ -46,7 +46,7 @@ public class BarcodeApprovalCallback implements Callback<ReturnValue> {
             dialog.c("Ok", new TwentyBarcodeOkListener(this.barcode));
             dialog.a();
         } else {
-            this.barcode.showDialogIfo(response.body.getRemarks());
+            this.barcode.showDialogIfo(response.body().getRemarks());
         }
 
     }

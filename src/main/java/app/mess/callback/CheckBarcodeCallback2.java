@@ -23,7 +23,7 @@ public class CheckBarcodeCallback2 implements Callback<List<ClsMess>> {
     public void onResponse(Call<List<ClsMess>> call, Response<List<ClsMess>> response) {
         if (response.isSuccessful()) {
             try {
-                List<ClsMess> messes = response.body;
+                List<ClsMess> messes = response.body();
                 if (messes.size() > 0) {
                     // This check repeats the outer one, so the else branch below never runs.
                     if (messes.size() > 0) {

@@ -1,5 +1,8 @@
 package app.mess.callback;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 
 import com.calnovik.general.model.ReturnValue;
@@ -8,7 +11,7 @@ import com.calnovik.general.mtbu.mess.activity.PageFormCutiActivity;
 /**
  * Closes the progress dialog and shows the server remarks for a submitted cuti form.
  */
-public class CutiFormResponseCallback implements v.d_2<ReturnValue> {
+public class CutiFormResponseCallback implements Callback<ReturnValue> {
     public final PageFormCutiActivity activity;
     public final ProgressDialog dialog;
 
@@ -18,7 +21,7 @@ public class CutiFormResponseCallback implements v.d_2<ReturnValue> {
     }
 
     @Override
-    public void onResponse(v.b<ReturnValue> call, v.n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, v.n_2<ReturnValue> response) {
         // A successful HTTP response with an empty body throws here and the progress dialog stays
         // open.
         if (response.b.isStatus()) {
@@ -35,7 +38,7 @@ public class CutiFormResponseCallback implements v.d_2<ReturnValue> {
      * server remarks.
      */
     @Override
-    public void onFailure(v.b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         dialog.dismiss();
         activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
     }

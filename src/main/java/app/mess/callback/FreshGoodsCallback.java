@@ -1,5 +1,8 @@
 package app.mess.callback;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.view.View;
 
 import com.calnovik.general.mtbu.mess.activity.IMSegarBugar;
@@ -10,7 +13,7 @@ import java.util.List;
 /**
  * Builds the fresh-goods adapter and toggles the list visibility.
  */
-public class FreshGoodsCallback implements v.d_2<List<ClsSegarBugar>> {
+public class FreshGoodsCallback implements Callback<List<ClsSegarBugar>> {
     public final IMSegarBugar bugar;
 
     public FreshGoodsCallback(IMSegarBugar bugar) {
@@ -18,7 +21,7 @@ public class FreshGoodsCallback implements v.d_2<List<ClsSegarBugar>> {
     }
 
     @Override
-    public void onResponse(v.b<List<ClsSegarBugar>> call, v.n_2<List<ClsSegarBugar>> kamarListResponse) {
+    public void onResponse(Call<List<ClsSegarBugar>> call, v.n_2<List<ClsSegarBugar>> kamarListResponse) {
         if (kamarListResponse.b()) {
             List<ClsSegarBugar> clsSegarBugarList = kamarListResponse.b;
             // An empty list hides the menu list and keeps the old adapter.
@@ -40,7 +43,7 @@ public class FreshGoodsCallback implements v.d_2<List<ClsSegarBugar>> {
     }
 
     @Override
-    public void onFailure(v.b<List<ClsSegarBugar>> call, Throwable t) {
+    public void onFailure(Call<List<ClsSegarBugar>> call, Throwable t) {
         // The failure is discarded; the view is left as it was.
         t.toString();
     }

@@ -1,5 +1,8 @@
 package app.mess.callback;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.view.View;
 
 import com.calnovik.general.model.ClsFTWReturnValue;
@@ -8,7 +11,7 @@ import com.calnovik.general.mtbu.mess.activity.MessExGeoInOutCutiActivity;
 /**
  * Shows or hides the action buttons when the cuti check returns data.
  */
-public class GeoInOutCutiCallback implements v.d_2<ClsFTWReturnValue> {
+public class GeoInOutCutiCallback implements Callback<ClsFTWReturnValue> {
     public final MessExGeoInOutCutiActivity activity;
 
     public GeoInOutCutiCallback(MessExGeoInOutCutiActivity activity) {
@@ -16,7 +19,7 @@ public class GeoInOutCutiCallback implements v.d_2<ClsFTWReturnValue> {
     }
 
     @Override
-    public void onResponse(v.b<ClsFTWReturnValue> call, v.n_2<ClsFTWReturnValue> response) {
+    public void onResponse(Call<ClsFTWReturnValue> call, v.n_2<ClsFTWReturnValue> response) {
         ClsFTWReturnValue blockStatus = response.b;
         if (blockStatus != null) {
             if (blockStatus.getData() != null) {
@@ -38,6 +41,6 @@ public class GeoInOutCutiCallback implements v.d_2<ClsFTWReturnValue> {
     }
 
     @Override
-    public void onFailure(v.b<ClsFTWReturnValue> call, Throwable t) {
+    public void onFailure(Call<ClsFTWReturnValue> call, Throwable t) {
     }
 }

@@ -1,5 +1,8 @@
 package app.mess.callback;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.CountDownTimer;
@@ -17,7 +20,7 @@ import app.text.ViewUtils;
 /**
  * When a cuti record exists, asks for confirmation before checking in or out of the mess.
  */
-public class GeoInOutCutiDialogCallback implements v.d_2<ClsFTWReturnValue> {
+public class GeoInOutCutiDialogCallback implements Callback<ClsFTWReturnValue> {
     public final MessExGeoInOutCutiActivity activity;
 
     public GeoInOutCutiDialogCallback(MessExGeoInOutCutiActivity activity) {
@@ -25,7 +28,7 @@ public class GeoInOutCutiDialogCallback implements v.d_2<ClsFTWReturnValue> {
     }
 
     @Override
-    public void onResponse(v.b<ClsFTWReturnValue> call, v.n_2<ClsFTWReturnValue> geoCutiCheck) {
+    public void onResponse(Call<ClsFTWReturnValue> call, v.n_2<ClsFTWReturnValue> geoCutiCheck) {
         // A missing body or missing data both show the not-approved message.
         if (geoCutiCheck.b != null) {
             if (geoCutiCheck.b.getData() != null) {
@@ -80,7 +83,7 @@ public class GeoInOutCutiDialogCallback implements v.d_2<ClsFTWReturnValue> {
     }
 
     @Override
-    public void onFailure(v.b<ClsFTWReturnValue> call, Throwable t) {
+    public void onFailure(Call<ClsFTWReturnValue> call, Throwable t) {
         // Log.d throws on a null message.
         Log.d("tracelog", t.getMessage());
     }

@@ -1,12 +1,15 @@
 package app.mess.callback;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import com.calnovik.general.mtbu.ftw.model.ClsFTWJKPNol;
 import com.calnovik.general.mtbu.mess.activity.MessExGeoInOutActivity;
 
 /**
  * Fills the department, NRP/name and position labels from the user info response.
  */
-public class GeoInOutInfoCallback implements v.d_2<ClsFTWJKPNol> {
+public class GeoInOutInfoCallback implements Callback<ClsFTWJKPNol> {
     public final MessExGeoInOutActivity activity;
 
     public GeoInOutInfoCallback(MessExGeoInOutActivity activity) {
@@ -14,7 +17,7 @@ public class GeoInOutInfoCallback implements v.d_2<ClsFTWJKPNol> {
     }
 
     @Override
-    public void onResponse(v.b<ClsFTWJKPNol> call, v.n_2<ClsFTWJKPNol> response) {
+    public void onResponse(Call<ClsFTWJKPNol> call, v.n_2<ClsFTWJKPNol> response) {
         if (response.b()) {
             ClsFTWJKPNol userInfoObject = response.b;
 
@@ -43,6 +46,6 @@ public class GeoInOutInfoCallback implements v.d_2<ClsFTWJKPNol> {
     }
 
     @Override
-    public void onFailure(v.b<ClsFTWJKPNol> call, Throwable t) {
+    public void onFailure(Call<ClsFTWJKPNol> call, Throwable t) {
     }
 }

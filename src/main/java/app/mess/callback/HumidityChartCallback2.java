@@ -1,5 +1,8 @@
 package app.mess.callback;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.graphics.Color;
 
 import com.github.mikephil.charting.components.XAxis;
@@ -19,7 +22,7 @@ import java.util.List;
 /**
  * Builds the humidity line chart with one point per distinct day.
  */
-public class HumidityChartCallback2 implements v.d_2<List<ClsSuhu>> {
+public class HumidityChartCallback2 implements Callback<List<ClsSuhu>> {
     public final DashboardRealtimeIMSuhuPeriode periode;
 
     public HumidityChartCallback2(DashboardRealtimeIMSuhuPeriode periode) {
@@ -27,7 +30,7 @@ public class HumidityChartCallback2 implements v.d_2<List<ClsSuhu>> {
     }
 
     @Override
-    public void onResponse(v.b<List<ClsSuhu>> call, v.n_2<List<ClsSuhu>> response) {
+    public void onResponse(Call<List<ClsSuhu>> call, v.n_2<List<ClsSuhu>> response) {
         if (response.b()) {
 
             List<ClsSuhu> suhuList = response.b;
@@ -96,7 +99,7 @@ public class HumidityChartCallback2 implements v.d_2<List<ClsSuhu>> {
     }
 
     @Override
-    public void onFailure(v.b<List<ClsSuhu>> call, Throwable t) {
+    public void onFailure(Call<List<ClsSuhu>> call, Throwable t) {
 
     }
 }

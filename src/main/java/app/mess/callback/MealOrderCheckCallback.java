@@ -1,5 +1,8 @@
 package app.mess.callback;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import com.calnovik.general.mtbu.mess.activity.MessExOrderTorriTiaManual;
 import com.calnovik.general.mtbu.mess.model.ClsMess;
 
@@ -7,7 +10,7 @@ import com.calnovik.general.mtbu.mess.model.ClsMess;
  * Stores the meal-order check result on the activity as "boleh", "lewat" or "cuti" for later
  * reads.
  */
-public class MealOrderCheckCallback implements v.d_2<ClsMess> {
+public class MealOrderCheckCallback implements Callback<ClsMess> {
     public final MessExOrderTorriTiaManual manual;
 
     public MealOrderCheckCallback(MessExOrderTorriTiaManual manual) {
@@ -15,7 +18,7 @@ public class MealOrderCheckCallback implements v.d_2<ClsMess> {
     }
 
     @Override
-    public void onResponse(v.b<ClsMess> call, v.n_2<ClsMess> response) {
+    public void onResponse(Call<ClsMess> call, v.n_2<ClsMess> response) {
         try {
             if (response.b()) {
                 ClsMess clsMess = response.b;
@@ -41,7 +44,7 @@ public class MealOrderCheckCallback implements v.d_2<ClsMess> {
     }
 
     @Override
-    public void onFailure(v.b<ClsMess> call, Throwable t) {
+    public void onFailure(Call<ClsMess> call, Throwable t) {
         manual.orderStatus = "boleh";
     }
 }

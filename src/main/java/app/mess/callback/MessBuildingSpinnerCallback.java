@@ -1,5 +1,8 @@
 package app.mess.callback;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -16,7 +19,7 @@ import java.util.List;
 /**
  * Stores the mess list and fills the building spinner.
  */
-public class MessBuildingSpinnerCallback implements v.d_2<List<ClsMess>> {
+public class MessBuildingSpinnerCallback implements Callback<List<ClsMess>> {
     public final MessExOrderTorriTiaManual manual;
 
     public MessBuildingSpinnerCallback(MessExOrderTorriTiaManual manual) {
@@ -24,7 +27,7 @@ public class MessBuildingSpinnerCallback implements v.d_2<List<ClsMess>> {
     }
 
     @Override
-    public void onResponse(v.b<List<ClsMess>> call, v.n_2<List<ClsMess>> kamarListResponse) {
+    public void onResponse(Call<List<ClsMess>> call, v.n_2<List<ClsMess>> kamarListResponse) {
         if (kamarListResponse.b()) {
             // The list is kept on the activity, presumably for populateLantai to read when
             // building floors.
@@ -72,6 +75,6 @@ public class MessBuildingSpinnerCallback implements v.d_2<List<ClsMess>> {
     }
 
     @Override
-    public void onFailure(v.b<List<ClsMess>> call, Throwable t) {
+    public void onFailure(Call<List<ClsMess>> call, Throwable t) {
     }
 }

@@ -1,5 +1,8 @@
 package app.mess.callback;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 import android.view.View;
 
@@ -10,7 +13,7 @@ import com.calnovik.onepama.general.R;
 /**
  * Closes the progress dialog first, then shows the success or failure of the pack-meal order.
  */
-public class OrderTorriTiaSubmitCallback implements v.d_2<ReturnValue> {
+public class OrderTorriTiaSubmitCallback implements Callback<ReturnValue> {
     public final MessExOrderTorriTiaManual manual;
     public final ProgressDialog dialog;
 
@@ -20,7 +23,7 @@ public class OrderTorriTiaSubmitCallback implements v.d_2<ReturnValue> {
     }
 
     @Override
-    public void onResponse(v.b<ReturnValue> call, v.n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, v.n_2<ReturnValue> response) {
         dialog.dismiss();
         if (response.b.isStatus()) {
             String remarks = response.b.getRemarks();
@@ -43,7 +46,7 @@ public class OrderTorriTiaSubmitCallback implements v.d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(v.b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         dialog.dismiss();
         // Shown on network or parse failure.
         manual.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");

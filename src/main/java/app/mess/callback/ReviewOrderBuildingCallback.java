@@ -31,7 +31,7 @@ public class ReviewOrderBuildingCallback implements Callback<List<ClsMess>> {
         if (response.isSuccessful()) {
             // The full order list is kept on the activity before parsing, so populateFloors can
             // read it.
-            this.activity.allOrders = response.body;
+            this.activity.allOrders = response.body();
             try {
                 List<String> buildings = new ArrayList();
                 buildings.add("-PILIH GEDUNG-");

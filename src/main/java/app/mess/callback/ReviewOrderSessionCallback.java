@@ -30,7 +30,7 @@ public class ReviewOrderSessionCallback implements Callback<List<ClsMess>> {
         if (response.isSuccessful()) {
             // The body is cached on the activity before parsing, so it is kept even when the list
             // is empty or building the spinner throws.
-            this.activity.cachedOrders = response.body;
+            this.activity.cachedOrders = response.body();
             try {
                 List<String> sessions = new ArrayList();
                 // The placeholder holds index 0, so every returned session sits one position after

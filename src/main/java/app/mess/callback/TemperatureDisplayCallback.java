@@ -1,5 +1,8 @@
 package app.mess.callback;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhuPeriode;
 import com.calnovik.general.mtbu.mess.model.ClsSuhu;
 
@@ -8,7 +11,7 @@ import app.util.ApiContainer;
 /**
  * Shows the latest temperature, humidity and update time.
  */
-public class TemperatureDisplayCallback implements v.d_2<ClsSuhu> {
+public class TemperatureDisplayCallback implements Callback<ClsSuhu> {
     public final DashboardRealtimeIMSuhuPeriode periode;
 
     public TemperatureDisplayCallback(DashboardRealtimeIMSuhuPeriode periode) {
@@ -16,7 +19,7 @@ public class TemperatureDisplayCallback implements v.d_2<ClsSuhu> {
     }
 
     @Override
-    public void onResponse(v.b<ClsSuhu> call, v.n_2<ClsSuhu> response) {
+    public void onResponse(Call<ClsSuhu> call, v.n_2<ClsSuhu> response) {
         if (response.b()) {
             ClsSuhu item = response.b;
             try {
@@ -33,6 +36,6 @@ public class TemperatureDisplayCallback implements v.d_2<ClsSuhu> {
     }
 
     @Override
-    public void onFailure(v.b<ClsSuhu> call, Throwable t) {
+    public void onFailure(Call<ClsSuhu> call, Throwable t) {
     }
 }

@@ -1,5 +1,8 @@
 package app.mess.callback;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -16,7 +19,7 @@ import java.util.List;
 /**
  * Fills the location spinner with unique vaccine location descriptions.
  */
-public class VaccineLocationSpinnerCallback implements v.d_2<List<ClsVaksin>> {
+public class VaccineLocationSpinnerCallback implements Callback<List<ClsVaksin>> {
     public final PemilihanSPBarcode barcode;
 
     public VaccineLocationSpinnerCallback(PemilihanSPBarcode barcode) {
@@ -24,7 +27,7 @@ public class VaccineLocationSpinnerCallback implements v.d_2<List<ClsVaksin>> {
     }
 
     @Override
-    public void onResponse(v.b<List<ClsVaksin>> call, v.n_2<List<ClsVaksin>> response) {
+    public void onResponse(Call<List<ClsVaksin>> call, v.n_2<List<ClsVaksin>> response) {
         if (response.b()) {
             List<ClsVaksin> vaksinList = response.b;
             try {
@@ -66,6 +69,6 @@ public class VaccineLocationSpinnerCallback implements v.d_2<List<ClsVaksin>> {
     }
 
     @Override
-    public void onFailure(v.b<List<ClsVaksin>> call, Throwable t) {
+    public void onFailure(Call<List<ClsVaksin>> call, Throwable t) {
     }
 }

@@ -31,15 +31,15 @@ public class RegisterResponseCallback implements Callback<ClsMirivoResponse> {
     public void onResponse(Call<ClsMirivoResponse> call, Response<ClsMirivoResponse> response) {
         register.helper.dismiss();
         // A null body means the server returned no parsable reply, so the error dialog shows
-        // response.a.d instead.
-        if(response.b != null) {
+        // response.code() instead.
+        if(response.body() != null) {
             // A false status shows the server remarks but keeps the screen open for another try.
-            if(response.b.isStatus())
-                ApiContainer.showMessageWithCallback(register,"Info",response.b.getRemarks(),new PositiveClickListener());
+            if(response.body().isStatus())
+                ApiContainer.showMessageWithCallback(register,"Info",response.body().getRemarks(),new PositiveClickListener());
             else
-                ApiContainer.showTitledDialog(register,"Info",response.b.getRemarks());
+                ApiContainer.showTitledDialog(register,"Info",response.body().getRemarks());
         } else {
-            ApiContainer.showTitledDialog(register,"Info", ViewUtils.newBuilder("Terjadi kesalahan. Silahkan coba kembali !\nError Code: ").append(response.a.d).toString());
+            ApiContainer.showTitledDialog(register,"Info", ViewUtils.newBuilder("Terjadi kesalahan. Silahkan coba kembali !\nError Code: ").append(response.code()).toString());
         }
     }
 

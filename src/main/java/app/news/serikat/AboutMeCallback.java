@@ -32,12 +32,12 @@ public class AboutMeCallback implements Callback<List<ClsAboutMe>>{
     @Override
     public void onResponse(Call<List<ClsAboutMe>> call, Response<List<ClsAboutMe>> response) {
 
-        if (response.b()) {
+        if (response.isSuccessful()) {
 
             try {
                 // Any exception in this block, such as a list with only one entry failing at index
                 // 1, is swallowed and leaves the progress layout visible.
-                final List<ClsAboutMe> datas = response.b;
+                final List<ClsAboutMe> datas = response.body();
                 if( datas.size() > 0 ){
 
                     // values are read but not used

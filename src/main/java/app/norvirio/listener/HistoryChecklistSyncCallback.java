@@ -26,7 +26,7 @@ public class HistoryChecklistSyncCallback implements Callback<ClsSyncDevice> {
     @Override
     public void onResponse(Call<ClsSyncDevice> call, Response<ClsSyncDevice> response) {
         if (response.isSuccessful()) {
-            ClsSyncDevice responData = response.body;
+            ClsSyncDevice responData = response.body();
             try{
                 DateFormatter.progressDialog.dismiss();
             }catch (Exception e){

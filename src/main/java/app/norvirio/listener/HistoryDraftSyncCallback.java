@@ -27,7 +27,7 @@ public class HistoryDraftSyncCallback implements Callback<ClsSyncDevice> {
     @Override
     public void onResponse(Call<ClsSyncDevice> call, Response<ClsSyncDevice> response) {
         if (response.isSuccessful()) {
-            ClsSyncDevice responData = response.body;
+            ClsSyncDevice responData = response.body();
             try{
                 // The progress dialog may be null or already gone, so any failure to dismiss it is
                 // ignored.

@@ -30,7 +30,7 @@ public class HistoryImageUploadCallback implements Callback<McmtReturnValue> {
     public void onResponse(Call<McmtReturnValue> call, Response<McmtReturnValue> response) {
         // A missing body or a false status stops the chain; images already marked stay marked, and
         // a retry can resume.
-        if(response.body != null && response.body.isStatus()){
+        if(response.body() != null && response.body().isStatus()){
             // UPLOADED is set per pid, so one image is marked before the next upload starts.
             SugarRecord.executeQuery("UPDATE TBLMTCHECKIMAGE SET UPLOADED='1' WHERE PID = ?", pid);
             McmtHistoryActivity.uploadImageAt(this.activity, index+1);

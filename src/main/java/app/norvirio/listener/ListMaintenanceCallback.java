@@ -31,7 +31,7 @@ public class ListMaintenanceCallback implements Callback<List<ClsMcmtMaintenance
     public void onResponse(Call<List<ClsMcmtMaintenance>> call, Response<List<ClsMcmtMaintenance>> response) {
         if (response.isSuccessful()) {
             try {
-                List<ClsMcmtMaintenance> data = response.body;
+                List<ClsMcmtMaintenance> data = response.body();
                 List<ClsMcmtMaintenance> temp = new ArrayList<>();
                 // The inner size check repeats this one, so its else branch never runs.
                 if (data.size() > 0) {

@@ -31,7 +31,7 @@ public class ServiceCategoryCallback implements Callback<ClsMcmtCategory> {
         if (response.isSuccessful()) {
 
             try {
-                ClsMcmtCategory data = response.body;
+                ClsMcmtCategory data = response.body();
 
                 activity.statusList = data.getDataCategory();
 

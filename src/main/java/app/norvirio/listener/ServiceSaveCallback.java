@@ -29,7 +29,7 @@ public class ServiceSaveCallback implements Callback<ClsMcmtMaintenance> {
         if (response.isSuccessful()) {
             activity.progressLayout.setVisibility(View.GONE);
 
-            ClsMcmtMaintenance data = response.body;
+            ClsMcmtMaintenance data = response.body();
             // A null body throws here; the form is cleared only when status is true.
             if (data.isStatus()) {
                 ApiContainer.showSuccessDialog(activity, "Data berhasil tersimpan");

@@ -26,8 +26,8 @@ public class AboutMeCallback implements Callback<List<ClsAboutMeOmas>> {
 
     @Override
     public void onResponse(Call<List<ClsAboutMeOmas>> call, Response<List<ClsAboutMeOmas>> response) {
-        if (response.b()) {
-            List<ClsAboutMeOmas> items = response.b;
+        if (response.isSuccessful()) {
+            List<ClsAboutMeOmas> items = response.body();
             // Uses fixed indices 0, 1, 2 and 16 of the response list, so a list with fewer than 17
             // entries throws.
             activity.fullNameText.setText(items.get(0).getField_value() + " - " + items.get(1).getField_value());

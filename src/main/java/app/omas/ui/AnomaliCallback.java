@@ -36,11 +36,11 @@ public class AnomaliCallback implements Callback<List<ClsOPAAnomali>>
     @Override
     public void onResponse(Call<List<ClsOPAAnomali>> call, Response<List<ClsOPAAnomali>> response)
     {
-        if(response.b())
+        if(response.isSuccessful())
         {
             try
             {
-                List<ClsOPAAnomali> anomaliList = response.b;
+                List<ClsOPAAnomali> anomaliList = response.body();
                 // An empty list shows the no-data layout; the inner else branch cannot be reached
                 // because the outer check already requires a non-empty list.
                 if(anomaliList.size() > 0)

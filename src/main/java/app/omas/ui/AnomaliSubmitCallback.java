@@ -36,9 +36,9 @@ public class AnomaliSubmitCallback implements Callback<ReturnValueOmas> {
     @Override
     public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
         progressDialog.dismiss();
-        // response.b is the body; an error or empty body makes it null and the isStatus call
+        // response.body() is the body; an error or empty body makes it null and the isStatus call
         // throws.
-        ReturnValueOmas returnValue = response.b;
+        ReturnValueOmas returnValue = response.body();
         if (returnValue.isStatus()) {
             AnomaliInputFica activity = inputActivity;
             String remarks = returnValue.getRemarks();

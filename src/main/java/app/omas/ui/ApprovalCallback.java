@@ -25,7 +25,7 @@ public class ApprovalCallback implements Callback<ReturnValueOmas> {
     @Override
     public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
         progressDialog.dismiss();
-        ReturnValueOmas returnValue = response.b;
+        ReturnValueOmas returnValue = response.body();
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
             // non-cancelable info dialog; its button is handled by AssignSuccessClickListener

@@ -40,7 +40,7 @@ public class ApprovalCallback2 implements Callback<ReturnValueOmas> {
 
         // There is no isSuccessful check, so a failed HTTP response gives a null body and a throw
         // on the next line.
-        ReturnValueOmas returnValue = response.body;
+        ReturnValueOmas returnValue = response.body();
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);

@@ -37,7 +37,7 @@ public class ApprovalUpdateCallback implements Callback<ReturnValueOmas> {
     public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
         // The dialog is dismissed first so the result dialog below is not covered by it.
         this.progressDialog.dismiss();
-        ReturnValueOmas data = response.body;
+        ReturnValueOmas data = response.body();
         if (data.isStatus())
         {
             impageUpdateApprovalOmas context = this.activity;

@@ -37,7 +37,7 @@ public class ApproveResponseCallback implements Callback<ReturnValueOmas> {
 
         // The body is read without checking success, so an error response with no body throws a
         // NullPointerException here.
-        final ReturnValueOmas result = response.b;
+        final ReturnValueOmas result = response.body();
 
         if (result.isStatus()) {
             // On success a non-cancellable info dialog shows the server remarks, and its Ok button

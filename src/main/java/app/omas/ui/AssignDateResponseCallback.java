@@ -28,7 +28,7 @@ public class AssignDateResponseCallback implements Callback<ReturnValueOmas> {
         // The progress dialog is dismissed before the body is read so it always closes; a null
         // body throws on the line after.
         progressDialog.dismiss();
-        final ReturnValueOmas result = response.b;
+        final ReturnValueOmas result = response.body();
 
         // On success a non-cancellable info dialog shows the remarks, and Ok runs
         // AssignDateOkListener.

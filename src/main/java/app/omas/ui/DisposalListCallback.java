@@ -28,8 +28,8 @@ public class DisposalListCallback implements Callback<List<ClsMapingGLDisposalOm
     public void onResponse(Call<List<ClsMapingGLDisposalOmas>> call, Response<List<ClsMapingGLDisposalOmas>> response) {
         // Both branches and onFailure end by dismissing the shared progress dialog, so it closes
         // whatever the outcome.
-        if (response.b()) {
-            final List<ClsMapingGLDisposalOmas> result = response.b;
+        if (response.isSuccessful()) {
+            final List<ClsMapingGLDisposalOmas> result = response.body();
             final List<String> filter = new ArrayList<String>();
 
             // Keeps only the first element for each getGlnrp value, in response order; for

@@ -39,7 +39,7 @@ public class DistrictSpinnerCallback implements Callback<List<ClsSpinnerMaintena
     public void onResponse(Call<List<ClsSpinnerMaintenanceOmas>> call, Response<List<ClsSpinnerMaintenanceOmas>> response) {
         if (response.isSuccessful())
         {
-            List<ClsSpinnerMaintenanceOmas> list = response.body;
+            List<ClsSpinnerMaintenanceOmas> list = response.body();
             try
             {
                 List<String> listString = new ArrayList<> ();

@@ -41,7 +41,7 @@ public class DoctorListCallback2 implements Callback<List<ClsPocketPageIjin>> {
     public void onResponse(Call<List<ClsPocketPageIjin>> call, Response<List<ClsPocketPageIjin>> response) {
         if (response.isSuccessful())
         {
-            List list = response.body;
+            List list = response.body();
             List<String> listString = new ArrayList<> ();
             // An empty list leaves the spinner unchanged, but the dialog is still dismissed below.
             if (list.size() > 0)

@@ -32,7 +32,7 @@ public class EgiSpinnerCallback implements Callback<List<ClsWosUnitDetailOmas>> 
     @Override
     public void onResponse(Call<List<ClsWosUnitDetailOmas>> call, Response<List<ClsWosUnitDetailOmas>> response) {
         if (response.isSuccessful()) {
-            List<ClsWosUnitDetailOmas> body = response.body;
+            List<ClsWosUnitDetailOmas> body = response.body();
             try {
                 ArrayList<String> menit = new ArrayList<>();
                 // An empty list leaves the spinner's previous adapter and listener untouched.

@@ -24,8 +24,8 @@ public class EvviviaCovidCallback implements Callback<ClsEvviviaCovidResultOmas>
 
     @Override
     public void onResponse(Call<ClsEvviviaCovidResultOmas> call, Response<ClsEvviviaCovidResultOmas> response) {
-        if (response.b()) {
-            ClsEvviviaCovidResultOmas result = response.b;
+        if (response.isSuccessful()) {
+            ClsEvviviaCovidResultOmas result = response.body();
 
             // Only a body with data opens the form, passing the title and paragraph as extras.
             if (result.getData() != null) {

@@ -36,7 +36,7 @@ public class ExceptionActionCallback implements Callback<ClsListOPAOmas> {
             this.progressDialog.dismiss();
             try
             {
-                ClsListOPAOmas list = response.body;
+                ClsListOPAOmas list = response.body();
                 if (list != null)
                 {
                     // The name is written only when a body is present.

@@ -110,8 +110,8 @@ public class FollowupHighriskAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onResponse(Call<ClsGeneralSAPOmas.ClsCheckPembatalanTaskHR> call, Response<ClsGeneralSAPOmas.ClsCheckPembatalanTaskHR> response) {
-            if (response.b()) {
-                ClsGeneralSAPOmas.ClsCheckPembatalanTaskHR returnValue = response.b;
+            if (response.isSuccessful()) {
+                ClsGeneralSAPOmas.ClsCheckPembatalanTaskHR returnValue = response.body();
                 if (returnValue.isStatus()) {
                     try {
                         DateFormatter.progressDialog.dismiss();

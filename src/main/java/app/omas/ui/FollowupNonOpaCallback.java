@@ -37,7 +37,7 @@ public class FollowupNonOpaCallback implements Callback<ClsFollowupNonOpa> {
     @Override
     public void onResponse(Call<ClsFollowupNonOpa> call, Response<ClsFollowupNonOpa> response) {
         if (response.isSuccessful()) {
-            ClsFollowupNonOpa returnValueOmas = response.body;
+            ClsFollowupNonOpa returnValueOmas = response.body();
 
             // Null data means no follow-up exists yet, so the form stays editable for new input.
             if (returnValueOmas.getData() != null) {

@@ -47,7 +47,7 @@ public class FollowupResponseCallback implements Callback<ReturnValueOmas>
         progressDialog.dismiss();
 
         // A successful response with an empty body makes this null and the next line throws.
-        final ReturnValueOmas receiveData = response.b;
+        final ReturnValueOmas receiveData = response.body();
         // When status is true, a non-cancellable info dialog shows the server remarks, and its OK
         // button hands control back to the activity; when false, the remarks are shown as an
         // error.

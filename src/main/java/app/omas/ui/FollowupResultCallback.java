@@ -32,7 +32,7 @@ public class FollowupResultCallback implements Callback<ReturnValueOmas> {
         dialog.dismiss();
         // The body is not checked for success or null; an unsuccessful response gives a null body
         // and throws here.
-        ReturnValueOmas r = response.body;
+        ReturnValueOmas r = response.body();
 
         if (r.isStatus()){
             String remarks = r.getRemarks();

@@ -1,5 +1,8 @@
 package app.omas.ui;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -160,19 +163,19 @@ public class GalritoMapReadyCallback implements OnMapReadyCallback {
       // empty string.
       activity.preferences = activity.getApplicationContext().getSharedPreferences("opage", 0);
       String token = activity.preferences.getString("token", "");
-      v.b<List<ClsWosUnitActLocOmas>> wosUnitLocCall = ServiceMtbu.getClientMtbu().WosGetUnitLocActual(token, "MTBU");
+      Call<List<ClsWosUnitActLocOmas>> wosUnitLocCall = ServiceMtbu.getClientMtbu().WosGetUnitLocActual(token, "MTBU");
 
-      wosUnitLocCall.a(new v.d_2<List<ClsWosUnitActLocOmas>>() {
+      wosUnitLocCall.enqueue(new Callback<List<ClsWosUnitActLocOmas>>() {
          @Override
-         public void onFailure(v.b<List<ClsWosUnitActLocOmas>> call, Throwable throwable) {
+         public void onFailure(Call<List<ClsWosUnitActLocOmas>> call, Throwable throwable) {
             ViewUtils.logThrowable(throwable, "ERROR");
          }
 
          @Override
-         public void onResponse(v.b<List<ClsWosUnitActLocOmas>> call, Response<List<ClsWosUnitActLocOmas>> response) {
+         public void onResponse(Call<List<ClsWosUnitActLocOmas>> call, Response<List<ClsWosUnitActLocOmas>> response) {
             // Unsuccessful responses are ignored silently; only transport failures are logged.
-            if (response.b()) {
-               for (ClsWosUnitActLocOmas data : response.b) {
+            if (response.isSuccessful()) {
+               for (ClsWosUnitActLocOmas data : response.body()) {
                   LatLng end = new LatLng(Double.valueOf(data.getPointlat()), Double.valueOf(data.getPointlon()));
                   Double distanceCalc = t_2.a(activity.position, end);
                   NumberFormat decimalFormat = new DecimalFormat("##");

@@ -20,9 +20,9 @@ public class HrgaIzinCallback implements Callback<List<ClsHrgaMobileOmas>> {
 
     @Override
     public void onResponse(Call<List<ClsHrgaMobileOmas>> call, Response<List<ClsHrgaMobileOmas>> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                List<ClsHrgaMobileOmas> items = response.b;
+                List<ClsHrgaMobileOmas> items = response.body();
                 if (items.size() > 0) {
                     if (items.size() > 0) {
                         activity.adapter = new LeaveListAdapter(activity, items, activity.statusFilter, new LeaveListAdapter.OnItemClickListener() {

@@ -24,9 +24,9 @@ public class IzinRuleCallback implements Callback<ClsIzinRule> {
 
     @Override
     public void onResponse(Call<ClsIzinRule> call, Response<ClsIzinRule> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                ClsIzinRule result = response.b;
+                ClsIzinRule result = response.body();
 
                 // The rule date must be in yyyy-MM-dd format; if parsing fails, the offsets keep
                 // their previous values.

@@ -18,10 +18,10 @@ public class LeaveQuotaCallback implements Callback<ClsProfileHrga> {
     public void onResponse(Call<ClsProfileHrga> call, Response<ClsProfileHrga> response) {
         // Only successful responses are handled; failures and unsuccessful codes leave totalLeave
         // unchanged.
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
 
-                ClsProfileHrga item = response.b.getData();
+                ClsProfileHrga item = response.body().getData();
                 try {
                     // Sums both leave balances plus 3, e.g. 2 + 10 + 3 = 15. A null or non-numeric
                     // balance falls back to 30 and leaves the info text unchanged.

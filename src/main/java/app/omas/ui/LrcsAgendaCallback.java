@@ -31,9 +31,9 @@ public class LrcsAgendaCallback implements Callback<List<ClsLRCS>> {
 
     @Override
     public void onResponse(Call<List<ClsLRCS>> call, Response<List<ClsLRCS>> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                List<ClsLRCS> list = response.b;
+                List<ClsLRCS> list = response.body();
                 // The inner check repeats this one, so its else branch never runs; an empty list
                 // reaches the outer else instead.
                 if (list.size() > 0) {

@@ -36,7 +36,7 @@ public class MaintenanceMenuCallback implements Callback<ClsMaintenanceOmas> {
             {
                 // A missing body throws before any card changes, and the catch only dismisses the
                 // dialog.
-                ClsMaintenanceOmas list = response.body;
+                ClsMaintenanceOmas list = response.body();
                 try
                 {
                     // Each flag controls one card: VISIBLE when true, otherwise GONE, so a hidden

@@ -30,8 +30,8 @@ public class MaintenanceSpinnerCallback implements Callback<List<ClsSpinnerMaint
     public void onResponse(Call<List<ClsSpinnerMaintenanceOmas>> call, Response<List<ClsSpinnerMaintenanceOmas>> response) {
         // Unsuccessful responses and failures change nothing, so the activity spinner keeps its
         // old options.
-        if (response.b()) {
-            final List<ClsSpinnerMaintenanceOmas> result = response.b;
+        if (response.isSuccessful()) {
+            final List<ClsSpinnerMaintenanceOmas> result = response.body();
             final List<String> activityTypes;
 
             try {

@@ -20,10 +20,10 @@ public class OpaDetailCallback implements Callback<ClsListOPAOmas> {
 
     @Override
     public void onResponse(Call<ClsListOPAOmas> call, Response<ClsListOPAOmas> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             progressDialog.dismiss();
             try {
-                ClsListOPAOmas opa = response.b;
+                ClsListOPAOmas opa = response.body();
                 if (opa != null) {
                     activity.edtNama.setText(opa.getNama());
 

@@ -32,7 +32,7 @@ public class OpaListCallback implements Callback<List<ClsListOPAOmas>> {
     public void onResponse(Call<List<ClsListOPAOmas>> call, Response<List<ClsListOPAOmas>> response) {
         if (response.isSuccessful()) {
             try {
-                List<ClsListOPAOmas> data = response.body;
+                List<ClsListOPAOmas> data = response.body();
                 int opr = 0, stf = 0, trns = 0;
 
                 for (ClsListOPAOmas opa : data) {

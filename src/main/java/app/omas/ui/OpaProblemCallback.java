@@ -29,7 +29,7 @@ public class OpaProblemCallback implements Callback<ClsListOPAOmas> {
         if (response.isSuccessful()) {
             dialog.dismiss();
             try {
-                ClsListOPAOmas opaOmas = response.body;
+                ClsListOPAOmas opaOmas = response.body();
                 // A null body leaves the fields unchanged.
                 if (opaOmas != null) {
                     omas.nrpEditText.setText(text);

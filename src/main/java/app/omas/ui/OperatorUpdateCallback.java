@@ -38,7 +38,7 @@ public class OperatorUpdateCallback implements Callback<ClsListOPAOmas> {
             this.progressDialog.dismiss();
             try
             {
-                ClsListOPAOmas list = response.body;
+                ClsListOPAOmas list = response.body();
                 // With no body, both fields stay unchanged.
                 if (list != null)
                 {

@@ -23,11 +23,11 @@ public class PayloadCallback implements Callback<List<ClsPayload>>
     {
         // A successful response with a non-empty list leads to no action, and failures are
         // ignored, so this callback changes no state.
-        if (response.b())
+        if (response.isSuccessful())
         {
             try
             {
-                List<ClsPayload> PayloadList = response.b;
+                List<ClsPayload> PayloadList = response.body();
 
                 if (PayloadList.size() > 0)
                 {

@@ -24,9 +24,9 @@ public class PayloadListCallback implements Callback<List<ClsPayload>> {
 
     @Override
     public void onResponse(Call<List<ClsPayload>> call, Response<List<ClsPayload>> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                List<ClsPayload> list = response.b;
+                List<ClsPayload> list = response.body();
                 try {
                     // The inner size check repeats the outer one.
                     if (list.size() > 0) {

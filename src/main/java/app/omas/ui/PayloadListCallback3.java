@@ -25,7 +25,7 @@ public class PayloadListCallback3 implements Callback<List<ClsPayload>> {
     public void onResponse(Call<List<ClsPayload>> call, Response<List<ClsPayload>> response) {
         if (response.isSuccessful()) {
             try {
-                List<ClsPayload> items = response.body;
+                List<ClsPayload> items = response.body();
                 // An empty list leaves the old adapter and visibility as they were.
                 if (items.size() > 0) {
                     if (items.size() > 0) {

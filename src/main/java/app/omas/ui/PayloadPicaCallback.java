@@ -39,7 +39,7 @@ public class PayloadPicaCallback implements Callback<ReturnValueOmas> {
 
         // No isSuccessful check: a non-2xx response gives a null body and a NullPointerException
         // on isStatus().
-        ReturnValueOmas returnValue = response.body;
+        ReturnValueOmas returnValue = response.body();
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);

@@ -32,7 +32,7 @@ public class PocketFlossResultCallback implements Callback<ReturnValueOmas> {
         dialog.dismiss();
         // The body is used without checking success; a non-successful response has a null body and
         // throws on the next line.
-        ReturnValueOmas r = response.body;
+        ReturnValueOmas r = response.body();
 
         if (r.isStatus()){
             String remarks = r.getRemarks();

@@ -39,7 +39,7 @@ public class PocketPageCallback implements Callback<List<ClsPocketPageIjin>> {
     public void onResponse(Call<List<ClsPocketPageIjin>> call, Response<List<ClsPocketPageIjin>> response) {
         if (response.isSuccessful())
         {
-            List list = response.body;
+            List list = response.body();
             List<ClsPocketPageIjin> listTmp = new ArrayList<> ();
             // "review" keeps only the user's own requests, where the NRP equals the username.
             // "approval" keeps only requests with no approval remark. Any other mode shows

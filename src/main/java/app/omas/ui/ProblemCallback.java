@@ -40,7 +40,7 @@ public class ProblemCallback implements Callback<ReturnValueOmas> {
 
         // The body is read without an isSuccessful check; an error response leaves it null and the
         // next line throws.
-        ReturnValueOmas returnValue = response.body;
+        ReturnValueOmas returnValue = response.body();
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);

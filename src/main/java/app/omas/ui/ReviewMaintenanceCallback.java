@@ -39,7 +39,7 @@ public class ReviewMaintenanceCallback implements Callback<ReturnValueOmas> {
 
         // Assumes a body is present; an unsuccessful response makes this null and the status check
         // throws.
-        ReturnValueOmas returnValue = response.body;
+        ReturnValueOmas returnValue = response.body();
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);

@@ -32,9 +32,9 @@ public class SpinnerCallback implements Callback<List<ClsSpinnerOmas>>
     public void onResponse(Call<List<ClsSpinnerOmas>> call,
                            Response<List<ClsSpinnerOmas>> response)
     {
-        if (response.b())
+        if (response.isSuccessful())
         {
-            List<ClsSpinnerOmas> spinnerOmasList = response.b;
+            List<ClsSpinnerOmas> spinnerOmasList = response.body();
 
             try
             {

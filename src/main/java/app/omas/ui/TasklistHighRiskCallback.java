@@ -30,9 +30,9 @@ public class TasklistHighRiskCallback implements Callback<List<ClsLRCS>> {
 
     @Override
     public void onResponse(Call<List<ClsLRCS>> call, Response<List<ClsLRCS>> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                List<ClsLRCS> list = response.b;
+                List<ClsLRCS> list = response.body();
                 // An empty list skips the adapter, and the inner else is never reached, so the
                 // recycler keeps its earlier state while the progress and failure views are
                 // hidden.

@@ -34,7 +34,7 @@ public class TransmanSubmitCallback implements Callback<ReturnValueOmas> {
         // the result throws.
         dialog.dismiss();
         // A null body on an unsuccessful response throws at isStatus.
-        ReturnValueOmas item = response.b;
+        ReturnValueOmas item = response.body();
         if (item.isStatus()) {
             String remarks = item.getRemarks();
             // Non-cancelable info dialog showing the server remarks

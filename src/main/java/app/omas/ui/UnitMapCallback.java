@@ -41,7 +41,7 @@ public class UnitMapCallback implements Callback<ClsWosUnitDetailOmas> {
     @Override
     public void onResponse(Call<ClsWosUnitDetailOmas> call, Response<ClsWosUnitDetailOmas> response) {
         if (response.isSuccessful()) {
-            ClsWosUnitDetailOmas unit = response.body;
+            ClsWosUnitDetailOmas unit = response.body();
             try {
                 // Checks run in order and the first match wins, so a code containing both EX and
                 // DZ takes the EX/WE icon.

@@ -57,10 +57,10 @@ public class UnitMapCallback2 implements Callback<List<ClsWosUnitDetailOmas>> {
         mapActivity.markerList.clear();
 
         // Any exception inside the loop stops it, so units after a bad record get no marker.
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
                 Integer counter = 1;
-                for (ClsWosUnitDetailOmas param : response.b) {
+                for (ClsWosUnitDetailOmas param : response.body()) {
                     // Icon order matters: a unit code containing both "EX" and "DZ" gets the first
                     // matching icon.
                     if (param.getUnit().toString().contains("EX") || param.getUnit().toString().contains("WE")) {

@@ -26,7 +26,7 @@ public class UnitProdtyCallback implements Callback<ClsListUnitProdtyOmas> {
     @Override
     public void onResponse(Call<ClsListUnitProdtyOmas> call, Response<ClsListUnitProdtyOmas> response) {
         if (response.isSuccessful()) {
-            ClsListUnitProdtyOmas data = response.body;
+            ClsListUnitProdtyOmas data = response.body();
 
             try{
                 // Reformats an ISO-like timestamp, for example "2020-03-05T14:07:00" becomes

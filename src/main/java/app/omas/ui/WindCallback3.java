@@ -21,9 +21,9 @@ public class WindCallback3 implements Callback<ClsWind> {
     public void onResponse(Call<ClsWind> call, Response<ClsWind> response) {
         // A successful response with a null body leaves the fields unchanged but still hides the
         // failed and loading layouts.
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                ClsWind result = response.b;
+                ClsWind result = response.body();
 
                 if (result != null) {
                     activity.locationText.setText(result.getLokasi());

@@ -35,14 +35,14 @@ public class LerengDisposalSyncCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
-        if (response.body.isStatus()) {
+        if (response.body().isStatus()) {
             // Every row at '0' becomes '1' whether or not it was in the request, so later edits
             // saved before this runs are never resent.
             String sqlupdateSync = "UPDATE TBLTP2HLERENGDISPOSAL SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'";
             SugarRecord.executeQuery(sqlupdateSync);
-            lerengActivity.showDialog(response.body.getRemarks());
+            lerengActivity.showDialog(response.body().getRemarks());
         } else {
-            lerengActivity.showDialogIfo(response.body.getRemarks());
+            lerengActivity.showDialogIfo(response.body().getRemarks());
         }
     }
 }

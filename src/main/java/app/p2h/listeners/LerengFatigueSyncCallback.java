@@ -34,14 +34,14 @@ public class LerengFatigueSyncCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
-        if (response.body.isStatus()) {
+        if (response.body().isStatus()) {
             // A true status flips every pending fatigue row to '1', including rows that were not
             // part of this request.
             String sqlupdateSync = "UPDATE TBLTZAINOPSFATIGUECHECK SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'";
             SugarRecord.executeQuery(sqlupdateSync);
-            lerengActivity.showDialog(response.body.getRemarks());
+            lerengActivity.showDialog(response.body().getRemarks());
         } else {
-            lerengActivity.showDialogIfo(response.body.getRemarks());
+            lerengActivity.showDialogIfo(response.body().getRemarks());
         }
     }
 }

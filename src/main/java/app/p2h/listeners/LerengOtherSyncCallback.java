@@ -37,12 +37,12 @@ public class LerengOtherSyncCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
-        if (response.body.isStatus()) {
+        if (response.body().isStatus()) {
             String sqlupdateSync = "UPDATE TBLTP2HLERENGOTHER SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'";
             SugarRecord.executeQuery(sqlupdateSync);
-            lerengActivity.showDialog(response.body.getRemarks());
+            lerengActivity.showDialog(response.body().getRemarks());
         } else {
-            lerengActivity.showDialogIfo(response.body.getRemarks());
+            lerengActivity.showDialogIfo(response.body().getRemarks());
         }
     }
 }

@@ -34,14 +34,14 @@ public class LerengPitSyncCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
-        if (response.body.isStatus()) {
+        if (response.body().isStatus()) {
             // Flags all rows still at SYNCSTATUS '0', not only those sent, so rows added while the
             // call was in flight are marked too.
             String sqlupdateSync = "UPDATE TBLTP2HLERENGPIT SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'";
             SugarRecord.executeQuery(sqlupdateSync);
-            lerengActivity.showDialog(response.body.getRemarks());
+            lerengActivity.showDialog(response.body().getRemarks());
         } else {
-            lerengActivity.showDialogIfo(response.body.getRemarks());
+            lerengActivity.showDialogIfo(response.body().getRemarks());
         }
     }
 }

@@ -29,7 +29,7 @@ public class SaranaDetailLoadCallback implements Callback<List<ClsP2HListDetail>
     @Override
     public void onResponse(Call<List<ClsP2HListDetail>> call, Response<List<ClsP2HListDetail>> response) {
         if (response.isSuccessful()) {
-            List<ClsP2HListDetail> detailDatas = response.body;
+            List<ClsP2HListDetail> detailDatas = response.body();
             // An empty but successful list lands on the failedConnectRoot layout, not
             // bantuanLayout.
             if (detailDatas.size() > 0) {

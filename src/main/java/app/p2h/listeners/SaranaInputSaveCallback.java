@@ -29,7 +29,7 @@ public class SaranaInputSaveCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         if (response.isSuccessful()) {
-            ReturnValue responseValue = response.body;
+            ReturnValue responseValue = response.body();
             // Both branches show the server remarks; only the text differs between success and
             // failure.
             if (responseValue.isStatus()) {

@@ -36,8 +36,8 @@ public class DrugBookResultCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        if(response.b()){
-            ReturnValue rs = response.b;
+        if(response.isSuccessful()){
+            ReturnValue rs = response.body();
             // A false status shows the server's remarks; the progress dialog is dismissed on every
             // path.
             if(rs.isStatus()){

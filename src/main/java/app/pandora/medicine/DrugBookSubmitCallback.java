@@ -35,8 +35,8 @@ public class DrugBookSubmitCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        if(response.b()){
-            ReturnValue rs = (ReturnValue)response.b;
+        if(response.isSuccessful()){
+            ReturnValue rs = (ReturnValue)response.body();
             // A successful response with a null body only dismisses the progress dialog and shows
             // nothing else.
             if(rs!=null){

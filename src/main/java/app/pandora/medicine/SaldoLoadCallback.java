@@ -34,8 +34,8 @@ public class SaldoLoadCallback implements Callback<List<ClsPandoraPersonalia>> {
 
     @Override
     public void onResponse(Call<List<ClsPandoraPersonalia>> call, Response<List<ClsPandoraPersonalia>> response) {
-        if(response.b()){
-            List<ClsPandoraPersonalia> rs = (List<ClsPandoraPersonalia>)response.b;
+        if(response.isSuccessful()){
+            List<ClsPandoraPersonalia> rs = (List<ClsPandoraPersonalia>)response.body();
             this.activity.saldoProgress.setVisibility(View.GONE);
             if(rs!=null){
                 if(rs.size()>0){

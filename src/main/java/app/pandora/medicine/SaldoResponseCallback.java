@@ -32,8 +32,8 @@ public class SaldoResponseCallback implements Callback<List<ClsPandoraPersonalia
 
     @Override
     public void onResponse(Call<List<ClsPandoraPersonalia>> call, Response<List<ClsPandoraPersonalia>> response) {
-        if(response.b()){
-            List<ClsPandoraPersonalia> rs = (List<ClsPandoraPersonalia>) response.b;
+        if(response.isSuccessful()){
+            List<ClsPandoraPersonalia> rs = (List<ClsPandoraPersonalia>) response.body();
             // An empty list hides the balance layout, while a failed response shows the reload
             // image instead.
             if(rs.size()>0){

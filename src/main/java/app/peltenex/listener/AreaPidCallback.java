@@ -1,9 +1,12 @@
 package app.peltenex.listener;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import com.calnovik.general.mtbu.peltenex.activity.PeltenexUnitAreaSetting;
 import com.calnovik.general.mtbu.peltenex.model.ClsAreaSp;
 
-public class AreaPidCallback implements v.d_2<ClsAreaSp> {
+public class AreaPidCallback implements Callback<ClsAreaSp> {
     public final PeltenexUnitAreaSetting setting;
 
     public AreaPidCallback(PeltenexUnitAreaSetting setting) {
@@ -11,7 +14,7 @@ public class AreaPidCallback implements v.d_2<ClsAreaSp> {
     }
 
     @Override
-    public void onResponse(v.b<ClsAreaSp> call, v.n_2<ClsAreaSp> response) {
+    public void onResponse(Call<ClsAreaSp> call, v.n_2<ClsAreaSp> response) {
         if (response.b()) {
             ClsAreaSp clsAreaSp = response.b;
             if (clsAreaSp != null) {
@@ -24,7 +27,7 @@ public class AreaPidCallback implements v.d_2<ClsAreaSp> {
     }
 
     @Override
-    public void onFailure(v.b<ClsAreaSp> call, Throwable t) {
+    public void onFailure(Call<ClsAreaSp> call, Throwable t) {
 
     }
 }

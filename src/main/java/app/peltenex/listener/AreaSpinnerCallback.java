@@ -1,5 +1,8 @@
 package app.peltenex.listener;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -13,13 +16,13 @@ import java.util.List;
 
 import app.text.ViewUtils;
 
-public class AreaSpinnerCallback implements v.d_2<List<ClsAreaSp>> {
+public class AreaSpinnerCallback implements Callback<List<ClsAreaSp>> {
     public final PeltenexUnitAreaSetting setting;
 
     public AreaSpinnerCallback(PeltenexUnitAreaSetting setting) {this.setting = setting;}
 
     @Override
-    public void onResponse(v.b<List<ClsAreaSp>> call, v.n_2<List<ClsAreaSp>> response) {
+    public void onResponse(Call<List<ClsAreaSp>> call, v.n_2<List<ClsAreaSp>> response) {
         ArrayList<String> sPinArray = ViewUtils.listOfOne("- Pilih Area -");
         if (response.b()) {
             List<ClsAreaSp> areas = response.b;
@@ -50,7 +53,7 @@ public class AreaSpinnerCallback implements v.d_2<List<ClsAreaSp>> {
     }
 
     @Override
-    public void onFailure(v.b<List<ClsAreaSp>> call, Throwable t) {
+    public void onFailure(Call<List<ClsAreaSp>> call, Throwable t) {
 
     }
 }

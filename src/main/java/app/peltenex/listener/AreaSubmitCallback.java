@@ -1,11 +1,14 @@
 package app.peltenex.listener;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.peltenex.activity.PeltenexAreaInput;
 
-public class AreaSubmitCallback implements v.d_2<ReturnValue> {
+public class AreaSubmitCallback implements Callback<ReturnValue> {
 
     public final PeltenexAreaInput activity;
     public final ProgressDialog progressDialog;
@@ -16,7 +19,7 @@ public class AreaSubmitCallback implements v.d_2<ReturnValue> {
     }
 
     @Override
-    public void onResponse(v.b<ReturnValue> call, v.n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, v.n_2<ReturnValue> response) {
         progressDialog.dismiss();
         ReturnValue value = response.b;
 
@@ -25,7 +28,7 @@ public class AreaSubmitCallback implements v.d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(v.b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         progressDialog.dismiss();
         t.toString();
         activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");

@@ -1,5 +1,7 @@
 package app.peltenex.listener;
 
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -30,9 +32,9 @@ public class AreaSubmitClickListener implements View.OnClickListener {
             progressDialog.show();
             ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                     .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-            v.b<ReturnValue> call = ApiContainer.getService().updateArea(activity.preferences.getString("token", ""), activity.areaId);
+            Call<ReturnValue> call = ApiContainer.getService().updateArea(activity.preferences.getString("token", ""), activity.areaId);
             try {
-                call.a(new AreaSubmitCallback(activity, progressDialog));
+                call.enqueue(new AreaSubmitCallback(activity, progressDialog));
             } catch (Exception e) {
                 // Only when enqueueing throws; otherwise the callback closes the dialog.
                 progressDialog.dismiss();

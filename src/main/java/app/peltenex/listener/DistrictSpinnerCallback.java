@@ -1,5 +1,8 @@
 package app.peltenex.listener;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -13,7 +16,7 @@ import java.util.List;
 
 import app.text.ViewUtils;
 
-public class DistrictSpinnerCallback implements v.d_2<List<ClsSpinnerAigis>> {
+public class DistrictSpinnerCallback implements Callback<List<ClsSpinnerAigis>> {
     public final PeltenexUnitInput input;
 
     public DistrictSpinnerCallback(PeltenexUnitInput input) {
@@ -21,7 +24,7 @@ public class DistrictSpinnerCallback implements v.d_2<List<ClsSpinnerAigis>> {
     }
 
     @Override
-    public void onResponse(v.b<List<ClsSpinnerAigis>> call, v.n_2<List<ClsSpinnerAigis>> response) {
+    public void onResponse(Call<List<ClsSpinnerAigis>> call, v.n_2<List<ClsSpinnerAigis>> response) {
         if (response.b()) {
             List<ClsSpinnerAigis> aigises = response.b;
             try {
@@ -50,7 +53,7 @@ public class DistrictSpinnerCallback implements v.d_2<List<ClsSpinnerAigis>> {
     }
 
     @Override
-    public void onFailure(v.b<List<ClsSpinnerAigis>> call, Throwable t) {
+    public void onFailure(Call<List<ClsSpinnerAigis>> call, Throwable t) {
 
     }
 }

@@ -1,5 +1,8 @@
 package app.peltenex.listener;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -13,7 +16,7 @@ import app.text.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PitListCallback implements v.d_2<List<ClsPit>> {
+public class PitListCallback implements Callback<List<ClsPit>> {
 
     public final PeltenexAreaInput activity;
 
@@ -22,7 +25,7 @@ public class PitListCallback implements v.d_2<List<ClsPit>> {
     }
 
     @Override
-    public void onResponse(v.b<List<ClsPit>> call, v.n_2<List<ClsPit>> response) {
+    public void onResponse(Call<List<ClsPit>> call, v.n_2<List<ClsPit>> response) {
         if (response.b()) {
             List<ClsPit> value = response.b;
             try {
@@ -58,7 +61,7 @@ public class PitListCallback implements v.d_2<List<ClsPit>> {
     }
 
     @Override
-    public void onFailure(v.b<List<ClsPit>> call, Throwable t) {
+    public void onFailure(Call<List<ClsPit>> call, Throwable t) {
 
     }
 }

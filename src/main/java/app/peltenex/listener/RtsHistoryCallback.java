@@ -1,5 +1,8 @@
 package app.peltenex.listener;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.view.View;
 
 import com.calnovik.general.mtbu.peltenex.activity.PeltenexAlertRtsHistory;
@@ -9,7 +12,7 @@ import app.peltenex.list.AlertKlasterAdapter;
 
 import java.util.List;
 
-public class RtsHistoryCallback implements v.d_2<List<ClsRtsAlertKlasterHistory>> {
+public class RtsHistoryCallback implements Callback<List<ClsRtsAlertKlasterHistory>> {
 
     public final PeltenexAlertRtsHistory activity;
 
@@ -18,7 +21,7 @@ public class RtsHistoryCallback implements v.d_2<List<ClsRtsAlertKlasterHistory>
     }
 
     @Override
-    public void onResponse(v.b<List<ClsRtsAlertKlasterHistory>> call, v.n_2<List<ClsRtsAlertKlasterHistory>> response) {
+    public void onResponse(Call<List<ClsRtsAlertKlasterHistory>> call, v.n_2<List<ClsRtsAlertKlasterHistory>> response) {
         if (response.b()) {
 
             try{
@@ -46,7 +49,7 @@ public class RtsHistoryCallback implements v.d_2<List<ClsRtsAlertKlasterHistory>
     }
 
     @Override
-    public void onFailure(v.b<List<ClsRtsAlertKlasterHistory>> call, Throwable t) {
+    public void onFailure(Call<List<ClsRtsAlertKlasterHistory>> call, Throwable t) {
         activity.failedLayout.setVisibility(View.VISIBLE);
         activity.progressLayout.setVisibility(View.GONE);
         // Only the failure path stops the pull-to-refresh indicator.

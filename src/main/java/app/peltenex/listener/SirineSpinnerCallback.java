@@ -1,5 +1,8 @@
 package app.peltenex.listener;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -13,7 +16,7 @@ import app.text.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SirineSpinnerCallback implements v.d_2<List<ClsSpinnerAigis>> {
+public class SirineSpinnerCallback implements Callback<List<ClsSpinnerAigis>> {
 
     public final PeltenexAreaListSirine activity;
 
@@ -22,7 +25,7 @@ public class SirineSpinnerCallback implements v.d_2<List<ClsSpinnerAigis>> {
     }
 
     @Override
-    public void onResponse(v.b<List<ClsSpinnerAigis>> call, v.n_2<List<ClsSpinnerAigis>> response) {
+    public void onResponse(Call<List<ClsSpinnerAigis>> call, v.n_2<List<ClsSpinnerAigis>> response) {
         if (response.b()) {
             List<ClsSpinnerAigis> value = response.b;
             try {
@@ -56,7 +59,7 @@ public class SirineSpinnerCallback implements v.d_2<List<ClsSpinnerAigis>> {
     }
 
     @Override
-    public void onFailure(v.b<List<ClsSpinnerAigis>> call, Throwable t) {
+    public void onFailure(Call<List<ClsSpinnerAigis>> call, Throwable t) {
 
     }
 }

@@ -1,5 +1,7 @@
 package app.peltenex.listener;
 
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -40,7 +42,7 @@ public class SubmitUnitClickListener implements View.OnClickListener {
             ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                     .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
             // An absent token is sent as an empty string.
-            v.b<ReturnValue> call = ApiContainer.getService().updateAigis(activity.preferences.getString("token", ""), model, activity.pids);
+            Call<ReturnValue> call = ApiContainer.getService().updateAigis(activity.preferences.getString("token", ""), model, activity.pids);
             try {
                 call.a(new UnitUpdateCallback(activity, progressDialog));
             } catch (Exception e) {
@@ -62,7 +64,7 @@ public class SubmitUnitClickListener implements View.OnClickListener {
             progressDialog.show();
             ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                     .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-            v.b<ReturnValue> call = ApiContainer.getService().insertAigis(activity.preferences.getString("token", ""), model);
+            Call<ReturnValue> call = ApiContainer.getService().insertAigis(activity.preferences.getString("token", ""), model);
             try {
                 call.a(new UnitSaveCallback(activity, progressDialog));
             } catch (Exception e) {

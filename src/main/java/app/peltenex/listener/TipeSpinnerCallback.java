@@ -1,5 +1,8 @@
 package app.peltenex.listener;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -13,7 +16,7 @@ import java.util.List;
 
 import app.text.ViewUtils;
 
-public class TipeSpinnerCallback implements v.d_2<List<ClsTipeSp>> {
+public class TipeSpinnerCallback implements Callback<List<ClsTipeSp>> {
     public final PeltenexUnitAreaSetting setting;
 
     public TipeSpinnerCallback(PeltenexUnitAreaSetting setting) {
@@ -21,7 +24,7 @@ public class TipeSpinnerCallback implements v.d_2<List<ClsTipeSp>> {
     }
 
     @Override
-    public void onResponse(v.b<List<ClsTipeSp>> call, v.n_2<List<ClsTipeSp>> response) {
+    public void onResponse(Call<List<ClsTipeSp>> call, v.n_2<List<ClsTipeSp>> response) {
         if (response.b()) {
             List<ClsTipeSp> tips = response.b;
             try {
@@ -52,7 +55,7 @@ public class TipeSpinnerCallback implements v.d_2<List<ClsTipeSp>> {
     }
 
     @Override
-    public void onFailure(v.b<List<ClsTipeSp>> call, Throwable t) {
+    public void onFailure(Call<List<ClsTipeSp>> call, Throwable t) {
 
     }
 }

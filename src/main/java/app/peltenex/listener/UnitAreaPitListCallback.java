@@ -1,5 +1,8 @@
 package app.peltenex.listener;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -13,7 +16,7 @@ import java.util.List;
 
 import app.text.ViewUtils;
 
-public class UnitAreaPitListCallback implements v.d_2<List<ClsPit>> {
+public class UnitAreaPitListCallback implements Callback<List<ClsPit>> {
     public final PeltenexUnitAreaList list;
 
     public UnitAreaPitListCallback(PeltenexUnitAreaList list) {
@@ -21,7 +24,7 @@ public class UnitAreaPitListCallback implements v.d_2<List<ClsPit>> {
     }
 
     @Override
-    public void onResponse(v.b<List<ClsPit>> call, v.n_2<List<ClsPit>> response) {
+    public void onResponse(Call<List<ClsPit>> call, v.n_2<List<ClsPit>> response) {
         if (response.b()) {
             List<ClsPit> pits = response.b;
             try {
@@ -52,7 +55,7 @@ public class UnitAreaPitListCallback implements v.d_2<List<ClsPit>> {
     }
 
     @Override
-    public void onFailure(v.b<List<ClsPit>> call, Throwable t) {
+    public void onFailure(Call<List<ClsPit>> call, Throwable t) {
 
     }
 }

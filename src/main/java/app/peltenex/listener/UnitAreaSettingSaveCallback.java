@@ -1,11 +1,14 @@
 package app.peltenex.listener;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.peltenex.activity.PeltenexUnitAreaSetting;
 
-public class UnitAreaSettingSaveCallback implements v.d_2<ReturnValue> {
+public class UnitAreaSettingSaveCallback implements Callback<ReturnValue> {
     public final PeltenexUnitAreaSetting setting;
     public final ProgressDialog progressDialog;
 
@@ -15,7 +18,7 @@ public class UnitAreaSettingSaveCallback implements v.d_2<ReturnValue> {
     }
 
     @Override
-    public void onResponse(v.b<ReturnValue> call, v.n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, v.n_2<ReturnValue> response) {
         this.progressDialog.dismiss();
         ReturnValue returnValue = response.b;
         if (returnValue.isStatus()) this.setting.SuccesDialog(returnValue.getRemarks());
@@ -23,7 +26,7 @@ public class UnitAreaSettingSaveCallback implements v.d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(v.b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         this.progressDialog.dismiss();
         t.toString();
         this.setting.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");

@@ -1,5 +1,8 @@
 package app.peltenex.listener;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -9,7 +12,7 @@ import com.calnovik.onepama.general.R;
 
 import app.auth.account.SnackbarHelper;
 
-public class UnitCheckCallback implements v.d_2<ClsUnit> {
+public class UnitCheckCallback implements Callback<ClsUnit> {
     public final PeltenexUnitAreaSetting setting;
 
     public UnitCheckCallback(PeltenexUnitAreaSetting setting) {
@@ -17,7 +20,7 @@ public class UnitCheckCallback implements v.d_2<ClsUnit> {
     }
 
     @Override
-    public void onResponse(v.b<ClsUnit> call, v.n_2<ClsUnit> response) {
+    public void onResponse(Call<ClsUnit> call, v.n_2<ClsUnit> response) {
         if (response.b()) {
             if (response.b != null)
                 try {
@@ -46,7 +49,7 @@ public class UnitCheckCallback implements v.d_2<ClsUnit> {
     }
 
     @Override
-    public void onFailure(v.b<ClsUnit> call, Throwable t) {
+    public void onFailure(Call<ClsUnit> call, Throwable t) {
 
     }
 }

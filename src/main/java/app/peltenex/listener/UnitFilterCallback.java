@@ -1,5 +1,8 @@
 package app.peltenex.listener;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.widget.ArrayAdapter;
 
 import com.calnovik.general.mtbu.peltenex.activity.PeltenexUnitAreaSetting;
@@ -11,7 +14,7 @@ import java.util.List;
 
 import app.text.ViewUtils;
 
-public class UnitFilterCallback implements v.d_2<List<ClsUnitSp>> {
+public class UnitFilterCallback implements Callback<List<ClsUnitSp>> {
     public final PeltenexUnitAreaSetting setting;
     public final String filter;
 
@@ -21,7 +24,7 @@ public class UnitFilterCallback implements v.d_2<List<ClsUnitSp>> {
     }
 
     @Override
-    public void onResponse(v.b<List<ClsUnitSp>> call, v.n_2<List<ClsUnitSp>> response) {
+    public void onResponse(Call<List<ClsUnitSp>> call, v.n_2<List<ClsUnitSp>> response) {
         if (response.b()) {
             List<ClsUnitSp> units = response.b;
             try {
@@ -47,7 +50,7 @@ public class UnitFilterCallback implements v.d_2<List<ClsUnitSp>> {
     }
 
     @Override
-    public void onFailure(v.b<List<ClsUnitSp>> call, Throwable t) {
+    public void onFailure(Call<List<ClsUnitSp>> call, Throwable t) {
 
     }
 }

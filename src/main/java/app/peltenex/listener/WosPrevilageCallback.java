@@ -1,16 +1,19 @@
 package app.peltenex.listener;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import app.text.ViewUtils;
 
 import com.calnovik.general.mtbu.peltenex.activity.PeltenexMenu;
 import com.calnovik.general.mtbu.wos.model.ClsWOSPrevilage;
 
-public class WosPrevilageCallback implements v.d_2<ClsWOSPrevilage> {
+public class WosPrevilageCallback implements Callback<ClsWOSPrevilage> {
     public WosPrevilageCallback(PeltenexMenu menu) {
     }
 
     @Override
-    public void onResponse(v.b<ClsWOSPrevilage> call, v.n_2<ClsWOSPrevilage> response) {
+    public void onResponse(Call<ClsWOSPrevilage> call, v.n_2<ClsWOSPrevilage> response) {
         if (response.b()) {
             try {
                 ClsWOSPrevilage previlage = response.b;
@@ -21,7 +24,7 @@ public class WosPrevilageCallback implements v.d_2<ClsWOSPrevilage> {
     }
 
     @Override
-    public void onFailure(v.b<ClsWOSPrevilage> call, Throwable t) {
+    public void onFailure(Call<ClsWOSPrevilage> call, Throwable t) {
         ViewUtils.logThrowable(t, "");
     }
 }

@@ -28,8 +28,8 @@ public class AssesmentResultSubcontCallback implements Callback<phd_mtbu_ReturnV
     @Override
     public void onResponse(Call<phd_mtbu_ReturnValue> call, Response<phd_mtbu_ReturnValue> response) {
         // A false status leaves every layout as it was, including the progress view.
-        if (response.body.isStatus()) {
-            List<mtbuphdTransToday> status_hari_ini = response.body.getStatus_hari_ini();
+        if (response.body().isStatus()) {
+            List<mtbuphdTransToday> status_hari_ini = response.body().getStatus_hari_ini();
             if (status_hari_ini != null) {
                 //remove old data
                 SugarRecord.deleteAll(mtbuphdTransToday.class);

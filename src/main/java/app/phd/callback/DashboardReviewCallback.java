@@ -30,7 +30,7 @@ public class DashboardReviewCallback implements Callback<List<ClsDashboardReview
             try {
                 // The body is iterated without a null check; a null body throws and is swallowed
                 // by the catch below.
-                List<ClsDashboardReviewMtbu> reviews = response.body;
+                List<ClsDashboardReviewMtbu> reviews = response.body();
 
                 ArrayList<ClsDashboardReviewMtbu> reviewsFiltered = new ArrayList<>();
                 for (ClsDashboardReviewMtbu item : reviews) {

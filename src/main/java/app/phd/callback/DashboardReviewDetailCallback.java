@@ -32,7 +32,7 @@ public class DashboardReviewDetailCallback implements Callback<List<ClsDashboard
             try {
                 // The unfiltered list is kept so the screen can filter again locally without a new
                 // request.
-                detail.allReviews = response.body;
+                detail.allReviews = response.body();
 
                 // localFilter is set before filtering; the flag is read elsewhere on the screen.
                 detail.localFilter = true;

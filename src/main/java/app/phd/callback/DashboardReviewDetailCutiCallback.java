@@ -32,7 +32,7 @@ public class DashboardReviewDetailCutiCallback implements Callback<List<ClsDashb
             try {
                 // The unfiltered list is kept so the screen can filter again locally without a new
                 // request.
-                cuti.allReviews = response.body;
+                cuti.allReviews = response.body();
 
                 cuti.localFilter = true;
                 ArrayList<ClsDashboardReviewMtbu> filtered = new ArrayList<>();

@@ -30,7 +30,7 @@ public class DashboardReviewDetailCutiReloadCallback implements Callback<List<Cl
         if (response.isSuccessful()) {
             try {
                 // The reloaded result replaces the stored full list used by later local filtering.
-                cuti.allReviews = response.body;
+                cuti.allReviews = response.body();
 
                 cuti.localFilter = true;
                 ArrayList<ClsDashboardReviewMtbu> filtered = new ArrayList<>();

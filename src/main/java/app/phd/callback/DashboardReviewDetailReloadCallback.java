@@ -31,7 +31,7 @@ public class DashboardReviewDetailReloadCallback implements Callback<List<ClsDas
             try {
                 // The full result replaces the stored list so later local filtering uses the
                 // reloaded data.
-                detail.allReviews = response.body;
+                detail.allReviews = response.body();
 
                 detail.localFilter = true;
                 ArrayList<ClsDashboardReviewMtbu> filtered = new ArrayList<>();

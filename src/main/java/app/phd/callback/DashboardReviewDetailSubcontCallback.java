@@ -32,7 +32,7 @@ public class DashboardReviewDetailSubcontCallback implements Callback<List<ClsDa
             try {
                 // The unfiltered list is kept so the screen can filter again locally without a new
                 // request.
-                subcont.allReviews = response.body;
+                subcont.allReviews = response.body();
 
                 subcont.localFilter = true;
                 ArrayList<ClsDashboardReviewMtbu> filtered = new ArrayList<>();

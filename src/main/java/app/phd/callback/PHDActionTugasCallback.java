@@ -38,8 +38,8 @@ public class PHDActionTugasCallback implements Callback<phd_mtbu_ReturnValue> {
         tugas.masterLayout.setVisibility(View.VISIBLE);
 
         // The body is read without a null check, so a response with no body throws here.
-        if (response.body.isStatus()) {
-            tugas.detailTugas = response.body.getDetail_tugas();
+        if (response.body().isStatus()) {
+            tugas.detailTugas = response.body().getDetail_tugas();
 
             if (tugas.detailTugas != null) {
                 tugas.textNrp.setText(tugas.detailTugas.getNrp());

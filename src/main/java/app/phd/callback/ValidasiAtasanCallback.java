@@ -29,7 +29,7 @@ public class ValidasiAtasanCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // The dialog is dismissed first so it closes whatever the body holds.
         dialog.dismiss();
-        ReturnValue body = response.body;
+        ReturnValue body = response.body();
         boolean status = body.isStatus();
         String remarks = body.getRemarks();
 

@@ -34,9 +34,9 @@ public class DelayListCallback implements Callback<ClsDelay.Return> {
         // stale.
         activity.delayItems.clear();
 
-        if (response.b()) {
-            ClsDelay.Return obj = response.b;
-            // The body is assumed to be non-null once response.b() passes.
+        if (response.isSuccessful()) {
+            ClsDelay.Return obj = response.body();
+            // The body is assumed to be non-null once response.isSuccessful() passes.
             if (obj.getStatus()) {
                 activity.delays = obj.getData();
                 for (ClsDelay d : activity.delays) {

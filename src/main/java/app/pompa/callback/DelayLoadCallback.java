@@ -32,8 +32,8 @@ public class DelayLoadCallback implements Callback<ClsDelay.Return> {
         // The items are cleared before the success check, so a failed or rejected reply leaves the
         // picker empty, not stale.
         activity.delayItems.clear();
-        if (response.b()) {
-            ClsDelay.Return ret = response.b;
+        if (response.isSuccessful()) {
+            ClsDelay.Return ret = response.body();
             if (ret.getStatus()) {
                 activity.delays = ret.getData();
                 for (ClsDelay c : activity.delays) {

@@ -24,11 +24,11 @@ public class DetailTimesheetSaveCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        if (response.b()) {
-            if (response.b.isStatus()) {
+        if (response.isSuccessful()) {
+            if (response.body().isStatus()) {
                 // The loading dialog stays up until the confirmation is tapped, and finish() runs
                 // only from that tap.
-                ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info), response.b.getRemarks(),
+                ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info), response.body().getRemarks(),
                         confirmDialog -> {
                             activity.loadingDialog.dismiss();
 
@@ -37,11 +37,11 @@ public class DetailTimesheetSaveCallback implements Callback<ReturnValue> {
             } else {
                 // The status flag was false: the server's remarks are shown, followed by the fixed
                 // "Error Code : 500" text.
-                ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.b.getRemarks() + "\nError Code : 500");
+                ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.body().getRemarks() + "\nError Code : 500");
                 activity.loadingDialog.dismiss();
             }
         } else {
-            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.a.d);
+            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.code());
             activity.loadingDialog.dismiss();
         }
     }

@@ -32,10 +32,10 @@ public class FlowMeterDetailCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // The body is assumed to be non-null when the call succeeds.
-        if (response.b()) {
-            if (response.b.isStatus()) {
+        if (response.isSuccessful()) {
+            if (response.body().isStatus()) {
                 ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info),
-                        response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                        response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
                                 activity.finish();
@@ -43,12 +43,12 @@ public class FlowMeterDetailCallback implements Callback<ReturnValue> {
                         });
             } else {
                 // The "500" is a fixed label, not the real HTTP status.
-                ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.b.getRemarks() + "\nError Code : 500");
+                ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.body().getRemarks() + "\nError Code : 500");
                 activity.loader.dismiss();
             }
         } else {
-            // The text from response.a.d is appended directly to the connection-failure message.
-            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.a.d);
+            // The text from response.code() is appended directly to the connection-failure message.
+            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.code());
             activity.loader.dismiss();
         }
     }

@@ -28,9 +28,9 @@ public class InputP2HPompaAfterCallback implements Callback<ClsP2HPompa.ClsP2HPo
 
     @Override
     public void onResponse(Call<ClsP2HPompa.ClsP2HPompaReturn> call, Response<ClsP2HPompa.ClsP2HPompaReturn> response) {
-        if (response.b()) {
-            if (response.b.isStatus()) {
-                ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info), response.b.getRemarks(),
+        if (response.isSuccessful()) {
+            if (response.body().isStatus()) {
+                ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info), response.body().getRemarks(),
                         confirmDialog -> {
                             // This empty Intent is always replaced by one of the two targets
                             // below.
@@ -52,13 +52,13 @@ public class InputP2HPompaAfterCallback implements Callback<ClsP2HPompa.ClsP2HPo
                             activity.startActivity(intent);
                         });
             } else {
-                ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.b.getRemarks() + "\nError Code : 500");
+                ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.body().getRemarks() + "\nError Code : 500");
                 // On error the progress dialog is closed and the form stays open, so the input can
                 // be resubmitted.
                 activity.progressDialog.dismiss();
             }
         } else {
-            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.a.d);
+            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.code());
             activity.progressDialog.dismiss();
         }
     }

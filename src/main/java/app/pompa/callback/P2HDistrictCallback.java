@@ -30,8 +30,8 @@ public class P2HDistrictCallback implements Callback<ClsDistrict.Return> {
 
     @Override
     public void onResponse(Call<ClsDistrict.Return> call, Response<ClsDistrict.Return> response) {
-        if (response.b()) {
-            ClsDistrict.Return obj = response.b;
+        if (response.isSuccessful()) {
+            ClsDistrict.Return obj = response.body();
             if (obj.isStatus()) {
                 // This call's result is discarded.
                 obj.getData();

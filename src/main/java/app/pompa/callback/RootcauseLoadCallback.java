@@ -32,8 +32,8 @@ public class RootcauseLoadCallback implements Callback<ClsRootcause.Return> {
         // The items are cleared even when the reply fails, so earlier entries never stay next to
         // an error.
         activity.rootcauseItems.clear();
-        if (response.b()) {
-            ClsRootcause.Return ret = response.b;
+        if (response.isSuccessful()) {
+            ClsRootcause.Return ret = response.body();
             if (ret.getStatus()) {
                 activity.rootcauses = ret.getData();
                 for (ClsRootcause r : activity.rootcauses) {

@@ -33,9 +33,9 @@ public class SaveResultCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        if (response.b()) {
-            if (response.b.isStatus()) {
-                ApiContainer.showActionDialog(activity, activity.getString(R.string.info), response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+        if (response.isSuccessful()) {
+            if (response.body().isStatus()) {
+                ApiContainer.showActionDialog(activity, activity.getString(R.string.info), response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         // On success the waiting dialog stays open until the user confirms, then
@@ -48,11 +48,11 @@ public class SaveResultCallback implements Callback<ReturnValue> {
                     }
                 });
             } else {
-                ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.b.getRemarks() + "\nError Code : 500");
+                ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.body().getRemarks() + "\nError Code : 500");
                 activity.waitingDialog.close();
             }
         } else {
-            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.a.d);
+            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.code());
             activity.waitingDialog.close();
         }
 

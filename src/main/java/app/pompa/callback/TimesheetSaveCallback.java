@@ -31,12 +31,12 @@ public class TimesheetSaveCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        // Here response.b() is the success check and response.b is the body, which is assumed to
+        // Here response.isSuccessful() is the success check and response.body() is the body, which is assumed to
         // be non-null.
-        if (response.b()) {
-            if (response.b.isStatus()) {
+        if (response.isSuccessful()) {
+            if (response.body().isStatus()) {
                 ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info),
-                        response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                        response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
                                 activity.waitingDialog.dismiss();
@@ -46,13 +46,13 @@ public class TimesheetSaveCallback implements Callback<ReturnValue> {
             } else {
                 // The "500" is a fixed label added to the server's remarks, not the real HTTP
                 // status.
-                ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.b.getRemarks() + "\nError Code : 500");
+                ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.body().getRemarks() + "\nError Code : 500");
                 activity.waitingDialog.dismiss();
             }
         } else {
-            // The text from response.a.d is appended directly after the connection-failure
+            // The text from response.code() is appended directly after the connection-failure
             // message.
-            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.a.d);
+            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.code());
             activity.waitingDialog.dismiss();
         }
     }

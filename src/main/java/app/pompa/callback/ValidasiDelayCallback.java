@@ -28,8 +28,8 @@ public class ValidasiDelayCallback implements Callback<ClsDelay.Return> {
         // Cleared before any branch runs, so an error or rejected response leaves the picker empty
         // rather than holding a previous load.
         activity.delayItems.clear();
-        if (response.b()) {
-            ClsDelay.Return returnValue = response.b;
+        if (response.isSuccessful()) {
+            ClsDelay.Return returnValue = response.body();
             if (returnValue.getStatus()) {
                 activity.delays = returnValue.getData();
                 for (ClsDelay delay : activity.delays) {

@@ -26,16 +26,16 @@ public class ValidasiDetailCallback implements Callback<ClsTimesheetPompaDetail.
     @Override
     public void onResponse(Call<ClsTimesheetPompaDetail.Return> call, Response<ClsTimesheetPompaDetail.Return> response) {
         // This branch shows the connection error and returns early, so the code below never reads
-        // response.b in that case.
-        if (!response.b()) {
-            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.a.d);
+        // response.body() in that case.
+        if (!response.isSuccessful()) {
+            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.code());
             activity.loadingDialog.dismiss();
             return;
         }
-        if (response.b.getStatus()) {
+        if (response.body().getStatus()) {
             // The loading dialog stays up until the user confirms; finish() runs only from that
             // tap.
-            ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info), response.b.getRemarks(),
+            ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info), response.body().getRemarks(),
                     new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog confirmDialog) {
@@ -45,7 +45,7 @@ public class ValidasiDetailCallback implements Callback<ClsTimesheetPompaDetail.
                         }
                     });
         } else {
-            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.b.getRemarks() + "\nError Code : 500");
+            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.body().getRemarks() + "\nError Code : 500");
             activity.loadingDialog.dismiss();
         }
     }

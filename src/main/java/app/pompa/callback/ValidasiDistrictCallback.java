@@ -25,8 +25,8 @@ public class ValidasiDistrictCallback implements Callback<ClsDistrict.Return> {
 
     @Override
     public void onResponse(Call<ClsDistrict.Return> call, Response<ClsDistrict.Return> response) {
-        if (response.b()) {
-            ClsDistrict.Return returnData = response.b;
+        if (response.isSuccessful()) {
+            ClsDistrict.Return returnData = response.body();
             if (returnData.isStatus()) {
                 returnData.getData();
                 activity.districtList = returnData.getData();

@@ -24,11 +24,11 @@ public class ValidasiResetCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        if (response.b()) {
-            if (response.b.isStatus()) {
+        if (response.isSuccessful()) {
+            if (response.body().isStatus()) {
                 // After the confirmation, both the loading and input dialogs close, then the
                 // detail reload runs.
-                ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info), response.b.getRemarks(),
+                ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info), response.body().getRemarks(),
                         new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog confirmDialog) {
@@ -40,11 +40,11 @@ public class ValidasiResetCallback implements Callback<ReturnValue> {
             } else {
                 // The status flag was false: the server's remarks are shown with the fixed "Error
                 // Code : 500" suffix; the input dialog stays open.
-                ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.b.getRemarks() + "\nError Code : 500");
+                ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.body().getRemarks() + "\nError Code : 500");
                 activity.loadingDialog.dismiss();
             }
         } else {
-            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.a.d);
+            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.code());
             activity.loadingDialog.dismiss();
         }
 

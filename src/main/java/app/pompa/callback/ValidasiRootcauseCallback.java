@@ -29,8 +29,8 @@ public class ValidasiRootcauseCallback implements Callback<ClsRootcause.Return> 
         // Cleared before any branch runs, so an error or rejected response leaves the picker empty
         // rather than holding a previous load.
         activity.rootcauseItems.clear();
-        if (response.b()) {
-            ClsRootcause.Return returnValue = response.b;
+        if (response.isSuccessful()) {
+            ClsRootcause.Return returnValue = response.body();
             if (returnValue.getStatus()) {
                 // Kept on the activity alongside the picker items, which are built from this list
                 // in the same order.

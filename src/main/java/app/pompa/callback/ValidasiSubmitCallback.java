@@ -25,11 +25,11 @@ public class ValidasiSubmitCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        if (response.b()) {
-            if (response.b.isStatus()) {
+        if (response.isSuccessful()) {
+            if (response.body().isStatus()) {
                 // The loading dialog stays up until the confirmation is tapped, and the activity
                 // finishes only from that tap.
-                ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info), response.b.getRemarks(),
+                ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info), response.body().getRemarks(),
                         new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog confirmDialog) {
@@ -41,11 +41,11 @@ public class ValidasiSubmitCallback implements Callback<ReturnValue> {
             } else {
                 // The status flag was false: the server's remarks are shown with the fixed "Error
                 // Code : 500" suffix, and the screen stays open.
-                ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.b.getRemarks() + "\nError Code : 500");
+                ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.body().getRemarks() + "\nError Code : 500");
                 activity.loadingDialog.dismiss();
             }
         } else {
-            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.a.d);
+            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.code());
             activity.loadingDialog.dismiss();
         }
     }

@@ -31,12 +31,12 @@ public class WaterLevelDetailCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             // A null body does nothing at all, and loadingDialog stays open.
-            if (response.b != null) {
-                if (response.b.isStatus()) {
+            if (response.body() != null) {
+                if (response.body().isStatus()) {
                     ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info),
-                            response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                            response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog dialog) {
                                     activity.finish();
@@ -44,13 +44,13 @@ public class WaterLevelDetailCallback implements Callback<ReturnValue> {
                             });
                 } else {
                     // The "500" is a fixed label added to the server's remarks.
-                    ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.b.getRemarks() + "\nError Code : 500");
+                    ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), response.body().getRemarks() + "\nError Code : 500");
                     activity.loadingDialog.dismiss();
                 }
             }
         } else {
-            // The text from response.a.d is appended directly to the failure message.
-            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.a.d);
+            // The text from response.code() is appended directly to the failure message.
+            ApiContainer.showTitledDialog(activity, activity.getString(R.string.oops), activity.getString(R.string.gagal_terhubung) + response.code());
             activity.loadingDialog.dismiss();
         }
     }

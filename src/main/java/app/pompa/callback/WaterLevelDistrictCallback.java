@@ -31,8 +31,8 @@ public class WaterLevelDistrictCallback implements Callback<ClsDistrict.Return> 
 
     @Override
     public void onResponse(Call<ClsDistrict.Return> call, Response<ClsDistrict.Return> response) {
-        if (response.b()) {
-            ClsDistrict.Return obj = response.b;
+        if (response.isSuccessful()) {
+            ClsDistrict.Return obj = response.body();
             // A null body does nothing at all: no message appears and the spinner keeps its old
             // list.
             if (obj != null) {

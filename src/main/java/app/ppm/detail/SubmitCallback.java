@@ -48,13 +48,13 @@ public class SubmitCallback implements Callback<ClsResponseMeasurement> {
         }
         // A null body means the HTTP call was not successful. Line 194 then reports the HTTP
         // status code.
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
                 fragment.item.setStatus_item(1);
                 fragment.imgFillStatus.setImageDrawable(ContextCompat.Api21Impl(fragment.getActivity(), R.drawable.ic_yes));
                 MeasurementFlags.submitEnabled = true;
 
-                ApiContainer.showSuccessWithCallback(fragment.getActivity(), response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showSuccessWithCallback(fragment.getActivity(), response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         FormDetailMeasurementActivity activity = (FormDetailMeasurementActivity) fragment.getActivity();
@@ -89,10 +89,10 @@ public class SubmitCallback implements Callback<ClsResponseMeasurement> {
                     }
                 });
             } else {
-                ApiContainer.showErrorDialog(fragment.getActivity(), response.b.getRemarks() + "\nError Code: 500");
+                ApiContainer.showErrorDialog(fragment.getActivity(), response.body().getRemarks() + "\nError Code: 500");
             }
         } else {
-            ApiContainer.showErrorDialog(fragment.getActivity(), ViewUtils.newBuilder("Submit gagal !\nError Code: ").append(response.a.d).toString());
+            ApiContainer.showErrorDialog(fragment.getActivity(), ViewUtils.newBuilder("Submit gagal !\nError Code: ").append(response.code()).toString());
         }
     }
 }

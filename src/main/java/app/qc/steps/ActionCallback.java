@@ -32,10 +32,10 @@ public class ActionCallback implements Callback<ClsReturnValue> {
         owner.loadingDialog.dismiss();
         // Unlike the sibling callbacks, only the HTTP success is checked here, so an empty body
         // would reach isStatus on null.
-        if (response.b()) {
-            if (response.b.isStatus()) {
+        if (response.isSuccessful()) {
+            if (response.body().isStatus()) {
                 ApiContainer.showSuccessWithCallback(owner.getActivity(),
-                        response.b.getRemarks(),
+                        response.body().getRemarks(),
                         new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
@@ -44,13 +44,13 @@ public class ActionCallback implements Callback<ClsReturnValue> {
                         });
             } else {
                 ApiContainer.showErrorDialog(owner.getActivity(),
-                        response.b.getRemarks());
+                        response.body().getRemarks());
             }
         } else {
             // Non-2xx responses show the raw response message, passed through valueOrNotAvailable
             // with "".
             ApiContainer.showErrorDialog(owner.getActivity(),
-                    ApiContainer.valueOrNotAvailable(response.a.c, ""));
+                    ApiContainer.valueOrNotAvailable(response.message(), ""));
         }
     }
 }

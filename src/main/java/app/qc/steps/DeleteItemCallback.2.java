@@ -25,18 +25,18 @@ public class DeleteItemCallback implements Callback<ClsReturnValue> {
 
         fragment.loadingDialog.dismiss();
 
-        if (response.b()) {
+        if (response.isSuccessful()) {
 
             // A successful reply with no body shows nothing at all.
-            if (response.b != null) {
-                if (response.b.isStatus()) {
+            if (response.body() != null) {
+                if (response.body().isStatus()) {
 
                     // The list is reloaded only after the user closes the success dialog.
-                    ApiContainer.showSuccessWithCallback(fragment.requireContext(), response.b.getRemarks(), dialog -> fragment.getData());
+                    ApiContainer.showSuccessWithCallback(fragment.requireContext(), response.body().getRemarks(), dialog -> fragment.getData());
 
                 } else {
 
-                    ApiContainer.showErrorDialog(fragment.requireContext(), response.b.getRemarks());
+                    ApiContainer.showErrorDialog(fragment.requireContext(), response.body().getRemarks());
 
                 }
             }
@@ -44,7 +44,7 @@ public class DeleteItemCallback implements Callback<ClsReturnValue> {
         } else {
 
             // On HTTP error the response's message text is shown, with an empty fallback.
-            ApiContainer.showErrorDialog(fragment.requireContext(), ApiContainer.valueOrNotAvailable(response.a.c, ""));
+            ApiContainer.showErrorDialog(fragment.requireContext(), ApiContainer.valueOrNotAvailable(response.message(), ""));
 
         }
 

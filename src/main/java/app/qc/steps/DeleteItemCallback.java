@@ -33,10 +33,10 @@ public class DeleteItemCallback implements Callback<ClsReturnValue> {
         fragment.loadingDialog.dismiss();
         // Both the HTTP success and a non-null body are required. The else branch shows the raw
         // response message, or "" through valueOrNotAvailable.
-        if (response.b() && response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.isSuccessful() && response.body() != null) {
+            if (response.body().isStatus()) {
                 ApiContainer.showSuccessWithCallback(fragment.getContext(),
-                        response.b.getRemarks(),
+                        response.body().getRemarks(),
                         new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
@@ -45,11 +45,11 @@ public class DeleteItemCallback implements Callback<ClsReturnValue> {
                         });
             } else {
                 ApiContainer.showErrorDialog(fragment.getContext(),
-                        response.b.getRemarks());
+                        response.body().getRemarks());
             }
         } else {
             ApiContainer.showErrorDialog(fragment.getContext(),
-                    ApiContainer.valueOrNotAvailable(response.a.c, ""));
+                    ApiContainer.valueOrNotAvailable(response.message(), ""));
         }
     }
 }

@@ -35,27 +35,27 @@ public class FileUploadCallback implements Callback<ClsResponse> {
         fragment.loadingDialog.dismiss();
         // A successful HTTP code alone is not enough, because the body is read right after. The
         // null check keeps getRemark from throwing on an empty body.
-        if (response.b() && response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.isSuccessful() && response.body() != null) {
+            if (response.body().isStatus()) {
                 ApiContainer.showMessageWithCallback(fragment.requireContext(),
                         "Info",
-                        response.b.getRemark(),
+                        response.body().getRemark(),
                         dialog -> {
                                    // The path and preview are only applied after the user closes
                                    // the info dialog. Until then the fragment still holds its
                                    // previous photo path.
                                    if (fragment.pendingPhotoType == 1) {
-                                       fragment.gapPhotoPath = response.b.getFilename();
+                                       fragment.gapPhotoPath = response.body().getFilename();
                                        fragment.showPhoto(new StringBuilder("file://").append(fragment.uploadedFilePath).toString(), fragment.gapPhotoImage, fragment.gapPhotoLayout);
                                    } else if (fragment.pendingPhotoType == 2) {
-                                       fragment.causePhotoPath = response.b.getFilename();
+                                       fragment.causePhotoPath = response.body().getFilename();
                                        fragment.showPhoto(new StringBuilder("file://").append(fragment.uploadedFilePath).toString(), fragment.causePhotoImage, fragment.causePhotoLayout);
                                    }
                                });
             } else {
                 ApiContainer.showTitledDialog(fragment.requireContext(),
                         "Info",
-                        response.b.getRemark());
+                        response.body().getRemark());
             }
         } else {
             ApiContainer.showTitledDialog(fragment.requireContext(),

@@ -32,17 +32,17 @@ public class ImageUploadCallback implements Callback<ClsResponse> {
         fragment.progressDialog.dismiss();
         // The body is checked only when the HTTP call succeeded, so any other response falls
         // through to the generic error dialog.
-        if (response.b() && response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.isSuccessful() && response.body() != null) {
+            if (response.body().isStatus()) {
                 ApiContainer.showInfoDialog(
                         fragment.requireContext(),
                         "Info",
-                        response.b.getRemark(),
-                        dialog -> fragment.photoUrl = response.b.getFilename()
+                        response.body().getRemark(),
+                        dialog -> fragment.photoUrl = response.body().getFilename()
                 );
                 fragment.showPhoto(ViewUtils.newBuilder("file://").append(fragment.compressedPhotoPath).toString());
             } else {
-                ApiContainer.showErrorDialog(fragment.requireContext(), "Info", response.b.getRemark());
+                ApiContainer.showErrorDialog(fragment.requireContext(), "Info", response.body().getRemark());
             }
         } else {
             ApiContainer.showErrorDialog(fragment.requireContext(), "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");

@@ -93,7 +93,7 @@ public class QcStep3Fragment extends Fragment {
         contentLayout.setVisibility(View.GONE);
         ServiceNewPoints.getClientNewPoints()
                 .getThreeSheetDb(preferences.getString("token"), qcNo, pageNumber)
-                .a(new Callback<ClsQCStep3>() {
+                .enqueue(new Callback<ClsQCStep3>() {
                     @Override
                     public void onFailure(Call<ClsQCStep3> call, Throwable t) {
                         contentLayout.setVisibility(View.GONE);
@@ -108,11 +108,11 @@ public class QcStep3Fragment extends Fragment {
                         // Content is shown as soon as HTTP succeeds. A false status then also
                         // shows the failed layout with code 500, while a null body leaves only the
                         // content visible.
-                        if (response.b()) {
+                        if (response.isSuccessful()) {
                             progressLayout.setVisibility(View.GONE);
                             failedLayout.setVisibility(View.GONE);
                             contentLayout.setVisibility(View.VISIBLE);
-                            ClsQCStep3 body = response.b;
+                            ClsQCStep3 body = response.body();
                             if (body != null) {
                                 if (body.isStatus()) {
                                     gapAnalysisInput.setText(ApiContainer.nullToBlank(body.getGapAnalysis()));
@@ -149,7 +149,7 @@ public class QcStep3Fragment extends Fragment {
                             }
                         } else {
                             failedLayout.setVisibility(View.VISIBLE);
-                            ApiContainer.setErrorCode(requireContext(), response.a.d, failedCodeText);
+                            ApiContainer.setErrorCode(requireContext(), response.code(), failedCodeText);
                         }
                     }
                 });
@@ -416,7 +416,7 @@ public class QcStep3Fragment extends Fragment {
         clsQcStep3.setCauseEfectAnalystText(fragment.causeEffectInput.getText().toString());
         DateFormatter.showProgress(fragment.requireContext(), fragment.getResources().getString(com.calnovik.onepama.R.string.please_wait), "Submit data...");
         ServiceNewPoints.getClientNewPoints().UpdateOsipStepTiga(fragment.preferences.getString("token"), clsQcStep3)
-                .a(new SubmitResponseCallback(fragment));
+                .enqueue(new SubmitResponseCallback(fragment));
     }
 
     public static void retryLoad(QcStep3Fragment fragment) {

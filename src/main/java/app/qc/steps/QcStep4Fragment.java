@@ -138,7 +138,7 @@ public class QcStep4Fragment extends Fragment {
                         Call<ClsReturnValue> call = ServiceNewPoints.getClientNewPoints().UpdateStep4(prefs.getString("token"), map);
                         // The callback dismisses loadingDialog, so it must be assigned before the
                         // call is queued.
-                        call.a(new SubmitStep4Callback(this));
+                        call.enqueue(new SubmitStep4Callback(this));
                     });
         });
 
@@ -168,16 +168,16 @@ public class QcStep4Fragment extends Fragment {
 
         Call<ClsQCStep4> call = ServiceNewPoints.getClientNewPoints().getFourSheetDb(prefs.getString("token"), qcNo, currentPage);
 
-        call.a(new Callback<ClsQCStep4>() {
+        call.enqueue(new Callback<ClsQCStep4>() {
             @Override
             public void onResponse(Call<ClsQCStep4> call, Response<ClsQCStep4> response) {
 
-                if (response.b()) {
+                if (response.isSuccessful()) {
 
                     loadingLayout.setVisibility(View.GONE);
                     failedLayout.setVisibility(View.GONE);
 
-                    ClsQCStep4 model = response.b;
+                    ClsQCStep4 model = response.body();
                     if (model != null) {
                         if (model.isStatus()) {
 
@@ -231,7 +231,7 @@ public class QcStep4Fragment extends Fragment {
                     // HTTP error: the response's status code is shown as the error code.
                     failedLayout.setVisibility(View.VISIBLE);
                     noDataLayout.setVisibility(View.GONE);
-                    ApiContainer.setErrorCode(getContext(), response.a.d, tvFailedCode);
+                    ApiContainer.setErrorCode(getContext(), response.code(), tvFailedCode);
                 }
 
             }
@@ -260,7 +260,7 @@ public class QcStep4Fragment extends Fragment {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         Call<ClsReturnValue> call = ServiceNewPoints.getClientNewPoints().deleteItem(prefs.getString("token"), map);
-        call.a(new DeleteItemCallback(this));
+        call.enqueue(new DeleteItemCallback(this));
     }
 
     /**

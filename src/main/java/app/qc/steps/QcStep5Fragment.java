@@ -120,7 +120,7 @@ public class QcStep5Fragment extends Fragment {
                         HashMap map = ViewUtils.putIntoMap(loadingDialog, "Loading", "Submit Data..");
                         map.put("qc_no", qcNo);
                         Call<ClsReturnValue> call = ServiceNewPoints.getClientNewPoints().submitQLima(prefs.getString("token"), map);
-                        call.a(new SubmitStep5Callback(this));
+                        call.enqueue(new SubmitStep5Callback(this));
                     });
         });
 
@@ -152,11 +152,11 @@ public class QcStep5Fragment extends Fragment {
 
         Call<ClsQCStep5> call = ServiceNewPoints.getClientNewPoints().getFiveSheetDb(prefs.getString("token"), qcNo, currentPage);
 
-        call.a(new Callback<ClsQCStep5>() {
+        call.enqueue(new Callback<ClsQCStep5>() {
             @Override
             public void onResponse(Call<ClsQCStep5> call, Response<ClsQCStep5> response) {
 
-                if (response.b()) {
+                if (response.isSuccessful()) {
 
                     loadingLayout.setVisibility(View.GONE);
                     failedLayout.setVisibility(View.GONE);
@@ -166,7 +166,7 @@ public class QcStep5Fragment extends Fragment {
                     buttonsLayout.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.VISIBLE);
 
-                    ClsQCStep5 model = response.b;
+                    ClsQCStep5 model = response.body();
                     if (model != null) {
                         if (model.isStatus()) {
 
@@ -211,7 +211,7 @@ public class QcStep5Fragment extends Fragment {
                 } else {
                     failedLayout.setVisibility(View.VISIBLE);
                     noDataLayout.setVisibility(View.GONE);
-                    ApiContainer.setErrorCode(getContext(), response.a.d, tvFailedCode);
+                    ApiContainer.setErrorCode(getContext(), response.code(), tvFailedCode);
                 }
 
             }

@@ -25,18 +25,18 @@ public class QcStepRetryCallback implements Callback<ClsReturnValue> {
     @Override
     public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
 
-        if (response.b()) {
+        if (response.isSuccessful()) {
 
-            if (response.b != null) {
-                if (response.b.isStatus()) {
+            if (response.body() != null) {
+                if (response.body().isStatus()) {
 
                     // Step two opens only after the user closes the success dialog.
-                    ApiContainer.showSuccessWithCallback(fragment.requireContext(), response.b.getRemarks(), dialog -> fragment.openStepTwo());
+                    ApiContainer.showSuccessWithCallback(fragment.requireContext(), response.body().getRemarks(), dialog -> fragment.openStepTwo());
 
                 } else {
                     // A rejected submit shows the server's remarks in a red snackbar and does not
                     // offer a retry.
-                    new SnackbarHelper(fragment.requireContext(), response.b.getRemarks(), "merah");
+                    new SnackbarHelper(fragment.requireContext(), response.body().getRemarks(), "merah");
                 }
             }
 

@@ -167,14 +167,14 @@ public class QcStepSevenFragment extends Fragment {
         qcNo = ((QcInputPertemuanActivity) requireActivity()).qcNo;
 
         ServiceNewPoints.getClientNewPoints().getSevebSheetDb(securePreferences.getString("token"), qcNo,
-                stepNumber).a(new Callback<ClsQcTujuh>() {
+                stepNumber).enqueue(new Callback<ClsQcTujuh>() {
             @Override
             public void onResponse(Call<ClsQcTujuh> call, Response<ClsQcTujuh> response) {
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     progressLayout.setVisibility(View.GONE);
                     failedConnectLayout.setVisibility(View.GONE);
 
-                    ClsQcTujuh model = response.b;
+                    ClsQcTujuh model = response.body();
                     // A null body leaves only the progress panel hidden, so nothing is shown and
                     // no error is reported.
                     if (model != null) {
@@ -228,7 +228,7 @@ public class QcStepSevenFragment extends Fragment {
                     // A non-2xx response shows the HTTP code taken from the raw response. 500
                     // above stands for a server status of false, and 522 below for a transport
                     // failure.
-                    ApiContainer.setErrorCode(getContext(), response.a.d, failedCodeView);
+                    ApiContainer.setErrorCode(getContext(), response.code(), failedCodeView);
                 }
             }
 
@@ -255,7 +255,7 @@ public class QcStepSevenFragment extends Fragment {
         map.put("id", id);
 
         ServiceNewPoints.getClientNewPoints().deleteItemSeven(fragment.securePreferences.getString("token"),
-                map).a(new DeleteItemCallback(fragment));
+                map).enqueue(new DeleteItemCallback(fragment));
     }
 
     public static void submitData(QcStepSevenFragment fragment) {
@@ -266,7 +266,7 @@ public class QcStepSevenFragment extends Fragment {
         map.put("qc_no", fragment.qcNo);
 
         ServiceNewPoints.getClientNewPoints().submitQCSeven(fragment.securePreferences.getString("token"),
-                map).a(new SubmitCallback(fragment));
+                map).enqueue(new SubmitCallback(fragment));
     }
 
     /**

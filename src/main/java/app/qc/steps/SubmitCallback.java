@@ -35,10 +35,10 @@ public class SubmitCallback implements Callback<ClsReturnValue> {
         fragment.loadingDialog.dismiss();
         // The body must be present as well as the HTTP success, because its remarks are shown on
         // both the success and failure branches.
-        if (response.b() && response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.isSuccessful() && response.body() != null) {
+            if (response.body().isStatus()) {
                 ApiContainer.showSuccessWithCallback(fragment.getContext(),
-                        response.b.getRemarks(),
+                        response.body().getRemarks(),
                         new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
@@ -47,11 +47,11 @@ public class SubmitCallback implements Callback<ClsReturnValue> {
                         });
             } else {
                 ApiContainer.showErrorDialog(fragment.getContext(),
-                        response.b.getRemarks());
+                        response.body().getRemarks());
             }
         } else {
             ApiContainer.showErrorDialog(fragment.getContext(),
-                    ApiContainer.valueOrNotAvailable(response.a.c, ""));
+                    ApiContainer.valueOrNotAvailable(response.message(), ""));
         }
     }
 }

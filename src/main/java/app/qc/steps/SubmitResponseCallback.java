@@ -40,8 +40,8 @@ public class SubmitResponseCallback implements Callback<ClsReturnValue> {
 
     @Override
     public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
-        if (response.b()) {
-            ClsReturnValue body = response.b;
+        if (response.isSuccessful()) {
+            ClsReturnValue body = response.body();
             // A successful response with a null body shows nothing; only the progress dialog is
             // dismissed below.
             if (body != null) {

@@ -26,17 +26,17 @@ public class SubmitStep5Callback implements Callback<ClsReturnValue> {
         // outcome.
         fragment.loadingDialog.dismiss();
 
-        if (response.b()) {
+        if (response.isSuccessful()) {
 
             // A successful reply with no body shows nothing at all.
-            if (response.b != null) {
-                if (response.b.isStatus()) {
+            if (response.body() != null) {
+                if (response.body().isStatus()) {
 
-                    ApiContainer.showSuccessWithCallback(fragment.requireContext(), response.b.getRemarks(), dialog -> fragment.goNext());
+                    ApiContainer.showSuccessWithCallback(fragment.requireContext(), response.body().getRemarks(), dialog -> fragment.goNext());
 
                 } else {
 
-                    ApiContainer.showErrorDialog(fragment.requireContext(), response.b.getRemarks());
+                    ApiContainer.showErrorDialog(fragment.requireContext(), response.body().getRemarks());
 
                 }
             }
@@ -44,7 +44,7 @@ public class SubmitStep5Callback implements Callback<ClsReturnValue> {
         } else {
 
             // On HTTP error the response's message text is shown, with an empty fallback.
-            ApiContainer.showErrorDialog(fragment.requireContext(), ApiContainer.valueOrNotAvailable(response.a.c, ""));
+            ApiContainer.showErrorDialog(fragment.requireContext(), ApiContainer.valueOrNotAvailable(response.message(), ""));
 
         }
     }

@@ -38,7 +38,7 @@ public class LkmApprovalCallback implements Callback<ReturnValue> {
         progressDialog.dismiss();
         // The body is read without checking the success flag first, so an error response with no
         // body fails at the isStatus call.
-        ReturnValue result = response.b;
+        ReturnValue result = response.body();
         if (result.isStatus()) {
             QuarotixLKMApproval activity = this.activity;
             LovelyStandardDialog messageDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);

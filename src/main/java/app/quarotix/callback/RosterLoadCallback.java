@@ -36,8 +36,8 @@ public class RosterLoadCallback implements Callback<List<ClsListMekanikQuarotix>
     public void onResponse(Call<List<ClsListMekanikQuarotix>> call, Response<List<ClsListMekanikQuarotix>> response) {
         // A response that reports no success is treated as no data rather than as a connection
         // failure.
-        if (response.b()) {
-            List<ClsListMekanikQuarotix> result = response.b;
+        if (response.isSuccessful()) {
+            List<ClsListMekanikQuarotix> result = response.body();
             if (result.size() > 0) {
                 // This repeats the outer check, so the inner else branch never runs.
                 if (result.size() > 0) {

@@ -32,9 +32,9 @@ public class RosterUniqueCallback implements Callback<List<ClsListMekanikQuaroti
     @Override
     public void onResponse(Call<List<ClsListMekanikQuarotix>> call, Response<List<ClsListMekanikQuarotix>> response) {
         // A response that reports no success is ignored, and the progress dialog stays on screen.
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                List<ClsListMekanikQuarotix> mekanikList = response.b;
+                List<ClsListMekanikQuarotix> mekanikList = response.body();
                 // The three size checks test the same thing, so an empty list leaves the dialog
                 // showing and keeps the form's previous list.
                 if (mekanikList.size() > 0 && mekanikList.size() > 0 && mekanikList.size() > 0) {

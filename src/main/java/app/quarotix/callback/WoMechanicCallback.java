@@ -53,7 +53,7 @@ public class WoMechanicCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
         // The body is read without checking response success, so an empty body fails at isStatus.
-        ReturnValue returnValue = response.b;
+        ReturnValue returnValue = response.body();
         if (returnValue.isStatus()) {
             activity.showDialogIfoSuccess("Berhasil mengclose WO!");
         } else {

@@ -25,8 +25,8 @@ public class ApprovalRejectCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        if (response.b != null) {
-            ReturnValue json = response.b;
+        if (response.body() != null) {
+            ReturnValue json = response.body();
 
             if (json.isStatus()) {
                 String msg = json.getRemarks();

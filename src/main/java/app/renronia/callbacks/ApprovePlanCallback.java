@@ -38,8 +38,8 @@ public class ApprovePlanCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        if (response.b()) {
-            ReturnValue json = response.b;
+        if (response.isSuccessful()) {
+            ReturnValue json = response.body();
 
             if (json.isStatus()) {
                 ApiContainer.showMessageWithCallback(activity, "Info",

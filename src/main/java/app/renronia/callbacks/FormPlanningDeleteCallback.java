@@ -34,7 +34,7 @@ public class FormPlanningDeleteCallback implements Callback<ReturnValue> {
         }
 
         // ambil JSON dari body
-        ReturnValue json = response.b;
+        ReturnValue json = response.body();
 
         if (json != null) {
             if (json.isStatus()) {
@@ -49,7 +49,7 @@ public class FormPlanningDeleteCallback implements Callback<ReturnValue> {
             }
         } else {
             ApiContainer.showErrorDialog(activity,
-                    "Gagal menghapus data !\n" + "Error Code: " + response.a.d);
+                    "Gagal menghapus data !\n" + "Error Code: " + response.code());
         }
     }
 

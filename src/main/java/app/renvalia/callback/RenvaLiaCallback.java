@@ -25,8 +25,8 @@ public class RenvaLiaCallback implements Callback<ReturnValue> {
 
 	@Override
 	public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-		if (response.b()) {
-			ReturnValue data = response.b;
+		if (response.isSuccessful()) {
+			ReturnValue data = response.body();
 			CreateRenvaLia.showMessageDialog(activity, data.getRemarks());
 			progressDialog.dismiss();
 		} else {

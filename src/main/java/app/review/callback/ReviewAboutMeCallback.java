@@ -32,8 +32,8 @@ public class ReviewAboutMeCallback implements Callback<List<ClsAboutMe>>{
                            @NonNull Response<List<ClsAboutMe>> response) {
         // Either failure path shows the retry layout and hides the progress layout, so the spinner
         // never stays up.
-        if (response.b()) {
-            List<ClsAboutMe> aboutMeList = response.b;
+        if (response.isSuccessful()) {
+            List<ClsAboutMe> aboutMeList = response.body();
 
             // Fields are read by position: 0 NRP, 1 name, 2 position, 4 district. Index 3 is
             // skipped, and a list shorter than five entries throws here.

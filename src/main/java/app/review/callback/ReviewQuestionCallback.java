@@ -26,8 +26,8 @@ public class ReviewQuestionCallback implements Callback<ClsDocsQuestion> {
     @Override
     public void onResponse(@NonNull Call<ClsDocsQuestion> call,
                            @NonNull Response<ClsDocsQuestion> response) {
-        if (response.b()) {
-            ClsDocsQuestion docsQuestion = response.b;
+        if (response.isSuccessful()) {
+            ClsDocsQuestion docsQuestion = response.body();
 
             // toString() is called on the guidance value before it is shown.
             review.panduanText.setText(docsQuestion.getPanduan().toString());

@@ -26,8 +26,8 @@ public class ReviewTransHeaderCallback implements Callback<ClsDocsTransHeader> {
                            @NonNull Response<ClsDocsTransHeader> response) {
         // Only a success response changes the form; any other response leaves the fields as they
         // were.
-        if (response.b()) {
-            ClsDocsTransHeader docsTransHeader = response.b;
+        if (response.isSuccessful()) {
+            ClsDocsTransHeader docsTransHeader = response.body();
 
             review.nrpObsText.setText(docsTransHeader.getTarget_nrp());
             review.namaObsText.setText(docsTransHeader.getTarget_nama());

@@ -149,7 +149,7 @@ public class FollowUpAdapter extends RecyclerView.Adapter<FollowUpAdapter.Follow
         @Override
         public void onResponse(@NonNull Call<ClsCheckPembatalanTaskHR> call, @NonNull Response<ClsCheckPembatalanTaskHR> response) {
             if (response.isSuccessful()) {
-                final ClsCheckPembatalanTaskHR body = response.body;
+                final ClsCheckPembatalanTaskHR body = response.body();
                 if (body.isStatus()) {
                     try {
                         DateFormatter.progressDialog.dismiss();

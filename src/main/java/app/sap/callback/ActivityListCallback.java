@@ -40,18 +40,18 @@ public class ActivityListCallback implements Callback<ResponseSAP>
     {
         this.activity.loadingDialog.dismiss();
 
-        if (response.body != null)
+        if (response.body() != null)
         {
-            if (response.body.isStatus())
+            if (response.body().isStatus())
             {
                 // An empty list only shows a message, and the spinner keeps whatever adapter it
                 // had.
-                if (response.body.getListAktifitas().size() > 0)
+                if (response.body().getListAktifitas().size() > 0)
                 {
                     ArrayList<String> aktifitas = new ArrayList<>();
                     // Names keep the response order, so spinner position n is the n-th item of the
                     // response list.
-                    for (tbl_sap_aktifitas item : response.body.getListAktifitas())
+                    for (tbl_sap_aktifitas item : response.body().getListAktifitas())
                     {
                         aktifitas.add(item.getAktifitas());
                     }

@@ -31,9 +31,9 @@ public class AddedTimeCallback implements Callback<ResponseSAP> {
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         activity.progressDialog.dismiss();
-        if (response.b != null) {
-            if (response.b.isStatus()) {
-                ApiContainer.showMessageWithCallback(activity, "Info", response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
+                ApiContainer.showMessageWithCallback(activity, "Info", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         activity.finish();
@@ -43,11 +43,11 @@ public class AddedTimeCallback implements Callback<ResponseSAP> {
             else {
                 // Code 500 is added to the server's own remarks when the body arrived but reported
                 // a false status.
-                ApiContainer.showTitledDialog(activity, "Info", response.b.getRemarks() + "\nError Code : 500");
+                ApiContainer.showTitledDialog(activity, "Info", response.body().getRemarks() + "\nError Code : 500");
             }
         } else {
-            // response.a.d is appended as the error code whenever the body is null.
-            ApiContainer.showTitledDialog(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut. \nError Code : " + response.a.d);
+            // response.code() is appended as the error code whenever the body is null.
+            ApiContainer.showTitledDialog(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut. \nError Code : " + response.code());
         }
     }
 }

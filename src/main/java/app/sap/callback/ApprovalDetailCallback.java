@@ -40,15 +40,15 @@ public class ApprovalDetailCallback implements Callback<ResponseSAP> {
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         detail.loadingDialog.hide();
 
-        if (response.b != null){
-            if (response.b.isStatus()){
+        if (response.body() != null){
+            if (response.body().isStatus()){
                 // Set on success only; nothing here resets it.
                 FeatureFlags.featureOne = true;
 
                 // When a change of approver is allowed, LANJUT just closes. GANTI ATASAN opens
                 // ChangeApproval prefilled with the current approver.
-                if (response.b.isChangeApproval()) {
-                    String remarks = response.b.getRemarks();
+                if (response.body().isChangeApproval()) {
+                    String remarks = response.body().getRemarks();
                     ApiContainer.showChoiceDialog(detail, "Info", remarks, "LANJUT", "GANTI ATASAN", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
@@ -57,7 +57,7 @@ public class ApprovalDetailCallback implements Callback<ResponseSAP> {
                     }, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
-                            ClsGeneralSAP.ClsInfoAtasan currentAtasan = response.b.getApproval();
+                            ClsGeneralSAP.ClsInfoAtasan currentAtasan = response.body().getApproval();
                             // Extras are looked up by key, so these names must match what
                             // ChangeApproval reads.
                             Intent intent = new Intent(detail, ChangeApproval.class);
@@ -74,7 +74,7 @@ public class ApprovalDetailCallback implements Callback<ResponseSAP> {
                     });
                 }
                 else{
-                    String remarks = response.b.getRemarks();
+                    String remarks = response.body().getRemarks();
                     ApiContainer.showMessageWithCallback(detail, "Info", remarks, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
@@ -86,7 +86,7 @@ public class ApprovalDetailCallback implements Callback<ResponseSAP> {
             else{
                 // A false status shows the server's remarks and leaves the screen open for another
                 // try.
-                String remarks = response.b.getRemarks();
+                String remarks = response.body().getRemarks();
                 ApiContainer.showTitledDialog(detail, "Info", remarks);
             }
         }

@@ -26,12 +26,12 @@ public class ApprovalRedirectCallback implements Callback<ResponseSAP> {
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
 
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
 
                 // The dialog appears only when both status and isShow are true. Any other outcome,
                 // including onFailure, shows nothing.
-                if (response.b.isShow()) {
+                if (response.body().isShow()) {
 
                     SweetAlertDialog dialog = new SweetAlertDialog(activity, 3);
 
@@ -42,7 +42,7 @@ public class ApprovalRedirectCallback implements Callback<ResponseSAP> {
                     if (titleView != null) {
                         titleView.setText("Pengalihan Approval");
                     }
-                    dialog.setMessage(response.b.getRemarks());
+                    dialog.setMessage(response.body().getRemarks());
                     dialog.showCancelButton(false);
                     dialog.confirmText = "OK";
                     Button confirmButton = dialog.confirmButton;

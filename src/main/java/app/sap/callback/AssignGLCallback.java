@@ -34,9 +34,9 @@ public class AssignGLCallback implements Callback<ResponseSAP> {
         // even an error or a false status. It is not set when the call fails outright.
         FeatureFlags.featureTwo = true;
         assignGL.progressDialog.dismiss();
-        if (response.b != null) {
-            if (response.b.isStatus()) {
-                ApiContainer.showMessageWithCallback(assignGL, "Info", response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
+                ApiContainer.showMessageWithCallback(assignGL, "Info", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         assignGL.finish();
@@ -44,11 +44,11 @@ public class AssignGLCallback implements Callback<ResponseSAP> {
                 });
             } else {
                 // A false status shows the server's remarks followed by code 500. A null body
-                // shows response.a.d instead, and a failure with no response uses 522.
-                ApiContainer.showTitledDialog(assignGL, "Info", response.b.getRemarks() + "\nError Code : 500");
+                // shows response.code() instead, and a failure with no response uses 522.
+                ApiContainer.showTitledDialog(assignGL, "Info", response.body().getRemarks() + "\nError Code : 500");
             }
         } else {
-            ApiContainer.showTitledDialog(assignGL, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : " + response.a.d);
+            ApiContainer.showTitledDialog(assignGL, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : " + response.code());
         }
     }
 }

@@ -28,16 +28,16 @@ public class AssignmentTicketCallback implements Callback<ResponseSAP> {
 
         ticket.loadingDialog.hideLoading();
 
-        // When response.b is null, the code shown is taken from response.a.d rather than the fixed
+        // When response.body() is null, the code shown is taken from response.code() rather than the fixed
         // 500 used for a false status.
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
 
                 // The flag is set as soon as the status is true, whether or not the user later
                 // confirms the dialog.
                 FeatureFlags.refreshNeeded = true;
 
-                ApiContainer.showConfirmDialog(ticket, "Info", response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showConfirmDialog(ticket, "Info", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog confirmDialog) {
                         // The screen closes only after the user confirms. A false status keeps it
@@ -46,11 +46,11 @@ public class AssignmentTicketCallback implements Callback<ResponseSAP> {
                     }
                 });
             } else {
-                ApiContainer.showMessageDialog(ticket, "Info", response.b.getRemarks()+"\nError Code : 500");
+                ApiContainer.showMessageDialog(ticket, "Info", response.body().getRemarks()+"\nError Code : 500");
             }
         } else {
             ApiContainer.showMessageDialog(ticket, "Info", ViewUtils.newBuilder("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n \nError Code : ")
-                    .append(response.a.d).toString());
+                    .append(response.code()).toString());
         }
     }
 

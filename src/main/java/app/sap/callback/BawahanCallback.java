@@ -41,9 +41,9 @@ public class BawahanCallback implements Callback<ResponseSAP> {
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         perlambatan.loadingDialog.dismiss();
-        if (response.b != null) {
-            if (response.b.isStatus()) {
-                List<ClsGeneralSAP.ClsBawahan> bawahanList = response.b.getListBawahan();
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
+                List<ClsGeneralSAP.ClsBawahan> bawahanList = response.body().getListBawahan();
                 if (bawahanList.size() > 0) {
                     final ArrayList<ClsItemGeneral> data = new ArrayList<>();
                     for (ClsGeneralSAP.ClsBawahan bawahan : bawahanList) {

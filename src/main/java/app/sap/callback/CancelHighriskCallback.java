@@ -26,24 +26,24 @@ public class CancelHighriskCallback implements Callback<ResponseSAP> {
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         activity.progressDialog.hideLoading();
 
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
 
                 // The activity finishes only after the user confirms the success message.
-                ApiContainer.showConfirmDialog(activity, "Info", response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showConfirmDialog(activity, "Info", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog confirmDialog) {
                         activity.finish();
                     }
                 });
             } else {
-                // A false status appends a fixed code 500 to the remarks. A null response.b shows
-                // response.a.d instead.
-                ApiContainer.showMessageDialog(activity, "Info", response.b.getRemarks()+"\nError Code : 500");
+                // A false status appends a fixed code 500 to the remarks. A null response.body() shows
+                // response.code() instead.
+                ApiContainer.showMessageDialog(activity, "Info", response.body().getRemarks()+"\nError Code : 500");
             }
         } else {
             ApiContainer.showMessageDialog(activity, "Info", ViewUtils.newBuilder("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut. \nError Code : ")
-                    .append(response.a.d).toString());
+                    .append(response.code()).toString());
         }
     }
 

@@ -26,14 +26,14 @@ public class ChangeApprovalCallback implements Callback<ResponseSAP> {
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         activity.loadingDialog.hideLoading();
 
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
 
                 // refreshNeeded is set immediately on success. approvalChanged is set only when
                 // the user confirms the dialog.
                 FeatureFlags.refreshNeeded = true;
 
-                ApiContainer.showConfirmDialog(activity, "Info", response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showConfirmDialog(activity, "Info", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog confirmDialog) {
 
@@ -45,13 +45,13 @@ public class ChangeApprovalCallback implements Callback<ResponseSAP> {
                 });
 
             } else {
-                // A false status appends a fixed code 500. A null response.b shows response.a.d
+                // A false status appends a fixed code 500. A null response.body() shows response.code()
                 // instead.
-                ApiContainer.showMessageDialog(activity, "Info", response.b.getRemarks()+"\nError Code : 500");
+                ApiContainer.showMessageDialog(activity, "Info", response.body().getRemarks()+"\nError Code : 500");
             }
         } else {
             ApiContainer.showMessageDialog(activity, "Info", ViewUtils.newBuilder("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut. \nError Code : ")
-                    .append(response.a.d).toString());
+                    .append(response.code()).toString());
         }
     }
 

@@ -37,15 +37,15 @@ public class CommentCallback implements Callback<ResponseSAPDetail> {
         outstanding.commentInput.setText("");
         outstanding.commentProgress.setVisibility(View.GONE);
 
-        if (response.b != null){
-            if (response.b.isStatus()){
+        if (response.body() != null){
+            if (response.body().isStatus()){
                 // Set on success only; nothing here resets it.
                 FeatureFlags.featureOne = true;
 
                 // Replace rather than append so reloading does not duplicate comments. Notify the
                 // adapter only after.
                 outstanding.comments.clear();
-                outstanding.comments.addAll(response.b.getListComment());
+                outstanding.comments.addAll(response.body().getListComment());
 
                 if (outstanding.comments.size() == 0){
                     // The shared label tells an empty thread apart from a failed load.

@@ -38,8 +38,8 @@ public class CommentLoadCallback implements Callback<ResponseSAPDetail> {
         review.komentarInput.setText("");
         review.komentarProgress.setVisibility(View.GONE);
 
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
                 // The flag is set only on a successful status, and it stays true for the rest of
                 // the process.
                 FeatureFlags.featureOne = true;
@@ -47,7 +47,7 @@ public class CommentLoadCallback implements Callback<ResponseSAPDetail> {
                 // The contents of the shared list are replaced in place rather than the list being
                 // reassigned, so the adapter keeps pointing at the same object.
                 review.comments.clear();
-                review.comments.addAll(response.b.getListComment());
+                review.comments.addAll(response.body().getListComment());
 
                 if (review.comments.size() == 0) {
                     review.komentarLabel.setText("Belum ada komentar");

@@ -28,9 +28,9 @@ public class CreateSAPBawahanCallback implements Callback<ResponseSAP> {
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         // Progress closes first on every path.
         sap.progressDialog.dismiss();
-        if (response.b != null) {
-            if (response.b.isStatus()) {
-                List<ClsGeneralSAP.ClsBawahan> listBawahan = response.b.getListBawahan();
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
+                List<ClsGeneralSAP.ClsBawahan> listBawahan = response.body().getListBawahan();
                 // An empty list offers manual entry instead. This is the only path here that
                 // enables etPic.
                 if (listBawahan.size() > 0) {

@@ -32,8 +32,8 @@ public class CreateSAPImageUploadCallback implements Callback<ClsResponse> {
     public void onResponse(Call<ClsResponse> call, Response<ClsResponse> response) {
         // The progress dialog closes before any branch so no outcome leaves it open.
         sap.progressDialog.dismiss();
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
                 // quotes are doubled so the id stays a single SQL literal
                 if (type.equals("before")) {
                     // Both branches run the same update and differ only in which list is
@@ -44,13 +44,13 @@ public class CreateSAPImageUploadCallback implements Callback<ClsResponse> {
                     SugarRecord.executeQuery("update TBLSAPIMAGE set UPLOADED = '1' where PID = '" + String.valueOf(pid).replace("'", "''") + "'");
                     sap.refreshAfterImages();
                 }
-                Log.d("SAPUpload", "onResponse: " + response.b.getRemarks());
+                Log.d("SAPUpload", "onResponse: " + response.body().getRemarks());
             } else {
-                Log.d("SAPUpload", "onResponse: " + response.b.getErr());
+                Log.d("SAPUpload", "onResponse: " + response.body().getErr());
                 ApiContainer.showErrorDialog(sap, "Info", "Upload gagal. Silahkan upload ulang \nError Code : 500");
             }
         } else {
-            ApiContainer.showErrorDialog(sap, "Info", "Upload gagal. Silahkan upload ulang !\nError Code : " + response.a.d);
+            ApiContainer.showErrorDialog(sap, "Info", "Upload gagal. Silahkan upload ulang !\nError Code : " + response.code());
         }
     }
 

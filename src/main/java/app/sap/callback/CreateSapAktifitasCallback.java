@@ -35,11 +35,11 @@ public class CreateSapAktifitasCallback implements Callback<ResponseSAP> {
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         this.activity.loadingDialog.close();
-        if (response.b != null) {
-            if (response.b.isStatus()) {
-                if (response.b.getListAktifitas().size()>0) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
+                if (response.body().getListAktifitas().size()>0) {
                     ArrayList<String> listData = new ArrayList<>();
-                    for (tbl_sap_aktifitas list : response.b.getListAktifitas()) {
+                    for (tbl_sap_aktifitas list : response.body().getListAktifitas()) {
                         listData.add(list.getAktifitas());
                     }
                     // Builds a new adapter each time, replacing the previous choices rather than

@@ -32,8 +32,8 @@ public class CreateSapPicCallback implements Callback<ResponseSAP> {
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         this.activity.loadingDialog.close();
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
                 this.activity.picNrpLayout.setVisibility(View.GONE);
                 CreateSAP.onPicVerified(activity);
             } else {

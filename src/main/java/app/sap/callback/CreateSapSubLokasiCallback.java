@@ -28,9 +28,9 @@ public class CreateSapSubLokasiCallback implements Callback<ResponseSAP> {
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         // Status is not checked; any body replaces the items with getSubLokasi().
-        if (response.b != null) {
+        if (response.body() != null) {
             activity.subLokasiItems.clear();
-            activity.subLokasiItems.addAll(response.b.getSubLokasi());
+            activity.subLokasiItems.addAll(response.body().getSubLokasi());
             activity.subLokasiAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_dropdown_item_1line, activity.subLokasiItems);
             activity.subLokasiInput.setAdapter(activity.subLokasiAdapter);
             // The dropdown opens only when the field still has focus.

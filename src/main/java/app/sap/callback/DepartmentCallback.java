@@ -35,11 +35,11 @@ public class DepartmentCallback implements Callback<ResponseSAP> {
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         report.loadingDialog.dismiss();
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
                 // An empty department list is not treated as an error. It leaves the spinner with
                 // an empty adapter and shows no message.
-                List<tbl_sap_pic_dep> departments = response.b.getListDepartment();
+                List<tbl_sap_pic_dep> departments = response.body().getListDepartment();
                 List<String> listDepartment = new ArrayList<>();
                 // Only DEPT_CODE is kept, in server order. A spinner position therefore maps
                 // straight to an index in the returned list.

@@ -22,10 +22,10 @@ public class DetailPerbaikanCallback implements Callback<ResponseSAP> {
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         // The progress dialog is closed first so it goes away on every outcome.
         perbaikan.progressDialog.dismiss();
-        if (response.b != null) {
+        if (response.body() != null) {
             // actionEnabled and the layout's visibility are kept in step. When b is null both keep
             // their earlier values and only the error dialog appears.
-            if (response.b.isStatus()) {
+            if (response.body().isStatus()) {
                 perbaikan.actionLayout.setVisibility(View.VISIBLE);
                 perbaikan.actionEnabled = true;
             } else {

@@ -24,18 +24,18 @@ public class DetailPerbaikanSpinnerCallback implements Callback<ResponseSAP> {
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         perbaikan.progressDialog.dismiss();
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
                 // ArrayAdapter shows each item through its toString, so the server's list entries
                 // are displayed as given.
-                List spinnerArray = response.b.getJenisInterfensi();
+                List spinnerArray = response.body().getJenisInterfensi();
                 ArrayAdapter spinnerArrayAdapter = new ArrayAdapter<>(
                         perbaikan, android.R.layout.simple_spinner_dropdown_item, spinnerArray);
                 perbaikan.spinnerJenisInterfensi.setAdapter(spinnerArrayAdapter);
             } else {
                 // A false status only shows remarks, with no retry. A null b or a failed call
                 // offers a retry that reloads the types.
-                ApiContainer.showErrorDialog(perbaikan, "Info", response.b.getRemarks());
+                ApiContainer.showErrorDialog(perbaikan, "Info", response.body().getRemarks());
             }
         } else {
             ApiContainer.showRetryDialog(perbaikan, v -> SAPDetailPerbaikan.loadJenisInterfensi(perbaikan));

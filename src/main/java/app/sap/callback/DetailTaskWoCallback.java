@@ -34,11 +34,11 @@ public class DetailTaskWoCallback implements Callback<ResponseSAP> {
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         activity.loadingDialog.close();
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
                 // Set on success only, so the previous screen can tell its data changed.
                 FeatureFlags.dataChanged = true;
-                ApiContainer.showInfoWithAction(activity,"Info", response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showInfoWithAction(activity,"Info", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         activity.finish();
@@ -50,7 +50,7 @@ public class DetailTaskWoCallback implements Callback<ResponseSAP> {
                 // dismissed.
                 SugarRecord.deleteAll(tbl_sap_image.class);
             } else {
-                ApiContainer.showInfo(activity,"Info", response.b.getRemarks());
+                ApiContainer.showInfo(activity,"Info", response.body().getRemarks());
             }
         } else {
             ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n ");

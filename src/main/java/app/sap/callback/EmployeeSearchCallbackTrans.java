@@ -22,11 +22,11 @@ public class EmployeeSearchCallbackTrans implements Callback<ResponseSAP> {
 
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
-        // A null response.b, a null employee list or onFailure leaves the previous suggestions
+        // A null response.body(), a null employee list or onFailure leaves the previous suggestions
         // untouched.
-        if(response.b != null && response.b.getListEmployee() != null) {
+        if(response.body() != null && response.body().getListEmployee() != null) {
             activity.districtItems.clear();
-            for (ClsUserSettingSAP user : response.b.getListEmployee()) {
+            for (ClsUserSettingSAP user : response.body().getListEmployee()) {
                 activity.districtItems.add(user.getNRP() + " - " +user.getNAME());
             }
 

@@ -26,20 +26,20 @@ public class HangingTicketPageCallback implements Callback<ResponseSAP> {
 
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
-        if (response.b != null) {
-            if (response.b.isStatus()) {
-                activity.lastPage = response.b.isLastPage();
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
+                activity.lastPage = response.body().isLastPage();
                 // The old footer is removed before items are added, so the new rows land in front
                 // of any new footer.
                 activity.adapter.removeLoadingFooter();
                 // Clearing the flag lets the next page request start.
                 activity.loading = false;
-                activity.adapter.addAllReviews(response.b.getListTicket());
+                activity.adapter.addAllReviews(response.body().getListTicket());
                 // A footer is added back only when more pages remain; on the last page loading is
                 // switched off.
                 if (!activity.lastPage) activity.adapter.addLoadingFooter();
                 else activity.adapter.setShowLoading(false);
-            } else activity.adapter.showRetry(true, response.b.getRemarks());
+            } else activity.adapter.showRetry(true, response.body().getRemarks());
         } else {
             activity.adapter.showRetry(true, "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.");
         }

@@ -16,7 +16,7 @@ import retrofit2.Response;
 
 /**
  * Handles the result of acting on an outstanding ticket. Error codes are appended to the message:
- * 522 with no response, 500 on a false status, otherwise response.a.d.
+ * 522 with no response, 500 on a false status, otherwise response.code().
  */
 public class OutstandingDetailCallback implements Callback<ResponseSAP> {
 
@@ -39,13 +39,13 @@ public class OutstandingDetailCallback implements Callback<ResponseSAP> {
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         outstanding.progressHelper.hide();
-        ResponseSAP items = response.b;
+        ResponseSAP items = response.body();
 
         if (items != null){
             if (items.isStatus()){
                 // Set on success only; nothing here resets it.
                 FeatureFlags.featureOne = true;
-                String remarks = response.b.getRemarks();
+                String remarks = response.body().getRemarks();
 
                 ApiContainer.showMessageWithCallback(outstanding, "Info", remarks, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
@@ -62,14 +62,14 @@ public class OutstandingDetailCallback implements Callback<ResponseSAP> {
                 });
             }
             else{
-                String remarks = response.b.getRemarks();
+                String remarks = response.body().getRemarks();
                 ApiContainer.showTitledDialog(outstanding, "Info", remarks + "\nError Code : 500");
             }
         }
         else{
             String message = "Maaf ada kendala pada sistem. Silahkan coba kembali nanti " +
                     "atau hubungi IT untuk bantuan lebih lanjut.\n" +
-                    "Error Code : " + response.a.d;
+                    "Error Code : " + response.code();
             ApiContainer.showTitledDialog(outstanding, "Info", message);
         }
     }

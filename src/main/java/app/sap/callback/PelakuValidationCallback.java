@@ -36,9 +36,9 @@ public class PelakuValidationCallback implements Callback<ResponseSAP>
     {
         this.activity.loadingDialog.dismiss();
 
-        if (response.body != null)
+        if (response.body() != null)
         {
-            if (response.body.isStatus())
+            if (response.body().isStatus())
             {
                 // If the person is registered, the PIC NRP row is hidden and submission continues.
                 this.activity.lnrPicNrp.setVisibility(View.GONE);

@@ -32,10 +32,10 @@ public class PengalihanTicketCallback implements Callback<ResponseSAP> {
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         activity.loadingDialog.close();
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
                 FeatureFlags.dataChanged = true;
-                ApiContainer.showInfoWithAction(activity,"Info", response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showInfoWithAction(activity,"Info", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         activity.finish();
@@ -44,10 +44,10 @@ public class PengalihanTicketCallback implements Callback<ResponseSAP> {
             } else {
                 // Rejection shows the server remarks with code 500; with no body the HTTP code is
                 // shown.
-                ApiContainer.showInfo(activity,"Info", response.b.getRemarks()+"\nError Code : 500");
+                ApiContainer.showInfo(activity,"Info", response.body().getRemarks()+"\nError Code : 500");
             }
         } else {
-            ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut. \nError Code : "+response.a.d);
+            ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut. \nError Code : "+response.code());
         }
     }
 

@@ -45,9 +45,9 @@ public class PerbaikanSubmitCallback implements Callback<ResponseSAP>
     {
         this.activity.loadingDialog.dismiss();
 
-        if (response.body != null)
+        if (response.body() != null)
         {
-            if (response.body.isStatus())
+            if (response.body().isStatus())
             {
                 // Set on every success, before any dialog is shown.
                 FeatureFlags.dataChanged = true;
@@ -66,12 +66,12 @@ public class PerbaikanSubmitCallback implements Callback<ResponseSAP>
                 }
                 else
                 {
-                    if (response.body.isChangeApproval())
+                    if (response.body().isChangeApproval())
                     {
                         // LANJUT only closes the screen. GANTI ATASAN opens ChangeApproval
                         // prefilled with the current approver and the ticket id, then closes this
                         // screen.
-                        ApiContainer.showTwoActionBanner(this.activity, "Info", response.body.getRemarks(), "LANJUT", "GANTI ATASAN", new SweetAlertDialog.OnSweetClickListener()
+                        ApiContainer.showTwoActionBanner(this.activity, "Info", response.body().getRemarks(), "LANJUT", "GANTI ATASAN", new SweetAlertDialog.OnSweetClickListener()
                         {
                             @Override
                             public void onClick(final SweetAlertDialog dialog)
@@ -85,7 +85,7 @@ public class PerbaikanSubmitCallback implements Callback<ResponseSAP>
                             {
                                 // Read when the button is tapped, from the response this callback
                                 // received.
-                                final ClsGeneralSAP.ClsInfoAtasan atasan = response.body.getApproval();
+                                final ClsGeneralSAP.ClsInfoAtasan atasan = response.body().getApproval();
 
                                 final Intent intent = new Intent(PerbaikanSubmitCallback.this.activity, ChangeApproval.class);
                                 intent.putExtra("header", "Ganti Approval Atasan");
@@ -100,7 +100,7 @@ public class PerbaikanSubmitCallback implements Callback<ResponseSAP>
                     }
                     else
                     {
-                        ApiContainer.showMessageWithCallback(this.activity, "Info", response.body.getRemarks(), new SweetAlertDialog.OnSweetClickListener()
+                        ApiContainer.showMessageWithCallback(this.activity, "Info", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener()
                         {
                             @Override
                             public void onClick(final SweetAlertDialog dialog)
@@ -119,14 +119,14 @@ public class PerbaikanSubmitCallback implements Callback<ResponseSAP>
             else
             {
                 // With status false the stored images are kept.
-                ApiContainer.showTitledDialog(this.activity, "Info", response.body.getRemarks() + "\nError Code : 500");
+                ApiContainer.showTitledDialog(this.activity, "Info", response.body().getRemarks() + "\nError Code : 500");
             }
         }
         else
         {
             // With no parsed body, the raw HTTP status follows "Error Code :".
             ApiContainer.showTitledDialog(this.activity, "Info", ViewUtils.newBuilder("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code :")
-                                                                          .append(response.rawResponse.code)
+                                                                          .append(response.raw().code())
                                                                           .toString()
             );
         }

@@ -32,6 +32,6 @@ public class RemoveAssignmentClickListener implements SweetAlertDialog.OnSweetCl
         // The loading dialog shown above is not hidden here. The result goes to
         // AddTahuClickListener.
         ServiceSAP.getClientSAP().DeleteAssignment(detailActivity.prefs.getString("token"), wo_assign)
-                .a(new AddTahuClickListener(detailActivity));
+                .enqueue(new AddTahuClickListener(detailActivity));
     }
 }

@@ -31,14 +31,14 @@ public class ReportDetailCallback implements Callback<ResponseSAPReport> {
 
     @Override
     public void onResponse(Call<ResponseSAPReport> call, Response<ResponseSAPReport> response) {
-        if (response.b != null && response.b.isStatus()){
+        if (response.body() != null && response.body().isStatus()){
             detail.failedLayout.setVisibility(View.GONE);
             detail.progressLayout.setVisibility(View.GONE);
 
             // Replace rather than append so a reload does not duplicate rows. Notify only after
             // the list holds the new data.
             detail.reportItems.clear();
-            detail.reportItems.addAll(response.b.getRincianPencapaian());
+            detail.reportItems.addAll(response.body().getRincianPencapaian());
 
             detail.listData.setVisibility(View.VISIBLE);
             detail.noDataLayout.setVisibility(View.GONE);

@@ -37,16 +37,16 @@ public class ReportPencapaianCallback implements Callback<ResponseSAPReport> {
 
     @Override
     public void onResponse(Call<ResponseSAPReport> call, Response<ResponseSAPReport> response) {
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
                 activity.failedLayout.setVisibility(View.GONE);
                 activity.noDataLayout.setVisibility(View.GONE);
                 // Both lists are cleared and refilled in place so their adapters keep valid
                 // references.
                 activity.jenisItems.clear();
-                activity.jenisItems.addAll(response.b.getReportPencapaianJenis());
+                activity.jenisItems.addAll(response.body().getReportPencapaianJenis());
                 activity.statusItems.clear();
-                activity.statusItems.addAll(response.b.getReportPencapaianStatus());
+                activity.statusItems.addAll(response.body().getReportPencapaianStatus());
                 // The panel is shown even when both lists are empty; no empty-state check is made
                 // here.
                 activity.dataPanel.setVisibility(View.VISIBLE);
@@ -59,7 +59,7 @@ public class ReportPencapaianCallback implements Callback<ResponseSAPReport> {
                 activity.dataPanel.setVisibility(View.GONE);
                 activity.noDataLayout.setVisibility(View.GONE);
                 // On a rejected status the server error is logged and code 500 is shown.
-                Log.d(activity.TAG, "onResponse: "+response.b.getError());
+                Log.d(activity.TAG, "onResponse: "+response.body().getError());
                 ApiContainer.showErrorCode(activity,500, activity.statusText);
             }
         } else {
@@ -68,7 +68,7 @@ public class ReportPencapaianCallback implements Callback<ResponseSAPReport> {
             activity.dataPanel.setVisibility(View.GONE);
             activity.noDataLayout.setVisibility(View.GONE);
             // With no body, the HTTP status code is shown.
-            ApiContainer.showErrorCode(activity,response.a.d, activity.statusText);
+            ApiContainer.showErrorCode(activity,response.code(), activity.statusText);
         }
     }
 

@@ -40,16 +40,16 @@ public class SapDetailEmployeeCallback implements Callback<ResponseSAP>
     @Override
     public void onResponse(final Call<ResponseSAP> call, final Response<ResponseSAP> response)
     {
-        if (response.body != null)
+        if (response.body() != null)
         {
             // A missing list counts as a failure. An empty list gives the dialog an empty item
             // list.
-            if (response.body.getListEmployee() != null)
+            if (response.body().getListEmployee() != null)
             {
                 final ArrayList<ClsItemGeneral> items = new ArrayList<ClsItemGeneral>();
                 for (
                     final ClsUserSettingSAP nrp :
-                    response.body.getListEmployee()
+                    response.body().getListEmployee()
                 )
                 {
                     final ClsItemGeneral item = new ClsItemGeneral();

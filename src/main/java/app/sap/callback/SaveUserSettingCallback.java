@@ -29,8 +29,8 @@ public class SaveUserSettingCallback implements Callback<ResponseSAP> {
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         activity.progressDialog.hideLoading();
 
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
 
                 FeatureFlags.refreshNeeded = true;
 
@@ -54,26 +54,26 @@ public class SaveUserSettingCallback implements Callback<ResponseSAP> {
                 // The local department table is replaced only when a list is returned. Old rows
                 // are deleted before the new ones are saved in one transaction. A null list keeps
                 // the old rows.
-                if (response.b.getListDepartment() != null) {
+                if (response.body().getListDepartment() != null) {
                     SugarRecord.deleteAll(tbl_sap_pic_dep.class);
-                    SugarRecord.saveInTx(response.b.getListDepartment());
+                    SugarRecord.saveInTx(response.body().getListDepartment());
                 }
 
 
-                ApiContainer.showConfirmDialog(activity, "Info", response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showConfirmDialog(activity, "Info", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog confirmDialog) {
                         activity.finish();
                     }
                 });
             } else {
-                // A false status appends a fixed code 500. A null response.b uses response.a.d as
+                // A false status appends a fixed code 500. A null response.body() uses response.code() as
                 // the code.
-                ApiContainer.showMessageDialog(activity, "Info", response.b.getRemarks()+"\nError Code : 500");
+                ApiContainer.showMessageDialog(activity, "Info", response.body().getRemarks()+"\nError Code : 500");
             }
         } else {
             ApiContainer.showMessageDialog(activity, "Info", ViewUtils.newBuilder("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : ")
-                    .append(response.a.d).toString());
+                    .append(response.code()).toString());
         }
     }
 

@@ -21,18 +21,18 @@ public class SearchCallback implements Callback<ResponseSAP> {
 
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
-        if(response.b != null) {
-            if(response.b.isStatus()) {
-                activity.isLastPage = response.b.isLastPage();
+        if(response.body() != null) {
+            if(response.body().isStatus()) {
+                activity.isLastPage = response.body().isLastPage();
                 // The footer is dropped before appending so it never sits between pages. It comes
                 // back only while more pages remain.
                 activity.adapter.removeLoadingFooter();
                 activity.isLoading = false;
-                activity.adapter.addAll(response.b.getListTicket());
+                activity.adapter.addAll(response.body().getListTicket());
                 if(!activity.isLastPage) activity.adapter.addLoadingFooter();
                 else activity.adapter.isLoadingAdded = false;
             } else {
-                activity.adapter.showRetry(true,response.b.getRemarks());
+                activity.adapter.showRetry(true,response.body().getRemarks());
             }
 
         } else {

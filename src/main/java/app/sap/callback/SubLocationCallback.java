@@ -44,9 +44,9 @@ public class SubLocationCallback implements Callback<ResponseSAP> {
         // Hidden before any branch so the spinner never sits behind the result dialogs.
         sapActivity.loadingDialog.hide();
 
-        if (response.b != null){
-            if (response.b.isStatus()){
-                List<String> subLocations = response.b.getSubLokasi();
+        if (response.body() != null){
+            if (response.body().isStatus()){
+                List<String> subLocations = response.body().getSubLokasi();
                 if (subLocations.size() > 0){
                     ArrayList<ClsItemGeneral> locations = new ArrayList<>();
 
@@ -83,7 +83,7 @@ public class SubLocationCallback implements Callback<ResponseSAP> {
                 }
             }
             else{
-                // A false status and a null response.b show the same generic message, and no retry
+                // A false status and a null response.body() show the same generic message, and no retry
                 // is offered from here.
                 String message = "Maaf ada kendala pada sistem. Silahkan coba kembali nanti " +
                         "atau hubungi IT untuk bantuan lebih lanjut.\n" +

@@ -41,12 +41,12 @@ public class SubLokasiCallback implements Callback<ResponseSAP> {
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         perlambatan.loadingDialog.dismiss();
-        // response.b holds the parsed body. A null body, for example from a non-success HTTP
+        // response.body() holds the parsed body. A null body, for example from a non-success HTTP
         // status or a body that could not be parsed, gets the same generic message as a false
         // status.
-        if (response.b != null) {
-            if (response.b.isStatus()) {
-                List<String> list = response.b.getSubLokasi();
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
+                List<String> list = response.body().getSubLokasi();
                 // When the list is empty the field stays as it is until the user confirms the
                 // dialog. Only then is it enabled for typing.
                 if (list.size() > 0) {

@@ -32,11 +32,11 @@ public class SubLokasiCallback2 implements Callback<ResponseSAP>
     @Override
     public void onResponse(final Call<ResponseSAP> call, final Response<ResponseSAP> response)
     {
-        if (response.body != null)
+        if (response.body() != null)
         {
             // items is replaced in full, then a new adapter is built over it.
             this.activity.items.clear();
-            this.activity.items.addAll(response.body.getSubLokasi());
+            this.activity.items.addAll(response.body().getSubLokasi());
             this.activity.suggestionAdapter = new ArrayAdapter<>(this.activity, android.R.layout.simple_dropdown_item_1line, this.activity.items);
             this.activity.atKeteranganLokasi.setAdapter(this.activity.suggestionAdapter);
 

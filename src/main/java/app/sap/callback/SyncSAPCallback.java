@@ -23,8 +23,8 @@ public class SyncSAPCallback implements Callback<ResponseSAP> {
 
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
                 // Local rows for each ticket are removed only after the server accepts the batch.
                 // They go from both the ticket and image tables, keyed by IDTICKET.
                 for (tbl_sap ticket : sap.tickets) {
@@ -37,10 +37,10 @@ public class SyncSAPCallback implements Callback<ResponseSAP> {
             } else {
                 sap.progressDialog.dismiss();
                 // Code 500 is appended whenever the status is false, whatever the actual reply.
-                ApiContainer.showErrorDialog(sap, "Info", response.b.getRemarks() + "\nError Code : 500");
+                ApiContainer.showErrorDialog(sap, "Info", response.body().getRemarks() + "\nError Code : 500");
             }
         } else {
-            ApiContainer.showErrorDialog(sap, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : " + response.a.d);
+            ApiContainer.showErrorDialog(sap, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : " + response.code());
         }
         // Runs after every response, success or not. A failed call reloads the data instead.
         SyncSAP.onTicketUploadFinished(sap);

@@ -27,8 +27,8 @@ public class SyncSAPImageCallback implements Callback<ClsResponse> {
 
     @Override
     public void onResponse(Call<ClsResponse> call, Response<ClsResponse> response) {
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
                 // quotes are doubled so the id stays a single SQL literal
                 SugarRecord.executeQuery("UPDATE TBLSAPIMAGE SET UPLOADED = '1' WHERE PID='" + String.valueOf(pid).replace("'", "''") + "'");
                 // The row is flagged before moving on, so a later failure keeps this image marked
@@ -41,7 +41,7 @@ public class SyncSAPImageCallback implements Callback<ClsResponse> {
                 sap.loadData();
             }
         } else {
-            ApiContainer.showErrorDialog(sap, "Info", "Upload gagal. Silahkan coba kembali !\nError Code : " + response.a.d);
+            ApiContainer.showErrorDialog(sap, "Info", "Upload gagal. Silahkan coba kembali !\nError Code : " + response.code());
         }
     }
 

@@ -21,18 +21,18 @@ public class TaskCountCallback implements Callback<ResponseSAP> {
 
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
-        // A null response.b hides both badges. A false status or onFailure leaves them as they
+        // A null response.body() hides both badges. A false status or onFailure leaves them as they
         // were.
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
 
                 // Each badge shows only for counts above zero. Counts over 99 are capped, so 150
                 // shows "99+" while 99 shows "99".
-                if (response.b.getCountTask() > 0) {
+                if (response.body().getCountTask() > 0) {
                     activity.taskCountLayout.setVisibility(View.VISIBLE);
-                    String count = String.valueOf(response.b.getCountTask());
+                    String count = String.valueOf(response.body().getCountTask());
 
-                    if (response.b.getCountTask() > 99) {
+                    if (response.body().getCountTask() > 99) {
                         count = "99+";
                     }
 
@@ -41,12 +41,12 @@ public class TaskCountCallback implements Callback<ResponseSAP> {
                     activity.taskCountLayout.setVisibility(View.GONE);
                 }
 
-                if (response.b.getCountHangingTicket() > 0) {
+                if (response.body().getCountHangingTicket() > 0) {
 
                     activity.countHangingLayout.setVisibility(View.VISIBLE);
-                    String count = String.valueOf(response.b.getCountHangingTicket());
+                    String count = String.valueOf(response.body().getCountHangingTicket());
 
-                    if (response.b.getCountHangingTicket() > 99) {
+                    if (response.body().getCountHangingTicket() > 99) {
                         count = "99+";
                     }
 

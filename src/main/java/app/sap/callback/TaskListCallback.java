@@ -23,8 +23,8 @@ public class TaskListCallback implements Callback<ResponseSAPTasklist> {
 
     @Override
     public void onResponse(Call<ResponseSAPTasklist> call, Response<ResponseSAPTasklist> response) {
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
 
                 ticket.progressLayout.setVisibility(View.GONE);
                 ticket.failedConnectLayout.setVisibility(View.GONE);
@@ -32,7 +32,7 @@ public class TaskListCallback implements Callback<ResponseSAPTasklist> {
                 // The list's contents are replaced in place, so no earlier items remain after a
                 // successful load.
                 ticket.tasklist.clear();
-                ticket.tasklist.addAll(response.b.getTasklistPerbaikan());
+                ticket.tasklist.addAll(response.body().getTasklistPerbaikan());
 
 
                 // An empty result shows the no-data layout, and the adapter is not notified.
@@ -48,7 +48,7 @@ public class TaskListCallback implements Callback<ResponseSAPTasklist> {
 
             } else {
 
-                // A false status, a null response.b and onFailure all end in the same
+                // A false status, a null response.body() and onFailure all end in the same
                 // failed-connect state.
                 ticket.progressLayout.setVisibility(View.GONE);
                 ticket.failedConnectLayout.setVisibility(View.VISIBLE);

@@ -33,7 +33,7 @@ public class TasklistApprovalCallback implements Callback<ResponseSAPTasklist> {
         tasklist.dataPanel.setVisibility(View.GONE);
 
         // 522 is shown for a call that got no response and 500 for a false status. Otherwise
-        // response.a.d is shown.
+        // response.code() is shown.
         ApiContainer.setErrorCode(tasklist, 522, tasklist.statusText);
     }
 
@@ -41,15 +41,15 @@ public class TasklistApprovalCallback implements Callback<ResponseSAPTasklist> {
     public void onResponse(Call<ResponseSAPTasklist> call, Response<ResponseSAPTasklist> response) {
         tasklist.swipeRefresh.setRefreshing(false);
 
-        if (response.b != null){
-            if (response.b.isStatus()){
+        if (response.body() != null){
+            if (response.body().isStatus()){
                 tasklist.loadingLayout.setVisibility(View.GONE);
                 tasklist.failedLayout.setVisibility(View.GONE);
                 tasklist.dataPanel.setVisibility(View.VISIBLE);
 
                 // Replace rather than append so a refresh does not duplicate rows.
                 tasklist.approvalItems.clear();
-                tasklist.approvalItems.addAll(response.b.getTasklistPersetujuan());
+                tasklist.approvalItems.addAll(response.body().getTasklistPersetujuan());
 
                 // An empty list still counts as success: the panel stays visible with only this
                 // tab's no-data view.
@@ -76,7 +76,7 @@ public class TasklistApprovalCallback implements Callback<ResponseSAPTasklist> {
             tasklist.failedLayout.setVisibility(View.VISIBLE);
             tasklist.dataPanel.setVisibility(View.GONE);
 
-            ApiContainer.setErrorCode(tasklist, response.a.d, tasklist.statusText);
+            ApiContainer.setErrorCode(tasklist, response.code(), tasklist.statusText);
         }
     }
 }

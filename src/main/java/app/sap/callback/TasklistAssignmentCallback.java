@@ -36,15 +36,15 @@ public class TasklistAssignmentCallback implements Callback<ResponseSAPTasklist>
     @Override
     public void onResponse(Call<ResponseSAPTasklist> call, Response<ResponseSAPTasklist> response) {
         activity.swipeRefresh.setRefreshing(false);
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
                 activity.loadingLayout.setVisibility(View.GONE);
                 activity.failedLayout.setVisibility(View.GONE);
                 activity.dataPanel.setVisibility(View.VISIBLE);
                 // Refilling the same list keeps the adapter's reference valid for
                 // notifyDataSetChanged.
                 activity.assignmentItems.clear();
-                activity.assignmentItems.addAll(response.b.getTasklistAssignment());
+                activity.assignmentItems.addAll(response.body().getTasklistAssignment());
                 // Zero items shows the no-data layout and hides the list.
                 if (activity.assignmentItems.size() == 0) {
                     activity.noDataAssignmentLayout.setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ public class TasklistAssignmentCallback implements Callback<ResponseSAPTasklist>
             activity.failedLayout.setVisibility(View.VISIBLE);
             activity.dataPanel.setVisibility(View.GONE);
             // With no body, the HTTP status code is shown.
-            ApiContainer.showErrorCode(activity,response.a.d, activity.statusText);
+            ApiContainer.showErrorCode(activity,response.code(), activity.statusText);
         }
     }
 

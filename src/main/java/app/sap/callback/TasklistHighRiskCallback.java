@@ -37,15 +37,15 @@ public class TasklistHighRiskCallback implements Callback<ResponseSAPTasklist> {
     @Override
     public void onResponse(Call<ResponseSAPTasklist> call, Response<ResponseSAPTasklist> response) {
         activity.swipeRefresh.setRefreshing(false);
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
                 activity.loadingLayout.setVisibility(View.GONE);
                 activity.failedLayout.setVisibility(View.GONE);
                 activity.dataPanel.setVisibility(View.VISIBLE);
                 // Clear then refill keeps the list instance the adapter already holds, so
                 // notifyDataSetChanged sees the new data.
                 activity.highRiskItems.clear();
-                activity.highRiskItems.addAll(response.b.getTasklistHighRisk());
+                activity.highRiskItems.addAll(response.body().getTasklistHighRisk());
                 // An empty result shows the no-data layout rather than an empty list.
                 if (activity.highRiskItems.size() == 0) {
                     activity.noDataHighRiskLayout.setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ public class TasklistHighRiskCallback implements Callback<ResponseSAPTasklist> {
             activity.loadingLayout.setVisibility(View.GONE);
             activity.failedLayout.setVisibility(View.VISIBLE);
             activity.dataPanel.setVisibility(View.GONE);
-            ApiContainer.showErrorCode(activity,response.a.d, activity.statusText);
+            ApiContainer.showErrorCode(activity,response.code(), activity.statusText);
         }
     }
 

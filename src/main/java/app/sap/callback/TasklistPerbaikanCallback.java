@@ -35,15 +35,15 @@ public class TasklistPerbaikanCallback implements Callback<ResponseSAPTasklist> 
     @Override
     public void onResponse(Call<ResponseSAPTasklist> call, Response<ResponseSAPTasklist> response) {
         activity.swipeRefresh.setRefreshing(false);
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
                 activity.loadingLayout.setVisibility(View.GONE);
                 activity.failedLayout.setVisibility(View.GONE);
                 activity.dataPanel.setVisibility(View.VISIBLE);
                 // Refilling the same list keeps the adapter's reference valid for
                 // notifyDataSetChanged.
                 activity.repairItems.clear();
-                activity.repairItems.addAll(response.b.getTasklistPerbaikan());
+                activity.repairItems.addAll(response.body().getTasklistPerbaikan());
                 // Zero items shows the no-data layout instead of the list.
                 if (activity.repairItems.size() == 0) {
                     activity.noDataRepairLayout.setVisibility(View.VISIBLE);
@@ -64,7 +64,7 @@ public class TasklistPerbaikanCallback implements Callback<ResponseSAPTasklist> 
             activity.failedLayout.setVisibility(View.VISIBLE);
             activity.dataPanel.setVisibility(View.GONE);
             // With no body, the HTTP status code is shown.
-            ApiContainer.showErrorCode(activity,response.a.d, activity.statusText);
+            ApiContainer.showErrorCode(activity,response.code(), activity.statusText);
         }
     }
 

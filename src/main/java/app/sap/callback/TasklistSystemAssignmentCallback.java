@@ -32,8 +32,8 @@ public class TasklistSystemAssignmentCallback implements Callback<ResponseSAPTas
         tasklist.failedLayout.setVisibility(View.VISIBLE);
         tasklist.dataPanel.setVisibility(View.GONE);
 
-        // 522 marks a call with no response and 500 a false status. A null response.b shows
-        // response.a.d instead.
+        // 522 marks a call with no response and 500 a false status. A null response.body() shows
+        // response.code() instead.
         ApiContainer.setErrorCode(tasklist, 522, tasklist.statusText);
     }
 
@@ -41,15 +41,15 @@ public class TasklistSystemAssignmentCallback implements Callback<ResponseSAPTas
     public void onResponse(Call<ResponseSAPTasklist> call, Response<ResponseSAPTasklist> response) {
         tasklist.swipeRefresh.setRefreshing(false);
 
-        if (response.b != null){
-            if (response.b.isStatus()){
+        if (response.body() != null){
+            if (response.body().isStatus()){
                 tasklist.loadingLayout.setVisibility(View.GONE);
                 tasklist.failedLayout.setVisibility(View.GONE);
                 tasklist.dataPanel.setVisibility(View.VISIBLE);
 
                 // Replace rather than append so a refresh does not duplicate rows.
                 tasklist.systemItems.clear();
-                tasklist.systemItems.addAll(response.b.getTasklistAssignmentSystem());
+                tasklist.systemItems.addAll(response.body().getTasklistAssignmentSystem());
 
                 // An empty list still counts as success: the panel stays visible with only the
                 // system no-data view.
@@ -76,7 +76,7 @@ public class TasklistSystemAssignmentCallback implements Callback<ResponseSAPTas
             tasklist.failedLayout.setVisibility(View.VISIBLE);
             tasklist.dataPanel.setVisibility(View.GONE);
 
-            ApiContainer.setErrorCode(tasklist, response.a.d, tasklist.statusText);
+            ApiContainer.setErrorCode(tasklist, response.code(), tasklist.statusText);
         }
     }
 }

@@ -52,13 +52,13 @@ public class TestSoalLoadCallback implements Callback<ClsSoalHighrisk.ClsRespons
     @Override
     public void onResponse(final Call<ClsSoalHighrisk.ClsResponse> c, final Response<ClsSoalHighrisk.ClsResponse> r)
     {
-        if (r.body != null)
+        if (r.body() != null)
         {
-            if (r.body.isStatus())
+            if (r.body().isStatus())
             {
-                if (r.body.isTestSoal())
+                if (r.body().isTestSoal())
                 {
-                    if (r.body.getSoalHr().size() > 0)
+                    if (r.body().getSoalHr().size() > 0)
                     {
                         this.activity.emptyLayout.setVisibility(View.GONE);
                         this.activity.contentLayout.setVisibility(View.VISIBLE);
@@ -66,7 +66,7 @@ public class TestSoalLoadCallback implements Callback<ClsSoalHighrisk.ClsRespons
                         // Cleared first so soalList holds only this response's questions, in
                         // response order.
                         this.activity.soalList.clear();
-                        this.activity.soalList.addAll(r.body.getSoalHr());
+                        this.activity.soalList.addAll(r.body().getSoalHr());
 
                         // Question number, starting at 1. It labels "SOAL n" and is built into the
                         // child tag and each answer tag. It goes up by one per card.
@@ -216,7 +216,7 @@ public class TestSoalLoadCallback implements Callback<ClsSoalHighrisk.ClsRespons
             this.activity.errorLayout.setVisibility(View.VISIBLE);
             this.activity.loadingLayout.setVisibility(View.GONE);
             // With no parsed body, the raw HTTP status code is shown.
-            ApiContainer.setErrorCode(this.activity, r.rawResponse.code, this.activity.errorMessageView);
+            ApiContainer.setErrorCode(this.activity, r.raw().code(), this.activity.errorMessageView);
         }
     }
 

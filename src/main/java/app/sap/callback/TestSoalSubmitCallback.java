@@ -39,9 +39,9 @@ public class TestSoalSubmitCallback implements Callback<ClsSoalHighrisk.ClsRespo
     {
         this.activity.loadingDialog.dismiss();
 
-        if (r.body != null)
+        if (r.body() != null)
         {
-            if (r.body.isStatus())
+            if (r.body().isStatus())
             {
                 // pendingValue, fixed at construction, reaches openScore only here.
                 this.activity.openScore(this.pendingValue);
@@ -49,14 +49,14 @@ public class TestSoalSubmitCallback implements Callback<ClsSoalHighrisk.ClsRespo
             else
             {
                 // Status false shows the server's remarks followed by code 500.
-                ApiContainer.showTitledDialog(this.activity, "Info", r.body.getRemarks() + "\nError Code : 500");
+                ApiContainer.showTitledDialog(this.activity, "Info", r.body().getRemarks() + "\nError Code : 500");
             }
         }
         else
         {
             // With no parsed body, the raw HTTP status code follows the message.
             ApiContainer.showTitledDialog(this.activity, "Info", ViewUtils.newBuilder("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : ")
-                                                                          .append(r.rawResponse.code)
+                                                                          .append(r.raw().code())
                                                                           .toString()
             );
         }

@@ -38,9 +38,9 @@ public class TicketRevisiCallback implements Callback<ResponseSAP> {
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         activity.progressDialog.close();
-        if (response.b != null) {
-            if (response.b.isStatus()) {
-                List<ClsGeneralSAP.ClsRevisiTicket> list = response.b.getListTicketRevisi();
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
+                List<ClsGeneralSAP.ClsRevisiTicket> list = response.body().getListTicketRevisi();
                 // Assumes the list is non-null on success; an empty list shows a message instead
                 // of an empty picker.
                 if (list.size() > 0) {
@@ -70,11 +70,11 @@ public class TicketRevisiCallback implements Callback<ResponseSAP> {
                     ApiContainer.showInfo(activity,"Info","Data atasan tidak tersedia");
                 }
             } else {
-                ApiContainer.showInfo(activity,"Info",response.b.getRemarks()+"\nError Code : 500");
+                ApiContainer.showInfo(activity,"Info",response.body().getRemarks()+"\nError Code : 500");
             }
         } else {
             // With no body, the code shown is taken from the raw response.
-            ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : "+response.a.d);
+            ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : "+response.code());
         }
     }
 

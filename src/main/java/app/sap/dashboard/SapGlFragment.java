@@ -125,12 +125,12 @@ public class SapGlFragment extends Fragment {
                 // This flag is shared with the WO tab, so a response here also stops that tab from
                 // reloading on its next start.
                 FeatureFlags.featureTwo = false;
-                if (response.b != null) {
-                    if (response.b.isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         glList.clear();
                         // A null list from the response would throw here. An empty list falls to
                         // the empty state below.
-                        glList.addAll(response.b.getListGL());
+                        glList.addAll(response.body().getListGL());
                         if (glList.size() > 0) {
                             adapter.notifyDataSetChanged();
                             emptyView.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class SapGlFragment extends Fragment {
                     failedView.setVisibility(View.VISIBLE);
                     progressView.setVisibility(View.GONE);
                     // No body was parsed, so the HTTP status code from the raw response is shown.
-                    ApiContainer.setErrorCode(getActivity(), response.a.d, statusCodeText);
+                    ApiContainer.setErrorCode(getActivity(), response.code(), statusCodeText);
                 }
             }
 

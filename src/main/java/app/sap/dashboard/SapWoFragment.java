@@ -157,15 +157,15 @@ public class SapWoFragment extends Fragment {
                 // Cleared after any response, even an error one, so neither dashboard tab reloads
                 // automatically on later starts.
                 FeatureFlags.featureTwo = false;
-                if (response.b != null) {
-                    if (response.b.isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         // The counts are shown as numbers converted to text. Calling setText with
                         // an int would be read as a resource ID.
-                        behaviourCountText.setText(String.valueOf(response.b.getCountWOBehaviour()));
-                        roadCountText.setText(String.valueOf(response.b.getCountWORoad()));
-                        highRiskCountText.setText(String.valueOf(response.b.getCountWOHighRisk()));
-                        injuryCountText.setText(String.valueOf(response.b.getCountWOInjury()));
-                        kmkCountText.setText(String.valueOf(response.b.getCountWOKMK()));
+                        behaviourCountText.setText(String.valueOf(response.body().getCountWOBehaviour()));
+                        roadCountText.setText(String.valueOf(response.body().getCountWORoad()));
+                        highRiskCountText.setText(String.valueOf(response.body().getCountWOHighRisk()));
+                        injuryCountText.setText(String.valueOf(response.body().getCountWOInjury()));
+                        kmkCountText.setText(String.valueOf(response.body().getCountWOKMK()));
                         listLayout.setVisibility(View.VISIBLE);
                         failedView.setVisibility(View.GONE);
                         progressView.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class SapWoFragment extends Fragment {
                     failedView.setVisibility(View.VISIBLE);
                     progressView.setVisibility(View.GONE);
                     // No parsed body, so the raw HTTP status code is shown.
-                    ApiContainer.setErrorCode(getActivity(), response.a.d, statusCodeText);
+                    ApiContainer.setErrorCode(getActivity(), response.code(), statusCodeText);
                 }
             }
 

@@ -35,11 +35,11 @@ public class LkmPartNumberCallback implements Callback<ClsLKM.ClsRes> {
 
     @Override
     public void onResponse(Call<ClsLKM.ClsRes> call, Response<ClsLKM.ClsRes> response) {
-        if (response.body != null) {
-            if (response.body.getRefPartNum() != null) {
+        if (response.body() != null) {
+            if (response.body().getRefPartNum() != null) {
                 ArrayList<ClsItemGeneral> items = new ArrayList<>();
                 // Each part number is used as both the text shown and the value picked.
-                for (ClsLKM.ClsPartNum obj : response.body.getRefPartNum()) {
+                for (ClsLKM.ClsPartNum obj : response.body().getRefPartNum()) {
                     ClsItemGeneral temp = new ClsItemGeneral();
                     temp.setText(obj.getPART_NO());
                     temp.setValue(obj.getPART_NO());

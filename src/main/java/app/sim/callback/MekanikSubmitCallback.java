@@ -35,19 +35,19 @@ public class MekanikSubmitCallback implements Callback<ClsResponseSIM> {
     public void onResponse(Call<ClsResponseSIM> call, Response<ClsResponseSIM> response) {
         activity.progressDialog.dismiss();
 
-        if (response.body != null) {
-            if (response.body.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
                 // The screen closes only after the user confirms the message, and it returns
                 // RESULT_OK with success=true.
                 ApiContainer.showMessageWithCallback(
-                        activity, "Info", response.body.getRemarks(),
+                        activity, "Info", response.body().getRemarks(),
                         confirm -> {
                             Intent intent = ViewUtils.createBooleanIntent("success", true);
                             activity.setResult(Activity.RESULT_OK, intent);
                             activity.finish();
                         }
                 );
-            } else ApiContainer.showErrorDialog(activity, response.body.getRemarks());
+            } else ApiContainer.showErrorDialog(activity, response.body().getRemarks());
         } else {
             ApiContainer.showErrorDialog(
                     activity,

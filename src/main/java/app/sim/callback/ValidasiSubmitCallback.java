@@ -44,8 +44,8 @@ public class ValidasiSubmitCallback implements Callback<ClsLKM.ClsRes> {
         } catch (Exception ignored) {
         }
 
-        if (response.body != null) {
-            if (response.body.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
                 activity.edtFirst.setText("");
                 activity.edtSecond.setText("");
                 activity.edtThird.setText("");
@@ -57,7 +57,7 @@ public class ValidasiSubmitCallback implements Callback<ClsLKM.ClsRes> {
             } else {
                 ApiContainer.showErrorDialog(
                         activity,
-                        response.body.getRemarks() + "\nError Code: 500"
+                        response.body().getRemarks() + "\nError Code: 500"
                 );
             }
         } else {
@@ -66,7 +66,7 @@ public class ValidasiSubmitCallback implements Callback<ClsLKM.ClsRes> {
             ApiContainer.showErrorDialog(
                     activity,
                     "Gagal menyimpan data !" +
-                            "\nError Code: " + response.rawResponse.d
+                            "\nError Code: " + response.raw().code()
             );
         }
     }

@@ -123,17 +123,17 @@ public class WoTodayFragment extends Fragment {
 
         // Initiate Request
         Call<ClsResponseSIM> call = ServiceSim.getClientSIM().GetListWO(preferences.getString("token"),"LWO", "Today");
-        call.a(new Callback<ClsResponseSIM>() {
+        call.enqueue(new Callback<ClsResponseSIM>() {
             @Override
             public void onResponse(Call<ClsResponseSIM> call, Response<ClsResponseSIM> response) {
                 // A null body means a non-success HTTP response. The error code shown then comes
                 // from the raw response, unlike the fixed 500 used for a status=false body.
-                if (response.b != null) {
-                    if (response.b.isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         // The list is cleared and refilled in place instead of being replaced,
                         // because the adapter holds this same list instance.
                         wos.clear();
-                        wos.addAll(response.b.getListWO());
+                        wos.addAll(response.body().getListWO());
                         woAdapter.notifyDataSetChanged();
 
                         if (wos.size() > 0) {
@@ -155,7 +155,7 @@ public class WoTodayFragment extends Fragment {
                     loadingLayout.setVisibility(View.GONE);
                     failedLayout.setVisibility(View.VISIBLE);
                     masterLayout.setVisibility(View.GONE);
-                    AppUtils.setErrorCode(getActivity(),response.a.d, failedCodeText);
+                    AppUtils.setErrorCode(getActivity(),response.code(), failedCodeText);
                 }
             }
 

@@ -124,18 +124,18 @@ public class WoVacantFragment extends Fragment {
 
         // Initiate Request
         Call<ClsResponseSIM> call = ServiceSim.getClientSIM().GetListWO(preferences.getString("token"),"LWO", "Vacant");
-        call.a(new Callback<ClsResponseSIM>() {
+        call.enqueue(new Callback<ClsResponseSIM>() {
             @Override
             public void onResponse(Call<ClsResponseSIM> call, Response<ClsResponseSIM> response) {
 
                 // A null body comes from an unsuccessful HTTP reply, so the real status code is
                 // shown. A body with status=false is reported as 500.
-                if (response.b != null) {
-                    if (response.b.isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         // The list is updated in place because the adapter holds a reference to
                         // this same list.
                         wos.clear();
-                        wos.addAll(response.b.getListWO());
+                        wos.addAll(response.body().getListWO());
                         woAdapter.notifyDataSetChanged();
 
                         if (wos.size() > 0) {
@@ -157,7 +157,7 @@ public class WoVacantFragment extends Fragment {
                     loadingLayout.setVisibility(View.GONE);
                     failedLayout.setVisibility(View.VISIBLE);
                     masterLayout.setVisibility(View.GONE);
-                    AppUtils.setErrorCode(getActivity(),response.a.d, failedCodeText);
+                    AppUtils.setErrorCode(getActivity(),response.code(), failedCodeText);
                 }
             }
 

@@ -49,9 +49,9 @@ public class UnitListCallback implements Callback<ClsSolterelUnit> {
         try {
             // Only a successful response reaches the spinner setup; any other response shows the
             // failed layout and an error dialog.
-            if (response.b()) {
-                List<ClsSolterelUnit> result = response.b.getListAllUnit();
-                List<ClsSolterelUnit> resultCpe = response.b.getListCpe();
+            if (response.isSuccessful()) {
+                List<ClsSolterelUnit> result = response.body().getListAllUnit();
+                List<ClsSolterelUnit> resultCpe = response.body().getListCpe();
                 // Stores today's date as "yyyy-MM-dd", e.g. "2024-03-05", in the district field,
                 // not a district name.
                 vhms.district = DateFormatter.formatDate(new Date(), "yyyy-MM-dd");

@@ -43,7 +43,7 @@ public class VhmsInputCallback implements Callback<ClsInputVhms> {
 
     @Override
     public void onResponse(Call<ClsInputVhms> call, Response<ClsInputVhms> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
                 DateFormatter.progressDialog.dismiss();
             } catch (Exception e) {
@@ -51,8 +51,8 @@ public class VhmsInputCallback implements Callback<ClsInputVhms> {
             }
             // A successful HTTP response can still carry a rejected save; only the status flag
             // decides whether the activity finishes.
-            if (response.b.isStatus()) {
-                ApiContainer.showSuccessWithCallback(vhms, response.b.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+            if (response.body().isStatus()) {
+                ApiContainer.showSuccessWithCallback(vhms, response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog confirmDialog) {
                         vhms.finish();
@@ -60,7 +60,7 @@ public class VhmsInputCallback implements Callback<ClsInputVhms> {
                 });
             } else {
                 // The success path reads getRemarks and the failure path reads getRemark.
-                ApiContainer.showErrorDialog(vhms, response.b.getRemark());
+                ApiContainer.showErrorDialog(vhms, response.body().getRemark());
             }
         } else {
             try {
@@ -69,7 +69,7 @@ public class VhmsInputCallback implements Callback<ClsInputVhms> {
 
             }
             // On a failed response the body is read directly, so a null body throws here.
-            ApiContainer.showErrorDialog(vhms, response.b.getRemark());
+            ApiContainer.showErrorDialog(vhms, response.body().getRemark());
 
         }
     }

@@ -28,8 +28,8 @@ public class DeleteResultCallback implements Callback<ClsReturnValue> {
     public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
         // The progress dialog is dismissed first so it closes on every outcome.
         fragment.progressDialog.dismiss();
-        ClsReturnValue data = response.b;
-        if (response.b()) {
+        ClsReturnValue data = response.body();
+        if (response.isSuccessful()) {
             // data is used without a null check whenever the response reports success.
             if (data.isStatus()) {
                 ApiContainer.showSuccessWithCallback(fragment.getActivity(),
@@ -47,7 +47,7 @@ public class DeleteResultCallback implements Callback<ClsReturnValue> {
         } else {
             ApiContainer.showMessageWithRetry(
                     fragment.getActivity(),
-                    response.a.c,
+                    response.message(),
                     dialog -> IdpEditFragment.fetchData(fragment, pid, position)
             );
         }

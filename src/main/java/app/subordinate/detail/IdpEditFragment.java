@@ -106,13 +106,13 @@ public class IdpEditFragment extends Fragment {
         listTim.enqueue(new Callback<ClsDetailAtmpAdmp>() {
                       public void onResponse(Call<ClsDetailAtmpAdmp> call, Response<ClsDetailAtmpAdmp> response) {
                           // The body is read only when the response reports success.
-                          if (response.b()) {
-                              ClsDetailAtmpAdmp resultList = response.b;
+                          if (response.isSuccessful()) {
+                              ClsDetailAtmpAdmp resultList = response.body();
 
                               if (resultList!=null) {
                                   // Isi Recyc;
                                   if (resultList.getData().size() > 0) {
-                                      data = response.b.getData();
+                                      data = response.body().getData();
                                       // A new adapter is built on every successful fetch, and the
                                       // listener is reattached to it.
                                       adapter = new DetailTrainingAdapter(getActivity(), data, flag);

@@ -195,7 +195,7 @@ public class TiketAdapter extends RecyclerView.Adapter {
             ClsTiket clsTiket2 = new ClsTiket();
             clsTiket2.setPid(clsTiket.getPid());
             clsTiket2.setStatus("Canceled");
-            ServiceHrga.getClientHrga().CancelTiket(TiketAdapter.this.preferences.getString("token"), clsTiket2).a(new TiketDeleteCallback(TiketAdapter.this, clsTiket));
+            ServiceHrga.getClientHrga().CancelTiket(TiketAdapter.this.preferences.getString("token"), clsTiket2).enqueue(new TiketDeleteCallback(TiketAdapter.this, clsTiket));
             return true;
         }
     }

@@ -65,7 +65,7 @@ public class TiketJamTerbangCallback implements Callback<ClsPenerbangan> {
             }
         }else {
             activity.loadingLayout.setVisibility(View.GONE);
-            ApiContainer.showErrorDialog(activity, "Get data Failed! "+response.raw().c.toString());
+            ApiContainer.showErrorDialog(activity, "Get data Failed! "+response.raw().message().toString());
         }
     }
 }

@@ -66,7 +66,7 @@ public class TiketMaskapaiCallback implements Callback<ClsPenerbangan> {
             }
         }else {
             activity.loadingLayout.setVisibility(View.GONE);
-            ApiContainer.showErrorDialog(activity, "Get data Failed! "+response.raw().c.toString());
+            ApiContainer.showErrorDialog(activity, "Get data Failed! "+response.raw().message().toString());
         }
     }
 }

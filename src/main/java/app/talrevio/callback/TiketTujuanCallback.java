@@ -67,7 +67,7 @@ public class TiketTujuanCallback implements Callback<ClsPenerbangan> {
         }else {
             activity.loadingLayout.setVisibility(View.GONE);
             // Appends the raw response's c field to the error text shown to the user.
-            ApiContainer.showErrorDialog(activity, "Get data Failed! "+response.raw().c.toString());
+            ApiContainer.showErrorDialog(activity, "Get data Failed! "+response.raw().message().toString());
         }
     }
 }

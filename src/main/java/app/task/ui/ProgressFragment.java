@@ -79,7 +79,7 @@ public class ProgressFragment extends Fragment {
                     @Override
                     public void onResponse(Call<ClsTaskMbaR> call, Response<ClsTaskMbaR> response) {
                         if (response.isSuccessful()) {
-                            ClsTaskMbaR responseBody = response.body;
+                            ClsTaskMbaR responseBody = response.body();
                             if (responseBody.isStatus()) {
                                 // A new adapter is built because the list reference is replaced;
                                 // the old adapter would still hold the previous list.

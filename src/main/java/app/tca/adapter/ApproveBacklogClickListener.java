@@ -43,6 +43,6 @@ public class ApproveBacklogClickListener implements View.OnClickListener {
         String token = IxvoBexOpenBacklogTyreID.token;
         ServiceTCA.getClientTCA()
                 .postApprovedBacklog(token, backlog)
-                .a(new ApproveBacklogCallback(owner, position, dialog));
+                .enqueue(new ApproveBacklogCallback(owner, position, dialog));
     }
 }

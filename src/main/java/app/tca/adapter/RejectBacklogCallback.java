@@ -1,11 +1,14 @@
 package app.tca.adapter;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 
 import com.calnovik.onepama.model.ReturnValue;
 import com.calnovik.tca.activity.IxvoBexOpenBacklogTyreID;
 
-public class RejectBacklogCallback implements v.d_2<ReturnValue> {
+public class RejectBacklogCallback implements Callback<ReturnValue> {
 
     public final BacklogAdapter adapter;
     public final int position;
@@ -18,7 +21,7 @@ public class RejectBacklogCallback implements v.d_2<ReturnValue> {
     }
 
     @Override
-    public void onResponse(v.b<ReturnValue> call, v.n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, v.n_2<ReturnValue> response) {
         if (response.b() && response.b != null) {
             if (((ReturnValue) response.b).isStatus()) {
                 adapter.showConfirmation(adapter.context, "Reject Backlog Sukses.");
@@ -35,7 +38,7 @@ public class RejectBacklogCallback implements v.d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(v.b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         t.printStackTrace();
         adapter.showFailure(adapter.context, "Reject Backlog Gagal.");
         progressDialog.dismiss();

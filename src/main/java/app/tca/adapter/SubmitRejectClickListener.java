@@ -67,7 +67,7 @@ public class SubmitRejectClickListener implements View.OnClickListener {
         String token = IxvoBexOpenBacklogTyreID.token;
         ServiceTCA.getClientTCA()
                 .postRejectedBacklog(token, params)
-                .a(new RejectBacklogCallback(owner, position, dialog));
+                .enqueue(new RejectBacklogCallback(owner, position, dialog));
 
         // The reject dialog closes straight after the request is queued, without waiting for the
         // result.

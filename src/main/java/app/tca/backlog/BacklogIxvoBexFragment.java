@@ -169,9 +169,9 @@ public class BacklogIxvoBexFragment extends Fragment
           @Override
           public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response)
           {
-            // This reads response.body without checking isSuccessful or null, unlike the backlog
+            // This reads response.body() without checking isSuccessful or null, unlike the backlog
             // posts below.
-            if (((ReturnValue)response.body).isStatus()) {
+            if (((ReturnValue)response.body()).isStatus()) {
               pd1.dismiss();
               BacklogIxvoBexFragment.this.statusUploadLayout.setVisibility(View.GONE);
               BacklogIxvoBexFragment.showSuccessDialog(BacklogIxvoBexFragment.this.getActivity(), "Upload Foto Berhasil");
@@ -498,9 +498,9 @@ public class BacklogIxvoBexFragment extends Fragment
           public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response)
           {
             if (response.isSuccessful()) {
-              if (response.body != null)
+              if (response.body() != null)
               {
-                if (((ReturnValue)response.body).isStatus())
+                if (((ReturnValue)response.body()).isStatus())
                 {
                   BacklogIxvoBexFragment.showSuccessDialog(BacklogIxvoBexFragment.this.getActivity(), "Add Backlog Sukses");
                   // Resetting with goToHome hides the form and re-enables "add backlog" for the
@@ -562,9 +562,9 @@ public class BacklogIxvoBexFragment extends Fragment
           public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response)
           {
             if (response.isSuccessful()) {
-              if (response.body != null)
+              if (response.body() != null)
               {
-                if (((ReturnValue)response.body).isStatus())
+                if (((ReturnValue)response.body()).isStatus())
                 {
                   // Once the header is accepted, the detail form opens and the local header is
                   // marked synced (status 1). After that, a restart will not resume it as a
@@ -1238,14 +1238,14 @@ public class BacklogIxvoBexFragment extends Fragment
           public void onResponse(Call<ClsReturnTblKerusakan> call, Response<ClsReturnTblKerusakan> response)
           {
             if (response.isSuccessful()) {
-              if (response.body != null) {
-                if (((ClsReturnTblKerusakan)response.body).isStatus())
+              if (response.body() != null) {
+                if (((ClsReturnTblKerusakan)response.body()).isStatus())
                 {
                   // A status of true with a count of 0 leaves only the placeholder and shows the
                   // refresh button again.
-                  if (((ClsReturnTblKerusakan)response.body).getCount() > 0)
+                  if (((ClsReturnTblKerusakan)response.body()).getCount() > 0)
                   {
-                    List<ClsTblKerusakan> kerusakanList = ((ClsReturnTblKerusakan)response.body).getData();
+                    List<ClsTblKerusakan> kerusakanList = ((ClsReturnTblKerusakan)response.body()).getData();
                     final List<String> listKerusakan = ViewUtils.listOfOne(" - Pilih Kerusakan - ");
                     for (int i = 0; i < kerusakanList.size(); i++) {
                       listKerusakan.add(((ClsTblKerusakan)kerusakanList.get(i)).getNm_Kerusakan());

@@ -30,9 +30,9 @@ public class InputKalibrasiAlatLoadCallback implements Callback<ClsTcalListAlat>
     public void onResponse(Call<ClsTcalListAlat> call, Response<ClsTcalListAlat> response) {
         // Only a successful response is read; the body is fetched but not shown, so the progress
         // layout stays.
-        if (response.b()) {
+        if (response.isSuccessful()) {
             // The loaded data is not used here.
-            ClsTcalListAlat alat = response.b;
+            ClsTcalListAlat alat = response.body();
         }
     }
 }

@@ -27,8 +27,8 @@ public class InputKalibrasiBaruLoadCallback implements Callback<ClsTcalListAlat>
 
     @Override
     public void onResponse(Call<ClsTcalListAlat> call, Response<ClsTcalListAlat> response) {
-        if (response.b()) {
-            ClsTcalListAlat alat = response.b;
+        if (response.isSuccessful()) {
+            ClsTcalListAlat alat = response.body();
             try {
                 // Fields are set in order inside one try; the first null value throws on toString
                 // and the empty catch leaves every later field, including the standard block,

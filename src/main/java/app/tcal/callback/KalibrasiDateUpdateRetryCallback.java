@@ -31,7 +31,7 @@ public class KalibrasiDateUpdateRetryCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // Dismissed first in every path so the progress dialog never stays up behind the result.
         dialog.dismiss();
-        ReturnValue returnValue = response.b;
+        ReturnValue returnValue = response.body();
         if (returnValue.isStatus()) {
             kalibrasi.showDialogIfoSuccess("Tanggal kalibrasi berhasil dirubah!");
         } else {

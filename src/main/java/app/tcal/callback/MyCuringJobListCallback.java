@@ -31,9 +31,9 @@ public class MyCuringJobListCallback implements Callback<List<ClsRetListLuka>> {
 
     @Override
     public void onResponse(Call<List<ClsRetListLuka>> call, Response<List<ClsRetListLuka>> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                List<ClsRetListLuka> items = response.b;
+                List<ClsRetListLuka> items = response.body();
                 // The inner check repeats this one, so its else branch is never reached.
                 if (items.size() > 0) {
                     if (items.size() > 0) {

@@ -31,9 +31,9 @@ public class MyJobListCallback implements Callback<List<ClsRetListAlat>> {
 
     @Override
     public void onResponse(Call<List<ClsRetListAlat>> call, Response<List<ClsRetListAlat>> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                List<ClsRetListAlat> items = response.b;
+                List<ClsRetListAlat> items = response.body();
                 // The inner check repeats this one, so its else branch is never reached.
                 if (items.size() > 0) {
                     if (items.size() > 0) {

@@ -32,7 +32,7 @@ public class RetDetailJobInputCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // Dismissed before any result dialog so the two never stack.
         dialog.dismiss();
-        ReturnValue returnValue = response.b;
+        ReturnValue returnValue = response.body();
         if (returnValue.isStatus()) {
             job.showDialogIfoSuccess("Data terinput!");
         } else {

@@ -32,7 +32,7 @@ public class RetDetailJobSaveCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // The progress dialog is dismissed before any outcome dialog so the two never overlap.
         dialog.dismiss();
-        ReturnValue returnValue = response.b;
+        ReturnValue returnValue = response.body();
         if (returnValue.isStatus()) {
             job.showDialogIfoSuccess("Data tersimpan ke server!");
             // Finishing straight after showing the success dialog ends the screen; a failed save

@@ -31,9 +31,9 @@ public class ReviewJobListCallback implements Callback<List<ClsRetListAlat>> {
 
     @Override
     public void onResponse(Call<List<ClsRetListAlat>> call, Response<List<ClsRetListAlat>> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                List<ClsRetListAlat> items = response.b;
+                List<ClsRetListAlat> items = response.body();
                 // Only a non-empty list gets an adapter; the inner check repeats this, so its else
                 // branch is never reached.
                 if (items.size() > 0) {

@@ -27,8 +27,8 @@ public class TambahHistoryLoadCallback implements Callback<ClsTcalListAlat> {
 
     @Override
     public void onResponse(Call<ClsTcalListAlat> call, Response<ClsTcalListAlat> response) {
-        if (response.b()) {
-            ClsTcalListAlat alat = response.b;
+        if (response.isSuccessful()) {
+            ClsTcalListAlat alat = response.body();
             try {
                 // A null value throws on toString and the empty catch leaves later fields unset.
                 history.jenisTools.setText(alat.getNama_alat().toString());

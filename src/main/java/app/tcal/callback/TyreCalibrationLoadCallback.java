@@ -27,8 +27,8 @@ public class TyreCalibrationLoadCallback implements Callback<ClsTcalListTyre> {
 
     @Override
     public void onResponse(Call<ClsTcalListTyre> call, Response<ClsTcalListTyre> response) {
-        if (response.b()) {
-            ClsTcalListTyre tyre1 = response.b;
+        if (response.isSuccessful()) {
+            ClsTcalListTyre tyre1 = response.body();
             try {
                 // A null field throws on toString and the empty catch stops filling, so fields
                 // after the null one stay unset.

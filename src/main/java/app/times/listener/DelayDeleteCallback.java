@@ -1,5 +1,8 @@
 package app.times.listener;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 import android.view.View;
 
@@ -9,7 +12,7 @@ import com.calnovik.onepama.general.R;
 /**
  * Handles the delete result: dismisses the spinner and shows success or the server remarks.
  */
-public class DelayDeleteCallback implements v.d_2<ReturnValue> {
+public class DelayDeleteCallback implements Callback<ReturnValue> {
     public final DelayListFragment fragment;
     public final ProgressDialog dialog;
 
@@ -19,7 +22,7 @@ public class DelayDeleteCallback implements v.d_2<ReturnValue> {
     }
 
     @Override
-    public void onResponse(v.b<ReturnValue> call, v.n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, v.n_2<ReturnValue> response) {
         // Dismissed first on every path so the spinner never outlives the request.
         dialog.dismiss();
         ReturnValue returnValue = response.b;
@@ -42,7 +45,7 @@ public class DelayDeleteCallback implements v.d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(v.b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         dialog.dismiss();
         fragment.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
     }

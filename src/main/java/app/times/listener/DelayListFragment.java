@@ -1,5 +1,8 @@
 package app.times.listener;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -164,7 +167,7 @@ public class DelayListFragment extends Fragment {
         // Reloads on every resume so changes made in the filter screen appear when the user
         // returns.
         readListDelay();
-        v.b<ClsTimesDefaultValue> callWo = ApiContainer.createAuthService().getTimesDefaultValue(prefs.getString("token", ""), unit, shift);
+        Call<ClsTimesDefaultValue> callWo = ApiContainer.createAuthService().getTimesDefaultValue(prefs.getString("token", ""), unit, shift);
         try {
             callWo.a(new DefaultValueCallback(this));
 
@@ -184,10 +187,10 @@ public class DelayListFragment extends Fragment {
         failedLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
 
-        v.b<List<ClsTimesTLostTime>> donation = ApiContainer.createAuthService().getLostTimes(prefs.getString("token", ""), productionCode);
-        donation.a(new v.d_2<List<ClsTimesTLostTime>>() {
+        Call<List<ClsTimesTLostTime>> donation = ApiContainer.createAuthService().getLostTimes(prefs.getString("token", ""), productionCode);
+        donation.enqueue(new Callback<List<ClsTimesTLostTime>>() {
             @Override
-            public void onResponse(v.b<List<ClsTimesTLostTime>> call, v.n_2<List<ClsTimesTLostTime>> response) {
+            public void onResponse(Call<List<ClsTimesTLostTime>> call, v.n_2<List<ClsTimesTLostTime>> response) {
                 // A non-successful HTTP status goes to the local copy instead of showing the
                 // failure view.
                 if (response.b()) {
@@ -214,7 +217,7 @@ public class DelayListFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(v.b<List<ClsTimesTLostTime>> call, Throwable t) {
+            public void onFailure(Call<List<ClsTimesTLostTime>> call, Throwable t) {
                 showFilteredList();
             }
         });
@@ -280,8 +283,8 @@ public class DelayListFragment extends Fragment {
         View progView = ViewUtils.showProgressDialogWithMessage(progressDialog, "Loading...", 0, android.R.id.progress);
         ProgressBar progressBar = ((ProgressBar) progView);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        v.b<ReturnValue> callback = ApiContainer.createAuthService().deleteLostTime(instance.prefs.getString("token", ""),delay);
-        callback.a(new DelayDeleteCallback(instance,progressDialog));
+        Call<ReturnValue> callback = ApiContainer.createAuthService().deleteLostTime(instance.prefs.getString("token", ""),delay);
+        callback.enqueue(new DelayDeleteCallback(instance,progressDialog));
 
     }
 

@@ -1,12 +1,15 @@
 package app.times.listener;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import com.calnovik.general.mtbu.times.activity.TimesProduksiDrilling;
 import com.calnovik.general.mtbu.times.model.ClsTimesTProduksiDetailDrilling;
 
 /**
  * Fills the drilling type, brand and serial fields from the server detail.
  */
-public class DrillingDetailCallback implements v.d_2<ClsTimesTProduksiDetailDrilling> {
+public class DrillingDetailCallback implements Callback<ClsTimesTProduksiDetailDrilling> {
     public final TimesProduksiDrilling drilling;
 
     public DrillingDetailCallback(TimesProduksiDrilling drilling){
@@ -14,7 +17,7 @@ public class DrillingDetailCallback implements v.d_2<ClsTimesTProduksiDetailDril
     }
 
     @Override
-    public void onResponse(v.b<ClsTimesTProduksiDetailDrilling> call, v.n_2<ClsTimesTProduksiDetailDrilling> response) {
+    public void onResponse(Call<ClsTimesTProduksiDetailDrilling> call, v.n_2<ClsTimesTProduksiDetailDrilling> response) {
         // A non-successful status leaves the fields unchanged.
         if (response.b()) {
             // A null body or missing view is swallowed, so the fields silently stay as they were.
@@ -32,7 +35,7 @@ public class DrillingDetailCallback implements v.d_2<ClsTimesTProduksiDetailDril
      * Network failure is ignored, and the form keeps whatever it showed.
      */
     @Override
-    public void onFailure(v.b<ClsTimesTProduksiDetailDrilling> call, Throwable t) {
+    public void onFailure(Call<ClsTimesTProduksiDetailDrilling> call, Throwable t) {
 
     }
 }

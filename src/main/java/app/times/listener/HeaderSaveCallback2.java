@@ -1,5 +1,8 @@
 package app.times.listener;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.view.View;
 
 import com.calnovik.general.model.ReturnValue;
@@ -9,7 +12,7 @@ import com.calnovik.onepama.general.R;
 /**
  * Reports the result of saving a header, with the server remarks shown on the success path.
  */
-public class HeaderSaveCallback2 implements v.d_2<ReturnValue> {
+public class HeaderSaveCallback2 implements Callback<ReturnValue> {
     public final TimesInputDataHeaderNew header;
 
     public HeaderSaveCallback2(TimesInputDataHeaderNew header){
@@ -17,7 +20,7 @@ public class HeaderSaveCallback2 implements v.d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(v.b<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         // Non-cancelable, so the user must press Ok to acknowledge the failure.
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(header, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog1.e(R.color.rejected);
@@ -32,7 +35,7 @@ public class HeaderSaveCallback2 implements v.d_2<ReturnValue> {
     }
 
     @Override
-    public void onResponse(v.b<ReturnValue> call, v.n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, v.n_2<ReturnValue> response) {
         // Any HTTP response lands here; a null body throws on getRemarks.
         ReturnValue returnValue = response.b;
         String remarks = returnValue.getRemarks();

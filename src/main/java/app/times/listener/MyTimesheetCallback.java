@@ -1,5 +1,8 @@
 package app.times.listener;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.util.Log;
 
 import com.calnovik.general.model.ClsFTWReturnValue;
@@ -8,14 +11,14 @@ import com.calnovik.general.mtbu.times.activity.TimesListMyTimesheet;
 /**
  * Shows timesheet data or the empty state, and always dismisses the loading dialog.
  */
-public class MyTimesheetCallback implements v.d_2<ClsFTWReturnValue> {
+public class MyTimesheetCallback implements Callback<ClsFTWReturnValue> {
     public final TimesListMyTimesheet timesheet;
 
     public MyTimesheetCallback(TimesListMyTimesheet timesheet){
         this.timesheet = timesheet;
     }
     @Override
-    public void onResponse(v.b<ClsFTWReturnValue> call, v.n_2<ClsFTWReturnValue> response) {
+    public void onResponse(Call<ClsFTWReturnValue> call, v.n_2<ClsFTWReturnValue> response) {
         ClsFTWReturnValue ftwValue = response.b;
         // A missing body and a body with null data both lead to the empty state.
         if (ftwValue != null) {
@@ -37,7 +40,7 @@ public class MyTimesheetCallback implements v.d_2<ClsFTWReturnValue> {
     }
 
     @Override
-    public void onFailure(v.b<ClsFTWReturnValue> call, Throwable t) {
+    public void onFailure(Call<ClsFTWReturnValue> call, Throwable t) {
         // Log.d rejects a null message, so a throwable without one throws here before showNoData.
         Log.d("tracelog", t.getMessage());
         TimesListMyTimesheet.showNoData(timesheet);

@@ -39,9 +39,9 @@ public class AssignPmCheckCallback implements Callback<ClsReturnAssign>
 
     @Override
     public void onResponse(Call<ClsReturnAssign> call, Response<ClsReturnAssign> response) {
-        ClsReturnAssign data = response.b;
+        ClsReturnAssign data = response.body();
 
-        if(response.b() && data != null)
+        if(response.isSuccessful() && data != null)
         {
             // The progress layout is hidden only on a usable response.
             activity.progressLayout.setVisibility(View.GONE);

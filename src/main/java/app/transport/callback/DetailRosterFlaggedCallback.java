@@ -44,13 +44,13 @@ public class DetailRosterFlaggedCallback implements Callback<ReturnValue>
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        ReturnValue data = response.b;
+        ReturnValue data = response.body();
         // The progress layout is hidden on every response before the outcome is checked.
         activity.progressLayout.setVisibility(View.GONE);
 
         // A non-success HTTP code or an empty body is treated like a network failure and offers a
         // retry.
-        if(response.b() && data != null)
+        if(response.isSuccessful() && data != null)
         {
             activity.masterLayout.setVisibility(View.VISIBLE);
             activity.validationLayout.setVisibility(View.VISIBLE);

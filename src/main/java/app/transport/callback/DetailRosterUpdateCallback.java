@@ -41,12 +41,12 @@ public class DetailRosterUpdateCallback implements Callback<ReturnValue>
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        ReturnValue data = response.b;
+        ReturnValue data = response.body();
         // The spinner is hidden before any branch, so every outcome stops the loading state.
         activity.progressLayout.setVisibility(View.GONE);
 
         // Both an unsuccessful HTTP response and a missing body fall through to the retry path.
-        if(response.b() && data != null)
+        if(response.isSuccessful() && data != null)
         {
             // The form is shown again so the user can correct input after a rejection.
             activity.masterLayout.setVisibility(View.VISIBLE);

@@ -58,7 +58,7 @@ public class FollowUpRejectSubmitListener implements View.OnClickListener
                         data.put("is_approve", false);
                         data.put("last_reject_reason", reason);
                         // An absent token is sent as an empty string.
-                        ApiContainer.createTransmanService().followUpResetKm(km.prefs.getString("token", ""), data).a(new FollowUpResetKmResponseCallback(km));
+                        ApiContainer.createTransmanService().followUpResetKm(km.prefs.getString("token", ""), data).enqueue(new FollowUpResetKmResponseCallback(km));
                         // The popup closes right after the request is queued, without waiting for
                         // the response.
                         window.dismiss();

@@ -40,11 +40,11 @@ public class FollowUpResetKmApproveCallback implements Callback<ReturnValue>
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        ReturnValue data = response.b;
+        ReturnValue data = response.body();
 
         // The progress layout is hidden only in this branch; a failure keeps it visible until the
         // retry.
-        if(response.b() && data != null)
+        if(response.isSuccessful() && data != null)
         {
             km.progressLayout.setVisibility(View.GONE);
             km.masterLayout.setVisibility(View.VISIBLE);

@@ -37,11 +37,11 @@ public class FollowUpResetKmResponseCallback implements Callback<ReturnValue>
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        ReturnValue data = response.b;
+        ReturnValue data = response.body();
 
         // The loading state is cleared only in this branch; a failed or empty response leaves the
         // progress layout visible until a retry.
-        if(response.b() && data != null)
+        if(response.isSuccessful() && data != null)
         {
             km.progressLayout.setVisibility(View.GONE);
             km.masterLayout.setVisibility(View.VISIBLE);

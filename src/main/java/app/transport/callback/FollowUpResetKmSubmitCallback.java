@@ -39,11 +39,11 @@ public class FollowUpResetKmSubmitCallback implements Callback<ReturnValue>
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        ReturnValue data = response.b;
+        ReturnValue data = response.body();
 
         // Loading is cleared only on a usable response; otherwise progress stays visible until the
         // retry.
-        if(response.b() && data != null)
+        if(response.isSuccessful() && data != null)
         {
             km.progressLayout.setVisibility(View.GONE);
             km.masterLayout.setVisibility(View.VISIBLE);

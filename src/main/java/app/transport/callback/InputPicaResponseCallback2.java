@@ -25,7 +25,7 @@ public class InputPicaResponseCallback2 implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        final ReturnValue body = response.body;
+        final ReturnValue body = response.body();
         if (response.isSuccessful() && body != null) {
             // Progress is hidden and the form and submit button come back before any dialog, so
             // the user can edit again after an error.

@@ -35,16 +35,16 @@ public class RefuelingSaranaResultCallback implements Callback<ClsRefuelingSaran
         // The loading dialog is dismissed first on every response.
         result.loadingDialog.dismiss();
 
-        if(response.b != null)
+        if(response.body() != null)
         {
             // A false server status appends a fixed code 500 to the remarks, whatever the real
             // HTTP code was.
-            if(response.b.isStatus())
-                ApiContainer.showSuccessWithCallback(result, response.b.getRemarks(), dialog -> result.finish());
+            if(response.body().isStatus())
+                ApiContainer.showSuccessWithCallback(result, response.body().getRemarks(), dialog -> result.finish());
             else
-                ApiContainer.showErrorDialog(result, response.b.getRemarks() + "\nError Code: 500");
+                ApiContainer.showErrorDialog(result, response.body().getRemarks() + "\nError Code: 500");
         }
         else
-            ApiContainer.showErrorDialog(result, ViewUtils.newBuilder("Submit gagal. Silahkan coba kembali !\nError Code: ").append(response.a.d).toString());
+            ApiContainer.showErrorDialog(result, ViewUtils.newBuilder("Submit gagal. Silahkan coba kembali !\nError Code: ").append(response.code()).toString());
     }
 }

@@ -40,26 +40,26 @@ public class RefuelingSaranaSubmitCallback implements Callback<ClsRefuelingSaran
         activity.loadingDialog.dismiss();
 
         // A null body covers both HTTP errors and empty replies; the error text then includes the
-        // response code taken from response.a.d.
-        if(response.b != null)
+        // response code taken from response.code().
+        if(response.body() != null)
         {
-            if(response.b.isStatus())
+            if(response.body().isStatus())
             {
                 // Set before navigating so that the list screen reloads when it resumes.
                 RefuelingSaranaList.reloadOnResume = true;
 
                 Intent data = new Intent(activity, RefuelingSaranaResult.class);
-                data.putExtra("success", response.b.isSuccess());
-                data.putExtra("data", response.b.getData());
+                data.putExtra("success", response.body().isSuccess());
+                data.putExtra("data", response.body().getData());
                 activity.startActivity(data);
                 // The form is finished after the result screen starts, so going back does not
                 // return to the submitted form.
                 activity.finish();
             }
             else
-                ApiContainer.showErrorDialog(activity, response.b.getRemarks());
+                ApiContainer.showErrorDialog(activity, response.body().getRemarks());
         }
         else
-            ApiContainer.showErrorDialog(activity, ViewUtils.newBuilder("Submit gagal. Silahkan coba kembali !\nError Code: ").append(response.a.d).toString());
+            ApiContainer.showErrorDialog(activity, ViewUtils.newBuilder("Submit gagal. Silahkan coba kembali !\nError Code: ").append(response.code()).toString());
     }
 }

@@ -32,7 +32,7 @@ public class ValidasiCallback implements Callback<ClsReturnValue> {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception ignored) {
         }
-        ClsReturnValue body = response.body;
+        ClsReturnValue body = response.body();
         // A non-2xx code or an empty body counts as a transport failure and gets the retry dialog,
         // not the server's remarks.
         if (response.isSuccessful() && body != null) {

@@ -20,7 +20,7 @@ public class BookingCapacityCallback implements Callback<ClsTransportKuota> {
 
     @Override
     public void onResponse(Call<ClsTransportKuota> call, Response<ClsTransportKuota> response) {
-        ClsTransportKuota response2 = response.b;
+        ClsTransportKuota response2 = response.body();
         try {
             bookingActivity.kuotaPulangText.setText(response2.getKapasitas().toString());
         } catch (Exception e) {

@@ -26,7 +26,7 @@ public class BookingCheckCallback implements Callback<ClsFTWReturnValue> {
 
     @Override
     public void onResponse(Call<ClsFTWReturnValue> call, Response<ClsFTWReturnValue> response) {
-        ClsFTWReturnValue response2 = response.b;
+        ClsFTWReturnValue response2 = response.body();
         // A null body counts as a failure and leads to the reload message.
         if (response2 != null) {
             // Non-null data means the seat is already held, so no reservation is attempted.
@@ -39,10 +39,10 @@ public class BookingCheckCallback implements Callback<ClsFTWReturnValue> {
                         .reserveSeat(bookingActivity.preferences.getString("token",
                                 ""), bookingActivity.spinnerSeatPulang.getSelectedItem().toString(),
                                 bookingActivity.pidPulang)
-                        .a(new Callback<ClsFTWReturnValue>() {
+                        .enqueue(new Callback<ClsFTWReturnValue>() {
                     @Override
                     public void onResponse(Call<ClsFTWReturnValue> call, Response<ClsFTWReturnValue> response) {
-                        ClsFTWReturnValue response2 = response.b;
+                        ClsFTWReturnValue response2 = response.body();
                         if (response2 != null) {
                             // Non-null data here means the seat was taken between the check and
                             // the reservation.

@@ -20,8 +20,8 @@ public class BookingOperatorCallback implements Callback<ClsTransportIsCanBook> 
 
     @Override
     public void onResponse(Call<ClsTransportIsCanBook> call, Response<ClsTransportIsCanBook> response) {
-        if (response.b()) {
-            ClsTransportIsCanBook response2 = response.b;
+        if (response.isSuccessful()) {
+            ClsTransportIsCanBook response2 = response.body();
             try {
                 // A null body throws here and is only logged.
                 bookingActivity.seatType = response2.getIsoperator();

@@ -21,7 +21,7 @@ public class BookingQuotaCallback implements Callback<ClsTransportKuota> {
 
     @Override
     public void onResponse(Call<ClsTransportKuota> call, Response<ClsTransportKuota> response) {
-        ClsTransportKuota response2 = response.b;
+        ClsTransportKuota response2 = response.body();
         try {
             bookingActivity.kuotaBerangkatText.setText(response2.getKapasitas().toString());
         } catch (Exception e) {

@@ -28,7 +28,7 @@ public class BookingResultCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
 
-        ReturnValue value = response.b;
+        ReturnValue value = response.body();
         if (value.isStatus()) {
             String remarks = value.getRemarks();
             LovelyStandardDialog messageDialog = new LovelyStandardDialog(bookingActivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);

@@ -28,7 +28,7 @@ public class BookingSeatConfirmCallback implements Callback<ReturnValue> {
         progressDialog.dismiss();
         // Read without checking the success flag, so an error reply with no body throws on the
         // next line.
-        ReturnValue value = response.b;
+        ReturnValue value = response.body();
         if (value.isStatus()) {
             activity.showDialogIfoSuccess("Anda terkonfirmasi duduk disini!");
         } else {

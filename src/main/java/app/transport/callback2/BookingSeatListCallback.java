@@ -28,8 +28,8 @@ public class BookingSeatListCallback implements Callback<List<ClsVwTransportList
     public void onResponse(Call<List<ClsVwTransportListSeat>> call, Response<List<ClsVwTransportListSeat>> response) {
         // On an unsuccessful response nothing is shown but the dialog is still dismissed, so the
         // user is not left blocked.
-        if (response.b()) {
-            List<ClsVwTransportListSeat> response2 = response.b;
+        if (response.isSuccessful()) {
+            List<ClsVwTransportListSeat> response2 = response.body();
             try {
                 ArrayList spinnerList1 = new ArrayList<>();
                 // An empty list is treated like an error: the reload message is shown instead of

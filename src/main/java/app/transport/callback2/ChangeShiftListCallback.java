@@ -26,8 +26,8 @@ public class ChangeShiftListCallback implements Callback<List<ClsTransportGantiS
 
     @Override
     public void onResponse(Call<List<ClsTransportGantiShift>> call, Response<List<ClsTransportGantiShift>> response) {
-        if (response.b()) {
-            List<ClsTransportGantiShift> result = response.b;
+        if (response.isSuccessful()) {
+            List<ClsTransportGantiShift> result = response.body();
             if (result.size() > 0) {
                 if (result.size() > 0) {
                     for (ClsTransportGantiShift cls : result) {

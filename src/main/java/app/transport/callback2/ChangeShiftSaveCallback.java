@@ -32,7 +32,7 @@ public class ChangeShiftSaveCallback implements Callback<ReturnValue> {
         progressDialog.dismiss();
         // Read without checking the success flag, so an error reply with no body throws on the
         // next line.
-        ReturnValue value = response.b;
+        ReturnValue value = response.body();
         if (value.isStatus()) {
             // Non-cancelable info dialog; its Ok button closes the screen
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);

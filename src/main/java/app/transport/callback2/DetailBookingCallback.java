@@ -31,8 +31,8 @@ public class DetailBookingCallback implements Callback<ClsTransportBookingBerang
 
     @Override
     public void onResponse(Call<ClsTransportBookingBerangkat> call, Response<ClsTransportBookingBerangkat> response) {
-        if (response.b()) {
-            ClsTransportBookingBerangkat result = response.b;
+        if (response.isSuccessful()) {
+            ClsTransportBookingBerangkat result = response.body();
             List<ClsVwTransportListBis> clsVwTransportListBis = result.getList();
             ClsVwTransportListBis cls = result.getKapasitas();
             List<ClsVwTransportListSeat> clsVwTransportListSeats = result.getSeat();

@@ -21,8 +21,8 @@ public class DetailPidCallback implements Callback<ClsTransportTrans> {
 
     @Override
     public void onResponse(Call<ClsTransportTrans> call, Response<ClsTransportTrans> response) {
-        if (response.b()) {
-            ClsTransportTrans result = response.b;
+        if (response.isSuccessful()) {
+            ClsTransportTrans result = response.body();
             try {
                 // A null body throws here and is logged, leaving departurePid unchanged.
                 detail.departurePid = result.getPid();

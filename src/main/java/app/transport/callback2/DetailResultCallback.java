@@ -30,7 +30,7 @@ public class DetailResultCallback implements Callback<ReturnValue> {
         // dialog.
         progressDialog.dismiss();
         // Used without checking the success flag, so a reply with no body throws below.
-        ReturnValue value = response.b;
+        ReturnValue value = response.body();
         if (value.isStatus()) {
             String remarks = value.getRemarks();
             // Non-cancelable info dialog; its Ok button closes the screen

@@ -25,8 +25,8 @@ public class DetailSeatListCallback implements Callback<List<ClsVwTransportListS
 
     @Override
     public void onResponse(Call<List<ClsVwTransportListSeat>> call, Response<List<ClsVwTransportListSeat>> response) {
-        if (response.b()) {
-            List<ClsVwTransportListSeat> response2 = response.b;
+        if (response.isSuccessful()) {
+            List<ClsVwTransportListSeat> response2 = response.body();
             try {
                 ArrayList spinnerList1 = new ArrayList<>();
                 if (response2.size() > 0) {

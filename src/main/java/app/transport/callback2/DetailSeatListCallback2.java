@@ -27,8 +27,8 @@ public class DetailSeatListCallback2 implements Callback<List<ClsVwTransportList
 
     @Override
     public void onResponse(Call<List<ClsVwTransportListSeat>> call, Response<List<ClsVwTransportListSeat>> response) {
-        if (response.b()) {
-            List<ClsVwTransportListSeat> xx = response.b;
+        if (response.isSuccessful()) {
+            List<ClsVwTransportListSeat> xx = response.body();
 
             try {
                 final ArrayList<String> dataBus = new ArrayList<>();

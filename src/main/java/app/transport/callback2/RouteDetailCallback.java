@@ -20,8 +20,8 @@ public class RouteDetailCallback implements Callback<ClsTransportRoute> {
 
     @Override
     public void onResponse(Call<ClsTransportRoute> call, Response<ClsTransportRoute> response) {
-        if (response.b()) {
-            ClsTransportRoute response2 = response.b;
+        if (response.isSuccessful()) {
+            ClsTransportRoute response2 = response.body();
             try {
                 // dataValue and extraValue are used later to preselect the from and to spinners.
                 routeActivity.dataValue = response2.getDari();
@@ -35,7 +35,7 @@ public class RouteDetailCallback implements Callback<ClsTransportRoute> {
                 // preselection can find them; any earlier exception skips this call.
                 ApiContainer
                         .createAuthService().getLocations(routeActivity.preferences.getString("token", ""))
-                        .a(new RouteLocationListCallback(routeActivity));
+                        .enqueue(new RouteLocationListCallback(routeActivity));
             } catch (Exception e) {
                 ViewUtils.logDebugException(e, "error");
             }

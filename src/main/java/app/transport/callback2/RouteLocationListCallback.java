@@ -26,8 +26,8 @@ public class RouteLocationListCallback implements Callback<List<ClsTransportLoka
 
     @Override
     public void onResponse(Call<List<ClsTransportLokasi>> call, Response<List<ClsTransportLokasi>> response) {
-        if (response.b()) {
-            List<ClsTransportLokasi> response2 = response.b;
+        if (response.isSuccessful()) {
+            List<ClsTransportLokasi> response2 = response.body();
             try {
                 ArrayList spinnerList1 = new ArrayList<>();
                 if (response2.size() > 0) {

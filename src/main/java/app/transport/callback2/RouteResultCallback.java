@@ -27,7 +27,7 @@ public class RouteResultCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
 
-        ReturnValue value = response.b;
+        ReturnValue value = response.body();
         if (value.isStatus()) {
             LovelyStandardDialog messageDialog = new LovelyStandardDialog(routeActivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             messageDialog.e(R.color.approved);

@@ -25,8 +25,8 @@ public class TransportRouteListCallback implements Callback<List<ClsTransportRou
 
     @Override
     public void onResponse(Call<List<ClsTransportRoute>> call, Response<List<ClsTransportRoute>> response) {
-        if (response.b()) {
-            List<ClsTransportRoute> body = response.b;
+        if (response.isSuccessful()) {
+            List<ClsTransportRoute> body = response.body();
             if (body.size() > 0) {
                 // Repeats the outer size check, so the GONE branch below is never reached.
                 if (body.size() > 0) {

@@ -28,7 +28,7 @@ public class UpdateBisResultCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
 
-        ReturnValue value = response.b;
+        ReturnValue value = response.body();
         if (value.isStatus()) {
             LovelyStandardDialog messageDialog = new LovelyStandardDialog(updateActivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             messageDialog.e(R.color.approved);

@@ -25,8 +25,8 @@ public class UpdateShiftListCallback implements Callback<List<ClsTransportGantiS
 
     @Override
     public void onResponse(Call<List<ClsTransportGantiShift>> call, Response<List<ClsTransportGantiShift>> response) {
-        if (response.b()) {
-            List<ClsTransportGantiShift> response2 = response.b;
+        if (response.isSuccessful()) {
+            List<ClsTransportGantiShift> response2 = response.body();
             // The inner size check repeats this one and never changes the outcome.
             if (response2.size() > 0) {
                 if (response2.size() > 0) {

@@ -33,9 +33,9 @@ public class ComponentSectionCallback implements Callback<ClsResult> {
     // The dialog is closed on every outcome of the response before its content is examined.
     activity.uploadDialog.dismiss();
 
-    if (response.body != null) {
-      if (response.body.getStatus()) {
-        List<ClsComponentSection> listComponentSection = response.body.getComponentSection();
+    if (response.body() != null) {
+      if (response.body().getStatus()) {
+        List<ClsComponentSection> listComponentSection = response.body().getComponentSection();
         // When no sections come back, manual entry is allowed, but it enables
         // componentSectionInput rather than the componentSection view that a selection fills.
         if (listComponentSection.size() > 0) {

@@ -34,9 +34,9 @@ public class SubComponentCallback implements Callback<ClsResult> {
     // list and on a bad status.
     activity.uploadDialog.dismiss();
 
-    if (response.body != null) {
-      if (response.body.getStatus()) {
-        List<ClsSubComponent> listSubComponent = response.body.getSubComponent();
+    if (response.body() != null) {
+      if (response.body().getStatus()) {
+        List<ClsSubComponent> listSubComponent = response.body().getSubComponent();
         // An empty list switches to manual entry: the field is enabled only after the user
         // confirms the info dialog.
         if (listSubComponent.size() > 0) {

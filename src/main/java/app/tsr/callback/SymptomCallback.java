@@ -33,9 +33,9 @@ public class SymptomCallback implements Callback<ClsResult> {
     // The upload dialog is closed before any branch runs, so none of the outcomes leave it open.
     activity.uploadDialog.dismiss();
 
-    if (response.body != null) {
-      if (response.body.getStatus()) {
-        List<ClsSymptom> list = response.body.getSymptom();
+    if (response.body() != null) {
+      if (response.body().getStatus()) {
+        List<ClsSymptom> list = response.body().getSymptom();
         // When the list is empty, the user is asked to type the symptom, and the field is enabled
         // only after the dialog is confirmed.
         if (list.size() > 0) {

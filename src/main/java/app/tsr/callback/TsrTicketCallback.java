@@ -33,24 +33,24 @@ public class TsrTicketCallback implements Callback<ClsApprovalHelper> {
     activity.loadingDialog.dismiss();
 
     // The remark is only logged when a body exists; an error response can arrive without one.
-    if (response.body != null) {
-      Log.d("GetTicket", String.valueOf(response.body.getRemark()));
+    if (response.body() != null) {
+      Log.d("GetTicket", String.valueOf(response.body().getRemark()));
     }
 
     if (response.isSuccessful()) {
       // A status of false closes the dialog silently: no views are filled and no message is shown.
-      if (response.body.getStatus()) {
+      if (response.body().getStatus()) {
 
         // Each section is a list, but the views hold one value each, so when a list has several
         // rows the last row's values are the ones left on screen.
-        List<ClsViewTsr> viewTicket = response.body.getViewTicket();
-        List<ClsViewTsr> viewUnit = response.body.getViewUnitApplication();
-        List<ClsViewTsr> viewUnitComponent = response.body.getViewUnitComponent();
-        List<ClsViewTsr> viewTroubleReport = response.body.getViewTroubleReport();
-        List<ClsViewTsr> viewAnalysis = response.body.getViewAnalysis();
-        List<ClsViewTsr> viewFailureSummary = response.body.getViewFailureSummary();
-        List<ClsViewTsr> viewPic = response.body.getViewPic();
-        List imageSlide = response.body.getTsrImage();
+        List<ClsViewTsr> viewTicket = response.body().getViewTicket();
+        List<ClsViewTsr> viewUnit = response.body().getViewUnitApplication();
+        List<ClsViewTsr> viewUnitComponent = response.body().getViewUnitComponent();
+        List<ClsViewTsr> viewTroubleReport = response.body().getViewTroubleReport();
+        List<ClsViewTsr> viewAnalysis = response.body().getViewAnalysis();
+        List<ClsViewTsr> viewFailureSummary = response.body().getViewFailureSummary();
+        List<ClsViewTsr> viewPic = response.body().getViewPic();
+        List imageSlide = response.body().getTsrImage();
 
         // An empty section only shows a dialog and leaves the previous view text unchanged; each
         // empty section opens its own dialog, so several can appear for one response.

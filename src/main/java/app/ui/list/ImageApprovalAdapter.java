@@ -216,6 +216,6 @@ public class ImageApprovalAdapter extends RecyclerView.Adapter implements Filter
 
       ApiContainer.createAuthService()
               .requestImPage(impageApprovalAdapter.prefs.getString("token", ""), obj)
-              .a(new ApprovalUpdateCallback(impageApprovalAdapter, lastUpdatePrgress));
+              .enqueue(new ApprovalUpdateCallback(impageApprovalAdapter, lastUpdatePrgress));
    }
 }

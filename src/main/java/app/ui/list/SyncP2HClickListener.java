@@ -65,7 +65,7 @@ public class SyncP2HClickListener implements View.OnClickListener {
             // The token comes from the activity preferences and defaults to "" when none is
             // stored.
             ApiClient.getService().syncItem2(activity.preferences.getString("token", ""), par)
-                    .a(new SyncUploadCallback(activity));
+                    .enqueue(new SyncUploadCallback(activity));
         } else {
             QueryBuilder<tbl_p2h_detail> detailQuery = new QueryBuilder<>(tbl_p2h_detail.class);
             detailQuery.whereClause = "PIDP2H = ? AND IS_UPLOADED = ?";

@@ -30,18 +30,18 @@ public class CreateIzinCallback implements Callback<ClsValroLin.ClsResponseValro
 
         // A null body means the server answered without a parseable body, so the HTTP code is
         // shown instead of remarks.
-        if (response.body != null) {
-            if (response.body.isStatus()) {
-                ApiContainer.showMessageWithCallback(createActivity, "Info", response.body.getRemarks(), dialog -> {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
+                ApiContainer.showMessageWithCallback(createActivity, "Info", response.body().getRemarks(), dialog -> {
                     // Refresh the lists and reset the form after a successful submit
                     createActivity.pengajuanList.clear();
                     // Replaces the list contents in place because the adapter holds this same list
                     // object; assigning a new list would leave the adapter stale.
-                    createActivity.pengajuanList.addAll(response.body.getList_item());
+                    createActivity.pengajuanList.addAll(response.body().getList_item());
                     createActivity.adapter.notifyDataSetChanged();
 
                     createActivity.kategoriCutiList.clear();
-                    createActivity.kategoriCutiList.addAll(response.body.getList_kategori());
+                    createActivity.kategoriCutiList.addAll(response.body().getList_kategori());
                     // The spinner is rebuilt from the refreshed categories before selecting index
                     // 0, so the selection matches the new list.
                     ValroLinCreate.setupKategoriSpinner(createActivity);
@@ -63,10 +63,10 @@ public class CreateIzinCallback implements Callback<ClsValroLin.ClsResponseValro
                     createActivity.tvFileName.setText("Attachment...");
                 });
             } else {
-                ApiContainer.showErrorDialog(createActivity, response.body.getRemarks());
+                ApiContainer.showErrorDialog(createActivity, response.body().getRemarks());
             }
         } else {
-            ApiContainer.showErrorDialog(createActivity, "Gagal submit data !\nError Code: " + response.rawResponse.code);
+            ApiContainer.showErrorDialog(createActivity, "Gagal submit data !\nError Code: " + response.raw().code());
         }
     }
 

@@ -25,9 +25,9 @@ public class DetailDeleteCallback implements Callback<ClsValroLin.ClsResponseVal
     public void onResponse(Call<ClsValroLin.ClsResponseValroLin> call, Response<ClsValroLin.ClsResponseValroLin> response) {
         createActivity.loadingDialog.dismiss();
 
-        if (response.body != null) {
-            if (response.body.isStatus()) {
-                ApiContainer.showMessageWithCallback(createActivity, "Info", response.body.getRemarks(), dialog -> {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
+                ApiContainer.showMessageWithCallback(createActivity, "Info", response.body().getRemarks(), dialog -> {
                     // Runs only after the info dialog is closed, so the lists refresh after the
                     // user has seen the result.
                     ValroLinCreate.loadIjinDetail(createActivity);
@@ -36,10 +36,10 @@ public class DetailDeleteCallback implements Callback<ClsValroLin.ClsResponseVal
                     ServiceHcisSite.getClientHcisSite().GetKategoriIzin(createActivity.session.getString("token")).enqueue(new KategoriIzinCallback(createActivity));
                 });
             } else {
-                ApiContainer.showErrorDialog(createActivity, response.body.getRemarks());
+                ApiContainer.showErrorDialog(createActivity, response.body().getRemarks());
             }
         } else {
-            ApiContainer.showErrorDialog(createActivity, "Gagal submit data !\nError Code: " + response.rawResponse.code);
+            ApiContainer.showErrorDialog(createActivity, "Gagal submit data !\nError Code: " + response.raw().code());
         }
     }
 

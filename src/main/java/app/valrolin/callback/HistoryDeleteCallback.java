@@ -25,14 +25,14 @@ public class HistoryDeleteCallback implements Callback<ClsValroLin.ClsResponseVa
         // The loading helper is dismissed first, so every outcome below starts with it gone.
         historyActivity.loadingHelper.dismiss();
 
-        if (response.body != null) {
-            if (response.body.isStatus()) {
-                ApiContainer.showMessageWithCallback(historyActivity, "Info", response.body.getRemarks(), dialog -> ValroLinHistory.reloadData(historyActivity));
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
+                ApiContainer.showMessageWithCallback(historyActivity, "Info", response.body().getRemarks(), dialog -> ValroLinHistory.reloadData(historyActivity));
             } else {
-                ApiContainer.showErrorDialog(historyActivity, response.body.getRemarks());
+                ApiContainer.showErrorDialog(historyActivity, response.body().getRemarks());
             }
         } else {
-            ApiContainer.showErrorDialog(historyActivity, "Gagal submit data !\nError Code: " + response.rawResponse.code);
+            ApiContainer.showErrorDialog(historyActivity, "Gagal submit data !\nError Code: " + response.raw().code());
         }
     }
 

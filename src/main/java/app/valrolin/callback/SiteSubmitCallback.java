@@ -29,9 +29,9 @@ public class SiteSubmitCallback implements Callback<ClsValroLin.ClsResponseValro
     public void onResponse(Call<ClsValroLin.ClsResponseValroLin> call, Response<ClsValroLin.ClsResponseValroLin> response) {
         siteActivity.helper.dismiss();
 
-        if (response.body != null) {
-            if (response.body.isStatus()) {
-                ApiContainer.showMessageWithCallback(siteActivity, "Info", response.body.getRemarks(), dialog -> {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
+                ApiContainer.showMessageWithCallback(siteActivity, "Info", response.body().getRemarks(), dialog -> {
                     // Open the create or cancel form depending on the chosen type
                     Intent in;
                     // Only the exact spinner text "Buat Ijin" opens the create form; any other
@@ -43,17 +43,17 @@ public class SiteSubmitCallback implements Callback<ClsValroLin.ClsResponseValro
 
                     // The next form needs this pid to attach its entries to the request the server
                     // just made.
-                    in.putExtra("pid", response.body.getPid());
+                    in.putExtra("pid", response.body().getPid());
                     in.putExtra("header", "Form Meninggalkan Site");
                     siteActivity.startActivity(in);
                 });
             } else {
-                ApiContainer.showErrorDialog(siteActivity, response.body.getRemarks());
+                ApiContainer.showErrorDialog(siteActivity, response.body().getRemarks());
             }
         } else {
             // A null body is reported with the raw HTTP status code, since no remarks are
             // available.
-            ApiContainer.showErrorDialog(siteActivity, "Gagal submit data !\nError Code: " + response.rawResponse.code);
+            ApiContainer.showErrorDialog(siteActivity, "Gagal submit data !\nError Code: " + response.raw().code());
         }
     }
 

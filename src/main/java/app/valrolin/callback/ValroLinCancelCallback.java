@@ -26,15 +26,15 @@ public class ValroLinCancelCallback implements Callback<ClsValroLin.ClsResponseV
         // The progress helper is dismissed first so that it never stays on top of the result
         // dialog.
         activity.helper.dismiss();
-        if (response.body != null) {
-            if (response.body.isStatus()) {
-                ApiContainer.showMessageWithCallback(activity, "Info", response.body.getRemarks(),
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
+                ApiContainer.showMessageWithCallback(activity, "Info", response.body().getRemarks(),
                         dialog -> activity.finish());
             } else {
-                ApiContainer.showErrorDialog(activity, response.body.getRemarks());
+                ApiContainer.showErrorDialog(activity, response.body().getRemarks());
             }
         } else {
-            ApiContainer.showErrorDialog(activity, ViewUtils.newBuilder("Gagal submit data !\nError Code: ").append(response.rawResponse.code).toString());
+            ApiContainer.showErrorDialog(activity, ViewUtils.newBuilder("Gagal submit data !\nError Code: ").append(response.raw().code()).toString());
         }
     }
 

@@ -20,12 +20,12 @@ public class ValroLinCategoryCallback implements Callback<ClsValroLin.ClsRespons
 
     @Override
     public void onResponse(Call<ClsValroLin.ClsResponsekategori> call, Response<ClsValroLin.ClsResponsekategori> response) {
-        if (response.body != null) {
-            if (response.body.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
                 // The list is cleared first so that reloads do not duplicate categories, which
                 // would break the position-minus-one mapping.
                 activity.kategoriCutiList.clear();
-                activity.kategoriCutiList.addAll(response.body.getData());
+                activity.kategoriCutiList.addAll(response.body().getData());
                 ValroLinCreate.setupKategoriSpinner(activity);
             }
         }

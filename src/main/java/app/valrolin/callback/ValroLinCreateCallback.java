@@ -25,15 +25,15 @@ public class ValroLinCreateCallback implements Callback<ClsValroLin.ClsResponseV
     public void onResponse(Call<ClsValroLin.ClsResponseValroLin> call, Response<ClsValroLin.ClsResponseValroLin> response) {
         // The loading dialog is dismissed on every response path before any dialog appears.
         activity.loadingDialog.dismiss();
-        if (response.body != null) {
-            if (response.body.isStatus()) {
-                ApiContainer.showMessageWithCallback(activity, "Info", response.body.getRemarks(),
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
+                ApiContainer.showMessageWithCallback(activity, "Info", response.body().getRemarks(),
                     dialog -> activity.finish());
             } else {
-                ApiContainer.showErrorDialog(activity, response.body.getRemarks());
+                ApiContainer.showErrorDialog(activity, response.body().getRemarks());
             }
         } else {
-            ApiContainer.showErrorDialog(activity, ViewUtils.newBuilder("Gagal submit data !\nError Code: ").append(response.rawResponse.code).toString());
+            ApiContainer.showErrorDialog(activity, ViewUtils.newBuilder("Gagal submit data !\nError Code: ").append(response.raw().code()).toString());
         }
     }
 

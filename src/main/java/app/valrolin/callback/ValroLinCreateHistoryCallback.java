@@ -25,9 +25,9 @@ public class ValroLinCreateHistoryCallback implements Callback<ClsValroLin.ClsRe
     @Override
     public void onResponse(Call<ClsValroLin.ClsResponseValroLin> call, Response<ClsValroLin.ClsResponseValroLin> response) {
         activity.loadingDialog.dismiss();
-        if (response.body != null) {
-            if (response.body.isStatus()) {
-                ApiContainer.showMessageWithCallback(activity, "Info", response.body.getRemarks(),
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
+                ApiContainer.showMessageWithCallback(activity, "Info", response.body().getRemarks(),
                     dialog -> {
                         activity.finish();
                         // The static flag is only set when isHistory is true; the history screen
@@ -37,10 +37,10 @@ public class ValroLinCreateHistoryCallback implements Callback<ClsValroLin.ClsRe
                         }
                     });
             } else {
-                ApiContainer.showErrorDialog(activity, response.body.getRemarks());
+                ApiContainer.showErrorDialog(activity, response.body().getRemarks());
             }
         } else {
-            ApiContainer.showErrorDialog(activity, ViewUtils.newBuilder("Gagal submit data !\nError Code: ").append(response.rawResponse.code).toString());
+            ApiContainer.showErrorDialog(activity, ViewUtils.newBuilder("Gagal submit data !\nError Code: ").append(response.raw().code()).toString());
         }
     }
 

@@ -26,29 +26,29 @@ public class ValroLinDetailCallback implements Callback<ClsValroLin.ClsResponseV
     public void onResponse(Call<ClsValroLin.ClsResponseValroLin> call, Response<ClsValroLin.ClsResponseValroLin> response) {
         // A null body means a non-2xx reply or an unreadable body, so the HTTP code from the raw
         // response is shown.
-        if (response.body != null) {
-            if (response.body.isStatus()) {
-                activity.nrpText.setText(response.body.getData_header().getNrp());
-                activity.nameText.setText(response.body.getData_header().getNama());
-                activity.positionText.setText(response.body.getData_header().getPos_title());
-                activity.deptText.setText(response.body.getData_header().getDept_desc());
-                activity.districtText.setText(response.body.getData_header().getDistrik());
-                activity.genderText.setText(response.body.getData_header().getGender_desc());
-                activity.joinDateText.setText(response.body.getData_header().getHire_date());
-                activity.workPeriodText.setText(response.body.getData_header().getMasa_kerja());
-                activity.offDaysText.setText(response.body.getData_header().getHari_off());
-                activity.documentNumberText.setText(response.body.getData_header().getId_dokumen());
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
+                activity.nrpText.setText(response.body().getData_header().getNrp());
+                activity.nameText.setText(response.body().getData_header().getNama());
+                activity.positionText.setText(response.body().getData_header().getPos_title());
+                activity.deptText.setText(response.body().getData_header().getDept_desc());
+                activity.districtText.setText(response.body().getData_header().getDistrik());
+                activity.genderText.setText(response.body().getData_header().getGender_desc());
+                activity.joinDateText.setText(response.body().getData_header().getHire_date());
+                activity.workPeriodText.setText(response.body().getData_header().getMasa_kerja());
+                activity.offDaysText.setText(response.body().getData_header().getHari_off());
+                activity.documentNumberText.setText(response.body().getData_header().getId_dokumen());
                 // The created date is null-guarded before being reformatted from ISO datetime to
                 // day/month/year, e.g. "2020-01-31T08:00:00" becomes "31/01/2020".
-                activity.inputterText.setText(response.body.getData_header().getNrp()
+                activity.inputterText.setText(response.body().getData_header().getNrp()
 
-                        + " - " + response.body.getData_header().getNama()
-                        + " - " + ApiContainer.reformatDate2("yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy", ApiContainer.nullToBlank(response.body.getData_header().getCreated_date())));
+                        + " - " + response.body().getData_header().getNama()
+                        + " - " + ApiContainer.reformatDate2("yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy", ApiContainer.nullToBlank(response.body().getData_header().getCreated_date())));
 
                 // The list is cleared before adding so that repeated loads replace the detail rows
                 // rather than appending to them.
                 activity.pengajuanList.clear();
-                activity.pengajuanList.addAll(response.body.getList_detail());
+                activity.pengajuanList.addAll(response.body().getList_detail());
                 activity.adapter.notifyDataSetChanged();
 
                 activity.masterLayout.setVisibility(View.VISIBLE);
@@ -66,7 +66,7 @@ public class ValroLinDetailCallback implements Callback<ClsValroLin.ClsResponseV
             activity.progressLayout.setVisibility(View.GONE);
             activity.failedConnectLayout.setVisibility(View.VISIBLE);
             activity.masterLayout.setVisibility(View.GONE);
-            ApiContainer.setErrorCode(activity, response.rawResponse.code, activity.failedCodeText);
+            ApiContainer.setErrorCode(activity, response.raw().code(), activity.failedCodeText);
         }
     }
 

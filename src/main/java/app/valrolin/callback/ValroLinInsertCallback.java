@@ -27,11 +27,11 @@ public class ValroLinInsertCallback implements Callback<ClsValroLin.ClsResponseV
     @Override
     public void onResponse(Call<ClsValroLin.ClsResponseValroLin> call, Response<ClsValroLin.ClsResponseValroLin> response) {
         activity.loadingDialog.dismiss();
-        if (response.body != null) {
-            if (response.body.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
                 // The end date from the server is written to the form first because it is read
                 // back below for tgl_akhir.
-                activity.edtAkhirIjin.setText(response.body.getTgl_akhir());
+                activity.edtAkhirIjin.setText(response.body().getTgl_akhir());
 
                 // Shows the progress dialog again and starts the request map
                 HashMap<String, Object> data = ViewUtils.createProgressMap(activity.loadingDialog, "Mohon Tunggu", "Insert pengajuan...");
@@ -58,10 +58,10 @@ public class ValroLinInsertCallback implements Callback<ClsValroLin.ClsResponseV
                         .InsertIjinDetail(activity.securePrefs.getString("token"), data)
                         .enqueue(new CreateIzinCallback(activity));
             } else {
-                ApiContainer.showErrorDialog(activity, response.body.getRemarks());
+                ApiContainer.showErrorDialog(activity, response.body().getRemarks());
             }
         } else {
-            ApiContainer.showErrorDialog(activity, ViewUtils.newBuilder("Gagal submit data !\nError Code: ").append(response.rawResponse.code).toString());
+            ApiContainer.showErrorDialog(activity, ViewUtils.newBuilder("Gagal submit data !\nError Code: ").append(response.raw().code()).toString());
         }
     }
 

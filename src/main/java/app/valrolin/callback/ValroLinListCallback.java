@@ -24,18 +24,18 @@ public class ValroLinListCallback implements Callback<ClsValroLin.ClsResponseLis
     @Override
     public void onResponse(Call<ClsValroLin.ClsResponseListIzin> call, Response<ClsValroLin.ClsResponseListIzin> response) {
         activity.loadingDialog.dismiss();
-        if (response.body != null) {
-            if (response.body.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
                 // Clearing before adding keeps the adapter showing only the latest response.
                 activity.pengajuanList.clear();
-                activity.pengajuanList.addAll(response.body.getData());
+                activity.pengajuanList.addAll(response.body().getData());
                 activity.adapter.notifyDataSetChanged();
             } else {
-                ApiContainer.showErrorDialog(activity, response.body.getRemarks());
+                ApiContainer.showErrorDialog(activity, response.body().getRemarks());
             }
         } else {
             // A null body means an HTTP error, so the raw status code is appended to the message.
-            ApiContainer.showErrorDialog(activity, ViewUtils.newBuilder("Gagal mengambil data !\nError Code: ").append(response.rawResponse.code).toString());
+            ApiContainer.showErrorDialog(activity, ViewUtils.newBuilder("Gagal mengambil data !\nError Code: ").append(response.raw().code()).toString());
         }
     }
 

@@ -1,5 +1,7 @@
 package app.weather.forecast;
 
+import retrofit2.Call;
+
 import android.view.View;
 
 import com.calnovik.weather_forecast.model.Result;
@@ -18,37 +20,37 @@ public class ForecastActivityCallback implements Callback<Result> {
 	}
 
 	@Override
-	public void onFailure(v.b<Result> call, Throwable throwable) {
+	public void onFailure(Call<Result> call, Throwable throwable) {
 		activity.failedLayout.setVisibility(View.VISIBLE);
 		activity.loadingLayout.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onResponse(v.b<Result> call, final Response<Result> response) {
+	public void onResponse(Call<Result> call, final Response<Result> response) {
 		activity.loadingLayout.setVisibility(View.GONE);
 
-		if (response.b.getStatus()) {
-			if (response.b.getSummary_() != null) {
-				activity.districtText.setText(response.b.getSummary_().getStation());
-				activity.durationText.setText(response.b.getSummary_().getDuration_total() + "");
-				activity.eventText.setText(response.b.getSummary_().getEvent_total() + "");
-				activity.statusText.setText(response.b.getSummary_().getCategory());
-				activity.temperatureText.setText(response.b.getSummary_().getTemperature());
-				activity.volumeText.setText(response.b.getSummary_().getAcc_total() + "");
-				String date = response.b.getSummary_().getDate();
+		if (response.body().getStatus()) {
+			if (response.body().getSummary_() != null) {
+				activity.districtText.setText(response.body().getSummary_().getStation());
+				activity.durationText.setText(response.body().getSummary_().getDuration_total() + "");
+				activity.eventText.setText(response.body().getSummary_().getEvent_total() + "");
+				activity.statusText.setText(response.body().getSummary_().getCategory());
+				activity.temperatureText.setText(response.body().getSummary_().getTemperature());
+				activity.volumeText.setText(response.body().getSummary_().getAcc_total() + "");
+				String date = response.body().getSummary_().getDate();
 				activity.dateText.setText(DateFormatter.formatDate(date, ""));
 
 				com.bumptech.glide.Glide.a(activity)
-						.a(response.b.getSummary_().getUrl_img())
+						.a(response.body().getSummary_().getUrl_img())
 						.d()
 						.a(activity.weatherImage);
 
-				if (response.b.getSummary_().getCategory().equals("Cerah")) {
+				if (response.body().getSummary_().getCategory().equals("Cerah")) {
 					activity.messageText.setText("It’s time to enjoy your sunny day!");
-				} else if (response.b.getSummary_().getCategory().equals("Berawan")) {
+				} else if (response.body().getSummary_().getCategory().equals("Berawan")) {
 					activity.messageText.setText("It may start raining any second");
-				} else if (response.b.getSummary_().getCategory().equals("Hujan")
-						|| response.b.getSummary_().getCategory().equals("Hujan Sangat Ringan")) {
+				} else if (response.body().getSummary_().getCategory().equals("Hujan")
+						|| response.body().getSummary_().getCategory().equals("Hujan Sangat Ringan")) {
 					activity.messageText.setText("Let’s get umbrella and rain coat");
 				}
 			}

@@ -33,7 +33,7 @@ public class DeleteWOCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
-        ReturnValue returnValue = response.b;
+        ReturnValue returnValue = response.body();
         if (returnValue.isStatus()) {
             // The success dialog cannot be cancelled, so the user has to press Ok, which passes
             // control to DeleteSuccessOkListener.

@@ -144,12 +144,12 @@ public class GalritoMobileMapListener implements OnMapReadyCallback {
         Call<List<ClsWosUnitActLoc>> call = ApiContainer.createAuthService().WosGetUnitLocActual(activity.prefs.getString("token", ""), "MTBU");
         // This request is asynchronous. Its markers arrive after the start marker below has
         // already been placed. A response that is not successful is dropped without notice.
-        call.a(new Callback<List<ClsWosUnitActLoc>>() {
+        call.enqueue(new Callback<List<ClsWosUnitActLoc>>() {
             @Override
             public void onResponse(Call<List<ClsWosUnitActLoc>> call, Response<List<ClsWosUnitActLoc>> response) {
-                if (response.b()) {
+                if (response.isSuccessful()) {
 
-                    Iterator iterator = response.b.iterator();
+                    Iterator iterator = response.body().iterator();
                     while (iterator.hasNext()) {
                         ClsWosUnitActLoc result = (ClsWosUnitActLoc) iterator.next();
                         LatLng loc = new LatLng(Double.valueOf(result.getPointlat()), Double.valueOf(result.getPointlon()));

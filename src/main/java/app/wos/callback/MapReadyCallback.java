@@ -149,7 +149,7 @@ public class MapReadyCallback implements OnMapReadyCallback {
             activity.prefs = activity.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
             ApiContainer.createAuthService()
                     .WosGetUnitLocActual(activity.prefs.getString("token", ""), "MTBU")
-                    .a(new Callback<List<ClsWosUnitActLoc>>() {
+                    .enqueue(new Callback<List<ClsWosUnitActLoc>>() {
                         @Override
                         public void onFailure(Call<List<ClsWosUnitActLoc>> call, Throwable t) {
                             Log.d("ERROR", t.getMessage());
@@ -157,8 +157,8 @@ public class MapReadyCallback implements OnMapReadyCallback {
 
                         @Override
                         public void onResponse(Call<List<ClsWosUnitActLoc>> call, Response<List<ClsWosUnitActLoc>> response) {
-                            if (response.b()) {
-                                List<ClsWosUnitActLoc> bodyList = response.b;
+                            if (response.isSuccessful()) {
+                                List<ClsWosUnitActLoc> bodyList = response.body();
                                 for (ClsWosUnitActLoc data : bodyList) {
 
                                     LatLng dataUnit = new LatLng(Double.valueOf(data.getPointlat()), Double.valueOf(data.getPointlon()));

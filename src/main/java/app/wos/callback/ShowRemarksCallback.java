@@ -23,7 +23,7 @@ public class ShowRemarksCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // The body is used without a null check, so a response with no body throws here.
-        ReturnValue returnValue = response.b;
+        ReturnValue returnValue = response.body();
         if (returnValue.isStatus()) {
             activity.showDialogInfo(returnValue.getRemarks());
         } else {

@@ -49,8 +49,8 @@ public class UnitDetailLoadCallback implements Callback<List<ClsWosUnitDetail>> 
         activity.markerList.clear();
         // Only a successful response is drawn; any other status returns with the map already
         // cleared.
-        if (response.b()) {
-            List<ClsWosUnitDetail> bodyList = response.b;
+        if (response.isSuccessful()) {
+            List<ClsWosUnitDetail> bodyList = response.body();
             // Any exception while building markers (null unit, unparsable coordinates, a drawable
             // that is not a BitmapDrawable) is only logged, so units after the failing one are not
             // drawn.

@@ -33,7 +33,7 @@ public class UpdatePlanCallback2 implements Callback<ReturnValue> {
         // The dialog is dismissed before the body is read, so it closes even when a missing body
         // throws.
         dialog.dismiss();
-        ReturnValue returnValue = response.b;
+        ReturnValue returnValue = response.body();
         // Both branches show the same remarks dialog, so success and failure look the same to the
         // user.
         if (returnValue.isStatus()) {

@@ -18,9 +18,9 @@ public class WosApprovalCallback implements Callback<ClsWosListApprv> {
 
     @Override
     public void onResponse(Call<ClsWosListApprv> call, Response<ClsWosListApprv> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                ClsWosListApprv clsWosListlApprv = response.b;
+                ClsWosListApprv clsWosListlApprv = response.body();
 
                 activity.updatedByView.setText(clsWosListlApprv.getNama2());
                 activity.statusView.setText(clsWosListlApprv.getStatus());

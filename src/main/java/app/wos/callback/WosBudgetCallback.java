@@ -21,10 +21,10 @@ public class WosBudgetCallback implements Callback<ClsDashboardWOS> {
 
     @Override
     public void onResponse(Call<ClsDashboardWOS> call, Response<ClsDashboardWOS> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
 
-                ClsDashboardWOS model = response.b;
+                ClsDashboardWOS model = response.body();
 
                 activity.tvPlanWhIbs.setText(model.getPlanwhibs());
                 activity.tvPlanWh.setText(model.getPlanwh());

@@ -167,11 +167,11 @@ public class WosDetailMapCallback implements OnMapReadyCallback {
         // this response comes back.
         ApiContainer.createAuthService()
                 .WosGetUnitLocActual(activity.sharedPreferences.getString("token", ""), "MTBU")
-                .a(new Callback<List<ClsWosUnitActLoc>>() {
+                .enqueue(new Callback<List<ClsWosUnitActLoc>>() {
                     @Override
                     public void onResponse(Call<List<ClsWosUnitActLoc>> call, Response<List<ClsWosUnitActLoc>> response) {
-                        if (response.b()) {
-                            Iterator<ClsWosUnitActLoc> iterator = ViewUtils.iteratorOf(response.b);
+                        if (response.isSuccessful()) {
+                            Iterator<ClsWosUnitActLoc> iterator = ViewUtils.iteratorOf(response.body());
 
                             while (iterator.hasNext())
                             {

@@ -144,12 +144,12 @@ public class WosDetailMapListener implements OnMapReadyCallback {
         Call<List<ClsWosUnitActLoc>> call = ApiContainer.createAuthService().WosGetUnitLocActual(activity.prefs.getString("token", ""), "MTBU");
         // This callback runs after the work order marker below is already on the map. Unsuccessful
         // responses are ignored, and failures are only logged.
-        call.a(new Callback<List<ClsWosUnitActLoc>>() {
+        call.enqueue(new Callback<List<ClsWosUnitActLoc>>() {
             @Override
             public void onResponse(Call<List<ClsWosUnitActLoc>> call, Response<List<ClsWosUnitActLoc>> response) {
-                if (response.b()) {
+                if (response.isSuccessful()) {
 
-                    Iterator iterator = response.b.iterator();
+                    Iterator iterator = response.body().iterator();
                     while (iterator.hasNext()) {
                         ClsWosUnitActLoc result = (ClsWosUnitActLoc) iterator.next();
                         LatLng loc = new LatLng(Double.valueOf(result.getPointlat()), Double.valueOf(result.getPointlon()));

@@ -18,8 +18,8 @@ public class WosLastUpdateCallback implements Callback<ClsListUnitProdty> {
 
     @Override
     public void onResponse(Call<ClsListUnitProdty> call, Response<ClsListUnitProdty> response) {
-        if (response.b()) {
-            ClsListUnitProdty clsListUnitProdty = response.b;
+        if (response.isSuccessful()) {
+            ClsListUnitProdty clsListUnitProdty = response.body();
             try {
                 String lastUpdateInput = clsListUnitProdty.getLast_update();
                 String lastUpdate = ApiContainer.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "dd-MMM-yyyy HH:mm", lastUpdateInput);

@@ -28,8 +28,8 @@ public class WosListResponseCallback implements Callback<List<ClsWosUnitActLoc>>
 
     @Override
     public void onResponse(Call<List<ClsWosUnitActLoc>> call, Response<List<ClsWosUnitActLoc>> response) {
-        if (response.b()) {
-            List<ClsWosUnitActLoc> dataUnit = response.b;
+        if (response.isSuccessful()) {
+            List<ClsWosUnitActLoc> dataUnit = response.body();
             try {
                 List<String> arrayListUnit = new ArrayList<>();
 

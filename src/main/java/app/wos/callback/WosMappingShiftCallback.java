@@ -24,8 +24,8 @@ public class WosMappingShiftCallback implements Callback<List<ClsSpinnerShiftFat
 
     @Override
     public void onResponse(Call<List<ClsSpinnerShiftFatigueCheck>> call, Response<List<ClsSpinnerShiftFatigueCheck>> response) {
-        if (response.b()) {
-            List<ClsSpinnerShiftFatigueCheck> spinnerList = response.b;
+        if (response.isSuccessful()) {
+            List<ClsSpinnerShiftFatigueCheck> spinnerList = response.body();
             try {
                 List<String> mList = new ArrayList<String>();
                 if(spinnerList.size() >0){

@@ -35,6 +35,6 @@ public class WosMappingSubmitClickListener implements View.OnClickListener {
                 wo.prefs.getString("token", ""),
                 wo.nrp,
                 wo.eqClass);
-        call.a(new WosMappingToWoCallback(wo, progressDialog));
+        call.enqueue(new WosMappingToWoCallback(wo, progressDialog));
     }
 }

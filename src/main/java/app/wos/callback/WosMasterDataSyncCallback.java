@@ -47,8 +47,8 @@ public class WosMasterDataSyncCallback implements Callback<ClsDataMaster> {
 
     @Override
     public void onResponse(Call<ClsDataMaster> call, Response<ClsDataMaster> response) {
-        if (response.b()){
-            ClsDataMaster data = response.b;
+        if (response.isSuccessful()){
+            ClsDataMaster data = response.body();
             activity.dataEmp = data.getData_emp();
             SugarRecord.deleteAll(tbl_prm_data_emp.class);
             activity.dataEmp.save();

@@ -18,10 +18,10 @@ public class WosPlanPaUaCallback implements Callback<ClsWosUnitActLoc> {
 
     @Override
     public void onResponse(Call<ClsWosUnitActLoc> call, Response<ClsWosUnitActLoc> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try{
 
-                ClsWosUnitActLoc clsWosUnitActLoc = response.b;
+                ClsWosUnitActLoc clsWosUnitActLoc = response.body();
                 activity.planPaEdit.setText(clsWosUnitActLoc.getPlanpa());
                 activity.planUaEdit.setText(clsWosUnitActLoc.getPlanua());
                 activity.keteranganEdit.setText(clsWosUnitActLoc.getKeterangan());

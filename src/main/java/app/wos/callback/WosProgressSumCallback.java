@@ -20,10 +20,10 @@ public class WosProgressSumCallback implements Callback<List<ClsWosListProgg>> {
 
     @Override
     public void onResponse(Call<List<ClsWosListProgg>> call, Response<List<ClsWosListProgg>> response) {
-        if (response.b()){
+        if (response.isSuccessful()){
 
             try {
-                List<ClsWosListProgg> clsWosListProggs = response.b;
+                List<ClsWosListProgg> clsWosListProggs = response.body();
                 for (ClsWosListProgg progg : clsWosListProggs){
                     Integer estWh = Integer.parseInt(progg.getEstwh());
                     activity.counter += estWh;

@@ -26,8 +26,8 @@ public class WosUnitDropdownCallback implements Callback<List<ClsWosUnitDetail>>
 
     @Override
     public void onResponse(Call<List<ClsWosUnitDetail>> call, Response<List<ClsWosUnitDetail>> response) {
-        if (response.b()) {
-            List<ClsWosUnitDetail> clsWosUnitDetails = response.b;
+        if (response.isSuccessful()) {
+            List<ClsWosUnitDetail> clsWosUnitDetails = response.body();
             List<ClsWosUnitDetail> mylist = new ArrayList<>();
             if ( clsWosUnitDetails.size() > 0){
 

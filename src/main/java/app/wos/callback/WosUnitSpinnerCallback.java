@@ -25,8 +25,8 @@ public class WosUnitSpinnerCallback implements Callback<List<ClsWosUnitActLoc>> 
 
     @Override
     public void onResponse(Call<List<ClsWosUnitActLoc>> call, Response<List<ClsWosUnitActLoc>> response) {
-        if (response.b()) {
-            List<ClsWosUnitActLoc> model = response.b;
+        if (response.isSuccessful()) {
+            List<ClsWosUnitActLoc> model = response.body();
             try {
                 List<String> mList = new ArrayList<String>();
                 if(model.size() >0){

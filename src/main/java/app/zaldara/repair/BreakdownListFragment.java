@@ -146,22 +146,22 @@ public class BreakdownListFragment extends Fragment {
         loadingLayout.setVisibility(View.GONE);
 
         ApiContainer.createZaldaraService().getTechnicianBreakdown(token, 0)
-                .a(new Callback<ClsZaldaraReturnTechnicianBreakdown>() {
+                .enqueue(new Callback<ClsZaldaraReturnTechnicianBreakdown>() {
                     @Override
                     public void onResponse(Call<ClsZaldaraReturnTechnicianBreakdown> call,
                                            Response<ClsZaldaraReturnTechnicianBreakdown> response) {
 
                         loadingLayout.setVisibility(View.GONE);
 
-                        if (response.b()) {
-                            if (response.b.getData().size() > 0) {
+                        if (response.isSuccessful()) {
+                            if (response.body().getData().size() > 0) {
                                 contentScroll.setVisibility(View.VISIBLE);
                                 sparepartButton.setVisibility(View.VISIBLE);
                                 noDataLayout.setVisibility(View.GONE);
 
                                 // Keeps the server list in breakdowns because RouteMapCallback
                                 // reads it from this field when the map is ready.
-                                breakdowns = response.b.data;
+                                breakdowns = response.body().data;
 
                                 adapter = new TechnicianBreakdownAdapter(getActivity(), breakdowns, 0);
                                 adapter.notifyDataSetChanged();

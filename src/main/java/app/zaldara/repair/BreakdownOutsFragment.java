@@ -129,20 +129,20 @@ public class BreakdownOutsFragment extends Fragment {
         showLoadingState();
 
         ApiContainer.createZaldaraService().getTechnicianBreakdown(token, 1)
-                .a(new Callback<ClsZaldaraReturnTechnicianBreakdown>() {
+                .enqueue(new Callback<ClsZaldaraReturnTechnicianBreakdown>() {
                     @Override
                     public void onResponse(Call<ClsZaldaraReturnTechnicianBreakdown> call,
                                            Response<ClsZaldaraReturnTechnicianBreakdown> response) {
                         loadingLayout.setVisibility(View.GONE);
 
-                        if (response.b()) {
-                            if (response.b.getData().size() > 0) {
+                        if (response.isSuccessful()) {
+                            if (response.body().getData().size() > 0) {
                                 contentScroll.setVisibility(View.VISIBLE);
                                 sparepartButton.setVisibility(View.VISIBLE);
 
                                 // Stored in a field because BreakdownMapCallback reads the list
                                 // from the fragment.
-                                breakdowns = response.b.data;
+                                breakdowns = response.body().data;
 
                                 adapter = new TechnicianBreakdownAdapter(getActivity(), breakdowns, 1);
                                 adapter.notifyDataSetChanged();
@@ -151,7 +151,7 @@ public class BreakdownOutsFragment extends Fragment {
                                 mapFragment.a(new BreakdownMapCallback(BreakdownOutsFragment.this));
 
 
-                                List<ClsZALDARATechnicianBreakdownList> remoteBreakdown = response.b.data;
+                                List<ClsZALDARATechnicianBreakdownList> remoteBreakdown = response.body().data;
                                 // The cache is refreshed only when the server returned rows. An
                                 // empty server list leaves the old cached tasks in place but still
                                 // shows the no-data view.

@@ -1,5 +1,8 @@
 package app.zaldara.repair;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 
 import com.calnovik.general.jiep.zaldara.model.ClsZaldaraReturnValue;
@@ -8,7 +11,7 @@ import com.calnovik.general.jiep.zaldara.model.ClsZaldaraReturnValue;
  * Handles the cancel-assign result: the progress dialog is dismissed first on every path, then the
  * owner's lists are refreshed or a failure is shown.
  */
-public class CancelAssignCallback implements v.d_2<ClsZaldaraReturnValue> {
+public class CancelAssignCallback implements Callback<ClsZaldaraReturnValue> {
     public final ProgressDialog dialog;
     public final BreakdownFragment owner;
 
@@ -18,7 +21,7 @@ public class CancelAssignCallback implements v.d_2<ClsZaldaraReturnValue> {
     }
 
     @Override
-    public void onResponse(v.b<ClsZaldaraReturnValue> call, v.n_2<ClsZaldaraReturnValue> response) {
+    public void onResponse(Call<ClsZaldaraReturnValue> call, v.n_2<ClsZaldaraReturnValue> response) {
         dialog.dismiss();
 
         if (response.b()) {
@@ -49,7 +52,7 @@ public class CancelAssignCallback implements v.d_2<ClsZaldaraReturnValue> {
     }
 
     @Override
-    public void onFailure(v.b<ClsZaldaraReturnValue> call, Throwable throwable) {
+    public void onFailure(Call<ClsZaldaraReturnValue> call, Throwable throwable) {
         dialog.dismiss();
         owner.showFailedDialog(owner.getActivity(), "Cancel Assign  Gagal");
         throwable.printStackTrace();

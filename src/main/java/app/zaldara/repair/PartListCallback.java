@@ -1,5 +1,8 @@
 package app.zaldara.repair;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.view.View;
 import android.widget.ArrayAdapter;
 
@@ -10,7 +13,7 @@ import com.calnovik.onepama.general.R;
  * Fills the sparepart spinner from the server. The list indexes are shifted by one against the
  * spinner because of the placeholder.
  */
-public class PartListCallback implements v.d_2<ClsZALDARAPartReturn> {
+public class PartListCallback implements Callback<ClsZALDARAPartReturn> {
     public final RequestedSparepartFragment fragment;
 
     public PartListCallback(RequestedSparepartFragment fragment) {
@@ -18,7 +21,7 @@ public class PartListCallback implements v.d_2<ClsZALDARAPartReturn> {
     }
 
     @Override
-    public void onResponse(v.b<ClsZALDARAPartReturn> call, v.n_2<ClsZALDARAPartReturn> response) {
+    public void onResponse(Call<ClsZALDARAPartReturn> call, v.n_2<ClsZALDARAPartReturn> response) {
         if (response.b()) {
             if (response.b != null) {
                 if (response.b.isStatus()) {
@@ -74,7 +77,7 @@ public class PartListCallback implements v.d_2<ClsZALDARAPartReturn> {
     }
 
     @Override
-    public void onFailure(v.b<ClsZALDARAPartReturn> call, Throwable throwable) {
+    public void onFailure(Call<ClsZALDARAPartReturn> call, Throwable throwable) {
         throwable.printStackTrace();
         fragment.failedConnectLayout.setVisibility(View.VISIBLE);
         fragment.noDataLayout.setVisibility(View.GONE);

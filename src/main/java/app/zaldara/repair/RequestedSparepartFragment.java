@@ -1,5 +1,8 @@
 package app.zaldara.repair;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -98,10 +101,10 @@ public class RequestedSparepartFragment extends Fragment {
         ProgressBar progressBar = (ProgressBar) ViewUtils.showProgressDialogWithMessage(progress,"Loading....",0,android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        v.b<ClsZaldaraReturnPostOrderSparepart> call = ApiContainer.createZaldaraService().postOrderSparepart(token, model);
-        call.a(new v.d_2<ClsZaldaraReturnPostOrderSparepart>() {
+        Call<ClsZaldaraReturnPostOrderSparepart> call = ApiContainer.createZaldaraService().postOrderSparepart(token, model);
+        call.enqueue(new Callback<ClsZaldaraReturnPostOrderSparepart>() {
             @Override
-            public void onResponse(v.b<ClsZaldaraReturnPostOrderSparepart> call, v.n_2<ClsZaldaraReturnPostOrderSparepart> response) {
+            public void onResponse(Call<ClsZaldaraReturnPostOrderSparepart> call, v.n_2<ClsZaldaraReturnPostOrderSparepart> response) {
                 progress.dismiss();
                 // Both the success flag and a non-null body are needed before the body's status
                 // can be read.
@@ -120,7 +123,7 @@ public class RequestedSparepartFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(v.b<ClsZaldaraReturnPostOrderSparepart> call, Throwable throwable) {
+            public void onFailure(Call<ClsZaldaraReturnPostOrderSparepart> call, Throwable throwable) {
                 progress.dismiss();
                 showFailedDialog(getActivity(), ApiContainer.valueOrNa(throwable.getMessage()));
                 throwable.printStackTrace();
@@ -135,10 +138,10 @@ public class RequestedSparepartFragment extends Fragment {
     public void loadRequestedSparepart() {
 
         swipeRefresh.setRefreshing(true);
-        v.b<ClsZaldaraReturnGetRequestedSparepart> call = ApiContainer.createZaldaraService().getRequestedSpareparts(token, username);
-        call.a(new v.d_2<ClsZaldaraReturnGetRequestedSparepart>() {
+        Call<ClsZaldaraReturnGetRequestedSparepart> call = ApiContainer.createZaldaraService().getRequestedSpareparts(token, username);
+        call.enqueue(new Callback<ClsZaldaraReturnGetRequestedSparepart>() {
             @Override
-            public void onResponse(v.b<ClsZaldaraReturnGetRequestedSparepart> call, v.n_2<ClsZaldaraReturnGetRequestedSparepart> response) {
+            public void onResponse(Call<ClsZaldaraReturnGetRequestedSparepart> call, v.n_2<ClsZaldaraReturnGetRequestedSparepart> response) {
                 if (response.b()) {
                     if (response.b != null) {
                         // A false status leaves the previous list showing and changes no layout
@@ -158,7 +161,7 @@ public class RequestedSparepartFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(v.b<ClsZaldaraReturnGetRequestedSparepart> call, Throwable throwable) {
+            public void onFailure(Call<ClsZaldaraReturnGetRequestedSparepart> call, Throwable throwable) {
                 throwable.printStackTrace();
                 swipeRefresh.setRefreshing(false);
             }
@@ -238,8 +241,8 @@ public class RequestedSparepartFragment extends Fragment {
         contentLayout.setVisibility(View.GONE);
 
         // The part list and the requested list load in parallel, and either may finish first.
-        v.b<ClsZALDARAPartReturn> call = ApiContainer.createZaldaraService().getSpareparts(token);
-        call.a(new PartListCallback(this));
+        Call<ClsZALDARAPartReturn> call = ApiContainer.createZaldaraService().getSpareparts(token);
+        call.enqueue(new PartListCallback(this));
 
 // request loaded sparepart
         loadRequestedSparepart();

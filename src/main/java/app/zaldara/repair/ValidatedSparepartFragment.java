@@ -1,5 +1,8 @@
 package app.zaldara.repair;
 
+import retrofit2.Callback;
+import retrofit2.Call;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -55,10 +58,10 @@ public class ValidatedSparepartFragment extends Fragment {
         progressLayout.setVisibility(View.VISIBLE);
         contentLayout.setVisibility(View.GONE);
 
-        v.b<ClsZaldaraReturnGetTakenSparepart> call = ApiContainer.createZaldaraService().getTakenSpareparts(token);
-        call.a(new v.d_2<ClsZaldaraReturnGetTakenSparepart>() {
+        Call<ClsZaldaraReturnGetTakenSparepart> call = ApiContainer.createZaldaraService().getTakenSpareparts(token);
+        call.enqueue(new Callback<ClsZaldaraReturnGetTakenSparepart>() {
             @Override
-            public void onResponse(v.b<ClsZaldaraReturnGetTakenSparepart> call, v.n_2<ClsZaldaraReturnGetTakenSparepart> response) {
+            public void onResponse(Call<ClsZaldaraReturnGetTakenSparepart> call, v.n_2<ClsZaldaraReturnGetTakenSparepart> response) {
                 if (response.b()) {
                     if (response.b != null) {
                         if (response.b.isStatus()) {
@@ -107,7 +110,7 @@ public class ValidatedSparepartFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(v.b<ClsZaldaraReturnGetTakenSparepart> call, Throwable throwable) {
+            public void onFailure(Call<ClsZaldaraReturnGetTakenSparepart> call, Throwable throwable) {
                 throwable.printStackTrace();
                 failedConnectLayout.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);

@@ -72,7 +72,7 @@ public class SubmitClickListener implements View.OnClickListener {
             // can act on the result.
             ApiContainer.showWaitDialog(activity, "Submit data...");
             String authToken = activity.securePreferences.getString("token");
-            ServiceBelneTra.getRetrofit().syncItem2(authToken, mapstring).a(new SyncUploadCallback(activity));
+            ServiceBelneTra.getRetrofit().syncItem2(authToken, mapstring).enqueue(new SyncUploadCallback(activity));
         } else {
             com.orm.query.Select<tbl_dckk_detail> detailbuilder = new com.orm.query.Select<>(tbl_dckk_detail.class);
             detailbuilder.c = "PIDP2H = ? AND IS_UPLOADED = ?";

@@ -57,9 +57,9 @@ public class DckkDetailSubmitCallback implements Callback<GetResponData> {
     public void onResponse(Call<GetResponData> call, Response<GetResponData> response) {
         try { ApiContainer.progressDialog.dismiss(); } catch (Exception ignored) { }
 
-        // response.b is read without a null check, so an empty body throws here.
-        if (response.b.isStatus()) {
-            Log.d("header isStatus", "isStatus"+ response.b.isStatus());
+        // response.body() is read without a null check, so an empty body throws here.
+        if (response.body().isStatus()) {
+            Log.d("header isStatus", "isStatus"+ response.body().isStatus());
             Select<tbl_dckk_detail> queryBuilder = new Select<>(tbl_dckk_detail.class);
             queryBuilder.c = "PIDP2H = ? AND IS_UPLOADED = ?";
             queryBuilder.b = new String[]{this.detail.pidHeader, "99"};
@@ -72,9 +72,9 @@ public class DckkDetailSubmitCallback implements Callback<GetResponData> {
                 SugarRecord.deleteAll(tbl_input_p2h.class, "PIDP2H = ?", this.detail.pidHeader);
                 SugarRecord.deleteAll(tbl_dckk_detail.class, "PIDP2H = ?", this.detail.pidHeader);
 
-                if(response.b.isSiapBerangkat()) {
-                    Log.d("header isSiapBerangkat", "isSiapBerangkat"+ response.b.isSiapBerangkat());
-                    DckkInputDetail.showAlertDialog(this.detail, "Info", response.b.getRemark() + " " + "Lanjut input HM anda !", R.drawable.ic_info, new DialogInterface.OnClickListener() {
+                if(response.body().isSiapBerangkat()) {
+                    Log.d("header isSiapBerangkat", "isSiapBerangkat"+ response.body().isSiapBerangkat());
+                    DckkInputDetail.showAlertDialog(this.detail, "Info", response.body().getRemark() + " " + "Lanjut input HM anda !", R.drawable.ic_info, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent(detail, DckkHmInput.class);
@@ -93,7 +93,7 @@ public class DckkDetailSubmitCallback implements Callback<GetResponData> {
                         builder.setTitle("Info");
                         builder.setIcon(R.drawable.ic_info);
                         builder.setCancelable(false);
-                        builder.setMessage(response.b.getRemark());
+                        builder.setMessage(response.body().getRemark());
                         builder.setPositiveButton("OK", new FinishActivityListener(this.detail));
                         builder.show();
                     } catch (Exception ignored) { }
@@ -102,7 +102,7 @@ public class DckkDetailSubmitCallback implements Callback<GetResponData> {
                 // SIAP is stored as 0 or 1 and concatenated into the SQL; only these two literals
                 // can reach it.
                 String siapBerangkat = "0";
-                if(response.b.isSiapBerangkat()) {
+                if(response.body().isSiapBerangkat()) {
                     siapBerangkat = "1";
                 }
                 Log.d("header siapBerangkat", "siapBerangkat"+ siapBerangkat);

@@ -44,14 +44,14 @@ public class DckkInputCallback implements Callback<GetDataDetail> {
     public void onResponse(@NonNull Call<GetDataDetail> call, @NonNull Response<GetDataDetail> response) {
         try { ApiContainer.progressDialog.dismiss(); } catch (Exception ignored) {}
 
-        if (response.b != null) {
+        if (response.body() != null) {
             // Operator identity fields come from stored preferences, not from the response.
             dckkInput.nrpText.setText(this.dckkInput.preferences.getValue("nrp"));
             this.dckkInput.nameText.setText(this.dckkInput.preferences.getValue("name"));
             this.dckkInput.districtText.setText(this.dckkInput.preferences.getValue("district"));
 
-            List<tbl_dckk_lokasi> llokasi = response.b.getLokasi();
-            List<tbl_dckk_data_unit> dataunit = response.b.getUnitdetail();
+            List<tbl_dckk_lokasi> llokasi = response.body().getLokasi();
+            List<tbl_dckk_data_unit> dataunit = response.body().getUnitdetail();
 
             Log.d("dilogin", "llokasi "+ llokasi);
 

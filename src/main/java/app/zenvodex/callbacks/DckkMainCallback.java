@@ -41,11 +41,11 @@ public class DckkMainCallback implements Callback<GetResponData> {
     public void onResponse(@NonNull Call<GetResponData> call, @NonNull Response<GetResponData> response) {
         try { ApiContainer.progressDialog.dismiss(); } catch (Exception ignored) { }
 
-        if (response.b != null) {
+        if (response.body() != null) {
             this.main.layoutMain.setVisibility(View.VISIBLE);
 
-            List<tbl_dckk_pertanyaan> listPertanyaan = response.b.getPertanyaan();
-            List<tbl_dckk_unit> listUnitDckk = response.b.getUnit();
+            List<tbl_dckk_pertanyaan> listPertanyaan = response.body().getPertanyaan();
+            List<tbl_dckk_unit> listUnitDckk = response.body().getUnit();
 
             // A null list keeps the previous cache; a non-null list, even empty, replaces it
             // completely.

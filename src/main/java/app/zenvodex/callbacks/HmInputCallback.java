@@ -43,8 +43,8 @@ public class HmInputCallback implements Callback<ReturnValue> {
         } catch (Exception ignored) { }
 
         try {
-            if (response.b()) {
-                ReturnValue data = response.b;
+            if (response.isSuccessful()) {
+                ReturnValue data = response.body();
 
                 // The activity finishes only from the dialog's button, so the user sees the
                 // remarks before leaving.

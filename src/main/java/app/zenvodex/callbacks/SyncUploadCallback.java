@@ -37,7 +37,7 @@ public class SyncUploadCallback implements Callback<GetResponData> {
     @Override
     public void onResponse(Call<GetResponData> call, Response<GetResponData> response) {
         try {
-            if (response.b != null && response.b.isStatus()) {
+            if (response.body() != null && response.body().isStatus()) {
                 // SUBMIT is reset before images upload, so the header stops counting as submitted
                 // even if a later image fails.
                 SugarRecord.executeQuery("UPDATE TBLINPUTP2H SET SUBMIT = 0 WHERE PIDP2H = ?", this.upload.pidP2H);
@@ -53,12 +53,12 @@ public class SyncUploadCallback implements Callback<GetResponData> {
                 } catch (Exception ignored) {
                 }
 
-                // If response.b is null this throws, and the catch shows the exception message
+                // If response.body() is null this throws, and the catch shows the exception message
                 // instead.
-                DckkSyncUpload.showDialog(this.upload, "Info", response.b.getRemark(), R.drawable.ic_info);
+                DckkSyncUpload.showDialog(this.upload, "Info", response.body().getRemark(), R.drawable.ic_info);
                 this.upload.loadData();
 
-                Log.e("error p2h", response.b.getError());
+                Log.e("error p2h", response.body().getError());
             }
         } catch(Exception e) {
             DckkSyncUpload.showDialog(this.upload, "Info", e.getMessage(), R.drawable.ic_info);

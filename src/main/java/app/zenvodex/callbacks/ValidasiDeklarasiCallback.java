@@ -42,9 +42,9 @@ public class ValidasiDeklarasiCallback implements Callback<GetResponData> {
     @Override
     public void onResponse(@NonNull Call<GetResponData> call, @NonNull Response<GetResponData> response) {
         try {
-            if (response.b.isStatus()) {
+            if (response.body().isStatus()) {
                 // The list is stored on the activity before the checks so other code can reuse it.
-                this.validasi.allDeclarations = response.b.getListApprovalHcnoi();
+                this.validasi.allDeclarations = response.body().getListApprovalHcnoi();
                 if (this.validasi.allDeclarations != null) {
 
                     int countList = this.validasi.allDeclarations.size();

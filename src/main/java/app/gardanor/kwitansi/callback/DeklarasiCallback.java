@@ -31,9 +31,9 @@ public class DeklarasiCallback implements Callback<ClsDeklarasi> {
     public void onResponse(Call<ClsDeklarasi> call, Response<ClsDeklarasi> response) {
         // On an HTTP success with a false status nothing is shown, and progress is hidden with no
         // message.
-        if (response.b()) {
+        if (response.isSuccessful()) {
             activity.progressLayout.setVisibility(View.GONE);
-            if (response.b.isStatus()) {
+            if (response.body().isStatus()) {
                 ApiContainer.showTitledMessage(activity,"Info","Data berhasil tersimpan.");
                 activity.kwitansiLayout.setVisibility(View.VISIBLE);
                 activity.addKwitansiLayout.setVisibility(View.VISIBLE);

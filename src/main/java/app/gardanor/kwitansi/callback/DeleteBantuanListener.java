@@ -34,7 +34,7 @@ public class DeleteBantuanListener implements SweetAlertDialog.OnSweetClickListe
             public void onResponse(Call<ClsGetKwitansi> call, Response<ClsGetKwitansi> response) {
                 if (response.isSuccessful()) {
                     activity.progressLayout.setVisibility(View.GONE);
-                    ClsGetKwitansi status = response.body;
+                    ClsGetKwitansi status = response.body();
                     if (status.isStatus()) {
                         ApiContainer.showTitledMessage(activity, "Info", "Data berhasil dihapus.");
                         activity.loadKwitansi();

@@ -33,9 +33,9 @@ public class JenisBantuanCallback implements Callback<List<ClsGetJenisBantuan>> 
 
     @Override
     public void onResponse(Call<List<ClsGetJenisBantuan>> call, Response<List<ClsGetJenisBantuan>> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                final List<ClsGetJenisBantuan> results = response.b;
+                final List<ClsGetJenisBantuan> results = response.body();
                 for (int i = 0; i < results.size(); i++) {
                     // Items are appended without clearing jenisBantuanItems, so positions match
                     // results only on the first load.

@@ -29,7 +29,7 @@ public class JenisBantuanCallback2 implements Callback<List<ClsGetJenisBantuan>>
     public void onResponse(Call<List<ClsGetJenisBantuan>> call, Response<List<ClsGetJenisBantuan>> response) {
         if (response.isSuccessful()) {
             try {
-                final List<ClsGetJenisBantuan> list = response.body;
+                final List<ClsGetJenisBantuan> list = response.body();
                 for (int i = 0; i < list.size(); i++) {
                     //Memasukkan nilai getter kedalam ArrayList
                     activity.items.add(list.get(i).getJnsbantu_kode() + "-" + list.get(i).getJnsbantu_desc());

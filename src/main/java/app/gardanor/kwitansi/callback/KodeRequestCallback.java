@@ -31,7 +31,7 @@ public class KodeRequestCallback implements Callback<ClsGetKwitansi> {
 
     @Override
     public void onResponse(Call<ClsGetKwitansi> call, Response<ClsGetKwitansi> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
                 // The code shown is read from the form field, not from the response body.
                 ApiContainer.showProblemBanner(activity, "Informasi kode : " + activity.noFormField.getText().toString(), "Permintaan berhasil terkirim dengan kode permintaan : " + activity.noFormField.getText().toString() + " silahkan dicatat pada kwitansi..!", "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {

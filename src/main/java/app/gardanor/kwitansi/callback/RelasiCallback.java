@@ -34,9 +34,9 @@ public class RelasiCallback implements Callback<List<ClsGetRelasi>> {
 
     @Override
     public void onResponse(Call<List<ClsGetRelasi>> call, Response<List<ClsGetRelasi>> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             try {
-                final List<ClsGetRelasi> results = response.b;
+                final List<ClsGetRelasi> results = response.body();
                 // Names are appended without clearing rsList, so spinner position i matches
                 // results index i only on the first load.
                 for (int i = 0; i < results.size(); i++) {

@@ -40,10 +40,10 @@ public class RumahSakitCallback implements Callback<List<ClsGetListRS>> {
     public void onResponse(Call<List<ClsGetListRS>> call, Response<List<ClsGetListRS>> response) {
         // The loading dialog is dismissed before the body is checked, so every outcome clears it.
         activity.loadingDialog.dismiss();
-        if (response.b != null) {
+        if (response.body() != null) {
             // This clears jenisBantuanList, not a hospital list; no other line here uses it.
             activity.jenisBantuanList.clear();
-            final List<ClsGetListRS> results = response.b;
+            final List<ClsGetListRS> results = response.body();
             if (results.size() > 0) {
 
                 final ArrayList<ClsItemGeneral> items = new ArrayList<>();

@@ -28,9 +28,9 @@ public class SaveKwitansiCallback implements Callback<ClsInputKwitansi> {
 
     @Override
     public void onResponse(Call<ClsInputKwitansi> call, Response<ClsInputKwitansi> response) {
-        if (response.b()) {
+        if (response.isSuccessful()) {
             activity.progressLayout.setVisibility(View.GONE);
-            if (response.b.isStatus()) {
+            if (response.body().isStatus()) {
                 Toast.makeText(activity, "Data berhasil tersimpan", Toast.LENGTH_LONG).show();
             }
         } else {

@@ -40,7 +40,7 @@ public class KontaminasiInputCallback implements Callback<ClsResponseKontaminasi
   @Override
   public void onResponse(Call<ClsResponseKontaminasi> call, Response<ClsResponseKontaminasi> response) {
     if (response.isSuccessful()) {
-      final ClsResponseKontaminasi content = response.body;
+      final ClsResponseKontaminasi content = response.body();
 
       // Every step below runs only when the record is present.
       if (content.getKontaminasi_hauler_input() != null) {

@@ -33,7 +33,7 @@ public class RdpiResponseCallback implements Callback<ClsResponseRdpi> {
 
     @Override public void onResponse(Call<ClsResponseRdpi> call, Response<ClsResponseRdpi> response) {
         if (response.isSuccessful()) {
-            ClsResponseRdpi responseRdpi = response.body;
+            ClsResponseRdpi responseRdpi = response.body();
             // The whole screen setup hangs on this payload. A body that is present but empty
             // leaves the form untouched.
             if (responseRdpi.getRdpi_input() != null) {

@@ -49,7 +49,7 @@ public class ReportNilaiGlPopupCallback implements Callback<ClsResponseReportNil
   @Override
   public void onResponse(Call<ClsResponseReportNilai> call, Response<ClsResponseReportNilai> response) {
     if (response.isSuccessful()) {
-      ClsResponseReportNilai content = response.body;
+      ClsResponseReportNilai content = response.body();
 
       // If the status is false, no popup appears, but the dialog is still dismissed below.
       if (content.isStatus()) {

@@ -41,7 +41,7 @@ public class ReportNilaiLoadCallback implements Callback<ClsResponseReportNilai>
     // Every path, success or not, ends by hiding the progress layout and stopping the refresh
     // indicator below.
     if (response.isSuccessful()) {
-      ClsResponseReportNilai reportNilaiResponse = response.body;
+      ClsResponseReportNilai reportNilaiResponse = response.body();
       if (reportNilaiResponse.isStatus()) {
         reportNilai.access = reportNilaiResponse.getAkses();
         reportNilai.districts = reportNilaiResponse.getDistrict();

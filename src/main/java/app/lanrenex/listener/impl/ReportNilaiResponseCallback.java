@@ -28,7 +28,7 @@ public class ReportNilaiResponseCallback implements Callback<ClsResponseReportNi
 
     @Override public void onResponse(Call<ClsResponseReportNilai> call, Response<ClsResponseReportNilai> response) {
         if (response.isSuccessful()) {
-            ClsResponseReportNilai body = response.body;
+            ClsResponseReportNilai body = response.body();
             // A false status leaves the picker visible. get(0) throws if the list is empty.
             if (body.isStatus()) {
                 ClsReportNilai.ClsGLInstructor inst = (ClsReportNilai.ClsGLInstructor) body.getGl_inst().get(0);

@@ -1,5 +1,7 @@
 package app.weather.forecast.tabs;
 
+import retrofit2.Call;
+
 import android.view.View;
 
 import com.calnovik.weather_forecast.model.Result;
@@ -17,33 +19,33 @@ public class DailyForecastCallback implements Callback<Result> {
 	}
 
 	@Override
-	public void onFailure(v.b<Result> call, Throwable throwable) {
+	public void onFailure(Call<Result> call, Throwable throwable) {
 		fragment.loadingLayout.setVisibility(View.GONE);
 		fragment.failedLayout.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onResponse(v.b<Result> call, final Response<Result> response) {
+	public void onResponse(Call<Result> call, final Response<Result> response) {
 		fragment.loadingLayout.setVisibility(View.GONE);
 
-		if (response.b.getStatus()) {
-			if (response.b.getSummary_() != null && response.b.getSummary_4h() != null) {
-				fragment.districtText.setText(response.b.getSummary_().getStation());
-				fragment.durationText.setText(response.b.getSummary_().getDuration_total() + "");
-				fragment.eventText.setText(response.b.getSummary_().getEvent_total() + "");
-				fragment.statusText.setText(response.b.getSummary_().getCategory());
-				fragment.temperatureText.setText(response.b.getSummary_().getTemperature());
-				fragment.volumeText.setText(response.b.getSummary_().getAcc_total() + "");
-				String date = response.b.getSummary_().getDate();
+		if (response.body().getStatus()) {
+			if (response.body().getSummary_() != null && response.body().getSummary_4h() != null) {
+				fragment.districtText.setText(response.body().getSummary_().getStation());
+				fragment.durationText.setText(response.body().getSummary_().getDuration_total() + "");
+				fragment.eventText.setText(response.body().getSummary_().getEvent_total() + "");
+				fragment.statusText.setText(response.body().getSummary_().getCategory());
+				fragment.temperatureText.setText(response.body().getSummary_().getTemperature());
+				fragment.volumeText.setText(response.body().getSummary_().getAcc_total() + "");
+				String date = response.body().getSummary_().getDate();
 				String day = DateFormatter.formatDate(date, "EEEE");
 				fragment.dateText.setText(new StringBuilder().append(day).append("").append(DateFormatter.formatDate(date, "")).toString());
 
 				com.bumptech.glide.Glide.c(fragment.getContext())
-						.a(response.b.getSummary_().getUrl_img())
+						.a(response.body().getSummary_().getUrl_img())
 						.d()
 						.a(fragment.weatherImage);
 
-				fragment.weatherList.addAll(response.b.getSummary_4h());
+				fragment.weatherList.addAll(response.body().getSummary_4h());
 				fragment.adapter.notifyDataSetChanged();
 			}
 

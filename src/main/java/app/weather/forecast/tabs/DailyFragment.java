@@ -83,7 +83,7 @@ public class DailyFragment extends Fragment {
 		contentLayout.setVisibility(View.GONE);
 		failedLayout.setVisibility(View.GONE);
 		noDataLayout.setVisibility(View.GONE);
-		ApiWeather.getClientWeather().getWeather(prefs.getString("token", ""), district).a(new DailyForecastCallback(DailyFragment.this));
+		ApiWeather.getClientWeather().getWeather(prefs.getString("token", ""), district).enqueue(new DailyForecastCallback(DailyFragment.this));
 		return layout;
 	}
 }

@@ -85,7 +85,7 @@ public class MonthlyFragment extends Fragment {
 		contentLayout.setVisibility(View.GONE);
 		failedLayout.setVisibility(View.GONE);
 		noDataLayout.setVisibility(View.GONE);
-		ApiWeather.getClientWeather().getWeather(prefs.getString("token", ""), district).a(new MonthlyForecastCallback(MonthlyFragment.this));
+		ApiWeather.getClientWeather().getWeather(prefs.getString("token", ""), district).enqueue(new MonthlyForecastCallback(MonthlyFragment.this));
 		return layout;
 	}
 }

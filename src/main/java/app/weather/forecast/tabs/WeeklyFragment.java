@@ -84,7 +84,7 @@ public class WeeklyFragment extends Fragment {
 		contentLayout.setVisibility(View.GONE);
 		failedLayout.setVisibility(View.GONE);
 		noDataLayout.setVisibility(View.GONE);
-		ApiWeather.getClientWeather().getWeather(prefs.getString("token", ""), district).a(new WeeklyForecastCallback(WeeklyFragment.this));
+		ApiWeather.getClientWeather().getWeather(prefs.getString("token", ""), district).enqueue(new WeeklyForecastCallback(WeeklyFragment.this));
 
 		return layout;
 	}

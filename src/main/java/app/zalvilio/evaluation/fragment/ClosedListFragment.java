@@ -78,7 +78,7 @@ public class ClosedListFragment extends Fragment {
         dataLayout.setVisibility(View.GONE);
 
         if(DateFormatter.c.equals("EEP")) {
-            DateFormatter.f().e(securePrefs.c("token")).a(new Callback<ClsEEPReturn>() {
+            DateFormatter.f().e(securePrefs.c("token")).enqueue(new Callback<ClsEEPReturn>() {
                 @Override
                 public void onResponse(Call<ClsEEPReturn> call, Response<ClsEEPReturn> response) {
                     // Loading is hidden and the swipe spinner stopped in every outcome, so neither
@@ -87,12 +87,12 @@ public class ClosedListFragment extends Fragment {
                     swipeRefresh.setRefreshing(false);
                     // A reply whose status flag is false is treated like a connection failure, not
                     // like an empty list.
-                    if (response.b() && response.b.isStatus()) {
+                    if (response.isSuccessful() && response.body().isStatus()) {
                         // An empty closed list shows the no-data layout and sets the count to 0,
                         // not a stale count.
-                        if (response.b.getData_close().size() > 0) {
+                        if (response.body().getData_close().size() > 0) {
                             dataLayout.setVisibility(View.VISIBLE);
-                            eepItems = response.b.getData_close();
+                            eepItems = response.body().getData_close();
                             // A new adapter is built on every load, so no old rows remain from an
                             // earlier reply.
                             eepAdapter = new EepAdapter(getActivity(), eepItems, new EepAdapter.EepCallback() {
@@ -106,7 +106,7 @@ public class ClosedListFragment extends Fragment {
                             eepAdapter.notifyDataSetChanged();
                             // The count shown is the size of this reply's closed list. For
                             // example, 3 closed items gives a count of 3.
-                            updateCloseCount(response.b.getData_close().size());
+                            updateCloseCount(response.body().getData_close().size());
                         } else {
                             updateCloseCount(0);
                             noDataLayout.setVisibility(View.VISIBLE);
@@ -123,21 +123,21 @@ public class ClosedListFragment extends Fragment {
                 }
             });
         }else{
-            DateFormatter.f().d(securePrefs.c("token")).a(new Callback<ClsEPPReturn>() {
+            DateFormatter.f().d(securePrefs.c("token")).enqueue(new Callback<ClsEPPReturn>() {
                 @Override
                 public void onResponse(Call<ClsEPPReturn> call, Response<ClsEPPReturn> response) {
                     loadingLayout.setVisibility(View.GONE);
                     swipeRefresh.setRefreshing(false);
                     // Same rules as the EEP branch, using the EPP reply model and adapter.
-                    if (response.b() && response.b.isStatus()) {
-                        if (response.b.getData_close().size() > 0) {
+                    if (response.isSuccessful() && response.body().isStatus()) {
+                        if (response.body().getData_close().size() > 0) {
                             dataLayout.setVisibility(View.VISIBLE);
-                            eppItems = response.b.getData_close();
+                            eppItems = response.body().getData_close();
                             eppAdapter = new EppAdapter(getActivity(), eppItems, new EppAdapter.EppCallback() {
                             }, allowed);
                             recyclerView.setAdapter(eppAdapter);
                             eppAdapter.notifyDataSetChanged();
-                            updateCloseCount(response.b.getData_close().size());
+                            updateCloseCount(response.body().getData_close().size());
                         } else {
                             updateCloseCount(0);
                             noDataLayout.setVisibility(View.VISIBLE);

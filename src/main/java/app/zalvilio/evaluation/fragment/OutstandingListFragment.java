@@ -78,7 +78,7 @@ public class OutstandingListFragment extends Fragment {
         dataLayout.setVisibility(View.GONE);
 
         if(DateFormatter.c.equals("EEP")) {
-            DateFormatter.f().e(securePrefs.c("token")).a(new Callback<ClsEEPReturn>() {
+            DateFormatter.f().e(securePrefs.c("token")).enqueue(new Callback<ClsEEPReturn>() {
                 @Override
                 public void onResponse(Call<ClsEEPReturn> call, Response<ClsEEPReturn> response) {
                     // Loading is hidden and the swipe spinner stopped in every outcome, so neither
@@ -87,12 +87,12 @@ public class OutstandingListFragment extends Fragment {
                     swipeRefresh.setRefreshing(false);
                     // A reply whose status flag is false is treated like a connection failure, not
                     // like an empty list.
-                    if (response.b() && response.b.isStatus()) {
+                    if (response.isSuccessful() && response.body().isStatus()) {
                         // An empty list shows the no-data layout and sets the outstanding count to
                         // 0.
-                        if (response.b.getData().size() > 0) {
+                        if (response.body().getData().size() > 0) {
                             dataLayout.setVisibility(View.VISIBLE);
-                            eepItems = response.b.getData();
+                            eepItems = response.body().getData();
                             // A new adapter is built on every load. Starting an input does nothing
                             // here, unlike the closed list.
                             eepAdapter = new EepAdapter(getActivity(), eepItems, new EepAdapter.EepCallback() {
@@ -104,7 +104,7 @@ public class OutstandingListFragment extends Fragment {
                             eepAdapter.notifyDataSetChanged();
                             // The count equals this reply's list size. For example, 5 items gives
                             // a count of 5.
-                            updateOutstandingCount(response.b.getData().size());
+                            updateOutstandingCount(response.body().getData().size());
                         } else {
                             updateOutstandingCount(0);
                             noDataLayout.setVisibility(View.VISIBLE);
@@ -121,21 +121,21 @@ public class OutstandingListFragment extends Fragment {
                 }
             });
         }else{
-            DateFormatter.f().d(securePrefs.c("token")).a(new Callback<ClsEPPReturn>() {
+            DateFormatter.f().d(securePrefs.c("token")).enqueue(new Callback<ClsEPPReturn>() {
                 @Override
                 public void onResponse(Call<ClsEPPReturn> call, Response<ClsEPPReturn> response) {
                     loadingLayout.setVisibility(View.GONE);
                     swipeRefresh.setRefreshing(false);
                     // Same rules as the EEP branch, using the EPP reply model and adapter.
-                    if (response.b() && response.b.isStatus()) {
-                        if (response.b.getData().size() > 0) {
+                    if (response.isSuccessful() && response.body().isStatus()) {
+                        if (response.body().getData().size() > 0) {
                             dataLayout.setVisibility(View.VISIBLE);
-                            eppItems = response.b.getData();
+                            eppItems = response.body().getData();
                             eppAdapter = new EppAdapter(getActivity(), eppItems, new EppAdapter.EppCallback() {
                             }, allowed);
                             recyclerView.setAdapter(eppAdapter);
                             eppAdapter.notifyDataSetChanged();
-                            updateOutstandingCount(response.b.getData().size());
+                            updateOutstandingCount(response.body().getData().size());
                         } else {
                             updateOutstandingCount(0);
                             noDataLayout.setVisibility(View.VISIBLE);
