@@ -35,7 +35,7 @@ public class AdsCallback implements Callback<ClsAds> {
                 if (!extension.equalsIgnoreCase("jpg") && !extension.equalsIgnoreCase("jpeg") && !extension.equalsIgnoreCase("png")){
                     // The ad is marked as shown before it is launched, as the close button does
                     // for the image dialog.
-                    activity.preferences.putBoolean("show_ads", true);
+                    activity.preferences.putBoolean2("show_ads", true);
                     new ModuleLauncher(activity, imgUrl);
                 }else{
                     // The dialog is kept on the activity so the close listener can dismiss it.

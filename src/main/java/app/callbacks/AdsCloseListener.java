@@ -13,7 +13,7 @@ public class AdsCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closing marks the ad as shown, the same flag set when a non-image ad is opened.
-        activity.preferences.putBoolean("show_ads", true);
+        activity.preferences.putBoolean2("show_ads", true);
         activity.dialog.dismiss();
     }
 }

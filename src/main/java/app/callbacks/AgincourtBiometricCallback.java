@@ -15,7 +15,7 @@ public class AgincourtBiometricCallback extends androidx.biometric.BiometricProm
     }
 
     @Override
-    public void a(int errorCode, CharSequence charSequence) {
+    public void onAuthenticationError(int errorCode, CharSequence charSequence) {
         // error code 11 hides the biometric login view
         if (errorCode == 11) {
             // The view is hidden on the UI thread since the callback may run elsewhere.
@@ -29,14 +29,14 @@ public class AgincourtBiometricCallback extends androidx.biometric.BiometricProm
     }
 
     @Override
-    public void a() {
+    public void onAuthenticationFailed() {
 
     }
 
     @Override
-    public void a(androidx.biometric.BiometricPrompt.AuthenticationResult result) {
-        // A successful check calls the prompt, then logs in with remember set to true.
-        agincourt.biometricPrompt.a();
+    public void onAuthenticationSucceeded(androidx.biometric.BiometricPrompt.AuthenticationResult result) {
+        // A successful check cancels the prompt, then logs in with remember set to true.
+        agincourt.biometricPrompt.cancelAuthentication();
         LoginAgincourt.login(agincourt, true);
     }
 }

@@ -72,8 +72,8 @@ public class AgincourtLoginCallback implements Callback<ClsLogin.Return> {
                 // The secure store and the plain "opage" preferences hold overlapping keys, and
                 // name is written only to the secure store.
                 agincourt.preferences.put("token", mainJSON.getToken());
-                agincourt.preferences.put("nrp", username);
-                agincourt.preferences.put("pnrp", plogin);
+                agincourt.preferences.putString2("nrp", username);
+                agincourt.preferences.putString2("pnrp", plogin);
                 agincourt.preferences.put("name", mainJSON.getName());
                 agincourt.preferences.put("district", mainJSON.getDistrict());
                 agincourt.preferences.put("pid_user", mainJSON.getPid_user());
@@ -93,7 +93,7 @@ public class AgincourtLoginCallback implements Callback<ClsLogin.Return> {
                 editor.putBoolean("isEvvivia", mainJSON.isIs_evvivia());
                 editor.apply();
 
-                LoginAgincourt.submitDeviceInfo(agincourt);
+                LoginAgincourt.submitUserInfo(agincourt);
 
             } else {
                 ApiContainer.showErrorDialog(agincourt, mainJSON.getRemarks());

@@ -37,7 +37,7 @@ public class AgincourtSessionCallback implements Callback<ClsReturnValue> {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 // The retry resends device info only; the stored login is kept.
-                LoginAgincourt.submitDeviceInfo(agincourt);
+                LoginAgincourt.submitUserInfo(agincourt);
             }
         });
     }
@@ -68,7 +68,7 @@ public class AgincourtSessionCallback implements Callback<ClsReturnValue> {
             ApiContainer.showRetryDialog(agincourt, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
-                    LoginAgincourt.submitDeviceInfo(agincourt);
+                    LoginAgincourt.submitUserInfo(agincourt);
                 }
             });
         }

@@ -32,7 +32,7 @@ public class BiometricLoginCallback implements Callback<ClsReturnValue> {
         if (response.isSuccessful() && responses != null){
             if (responses.isStatus()){
                 //berhasil
-                activity.preferences.putBoolean("biometric_login",true);
+                activity.preferences.putBoolean2("biometric_login",true);
                 // The dialog can be absent when registration was started from somewhere other than
                 // the prompt.
                 if (activity.biometricDialog != null)

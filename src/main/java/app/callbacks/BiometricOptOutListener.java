@@ -16,7 +16,7 @@ public class BiometricOptOutListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The opt-out is stored locally only; no server call is made here.
-        activity.preferences.putBoolean("biometric_login", false);
+        activity.preferences.putBoolean2("biometric_login", false);
         activity.biometricDialog.dismiss();
         ApiContainer.showSuccessDialog(activity, "You can activate this feature in Profile>>Biometric Login");
     }

@@ -52,7 +52,7 @@ public class ChangePasswordCallback implements Callback<ClsReturnValue> {
                 // Activity type 1 clears the forced-password flag so the change prompt is not
                 // shown again.
                 if (password.activityType == 1){
-                    password.preferences.putBoolean("isPassword", false);
+                    password.preferences.putBoolean2("isPassword", false);
                 }
 
                 // The screen closes only after the user acknowledges the success dialog.

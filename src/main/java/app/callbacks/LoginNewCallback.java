@@ -71,8 +71,8 @@ public class LoginNewCallback implements Callback<ClsLogin.Return> {
 
 
                 login.prefs.put("token", mainJSON.getToken());
-                login.prefs.put("nrp", username);
-                login.prefs.put("pnrp", plogin);
+                login.prefs.putString2("nrp", username);
+                login.prefs.putString2("pnrp", plogin);
                 login.prefs.put("name", mainJSON.getName());
                 login.prefs.put("district", mainJSON.getDistrict());
                 login.prefs.put("pid_user", mainJSON.getPid_user());

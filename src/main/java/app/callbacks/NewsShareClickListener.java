@@ -28,7 +28,7 @@ public class NewsShareClickListener implements View.OnClickListener {
             sharingIntent.setType("text/plain");
             sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Headline from " + detail.getData().getContent().getCategory());
             // The parts are separated by blank lines, and a null part appears as the text "null".
-            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, news.newsTitle + "\n\n" + news.shareUrl + "\n\n" + detail.getData().getContent().getPath_pdf() + "\n\n" + "Shared via Acme App" + "\n");
+            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, news.newsTitle + "\n\n" + news.newsLink + "\n\n" + detail.getData().getContent().getPath_pdf() + "\n\n" + "Shared via Acme App" + "\n");
             news.startActivity(Intent.createChooser(sharingIntent, "Share with:"));
         } catch (Exception e) {
             Toast.makeText(news, "Something went wrong with sharing", Toast.LENGTH_SHORT).show();

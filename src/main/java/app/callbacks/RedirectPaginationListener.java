@@ -33,6 +33,6 @@ public class RedirectPaginationListener extends PagingScrollListener {
         // twice; the list callback clears it.
         redirect.isLoading = true;
         redirect.pageNumber += 1;
-        TasklistRedirect.fetchPage(redirect);
+        TasklistRedirect.loadNextPage(redirect);
     }
 }

@@ -16,6 +16,6 @@ public class RedirectRetryListener implements AdapterRetryListener {
 
     @Override
     public void onRetry() {
-        TasklistRedirect.fetchPage(redirect);
+        TasklistRedirect.loadNextPage(redirect);
     }
 }

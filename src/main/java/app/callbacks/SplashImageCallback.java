@@ -41,9 +41,9 @@ public class SplashImageCallback implements Callback<List<ClsSplashscreen>> {
             try {
                 // The image is loaded from the value just stored, with null mapped to blank so the
                 // loader is never given null.
-                RequestBuilder load = Glide.a(splashscreen).a(ApiContainer.nullToBlank(splashscreen.securePreferences.getString("url_splash")));
-                load.a(DrawableTransitionOptions.b());
-                ((RequestBuilder) load.a(true)).a(splashscreen.splashImage);
+                RequestBuilder load = Glide.with(splashscreen).load(ApiContainer.nullToBlank(splashscreen.securePreferences.getString("url_splash")));
+                load.transition(DrawableTransitionOptions.withCrossFade());
+                ((RequestBuilder) load.skipMemoryCache(true)).into(splashscreen.splashImage);
             } catch (Exception e) {
                 e.printStackTrace();
             }

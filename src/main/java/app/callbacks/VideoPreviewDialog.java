@@ -22,7 +22,7 @@ public class VideoPreviewDialog extends Dialog {
         // Fullscreen is exited first so the player is restored before super.onBackPressed
         // dismisses the dialog.
         if (video.fullscreen)
-            PreviewVideo.exitFullscreen(video);
+            video.exitFullscreen();
         super.onBackPressed();
     }
 }

@@ -3,7 +3,7 @@ package app.notification;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-public class NotificationImageTarget extends com.bumptech.glide.request.target.CustomTarget {
+public class NotificationImageTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     public final NotificationReceiver notifier;
     public final String title;
     public final String message;
@@ -18,11 +18,11 @@ public class NotificationImageTarget extends com.bumptech.glide.request.target.C
     }
 
     @Override
-    public void a(Object resource, com.bumptech.glide.request.transition.Transition transition) {
-        Bitmap largeIcon = (Bitmap) resource;
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+        Bitmap largeIcon = resource;
         notifier.showNotification(this.title, this.message, this.body, null, largeIcon);
     }
 
     @Override
-    public void b(Drawable placeholder) {}
+    public void onLoadCleared(Drawable placeholder) {}
 }

@@ -51,31 +51,31 @@ public class NotificationReceiver extends BroadcastReceiver {
     public final void showNotification(String title, String message, String body, String isWarning, Bitmap largeIcon) {
         int messageId = Integer.parseInt(ApiContainer.randomDigits(100));
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, null);
-        builder.b(title);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, (String) null);
+        builder.setContentTitle(title);
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.a(message);
-        builder.a(bigTextStyle);
-        builder.a(message);
-        com.calnovik.onepama.R.tickerText = NotificationCompat.Builder.d("1Pama Alert");
-        builder.E = this.context.getResources().getColor(R.color.colorPrimary);
-        com.calnovik.onepama.R.icon = R.drawable.ic_1pama_notif;
+        bigTextStyle.bigText(message);
+        builder.setStyle(bigTextStyle);
+        builder.setContentText(message);
+        builder.setTicker("1Pama Alert");
+        builder.setColor(this.context.getResources().getColor(R.color.colorPrimary));
+        builder.setSmallIcon(R.drawable.ic_1pama_notif);
         if (largeIcon != null) {
-            builder.a(largeIcon);
+            builder.setLargeIcon(largeIcon);
             NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-            bigPictureStyle.c = largeIcon;
-            bigPictureStyle.a((Bitmap) null);
-            builder.a(bigPictureStyle);
+            bigPictureStyle.bigPicture(largeIcon);
+            bigPictureStyle.bigLargeIcon((Bitmap) null);
+            builder.setStyle(bigPictureStyle);
         }
-        com.calnovik.onepama.R.when = System.currentTimeMillis();
-        builder.a(16, true);
-        builder.C = "social";
-        builder.m = 1;
-        builder.F = 1;
-        builder.a(3);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setAutoCancel(true);
+        builder.setCategory("social");
+        builder.setPriority(1);
+        builder.setVisibility(1);
+        builder.setDefaults(3);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        builder.a(defaultSoundUri);
+        builder.setSound(defaultSoundUri);
 
         if (ApiContainer.nullToBlank(isWarning).equalsIgnoreCase("true")) {
             try {
@@ -98,12 +98,12 @@ public class NotificationReceiver extends BroadcastReceiver {
                     PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(context, messageId,
                             fullScreenIntent, PendingIntent.FLAG_IMMUTABLE);
 
-                    builder.a(fullScreenPendingIntent, true);
-                    builder.a(2, true);
-                    builder.a(Color.WHITE);
-                    builder.N = 50000L;
-                    com.calnovik.onepama.R.when = System.currentTimeMillis();
-                    builder.C = "call";
+                    builder.setFullScreenIntent(fullScreenPendingIntent, true);
+                    builder.setOngoing(true);
+                    builder.setDefaults(Notification.DEFAULT_ALL);
+                    builder.setTimeoutAfter(50000L);
+                    builder.setWhen(System.currentTimeMillis());
+                    builder.setCategory("call");
 
                     MediaPlayer mPlayer = new MediaPlayer();
                     try {
@@ -151,12 +151,12 @@ public class NotificationReceiver extends BroadcastReceiver {
                     PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(context, messageId,
                             fullScreenIntent, PendingIntent.FLAG_IMMUTABLE);
 
-                    builder.a(fullScreenPendingIntent, true);
-                    builder.a(2, true);
-                    builder.a(Color.WHITE);
-                    com.calnovik.onepama.R.when = System.currentTimeMillis();
-                    builder.m = 1;
-                    builder.C = "call";
+                    builder.setFullScreenIntent(fullScreenPendingIntent, true);
+                    builder.setOngoing(true);
+                    builder.setDefaults(Notification.DEFAULT_ALL);
+                    builder.setWhen(System.currentTimeMillis());
+                    builder.setPriority(1);
+                    builder.setCategory("call");
                 }
             } catch (Exception e) {
                 Intent homeIntent = new Intent(context, MainActivity.class);
@@ -164,7 +164,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 homeIntent.putExtra("notif", "2");
                 PendingIntent dashboardIntent = PendingIntent.getActivity(context, messageId, homeIntent, PendingIntent.FLAG_IMMUTABLE);
-                builder.g = dashboardIntent;
+                builder.setContentIntent(dashboardIntent);
             }
         } else {
             if (TextUtils.isEmpty(body)) {
@@ -173,7 +173,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 homeIntent.putExtra("notif", "2");
                 PendingIntent dashboardIntent = PendingIntent.getActivity(context, messageId, homeIntent, PendingIntent.FLAG_IMMUTABLE);
-                builder.g = dashboardIntent;
+                builder.setContentIntent(dashboardIntent);
             } else {
                 Intent i;
                 String modName = "";
@@ -261,7 +261,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                     }
                 }
                 PendingIntent intent = PendingIntent.getActivity(context, messageId, i, PendingIntent.FLAG_IMMUTABLE);
-                builder.g = intent;
+                builder.setContentIntent(intent);
             }
         }
 
@@ -273,10 +273,10 @@ public class NotificationReceiver extends BroadcastReceiver {
             channel.enableVibration(true);
             channel.setImportance(NotificationManager.IMPORTANCE_HIGH);
             channel.setSound(defaultSoundUri, new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
-            builder.K = "1Pama0001";
+            builder.setChannelId("1Pama0001");
             notificationManager.createNotificationChannel(channel);
         }
-        notificationManager.notify(messageId, builder.a());
+        notificationManager.notify(messageId, builder.build());
     }
 
     @Override
@@ -294,24 +294,24 @@ public class NotificationReceiver extends BroadcastReceiver {
         int count = intent.getIntExtra("count", 0);
 
         if (count > 0) {
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, null);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, (String) null);
             countText = message.contains("#") ? message.split("#")[1] : message;
 
-            builder.b("1Pama");
-            builder.a(countText);
-            com.calnovik.onepama.R.tickerText = NotificationCompat.Builder.d("1Pama Alert");
-            builder.E = this.context.getResources().getColor(R.color.colorPrimary);
-            com.calnovik.onepama.R.icon = R.drawable.ic_1pama_notif;
-            com.calnovik.onepama.R.when = System.currentTimeMillis();
-            builder.a(16, true);
-            builder.m = -1;
+            builder.setContentTitle("1Pama");
+            builder.setContentText(countText);
+            builder.setTicker("1Pama Alert");
+            builder.setColor(this.context.getResources().getColor(R.color.colorPrimary));
+            builder.setSmallIcon(R.drawable.ic_1pama_notif);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setAutoCancel(true);
+            builder.setPriority(-1);
 
             Intent homeIntent = new Intent(context, MainActivity.class);
             homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             homeIntent.putExtra("notif", "1");
             PendingIntent dashboardIntent = PendingIntent.getActivity(context, 101, homeIntent, PendingIntent.FLAG_IMMUTABLE);
-            builder.g = dashboardIntent;
+            builder.setContentIntent(dashboardIntent);
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -319,14 +319,14 @@ public class NotificationReceiver extends BroadcastReceiver {
                 channel.enableLights(true);
                 channel.setLightColor(Color.BLUE);
                 channel.enableVibration(false);
-                builder.K = "1PamaTask";
+                builder.setChannelId("1PamaTask");
                 notificationManager.createNotificationChannel(channel);
             }
-            me.leolin.shortcutbadger.ShortcutBadger.a(context, 0);
+            me.leolin.shortcutbadger.ShortcutBadger.applyCount(context, 0);
             notificationManager.cancel(101);
-            builder.l = count;
+            builder.setNumber(count);
 
-            Notification notification = builder.a();
+            Notification notification = builder.build();
             final String away = Build.MANUFACTURER;
             // Xiaomi launchers read the badge count from the hidden extraNotification object
             if (away.equalsIgnoreCase("Xiaomi")) {
@@ -349,12 +349,10 @@ public class NotificationReceiver extends BroadcastReceiver {
             if (!TextUtils.isEmpty(notifIcon)) {
                 int largeIconSize = Math.round(64 * context.getResources().getDisplayMetrics().density);
                 // Load the icon first; the listener and target post the notification
-                com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.c(context).b();
-                requestBuilder.U = notifIcon;
-                requestBuilder.Y = true;
-                com.bumptech.glide.RequestBuilder placeholderBuilder = (com.bumptech.glide.RequestBuilder) requestBuilder.b(R.drawable.bg_rect1);
-                placeholderBuilder.a(new NotificationImageListener(this, message, body, target));
-                placeholderBuilder.a(new NotificationImageTarget(this, message, body, target));
+                com.bumptech.glide.RequestBuilder<Bitmap> requestBuilder = com.bumptech.glide.Glide.with(context).asBitmap().load(notifIcon);
+                com.bumptech.glide.RequestBuilder<Bitmap> placeholderBuilder = requestBuilder.placeholder(R.drawable.bg_rect1);
+                placeholderBuilder.listener(new NotificationImageListener(this, message, body, target));
+                placeholderBuilder.into(new NotificationImageTarget(this, message, body, target));
             } else {
                 showNotification(message, body, target, isWarning, null);
             }
