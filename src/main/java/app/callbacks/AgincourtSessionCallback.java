@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.calnovik.onepama.LoginAgincourt;
 import com.calnovik.onepama.MainActivity;
 import com.calnovik.onepama.model.ClsReturnValue;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.auth.account.DateFormatter;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -59,7 +60,7 @@ public class AgincourtSessionCallback implements Callback<ClsReturnValue> {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 agincourt.finish();
                 // The stored "nrp" is passed on after finish() and before the main screen starts.
-                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(agincourt.preferences.getString("nrp"));
+                FirebaseCrashlytics.getInstance().setUserId(agincourt.preferences.getString("nrp"));
                 agincourt.startActivity(intent);
             } else {
                 ApiContainer.showErrorDialog(agincourt, mainJSON.getRemarks());

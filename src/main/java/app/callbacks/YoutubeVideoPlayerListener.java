@@ -1,19 +1,22 @@
 package app.callbacks;
 
+import app.auth.account.DateFormatter;
+
 import com.calnovik.onepama.PreviewYoutubeVideo;
 
 import androidx.lifecycle.Lifecycle;
-import h.y.a.i.a.m_2;
+import androidx.lifecycle.LifecycleRegistry;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
-import h.y.a.i.a.s.a;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController;
 
 /**
  * Player listener that starts the preview once the YouTube player is ready and then installs a
  * custom player UI.
  */
-public class YoutubeVideoPlayerListener extends a {
+public class YoutubeVideoPlayerListener extends AbstractYouTubePlayerListener {
     public final PreviewYoutubeVideo youtubeVideo;
 
     public YoutubeVideoPlayerListener(PreviewYoutubeVideo youtubeVideo) {
@@ -22,12 +25,12 @@ public class YoutubeVideoPlayerListener extends a {
     }
 
     @Override
-    public void a(YouTubePlayer youTubePlayer, m_2 state) {
+    public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
 
     }
 
     @Override
-    public void b(YouTubePlayer youTubePlayer) {
+    public void onReady(YouTubePlayer youTubePlayer) {
         Lifecycle lifecycle = youtubeVideo.getLifecycle();
         String id = youtubeVideo.videoUrls;
         id = id.substring(id.lastIndexOf("/")+1);
@@ -37,6 +40,6 @@ public class YoutubeVideoPlayerListener extends a {
         // The custom UI is attached after the video is queued, and it is bound to this player
         // instance.
         DefaultPlayerUiController uiController = new DefaultPlayerUiController(youtubeVideo.youTubePlayerView, youTubePlayer);
-        youtubeVideo.youTubePlayerView.setCustomPlayerUi(uiController.c_4);
+        youtubeVideo.youTubePlayerView.setCustomPlayerUi(uiController.getRootView());
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.calnovik.onepama.general.R;
 
-import app.auth.account.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.callbacks.ServerConfig;
 import app.text.ViewUtils;
 
@@ -74,15 +74,13 @@ public class PhotoAdapter extends RecyclerView.Adapter {
             // imagePath holds only the last local file bound, not the one for any given row.
             imagePath = file.getAbsolutePath();
             // load the locally stored photo into the thumbnail
-            com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.c(context).c();
-            requestBuilder.U = file;
-            requestBuilder.Y = true;
-            requestBuilder.a(photoViewHolder.thumbnail);
+            com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(context).asDrawable().load(file);
+            requestBuilder.into(photoViewHolder.thumbnail);
         } else {
             // The target is stored as the thumbnail's tag so it stays referenced while the remote
             // load runs.
             PhotoLoadTarget target = new PhotoLoadTarget(this, position, photoViewHolder);
-            ImageLoader.with(context).load(ServerConfig.fileBaseUrl + "HerRegistrasi/" + photos.get(position)).into(target);
+            Picasso.with(context).load(ServerConfig.fileBaseUrl + "HerRegistrasi/" + photos.get(position)).into(target);
             photoViewHolder.thumbnail.setTag(target);
         }
 

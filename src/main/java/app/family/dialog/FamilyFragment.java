@@ -44,7 +44,7 @@ public class FamilyFragment extends Fragment {
 	public List<ClsProvinsi> 	dataProvinsi	    = new ArrayList<>();
 	public RelativeLayout RLNData;
 	public LinearLayout LNRBtnAdd;
-	public String NRP, Nama, TmptLahir, TglLahir, Alamat, noHP, kodeJabatan;
+	public String NRP, alamatTinggal1, alamatTinggal2, alamatTinggal3, kodePosTinggal, noTelpTinggal, provinsiTinggal;
 	public FamilyMemberDialog DialogBuilder;
 	public static FamilyFragment instance;
 
@@ -57,10 +57,14 @@ public class FamilyFragment extends Fragment {
 	public void tabFamily() {
 		RVKeluarga.setVisibility(View.VISIBLE);
 		RLNData.setVisibility(View.GONE);
-		adapterKeluarga = new KeluargaAdapter(getActivity(), clsKeluarga, dataDeathReason, dataNationality, dataProvinsi, Nama, TmptLahir, TglLahir, Alamat, noHP, kodeJabatan);
+		adapterKeluarga = new KeluargaAdapter(getActivity(), clsKeluarga, dataDeathReason, dataNationality, dataProvinsi, alamatTinggal1, alamatTinggal2, alamatTinggal3, kodePosTinggal, noTelpTinggal, provinsiTinggal);
 		RVKeluarga.setAdapter(adapterKeluarga);
 		adapterKeluarga.notifyDataSetChanged();
 
+	}
+
+	public void refreshAlamatTinggal() {
+		tabFamily();
 	}
 
 	public FamilyFragment() {
@@ -86,14 +90,14 @@ public class FamilyFragment extends Fragment {
 		Calendar.getInstance();
 
 		NRP         = getArguments().getString("s_nrp");
-		// These values are copied once when the view is created; later edits on the employee tab
-		// are not seen until the view is rebuilt.
-		Nama 		= HerRegistrasi.instance.karyawanFragment.name.getText().toString();
-		TmptLahir 	= HerRegistrasi.instance.karyawanFragment.birthPlace.getText().toString();
-		TglLahir	= HerRegistrasi.instance.karyawanFragment.birthDate.getText().toString();
-		Alamat		= HerRegistrasi.instance.karyawanFragment.address.getText().toString();
-		noHP		= HerRegistrasi.instance.karyawanFragment.phone.getText().toString();
-		kodeJabatan	= HerRegistrasi.instance.karyawanFragment.positionCode;
+		// The employee's residence values are copied when the view is created; the employee tab
+		// writes later edits back here and calls refreshAlamatTinggal.
+		alamatTinggal1 	= HerRegistrasi.instance.karyawanFragment.residenceAddress1.getText().toString();
+		alamatTinggal2 	= HerRegistrasi.instance.karyawanFragment.residenceAddress2.getText().toString();
+		alamatTinggal3	= HerRegistrasi.instance.karyawanFragment.residenceAddress3.getText().toString();
+		kodePosTinggal	= HerRegistrasi.instance.karyawanFragment.residencePostalCode.getText().toString();
+		noTelpTinggal	= HerRegistrasi.instance.karyawanFragment.residencePhone.getText().toString();
+		provinsiTinggal	= HerRegistrasi.instance.karyawanFragment.residenceProvinceCode;
 
 		// Replaces the empty lists set at field declaration with the argument lists; a missing key
 		// yields null and the size check below then throws.
@@ -119,7 +123,7 @@ public class FamilyFragment extends Fragment {
 				// The dialog receives the same list objects, so members it adds go into
 				// clsKeluarga; it cannot be cancelled so the entry is either finished or dismissed
 				// from inside the dialog.
-				DialogBuilder = new FamilyMemberDialog(getActivity(), NRP, Nama, TmptLahir, TglLahir, Alamat, noHP, clsKeluarga, dataDeathReason, dataNationality, dataRelation, dataProvinsi);
+				DialogBuilder = new FamilyMemberDialog(getActivity(), NRP, alamatTinggal1, alamatTinggal2, alamatTinggal3, kodePosTinggal, noTelpTinggal, clsKeluarga, dataDeathReason, dataNationality, dataRelation, dataProvinsi);
 				DialogBuilder.show();
 				DialogBuilder.setCancelable(false);
 			}

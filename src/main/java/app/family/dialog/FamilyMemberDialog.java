@@ -27,7 +27,7 @@ import com.calnovik.onepama.general.R;
 import app.family.dependent.KeluargaAdapter;
 import app.text.ViewUtils;
 import app.util.DateFormatter;
-import app.widget.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -477,14 +477,12 @@ public class FamilyMemberDialog extends Dialog {
             // validates and stores the member.
             @Override
             public void onClick(View v) {
-                MessageDialog dialog = new MessageDialog(context, MessageDialog.DialogOrientation.HORIZONTAL);
-                dialog.setIconColor(R.color.colorPrimary);
-                dialog.setHeaderColor(R.color.colorPrimary);
+                LovelyStandardDialog dialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setButtonsColorRes(R.color.colorPrimary);
                 dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.titleView.setVisibility(View.VISIBLE);
-                dialog.titleView.setText("Confirm");
-                dialog.messageView.setVisibility(View.VISIBLE);
-                dialog.messageView.setText("Are you sure the data is correct?");
+                dialog.setTitle("Confirm");
+                dialog.setMessage("Are you sure the data is correct?");
                 dialog.setPositiveButton("Yes", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -543,43 +541,39 @@ public class FamilyMemberDialog extends Dialog {
                             clsDataKeluarga.setUKURAN_BAJU(shirtSizeField.getText().toString());
 
                             // The new member is only appended to the list held by
-                            // FamilyRegistration.instance, so it stays local until the save button
-                            // there submits it. This matches the success text shown below.
-                            FamilyRegistration.instance.familyList.add(clsDataKeluarga);
+                            // FamilyFragment.instance, so it stays local until the save button
+                            // on the registration screen submits it. This matches the success text shown below.
+                            FamilyFragment.instance.clsKeluarga.add(clsDataKeluarga);
 
                             // A fresh adapter is built over the shared family list and swapped
                             // into the list view on every add. It is given the same lookup lists,
                             // the employee's address values and the currently selected
                             // provinceCode.
-                            familyListAdapter = new KeluargaAdapter(context, FamilyRegistration.instance.familyList,
+                            familyListAdapter = new KeluargaAdapter(context, FamilyFragment.instance.clsKeluarga,
                                     deathReasons, nationalities, provinces, address1, address2, address3, postCode,
                                     homePhone, provinceCode);
-                            FamilyRegistration.instance.familyListView.setAdapter(familyListAdapter);
+                            FamilyFragment.instance.RVKeluarga.setAdapter(familyListAdapter);
                             familyListAdapter.notifyDataSetChanged();
 
-                            MessageDialog messageDialog = new MessageDialog(context, MessageDialog.DialogOrientation.HORIZONTAL);
-                            messageDialog.setIconColor(R.color.approved);
+                            LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                            messageDialog.setTopColorRes(R.color.approved);
                             messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
-                            messageDialog.titleView.setVisibility(View.VISIBLE);
-                            messageDialog.titleView.setText("Info");
-                            messageDialog.messageView.setVisibility(View.VISIBLE);
-                            messageDialog.messageView.setText("Save success, tap save button to submit to database");
+                            messageDialog.setTitle("Info");
+                            messageDialog.setMessage("Save success, tap save button to submit to database");
                             // SaveOkListener receives this dialog, which allows the confirmation
                             // to close it after a successful add.
                             messageDialog.setPositiveButton("Ok", new SaveOkListener(FamilyMemberDialog.this));
                             messageDialog.show();
                         } else {
-                            MessageDialog messageDialog = new MessageDialog(context, MessageDialog.DialogOrientation.HORIZONTAL);
-                            messageDialog.setIconColor(R.color.rejected);
+                            LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                            messageDialog.setTopColorRes(R.color.rejected);
                             messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-                            messageDialog.titleView.setVisibility(View.VISIBLE);
-                            messageDialog.titleView.setText("Info");
-                            messageDialog.messageView.setVisibility(View.VISIBLE);
+                            messageDialog.setTitle("Info");
                             String REDIRECT_TEXT = "Periksa Kembali pada Status Meninggal, Pastikan Jika Memilih 'Y' Maka Isi Tanggal Meninggal dan Pilih Penyebab Meninggal";
-                            // On a failed check, the message dialog is shown through ViewUtils
-                            // with an "Ok" action and no extra listener. The entered data stays in
-                            // place so it can be corrected.
-                            ViewUtils.setTextAndClickListener(messageDialog.messageView, REDIRECT_TEXT, messageDialog, "Ok", null);
+                            // On a failed check, the message dialog is shown with an "Ok" action
+                            // and no extra listener. The entered data stays in place so it can be
+                            // corrected.
+                            messageDialog.setMessage(REDIRECT_TEXT).setPositiveButton("Ok", null).show();
                         }
                     }
                 });

@@ -138,7 +138,7 @@ public class WorkerDataFragment extends Fragment {
                         // Locale.US keeps the digits and separators fixed, for example
                         // "1990-03-07", whatever the device locale.
                         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-                        ViewUtils.setDateText(calendar, sdf, birthDate);
+                        birthDate.setText(sdf.format(calendar.getTime()));
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH)).show();
@@ -178,7 +178,7 @@ public class WorkerDataFragment extends Fragment {
             public void afterTextChanged(Editable editable) {
                 // An emptied field is not propagated, so the family fragment keeps the last
                 // non-empty value.
-                if(!ViewUtils.isEmpty(residenceAddress1)){
+                if(!ViewUtils.isEditTextEmpty(residenceAddress1)){
                     // Copies the value into the family fragment and asks it to redraw its
                     // residence address. The same pattern is used for lines 2 and 3 and for the
                     // postal code.
@@ -201,7 +201,7 @@ public class WorkerDataFragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if(!ViewUtils.isEmpty(residenceAddress2)){
+                if(!ViewUtils.isEditTextEmpty(residenceAddress2)){
                     HerRegistrasi.instance.keluargaFragment.alamatTinggal2 = residenceAddress2.getText().toString();
                     HerRegistrasi.instance.keluargaFragment.refreshAlamatTinggal();
                 }
@@ -221,7 +221,7 @@ public class WorkerDataFragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if(!ViewUtils.isEmpty(residenceAddress3)){
+                if(!ViewUtils.isEditTextEmpty(residenceAddress3)){
                     HerRegistrasi.instance.keluargaFragment.alamatTinggal3 = residenceAddress3.getText().toString();
                     HerRegistrasi.instance.keluargaFragment.refreshAlamatTinggal();
                 }
@@ -244,7 +244,7 @@ public class WorkerDataFragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if(!ViewUtils.isEmpty(residencePostalCode)){
+                if(!ViewUtils.isEditTextEmpty(residencePostalCode)){
                     HerRegistrasi.instance.keluargaFragment.kodePosTinggal = residencePostalCode.getText().toString();
                     HerRegistrasi.instance.keluargaFragment.refreshAlamatTinggal();
                 }

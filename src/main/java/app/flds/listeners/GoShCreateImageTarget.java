@@ -29,7 +29,7 @@ public class GoShCreateImageTarget implements Target {
 
     // Bitmap loaded: save it as JPEG and show the saved file
     @Override
-    public void a(Bitmap bitmap, Picasso.LoadedFrom from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
             Log.i("Targets", "Loaded");
             File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()
@@ -49,9 +49,9 @@ public class GoShCreateImageTarget implements Target {
             fOut.close();
             // localPhotoPath is set only after a successful write.
             this.create.localPhotoPath = file.getAbsolutePath();
-            Picasso.a(this.create)
-                    .a(file)
-                    .a(this.create.photoImage, null);
+            Picasso.with(this.create)
+                    .load(file)
+                    .into(this.create.photoImage, null);
             this.create.photoShimmer.setVisibility(View.GONE);
         } catch (Exception e) {
             this.create.photoShimmer.setVisibility(View.GONE);
@@ -61,13 +61,13 @@ public class GoShCreateImageTarget implements Target {
 
     // Loading started
     @Override
-    public void b(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
         this.create.photoShimmer.setVisibility(View.VISIBLE);
     }
 
     // Loading failed
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
         this.create.photoShimmer.setVisibility(View.GONE);
         this.create.photoImage.setImageResource(R.drawable.ic_broken_image);
     }

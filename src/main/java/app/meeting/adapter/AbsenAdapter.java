@@ -160,7 +160,7 @@ public class AbsenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 View v2 = ViewUtils.inflateLayout(parent, R.layout.rv_retry, parent, false);
                 return new RetryViewHolder(v2);
             default:
-                throw new RuntimeException(ViewUtils.concat("No match for ", viewType, "."));
+                throw new RuntimeException(ViewUtils.concatIntBetween("No match for ", viewType, "."));
         }
     }
 

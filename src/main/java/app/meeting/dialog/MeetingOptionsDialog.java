@@ -194,7 +194,7 @@ public class MeetingOptionsDialog extends BottomSheetDialogFragment {
                 dialog.cancel();
 
                 Intent i = new Intent(getContext(), WebViewActivity.class);
-                ViewUtils.appendToIntent(
+                ViewUtils.appendToIntentExtra(
                         ViewUtils.putExtraReturnBuilder(i, "header", "Induksi")
                                 .append(clsAbsen.getInduction_link())
                                 .append("&user=")
@@ -368,7 +368,7 @@ public class MeetingOptionsDialog extends BottomSheetDialogFragment {
                     Intent i = new Intent(getContext(), WebViewActivity.class);
                     // The final URL ends with "&pid_meeting=<pidMeeting>", which appendToIntent
                     // appends before storing the URL under "urls".
-                    ViewUtils.appendToIntent(
+                    ViewUtils.appendToIntentExtra(
                             ViewUtils.putExtraReturnBuilder(i, "header", "Rekap Presensi")
                                     .append(ApiUrls.reportUrl)
                                     .append("DashboardMeeting/RekapPresensi?user=")
@@ -389,7 +389,7 @@ public class MeetingOptionsDialog extends BottomSheetDialogFragment {
 
                 if (activity.equals("meeting_online")) {
                     Intent i = new Intent(getContext(), WebViewActivity.class);
-                    ViewUtils.appendToIntent(
+                    ViewUtils.appendToIntentExtra(
                             ViewUtils.putExtraReturnBuilder(i, "header", "View Rundown")
                                     .append(ApiUrls.reportUrl)
                                     .append("DashboardMeeting/ViewRundown?user=")

@@ -128,7 +128,7 @@ public class ShiftlyStatusAdapter extends RecyclerView.Adapter implements Filter
                 intent.putExtra("shiftGalrito", item.getShift_galrito());
                 intent.putExtra("strDistrict", item.getDistrict());
                 // puts the pump system extra and returns a fresh builder for the debit text
-                intent.putExtra("strPlanDebit", ViewUtils.putExtraNewBuilder(intent, "strSistemPompa", item.getSistem_pompa()).append(String.valueOf(item.getPlan_debit())).append(" m³/h").toString());
+                intent.putExtra("strPlanDebit", ViewUtils.putExtraReturnBuilder(intent, "strSistemPompa", item.getSistem_pompa()).append(String.valueOf(item.getPlan_debit())).append(" m³/h").toString());
                 intent.putExtra("strPlanUa", item.getPlan_ua() + "%");
                 intent.putExtra("strPlanPa", item.getPlan_pa() + "%");
                 if (TextUtils.isEmpty(item.getUpdated_at())) {

@@ -39,10 +39,10 @@ public class SaveResultCallback implements Callback<ReturnValue> {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         // On success the waiting dialog stays open until the user confirms, then
-                        // the layout is reset and the detail reloaded.
+                        // the standby/breakdown panel is collapsed and the detail reloaded.
                         activity.waitingDialog.close();
 
-                        activity.standbyBreakdownLayout.reset();
+                        activity.standbyBreakdownLayout.collapse();
 
                         activity.loadTimesheetDetail();
                     }

@@ -171,16 +171,14 @@ public class ImageApprovalAdapter extends RecyclerView.Adapter implements Filter
    public void showDialogIfo(String msg){
       com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog;
       dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-      dialog.e(R.color.rejected);
-      dialog.a_19.setCancelable(false);
-      dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+      dialog.setTopColorRes(R.color.rejected);
+      dialog.setCancelable(false);
+      dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
       com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog;
-      messageDialog.d.setVisibility(View.VISIBLE);
-      messageDialog.d.setText("Info");
-      messageDialog.e.setVisibility(View.VISIBLE);
-      messageDialog.e.setText(msg);
-      messageDialog.c("Ok", null);
-      messageDialog.a();
+      messageDialog.setTitle("Info");
+      messageDialog.setMessage(msg);
+      messageDialog.setPositiveButton("Ok", null);
+      messageDialog.show();
    }
    /**
     * This field is declared with a value, so it is never null and the equals check in

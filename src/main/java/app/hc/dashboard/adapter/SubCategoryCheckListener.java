@@ -47,7 +47,7 @@ public class SubCategoryCheckListener implements CompoundButton.OnCheckedChangeL
             // always matches the current selection order.
             String displayText = "";
             for (String s : compensationPICAForm.placeholderList) {
-                displayText = ViewUtils.concat(displayText, s, ";");
+                displayText = ViewUtils.concatThree(displayText, s, ";");
             }
 
             compensationPICAForm.subCategoryEdit.setText(displayText);
@@ -69,7 +69,7 @@ public class SubCategoryCheckListener implements CompoundButton.OnCheckedChangeL
 
             String displayText = "";
             for (String s : empCompensationPICAUpdate.subCategories) {
-                displayText = ViewUtils.concat(displayText, s, ";");
+                displayText = ViewUtils.concatThree(displayText, s, ";");
             }
             empCompensationPICAUpdate.subCategoryInput.setText(displayText);
         }

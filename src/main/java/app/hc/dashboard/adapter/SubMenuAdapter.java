@@ -46,9 +46,9 @@ public class SubMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         subMenuViewHolder.menuName.setText(menus.get(position).getMenu_name());
         subMenuViewHolder.menuDesc.setText(menus.get(position).getMenu_desc());
 
-        RequestBuilder<Drawable> requestBuilder = Glide.c(context.getApplicationContext()).a(menus.get(position).getIcons());
-        requestBuilder.a(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b());
-        requestBuilder.a(subMenuViewHolder.icon);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context.getApplicationContext()).load(menus.get(position).getIcons());
+        requestBuilder.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+        requestBuilder.into(subMenuViewHolder.icon);
 
         subMenuViewHolder.root.setOnClickListener(new MenuClickListener(this, position));
     }

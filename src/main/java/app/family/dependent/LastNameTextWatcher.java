@@ -1,0 +1,30 @@
+package app.family.dependent;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Writes the edited last name to the family item at the holder's current position.
+ */
+public class LastNameTextWatcher implements TextWatcher {
+    public final KeluargaAdapter adapter;
+    public final KeluargaAdapter.KeluargaViewHolder holder;
+
+    public LastNameTextWatcher(KeluargaAdapter adapter, KeluargaAdapter.KeluargaViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        adapter.familyList.get(holder.getAdapterPosition()).setSURNAME2I(s.toString());
+    }
+}
