@@ -46,4 +46,8 @@ public class MessageDialogHelper {
         }
     }
 
+    public void close(){
+        dismiss();
+    }
+
 }

@@ -48,27 +48,27 @@ public class WeeklyCreateImageTarget implements Target {
             fOut.flush();
             fOut.close();
             // The path is recorded only once the write succeeds.
-            this.create.photoPath = file.getAbsolutePath();
+            this.create.photo_path = file.getAbsolutePath();
             Picasso.with(this.create)
                     .load(file)
-                    .into(this.create.photoView, null);
-            this.create.photoShimmer.setVisibility(View.GONE);
+                    .into(this.create.imgPrePhoto, null);
+            this.create.shimmerFotoLayout.setVisibility(View.GONE);
         } catch (Exception e) {
-            this.create.photoShimmer.setVisibility(View.GONE);
-            this.create.photoView.setImageResource(R.drawable.ic_broken_image);
+            this.create.shimmerFotoLayout.setVisibility(View.GONE);
+            this.create.imgPrePhoto.setImageResource(R.drawable.ic_broken_image);
         }
     }
 
     // Loading started
     @Override
     public void onPrepareLoad(Drawable placeHolderDrawable) {
-        this.create.photoShimmer.setVisibility(View.VISIBLE);
+        this.create.shimmerFotoLayout.setVisibility(View.VISIBLE);
     }
 
     // Loading failed
     @Override
     public void onBitmapFailed(Drawable errorDrawable) {
-        this.create.photoShimmer.setVisibility(View.GONE);
-        this.create.photoView.setImageResource(R.drawable.ic_broken_image);
+        this.create.shimmerFotoLayout.setVisibility(View.GONE);
+        this.create.imgPrePhoto.setImageResource(R.drawable.ic_broken_image);
     }
 }

@@ -19,7 +19,7 @@ public class WeeklyCreateSpinnerListener implements AdapterView.OnItemSelectedLi
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        this.create.cnmStatus = this.create.statusOptions.get(position);
+        this.create.cnm_status = this.create.listStatus.get(position);
     }
 
     @Override

@@ -209,7 +209,7 @@ public class ManpowerReportFragment extends Fragment implements OnChartValueSele
             spnPeriod.add(DateFormatter.format( "yyyyMM", "MMM yyyy", period));
         }
 
-        int indexPosition = spnPeriod.indexOf(QcStepBaseFragment.currentPeriod);
+        int indexPosition = spnPeriod.indexOf(CompensationState.selectedPeriod);
 
         adapter = new ArrayAdapter<>(getActivity(), R.layout.temp_item_spinner3, spnPeriod);
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item2);  // Drop Down Layout

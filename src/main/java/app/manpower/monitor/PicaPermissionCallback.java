@@ -38,10 +38,10 @@ public class PicaPermissionCallback implements Callback<ClsPermissions> {
                 // Each input is editable only when the matching permission flag is 1
                 if (permission.editsubcategory == 1) {
                     activity.subCategoryInput.setEnabled(true);
-                    ViewUtils.applyBackground(activity, R.drawable.background_comment, activity.subCategoryContainer);
+                    ViewUtils.applyBackground(activity, R.drawable.background_comment, activity.subCategoryPickerLayout);
                 } else {
                     activity.subCategoryInput.setEnabled(false);
-                    ViewUtils.applyBackground(activity, R.drawable.backgroud_comment_disabled, activity.subCategoryContainer);
+                    ViewUtils.applyBackground(activity, R.drawable.backgroud_comment_disabled, activity.subCategoryPickerLayout);
                 }
                 if (permission.editproblem == 1) {
                     activity.problemInput.setEnabled(true);
@@ -51,18 +51,18 @@ public class PicaPermissionCallback implements Callback<ClsPermissions> {
                     ViewUtils.applyBackground(activity, R.drawable.backgroud_comment_disabled, activity.problemInput);
                 }
                 if (permission.editaction == 1) {
-                    activity.actionInput.setEnabled(true);
-                    ViewUtils.applyBackground(activity, R.drawable.background_comment, activity.actionInput);
+                    activity.actionPlanInput.setEnabled(true);
+                    ViewUtils.applyBackground(activity, R.drawable.background_comment, activity.actionPlanInput);
                 } else {
-                    activity.actionInput.setEnabled(false);
-                    ViewUtils.applyBackground(activity, R.drawable.backgroud_comment_disabled, activity.actionInput);
+                    activity.actionPlanInput.setEnabled(false);
+                    ViewUtils.applyBackground(activity, R.drawable.backgroud_comment_disabled, activity.actionPlanInput);
                 }
                 if (permission.editduedate == 1) {
                     activity.dueDateInput.setEnabled(true);
-                    ViewUtils.applyBackground(activity, R.drawable.background_comment, activity.dueDateContainer);
+                    ViewUtils.applyBackground(activity, R.drawable.background_comment, activity.dueDatePickerLayout);
                 } else {
                     activity.dueDateInput.setEnabled(false);
-                    ViewUtils.applyBackground(activity, R.drawable.backgroud_comment_disabled, activity.dueDateContainer);
+                    ViewUtils.applyBackground(activity, R.drawable.backgroud_comment_disabled, activity.dueDatePickerLayout);
                 }
                 if (permission.editprogress == 1) {
                     activity.progressInput.setEnabled(true);
@@ -72,9 +72,9 @@ public class PicaPermissionCallback implements Callback<ClsPermissions> {
                     ViewUtils.applyBackground(activity, R.drawable.backgroud_comment_disabled, activity.progressInput);
                 }
                 if (permission.editstatus == 1) {
-                    activity.statusInput.setEnabled(true);
+                    activity.statusSpinner.setEnabled(true);
                 } else {
-                    activity.statusInput.setEnabled(false);
+                    activity.statusSpinner.setEnabled(false);
                 }
                 if (permission.editapprove == 1) {
                     activity.approveButton.setVisibility(View.VISIBLE);
@@ -82,9 +82,9 @@ public class PicaPermissionCallback implements Callback<ClsPermissions> {
                     activity.approveButton.setVisibility(View.GONE);
                 }
                 if (permission.editrevisi == 1) {
-                    activity.revisionButton.setVisibility(View.VISIBLE);
+                    activity.reviseButton.setVisibility(View.VISIBLE);
                 } else {
-                    activity.revisionButton.setVisibility(View.GONE);
+                    activity.reviseButton.setVisibility(View.GONE);
                 }
                 if (permission.editsubmit == 1) {
                     activity.submitButton.setVisibility(View.VISIBLE);

@@ -43,8 +43,8 @@ public class AbsenRemoveCallback implements Callback<ReturnValue> {
                     // from it. absenPosition must still index the same row, or the wrong entry or
                     // an out-of-bounds error results.
                     previewActivity.absenItems.remove(absenPosition);
-                    previewActivity.absenAdapter.items.clear();
-                    previewActivity.absenAdapter.items.addAll(previewActivity.absenItems);
+                    previewActivity.absenAdapter.absenList.clear();
+                    previewActivity.absenAdapter.absenList.addAll(previewActivity.absenItems);
                     previewActivity.absenAdapter.notifyDataSetChanged();
                     // Reloads data after the local removal so the list reflects the server state.
                     previewActivity.getData();

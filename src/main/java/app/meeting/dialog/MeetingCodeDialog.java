@@ -57,14 +57,14 @@ public class MeetingCodeDialog extends Dialog{
         createButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
-                // The dialog reads and writes PreviewMeetingOnline.instance, so that screen must
+                // The dialog reads and writes PreviewMeetingOnline.snd, so that screen must
                 // already be created before the button is pressed.
-                PreviewMeetingOnline preview = PreviewMeetingOnline.instance;
+                PreviewMeetingOnline preview = PreviewMeetingOnline.snd;
                 String code = codeInput.getText().toString();
                 // An empty code submits nothing and only shows an info dialog.
                 if (!TextUtils.isEmpty(code)) {
                     // The list is replaced, so each submit sends exactly one attendance record.
-                    preview.absenList = new ArrayList<>();
+                    preview.emptyAbsenItems = new ArrayList<>();
                     Date now = new Date();
                     // An English locale keeps the digits and zone text in ASCII form regardless of
                     // the device language.
@@ -79,11 +79,11 @@ public class MeetingCodeDialog extends Dialog{
                     ClsAbsen absen = new ClsAbsen();
                     absen.setPid_meeting(preview.pidMeeting);
                     absen.setPid_detail(preview.pidDetail);
-                    absen.setNrp(preview.user.getNrp());
-                    absen.setName(preview.user.getName());
-                    absen.setDstrct_code(preview.user.getDstrct_code());
-                    absen.setDiv_code(preview.user.getDiv_code());
-                    absen.setPos_title(preview.user.getPos_title());
+                    absen.setNrp(preview.employee.getNrp());
+                    absen.setName(preview.employee.getName());
+                    absen.setDstrct_code(preview.employee.getDstrct_code());
+                    absen.setDiv_code(preview.employee.getDiv_code());
+                    absen.setPos_title(preview.employee.getPos_title());
                     absen.setInstitusi("");
                     absen.setAbsent_date(date);
                     absen.setAbsent_in(time);
@@ -105,9 +105,9 @@ public class MeetingCodeDialog extends Dialog{
                             break;
                     }
 
-                    absen.setIs_creator(preview.meetingDetail.isCreator);
-                    preview.absenList.add(absen);
-                    preview.submitAbsen();
+                    absen.setIs_creator(preview.detailMeeting.getIs_creator());
+                    preview.emptyAbsenItems.add(absen);
+                    preview.submitPresence();
                 } else {
                     ApiContainer.showInfoDialog(preview, "Info", "Please enter Kode Meeting");
                 }

@@ -341,7 +341,7 @@ public class MeetingOptionsDialog extends BottomSheetDialogFragment {
                     clsAbsen.setAbsent_date(DateFormatter.convert("dd/MM/yyyy", "yyyy-MM-dd", clsAbsen.getAbsent_date()));
                     clsAbsen.setIs_creator(isCreator);
                     clsAbsen.setTransaction("D");
-                    PreviewMeetingOnline previewMeetingOnline = PreviewMeetingOnline.instance;
+                    PreviewMeetingOnline previewMeetingOnline = PreviewMeetingOnline.snd;
 
                     //show loading while the absen is deleted
                     ProgressDialog progressDialog = new ProgressDialog(previewMeetingOnline);
@@ -351,7 +351,7 @@ public class MeetingOptionsDialog extends BottomSheetDialogFragment {
                     ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                             .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
                     ApiClient.getService()
-                            .updateAbsen(previewMeetingOnline.securePreferences.getString("token"), clsAbsen)
+                            .updateAbsen(previewMeetingOnline.securePrefs.getString("token"), clsAbsen)
                             .enqueue(new AbsenRemoveCallback(previewMeetingOnline, position, progressDialog));
                 }
             }

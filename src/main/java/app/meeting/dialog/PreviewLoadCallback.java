@@ -39,7 +39,7 @@ public class PreviewLoadCallback implements Callback<ClsPreviewMeeting> {
                 if (returnValue.getAbsen().size() > 0) {
                     previewActivity.absenList.setVisibility(View.VISIBLE);
                     previewActivity.absenItems.addAll(returnValue.getAbsen());
-                    previewActivity.absenAdapter.items.addAll(returnValue.getAbsen());
+                    previewActivity.absenAdapter.absenList.addAll(returnValue.getAbsen());
                     previewActivity.absenAdapter.notifyDataSetChanged();
                 } else {
                     previewActivity.noDataLayout.setVisibility(View.VISIBLE);

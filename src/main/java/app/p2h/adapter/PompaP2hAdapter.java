@@ -112,7 +112,7 @@ public class PompaP2hAdapter extends RecyclerView.Adapter implements Filterable 
                 confirmDialog.setCancelText("Kembali");
                 confirmDialog.setConfirmText("Input P2H");
                 // The dialog's confirm button starts P2H input for this record.
-                confirmDialog.confirmClickListener = new P2hDialogClickListener(this, viewHolder, clsTimesheetPompa);
+                confirmDialog.setConfirmClickListener(new P2hDialogClickListener(this, viewHolder, clsTimesheetPompa));
                 confirmDialog.show();
             } else {
                 Intent intent = new Intent(viewHolder.itemView.getContext(), InputTimesheetPompaActivity.class);

@@ -43,7 +43,7 @@ public class InputP2HPompaAfterCallback implements Callback<ClsP2HPompa.ClsP2HPo
                                 intent = new Intent(activity, InputP2HPompaActivity.class);
                             // Both extras are passed again so the target screen keeps the same
                             // user category and mode.
-                            intent.putExtra("strKategoriUser", activity.kategoriUser);
+                            intent.putExtra("strKategoriUser", activity.strKategoriUser);
                             intent.putExtra("blInputP2HPompa", activity.blInputP2HPompa);
 
                             // CLEAR_TOP finishes the activities above an existing instance of the

@@ -35,20 +35,10 @@ public class ApprovalRedirectCallback implements Callback<ResponseSAP> {
 
                     SweetAlertDialog dialog = new SweetAlertDialog(activity, 3);
 
-                    // Both the stored text and the existing view are set, with null checks. This
-                    // way the title and button text hold whether or not their views exist yet.
-                    dialog.titleText = "Pengalihan Approval";
-                    TextView titleView = dialog.titleTextView;
-                    if (titleView != null) {
-                        titleView.setText("Pengalihan Approval");
-                    }
-                    dialog.setMessage(response.body().getRemarks());
+                    dialog.setTitleText("Pengalihan Approval");
+                    dialog.setContentText(response.body().getRemarks());
                     dialog.showCancelButton(false);
-                    dialog.confirmText = "OK";
-                    Button confirmButton = dialog.confirmButton;
-                    if (confirmButton != null) {
-                        confirmButton.setText("OK");
-                    }
+                    dialog.setConfirmText("OK");
                     dialog.show();
                 }
             }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -93,7 +95,7 @@ public class ImageApprovalAdapter extends RecyclerView.Adapter implements Filter
    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
       ApprovalViewHolder itemHolder = (ApprovalViewHolder) holder;
       // This listener is replaced a few lines below, so only the later one takes effect.
-      itemHolder.approveButton.setOnClickListener(new ApproveButtonListener(this));
+      itemHolder.approveButton.setOnClickListener(new LogClickListener(this));
       itemHolder.title.setText(items.get(position).getAplikasi());
       itemHolder.subtitle.setText(items.get(position).getModul());
       itemHolder.description.setText(items.get(position).getDeskripsi());
@@ -109,9 +111,9 @@ public class ImageApprovalAdapter extends RecyclerView.Adapter implements Filter
       items.get(position).getApprove_remark();
 
       ClsImpageApprv item = items.get(position);
-      itemHolder.itemView.setOnClickListener(new ApprovalItemClickListener(this, listener, item));
+      itemHolder.itemView.setOnClickListener(new ApprovalClickListener(this, listener, item));
 
-      itemHolder.rejectButton.setOnClickListener(new RejectClickListener(this, itemHolder));
+      itemHolder.rejectButton.setOnClickListener(new RejectDialogClickListener(this, itemHolder));
 
       itemHolder.approveButton.setOnClickListener(new ApproveClickListener(this, itemHolder));
 
@@ -132,7 +134,7 @@ public class ImageApprovalAdapter extends RecyclerView.Adapter implements Filter
       // A new watcher is added on every bind. Because each row has its own view type, a holder is
       // normally bound to one position only.
       itemHolder.remarkInput.addTextChangedListener(new RemarkTextWatcher(this, position, itemHolder));
-      itemHolder.container.setOnClickListener(new ValueContainerClickListener(this, position));
+      itemHolder.container.setOnClickListener(new ImpageUpdateClickListener(this, position));
    }
    @NonNull
    @Override
@@ -153,7 +155,7 @@ public class ImageApprovalAdapter extends RecyclerView.Adapter implements Filter
          itemView.getContext();
 
          this.checkBox = view.findViewById(R.id.rdCheck);
-         this.title= view.findViewById(butterknife.R.id.title);
+         this.title= view.findViewById(R.id.title);
          this.subtitle = view.findViewById(R.id.subtitle);
          this.description = view.findViewById(R.id.deskripsi);
          this.date = view.findViewById(R.id.txt_tanggal);
@@ -185,6 +187,7 @@ public class ImageApprovalAdapter extends RecyclerView.Adapter implements Filter
     * onBindViewHolder is safe.
     */
    public Boolean allChecked = false;
+   public String approvalFlag;
    @Override
    public Filter getFilter() {
       return new ImageApprovalFilter(this);
@@ -215,5 +218,33 @@ public class ImageApprovalAdapter extends RecyclerView.Adapter implements Filter
       ApiContainer.createAuthService()
               .requestImPage(impageApprovalAdapter.prefs.getString("token", ""), obj)
               .enqueue(new ApprovalUpdateCallback(impageApprovalAdapter, lastUpdatePrgress));
+   }
+
+   /**
+    * Copies the remark typed in the row into the item at the position it was bound for.
+    */
+   public static class RemarkTextWatcher implements TextWatcher {
+      public final ImageApprovalAdapter adapter;
+      public final int position;
+      public final ApprovalViewHolder holder;
+
+      public RemarkTextWatcher(ImageApprovalAdapter adapter, int position, ApprovalViewHolder holder) {
+         this.adapter = adapter;
+         this.position = position;
+         this.holder = holder;
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable s) {
+         adapter.items.get(position).setApprove_remark(holder.remarkInput.getText().toString());
+      }
    }
 }

@@ -9,9 +9,9 @@ import com.calnovik.general.model.ClsFTWFollowUpPrediksiBandara;
  */
 public class PredictionClickListener implements View.OnClickListener {
    public final ClsFTWFollowUpPrediksiBandara prediction;
-   public final FollowupAdapter.FollowUpListener listener;
+   public final FollowUpAdapter.FollowUpListener listener;
 
-   public PredictionClickListener(FollowupAdapter adapter, FollowupAdapter.FollowUpListener listener,
+   public PredictionClickListener(FollowUpAdapter adapter, FollowUpAdapter.FollowUpListener listener,
                                   ClsFTWFollowUpPrediksiBandara prediction) {
       this.listener = listener;
       this.prediction = prediction;

@@ -49,7 +49,7 @@ public class RejectDialogClickListener implements View.OnClickListener {
                 }
 
                 if (isValid) {
-                    adapter.submitApproval(false);
+                    ImageApprovalAdapter.submitApproval(adapter, false);
                 }
             }
         });

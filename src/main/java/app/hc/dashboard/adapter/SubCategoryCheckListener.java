@@ -33,14 +33,14 @@ public class SubCategoryCheckListener implements CompoundButton.OnCheckedChangeL
 
             if (isChecked) {
                 compensationPICAForm.placeholderList.add(selectedItem);
-                CompensationState.checkedStates.set(pos, true);
-                CompensationState.colorFlags.set(pos, 1);
+                CompensationState.subCategoryChecked.set(pos, true);
+                CompensationState.subCategoryPicaCreated.set(pos, 1);
             } else {
                 // indexOf returns -1 when the item is not in the list, and remove(-1) then throws.
                 int itemToRemove = compensationPICAForm.placeholderList.indexOf(selectedItem);
                 compensationPICAForm.placeholderList.remove(itemToRemove);
-                CompensationState.checkedStates.set(pos, false);
-                CompensationState.colorFlags.set(pos, 0);
+                CompensationState.subCategoryChecked.set(pos, false);
+                CompensationState.subCategoryPicaCreated.set(pos, 0);
             }
 
             // Rebuilt from the whole list each time, joined with ";" by ViewUtils.concat, so it
@@ -58,13 +58,13 @@ public class SubCategoryCheckListener implements CompoundButton.OnCheckedChangeL
 
             if (isChecked) {
                 empCompensationPICAUpdate.subCategories.add(selectedItem);
-                CompensationState.checkedStates.set(pos, true);
-                CompensationState.colorFlags.set(pos, 1);
+                CompensationState.subCategoryChecked.set(pos, true);
+                CompensationState.subCategoryPicaCreated.set(pos, 1);
             } else {
                 int itemToRemove = empCompensationPICAUpdate.subCategories.indexOf(selectedItem);
                 empCompensationPICAUpdate.subCategories.remove(itemToRemove);
-                CompensationState.checkedStates.set(pos, false);
-                CompensationState.colorFlags.set(pos, 0);
+                CompensationState.subCategoryChecked.set(pos, false);
+                CompensationState.subCategoryPicaCreated.set(pos, 0);
             }
 
             String displayText = "";
