@@ -19,7 +19,7 @@ import com.calnovik.onepama.cdo.R;
 import com.calnovik.onepama.adapter.listener.AdapterItemClickListener;
 import com.calnovik.onepama.adapter.listener.AdapterRetryListener;
 
-import app.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.List;
 

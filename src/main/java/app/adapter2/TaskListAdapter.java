@@ -27,7 +27,7 @@ import com.calnovik.onepama.adapter.listener.AdapterRetryListener;
 import com.calnovik.onepama.cdo.R;
 
 import app.text.ViewUtils;
-import app.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;

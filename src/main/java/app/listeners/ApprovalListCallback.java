@@ -44,13 +44,13 @@ public class ApprovalListCallback implements Callback<List<ClsPageApproval>> {
                             listCategory.add(item.getModul());
                         }
                     }
-                    approvalList.categoryAdapter = new ArrayAdapter<>(approvalList, R.layout.temp_item_spinner3, listCategory);
-                    approvalList.categoryAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    approvalList.aa = new ArrayAdapter<>(approvalList, R.layout.temp_item_spinner3, listCategory);
+                    approvalList.aa.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
 
-                    approvalList.categorySpinner.setAdapter(approvalList.categoryAdapter);
+                    approvalList.spnKategori.setAdapter(approvalList.aa);
                     // Each selection, including the first one the spinner fires after the adapter
                     // is set, reloads the approval data.
-                    approvalList.categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    approvalList.spnKategori.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int pos,
                                                    long id) {

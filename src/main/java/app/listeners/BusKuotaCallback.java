@@ -30,14 +30,14 @@ public class BusKuotaCallback implements Callback<List<ClsPageKuotaBus>> {
                 // Every item overwrites the same fields, so only the last item is shown; an empty
                 // list shows whatever values were there before.
                 for (ClsPageKuotaBus item : data) {
-                    approvalList.unusedText = item.getKuotamk();
-                    approvalList.unusedText2 = item.getKuotanonom();
-                    approvalList.placeholderText = item.getKuotaopt();
-                    approvalList.placeholderText2 = item.getSdate();
+                    approvalList.tgl1 = item.getKuotamk();
+                    approvalList.tgl2 = item.getKuotanonom();
+                    approvalList.tglBantuan = item.getKuotaopt();
+                    approvalList.jamBantuan = item.getSdate();
                 }
                 // Nothing is appended before "Kuota Operator", so it runs straight on from the
                 // mechanic count.
-                approvalList.requestDaysText.setText("Tanggal " + approvalList.placeholderText2 + " Total Kuota Bis Cuti Nonom ada : "+approvalList.unusedText2 + " Kuota Mekanik ada : "+approvalList.unusedText + "Kuota Operator ada : "+approvalList.placeholderText);
+                approvalList.tvReqHariSebelumCuti.setText("Tanggal " + approvalList.jamBantuan + " Total Kuota Bis Cuti Nonom ada : "+approvalList.tgl2 + " Kuota Mekanik ada : "+approvalList.tgl1 + "Kuota Operator ada : "+approvalList.tglBantuan);
             }
         } catch (Exception e) {
             ViewUtils.logDebugException(e, "error");

@@ -22,7 +22,7 @@ import com.calnovik.onepama.general.R;
 
 import app.SessionChecker;
 import app.lantato.adapter.AchievementAdapter;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 
 import java.util.List;

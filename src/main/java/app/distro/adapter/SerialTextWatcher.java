@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 
-import app.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.onepama.helper.SecurePreferences;
 

@@ -18,7 +18,7 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.auth.account.SnackbarHelper;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 

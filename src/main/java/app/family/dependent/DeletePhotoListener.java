@@ -32,9 +32,9 @@ public class DeletePhotoListener implements View.OnClickListener {
         ViewUtils.deleteFile(sb.append(File.separator).append("1Portal/HR/").append(owner.photos.get(position)).toString());
 
         // Removal goes through the fragment's static instance, so this works only while that
-        // fragment instance exists; the adapter must share its list with photoList for the row to
+        // fragment instance exists; the adapter must share its list with photoPaths for the row to
         // vanish.
-        PhotoAttachmentFragment.instance.photoList.remove(position);
+        PhotoAttachmentFragment.instance.photoPaths.remove(position);
         PhotoAttachmentFragment.instance.adapterFoto.notifyDataSetChanged();
         PhotoAttachmentFragment.instance.showData();
     }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.ViewUtils;
-import app.core.auth.account.BitmapUtils;
+import app.auth.account.DateFormatter;
 import app.auth.account.PermissionRequester;
 import app.family.dependent.PhotoAdapter;
 
@@ -44,7 +44,7 @@ import java.util.Locale;
 /**
  * Collects attachment photos from the camera (request 102) or the gallery (request 101), stores a
  * scaled JPEG copy in the shared pictures folder, and keeps paths relative to that folder in
- * photoList.
+ * photoPaths.
  */
 public class PhotoAttachmentFragment extends Fragment {
 // gambar
@@ -55,7 +55,7 @@ public class PhotoAttachmentFragment extends Fragment {
 
 
 	// RECYCLER VIEW FOTO
-	public List<String> photoList = new ArrayList<>();
+	public List<String> photoPaths = new ArrayList<>();
 
 	public RecyclerView RVFoto;
 	public RelativeLayout RLNDataFoto;
@@ -69,7 +69,7 @@ public class PhotoAttachmentFragment extends Fragment {
 
 
 	/**
-	 * Public pictures directory plus "AppMedia/HR"; the relative paths in photoList are cut
+	 * Public pictures directory plus "AppMedia/HR"; the relative paths in photoPaths are cut
 	 * against this value, so changing it changes every stored entry.
 	 */
 	public static String getCacheFolder(){
@@ -78,7 +78,7 @@ public class PhotoAttachmentFragment extends Fragment {
 		return ViewUtils.appendTwo(strb, File.separator, "AppMedia/HR");
 	}
 	public void showData(){
-		if (photoList.size()>0){
+		if (photoPaths.size()>0){
 			RVFoto.setVisibility(View.VISIBLE);
 			RLNDataFoto.setVisibility(View.GONE);
 
@@ -147,7 +147,7 @@ public class PhotoAttachmentFragment extends Fragment {
 					out = new FileOutputStream(targetPath);
 					// Example: a 4000x3000 shot is decoded scaled to 640x480 bounds and saved at
 					// JPEG quality 50, which keeps uploads small.
-					BitmapUtils.decodeScaled(fileTemp, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
+					DateFormatter.decodeScaledBitmap(fileTemp, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
 				} finally {
 					if (out != null) {
 						out.flush();
@@ -161,7 +161,7 @@ public class PhotoAttachmentFragment extends Fragment {
 				// Stores the path relative to the cache folder, for example "<folder>/ab12.jpg"
 				// becomes "ab12.jpg".
 				relativePath = photoFilePath.replace(getCacheFolder()+"/", "");
-				photoList.add(relativePath);
+				photoPaths.add(relativePath);
 				adapterFoto.notifyDataSetChanged();
 				showData();
 
@@ -203,7 +203,7 @@ public class PhotoAttachmentFragment extends Fragment {
 				FileOutputStream out = null;
 				try {
 					out = new FileOutputStream(targetPath);
-					BitmapUtils.decodeScaled(fileTemp, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
+					DateFormatter.decodeScaledBitmap(fileTemp, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
 				} finally {
 					if (out != null) {
 						out.flush();
@@ -222,7 +222,7 @@ public class PhotoAttachmentFragment extends Fragment {
 
 				if (success) {
 					relativePath = photoFilePath.replace(getCacheFolder()+"/", "");
-					photoList.add(relativePath);
+					photoPaths.add(relativePath);
 					adapterFoto.notifyDataSetChanged();
 					showData();
 				}
@@ -259,9 +259,9 @@ public class PhotoAttachmentFragment extends Fragment {
 		RVFoto.setHasFixedSize(true);
 		RecyclerView.LayoutManager lm = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 		RVFoto.setLayoutManager(lm);
-		// The adapter holds this same photoList, so adding to the list and calling notify is
+		// The adapter holds this same photoPaths, so adding to the list and calling notify is
 		// enough to refresh it.
-		adapterFoto = new PhotoAdapter(getActivity(), photoList, 1);
+		adapterFoto = new PhotoAdapter(getActivity(), photoPaths, 1);
 		RVFoto.setAdapter(adapterFoto);
 		adapterFoto.notifyDataSetChanged();
 		showData();

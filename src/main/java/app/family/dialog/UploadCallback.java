@@ -33,9 +33,9 @@ public class UploadCallback implements Callback<ClsPhotoHRegistration> {
 	public void onResponse(Call<ClsPhotoHRegistration> call, Response<ClsPhotoHRegistration> response) {
 		ClsPhotoHRegistration clsPhoto = response.body();
 		if (response.isSuccessful()) {
-			// Only a successful HTTP status continues the registration by resubmitting; the body
+			// Only a successful HTTP status continues the registration by submitting the form; the body
 			// is not checked on that path.
-			HerRegistrasi.resubmit(herActivity);
+			herActivity.submitForm();
 			progressDialog.dismiss();
 		} else {
 			progressDialog.dismiss();

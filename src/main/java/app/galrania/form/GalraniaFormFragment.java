@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.galrania.list.ItemFormAdapter2;
 import app.text.ViewUtils;
 

@@ -25,7 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.dialog.MessageDialog;
 import app.galrania.list.ItemFormAdapter;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.kpcs.galrania.model.ClsGalraniaArray;
 import com.calnovik.general.kpcs.galrania.model.ClsGalraniaItemForm;

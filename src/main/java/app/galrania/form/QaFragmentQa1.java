@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.galrania.list.QaAdapter;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import com.calnovik.general.kpcs.galrania.model.ClsGalraniaArray;
 import com.calnovik.general.kpcs.galrania.model.ClsGalraniaItemQA;
 import com.calnovik.onepama.general.R;

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.galrania.list.QaItemAdapter2;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import com.calnovik.general.kpcs.galrania.model.ClsGalraniaArray;
 import com.calnovik.general.kpcs.galrania.model.ClsGalraniaItemQA7;
 import com.calnovik.onepama.general.R;

@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 
 import com.calnovik.general.kpcs.galrania.activity.Galrania2PmInput;

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.auth.account.PagingScrollListener;
 import app.garlefen.adapter.VideoSearchAdapter;
 import app.util.ErrorHelper;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.PagingScrollListener;
 import app.garlefen.adapter.ImageSearchAdapter;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 
 import com.calnovik.general.jiep.garlefen.activity.PseSearch;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.net.insecure.ApiUrls;
 import garlefen.listener.ItemAdapterListener;
 import app.garlefen.adapter.DivisiAdapter;

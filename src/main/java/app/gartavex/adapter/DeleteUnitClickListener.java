@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import com.calnovik.general.jiep.mon_unit_standby.activity.GartaVexActivity;
 import com.calnovik.onepama.general.R;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import app.standby.callback.GartaVexCallback;
 

@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.standby.callback.UnitOptionDialog;
 import app.text.ViewUtils;
 import com.calnovik.general.jiep.mon_unit_standby.activity.ListUnitStandbyActivity;

@@ -21,7 +21,7 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import app.text.ViewUtils;
 import app.util.ApiContainer;

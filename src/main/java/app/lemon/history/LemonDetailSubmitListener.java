@@ -11,7 +11,7 @@ import com.calnovik.general.jiep.cuti_lemon.model.ClsCutiDetail;
 import com.calnovik.general.jiep.cuti_lemon.model.ClsCutiParam;
 import com.calnovik.general.jiep.cuti_lemon.model.ClsLemonDetail;
 
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 /**
  * Submits the leave form. The request shape depends on whether the form already holds details.

@@ -10,7 +10,7 @@ import com.calnovik.general.jiep.cuti_lemon.activity.LemonDetailActivity;
 import com.calnovik.general.jiep.cuti_lemon.model.ClsCutiDetail;
 
 import app.lemon.history.LemonDetailCloseCallback;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 
 /**
  * Deletes one leave detail row on click, showing a blocking progress dialog until

@@ -17,7 +17,7 @@ import com.calnovik.general.jiep.cuti_lemon.model.ClsLemonList;
 import com.calnovik.onepama.general.R;
 
 import app.lemon.history.DeleteCallback;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 
 /**
  * Opens the row's popup menu: edit opens the matching form screen, delete removes the whole form

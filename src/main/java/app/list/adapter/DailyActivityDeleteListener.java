@@ -6,7 +6,7 @@ import com.calnovik.general.jiep.fl_she.activity.SettingDailyActivity;
 import com.calnovik.general.model.ClsDailyActivity;
 
 import app.cysavia.callback.SettingDailyRefreshCallback;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 
 /**

@@ -7,7 +7,7 @@ import com.calnovik.general.model.ClsSpecialAssignment;
 import com.calnovik.onepama.general.R;
 
 import app.cysavia.callback.SpecialAssignmentCallback;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 
 /**

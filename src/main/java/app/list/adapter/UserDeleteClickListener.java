@@ -2,7 +2,7 @@ package app.list.adapter;
 
 import android.view.View;
 
-import app.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.cysavia.callback.AddUserSaveCallback;
 import app.util.ApiContainer;
 import com.calnovik.general.jiep.fl_she.activity.AddUserActivity;

@@ -32,7 +32,7 @@ import com.calnovik.onepama.general.R;
 
 import app.SessionChecker;
 import app.auth.account.AlertHelper;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 import app.util.DateFormatter;
 
@@ -72,7 +72,7 @@ public class ManpowerReportFragment extends Fragment implements OnChartValueSele
         failedLayout.setVisibility(View.GONE);
 
         String token = prefs.getString("token", "");
-        ApiClient.getApiService().getReport(token, selectedDistrict, selectedPeriod).enqueue(new Callback<ClsGetReport>() {
+        ApiClient.getApiService().getEmpCompensationReport(token, selectedDistrict, selectedPeriod).enqueue(new Callback<ClsGetReport>() {
             @Override
             public void onFailure(Call<ClsGetReport> call, Throwable t) {
                 failedLayout.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.net.insecure.ApiUrls;
 import app.text.ViewUtils;
 import app.util.DateFormatter;
@@ -351,7 +351,7 @@ public class MeetingOptionsDialog extends BottomSheetDialogFragment {
                     ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                             .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
                     ApiClient.getService()
-                            .updateAbsen(previewMeetingOnline.securePrefs.getString("token"), clsAbsen)
+                            .updateDeleteCheckInMeeting(previewMeetingOnline.securePrefs.getString("token"), clsAbsen)
                             .enqueue(new AbsenRemoveCallback(previewMeetingOnline, position, progressDialog));
                 }
             }

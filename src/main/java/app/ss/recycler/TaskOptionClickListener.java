@@ -6,7 +6,7 @@ import com.calnovik.general.jiep.new_points.activity.TaskSSActivity;
 import com.calnovik.general.jiep.new_points.model.ClsInputPenilaian;
 import com.calnovik.general.jiep.new_points.model.ClsItemCategorySelect;
 
-import app.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.ss.ui.TaskSSNilaiCallback;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import com.calnovik.general.jiep.mon_unit_standby.activity.CreateMasterUnit;
 import com.calnovik.general.jiep.mon_unit_standby.activity.ListUnitStandbyActivity;
 import com.calnovik.onepama.general.R;

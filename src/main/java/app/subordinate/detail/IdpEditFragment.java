@@ -19,7 +19,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsReturnValue;
 
 import app.auth.account.MessageDialogHelper;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.subordinate.list.DetailTrainingAdapter;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.calnovik.general.jiep.pertama_online.model.ClsListDetailCnc;
 import app.activity.listener.CncDeleteCallback;
 import app.auth.account.MessageDialogHelper;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.HashMap;
 

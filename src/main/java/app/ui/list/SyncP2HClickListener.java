@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.view.View;
 
-import app.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.db.QueryBuilder;
 import app.util.ApiContainer;
 import app.p2h.inspection.listener.SyncUploadCallback;

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.zaldara.adapter.RepairTaskListAdapter;
 import app.zaldara.adapter.SubmittedRepairAdapter;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import com.orm.SugarRecord;

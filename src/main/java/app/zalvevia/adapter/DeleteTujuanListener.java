@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.zalvevia.listener.DeleteTujuanCallback;
 import com.calnovik.general.jiep.surat_tugas.activity.Deklarasi;
 import com.calnovik.general.jiep.surat_tugas.model.ClsDeklarasiTujuan;

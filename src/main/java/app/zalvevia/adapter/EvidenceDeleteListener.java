@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import app.dialog.BaseDialog;
 import app.dialog.MessageDialog;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.zalvevia.listener.DeleteEvidenceCallback;
 import com.calnovik.general.jiep.surat_tugas.activity.Deklarasi;
 import com.calnovik.general.jiep.surat_tugas.model.ClsDeklarasiEvidence;

@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.tiket.callback.TiketDetailCallback;
 import app.util.ApiContainer;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import app.auth.account.SnackbarHelper;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 import com.calnovik.general.jiep.three_ci.activity.ReportNilai;
 import com.calnovik.general.jiep.three_ci.model.ClsReportNilai;

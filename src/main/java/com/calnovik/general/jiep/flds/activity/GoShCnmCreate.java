@@ -49,7 +49,7 @@ import app.family.dialog.PhotoSourceSheet;
 import app.documents.UriFileCopier;
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -45,7 +45,7 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
 import com.bumptech.glide.RequestBuilder;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 import app.auth.account.ImageCompressor;
 import app.auth.account.PermissionRequester;

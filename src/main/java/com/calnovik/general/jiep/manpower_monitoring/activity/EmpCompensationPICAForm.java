@@ -21,7 +21,7 @@ import com.calnovik.general.jiep.manpower_monitoring.model.ClsSubmitEmpComp;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
 import app.manpower.monitor.CompensationState;

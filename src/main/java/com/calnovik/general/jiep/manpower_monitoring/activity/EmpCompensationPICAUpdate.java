@@ -31,7 +31,7 @@ import app.manpower.monitor.PicaUpdateSpinnerListener;
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 
 import java.text.SimpleDateFormat;

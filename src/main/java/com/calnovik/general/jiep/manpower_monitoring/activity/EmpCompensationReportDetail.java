@@ -20,7 +20,7 @@ import com.calnovik.onepama.general.R;
 import app.SessionChecker;
 import app.hc.dashboard.adapter.EmpRptDetailAdapter;
 import app.auth.account.SnackbarHelper;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 
 import java.util.ArrayList;

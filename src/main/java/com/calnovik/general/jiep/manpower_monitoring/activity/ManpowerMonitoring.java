@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.auth.account.AlertHelper;
 import app.hc.dashboard.adapter.SubMenuAdapter;
 import app.manpower.monitor.CompensationState;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 import app.text.ViewUtils;
 import app.util.ApiContainer;

@@ -25,7 +25,7 @@ import app.auth.account.DateFormatter;
 import app.auth.account.ImageCompressor;
 import app.auth.account.PhotoSourceSheet;
 import app.dialog.MessageDialog;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 

@@ -24,7 +24,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.meeting.adapter.MomAdapter;
 import app.auth.account.SnackbarHelper;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 
 import java.util.ArrayList;

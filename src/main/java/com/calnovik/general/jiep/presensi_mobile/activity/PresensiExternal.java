@@ -21,7 +21,7 @@ import app.dialog.standard.MessageDialog;
 import app.SessionChecker;
 import app.meeting.adapter.AbsenceAdapter;
 import app.meeting.dialog.AbsenDeleteCallback;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 
 import com.calnovik.general.jiep.presensi_mobile.model.ClsAbsen;

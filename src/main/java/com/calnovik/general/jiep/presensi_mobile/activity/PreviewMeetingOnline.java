@@ -69,7 +69,7 @@ import app.meeting.adapter.AbsenAdapter;
 import app.meeting.dialog.MeetingCodeDialog;
 import app.meeting.dialog.PreviewLoadCallback;
 import app.meeting.dialog.PreviewRetryListener;
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 
 import java.io.File;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.data.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.module.general.tsmi.ui.adapter.MemberAdapter;
 import app.module.general.tsmi.ui.callback.MemberSearchCallback;
 

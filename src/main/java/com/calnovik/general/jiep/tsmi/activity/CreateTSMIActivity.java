@@ -35,7 +35,7 @@ import app.core.general.tsmi.create.listener.PermissionDialogOkListener;
 import app.core.general.tsmi.create.listener.SkipUploadListener;
 import app.core.general.tsmi.create.listener.UploadPendingListener;
 import app.util.ApiContainer;
-import app.network.retrofit.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.orm.SugarRecord;
 import com.calnovik.general.jiep.tsmi.model.ClsEmployee;

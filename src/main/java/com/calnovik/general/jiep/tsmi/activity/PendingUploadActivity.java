@@ -16,7 +16,7 @@ import app.feature.general.module.pending.callback.DeleteRecordCallback;
 import app.feature.general.module.pending.callback.PostImageCallback;
 import app.util.ApiContainer;
 import app.util.DateFormatter;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.jiep.tsmi.model.ClsImageUpload;
 import com.calnovik.general.jiep.tsmi.model.ClsInsertDetail;

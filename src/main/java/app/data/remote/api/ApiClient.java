@@ -1,0 +1,59 @@
+package app.data.remote.api;
+
+import app.net.insecure.ApiUrls;
+import app.util.UploadApi;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the Retrofit clients of the module services: {@link ApiService} on the app address and
+ * {@link UploadApi} (multipart file uploads) on the file address. The callers know the getters
+ * under several names; each call builds a fresh client from the current ApiUrls values.
+ */
+public class ApiClient {
+
+    private static Retrofit retrofit(String baseUrl) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS)
+                .build();
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(client)
+                .build();
+    }
+
+    public static ApiService getService() {
+        return retrofit(ApiUrls.appUrl).create(ApiService.class);
+    }
+
+    public static ApiService getInstance() {
+        return getService();
+    }
+
+    public static ApiService getApi() {
+        return getService();
+    }
+
+    public static ApiService getApiService() {
+        return getService();
+    }
+
+    public static ApiService getMomService() {
+        return getService();
+    }
+
+    public static UploadApi getUploadService() {
+        return retrofit(ApiUrls.fileUrl).create(UploadApi.class);
+    }
+
+    public static UploadApi getImageService() {
+        return getUploadService();
+    }
+}
