@@ -29,7 +29,7 @@ import java.util.List;
  * Plan/actual trendline screen built on one period spinner; the spinner's listener handles
  * loading.
  */
-public class TrendlinePamaEmcoFragment extends Fragment {
+public class TrendlinePamaEmcoFragment extends TrendlineChartFragment {
     public SessionChecker loader;
     public SharedPreferences prefs;
 

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.calnovik.onepama.general.R;
 
-import app.ui.list.TabPagerAdapter;
+import app.family.dependent.TabPagerAdapter;
 import app.manpower.monitor.CompensationDashboardFragment;
 import app.manpower.monitor.CompensationDetailFragment;
 import app.manpower.monitor.ManpowerReportFragment;
