@@ -8,7 +8,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController;
 
@@ -35,7 +34,11 @@ public class YoutubeVideoPlayerListener extends AbstractYouTubePlayerListener {
         String id = youtubeVideo.videoUrls;
         id = id.substring(id.lastIndexOf("/")+1);
         // loads the video only while the screen is resumed, otherwise just cues it
-        YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, lifecycle, id, 0.0f);
+        if (lifecycle.getCurrentState() == Lifecycle.State.RESUMED) {
+            youTubePlayer.loadVideo(id, 0.0f);
+        } else {
+            youTubePlayer.cueVideo(id, 0.0f);
+        }
 
         // The custom UI is attached after the video is queued, and it is bound to this player
         // instance.

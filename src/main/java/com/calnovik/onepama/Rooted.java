@@ -435,7 +435,7 @@ public class Rooted extends AppCompatActivity {
         opagePreferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         securePreferences = new SecurePreferences(Rooted.this);
 
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
 
         problemView = findViewById(R.id.rv_problem);
 
@@ -449,12 +449,12 @@ public class Rooted extends AppCompatActivity {
             String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
             ReceiverArgs args = new ReceiverArgs(Rooted.this, securePrefs.getString("token"));
-            ApiContainer.createAppService().registerDevice(args.label, androidId).a(new FirebaseSimpleCallback(args));
+            ApiContainer.createAppService().deleteFirebaseToken(args.label, androidId).enqueue(new FirebaseSimpleCallback(args));
 
             // args is replaced with a new empty ReceiverArgs before the logout task starts. The
             // task therefore does not get the token-bearing instance used for registerDevice.
             args = new ReceiverArgs();
-            FirebaseMessaging.g().f_4.a(false);
+            FirebaseMessaging.getInstance().setAutoInitEnabled(false);
             // The logout task runs on its own thread, so onCreate continues without waiting for
             // it. The clears below can happen before the task finishes.
             new Thread(new FirebaseLogoutTask(args)).start();
@@ -942,13 +942,13 @@ public class Rooted extends AppCompatActivity {
                 VpnDetector vpnDetector = new VpnDetector();
                 // The VPN log is sent without waiting for a reply. Its result is not used to
                 // change what this screen shows.
-                ApiContainer.createAppService().sendVpnLog(clsVpnLog).a(new IgnoreResponseCallback(vpnDetector));
+                ApiContainer.createAppService().insertVpnLog(clsVpnLog).enqueue(new IgnoreResponseCallback(vpnDetector));
             } else {
                 clsVpnLog.setDevice_id(deviceID);
                 clsVpnLog.setUsername(pnrp);
 
                 VpnDetector vpnDetector = new VpnDetector();
-                ApiContainer.createAppService().sendVpnLog(clsVpnLog).a(new IgnoreResponseCallback(vpnDetector));
+                ApiContainer.createAppService().insertVpnLog(clsVpnLog).enqueue(new IgnoreResponseCallback(vpnDetector));
             }
         } else {
             titleRoot.setText("Your phone is indicated as root");
