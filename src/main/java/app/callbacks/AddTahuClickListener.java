@@ -25,9 +25,9 @@ public class AddTahuClickListener implements Callback<ClsReturnValue> {
                 if(response.body().getCompany() != null){
                     // The match ignores case; a null company stores false instead, so the key is
                     // always written once a body arrives.
-                    screen.securePreferences.put("is_agincourt", response.body().getCompany().equalsIgnoreCase("PT EXAMPLE MINING"));
+                    screen.securePreferences.putBoolean2("is_agincourt", response.body().getCompany().equalsIgnoreCase("PT EXAMPLE MINING"));
                 }else{
-                    screen.securePreferences.put("is_agincourt", false);
+                    screen.securePreferences.putBoolean2("is_agincourt", false);
                 }
             }
         }

@@ -38,38 +38,38 @@ public class PicaPermissionCallback implements Callback<ClsPermissions> {
                 // Each input is editable only when the matching permission flag is 1
                 if (permission.editsubcategory == 1) {
                     activity.subCategoryInput.setEnabled(true);
-                    ViewUtils.applyBackground(activity, R.drawable.background_comment, activity.subCategoryPickerLayout);
+                    activity.subCategoryPickerLayout.setBackground(activity.getResources().getDrawable(R.drawable.background_comment));
                 } else {
                     activity.subCategoryInput.setEnabled(false);
-                    ViewUtils.applyBackground(activity, R.drawable.backgroud_comment_disabled, activity.subCategoryPickerLayout);
+                    activity.subCategoryPickerLayout.setBackground(activity.getResources().getDrawable(R.drawable.backgroud_comment_disabled));
                 }
                 if (permission.editproblem == 1) {
                     activity.problemInput.setEnabled(true);
-                    ViewUtils.applyBackground(activity, R.drawable.background_comment, activity.problemInput);
+                    activity.problemInput.setBackground(activity.getResources().getDrawable(R.drawable.background_comment));
                 } else {
                     activity.problemInput.setEnabled(false);
-                    ViewUtils.applyBackground(activity, R.drawable.backgroud_comment_disabled, activity.problemInput);
+                    activity.problemInput.setBackground(activity.getResources().getDrawable(R.drawable.backgroud_comment_disabled));
                 }
                 if (permission.editaction == 1) {
                     activity.actionPlanInput.setEnabled(true);
-                    ViewUtils.applyBackground(activity, R.drawable.background_comment, activity.actionPlanInput);
+                    activity.actionPlanInput.setBackground(activity.getResources().getDrawable(R.drawable.background_comment));
                 } else {
                     activity.actionPlanInput.setEnabled(false);
-                    ViewUtils.applyBackground(activity, R.drawable.backgroud_comment_disabled, activity.actionPlanInput);
+                    activity.actionPlanInput.setBackground(activity.getResources().getDrawable(R.drawable.backgroud_comment_disabled));
                 }
                 if (permission.editduedate == 1) {
                     activity.dueDateInput.setEnabled(true);
-                    ViewUtils.applyBackground(activity, R.drawable.background_comment, activity.dueDatePickerLayout);
+                    activity.dueDatePickerLayout.setBackground(activity.getResources().getDrawable(R.drawable.background_comment));
                 } else {
                     activity.dueDateInput.setEnabled(false);
-                    ViewUtils.applyBackground(activity, R.drawable.backgroud_comment_disabled, activity.dueDatePickerLayout);
+                    activity.dueDatePickerLayout.setBackground(activity.getResources().getDrawable(R.drawable.backgroud_comment_disabled));
                 }
                 if (permission.editprogress == 1) {
                     activity.progressInput.setEnabled(true);
-                    ViewUtils.applyBackground(activity, R.drawable.background_comment, activity.progressInput);
+                    activity.progressInput.setBackground(activity.getResources().getDrawable(R.drawable.background_comment));
                 } else {
                     activity.progressInput.setEnabled(false);
-                    ViewUtils.applyBackground(activity, R.drawable.backgroud_comment_disabled, activity.progressInput);
+                    activity.progressInput.setBackground(activity.getResources().getDrawable(R.drawable.backgroud_comment_disabled));
                 }
                 if (permission.editstatus == 1) {
                     activity.statusSpinner.setEnabled(true);

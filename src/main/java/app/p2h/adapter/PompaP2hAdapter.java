@@ -79,20 +79,20 @@ public class PompaP2hAdapter extends RecyclerView.Adapter implements Filterable 
         if (!TextUtils.isEmpty(clsTimesheetPompa.getCreated_at())) {
             if (TextUtils.isEmpty(clsTimesheetPompa.getSend_gl_status())) {
                 viewHolder.statusText.setText("Open");
-                viewHolder.statusLayout.getBackground().setTint(androidx.core.content.ContextCompat.a(viewHolder.itemView.getContext(), R.color.color_merah));
+                viewHolder.statusLayout.getBackground().setTint(androidx.core.content.ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.color_merah));
             } else {
                 if (TextUtils.isEmpty(clsTimesheetPompa.getValidation_status())) {
                     viewHolder.statusText.setText("Validation");
-                    viewHolder.statusLayout.getBackground().setTint(androidx.core.content.ContextCompat.a(viewHolder.itemView.getContext(), R.color.color_orange));
+                    viewHolder.statusLayout.getBackground().setTint(androidx.core.content.ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.color_orange));
                 } else {
                     viewHolder.statusText.setText("Close");
-                    viewHolder.statusLayout.getBackground().setTint(androidx.core.content.ContextCompat.a(viewHolder.itemView.getContext(), R.color.color_hijau));
+                    viewHolder.statusLayout.getBackground().setTint(androidx.core.content.ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.color_hijau));
                 }
             }
         } else {
             // Rows with no created_at count as Open, shown in red.
             viewHolder.statusText.setText("Open");
-            viewHolder.statusLayout.getBackground().setTint(androidx.core.content.ContextCompat.a(viewHolder.itemView.getContext(), R.color.color_merah));
+            viewHolder.statusLayout.getBackground().setTint(androidx.core.content.ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.color_merah));
         }
 
         if (clsTimesheetPompa.getIs_p2h().equals("1")) {
