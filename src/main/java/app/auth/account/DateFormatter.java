@@ -3,7 +3,6 @@ package app.auth.account;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 
 import app.util.ApiContainer;
 
@@ -44,16 +43,11 @@ public class DateFormatter extends ApiContainer {
     }
 
     /**
-     * Rewrites a date text from one pattern to another (default locale); an unparseable text or
-     * a bad pattern gives "".
+     * Rewrites a date text from one pattern to another; an unparseable text gives "" (see
+     * {@link app.util.DateFormatter#format(String, String, String)}).
      */
     public static String format(String fromPattern, String toPattern, String value) {
-        try {
-            Date date = new SimpleDateFormat(fromPattern).parse(value);
-            return new SimpleDateFormat(toPattern).format(date);
-        } catch (Exception e) {
-            return "";
-        }
+        return app.util.DateFormatter.format(fromPattern, toPattern, value);
     }
 
     public static String convert(String fromPattern, String toPattern, String value) {
@@ -100,23 +94,30 @@ public class DateFormatter extends ApiContainer {
         return formatNowPattern("yyyy-MM-dd HH:mm:ss");
     }
 
+    public static Bitmap resize(File file, int reqWidth, int reqHeight) {
+        return resizeBitmap(file, reqWidth, reqHeight);
+    }
+
+    public static Bitmap loadScaledBitmap(File file, int reqWidth, int reqHeight) {
+        return resizeBitmap(file, reqWidth, reqHeight);
+    }
+
     public static Bitmap decodeScaledBitmap(File file, int reqWidth, int reqHeight) {
         return resizeBitmap(file, reqWidth, reqHeight);
     }
 
     /**
-     * Decodes the image file scaled down by a power of two until it fits reqWidth x reqHeight.
+     * Decodes the image file scaled down by a power of two while it stays at least
+     * reqWidth x reqHeight (see {@link app.util.DateFormatter#decodeScaledBitmap}).
      */
     public static Bitmap resizeBitmap(File file, int reqWidth, int reqHeight) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
-        int sampleSize = 1;
-        while (options.outWidth / (sampleSize * 2) >= reqWidth && options.outHeight / (sampleSize * 2) >= reqHeight) {
-            sampleSize *= 2;
-        }
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = sampleSize;
-        return BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        return app.util.DateFormatter.decodeScaledBitmap(file, reqWidth, reqHeight);
+    }
+
+    /**
+     * The app's folder on external storage (see {@link app.util.DateFormatter#getPhotoDirectory()}).
+     */
+    public static String getFolderPath() {
+        return app.util.DateFormatter.getPhotoDirectory();
     }
 }

@@ -45,11 +45,11 @@ import app.flds.listeners.WeeklyCreateImageTarget;
 import app.flds.listeners.WeeklyCreateSpinnerListener;
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
-import app.core.widget.helper.AlertHelper;
+import app.auth.account.AlertHelper;
 import app.auth.account.CameraPicker;
 import app.auth.account.DelayedActivityFinisher;
 import app.auth.account.GalleryHelper;
-import app.core.widget.helper.ImageCompressor;
+import app.auth.account.ImageCompressor;
 import app.core.widget.helper.ImageLoader;
 import app.net.rest.client.ApiClient;
 

@@ -43,9 +43,9 @@ import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import app.SessionChecker;
 import app.util.ApiContainer;
-import app.core.common.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.core.ui.helper.ImageLoaderProvider;
-import app.core.ui.helper.ImageResizer;
+import app.auth.account.ImageResizer;
 import app.auth.account.PermissionRequester;
 import app.net.client.api.ApiClient;
 
