@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.remote.api.ApiClient;
 import app.module.general.tsmi.ui.adapter.MemberAdapter;
-import app.module.general.tsmi.ui.callback.MemberSearchCallback;
+import h.x.i.imagepager.listeners.MemberSearchCallback;
 
 import com.calnovik.general.jiep.tsmi.model.ClsEmployee;
 import com.calnovik.onepama.R;

@@ -31,9 +31,9 @@ import app.text.ViewUtils;
 import app.auth.account.GpsLocator;
 import app.core.general.tsmi.create.data.DataStore;
 import app.core.general.tsmi.create.data.UploadHelper;
-import app.core.general.tsmi.create.listener.PermissionDialogOkListener;
-import app.core.general.tsmi.create.listener.SkipUploadListener;
-import app.core.general.tsmi.create.listener.UploadPendingListener;
+import h.x.i.imagepager.listeners.PermissionDialogOkListener;
+import h.x.i.imagepager.listeners.SkipUploadListener;
+import h.x.i.imagepager.listeners.UploadPendingListener;
 import app.util.ApiContainer;
 import app.data.remote.api.ApiClient;
 
