@@ -38,7 +38,7 @@ public class AgincourtSessionCallback implements Callback<ClsReturnValue> {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 // The retry resends device info only; the stored login is kept.
-                LoginAgincourt.submitDeviceInfo(agincourt);
+                LoginAgincourt.submitUserInfo(agincourt);
             }
         });
     }
@@ -51,8 +51,8 @@ public class AgincourtSessionCallback implements Callback<ClsReturnValue> {
 
         }
 
-        ClsReturnValue mainJSON = response.b;
-        if (response.b() && mainJSON != null) {
+        ClsReturnValue mainJSON = response.body();
+        if (response.isSuccessful() && mainJSON != null) {
             if (mainJSON.isStatus()) {
                 Intent intent = new Intent(agincourt, MainActivity.class);
                 // The second setFlags replaces the first, so only CLEAR_TASK is set.
@@ -69,7 +69,7 @@ public class AgincourtSessionCallback implements Callback<ClsReturnValue> {
             ApiContainer.showRetryDialog(agincourt, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
-                    LoginAgincourt.submitDeviceInfo(agincourt);
+                    LoginAgincourt.submitUserInfo(agincourt);
                 }
             });
         }

@@ -34,7 +34,11 @@ public class YoutubeVideoPlayerListener extends AbstractYouTubePlayerListener {
         String id = youtubeVideo.videoUrls;
         id = id.substring(id.lastIndexOf("/")+1);
         // loads the video only while the screen is resumed, otherwise just cues it
-        DateFormatter.cueVideo(youTubePlayer, ((LifecycleRegistry)lifecycle).b_4 == Lifecycle.State.RESUMED, id, 0.0f);
+        if (lifecycle.getCurrentState() == Lifecycle.State.RESUMED) {
+            youTubePlayer.loadVideo(id, 0.0f);
+        } else {
+            youTubePlayer.cueVideo(id, 0.0f);
+        }
 
         // The custom UI is attached after the video is queued, and it is bound to this player
         // instance.

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 
-import app.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.onepama.helper.SecurePreferences;
 
@@ -30,7 +30,7 @@ public class SerialTextWatcher implements TextWatcher {
         // The token is read on each change, so a refreshed token is picked up straight away.
         SecurePreferences preferences = new SecurePreferences(owner.context);
         // Load waybill suggestions matching the typed text
-        ApiClient.getService().getWaybillList(preferences.getString("token"), serial).a(new WaybillResponseCallback(owner));
+        ApiClient.getService().getWaybillList(preferences.getString("token"), serial).enqueue(new WaybillResponseCallback(owner));
     }
 
     @Override

@@ -35,7 +35,7 @@ public class DeletePhotoListener implements View.OnClickListener {
         // fragment instance exists; the adapter must share its list with photoPaths for the row to
         // vanish.
         PhotoAttachmentFragment.instance.photoPaths.remove(position);
-        PhotoAttachmentFragment.instance.adapter.notifyDataSetChanged();
-        PhotoAttachmentFragment.instance.updateVisibility();
+        PhotoAttachmentFragment.instance.adapterFoto.notifyDataSetChanged();
+        PhotoAttachmentFragment.instance.showData();
     }
 }

@@ -541,18 +541,18 @@ public class FamilyMemberDialog extends Dialog {
                             clsDataKeluarga.setUKURAN_BAJU(shirtSizeField.getText().toString());
 
                             // The new member is only appended to the list held by
-                            // FamilyRegistration.instance, so it stays local until the save button
-                            // there submits it. This matches the success text shown below.
-                            FamilyRegistration.instance.familyList.add(clsDataKeluarga);
+                            // FamilyFragment.instance, so it stays local until the save button
+                            // on the registration screen submits it. This matches the success text shown below.
+                            FamilyFragment.instance.clsKeluarga.add(clsDataKeluarga);
 
                             // A fresh adapter is built over the shared family list and swapped
                             // into the list view on every add. It is given the same lookup lists,
                             // the employee's address values and the currently selected
                             // provinceCode.
-                            familyListAdapter = new KeluargaAdapter(context, FamilyRegistration.instance.familyList,
+                            familyListAdapter = new KeluargaAdapter(context, FamilyFragment.instance.clsKeluarga,
                                     deathReasons, nationalities, provinces, address1, address2, address3, postCode,
                                     homePhone, provinceCode);
-                            FamilyRegistration.instance.familyListView.setAdapter(familyListAdapter);
+                            FamilyFragment.instance.RVKeluarga.setAdapter(familyListAdapter);
                             familyListAdapter.notifyDataSetChanged();
 
                             LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);

@@ -29,7 +29,7 @@ public class WeeklyCreateImageTarget implements Target {
 
     // Bitmap loaded: save it as JPEG and show the saved file
     @Override
-    public void a(Bitmap bitmap, Picasso.LoadedFrom from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
             Log.i("Targets", "Loaded");
             File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()
@@ -48,27 +48,27 @@ public class WeeklyCreateImageTarget implements Target {
             fOut.flush();
             fOut.close();
             // The path is recorded only once the write succeeds.
-            this.create.photoPath = file.getAbsolutePath();
-            Picasso.a(this.create)
-                    .a(file)
-                    .a(this.create.photoView, null);
-            this.create.photoShimmer.setVisibility(View.GONE);
+            this.create.photo_path = file.getAbsolutePath();
+            Picasso.with(this.create)
+                    .load(file)
+                    .into(this.create.imgPrePhoto, null);
+            this.create.shimmerFotoLayout.setVisibility(View.GONE);
         } catch (Exception e) {
-            this.create.photoShimmer.setVisibility(View.GONE);
-            this.create.photoView.setImageResource(R.drawable.ic_broken_image);
+            this.create.shimmerFotoLayout.setVisibility(View.GONE);
+            this.create.imgPrePhoto.setImageResource(R.drawable.ic_broken_image);
         }
     }
 
     // Loading started
     @Override
-    public void b(Drawable placeHolderDrawable) {
-        this.create.photoShimmer.setVisibility(View.VISIBLE);
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
+        this.create.shimmerFotoLayout.setVisibility(View.VISIBLE);
     }
 
     // Loading failed
     @Override
-    public void a(Drawable errorDrawable) {
-        this.create.photoShimmer.setVisibility(View.GONE);
-        this.create.photoView.setImageResource(R.drawable.ic_broken_image);
+    public void onBitmapFailed(Drawable errorDrawable) {
+        this.create.shimmerFotoLayout.setVisibility(View.GONE);
+        this.create.imgPrePhoto.setImageResource(R.drawable.ic_broken_image);
     }
 }

@@ -6,7 +6,7 @@ import com.calnovik.general.jiep.fl_she.activity.SettingDailyActivity;
 import com.calnovik.general.model.ClsDailyActivity;
 
 import app.cysavia.callback.SettingDailyRefreshCallback;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 
 /**
@@ -32,6 +32,6 @@ public class DailyActivityDeleteListener implements View.OnClickListener {
         // and refresh the list.
         ApiContainer.showProgressDialog(settingActivity, "Mohon tunggu", "Menghapus data...");
         ApiClient.getService().deleteDailyActivity(settingActivity.session.getString("token"), pid)
-                .a(new SettingDailyRefreshCallback(settingActivity));
+                .enqueue(new SettingDailyRefreshCallback(settingActivity));
     }
 }

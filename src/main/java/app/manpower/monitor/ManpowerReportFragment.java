@@ -32,7 +32,7 @@ import com.calnovik.onepama.general.R;
 
 import app.SessionChecker;
 import app.auth.account.AlertHelper;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 import app.util.DateFormatter;
 
@@ -72,7 +72,7 @@ public class ManpowerReportFragment extends Fragment implements OnChartValueSele
         failedLayout.setVisibility(View.GONE);
 
         String token = prefs.getString("token", "");
-        ApiClient.getApiService().getReport(token, selectedDistrict, selectedPeriod).enqueue(new Callback<ClsGetReport>() {
+        ApiClient.getApiService().getEmpCompensationReport(token, selectedDistrict, selectedPeriod).enqueue(new Callback<ClsGetReport>() {
             @Override
             public void onFailure(Call<ClsGetReport> call, Throwable t) {
                 failedLayout.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class ManpowerReportFragment extends Fragment implements OnChartValueSele
             spnPeriod.add(DateFormatter.format( "yyyyMM", "MMM yyyy", period));
         }
 
-        int indexPosition = spnPeriod.indexOf(QcStepBaseFragment.currentPeriod);
+        int indexPosition = spnPeriod.indexOf(CompensationState.selectedPeriod);
 
         adapter = new ArrayAdapter<>(getActivity(), R.layout.temp_item_spinner3, spnPeriod);
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item2);  // Drop Down Layout

@@ -38,43 +38,43 @@ public class PicaPermissionCallback implements Callback<ClsPermissions> {
                 // Each input is editable only when the matching permission flag is 1
                 if (permission.editsubcategory == 1) {
                     activity.subCategoryInput.setEnabled(true);
-                    ViewUtils.applyBackground(activity, R.drawable.background_comment, activity.subCategoryContainer);
+                    activity.subCategoryPickerLayout.setBackground(activity.getResources().getDrawable(R.drawable.background_comment));
                 } else {
                     activity.subCategoryInput.setEnabled(false);
-                    ViewUtils.applyBackground(activity, R.drawable.backgroud_comment_disabled, activity.subCategoryContainer);
+                    activity.subCategoryPickerLayout.setBackground(activity.getResources().getDrawable(R.drawable.backgroud_comment_disabled));
                 }
                 if (permission.editproblem == 1) {
                     activity.problemInput.setEnabled(true);
-                    ViewUtils.applyBackground(activity, R.drawable.background_comment, activity.problemInput);
+                    activity.problemInput.setBackground(activity.getResources().getDrawable(R.drawable.background_comment));
                 } else {
                     activity.problemInput.setEnabled(false);
-                    ViewUtils.applyBackground(activity, R.drawable.backgroud_comment_disabled, activity.problemInput);
+                    activity.problemInput.setBackground(activity.getResources().getDrawable(R.drawable.backgroud_comment_disabled));
                 }
                 if (permission.editaction == 1) {
-                    activity.actionInput.setEnabled(true);
-                    ViewUtils.applyBackground(activity, R.drawable.background_comment, activity.actionInput);
+                    activity.actionPlanInput.setEnabled(true);
+                    activity.actionPlanInput.setBackground(activity.getResources().getDrawable(R.drawable.background_comment));
                 } else {
-                    activity.actionInput.setEnabled(false);
-                    ViewUtils.applyBackground(activity, R.drawable.backgroud_comment_disabled, activity.actionInput);
+                    activity.actionPlanInput.setEnabled(false);
+                    activity.actionPlanInput.setBackground(activity.getResources().getDrawable(R.drawable.backgroud_comment_disabled));
                 }
                 if (permission.editduedate == 1) {
                     activity.dueDateInput.setEnabled(true);
-                    ViewUtils.applyBackground(activity, R.drawable.background_comment, activity.dueDateContainer);
+                    activity.dueDatePickerLayout.setBackground(activity.getResources().getDrawable(R.drawable.background_comment));
                 } else {
                     activity.dueDateInput.setEnabled(false);
-                    ViewUtils.applyBackground(activity, R.drawable.backgroud_comment_disabled, activity.dueDateContainer);
+                    activity.dueDatePickerLayout.setBackground(activity.getResources().getDrawable(R.drawable.backgroud_comment_disabled));
                 }
                 if (permission.editprogress == 1) {
                     activity.progressInput.setEnabled(true);
-                    ViewUtils.applyBackground(activity, R.drawable.background_comment, activity.progressInput);
+                    activity.progressInput.setBackground(activity.getResources().getDrawable(R.drawable.background_comment));
                 } else {
                     activity.progressInput.setEnabled(false);
-                    ViewUtils.applyBackground(activity, R.drawable.backgroud_comment_disabled, activity.progressInput);
+                    activity.progressInput.setBackground(activity.getResources().getDrawable(R.drawable.backgroud_comment_disabled));
                 }
                 if (permission.editstatus == 1) {
-                    activity.statusInput.setEnabled(true);
+                    activity.statusSpinner.setEnabled(true);
                 } else {
-                    activity.statusInput.setEnabled(false);
+                    activity.statusSpinner.setEnabled(false);
                 }
                 if (permission.editapprove == 1) {
                     activity.approveButton.setVisibility(View.VISIBLE);
@@ -82,9 +82,9 @@ public class PicaPermissionCallback implements Callback<ClsPermissions> {
                     activity.approveButton.setVisibility(View.GONE);
                 }
                 if (permission.editrevisi == 1) {
-                    activity.revisionButton.setVisibility(View.VISIBLE);
+                    activity.reviseButton.setVisibility(View.VISIBLE);
                 } else {
-                    activity.revisionButton.setVisibility(View.GONE);
+                    activity.reviseButton.setVisibility(View.GONE);
                 }
                 if (permission.editsubmit == 1) {
                     activity.submitButton.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.net.insecure.ApiUrls;
 import app.text.ViewUtils;
 import app.util.DateFormatter;
@@ -194,7 +194,7 @@ public class MeetingOptionsDialog extends BottomSheetDialogFragment {
                 dialog.cancel();
 
                 Intent i = new Intent(getContext(), WebViewActivity.class);
-                ViewUtils.appendToIntent(
+                ViewUtils.appendToIntentExtra(
                         ViewUtils.putExtraReturnBuilder(i, "header", "Induksi")
                                 .append(clsAbsen.getInduction_link())
                                 .append("&user=")
@@ -341,7 +341,7 @@ public class MeetingOptionsDialog extends BottomSheetDialogFragment {
                     clsAbsen.setAbsent_date(DateFormatter.convert("dd/MM/yyyy", "yyyy-MM-dd", clsAbsen.getAbsent_date()));
                     clsAbsen.setIs_creator(isCreator);
                     clsAbsen.setTransaction("D");
-                    PreviewMeetingOnline previewMeetingOnline = PreviewMeetingOnline.instance;
+                    PreviewMeetingOnline previewMeetingOnline = PreviewMeetingOnline.snd;
 
                     //show loading while the absen is deleted
                     ProgressDialog progressDialog = new ProgressDialog(previewMeetingOnline);
@@ -351,7 +351,7 @@ public class MeetingOptionsDialog extends BottomSheetDialogFragment {
                     ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                             .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
                     ApiClient.getService()
-                            .updateAbsen(previewMeetingOnline.securePreferences.getString("token"), clsAbsen)
+                            .updateDeleteCheckInMeeting(previewMeetingOnline.securePrefs.getString("token"), clsAbsen)
                             .enqueue(new AbsenRemoveCallback(previewMeetingOnline, position, progressDialog));
                 }
             }
@@ -368,7 +368,7 @@ public class MeetingOptionsDialog extends BottomSheetDialogFragment {
                     Intent i = new Intent(getContext(), WebViewActivity.class);
                     // The final URL ends with "&pid_meeting=<pidMeeting>", which appendToIntent
                     // appends before storing the URL under "urls".
-                    ViewUtils.appendToIntent(
+                    ViewUtils.appendToIntentExtra(
                             ViewUtils.putExtraReturnBuilder(i, "header", "Rekap Presensi")
                                     .append(ApiUrls.reportUrl)
                                     .append("DashboardMeeting/RekapPresensi?user=")
@@ -389,7 +389,7 @@ public class MeetingOptionsDialog extends BottomSheetDialogFragment {
 
                 if (activity.equals("meeting_online")) {
                     Intent i = new Intent(getContext(), WebViewActivity.class);
-                    ViewUtils.appendToIntent(
+                    ViewUtils.appendToIntentExtra(
                             ViewUtils.putExtraReturnBuilder(i, "header", "View Rundown")
                                     .append(ApiUrls.reportUrl)
                                     .append("DashboardMeeting/ViewRundown?user=")

@@ -26,29 +26,19 @@ public class ApprovalRedirectCallback implements Callback<ResponseSAP> {
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
 
-        if (response.b != null) {
-            if (response.b.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
 
                 // The dialog appears only when both status and isShow are true. Any other outcome,
                 // including onFailure, shows nothing.
-                if (response.b.isShow()) {
+                if (response.body().isShow()) {
 
                     SweetAlertDialog dialog = new SweetAlertDialog(activity, 3);
 
-                    // Both the stored text and the existing view are set, with null checks. This
-                    // way the title and button text hold whether or not their views exist yet.
-                    dialog.titleText = "Pengalihan Approval";
-                    TextView titleView = dialog.titleTextView;
-                    if (titleView != null) {
-                        titleView.setText("Pengalihan Approval");
-                    }
-                    dialog.setMessage(response.b.getRemarks());
+                    dialog.setTitleText("Pengalihan Approval");
+                    dialog.setContentText(response.body().getRemarks());
                     dialog.showCancelButton(false);
-                    dialog.confirmText = "OK";
-                    Button confirmButton = dialog.confirmButton;
-                    if (confirmButton != null) {
-                        confirmButton.setText("OK");
-                    }
+                    dialog.setConfirmText("OK");
                     dialog.show();
                 }
             }

@@ -2,7 +2,7 @@ package app.ui.list;
 
 import android.view.View;
 
-import app.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.db.QueryBuilder;
 import app.util.ApiContainer;
 import app.p2h.inspection.listener.SyncUploadCallback;
@@ -65,7 +65,7 @@ public class SyncP2HClickListener implements View.OnClickListener {
             // The token comes from the activity preferences and defaults to "" when none is
             // stored.
             ApiClient.getService().syncItem2(activity.preferences.getString("token", ""), par)
-                    .a(new SyncUploadCallback(activity));
+                    .enqueue(new SyncUploadCallback(activity));
         } else {
             QueryBuilder<tbl_p2h_detail> detailQuery = new QueryBuilder<>(tbl_p2h_detail.class);
             detailQuery.whereClause = "PIDP2H = ? AND IS_UPLOADED = ?";

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 
 import app.auth.account.SnackbarHelper;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 import com.calnovik.general.jiep.three_ci.activity.ReportNilai;
 import com.calnovik.general.jiep.three_ci.model.ClsReportNilai;
@@ -41,7 +41,7 @@ public class ReportNilaiLoadCallback implements Callback<ClsResponseReportNilai>
     // Every path, success or not, ends by hiding the progress layout and stopping the refresh
     // indicator below.
     if (response.isSuccessful()) {
-      ClsResponseReportNilai reportNilaiResponse = response.body;
+      ClsResponseReportNilai reportNilaiResponse = response.body();
       if (reportNilaiResponse.isStatus()) {
         reportNilai.access = reportNilaiResponse.getAkses();
         reportNilai.districts = reportNilaiResponse.getDistrict();

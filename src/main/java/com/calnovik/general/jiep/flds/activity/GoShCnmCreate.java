@@ -48,8 +48,8 @@ import app.flds.listeners.GoShCreateSpinnerListener;
 import app.family.dialog.PhotoSourceSheet;
 import app.documents.UriFileCopier;
 import app.util.ApiContainer;
-import app.core.shared.util.DateFormatter;
-import app.network.api.client.ApiClient;
+import app.auth.account.DateFormatter;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -31,11 +31,11 @@ import app.text.ViewUtils;
 import app.auth.account.GpsLocator;
 import app.core.general.tsmi.create.data.DataStore;
 import app.core.general.tsmi.create.data.UploadHelper;
-import app.core.general.tsmi.create.listener.PermissionDialogOkListener;
-import app.core.general.tsmi.create.listener.SkipUploadListener;
-import app.core.general.tsmi.create.listener.UploadPendingListener;
+import h.x.i.imagepager.listeners.PermissionDialogOkListener;
+import h.x.i.imagepager.listeners.SkipUploadListener;
+import h.x.i.imagepager.listeners.UploadPendingListener;
 import app.util.ApiContainer;
-import app.network.retrofit.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.orm.SugarRecord;
 import com.calnovik.general.jiep.tsmi.model.ClsEmployee;
