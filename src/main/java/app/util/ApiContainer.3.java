@@ -36,7 +36,7 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.gson.Gson;
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.transport.model.ClsCheckinTransport;
 import com.calnovik.general.model.ClsFtwSubcontLastDate;
 import com.calnovik.general.model.ClsJamTidur;

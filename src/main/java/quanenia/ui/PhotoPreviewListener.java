@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 
 import app.text.ViewUtils;
 

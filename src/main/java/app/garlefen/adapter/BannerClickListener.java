@@ -3,7 +3,7 @@ package app.garlefen.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 
 /**
  * Opens a banner image full screen in a preview activity.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.adro.pandora.activity.BukuObat;
 import com.calnovik.general.adro.pandora.activity.PandoraATRHRGA;
 import com.calnovik.general.adro.pandora.activity.PandoraCustomerCare;

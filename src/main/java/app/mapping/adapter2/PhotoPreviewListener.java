@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.text.ViewUtils;
 
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 
 import java.io.File;
 

@@ -25,7 +25,7 @@ import app.text.ViewUtils;
 import app.util.ApiContainer;
 import app.main.general.util.DateFormatter;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.off_hire.model.ClsTaskMba;
 import com.calnovik.general.jiep.off_hire.model.ClsTaskMbaR;
 import com.calnovik.onepama.general.R;

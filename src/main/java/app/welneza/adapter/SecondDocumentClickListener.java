@@ -3,7 +3,7 @@ package app.welneza.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.jiep.welneza.activity.Welneza;
 import com.calnovik.general.jiep.welneza.model.ClsWelneza;
 

@@ -44,6 +44,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 
 /**
  * Detail screen for one hospital guarantee letter, opened from a notification and identified by

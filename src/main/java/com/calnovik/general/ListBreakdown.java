@@ -26,6 +26,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 
 public class ListBreakdown extends AppCompatActivity{
     public LinearLayout masterLayout;

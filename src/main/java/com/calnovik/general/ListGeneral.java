@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 
 public class ListGeneral extends AppCompatActivity {
 

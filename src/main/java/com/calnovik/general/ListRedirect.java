@@ -36,6 +36,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 
 public class ListRedirect extends AppCompatActivity {
     public SecurePreferences prefs;

@@ -7,7 +7,7 @@ import app.net.insecure.ApiUrls;
 import app.text.ViewUtils;
 import app.util.DateFormatter;
 
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.brcb.quanenia.activity.VaksinApprove;
 import com.calnovik.general.brcb.quanenia.model.ClsAproveDetailAbsen;

@@ -24,7 +24,7 @@ import app.update.list.DownloadsPickerClickListener;
 import app.update.list.UpdateAdapter;
 import app.util.ApiContainer;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.app_bigdata.model.ClsUpdate1Pama;
 import com.calnovik.onepama.general.R;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.media_center.model.ClsMcContact;
 import com.calnovik.general.jiep.media_center.model.ClsMcInfo;
 import com.calnovik.general.jiep.media_center.model.ClsMcR;

@@ -19,7 +19,7 @@ import smi.callback.SmiSmeCallback;
 import app.core.common.util.DateFormatter;
 import app.auth.account.SnackbarHelper;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.smi_sme.model.ClsSSDistrik;
 import com.calnovik.general.jiep.smi_sme.model.ClsSmiSme;
 import com.calnovik.onepama.general.R;

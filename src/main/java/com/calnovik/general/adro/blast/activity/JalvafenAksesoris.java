@@ -25,7 +25,7 @@ import jalvafen.aksesoris.ui.AddAksesorisDialog;
 import jalvafen.aksesoris.ui.ReturnValueCallback;
 import app.util.ApiClient;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.adro.blast.model.ClsJalvafenAksesoris;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_t_jalvafen_aksesoris;

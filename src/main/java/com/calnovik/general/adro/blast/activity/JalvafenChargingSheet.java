@@ -29,7 +29,7 @@ import jalvafen.aksesoris.ui.ChargeHoleDialog;
 import app.util.ApiClient;
 
 import com.orm.SugarRecord;
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.adro.blast.model.ClsJalvafenChargingSheet;
 import com.calnovik.general.adro.blast.model.ClsJalvafenHole;
 import com.calnovik.general.adro.blast.model.ClsJalvafenUnit;

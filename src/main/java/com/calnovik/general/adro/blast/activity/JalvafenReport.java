@@ -20,7 +20,7 @@ import app.util.ApiClient;
 import app.text.ViewUtils;
 
 import com.google.android.material.tabs.TabLayout;
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.adro.blast.model.ClsJalvafenBlastcode;
 import com.calnovik.general.adro.blast.model.ClsJalvafenImage;
 import com.calnovik.general.adro.blast.model.ClsJalvafenReport;

@@ -36,7 +36,7 @@ import jalvafen.aksesoris.ui.UnitObjectCallback;
 import app.util.ApiClient;
 import app.text.ViewUtils;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.adro.blast.model.ClsJalvafenBlastcode;
 import com.calnovik.general.adro.blast.model.ClsJalvafenObject;
 import com.calnovik.general.adro.blast.model.ClsJalvafenUnit;

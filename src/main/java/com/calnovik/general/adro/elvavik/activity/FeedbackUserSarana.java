@@ -21,7 +21,7 @@ import app.elvavik.api.ElvavikApiClient;
 import app.zaldano.ui.FeedbackUserAdapter;
 import app.text.ViewUtils;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.adro.elvavik.model.ClsFeedbackUser;
 import com.calnovik.onepama.general.R;
 

@@ -26,7 +26,7 @@ import app.util.ApiClient;
 import app.elvavik.callback.ListMaintenanceSaranaDriverListCallback;
 import app.zaldano.ui.OutstandingMaintenanceAdapter;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.adro.elvavik.model.ClsOutstandingMaintenanceSarana;
 import com.calnovik.onepama.general.R;
 

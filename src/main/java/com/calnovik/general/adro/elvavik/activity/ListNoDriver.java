@@ -19,7 +19,7 @@ import app.text.ViewUtils;
 import app.util.ApiClient;
 import app.zaldano.ui.OutstandingNoDriverAdapter;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.adro.elvavik.model.ClsOutstandingNoDriver;
 import com.calnovik.onepama.general.R;
 

@@ -21,7 +21,7 @@ import app.text.ViewUtils;
 import app.elvavik.callback.ReportMaintenanceSaranaCallback;
 import app.util.ApiClient;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 

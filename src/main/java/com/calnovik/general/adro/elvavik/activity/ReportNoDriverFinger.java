@@ -19,7 +19,7 @@ import app.text.ViewUtils;
 import app.module.core.feature.elvavik.adapter.ClusterClickListener;
 import app.util.ApiClient;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.adro.elvavik.model.ClsRefDriverSarana;
 import com.calnovik.onepama.general.R;
 

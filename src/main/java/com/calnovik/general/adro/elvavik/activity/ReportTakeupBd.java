@@ -24,7 +24,7 @@ import app.elvavik.callback.ReportTakeupBdCallback;
 import app.elvavik.callback.ReportTakeupBdSpinnerCallback;
 import app.util.ApiClient;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.sap.tbl_sap_pic_dep;

@@ -25,7 +25,7 @@ import app.elvavik.callback.NoDriverListCallback;
 import app.elvavik.core.report.takeup.callback.NoDriverVendorSpinnerCallback;
 import app.widget.dialog.MessageDialog;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.onepama.general.R;
 
 import java.util.Calendar;

@@ -22,7 +22,7 @@ import app.util.ApiClient;
 import app.elvavik.callback.RequestListCallback;
 import app.widget.dialog.MessageDialog;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.onepama.general.R;
 
 import java.util.Calendar;

@@ -23,7 +23,7 @@ import app.pandora.medicine.DrugBookResultCallback;
 import app.text.ViewUtils;
 import app.util.ApiClient;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.adro.pandora.model.ClsBukuObat;
 import com.calnovik.onepama.general.R;
 

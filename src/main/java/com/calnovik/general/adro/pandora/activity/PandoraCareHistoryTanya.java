@@ -13,7 +13,7 @@ import app.text.ViewUtils;
 import app.main.core.feature.pandora.adapter.CareHistoryAdapter;
 import app.main.core.util.ApiClient;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.adro.pandora.model.ClsPandoraTanya;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;

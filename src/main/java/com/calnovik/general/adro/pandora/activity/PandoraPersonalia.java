@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.pandora.adapter.AboutMeAdapter;
 import app.main.core.util.ApiClient;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.adro.pandora.model.ClsPandoraPersonalia;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;

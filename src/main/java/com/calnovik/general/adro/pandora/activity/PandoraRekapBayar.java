@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.pandora.adapter.RekapBayarAdapter;
 import app.main.core.util.ApiClient;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.adro.pandora.model.ClsRekapBayar;
 import com.calnovik.onepama.general.R;
 

@@ -22,7 +22,7 @@ import app.main.core.feature.pandora.medicine.SsRewardCallback;
 import app.main.core.util.ApiClient;
 import app.util.ApiContainer;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.onepama.general.R;
 
 import java.util.ArrayList;

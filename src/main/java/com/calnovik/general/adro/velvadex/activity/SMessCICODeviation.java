@@ -24,7 +24,7 @@ import app.velvadex.adapter.DeviationAdapter;
 import app.velvadex.callback.DeviationCallback;
 import app.util.ApiClient;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 

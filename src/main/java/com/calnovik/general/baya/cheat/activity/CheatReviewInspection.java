@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.baya.cheat.model.ClsChassisBacklog;
 import com.calnovik.general.baya.cheat.model.ClsResponseApi;
 import com.calnovik.general.baya.cheat.model.ClsSpotInspected;

@@ -43,7 +43,7 @@ import app.network.api.client.ApiClient;
 import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.baya.phd.model.phdDetailTugas;
 import com.calnovik.general.baya.phd.model.phdParamApproval;
 import com.calnovik.general.baya.phd.model.phdReturnValue;

@@ -35,7 +35,7 @@ import androidx.core.content.FileProvider;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.orm.SugarRecord;
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_cnc_daily;

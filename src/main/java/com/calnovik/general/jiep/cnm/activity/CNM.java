@@ -30,7 +30,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.cnm.model.ClsCnm;
 import com.calnovik.general.jiep.cnm.model.ClsCnmMaster;
 import com.calnovik.general.jiep.cnm.model.ClsKategori;

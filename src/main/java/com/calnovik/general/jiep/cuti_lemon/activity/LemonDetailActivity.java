@@ -42,7 +42,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.jiep.cuti_lemon.model.ClsCutiDetail;
 import com.calnovik.general.jiep.cuti_lemon.model.ClsLemonDetail;

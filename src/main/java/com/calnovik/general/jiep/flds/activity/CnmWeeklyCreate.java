@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.orm.SugarRecord;
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.jiep.flds.model.ClsCnmWeekly;
 import com.calnovik.general.model.ClsReturnFoto;
 import com.calnovik.onepama.general.R;

@@ -27,7 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.orm.SugarRecord;
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.jiep.flds.model.ClsGoSh;
 import com.calnovik.general.model.ClsReturnFoto;
 import com.calnovik.onepama.general.R;

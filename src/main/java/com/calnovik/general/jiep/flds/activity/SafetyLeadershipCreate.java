@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.orm.SugarRecord;
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.jiep.flds.model.ClsSlData;
 import com.calnovik.general.jiep.flds.model.ClsSlPenilaian;
 import com.calnovik.general.model.ClsReturnFoto;

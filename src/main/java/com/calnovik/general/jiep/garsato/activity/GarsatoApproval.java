@@ -21,7 +21,7 @@ import app.garsato.adapter.ApprovalAdapter;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.garsato.model.ClsGarsatoApproval;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;

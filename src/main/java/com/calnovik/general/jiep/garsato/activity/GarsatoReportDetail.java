@@ -18,7 +18,7 @@ import app.garsato.adapter.ReportDetailAdapter;
 import app.feature.general.util.DateFormatter;
 import app.auth.account.SnackbarHelper;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.garsato.model.ClsGarsatoReportDetail;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.PieChart;
 import com.calnovik.general.CNMSummaryGLDaily;
 import com.calnovik.general.CNMSummaryGLMonthly;
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.mds_ocr.model.ClsCNCSummary;
 import com.calnovik.general.jiep.mds_ocr.model.ClsCNCSummaryData;
 import com.calnovik.general.jiep.mds_ocr.model.ClsFilterMappingGlLoader;

@@ -22,7 +22,7 @@ import app.mapping.adapter.GlShAdapter;
 import app.mapping.listener.GlShListCallback;
 import app.net.client.api.ApiClient;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.mds_ocr.model.ClsGlSh;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;

@@ -26,7 +26,7 @@ import app.network.ApiClient;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.mon_unit_standby.model.ClsCheckListUnitStandby;
 import com.calnovik.general.jiep.mon_unit_standby.model.ClsDetailCnUnit;
 import com.calnovik.general.jiep.mon_unit_standby.model.ClsGetMasterUnitStandby;

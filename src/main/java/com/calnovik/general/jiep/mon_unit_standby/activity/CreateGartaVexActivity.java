@@ -28,7 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.jiep.mon_unit_standby.model.ClsCheckListUnitStandby;
 import com.calnovik.general.jiep.mon_unit_standby.model.ClsListGartaVex;
 import com.calnovik.general.jiep.mon_unit_standby.model.ClsResSubmitHeaderGartaVex;

@@ -20,7 +20,7 @@ import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 
 import com.bumptech.glide.Glide;
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.mon_unit_standby.model.ClsGetSingleHeaderUnitStandby;
 import com.calnovik.general.jiep.mon_unit_standby.model.ClsListGartaVex;
 import com.calnovik.onepama.general.R;

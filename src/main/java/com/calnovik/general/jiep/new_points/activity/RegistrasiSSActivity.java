@@ -36,7 +36,7 @@ import app.util.ApiContainer;
 import app.util.DateFormatter;
 import app.network.api.client.ApiClient;
 
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.jiep.new_points.model.ClsCreateSS;
 import com.calnovik.general.jiep.new_points.model.ClsEmployeeSS;

@@ -37,7 +37,7 @@ import app.ss.ui.RevisiSSSubmitCallback;
 import app.auth.account.SnackbarHelper;
 import app.network.client.api.ApiClient;
 
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.jiep.new_points.model.ClsCreateSS;
 import com.calnovik.general.jiep.new_points.model.ClsDataSS;
 import com.calnovik.general.jiep.new_points.model.ClsIntangible;

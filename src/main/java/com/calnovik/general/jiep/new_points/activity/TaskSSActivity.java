@@ -35,7 +35,7 @@ import app.auth.account.InputDialog2;
 import app.auth.account.SnackbarHelper;
 import app.network.client.api.ApiClient;
 
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.jiep.new_points.model.ClsDataSS;
 import com.calnovik.general.jiep.new_points.model.ClsIntangible;
 import com.calnovik.general.jiep.new_points.model.ClsItemCategorySelect;

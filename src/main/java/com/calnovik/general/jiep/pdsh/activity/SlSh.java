@@ -36,7 +36,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.orm.SugarRecord;
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.pdsh.model.ClsPdshSl;
 import com.calnovik.general.model.ClsReturnFoto;
 import com.calnovik.onepama.general.R;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.orm.SugarRecord;
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.jiep.pdsh.model.ClsPdshSlPenilaian;
 import com.calnovik.general.model.ClsReturnFoto;
 import com.calnovik.onepama.general.R;

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.presensi_mobile.model.ClsDetailMeeting;
 import com.calnovik.general.jiep.presensi_mobile.model.ClsListMom;
 import com.calnovik.general.jiep.presensi_mobile.model.DataMom;

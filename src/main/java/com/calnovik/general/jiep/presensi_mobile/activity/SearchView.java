@@ -20,7 +20,7 @@ import app.meeting.adapter.CategoryAdapter;
 import app.meeting.adapter.CategoryFilter;
 import app.text.ViewUtils;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.presensi_mobile.model.ClsListData;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;

@@ -21,7 +21,7 @@ import app.meeting.adapter.SubKategoriAdapter;
 import app.meeting.adapter.SubKategoriFilter;
 import app.text.ViewUtils;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.presensi_mobile.model.ClsSubKategori;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;

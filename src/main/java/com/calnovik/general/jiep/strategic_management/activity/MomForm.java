@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.jiep.strategic_management.model.ClsDataEmp;
 import com.calnovik.general.jiep.strategic_management.model.ClsKodeMeeting;
 import com.calnovik.general.jiep.strategic_management.model.ClsMomDetail;

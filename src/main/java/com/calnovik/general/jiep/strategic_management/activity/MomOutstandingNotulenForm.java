@@ -40,7 +40,7 @@ import app.network.client.api.ApiClient;
 
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.jiep.strategic_management.model.ClsMomDetailHistory;
 import com.calnovik.general.jiep.strategic_management.model.ClsMomDetailNotulen;
 import com.calnovik.general.jiep.strategic_management.model.ClsMomWorkflow;

@@ -20,7 +20,7 @@ import app.util.ApiContainer;
 import app.auth.account.SnackbarHelper;
 import app.network.client.api.ApiClient;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.strategic_management.model.ClsSmMaster;
 import com.calnovik.general.model.ClsDataEmp;
 import com.calnovik.onepama.adapter.AdapterSubMenu;

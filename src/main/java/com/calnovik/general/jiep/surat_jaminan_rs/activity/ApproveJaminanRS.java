@@ -19,7 +19,7 @@ import app.SessionChecker;
 import app.main.core.util.DateFormatter;
 import app.net.insecure.ApiUrls;
 
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.WebViewActivity;
 import com.calnovik.onepama.general.R;
 

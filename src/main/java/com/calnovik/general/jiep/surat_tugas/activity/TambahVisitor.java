@@ -27,7 +27,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.jiep.surat_tugas.model.ClsReturnKTPVisitor;
 import com.calnovik.general.jiep.surat_tugas.model.ClsVisitorSt;
 import com.calnovik.onepama.general.R;

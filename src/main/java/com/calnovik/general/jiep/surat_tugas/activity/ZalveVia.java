@@ -26,7 +26,7 @@ import app.SessionChecker;
 import app.zalvevia.adapter.ZalveViaHistoryAdapter;
 import app.data.remote.api.ApiClient;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.surat_tugas.model.ClsHistoryZalveVia;
 import com.calnovik.onepama.general.R;
 

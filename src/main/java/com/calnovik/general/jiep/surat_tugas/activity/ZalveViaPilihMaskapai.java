@@ -15,7 +15,7 @@ import app.zalvevia.adapter.AirlineAdapter;
 import app.zalvevia.listener.AirlinesCallback;
 import app.data.remote.api.ApiClient;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.surat_tugas.model.ClsPilihMaskapai;
 import com.calnovik.onepama.general.R;
 

@@ -50,7 +50,7 @@ import app.auth.account.PhotoSourceSheet;
 import app.auth.account.SnackbarHelper;
 import com.network.client.api.ApiClient;
 import com.orm.SugarRecord;
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.jiep.three_ci.model.ClsRadio;
 import com.calnovik.general.jiep.three_ci.model.ClsReturnSubmit;
 import com.calnovik.general.model.ClsReturnFoto;

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.jiep.three_ci.model.ClsRadio;
 import com.calnovik.general.jiep.three_ci.model.ClsReturnSubmit;
 import com.calnovik.general.model.ClsReturnFoto;

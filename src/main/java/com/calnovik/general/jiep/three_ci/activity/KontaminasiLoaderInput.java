@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.jiep.three_ci.model.ClsKontaminasiLoader;
 import com.calnovik.general.jiep.three_ci.model.ClsResponseKontaminasi;
 import com.calnovik.general.model.ClsReturnFoto;

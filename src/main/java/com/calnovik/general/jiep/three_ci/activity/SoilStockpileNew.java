@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.jiep.three_ci.model.ClsRadio;
 import com.calnovik.general.jiep.three_ci.model.ClsReturnSubmit;
 import com.calnovik.general.model.ClsReturnFoto;

@@ -16,7 +16,7 @@ import app.transport.callback2.MyBookTodayCallback;
 import app.transport.callback2.MyBookTodayDetailCallback;
 import app.text.ViewUtils;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.onepama.general.R;
 
 /**

@@ -18,7 +18,7 @@ import app.SessionChecker;
 import app.ui.list.BelumFtwAdapter2;
 import app.util.ApiContainer;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.model.ClsBelumFTW;
 import com.calnovik.onepama.general.R;
 

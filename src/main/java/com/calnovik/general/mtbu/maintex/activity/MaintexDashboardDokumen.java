@@ -39,7 +39,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.utils.ColorTemplate;
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.mtbu.maintex.model.ClsMaintex;
 import com.calnovik.general.mtbu.wos.model.ClsCloseLoopWo;
 import com.calnovik.onepama.general.R;

@@ -18,7 +18,7 @@ import app.core.net.image.ImageClient;
 import app.text.ViewUtils;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.mtbu.maintex.activity.MaintexNewMaintenance;
 import com.calnovik.onepama.R;
 

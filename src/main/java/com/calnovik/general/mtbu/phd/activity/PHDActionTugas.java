@@ -37,7 +37,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.mtbu.phd.model.phdDetailTugas;
 import com.calnovik.general.mtbu.phd.model.phdParamApproval;
 import com.calnovik.general.mtbu.phd.model.phd_mtbu_ReturnValue;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.mtbu.woi.activity.WoiActionDataActivity;
 import com.calnovik.general.mtbu.woi.activity.WoiCreateWOActivity;
 import com.calnovik.onepama.R;

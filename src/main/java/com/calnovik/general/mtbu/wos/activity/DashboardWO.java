@@ -28,7 +28,7 @@ import app.util.ApiContainer;
 import app.util.DateFormatter;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.model.ClsDashboardWOSummary;
 import com.calnovik.general.model.ClsReportResultFTW;
 import com.calnovik.general.mtbu.quarotix.model.ClsDashboardWO;
