@@ -1,10 +1,12 @@
-package com.calnovik.general.model;
+package com.calnovik.general.jiep.her_registrasi.model;
+
+import java.io.Serializable;
 
 /**
  * Holds one row of employee family data; every field is a public String, so dates, flags and codes
  * all arrive as text and any parsing or validation happens outside this class.
  */
-public class ClsDataKel {
+public class ClsDataKeluarga implements Serializable {
 
     /**
      * All fields from PID_V_MSO761 through EMP_NAME2I are declared in one statement, so adding a
@@ -67,6 +69,9 @@ public class ClsDataKel {
      * the caller stores.
      */
     public String isAnakMenikah;
+    public String DEATH_STATUS2I;
+    public String NRP_PASANGAN;
+    public String UKURAN_BAJU;
 
 
     //PID_V_MSO761
@@ -492,4 +497,23 @@ public class ClsDataKel {
         this.isAnakMenikah = isAnakMenikah;
     }
 
+    public void setDEATH_STATUS2I(String DEATH_STATUS2I) {
+        this.DEATH_STATUS2I = DEATH_STATUS2I;
+    }
+
+    public String getNRP_PASANGAN() {
+        return NRP_PASANGAN;
+    }
+
+    public void setNRP_PASANGAN(String NRP_PASANGAN) {
+        this.NRP_PASANGAN = NRP_PASANGAN;
+    }
+
+    public String getUKURAN_BAJU() {
+        return UKURAN_BAJU;
+    }
+
+    public void setUKURAN_BAJU(String UKURAN_BAJU) {
+        this.UKURAN_BAJU = UKURAN_BAJU;
+    }
 }

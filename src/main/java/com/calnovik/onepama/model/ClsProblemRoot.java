@@ -1,4 +1,4 @@
-package com.calnovik.general.model;
+package com.calnovik.onepama.model;
 
 import java.util.List;
 

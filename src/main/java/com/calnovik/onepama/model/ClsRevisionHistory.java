@@ -1,4 +1,4 @@
-package com.calnovik.general.model;
+package com.calnovik.onepama.model;
 
 /**
  * One entry of the version history list. The version and the date are plain text, so any ordering

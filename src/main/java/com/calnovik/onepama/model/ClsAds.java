@@ -1,4 +1,4 @@
-package com.calnovik.general.model;
+package com.calnovik.onepama.model;
 
 /**
  * The status flag and the ads payload are set on their own, so data may be null whatever status

@@ -1,10 +1,10 @@
-package com.calnovik.general.model;
+package com.calnovik.onepama.model;
 
 /**
  * status is a primitive boolean and reads false when unset. listimage is a single String and may
  * be null.
  */
-public class ClsSplash {
+public class ClsSplashscreen {
 
     public boolean status;
     public String listimage;

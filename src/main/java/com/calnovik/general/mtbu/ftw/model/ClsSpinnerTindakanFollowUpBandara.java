@@ -1,4 +1,4 @@
-package com.calnovik.general.model;
+package com.calnovik.general.mtbu.ftw.model;
 
 public class ClsSpinnerTindakanFollowUpBandara {
 

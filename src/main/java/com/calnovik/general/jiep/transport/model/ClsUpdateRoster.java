@@ -1,0 +1,40 @@
+package com.calnovik.general.jiep.transport.model;
+
+import java.util.List;
+
+/**
+ * A page of the unit rosters.
+ */
+public class ClsUpdateRoster {
+    public List<Datum> data;
+
+    public List<Datum> getData() {
+        return data;
+    }
+
+    /**
+     * One roster day of a unit, passed to the update screen as Gson JSON.
+     */
+    public static class Datum {
+        public String trx_date;
+        public String unit;
+        public String working_day;
+        public String status_working;
+
+        public String getTrx_date() {
+            return trx_date;
+        }
+
+        public String getUnit() {
+            return unit;
+        }
+
+        public String getWorking_day() {
+            return working_day;
+        }
+
+        public String getStatus_working() {
+            return status_working;
+        }
+    }
+}

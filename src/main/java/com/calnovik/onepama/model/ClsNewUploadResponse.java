@@ -1,0 +1,7 @@
+package com.calnovik.onepama.model;
+
+/**
+ * Reply of the file upload to a folder.
+ */
+public class ClsNewUploadResponse {
+}

@@ -1,0 +1,12 @@
+package com.calnovik.onepama.model;
+
+/**
+ * Privacy policy text (HTML).
+ */
+public class ClsPrivacyPolicy {
+    public String detail;
+
+    public String getDetail() {
+        return detail;
+    }
+}

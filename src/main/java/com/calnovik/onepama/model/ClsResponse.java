@@ -1,0 +1,27 @@
+package com.calnovik.onepama.model;
+
+/**
+ * Reply of the upload calls: status, remarks, and the stored file's name and link.
+ */
+public class ClsResponse {
+    public boolean status;
+    public String remarks;
+    public String filename;
+    public String url_file;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public String getFilename() {
+        return filename;
+    }
+
+    public String getUrl_file() {
+        return url_file;
+    }
+}

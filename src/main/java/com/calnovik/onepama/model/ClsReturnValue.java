@@ -1,0 +1,24 @@
+package com.calnovik.onepama.model;
+
+/**
+ * Plain reply of the calls that only report an outcome: status, the server's remarks, and option
+ * for the calls that offer a follow-up choice (the fingerprint call asks whether to move it to
+ * this device).
+ */
+public class ClsReturnValue {
+    public boolean status;
+    public String remarks;
+    public boolean option;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public boolean isOption() {
+        return option;
+    }
+}
