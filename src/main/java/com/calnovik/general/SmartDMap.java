@@ -89,8 +89,8 @@ public class SmartDMap extends AppCompatActivity implements OnMapReadyCallback, 
 
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         ((SupportMapFragment) getSupportFragmentManager()
@@ -141,9 +141,9 @@ public class SmartDMap extends AppCompatActivity implements OnMapReadyCallback, 
             return;
         }
 
-        com.google.android.gms.maps.MapsInitializer.a(getApplicationContext());
+        com.google.android.gms.maps.MapsInitializer.initialize(getApplicationContext());
         this.googleMap = googleMap;
-        this.googleMap.a(true);
+        this.googleMap.setMyLocationEnabled(true);
 
         mapState = 1;
         fetchLocation();
@@ -158,9 +158,9 @@ public class SmartDMap extends AppCompatActivity implements OnMapReadyCallback, 
         final LocationRequest mLocationRequest = LocationRequest.create();
         // The update intervals are in milliseconds. The 1000 value is smaller than the 2000 value,
         // so updates can arrive more often than every 2 s.
-        mLocationRequest.k(2000);
-        mLocationRequest.j(1000);
-        mLocationRequest.f(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        mLocationRequest.setInterval(2000);
+        mLocationRequest.setFastestInterval(1000);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         try {
             LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, mLocationRequest, new LocationUpdateCallback(this));
@@ -211,17 +211,17 @@ public class SmartDMap extends AppCompatActivity implements OnMapReadyCallback, 
                     if (mapData.size() > 0) {
 
                         CameraUpdate camUpd3 =
-                                h.k.a.c.f.r.f_2
-                                        .a(
+                                com.google.android.gms.maps.CameraUpdateFactory
+                                        .newLatLngZoom(
                                                 new LatLng(mapData.get(0).lat, mapData.get(0).lon),
                                                 14.0F);
 
-                        googleMap.a(camUpd3);
+                        googleMap.moveCamera(camUpd3);
                         MarkerOptions markerOptions = new MarkerOptions();
                         markerOptions.position(new LatLng(mapData.get(0).lat, mapData.get(0).lon));
                         // The marker title packs the unit name and its speed with "#" between
                         // them, for example "HD01#32".
-                        markerOptions.b_4 = mapData.get(0).cn + "#" + mapData.get(0).speed;
+                        markerOptions.title(mapData.get(0).cn + "#" + mapData.get(0).speed);
                         googleMap.addMarker(markerOptions);
 
                         ViewUtils.appendToActionBar(ViewUtils.newBuilder("Lokasi : "), mapData.get(0).cn, actionBar);

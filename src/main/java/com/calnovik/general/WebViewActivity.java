@@ -95,9 +95,9 @@ public class WebViewActivity extends AppCompatActivity {
 
                     ActionBar actionBar = getSupportActionBar();
                     if (actionBar != null) {
-                        actionBar.c(true);
-                        actionBar.e(true);
-                        actionBar.b(pageTitle); //settitle
+                        actionBar.setDisplayHomeAsUpEnabled(true);
+                        actionBar.setDisplayShowHomeEnabled(true);
+                        actionBar.setTitle(pageTitle);
                     }
                 }
 
@@ -333,9 +333,9 @@ public class WebViewActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(pageTitle); //settitle
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(pageTitle);
         }
 
         if (TextUtils.isEmpty(currentUrl)) {

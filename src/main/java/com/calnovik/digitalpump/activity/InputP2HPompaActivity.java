@@ -105,8 +105,8 @@ public class InputP2HPompaActivity extends AppCompatActivity implements TextWatc
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().b(getString(R.string.input_p2h_pompa));
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         progressLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
@@ -294,7 +294,7 @@ public class InputP2HPompaActivity extends AppCompatActivity implements TextWatc
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count){
-        adapter.new ShiftlyStatusFilter().filter(s);
+        adapter.getFilter().filter(s);
     }
 
     @Override

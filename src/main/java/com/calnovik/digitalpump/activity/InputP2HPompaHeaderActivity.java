@@ -32,8 +32,8 @@ public class InputP2HPompaHeaderActivity extends AppCompatActivity implements Vi
         SecurePreferences securePreferences = new SecurePreferences(this);
         if (getSupportActionBar() != null) {
             getSupportActionBar().e(R.string.input_p2h_pompa);
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         TextView nrpText = findViewById(R.id.tv_nrp);

@@ -118,7 +118,7 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
 
         // Construct SwitchDateTimePicker
         startDateTimeDialog = (SwitchDateTimeDialogFragment) getSupportFragmentManager()
-                .b("TAG_DATETIME_FRAGMENT");
+                .findFragmentByTag("TAG_DATETIME_FRAGMENT");
         if (startDateTimeDialog == null) {
             startDateTimeDialog = SwitchDateTimeDialogFragment.a(
                     getString(R.string.tanggal_dan_waktu),
@@ -145,7 +145,7 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
         startDateTimeDialog.p = new TimesheetDateListener(this);
 
         endDateTimeDialog2 = (SwitchDateTimeDialogFragment) getSupportFragmentManager()
-                .b("TAG_DATETIME_FRAGMENT");
+                .findFragmentByTag("TAG_DATETIME_FRAGMENT");
         if (endDateTimeDialog2 == null) {
             endDateTimeDialog2 = SwitchDateTimeDialogFragment.a(
                     getString(R.string.tanggal_dan_waktu),
@@ -290,9 +290,9 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
 
         // Action Bar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(cnUnit);
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setTitle(cnUnit);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // Delay choices load in the background; delayItems stays empty until DelayLoadCallback

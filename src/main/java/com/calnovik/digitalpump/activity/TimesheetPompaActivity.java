@@ -115,16 +115,16 @@ public class TimesheetPompaActivity extends AppCompatActivity implements TextWat
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        // Filtering runs asynchronously, so displayedItems may not be updated yet when
+        // Filtering runs asynchronously, so displayItems may not be updated yet when
         // afterTextChanged reads it below.
         adapter.getFilter().filter(charSequence);
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
-        updateEmptyState(adapter.displayedItems.size());
+        updateEmptyState(adapter.displayItems.size());
         // Shows "shown/total", for example "3/12" when a search leaves 3 of 12 rows.
-        textCount.setText(adapter.displayedItems.size() + "/" + timesheets.size());
+        textCount.setText(adapter.displayItems.size() + "/" + timesheets.size());
     }
 
     /**

@@ -20,14 +20,11 @@ import com.calnovik.onepama.model.ReturnValue;
 import app.util.ApiContainer;
 import app.net.insecure.ApiUrls;
 
-import java.util.List;
 
 import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
-import retrofit2.Converter;
 import retrofit2.Retrofit;
-import retrofit2.Utils;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -40,20 +37,15 @@ import retrofit2.http.Query;
 public class ServiceAPI {
     public static InterfaceAPI getClient(){
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.a(ApiUrls.siteUrl);
-        // The returned HTTP client builder is passed to the b0 constructor below, so any settings
-        // on it must be applied before that line.
+        builder.baseUrl(ApiUrls.siteUrl);
+        // The HTTP client is built from the returned builder here, so any settings on it must be
+        // applied before this line.
         OkHttpClient.Builder okHttpClient = ApiContainer.createHttpClientBuilder(300);
-        builder.a(new OkHttpClient(okHttpClient));
-        retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.a();
-        // The converter factory goes straight into the builder's list and is null-checked first,
-        // so it is registered before the final build call.
-        List<Converter.Factory> converterFactories = builder.d;
-        Utils.a(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
+        builder.client(okHttpClient.build());
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         // Building must stay last: the base URL, HTTP client and converter factory are all set on
         // the builder before it produces the interface.
-        return builder.a().a(InterfaceAPI.class);
+        return builder.build().create(InterfaceAPI.class);
     }
 
     /**

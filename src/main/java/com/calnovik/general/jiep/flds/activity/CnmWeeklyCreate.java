@@ -237,9 +237,9 @@ public class CnmWeeklyCreate extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         // Static handle to the running screen; other components can reach the activity through it.
@@ -713,9 +713,7 @@ public class CnmWeeklyCreate extends AppCompatActivity {
 
             if (fileHazardreportFrom.exists()) {
                 this.photo_path = fileHazardreportFrom.getAbsolutePath();
-                RequestBuilder imgReq = Glide.with(this).c();
-                imgReq.U = fileHazardreportFrom;
-                imgReq.Y = true;
+                RequestBuilder imgReq = Glide.with(this).load(fileHazardreportFrom);
                 imgReq.into(imgPrePhoto);
             } else {
                 WeeklyCreateImageTarget target = new WeeklyCreateImageTarget(this);
@@ -897,7 +895,7 @@ public class CnmWeeklyCreate extends AppCompatActivity {
                         }
 
                         if (response.isSuccessful()) {
-                            ClsCnmWeekly dataResult = response.b;
+                            ClsCnmWeekly dataResult = response.body();
 
                             // A true status can still carry per-record failures in list_failed.
                             // Only an empty list counts as full success.
@@ -972,7 +970,7 @@ public class CnmWeeklyCreate extends AppCompatActivity {
         File file = new File(files);
 
         // The helper adds the file part to photoParts and returns the media type of the token body
-        RequestBody bodyPart = RequestBody.create(ViewUtils.addFilePart(file, "files", RequestBody.create(MediaType.a("multipart/form-data"), file), photoParts, "text/plain"), prefs.getString("token"));
+        RequestBody bodyPart = RequestBody.create(ViewUtils.addFilePart(file, "files", RequestBody.create(MediaType.parse("multipart/form-data"), file), photoParts, "text/plain"), prefs.getString("token"));
 
         ApiClient.getPhotoService().uploadPhotos(bodyPart, photoParts)
                 .enqueue(new Callback<ClsReturnFoto>() {
@@ -984,7 +982,7 @@ public class CnmWeeklyCreate extends AppCompatActivity {
                         }
 
                         if (response.isSuccessful()) {
-                            ClsReturnFoto dataResult = response.b;
+                            ClsReturnFoto dataResult = response.body();
 
                             if (dataResult.isStatus()) {
                                 // The server can answer status true and still list failed file

@@ -256,9 +256,9 @@ public class GoShCnmCreate extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         instance = this;
@@ -646,7 +646,7 @@ public class GoShCnmCreate extends AppCompatActivity {
         syncRequest.setCnm_gosh(cnmList);
 
 
-        ApiClient.getService().submitGoSh(securePrefs.c("token"), syncRequest).enqueue(new Callback<ClsGoSh>() {
+        ApiClient.getService().submitGoSh(securePrefs.getString("token"), syncRequest).enqueue(new Callback<ClsGoSh>() {
             @Override
             public void onResponse(Call<ClsGoSh> call, Response<ClsGoSh> response) {
                 // The progress dialog may already be gone or never created; any error from
@@ -733,7 +733,7 @@ public class GoShCnmCreate extends AppCompatActivity {
         RequestBody requestFile = RequestBody.create(mediaType, localPhoto);
         photosPart.add(MultipartBody.Part.createFormData("files", localPhoto.getName(), requestFile));
 
-        RequestBody request = RequestBody.create(MediaType.parse("text/plain"), securePrefs.c("token"));
+        RequestBody request = RequestBody.create(MediaType.parse("text/plain"), securePrefs.getString("token"));
 
         ApiClient.getUploadService().uploadFile(request, photosPart).enqueue(new Callback<ClsReturnFoto>() {
             @Override
@@ -875,7 +875,7 @@ public class GoShCnmCreate extends AppCompatActivity {
         activity.cnmRecord.setModified_date(DateFormatter.formatNow("yyyy-MM-dd HH:mm:ss"));
         // The record is stamped with the logged-in user's NRP from secure preferences, and with
         // the current time in the format shown.
-        activity.cnmRecord.setModified_by(activity.securePrefs.c("nrp"));
+        activity.cnmRecord.setModified_by(activity.securePrefs.getString("nrp"));
         activity.cnmRecord.setStatus(2);
 
         if (submitMode == 1) {

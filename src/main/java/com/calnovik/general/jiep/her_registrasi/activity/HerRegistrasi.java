@@ -416,11 +416,11 @@ public class HerRegistrasi extends AppCompatActivity {
                     rumahState = registration.getRUMAH_STATE();
                     suratState = registration.getSURAT_STATE();
 
-                    ((RequestBuilder) ViewUtils.applyDefaults((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.a(HerRegistrasi.this)
-                            .a(attachmentFoto)
-                            .b())
-                            .a(new com.bumptech.glide.signature.ObjectKey(securePreferences.getString("sign_profile_picture")))))
-                            .a(profilePhoto);
+                    ((RequestBuilder) ViewUtils.applyDefaults((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HerRegistrasi.this)
+                            .load(attachmentFoto)
+                            .centerCrop())
+                            .signature(new com.bumptech.glide.signature.ObjectKey(securePreferences.getString("sign_profile_picture")))))
+                            .into(profilePhoto);
 
                     nrpView.setText(nrp);
                     // Blank names are set as they are; only non-empty values are capitalized word
@@ -873,13 +873,13 @@ public class HerRegistrasi extends AppCompatActivity {
 
         // Tints the spinner and returns the file for the given path
         File file = ViewUtils.setColorFilterAndFile(drawable, Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN, filePath);
-        RequestBody requestFile = RequestBody.a(MediaType.a("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         // Adds the file part to the list and returns the media type for the token body
         MediaType textPlain = ViewUtils.createFilePart(file, "files", requestFile, parts, "text/plain");
 
-        RequestBody email = RequestBody.a(textPlain, preferences.getString("token", ""));
+        RequestBody email = RequestBody.create(textPlain, preferences.getString("token", ""));
         ApiClient.getUploadService().UploadProfilePicture(email, parts).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(@NonNull Call<ReturnValue> call, @NonNull Response<ReturnValue> response) {
@@ -893,14 +893,14 @@ public class HerRegistrasi extends AppCompatActivity {
                             // Storing a new timestamp changes the signature passed to the image
                             // loader, so the next load fetches the fresh picture and skips the
                             // cached one.
-                            securePreferences.putString("sign_profile_picture", ApiContainer.currentTimestamp() );
-                            ((RequestBuilder) ViewUtils.applyDefaults((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.a(HerRegistrasi.this)
-                                    .a(ViewUtils.newBuilder("file://").append(imagePath).toString())
-                                    .b())
-                                    .a(VectorDrawableCompat.create(getResources(), R.drawable.back_photo_profile, null)))
-                                    .b(VectorDrawableCompat.create(getResources(),  R.drawable.back_photo_profile, null)))
-                                    .a(new com.bumptech.glide.signature.ObjectKey(securePreferences.getString("sign_profile_picture")))))
-                                    .a(profilePhoto);
+                            securePreferences.putString2("sign_profile_picture", ApiContainer.currentTimestamp() );
+                            ((RequestBuilder) ViewUtils.applyDefaults((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(HerRegistrasi.this)
+                                    .load(ViewUtils.newBuilder("file://").append(imagePath).toString())
+                                    .centerCrop())
+                                    .error(VectorDrawableCompat.create(getResources(), R.drawable.back_photo_profile, null)))
+                                    .placeholder(VectorDrawableCompat.create(getResources(),  R.drawable.back_photo_profile, null)))
+                                    .signature(new com.bumptech.glide.signature.ObjectKey(securePreferences.getString("sign_profile_picture")))))
+                                    .into(profilePhoto);
                         }
                     }
                     // When the body is null or its status is false, the spinner closes with no
@@ -1088,11 +1088,11 @@ public class HerRegistrasi extends AppCompatActivity {
                         .append("1Pama/HR/")
                         .append(attachments.get(i))
                         .toString());
-                RequestBody requestFile = RequestBody.a(MediaType.a("multipart/form-data"), file);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 // Adds the file part to the list and returns the next index
                 i = ViewUtils.addFilePartAndSum(file, "files", requestFile, parts, i, 1);
             }
-            RequestBody email = RequestBody.a(MediaType.a("text/plain"), activity.preferences.getString("token", ""));
+            RequestBody email = RequestBody.create(MediaType.parse("text/plain"), activity.preferences.getString("token", ""));
             ApiClient.getUploadService().uploadFiles(email, parts).enqueue(new UploadCallback(activity, progress));
         }
         else {

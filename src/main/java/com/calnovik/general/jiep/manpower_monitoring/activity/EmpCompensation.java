@@ -46,9 +46,9 @@ public class EmpCompensation extends AppCompatActivity {
         currentTab = getIntent().getIntExtra("current_tab", 0);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
         tabLayout = findViewById(R.id.tabl_master);
         viewPager = findViewById(R.id.vp_master);
@@ -64,7 +64,7 @@ public class EmpCompensation extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {            }
 

@@ -361,10 +361,8 @@ public class SlShForm extends AppCompatActivity {
             if (pictureFile.exists()) {
                 photoFilePath = pictureFile.getAbsolutePath();
 
-                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.a(this).c();
-                request.U = pictureFile;
-                request.Y = true;
-                request.a(photoView);
+                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(this).load(pictureFile);
+                request.into(photoView);
             } else {
                 SlShImageTarget target = new SlShImageTarget(this);
 
@@ -539,10 +537,10 @@ public class SlShForm extends AppCompatActivity {
 
         File file = new File(filePdshFile);
 
-        MediaType textType = ViewUtils.createFilePart(file, "files", RequestBody.a(MediaType.a("multipart/form-data"), file), fileToUpload, "text/plain");
+        MediaType textType = ViewUtils.createFilePart(file, "files", RequestBody.create(MediaType.parse("multipart/form-data"), file), fileToUpload, "text/plain");
 
         // The session token is sent as a plain-text part alongside the file part.
-        RequestBody body = RequestBody.a(textType, prefs.getString("token"));
+        RequestBody body = RequestBody.create(textType, prefs.getString("token"));
         Call<ClsReturnFoto> call = ApiClient.getUploadService().uploadPhotos(body, fileToUpload);
         call.enqueue(new Callback<ClsReturnFoto>() {
             @Override
@@ -657,9 +655,9 @@ public class SlShForm extends AppCompatActivity {
             prePhotoLayout.setVisibility(View.VISIBLE);
             photoNameView.setText(photoFileName);
 
-            com.bumptech.glide.Glide.a(this)
-                    .a("file://" + photoFilePath)
-                    .a(photoView);
+            com.bumptech.glide.Glide.with(this)
+                    .load("file://" + photoFilePath)
+                    .into(photoView);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

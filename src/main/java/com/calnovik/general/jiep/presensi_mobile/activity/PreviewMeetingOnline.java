@@ -156,7 +156,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
      * Static handle to the latest created instance, assigned in onCreate. It is overwritten when a
      * new instance is created and is never cleared here.
      */
-    public static PreviewMeetingOnline snd;
+    public static PreviewMeetingOnline instance;
     public String meetingKey;
 
     @Override
@@ -265,7 +265,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
         String title = "Upload photo...";
         ApiContainer.showTitledMainProgress(PreviewMeetingOnline.this, namaPrgs, title);
 
-        final List<MultipartBody.Part> part = new ArrayList<>();
+        final ArrayList<MultipartBody.Part> part = new ArrayList<>();
 
         StringBuilder pathBuilder = new StringBuilder();
         // This must resolve to the same folder that compressAndSavePhoto wrote to, or the upload
@@ -353,7 +353,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
         setContentView(R.layout.activity_preview_meeting_online);
 
         // Publishes this instance through the static field before any views are bound.
-        snd = this;
+        instance = this;
 
         securePrefs = new SecurePreferences(this);
         pidMeeting = getIntent().getStringExtra("pid_meeting");
@@ -363,8 +363,8 @@ public class PreviewMeetingOnline extends AppCompatActivity {
         if (actionBar != null) {
             // Action bar flags set on the support ActionBar through its own methods. The title is
             // only set when MeetingOnline.instance exists.
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
 
             if (MeetingOnline.instance != null)
                 ViewUtils.setActionBarTitle(ViewUtils.newBuilder("Detail "), MeetingOnline.instance.title, actionBar);
@@ -1061,7 +1061,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
                             ApiContainer.showMessageWithCallback(PreviewMeetingOnline.this, "Info", rv.getRemarks(),
                                     new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void onDialogConfirmClick(SweetAlertDialog dialog) {
+                                        public void onClick(SweetAlertDialog dialog) {
                                             PreviewMeetingOnline.refreshData(PreviewMeetingOnline.this);
                                         }
                                     });

@@ -32,6 +32,9 @@ public class DataMom {
     @SerializedName("MOM_STATUS")
     public int MOMSTATUS;
 
+    @SerializedName("MOM_STATUS_DESC")
+    public String MOMSTATUSDESC;
+
     @SerializedName("NOTULEN_NAME")
     public String NOTULENNAME;
 
@@ -229,6 +232,14 @@ public class DataMom {
 
     public void setMOMSTATUS(int value) {
         MOMSTATUS = value;
+    }
+
+    public String getMOMSTATUSDESC() {
+        return MOMSTATUSDESC;
+    }
+
+    public void setMOMSTATUSDESC(String value) {
+        MOMSTATUSDESC = value;
     }
 
     public String getPICNAME() {

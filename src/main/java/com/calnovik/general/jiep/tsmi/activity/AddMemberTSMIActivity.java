@@ -91,7 +91,7 @@ public class AddMemberTSMIActivity extends AppCompatActivity
         btnFinish = findViewById(com.calnovik.onepama.general.R.id.btn_selesai);
 
         //LIST
-        RecyclerView.LayoutManager mgr = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager mgr = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvMembers.setLayoutManager(mgr);
         // The adapter shares the members list, so searchMembers and the callback change what it
         // shows.

@@ -125,10 +125,10 @@ public class CreateTSMIActivity extends AppCompatActivity {
         nextButton = findViewById(R.id.btn_next);
         dataPickGLLayout = findViewById(R.id.dataPickGL);
         glInspectorRV = findViewById(R.id.rv_glArea);
-        LinearLayoutManager processorItems = new LinearLayoutManager(1/*vertical*/, false);
+        LinearLayoutManager processorItems = new LinearLayoutManager(this, 1/*vertical*/, false);
         teamInspectorRV.setLayoutManager(processorItems);
         teamInspectorRV.setItemAnimator(new DefaultItemAnimator());
-        LinearLayoutManager glItems = new LinearLayoutManager(1/*vertical*/, false);
+        LinearLayoutManager glItems = new LinearLayoutManager(this, 1/*vertical*/, false);
         glInspectorRV.setLayoutManager(glItems);
         ViewUtils.setNoAnimator(glInspectorRV);
 

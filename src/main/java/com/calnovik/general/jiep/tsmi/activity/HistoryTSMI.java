@@ -76,7 +76,7 @@ public class HistoryTSMI extends AppCompatActivity {
         // surrounding layout for scrolling.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager  = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        LinearLayoutManager layoutManager  = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         tryAgainButton.setOnClickListener((view) -> {
@@ -158,16 +158,16 @@ public class HistoryTSMI extends AppCompatActivity {
         periodLayout.setVisibility(View.GONE);
         failLayout.setVisibility(View.GONE);
 
-        ApiClient.getService().getTSMIYears(preferences.getString("token")).a(new Callback<ClsTSMITahunHistory>() {
+        ApiClient.getService().getTSMIYears(preferences.getString("token")).enqueue(new Callback<ClsTSMITahunHistory>() {
             @Override
             public void onResponse(Call<ClsTSMITahunHistory> call, Response<ClsTSMITahunHistory> response) {
                 loadingLayout.setVisibility(View.GONE);
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     // A successful HTTP response can still carry a false status flag. That case
                     // shows the failure panel rather than the picker.
-                    if (response.b.isStatus()) {
+                    if (response.body().isStatus()) {
                         periodLayout.setVisibility(View.VISIBLE);
-                        ClsTSMITahunHistory clsTahun = response.b;
+                        ClsTSMITahunHistory clsTahun = response.body();
                         if (clsTahun.getData().size() > 0) {
                             List<String> listYears = new ArrayList<>();
                             List<ClsTSMITahunHistory.ClsTahun> listDataYears = clsTahun.getData();
@@ -236,12 +236,12 @@ public class HistoryTSMI extends AppCompatActivity {
 
         String token = preferences.getString("token");
         Call<ClsHistoryTSMIReturn> call = ApiClient.getService().getHistoryTSMI(token, params);
-        call.a(new Callback<ClsHistoryTSMIReturn>() {
+        call.enqueue(new Callback<ClsHistoryTSMIReturn>() {
             @Override
             public void onResponse(Call<ClsHistoryTSMIReturn> call, Response<ClsHistoryTSMIReturn> response) {
 
-                if (response.b()) {
-                    ClsHistoryTSMIReturn rHistoryTSMI = response.b;
+                if (response.isSuccessful()) {
+                    ClsHistoryTSMIReturn rHistoryTSMI = response.body();
                     // When the body is null, nothing in this branch runs, so the progress panel
                     // stays visible.
                     if (rHistoryTSMI != null){

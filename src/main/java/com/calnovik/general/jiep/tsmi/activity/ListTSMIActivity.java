@@ -62,7 +62,7 @@ public class ListTSMIActivity extends AppCompatActivity {
         // surrounding layout for scrolling.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager  = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        LinearLayoutManager layoutManager  = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         tryAgainButton.setOnClickListener(new View.OnClickListener() {

@@ -161,7 +161,7 @@ public class PendingUploadActivity extends AppCompatActivity {
         this.securePreferences = new SecurePreferences(this);
         this.uploadAllButton = findViewById(com.calnovik.onepama.general.R.id.btn_upload_all);
         this.recyclerView = findViewById(com.calnovik.onepama.general.R.id.recyclerView);
-        this.layoutManager = new LinearLayoutManager(1, false);
+        this.layoutManager = new LinearLayoutManager(this, 1, false);
         this.recyclerView.setLayoutManager(this.layoutManager);
         this.recyclerView.setHasFixedSize(true);
         this.adapter = new TsmiPendingAdapter(this, this.headerList);
@@ -259,10 +259,10 @@ public class PendingUploadActivity extends AppCompatActivity {
                 final ClsImageUpload clsImageUpload = this.imageUploads.get(i);
                 try {
                     File file = new File(clsImageUpload.image);
-                    RequestBody fileBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+                    RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     ArrayList<MultipartBody.Part> arrayList = new ArrayList<>();
                     arrayList.add(MultipartBody.Part.createFormData("files", file.getName(), fileBody));
-                    RequestBody tokenBody = RequestBody.create(MediaType.a("text/plain"), this.securePreferences.getString("token"));
+                    RequestBody tokenBody = RequestBody.create(MediaType.parse("text/plain"), this.securePreferences.getString("token"));
                     if (ApiContainer.secondaryProgress.isShowing()) {
                         ApiContainer.secondaryProgress.setMessage("Upload image ...");
                     } else {

@@ -64,9 +64,9 @@ public class TSMIWebView extends AppCompatActivity {
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
         final SecurePreferences securePreferences = new SecurePreferences(this);
         final String token = securePreferences.getString("token");
