@@ -18,7 +18,6 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsForgotPassword;
 
 import app.util.ApiContainer;
-import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.callbacks.ForgotPasswordCallback;
 import app.text.ViewUtils;
@@ -80,7 +79,7 @@ public class ForgotPassword extends AppCompatActivity {
                         birthCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         // Shown as day-month-year. Example: picking 5 March 1990 shows
                         // "05-03-1990".
-                        ViewUtils.setDateTextC(birthCalendar, "dd-MM-yyyy", birthDateField);
+                        ViewUtils.setDateText(birthCalendar, "dd-MM-yyyy", birthDateField);
                     }
                 }, birthCalendar.get(Calendar.YEAR), birthCalendar.get(Calendar.MONTH),
                         birthCalendar.get(Calendar.DAY_OF_MONTH)), android.R.color.transparent);
@@ -125,7 +124,7 @@ public class ForgotPassword extends AppCompatActivity {
     }
 
     public static void submitForgotPassword (ForgotPassword activity){
-        DateFormatter.showProgress(activity,
+        ApiContainer.showProgress(activity,
                 activity.getResources().getString(R.string.please_wait),
                 activity.getResources().getString(R.string.submit_data));
 

@@ -36,7 +36,6 @@ import app.callbacks.NewsImageListener;
 import app.callbacks.NewsPdfClickListener;
 import app.callbacks.NewsShareClickListener;
 import app.callbacks.NewsUpdateCallback;
-import app.auth.account.DateFormatter;
 
 import java.text.MessageFormat;
 import java.util.HashMap;
@@ -152,7 +151,7 @@ public class UpdateNews extends AppCompatActivity {
         jsonParams.put("is_download", activity.isDownloaded);
         jsonParams.put("comment", activity.commentText);
         jsonParams.put("distrik", activity.prefs.getString("district"));
-        Call<ClsReturnValue> call = ApiContainer.createCoreService().postComment((activity.prefs.getString("token")), jsonParams);
+        Call<ClsReturnValue> call = ApiContainer.createCoreService().setUserReactionComment((activity.prefs.getString("token")), jsonParams);
         call.enqueue(new NewsUpdateCallback(activity));
     }
 
@@ -164,8 +163,8 @@ public class UpdateNews extends AppCompatActivity {
         call.enqueue(new Callback<ClsDetailUpdateNews>() {
             @Override
             public void onResponse(Call<ClsDetailUpdateNews> call, Response<ClsDetailUpdateNews> response) {
-                ClsDetailUpdateNews dataDetailUpdateNews = response.b;
-                if (response.b() && dataDetailUpdateNews != null) {
+                ClsDetailUpdateNews dataDetailUpdateNews = response.body();
+                if (response.isSuccessful() && dataDetailUpdateNews != null) {
                     if (dataDetailUpdateNews.isStatus()) {
                         imageShimmer.setVisibility(View.VISIBLE);
                         tryAgainLayout.setVisibility(View.GONE);
@@ -177,7 +176,7 @@ public class UpdateNews extends AppCompatActivity {
                         newsTitle = dataDetailUpdateNews.getData().getContent().getJudul();
                         headerText.setText(ApiContainer.valueOrNotAvailable(newsTitle, ""));
                         creatorText.setText(ApiContainer.valueOrNotAvailable(dataDetailUpdateNews.getData().getContent().getNama(), ""));
-                        createdDateText.setText(DateFormatter.convertFormat("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy HH:mm", ApiContainer.nullToBlank(dataDetailUpdateNews.getData().getContent().getCreated_date())));
+                        createdDateText.setText(ApiContainer.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy HH:mm", ApiContainer.nullToBlank(dataDetailUpdateNews.getData().getContent().getCreated_date())));
                         newsPid = updateRecord.getPid();
                         lookCountText.setText(String.format(Locale.getDefault(), "%d", updateRecord.getRead_count()));
                         downloadCountText.setText(String.format(Locale.getDefault(), "%d", updateRecord.getDownload_count()));
@@ -215,7 +214,7 @@ public class UpdateNews extends AppCompatActivity {
                 } else {
                     detailScroll.setVisibility(View.GONE);
                     failedLayout.setVisibility(View.VISIBLE);
-                    failedCodeText.setText(MessageFormat.format("Error Code: {0}", response.a.d));
+                    failedCodeText.setText(MessageFormat.format("Error Code: {0}", response.code()));
                 }
             }
 
@@ -236,7 +235,7 @@ public class UpdateNews extends AppCompatActivity {
         jsonParams.put("is_dislike", isDislike);
         jsonParams.put("nama", prefs.getString("name"));
         jsonParams.put("distrik", prefs.getString("district"));
-        Call<ClsReturnValue> call = ApiContainer.createCoreService().postCommentLike((prefs.getString("token")), jsonParams);
+        Call<ClsReturnValue> call = ApiContainer.createCoreService().setUserReaction((prefs.getString("token")), jsonParams);
         call.enqueue(new LikeCallback(this, commentPid, isLike, isDislike));
     }
 }
