@@ -83,7 +83,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import com.google.gson.Gson;
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.model.ClsFtwSubcontLastDate;
 import com.calnovik.general.model.ClsJamTidur;
 import com.calnovik.general.model.ClsListPKH;
