@@ -1,0 +1,7 @@
+package com.calnovik.general.jiep.zaldara.model;
+
+/**
+ * Reply listing breakdowns.
+ */
+public class ClsZALDARAReturnBreakdown {
+}

@@ -1,0 +1,7 @@
+package com.calnovik.general.mtbu.rim.model;
+
+/**
+ * A pending RIM job.
+ */
+public class ClsRimPendingJob {
+}
