@@ -104,7 +104,7 @@ public class InputP2HPompaActivity extends AppCompatActivity implements TextWatc
         token = sharedPreferences.getString("token", "");
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(getString(R.string.input_p2h_pompa));
+            getSupportActionBar().setTitle(getString(R.string.input_p2h_pompa));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }

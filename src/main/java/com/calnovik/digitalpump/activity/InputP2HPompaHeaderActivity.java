@@ -31,7 +31,7 @@ public class InputP2HPompaHeaderActivity extends AppCompatActivity implements Vi
 
         SecurePreferences securePreferences = new SecurePreferences(this);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e(R.string.input_p2h_pompa);
+            getSupportActionBar().setTitle(R.string.input_p2h_pompa);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }

@@ -448,12 +448,12 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
             }
 
             if (!cancel) {
-                ApiContainer.showMessageDialog(
+                ApiContainer.showYesNoDialog(
                         InputTimesheetPompaActivity.this,
                         getString(R.string.confirmation),
                         getString(R.string.is_correct),
                         dialog -> {
-                            waitingDialog.show(getString(R.string.mohon_tunggu), getString(R.string.menyimpan_data));
+                            waitingDialog.showMessage(getString(R.string.mohon_tunggu), getString(R.string.menyimpan_data));
 
                             ClsTimesheetPompaDetail clsTimesheetPompaDetail = new ClsTimesheetPompaDetail();
                             clsTimesheetPompaDetail.setTanggal(String.valueOf(tanggalEdit.getText()));
@@ -493,12 +493,12 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
         if (v.getId() == R.id.btn_update) {
             if (!validateInput())
             {
-                ApiContainer.showMessageDialog(
+                ApiContainer.showYesNoDialog(
                         InputTimesheetPompaActivity.this,
                         getString(R.string.confirmation),
                         getString(R.string.is_correct),
                         dialog -> {
-                            waitingDialog.show(getString(R.string.mohon_tunggu), getString(R.string.menyimpan_data));
+                            waitingDialog.showMessage(getString(R.string.mohon_tunggu), getString(R.string.menyimpan_data));
 
                             ClsTimesheetPompa clsTimesheetPompa = new ClsTimesheetPompa();
                             clsTimesheetPompa.setPid(pid);
@@ -522,12 +522,12 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
         if (v.getId() == R.id.btn_send) {
             if (!validateInput())
             {
-                ApiContainer.showMessageDialog(
+                ApiContainer.showYesNoDialog(
                         InputTimesheetPompaActivity.this,
                         getString(R.string.confirmation),
                         getString(R.string.is_correct),
                         dialog -> {
-                            waitingDialog.show(getString(R.string.mohon_tunggu), getString(R.string.menyimpan_data));
+                            waitingDialog.showMessage(getString(R.string.mohon_tunggu), getString(R.string.menyimpan_data));
 
                             // With no pid the header record does not exist yet, so it is created
                             // with send_gl_status "1" in the same request; with a pid only the pid

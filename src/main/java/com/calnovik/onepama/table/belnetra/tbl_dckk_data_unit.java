@@ -1,7 +1,7 @@
 package com.calnovik.onepama.table.belnetra;
 
 import com.orm.SugarRecord;
-import data.types.time.DateValue;
+import app.util.time.DateValue;
 
 /**
  * Here tanggal is a DateValue, while tbl_input_p2h keeps tanggal as a String.

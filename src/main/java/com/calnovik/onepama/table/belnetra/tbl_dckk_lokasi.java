@@ -1,7 +1,7 @@
 package com.calnovik.onepama.table.belnetra;
 
 import com.orm.SugarRecord;
-import data.types.time.DateValue;
+import app.util.time.DateValue;
 
 /**
  * Same layout as tbl_dckk_data_unit, with lokasi in place of jenis and unit. tanggal is a

@@ -698,7 +698,7 @@ public class CnmWeeklyCreate extends AppCompatActivity {
 
             String gambar = "/1Pama/FLDS/GoShCnm/";
             StringBuilder pathBuilder = new StringBuilder();
-            ViewUtils.appendPublicStoragePath(Environment.DIRECTORY_PICTURES, pathBuilder, gambar);
+            ViewUtils.appendPublicStoragePathWith(Environment.DIRECTORY_PICTURES, pathBuilder, gambar);
             String photo_path = pathBuilder.append(photoName).toString();
             File fileHazardreportFrom = new File(photo_path);
             // The cached copy sets img_path so that removing the photo also deletes it.
@@ -963,14 +963,14 @@ public class CnmWeeklyCreate extends AppCompatActivity {
 
         String gambar = "/1Pama/FLDS/GoShCnm/";
         StringBuilder pathBuilder = new StringBuilder();
-        ViewUtils.appendPublicStoragePath(Environment.DIRECTORY_PICTURES, pathBuilder, gambar);
+        ViewUtils.appendPublicStoragePathWith(Environment.DIRECTORY_PICTURES, pathBuilder, gambar);
         // The file must already sit in the public folder, as onActivityResult or an earlier
         // session left it. The cached copy in img_path is not used here.
         String files = pathBuilder.append(photoName).toString();
         File file = new File(files);
 
         // The helper adds the file part to photoParts and returns the media type of the token body
-        RequestBody bodyPart = RequestBody.create(ViewUtils.addFilePart(file, "files", RequestBody.create(MediaType.parse("multipart/form-data"), file), photoParts, "text/plain"), prefs.getString("token"));
+        RequestBody bodyPart = RequestBody.create(ViewUtils.createFilePart(file, "files", RequestBody.create(MediaType.parse("multipart/form-data"), file), photoParts, "text/plain"), prefs.getString("token"));
 
         ApiClient.getPhotoService().uploadPhotos(bodyPart, photoParts)
                 .enqueue(new Callback<ClsReturnFoto>() {
