@@ -5,12 +5,16 @@ package com.calnovik.onepama.model;
  */
 public class ClsNotification {
     /**
-     * One notification message, shown as a highlight card; a card is sent back whole to mark it read.
+     * One notification message, shown as a highlight card or in the message list; a card is sent
+     * back whole to mark it read. selected is the tick of the list's selection mode.
      */
     public static class Data {
         public String message_from;
         public String message_header;
+        public String message_body;
         public String message_date;
+        public String attachment;
+        public boolean selected;
         public String click_action;
         public int read_status;
 
@@ -22,8 +26,24 @@ public class ClsNotification {
             return message_header;
         }
 
+        public String getMessage_body() {
+            return message_body;
+        }
+
         public String getMessage_date() {
             return message_date;
+        }
+
+        public String getAttachment() {
+            return attachment;
+        }
+
+        public boolean isSelected() {
+            return selected;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
         }
 
         public String getClick_action() {

@@ -1,11 +1,14 @@
 package com.calnovik.onepama.model;
 
 /**
- * Reply of the upload calls: status, remarks, and the stored file's name and link.
+ * Reply of the upload calls: status, the message (remarks, or remark and err on some calls), and
+ * the stored file's name and link.
  */
 public class ClsResponse {
     public boolean status;
     public String remarks;
+    public String remark;
+    public String err;
     public String filename;
     public String url_file;
 
@@ -15,6 +18,14 @@ public class ClsResponse {
 
     public String getRemarks() {
         return remarks;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getErr() {
+        return err;
     }
 
     public String getFilename() {

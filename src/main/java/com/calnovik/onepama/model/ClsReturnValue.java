@@ -1,14 +1,15 @@
 package com.calnovik.onepama.model;
 
 /**
- * Plain reply of the calls that only report an outcome: status, the server's remarks, and option
- * for the calls that offer a follow-up choice (the fingerprint call asks whether to move it to
- * this device).
+ * Plain reply of the calls that only report an outcome: status, the server's remarks (error on
+ * some calls), and option for the calls that offer a follow-up choice (the fingerprint call asks
+ * whether to move it to this device).
  */
 public class ClsReturnValue {
     public boolean status;
     public String remarks;
     public boolean option;
+    public String error;
 
     public boolean isStatus() {
         return status;
@@ -20,5 +21,9 @@ public class ClsReturnValue {
 
     public boolean isOption() {
         return option;
+    }
+
+    public String getError() {
+        return error;
     }
 }

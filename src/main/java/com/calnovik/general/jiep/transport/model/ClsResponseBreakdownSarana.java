@@ -16,6 +16,7 @@ public class ClsResponseBreakdownSarana {
      * One breakdown, passed to the follow-up screens as Gson JSON.
      */
     public static class Datum {
+        public String pid;
         public String tanggal;
         public String distrik;
         public String nomor_lambung;
@@ -27,6 +28,10 @@ public class ClsResponseBreakdownSarana {
         public String durationBdAll;
         public String durationBdSpare;
         public String durationBdNoSpare;
+
+        public String getPid() {
+            return pid;
+        }
 
         public String getTanggal() {
             return tanggal;

@@ -16,10 +16,25 @@ public class ClsUpdateRoster {
      * One roster day of a unit, passed to the update screen as Gson JSON.
      */
     public static class Datum {
+        public String roster_id;
+        public String h_roster_id;
+        public String request_id;
         public String trx_date;
         public String unit;
         public String working_day;
         public String status_working;
+
+        public String getRoster_id() {
+            return roster_id;
+        }
+
+        public String getH_roster_id() {
+            return h_roster_id;
+        }
+
+        public String getRequest_id() {
+            return request_id;
+        }
 
         public String getTrx_date() {
             return trx_date;
