@@ -383,7 +383,7 @@ public class WebViewActivity extends AppCompatActivity {
 
         //session checker
         pageLoader = new SessionChecker(this);
-        pageLoader.check();
+        pageLoader.checkSessionExpired();
 
         webView.setDownloadListener(new DownloadListener() {
             @Override

@@ -184,7 +184,7 @@ public class CnmWeeklyCreate extends AppCompatActivity {
             String fileExt = ViewUtils.appendDate("yyyyMMddHHmmss", new StringBuilder(), ".jpg");
 
             UriFileCopier fileUtil = new UriFileCopier();
-            img_path = fileUtil.generateUriToFile(this, selected, fileExt);
+            img_path = fileUtil.copyUriToFile(this, selected, fileExt);
 
             File photo_folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/1Pama/FLDS/GoShCnm");
 

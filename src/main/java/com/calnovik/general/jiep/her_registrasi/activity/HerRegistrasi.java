@@ -253,7 +253,7 @@ public class HerRegistrasi extends AppCompatActivity {
                     public void onClick(View v) {
                         // The form is submitted only after the attachments upload, or at once when
                         // there are none.
-                        uploadAttachments(HerRegistrasi.this, PhotoAttachmentFragment.instance.photoPaths);
+                        uploadAttachments(HerRegistrasi.this, PhotoAttachmentFragment.instance.photoList);
                     }
                 });
                 dialogBuilder.setNegativeButton("No", null);
@@ -561,7 +561,7 @@ public class HerRegistrasi extends AppCompatActivity {
 
                     // Each successful load appends the attachments again to the same fragment
                     // list, so a repeated load can hold duplicates.
-                    lampiranFragment.photoPaths.addAll(registration.getAttachment());
+                    lampiranFragment.photoList.addAll(registration.getAttachment());
 
                     viewPager.setAdapter(pagerAdapter);
                     tabLayout.setupWithViewPager(viewPager);
@@ -633,7 +633,7 @@ public class HerRegistrasi extends AppCompatActivity {
         // Replaced as a whole, not merged, so family members removed in the tab are dropped from
         // the submission.
         HerRegistrasi.instance.dataKeluarga.clear();
-        HerRegistrasi.instance.dataKeluarga.addAll(familyFragment.families);
+        HerRegistrasi.instance.dataKeluarga.addAll(familyFragment.clsKeluarga);
 
         registration.setPID_USER(pidUser);
         registration.setNRP(nrp);
@@ -702,7 +702,7 @@ public class HerRegistrasi extends AppCompatActivity {
         clsSubmitHer.setSubmitDataKeluarga(dataKeluarga);
         // Sends the attachment names from PhotoAttachmentFragment.instance, the static reference
         // also used by the save button.
-        clsSubmitHer.setAttachment(PhotoAttachmentFragment.instance.photoPaths);
+        clsSubmitHer.setAttachment(PhotoAttachmentFragment.instance.photoList);
 
         ProgressDialog pd = new ProgressDialog(HerRegistrasi.this);
         pd.setMessage("Loading....");

@@ -221,7 +221,7 @@ public class PresensiExternal extends AppCompatActivity {
 
         // Runs after all views and listeners are set up.
         attendanceHelper = new SessionChecker(this);
-        attendanceHelper.check();
+        attendanceHelper.checkSessionExpired();
     }
 
     /**

@@ -986,8 +986,8 @@ public class PreviewMeetingOnline extends AppCompatActivity {
                             lastPage = rv.isLastPage();
                             absenItems.clear();
                             absenItems.addAll(rv.getAbsen());
-                            absenAdapter.items.clear();
-                            absenAdapter.items.addAll(absenItems);
+                            absenAdapter.absenList.clear();
+                            absenAdapter.absenList.addAll(absenItems);
                             // A footer is shown while more pages remain.
                             absenAdapter.showFooter = !lastPage;
                             absenAdapter.notifyDataSetChanged();
