@@ -62,7 +62,7 @@ public class AddMemberTSMIActivity extends AppCompatActivity
 
         (activity.pickCode == 0 ?
                 ApiClient.getService().searchEmployees(activity.sPrefer.getString("token", ""), value) : ApiClient.getService().searchPickedEmployees(activity.sPrefer.getString("token", ""), value))
-                .a(new MemberSearchCallback(activity));
+                .enqueue(new MemberSearchCallback(activity));
     }
 
     @Override
