@@ -243,9 +243,9 @@ public class ApprovalDetailTask extends AppCompatActivity {
 
     // Returns the validation message, or an empty string when the input is complete
     private String validateInputs() {
-        if (ViewUtils.isEmptyTextD(edtNrp))
+        if (ViewUtils.isEditTextEmpty(edtNrp))
             return "Please enter NRP";
-        else if (ViewUtils.isEmptyTextD(edtNama))
+        else if (ViewUtils.isEditTextEmpty(edtNama))
             return "Please enter Nama";
         else return "";
     }
@@ -320,7 +320,7 @@ public class ApprovalDetailTask extends AppCompatActivity {
         model.setUser_action_desc(actionDesc);
         model.setUser_by(sp.getString("username", ""));
         // A blank comment is sent as "-" instead of an empty note.
-        if (!ViewUtils.isEmptyTextD(edtComment))
+        if (!ViewUtils.isEditTextEmpty(edtComment))
             model.setUser_notes(edtComment.getText().toString());
         else model.setUser_notes("-");
         // Only the NRP text goes into the request; the Nama field is checked but never sent.

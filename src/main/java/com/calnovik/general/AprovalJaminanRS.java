@@ -307,9 +307,9 @@ public class AprovalJaminanRS extends AppCompatActivity implements View.OnClickL
 
         // The checks run in order and only the first failure is shown. A comment is required for
         // every reject, and for every action when statusDoc is "1".
-        if(ViewUtils.isEmptyText(etNoBpjs) && layoutEtNoBpjs.getVisibility() == View.VISIBLE) {
+        if(ViewUtils.isEditTextEmpty(etNoBpjs) && layoutEtNoBpjs.getVisibility() == View.VISIBLE) {
             error = "Please enter No BPJS";
-        } else if(ViewUtils.isEmptyText(etComment) && (action == 3 || statusDoc.equals("1"))){
+        } else if(ViewUtils.isEditTextEmpty(etComment) && (action == 3 || statusDoc.equals("1"))){
             error = "Please enter Keterangan";
         } else if(!cbAgree.isChecked() && cbAgree.getVisibility() == View.VISIBLE){
             error = "Harap untuk memastikan seluruh data sudah benar";
@@ -377,14 +377,14 @@ public class AprovalJaminanRS extends AppCompatActivity implements View.OnClickL
 
             // An approve with no comment is sent as "Setuju", so status "2" notes are, for
             // example, "Setuju#Perawatan".
-            String comment = action == 1 && ViewUtils.isEmptyText(etComment) ? "Setuju" : etComment.getText().toString();
+            String comment = action == 1 && ViewUtils.isEditTextEmpty(etComment) ? "Setuju" : etComment.getText().toString();
             final StringBuilder stringBuilder = ViewUtils.concatToBuilder(comment, "#");
             stringBuilder.append(spnKategori.getSelectedItem().toString());
 
             sendTaskModel.setUser_notes(stringBuilder.toString());
         } else {
             // Other statuses send only the comment, or "Setuju" for an empty approve.
-            sendTaskModel.setUser_notes(action == 1 && ViewUtils.isEmptyText(etComment)
+            sendTaskModel.setUser_notes(action == 1 && ViewUtils.isEditTextEmpty(etComment)
                     ? "Setuju" : etComment.getText().toString());
         }
 

@@ -165,21 +165,21 @@ public class RevisiJaminanRS extends AppCompatActivity  {
             public void onClick(View v) {
                 String message = "";
                 // Checks run in form order and only the first missing field is reported.
-                if (ViewUtils.isEmptyText(patientNameInput)) {
+                if (ViewUtils.isEditTextEmpty(patientNameInput)) {
                     message = "Please enter Nama Pasien";
                 } else if (TextUtils.isEmpty(statusKeluarga)) {
                     message = "Please choose Status Keluarga";
-                } else if (ViewUtils.isEmptyText(dateInput)) {
+                } else if (ViewUtils.isEditTextEmpty(dateInput)) {
                     message = "Please enter Tanggal Rencana";
-                } else if (ViewUtils.isEmptyText(hospitalInput)) {
+                } else if (ViewUtils.isEditTextEmpty(hospitalInput)) {
                     message = "Please enter Rumah Sakit";
-                } else if (ViewUtils.isEmptyText(hospitalEmailInput)) {
+                } else if (ViewUtils.isEditTextEmpty(hospitalEmailInput)) {
                     message = "Please enter Email Rumah Sakit";
-                } else if (ViewUtils.isEmptyText(hospitalAddressInput)) {
+                } else if (ViewUtils.isEditTextEmpty(hospitalAddressInput)) {
                     message = "Please enter Alamat Rumah Sakit";
-                } else if (ViewUtils.isEmptyText(diagnosisInput)) {
+                } else if (ViewUtils.isEditTextEmpty(diagnosisInput)) {
                     message = "Please enter Diagnosa Awal";
-                } else if (ViewUtils.isEmptyText(fileNameInput)) {
+                } else if (ViewUtils.isEditTextEmpty(fileNameInput)) {
                     message = "Please upload Surat Pengantar";
                 }
 

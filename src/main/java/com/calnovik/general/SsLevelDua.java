@@ -124,9 +124,9 @@ public class SsLevelDua extends AppCompatActivity {
 
                 String msg = "";
 
-                if (ViewUtils.isEmptyText(uraianProsesInput)) {
+                if (ViewUtils.isEditTextEmpty(uraianProsesInput)) {
                     msg = "Please enter Keadaan sekarang sesudah perbaikan";
-                } else if (ViewUtils.isEmptyText(manfaatInput)) {
+                } else if (ViewUtils.isEditTextEmpty(manfaatInput)) {
                     msg = "Please enter Evaluasi Hasil";
                 }
 

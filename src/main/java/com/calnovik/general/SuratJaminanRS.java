@@ -303,7 +303,7 @@ public class SuratJaminanRS extends AppCompatActivity {
             public void onClick(View v) {
                 String empty = "";
 
-                if (ViewUtils.isEmptyTextD(familyNameInput)) empty = "";
+                if (ViewUtils.isEditTextEmpty(familyNameInput)) empty = "";
                 else if(!karyawanCheckBox.isChecked() &&
                         !istriCheckBox.isChecked() &&
                         !suamiCheckBox.isChecked() &&
@@ -311,13 +311,13 @@ public class SuratJaminanRS extends AppCompatActivity {
                 ){
                     empty = "";
                 }
-                else if (ViewUtils.isEmptyTextD(hospitalNameInput))
+                else if (ViewUtils.isEditTextEmpty(hospitalNameInput))
                     empty = "";
-                else if (ViewUtils.isEmptyTextD(hospitalAddressInput))
+                else if (ViewUtils.isEditTextEmpty(hospitalAddressInput))
                     empty = "";
-                else if (ViewUtils.isEmptyTextD(phoneInput)) empty = "";
-                else if (ViewUtils.isEmptyTextD(emailInput)) empty = "";
-                else if (ViewUtils.isEmptyTextD(additionalNotesInput))
+                else if (ViewUtils.isEditTextEmpty(phoneInput)) empty = "";
+                else if (ViewUtils.isEditTextEmpty(emailInput)) empty = "";
+                else if (ViewUtils.isEditTextEmpty(additionalNotesInput))
                     empty = "";
 
 

@@ -208,30 +208,30 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
 
         // Every missing before-run extra defaults to true. A caller that omits a key therefore
         // reports that item as fine, never as a deviation.
-        levelOliMesinBfr = ViewUtils.getBooleanExtra(this, "level_oli_mesin_bfr", true);
-        levelAirRadiatorBfr = ViewUtils.getBooleanExtra(this, "level_air_radiator_bfr", true);
-        levelAirBateraiBfr = ViewUtils.getBooleanExtra(this, "level_air_baterai_bfr", true);
-        oliTransmisiBfr = ViewUtils.getBooleanExtra(this, "oli_transmisi_bfr", true);
-        levelSolarBfr = ViewUtils.getBooleanExtra(this, "level_solar_bfr", true);
-        rubberCouplingBfr = ViewUtils.getBooleanExtra(this, "rubber_coupling_bfr", true);
-        oliCompressorBfr = ViewUtils.getBooleanExtra(this, "oli_compressor_bfr", true);
-        vbeltBfr = ViewUtils.getBooleanExtra(this, "vbelt_bfr", true);
-        guardFanBfr = ViewUtils.getBooleanExtra(this, "guard_fan_bfr", true);
-        rubberMesinBfr = ViewUtils.getBooleanExtra(this, "rubber_mesin_bfr", true);
-        rubberCompressorBfr = ViewUtils.getBooleanExtra(this, "rubber_compressor_bfr", true);
-        radiatorBfr = ViewUtils.getBooleanExtra(this, "radiator_bfr", true);
-        airCleanerBfr = ViewUtils.getBooleanExtra(this, "air_cleaner_bfr", true);
-        mufflerBoltBfr = ViewUtils.getBooleanExtra(this, "muffler_bolt_bfr", true);
-        throttleGasBfr = ViewUtils.getBooleanExtra(this, "throttle_gas_bfr", true);
-        boltNutBfr = ViewUtils.getBooleanExtra(this, "bolt_nut_bfr", true);
-        circuitBreakerBfr = ViewUtils.getBooleanExtra(this, "circuit_breaker_bfr", true);
-        kebocoranBfr = ViewUtils.getBooleanExtra(this, "kebocoran_bfr", true);
-        greasingBfr = ViewUtils.getBooleanExtra(this, "greasing", true);
-        tensionBfr = ViewUtils.getBooleanExtra(this, "tension", true);
-        levelOilBearingBfr = ViewUtils.getBooleanExtra(this, "level_oil_bearing", true);
-        kondisiPontoonBfr = ViewUtils.getBooleanExtra(this, "kondisi_pontoon", true);
-        mainholePontoonBfr = ViewUtils.getBooleanExtra(this, "mainhole_pontoon", true);
-        kebersihanPontoonBfr = ViewUtils.getBooleanExtra(this, "kebersihan_pontoon", true);
+        levelOliMesinBfr = getIntent().getBooleanExtra("level_oli_mesin_bfr", true);
+        levelAirRadiatorBfr = getIntent().getBooleanExtra("level_air_radiator_bfr", true);
+        levelAirBateraiBfr = getIntent().getBooleanExtra("level_air_baterai_bfr", true);
+        oliTransmisiBfr = getIntent().getBooleanExtra("oli_transmisi_bfr", true);
+        levelSolarBfr = getIntent().getBooleanExtra("level_solar_bfr", true);
+        rubberCouplingBfr = getIntent().getBooleanExtra("rubber_coupling_bfr", true);
+        oliCompressorBfr = getIntent().getBooleanExtra("oli_compressor_bfr", true);
+        vbeltBfr = getIntent().getBooleanExtra("vbelt_bfr", true);
+        guardFanBfr = getIntent().getBooleanExtra("guard_fan_bfr", true);
+        rubberMesinBfr = getIntent().getBooleanExtra("rubber_mesin_bfr", true);
+        rubberCompressorBfr = getIntent().getBooleanExtra("rubber_compressor_bfr", true);
+        radiatorBfr = getIntent().getBooleanExtra("radiator_bfr", true);
+        airCleanerBfr = getIntent().getBooleanExtra("air_cleaner_bfr", true);
+        mufflerBoltBfr = getIntent().getBooleanExtra("muffler_bolt_bfr", true);
+        throttleGasBfr = getIntent().getBooleanExtra("throttle_gas_bfr", true);
+        boltNutBfr = getIntent().getBooleanExtra("bolt_nut_bfr", true);
+        circuitBreakerBfr = getIntent().getBooleanExtra("circuit_breaker_bfr", true);
+        kebocoranBfr = getIntent().getBooleanExtra("kebocoran_bfr", true);
+        greasingBfr = getIntent().getBooleanExtra("greasing", true);
+        tensionBfr = getIntent().getBooleanExtra("tension", true);
+        levelOilBearingBfr = getIntent().getBooleanExtra("level_oil_bearing", true);
+        kondisiPontoonBfr = getIntent().getBooleanExtra("kondisi_pontoon", true);
+        mainholePontoonBfr = getIntent().getBooleanExtra("mainhole_pontoon", true);
+        kebersihanPontoonBfr = getIntent().getBooleanExtra("kebersihan_pontoon", true);
         // strKategoriUser and remarksBfr come straight from getStringExtra, so they are null when
         // the caller did not supply them.
         strKategoriUser = getIntent().getStringExtra("strKategoriUser");
@@ -239,8 +239,8 @@ public class InputP2HPompaAfterActivity extends AppCompatActivity implements Vie
 
         // These two flags default to false when absent. They are read here and kept on the
         // activity for code outside this method.
-        blInputP2HPompa = ViewUtils.getBooleanExtra(this, "blInputP2HPompa", false);
-        blFromTimesheet = ViewUtils.getBooleanExtra(this, "blFromTimesheet", false);
+        blInputP2HPompa = getIntent().getBooleanExtra("blInputP2HPompa", false);
+        blFromTimesheet = getIntent().getBooleanExtra("blFromTimesheet", false);
 
         // Starts empty so that remarksAft is never null before the first submit.
         remarksAft = "";

@@ -125,7 +125,7 @@ public class ReviewTimesheetPompaActivity extends AppCompatActivity implements T
         strDistrict = securePrefs.getString("district");
 
         // Defaults to today in the same yyyy-MM-dd form the picker sends to the server.
-        strDate = ViewUtils.formatNowDefault("yyyy-MM-dd");
+        strDate = ViewUtils.formatNowWithPattern("yyyy-MM-dd");
         dateText.setText(strDate);
 
         searchEdit.addTextChangedListener(this);

@@ -310,7 +310,7 @@ public class TimesheetPompaActivity extends AppCompatActivity implements TextWat
 
         selectedDistrict = securePreferences.getString("district");
         // The default is today's date in the same yyyy-MM-dd form the picker produces.
-        selectedDate = ViewUtils.formatNowDefault("yyyy-MM-dd");
+        selectedDate = ViewUtils.formatNowWithPattern("yyyy-MM-dd");
         textTanggal.setText(selectedDate);
 
         editSearch.addTextChangedListener(this);

@@ -4,7 +4,7 @@ import com.orm.SugarRecord;
 import app.util.ApiContainer;
 
 /**
- * Row model for a performance indicator. String getters pass through ApiContainer.checkNull, while
+ * Row model for a performance indicator. String getters pass through ApiContainer.nullToBlank, while
  * int fields read as 0 when unset.
  */
 public class tbl_perf_indicator extends SugarRecord {
@@ -20,35 +20,35 @@ public class tbl_perf_indicator extends SugarRecord {
     }
 
     public String getAchievement_formula() {
-        return ApiContainer.checkNull(achievement_formula);
+        return ApiContainer.nullToBlank(achievement_formula);
     }
 
     public String getAkhir_tahun() {
-        return ApiContainer.checkNull(akhir_tahun);
+        return ApiContainer.nullToBlank(akhir_tahun);
     }
 
     public String getApr_om() {
-        return ApiContainer.checkNull(apr_om);
+        return ApiContainer.nullToBlank(apr_om);
     }
 
     public String getApr_pm() {
-        return ApiContainer.checkNull(apr_pm);
+        return ApiContainer.nullToBlank(apr_pm);
     }
 
     public String getBaseline() {
-        return ApiContainer.checkNull(baseline);
+        return ApiContainer.nullToBlank(baseline);
     }
 
     public String getBobot() {
-        return ApiContainer.checkNull(bobot);
+        return ApiContainer.nullToBlank(bobot);
     }
 
     public String getCode() {
-        return ApiContainer.checkNull(code);
+        return ApiContainer.nullToBlank(code);
     }
 
     public String getDstrct_code() {
-        return ApiContainer.checkNull(dstrct_code);
+        return ApiContainer.nullToBlank(dstrct_code);
     }
 
     public int getIs_check() {
@@ -60,35 +60,35 @@ public class tbl_perf_indicator extends SugarRecord {
     }
 
     public String getPid() {
-        return ApiContainer.checkNull(pid);
+        return ApiContainer.nullToBlank(pid);
     }
 
     public String getRow_type() {
-        return ApiContainer.checkNull(row_type);
+        return ApiContainer.nullToBlank(row_type);
     }
 
     public String getSemester_2() {
-        return ApiContainer.checkNull(semester_2);
+        return ApiContainer.nullToBlank(semester_2);
     }
 
     public String getSpare() {
-        return ApiContainer.checkNull(spare);
+        return ApiContainer.nullToBlank(spare);
     }
 
     public String getTempl_id() {
-        return ApiContainer.checkNull(templ_id);
+        return ApiContainer.nullToBlank(templ_id);
     }
 
     public String getTempl_name() {
-        return ApiContainer.checkNull(templ_name);
+        return ApiContainer.nullToBlank(templ_name);
     }
 
     public String getUkuran() {
-        return ApiContainer.checkNull(ukuran);
+        return ApiContainer.nullToBlank(ukuran);
     }
 
     public String getUnit() {
-        return ApiContainer.checkNull(unit);
+        return ApiContainer.nullToBlank(unit);
     }
 
     public void setAchievement_formula(String achievement_formula) {

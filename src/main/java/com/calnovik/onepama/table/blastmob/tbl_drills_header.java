@@ -28,7 +28,7 @@ public class tbl_drills_header extends SugarRecord implements Serializable {
     }
 
     public void deleteSubmittedHeaderByDate(){
-        String limitDate = ApiContainer.formatDateWithOffset("yyyy-MM-dd", 7);
+        String limitDate = ApiContainer.getDateAfterDays("yyyy-MM-dd", 7);
         String[] listStatusPending = new String[]{"Pending"};
         List<tbl_drills_header> headers = find(tbl_drills_header.class,"status != ?",listStatusPending);
         if(headers.size() > 0){

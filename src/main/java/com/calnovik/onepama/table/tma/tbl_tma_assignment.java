@@ -4,7 +4,7 @@ import com.orm.SugarRecord;
 import app.util.ApiContainer;
 
 /**
- * Row bean whose string getters pass through ApiContainer.nvl, while the public fields keep
+ * Row bean whose string getters pass through ApiContainer.nullToBlank, while the public fields keep
  * whatever was set, including null.
  */
 public class tbl_tma_assignment extends SugarRecord {
@@ -24,31 +24,31 @@ public class tbl_tma_assignment extends SugarRecord {
     }
 
     /**
-     * Reading the field directly can still yield null; go through the getter where nvl handling is
+     * Reading the field directly can still yield null; go through the getter where nullToBlank handling is
      * wanted.
      */
     public String getDeptcode() {
-        return ApiContainer.nvl(deptcode);
+        return ApiContainer.nullToBlank(deptcode);
     }
 
     public String getDstrctcode() {
-        return ApiContainer.nvl(dstrctcode);
+        return ApiContainer.nullToBlank(dstrctcode);
     }
 
     public String getName() {
-        return ApiContainer.nvl(name);
+        return ApiContainer.nullToBlank(name);
     }
 
     public String getNrp() {
-        return ApiContainer.nvl(nrp);
+        return ApiContainer.nullToBlank(nrp);
     }
 
     public String getPostitle() {
-        return ApiContainer.nvl(postitle);
+        return ApiContainer.nullToBlank(postitle);
     }
 
     public String getShift() {
-        return ApiContainer.nvl(shift);
+        return ApiContainer.nullToBlank(shift);
     }
 
     public boolean isChecked() {

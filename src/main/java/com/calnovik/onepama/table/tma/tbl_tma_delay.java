@@ -4,7 +4,7 @@ import com.orm.SugarRecord;
 import app.util.ApiContainer;
 
 /**
- * Row bean; both getters wrap the field in ApiContainer.nvl, while the fields keep raw values.
+ * Row bean; both getters wrap the field in ApiContainer.nullToBlank, while the fields keep raw values.
  */
 public class tbl_tma_delay extends SugarRecord {
     public String delaycode;
@@ -14,11 +14,11 @@ public class tbl_tma_delay extends SugarRecord {
     }
 
     public String getDelaycode() {
-        return ApiContainer.nvl(delaycode);
+        return ApiContainer.nullToBlank(delaycode);
     }
 
     public String getDelaydesc() {
-        return ApiContainer.nvl(delaydesc);
+        return ApiContainer.nullToBlank(delaydesc);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.calnovik.onepama.table.tma;
 import com.orm.SugarRecord;
 
 /**
- * Row bean with no nvl wrapping: unlike the assignment and delay beans, every getter here returns
+ * Row bean with no nullToBlank wrapping: unlike the assignment and delay beans, every getter here returns
  * null when the field is unset.
  */
 public class tbl_tma_profile extends SugarRecord {

@@ -4,9 +4,9 @@ import com.orm.SugarRecord;
 import app.util.ApiContainer;
 
 /**
- * Row bean for a task. Most string getters pass through ApiContainer.nvl, but getSchedule_finish
+ * Row bean for a task. Most string getters pass through ApiContainer.nullToBlank, but getSchedule_finish
  * and getTaskid return the raw field, so those two can return null while the others go through
- * nvl.
+ * nullToBlank.
  */
 public class tbl_tma_task extends SugarRecord {
     public String taskid;
@@ -73,66 +73,66 @@ public class tbl_tma_task extends SugarRecord {
     }
 
     /**
-     * Getter goes through nvl; the public field itself may still hold null.
+     * Getter goes through nullToBlank; the public field itself may still hold null.
      */
     public String getAction() {
-        return ApiContainer.nvl(action);
+        return ApiContainer.nullToBlank(action);
     }
 
     public String getAction_by() {
-        return ApiContainer.nvl(action_by);
+        return ApiContainer.nullToBlank(action_by);
     }
 
     public String getAction_by_desc() {
-        return ApiContainer.nvl(action_by_desc);
+        return ApiContainer.nullToBlank(action_by_desc);
     }
 
     public String getAssignee() {
-        return ApiContainer.nvl(assignee);
+        return ApiContainer.nullToBlank(assignee);
     }
 
     public String getAssigneedesc() {
-        return ApiContainer.nvl(assigneedesc);
+        return ApiContainer.nullToBlank(assigneedesc);
     }
 
     public String getCategory() {
-        return ApiContainer.nvl(category);
+        return ApiContainer.nullToBlank(category);
     }
 
     public String getClose_by() {
-        return ApiContainer.nvl(close_by);
+        return ApiContainer.nullToBlank(close_by);
     }
 
     public String getClose_by_desc() {
-        return ApiContainer.nvl(close_by_desc);
+        return ApiContainer.nullToBlank(close_by_desc);
     }
 
     public String getCreatedby() {
-        return ApiContainer.nvl(createdby);
+        return ApiContainer.nullToBlank(createdby);
     }
 
     public String getCreatedbydesc() {
-        return ApiContainer.nvl(createdbydesc);
+        return ApiContainer.nullToBlank(createdbydesc);
     }
 
     public String getCreateddate() {
-        return ApiContainer.nvl(createddate);
+        return ApiContainer.nullToBlank(createddate);
     }
 
     public String getDate_action() {
-        return ApiContainer.nvl(date_action);
+        return ApiContainer.nullToBlank(date_action);
     }
 
     public String getDate_close() {
-        return ApiContainer.nvl(date_close);
+        return ApiContainer.nullToBlank(date_close);
     }
 
     public String getDate_response() {
-        return ApiContainer.nvl(date_response);
+        return ApiContainer.nullToBlank(date_response);
     }
 
     public String getDistrict() {
-        return ApiContainer.nvl(district);
+        return ApiContainer.nullToBlank(district);
     }
 
     /**
@@ -151,7 +151,7 @@ public class tbl_tma_task extends SugarRecord {
     }
 
     public String getIssubmitteddesc() {
-        return ApiContainer.nvl(issubmitteddesc);
+        return ApiContainer.nullToBlank(issubmitteddesc);
     }
 
     public int getIssubmittedtyre() {
@@ -163,71 +163,71 @@ public class tbl_tma_task extends SugarRecord {
     }
 
     public String getIstoday() {
-        return ApiContainer.nvl(istoday);
+        return ApiContainer.nullToBlank(istoday);
     }
 
     public String getLoading_date() {
-        return ApiContainer.nvl(loading_date);
+        return ApiContainer.nullToBlank(loading_date);
     }
 
     public String getModifiedby() {
-        return ApiContainer.nvl(modifiedby);
+        return ApiContainer.nullToBlank(modifiedby);
     }
 
     public String getModifiedbydesc() {
-        return ApiContainer.nvl(modifiedbydesc);
+        return ApiContainer.nullToBlank(modifiedbydesc);
     }
 
     public String getModifieddate() {
-        return ApiContainer.nvl(modifieddate);
+        return ApiContainer.nullToBlank(modifieddate);
     }
 
     public String getNobacklogromantis() {
-        return ApiContainer.nvl(nobacklogromantis);
+        return ApiContainer.nullToBlank(nobacklogromantis);
     }
 
     public String getNotification() {
-        return ApiContainer.nvl(notification);
+        return ApiContainer.nullToBlank(notification);
     }
 
     public String getPhototyre() {
-        return ApiContainer.nvl(phototyre);
+        return ApiContainer.nullToBlank(phototyre);
     }
 
     public String getPhotounit() {
-        return ApiContainer.nvl(photounit);
+        return ApiContainer.nullToBlank(photounit);
     }
 
     public String getReason() {
-        return ApiContainer.nvl(reason);
+        return ApiContainer.nullToBlank(reason);
     }
 
     public String getRemarkstygl() {
-        return ApiContainer.nvl(remarkstygl);
+        return ApiContainer.nullToBlank(remarkstygl);
     }
 
     public String getRemarkstypl() {
-        return ApiContainer.nvl(remarkstypl);
+        return ApiContainer.nullToBlank(remarkstypl);
     }
 
     public String getRemarkstysh() {
-        return ApiContainer.nvl(remarkstysh);
+        return ApiContainer.nullToBlank(remarkstysh);
     }
 
     public String getResponse_by() {
-        return ApiContainer.nvl(response_by);
+        return ApiContainer.nullToBlank(response_by);
     }
 
     public String getResponse_by_desc() {
-        return ApiContainer.nvl(response_by_desc);
+        return ApiContainer.nullToBlank(response_by_desc);
     }
 
     public String getSchedule() {
-        return ApiContainer.nvl(schedule);
+        return ApiContainer.nullToBlank(schedule);
     }
 
     /**
-     * Unlike its neighbour getSchedule, this returns the raw field without nvl and can return
+     * Unlike its neighbour getSchedule, this returns the raw field without nullToBlank and can return
      * null.
      */
     public String getSchedule_finish() {
@@ -235,7 +235,7 @@ public class tbl_tma_task extends SugarRecord {
     }
 
     /**
-     * Returned without nvl; null when unset, unlike most other string getters in this class.
+     * Returned without nullToBlank; null when unset, unlike most other string getters in this class.
      */
     public String getTaskid() {
         return taskid;
@@ -249,19 +249,19 @@ public class tbl_tma_task extends SugarRecord {
     }
 
     public String getTaskstatusdesc() {
-        return ApiContainer.nvl(taskstatusdesc);
+        return ApiContainer.nullToBlank(taskstatusdesc);
     }
 
     public String getTitle() {
-        return ApiContainer.nvl(title);
+        return ApiContainer.nullToBlank(title);
     }
 
     public String getTyreid() {
-        return ApiContainer.nvl(tyreid);
+        return ApiContainer.nullToBlank(tyreid);
     }
 
     public String getUnit_service() {
-        return ApiContainer.nvl(unit_service);
+        return ApiContainer.nullToBlank(unit_service);
     }
 
     public int getUrgency() {
@@ -269,15 +269,15 @@ public class tbl_tma_task extends SugarRecord {
     }
 
     public String getWo_ellipse() {
-        return ApiContainer.nvl(wo_ellipse);
+        return ApiContainer.nullToBlank(wo_ellipse);
     }
 
     public String getWonumber() {
-        return ApiContainer.nvl(wonumber);
+        return ApiContainer.nullToBlank(wonumber);
     }
 
     /**
-     * Setters store raw values; nvl is applied only in the getters.
+     * Setters store raw values; nullToBlank is applied only in the getters.
      */
     public void setAction(String action) {
         this.action = action;
@@ -428,7 +428,7 @@ public class tbl_tma_task extends SugarRecord {
     }
 
     /**
-     * Stored as is; since its getter skips nvl, a null set here reaches callers as null.
+     * Stored as is; since its getter skips nullToBlank, a null set here reaches callers as null.
      */
     public void setSchedule_finish(String schedule_finish) {
         this.schedule_finish = schedule_finish;

@@ -3,8 +3,8 @@ package com.calnovik.onepama.table.tma;
 import com.orm.SugarRecord;
 
 /**
- * Task log row bean; no getter uses nvl, so unset strings come back as null, unlike tbl_tma_task
- * where most getters go through nvl.
+ * Task log row bean; no getter uses nullToBlank, so unset strings come back as null, unlike tbl_tma_task
+ * where most getters go through nullToBlank.
  */
 public class tbl_tma_task_log extends SugarRecord {
     public String tasklogid;

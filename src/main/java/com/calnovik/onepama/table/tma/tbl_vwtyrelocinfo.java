@@ -4,7 +4,7 @@ import com.orm.SugarRecord;
 import app.util.ApiContainer;
 
 /**
- * Row bean mixing styles: only getPatternid and getTur use nvl; the other string getters return
+ * Row bean mixing styles: only getPatternid and getTur use nullToBlank; the other string getters return
  * null when unset.
  */
 public class tbl_vwtyrelocinfo extends SugarRecord {
@@ -43,10 +43,10 @@ public class tbl_vwtyrelocinfo extends SugarRecord {
     }
 
     /**
-     * Passed through nvl, unlike currloc, flag, specificationid and tyresn.
+     * Passed through nullToBlank, unlike currloc, flag, specificationid and tyresn.
      */
     public String getPatternid() {
-        return ApiContainer.nvl(patternid);
+        return ApiContainer.nullToBlank(patternid);
     }
 
     public String getSpecificationid() {
@@ -54,14 +54,14 @@ public class tbl_vwtyrelocinfo extends SugarRecord {
     }
 
     /**
-     * Passed through nvl; the field itself may still be null.
+     * Passed through nullToBlank; the field itself may still be null.
      */
     public String getTur() {
-        return ApiContainer.nvl(tur);
+        return ApiContainer.nullToBlank(tur);
     }
 
     /**
-     * Returned raw without nvl; may be null.
+     * Returned raw without nullToBlank; may be null.
      */
     public String getTyresn() {
         return tyresn;

@@ -155,9 +155,9 @@ public class ElvavikValidasiP2H extends AppCompatActivity implements View.OnClic
             // is reported before Catatan.
             String message = "";
 
-            if (ViewUtils.isEmptyText(noLambungInput))
+            if (ViewUtils.isEditTextEmpty(noLambungInput))
                 message = "Please enter No Lambung";
-            else if (ViewUtils.isEmptyText(catatanInput))
+            else if (ViewUtils.isEditTextEmpty(catatanInput))
                 message = "Please enter Catatan";
 
 

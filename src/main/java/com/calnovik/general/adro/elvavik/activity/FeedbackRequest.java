@@ -90,7 +90,7 @@ public class FeedbackRequest extends AppCompatActivity {
                 String warnMessage = "";
                 // The review text is checked before the rating, so when both are missing only the
                 // review warning is shown.
-                if(ViewUtils.isEmptyTextD(ulasanInput))
+                if(ViewUtils.isEditTextEmpty(ulasanInput))
                     warnMessage = "Please enter Ulasan";
                 else if(Math.round(ratingBar.getRating())==0)
                     warnMessage = "Please rate minimal 1 star";

@@ -60,10 +60,10 @@ public class ReportMaintenanceSaranaVendor extends AppCompatActivity {
     private void loadData() {
         String errorMessage;
 
-        if (ViewUtils.isEmptyText(startDateEdit))
+        if (ViewUtils.isEditTextEmpty(startDateEdit))
             errorMessage="";
         else
-            if (ViewUtils.isEmptyText(endDateEdit))
+            if (ViewUtils.isEditTextEmpty(endDateEdit))
                 errorMessage="";
             else
                 errorMessage="";

@@ -71,10 +71,10 @@ public class ReportTakeupBd extends AppCompatActivity {
     private void loadData(String vendor,String dept) {
         String errorMessage;
 
-        if (ViewUtils.isEmptyText(startDateEdit))
+        if (ViewUtils.isEditTextEmpty(startDateEdit))
             errorMessage="";
         else
-            if (ViewUtils.isEmptyText(endDateEdit))
+            if (ViewUtils.isEditTextEmpty(endDateEdit))
                 errorMessage="";
             else
                 errorMessage="";

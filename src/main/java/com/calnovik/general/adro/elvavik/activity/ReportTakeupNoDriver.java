@@ -51,9 +51,9 @@ public class ReportTakeupNoDriver extends AppCompatActivity {
 
         String validateMessage = "";
 
-        if(ViewUtils.isEmptyText(activity.startDateInput)){
+        if(ViewUtils.isEditTextEmpty(activity.startDateInput)){
             validateMessage = "";
-        }else if(ViewUtils.isEmptyText(activity.endDateInput)){
+        }else if(ViewUtils.isEditTextEmpty(activity.endDateInput)){
             validateMessage = "";
         }
 

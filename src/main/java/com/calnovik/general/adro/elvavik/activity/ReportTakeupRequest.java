@@ -43,9 +43,9 @@ public class ReportTakeupRequest extends AppCompatActivity {
     public static void loadReport(final ReportTakeupRequest activity){
         String validateMessage = "";
 
-        if(ViewUtils.isEmptyText(activity.startDateInput)){
+        if(ViewUtils.isEditTextEmpty(activity.startDateInput)){
             validateMessage = "";
-        }else if(ViewUtils.isEmptyText(activity.endDateInput)){
+        }else if(ViewUtils.isEditTextEmpty(activity.endDateInput)){
             validateMessage = "";
         }
 

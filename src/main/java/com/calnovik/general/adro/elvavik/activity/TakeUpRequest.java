@@ -185,18 +185,18 @@ public class TakeUpRequest extends AppCompatActivity {
                 // reported.
                 if(approveCheck.isChecked()) {
                     // Cek semua input harus di isi
-                    if(ViewUtils.isEmptyText(jamSupportInput)) {
+                    if(ViewUtils.isEditTextEmpty(jamSupportInput)) {
                         message = "Please enter Jam Support";
                     }else if(ViewUtils.isEmptyAutoComplete(lambungInput)) {
                         message = "Please enter No. Lambung";
-                    }else if(ViewUtils.isEmptyText(pickupInput)) {
+                    }else if(ViewUtils.isEditTextEmpty(pickupInput)) {
                         message = "Please enter Titik Jemput";
-                    }else if(ViewUtils.isEmptyText(remarkInput)) {
+                    }else if(ViewUtils.isEditTextEmpty(remarkInput)) {
                         message = "Please enter Remark";
                     }
                 }else {
                     // input remark
-                    if(ViewUtils.isEmptyText(remarkInput)) {
+                    if(ViewUtils.isEditTextEmpty(remarkInput)) {
                         message = "Please enter Remark";
                     }
                 }

@@ -227,13 +227,13 @@ public class ZaldaNo extends AppCompatActivity {
                 // ticked. Adjust and keterangan are never checked, even when they are visible.
                 String message = "";
 
-                if(ViewUtils.isEmptyText(pengawasInput)) {
+                if(ViewUtils.isEditTextEmpty(pengawasInput)) {
                     message = "Please enter Pengawas";
-                } else if(ViewUtils.isEmptyText(lambungInput)){
+                } else if(ViewUtils.isEditTextEmpty(lambungInput)){
                     message = "Please enter No Lambung";
-                } else if(ViewUtils.isEmptyText(kmInput)) {
+                } else if(ViewUtils.isEditTextEmpty(kmInput)) {
                     message = "Please enter KM Sekarang";
-                } else if(masterCheckBox.isChecked() && (ViewUtils.isEmptyText(masterInput))){
+                } else if(masterCheckBox.isChecked() && (ViewUtils.isEditTextEmpty(masterInput))){
                     message = "Please enter Kartu Master";
                 }
 

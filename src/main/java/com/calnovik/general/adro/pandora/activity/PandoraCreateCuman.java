@@ -141,15 +141,15 @@ public class PandoraCreateCuman extends AppCompatActivity {
                 // time; the computed end date is not among the checks.
                 if(ViewUtils.isTextEmpty(namaText))
                     errorText = "Please enter Nama";
-                else if(ViewUtils.isEmptyTextD(lapanganInput))
+                else if(ViewUtils.isEditTextEmpty(lapanganInput))
                     errorText = "Please enter Cuti Lapangan";
-                else if(ViewUtils.isEmptyTextD(keteranganInput))
+                else if(ViewUtils.isEditTextEmpty(keteranganInput))
                     errorText = "Please enter Keterangan";
-                else if(ViewUtils.isEmptyTextD(tujuanInput))
+                else if(ViewUtils.isEditTextEmpty(tujuanInput))
                     errorText = "Please enter Tujuan";
-                else if(ViewUtils.isEmptyTextD(tglAwalInput))
+                else if(ViewUtils.isEditTextEmpty(tglAwalInput))
                     errorText = "Please enter Tanggal Perjalanan";
-                else if(ViewUtils.isEmptyTextD(alamatInput))
+                else if(ViewUtils.isEditTextEmpty(alamatInput))
                     errorText = "Please enter Alamat Cuti";
                 if(!TextUtils.isEmpty(errorText))
                     showDialogIfo(errorText);

@@ -62,7 +62,7 @@ public class VaksinApprove extends AppCompatActivity {
      */
     public static String validateNote(VaksinApprove activity) {
         String result = "";
-        if (ViewUtils.isEmptyText(activity.reasonField)) {
+        if (ViewUtils.isEditTextEmpty(activity.reasonField)) {
             result = "Harap diisi catatan Atasan";
         }
         return  result;

@@ -172,15 +172,15 @@ public class BreakdownReport extends AppCompatActivity {
         btnSimpan.setOnClickListener(v -> {
             // Checks run in this order and stop at the first gap, so only one alert shows per tap.
             // Damage is checked last, through kerusakanText rather than a field.
-            if(ViewUtils.isEmptyTextD(edtNoLambung)){
+            if(ViewUtils.isEditTextEmpty(edtNoLambung)){
                 ApiContainer.showAlertPlain(this,"Info","Anda belum memilih unit!",com.calnovik.onepama.R.drawable.ic_info);
-            }else if(ViewUtils.isEmptyTextD(edtOdometer)){
+            }else if(ViewUtils.isEditTextEmpty(edtOdometer)){
                 ApiContainer.showAlertPlain(this,"Info","Odometer harus diisi!",com.calnovik.onepama.R.drawable.ic_info);
-            }else if(ViewUtils.isEmptyTextD(edtLocation)){
+            }else if(ViewUtils.isEditTextEmpty(edtLocation)){
                 ApiContainer.showAlertPlain(this,"Info","Lokasi harus diisi!",com.calnovik.onepama.R.drawable.ic_info);
-            }else if(ViewUtils.isEmptyTextD(edtTgl)){
+            }else if(ViewUtils.isEditTextEmpty(edtTgl)){
                 ApiContainer.showAlertPlain(this,"Info","Tanggal harus diisi!",com.calnovik.onepama.R.drawable.ic_info);
-            }else if(ViewUtils.isEmptyTextD(edtJam)){
+            }else if(ViewUtils.isEditTextEmpty(edtJam)){
                 ApiContainer.showAlertPlain(this,"Info","Jam harus diisi!",com.calnovik.onepama.R.drawable.ic_info);
             }else if(TextUtils.isEmpty(kerusakanText)){
                 ApiContainer.showAlertPlain(this,"Info","Kerusakan harus diisi!",com.calnovik.onepama.R.drawable.ic_info);

@@ -273,7 +273,7 @@ public class PengisianDailyActivityDetail extends AppCompatActivity {
                     // plus a final score, with result and score both at least 1. When disabled,
                     // only remarks are needed. The && chain stops early, so parseDouble only runs
                     // on non-empty text. Non-numeric text still throws.
-                    if (((enableCheckBox.isChecked()) ? (!ViewUtils.isEmptyText(startTimeInput) && !ViewUtils.isEmptyText(endTimeInput) && !ViewUtils.isEmptyText(durationInput) && !ViewUtils.isEmptyText(resultInput) && !(Double.parseDouble(resultInput.getText().toString()) < 1.0) && !ViewUtils.isEmptyText(finalScoreInput) && !(Double.parseDouble(finalScoreInput.getText().toString()) < 1.0) && !ViewUtils.isEmptyText(remarksInput)) : !ViewUtils.isEmptyText(remarksInput))) {
+                    if (((enableCheckBox.isChecked()) ? (!ViewUtils.isEditTextEmpty(startTimeInput) && !ViewUtils.isEditTextEmpty(endTimeInput) && !ViewUtils.isEditTextEmpty(durationInput) && !ViewUtils.isEditTextEmpty(resultInput) && !(Double.parseDouble(resultInput.getText().toString()) < 1.0) && !ViewUtils.isEditTextEmpty(finalScoreInput) && !(Double.parseDouble(finalScoreInput.getText().toString()) < 1.0) && !ViewUtils.isEditTextEmpty(remarksInput)) : !ViewUtils.isEditTextEmpty(remarksInput))) {
                         ClsDailyActivity data = new ClsDailyActivity();
                         data.setPID(activityId);
                         data.setJAM_MULAI(startTimeInput.getText().toString());
@@ -293,7 +293,7 @@ public class PengisianDailyActivityDetail extends AppCompatActivity {
                 } else {
                     // The same rules as review mode but without the final score, which is neither
                     // checked nor sent here.
-                    if (((enableCheckBox.isChecked()) ? (!ViewUtils.isEmptyText(startTimeInput) && !ViewUtils.isEmptyText(endTimeInput) && !ViewUtils.isEmptyText(durationInput) && !ViewUtils.isEmptyText(resultInput) && !(Double.parseDouble(resultInput.getText().toString()) < 1.0) && !ViewUtils.isEmptyText(remarksInput)) : !ViewUtils.isEmptyText(remarksInput))) {
+                    if (((enableCheckBox.isChecked()) ? (!ViewUtils.isEditTextEmpty(startTimeInput) && !ViewUtils.isEditTextEmpty(endTimeInput) && !ViewUtils.isEditTextEmpty(durationInput) && !ViewUtils.isEditTextEmpty(resultInput) && !(Double.parseDouble(resultInput.getText().toString()) < 1.0) && !ViewUtils.isEditTextEmpty(remarksInput)) : !ViewUtils.isEditTextEmpty(remarksInput))) {
                         ClsDailyActivity data = new ClsDailyActivity();
                         data.setPID(activityId);
                         data.setJAM_MULAI(startTimeInput.getText().toString());

@@ -170,8 +170,8 @@ public class PengisianJamActivity extends AppCompatActivity {
         boolean proceed = false;
         switch (determineBy) {
             case 0:
-                proceed = !ViewUtils.isEmptyText(implementationDateField) && !ViewUtils.isEmptyText(trainingNameField) && !ViewUtils.isEmptyText(trainingMateriField)
-                        && !ViewUtils.isEmptyText(durationField);
+                proceed = !ViewUtils.isEditTextEmpty(implementationDateField) && !ViewUtils.isEditTextEmpty(trainingNameField) && !ViewUtils.isEditTextEmpty(trainingMateriField)
+                        && !ViewUtils.isEditTextEmpty(durationField);
                 break;
         }
 

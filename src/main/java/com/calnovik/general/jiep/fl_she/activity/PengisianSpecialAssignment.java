@@ -94,7 +94,7 @@ public class PengisianSpecialAssignment extends AppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The percentage is recalculated only when both the other field and the new text
                 // are non-empty. Clearing either field leaves the last percentage in place.
-                if(!ViewUtils.isEmptyText(actualValueField)) {
+                if(!ViewUtils.isEditTextEmpty(actualValueField)) {
                     if(!TextUtils.isEmpty(charSequence)) {
                         final float actual = ViewUtils.parseFloatText(actualValueField);
                         // charSequence already holds the new text, so it is parsed directly
@@ -121,7 +121,7 @@ public class PengisianSpecialAssignment extends AppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // This mirrors the target watcher, with the roles swapped: the new text is the
                 // actual value.
-                if(!ViewUtils.isEmptyText(targetValueField)) {
+                if(!ViewUtils.isEditTextEmpty(targetValueField)) {
                     if(!TextUtils.isEmpty(charSequence)) {
                         final float actual = Float.parseFloat(charSequence.toString());
                         final float target = ViewUtils.parseFloatText(targetValueField);
@@ -220,8 +220,8 @@ public class PengisianSpecialAssignment extends AppCompatActivity {
         boolean proceed = false;
         switch (determineBy) {
             case 0:
-                proceed = !ViewUtils.isEmptyText(assignmentField) && !ViewUtils.isEmptyText(targetYearField) && !ViewUtils.isEmptyText(targetFinishField)
-                        && !ViewUtils.isEmptyText(targetValueField) && !ViewUtils.isEmptyText(actualValueField);
+                proceed = !ViewUtils.isEditTextEmpty(assignmentField) && !ViewUtils.isEditTextEmpty(targetYearField) && !ViewUtils.isEditTextEmpty(targetFinishField)
+                        && !ViewUtils.isEditTextEmpty(targetValueField) && !ViewUtils.isEditTextEmpty(actualValueField);
                 break;
         }
 

@@ -181,7 +181,7 @@ public class CnmWeeklyCreate extends AppCompatActivity {
             String ext = part[part.length - 1];
             // e.g. picking at 12:00:00 on a given day gives a name built from "yyyyMMddHHmmss"
             // followed by ".jpg". This name carries on into photoName.
-            String fileExt = ViewUtils.appendDate("yyyyMMddHHmmss", new StringBuilder(), ".jpg");
+            String fileExt = ViewUtils.appendConverted("yyyyMMddHHmmss", new StringBuilder(), ".jpg");
 
             UriFileCopier fileUtil = new UriFileCopier();
             img_path = fileUtil.copyUriToFile(this, selected, fileExt);

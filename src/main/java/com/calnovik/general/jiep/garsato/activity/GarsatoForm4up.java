@@ -254,7 +254,7 @@ public class GarsatoForm4up extends AppCompatActivity {
             public void onClick(View v) {
                 // Notes are the only field the user must fill. The alert text is built from the
                 // field's own hint.
-                if (ViewUtils.isEmptyTextD(notesEdit)){
+                if (ViewUtils.isEditTextEmpty(notesEdit)){
                     String _alert = ViewUtils.appendHintText(notesEdit, ViewUtils.newBuilder("Silakan masukan "));
                     new SnackbarHelper(GarsatoForm4up.this, _alert, "merah");
                 }else{

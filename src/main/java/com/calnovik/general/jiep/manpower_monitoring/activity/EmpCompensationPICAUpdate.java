@@ -127,17 +127,17 @@ public class EmpCompensationPICAUpdate extends AppCompatActivity {
         // Checks run in a fixed order and stop at the first failing field, so only one alert shows
         // at a time.
         submitButton.setOnClickListener(v -> {
-            if (ViewUtils.isEmptyText(subCategoryInput)){
+            if (ViewUtils.isEditTextEmpty(subCategoryInput)){
                 ApiContainer.showAlertPlain(this, "Info", "Sub Category harus diisi!", com.calnovik.onepama.R.drawable.ic_info);
-            } else if (ViewUtils.isEmptyText(problemInput)){
+            } else if (ViewUtils.isEditTextEmpty(problemInput)){
                 ApiContainer.showAlertPlain(this, "Info", "Problem harus diisi!", com.calnovik.onepama.R.drawable.ic_info);
-            } else if (ViewUtils.isEmptyText(actionPlanInput)){
+            } else if (ViewUtils.isEditTextEmpty(actionPlanInput)){
                 ApiContainer.showAlertPlain(this, "Info", "Action plan harus diisi!", com.calnovik.onepama.R.drawable.ic_info);
-            } else if (ViewUtils.isEmptyText(dueDateInput)){
+            } else if (ViewUtils.isEditTextEmpty(dueDateInput)){
                 ApiContainer.showAlertPlain(this, "Info", "Due date harus diisi!", com.calnovik.onepama.R.drawable.ic_info);
             } else if (ViewUtils.spinnerTextEquals(statusSpinner, "--No data--")){
                 ApiContainer.showAlertPlain(this, "Info", "Status belum tersedia!", com.calnovik.onepama.R.drawable.ic_info);
-            } else if (ViewUtils.isEmptyText(progressInput)){
+            } else if (ViewUtils.isEditTextEmpty(progressInput)){
                 ApiContainer.showAlertPlain(this, "Info", "Progress harus diisi!", com.calnovik.onepama.R.drawable.ic_info);
             } else {
                 submitData(1);
@@ -146,17 +146,17 @@ public class EmpCompensationPICAUpdate extends AppCompatActivity {
 
         // Revise uses the same checks as submit and differs only in sending action button 2.
         reviseButton.setOnClickListener(v -> {
-            if (ViewUtils.isEmptyText(subCategoryInput)){
+            if (ViewUtils.isEditTextEmpty(subCategoryInput)){
                 ApiContainer.showAlertPlain(this, "Info", "Sub Category harus diisi!", com.calnovik.onepama.R.drawable.ic_info);
-            } else if (ViewUtils.isEmptyText(problemInput)){
+            } else if (ViewUtils.isEditTextEmpty(problemInput)){
                 ApiContainer.showAlertPlain(this, "Info", "Problem harus diisi!", com.calnovik.onepama.R.drawable.ic_info);
-            } else if (ViewUtils.isEmptyText(actionPlanInput)){
+            } else if (ViewUtils.isEditTextEmpty(actionPlanInput)){
                 ApiContainer.showAlertPlain(this, "Info", "Action plan harus diisi!", com.calnovik.onepama.R.drawable.ic_info);
-            } else if (ViewUtils.isEmptyText(dueDateInput)){
+            } else if (ViewUtils.isEditTextEmpty(dueDateInput)){
                 ApiContainer.showAlertPlain(this, "Info", "Due date harus diisi!", com.calnovik.onepama.R.drawable.ic_info);
             } else if (ViewUtils.spinnerTextEquals(statusSpinner, "--No data--")){
                 ApiContainer.showAlertPlain(this, "Info", "Status belum tersedia!", com.calnovik.onepama.R.drawable.ic_info);
-            } else if (ViewUtils.isEmptyText(progressInput)){
+            } else if (ViewUtils.isEditTextEmpty(progressInput)){
                 ApiContainer.showAlertPlain(this, "Info", "Progress harus diisi!", com.calnovik.onepama.R.drawable.ic_info);
             } else {
                 submitData(2);
@@ -166,17 +166,17 @@ public class EmpCompensationPICAUpdate extends AppCompatActivity {
         // Approve sends action button 1, the same code as submit; any difference between the two
         // must come from the server.
         approveButton.setOnClickListener(v -> {
-            if (ViewUtils.isEmptyText(subCategoryInput)){
+            if (ViewUtils.isEditTextEmpty(subCategoryInput)){
                 ApiContainer.showAlertPlain(this, "Info", "Sub Category harus diisi!", com.calnovik.onepama.R.drawable.ic_info);
-            } else if (ViewUtils.isEmptyText(problemInput)){
+            } else if (ViewUtils.isEditTextEmpty(problemInput)){
                 ApiContainer.showAlertPlain(this, "Info", "Problem harus diisi!", com.calnovik.onepama.R.drawable.ic_info);
-            } else if (ViewUtils.isEmptyText(actionPlanInput)){
+            } else if (ViewUtils.isEditTextEmpty(actionPlanInput)){
                 ApiContainer.showAlertPlain(this, "Info", "Action plan harus diisi!", com.calnovik.onepama.R.drawable.ic_info);
-            } else if (ViewUtils.isEmptyText(dueDateInput)){
+            } else if (ViewUtils.isEditTextEmpty(dueDateInput)){
                 ApiContainer.showAlertPlain(this, "Info", "Due date harus diisi!", com.calnovik.onepama.R.drawable.ic_info);
             } else if (ViewUtils.spinnerTextEquals(statusSpinner, "--No data--")){
                 ApiContainer.showAlertPlain(this, "Info", "Status belum tersedia!", com.calnovik.onepama.R.drawable.ic_info);
-            } else if (ViewUtils.isEmptyText(progressInput)){
+            } else if (ViewUtils.isEditTextEmpty(progressInput)){
                 ApiContainer.showAlertPlain(this, "Info", "Progress harus diisi!", com.calnovik.onepama.R.drawable.ic_info);
             } else {
                 submitData(1);

@@ -75,7 +75,7 @@ public class ManpowerMonitoring extends AppCompatActivity
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null)
         {
-            ViewUtils.configureActionBarWithTitle2(supportActionBar, true, true, header);
+            ViewUtils.configureActionBarWithTitle(supportActionBar, true, true, header);
         }
 
         masterLayout = (RelativeLayout)findViewById(R.id.rlt_master);

@@ -98,7 +98,7 @@ public class MappingGlLoaderNew extends AppCompatActivity {
             actionBar.setTitle(headerTitle);
         }
         // The date starts as today in yyyy-MM-dd, the form DateFormatter.convert expects as input.
-        selectedDate = ViewUtils.formatNowDefault("yyyy-MM-dd");
+        selectedDate = ViewUtils.formatNowWithPattern("yyyy-MM-dd");
         calendar = Calendar.getInstance();
 
         masterLayout = findViewById(R.id.rlt_master);

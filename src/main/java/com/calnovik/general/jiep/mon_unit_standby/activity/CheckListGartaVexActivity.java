@@ -188,9 +188,9 @@ public class CheckListGartaVexActivity extends AppCompatActivity implements Chec
                 String errmsg="";
                 // Only the first missing field is reported. Treatment is checked before estimation
                 // cost.
-                if (ViewUtils.isEmptyText(tvTreatment)) {
+                if (ViewUtils.isEditTextEmpty(tvTreatment)) {
                     errmsg = "Please enter Treatment";
-                }else if (ViewUtils.isEmptyText(tvEstCost)) {
+                }else if (ViewUtils.isEditTextEmpty(tvEstCost)) {
                     errmsg = "Please enter Estimation Cost";
                 }
                 if (!TextUtils.isEmpty(errmsg)) {

@@ -254,7 +254,7 @@ public class FormAdmpJaActivity extends AppCompatActivity {
         finishDateLayout.setOnClickListener(view -> {
             // The finish picker is available only after a start date is chosen, because its
             // minimum date comes from dateMulai.
-            if (!ViewUtils.isEmptyText(edtStartDate)) {
+            if (!ViewUtils.isEditTextEmpty(edtStartDate)) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 DatePickerDialog dialog = new DatePickerDialog(FormAdmpJaActivity.this, R.style.DatePickerTheme, (datePicker, year, month, day_of_month) -> {
                     dateFinsh.set(Calendar.YEAR, year);

@@ -343,7 +343,7 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
         akhirLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!ViewUtils.isEmptyText(tanggalMulaiEdit)) {
+                if (!ViewUtils.isEditTextEmpty(tanggalMulaiEdit)) {
                     final SimpleDateFormat sdf = new SimpleDateFormat(DATEPATTERN, Locale.US);
                     DatePickerDialog mDatePicker = new DatePickerDialog(PengajuanPelatihanActivity.this,
                             R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {
@@ -393,7 +393,7 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
         pulangLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!ViewUtils.isEmptyText(tanggalMulaiEdit)) {
+                if (!ViewUtils.isEditTextEmpty(tanggalMulaiEdit)) {
                     final SimpleDateFormat sdf = new SimpleDateFormat(DATEPATTERN, Locale.US);
                     final DatePickerDialog mDatePicker = new DatePickerDialog(PengajuanPelatihanActivity.this,
                             R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {

@@ -280,21 +280,21 @@ public class RevisiSSActivity extends AppCompatActivity {
                 // The checks run in form order and stop at the first empty field, so only one
                 // message is shown per tap. Section Head is not among the required fields.
                 String message = "";
-                if (ViewUtils.isEmptyText(judulEdit)) {
+                if (ViewUtils.isEditTextEmpty(judulEdit)) {
                     message = "Please enter Judul Ide";
-                } else if (ViewUtils.isEmptyText(masalahEdit)) {
+                } else if (ViewUtils.isEditTextEmpty(masalahEdit)) {
                     message = "Please enter Masalah yang dihadapi";
-                } else if (ViewUtils.isEmptyText(ideEdit)) {
+                } else if (ViewUtils.isEditTextEmpty(ideEdit)) {
                     message = "Please enter Ide yang diajukan";
                 } else if (sifatRadioGroup.getCheckedRadioButtonId() == -1) {
                     message = "Please choose Perbaikan Bersifat";
-                } else if (ViewUtils.isEmptyText(deptHeadNrpEdit)) {
+                } else if (ViewUtils.isEditTextEmpty(deptHeadNrpEdit)) {
                     message = "Please choose Dept Head";
-                } else if (ViewUtils.isEmptyText(pmNrpEdit)) {
+                } else if (ViewUtils.isEditTextEmpty(pmNrpEdit)) {
                     message = "Please choose Project Manager";
-                } else if (ViewUtils.isEmptyText(mdNrpEdit)) {
+                } else if (ViewUtils.isEditTextEmpty(mdNrpEdit)) {
                     message = "Please choose MD Officer";
-                } else if (ViewUtils.isEmptyText(uraianProsesEdit)) {
+                } else if (ViewUtils.isEditTextEmpty(uraianProsesEdit)) {
                     message = "Please enter Uraian Proses";
                 }
                 if (!TextUtils.isEmpty(message)) {

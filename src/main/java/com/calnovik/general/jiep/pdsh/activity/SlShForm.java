@@ -680,7 +680,7 @@ public class SlShForm extends AppCompatActivity {
                 Uri uri = data.getData();
 
                 StringBuilder sb = new StringBuilder();
-                String photoname = ViewUtils.appendBFormatted("yyyyMMddHHmmss", sb, ".jpg");
+                String photoname = ViewUtils.appendConverted("yyyyMMddHHmmss", sb, ".jpg");
 
                 photoLocalPath = new UriFileCopier().copyUriToFile(this, uri, photoname);
 
@@ -793,7 +793,7 @@ public class SlShForm extends AppCompatActivity {
         boolean textFieldError = false;
         if (context.requiredFields.size() > 0) {
             for (int i=0; i<context.requiredFields.size(); i++) {
-                if (ViewUtils.isEmptyTextD(context.requiredFields.get(i))) {
+                if (ViewUtils.isEditTextEmpty(context.requiredFields.get(i))) {
                     textFieldError = true;
                     break;
                 }

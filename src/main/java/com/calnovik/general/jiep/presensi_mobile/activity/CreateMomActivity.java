@@ -185,7 +185,7 @@ public class CreateMomActivity extends AppCompatActivity
         // dates from issuedCalendar onward.
         pickEndLayout.setOnClickListener(/*onclick tanggal Berakhir*/
                 v -> {
-                    if(!ViewUtils.isEmptyTextD(issuedDateEdit)){
+                    if(!ViewUtils.isEditTextEmpty(issuedDateEdit)){
 
                         final String dateFormat = "dd MMMM yyyy";
                         final SimpleDateFormat sdf = new SimpleDateFormat(dateFormat, Locale.US);
@@ -208,7 +208,7 @@ public class CreateMomActivity extends AppCompatActivity
                                 dueCalendar.get(Calendar.DAY_OF_MONTH));
 
                         DatePicker datePicker= datePickerDialog.getDatePicker();
-                        ViewUtils.setMinDateAndShowB(issuedCalendar, datePicker, datePickerDialog);
+                        ViewUtils.setMinDateFromCalendarAndShow(issuedCalendar, datePicker, datePickerDialog);
 
                     }else{
                         LovelyStandardDialog messageDialog = new LovelyStandardDialog(CreateMomActivity.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
@@ -303,24 +303,24 @@ public class CreateMomActivity extends AppCompatActivity
                     // An empty field is kept as it is (an empty string). Otherwise the "nrp -
                     // nama" text set by onActivityResult is split on " - ". For example, "12345 -
                     // Budi" gives nrp "12345" and name "Budi".
-                    issuedNrp=ViewUtils.isEmptyTextD(issuedNrpEdit) ? issuedNrpEdit.getText().toString():
+                    issuedNrp=ViewUtils.isEditTextEmpty(issuedNrpEdit) ? issuedNrpEdit.getText().toString():
                             ViewUtils.splitEditText(issuedNrpEdit," - ")[0];
-                    issuedName=ViewUtils.isEmptyTextD(issuedNrpEdit) ? issuedNrpEdit.getText().toString():
+                    issuedName=ViewUtils.isEditTextEmpty(issuedNrpEdit) ? issuedNrpEdit.getText().toString():
                             ViewUtils.splitEditText(issuedNrpEdit," - ")[1];
 
-                    picNrp=ViewUtils.isEmptyTextD(picNrpEdit) ? picNrpEdit.getText().toString():
+                    picNrp=ViewUtils.isEditTextEmpty(picNrpEdit) ? picNrpEdit.getText().toString():
                             ViewUtils.splitEditText(picNrpEdit," - ")[0];
-                    picName=ViewUtils.isEmptyTextD(picNrpEdit) ? picNrpEdit.getText().toString():
+                    picName=ViewUtils.isEditTextEmpty(picNrpEdit) ? picNrpEdit.getText().toString():
                             ViewUtils.splitEditText(picNrpEdit," - ")[1];
                     dueDateStr = ApiContainer.reformatDate2("dd MMMM yyyy","yyyy-MM-dd",dueDateEdit.getText().toString());
                     picturePath=photoNameView.getText().toString();
-                    pic2Nrp=ViewUtils.isEmptyTextD(pic2NrpEdit) ? pic2NrpEdit.getText().toString():
+                    pic2Nrp=ViewUtils.isEditTextEmpty(pic2NrpEdit) ? pic2NrpEdit.getText().toString():
                             ViewUtils.splitEditText(pic2NrpEdit," - ")[0];
-                    pic2Name=ViewUtils.isEmptyTextD(pic2NrpEdit) ? pic2NrpEdit.getText().toString():
+                    pic2Name=ViewUtils.isEditTextEmpty(pic2NrpEdit) ? pic2NrpEdit.getText().toString():
                             ViewUtils.splitEditText(pic2NrpEdit," - ")[1];
-                    pic3Nrp=ViewUtils.isEmptyTextD(pic3NrpEdit) ? pic3NrpEdit.getText().toString():
+                    pic3Nrp=ViewUtils.isEditTextEmpty(pic3NrpEdit) ? pic3NrpEdit.getText().toString():
                             ViewUtils.splitEditText(pic3NrpEdit," - ")[0];
-                    pic3Name=ViewUtils.isEmptyTextD(pic3NrpEdit) ? pic3NrpEdit.getText().toString():
+                    pic3Name=ViewUtils.isEditTextEmpty(pic3NrpEdit) ? pic3NrpEdit.getText().toString():
                             ViewUtils.splitEditText(pic3NrpEdit," - ")[1];
 
                     // PIC 2, PIC 3 and the picture are optional. Everything else must be

@@ -107,7 +107,7 @@ public class PresensiExternal extends AppCompatActivity {
                 // Checks run in order: name, institution, meeting code. Only the first failure is
                 // shown, and an empty string means all passed. The code must equal the
                 // "meeting_code" extra exactly, case included.
-                String errorMsg = ViewUtils.isEmptyTextD(nameInput) ? "Please enter Nama" : (ViewUtils.isEmptyTextD(institutionInput) ? "Please enter Institusi" : (!meetingCodeInput.getText().toString().equals(meetingCode) ? "Invalid code" : ""));
+                String errorMsg = ViewUtils.isEditTextEmpty(nameInput) ? "Please enter Nama" : (ViewUtils.isEditTextEmpty(institutionInput) ? "Please enter Institusi" : (!meetingCodeInput.getText().toString().equals(meetingCode) ? "Invalid code" : ""));
                 if (!TextUtils.isEmpty(errorMsg)) {
                     RedDialog(errorMsg);
                 } else {

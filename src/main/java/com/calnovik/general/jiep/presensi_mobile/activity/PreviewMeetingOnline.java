@@ -179,7 +179,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
             }
             // Timestamped name such as 20240131094512.jpg. Two picks within the same second would
             // get the same name.
-            String fileName = ViewUtils.appendDateStamp("yyyyMMddHHmmss", new StringBuilder(), ".jpg");
+            String fileName = ViewUtils.appendConverted("yyyyMMddHHmmss", new StringBuilder(), ".jpg");
             UriFileCopier fileCopier = new UriFileCopier();
             capturedPhotoPath = fileCopier.copyUriToFile(this, selectedImageUri, fileName);
 
@@ -478,7 +478,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // An empty box gives "" rather than null, so the query parameter is always a
                     // string.
-                    searchQuery = ViewUtils.isEmptyText(searchEdit) ? "" : searchEdit.getText().toString();
+                    searchQuery = ViewUtils.isEditTextEmpty(searchEdit) ? "" : searchEdit.getText().toString();
                     loadData();
                     searchEdit.clearFocus();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -581,7 +581,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
                 sb.append("DashboardMeeting/ViewRundown?user=");
                 ViewUtils.appendSecureValue(securePrefs, "pid_user", sb, "&token=");
                 ViewUtils.appendSecureValue(securePrefs, "token", sb, "&pid_meeting=");
-                ViewUtils.appendAndPutExtra(sb, pidMeeting, rundownIntent, "urls");
+                ViewUtils.appendToIntentExtra(sb, pidMeeting, rundownIntent, "urls");
                 startActivity(rundownIntent);
             }
         });
@@ -691,7 +691,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
                     skipResume = 1;
 
                     Intent photo = new Intent(PreviewMeetingOnline.this, ImageViewBanner.class);
-                    ViewUtils.appendAndPutExtra(ViewUtils.newBuilder("file://"), savedPhotoPath, photo, "urls");
+                    ViewUtils.appendToIntentExtra(ViewUtils.newBuilder("file://"), savedPhotoPath, photo, "urls");
                     ViewUtils.putTextExtra(photoNameText, photo, "header");
                     startActivity(photo);
                 } else if (!TextUtils.isEmpty(photoName)) {
@@ -741,7 +741,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
             sb.append("DashboardMeeting/RekapPresensi?user=");
             ViewUtils.appendSecureValue(securePrefs, "pid_user", sb, "&token=");
             ViewUtils.appendSecureValue(securePrefs, "token", sb, "&pid_meeting=");
-            ViewUtils.appendAndPutExtra(sb, pidMeeting, historyIntent, "urls");
+            ViewUtils.appendToIntentExtra(sb, pidMeeting, historyIntent, "urls");
             startActivity(historyIntent);
         }
 

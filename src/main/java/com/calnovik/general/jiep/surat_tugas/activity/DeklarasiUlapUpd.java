@@ -153,7 +153,7 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
                 jenis = jenisIds.get(position);
                 description = jenisDescriptions.get(position);
 
-                if (!ViewUtils.isEmptyTextD(jumlahHari) && !TextUtils.isEmpty(description)) {
+                if (!ViewUtils.isEditTextEmpty(jumlahHari) && !TextUtils.isEmpty(description)) {
                     loadAmount();
                 }
             }
@@ -170,13 +170,13 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
                 // These checks stop at the first empty field, so only one message shows at a time.
                 // Jumlah Nominal is filled by the server, which is why that message says "get"
                 // rather than "enter".
-                if (ViewUtils.isEmptyTextD(jumlahHari)) {
+                if (ViewUtils.isEditTextEmpty(jumlahHari)) {
                     text ="Please enter Jumlah Hari";
-                } else if (ViewUtils.isEmptyTextD(lokasi)) {
+                } else if (ViewUtils.isEditTextEmpty(lokasi)) {
                     text = "Please enter Lokasi";
-                } else if (ViewUtils.isEmptyTextD(jumlahNominal)) {
+                } else if (ViewUtils.isEditTextEmpty(jumlahNominal)) {
                     text = "Please get Jumlah Nominal";
-                } else if (ViewUtils.isEmptyTextD(keterangan)) {
+                } else if (ViewUtils.isEditTextEmpty(keterangan)) {
                     text = "Please enter Keterangan";
                 }
 
@@ -228,7 +228,7 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
                 // therefore never be submitted with a new day count.
                 jumlahNominal.getText().clear();
 
-                if (!ViewUtils.isEmptyTextD(jumlahHari) && !TextUtils.isEmpty(description)) {
+                if (!ViewUtils.isEditTextEmpty(jumlahHari) && !TextUtils.isEmpty(description)) {
 
                     loadAmount();
                 }
@@ -240,7 +240,7 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
         jumlahNominal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!ViewUtils.isEmptyTextD(jumlahHari) && !TextUtils.isEmpty(description)) {
+                if (!ViewUtils.isEditTextEmpty(jumlahHari) && !TextUtils.isEmpty(description)) {
 
                     loadAmount();
                 }
@@ -324,7 +324,7 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
         // The displayed amount is turned back into a number by dropping "." and turning "," into a
         // decimal point. For example, "1.250.000,50" becomes 1250000.50. This matches a format
         // with dots separating thousands and a comma for decimals.
-        ulapUpd.setAMOUNT(ViewUtils.isEmptyTextD(jumlahNominal) ? 0.0 : Double.valueOf(jumlahNominal.getText().toString().replace(".", "").replace(",", ".")));
+        ulapUpd.setAMOUNT(ViewUtils.isEditTextEmpty(jumlahNominal) ? 0.0 : Double.valueOf(jumlahNominal.getText().toString().replace(".", "").replace(",", ".")));
         ulapUpd.setKETERANGAN(keterangan.getText().toString());
         // sType follows the screen mode: "2" for an update and "1" for an add.
         if (action == 2)

@@ -189,7 +189,7 @@ public class TambahSt extends AppCompatActivity {
                         // region list loaded.
                         if (wilayahList.size() > 0) {
                             if (isJobsite) {
-                                if (!ViewUtils.isEmptyTextD(tujuanInput)) {
+                                if (!ViewUtils.isEditTextEmpty(tujuanInput)) {
                                     loadPic();
                                 }
                             }
@@ -475,7 +475,7 @@ public class TambahSt extends AppCompatActivity {
             public void onClick(View view) {
                 // A return date can only be chosen after a departure exists. The picker's minimum
                 // comes from the departure calendar.
-                if (!ViewUtils.isEmptyTextD(tglBerangkatInput)) {
+                if (!ViewUtils.isEditTextEmpty(tglBerangkatInput)) {
                     DatePickerDialog datePickerDialog = new DatePickerDialog(TambahSt.this, R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
@@ -552,17 +552,17 @@ public class TambahSt extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String emptyField = "";
-                if (ViewUtils.isEmptyTextD(tujuanInput)) {
+                if (ViewUtils.isEditTextEmpty(tujuanInput)) {
                     emptyField = "Please enter Tujuan";
-                } else if (ViewUtils.isEmptyTextD(tglBerangkatInput)) {
+                } else if (ViewUtils.isEditTextEmpty(tglBerangkatInput)) {
                     emptyField = "Please enter Tanggal Berangkat";
-                } else if (ViewUtils.isEmptyTextD(tglKembaliInput)) {
+                } else if (ViewUtils.isEditTextEmpty(tglKembaliInput)) {
                     emptyField = "Please enter Tanggal Kembali";
-                } else if (ViewUtils.isEmptyTextD(picNrpInput) && isJobsite) {
+                } else if (ViewUtils.isEditTextEmpty(picNrpInput) && isJobsite) {
                     emptyField = "Please enter PIC NRP";
-                } else if (ViewUtils.isEmptyTextD(picNamaInput) && isJobsite) {
+                } else if (ViewUtils.isEditTextEmpty(picNamaInput) && isJobsite) {
                     emptyField = "Please enter PIC Nama";
-                } else if (ViewUtils.isEmptyTextD(keperluanInput)) {
+                } else if (ViewUtils.isEditTextEmpty(keperluanInput)) {
                     emptyField = "Please enter Keperluan";
                 }
 
@@ -727,7 +727,7 @@ public class TambahSt extends AppCompatActivity {
             public void onClick(View view) {
                 // PICs depend on the destination, so the PIC list opens only after a destination
                 // is entered.
-                if (!ViewUtils.isEmptyTextD(tujuanInput)) {
+                if (!ViewUtils.isEditTextEmpty(tujuanInput)) {
                     LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                     View layout = inflater.inflate(com.calnovik.onepama.R.layout.daftar_gl, null);
                     picPopup = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -134,7 +134,7 @@ public class KontaminasiHauler extends AppCompatActivity {
 
         // The default date is today, in the same yyyy-MM-dd form that the picker writes back and
         // that GetList sends.
-        date = ViewUtils.formatNowDefault("yyyy-MM-dd");
+        date = ViewUtils.formatNowWithPattern("yyyy-MM-dd");
         shift = "1";
         calendar = Calendar.getInstance();
 

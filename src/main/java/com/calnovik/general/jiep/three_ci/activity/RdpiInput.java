@@ -370,7 +370,7 @@ public class RdpiInput extends AppCompatActivity {
                 boolean hasEmptyE = false, validated = false;
                 if (requiredFields.size() > 0) {
                     for (int i = 0; i < requiredFields.size(); i++) {
-                        if (ViewUtils.isEmptyText(requiredFields.get(i))) {
+                        if (ViewUtils.isEditTextEmpty(requiredFields.get(i))) {
                             hasEmptyE = true;
                             break;
                         }

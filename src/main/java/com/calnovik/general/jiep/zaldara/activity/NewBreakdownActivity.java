@@ -218,17 +218,17 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
             public void onClick(View v) {
                 // Checks run in form order and stop at the first empty field, so only one error
                 // dialog shows at a time.
-                if (ViewUtils.isEmptyText(nrpInput)) {
+                if (ViewUtils.isEditTextEmpty(nrpInput)) {
                     showErrorDialog("NRP harus diisi.");
-                } else if (ViewUtils.isEmptyText(unitInput)) {
+                } else if (ViewUtils.isEditTextEmpty(unitInput)) {
                     showErrorDialog("Nomor lambung harus diisi.");
                 } else if (keluhanSpinner.getSelectedItemPosition() == 0) {
                     showErrorDialog("Pilih Keluhan terlebih dahulu.");
-                } else if (ViewUtils.isEmptyText(locationInput)) {
+                } else if (ViewUtils.isEditTextEmpty(locationInput)) {
                     showErrorDialog("Lokasi harus diisi.");
-                } else if (ViewUtils.isEmptyText(latitudeInput)) {
+                } else if (ViewUtils.isEditTextEmpty(latitudeInput)) {
                     showErrorDialog("Latitude harus diisi, hidupkan GPS Anda.");
-                } else if (ViewUtils.isEmptyText(longitudeInput)) {
+                } else if (ViewUtils.isEditTextEmpty(longitudeInput)) {
                     showErrorDialog("Longitude harus diisi, hidupkan GPS Anda.");
                 } else {
                     final ProgressDialog progressDialog = new ProgressDialog(NewBreakdownActivity.this);

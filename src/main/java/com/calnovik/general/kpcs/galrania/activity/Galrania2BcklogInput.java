@@ -110,13 +110,13 @@ public class Galrania2BcklogInput extends AppCompatActivity {
 
                 // Checks stop at the first failure, so only one message is shown per tap. The
                 // order is CN, HM, date, then GL.
-                if (ViewUtils.isEmptyTextD(cnInput)) {
+                if (ViewUtils.isEditTextEmpty(cnInput)) {
                     showDialogIfo("Silakan isi CN !");
                     valid = false;
                 } else if (TextUtils.isEmpty(HM)) {
                     showDialogIfo("Silakan isi HM !");
                     valid = false;
-                } else if (ViewUtils.isEmptyTextD(dateInput)) {
+                } else if (ViewUtils.isEditTextEmpty(dateInput)) {
                     showDialogIfo("Silakan isi Tanggal Backlog !");
                     valid = false;
                 } else if (selectedGlId == null || glSpinner.getSelectedItem().toString() == "Silahkan pilih GL. . .") {

@@ -81,7 +81,7 @@ public class PartInsertBelnoTix extends AppCompatActivity {
 
                 // A blank remark stops the flow with a warning, so the confirmation dialog and the
                 // submit are only reached with a non-empty remark.
-                if (ViewUtils.isEmptyText(remarkInput) || remarkInput.getText().toString() == null) {
+                if (ViewUtils.isEditTextEmpty(remarkInput) || remarkInput.getText().toString() == null) {
                     ApiContainer.showAlertPlain(PartInsertBelnoTix.this, "Warning", "Kolom alasan wajib diisi!", com.calnovik.onepama.R.drawable.ic_info);
                 } else {
                     // Ask for confirmation before the work order is sent

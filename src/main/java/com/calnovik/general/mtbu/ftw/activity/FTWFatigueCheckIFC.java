@@ -748,7 +748,7 @@ public class FTWFatigueCheckIFC extends AppCompatActivity implements View.OnClic
      * show.
      */
     private boolean checkValidate() {
-        if (ViewUtils.isEmptyText(edt_keterangan)) {
+        if (ViewUtils.isEditTextEmpty(edt_keterangan)) {
 
             showDialogIfo("Silakan isi keterangan terlebih dahulu !");
             return false;

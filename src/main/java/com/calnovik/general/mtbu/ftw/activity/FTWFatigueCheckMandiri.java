@@ -264,7 +264,7 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
      * The first failing rule shows its message and stops the submit.
      */
     private boolean checkValidate() {
-        if (ViewUtils.isEmptyText(edt_keterangan)){
+        if (ViewUtils.isEditTextEmpty(edt_keterangan)){
             showDialogIfo("Silakan isi keterangan terlebih dahulu !");
             return false;
         }

@@ -430,7 +430,7 @@ public class Maintenance extends AppCompatActivity {
      */
     private boolean checkValidate() {
         if (tampil != null) {
-            if (ViewUtils.isEmptyTextD(edtCloseStatement)) {
+            if (ViewUtils.isEditTextEmpty(edtCloseStatement)) {
                 showDialogIfo("Silakan isi Close Statement terlebih dahulu !");
                 return false;
             }
@@ -442,7 +442,7 @@ public class Maintenance extends AppCompatActivity {
                 return false;
             }
         } else {
-            if (ViewUtils.isEmptyTextD(edtDeskripsi)) {
+            if (ViewUtils.isEditTextEmpty(edtDeskripsi)) {
                 showDialogIfo("Silakan isi Deskripsi terlebih dahulu !");
                 return false;
             }
@@ -455,7 +455,7 @@ public class Maintenance extends AppCompatActivity {
      * first failing check.
      */
     private String checkMandatory() {
-        if (ViewUtils.isEmptyTextD(edtDeskripsi)) {
+        if (ViewUtils.isEditTextEmpty(edtDeskripsi)) {
             return "Please enter Deskripsi";
         }
 

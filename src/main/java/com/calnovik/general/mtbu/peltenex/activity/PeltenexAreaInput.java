@@ -146,7 +146,7 @@ public class PeltenexAreaInput extends AppCompatActivity {
                 boolean cancel = false;
 
                 // Only the description is required; an empty area text is still submitted.
-                if(ViewUtils.isEmptyText(remarkInput)) {
+                if(ViewUtils.isEditTextEmpty(remarkInput)) {
                     showDialogIfo("Silakan isi Deskripsi terlebih dahulu !");
                     cancel = true;
                 }

@@ -100,14 +100,14 @@ public class PeltenexUnitInput extends AppCompatActivity {
             public void onClick(View view) {
                 int status = 0;
                 if (displayMode!=null){
-                    if (!ViewUtils.isEmptyTextD(descriptionEdit)) {
+                    if (!ViewUtils.isEditTextEmpty(descriptionEdit)) {
                         status = 1;
                     } else {
                         showDialogIfo("Silakan isi Close Statement terlebih dahulu !");
                         status = 0;
                     }
                 }else{
-                    if (!ViewUtils.isEmptyTextD(descriptionEdit)) {
+                    if (!ViewUtils.isEditTextEmpty(descriptionEdit)) {
                         status = 1;
                     } else {
                         showDialogIfo("Silakan isi Deskripsi terlebih dahulu !");

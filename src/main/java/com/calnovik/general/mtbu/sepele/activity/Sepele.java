@@ -439,7 +439,7 @@ public class Sepele extends AppCompatActivity {
 
     private String checkMandatory() {
         String message = "";
-        if (ViewUtils.isEmptyTextD(edtDeskripsi)) {
+        if (ViewUtils.isEditTextEmpty(edtDeskripsi)) {
             message = "Please enter Deskripsi";
             return message;
         } else if (spn_lokasi.getSelectedItem().equals("- Pilih Pit -")) {
@@ -456,7 +456,7 @@ public class Sepele extends AppCompatActivity {
 
     private boolean checkValidate() {
         if(tampil != null){
-            if (ViewUtils.isEmptyTextD(edtCloseStatement)) {
+            if (ViewUtils.isEditTextEmpty(edtCloseStatement)) {
                 showDialogIfo("Silakan isi Close Statement terlebih dahulu !");
                 return false;
 
@@ -464,7 +464,7 @@ public class Sepele extends AppCompatActivity {
                 return true;
             }
         } else{
-            if (ViewUtils.isEmptyTextD(edtDeskripsi)) {
+            if (ViewUtils.isEditTextEmpty(edtDeskripsi)) {
                 showDialogIfo("Silakan isi Deskripsi terlebih dahulu !");
                 return false;
 

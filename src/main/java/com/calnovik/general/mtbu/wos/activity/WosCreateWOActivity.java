@@ -453,7 +453,7 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
         btn_submit.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 String msg;
-                if (ViewUtils.isEmptyTextD(edt_deskripsi)) {
+                if (ViewUtils.isEditTextEmpty(edt_deskripsi)) {
                     msg = "Please enter Deskripsi";
                 } else if (spn_pit.getSelectedItem().equals("- Pilih Pit -")) {
                     msg = "Please choose Pit Area";

@@ -488,13 +488,13 @@ public class WosDetailActivity extends AppCompatActivity {
             }else if(ViewUtils.textEquals(activity.remarkSpEditText, "")){
                 activity.showDialogInfo("");
             }else{
-                if(!ViewUtils.isEmptyTextD(activity.remarkSpEditText) && !ViewUtils.textEquals(activity.glNrpEditText, "")){
+                if(!ViewUtils.isEditTextEmpty(activity.remarkSpEditText) && !ViewUtils.textEquals(activity.glNrpEditText, "")){
                     return check;
                 }
                 activity.showDialogInfo("Silakan isi Keterangan !");
             }
         }else{
-            if(activity.docStatus.equals("ssss") || !ViewUtils.isEmptyTextD(activity.remarkEditText)){
+            if(activity.docStatus.equals("ssss") || !ViewUtils.isEditTextEmpty(activity.remarkEditText)){
                 return check;
             }
             activity.showDialogInfo("Silakan isi Keterangan !");
