@@ -31,9 +31,9 @@ public class InputP2HPompaHeaderActivity extends AppCompatActivity implements Vi
 
         SecurePreferences securePreferences = new SecurePreferences(this);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e(R.string.input_p2h_pompa);
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setTitle(R.string.input_p2h_pompa);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         TextView nrpText = findViewById(R.id.tv_nrp);

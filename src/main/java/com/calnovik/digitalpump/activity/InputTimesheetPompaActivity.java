@@ -118,7 +118,7 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
 
         // Construct SwitchDateTimePicker
         startDateTimeDialog = (SwitchDateTimeDialogFragment) getSupportFragmentManager()
-                .b("TAG_DATETIME_FRAGMENT");
+                .findFragmentByTag("TAG_DATETIME_FRAGMENT");
         if (startDateTimeDialog == null) {
             startDateTimeDialog = SwitchDateTimeDialogFragment.newInstance(
                     getString(R.string.tanggal_dan_waktu),
@@ -145,7 +145,7 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
         startDateTimeDialog.setOnButtonClickListener(new TimesheetDateListener(this));
 
         endDateTimeDialog2 = (SwitchDateTimeDialogFragment) getSupportFragmentManager()
-                .b("TAG_DATETIME_FRAGMENT");
+                .findFragmentByTag("TAG_DATETIME_FRAGMENT");
         if (endDateTimeDialog2 == null) {
             endDateTimeDialog2 = SwitchDateTimeDialogFragment.newInstance(
                     getString(R.string.tanggal_dan_waktu),
@@ -290,9 +290,9 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
 
         // Action Bar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(cnUnit);
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setTitle(cnUnit);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // Delay choices load in the background; delayItems stays empty until DelayLoadCallback
@@ -448,12 +448,12 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
             }
 
             if (!cancel) {
-                ApiContainer.showMessageDialog(
+                ApiContainer.showYesNoDialog(
                         InputTimesheetPompaActivity.this,
                         getString(R.string.confirmation),
                         getString(R.string.is_correct),
                         dialog -> {
-                            waitingDialog.show(getString(R.string.mohon_tunggu), getString(R.string.menyimpan_data));
+                            waitingDialog.showMessage(getString(R.string.mohon_tunggu), getString(R.string.menyimpan_data));
 
                             ClsTimesheetPompaDetail clsTimesheetPompaDetail = new ClsTimesheetPompaDetail();
                             clsTimesheetPompaDetail.setTanggal(String.valueOf(tanggalEdit.getText()));
@@ -493,12 +493,12 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
         if (v.getId() == R.id.btn_update) {
             if (!validateInput())
             {
-                ApiContainer.showMessageDialog(
+                ApiContainer.showYesNoDialog(
                         InputTimesheetPompaActivity.this,
                         getString(R.string.confirmation),
                         getString(R.string.is_correct),
                         dialog -> {
-                            waitingDialog.show(getString(R.string.mohon_tunggu), getString(R.string.menyimpan_data));
+                            waitingDialog.showMessage(getString(R.string.mohon_tunggu), getString(R.string.menyimpan_data));
 
                             ClsTimesheetPompa clsTimesheetPompa = new ClsTimesheetPompa();
                             clsTimesheetPompa.setPid(pid);
@@ -522,12 +522,12 @@ public class InputTimesheetPompaActivity extends AppCompatActivity implements Vi
         if (v.getId() == R.id.btn_send) {
             if (!validateInput())
             {
-                ApiContainer.showMessageDialog(
+                ApiContainer.showYesNoDialog(
                         InputTimesheetPompaActivity.this,
                         getString(R.string.confirmation),
                         getString(R.string.is_correct),
                         dialog -> {
-                            waitingDialog.show(getString(R.string.mohon_tunggu), getString(R.string.menyimpan_data));
+                            waitingDialog.showMessage(getString(R.string.mohon_tunggu), getString(R.string.menyimpan_data));
 
                             // With no pid the header record does not exist yet, so it is created
                             // with send_gl_status "1" in the same request; with a pid only the pid

@@ -21,7 +21,7 @@ import app.text.ViewUtils;
 import app.elvavik.callback.ReportMaintenanceSaranaCallback;
 import app.util.ApiClient;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
@@ -60,10 +60,10 @@ public class ReportMaintenanceSaranaVendor extends AppCompatActivity {
     private void loadData() {
         String errorMessage;
 
-        if (ViewUtils.isEmptyText(startDateEdit))
+        if (ViewUtils.isEditTextEmpty(startDateEdit))
             errorMessage="";
         else
-            if (ViewUtils.isEmptyText(endDateEdit))
+            if (ViewUtils.isEditTextEmpty(endDateEdit))
                 errorMessage="";
             else
                 errorMessage="";

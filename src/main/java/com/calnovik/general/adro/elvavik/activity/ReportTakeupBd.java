@@ -24,7 +24,7 @@ import app.elvavik.callback.ReportTakeupBdCallback;
 import app.elvavik.callback.ReportTakeupBdSpinnerCallback;
 import app.util.ApiClient;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.sap.tbl_sap_pic_dep;
@@ -71,10 +71,10 @@ public class ReportTakeupBd extends AppCompatActivity {
     private void loadData(String vendor,String dept) {
         String errorMessage;
 
-        if (ViewUtils.isEmptyText(startDateEdit))
+        if (ViewUtils.isEditTextEmpty(startDateEdit))
             errorMessage="";
         else
-            if (ViewUtils.isEmptyText(endDateEdit))
+            if (ViewUtils.isEditTextEmpty(endDateEdit))
                 errorMessage="";
             else
                 errorMessage="";

@@ -25,7 +25,7 @@ import app.elvavik.callback.NoDriverListCallback;
 import app.elvavik.core.report.takeup.callback.NoDriverVendorSpinnerCallback;
 import app.widget.dialog.MessageDialog;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.onepama.general.R;
 
 import java.util.Calendar;
@@ -51,9 +51,9 @@ public class ReportTakeupNoDriver extends AppCompatActivity {
 
         String validateMessage = "";
 
-        if(ViewUtils.isEmptyText(activity.startDateInput)){
+        if(ViewUtils.isEditTextEmpty(activity.startDateInput)){
             validateMessage = "";
-        }else if(ViewUtils.isEmptyText(activity.endDateInput)){
+        }else if(ViewUtils.isEditTextEmpty(activity.endDateInput)){
             validateMessage = "";
         }
 

@@ -22,7 +22,7 @@ import app.util.ApiClient;
 import app.elvavik.callback.RequestListCallback;
 import app.widget.dialog.MessageDialog;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.onepama.general.R;
 
 import java.util.Calendar;
@@ -43,9 +43,9 @@ public class ReportTakeupRequest extends AppCompatActivity {
     public static void loadReport(final ReportTakeupRequest activity){
         String validateMessage = "";
 
-        if(ViewUtils.isEmptyText(activity.startDateInput)){
+        if(ViewUtils.isEditTextEmpty(activity.startDateInput)){
             validateMessage = "";
-        }else if(ViewUtils.isEmptyText(activity.endDateInput)){
+        }else if(ViewUtils.isEditTextEmpty(activity.endDateInput)){
             validateMessage = "";
         }
 

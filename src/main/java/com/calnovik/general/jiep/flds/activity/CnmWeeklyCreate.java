@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.orm.SugarRecord;
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.jiep.flds.model.ClsCnmWeekly;
 import com.calnovik.general.model.ClsReturnFoto;
 import com.calnovik.onepama.general.R;
@@ -181,10 +181,10 @@ public class CnmWeeklyCreate extends AppCompatActivity {
             String ext = part[part.length - 1];
             // e.g. picking at 12:00:00 on a given day gives a name built from "yyyyMMddHHmmss"
             // followed by ".jpg". This name carries on into photoName.
-            String fileExt = ViewUtils.appendDate("yyyyMMddHHmmss", new StringBuilder(), ".jpg");
+            String fileExt = ViewUtils.appendConverted("yyyyMMddHHmmss", new StringBuilder(), ".jpg");
 
             UriFileCopier fileUtil = new UriFileCopier();
-            img_path = fileUtil.generateUriToFile(this, selected, fileExt);
+            img_path = fileUtil.copyUriToFile(this, selected, fileExt);
 
             File photo_folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/1Pama/FLDS/GoShCnm");
 
@@ -237,9 +237,9 @@ public class CnmWeeklyCreate extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         // Static handle to the running screen; other components can reach the activity through it.
@@ -698,7 +698,7 @@ public class CnmWeeklyCreate extends AppCompatActivity {
 
             String gambar = "/1Pama/FLDS/GoShCnm/";
             StringBuilder pathBuilder = new StringBuilder();
-            ViewUtils.appendPublicStoragePath(Environment.DIRECTORY_PICTURES, pathBuilder, gambar);
+            ViewUtils.appendPublicStoragePathWith(Environment.DIRECTORY_PICTURES, pathBuilder, gambar);
             String photo_path = pathBuilder.append(photoName).toString();
             File fileHazardreportFrom = new File(photo_path);
             // The cached copy sets img_path so that removing the photo also deletes it.
@@ -713,9 +713,7 @@ public class CnmWeeklyCreate extends AppCompatActivity {
 
             if (fileHazardreportFrom.exists()) {
                 this.photo_path = fileHazardreportFrom.getAbsolutePath();
-                RequestBuilder imgReq = Glide.with(this).c();
-                imgReq.U = fileHazardreportFrom;
-                imgReq.Y = true;
+                RequestBuilder imgReq = Glide.with(this).load(fileHazardreportFrom);
                 imgReq.into(imgPrePhoto);
             } else {
                 WeeklyCreateImageTarget target = new WeeklyCreateImageTarget(this);
@@ -897,7 +895,7 @@ public class CnmWeeklyCreate extends AppCompatActivity {
                         }
 
                         if (response.isSuccessful()) {
-                            ClsCnmWeekly dataResult = response.b;
+                            ClsCnmWeekly dataResult = response.body();
 
                             // A true status can still carry per-record failures in list_failed.
                             // Only an empty list counts as full success.
@@ -965,14 +963,14 @@ public class CnmWeeklyCreate extends AppCompatActivity {
 
         String gambar = "/1Pama/FLDS/GoShCnm/";
         StringBuilder pathBuilder = new StringBuilder();
-        ViewUtils.appendPublicStoragePath(Environment.DIRECTORY_PICTURES, pathBuilder, gambar);
+        ViewUtils.appendPublicStoragePathWith(Environment.DIRECTORY_PICTURES, pathBuilder, gambar);
         // The file must already sit in the public folder, as onActivityResult or an earlier
         // session left it. The cached copy in img_path is not used here.
         String files = pathBuilder.append(photoName).toString();
         File file = new File(files);
 
         // The helper adds the file part to photoParts and returns the media type of the token body
-        RequestBody bodyPart = RequestBody.create(ViewUtils.addFilePart(file, "files", RequestBody.create(MediaType.a("multipart/form-data"), file), photoParts, "text/plain"), prefs.getString("token"));
+        RequestBody bodyPart = RequestBody.create(ViewUtils.createFilePart(file, "files", RequestBody.create(MediaType.parse("multipart/form-data"), file), photoParts, "text/plain"), prefs.getString("token"));
 
         ApiClient.getPhotoService().uploadPhotos(bodyPart, photoParts)
                 .enqueue(new Callback<ClsReturnFoto>() {
@@ -984,7 +982,7 @@ public class CnmWeeklyCreate extends AppCompatActivity {
                         }
 
                         if (response.isSuccessful()) {
-                            ClsReturnFoto dataResult = response.b;
+                            ClsReturnFoto dataResult = response.body();
 
                             if (dataResult.isStatus()) {
                                 // The server can answer status true and still list failed file

@@ -26,7 +26,7 @@ import app.network.ApiClient;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import com.calnovik.general.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.mon_unit_standby.model.ClsCheckListUnitStandby;
 import com.calnovik.general.jiep.mon_unit_standby.model.ClsDetailCnUnit;
 import com.calnovik.general.jiep.mon_unit_standby.model.ClsGetMasterUnitStandby;
@@ -188,9 +188,9 @@ public class CheckListGartaVexActivity extends AppCompatActivity implements Chec
                 String errmsg="";
                 // Only the first missing field is reported. Treatment is checked before estimation
                 // cost.
-                if (ViewUtils.isEmptyText(tvTreatment)) {
+                if (ViewUtils.isEditTextEmpty(tvTreatment)) {
                     errmsg = "Please enter Treatment";
-                }else if (ViewUtils.isEmptyText(tvEstCost)) {
+                }else if (ViewUtils.isEditTextEmpty(tvEstCost)) {
                     errmsg = "Please enter Estimation Cost";
                 }
                 if (!TextUtils.isEmpty(errmsg)) {

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.orm.SugarRecord;
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.jiep.pdsh.model.ClsPdshSlPenilaian;
 import com.calnovik.general.model.ClsReturnFoto;
 import com.calnovik.onepama.general.R;
@@ -361,10 +361,8 @@ public class SlShForm extends AppCompatActivity {
             if (pictureFile.exists()) {
                 photoFilePath = pictureFile.getAbsolutePath();
 
-                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.a(this).c();
-                request.U = pictureFile;
-                request.Y = true;
-                request.a(photoView);
+                com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(this).load(pictureFile);
+                request.into(photoView);
             } else {
                 SlShImageTarget target = new SlShImageTarget(this);
 
@@ -539,10 +537,10 @@ public class SlShForm extends AppCompatActivity {
 
         File file = new File(filePdshFile);
 
-        MediaType textType = ViewUtils.createFilePart(file, "files", RequestBody.a(MediaType.a("multipart/form-data"), file), fileToUpload, "text/plain");
+        MediaType textType = ViewUtils.createFilePart(file, "files", RequestBody.create(MediaType.parse("multipart/form-data"), file), fileToUpload, "text/plain");
 
         // The session token is sent as a plain-text part alongside the file part.
-        RequestBody body = RequestBody.a(textType, prefs.getString("token"));
+        RequestBody body = RequestBody.create(textType, prefs.getString("token"));
         Call<ClsReturnFoto> call = ApiClient.getUploadService().uploadPhotos(body, fileToUpload);
         call.enqueue(new Callback<ClsReturnFoto>() {
             @Override
@@ -657,9 +655,9 @@ public class SlShForm extends AppCompatActivity {
             prePhotoLayout.setVisibility(View.VISIBLE);
             photoNameView.setText(photoFileName);
 
-            com.bumptech.glide.Glide.a(this)
-                    .a("file://" + photoFilePath)
-                    .a(photoView);
+            com.bumptech.glide.Glide.with(this)
+                    .load("file://" + photoFilePath)
+                    .into(photoView);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -682,7 +680,7 @@ public class SlShForm extends AppCompatActivity {
                 Uri uri = data.getData();
 
                 StringBuilder sb = new StringBuilder();
-                String photoname = ViewUtils.appendBFormatted("yyyyMMddHHmmss", sb, ".jpg");
+                String photoname = ViewUtils.appendConverted("yyyyMMddHHmmss", sb, ".jpg");
 
                 photoLocalPath = new UriFileCopier().copyUriToFile(this, uri, photoname);
 
@@ -795,7 +793,7 @@ public class SlShForm extends AppCompatActivity {
         boolean textFieldError = false;
         if (context.requiredFields.size() > 0) {
             for (int i=0; i<context.requiredFields.size(); i++) {
-                if (ViewUtils.isEmptyTextD(context.requiredFields.get(i))) {
+                if (ViewUtils.isEditTextEmpty(context.requiredFields.get(i))) {
                     textFieldError = true;
                     break;
                 }

@@ -43,8 +43,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.gson.Gson;
-import com.calnovik.general.CustomSwipeToRefresh;
-import com.calnovik.general.ImageViewBanner;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
+import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.jiep.presensi_mobile.model.ClsAbsen;
 import com.calnovik.general.jiep.presensi_mobile.model.ClsDetailMeeting;
@@ -156,7 +156,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
      * Static handle to the latest created instance, assigned in onCreate. It is overwritten when a
      * new instance is created and is never cleared here.
      */
-    public static PreviewMeetingOnline snd;
+    public static PreviewMeetingOnline instance;
     public String meetingKey;
 
     @Override
@@ -179,7 +179,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
             }
             // Timestamped name such as 20240131094512.jpg. Two picks within the same second would
             // get the same name.
-            String fileName = ViewUtils.appendDateStamp("yyyyMMddHHmmss", new StringBuilder(), ".jpg");
+            String fileName = ViewUtils.appendConverted("yyyyMMddHHmmss", new StringBuilder(), ".jpg");
             UriFileCopier fileCopier = new UriFileCopier();
             capturedPhotoPath = fileCopier.copyUriToFile(this, selectedImageUri, fileName);
 
@@ -265,7 +265,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
         String title = "Upload photo...";
         ApiContainer.showTitledMainProgress(PreviewMeetingOnline.this, namaPrgs, title);
 
-        final List<MultipartBody.Part> part = new ArrayList<>();
+        final ArrayList<MultipartBody.Part> part = new ArrayList<>();
 
         StringBuilder pathBuilder = new StringBuilder();
         // This must resolve to the same folder that compressAndSavePhoto wrote to, or the upload
@@ -353,7 +353,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
         setContentView(R.layout.activity_preview_meeting_online);
 
         // Publishes this instance through the static field before any views are bound.
-        snd = this;
+        instance = this;
 
         securePrefs = new SecurePreferences(this);
         pidMeeting = getIntent().getStringExtra("pid_meeting");
@@ -363,8 +363,8 @@ public class PreviewMeetingOnline extends AppCompatActivity {
         if (actionBar != null) {
             // Action bar flags set on the support ActionBar through its own methods. The title is
             // only set when MeetingOnline.instance exists.
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
 
             if (MeetingOnline.instance != null)
                 ViewUtils.setActionBarTitle(ViewUtils.newBuilder("Detail "), MeetingOnline.instance.title, actionBar);
@@ -478,7 +478,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // An empty box gives "" rather than null, so the query parameter is always a
                     // string.
-                    searchQuery = ViewUtils.isEmptyText(searchEdit) ? "" : searchEdit.getText().toString();
+                    searchQuery = ViewUtils.isEditTextEmpty(searchEdit) ? "" : searchEdit.getText().toString();
                     loadData();
                     searchEdit.clearFocus();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -581,7 +581,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
                 sb.append("DashboardMeeting/ViewRundown?user=");
                 ViewUtils.appendSecureValue(securePrefs, "pid_user", sb, "&token=");
                 ViewUtils.appendSecureValue(securePrefs, "token", sb, "&pid_meeting=");
-                ViewUtils.appendAndPutExtra(sb, pidMeeting, rundownIntent, "urls");
+                ViewUtils.appendToIntentExtra(sb, pidMeeting, rundownIntent, "urls");
                 startActivity(rundownIntent);
             }
         });
@@ -691,7 +691,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
                     skipResume = 1;
 
                     Intent photo = new Intent(PreviewMeetingOnline.this, ImageViewBanner.class);
-                    ViewUtils.appendAndPutExtra(ViewUtils.newBuilder("file://"), savedPhotoPath, photo, "urls");
+                    ViewUtils.appendToIntentExtra(ViewUtils.newBuilder("file://"), savedPhotoPath, photo, "urls");
                     ViewUtils.putTextExtra(photoNameText, photo, "header");
                     startActivity(photo);
                 } else if (!TextUtils.isEmpty(photoName)) {
@@ -741,7 +741,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
             sb.append("DashboardMeeting/RekapPresensi?user=");
             ViewUtils.appendSecureValue(securePrefs, "pid_user", sb, "&token=");
             ViewUtils.appendSecureValue(securePrefs, "token", sb, "&pid_meeting=");
-            ViewUtils.appendAndPutExtra(sb, pidMeeting, historyIntent, "urls");
+            ViewUtils.appendToIntentExtra(sb, pidMeeting, historyIntent, "urls");
             startActivity(historyIntent);
         }
 
@@ -986,8 +986,8 @@ public class PreviewMeetingOnline extends AppCompatActivity {
                             lastPage = rv.isLastPage();
                             absenItems.clear();
                             absenItems.addAll(rv.getAbsen());
-                            absenAdapter.items.clear();
-                            absenAdapter.items.addAll(absenItems);
+                            absenAdapter.absenList.clear();
+                            absenAdapter.absenList.addAll(absenItems);
                             // A footer is shown while more pages remain.
                             absenAdapter.showFooter = !lastPage;
                             absenAdapter.notifyDataSetChanged();
@@ -1061,7 +1061,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
                             ApiContainer.showMessageWithCallback(PreviewMeetingOnline.this, "Info", rv.getRemarks(),
                                     new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
-                                        public void onDialogConfirmClick(SweetAlertDialog dialog) {
+                                        public void onClick(SweetAlertDialog dialog) {
                                             PreviewMeetingOnline.refreshData(PreviewMeetingOnline.this);
                                         }
                                     });
