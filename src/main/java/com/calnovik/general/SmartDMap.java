@@ -31,7 +31,7 @@ import com.calnovik.onepama.general.R;
 
 import app.LocationUpdateCallback;
 import app.text.ViewUtils;
-import network.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.List;
 
@@ -199,7 +199,7 @@ public class SmartDMap extends AppCompatActivity implements OnMapReadyCallback, 
     public void fetchLocation() {
 
 
-        Call<List<ClsLocationUnitSmartD>> call = ApiClient.getService().getUnitLocation(prefs.getString("token", ""), unitId);
+        Call<List<ClsLocationUnitSmartD>> call = ApiClient.getMesioApi().getLocationUnits(prefs.getString("token", ""), unitId);
 
         call.enqueue(new Callback<List<ClsLocationUnitSmartD>>() {
             @Override

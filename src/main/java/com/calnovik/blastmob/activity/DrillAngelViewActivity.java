@@ -216,7 +216,7 @@ public class DrillAngelViewActivity extends AppCompatActivity implements Locatio
             @Override
             public void onFailure(Call<ClsDrillAngel> call, Throwable t) {
                 // On network failure the user can retry, which re-sends the same item.
-                ApiContainer.showRetryWithCallback(DrillAngelViewActivity.this,dialog -> submit());
+                ApiContainer.showLostDialog(DrillAngelViewActivity.this,dialog -> submit());
                 Log.d("Failed",t.toString());
                 t.printStackTrace();
             }

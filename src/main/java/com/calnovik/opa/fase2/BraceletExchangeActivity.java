@@ -86,7 +86,7 @@ public class BraceletExchangeActivity extends AppCompatActivity {
                     try { LoadingDialog.dialog.dismiss(); } catch (Exception e) {}
                     // Retry re-reads the text field, so an edit made before retrying is what gets
                     // sent.
-                    ApiContainer.showRetryWithCallback(BraceletExchangeActivity.this, dialog -> retryValidateAwal(BraceletExchangeActivity.this));
+                    ApiContainer.showLostDialog(BraceletExchangeActivity.this, dialog -> retryValidateAwal(BraceletExchangeActivity.this));
                 }
 
                 @Override
@@ -123,7 +123,7 @@ public class BraceletExchangeActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<ClsUserGelang> call, Throwable t) {
                     try { LoadingDialog.dialog.dismiss(); } catch (Exception e) {}
-                    ApiContainer.showRetryWithCallback(BraceletExchangeActivity.this, dialog -> retryValidatePengganti(BraceletExchangeActivity.this));
+                    ApiContainer.showLostDialog(BraceletExchangeActivity.this, dialog -> retryValidatePengganti(BraceletExchangeActivity.this));
                 }
 
                 @Override
@@ -158,7 +158,7 @@ public class BraceletExchangeActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<SwitchReturn> call, Throwable t) {
                     try { LoadingDialog.dialog.dismiss(); } catch (Exception e) {}
-                    ApiContainer.showRetryWithCallback(BraceletExchangeActivity.this, dialog -> retryExchange(BraceletExchangeActivity.this));
+                    ApiContainer.showLostDialog(BraceletExchangeActivity.this, dialog -> retryExchange(BraceletExchangeActivity.this));
                 }
 
                 @Override

@@ -77,7 +77,7 @@ public class ReportTorritiaOrderDetailActivity extends AppCompatActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         dataRecycler.setLayoutManager(layoutManager);
         dataRecycler.setHasFixedSize(true);
-        ViewUtils.setNoAnimator(dataRecycler);
+        ViewUtils.applyItemAnimator(dataRecycler);
 
         datePickLayout.setOnClickListener(new View.OnClickListener() {
             @Override

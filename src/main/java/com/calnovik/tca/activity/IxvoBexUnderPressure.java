@@ -70,7 +70,7 @@ public class IxvoBexUnderPressure extends AppCompatActivity {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
-        ViewUtils.setNoAnimator(recyclerView);
+        ViewUtils.applyItemAnimator(recyclerView);
 
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override

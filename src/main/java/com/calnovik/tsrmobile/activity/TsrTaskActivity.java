@@ -55,7 +55,7 @@ public class TsrTaskActivity extends AppCompatActivity {
             }
         });
 
-        ViewUtils.setNoAnimator(recyclerView);
+        ViewUtils.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
 
         String menu = this.nrp;

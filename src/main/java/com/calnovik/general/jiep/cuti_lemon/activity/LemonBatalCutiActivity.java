@@ -109,7 +109,7 @@ public class LemonBatalCutiActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new BatalCutiAdapter(this, listCutiDetail);
         recyclerView.a(new BatalCutiDecoration(this));
-        ViewUtils.setNoAnimator(recyclerView);
+        ViewUtils.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
         pageHelper = new SessionChecker(LemonBatalCutiActivity.this);
         pageHelper.checkSessionExpired();

@@ -142,7 +142,7 @@ extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.a(new HistoryItemDecoration(this));
-        ViewUtils.setNoAnimator(this.recyclerView);
+        ViewUtils.applyItemAnimator(this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
         this.dataLoader = new SessionChecker(this);
         // The session check is started once here; the history request itself runs in onResume,

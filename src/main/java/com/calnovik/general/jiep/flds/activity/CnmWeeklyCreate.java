@@ -50,8 +50,8 @@ import app.auth.account.CameraPicker;
 import app.auth.account.DelayedActivityFinisher;
 import app.auth.account.GalleryHelper;
 import app.auth.account.ImageCompressor;
-import app.core.widget.helper.ImageLoader;
-import app.net.rest.client.ApiClient;
+import com.squareup.picasso.Picasso;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -717,7 +717,7 @@ public class CnmWeeklyCreate extends AppCompatActivity {
                 imgReq.into(imgPrePhoto);
             } else {
                 WeeklyCreateImageTarget target = new WeeklyCreateImageTarget(this);
-                ImageLoader.with(this).load(photoUrl).into(target);
+                Picasso.with(this).load(photoUrl).into(target);
                 imgPrePhoto.setTag(target);
             }
         }
@@ -883,7 +883,7 @@ public class CnmWeeklyCreate extends AppCompatActivity {
         syncCnmWeekly.setDstrct_code(weeklyCnm.getDstrct_code());
         syncCnmWeekly.setCnm_weekly(listCnmWeekly);
 
-        ApiClient.getCnmService().sendCnmWeekly(prefs.getString("token"), syncCnmWeekly)
+        ApiClient.getService().syncCnMWeekly(prefs.getString("token"), syncCnmWeekly)
                 .enqueue(new Callback<ClsCnmWeekly>() {
                     @Override
                     public void onResponse(Call<ClsCnmWeekly> call, Response<ClsCnmWeekly> response) {
@@ -972,7 +972,7 @@ public class CnmWeeklyCreate extends AppCompatActivity {
         // The helper adds the file part to photoParts and returns the media type of the token body
         RequestBody bodyPart = RequestBody.create(ViewUtils.createFilePart(file, "files", RequestBody.create(MediaType.parse("multipart/form-data"), file), photoParts, "text/plain"), prefs.getString("token"));
 
-        ApiClient.getPhotoService().uploadPhotos(bodyPart, photoParts)
+        ApiClient.getUploadService().uploadCnmWeekly(bodyPart, photoParts)
                 .enqueue(new Callback<ClsReturnFoto>() {
                     @Override
                     public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {

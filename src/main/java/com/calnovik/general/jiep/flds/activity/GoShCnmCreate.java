@@ -40,7 +40,7 @@ import app.core.common.helper.BitmapScaler;
 import app.auth.account.CameraPicker;
 import app.auth.account.DelayedActivityFinisher;
 import app.auth.account.GalleryHelper;
-import app.core.common.helper.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.auth.account.SnackbarHelper;
 import app.SessionChecker;
 import app.flds.listeners.GoShCreateImageTarget;
@@ -594,7 +594,7 @@ public class GoShCnmCreate extends AppCompatActivity {
             } else {
                 // Not stored locally yet: load from the server URL
                 GoShCreateImageTarget customImageTarget = new GoShCreateImageTarget(this);
-                ImageLoader.with(this).load(photoUrl).into(customImageTarget);
+                Picasso.with(this).load(photoUrl).into(customImageTarget);
                 // The target is kept as a tag, probably so the loader's weak reference is not
                 // collected before the load finishes.
                 photoImage.setTag(customImageTarget);
@@ -646,7 +646,7 @@ public class GoShCnmCreate extends AppCompatActivity {
         syncRequest.setCnm_gosh(cnmList);
 
 
-        ApiClient.getService().submitGoSh(securePrefs.getString("token"), syncRequest).enqueue(new Callback<ClsGoSh>() {
+        ApiClient.getService().syncCnMGoSH(securePrefs.getString("token"), syncRequest).enqueue(new Callback<ClsGoSh>() {
             @Override
             public void onResponse(Call<ClsGoSh> call, Response<ClsGoSh> response) {
                 // The progress dialog may already be gone or never created; any error from
@@ -735,7 +735,7 @@ public class GoShCnmCreate extends AppCompatActivity {
 
         RequestBody request = RequestBody.create(MediaType.parse("text/plain"), securePrefs.getString("token"));
 
-        ApiClient.getUploadService().uploadFile(request, photosPart).enqueue(new Callback<ClsReturnFoto>() {
+        ApiClient.getUploadService().uploadGoSh(request, photosPart).enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onFailure(Call<ClsReturnFoto> call, Throwable t) {
                 try {

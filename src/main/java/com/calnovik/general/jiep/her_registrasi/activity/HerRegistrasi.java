@@ -253,7 +253,7 @@ public class HerRegistrasi extends AppCompatActivity {
                     public void onClick(View v) {
                         // The form is submitted only after the attachments upload, or at once when
                         // there are none.
-                        uploadAttachments(HerRegistrasi.this, PhotoAttachmentFragment.instance.photoList);
+                        uploadAttachments(HerRegistrasi.this, PhotoAttachmentFragment.instance.photoPaths);
                     }
                 });
                 dialogBuilder.setNegativeButton("No", null);
@@ -299,7 +299,7 @@ public class HerRegistrasi extends AppCompatActivity {
 
         // The token and pid_user are read from the "opage" preferences. The pid_user extra read in
         // onCreate is discarded.
-        ApiClient.getInstance().getHerData(preferences.getString("token", ""), preferences.getString("pid_user","")).enqueue(new Callback<ClsGetDataHerRegistrasi>() {
+        ApiClient.getInstance().getHerRegistration(preferences.getString("token", ""), preferences.getString("pid_user","")).enqueue(new Callback<ClsGetDataHerRegistrasi>() {
             @Override
             public void onResponse(@NonNull Call<ClsGetDataHerRegistrasi> call, @NonNull Response<ClsGetDataHerRegistrasi> response) {
                 if (response.isSuccessful()) {
@@ -561,7 +561,7 @@ public class HerRegistrasi extends AppCompatActivity {
 
                     // Each successful load appends the attachments again to the same fragment
                     // list, so a repeated load can hold duplicates.
-                    lampiranFragment.photoList.addAll(registration.getAttachment());
+                    lampiranFragment.photoPaths.addAll(registration.getAttachment());
 
                     viewPager.setAdapter(pagerAdapter);
                     tabLayout.setupWithViewPager(viewPager);
@@ -702,7 +702,7 @@ public class HerRegistrasi extends AppCompatActivity {
         clsSubmitHer.setSubmitDataKeluarga(dataKeluarga);
         // Sends the attachment names from PhotoAttachmentFragment.instance, the static reference
         // also used by the save button.
-        clsSubmitHer.setAttachment(PhotoAttachmentFragment.instance.photoList);
+        clsSubmitHer.setAttachment(PhotoAttachmentFragment.instance.photoPaths);
 
         ProgressDialog pd = new ProgressDialog(HerRegistrasi.this);
         pd.setMessage("Loading....");
@@ -714,7 +714,7 @@ public class HerRegistrasi extends AppCompatActivity {
         // android.R.id.progress.
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiClient.getInstance().submitHer(preferences.getString("token", ""),clsSubmitHer).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getInstance().submitHerRegistration(preferences.getString("token", ""),clsSubmitHer).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(@NonNull Call<ReturnValue> call, @NonNull Response<ReturnValue> response) {
                 if (response.isSuccessful()) {
@@ -1085,7 +1085,7 @@ public class HerRegistrasi extends AppCompatActivity {
                 i = ViewUtils.addFilePartAndSum(file, "files", requestFile, parts, i, 1);
             }
             RequestBody email = RequestBody.create(MediaType.parse("text/plain"), activity.preferences.getString("token", ""));
-            ApiClient.getUploadService().uploadFiles(email, parts).enqueue(new UploadCallback(activity, progress));
+            ApiClient.getUploadService().uploadAttachment(email, parts).enqueue(new UploadCallback(activity, progress));
         }
         else {
             progress.dismiss();

@@ -304,7 +304,7 @@ public class EmpCompensationPICAForm extends AppCompatActivity {
         d.setAction_button(actionButton);
         d.setFlag_crud(flagCrud);
 
-        Call<ReturnValue> call = ApiClient.getInstance().submitEmpComp(prefs.getString("token", ""), d);
+        Call<ReturnValue> call = ApiClient.getInstance().submitEmpCompensation(prefs.getString("token", ""), d);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {

@@ -324,7 +324,7 @@ public class EmpCompensationPICAUpdate extends AppCompatActivity {
                                 // The permission callback runs only after master data has loaded;
                                 // it decides what to show next for this doc status.
                                 PicaPermissionCallback permissionCallback = new PicaPermissionCallback(EmpCompensationPICAUpdate.this);
-                                ApiClient.getApi().getPicaPermission(sharedPrefs.getString("token", ""),
+                                ApiClient.getApi().getPositionPermission(sharedPrefs.getString("token", ""),
                                         docStatus+"").enqueue(permissionCallback);
                             } else {
                                 progressLayout.setVisibility(View.GONE);
@@ -351,7 +351,7 @@ public class EmpCompensationPICAUpdate extends AppCompatActivity {
      * three lists line up by index.
      */
     public static void loadSubCategories(EmpCompensationPICAUpdate context, List<ClsSubCategory> list) {
-        CompensationState.subCategoryNames.clear();
+        CompensationState.subCategories.clear();
         // The checked list that is cleared here is replaced at the end anyway. Its returned list
         // is what receives the names.
         ArrayList<String> data = ViewUtils.clearList(CompensationState.subCategoryChecked);
@@ -379,8 +379,8 @@ public class EmpCompensationPICAUpdate extends AppCompatActivity {
             switches.add(defaultSwitchValue);
         }
 
-        CompensationState.subCategoryNames = data;
-        CompensationState.picaCreatedFlags = reserverList;
+        CompensationState.subCategories = data;
+        CompensationState.subCategoryPicaCreated = reserverList;
         CompensationState.subCategoryChecked = switches;
     }
 

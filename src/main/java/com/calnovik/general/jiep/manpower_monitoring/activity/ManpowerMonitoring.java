@@ -132,7 +132,7 @@ public class ManpowerMonitoring extends AppCompatActivity
     {
         showProgress(true);
 
-        Call<ClsMaster> getCall = ApiClient.getApiService().getMaster(preferences.getString("token"));
+        Call<ClsMaster> getCall = ApiClient.getApiService().getMasterManpower(preferences.getString("token"));
         getCall.enqueue(new Callback<ClsMaster>() {
             @Override
             public void onResponse(Call<ClsMaster> call, Response<ClsMaster> response) {

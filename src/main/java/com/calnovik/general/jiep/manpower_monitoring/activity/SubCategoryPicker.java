@@ -103,8 +103,8 @@ public class SubCategoryPicker extends AppCompatActivity
             // These lists are shared with CompensationState rather than copied, so selections made
             // through the adapter change the shared state.
             items = CompensationState.subCategories;
-            flags = CompensationState.subCategorySelected;
-            ids = CompensationState.subCategoryIds;
+            flags = CompensationState.subCategoryChecked;
+            ids = CompensationState.subCategoryPicaCreated;
 
             adapter = new SubCategoryAdapter(this, items, flags, ids, isMultiple);
             subCategoryList.setAdapter(adapter);

@@ -341,7 +341,7 @@ public class ListUnitStandbyMaintenanceActivity extends AppCompatActivity {
         rvItem.setLayoutManager(layoutManager);
         // The list's own size does not depend on how many rows the adapter holds.
         rvItem.setHasFixedSize(true);
-        ViewUtils.setNoAnimator(rvItem);
+        ViewUtils.applyItemAnimator(rvItem);
         // Nested scrolling is turned off, so the list does not pass its scrolls on to a scrolling
         // parent.
         rvItem.setNestedScrollingEnabled(false);

@@ -531,7 +531,7 @@ public class FormCoachingProgram2Activity extends AppCompatActivity {
                         // An HTTP error or an empty body offers a retry, but a body that reports
                         // status false shows its remarks without any retry.
                         if (!response.isSuccessful() || body == null) {
-                            ApiContainer.showRetryWithCallback(FormCoachingProgram2Activity.this, new SweetAlertDialog.OnSweetClickListener() {
+                            ApiContainer.showLostDialog(FormCoachingProgram2Activity.this, new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog dialog) {
                                     loadReferenceData();
@@ -600,7 +600,7 @@ public class FormCoachingProgram2Activity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<ClsReferenceCoachingProgram> call, Throwable t) {
                         loadingDialog.dismiss();
-                        ApiContainer.showRetryWithCallback(FormCoachingProgram2Activity.this, new SweetAlertDialog.OnSweetClickListener() {
+                        ApiContainer.showLostDialog(FormCoachingProgram2Activity.this, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
                                 // Dismisses again before reloading. loadReferenceData then creates

@@ -29,7 +29,7 @@ public class SubmitCallback implements Callback<ClsResultPelatihan> {
         // A transport or HTTP failure offers a resend. A status false reply only shows the
         // remarks, because that is a business rejection.
         if (!response.isSuccessful() || body == null) {
-            ApiContainer.showRetryWithCallback(activity, new SubmitRetryClickListener(this));
+            ApiContainer.showLostDialog(activity, new SubmitRetryClickListener(this));
             return;
         }
         if (body.isStatus()) {
@@ -43,6 +43,6 @@ public class SubmitCallback implements Callback<ClsResultPelatihan> {
     @Override
     public void onFailure(Call<ClsResultPelatihan> call, Throwable t) {
         activity.loadingDialog.dismiss();
-        ApiContainer.showRetryWithCallback(activity, new SubmitFailureRetryClickListener(this));
+        ApiContainer.showLostDialog(activity, new SubmitFailureRetryClickListener(this));
     }
 }

@@ -32,9 +32,9 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.general.tbl_pdsh_data_emp;
 import com.calnovik.onepama.table.general.tbl_pdsh_sl;
 
-import core.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
-import core.app.general.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.documents.UriFileCopier;
 import app.SessionChecker;
 import app.inspection.adapter.SlPenilaianAdapter;
@@ -44,8 +44,7 @@ import app.auth.account.CameraPicker;
 import app.auth.account.GalleryHelper;
 import app.auth.account.SnackbarHelper;
 import app.auth.account.DelayedActivityFinisher;
-import core.app.common.helper.ImageLoader;
-import core.app.common.helper.BitmapDecoder;
+import com.squareup.picasso.Picasso;
 import pdsh.listeners.SlShImageTarget;
 import pdsh.listeners.SlShSubmitCallback;
 
@@ -366,7 +365,7 @@ public class SlShForm extends AppCompatActivity {
             } else {
                 SlShImageTarget target = new SlShImageTarget(this);
 
-                ImageLoader.with(this).load(photoUrl).into(target);
+                Picasso.with(this).load(photoUrl).into(target);
 
                 // The target is kept as the view's tag so it stays referenced until the image load
                 // finishes.
@@ -541,7 +540,7 @@ public class SlShForm extends AppCompatActivity {
 
         // The session token is sent as a plain-text part alongside the file part.
         RequestBody body = RequestBody.create(textType, prefs.getString("token"));
-        Call<ClsReturnFoto> call = ApiClient.getUploadService().uploadPhotos(body, fileToUpload);
+        Call<ClsReturnFoto> call = ApiClient.getUploadService().uploadSlsh(body, fileToUpload);
         call.enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
@@ -640,7 +639,7 @@ public class SlShForm extends AppCompatActivity {
 
                 // The image is decoded downsampled toward 640x480 and written at JPEG quality 50
                 // to keep the upload small. The output name keeps the source file's name.
-                BitmapDecoder.decodeSampledBitmap(fileItem, 640, 480).compress(compressFormat2, 50, fos);
+                DateFormatter.decodeScaledBitmap(fileItem, 640, 480).compress(compressFormat2, 50, fos);
             } finally {
                 if (fos != null) {
                     fos.flush();
@@ -778,7 +777,7 @@ public class SlShForm extends AppCompatActivity {
         ApiContainer.showTitledMainProgress(context, context.getResources().getString(R.string.please_wait),
                 "Submit data...");
 
-        ApiClient.getSubmitService().submitSl(context.prefs.getString("token"), context.slRecord)
+        ApiClient.getService().submitSafetyLeadershipSh(context.prefs.getString("token"), context.slRecord)
                 .enqueue(new SlShSubmitCallback(context));
     }
 
@@ -922,7 +921,7 @@ public class SlShForm extends AppCompatActivity {
         // after the last '/' to find the local copy.
         context.slRecord.setPhotourl(context.photoFileName);
 
-        context.slRecord.setModified_date(DateFormatter.currentDate("yyyy-MM-dd HH:mm:ss"));
+        context.slRecord.setModified_date(DateFormatter.getCurrentDate("yyyy-MM-dd HH:mm:ss"));
         context.slRecord.setModified_by(context.prefs.getString("nrp"));
         // Both draft and submit mark the record as submitted with status 2 before the branch, so a
         // draft save writes these flags too.

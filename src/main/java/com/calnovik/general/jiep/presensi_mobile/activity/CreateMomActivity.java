@@ -286,7 +286,7 @@ public class CreateMomActivity extends AppCompatActivity
                             },
                             v12 -> {
                                 ViewUtils.dismissAndCreate(photoDialog)
-                                        .pickFromGallery(CreateMomActivity.this, 103);
+                                        .openGallery(CreateMomActivity.this, 103);
                             });
 
                     photoDialog.show(getSupportFragmentManager(), photoDialog.getTag());
@@ -456,7 +456,7 @@ public class CreateMomActivity extends AppCompatActivity
         MediaType textType = ViewUtils.createFilePart(imgFile, "files", reqBodyImage, parts, "text/plain");
         RequestBody files = RequestBody.create(textType,securePrefs.getString("token"));
 
-                                      ApiClient.getUploadService().uploadFile(
+                                      ApiClient.getUploadService().uploadMom(
                                                                              files, parts).enqueue(new Callback<ClsReturnFoto>() {
                                         @Override
                                         public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
@@ -478,7 +478,7 @@ public class CreateMomActivity extends AppCompatActivity
                                                     ApiContainer.showErrorDialog(CreateMomActivity.this,clsphotoServer.getRemarks());
                                                 }
                                             } else {
-                                                ApiContainer.showRetryWithCallback(CreateMomActivity.this,
+                                                ApiContainer.showLostDialog(CreateMomActivity.this,
                                                         dialog -> uploadPhoto());
                                             }
                                         }
@@ -490,7 +490,7 @@ public class CreateMomActivity extends AppCompatActivity
                                             }
                                             catch (Exception e){};
 
-                                            ApiContainer.showRetryWithCallback(CreateMomActivity.this,
+                                            ApiContainer.showLostDialog(CreateMomActivity.this,
                                                     dialog -> uploadPhoto());
 
                                         }
@@ -572,7 +572,7 @@ public class CreateMomActivity extends AppCompatActivity
 
         DateFormatter.showProgressDialog(this,getResources().getString(com.calnovik.onepama.R.string.please_wait),
                 "Please Wait Submit Data...");
-        ApiClient.getMomService().saveMom(securePrefs.getString("token"), mom)
+        ApiClient.getMomService().submitMOMMobile(securePrefs.getString("token"), mom)
                 .enqueue(new SubmitCallback(CreateMomActivity.this, mom));
 
     }

@@ -141,7 +141,7 @@ public class MomListActivity extends AppCompatActivity {
         masterLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
 
-        Call<ClsListMom> call = ApiClient.getService().getListMom(securePrefs.getString("token"),detailMeeting.getPid_detail());
+        Call<ClsListMom> call = ApiClient.getService().GetMOMDetailMobile(securePrefs.getString("token"),detailMeeting.getPid_detail());
         call.enqueue(new Callback<ClsListMom>() {
             @Override
             public void onResponse(Call<ClsListMom> call, Response<ClsListMom> response) {

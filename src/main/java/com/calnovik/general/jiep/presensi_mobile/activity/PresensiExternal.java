@@ -157,7 +157,7 @@ public class PresensiExternal extends AppCompatActivity {
                                 progressDialog.show();
                                 ProgressBar pb = progressDialog.findViewById(android.R.id.progress);
                                 pb.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-                                Call<ReturnValue> updateAbsenCall = ApiClient.getService().updateDeleteAbsen(securePrefs.getString("token"), absen);
+                                Call<ReturnValue> updateAbsenCall = ApiClient.getService().updateDeleteCheckInMeeting(securePrefs.getString("token"), absen);
                                 // AbsenDeleteCallback handles the reply and dismisses this
                                 // progress dialog.
                                 updateAbsenCall.enqueue(new AbsenDeleteCallback(PresensiExternal.this, progressDialog));
@@ -292,7 +292,7 @@ public class PresensiExternal extends AppCompatActivity {
         progressDialog.show();
         ProgressBar pb = progressDialog.findViewById(android.R.id.progress);
         pb.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        Call<ReturnValue> submitMeeting = ApiClient.getService().insertAbsen(securePrefs.getString("token"), pendingAbsenList);
+        Call<ReturnValue> submitMeeting = ApiClient.getService().CheckInMeeting(securePrefs.getString("token"), pendingAbsenList);
 
         submitMeeting.enqueue(new Callback<ReturnValue>() {
             @Override

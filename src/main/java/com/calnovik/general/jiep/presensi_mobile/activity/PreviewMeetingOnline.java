@@ -282,7 +282,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
         RequestBody pid_detail = RequestBody.create(MediaType.parse("text/plain"), pidDetail);
         RequestBody nrp_logged = RequestBody.create(MediaType.parse("text/plain"), securePrefs.getString("username"));
 
-        Call<ClsReturnFoto> call = ApiClient.getUploadService().upload(token, part, pid_detail, nrp_logged);
+        Call<ClsReturnFoto> call = ApiClient.getUploadService().uploadMeeting(token, part, pid_detail, nrp_logged);
         call.enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onResponse(Call<ClsReturnFoto> call, retrofit2.Response<ClsReturnFoto> response) {
@@ -451,7 +451,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
                             // page is incremented before the request. PreviewLoadCallback has to
                             // reset the loading flag, or paging stops after one page.
                             page += 1;
-                            ApiClient.getService().getMeetingAbsen(securePrefs.getString("token"), pidMeeting, pidDetail, page, 10, searchQuery).enqueue(new PreviewLoadCallback(PreviewMeetingOnline.this));
+                            ApiClient.getService().getListUserCheckIn(securePrefs.getString("token"), pidMeeting, pidDetail, page, 10, searchQuery).enqueue(new PreviewLoadCallback(PreviewMeetingOnline.this));
                         }
                     }
                 }
@@ -767,7 +767,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
 
         // Loads the meeting detail. On success it fills every view and, when allowed, goes on to
         // load the attendance list.
-        ApiClient.getService().getMeetingPreview(securePrefs.getString("token"), pidMeeting, pidDetail).enqueue(new Callback<ClsPreviewMeeting>() {
+        ApiClient.getService().GetMeetingDetailNew(securePrefs.getString("token"), pidMeeting, pidDetail).enqueue(new Callback<ClsPreviewMeeting>() {
             @Override
             public void onResponse(Call<ClsPreviewMeeting> call, retrofit2.Response<ClsPreviewMeeting> response) {
                 if (response.isSuccessful()) {
@@ -965,7 +965,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
         absenList.setVisibility(View.GONE);
 
         //  Panggil data absen
-        ApiClient.getService().getMeetingAbsen(securePrefs.getString("token"), pidMeeting, pidDetail, page, 10, searchQuery).enqueue(new Callback<ClsPreviewMeeting>() {
+        ApiClient.getService().getListUserCheckIn(securePrefs.getString("token"), pidMeeting, pidDetail, page, 10, searchQuery).enqueue(new Callback<ClsPreviewMeeting>() {
             @Override
             public void onResponse(Call<ClsPreviewMeeting> call, retrofit2.Response<ClsPreviewMeeting> response) {
                 loading = false;
@@ -1045,7 +1045,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
         // which is why this comes after it.
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        Call<ReturnValue> call = ApiClient.getService().postPresence(securePrefs.getString("token"), emptyAbsenItems);
+        Call<ReturnValue> call = ApiClient.getService().CheckInMeeting(securePrefs.getString("token"), emptyAbsenItems);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, retrofit2.Response<ReturnValue> response) {
@@ -1070,7 +1070,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
                         }
                     }
                 } else {
-                    ApiContainer.showCallbackDialog(PreviewMeetingOnline.this, PreviewMeetingOnline.this::onRetryClicked);
+                    ApiContainer.showLostDialog(PreviewMeetingOnline.this, PreviewMeetingOnline.this::onRetryClicked);
                 }
 
                 progressDialog.dismiss();
@@ -1078,7 +1078,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
-                ApiContainer.showCallbackDialog(PreviewMeetingOnline.this, PreviewMeetingOnline.this::onRetryClicked);
+                ApiContainer.showLostDialog(PreviewMeetingOnline.this, PreviewMeetingOnline.this::onRetryClicked);
 
                 progressDialog.dismiss();
             }

@@ -55,7 +55,7 @@ public class SubmitCallback implements Callback<ReturnValue> {
         }
         else {
             // A non-2xx HTTP response offers a retry through a different dialog.
-            ApiContainer.showRetryWithCallback(activity, new RetrySubmitListener(this));
+            ApiContainer.showLostDialog(activity, new RetrySubmitListener(this));
         }
     }
 }

@@ -531,7 +531,7 @@ public class SoilStockpileNew extends AppCompatActivity {
                     public void onClick(View view) {
                         dialog.dismiss();
                         GalleryHelper gallery = new GalleryHelper();
-                        gallery.pickFromGallery(SoilStockpileNew.this, requestCodeGallery);
+                        gallery.openGallery(SoilStockpileNew.this, requestCodeGallery);
                     }
                 });
                 dialog.show(getSupportFragmentManager(), dialog.getTag());

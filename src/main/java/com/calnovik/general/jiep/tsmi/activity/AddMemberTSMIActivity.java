@@ -61,7 +61,7 @@ public class AddMemberTSMIActivity extends AppCompatActivity
         activity.tvSearching.setText("Searching...");
 
         (activity.pickCode == 0 ?
-                ApiClient.getService().searchEmployees(activity.sPrefer.getString("token", ""), value) : ApiClient.getService().searchPickedEmployees(activity.sPrefer.getString("token", ""), value))
+                ApiClient.getService().getTsmiEmployee(activity.sPrefer.getString("token", ""), value) : ApiClient.getService().getDataGL(activity.sPrefer.getString("token", ""), value))
                 .enqueue(new MemberSearchCallback(activity));
     }
 

@@ -130,7 +130,7 @@ public class CreateTSMIActivity extends AppCompatActivity {
         teamInspectorRV.setItemAnimator(new DefaultItemAnimator());
         LinearLayoutManager glItems = new LinearLayoutManager(this, 1/*vertical*/, false);
         glInspectorRV.setLayoutManager(glItems);
-        ViewUtils.setNoAnimator(glInspectorRV);
+        ViewUtils.applyItemAnimator(glInspectorRV);
 
         koordinatSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -286,7 +286,7 @@ public class CreateTSMIActivity extends AppCompatActivity {
      * are dropped only in onResume after a successful submit or after choosing Lanjutkan.
      */
     public final void submitTsmi() {
-        ApiContainer.localTsmiId = localTsmiId;
+        ApiContainer.authToken = localTsmiId;
         // Keeps the text after the first '-' of the area entry. For example "12-Workshop" becomes
         // "Workshop". This value is later matched against the AREA column of the inspection
         // master. If the name itself contains a '-', every part after the first '-' stays in the
@@ -379,7 +379,7 @@ public class CreateTSMIActivity extends AppCompatActivity {
         }
 
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Memproses data...");
-        ApiClient.getApi().insertTsmiHeader(securePrefs.getString("token"), insertHeader).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getApi().insertHeader(securePrefs.getString("token"), insertHeader).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 try {
@@ -423,7 +423,7 @@ public class CreateTSMIActivity extends AppCompatActivity {
         noConnectLayout.setVisibility(View.GONE);
         contentLL.setVisibility(View.VISIBLE);
         ApiContainer.showTitledProgress(CreateTSMIActivity.this, "Mohon tunggu", "Menyiapkan data...");
-        ApiClient.getApi().getTsmiDataMaster(securePrefs.getString("token")).enqueue(new Callback<ClsTSMIDataMaster>() {
+        ApiClient.getApi().getAllDataMaster(securePrefs.getString("token")).enqueue(new Callback<ClsTSMIDataMaster>() {
             @Override
             public void onResponse(Call<ClsTSMIDataMaster> call, Response<ClsTSMIDataMaster> response) {
                 // If the body is null, response.body().status throws. The same applies to

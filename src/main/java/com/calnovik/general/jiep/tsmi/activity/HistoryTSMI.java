@@ -158,7 +158,7 @@ public class HistoryTSMI extends AppCompatActivity {
         periodLayout.setVisibility(View.GONE);
         failLayout.setVisibility(View.GONE);
 
-        ApiClient.getService().getTSMIYears(preferences.getString("token")).enqueue(new Callback<ClsTSMITahunHistory>() {
+        ApiClient.getService().getTahunHistory(preferences.getString("token")).enqueue(new Callback<ClsTSMITahunHistory>() {
             @Override
             public void onResponse(Call<ClsTSMITahunHistory> call, Response<ClsTSMITahunHistory> response) {
                 loadingLayout.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class HistoryTSMI extends AppCompatActivity {
         params += monthNumber;
 
         String token = preferences.getString("token");
-        Call<ClsHistoryTSMIReturn> call = ApiClient.getService().getHistoryTSMI(token, params);
+        Call<ClsHistoryTSMIReturn> call = ApiClient.getService().getHistoryTsmi(token, params);
         call.enqueue(new Callback<ClsHistoryTSMIReturn>() {
             @Override
             public void onResponse(Call<ClsHistoryTSMIReturn> call, Response<ClsHistoryTSMIReturn> response) {

@@ -103,7 +103,7 @@ public class PendingUploadActivity extends AppCompatActivity {
             this.pending.detail.add(clsInsertDetail);
         }
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Mengupload data...");
-        ApiClient.getInstance().submitTsmi(this.securePreferences.getString("token"), this.pending).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getInstance().insertPending(this.securePreferences.getString("token"), this.pending).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable th) {
                 try {
@@ -166,7 +166,7 @@ public class PendingUploadActivity extends AppCompatActivity {
         this.recyclerView.setHasFixedSize(true);
         this.adapter = new TsmiPendingAdapter(this, this.headerList);
         this.recyclerView.setAdapter(this.adapter);
-        ViewUtils.setNoAnimator(this.recyclerView);
+        ViewUtils.applyItemAnimator(this.recyclerView);
         this.uploadAllButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -216,7 +216,7 @@ public class PendingUploadActivity extends AppCompatActivity {
             if (!ApiContainer.secondaryProgress.isShowing()) {
                 ApiContainer.showTitledProgress(this, "Mohon tunggu", "Mengupload data...");
             }
-            ApiClient.getInstance().submitTsmiDetails(this.securePreferences.getString("token"), arrayList).enqueue(new Callback<ReturnValue>() {
+            ApiClient.getInstance().insertListDetail(this.securePreferences.getString("token"), arrayList).enqueue(new Callback<ReturnValue>() {
                 @Override
                 public void onFailure(Call<ReturnValue> call, Throwable th) {
                     try {
@@ -308,7 +308,7 @@ public class PendingUploadActivity extends AppCompatActivity {
 
     public void deleteRemoteRecord(String str) {
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Menghapus data...");
-        ApiClient.getInstance().deleteRecord(this.securePreferences.getString("token"), str).enqueue(new DeleteRecordCallback(this, str));
+        ApiClient.getInstance().deleteTsmi(this.securePreferences.getString("token"), str).enqueue(new DeleteRecordCallback(this, str));
     }
 
     public void deleteLocalByLokal(String str) {

@@ -112,7 +112,7 @@ public class UpdateTSMIActivity extends AppCompatActivity {
         LinearLayoutManager glAreaLayoutMan = new LinearLayoutManager(UpdateTSMIActivity.this
                 , RecyclerView.VERTICAL, false);
         glAreaList.setLayoutManager(glAreaLayoutMan);
-        ViewUtils.setNoAnimator(glAreaList);
+        ViewUtils.applyItemAnimator(glAreaList);
 
         // Builds the request only on the first tap. A retry sends the same object again, so later
         // edits to the text fields are never picked up.

@@ -44,10 +44,9 @@ import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.SessionChecker;
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
-import app.core.ui.helper.ImageLoaderProvider;
 import app.auth.account.ImageResizer;
 import app.auth.account.PermissionRequester;
-import app.net.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -251,7 +250,7 @@ public class FTWFollowupPrediksiBandara extends AppCompatActivity {
     public void getDetail() {
         // This call and submit read the token from the "opage" preferences. doUpload reads it from
         // SecurePreferences.
-        ApiContainer.getApiService().getDetailFollowUp(pref.getString("token", ""), pid).enqueue(new Callback<ClsFTWFollowUpPrediksiBandara>() {
+        ApiContainer.createAuthService().getFollowupPrediksiBandaraByPid(pref.getString("token", ""), pid).enqueue(new Callback<ClsFTWFollowUpPrediksiBandara>() {
             @Override
             public void onResponse(Call<ClsFTWFollowUpPrediksiBandara> call, Response<ClsFTWFollowUpPrediksiBandara> response) {
                 if (response.isSuccessful()){
@@ -289,7 +288,7 @@ public class FTWFollowupPrediksiBandara extends AppCompatActivity {
 
 
     private void getSpinnerTindakan() {
-        ApiContainer.getApiService().getTindakanList(pref.getString("token", "")).
+        ApiContainer.createAuthService().getSpinnerTindakanFollowupBandara(pref.getString("token", "")).
                 enqueue(new Callback<List<ClsSpinnerTindakanFollowUpBandara>>() {
                     @Override
                     public void onResponse(Call<List<ClsSpinnerTindakanFollowUpBandara>> call, Response<List<ClsSpinnerTindakanFollowUpBandara>> response) {
@@ -407,7 +406,7 @@ public class FTWFollowupPrediksiBandara extends AppCompatActivity {
         // The spinner is tinted only after show, because the progress view exists only once the
         // dialog is displayed.
         mProgressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
-        ApiContainer.getApiService().postFollowUp(pref.getString("token", ""), data).enqueue(new Callback<ReturnValue>() {
+        ApiContainer.createAuthService().submitFollowUpBandara(pref.getString("token", ""), data).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 // The progress dialog is dismissed before any result dialog is shown.
@@ -656,7 +655,7 @@ public class FTWFollowupPrediksiBandara extends AppCompatActivity {
         // The token goes as a separate plain-text part next to the file parts.
         RequestBody requestParam = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("token"));
 
-        ApiClient.getService().PostImageSAPNew(requestParam, parts).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getUploadService().PostImageSAPNew(requestParam, parts).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 try {
@@ -670,7 +669,7 @@ public class FTWFollowupPrediksiBandara extends AppCompatActivity {
                 // downloaded again.
                 if (response.body().isStatus()) {
                     if (modeCapture.equals("before")) {
-                        Picasso imageLoader = ImageLoaderProvider.get(FTWFollowupPrediksiBandara.this);
+                        Picasso imageLoader = Picasso.with(FTWFollowupPrediksiBandara.this);
                         imageLoader.load("file://" + PhotoPathBefore)
                                 .placeholder(R.drawable.temp_ic_add_photo)
                                 .error(R.drawable.temp_progress)

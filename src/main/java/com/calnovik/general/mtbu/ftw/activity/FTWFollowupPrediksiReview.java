@@ -46,12 +46,11 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import h.k.c.p.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 import app.util.ApiContainer;
 import app.util.DateFormatter;
 import app.net.insecure.ApiUrls;
-import app.auth.account.ImageLoader;
 import app.auth.account.ImageResizer;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
@@ -375,7 +374,7 @@ public class FTWFollowupPrediksiReview extends AppCompatActivity implements View
             // The base URL and the "ImageSAP/" folder are joined with the file name. A missing
             // extra turns into the literal text "null" at the end of the path.
             String file = ApiUrls.fileBaseUrl + "ImageSAP/" + getIntent().getStringExtra("buktifollowup");
-            Picasso loader = ImageLoader.with(this);
+            Picasso loader = Picasso.with(this);
             RequestCreator imageRequest = loader.load(file);
             imageRequest.placeholder(com.calnovik.onepama.general.R.drawable.temp_ic_error);
             imageRequest.error(com.calnovik.onepama.general.R.drawable.temp_progress);
@@ -439,7 +438,7 @@ public class FTWFollowupPrediksiReview extends AppCompatActivity implements View
         super.onResume();
         try {
             String file = ApiUrls.fileBaseUrl+"ImageSAP/"+st;
-            Picasso loader = ImageLoader.with(this);
+            Picasso loader = Picasso.with(this);
             RequestCreator imageRequest = loader.load(file);
             imageRequest.placeholder(com.calnovik.onepama.general.R.drawable.temp_ic_error);
             imageRequest.error(com.calnovik.onepama.general.R.drawable.temp_progress);
@@ -692,7 +691,7 @@ public class FTWFollowupPrediksiReview extends AppCompatActivity implements View
         List<MultipartBody.Part> fileList = new ArrayList<>();
         fileList.add(MultipartBody.Part.createFormData("files", f_file_rating.getName(), rb_file_rating));
         RequestBody fila = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("token"));
-        Call<ReturnValue> returnValueCall = ApiClient.getService().PostImageSAPNew(fila, fileList);
+        Call<ReturnValue> returnValueCall = ApiClient.getUploadService().PostImageSAPNew(fila, fileList);
         returnValueCall.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -708,7 +707,7 @@ public class FTWFollowupPrediksiReview extends AppCompatActivity implements View
                 ReturnValue responseData = response.body();
                 if (responseData.isStatus()) {
                     if (modeCapture.equals("before")) {
-                        Picasso loader = ImageLoader.with(FTWFollowupPrediksiReview.this);
+                        Picasso loader = Picasso.with(FTWFollowupPrediksiReview.this);
                         RequestCreator imageRequest = loader.load("file://" + PhotoPathBefore);
                         imageRequest.placeholder(com.calnovik.onepama.general.R.drawable.temp_ic_error);
                         imageRequest.error(com.calnovik.onepama.general.R.drawable.temp_progress);
@@ -793,7 +792,7 @@ public class FTWFollowupPrediksiReview extends AppCompatActivity implements View
         ProgressBar progressBar = (ProgressBar) loading.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        Call<ReturnValue> call1 = ApiContainer.createAuthService().submitFollowup(pref.getString("token", ""), dataToSend);
+        Call<ReturnValue> call1 = ApiContainer.createAuthService().submitfollowupprediksifatigue(pref.getString("token", ""), dataToSend);
         call1.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -884,7 +883,7 @@ public class FTWFollowupPrediksiReview extends AppCompatActivity implements View
      * imgFtw unchanged.
      */
     private void getFotoFTW(){
-        Call<ClsFTWFoto> call = ApiContainer.createAuthService().getFotoFtw(pref.getString("token",""),txt_nrp.getText().toString());
+        Call<ClsFTWFoto> call = ApiContainer.createAuthService().getFtwFoto(pref.getString("token",""),txt_nrp.getText().toString());
         call.enqueue(new Callback<ClsFTWFoto>() {
             @Override
             public void onResponse(Call<ClsFTWFoto> call, Response<ClsFTWFoto> response) {
@@ -893,7 +892,7 @@ public class FTWFollowupPrediksiReview extends AppCompatActivity implements View
                     try {
                         linkfoto = ApiUrls.fileBaseUrl +"ImageSAP/"+data.getFoto();
 
-                        Picasso loader = ImageLoader.with(FTWFollowupPrediksiReview.this);
+                        Picasso loader = Picasso.with(FTWFollowupPrediksiReview.this);
                         RequestCreator imageRequest = loader.load(ApiUrls.fileBaseUrl+"ImageSAP/"+data.getFoto());
                         imageRequest.placeholder(com.calnovik.onepama.general.R.drawable.temp_ic_error);
                         imageRequest.error(com.calnovik.onepama.general.R.drawable.temp_progress);

@@ -84,7 +84,7 @@ public class FormListFollowUpPrediksiBandaraReview extends AppCompatActivity {
         district = "MTBU";
         // The token is read from the "opage" preferences on every call. An empty token is sent as
         // it is, and this screen does not check it first.
-        Call<List<ClsFTWFollowUpPrediksiBandara>> request = ApiContainer.createAuthService().getListFollowUpPrediksiBandara(pref.getString("token",""), tanggal);
+        Call<List<ClsFTWFollowUpPrediksiBandara>> request = ApiContainer.createAuthService().getAirportFollowUpByReviewDate(pref.getString("token",""), tanggal);
         // The callbacks run on the main thread after onCreate has returned, so swipeRefresh is
         // assigned by then even though the first call comes before its findViewById.
         request.enqueue(new Callback<List<ClsFTWFollowUpPrediksiBandara>>() {

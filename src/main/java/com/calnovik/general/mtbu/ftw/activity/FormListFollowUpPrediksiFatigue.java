@@ -70,7 +70,7 @@ public class FormListFollowUpPrediksiFatigue extends AppCompatActivity {
         district = "MTBU";
         // Both tanggal and site come straight from the intent, and an empty token is sent if none
         // is stored.
-        Call<List<ClsFTWFollowUpPrediksiFatigue>> request = ApiContainer.createAuthService().getListFollowUpPrediksiFatigue(pref.getString("token",""), tanggal, site);
+        Call<List<ClsFTWFollowUpPrediksiFatigue>> request = ApiContainer.createAuthService().GetListFollowupPrediksiFatigueByTanggal(pref.getString("token",""), tanggal, site);
         request.enqueue(new Callback<List<ClsFTWFollowUpPrediksiFatigue>>() {
             @Override
             public void onFailure(Call<List<ClsFTWFollowUpPrediksiFatigue>> call, Throwable t) {

@@ -246,7 +246,7 @@ public class PrintoutFTW extends AppCompatActivity {
         rv_menu = (RecyclerView) findViewById(R.id.menuftw);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         rv_menu.setLayoutManager(layoutManager);
-        ViewUtils.setNoAnimator(rv_menu);
+        ViewUtils.applyItemAnimator(rv_menu);
         // adapterMenuFTW is never assigned in this class, so the list starts without an adapter
         // until getData sets an OperatorAdapter.
         rv_menu.setAdapter(adapterMenuFTW);

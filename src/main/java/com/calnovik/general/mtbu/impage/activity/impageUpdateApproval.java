@@ -263,7 +263,7 @@ public class impageUpdateApproval extends AppCompatActivity {
         ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().updateApproval(_this.prefs.getString("token", ""), post)
+        ApiContainer.createAuthService().doInputPageApprovalnya(_this.prefs.getString("token", ""), post)
                 .enqueue(new UpdateApprovalResponseCallback(_this, progressDialog));
     }
 }
