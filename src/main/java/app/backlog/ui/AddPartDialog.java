@@ -16,7 +16,7 @@ import com.calnovik.onepama.general.R;
 import app.model.PartItem;
 import androidx.fragment.app.DialogFragment;
 import h.k.b.a.EmptyChecks;
-import h.k.c.p.ApiClient;
+import app.data.remote.api.ApiClient;
 
 public class AddPartDialog extends DialogFragment implements View.OnClickListener {
 

@@ -19,7 +19,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import app.model.ApiResponse;
 import app.model.ListItem;
 import app.ui.adapter2.LoadMoreAdapter;
-import h.k.c.p.ApiClient;
+import app.data.remote.api.ApiClient;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

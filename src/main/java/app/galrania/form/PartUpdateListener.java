@@ -7,7 +7,7 @@ import android.graphics.PorterDuff;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
-import h.k.c.p.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.HashMap;
 

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.calnovik.onepama.general.R;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import h.k.c.p.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.Calendar;
 import java.util.HashMap;

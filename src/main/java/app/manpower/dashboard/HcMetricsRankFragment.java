@@ -28,7 +28,7 @@ import app.hc.dashboard.adapter.MpAltRankAdapter;
 import app.hc.dashboard.adapter.MpRankAdapter;
 import app.util.DateFormatter;
 
-import h.k.c.p.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import app.util.DateFormatter;
 
-import h.k.c.p.ApiClient;
+import app.data.remote.api.ApiClient;
 
 public class TrendlinePeriodListener implements AdapterView.OnItemSelectedListener {
 

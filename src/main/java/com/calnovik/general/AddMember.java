@@ -34,7 +34,7 @@ import com.calnovik.general.model.ClsMembers;
 import com.calnovik.onepama.general.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 import app.MemberSearchCallback;
 import app.AddMemberCallback;

@@ -31,7 +31,7 @@ import com.calnovik.onepama.general.R;
 
 import app.LocationUpdateCallback;
 import app.text.ViewUtils;
-import network.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.List;
 

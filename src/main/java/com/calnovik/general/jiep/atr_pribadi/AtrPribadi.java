@@ -32,7 +32,7 @@ import com.calnovik.general.jiep.atr_pribadi.model.ClsRatioAtr;
 import com.calnovik.general.jiep.atr_pribadi.model.ClsTodayAtr;
 import com.calnovik.onepama.general.R;
 
-import network.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

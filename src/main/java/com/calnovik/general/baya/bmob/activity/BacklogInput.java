@@ -22,7 +22,7 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 import com.google.android.material.datepicker.SingleDateSelector;
 import com.google.common.base.Strings;
-import h.k.c.p.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 import app.backlog.ui.AddPartDialog;
 import app.ui.adapter2.PartAdapter;

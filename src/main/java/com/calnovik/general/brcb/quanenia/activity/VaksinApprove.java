@@ -32,7 +32,7 @@ import quanenia.transaksi.callback.VaksinApproveClick;
 import quanenia.transaksi.callback.VaksinBackClick;
 import quanenia.transaksi.callback.VaksinCancelClick;
 
-import network.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;

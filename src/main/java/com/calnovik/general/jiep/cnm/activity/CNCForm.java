@@ -55,7 +55,7 @@ import app.core.widget.helper.ImageLoader;
 import app.auth.account.PermissionRequester;
 import app.auth.account.SnackbarHelper;
 import app.text.ViewUtils;
-import app.net.rest.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.io.FileOutputStream;

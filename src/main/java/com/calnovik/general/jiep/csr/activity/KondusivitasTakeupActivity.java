@@ -20,7 +20,7 @@ import app.callbacks.ServerConfig;
 import app.util.ApiContainer;
 import app.documents.CurrencyTextWatcher;
 import app.documents.NumberFormatter;
-import app.net.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.jiep.csr.model.ClsCSRReturn;

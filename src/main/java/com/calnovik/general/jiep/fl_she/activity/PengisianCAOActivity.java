@@ -56,7 +56,7 @@ import app.cysavia.callback.PengisianCaoSubmitCallback;
 import app.util.ApiContainer;
 import app.main.general.util.DateFormatter;
 import app.media.image.ImageLoader;
-import app.net.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import com.orm.SugarRecord;
 
 import java.io.File;

@@ -51,7 +51,7 @@ import app.auth.account.DelayedActivityFinisher;
 import app.auth.account.GalleryHelper;
 import app.auth.account.ImageCompressor;
 import app.core.widget.helper.ImageLoader;
-import app.net.rest.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.io.FileOutputStream;

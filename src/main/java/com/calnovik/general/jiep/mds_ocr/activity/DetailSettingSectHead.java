@@ -37,7 +37,7 @@ import app.mapping.listener.SectHeadEditToggleListener;
 import app.mapping.listener.SectHeadSearchWatcher;
 import app.core.feature.util.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import app.net.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.jiep.mds_ocr.model.ClsSubmitSectHead;
 import com.calnovik.onepama.general.R;

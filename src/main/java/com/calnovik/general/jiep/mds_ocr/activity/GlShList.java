@@ -20,7 +20,7 @@ import app.text.ViewUtils;
 import app.SessionChecker;
 import app.mapping.adapter.GlShAdapter;
 import app.mapping.listener.GlShListCallback;
-import app.net.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.mds_ocr.model.ClsGlSh;

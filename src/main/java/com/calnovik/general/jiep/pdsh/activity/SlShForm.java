@@ -32,9 +32,9 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.general.tbl_pdsh_data_emp;
 import com.calnovik.onepama.table.general.tbl_pdsh_sl;
 
-import core.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
-import core.app.general.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.documents.UriFileCopier;
 import app.SessionChecker;
 import app.inspection.adapter.SlPenilaianAdapter;

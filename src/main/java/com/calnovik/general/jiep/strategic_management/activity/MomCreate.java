@@ -30,7 +30,7 @@ import app.main.ui.feature.strategic.adapter.MomHeaderAdapter;
 import app.main.ui.util.DateFormatter;
 import app.main.ui.util.SwipeRefreshHelper;
 import app.auth.account.SnackbarHelper;
-import app.net.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.whiteelephant.monthpicker.MonthPickerDialog;
 

@@ -22,7 +22,7 @@ import app.SessionChecker;
 import app.main.ui.feature.strategic.adapter.MbaListAdapter;
 import app.main.ui.util.SwipeRefreshHelper;
 import app.auth.account.SnackbarHelper;
-import app.net.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;

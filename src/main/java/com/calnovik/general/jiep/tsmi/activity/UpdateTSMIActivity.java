@@ -30,7 +30,7 @@ import com.calnovik.onepama.table.general.tbl_t_header;
 import com.calnovik.onepama.table.general.tbl_team_inspector;
 import com.calnovik.onepama.table.general.tsmi_tbl_t_detail;
 
-import network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;

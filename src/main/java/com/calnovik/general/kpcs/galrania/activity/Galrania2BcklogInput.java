@@ -25,7 +25,7 @@ import app.text.ViewUtils;
 
 import com.calnovik.onepama.general.R;
 
-import network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

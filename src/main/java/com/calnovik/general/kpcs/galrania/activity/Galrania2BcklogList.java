@@ -30,7 +30,7 @@ import app.text.ViewUtils;
 import com.calnovik.general.kpcs.galrania.model.ClsGalraniaBacklog;
 import com.calnovik.onepama.general.R;
 
-import network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -45,7 +45,7 @@ import app.auth.account.PermissionRequester;
 import app.SessionChecker;
 import app.util.ApiContainer;
 import app.main.data.util.DateFormatter;
-import app.net.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 
 import com.calnovik.general.DetailTask;

@@ -47,7 +47,7 @@ import app.auth.account.DateFormatter;
 import app.core.ui.helper.ImageLoaderProvider;
 import app.auth.account.ImageResizer;
 import app.auth.account.PermissionRequester;
-import app.net.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -40,7 +40,7 @@ import app.common.core.util.DateFormatter;
 import app.callbacks.ServerConfig;
 import app.common.support.image.BitmapUtils;
 import app.common.support.image.ImageLoader;
-import app.net.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -46,7 +46,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import h.k.c.p.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 import app.util.ApiContainer;
 import app.util.DateFormatter;

@@ -53,11 +53,11 @@ import com.calnovik.onepama.general.R;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import core.net.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 import app.ui.list.ClusterGraderAdapter;
 import app.util.ApiContainer;
-import core.app.main.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import core.app.media.image.BitmapUtils;
 import app.text.ViewUtils;
 

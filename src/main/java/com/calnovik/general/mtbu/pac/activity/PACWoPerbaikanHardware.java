@@ -48,7 +48,7 @@ import app.core.main.util.FileHelper;
 import app.core.widget.helper.BitmapUtils;
 import app.core.widget.helper.ImageLoader;
 import app.auth.account.PermissionRequester;
-import app.net.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;

@@ -27,7 +27,7 @@ import com.calnovik.onepama.table.general.tbl_gl_opr;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.c.p.ApiClient;
+import app.data.remote.api.ApiClient;
 import com.orm.SugarRecord;
 import app.SessionChecker;
 import app.util.RestClient;

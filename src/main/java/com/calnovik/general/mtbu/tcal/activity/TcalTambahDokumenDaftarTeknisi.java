@@ -43,7 +43,7 @@ import com.calnovik.onepama.general.R;
 
 import common.image.BitmapDecoder;
 
-import network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -46,7 +46,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
-import h.k.c.p.ApiClient;
+import app.data.remote.api.ApiClient;
 import com.orm.SugarRecord;
 
 import app.SessionChecker;
