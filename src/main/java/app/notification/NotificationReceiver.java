@@ -20,7 +20,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.calnovik.onepama.MainActivity;
-import com.calnovik.onepama.NoPage;
+import com.calnovik.general.NoPage;
 import com.calnovik.onepama.NotificationAlertActivity;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.WebviewMaster;

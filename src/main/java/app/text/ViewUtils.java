@@ -135,14 +135,13 @@ public class ViewUtils {
     }
 
     /**
-     * The icon view c_4 is forced visible (0 is View.VISIBLE) before the image is set, so a dialog
-     * that hid it is shown with the icon again.
+     * Sets the top and button colours and the icon, so a dialog that hid the icon is shown with it
+     * again.
      */
     public static void bindIconRow(LovelyStandardDialog messageDialog, int i2, int i3, int i4) {
-        messageDialog.e(i2);
-        messageDialog.f(i3);
-        messageDialog.c_4.setVisibility(0);
-        messageDialog.c_4.setImageResource(i4);
+        messageDialog.setTopColorRes(i2);
+        messageDialog.setButtonsColorRes(i3);
+        messageDialog.setIcon(i4);
     }
 
     /**
@@ -580,7 +579,7 @@ public class ViewUtils {
     }
 
     public static String getFieldString(com.google.firebase.database.DataSnapshot snapshot, String str) {
-        return snapshot.a(str).c().toString();
+        return snapshot.child(str).getValue().toString();
     }
 
     public static String concatInt(String str, int i2) {
@@ -1004,10 +1003,9 @@ public class ViewUtils {
 
     public static void setTextAndClickListener(TextView textView, String str, LovelyStandardDialog messageDialog, String str2, View.OnClickListener onClickListener) {
         textView.setText(str);
-        messageDialog.c(str2, onClickListener);
-        // The button is registered before a() runs, so it takes part in whatever a() builds or
-        // shows.
-        messageDialog.a();
+        messageDialog.setPositiveButton(str2, onClickListener);
+        // The button is registered before show(), so the dialog is shown with it.
+        messageDialog.show();
     }
 
     public static void appendTextValue(TextView textView, StringBuilder sb, String str) {

@@ -1360,20 +1360,18 @@ public class ApiContainer {
         try {
             com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             final com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
-            messageDialog.e(R.color.color_hijau);
-            messageDialog.f(R.color.color_hijau);
-            messageDialog.b(R.drawable.ic_info_outline);
+            messageDialog.setTopColorRes(R.color.color_hijau);
+            messageDialog.setButtonsColorRes(R.color.color_hijau);
+            messageDialog.setIcon(R.drawable.ic_info_outline);
 
-            messageDialog.d.setVisibility(View.VISIBLE);
-            messageDialog.d.setText(title);
+            messageDialog.setTitle(title);
 
-            messageDialog.e.setVisibility(View.VISIBLE);
-            messageDialog.e.setText(message);
+            messageDialog.setMessage(message);
 
-            messageDialog.a_19.setCancelable(false);
+            messageDialog.setCancelable(false);
 
-            messageDialog.c("OK", null);
-            messageDialog.a();
+            messageDialog.setPositiveButton("OK", null);
+            messageDialog.show();
         } catch (Exception ex) {
         }
     }
@@ -1382,20 +1380,18 @@ public class ApiContainer {
         try {
             com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             final com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
-            messageDialog.e(R.color.color_hijau);
-            messageDialog.f(R.color.color_hijau);
-            messageDialog.b(R.drawable.ic_info_outline);
+            messageDialog.setTopColorRes(R.color.color_hijau);
+            messageDialog.setButtonsColorRes(R.color.color_hijau);
+            messageDialog.setIcon(R.drawable.ic_info_outline);
 
-            messageDialog.d.setVisibility(View.VISIBLE);
-            messageDialog.d.setText(title);
+            messageDialog.setTitle(title);
 
-            messageDialog.e.setVisibility(View.VISIBLE);
-            messageDialog.e.setText(message);
+            messageDialog.setMessage(message);
 
-            messageDialog.a_19.setCancelable(false);
+            messageDialog.setCancelable(false);
 
-            messageDialog.c("OK", listener);
-            messageDialog.a();
+            messageDialog.setPositiveButton("OK", listener);
+            messageDialog.show();
         } catch (Exception ex) {
         }
     }
@@ -1405,19 +1401,17 @@ public class ApiContainer {
             String title = "Info";
             com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             final com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
-            messageDialog.e(R.color.rejected);
-            messageDialog.b(R.drawable.ic_info_outline);
+            messageDialog.setTopColorRes(R.color.rejected);
+            messageDialog.setIcon(R.drawable.ic_info_outline);
 
-            messageDialog.d.setVisibility(View.VISIBLE);
-            messageDialog.d.setText(title);
+            messageDialog.setTitle(title);
 
-            messageDialog.e.setVisibility(View.VISIBLE);
-            messageDialog.e.setText(message);
+            messageDialog.setMessage(message);
 
-            messageDialog.a_19.setCancelable(false);
+            messageDialog.setCancelable(false);
 
-            messageDialog.c("OK", null);
-            messageDialog.a();
+            messageDialog.setPositiveButton("OK", null);
+            messageDialog.show();
         } catch (Exception ex) {
         }
     }
@@ -1426,21 +1420,19 @@ public class ApiContainer {
         try {
             com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             final com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
-            messageDialog.e(R.color.colorPrimary);
-            messageDialog.f(R.color.colorPrimary);
-            messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+            messageDialog.setTopColorRes(R.color.colorPrimary);
+            messageDialog.setButtonsColorRes(R.color.colorPrimary);
+            messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
 
-            messageDialog.d.setVisibility(View.VISIBLE);
-            messageDialog.d.setText(title);
+            messageDialog.setTitle(title);
 
-            messageDialog.e.setVisibility(View.VISIBLE);
-            messageDialog.e.setText(message);
+            messageDialog.setMessage(message);
 
-            messageDialog.a_19.setCancelable(false);
+            messageDialog.setCancelable(false);
 
-            messageDialog.c(btnOK, onclick);
-            messageDialog.a(btnNo, null);
-            messageDialog.a();
+            messageDialog.setPositiveButton(btnOK, onclick);
+            messageDialog.setNegativeButton(btnNo, null);
+            messageDialog.show();
         } catch (Exception ex) {
         }
     }
@@ -2242,16 +2234,14 @@ public class ApiContainer {
     public static void showErrorWithRetry(Context context, View.OnClickListener positive, View.OnClickListener negative){
         try {
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(com.calnovik.onepama.R.color.rejected);
-            dialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
-            dialog.a_19.setCancelable(false);
-            dialog.c("Try Again", positive);
-            dialog.a("Cancel", negative);
-            dialog.a();
+            dialog.setTopColorRes(com.calnovik.onepama.R.color.rejected);
+            dialog.setIcon(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
+            dialog.setTitle("Info");
+            dialog.setMessage("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            dialog.setCancelable(false);
+            dialog.setPositiveButton("Try Again", positive);
+            dialog.setNegativeButton("Cancel", negative);
+            dialog.show();
         } catch (Exception e){
             throw new RuntimeException(e);
         }

@@ -26,7 +26,7 @@ public class SlShImageTarget implements Target {
      * exception shows the broken-image icon.
      */
     @Override
-    public void a(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
         try {
             Log.i("Targets", "Loaded");
             File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/1Acme/PDSH/SlSh");
@@ -50,13 +50,13 @@ public class SlShImageTarget implements Target {
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
         // Shimmer stays visible until the load succeeds or fails.
         this.form.shimmerLayout.setVisibility(0);
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
         // Load failed: hide the shimmer and show the broken-image icon.
         this.form.shimmerLayout.setVisibility(8);
         this.form.photoView.setImageResource(R.drawable.ic_broken_image);

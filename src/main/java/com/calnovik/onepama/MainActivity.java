@@ -679,7 +679,7 @@ public class MainActivity extends AppCompatActivity {
                         if(returnValue.isOption()) {
                             if(biometricDialog != null)
                                 biometricDialog.dismiss();
-                            ApiContainer.showOptionDialog(MainActivity.this, returnValue.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                            ApiContainer.showOopsDialog(MainActivity.this, returnValue.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog dialog) {
                                     changeFingerprintDevice(MainActivity.this);

@@ -170,7 +170,7 @@ public class UpdateNews extends AppCompatActivity {
                         tryAgainLayout.setVisibility(View.GONE);
                         captionText.setVisibility(View.GONE);
                         RequestBuilder<Drawable> imageLoader = Glide.with(UpdateNews.this).load(ApiContainer.nullToBlank(updateRecord.getFile_img()));
-                        imageLoader.a(new NewsImageListener(UpdateNews.this));
+                        imageLoader.listener(new NewsImageListener(UpdateNews.this));
                         imageLoader.transition(DrawableTransitionOptions.withCrossFade());
                         imageLoader.into(newsImage);
                         newsTitle = dataDetailUpdateNews.getData().getContent().getJudul();

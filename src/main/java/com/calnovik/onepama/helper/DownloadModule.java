@@ -24,7 +24,7 @@ import com.google.android.play.core.tasks.OnFailureListener;
 import com.google.android.play.core.tasks.OnSuccessListener;
 import com.google.android.play.core.tasks.Task;
 import com.google.android.play.core.tasks.TaskExecutors;
-import com.calnovik.onepama.NoPage;
+import com.calnovik.general.NoPage;
 import com.calnovik.onepama.R;
 
 import app.auth.account.ModuleLauncher;

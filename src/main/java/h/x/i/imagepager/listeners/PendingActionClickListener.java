@@ -25,9 +25,9 @@ public class PendingActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (header.submit_status.equalsIgnoreCase("not")) {
-            PendingUploadActivity.deleteLocalByLokal(activity, header.id_tsmi_lokal);
+            activity.deleteLocalByLokal(header.id_tsmi_lokal);
         } else {
-            PendingUploadActivity.deleteRemoteRecord(activity, header.id_tsmi);
+            activity.deleteRemoteRecord(header.id_tsmi);
         }
         dialog.dismiss();
     }

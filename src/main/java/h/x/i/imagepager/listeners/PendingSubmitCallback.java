@@ -43,8 +43,8 @@ public class PendingSubmitCallback implements Callback<ReturnValue> {
             ApiContainer.secondaryProgress.dismiss();
         } catch (Exception e) {}
         if (response.body().isStatus()) {
-            // position + 1 converts to a 1-based image number, so position 0 uploads image 1.
-            PendingUploadActivity.uploadImageFor(activity, position + 1);
+            // Goes on with the next image of the list.
+            activity.uploadImage(position + 1);
         } else {
             ApiContainer.showAlertPlain(activity, "Info", response.body().getRemarks(), R.drawable.ic_info);
             activity.header.submit_status = "pending image";
