@@ -105,11 +105,11 @@ public class AdapterCategoryNews extends RecyclerView.Adapter<RecyclerView.ViewH
                 itemHolder.rlt_kategori.setVisibility(View.GONE);
             }
 
-            itemHolder.tv_title.setText(Html.fromHtml(ApiContainer.htmlOrDefault(listData.get(position).getJudul(),"")));
-            itemHolder.tv_content.setText(Html.fromHtml(ApiContainer.htmlOrDefault(listData.get(position).getBody(),"")));
+            itemHolder.tv_title.setText(Html.fromHtml(ApiContainer.valueOrNotAvailable(listData.get(position).getJudul(),"")));
+            itemHolder.tv_content.setText(Html.fromHtml(ApiContainer.valueOrNotAvailable(listData.get(position).getBody(),"")));
 
             Glide.with(context)
-                    .load(ApiContainer.imageUrl(listData.get(position).getFile_img()))
+                    .load(ApiContainer.nullToBlank(listData.get(position).getFile_img()))
                     .centerCrop()
                     .error(R.drawable.bg_circle_news)
                     .into(itemHolder.img_news);

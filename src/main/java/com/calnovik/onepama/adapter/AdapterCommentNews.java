@@ -127,9 +127,9 @@ public class AdapterCommentNews extends RecyclerView.Adapter<AdapterCommentNews.
             holder.img_profile_icon.setVisibility(View.VISIBLE);
         }
 
-        // textOrDefault with an empty default keeps a missing name from showing as text.
-        holder.tv_name.setText(ApiContainer.textOrDefault(list.get(position).getNama(),""));
-        holder.tv_comment_time.setText(ApiContainer.formatDate(list.get(position).getCreated_date()));
+        // valueOrNotAvailable with an empty default shows a missing name as "N/A".
+        holder.tv_name.setText(ApiContainer.valueOrNotAvailable(list.get(position).getNama(),""));
+        holder.tv_comment_time.setText(ApiContainer.formatRelativeTime2(list.get(position).getCreated_date()));
         holder.tv_comment_content.setText(list.get(position).getComment());
         holder.tv_comment_like.setText(String.valueOf(list.get(position).getCount_like()));
         holder.tv_comment_dislike.setText(String.valueOf(list.get(position).getCount_dislike()));
@@ -173,8 +173,8 @@ public class AdapterCommentNews extends RecyclerView.Adapter<AdapterCommentNews.
                 img_profile_icon.setVisibility(View.VISIBLE);
             }
 
-            tv_name.setText(ApiContainer.textOrDefault(replies.getNama(),""));
-            tv_comment_time.setText(ApiContainer.formatDate(replies.getCreated_date()));
+            tv_name.setText(ApiContainer.valueOrNotAvailable(replies.getNama(),""));
+            tv_comment_time.setText(ApiContainer.formatRelativeTime2(replies.getCreated_date()));
             tv_comment_content.setText(replies.getComment());
             tv_comment_like.setText(String.valueOf(replies.getCount_like()));
             tv_comment_dislike.setText(String.valueOf(replies.getCount_dislike()));

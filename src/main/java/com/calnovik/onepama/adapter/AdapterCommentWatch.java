@@ -65,8 +65,8 @@ public class AdapterCommentWatch extends RecyclerView.Adapter<AdapterCommentWatc
             holder.img_profile_icon.setVisibility(View.VISIBLE);
         }
 
-        holder.tv_name.setText(ApiContainer.formatName(list.get(position).getNama(),""));
-        holder.tv_comment_time.setText(ApiContainer.formatDate(list.get(position).getCreated_date()));
+        holder.tv_name.setText(ApiContainer.valueOrNotAvailable(list.get(position).getNama(),""));
+        holder.tv_comment_time.setText(ApiContainer.formatRelativeTime2(list.get(position).getCreated_date()));
         holder.tv_comment_content.setText(list.get(position).getComment());
         holder.tv_comment_like.setText(String.valueOf(list.get(position).getCount_like()));
         holder.tv_comment_dislike.setText(String.valueOf(list.get(position).getCount_dislike()));
@@ -104,8 +104,8 @@ public class AdapterCommentWatch extends RecyclerView.Adapter<AdapterCommentWatc
                 profileIcon.setVisibility(View.VISIBLE);
             }
 
-            nameText.setText(ApiContainer.formatName(childComment.getNama(),""));
-            timeText.setText(ApiContainer.formatDate(childComment.getCreated_date()));
+            nameText.setText(ApiContainer.valueOrNotAvailable(childComment.getNama(),""));
+            timeText.setText(ApiContainer.formatRelativeTime2(childComment.getCreated_date()));
             contentText.setText(childComment.getComment());
             likeText.setText(String.valueOf(childComment.getCount_like()));
             dislikeText.setText(String.valueOf(childComment.getCount_dislike()));

@@ -54,10 +54,10 @@ public class AdapterHighlight extends RecyclerView.Adapter<AdapterHighlight.View
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        holder.tv_initial.setText(ApiContainer.orDefault(list.get(position).getMessage_from(), "?").substring(0, 1));
-        holder.tv_header.setText(ApiContainer.nullSafe(list.get(position).getMessage_from()));
-        holder.tv_body.setText(ApiContainer.nullSafe(list.get(position).getMessage_header()));
-        holder.tv_info.setText(Html.fromHtml(ApiContainer.nullSafe(list.get(position).getMessage_date())));
+        holder.tv_initial.setText(ApiContainer.valueOrNotAvailable(list.get(position).getMessage_from(), "?").substring(0, 1));
+        holder.tv_header.setText(ApiContainer.nullToBlank(list.get(position).getMessage_from()));
+        holder.tv_body.setText(ApiContainer.nullToBlank(list.get(position).getMessage_header()));
+        holder.tv_info.setText(Html.fromHtml(ApiContainer.nullToBlank(list.get(position).getMessage_date())));
 
         holder.lnr_master.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -99,12 +99,12 @@ public class AdapterLatestNews extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 vh.rlt_kategori.setVisibility(View.GONE);
             }
-            // Null title and body become an empty string before HTML parsing. This way a recycled
+            // Null title and body become "N/A" before HTML parsing. This way a recycled
             // row never keeps text from a previous item.
-            vh.tv_title.setText(Html.fromHtml(ApiContainer.orDefault(listData.get(position).getJudul(), "")));
-            vh.tv_content.setText(Html.fromHtml(ApiContainer.orDefault(listData.get(position).getBody(), "")));
+            vh.tv_title.setText(Html.fromHtml(ApiContainer.valueOrNotAvailable(listData.get(position).getJudul(), "")));
+            vh.tv_content.setText(Html.fromHtml(ApiContainer.valueOrNotAvailable(listData.get(position).getBody(), "")));
 
-            Glide.with(context).load(ApiContainer.orEmpty(listData.get(position).getFile_img())).centerCrop()
+            Glide.with(context).load(ApiContainer.nullToBlank(listData.get(position).getFile_img())).centerCrop()
                     .error(R.drawable.bg_circle_news).into(vh.img_news);
 
             vh.tv_read_more.setOnClickListener(new View.OnClickListener() {

@@ -91,7 +91,7 @@ public class AdapterMenuHome extends RecyclerView.Adapter<AdapterMenuHome.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        holder.tv_menu.setText(ApiContainer.orEmpty(list.get(position).getAppl_name()));
+        holder.tv_menu.setText(ApiContainer.nullToBlank(list.get(position).getAppl_name()));
 
         // Edit mode hides the "new" badge and dot, and shows an add or remove button that follows
         // the favourite flag.
@@ -109,7 +109,7 @@ public class AdapterMenuHome extends RecyclerView.Adapter<AdapterMenuHome.ViewHo
         } else {
             if (list.get(position).getIs_new() == 1){
                 holder.tv_new.setVisibility(View.VISIBLE);
-                holder.tv_new.setText(ApiContainer.orEmpty(list.get(position).getIs_new_value()));
+                holder.tv_new.setText(ApiContainer.nullToBlank(list.get(position).getIs_new_value()));
             } else {
                 holder.tv_new.setVisibility(View.GONE);
             }
@@ -119,7 +119,7 @@ public class AdapterMenuHome extends RecyclerView.Adapter<AdapterMenuHome.ViewHo
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         com.bumptech.glide.request.transition.DrawableCrossFadeFactory transform = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
-        Glide.with(context).load(ApiContainer.orEmpty(list.get(position).getIcon_ng()))
+        Glide.with(context).load(ApiContainer.nullToBlank(list.get(position).getIcon_ng()))
                 .placeholder(R.drawable.bg_circle2)
                 .error(R.drawable.bg_circle_crash1)
                 .transition(DrawableTransitionOptions.withCrossFade(transform))

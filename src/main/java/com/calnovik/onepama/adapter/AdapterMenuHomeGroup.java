@@ -82,7 +82,7 @@ public class AdapterMenuHomeGroup extends RecyclerView.Adapter<AdapterMenuHomeGr
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        holder.tv_group.setText(ApiContainer.orDefault(list.get(position).getNama_group(), ""));
+        holder.tv_group.setText(ApiContainer.valueOrNotAvailable(list.get(position).getNama_group(), ""));
         // A new child adapter is made on every bind, so the nested grid always shows the current
         // group and edit mode.
         holder.adapterMenuHome = new AdapterMenuHome(context, list.get(position).getList_menu(), edit);

@@ -38,15 +38,15 @@ public class AdapterMenuProfile extends RecyclerView.Adapter<AdapterMenuProfile.
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        // Null name and description become empty text, so reused rows do not show stale values.
-        holder.tv_nama.setText(ApiContainer.orDefault(list.get(position).getMenu_name(), ""));
-        holder.tv_info.setText(ApiContainer.orDefault(list.get(position).getMenu_desc(), ""));
+        // Null name and description show as "N/A", so reused rows do not show stale values.
+        holder.tv_nama.setText(ApiContainer.valueOrNotAvailable(list.get(position).getMenu_name(), ""));
+        holder.tv_info.setText(ApiContainer.valueOrNotAvailable(list.get(position).getMenu_desc(), ""));
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         com.bumptech.glide.request.transition.DrawableCrossFadeFactory transform = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
         // A null icon URL becomes an empty string. bg_circle2 and bg_circle_crash1 are then passed
         // to the two loader options, and the 300 cross-fade transition is applied.
-        Glide.with(context).load(ApiContainer.orEmpty(list.get(position).getIcons()))
+        Glide.with(context).load(ApiContainer.nullToBlank(list.get(position).getIcons()))
                 .placeholder(R.drawable.bg_circle2)
                 .error(R.drawable.bg_circle_crash1)
                 .transition(DrawableTransitionOptions.withCrossFade(transform))
@@ -57,7 +57,7 @@ public class AdapterMenuProfile extends RecyclerView.Adapter<AdapterMenuProfile.
             public void onClick(View v) {
                 // Only the name is defaulted. The class name and webview URL go to ModuleLauncher
                 // exactly as stored, which can include null.
-                new ModuleLauncher(context, ApiContainer.orEmpty(list.get(position).getMenu_name()), list.get(position).getClass_name(), list.get(position).getUrl_webview());
+                new ModuleLauncher(context, ApiContainer.nullToBlank(list.get(position).getMenu_name()), list.get(position).getClass_name(), list.get(position).getUrl_webview());
             }
         });
     }

@@ -37,7 +37,7 @@ public class AdapterMenuProfileGroup extends RecyclerView.Adapter<AdapterMenuPro
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        holder.tv_group.setText(ApiContainer.orDefault(list.get(position).getNama_group(),""));
+        holder.tv_group.setText(ApiContainer.valueOrNotAvailable(list.get(position).getNama_group(),""));
         // A fresh child adapter is built on every bind because recycled holders may have shown
         // another group, so the old inner adapter's data must be replaced.
         holder.adapterMenuProfile = new AdapterMenuProfile(context,list.get(position).getList_menu());

@@ -147,13 +147,13 @@ public class AdapterNews extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     viewHolder.rlt_kategori.setVisibility(View.GONE);
                 }
-                viewHolder.tv_title.setText(Html.fromHtml(ApiContainer.orDefault(listData.get(position).getJudul(),"")));
+                viewHolder.tv_title.setText(Html.fromHtml(ApiContainer.valueOrNotAvailable(listData.get(position).getJudul(),"")));
                 // Server timestamps in "yyyy-MM-dd'T'HH:mm:ss" are shown as "dd MMMM yyyy HH:mm",
                 // e.g. 2020-01-05T08:30:00 becomes "05 January 2020 08:30" in an English locale.
-                viewHolder.tv_info.setText(Html.fromHtml(ApiContainer.orDefault(listData.get(position).getNama(),"") + " · " + DateFormatter.convert("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy HH:mm", ApiContainer.orEmpty(listData.get(position).getCreated_date()))));
+                viewHolder.tv_info.setText(Html.fromHtml(ApiContainer.valueOrNotAvailable(listData.get(position).getNama(),"") + " · " + DateFormatter.convert("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy HH:mm", ApiContainer.nullToBlank(listData.get(position).getCreated_date()))));
 
                 // A null image path becomes empty and only the placeholder shows.
-                Glide.with(context).load(ApiContainer.orEmpty(listData.get(position).getFile_img()))
+                Glide.with(context).load(ApiContainer.nullToBlank(listData.get(position).getFile_img()))
                         .centerCrop().placeholder(R.drawable.bg_circle_crash1).into(viewHolder.img_news);
                 viewHolder.ctl_master.setOnClickListener(new View.OnClickListener() {
                     @Override

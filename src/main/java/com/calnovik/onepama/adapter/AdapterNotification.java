@@ -157,10 +157,10 @@ public class AdapterNotification extends RecyclerView.Adapter<RecyclerView.ViewH
                 ItemViewHolder viewHolder = (ItemViewHolder) holder;
                 ClsNotification.Data obj = listData.get(position);
 
-                ((ItemViewHolder) holder).tv_title.setText(ApiContainer.orDefault(listData.get(position).getMessage_from(),"") + " · "
-                        + ApiContainer.orEmpty(listData.get(position).getMessage_header()));
+                ((ItemViewHolder) holder).tv_title.setText(ApiContainer.valueOrNotAvailable(listData.get(position).getMessage_from(),"") + " · "
+                        + ApiContainer.nullToBlank(listData.get(position).getMessage_header()));
                 // Only the first character is used as the avatar letter; a null sender shows "?".
-                String s = ApiContainer.orDefault(listData.get(position).getMessage_from(),"?").substring(0,1);
+                String s = ApiContainer.valueOrNotAvailable(listData.get(position).getMessage_from(),"?").substring(0,1);
                 int color = generator.getRandomColor();
 
                 // round avatar showing the sender's first letter
@@ -171,8 +171,8 @@ public class AdapterNotification extends RecyclerView.Adapter<RecyclerView.ViewH
                         .buildRound(s, color);
                 viewHolder.img_bg.setImageDrawable(sd);
 
-                viewHolder.tv_body.setText(Html.fromHtml(ApiContainer.orEmpty(listData.get(position).getMessage_body())));
-                viewHolder.tv_time.setText(Html.fromHtml(ApiContainer.orEmpty(listData.get(position).getMessage_date())));
+                viewHolder.tv_body.setText(Html.fromHtml(ApiContainer.nullToBlank(listData.get(position).getMessage_body())));
+                viewHolder.tv_time.setText(Html.fromHtml(ApiContainer.nullToBlank(listData.get(position).getMessage_date())));
 
                 // Both branches hide the checkbox; selection mode below may show it again.
                 if (listData.get(position).getRead_status() == 0){

@@ -98,17 +98,15 @@ public class AdapterNotificationNew extends RecyclerView.Adapter<RecyclerView.Vi
         if (holder instanceof ItemViewHolder) {
             final ItemViewHolder mViewHolder = (ItemViewHolder) holder;
 
-            // A null sender becomes an empty string, so the title can start with the separator
-            // alone.
-            mViewHolder.tv_title.setText(ApiContainer.orDefault(listData.get(position).getMessage_from(), "") + " · " + ApiContainer.orEmpty(listData.get(position).getMessage_header()));
-            // "?" stands in for a null sender; a non-null but empty sender still makes
-            // substring(0,1) throw.
-            mViewHolder.tv_initial.setText(ApiContainer.orDefault(listData.get(position).getMessage_from(), "?").substring(0,1));
+            // A null or empty sender shows as "N/A" before the separator.
+            mViewHolder.tv_title.setText(ApiContainer.valueOrNotAvailable(listData.get(position).getMessage_from(), "") + " · " + ApiContainer.nullToBlank(listData.get(position).getMessage_header()));
+            // "?" stands in for a null or empty sender, so substring(0,1) always has a character.
+            mViewHolder.tv_initial.setText(ApiContainer.valueOrNotAvailable(listData.get(position).getMessage_from(), "?").substring(0,1));
             // The circle colour is derived from the same first character as the initial, so one
             // sender always gets the same colour.
-            mViewHolder.cv_initial.setCircleBackgroundColor(ColorGenerator.DEFAULT.getColor(ApiContainer.orDefault(listData.get(position).getMessage_from(), "?").substring(0,1)));
-            mViewHolder.tv_body.setText(Html.fromHtml(ApiContainer.orEmpty(listData.get(position).getMessage_body())));
-            mViewHolder.tv_time.setText(Html.fromHtml(ApiContainer.orEmpty(listData.get(position).getMessage_date())));
+            mViewHolder.cv_initial.setCircleBackgroundColor(ColorGenerator.DEFAULT.getColor(ApiContainer.valueOrNotAvailable(listData.get(position).getMessage_from(), "?").substring(0,1)));
+            mViewHolder.tv_body.setText(Html.fromHtml(ApiContainer.nullToBlank(listData.get(position).getMessage_body())));
+            mViewHolder.tv_time.setText(Html.fromHtml(ApiContainer.nullToBlank(listData.get(position).getMessage_date())));
 
             String attachment = "";
             String filename = "";

@@ -52,7 +52,7 @@ public class AdapterPickCategory extends RecyclerView.Adapter<AdapterPickCategor
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder vh, int i) {
-        vh.tv_title_category.setText(ApiContainer.orDefault(list.get(i).getKategori(), ""));
+        vh.tv_title_category.setText(ApiContainer.valueOrNotAvailable(list.get(i).getKategori(), ""));
         // Only the last tapped row is highlighted, and only while isChecked is true.
         vh.img_icon_category.setBackgroundResource(lastPosition == i && isChecked ? R.drawable.bg_circle3_1 : R.drawable.bg_circle2);
     }

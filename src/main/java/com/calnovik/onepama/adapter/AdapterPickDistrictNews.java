@@ -49,8 +49,8 @@ public class AdapterPickDistrictNews extends RecyclerView.Adapter<AdapterPickDis
     public void onBindViewHolder(@NonNull ViewHolder vh, int i) {
         // substring(0, 2) runs before the default is applied, so a name shorter than two
         // characters throws.
-        vh.tv_disctrict_initials.setText(ApiContainer.orDefault(list.get(i).substring(0, 2), ""));
-        vh.tv_disctrict.setText(ApiContainer.orDefault(list.get(i), ""));
+        vh.tv_disctrict_initials.setText(ApiContainer.valueOrNotAvailable(list.get(i).substring(0, 2), ""));
+        vh.tv_disctrict.setText(ApiContainer.valueOrNotAvailable(list.get(i), ""));
         if(lastPosition == i && isChecked){
             vh.lnr_disctrict_initials.setBackgroundResource(R.drawable.bg_circle3_1);
         }else{

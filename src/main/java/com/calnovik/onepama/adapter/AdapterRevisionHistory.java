@@ -37,15 +37,15 @@ public class AdapterRevisionHistory extends RecyclerView.Adapter<AdapterRevision
 
     @Override
     public void onBindViewHolder(AdapterRevisionHistory.ViewHolder holder, int position) {
-        // A null version leaves only the localized prefix, with nothing after it.
-        holder.tv_header.setText(context.getResources().getString(R.string.version) + ApiContainer.valueOrDefault(list.get(position).getApkversion(), ""));
+        // A null version shows as "N/A" after the localized prefix.
+        holder.tv_header.setText(context.getResources().getString(R.string.version) + ApiContainer.valueOrNotAvailable(list.get(position).getApkversion(), ""));
         // The source pattern uses hh, the 12-hour field, and has no AM/PM marker, so only the date
         // part matters for the "dd MMMM yyyy" output, e.g. "15 March 2021".
-        holder.tv_date.setText(ApiContainer.valueOrDefault(
-                ApiContainer.formatDate("yyyy-MM-dd'T'hh:mm:ss", "dd MMMM yyyy", list.get(position).getRelease_date()), ""));
+        holder.tv_date.setText(ApiContainer.valueOrNotAvailable(
+                ApiContainer.reformatDate("yyyy-MM-dd'T'hh:mm:ss", "dd MMMM yyyy", list.get(position).getRelease_date()), ""));
         // The feature notes are read as HTML, so tags in them format the text; null shows as
-        // blank.
-        holder.tv_body.setText(Html.fromHtml(ApiContainer.valueOrDefault(list.get(position).getNew_features(), "")));
+        // "N/A".
+        holder.tv_body.setText(Html.fromHtml(ApiContainer.valueOrNotAvailable(list.get(position).getNew_features(), "")));
 
     }
 

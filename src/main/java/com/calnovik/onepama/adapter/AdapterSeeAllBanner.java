@@ -40,7 +40,7 @@ public class AdapterSeeAllBanner extends RecyclerView.Adapter<AdapterSeeAllBanne
     @Override
     public void onBindViewHolder(AdapterSeeAllBanner.ViewHolder holder, int position) {
         Glide.with(context)
-                .load(ApiContainer.toImageUrl(list.get(position).getListimage()))
+                .load(ApiContainer.nullToBlank(list.get(position).getListimage()))
                 .centerCrop()
                 .into(holder.img_banner);
 
@@ -50,7 +50,7 @@ public class AdapterSeeAllBanner extends RecyclerView.Adapter<AdapterSeeAllBanne
             // no '/' the whole string is used.
             String name = list.get(position).getListimage().substring(list.get(position).getListimage().lastIndexOf('/') + 1);
             Intent i = new Intent(context, PreviewImage.class);
-            // The raw stored path is passed on, not the URL built by toImageUrl for loading.
+            // The raw stored path is passed on, not the null-guarded one used for loading.
             i.putExtra("urls", list.get(position).getListimage());
             i.putExtra("header", name);
             context.startActivity(i);

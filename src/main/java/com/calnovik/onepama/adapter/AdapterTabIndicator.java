@@ -71,7 +71,7 @@ public class AdapterTabIndicator extends FragmentStatePagerAdapter {
         TextView tabTextView = view.findViewById(R.id.tv_tab);
         tabTextView.setText(mFragmentTitleList.get(position));
         // Differs from getTabView only in the text color.
-        tabTextView.setTextColor(ContextCompat.a(context, R.color.text1));
+        tabTextView.setTextColor(ContextCompat.getColor(context, R.color.text1));
         return view;
     }
 

@@ -70,7 +70,7 @@ public class AdapterTasklist extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder = new AdapterTasklist.LoadingViewHolder(v);
         } else {
             // Any view type other than TYPE_ITEM or LOADING throws.
-            throw new RuntimeException(ViewUtils.concat("No match for ", viewType, "."));
+            throw new RuntimeException(ViewUtils.concatIntBetween("No match for ", viewType, "."));
         }
         return viewHolder;
     }
@@ -79,8 +79,8 @@ public class AdapterTasklist extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder item = (ItemViewHolder) holder;
-            item.tv_header.setText(ApiContainer.valueOrDefault(listData.get(position).getTasklist(), ""));
-            item.tv_info.setText(ApiContainer.valueOrDefault(listData.get(position).getTasklist_detail(), ""));
+            item.tv_header.setText(ApiContainer.valueOrNotAvailable(listData.get(position).getTasklist(), ""));
+            item.tv_info.setText(ApiContainer.valueOrNotAvailable(listData.get(position).getTasklist_detail(), ""));
             // A zero or negative count shows the done icon instead of a number.
             if (listData.get(position).getTasklist_count() <= 0) {
                 item.tv_count.setVisibility(View.GONE);

@@ -40,12 +40,12 @@ public class AdapterTasklistDefaultHistory extends RecyclerView.Adapter<AdapterT
 
     @Override
     public void onBindViewHolder(AdapterTasklistDefaultHistory.ViewHolder holder, int position) {
-        holder.tv_header.setText(Html.fromHtml(ApiContainer.valueOrDefault(list.get(position).getSubject(), "")));
+        holder.tv_header.setText(Html.fromHtml(ApiContainer.valueOrNotAvailable(list.get(position).getSubject(), "")));
         // The date is also read as HTML, so it shows as text without tags.
-        holder.tv_date.setText(Html.fromHtml(ApiContainer.valueOrDefault(list.get(position).getDate_(), "")));
+        holder.tv_date.setText(Html.fromHtml(ApiContainer.valueOrNotAvailable(list.get(position).getDate_(), "")));
 
         Spanned spanned;
-        String body = ApiContainer.valueOrDefault(list.get(position).getBody(), "");
+        String body = ApiContainer.valueOrNotAvailable(list.get(position).getBody(), "");
         // API 24 and later take an explicit mode; legacy mode matches the one-argument call used
         // on older versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

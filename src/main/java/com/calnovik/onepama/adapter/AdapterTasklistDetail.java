@@ -164,13 +164,13 @@ public class AdapterTasklistDetail extends RecyclerView.Adapter<RecyclerView.Vie
         if (holder instanceof ItemViewHolder) {
             final ItemViewHolder itemHolder = (ItemViewHolder) holder;
 
-            // Null fields are shown as empty text instead of "null". The sub header joins date and
-            // main view text with " - ", so with both empty it shows " - ".
-            itemHolder.tv_header.setText(Html.fromHtml(ApiContainer.orDefault(listData.get(position).getText_header(), "")));
-            itemHolder.tv_sub_header.setText(Html.fromHtml(ApiContainer.orDefault(listData.get(position).getText_date(), "") + " - " + ApiContainer.orDefault(listData.get(position).getText_main_view(), "")));
+            // Null or empty fields are shown as "N/A" instead of "null". The sub header joins date
+            // and main view text with " - ", so with both empty it shows "N/A - N/A".
+            itemHolder.tv_header.setText(Html.fromHtml(ApiContainer.valueOrNotAvailable(listData.get(position).getText_header(), "")));
+            itemHolder.tv_sub_header.setText(Html.fromHtml(ApiContainer.valueOrNotAvailable(listData.get(position).getText_date(), "") + " - " + ApiContainer.valueOrNotAvailable(listData.get(position).getText_main_view(), "")));
 
             String bodyHTML;
-            bodyHTML = ApiContainer.orDefault(listData.get(position).getText_body(), "");
+            bodyHTML = ApiContainer.valueOrNotAvailable(listData.get(position).getText_body(), "");
 
             Spanned styledResult;
             // From API level 24 the two-argument fromHtml is used, because the single-argument
@@ -181,7 +181,7 @@ public class AdapterTasklistDetail extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 styledResult = Html.fromHtml(bodyHTML);
             }
-            // The header text is read without a null guard here, unlike the orDefault calls above.
+            // The header text is read without a null guard here, unlike the valueOrNotAvailable calls above.
             // An item whose header is null would throw at this point.
             if (listData.get(position).getText_header().equalsIgnoreCase("Approval Pra Welneza")) {
                 itemHolder.tv_approve.setText("Kompeten");
@@ -198,7 +198,7 @@ public class AdapterTasklistDetail extends RecyclerView.Adapter<RecyclerView.Vie
                 itemHolder.cv_profile.setVisibility(View.VISIBLE);
                 itemHolder.img_icon.setVisibility(View.GONE);
                 AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-                Glide.with(context).load(ApiContainer.nonNull(listData.get(position).getIcon_picture()))
+                Glide.with(context).load(ApiContainer.nullToBlank(listData.get(position).getIcon_picture()))
                         .placeholder(R.color.white)
                         .error(R.drawable.bg_circle_crash2)
                         .centerCrop().into(itemHolder.cv_profile);
@@ -293,8 +293,8 @@ public class AdapterTasklistDetail extends RecyclerView.Adapter<RecyclerView.Vie
                     // parts are read.
                     arr_sub = arr_visibility[i].split("~");
                     if (arr_sub.length > 1) {
-                        String key = ApiContainer.nonNull(arr_sub[0]);
-                        String value = ApiContainer.nonNull(arr_sub[1]);
+                        String key = ApiContainer.nullToBlank(arr_sub[0]);
+                        String value = ApiContainer.nullToBlank(arr_sub[1]);
                         // Keys that match no case are ignored. Values other than "1" hide the
                         // view, so "0", "" and "true" all give GONE.
                         switch (key) {
@@ -357,7 +357,7 @@ public class AdapterTasklistDetail extends RecyclerView.Adapter<RecyclerView.Vie
                                 if (value.toLowerCase().startsWith("http")) {
                                     fileName = value.substring(value.lastIndexOf('/') + 1);
                                     extension = value.substring(value.lastIndexOf('.') + 1);
-                                    itemHolder.tv_nama_file.setText(ApiContainer.orDefault(fileName, ""));
+                                    itemHolder.tv_nama_file.setText(ApiContainer.valueOrNotAvailable(fileName, ""));
                                 } else {
                                     itemHolder.tv_nama_file.setText("View Evidence");
                                 }
@@ -366,10 +366,10 @@ public class AdapterTasklistDetail extends RecyclerView.Adapter<RecyclerView.Vie
                                 // icon and its red tint.
                                 if (extension.toLowerCase().equals("pdf")) {
                                     itemHolder.img_file.setImageResource(R.drawable.ic_file_pdf2);
-                                    itemHolder.img_file.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.a(context, R.color.merah)));
+                                    itemHolder.img_file.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.merah)));
                                 } else {
                                     itemHolder.img_file.setImageResource(R.drawable.ic_file_link);
-                                    itemHolder.img_file.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.a(context, R.color.biru)));
+                                    itemHolder.img_file.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.biru)));
                                 }
                                 break;
                         }
@@ -378,8 +378,8 @@ public class AdapterTasklistDetail extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 // When no visibility string is given, app_id and status_doc are lowercased and
                 // null-guarded. The case labels below must therefore be lowercase to match.
-                String app_id = ApiContainer.nonNull(listData.get(position).getApp_id()).toLowerCase();
-                String status_doc = ApiContainer.nonNull(listData.get(position).getStatus_doc()).toLowerCase();
+                String app_id = ApiContainer.nullToBlank(listData.get(position).getApp_id()).toLowerCase();
+                String status_doc = ApiContainer.nullToBlank(listData.get(position).getStatus_doc()).toLowerCase();
 
                 //<editor-fold desc="APPROVE">
                 switch (app_id) {
@@ -448,7 +448,7 @@ public class AdapterTasklistDetail extends RecyclerView.Adapter<RecyclerView.Vie
                         // Only the text after the last "|=|" is meant to decide visibility here.
                         // Any "SA" is stripped from it, and the result is then compared against a
                         // fixed set of numbers.
-                        String notif_key = ApiContainer.nonNull(listData.get(position).getNotif_key());
+                        String notif_key = ApiContainer.nullToBlank(listData.get(position).getNotif_key());
                         notif_key = notif_key.substring(notif_key.lastIndexOf("|=|") + 1);
                         notif_key = notif_key.replace("SA", "");
                         itemHolder.rlt_detail.setVisibility(notif_key.equals("3") || notif_key.equals("4") || notif_key.equals("20") || notif_key.equals("22") || notif_key.equals("24") ? View.VISIBLE : View.GONE);
@@ -586,7 +586,7 @@ public class AdapterTasklistDetail extends RecyclerView.Adapter<RecyclerView.Vie
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ApiContainer.nonNull(show_cmt).equals("1")) {
+                if (ApiContainer.nullToBlank(show_cmt).equals("1")) {
                     InputDialog mInputDialog = new InputDialog(context);
                     mInputDialog.title = desc_action;
                     mInputDialog.onCommentSubmitListener = new InputDialog.OnCommentSubmitListener() {
@@ -595,12 +595,12 @@ public class AdapterTasklistDetail extends RecyclerView.Adapter<RecyclerView.Vie
                             // A comment must have at least 5 characters after trimming. Shorter
                             // input shows a red snackbar and keeps the dialog flow from
                             // submitting.
-                            if (ApiContainer.nonNull(comment).trim().length() < 5) {
+                            if (ApiContainer.nullToBlank(comment).trim().length() < 5) {
                                 new SnackbarHelper(context, context.getResources().getString(R.string.comment_approval), "merah");
                             } else {
                                 // Even with a valid comment, the action is confirmed once more
                                 // before the submit listener is called.
-                                ApiContainer.showConfirmDialog(context, context.getResources().getString(R.string.confirmation), context.getResources().getString(R.string.you_want) + desc_action,
+                                ApiContainer.showYesNoDialog(context, context.getResources().getString(R.string.confirmation), context.getResources().getString(R.string.you_want) + desc_action,
                                         new SweetAlertDialog.OnSweetClickListener() {
                                             @Override
                                             public void onClick(SweetAlertDialog dialog) {
@@ -614,7 +614,7 @@ public class AdapterTasklistDetail extends RecyclerView.Adapter<RecyclerView.Vie
                     };
                     mInputDialog.show();
                 } else {
-                    ApiContainer.showConfirmDialog(context, context.getResources().getString(R.string.confirmation), context.getResources().getString(R.string.you_want) + desc_action,
+                    ApiContainer.showYesNoDialog(context, context.getResources().getString(R.string.confirmation), context.getResources().getString(R.string.you_want) + desc_action,
                             new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog dialog) {

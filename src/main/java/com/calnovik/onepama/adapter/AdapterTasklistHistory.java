@@ -176,7 +176,7 @@ public class AdapterTasklistHistory extends RecyclerView.Adapter<RecyclerView.Vi
 			default:
 				// Only TYPE_ITEM and LOADING are ever returned by getItemViewType, so any other
 				// type is treated as a programming error.
-				throw new RuntimeException(ViewUtils.concatD("No match for ", viewType, "."));
+				throw new RuntimeException(ViewUtils.concatIntBetween("No match for ", viewType, "."));
 
 		}
 

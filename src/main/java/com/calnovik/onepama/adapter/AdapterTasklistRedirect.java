@@ -154,7 +154,7 @@ public class AdapterTasklistRedirect extends RecyclerView.Adapter<RecyclerView.V
 				return new LoadingViewHolder(loadingView);
 
 			default:
-				throw new RuntimeException(ViewUtils.concatD("No match for ", viewType, "."));
+				throw new RuntimeException(ViewUtils.concatIntBetween("No match for ", viewType, "."));
 
 		}
 

@@ -190,7 +190,7 @@ public class AdapterTopUpdateNews extends RecyclerView.Adapter<RecyclerView.View
                 // settings.
                 tmp.tv_look_top_update_news.setText(String.format(Locale.getDefault(),"%d",listData.get(position).getView_count()));
                 // Falls back to bg_circle_news while the image loads or when the URL is unusable.
-                Glide.with(context).load(ApiContainer.safeString(listData.get(position).getFile_img())).centerCrop().error(R.drawable.bg_circle_news).into(tmp.img_top_update_news);
+                Glide.with(context).load(ApiContainer.nullToBlank(listData.get(position).getFile_img())).centerCrop().error(R.drawable.bg_circle_news).into(tmp.img_top_update_news);
                 tmp.tv_title_top_update_news.setText(listData.get(position).getJudul());
                 // The listener captures the bind-time position, so it reads whatever row holds
                 // that index when tapped.

@@ -195,10 +195,10 @@ public class AdapterUpdateNews extends RecyclerView.Adapter<RecyclerView.ViewHol
             // 2023 08:30", with the month name following the date formatter's locale.
             String info = ApiContainer.valueOrNotAvailable(listData.get(position).getNama(), "") + " \u00B7 " +
                     DateFormatter.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy HH:mm",
-                            ApiContainer.safeString(listData.get(position).getCreated_date())
+                            ApiContainer.nullToBlank(listData.get(position).getCreated_date())
                     );
             tmp.tv_info.setText(Html.fromHtml(info));
-            Glide.with(context).load(ApiContainer.safeString(listData.get(position).getFile_img())).centerCrop().error(R.drawable.bg_circle_crash1).into(tmp.img_news);
+            Glide.with(context).load(ApiContainer.nullToBlank(listData.get(position).getFile_img())).centerCrop().error(R.drawable.bg_circle_crash1).into(tmp.img_news);
             // Captures the bind-time position for the click callback.
             tmp.ctl_master.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -40,9 +40,9 @@ public class AdapterVideo extends RecyclerView.Adapter<AdapterVideo.ViewHolder> 
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // safeString guards the text against a null title.
-        holder.tv_title.setText(ApiContainer.safeString(list.get(position).getTitle()));
-        Glide.with(context).load(ApiContainer.safeString(list.get(position).getThumbnail())).centerCrop().into(holder.img_video);
+        // nullToBlank guards the text against a null title.
+        holder.tv_title.setText(ApiContainer.nullToBlank(list.get(position).getTitle()));
+        Glide.with(context).load(ApiContainer.nullToBlank(list.get(position).getThumbnail())).centerCrop().into(holder.img_video);
         // lnr_more is shown only on the final item (position + 1 == size) and hidden on the rest,
         // including reused views.
         holder.lnr_more.setVisibility(position + 1 == list.size() ? View.VISIBLE : View.GONE);
@@ -52,8 +52,8 @@ public class AdapterVideo extends RecyclerView.Adapter<AdapterVideo.ViewHolder> 
                 // Opens the player with the title under "header" and the video source under
                 // "urls"; the receiving screen reads these exact keys.
                 Intent intent = new Intent(context, PreviewVideo.class);
-                intent.putExtra("header", ApiContainer.safeString(list.get(position).getTitle()));
-                intent.putExtra("urls", ApiContainer.safeString(list.get(position).getVideo()));
+                intent.putExtra("header", ApiContainer.nullToBlank(list.get(position).getTitle()));
+                intent.putExtra("urls", ApiContainer.nullToBlank(list.get(position).getVideo()));
                 context.startActivity(intent);
             }
         });

@@ -42,17 +42,17 @@ public class AdapterVideoAll extends RecyclerView.Adapter<AdapterVideoAll.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull AdapterVideoAll.ViewHolder holder, final int position) {
-        holder.tv_title.setText(ApiContainer.safeString(list_data.get(position).getTitle()));
-        // Loads the thumbnail, with safeString guarding a null URL.
-        Glide.with(context).load(ApiContainer.safeString(list_data.get(position).getThumbnail())).centerCrop().into(holder.img_video);
+        holder.tv_title.setText(ApiContainer.nullToBlank(list_data.get(position).getTitle()));
+        // Loads the thumbnail, with nullToBlank guarding a null URL.
+        Glide.with(context).load(ApiContainer.nullToBlank(list_data.get(position).getThumbnail())).centerCrop().into(holder.img_video);
         holder.lnr_master.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Passes "header" and "urls" extras, the same keys AdapterVideo uses for
                 // PreviewVideo.
                 Intent intent = new Intent(context, PreviewVideo.class);
-                intent.putExtra("header", ApiContainer.safeString(list_data.get(position).getTitle()));
-                intent.putExtra("urls", ApiContainer.safeString(list_data.get(position).getVideo()));
+                intent.putExtra("header", ApiContainer.nullToBlank(list_data.get(position).getTitle()));
+                intent.putExtra("urls", ApiContainer.nullToBlank(list_data.get(position).getVideo()));
                 context.startActivity(intent);
             }
         });

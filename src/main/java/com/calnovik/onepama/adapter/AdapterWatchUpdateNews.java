@@ -85,10 +85,10 @@ public class AdapterWatchUpdateNews extends RecyclerView.Adapter<RecyclerView.Vi
                 holder1.rlt_kategori.setVisibility(View.GONE);
             }
 
-            holder1.tv_title.setText(Html.fromHtml(ApiContainer.orDefault(lists.get(position).getJudul(),"")));
+            holder1.tv_title.setText(Html.fromHtml(ApiContainer.valueOrNotAvailable(lists.get(position).getJudul(),"")));
 
             Glide.with(context)
-                    .load(ApiContainer.imageUrl(lists.get(position).getIcon()))
+                    .load(ApiContainer.nullToBlank(lists.get(position).getIcon()))
                     .centerCrop()
                     .error(R.drawable.bg_circle_watch)
                     .into(holder1.img_watch);

@@ -550,7 +550,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
         // The request runs in the background. Both callbacks hide the progress view and stop the
         // refresh spinner before showing a result or an error, so the screen never stays stuck on
         // loading.
-        ApiContainer.getApiService().getDashboard(pref.getString("token")).enqueue(new Callback<ClsHome>()
+        ApiContainer.createCoreService().getHome(pref.getString("token")).enqueue(new Callback<ClsHome>()
         {
             @Override
             public void onResponse(Call<ClsHome> call, Response<ClsHome> response)
@@ -651,7 +651,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
      */
     private void getEventDraggble()
     {
-        ApiContainer.getApiService().getPersona(pref.getString("token")).enqueue(new Callback<ClsPesona>()
+        ApiContainer.createCoreService().getConfig(pref.getString("token")).enqueue(new Callback<ClsPesona>()
         {
             @Override
             public void onResponse(@NonNull Call<ClsPesona> call, @NonNull Response<ClsPesona> response)
@@ -703,7 +703,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
      */
     private void getHighlight()
     {
-        ApiContainer.getApiService().getHightlight(pref.getString("token")).enqueue(new Callback<ClsHighlight>()
+        ApiContainer.createCoreService().getHighlight(pref.getString("token")).enqueue(new Callback<ClsHighlight>()
         {
             @Override
             public void onResponse(@NonNull Call<ClsHighlight> call, @NonNull Response<ClsHighlight> response)
@@ -835,7 +835,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
         lnr_failed_news.setVisibility(View.GONE);
         lnr_news.setVisibility(View.GONE);
 
-        ApiContainer.getApiService().getCategoryNews(pref.getString("token"), currentPage, pageSize, "").enqueue(new Callback<ClsCategoryNews>()
+        ApiContainer.createCoreService().getCategoryNews(pref.getString("token"), currentPage, pageSize, "").enqueue(new Callback<ClsCategoryNews>()
         {
             @Override
             public void onResponse(@NonNull Call<ClsCategoryNews> call, @NonNull Response<ClsCategoryNews> response)
@@ -955,7 +955,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
         // listener.
         isLoading = true;
 
-        ApiContainer.getApiService().getCategoryNews(pref.getString("token"), currentPage, pageSize, "").enqueue(new Callback<ClsCategoryNews>()
+        ApiContainer.createCoreService().getCategoryNews(pref.getString("token"), currentPage, pageSize, "").enqueue(new Callback<ClsCategoryNews>()
         {
             @Override
             public void onResponse(@NonNull Call<ClsCategoryNews> call, @NonNull Response<ClsCategoryNews> response)
@@ -1934,7 +1934,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
                             String UID = Settings.Secure.getString(act.getContentResolver(),
                                     Settings.Secure.ANDROID_ID);
                             ReceiverArgs args = new ReceiverArgs(act, pref.getString("token"));
-                            ApiContainer.getNotificationService().removeDevice(args.label, UID).enqueue(new FirebaseSimpleCallback(args));
+                            ApiContainer.createAppService().deleteFirebaseToken(args.label, UID).enqueue(new FirebaseSimpleCallback(args));
 
                             ReceiverArgs complete_args = new ReceiverArgs();
                             // Push auto-init is turned off before the token is dropped on another
@@ -2512,7 +2512,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
                             String UID = Settings.Secure.getString(act.getContentResolver(),
                                     Settings.Secure.ANDROID_ID);
                             ReceiverArgs args = new ReceiverArgs(act, pref.getString("token"));
-                            ApiContainer.getNotificationService().removeDevice(args.label, UID).enqueue(new FirebaseSimpleCallback(args));
+                            ApiContainer.createAppService().deleteFirebaseToken(args.label, UID).enqueue(new FirebaseSimpleCallback(args));
 
                             ReceiverArgs complete_args = new ReceiverArgs();
                             FirebaseMessaging.getInstance().setAutoInitEnabled(false);
@@ -3054,7 +3054,7 @@ public class HomeNew extends Fragment implements ConnectivityReceiver.NetworkCha
      * so a success only redraws the adapter, and a failure is ignored.
      */
     private void readHighlight(ClsNotification.Data data){
-        ApiContainer.getApiService().readHightlight(pref.getString("token"), data).enqueue(new Callback<ClsReturnValue>()
+        ApiContainer.createCoreService().submitReadNotifMessage(pref.getString("token"), data).enqueue(new Callback<ClsReturnValue>()
         {
             @Override
             public void onResponse(@NonNull Call<ClsReturnValue> call, @NonNull Response<ClsReturnValue> response)

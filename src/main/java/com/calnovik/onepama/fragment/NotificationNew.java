@@ -819,7 +819,7 @@ public class NotificationNew extends Fragment implements ConnectivityReceiver.Ne
         rv_list_data.setVisibility(View.GONE);
         tv_failed_desc.setText(getResources().getString(R.string.failed_desc));
 
-        ApiContainer.createCoreService().getNotificationList(pref.getString("token"), currentPage, pageSize, search, filter)
+        ApiContainer.createCoreService().getNotificationsNew(pref.getString("token"), currentPage, pageSize, search, filter)
                 .enqueue(new Callback<ClsNotificationNew>() {
                     @Override
                     public void onResponse(Call<ClsNotificationNew> call, Response<ClsNotificationNew> response) {
@@ -883,7 +883,7 @@ public class NotificationNew extends Fragment implements ConnectivityReceiver.Ne
      * search.
      */
     private void loadNextData() {
-        ApiContainer.createCoreService().getNotificationList(pref.getString("token"), currentPage, pageSize, search, filter)
+        ApiContainer.createCoreService().getNotificationsNew(pref.getString("token"), currentPage, pageSize, search, filter)
                 .enqueue(new Callback<ClsNotificationNew>() {
                     @Override
                     public void onResponse(Call<ClsNotificationNew> call, Response<ClsNotificationNew> response) {
@@ -1026,7 +1026,7 @@ public class NotificationNew extends Fragment implements ConnectivityReceiver.Ne
      * and the rows already taken out of the list stay gone.
      */
     private void deletePermanentNotif(List<ClsNotificationNew.Data> list) {
-        ApiContainer.createCoreService().syncTimesDelay(pref.getString("token"), list)
+        ApiContainer.createCoreService().deletePermanentNotifMessage(pref.getString("token"), list)
                 .enqueue(new Callback<ClsReturnValue>() {
                     @Override
                     public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
@@ -1050,7 +1050,7 @@ public class NotificationNew extends Fragment implements ConnectivityReceiver.Ne
      * already changed before the call, and a failed call leaves those local changes in place.
      */
     private void updateNotif(List<ClsNotificationNew.Data> list) {
-        ApiContainer.createCoreService().updateMappingIfcGl(pref.getString("token"), list)
+        ApiContainer.createCoreService().updateNotifMessage(pref.getString("token"), list)
                 .enqueue(new Callback<ClsReturnValue>() {
                     @Override
                     public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {

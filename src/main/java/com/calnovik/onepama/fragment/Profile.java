@@ -86,7 +86,7 @@ public class Profile extends Fragment {
         rv_profile.setVisibility(View.GONE);
         tv_failed_desc.setText(getResources().getString(R.string.failed_desc));
 
-        ApiContainer.getApiService().getMenuProfile(pref.getString("token")).enqueue(new Callback<ClsMenuProfile>() {
+        ApiContainer.createCoreService().getMenuProfile(pref.getString("token")).enqueue(new Callback<ClsMenuProfile>() {
             @Override
             public void onResponse(@NonNull Call<ClsMenuProfile> call, @NonNull Response<ClsMenuProfile> response) {
                 if (!isAdded()) return;

@@ -227,7 +227,7 @@ public class Tasklist extends Fragment implements ConnectivityReceiver.NetworkCh
         // replaced it with the server's remarks.
         tv_failed_desc.setText(getResources().getString(R.string.failed_desc));
 
-        ApiContainer.getApiService().getTasklist(pref.getString("token"), currentPage, pageSize, search).enqueue(new Callback<ClsTasklist>() {
+        ApiContainer.createCoreService().getTaskList(pref.getString("token"), currentPage, pageSize, search).enqueue(new Callback<ClsTasklist>() {
             @Override
             public void onResponse(Call<ClsTasklist> call, Response<ClsTasklist> response) {
                 lnr_prgs_master.setVisibility(View.GONE);
@@ -294,7 +294,7 @@ public class Tasklist extends Fragment implements ConnectivityReceiver.NetworkCh
     private void loadNextData() {
         // This uses the search text saved by loadData rather than the current field contents, so
         // every page after the first matches the same query even if the user has typed since.
-        ApiContainer.getApiService().getTasklist(pref.getString("token"), currentPage, pageSize, search).enqueue(new Callback<ClsTasklist>() {
+        ApiContainer.createCoreService().getTaskList(pref.getString("token"), currentPage, pageSize, search).enqueue(new Callback<ClsTasklist>() {
             @Override
             public void onResponse(Call<ClsTasklist> call, Response<ClsTasklist> response) {
 

@@ -131,7 +131,7 @@ public class TasklistApprovalDetail extends Fragment {
         DateFormatter.showProgress(getActivity(), getResources().getString(R.string.please_wait),
                 getResources().getString(R.string.submit_data));
 
-        Call<ClsReturnValue> api_call = ApiContainer.createAppService().submitTasklistAction(pref.getString("token"), data_submit);
+        Call<ClsReturnValue> api_call = ApiContainer.createAppService().approveAction(pref.getString("token"), data_submit);
         api_call.enqueue(new Callback<ClsReturnValue>() {
             @Override
             public void onFailure(Call<ClsReturnValue> call, Throwable t) {
@@ -141,7 +141,7 @@ public class TasklistApprovalDetail extends Fragment {
                     DateFormatter.progressDialog.dismiss();
                 }catch (Exception ex){}
 
-                ApiContainer.showRetryDialog(getActivity(), new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(getActivity(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog confirmDialog) {
                         // Retrying reuses the same data and index, so the request body carries the
@@ -172,7 +172,7 @@ public class TasklistApprovalDetail extends Fragment {
                         ApiContainer.showErrorDialog(getActivity(), returnValue.getRemarks());
                     }
                 }else{
-                    ApiContainer.showRetryDialog(getActivity(), new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(getActivity(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog confirmDialog) {
                             Submit(data_submit, positions);
@@ -202,7 +202,7 @@ public class TasklistApprovalDetail extends Fragment {
      * footer in the adapter rather than through the full-screen failure panel.
      */
     private void loadNextData() {
-        Call<ClsTasklistDetail> api_call = ApiContainer.createCoreService().getTasklistDetail(pref.getString("token"), app_id, currentPage, pageSize, search);
+        Call<ClsTasklistDetail> api_call = ApiContainer.createCoreService().getTaskListDetail(pref.getString("token"), app_id, currentPage, pageSize, search);
         api_call.enqueue(new Callback<ClsTasklistDetail>() {
             @Override
             public void onResponse(Call<ClsTasklistDetail> call, Response<ClsTasklistDetail> response) {
@@ -338,7 +338,7 @@ public class TasklistApprovalDetail extends Fragment {
         rv_list_data.setVisibility(View.GONE);
         tv_failed_desc.setText(getResources().getString(R.string.failed_desc));
 
-        Call<ClsTasklistDetail> api_call = ApiContainer.createCoreService().getTasklistDetail(pref.getString("token"), app_id, currentPage, pageSize, search);
+        Call<ClsTasklistDetail> api_call = ApiContainer.createCoreService().getTaskListDetail(pref.getString("token"), app_id, currentPage, pageSize, search);
         api_call.enqueue(new Callback<ClsTasklistDetail>() {
             @Override
             public void onResponse(Call<ClsTasklistDetail> call, Response<ClsTasklistDetail> response) {

@@ -114,7 +114,7 @@ public class TasklistApprovalHistory extends Fragment {
      * an in-list retry footer, and the onRetry handler requests the same page again.
      */
     private void loadNextData() {
-        Call<ClsTasklistDetail> api_call = ApiContainer.createCoreService().getTasklistHistory(pref.getString("token"), app_id, currentPage, pageSize, search);
+        Call<ClsTasklistDetail> api_call = ApiContainer.createCoreService().getNeedActionStories(pref.getString("token"), app_id, currentPage, pageSize, search);
         api_call.enqueue(new Callback<ClsTasklistDetail>() {
             @Override
             public void onResponse(Call<ClsTasklistDetail> call, Response<ClsTasklistDetail> response) {
@@ -202,7 +202,7 @@ public class TasklistApprovalHistory extends Fragment {
         rv_list_data.setVisibility(View.GONE);
         tv_failed_desc.setText(getResources().getString(R.string.failed_desc));
 
-        Call<ClsTasklistDetail> api_call = ApiContainer.createCoreService().getTasklistHistory(pref.getString("token"), app_id, currentPage, pageSize, search);
+        Call<ClsTasklistDetail> api_call = ApiContainer.createCoreService().getNeedActionStories(pref.getString("token"), app_id, currentPage, pageSize, search);
         api_call.enqueue(new Callback<ClsTasklistDetail>() {
             @Override
             public void onResponse(Call<ClsTasklistDetail> call, Response<ClsTasklistDetail> response) {

@@ -61,7 +61,7 @@ public class TasklistDefaultHistory extends Fragment {
 
         // The request is keyed by the token from SecurePreferences plus the notif key and app id
         // of the activity's task data.
-        Call<List<ClsTasklistDefaultHistory>> ls = ApiContainer.createCoreService().getSensitivityIndex(pref.getString("token"), data_object.getNotif_key(), data_object.getApp_id());
+        Call<List<ClsTasklistDefaultHistory>> ls = ApiContainer.createCoreService().getItemHistory(pref.getString("token"), data_object.getNotif_key(), data_object.getApp_id());
         ls.enqueue(new Callback<List<ClsTasklistDefaultHistory>>() {
             @Override
             public void onResponse(@NonNull Call<List<ClsTasklistDefaultHistory>> call, @NonNull Response<List<ClsTasklistDefaultHistory>> response) {

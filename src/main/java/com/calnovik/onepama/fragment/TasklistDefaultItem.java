@@ -76,7 +76,7 @@ public class TasklistDefaultItem extends Fragment {
         data_object.setUser_action(actions);
         data_object.setUser_action_desc(ApiContainer.nullToBlank(action_descs));
         data_object.setUser_by(pref.getString("nrp"));
-        Call<ClsReturnValue> ls = ApiContainer.createAppService().submitTasklistAction(pref.getString("token"), data_object);
+        Call<ClsReturnValue> ls = ApiContainer.createAppService().approveAction(pref.getString("token"), data_object);
         ls.enqueue(new Callback<ClsReturnValue>() {
             @Override
             public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
@@ -105,7 +105,7 @@ public class TasklistDefaultItem extends Fragment {
                         ApiContainer.showErrorDialog(getActivity(), mData.getRemarks());
                     }
                 } else {
-                    ApiContainer.showRetryDialog(getActivity(), new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(getActivity(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog confirmDialog) {
                             // Retry resubmits with the same action and label; the comment is read
@@ -124,7 +124,7 @@ public class TasklistDefaultItem extends Fragment {
 
                 }
 
-                ApiContainer.showRetryDialog(getActivity(), new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(getActivity(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog confirmDialog) {
                         Submit(actions,action_descs);
@@ -157,7 +157,7 @@ public class TasklistDefaultItem extends Fragment {
         lnr_approval.setVisibility(View.GONE);
         tv_failed_desc.setText(getResources().getString(R.string.failed_desc));
 
-        Call<List<ClsTasklistDefaultItem>> ls = ApiContainer.createCoreService().getPidTransHeader(pref.getString("token"), data_object.getNotif_key(), data_object.getId(), data_object.getApp_id());
+        Call<List<ClsTasklistDefaultItem>> ls = ApiContainer.createCoreService().getDefaultItemDetail(pref.getString("token"), data_object.getNotif_key(), data_object.getId(), data_object.getApp_id());
         ls.enqueue(new Callback<List<ClsTasklistDefaultItem>>() {
             @Override
             public void onResponse(@NonNull Call<List<ClsTasklistDefaultItem>> call, @NonNull Response<List<ClsTasklistDefaultItem>> response) {

@@ -213,7 +213,7 @@ public class CategoryUpdateNews extends Fragment {
         lnrFailedConnectCategory.setVisibility(View.GONE);
         lnrNoDataCategory.setVisibility(View.GONE);
         rvCategory.setVisibility(View.GONE);
-        ApiContainer.createCoreService().getKategoriUpdateNews(pref.getString("token"))
+        ApiContainer.createCoreService().getCategoryUpdates(pref.getString("token"))
                 .enqueue(new Callback<ClsKategoriUpdateNews>() {
                     @Override
                     public void onResponse(@NonNull Call<ClsKategoriUpdateNews> call,
@@ -292,7 +292,7 @@ public class CategoryUpdateNews extends Fragment {
         lnrFailedConnectDistrict.setVisibility(View.GONE);
         lnrNoDataDistrict.setVisibility(View.GONE);
         rvDisctrict.setVisibility(View.GONE);
-        ApiContainer.createCoreService().getDistrictUpdateNews(pref.getString("token"))
+        ApiContainer.createCoreService().getDistrictNews(pref.getString("token"))
                 .enqueue(new Callback<ClsDistrictUpdateNews>() {
                     @Override
                     public void onResponse(@NonNull Call<ClsDistrictUpdateNews> call,
@@ -348,7 +348,7 @@ public class CategoryUpdateNews extends Fragment {
         lnrFailedConnectDistrict.setVisibility(View.GONE);
         lnrNoDataDistrict.setVisibility(View.GONE);
         rvDisctrict.setVisibility(View.GONE);
-        ApiContainer.createCoreService().getDistrictUpdateWatch(pref.getString("token"))
+        ApiContainer.createCoreService().getDistrictVideos(pref.getString("token"))
                 .enqueue(new Callback<ClsDistrictUpdateNews>() {
                     @Override
                     public void onResponse(@NonNull Call<ClsDistrictUpdateNews> call,

@@ -234,7 +234,7 @@ public class DetailUpdateNews extends Fragment {
             pid = topNewsData.getPid_content();
         }
 
-        ApiContainer.getApiService().getDetailNews(pref.getString("token"), pid).enqueue(new Callback<ClsDetailUpdateNews>() {
+        ApiContainer.createCoreService().getNewsDetail(pref.getString("token"), pid).enqueue(new Callback<ClsDetailUpdateNews>() {
             @Override
             public void onResponse(Call<ClsDetailUpdateNews> call, Response<ClsDetailUpdateNews> response) {
                 ClsDetailUpdateNews detail = response.body();
@@ -296,7 +296,7 @@ public class DetailUpdateNews extends Fragment {
         lnr_try_again.setVisibility(View.GONE);
         tv_caption_image.setVisibility(View.GONE);
 
-        RequestBuilder<Drawable> imageView = Glide.with(requireContext()).load(ApiContainer.safeString(file_img));
+        RequestBuilder<Drawable> imageView = Glide.with(requireContext()).load(ApiContainer.nullToBlank(file_img));
         imageView.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -312,7 +312,7 @@ public class DetailUpdateNews extends Fragment {
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 shmrf_image.setVisibility(View.GONE);
                 tv_caption_image.setVisibility(TextUtils.isEmpty(file_caption_img) ? View.GONE : View.VISIBLE);
-                tv_caption_image.setText(ApiContainer.safeString(file_caption_img));
+                tv_caption_image.setText(ApiContainer.nullToBlank(file_caption_img));
                 return false;
             }
         });
@@ -329,13 +329,13 @@ public class DetailUpdateNews extends Fragment {
 
         judul = resource.getData().getContent().getJudul();
 
-        tv_header.setText(ApiContainer.valueOrDefault(judul, ""));
-        tv_creator.setText(ApiContainer.valueOrDefault(resource.getData().getContent().getNama(), ""));
+        tv_header.setText(ApiContainer.valueOrNotAvailable(judul, ""));
+        tv_creator.setText(ApiContainer.valueOrNotAvailable(resource.getData().getContent().getNama(), ""));
 
         String created_date = resource.getData().getContent().getCreated_date();
         // This reformats an ISO-like timestamp such as "...T14:05:00" into day, full month name,
         // year and "14:05".
-        String date = DateFormatter.formatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy HH:mm", ApiContainer.safeString(created_date));
+        String date = DateFormatter.formatDate("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy HH:mm", ApiContainer.nullToBlank(created_date));
         tv_created_date.setText(date);
 
         // The same precedence as in getData applies: each later non-null source overwrites what an
@@ -347,9 +347,9 @@ public class DetailUpdateNews extends Fragment {
             tv_look.setText(String.format(Locale.getDefault(), "%d", newsData.getRead_count()));
             tv_download.setText(String.format(Locale.getDefault(), "%d", newsData.getDownload_count()));
             tv_comment.setText(String.format(Locale.getDefault(), "%d", newsData.getComment_count()));
-            tv_body.setText(Html.fromHtml(ApiContainer.valueOrDefault(newsData.getBody(), "")));
+            tv_body.setText(Html.fromHtml(ApiContainer.valueOrNotAvailable(newsData.getBody(), "")));
             tv_title_comment_count.setText(MessageFormat.format("Komentar ({0})", String.format(Locale.getDefault(), "%d", newsData.getComment_count())));
-            news_link = ApiContainer.valueOrDefault(newsData.getNews_link_value(), "");
+            news_link = ApiContainer.valueOrNotAvailable(newsData.getNews_link_value(), "");
         }
 
         if (categoryNewsData != null){
@@ -357,9 +357,9 @@ public class DetailUpdateNews extends Fragment {
             tv_look.setText(String.format(Locale.getDefault(), "%d", categoryNewsData.getRead_count()));
             tv_download.setText(String.format(Locale.getDefault(), "%d", categoryNewsData.getDownload_count()));
             tv_comment.setText(String.format(Locale.getDefault(), "%d", categoryNewsData.getComment_count()));
-            tv_body.setText(Html.fromHtml(ApiContainer.valueOrDefault(categoryNewsData.getBody(), "")));
+            tv_body.setText(Html.fromHtml(ApiContainer.valueOrNotAvailable(categoryNewsData.getBody(), "")));
             tv_title_comment_count.setText(MessageFormat.format("Komentar ({0})", String.format(Locale.getDefault(), "%d", categoryNewsData.getComment_count())));
-            news_link = ApiContainer.valueOrDefault(categoryNewsData.getNews_link_value(), "");
+            news_link = ApiContainer.valueOrNotAvailable(categoryNewsData.getNews_link_value(), "");
         }
 
         if (topNewsData != null){
@@ -367,9 +367,9 @@ public class DetailUpdateNews extends Fragment {
             tv_look.setText(String.format(Locale.getDefault(), "%d", topNewsData.getView_count()));
             tv_download.setText(String.format(Locale.getDefault(), "%d", topNewsData.getDownload_count()));
             tv_comment.setText(String.format(Locale.getDefault(), "%d", topNewsData.getComment_count()));
-            tv_body.setText(Html.fromHtml(ApiContainer.valueOrDefault(topNewsData.getBody(), "")));
+            tv_body.setText(Html.fromHtml(ApiContainer.valueOrNotAvailable(topNewsData.getBody(), "")));
             tv_title_comment_count.setText(MessageFormat.format("Komentar ({0})", String.format(Locale.getDefault(), "%d", topNewsData.getComment_count())));
-            news_link = ApiContainer.valueOrDefault(topNewsData.getNews_link_value(), "");
+            news_link = ApiContainer.valueOrNotAvailable(topNewsData.getNews_link_value(), "");
         }
 
         // setJustificationMode exists only from API 26 (O). Older devices keep the default
@@ -434,7 +434,7 @@ public class DetailUpdateNews extends Fragment {
         datenews.put("comment",comment);
         datenews.put("distrik", pref.getString("district"));
 
-        ApiContainer.getApiService().postReaction(pref.getString("token"),datenews).enqueue(new Callback<ClsReturnValue>() {
+        ApiContainer.createCoreService().setUserReaction(pref.getString("token"),datenews).enqueue(new Callback<ClsReturnValue>() {
             @Override
             public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
                 if (response.isSuccessful()){
@@ -455,7 +455,7 @@ public class DetailUpdateNews extends Fragment {
                 } else {
                     // Retrying calls this method again with the current field values, not a copy
                     // of the failed request.
-                    ApiContainer.showRetryDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             setReaction();
@@ -466,7 +466,7 @@ public class DetailUpdateNews extends Fragment {
 
             @Override
             public void onFailure(Call<ClsReturnValue> call, Throwable t) {
-                ApiContainer.showRetryDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         setReaction();
@@ -536,7 +536,7 @@ public class DetailUpdateNews extends Fragment {
         datenews.put("nama", pref.getString("name"));
         datenews.put("distrik", pref.getString("district"));
 
-        ApiContainer.getApiService().postReactionComment(pref.getString("token"),datenews).enqueue(new Callback<ClsReturnValue>() {
+        ApiContainer.createCoreService().setUserReactionComment(pref.getString("token"),datenews).enqueue(new Callback<ClsReturnValue>() {
             @Override
             public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
                 if (response.isSuccessful()){
@@ -549,7 +549,7 @@ public class DetailUpdateNews extends Fragment {
                         }
                     }
                 } else {
-                    ApiContainer.showRetryDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             // The retry resends the same arguments it was first called with.
@@ -561,7 +561,7 @@ public class DetailUpdateNews extends Fragment {
 
             @Override
             public void onFailure(Call<ClsReturnValue> call, Throwable t) {
-                ApiContainer.showRetryDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         setUserReactionComment(pid_comment, is_like, is_dislike);

@@ -193,7 +193,7 @@ public class DetailWatchNews extends Fragment {
 
         final String pid = watchData.getPid();
 
-        Call<ClsDetailWatch> api_detail_watch = ApiContainer.getService().getWatchDetail(pref.getString("token"), pid);
+        Call<ClsDetailWatch> api_detail_watch = ApiContainer.createCoreService().getVideoDetail(pref.getString("token"), pid);
         api_detail_watch.enqueue(new Callback<ClsDetailWatch>() {
             @Override
             public void onResponse(Call<ClsDetailWatch> call, Response<ClsDetailWatch> response) {
@@ -249,18 +249,18 @@ public class DetailWatchNews extends Fragment {
      */
     private void setData(final ClsDetailWatch clsDetailWatch) {
         Glide.with(this)
-                .load(ApiContainer.safeString(clsDetailWatch.getData().getContent().getIcon()))
+                .load(ApiContainer.nullToBlank(clsDetailWatch.getData().getContent().getIcon()))
                 .centerCrop()
                 .error(R.drawable.bg_circle_watch)
                 .into(img_watch);
 
         judul = clsDetailWatch.getData().getContent().getJudul();
-        tv_header.setText(ApiContainer.orDefault(judul, ""));
+        tv_header.setText(ApiContainer.valueOrNotAvailable(judul, ""));
 
-        tv_creator.setText(ApiContainer.orDefault(clsDetailWatch.getData().getContent().getNama(), ""));
+        tv_creator.setText(ApiContainer.valueOrNotAvailable(clsDetailWatch.getData().getContent().getNama(), ""));
         // The server date is expected as yyyy-MM-dd'T'HH:mm:ss and shown as dd MMMM yyyy HH:mm.
         // For example, 2020-03-05T14:07:00 becomes 05 March 2020 14:07 in an English locale.
-        tv_created_date.setText(DateFormatter.convert("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy HH:mm", ApiContainer.safeString(clsDetailWatch.getData().getContent().getCreated_date())));
+        tv_created_date.setText(DateFormatter.convert("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy HH:mm", ApiContainer.nullToBlank(clsDetailWatch.getData().getContent().getCreated_date())));
 
         // pid_content is only filled after a successful detail load. setReaction sends whatever
         // value this field holds at that moment.
@@ -283,8 +283,8 @@ public class DetailWatchNews extends Fragment {
                     intent = new Intent(requireContext(), PreviewVideo.class);
                 }
 
-                intent.putExtra("header", ApiContainer.safeString(clsDetailWatch.getData().getContent().getJudul()));
-                intent.putExtra("urls", ApiContainer.safeString(clsDetailWatch.getData().getContent().getLink_video()));
+                intent.putExtra("header", ApiContainer.nullToBlank(clsDetailWatch.getData().getContent().getJudul()));
+                intent.putExtra("urls", ApiContainer.nullToBlank(clsDetailWatch.getData().getContent().getLink_video()));
                 requireActivity().startActivity(intent);
             }
         });
@@ -310,8 +310,8 @@ public class DetailWatchNews extends Fragment {
         map.put("comment", comment);
         map.put("distrik", pref.getString("district"));
 
-        Call<ClsReturnValue> api_save_comment = ApiContainer.getService()
-                .saveComment(pref.getString("token"), map);
+        Call<ClsReturnValue> api_save_comment = ApiContainer.createCoreService()
+                .setUserReaction(pref.getString("token"), map);
 
         api_save_comment.enqueue(new Callback<ClsReturnValue>() {
             @Override
@@ -335,7 +335,7 @@ public class DetailWatchNews extends Fragment {
                 } else {
                     // A non-2xx response and a network failure both offer the same retry, which
                     // re-sends the current comment fields.
-                    ApiContainer.showRetryDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             setReaction();
@@ -346,7 +346,7 @@ public class DetailWatchNews extends Fragment {
 
             @Override
             public void onFailure(Call<ClsReturnValue> call, Throwable t) {
-                ApiContainer.showRetryDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         setReaction();
@@ -386,7 +386,7 @@ public class DetailWatchNews extends Fragment {
         map.put("is_like", is_like);
         map.put("is_dislike", is_dislike);
 
-        Call<ClsReturnValue> api_save_user_reaction_comment = ApiContainer.getService().saveReaction(pref.getString("token"), map);
+        Call<ClsReturnValue> api_save_user_reaction_comment = ApiContainer.createCoreService().setUserReactionComment(pref.getString("token"), map);
         api_save_user_reaction_comment.enqueue(new Callback<ClsReturnValue>() {
             @Override
             public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
@@ -403,7 +403,7 @@ public class DetailWatchNews extends Fragment {
                         }
                     }
                 } else {
-                    ApiContainer.showRetryDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             setUserReactionComment(pid_comment, is_like, is_dislike);
@@ -414,7 +414,7 @@ public class DetailWatchNews extends Fragment {
 
             @Override
             public void onFailure(Call<ClsReturnValue> call, Throwable t) {
-                ApiContainer.showRetryDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(requireContext(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         setUserReactionComment(pid_comment, is_like, is_dislike);

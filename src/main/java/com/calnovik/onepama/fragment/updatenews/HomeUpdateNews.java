@@ -322,7 +322,7 @@ public class HomeUpdateNews extends Fragment {
         csr_master.setVisibility(View.GONE);
         lnrPrgsMaster.setVisibility(View.VISIBLE);
         String token = pref.getString("token");
-        ApiContainer.getApiService().getUnitAreaList(token).enqueue(new Callback<ClsKategoriUpdateNews>() {
+        ApiContainer.createCoreService().getCategoryUpdates(token).enqueue(new Callback<ClsKategoriUpdateNews>() {
             @Override
             public void onResponse(@NonNull Call<ClsKategoriUpdateNews> call,
                                    @NonNull Response<ClsKategoriUpdateNews> response) {

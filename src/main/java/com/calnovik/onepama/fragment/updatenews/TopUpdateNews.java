@@ -148,7 +148,7 @@ public class TopUpdateNews extends Fragment {
         shmrf_top_update_news.setVisibility(View.VISIBLE);
         currentPage = pageStart;
         rv_top_update_news.setVisibility(View.GONE);
-        ApiContainer.getApiService().getTopUpdateNews(pref.getString("token"), currentPage, pageSize, "").enqueue(new Callback<ClsTopUpdateNews>() {
+        ApiContainer.createCoreService().getTopNews(pref.getString("token"), currentPage, pageSize, "").enqueue(new Callback<ClsTopUpdateNews>() {
             @Override
             public void onResponse(Call<ClsTopUpdateNews> call, Response<ClsTopUpdateNews> response) {
                 ClsTopUpdateNews updateNews = response.body();
@@ -223,7 +223,7 @@ public class TopUpdateNews extends Fragment {
     //Handler loading page perpaging (lazyloading)
     private void loadTopNextNews() {
         isLoading = true;
-        ApiContainer.getApiService().getTopUpdateNews(pref.getString("token"), currentPage, pageSize, "").enqueue(new Callback<ClsTopUpdateNews>() {
+        ApiContainer.createCoreService().getTopNews(pref.getString("token"), currentPage, pageSize, "").enqueue(new Callback<ClsTopUpdateNews>() {
             @Override
             public void onResponse(Call<ClsTopUpdateNews> call, Response<ClsTopUpdateNews> response) {
                 ClsTopUpdateNews updateNews = response.body();

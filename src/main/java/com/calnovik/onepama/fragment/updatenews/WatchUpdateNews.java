@@ -161,7 +161,7 @@ public class WatchUpdateNews extends Fragment {
         tabLayout.setVisibility(View.GONE);
         csr_master.setVisibility(View.GONE);
         lnrPrgsMaster.setVisibility(View.VISIBLE);
-        Call<ClsKategoriUpdateNews> call = ApiContainer.createCoreService().getUnitAreaList(pref.getString("token"));
+        Call<ClsKategoriUpdateNews> call = ApiContainer.createCoreService().getCategoryUpdates(pref.getString("token"));
         call.enqueue(new Callback<ClsKategoriUpdateNews>() {
             @Override
             public void onResponse(Call<ClsKategoriUpdateNews> call, Response<ClsKategoriUpdateNews> response) {

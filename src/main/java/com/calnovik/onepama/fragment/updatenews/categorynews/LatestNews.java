@@ -173,7 +173,7 @@ public class LatestNews extends Fragment {
     public void latestSearch(String search) {
         // Any new search restarts paging from the first page.
         currentPage = pageStart;
-        this.search = ApiContainer.emptyIfNull(search);
+        this.search = ApiContainer.nullToBlank(search);
         // An empty or null term counts as no search and restores the full cached list.
         if (this.search.equals("")) {
             setNews();
@@ -392,7 +392,7 @@ public class LatestNews extends Fragment {
                 rlt_kategori.setVisibility(View.GONE);
             }
             if (getActivity() != null) {
-                Glide.with(getActivity()).load(ApiContainer.emptyIfNull(news.getFirstUpdateNews().getFile_img()))
+                Glide.with(getActivity()).load(ApiContainer.nullToBlank(news.getFirstUpdateNews().getFile_img()))
                         .centerCrop()
                         .placeholder(R.drawable.bg_circle_news)
                         .into(img_news);
@@ -403,7 +403,7 @@ public class LatestNews extends Fragment {
             // The stored timestamp is parsed as ISO date and time, without a zone, and shown as
             // day, full month name, year and 24-hour time.
             tv_created_date.setText(DateFormatter.convertDateFormat("yyyy-MM-dd'T'HH:mm:ss", "dd MMMM yyyy HH:mm",
-                    ApiContainer.emptyIfNull(news.getFirstUpdateNews().getCreated_date())));
+                    ApiContainer.nullToBlank(news.getFirstUpdateNews().getCreated_date())));
 
             // The item is removed only after the header has been filled from it. The header click
             // keeps its own reference through news, so it still opens this item.

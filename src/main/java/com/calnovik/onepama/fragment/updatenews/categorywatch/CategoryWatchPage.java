@@ -306,7 +306,7 @@ public class CategoryWatchPage extends Fragment {
 
         // A fresh service is created for each request. The stored token and the current search
         // keyword are sent with the page number and a page size of 10.
-        ApiContainer.createCoreService().fetchWatchNews(pref.getString("token"), currentPage, pageSize, search).enqueue(new Callback<ClsWatch>() {
+        ApiContainer.createCoreService().getVideos(pref.getString("token"), currentPage, pageSize, search).enqueue(new Callback<ClsWatch>() {
             @Override
             public void onResponse(Call<ClsWatch> call, Response<ClsWatch> response) {
 
@@ -403,7 +403,7 @@ public class CategoryWatchPage extends Fragment {
         // can start the next request.
         isLoading = true;
 
-        ApiContainer.createCoreService().fetchWatchNews(pref.getString("token"), currentPage, pageSize, search).enqueue(new Callback<ClsWatch>() {
+        ApiContainer.createCoreService().getVideos(pref.getString("token"), currentPage, pageSize, search).enqueue(new Callback<ClsWatch>() {
             @Override
             public void onResponse(Call<ClsWatch> call, Response<ClsWatch> response) {
                 ClsWatch list = response.body();
