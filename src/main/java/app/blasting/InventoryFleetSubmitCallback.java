@@ -30,7 +30,7 @@ public class InventoryFleetSubmitCallback implements Callback<ClsReturnValue> {
             // gone; any error it throws is ignored.
             DateFormatter.progressDialog.dismiss();
         } catch (Exception ignored) {}
-        ApiContainer.showRetryDialog(form, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(form, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 InventoryFleetForm.submitData(form);
@@ -55,7 +55,7 @@ public class InventoryFleetSubmitCallback implements Callback<ClsReturnValue> {
                 new SnackbarHelper(form, body.getRemarks(), "merah");
             }
         } else {
-            ApiContainer.showRetryDialog(form, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(form, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     InventoryFleetForm.submitData(form);

@@ -37,7 +37,7 @@ public class AgincourtLoginCallback implements Callback<ClsLogin.Return> {
         } catch (Exception ignored) {
         }
 
-        ApiContainer.showRetryDialog(agincourt, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(agincourt, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 // The retry repeats the login with the same remember choice.
@@ -71,15 +71,15 @@ public class AgincourtLoginCallback implements Callback<ClsLogin.Return> {
 
                 // The secure store and the plain "opage" preferences hold overlapping keys, and
                 // name is written only to the secure store.
-                agincourt.preferences.put("token", mainJSON.getToken());
+                agincourt.preferences.putString2("token", mainJSON.getToken());
                 agincourt.preferences.putString2("nrp", username);
                 agincourt.preferences.putString2("pnrp", plogin);
-                agincourt.preferences.put("name", mainJSON.getName());
-                agincourt.preferences.put("district", mainJSON.getDistrict());
-                agincourt.preferences.put("pid_user", mainJSON.getPid_user());
-                agincourt.preferences.put("expired_date", mainJSON.getExpired_date());
-                agincourt.preferences.put("isPassword", mainJSON.isIs_password_default());
-                agincourt.preferences.put("isEvvivia", mainJSON.isIs_evvivia());
+                agincourt.preferences.putString2("name", mainJSON.getName());
+                agincourt.preferences.putString2("district", mainJSON.getDistrict());
+                agincourt.preferences.putString2("pid_user", mainJSON.getPid_user());
+                agincourt.preferences.putString2("expired_date", mainJSON.getExpired_date());
+                agincourt.preferences.putBoolean2("isPassword", mainJSON.isIs_password_default());
+                agincourt.preferences.putBoolean2("isEvvivia", mainJSON.isIs_evvivia());
 
                 // apply() writes asynchronously and does not report failure.
                 SharedPreferences.Editor editor = agincourt.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE).edit();
@@ -108,7 +108,7 @@ public class AgincourtLoginCallback implements Callback<ClsLogin.Return> {
                 }
             }
         } else {
-            ApiContainer.showRetryDialog(agincourt, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(agincourt, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     LoginAgincourt.login(agincourt, rememberLogin);

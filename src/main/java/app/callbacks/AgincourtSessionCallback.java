@@ -34,7 +34,7 @@ public class AgincourtSessionCallback implements Callback<ClsReturnValue> {
 
         }
 
-        ApiContainer.showRetryDialog(agincourt, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(agincourt, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 // The retry resends device info only; the stored login is kept.
@@ -66,7 +66,7 @@ public class AgincourtSessionCallback implements Callback<ClsReturnValue> {
                 ApiContainer.showErrorDialog(agincourt, mainJSON.getRemarks());
             }
         } else {
-            ApiContainer.showRetryDialog(agincourt, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(agincourt, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     LoginAgincourt.submitUserInfo(agincourt);

@@ -29,7 +29,7 @@ public class ApprovalResultCallback implements Callback<ClsReturnValue> {
     @Override
     public void onFailure(Call<ClsReturnValue> call, Throwable t) {
         activity.progressDialog.dismiss();
-        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog confirmDialog) {
                 DetailApprovalSprotonActivity.submitApproval(activity, approvalId, status, remark);

@@ -40,7 +40,7 @@ public class BiometricLoginCallback implements Callback<ClsReturnValue> {
             }else ApiContainer.showErrorDialog(activity, responses.getRemarks());
         }else {
             // A transport error or an empty body offers a retry that re-sends the device change.
-            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog confirmDialog) {
                     MainActivity.changeFingerprintDevice(activity);
@@ -57,7 +57,7 @@ public class BiometricLoginCallback implements Callback<ClsReturnValue> {
 
         }
 
-        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog confirmDialog) {
                 MainActivity.changeFingerprintDevice(activity);

@@ -20,7 +20,7 @@ public class BiometricStatusCallback implements Callback<ClsReturnValue> {
         if (response.isSuccessful() && responses != null){
             // The local flag follows the server status on every successful reply; failures leave
             // the stored value unchanged.
-            activity.preferences.putBoolean("biometric_login",responses.isStatus());
+            activity.preferences.putBoolean2("biometric_login",responses.isStatus());
         }
     }
 

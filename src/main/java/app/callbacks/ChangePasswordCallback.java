@@ -30,7 +30,7 @@ public class ChangePasswordCallback implements Callback<ClsReturnValue> {
         }
 
         // Retry runs the whole submission again with the values still in the form.
-        ApiContainer.showRetryDialog(password, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(password, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog confirmDialog) {
                 ChangePassword.submitChange(password);
@@ -66,7 +66,7 @@ public class ChangePasswordCallback implements Callback<ClsReturnValue> {
 
             }else new SnackbarHelper(password, responses.getRemarks(), "merah");
         }else {
-            ApiContainer.showRetryDialog(password, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(password, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog confirmDialog) {
                     ChangePassword.submitChange(password);

@@ -30,7 +30,7 @@ public class EditCredentialCallback implements Callback<ClsReturnValue> {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception e) {}
 
-        ApiContainer.showRetryDialogWithCallback(credentialScreen, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(credentialScreen, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 EditCredential.submitCredential(credentialScreen);
@@ -54,7 +54,7 @@ public class EditCredentialCallback implements Callback<ClsReturnValue> {
                 ApiContainer.showErrorDialog(credentialScreen, returnValue.getRemarks());
             }
         } else {
-            ApiContainer.showRetryDialogWithCallback(credentialScreen, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(credentialScreen, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     EditCredential.submitCredential(credentialScreen);

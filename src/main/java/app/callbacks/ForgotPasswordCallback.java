@@ -30,7 +30,7 @@ public class ForgotPasswordCallback implements Callback<ClsReturnValue> {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception e) {}
 
-        ApiContainer.showRetryDialogWithCallback(forgotPasswordScreen, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(forgotPasswordScreen, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 ForgotPassword.submitForgotPassword(forgotPasswordScreen);
@@ -54,7 +54,7 @@ public class ForgotPasswordCallback implements Callback<ClsReturnValue> {
                 ApiContainer.showErrorDialog(forgotPasswordScreen, returnValue.getRemarks());
             }
         } else {
-            ApiContainer.showRetryDialogWithCallback(forgotPasswordScreen, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(forgotPasswordScreen, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     ForgotPassword.submitForgotPassword(forgotPasswordScreen);

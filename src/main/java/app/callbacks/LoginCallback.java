@@ -34,7 +34,7 @@ public class LoginCallback implements Callback<ClsLogin.Return> {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception e) {}
 
-        ApiContainer.showRetryDialogWithCallback(loginScreen, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(loginScreen, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 Login.doLogin(loginScreen, autoLogin);
@@ -109,7 +109,7 @@ public class LoginCallback implements Callback<ClsLogin.Return> {
                     loginScreen.captchaLayout.setVisibility(View.GONE);
             }
         } else {
-            ApiContainer.showRetryDialogWithCallback(loginScreen, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(loginScreen, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     Login.doLogin(loginScreen, autoLogin);

@@ -31,7 +31,7 @@ public class LoginNavigationCallback implements Callback<ClsReturnValue> {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception e) {}
 
-        ApiContainer.showRetryDialogWithCallback(loginScreen, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(loginScreen, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 Login.submitUserInfo(loginScreen);
@@ -68,7 +68,7 @@ public class LoginNavigationCallback implements Callback<ClsReturnValue> {
                 ApiContainer.showErrorDialog(loginScreen, obj.getRemarks());
             }
         } else {
-            ApiContainer.showRetryDialogWithCallback(loginScreen, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(loginScreen, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     Login.submitUserInfo(loginScreen);

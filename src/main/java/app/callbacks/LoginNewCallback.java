@@ -39,7 +39,7 @@ public class LoginNewCallback implements Callback<ClsLogin.Return> {
         } catch (Exception ignored) {
         }
 
-        ApiContainer.showRetryDialog(login, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(login, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 LoginNew.login(login, rememberLogin);
@@ -70,18 +70,18 @@ public class LoginNewCallback implements Callback<ClsLogin.Return> {
                 }
 
 
-                login.prefs.put("token", mainJSON.getToken());
+                login.prefs.putString2("token", mainJSON.getToken());
                 login.prefs.putString2("nrp", username);
                 login.prefs.putString2("pnrp", plogin);
-                login.prefs.put("name", mainJSON.getName());
-                login.prefs.put("district", mainJSON.getDistrict());
-                login.prefs.put("pid_user", mainJSON.getPid_user());
-                login.prefs.put("expired_date", mainJSON.getExpired_date());
-                login.prefs.put("isPassword", mainJSON.isIs_password_default());
-                login.prefs.put("isEvvivia", mainJSON.isIs_evvivia());
+                login.prefs.putString2("name", mainJSON.getName());
+                login.prefs.putString2("district", mainJSON.getDistrict());
+                login.prefs.putString2("pid_user", mainJSON.getPid_user());
+                login.prefs.putString2("expired_date", mainJSON.getExpired_date());
+                login.prefs.putBoolean2("isPassword", mainJSON.isIs_password_default());
+                login.prefs.putBoolean2("isEvvivia", mainJSON.isIs_evvivia());
                 // isMfa goes only to the secure store; the session callback reads it from there to
                 // choose the next screen.
-                login.prefs.put("isMfa", mainJSON.isIs_mfa());
+                login.prefs.putBoolean2("isMfa", mainJSON.isIs_mfa());
 
                 // The plain preferences omit name and isMfa; apply() writes in the background.
                 SharedPreferences.Editor editor = login.getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE).edit();
@@ -112,7 +112,7 @@ public class LoginNewCallback implements Callback<ClsLogin.Return> {
             }
         } else {
             // A missing body or a failed HTTP status offers the same login again.
-            ApiContainer.showRetryDialog(login, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(login, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     LoginNew.login(login, rememberLogin);

@@ -34,7 +34,7 @@ public class LoginNewSessionCallback implements Callback<ClsReturnValue> {
 
         }
 
-        ApiContainer.showRetryDialog(login, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(login, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 // The retry resends user info only; the stored login is kept.
@@ -73,7 +73,7 @@ public class LoginNewSessionCallback implements Callback<ClsReturnValue> {
                 ApiContainer.showErrorDialog(login, mainJSON.getRemarks());
             }
         } else {
-            ApiContainer.showRetryDialog(login, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(login, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     LoginNew.submitUserInfo(login);

@@ -34,7 +34,7 @@ public class MoreUpdateCallback implements Callback<ClsReturnValue> {
         try { ProgressHolder.progressDialog.dismiss(); } catch (Exception ignored) {}
 
         // Show retry dialog
-        ApiContainer.showRetryDialog(more, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(more, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 // Retry
@@ -88,7 +88,7 @@ public class MoreUpdateCallback implements Callback<ClsReturnValue> {
             }
         } else {
             // Show retry dialog
-            ApiContainer.showRetryDialog(more, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(more, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     // Retry

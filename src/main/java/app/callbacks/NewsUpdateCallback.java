@@ -23,7 +23,7 @@ public class NewsUpdateCallback implements Callback<ClsReturnValue> {
 
     @Override
     public void onFailure(Call<ClsReturnValue> call, Throwable t) {
-        ApiContainer.showRetryDialog(news, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(news, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 UpdateNews.submitComment(news);
@@ -49,7 +49,7 @@ public class NewsUpdateCallback implements Callback<ClsReturnValue> {
             }
         }else{
             // An HTTP error offers to resubmit the same comment.
-            ApiContainer.showRetryDialog(news, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(news, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     UpdateNews.submitComment(news);

@@ -34,7 +34,7 @@ public class RedirectSubmitCallback implements Callback<ClsReturnValue> {
 
         }
 
-        ApiContainer.showRetryDialog(redirect, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(redirect, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 // A network failure offers to resubmit the same item.
@@ -67,7 +67,7 @@ public class RedirectSubmitCallback implements Callback<ClsReturnValue> {
             }
         }else{
             // A missing body or an unsuccessful HTTP status is also treated as retryable.
-            ApiContainer.showRetryDialog(redirect, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(redirect, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     TasklistRedirect.submitRedirect(redirect, data);

@@ -62,7 +62,7 @@ public class OccdrQueryCallback implements Callback<ClsReturnValue> {
                 new SnackbarHelper(occdr, urnValue.getRemarks(), "merah");
             }
         } else
-            ApiContainer.showRetryDialog(occdr, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(occdr, new SweetAlertDialog.OnSweetClickListener() {
                 public void onClick(SweetAlertDialog dialog) {
                     Occdr.submitData(occdr);
                 }
@@ -76,7 +76,7 @@ public class OccdrQueryCallback implements Callback<ClsReturnValue> {
         } catch (Exception ignored) {
         }
         // Network failures give the same retry as an error response.
-        ApiContainer.showRetryDialog(occdr, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(occdr, new SweetAlertDialog.OnSweetClickListener() {
             public void onClick(SweetAlertDialog dialog) {
                 Occdr.submitData(occdr);
             }

@@ -62,7 +62,7 @@ public class OccdzQueryCallback implements Callback<ClsReturnValue> {
                 new SnackbarHelper(occdz, urnValue.getRemarks(), "merah");
             }
         } else
-            ApiContainer.showRetryDialog(occdz, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(occdz, new SweetAlertDialog.OnSweetClickListener() {
                 public void onClick(SweetAlertDialog dialog) {
                     Occdz.submitData(occdz);
                 }
@@ -76,7 +76,7 @@ public class OccdzQueryCallback implements Callback<ClsReturnValue> {
         } catch (Exception ignored) {
         }
         // Network failures give the same retry as an error response.
-        ApiContainer.showRetryDialog(occdz, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(occdz, new SweetAlertDialog.OnSweetClickListener() {
             public void onClick(SweetAlertDialog dialog) {
                 Occdz.submitData(occdz);
             }

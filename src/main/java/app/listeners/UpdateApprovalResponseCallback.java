@@ -35,14 +35,12 @@ public class UpdateApprovalResponseCallback implements Callback<ReturnValue> {
             // Both branches tell the user to swipe the screen to refresh, since "Ok" does nothing.
             String message = data.getRemarks() + ". Swipe layar untuk merefresh data";
             LovelyStandardDialog dialog = new LovelyStandardDialog(updateApproval, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(message);
-            dialog.c("Ok", new NoOpClickListener(updateApproval));
-            dialog.a();
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage(message);
+            dialog.setPositiveButton("Ok", new NoOpClickListener(updateApproval));
+            dialog.show();
         } else {
             updateApproval.showDialogIfo(data.getRemarks() + ". Swipe layar untuk merefresh data");
         }

@@ -44,7 +44,7 @@ public class GatheringCallback implements Callback<ReturnValue> {
             } else
                 ApiContainer.showErrorDialog(activity, body.getRemarks());
         } else
-            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     UpdateGatheringActivity.submitGe(activity, ge);
@@ -57,7 +57,7 @@ public class GatheringCallback implements Callback<ReturnValue> {
     public void onFailure(Call<ReturnValue> call, Throwable t) {
         activity.progressDialog.dismiss();
         // A transport failure offers the same retry as an HTTP error.
-        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 UpdateGatheringActivity.submitGe(activity, ge);

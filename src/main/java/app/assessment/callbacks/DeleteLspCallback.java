@@ -23,7 +23,7 @@ public class DeleteLspCallback implements Callback<ClsReturnValue> {
 
     @Override
     public void onFailure(Call<ClsReturnValue> call, Throwable t) {
-        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 activity.progressLayout.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ public class DeleteLspListCallback implements Callback<ClsDeleteLsp> {
         // failure.
         activity.loading = false;
         // Choosing the dialog action closes the screen rather than re-requesting the page.
-        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 activity.progressLayout.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public class DeleteLspListCallback implements Callback<ClsDeleteLsp> {
                 activity.finish();
             }
         } else {
-            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     activity.progressLayout.setVisibility(View.GONE);

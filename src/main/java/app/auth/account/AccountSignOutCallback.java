@@ -447,7 +447,7 @@ public class AccountSignOutCallback implements ISingleAccountPublicClientApplica
             // Unregisters this device, identified by ANDROID_ID, from the server's push list. The
             // call is enqueued, so it runs asynchronously and can finish after the local data
             // below is already gone.
-            ApiContainer.createAppService().unsubscribe(args.label, device_id)
+            ApiContainer.createAppService().deleteFirebaseToken(args.label, device_id)
                     .enqueue(new FirebaseSimpleCallback(args));
 
             ReceiverArgs args1 = new ReceiverArgs();

@@ -29,7 +29,7 @@ public class AuthCallback implements AuthenticationCallback {
         final String emailProfileEndpoint = "https://graph.microsoft.com/v1.0/me";
 
         AuthMSAzureActivity.currentAccount = authenticationResult.getAccount();
-        activity.profileEndpoint = emailProfileEndpointV1;
+        activity.authState = emailProfileEndpointV1;
 
         String accessToken = authenticationResult.getAccessToken();
 

@@ -483,7 +483,7 @@ public class SignOutHandler implements ISingleAccountPublicClientApplication.Sig
             // The server logout is sent asynchronously with the token and the device ANDROID_ID.
             // Local cleanup does not wait for the response, so it runs even if the request fails
             // or the device is offline.
-            ApiContainer.createAppService().logout(args.label, androidId).enqueue(new FirebaseSimpleCallback(args));
+            ApiContainer.createAppService().deleteFirebaseToken(args.label, androidId).enqueue(new FirebaseSimpleCallback(args));
 
             // Argument holder built with no activity or token, for the background logout task
             // started below.

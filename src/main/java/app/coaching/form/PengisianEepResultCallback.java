@@ -46,7 +46,7 @@ public class PengisianEepResultCallback implements Callback<ClsResultPelatihan> 
             }
         } else {
             // HTTP errors and an empty body offer a retry that resubmits the whole form.
-            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     PengisianEEPActivity.submitForm(activity);
@@ -59,7 +59,7 @@ public class PengisianEepResultCallback implements Callback<ClsResultPelatihan> 
     public void onFailure(Call<ClsResultPelatihan> call, Throwable t) {
         activity.progressDialog.dismiss();
         // Network failures offer the same full resubmit.
-        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 PengisianEEPActivity.submitForm(activity);

@@ -46,7 +46,7 @@ public class RisalahResultCallback implements Callback<ClsResultPelatihan> {
             }
         } else {
             // HTTP errors or an empty body offer a retry that resubmits the whole risalah.
-            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     FormRisalahAndActionActivity.submitRisalah(activity);
@@ -59,7 +59,7 @@ public class RisalahResultCallback implements Callback<ClsResultPelatihan> {
     public void onFailure(Call<ClsResultPelatihan> call, Throwable t) {
         activity.loadingDialog.dismiss();
         // Network failures offer the same full resubmit as HTTP errors.
-        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 FormRisalahAndActionActivity.submitRisalah(activity);

@@ -64,10 +64,10 @@ public class PhotoSourceSheet extends BottomSheetDialogFragment {
 				}else if (activitytype ==7){
 					CnmDhShForm.activeForm.pickPhoto(1);
 				}else if (activitytype ==8){
-					PreviewMeetingOnline.snd.pickImage(1);
+					PreviewMeetingOnline.instance.pickImage(1);
 					// Set after the picker starts so PreviewMeetingOnline can skip its resume work
 					// when the picker returns.
-					PreviewMeetingOnline.snd.skipResume =1;
+					PreviewMeetingOnline.instance.skipResume =1;
 				}else if (activitytype ==9){
 					CnmWeeklyCreate.inst.pickImage(1);
 				}
@@ -97,8 +97,8 @@ public class PhotoSourceSheet extends BottomSheetDialogFragment {
 				} else if (activitytype == 7) {
 					CnmDhShForm.activeForm.pickPhoto(2);
 				} else if (activitytype == 8) {
-					PreviewMeetingOnline.snd.pickImage(2);
-					PreviewMeetingOnline.snd.skipResume = 1;
+					PreviewMeetingOnline.instance.pickImage(2);
+					PreviewMeetingOnline.instance.skipResume = 1;
 				} else if (activitytype == 9) {
 					CnmWeeklyCreate.inst.pickImage(2);
 				}

@@ -43,7 +43,7 @@ public class FenriRexCallback implements Callback<ClsResponseFenriRex> {
             }
         } else {
             // A non-2xx response offers a retry that resubmits the whole form.
-            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                    public void onClick(SweetAlertDialog dialog) {
                        TreatmentPlanUpdate.submit(activity);
@@ -59,7 +59,7 @@ public class FenriRexCallback implements Callback<ClsResponseFenriRex> {
         } catch (Exception e) {
         }
         // Network failure offers the same retry as an unsuccessful response.
-        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 TreatmentPlanUpdate.submit(activity);

@@ -33,7 +33,7 @@ public class PelaporanPhotoUploadCallback implements Callback<ReturnValue>
             // dismissing it is ignored.
             DateFormatter.progressDialog.dismiss();
         } catch (Exception ignored){}
-        ApiContainer.showRetryDialog(pelaporanCreate, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(pelaporanCreate, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 // Retry sends the same batch again, because the list is trimmed only after a
@@ -80,7 +80,7 @@ public class PelaporanPhotoUploadCallback implements Callback<ReturnValue>
             }
         }
         else {
-            ApiContainer.showRetryDialog(pelaporanCreate, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(pelaporanCreate, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     PelaporanCreate.uploadPhotos(pelaporanCreate);

@@ -30,7 +30,7 @@ public class PelaporanSubmitCallback implements Callback<ReturnValue>
         try {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception ignored){}
-        ApiContainer.showRetryDialog(pelaporanCreate, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(pelaporanCreate, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 // Retry resubmits the report only; the photos were already uploaded and removed
@@ -61,7 +61,7 @@ public class PelaporanSubmitCallback implements Callback<ReturnValue>
             }
         }
         else {
-            ApiContainer.showRetryDialog(pelaporanCreate, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(pelaporanCreate, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     PelaporanCreate.submitLaporan(pelaporanCreate);

@@ -25,7 +25,7 @@ public class DivisionApprovalWithProgressCallback implements Callback<ClsReturnM
         try {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception ignored) {}
-        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog cd) {
             }

@@ -30,7 +30,7 @@ public class EmployeeListCallback implements Callback<ClsListEmployee> {
     public void onFailure(Call<ClsListEmployee> call, Throwable throwable) {
         // Clears the loading flag so another page can be requested.
         activity.loading = false;
-        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 // The retry dialog's handler hides the lists and closes the screen.
@@ -73,7 +73,7 @@ public class EmployeeListCallback implements Callback<ClsListEmployee> {
                 activity.finish();
             }
         } else {
-            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     activity.loadingLayout.setVisibility(View.GONE);

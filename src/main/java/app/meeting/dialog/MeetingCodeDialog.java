@@ -57,9 +57,9 @@ public class MeetingCodeDialog extends Dialog{
         createButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
-                // The dialog reads and writes PreviewMeetingOnline.snd, so that screen must
+                // The dialog reads and writes PreviewMeetingOnline.instance, so that screen must
                 // already be created before the button is pressed.
-                PreviewMeetingOnline preview = PreviewMeetingOnline.snd;
+                PreviewMeetingOnline preview = PreviewMeetingOnline.instance;
                 String code = codeInput.getText().toString();
                 // An empty code submits nothing and only shows an info dialog.
                 if (!TextUtils.isEmpty(code)) {
@@ -109,7 +109,7 @@ public class MeetingCodeDialog extends Dialog{
                     preview.emptyAbsenItems.add(absen);
                     preview.submitPresence();
                 } else {
-                    ApiContainer.showInfoDialog(preview, "Info", "Please enter Kode Meeting");
+                    ApiContainer.showTitledDialog(preview, "Info", "Please enter Kode Meeting");
                 }
             }
         });

@@ -341,7 +341,7 @@ public class MeetingOptionsDialog extends BottomSheetDialogFragment {
                     clsAbsen.setAbsent_date(DateFormatter.convert("dd/MM/yyyy", "yyyy-MM-dd", clsAbsen.getAbsent_date()));
                     clsAbsen.setIs_creator(isCreator);
                     clsAbsen.setTransaction("D");
-                    PreviewMeetingOnline previewMeetingOnline = PreviewMeetingOnline.snd;
+                    PreviewMeetingOnline previewMeetingOnline = PreviewMeetingOnline.instance;
 
                     //show loading while the absen is deleted
                     ProgressDialog progressDialog = new ProgressDialog(previewMeetingOnline);

@@ -33,7 +33,7 @@ public class ExitAfterSaveCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         if (response.isSuccessful()) {
             if (response.body().isStatus()) {
-                ApiContainer.showActionDialog(activity, activity.getString(R.string.info), response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info), response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         // The waiting dialog is closed before finish, so the activity never

@@ -35,7 +35,7 @@ public class SaveResultCallback implements Callback<ReturnValue> {
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         if (response.isSuccessful()) {
             if (response.body().isStatus()) {
-                ApiContainer.showActionDialog(activity, activity.getString(R.string.info), response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showMessageWithCallback(activity, activity.getString(R.string.info), response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         // On success the waiting dialog stays open until the user confirms, then

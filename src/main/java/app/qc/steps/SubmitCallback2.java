@@ -43,7 +43,7 @@ public class SubmitCallback2 implements Callback<ClsReturnValue> {
         } else {
             // Any non-2xx code offers a retry that resends freshly built data from the current
             // form.
-            ApiContainer.showRetryDialog(fragment.requireContext(), new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(fragment.requireContext(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog c) {
                     QcStep8Fragment.submitData(fragment);
@@ -66,7 +66,7 @@ public class SubmitCallback2 implements Callback<ClsReturnValue> {
         } catch (Exception e) {
         }
 
-        ApiContainer.showRetryDialog(fragment.requireContext(), new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(fragment.requireContext(), new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog c) {
                 QcStep8Fragment.submitData(fragment);

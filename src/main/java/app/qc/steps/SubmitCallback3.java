@@ -44,7 +44,7 @@ public class SubmitCallback3 implements Callback<ClsReturnValue> {
             }
         } else {
             // Show retry dialog
-            ApiContainer.showRetryDialog(fragment.requireContext(), new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(fragment.requireContext(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     fragment.submitData();
@@ -68,7 +68,7 @@ public class SubmitCallback3 implements Callback<ClsReturnValue> {
         }
         // The retry resubmits the same fragment state. This needs the fragment still attached, or
         // requireContext throws.
-        ApiContainer.showRetryDialog(fragment.requireContext(), new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(fragment.requireContext(), new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 fragment.submitData();

@@ -30,7 +30,7 @@ public class SubmitResponseCallback implements Callback<ClsReturnValue> {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception ignored) {
         }
-        ApiContainer.showRetryDialog(fragment.requireContext(), new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(fragment.requireContext(), new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog confirmDialog) {
                 QcStep3Fragment.submitStep(fragment);
@@ -57,7 +57,7 @@ public class SubmitResponseCallback implements Callback<ClsReturnValue> {
                 }
             }
         } else {
-            ApiContainer.showRetryDialog(fragment.requireContext(), new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(fragment.requireContext(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog confirmDialog) {
                     QcStep3Fragment.submitStep(fragment);

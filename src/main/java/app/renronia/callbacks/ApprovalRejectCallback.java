@@ -53,7 +53,7 @@ public class ApprovalRejectCallback implements Callback<ReturnValue> {
             }
         } else {
             // A retry submits the reject again with the stored reason.
-            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     ApprovalFinalActivity.submitReject(activity, rejectReason);
@@ -77,7 +77,7 @@ public class ApprovalRejectCallback implements Callback<ReturnValue> {
         } catch (Exception ignored) {
         }
 
-        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 ApprovalFinalActivity.submitReject(activity, rejectReason);

@@ -60,7 +60,7 @@ public class ApprovePlanCallback implements Callback<ReturnValue> {
             }
         } else {
             // A retry resubmits with the stored arguments.
-            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     ApprovePlanActivity.submitApprovePlan(activity, strPid, strForm, strFileName, preInspection, openForSubCont);
@@ -84,7 +84,7 @@ public class ApprovePlanCallback implements Callback<ReturnValue> {
         } catch (Exception ignored) {
         }
 
-        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 ApprovePlanActivity.submitApprovePlan(activity, strPid, strForm, strFileName, preInspection, openForSubCont);

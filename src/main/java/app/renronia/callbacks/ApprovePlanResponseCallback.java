@@ -49,7 +49,7 @@ public class ApprovePlanResponseCallback implements Callback<ReturnValue> {
         } else {
             // An empty body, such as a non-2xx reply, is treated like a network failure and the
             // same approval request is resent.
-            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     ApprovePlanActivity.sendApproval(activity);
@@ -72,7 +72,7 @@ public class ApprovePlanResponseCallback implements Callback<ReturnValue> {
         } catch (Exception ignore) {
         }
 
-        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 ApprovePlanActivity.sendApproval(activity);

@@ -27,7 +27,7 @@ public class CreateIndexCallback implements Callback<ClsReturnCreateIndex> {
     public void onFailure(Call<ClsReturnCreateIndex> call, Throwable t) {
         // Dismiss before any dialog so the loading dialog never stays under the retry prompt.
         srgs.loadingDialog.dismiss();
-        ApiContainer.showRetryDialog(srgs, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(srgs, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 // Retry resubmits the whole create request through the same entry point.
@@ -68,7 +68,7 @@ public class CreateIndexCallback implements Callback<ClsReturnCreateIndex> {
                 ApiContainer.showErrorDialog(srgs, clsReturnCreateIndex.getRemarks());
             }
         } else {
-            ApiContainer.showRetryDialog(srgs, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(srgs, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     CreateNewSRGS.submitCreateIndex(srgs);

@@ -25,7 +25,7 @@ public class KuotaBusCallback implements Callback<ClsHrgaKuotaBus> {
     @Override
     public void onFailure(Call<ClsHrgaKuotaBus> call, Throwable t) {
         // The retry button does nothing; the user must start the check again.
-        ApiContainer.showRetryDialog(manifest, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(manifest, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog finished) {
 
@@ -64,7 +64,7 @@ public class KuotaBusCallback implements Callback<ClsHrgaKuotaBus> {
                 DateFormatter.progressDialog.dismiss();
             }catch (Exception e) {}
         }else {
-            ApiContainer.showRetryDialog(manifest, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(manifest, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog finished) {
 

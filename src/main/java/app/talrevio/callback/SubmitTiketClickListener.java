@@ -64,7 +64,7 @@ public class SubmitTiketClickListener implements SweetAlertDialog.OnSweetClickLi
             public void onFailure(Call<ClsReturnMessage> call, Throwable t) {
                 // Retry reopens the confirmation dialog, which rebuilds the ticket from the
                 // current form.
-                ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog finished) {
                         PengajuanTiket.showConfirmDialog(activity);
@@ -94,7 +94,7 @@ public class SubmitTiketClickListener implements SweetAlertDialog.OnSweetClickLi
                         DateFormatter.progressDialog.dismiss();
                     }catch(Exception e) {}
                 }else {
-                    ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog finished) {
                             PengajuanTiket.showConfirmDialog(activity);

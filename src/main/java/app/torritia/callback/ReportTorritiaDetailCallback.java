@@ -37,7 +37,7 @@ public class ReportTorritiaDetailCallback implements Callback<ClsListPakcdDetail
         // was shown.
         activity.progressLayout.setVisibility(View.GONE);
 
-        ApiContainer.showRetryDialog(this.activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(this.activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog something) {
                 // Retry runs the whole detail load again.

@@ -33,7 +33,7 @@ public class ReportTorritiaOrderCallback implements Callback<ClsSyvoroByArea> {
         }
 
         // Retry calls applyFilter again, which sends the filter request once more.
-        ApiContainer.showRetryDialog(this.activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(this.activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog something) {
                 ReportTorritiaOrderActivity.applyFilter(activity);

@@ -32,7 +32,7 @@ public class CloseBreakdownCallback implements Callback<ReturnValue> {
         detailActivity.progressLayout.setVisibility(View.GONE);
         ReturnValue returnValue = response.body();
         if (!response.isSuccessful() || returnValue == null) {
-            ApiContainer.showRetryDialog(detailActivity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(detailActivity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     detailActivity.progressLayout.setVisibility(View.GONE);
@@ -62,7 +62,7 @@ public class CloseBreakdownCallback implements Callback<ReturnValue> {
 
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable t) {
-        ApiContainer.showRetryDialog(detailActivity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(detailActivity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 detailActivity.progressLayout.setVisibility(View.GONE);

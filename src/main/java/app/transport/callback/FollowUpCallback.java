@@ -33,7 +33,7 @@ public class FollowUpCallback implements Callback<ReturnValue> {
     public void onFailure(Call<ReturnValue> call, Throwable t) {
 
         // On failure the user can retry; the same data is submitted again through submitFollowUp.
-        ApiContainer.showRetryDialog(this.activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(this.activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
 
@@ -87,7 +87,7 @@ public class FollowUpCallback implements Callback<ReturnValue> {
         } else {
 
             // An HTTP error or empty body offers the same retry as a network failure.
-            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
 

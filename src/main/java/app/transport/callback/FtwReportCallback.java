@@ -32,7 +32,7 @@ public class FtwReportCallback implements Callback<ClsReturnFtw> {
         ClsReturnFtw returnValue = response.body();
         // A null body is treated as failure and triggers the retry dialog.
         if (!response.isSuccessful() || returnValue == null) {
-            ApiContainer.showRetryDialog(driverActivity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(driverActivity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     driverActivity.progressLayout.setVisibility(View.GONE);
@@ -63,7 +63,7 @@ public class FtwReportCallback implements Callback<ClsReturnFtw> {
 
     @Override
     public void onFailure(Call<ClsReturnFtw> call, Throwable t) {
-        ApiContainer.showRetryDialog(driverActivity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(driverActivity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 // Retry hides the spinner and reloads the report.

@@ -58,7 +58,7 @@ public class FtwReportCallback2 implements Callback<ClsReturnFtw> {
         } else {
 
             // HTTP errors and empty bodies offer a retry that resubmits the current report.
-            ApiContainer.showRetryDialog(report, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(report, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
 
@@ -74,7 +74,7 @@ public class FtwReportCallback2 implements Callback<ClsReturnFtw> {
     public void onFailure(Call<ClsReturnFtw> call, Throwable t) {
 
         // Network failures offer the same retry as HTTP errors.
-        ApiContainer.showRetryDialog(this.report, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(this.report, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
 

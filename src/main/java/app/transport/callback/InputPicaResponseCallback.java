@@ -29,7 +29,7 @@ public class InputPicaResponseCallback implements Callback<ReturnValue> {
         // A null body counts as failure even on a 2xx status, so returnValue is never dereferenced
         // when null.
         if (!response.isSuccessful() || returnValue == null) {
-            ApiContainer.showRetryDialog(inputPicaActivity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(inputPicaActivity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     // Retry hides the spinner and then calls submitPica again; nothing counts
@@ -59,7 +59,7 @@ public class InputPicaResponseCallback implements Callback<ReturnValue> {
     }
 
     @Override public void onFailure(Call<ReturnValue> call, Throwable t) {
-        ApiContainer.showRetryDialog(inputPicaActivity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(inputPicaActivity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 inputPicaActivity.progressLayout.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ public class InputPicaResponseCallback2 implements Callback<ReturnValue> {
                 ApiContainer.showErrorDialog(activity, body.getRemarks());
             }
         } else {
-            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     // Retry hides the progress layout before resubmitting, since submitPica is
@@ -58,7 +58,7 @@ public class InputPicaResponseCallback2 implements Callback<ReturnValue> {
 
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable t) {
-        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 activity.progressLayout.setVisibility(View.GONE);

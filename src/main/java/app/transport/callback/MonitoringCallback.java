@@ -57,7 +57,7 @@ public class MonitoringCallback implements Callback<ReturnValue> {
         } else {
 
             // HTTP errors and empty bodies offer a retry that runs followUp again.
-            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
 
@@ -74,7 +74,7 @@ public class MonitoringCallback implements Callback<ReturnValue> {
     public void onFailure(Call<ReturnValue> call, Throwable t) {
 
         // Network failures offer the same retry as HTTP errors.
-        ApiContainer.showRetryDialog(this.activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(this.activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
 

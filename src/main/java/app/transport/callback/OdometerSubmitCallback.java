@@ -31,7 +31,7 @@ public class OdometerSubmitCallback implements Callback<ReturnValue> {
         ReturnValue returnValue = response.body();
         // A missing body is handled like an HTTP error: retry instead of dereferencing null.
         if (!response.isSuccessful() || returnValue == null) {
-            ApiContainer.showRetryDialog(detailActivity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(detailActivity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     detailActivity.progressLayout.setVisibility(View.GONE);
@@ -62,7 +62,7 @@ public class OdometerSubmitCallback implements Callback<ReturnValue> {
 
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable t) {
-        ApiContainer.showRetryDialog(detailActivity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(detailActivity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 detailActivity.progressLayout.setVisibility(View.GONE);

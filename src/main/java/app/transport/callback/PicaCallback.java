@@ -55,7 +55,7 @@ public class PicaCallback implements Callback<ReturnValue> {
         } else {
 
             // HTTP errors and empty bodies offer a retry that resubmits the PICA.
-            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
 
@@ -72,7 +72,7 @@ public class PicaCallback implements Callback<ReturnValue> {
     public void onFailure(Call<ReturnValue> call, Throwable t) {
 
         // Network failures offer the same retry as HTTP errors.
-        ApiContainer.showRetryDialog(this.activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(this.activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
 

@@ -59,7 +59,7 @@ public class SchedulePassengerCallback implements Callback<ClsReturnValue> {
 
         }else {
             // HTTP errors and empty bodies offer a retry that resubmits the schedule.
-            ApiContainer.showRetryDialog(detail, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(detail, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     SchedulePassengerDetail.submitSchedule(detail);
@@ -74,7 +74,7 @@ public class SchedulePassengerCallback implements Callback<ClsReturnValue> {
             DateFormatter.progressDialog.dismiss();
         }catch (Exception x){}
 
-        ApiContainer.showRetryDialog(detail, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(detail, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 SchedulePassengerDetail.submitSchedule(detail);

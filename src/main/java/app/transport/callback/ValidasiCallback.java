@@ -56,7 +56,7 @@ public class ValidasiCallback implements Callback<ClsReturnValue> {
                 final SnackbarHelper snackbarHelper = new SnackbarHelper(detailActivity, body.getRemarks(), "merah");
             }
         } else {
-            ApiContainer.showRetryDialog(detailActivity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(detailActivity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     // Retry sends the whole submission again through the activity's static entry
@@ -73,7 +73,7 @@ public class ValidasiCallback implements Callback<ClsReturnValue> {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception ignored) {
         }
-        ApiContainer.showRetryDialog(detailActivity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(detailActivity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 ValidasiPassengerDetail.submitData(detailActivity);

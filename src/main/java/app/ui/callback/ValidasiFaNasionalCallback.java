@@ -34,7 +34,7 @@ public class ValidasiFaNasionalCallback implements Callback<ClsReturnValue> {
         }
 
         // Retry calls submitFeedback again, so each retry sends a new request with a new callback.
-        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 ValidasiFaNasionalActivity.submitFeedback(activity);
@@ -65,7 +65,7 @@ public class ValidasiFaNasionalCallback implements Callback<ClsReturnValue> {
                 }
             }
         } else {
-            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     ValidasiFaNasionalActivity.submitFeedback(activity);

@@ -34,7 +34,7 @@ public class ValidasiFaSiteCallback implements Callback<ClsReturnValue> {
         }
 
         // Each retry sends a fresh submission rather than reusing this call.
-        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 ValidasiFaSiteActivity.submitFeedback(activity);
@@ -62,7 +62,7 @@ public class ValidasiFaSiteCallback implements Callback<ClsReturnValue> {
                 }
             }
         } else {
-            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     ValidasiFaSiteActivity.submitFeedback(activity);

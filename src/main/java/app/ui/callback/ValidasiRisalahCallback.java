@@ -34,7 +34,7 @@ public class ValidasiRisalahCallback implements Callback<ClsReturnValue> {
             // ignored
         }
 
-        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 ValidasiRisalahActivity.submitApproval(activity, key);
@@ -61,7 +61,7 @@ public class ValidasiRisalahCallback implements Callback<ClsReturnValue> {
             }
         } else {
             // An HTTP error offers a retry with the same key, the same as a network failure.
-            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     ValidasiRisalahActivity.submitApproval(activity, key);

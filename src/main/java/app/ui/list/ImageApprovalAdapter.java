@@ -216,7 +216,7 @@ public class ImageApprovalAdapter extends RecyclerView.Adapter implements Filter
                       PorterDuff.Mode.SRC_IN);
 
       ApiContainer.createAuthService()
-              .requestImPage(impageApprovalAdapter.prefs.getString("token", ""), obj)
+              .doInputPageApprovalnya(impageApprovalAdapter.prefs.getString("token", ""), obj)
               .enqueue(new ApprovalUpdateCallback(impageApprovalAdapter, lastUpdatePrgress));
    }
 

@@ -53,7 +53,7 @@ public class AssetListCallback implements Callback<ClsReturnAssetList> {
             }
         } else {
             // The dialog's button does not retry; it shows the empty state and closes the screen.
-            ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     activity.progressLayout.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public class AssetListCallback implements Callback<ClsReturnAssetList> {
     public void onFailure(Call<ClsReturnAssetList> call, Throwable t) {
         activity.loading = false;
         // A network failure gets the same dialog and close behaviour as a bad response.
-        ApiContainer.showRetryDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 activity.progressLayout.setVisibility(View.GONE);

@@ -42,7 +42,7 @@ public class SubmitCallback implements Callback<BaseReturn> {
         } else {
             // A non-success reply or false status offers retry, which rebuilds the pid list and
             // sends again.
-            ApiContainer.showRetryDialog(fragment.getActivity(), new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showLostDialog(fragment.getActivity(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     ApprovalFragment.submitApproval(fragment);
@@ -59,7 +59,7 @@ public class SubmitCallback implements Callback<BaseReturn> {
         }
 
         // A network failure goes to the same retry path as a refused submission.
-        ApiContainer.showRetryDialog(fragment.getActivity(), new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showLostDialog(fragment.getActivity(), new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 ApprovalFragment.submitApproval(fragment);

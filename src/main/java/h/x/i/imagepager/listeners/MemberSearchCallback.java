@@ -6,7 +6,7 @@ import com.calnovik.general.jiep.tsmi.activity.AddMemberTSMIActivity;
 import com.calnovik.general.jiep.tsmi.model.ClsEmployee;
 import com.calnovik.onepama.R;
 
-import app.modules.tsmi.ui.imagepager.adapters.MemberAdapter;
+import app.module.general.tsmi.ui.adapter.MemberAdapter;
 
 import java.util.List;
 

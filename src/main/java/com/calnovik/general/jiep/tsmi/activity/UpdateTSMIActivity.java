@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.shared.TsmiUtils;
 import app.text.ViewUtils;
-import app.tsmi.adapter.DataStore;
-import app.tsmi.adapter.UploadHelper;
+import app.core.general.tsmi.create.data.DataStore;
+import app.core.general.tsmi.create.data.UploadHelper;
 import app.tsmi.task.UpdateCallback;
 
 import com.orm.SugarRecord;

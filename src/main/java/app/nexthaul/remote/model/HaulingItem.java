@@ -1,4 +1,4 @@
-package app.draratix.model;
+package app.nexthaul.remote.model;
 
 /**
  * Same keys as DraratixRecord but fewer fields, and the letters differ: here c is DATESHIFT, while

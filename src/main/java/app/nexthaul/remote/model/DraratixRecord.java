@@ -1,4 +1,4 @@
-package app.draratix.model;
+package app.nexthaul.remote.model;
 
 /**
  * Wire names live only in the SerializedName annotations and mix casing (pid, TruckName,

@@ -1,4 +1,4 @@
-package app.draratix.model;
+package app.nexthaul.remote.model;
 
 import java.util.List;
 
