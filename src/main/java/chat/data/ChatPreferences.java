@@ -29,7 +29,7 @@ public class ChatPreferences {
     }
 
     public void setFriendNrp(String nrpfriendChatGarlefen) {
-        securePrefs.putString("nrpfriendChatGarlefen", nrpfriendChatGarlefen);
+        securePrefs.putString2("nrpfriendChatGarlefen", nrpfriendChatGarlefen);
     }
 
     /**
@@ -41,11 +41,11 @@ public class ChatPreferences {
     }
 
     public void setCategory(String category) {
-        securePrefs.putString("categoryipeakchat", category);
+        securePrefs.putString2("categoryipeakchat", category);
     }
 
     public void setFriendName(String namafriendChatGarlefen) {
-        securePrefs.putString("namafriendChatGarlefen", namafriendChatGarlefen);
+        securePrefs.putString2("namafriendChatGarlefen", namafriendChatGarlefen);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.calnovik.general.jiep.garlefen.activity.DetailKmDatabase;
 
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 public class DetailKmCountDownTimer extends CountDownTimer {
 
@@ -23,10 +23,10 @@ public class DetailKmCountDownTimer extends CountDownTimer {
     public void onFinish() {
         String categoryPid = database.docCode;
         String docCode = database.docType;
-        String nrp = database.securePrefs.get("garlefen_nrp");
+        String nrp = database.securePrefs.getString("garlefen_nrp");
         String docTitle = database.docTitle;
         ApiClient.getInstance()
-                .addPoint(database.securePrefs.get("token"), categoryPid, docCode, nrp, docTitle)
-                .a(new DetailKmPointCallback(database));
+                .UpdateView(database.securePrefs.getString("token"), categoryPid, docCode, nrp, docTitle)
+                .enqueue(new DetailKmPointCallback(database));
     }
 }

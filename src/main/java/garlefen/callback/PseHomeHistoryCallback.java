@@ -19,8 +19,8 @@ public class PseHomeHistoryCallback implements Callback<ClsPse.ClsResponse> {
 
     @Override
     public void onResponse(Call<ClsPse.ClsResponse> call, Response<ClsPse.ClsResponse> response) {
-        if (response.b != null && response.b.isStatus()) {
-            String json = ApiContainer.toJson(response.b.getDataHistory());
+        if (response.body() != null && response.body().isStatus()) {
+            String json = ApiContainer.toJson(response.body().getDataHistory());
             home.securePrefs.put("pse_history", json);
         }
     }

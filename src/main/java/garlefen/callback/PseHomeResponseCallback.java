@@ -19,10 +19,10 @@ public class PseHomeResponseCallback implements Callback<ClsPse.ClsResponse> {
 
     @Override
     public void onResponse(Call<ClsPse.ClsResponse> call, Response<ClsPse.ClsResponse> response) {
-        if (response.b != null && response.b.isStatus()) {
+        if (response.body() != null && response.body().isStatus()) {
             home.newsLayout.setVisibility(View.VISIBLE);
             home.newsItems.clear();
-            home.newsItems.addAll(response.b.getDataNews());
+            home.newsItems.addAll(response.body().getDataNews());
             home.newsAdapter.notifyDataSetChanged();
         }
     }

@@ -24,8 +24,8 @@ public class PseSearchHistoryCallback implements Callback<ClsPse.ClsResponse> {
 
     @Override
     public void onResponse(Call<ClsPse.ClsResponse> call, Response<ClsPse.ClsResponse> response) {
-        if (response.b != null && response.b.isStatus()) {
-            String json = ApiContainer.toJson(response.b.getDataHistory());
+        if (response.body() != null && response.body().isStatus()) {
+            String json = ApiContainer.toJson(response.body().getDataHistory());
             search.prefs.put("pse_history", json);
 
             ArrayList<SearchModel> histories = search.loadHistory();

@@ -23,9 +23,9 @@ public class PseSearchResponseCallback implements Callback<ClsPse.ClsResponse> {
 
     @Override
     public void onResponse(Call<ClsPse.ClsResponse> call, Response<ClsPse.ClsResponse> response) {
-        if (response.b != null && response.b.isStatus()) {
+        if (response.body() != null && response.body().isStatus()) {
             ArrayList<SearchModel> models = new ArrayList<>();
-            for (ClsPse.ClsHistorySearch history : response.b.getDataHistory()) {
+            for (ClsPse.ClsHistorySearch history : response.body().getDataHistory()) {
                 models.add(new SearchModel(history.getKEY_WORD_SEARCH(), history.getCATEGORY()));
             }
 

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.calnovik.general.jiep.garlefen.activity.VideoPlay;
 
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 public class VideoPlayCountDownTimer extends CountDownTimer {
 
@@ -23,10 +23,10 @@ public class VideoPlayCountDownTimer extends CountDownTimer {
     public void onFinish() {
         String categoryPid = videoPlay.knowledgePid;
         String docCode = videoPlay.attachmentPid;
-        String nrp = videoPlay.preferences.get("garlefen_nrp");
+        String nrp = videoPlay.preferences.getString("garlefen_nrp");
         String docTitle = videoPlay.titleView.getText().toString();
         ApiClient.getInstance()
-                .addPoint(videoPlay.preferences.get("token"), categoryPid, docCode, nrp, docTitle)
-                .a(new VideoPlayPointCallback(videoPlay));
+                .UpdateView(videoPlay.preferences.getString("token"), categoryPid, docCode, nrp, docTitle)
+                .enqueue(new VideoPlayPointCallback(videoPlay));
     }
 }

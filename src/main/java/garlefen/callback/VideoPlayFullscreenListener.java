@@ -23,7 +23,7 @@ public class VideoPlayFullscreenListener implements View.OnClickListener {
             videoPlay.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             ((ViewGroup) videoPlay.playerView.getParent()).removeView(videoPlay.playerView);
             videoPlay.fullscreenDialog.addContentView(videoPlay.playerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            videoPlay.fullscreenIcon.setImageDrawable(ContextCompat.Api21Impl(videoPlay, R.drawable.ic_fullscreen_exit));
+            videoPlay.fullscreenIcon.setImageDrawable(ContextCompat.getDrawable(videoPlay, R.drawable.ic_fullscreen_exit));
             videoPlay.isFullscreen = true;
             videoPlay.fullscreenDialog.show();
         } else {

@@ -19,7 +19,7 @@ public class VideoPlayPointCallback implements Callback<ClsGarlefen.Response> {
 
     @Override
     public void onResponse(Call<ClsGarlefen.Response> call, Response<ClsGarlefen.Response> response) {
-        if (response.b != null && response.b.isStatus()) {
+        if (response.body() != null && response.body().isStatus()) {
             Toast.makeText(videoPlay, "Selamat anda mendapat 1 point", Toast.LENGTH_LONG).show();
         }
     }

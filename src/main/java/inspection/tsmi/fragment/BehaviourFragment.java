@@ -141,6 +141,6 @@ public class BehaviourFragment extends Fragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        ViewUtils.setNoAnimator(recyclerView);
+        ViewUtils.applyItemAnimator(recyclerView);
     }
 }

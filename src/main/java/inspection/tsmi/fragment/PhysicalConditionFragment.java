@@ -136,6 +136,6 @@ public class PhysicalConditionFragment extends Fragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        ViewUtils.setNoAnimator(recyclerView);
+        ViewUtils.applyItemAnimator(recyclerView);
     }
 }

@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,7 +34,7 @@ import com.calnovik.onepama.table.general.tsmi_tbl_m_pemeriksaan;
 import com.calnovik.onepama.table.general.tsmi_tbl_t_detail;
 import com.calnovik.onepama.table.general.tsmi_tbl_t_image;
 
-import h.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 import com.orm.SugarRecord;
 import h.app.feature.inspection.tsmi.adapter.TsmiDetailAdapter;
 
@@ -43,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -156,7 +156,7 @@ public class TrafficControlFragment extends Fragment {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        ViewUtils.setNoAnimator(recyclerView);
+        ViewUtils.applyItemAnimator(recyclerView);
 
         swipeRefresh.setColorSchemeResources(
                 com.calnovik.onepama.general.R.color.operation,
@@ -250,9 +250,9 @@ public class TrafficControlFragment extends Fragment {
         }
 
         // The auth token comes from preferences, with "" if absent.
-        ApiClient.getInstance().submitDetails(preferences.getString("token", ""), detailTSMI).a(new Callback<ReturnValue>() {
+        ApiClient.getInstance().insertListDetail(preferences.getString("token", ""), detailTSMI).enqueue(new Callback<ReturnValue>() {
             @Override
-            public void onResponse(v.b<ReturnValue> call, Response<ReturnValue> response) {
+            public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 // Dismissal may throw if the dialog or window is already gone. That is ignored so
                 // the result still gets handled.
                 try {
@@ -262,7 +262,7 @@ public class TrafficControlFragment extends Fragment {
 
                 // Success needs both an HTTP success and a true status in the body. Anything else
                 // offers retry or save.
-                if (response.b() && response.b.isStatus()) {
+                if (response.isSuccessful() && response.body().isStatus()) {
 
                     finishAndClearData();
 
@@ -273,7 +273,7 @@ public class TrafficControlFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(v.b<ReturnValue> call, Throwable t) {
+            public void onFailure(Call<ReturnValue> call, Throwable t) {
                 try {
                     ApiContainer.secondaryProgress.dismiss();
                 } catch (Exception ignored) {
@@ -286,30 +286,27 @@ public class TrafficControlFragment extends Fragment {
     }
 
     public void showErrorDialog(String message) {
-        // The dialog cannot be cancelled (o = false), so the user must choose retry or save.
+        // The dialog cannot be cancelled, so the user must choose retry or save.
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity(), com.calnovik.onepama.general.R.style.ProgressDialog);
-        AlertController.b alert = builder.a;
-        alert.f = "Info";
-        alert.c = com.calnovik.onepama.general.R.drawable.temp_ic_error;
-        alert.o = false;
-        alert.h = message;
+        builder.setTitle("Info");
+        builder.setIcon(com.calnovik.onepama.general.R.drawable.temp_ic_error);
+        builder.setCancelable(false);
+        builder.setMessage(message);
         // positive button: retry the submission
-        alert.i = "Coba lagi";
-        alert.j = new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Coba lagi", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 TrafficControlFragment.this.retrySubmit();
             }
-        };
+        });
         // negative button: keep the data locally and leave
-        alert.k = "Simpan";
-        alert.l = new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Simpan", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 TrafficControlFragment.this.finishSubmit();
             }
-        };
-        builder.b();
+        });
+        builder.show();
     }
 
     private void finishSubmit() {
