@@ -26,7 +26,7 @@ public class CnmDhShImageTarget implements Target {
      * shows the broken-image icon.
      */
     @Override
-    public void a(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
         try {
             Log.i("Targets", "Loaded");
             File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/1Acme/PDSH/CnmDhSh");
@@ -42,7 +42,7 @@ public class CnmDhShImageTarget implements Target {
             // Set only after the stream is closed, so the path never points at a half-written
             // file.
             this.form.savedPhotoPath = file.getAbsolutePath();
-            Picasso.a(this.form).a(file).a(this.form.photoView, null);
+            Picasso.with(this.form).load(file).into(this.form.photoView);
             this.form.photoShimmer.setVisibility(8);
         } catch (Exception unused) {
             this.form.photoShimmer.setVisibility(8);
@@ -51,13 +51,13 @@ public class CnmDhShImageTarget implements Target {
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
         // Shows the shimmer while the image is still loading.
         this.form.photoShimmer.setVisibility(0);
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
         // Load failed: hide the shimmer and show the broken-image icon.
         this.form.photoShimmer.setVisibility(8);
         this.form.photoView.setImageResource(R.drawable.ic_broken_image);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.general.jiep.pdsh.activity.CnmDhShForm;
 import com.calnovik.general.jiep.pdsh.model.ClsPdshCnm;
 
-import h.app.auth.account.AlertHelper;
+import app.auth.account.AlertHelper;
 import app.auth.account.DelayedActivityFinisher;
 import app.util.ApiContainer;
 

@@ -59,7 +59,7 @@ public class EmployeeListCallback implements Callback<ClsListEmployee> {
                     EmployeeListAdapter adapter = activity.adapter;
                     List<ClsListEmployee.Data> data = listEmployeeClass.getData();
                     // Appends instead of replacing, so earlier pages stay in the list.
-                    adapter.items.addAll(data);
+                    adapter.employees.addAll(data);
                     adapter.notifyDataSetChanged();
                 } else {
                     activity.recyclerView.setVisibility(View.GONE);

@@ -38,23 +38,21 @@ public class GeofenceLocationListener implements LocationListener {
             online.isSubmitted = location.isFromMockProvider();
             if (online.isSubmitted) {
                 LovelyStandardDialog dialog = new LovelyStandardDialog(online, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.rejected);
-                dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Info");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Maaf anda menggunakan fake GPS !\n" +
+                dialog.setTopColorRes(R.color.rejected);
+                dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                dialog.setTitle("Info");
+                dialog.setMessage("Maaf anda menggunakan fake GPS !\n" +
                         "Mohon matikan fake GPS untuk menggunakan fitur ini");
-                dialog.a_19.setCancelable(false);
-                dialog.c("Ok", new FinishAbsenClickListener(online));
-                dialog.a();
+                dialog.setCancelable(false);
+                dialog.setPositiveButton("Ok", new FinishAbsenClickListener(online));
+                dialog.show();
             }
         }
         com.google.android.gms.maps.model.Marker circleOverlay = online.circleOverlay;
         if (circleOverlay != null) {
             // The previous marker is removed before a new one is added, so only one marker is
             // shown.
-            circleOverlay.d();
+            circleOverlay.remove();
         }
 
         Log.d("AbsenGeofencing", ViewUtils.newBuilder("Location Change Lat Lng ")
@@ -67,14 +65,14 @@ public class GeofenceLocationListener implements LocationListener {
 
         com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
 
-        markerOptions.a(new LatLng(location.getLatitude(), location.getLongitude()));
+        markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude()));
 
         // marker pin design
         View markerView = online.markerView;
 
         Bitmap bitmap = Bitmap.createBitmap(
-                ViewUtils.layoutAndGetWidth(markerView, 0, 0,
-                        ViewUtils.setImageAndMeasureWidth(online.markerImage,
+                ViewUtils.layoutView(markerView, 0, 0,
+                        ViewUtils.setImageAndMeasure(online.markerImage,
                                 com.calnovik.onepama.R.drawable.ic_problem, markerView, 0, 0)),
                 markerView.getMeasuredHeight(),
                 Bitmap.Config.ARGB_8888);
@@ -87,14 +85,14 @@ public class GeofenceLocationListener implements LocationListener {
         if (background != null)
             background.draw(canvas);
         markerView.draw(canvas);
-        markerOptions.d = h.k.a.c.f.r.f_2.a(bitmap);
+        markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
 
-        online.circleOverlay = map.a(markerOptions);
+        online.circleOverlay = map.addMarker(markerOptions);
 
         if (online.mapMode == 0) {
             LatLng center = online.center;
-            double centerLat = center.a_19;
-            double centerLng = center.b;
+            double centerLat = center.latitude;
+            double centerLng = center.longitude;
             // Degrees per radian, e.g. 180 degrees / 57.29578 is about 3.1416 radians.
             double degreesPerRadian = 57.29578F;
             double lat1 = centerLat / degreesPerRadian;
@@ -107,7 +105,7 @@ public class GeofenceLocationListener implements LocationListener {
 
             // distance in metres between the center and the current location
             String cc = String.format("%.0f",
-                    ViewUtils.sphericalDistance(cosTerm, sinTerm, Math.sin(lat2) * Math.sin(lat1), 6.366E06));
+                    ViewUtils.arcCosScaled(cosTerm, sinTerm, Math.sin(lat2) * Math.sin(lat1), 6.366E06));
             // The distance is rounded to whole metres before the radius check, e.g. 99.6 becomes
             // 100.
             int showCaps = Integer.valueOf(cc);
@@ -115,7 +113,7 @@ public class GeofenceLocationListener implements LocationListener {
             // A point at exactly the radius counts as inside.
             online.isInside = showCaps <= online.radius;
         } else {
-            online.isInside = h.k.c.p.t_2.a(new LatLng(location.getLatitude(), location.getLongitude()),
+            online.isInside = com.google.maps.android.PolyUtil.containsLocation(new LatLng(location.getLatitude(), location.getLongitude()),
                     online.polygonPoints, true);
         }
 

@@ -17,7 +17,7 @@ public class GoogleConnectionCallbacks implements GoogleApiClient.ConnectionCall
     @Override
     public void onConnectionSuspended(int i) {
         // A suspended connection is handled by calling the location client again.
-        activity.locationClient.a();
+        activity.locationClient.connect();
     }
 
     @Override

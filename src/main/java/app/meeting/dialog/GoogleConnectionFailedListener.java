@@ -16,7 +16,7 @@ public class GoogleConnectionFailedListener implements GoogleApiClient.OnConnect
     @Override
     public void onConnectionFailed(ConnectionResult result) {
         ViewUtils.appendLogInt(ViewUtils.newBuilder("Location error ")
-                , result.b
+                , result.getErrorCode()
                 , "Location error");
     }
 }

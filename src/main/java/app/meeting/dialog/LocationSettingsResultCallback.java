@@ -21,14 +21,14 @@ public class LocationSettingsResultCallback implements ResultCallback {
     }
 
     @Override
-    public void a(Result result) {
-        final Status status = ((LocationSettingsResult) result).a_19;
-        final int statusCode = status.b;
+    public void onResult(Result result) {
+        final Status status = ((LocationSettingsResult) result).getStatus();
+        final int statusCode = status.getStatusCode();
         // 6: the location settings need a resolution by the user
         if (statusCode == 6) {
             try {
                 // Request code 101 identifies this resolution in the activity's result handling.
-                status.a(activity, 101);
+                status.startResolutionForResult(activity, 101);
             } catch (IntentSender.SendIntentException ignored) { }
         }
     }

@@ -30,16 +30,16 @@ public class MapReadyListener implements com.google.android.gms.maps.OnMapReadyC
 
         // Returns before any setup only when both the fine and the coarse location permissions are
         // denied.
-        if (androidx.core.content.ContextCompat.a(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
-                androidx.core.content.ContextCompat.a(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
+                androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
 
-        com.google.android.gms.maps.MapsInitializer.a(activity);
+        com.google.android.gms.maps.MapsInitializer.initialize(activity);
         // normal map type
-        activity.googleMap.a(1);
-        activity.googleMap.a(true);
-        activity.googleMap.c().a(true);
+        activity.googleMap.setMapType(1);
+        activity.googleMap.setMyLocationEnabled(true);
+        activity.googleMap.getUiSettings().setMyLocationButtonEnabled(true);
 
         Criteria criteria = new Criteria();
         LocationManager locationManager = (LocationManager)activity.getSystemService(Context.LOCATION_SERVICE);
@@ -74,26 +74,26 @@ public class MapReadyListener implements com.google.android.gms.maps.OnMapReadyC
         }
 
         // Moves the camera to the picked point at zoom 17.
-        activity.googleMap.a(h.k.a.c.f.r.f_2.a(activity.pickedLatLng, 17.0F));
+        activity.googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(activity.pickedLatLng, 17.0F));
 
-        googleMap.a(new com.google.android.gms.maps.GoogleMap.OnCameraMoveListener() {
+        googleMap.setOnCameraMoveListener(new com.google.android.gms.maps.GoogleMap.OnCameraMoveListener() {
             @Override
-            public void a() {
+            public void onCameraMove() {
                 activity.detailLocationEdit.setText("loading...");
             }
         });
 
-        googleMap.a(new com.google.android.gms.maps.GoogleMap.OnCameraIdleListener() {
+        googleMap.setOnCameraIdleListener(new com.google.android.gms.maps.GoogleMap.OnCameraIdleListener() {
             @Override
-            public void a() {
+            public void onCameraIdle() {
                 // When the camera stops, its target becomes the picked position and is
                 // reverse-geocoded.
-                activity.pickedLatLng= googleMap.b().a_19;
-                activity.positionText = googleMap.b().a_19.a_19 +", "+ googleMap.b().a_19.b;
+                activity.pickedLatLng= googleMap.getCameraPosition().target;
+                activity.positionText = googleMap.getCameraPosition().target.latitude +", "+ googleMap.getCameraPosition().target.longitude;
                 LatLng picked = activity.pickedLatLng;
                 Geocoder geocoder = new Geocoder(activity, Locale.getDefault());
                 try {
-                    List<Address> addresses = geocoder.getFromLocation(picked.a_19, picked.b, 1);
+                    List<Address> addresses = geocoder.getFromLocation(picked.latitude, picked.longitude, 1);
                     // The address field keeps "loading..." if no address is found.
                     if (addresses != null && !addresses.isEmpty()) {
                         activity.detailLocationEdit.setText(addresses.get(0).getAddressLine(0));

@@ -31,7 +31,7 @@ public class ReturnValueCallback implements Callback<ReturnValue> {
             ApiContainer.loadingDialog.dismiss();
         } catch (Exception ignored) {}
 
-        ApiContainer.showRetryCallback(activity, new View.OnClickListener() {
+        ApiContainer.showRetryDialog(activity, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry sends the same request again.
@@ -60,7 +60,7 @@ public class ReturnValueCallback implements Callback<ReturnValue> {
                 new SnackbarHelper(activity, returnValue.getRemarks(), "merah");
             }
         } else {
-            ApiContainer.showRetryCallback(activity, new View.OnClickListener() {
+            ApiContainer.showRetryDialog(activity, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Mee.sendRequest(activity);
