@@ -42,7 +42,7 @@ public class CnmDhShImageTarget implements Target {
             // Set only after the stream is closed, so the path never points at a half-written
             // file.
             this.form.savedPhotoPath = file.getAbsolutePath();
-            Picasso.a(this.form).a(file).a(this.form.photoView, null);
+            Picasso.with(this.form).load(file).into(this.form.photoView);
             this.form.photoShimmer.setVisibility(8);
         } catch (Exception unused) {
             this.form.photoShimmer.setVisibility(8);
