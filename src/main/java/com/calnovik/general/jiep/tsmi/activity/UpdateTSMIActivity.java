@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.shared.TsmiUtils;
 import app.text.ViewUtils;
-import app.tsmi.adapter.DataStore;
-import app.tsmi.adapter.UploadHelper;
+import app.core.general.tsmi.create.data.DataStore;
+import app.core.general.tsmi.create.data.UploadHelper;
 import app.tsmi.task.UpdateCallback;
 
 import com.orm.SugarRecord;
@@ -30,7 +30,7 @@ import com.calnovik.onepama.table.general.tbl_t_header;
 import com.calnovik.onepama.table.general.tbl_team_inspector;
 import com.calnovik.onepama.table.general.tsmi_tbl_t_detail;
 
-import network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
