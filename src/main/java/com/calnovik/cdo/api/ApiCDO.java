@@ -493,7 +493,7 @@ public class ApiCDO {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(ApiUrls.appUrl)
                 .client(httpClient.build())
-                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.a());
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
 
         Retrofit retrofit = builder.build();
         // The returned proxy is stateless apart from the client, so it can be shared across

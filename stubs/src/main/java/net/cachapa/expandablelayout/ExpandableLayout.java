@@ -18,6 +18,20 @@ public class ExpandableLayout extends FrameLayout {
     /** How far it is open, 0 to 1. */
     private float expansion;
     private ValueAnimator animator;
+    private OnExpansionUpdateListener listener;
+
+    /** Told of every change of the open fraction, with the state (see {@link State}). */
+    public interface OnExpansionUpdateListener {
+        void onExpansionUpdate(float expansionFraction, int state);
+    }
+
+    /** The states passed to {@link OnExpansionUpdateListener}. */
+    public interface State {
+        int COLLAPSED = 0;
+        int COLLAPSING = 1;
+        int EXPANDING = 2;
+        int EXPANDED = 3;
+    }
 
     public ExpandableLayout(Context context) {
         this(context, null);
@@ -25,6 +39,10 @@ public class ExpandableLayout extends FrameLayout {
 
     public ExpandableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setOnExpansionUpdateListener(OnExpansionUpdateListener listener) {
+        this.listener = listener;
     }
 
     public boolean isExpanded() {
@@ -56,6 +74,11 @@ public class ExpandableLayout extends FrameLayout {
         expansion = value;
         setVisibility(value == 0f ? View.GONE : View.VISIBLE);
         requestLayout();
+        if (listener != null) {
+            int state = value == 0f ? State.COLLAPSED : value == 1f ? State.EXPANDED
+                    : expanded ? State.EXPANDING : State.COLLAPSING;
+            listener.onExpansionUpdate(value, state);
+        }
     }
 
     @Override

@@ -77,6 +77,11 @@ public class SimpleExoPlayer implements Player {
         return basePositionMs;
     }
 
+    /** Stops playback and goes back to the idle state; the position is kept. */
+    public void stop() {
+        setState(STATE_IDLE);
+    }
+
     @Override
     public void release() {
         basePositionMs = getCurrentPosition();

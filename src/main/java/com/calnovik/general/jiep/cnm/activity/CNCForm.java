@@ -48,10 +48,9 @@ import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.SessionChecker;
 import cnm.callbacks.FormResponseCallback;
 import cnm.callbacks.FormSpinnerListener;
-import app.core.common.util.DateFormatter;
-import app.core.common.util.Helper;
+import app.auth.account.DateFormatter;
+import app.util.ApiContainer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import app.core.widget.helper.ImageLoader;
 import app.auth.account.PermissionRequester;
 import app.auth.account.SnackbarHelper;
 import app.text.ViewUtils;
@@ -299,7 +298,7 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
 
     public void submitData() {
 
-        ViewUtils.showProgress(this, getResources().getString(com.calnovik.onepama.R.string.please_wait), "Submit data...");
+        ApiContainer.showProgress(this, getResources().getString(com.calnovik.onepama.R.string.please_wait), "Submit data...");
 
         Call<ReturnValue> call;
 
@@ -308,17 +307,17 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
             // The whole local row for this pid is reread, so the request sends what save() last
             // wrote, not the current screen state.
             monthlyRecords = SugarRecord.findWithQuery(tbl_cnc_monthly.class, "select * from TBLCNCMONTHLY where pid = ?", String.valueOf(pid));
-            call = ApiClient.apiService().submitCnc(prefs.getString("token", ""), monthlyRecords);
+            call = ApiClient.getService().submitCncEnch(prefs.getString("token", ""), monthlyRecords);
 
         } else if (kind.equals("cncmtd")) {
 
             dailyRecords = SugarRecord.findWithQuery(tbl_cnc_daily.class, "select * from TBLCNCDAILY where pid = ?", String.valueOf(pid));
-            call = ApiClient.apiService().submitCncMtd(prefs.getString("token", ""), dailyRecords);
+            call = ApiClient.getService().submitCncMtdEnch(prefs.getString("token", ""), dailyRecords);
 
         } else if (kind.equals("cncoverspeed")) {
 
             overspeedRecords = SugarRecord.findWithQuery(tbl_cnc_overspeed.class, "select * from tblcncoverspeed where pid = ?", String.valueOf(pid));
-            call = ApiClient.apiService().submitCncOverspeed(prefs.getString("token", ""), overspeedRecords);
+            call = ApiClient.getService().submitCncSpeed(prefs.getString("token", ""), overspeedRecords);
 
         } else {
 
@@ -331,14 +330,14 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> request, Throwable t) {
-                Helper.showRetryDialog(CNCForm.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(CNCForm.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
                         submitData();
                     }
                 });
                 try {
-                    ViewUtils.progressDialog.dismiss();
+                    ApiContainer.progressDialog.dismiss();
                 } catch (Exception e) {
                     // ignored
                 }
@@ -358,7 +357,7 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
                         } else if (kind.equals("cncoverspeed")) {
                             SugarRecord.executeQuery("UPDATE tblcncoverspeed SET status = 1 where pid = ?", String.valueOf(pid));
                         }
-                        Helper.showSuccessDialog(CNCForm.this, mBody.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                        ApiContainer.showSuccessWithCallback(CNCForm.this, mBody.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sDialog) {
                                 finish();
@@ -370,19 +369,19 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
                         new SnackbarHelper(CNCForm.this, mBody.getRemarks(), "merah");
                     }
                     try {
-                        ViewUtils.progressDialog.dismiss();
+                        ApiContainer.progressDialog.dismiss();
                     } catch (Exception e) {
                         // ignored
                     }
                 } else {
-                    Helper.showRetryDialog(CNCForm.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(CNCForm.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sDialog) {
                             submitData();
                         }
                     });
                     try {
-                        ViewUtils.progressDialog.dismiss();
+                        ApiContainer.progressDialog.dismiss();
                     } catch (Exception e) {
                         // ignored
                     }
@@ -423,7 +422,7 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
                     fos = new FileOutputStream(destinationPath);
                     // The capture is scaled with 640 and 480 as limits and written at JPEG quality
                     // 50 under the same name as the camera file.
-                    Bitmap resized = ViewUtils.resizeImage(imagefile, 640, 480);
+                    Bitmap resized = DateFormatter.resize(imagefile, 640, 480);
                     resized.compress(Bitmap.CompressFormat.JPEG, 50, fos);
 
 
@@ -652,7 +651,7 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
 
                     PermissionRequester camera_file = new PermissionRequester(this, com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission, "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran", false);
 
-                    if (camera_file.checkAndRequest(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+                    if (camera_file.request(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
 
                         openCamera();
 
@@ -662,7 +661,7 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
 
                     PermissionRequester camera = new PermissionRequester(this, com.calnovik.onepama.R.drawable.ic_photo_camera_permission, "mengakses kamera untuk mengambil file Lampiran", false);
 
-                    if (camera.checkAndRequest(new String[]{Manifest.permission.CAMERA})) {
+                    if (camera.request(new String[]{Manifest.permission.CAMERA})) {
 
                         openCamera();
 
@@ -837,10 +836,10 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
         selectedRecommendationDate = getIntent().getStringExtra("recommendation_date");
         flagDaily = getIntent().getStringExtra("flag_daily");
 
-        currentDate = DateFormatter.currentDate();
+        currentDate = DateFormatter.now();
         dateLabel.setText(currentDate);
         modifiedDate = currentDate;
-        modifiedDatePrefix = DateFormatter.currentMonthPrefix();
+        modifiedDatePrefix = DateFormatter.getCurrentDate("yyyy-MM");
 
         // periode must hold at least six characters, with the month number in positions 4 and 5.
         // For example, "03" gives index 2, which is the third month name.
@@ -1078,15 +1077,15 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
 
             if (activity.kind.equals("cnc")) {
 
-                call = ApiClient.uploadService().UploadCnc(token, mList);
+                call = ApiClient.getUploadService().UploadCnc(token, mList);
 
             } else if (activity.kind.equals("cncmtd")) {
 
-                call = ApiClient.uploadService().UploadCncMtd(token, mList);
+                call = ApiClient.getUploadService().UploadCncMtd(token, mList);
 
             } else if (activity.kind.equals("cncoverspeed")) {
 
-                call = ApiClient.uploadService().UploadCncSpeed(token, mList);
+                call = ApiClient.getUploadService().UploadCncSpeed(token, mList);
 
             }
             // After the photo upload, FormResponseCallback takes over; the record data itself is
@@ -1636,7 +1635,7 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
                     }
                 };
 
-                ImageLoader.with(this)
+                Picasso.with(this)
                         .load(filePhoto)
                         .into(imageLoader);
 
@@ -1688,7 +1687,7 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
 
         if (kind.equals("cnc")) {
 
-            deptLabel.setText(Helper.safeText(deptCode));
+            deptLabel.setText(ApiContainer.nullToBlank(deptCode));
             estActTitle.setText("EST Actual (menit)");
             payloadTitle.setText("Payload Actual (Ton)");
             fpiAvgTitle.setText("FPI AVG (by IPO)");
@@ -1732,8 +1731,8 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
 
         } else if (kind.equals("cncmtd")) {
 
-            deptLabel.setText(Helper.safeText(deptCode));
-            locationLabel.setText(Helper.safeText(locationName));
+            deptLabel.setText(ApiContainer.nullToBlank(deptCode));
+            locationLabel.setText(ApiContainer.nullToBlank(locationName));
 
             pointV2Layout.setVisibility(View.VISIBLE);
 
@@ -1741,12 +1740,12 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
             // rows show the cycle and speed rows instead.
             if (flagDaily.equalsIgnoreCase("Loader")) {
 
-                cnLabel.setText(Helper.safeText(cnUnit));
-                materialLabel.setText(Helper.safeText(material));
-                loadingTimeLabel.setText(Helper.safeText(String.valueOf(loadingTime)));
-                estFleetLabel.setText(Helper.safeText(String.valueOf(estFleet)));
-                lstFleetLabel.setText(Helper.safeText(String.valueOf(lstFleet)));
-                payloadActualLabel.setText(Helper.safeText(String.valueOf(payload)));
+                cnLabel.setText(ApiContainer.nullToBlank(cnUnit));
+                materialLabel.setText(ApiContainer.nullToBlank(material));
+                loadingTimeLabel.setText(ApiContainer.nullToBlank(String.valueOf(loadingTime)));
+                estFleetLabel.setText(ApiContainer.nullToBlank(String.valueOf(estFleet)));
+                lstFleetLabel.setText(ApiContainer.nullToBlank(String.valueOf(lstFleet)));
+                payloadActualLabel.setText(ApiContainer.nullToBlank(String.valueOf(payload)));
                 estActTitle.setText("EST Actual (menit)*");
                 payloadTitle.setText("Payload Actual (Ton)*");
                 fpiAvgTitle.setText("FPI AVG (by IPO)*");
@@ -1763,19 +1762,19 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
 
             } else if (flagDaily.equalsIgnoreCase("Hauler")) {
 
-                cnLabel.setText(Helper.safeText(cnUnit));
-                loaderLabel.setText(Helper.safeText(loader));
+                cnLabel.setText(ApiContainer.nullToBlank(cnUnit));
+                loaderLabel.setText(ApiContainer.nullToBlank(loader));
 
-                speedActualLabel.setText(Helper.safeText(String.valueOf(haulerSpeed)));
-                ritasiActualLabel.setText(Helper.safeText(String.valueOf(draratixAct)));
-                estFleetLabel.setText(Helper.safeText(String.valueOf(estFleet)));
-                lstFleetLabel.setText(Helper.safeText(String.valueOf(lstFleet)));
-                payloadActualLabel.setText(Helper.safeText(String.valueOf(payload)));
+                speedActualLabel.setText(ApiContainer.nullToBlank(String.valueOf(haulerSpeed)));
+                ritasiActualLabel.setText(ApiContainer.nullToBlank(String.valueOf(draratixAct)));
+                estFleetLabel.setText(ApiContainer.nullToBlank(String.valueOf(estFleet)));
+                lstFleetLabel.setText(ApiContainer.nullToBlank(String.valueOf(lstFleet)));
+                payloadActualLabel.setText(ApiContainer.nullToBlank(String.valueOf(payload)));
 
-                cycleTimeActLabel.setText(Helper.safeText(String.valueOf(cycleTime)));
-                cycleSpeedLabel.setText(Helper.safeText(String.valueOf(cycleSpeed)));
-                cycleFleetLabel.setText(Helper.safeText(String.valueOf(cycleSpeedFleet)));
-                fpiActLabel.setText(Helper.safeText(String.valueOf(estAct)));
+                cycleTimeActLabel.setText(ApiContainer.nullToBlank(String.valueOf(cycleTime)));
+                cycleSpeedLabel.setText(ApiContainer.nullToBlank(String.valueOf(cycleSpeed)));
+                cycleFleetLabel.setText(ApiContainer.nullToBlank(String.valueOf(cycleSpeedFleet)));
+                fpiActLabel.setText(ApiContainer.nullToBlank(String.valueOf(estAct)));
                 estActTitle.setText("EST Actual (menit)");
                 payloadTitle.setText("Payload Actual (Ton)");
                 fpiAvgTitle.setText("FPI AVG (by IPO)");
@@ -1806,10 +1805,10 @@ public class CNCForm extends AppCompatActivity implements View.OnClickListener {
 
         } else if (kind.equals("cncoverspeed")) {
 
-            deptLabel.setText(Helper.safeText(deptCode));
+            deptLabel.setText(ApiContainer.nullToBlank(deptCode));
             pointV2Layout.setVisibility(View.VISIBLE);
-            cnLabel.setText(Helper.safeText(cnUnit));
-            speedAvgLabel.setText(Helper.safeText(String.valueOf(speedAvg)));
+            cnLabel.setText(ApiContainer.nullToBlank(cnUnit));
+            speedAvgLabel.setText(ApiContainer.nullToBlank(String.valueOf(speedAvg)));
             estActTitle.setText("EST Actual (menit)");
             payloadTitle.setText("Payload Actual (Ton)");
             fpiAvgTitle.setText("FPI AVG (by IPO)");

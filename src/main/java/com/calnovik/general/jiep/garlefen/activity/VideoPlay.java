@@ -34,11 +34,12 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import app.core.data.remote.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.callbacks.ServerConfig;
 import app.garlefen.adapter.VideoAdapter;
 import garlefen.listener.VideoListener;
@@ -53,7 +54,9 @@ import java.util.List;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import v.b;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen that loads one knowledge item's details and its attachments, then plays the chosen video
@@ -108,27 +111,27 @@ public class VideoPlay extends AppCompatActivity {
      */
     public Player.EventListener playerListener = new Player.EventListener() {
         @Override
-        public void a(PlaybackParameters playbackParameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
         }
 
         @Override
-        public void a(Timeline timeline, Object manifest) {
+        public void onTimelineChanged(Timeline timeline, Object manifest) {
 
         }
 
         @Override
-        public void a(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
         }
 
         @Override
-        public void a(boolean isLoading) {
+        public void onLoadingChanged(boolean isLoading) {
 
         }
 
         @Override
-        public void a(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // State 2 is the buffering state, so the spinner shows while buffering and hides in
             // every other state, including idle and ended.
             if(playbackState == 2)
@@ -138,27 +141,27 @@ public class VideoPlay extends AppCompatActivity {
         }
 
         @Override
-        public void b(int repeatMode) {
+        public void onRepeatModeChanged(int repeatMode) {
 
         }
 
         @Override
-        public void b() {
+        public void onSeekProcessed() {
 
         }
 
         @Override
-        public void b(boolean shuffleModeEnabled) {
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
         }
 
         @Override
-        public void a(ExoPlaybackException error) {
+        public void onPlayerError(ExoPlaybackException error) {
 
         }
 
         @Override
-        public void a(int reason) {
+        public void onPositionDiscontinuity(int reason) {
 
         }
     };
@@ -172,16 +175,16 @@ public class VideoPlay extends AppCompatActivity {
         errorLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
 
-        b<ClsGarlefen.Response> call = ApiClient.getService().getKnowledgeDetail(preferences.getString("token"), knowledgePid);
+        Call<ClsGarlefen.Response> call = ApiClient.getService().getDetailKnowledge(preferences.getString("token"), knowledgePid);
 
-        call.a(new v.d_2<ClsGarlefen.Response>() {
+        call.enqueue(new Callback<ClsGarlefen.Response>() {
             @Override
-            public void onResponse(b<ClsGarlefen.Response> call, v.n_2<ClsGarlefen.Response> response) {
+            public void onResponse(Call<ClsGarlefen.Response> call, Response<ClsGarlefen.Response> response) {
                 // An empty body (an HTTP error, for example) is treated the same as a false
                 // status.
-                if(response.b != null){
-                    if (response.b.isStatus()) {
-                        ClsGarlefen.ClsDetailKnowledge detail = response.b.getDetailKnowledge();
+                if(response.body() != null){
+                    if (response.body().isStatus()) {
+                        ClsGarlefen.ClsDetailKnowledge detail = response.body().getDetailKnowledge();
                         titleView.setText(detail.getTITLE());
                         divisionView.setText(detail.getDIV_CODE_DESC_INITCAP());
                         criticalKnowledgeView.setText(detail.getCRITICAL_KNOWLEDGE());
@@ -191,7 +194,7 @@ public class VideoPlay extends AppCompatActivity {
 
                         // This runs before the video is prepared, so the playlist fills even if
                         // encoding the file name fails.
-                        prepareVideoList(response.b.getAttachment());
+                        prepareVideoList(response.body().getAttachment());
 
                         try {
                             // The name is URL-encoded because it is sent as a query value; a space
@@ -228,7 +231,7 @@ public class VideoPlay extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(b<ClsGarlefen.Response> call, Throwable t) {
+            public void onFailure(Call<ClsGarlefen.Response> call, Throwable t) {
                 loadingLayout.setVisibility(View.GONE);
                 errorLayout.setVisibility(View.VISIBLE);
                 contentLayout.setVisibility(View.GONE);
@@ -278,7 +281,7 @@ public class VideoPlay extends AppCompatActivity {
         // the new player.
         startPlayer();
 
-        player.b_4.b(playerListener);
+        player.addListener(playerListener);
 
         // When isFullscreen was restored from saved state, the player view is moved out of its
         // parent into the dialog; a view can have only one parent, so it must be removed first.
@@ -287,7 +290,7 @@ public class VideoPlay extends AppCompatActivity {
             fullscreenDialog.addContentView(playerView,
                     new ViewGroup.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
-            fullscreenIcon.setImageDrawable(androidx.core.content.ContextCompat.Api21Impl(this, com.calnovik.onepama.R.drawable.ic_fullscreen_exit));
+            fullscreenIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, com.calnovik.onepama.R.drawable.ic_fullscreen_exit));
             fullscreenDialog.show();
         }
     }
@@ -311,7 +314,7 @@ public class VideoPlay extends AppCompatActivity {
         activity.mediaFrame.addView(activity.playerView);
         activity.isFullscreen = false;
         activity.fullscreenDialog.dismiss();
-        activity.fullscreenIcon.setImageDrawable(androidx.core.content.ContextCompat.Api21Impl(activity, com.calnovik.onepama.R.drawable.ic_fullscreen));
+        activity.fullscreenIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(activity, com.calnovik.onepama.R.drawable.ic_fullscreen));
     }
 
     @Override
@@ -366,7 +369,7 @@ public class VideoPlay extends AppCompatActivity {
         // This lookup repeats the one above and returns the same view.
         playlistView = findViewById(R.id.rv_playlist);
         playlistView.setNestedScrollingEnabled(false);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         playlistView.setLayoutManager(layoutManager);
         playlistAdapter = new VideoAdapter(VideoPlay.this, videoList, new
                 VideoListener() {
@@ -378,7 +381,7 @@ public class VideoPlay extends AppCompatActivity {
                             titleText.setText(title);
                             videoUrl = ServerConfig.ApiUrls.fileBaseUrl + "api/Garlefen/GetVideo?file=" + encodedUrlParam;
 
-                            player.b_4.stop();
+                            player.stop();
                             prepareVideo();
                             startTimer();
                         } catch (UnsupportedEncodingException e) {
@@ -392,10 +395,10 @@ public class VideoPlay extends AppCompatActivity {
         expandHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (expandableList.c()) {
-                    expandableList.a();
+                if (expandableList.isExpanded()) {
+                    expandableList.collapse();
                 } else {
-                    expandableList.a(true, true);
+                    expandableList.setExpanded(true, true);
                 }
             }
         });
@@ -434,10 +437,10 @@ public class VideoPlay extends AppCompatActivity {
         isPaused = true;
 
         if (playerView != null && playerView.getPlayer() != null) {
-            resumeWindow = playerView.getPlayer().d();
+            resumeWindow = playerView.getPlayer().getCurrentWindowIndex();
             // Clamped at zero so a negative position is never stored or used for a seek.
-            resumePosition = Math.max(0, playerView.getPlayer().h());
-            playerView.getPlayer().a();
+            resumePosition = Math.max(0, playerView.getPlayer().getCurrentPosition());
+            playerView.getPlayer().release();
         }
 
         if (fullscreenDialog != null)
@@ -454,7 +457,7 @@ public class VideoPlay extends AppCompatActivity {
             // finished, mediaSource is still null here.
             startPlayer();
 
-            player.b_4.b(playerListener);
+            player.addListener(playerListener);
 
             if (isFullscreen) {
                 ((ViewGroup) playerView.getParent()).removeView(playerView);
@@ -462,7 +465,7 @@ public class VideoPlay extends AppCompatActivity {
                         new ViewGroup.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                                 FrameLayout.LayoutParams.MATCH_PARENT));
 
-                fullscreenIcon.setImageDrawable(androidx.core.content.ContextCompat.Api21Impl(this, com.calnovik.onepama.R.drawable.ic_fullscreen_exit));
+                fullscreenIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, com.calnovik.onepama.R.drawable.ic_fullscreen_exit));
                 fullscreenDialog.show();
             }
         }
@@ -489,19 +492,19 @@ public class VideoPlay extends AppCompatActivity {
         com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory);
         com.google.android.exoplayer2.DefaultLoadControl loadControl = new com.google.android.exoplayer2.DefaultLoadControl();
 
-        player = new SimpleExoPlayer(new DefaultRenderersFactory(this), trackSelector, loadControl);
+        player = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(this), trackSelector, loadControl);
 
         playerView.setPlayer(player);
 
         // Always true unless resumeWindow is set to -1, which the code shown here never does.
         boolean haveResumePosition = resumeWindow != -1;
         if (haveResumePosition) {
-            playerView.getPlayer().b_4
-                    .a(resumeWindow, resumePosition);
+            playerView.getPlayer()
+                    .seekTo(resumeWindow, resumePosition);
         }
 
-        playerView.getPlayer().b_4.a(mediaSource);
-        playerView.getPlayer().b_4.a(true);
+        playerView.getPlayer().prepare(mediaSource);
+        playerView.getPlayer().setPlayWhenReady(true);
     }
 
 }

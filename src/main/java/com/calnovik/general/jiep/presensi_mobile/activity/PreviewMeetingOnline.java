@@ -367,7 +367,7 @@ public class PreviewMeetingOnline extends AppCompatActivity {
             actionBar.setDisplayShowHomeEnabled(true);
 
             if (MeetingOnline.instance != null)
-                ViewUtils.setActionBarTitle(ViewUtils.newBuilder("Detail "), MeetingOnline.instance.title, actionBar);
+                ViewUtils.appendToActionBar(ViewUtils.newBuilder("Detail "), MeetingOnline.instance.title, actionBar);
         }
 
         swipeRefresh = findViewById(R.id.swipeRefresh);

@@ -29,7 +29,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class Reviewer extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
         noDataLayout.setVisibility(View.GONE);
-        Call<ClsEmp.ClsEmpR> clsEmpRCall = ApiClient.getService().getEmpList(prefs.getString("token"), pidMeeting);
+        Call<ClsEmp.ClsEmpR> clsEmpRCall = ApiClient.getService().getReviewerMeeting(prefs.getString("token"), pidMeeting);
         clsEmpRCall.enqueue(new Callback<ClsEmp.ClsEmpR>() {
             @Override
             public void onResponse(Call<ClsEmp.ClsEmpR> call, Response<ClsEmp.ClsEmpR> response) {
@@ -75,7 +75,7 @@ public class Reviewer extends AppCompatActivity {
                         items = clsEmpR.getData();
                         if (items.size() > 0){
                             StringBuilder builder = new StringBuilder();
-                            ViewUtils.appendListSizeC(items,builder,"/");
+                            ViewUtils.appendListCount(items,builder,"/");
                             countText.setText(builder.append(String.valueOf(items.size())).toString());
                             adapter = new CreateQrCellAdapter(Reviewer.this,items);
                             recyclerView.setAdapter(adapter);
@@ -121,9 +121,9 @@ public class Reviewer extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         failedLayout = findViewById(R.id.failled_connect);
@@ -180,7 +180,7 @@ public class Reviewer extends AppCompatActivity {
                 }
                 // shown count / total count
                 StringBuilder builder = new StringBuilder();
-                ViewUtils.appendListSizeC(adapter.dataList,builder,"/");
+                ViewUtils.appendListCount(adapter.dataList,builder,"/");
                 countText.setText(builder.append(String.valueOf(items.size())).toString());
             }
         });

@@ -28,7 +28,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class SearchView extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
         noDataLayout.setVisibility(View.GONE);
-        Call<List<ClsListData>> listDataCall = ApiClient.getService().getListData(prefs.getString("token"));
+        Call<List<ClsListData>> listDataCall = ApiClient.getService().getKategoryMeeting(prefs.getString("token"));
         listDataCall.enqueue(new Callback<List<ClsListData>>() {
             @Override
             public void onResponse(Call<List<ClsListData>> call, Response<List<ClsListData>> response) {
@@ -69,7 +69,7 @@ public class SearchView extends AppCompatActivity {
                     items = response.body();
                     if (items.size() > 0){
                         StringBuilder builder = new StringBuilder();
-                        ViewUtils.appendListSizeC(items,builder,"/");
+                        ViewUtils.appendListCount(items,builder,"/");
                         countText.setText(builder.append(String.valueOf(items.size())).toString());
                         adapter = new CategoryAdapter(SearchView.this,items,"meeting_online");
                         recyclerView.setAdapter(adapter);
@@ -112,9 +112,9 @@ public class SearchView extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         failedLayout = findViewById(R.id.failled_connect);
@@ -172,7 +172,7 @@ public class SearchView extends AppCompatActivity {
 
                 // shown count / total count
                 StringBuilder builder = new StringBuilder();
-                ViewUtils.appendListSizeC(adapter.dataList,builder,"/");
+                ViewUtils.appendListCount(adapter.dataList,builder,"/");
                 countText.setText(builder.append(String.valueOf(items.size())).toString());
             }
         });

@@ -29,7 +29,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class SubKategori extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
         noDataLayout.setVisibility(View.GONE);
-        Call<ClsSubKategori.ClsSubKategoriR> sKategoriCall = ApiClient.getService().getSubKategori(
+        Call<ClsSubKategori.ClsSubKategoriR> sKategoriCall = ApiClient.getService().getSubKategoriAgendaMeeting(
                 prefs.getString("token"),kategoryDesc,divCode);
         sKategoriCall.enqueue(new Callback<ClsSubKategori.ClsSubKategoriR>() {
             @Override
@@ -75,7 +75,7 @@ public class SubKategori extends AppCompatActivity {
                         items = clsSubKategoriR.getData();
                         if (items.size() > 0){
                             StringBuilder builder = new StringBuilder();
-                            ViewUtils.appendListSizeC(items,builder,"/");
+                            ViewUtils.appendListCount(items,builder,"/");
                             countText.setText(builder.append(String.valueOf(items.size())).toString());
                             adapter = new SubKategoriAdapter(SubKategori.this,items);
                             recyclerView.setAdapter(adapter);
@@ -122,9 +122,9 @@ public class SubKategori extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         failedLayout = findViewById(R.id.failled_connect);
@@ -181,7 +181,7 @@ public class SubKategori extends AppCompatActivity {
                 }
                 // shown count / total count
                 StringBuilder builder = new StringBuilder();
-                ViewUtils.appendListSizeC(adapter.filteredItems,builder,"/");
+                ViewUtils.appendListCount(adapter.filteredItems,builder,"/");
                 countText.setText(builder.append(String.valueOf(items.size())).toString());
             }
         });

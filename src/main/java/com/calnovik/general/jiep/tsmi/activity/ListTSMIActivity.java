@@ -96,13 +96,13 @@ public class ListTSMIActivity extends AppCompatActivity {
         contentLayout.setVisibility(View.GONE);
 
         String token = preferences.getString("token",null);
-        Call<ClsListTSMIReturn> call = ApiClient.getService().getListTSMI(token);
-        call.a(new Callback<ClsListTSMIReturn>() {
+        Call<ClsListTSMIReturn> call = ApiClient.getService().getListTsmi(token);
+        call.enqueue(new Callback<ClsListTSMIReturn>() {
             @Override
             public void onResponse(Call<ClsListTSMIReturn> call, Response<ClsListTSMIReturn> response) {
 
-                if (response.b()) {
-                    ClsListTSMIReturn rListTSMI = response.b;
+                if (response.isSuccessful()) {
+                    ClsListTSMIReturn rListTSMI = response.body();
                     // When the body is null, nothing in this branch runs, so the progress panel
                     // stays visible.
                     if (rListTSMI != null) {

@@ -6,14 +6,13 @@ import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.shared.TsmiUtils;
+import app.util.ApiContainer;
 import app.text.ViewUtils;
 import app.core.general.tsmi.create.data.DataStore;
 import app.core.general.tsmi.create.data.UploadHelper;
@@ -69,16 +68,14 @@ public class UpdateTSMIActivity extends AppCompatActivity {
     public void showInfoDialog(String info) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(UpdateTSMIActivity.this, R.style.ProgressDialog);
 
-        AlertController.AlertParams dialogParams = dialog.a;
-        dialogParams.f = "Info";
-        dialogParams.c = R.drawable.temp_ic_error;
-        dialogParams.o = false;
+        dialog.setTitle("Info");
+        dialog.setIcon(R.drawable.temp_ic_error);
+        dialog.setCancelable(false);
 
-        dialogParams.h = info;
-        dialogParams.i = "Ok";
-        dialogParams.j = null;
+        dialog.setMessage(info);
+        dialog.setPositiveButton("Ok", null);
 
-        dialog.b();
+        dialog.show();
     }
 
     @Override
@@ -117,7 +114,7 @@ public class UpdateTSMIActivity extends AppCompatActivity {
         // Builds the request only on the first tap. A retry sends the same object again, so later
         // edits to the text fields are never picked up.
         nextButton.setOnClickListener(v -> {
-            TsmiUtils.showTitledProgress(UpdateTSMIActivity.this, "Mohon tunggu", "Memproses data...");
+            ApiContainer.showTitledProgress(UpdateTSMIActivity.this, "Mohon tunggu", "Memproses data...");
             if(insertHeader == null) {
                 insertHeader = new ClsInsertHeader();
                 insertHeader.team = new ArrayList<>();
@@ -133,7 +130,7 @@ public class UpdateTSMIActivity extends AppCompatActivity {
             }
 
             // If no token is stored, an empty string is sent. UpdateCallback handles the response.
-            ApiClient.getTsmiService().updateHeader(preferences.getString("token", ""), insertHeader).enqueue(new UpdateCallback(this));
+            ApiClient.getService().insertHeader(preferences.getString("token", ""), insertHeader).enqueue(new UpdateCallback(this));
         });
 
         // Use the stored user as inspector
@@ -201,8 +198,8 @@ public class UpdateTSMIActivity extends AppCompatActivity {
         }
 
         // These values are cached in shared static fields for use by later steps of the flow.
-        TsmiUtils.cachedUrl = header.id_tsmi_lokal;
-        TsmiUtils.cachedText = area.getAREA();
+        ApiContainer.authToken = header.id_tsmi_lokal;
+        ApiContainer.cachedText = area.getAREA();
     }
 
     /**
@@ -211,7 +208,7 @@ public class UpdateTSMIActivity extends AppCompatActivity {
      * linked to the header.
      */
     public static void assignTsmiId(UpdateTSMIActivity activity, String id) {
-        TsmiUtils.cachedTsmiId = id;
+        ApiContainer.cachedUrl = id;
         activity.header.id_tsmi = id;
         activity.header.submit_status = "pending detail";
         activity.header.save();

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.SessionChecker;
-import app.shared.core.bantuan.recycler.adapter.BantuanKacamataAdapter;
+import app.bantuan.recycler.KacamataAdapter;
 import app.bantuan.recycler.KacamataAdapter;
 import app.text.ViewUtils;
 import app.ui.list.FollowUpAdapter;
@@ -51,7 +51,7 @@ public class FormListFollowUpPrediksiBandaraReview extends AppCompatActivity {
     public Button btn_try_again;
     public KacamataAdapter adapterTunjangan;
     public KacamataAdapter adapterKacamata;
-    public BantuanKacamataAdapter adapterBantuanKacamata;
+    public KacamataAdapter adapterBantuanKacamata;
     public SwipeRefreshLayout swipeRefresh;
     public SessionChecker getToken;
     public String district;

@@ -52,7 +52,7 @@ public class SelectCategoryActivity extends AppCompatActivity {
      */
     public void loadCategories() {
         ApiContainer.showMainProgress(SelectCategoryActivity.this, "Waiting Category ...");
-        ApiClient.getInstance().getFriendCategories(preferences.getString("token")).enqueue(new Callback<Friend>() {
+        ApiClient.getInstance().isPICCategory(preferences.getString("token")).enqueue(new Callback<Friend>() {
             @Override
             public void onResponse(Call<Friend> call, Response<Friend> response) {
 

@@ -17,7 +17,7 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.data.remote.api.ApiClient;
-import app.data.remote.api.DatabaseReference;
+import com.google.firebase.database.DatabaseReference;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -57,7 +57,7 @@ public class VerifikasiAkun extends AppCompatActivity {
         getWindow().setStatusBarColor(Color.parseColor("#C175FF"));
         // Used only as a reachability and token check: the response body is ignored and only
         // success status matters.
-        ApiClient.getInstance().getFriendCategories(preferences.getString("token")).enqueue(new Callback<Friend>() {
+        ApiClient.getInstance().isPICCategory(preferences.getString("token")).enqueue(new Callback<Friend>() {
             @Override
             public void onResponse(Call<Friend> call, Response<Friend> response) {
 
