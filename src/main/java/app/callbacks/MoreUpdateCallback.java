@@ -6,7 +6,6 @@ import com.calnovik.onepama.More;
 import com.calnovik.onepama.model.ClsReturnValue;
 
 import app.util.ApiContainer;
-import app.core.ui.helper.ProgressHolder;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,7 +30,7 @@ public class MoreUpdateCallback implements Callback<ClsReturnValue> {
     @Override
     public void onFailure(Call<ClsReturnValue> call, Throwable t) {
         // Destroy progress dialog
-        try { ProgressHolder.progressDialog.dismiss(); } catch (Exception ignored) {}
+        try { ApiContainer.progressDialog.dismiss(); } catch (Exception ignored) {}
 
         // Show retry dialog
         ApiContainer.showLostDialog(more, new SweetAlertDialog.OnSweetClickListener() {
@@ -50,7 +49,7 @@ public class MoreUpdateCallback implements Callback<ClsReturnValue> {
     @Override
     public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
         // Destroy progress dialog
-        try { ProgressHolder.progressDialog.dismiss(); } catch (Exception ignored) {}
+        try { ApiContainer.progressDialog.dismiss(); } catch (Exception ignored) {}
 
         // body() is null for non-2xx responses, and it can also be null for an empty 2xx body. For
         // that reason the null check below is paired with isSuccessful().

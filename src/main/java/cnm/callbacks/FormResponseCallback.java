@@ -30,15 +30,15 @@ public class FormResponseCallback implements Callback<ReturnValue> {
 
         // Read before the success check; on an unsuccessful response it can be null but is not
         // used then.
-        ReturnValue value = response.b;
+        ReturnValue value = response.body();
 
-        if (response.b()) {
+        if (response.isSuccessful()) {
             if (value.isStatus()) {
-                form.submit();
+                form.submitData();
             } else {
                 CNCForm.showInfo(form, value.getRemarks());
             }
-            // The dialog is dismissed on every path, including after submit() starts.
+            // The dialog is dismissed on every path, including after submitData() starts.
             form.progressDialog.dismiss();
         } else {
             form.progressDialog.dismiss();

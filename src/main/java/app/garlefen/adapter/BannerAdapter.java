@@ -8,9 +8,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.calnovik.onepama.general.R;
-
-import app.image.loader.ImageLoader;
 
 import java.util.List;
 
@@ -45,7 +44,7 @@ public class BannerAdapter extends RecyclerView.Adapter {
 
         ImageView view = holder.bannerImage;
 
-        ImageLoader.forContext(context)
+        Glide.with(context)
                 .load(url)
                 .into(view);
 

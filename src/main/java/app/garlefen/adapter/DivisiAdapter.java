@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.calnovik.general.model.ClsGarlefen;
 import com.calnovik.onepama.general.R;
 
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
 import garlefen.listener.ItemAdapterListener;
 import app.text.ViewUtils;
 
@@ -45,14 +45,14 @@ public class DivisiAdapter extends RecyclerView.Adapter {
         DivisiHolder holder = (DivisiHolder) rvHolder;
 
         // Uses the application context so the image request does not hold on to the screen.
-        ImageRequest request = (ImageRequest) ImageLoader.forContext(context.getApplicationContext())
+        RequestBuilder request = (RequestBuilder) Glide.with(context.getApplicationContext())
                 .load(divisions.get(position).getIcon())
-                .configure();
+                .centerInside();
 
         // The placeholder drawable and the default options are applied before the request targets
         // the view.
-        request = (ImageRequest) ViewUtils.applyDefaults(
-                (ImageRequest) ViewUtils.loadDrawableInto(context, R.drawable.garlefen_menu_placeholder, null, request));
+        request = (RequestBuilder) ViewUtils.applyDefaults(
+                (RequestBuilder) ViewUtils.loadDrawableInto(context, R.drawable.garlefen_menu_placeholder, null, request));
         request.into(holder.divisionIcon);
 
         holder.divisionName.setText(divisions.get(position).getText());

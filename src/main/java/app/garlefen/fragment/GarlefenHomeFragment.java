@@ -130,7 +130,7 @@ public class GarlefenHomeFragment extends Fragment {
     failedLayout.setVisibility(View.GONE);
     contentLayout.setVisibility(View.GONE);
 
-    Call<ClsGarlefen.Response> call = ApiClient.getService().getHome(preferences.getString("token"));
+    Call<ClsGarlefen.Response> call = ApiClient.getService().getMenuHome(preferences.getString("token"));
     call.enqueue(new Callback<ClsGarlefen.Response>() {
       @Override
       public void onResponse(Call<ClsGarlefen.Response> call, Response<ClsGarlefen.Response> response) {
@@ -152,12 +152,12 @@ public class GarlefenHomeFragment extends Fragment {
 
 
             //profile
-            preferences.putString("garlefen_nrp", response.body().getProfile().getNRP());
-            preferences.putString("garlefen_nama", response.body().getProfile().getNAME());
-            preferences.putString("garlefen_div_code", response.body().getProfile().getDIV_CODE());
-            preferences.putString("garlefen_div_name", response.body().getProfile().getDIV_DESC());
-            preferences.putString("garlefen_tear", response.body().getProfile().getTIER());
-            preferences.putString("garlefen_tar_code", response.body().getProfile().getTIER_CODE());
+            preferences.putString2("garlefen_nrp", response.body().getProfile().getNRP());
+            preferences.putString2("garlefen_nama", response.body().getProfile().getNAME());
+            preferences.putString2("garlefen_div_code", response.body().getProfile().getDIV_CODE());
+            preferences.putString2("garlefen_div_name", response.body().getProfile().getDIV_DESC());
+            preferences.putString2("garlefen_tear", response.body().getProfile().getTIER());
+            preferences.putString2("garlefen_tar_code", response.body().getProfile().getTIER_CODE());
             nameText.setText(response.body().getProfile().getNAME());
             nrpText.setText(response.body().getProfile().getNRP());
             divisionText.setText(response.body().getProfile().getDIV_DESC());

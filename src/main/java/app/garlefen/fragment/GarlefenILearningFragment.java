@@ -26,7 +26,7 @@ import app.garlefen.adapter.VideoAdapter;
 import app.net.insecure.ApiUrls;
 import garlefen.listener.VideoListener;
 
-import app.data.remote.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +152,7 @@ public class GarlefenILearningFragment extends Fragment {
         progressLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
-        Call<ClsGarlefen.Response> call = ApiClient.getService().getILearning(prefs.getString("token"));
+        Call<ClsGarlefen.Response> call = ApiClient.getService().getMenuILearning(prefs.getString("token"));
         call.enqueue(new Callback<ClsGarlefen.Response>() {
             @Override
             public void onFailure(Call<ClsGarlefen.Response> call, Throwable t) {
@@ -170,7 +170,7 @@ public class GarlefenILearningFragment extends Fragment {
                         try {
                             // A banner load error is logged and ignored so that the lists still
                             // render.
-                            com.bumptech.glide.Glide.a(getActivity()).a(ApiUrls.fileBaseUrl + "GarlefenImage/" + response.body().getBannerIMG()).a(bannerImage);
+                            com.bumptech.glide.Glide.with(getActivity()).load(ApiUrls.fileBaseUrl + "GarlefenImage/" + response.body().getBannerIMG()).into(bannerImage);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

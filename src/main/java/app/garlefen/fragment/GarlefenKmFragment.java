@@ -25,7 +25,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.garlefen.adapter.DivisiAdapter;
 import app.net.insecure.ApiUrls;
-import app.data.remote.client.ApiClient;
+import app.data.remote.api.ApiClient;
 import garlefen.listener.ItemAdapterListener;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class GarlefenKmFragment extends Fragment {
         } else {
             sortLabel.setText("SORT BY DIVISION");
         }
-        Call<ClsGarlefen.Response> call = ApiClient.getService().getKmDatabase(prefs.getString("token"), divId, filter);
+        Call<ClsGarlefen.Response> call = ApiClient.getService().getMenuKMDatabase(prefs.getString("token"), divId, filter);
         call.enqueue(new Callback<ClsGarlefen.Response>() {
             @Override
             public void onFailure(Call<ClsGarlefen.Response> call, Throwable t) {
@@ -128,7 +128,7 @@ public class GarlefenKmFragment extends Fragment {
                 if(response.body() != null) {
                     if(response.body().isStatus()) {
                         try {
-                            com.bumptech.glide.Glide.a(getActivity()).a(ApiUrls.fileBaseUrl + "GarlefenImage/" + response.body().getBannerIMG()).a(bannerImage);
+                            com.bumptech.glide.Glide.with(getActivity()).load(ApiUrls.fileBaseUrl + "GarlefenImage/" + response.body().getBannerIMG()).into(bannerImage);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -21,7 +21,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.garlefen.adapter.ActivityListAdapter;
 import app.net.insecure.ApiUrls;
-import app.data.remote.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class GarlefenProfileFragment extends Fragment {
         failedLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
 
-        Call<ClsGarlefen.Response> call = ApiClient.getService().getProfile(prefs.getString("token"));
+        Call<ClsGarlefen.Response> call = ApiClient.getService().getMenuProfile(prefs.getString("token"));
         call.enqueue(new Callback<ClsGarlefen.Response>() {
             @Override
             public void onFailure(Call<ClsGarlefen.Response> call, Throwable t) {
@@ -109,7 +109,7 @@ public class GarlefenProfileFragment extends Fragment {
                 if(response.body() != null) {
                     if(response.body().isStatus()) {
                         try {
-                            com.bumptech.glide.Glide.a(getActivity()).a(ApiUrls.fileBaseUrl + "GarlefenImage/" + response.body().getBannerIMG()).a(bannerImage);
+                            com.bumptech.glide.Glide.with(getActivity()).load(ApiUrls.fileBaseUrl + "GarlefenImage/" + response.body().getBannerIMG()).into(bannerImage);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

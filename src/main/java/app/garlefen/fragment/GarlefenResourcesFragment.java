@@ -28,7 +28,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.WebJsBridge;
 import app.net.insecure.ApiUrls;
-import app.remote.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -124,22 +124,22 @@ public class GarlefenResourcesFragment extends Fragment {
         loadingLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
-        Call<ClsGarlefen.Response> call = ApiClient.getService().getGarlefenResources(preferences.getString("token"));
+        Call<ClsGarlefen.Response> call = ApiClient.getService().getMenuEResources(preferences.getString("token"));
         call.enqueue(new Callback<ClsGarlefen.Response>() {
             @Override
-            public void onResponse(Call<ClsGarlefen.Response> call, v.Response<ClsGarlefen.Response> response) {
-                if (response.b != null) {
+            public void onResponse(Call<ClsGarlefen.Response> call, retrofit2.Response<ClsGarlefen.Response> response) {
+                if (response.body() != null) {
 
-                    if (response.b.isStatus()) {
-                        username = response.b.getUser();
-                        password = response.b.getPass();
+                    if (response.body().isStatus()) {
+                        username = response.body().getUser();
+                        password = response.body().getPass();
 
                         try {
-                            String imagePath = ApiUrls.fileBaseUrl + "GarlefenImage/" + response.b.getBannerIMG();
+                            String imagePath = ApiUrls.fileBaseUrl + "GarlefenImage/" + response.body().getBannerIMG();
 
-                            com.bumptech.glide.Glide.a(getActivity())
-                                    .a(imagePath)
-                                    .a(bannerImage);
+                            com.bumptech.glide.Glide.with(getActivity())
+                                    .load(imagePath)
+                                    .into(bannerImage);
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -149,7 +149,7 @@ public class GarlefenResourcesFragment extends Fragment {
                         failedLayout.setVisibility(View.GONE);
                         contentLayout.setVisibility(View.VISIBLE);
 
-                        webUrl = response.b.getUrlWebview();
+                        webUrl = response.body().getUrlWebview();
 
                         webView.getSettings().setJavaScriptEnabled(true);
                         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);

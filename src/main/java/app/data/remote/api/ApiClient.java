@@ -1,6 +1,7 @@
 package app.data.remote.api;
 
 import app.net.insecure.ApiUrls;
+import app.util.MesioApi;
 import app.util.UploadApi;
 
 import java.util.concurrent.TimeUnit;
@@ -10,9 +11,9 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the Retrofit clients of the module services: {@link ApiService} on the app address and
- * {@link UploadApi} (multipart file uploads) on the file address. The callers know the getters
- * under several names; each call builds a fresh client from the current ApiUrls values.
+ * Builds the Retrofit clients of the module services: {@link ApiService} and {@link MesioApi} on the
+ * app address, {@link UploadApi} (multipart file uploads) on the file address. The callers know the
+ * getters under several names; each call builds a fresh client from the current ApiUrls values.
  */
 public class ApiClient {
 
@@ -55,5 +56,12 @@ public class ApiClient {
 
     public static UploadApi getImageService() {
         return getUploadService();
+    }
+
+    /**
+     * The mess, site-food and unit-location services ({@link MesioApi}) on the app address.
+     */
+    public static MesioApi getMesioApi() {
+        return retrofit(ApiUrls.appUrl).create(MesioApi.class);
     }
 }

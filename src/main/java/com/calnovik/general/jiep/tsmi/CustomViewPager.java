@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.module.general.tsmi.ui.PageChangeHelper;
+import h.x.i.imagepager.PageChangeHelper;
 
 /**
  * ViewPager whose height wraps its tallest child, with a PageChangeHelper attached in both
@@ -21,7 +21,7 @@ public class CustomViewPager extends ViewPager
 
         //PAGE CHANGE HELPER
         PageChangeHelper pageHelper = new PageChangeHelper(this);
-        a(pageHelper);
+        addOnPageChangeListener(pageHelper);
     }
 
     @Override
@@ -68,6 +68,6 @@ public class CustomViewPager extends ViewPager
 
         //PAGE CHANGE HELPER
         PageChangeHelper pageHelper = new PageChangeHelper(this);
-        a(pageHelper);
+        addOnPageChangeListener(pageHelper);
     }
 }

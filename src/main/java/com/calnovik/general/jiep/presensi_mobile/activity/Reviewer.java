@@ -17,8 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.auth.account.SnackbarHelper;
 import app.SessionChecker;
-import app.meeting.adapter.CreateQrCellAdapter;
-import app.meeting.adapter.CreateQrCellFilter;
+import app.meeting.adapter.EmployeeAdapter;
 import app.text.ViewUtils;
 
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
@@ -42,7 +41,7 @@ public class Reviewer extends AppCompatActivity {
 
     public List<ClsEmp> items = new ArrayList<>();
     public CustomSwipeToRefresh swipeRefresh;
-    public CreateQrCellAdapter adapter;
+    public EmployeeAdapter adapter;
     public RelativeLayout progressLayout,
             failedLayout, noDataLayout;
     public RecyclerView recyclerView;
@@ -77,7 +76,7 @@ public class Reviewer extends AppCompatActivity {
                             StringBuilder builder = new StringBuilder();
                             ViewUtils.appendListCount(items,builder,"/");
                             countText.setText(builder.append(String.valueOf(items.size())).toString());
-                            adapter = new CreateQrCellAdapter(Reviewer.this,items);
+                            adapter = new EmployeeAdapter(Reviewer.this,items);
                             recyclerView.setAdapter(adapter);
                             recyclerView.setVisibility(View.VISIBLE);
                         }else {
@@ -140,7 +139,7 @@ public class Reviewer extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(Reviewer.this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
-        adapter = new CreateQrCellAdapter(Reviewer.this,items);
+        adapter = new EmployeeAdapter(Reviewer.this,items);
         recyclerView.setAdapter(adapter);
 
 
@@ -168,10 +167,10 @@ public class Reviewer extends AppCompatActivity {
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
             @Override public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                new CreateQrCellFilter(adapter).filter(charSequence);
+                adapter.getFilter().filter(charSequence);
             }
             @Override public void afterTextChanged(Editable editable) {
-                if (adapter.dataList.size() > 0){
+                if (adapter.employeeList.size() > 0){
                     noDataLayout.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                 }else {
@@ -180,7 +179,7 @@ public class Reviewer extends AppCompatActivity {
                 }
                 // shown count / total count
                 StringBuilder builder = new StringBuilder();
-                ViewUtils.appendListCount(adapter.dataList,builder,"/");
+                ViewUtils.appendListCount(adapter.employeeList,builder,"/");
                 countText.setText(builder.append(String.valueOf(items.size())).toString());
             }
         });

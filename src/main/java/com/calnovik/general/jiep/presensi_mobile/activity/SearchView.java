@@ -17,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.SessionChecker;
 import app.meeting.adapter.CategoryAdapter;
-import app.meeting.adapter.CategoryFilter;
 import app.text.ViewUtils;
 
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
@@ -159,7 +158,7 @@ public class SearchView extends AppCompatActivity {
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
             @Override public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                new CategoryFilter(adapter).filter(charSequence);
+                adapter.getFilter().filter(charSequence);
             }
             @Override public void afterTextChanged(Editable editable) {
                 if (adapter.dataList.size() > 0){

@@ -18,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.SessionChecker;
 import app.auth.account.SnackbarHelper;
 import app.meeting.adapter.SubKategoriAdapter;
-import app.meeting.adapter.SubKategoriFilter;
 import app.text.ViewUtils;
 
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
@@ -169,7 +168,7 @@ public class SubKategori extends AppCompatActivity {
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
             @Override public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                new SubKategoriFilter(adapter).filter(charSequence);
+                adapter.getFilter().filter(charSequence);
             }
             @Override public void afterTextChanged(Editable editable) {
                 if (adapter.filteredItems.size() > 0){

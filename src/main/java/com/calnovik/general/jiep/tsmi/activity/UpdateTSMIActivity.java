@@ -16,7 +16,7 @@ import app.util.ApiContainer;
 import app.text.ViewUtils;
 import app.core.general.tsmi.create.data.DataStore;
 import app.core.general.tsmi.create.data.UploadHelper;
-import app.tsmi.task.UpdateCallback;
+import h.x.i.imagepager.listeners.UpdateTsmiCallback;
 
 import com.orm.SugarRecord;
 import com.calnovik.general.jiep.tsmi.model.ClsEmployee;
@@ -129,8 +129,8 @@ public class UpdateTSMIActivity extends AppCompatActivity {
                 insertHeader.gl = glNames;
             }
 
-            // If no token is stored, an empty string is sent. UpdateCallback handles the response.
-            ApiClient.getService().insertHeader(preferences.getString("token", ""), insertHeader).enqueue(new UpdateCallback(this));
+            // If no token is stored, an empty string is sent. UpdateTsmiCallback handles the response.
+            ApiClient.getService().insertHeader(preferences.getString("token", ""), insertHeader).enqueue(new UpdateTsmiCallback(this));
         });
 
         // Use the stored user as inspector
