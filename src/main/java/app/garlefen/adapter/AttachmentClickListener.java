@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.general.model.ClsGarlefen;
 
 import garlefen.listener.BaseListener;
-import app.main.feature.general.ipeak.fragment.DetailKmFragment;
+import app.garlefen.fragment.GarlefenDetailFragment;
 
 /**
  * Click handler for one attachment row; it keeps the bind-time position and reads the adapter's
@@ -22,11 +22,11 @@ public class AttachmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The cast below requires the adapter's listener to be a DetailKmFragment.ItemListener, or
+        // The cast below requires the adapter's listener to be a GarlefenDetailFragment.ItemListener, or
         // the click throws ClassCastException.
         BaseListener menuListener = adapter.listener;
         ClsGarlefen.ClsAttachment item = adapter.attachments.get(position);
         // The detail screen's listener builds the file url and opens the attachment
-        ((DetailKmFragment.ItemListener) menuListener).onItemKmClick(item);
+        ((GarlefenDetailFragment.ItemListener) menuListener).onItemKmClick(item);
     }
 }

@@ -43,7 +43,7 @@ public class SubjectAdapter extends RecyclerView.Adapter {
         viewHolder.txtSubject.setText(subjects.get(position).getTitle().getSUBJECT());
 
         viewHolder.detailAdapter = new DetailAdapter(context, subjects.get(position).getListDetail());
-        viewHolder.rvDetail.a(viewHolder.detailAdapter, true);
+        viewHolder.rvDetail.swapAdapter(viewHolder.detailAdapter, true);
     }
 
     public class SubjectViewHolder extends RecyclerView.ViewHolder {

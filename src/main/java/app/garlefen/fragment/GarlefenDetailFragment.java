@@ -125,7 +125,7 @@ public class GarlefenDetailFragment extends Fragment {
     failedLayout.setVisibility(View.GONE);
     contentLayout.setVisibility(View.GONE);
 
-    Call<ClsGarlefen.Response> call = ApiClient.getService().getKnowledgeDetail(preferences.getString("token"), pid);
+    Call<ClsGarlefen.Response> call = ApiClient.getService().getDetailKnowledge(preferences.getString("token"), pid);
     call.enqueue(new Callback<ClsGarlefen.Response>() {
       @Override
       public void onResponse(Call<ClsGarlefen.Response> call, Response<ClsGarlefen.Response> response) {
@@ -184,6 +184,13 @@ public class GarlefenDetailFragment extends Fragment {
 
   public static void reload(GarlefenDetailFragment fragment) {
     fragment.loadData();
+  }
+
+  /**
+   * Receives the tap on an attachment's "view" button (AttachmentClickListener).
+   */
+  public interface ItemListener extends BaseListener {
+    void onItemKmClick(ClsGarlefen.ClsAttachment item);
   }
 
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.data.remote.api.ApiClient;
+import app.text.ViewUtils;
 import app.net.insecure.ApiUrls;
 import garlefen.listener.ItemAdapterListener;
 import app.garlefen.adapter.DivisiAdapter;
@@ -23,7 +24,6 @@ import com.calnovik.general.model.ClsGarlefen;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.general.tbl_garlefen_divisi;
-import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import com.bumptech.glide.RequestBuilder;
 import com.orm.query.Select;
 
@@ -104,7 +104,7 @@ public class SubCriticalFragment extends Fragment {
         failedLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
 
-        Call<ClsGarlefen.Response> call = ApiClient.getService().getSubCriticalByPid(securePrefs.getString("token"), pid);
+        Call<ClsGarlefen.Response> call = ApiClient.getService().getSubCritical(securePrefs.getString("token"), pid);
         call.enqueue(new Callback<ClsGarlefen.Response>() {
             @Override
             public void onResponse(Call<ClsGarlefen.Response> call, Response<ClsGarlefen.Response> response) {
@@ -117,9 +117,9 @@ public class SubCriticalFragment extends Fragment {
                         // A failure while loading the banner image is only logged. The rest of the
                         // header still fills in.
                         try {
-                            com.bumptech.glide.Glide.a(getActivity())
-                                    .a(ApiUrls.fileBaseUrl + "GarlefenImage/" + res.getBannerIMG())
-                                    .a(bannerImage);
+                            com.bumptech.glide.Glide.with(getActivity())
+                                    .load(ApiUrls.fileBaseUrl + "GarlefenImage/" + res.getBannerIMG())
+                                    .into(bannerImage);
                         } catch (Exception e){
                             e.printStackTrace();
                         }
@@ -135,14 +135,13 @@ public class SubCriticalFragment extends Fragment {
                         // Looks up the local division row by alias to get its icon. The getICON
                         // call assumes a row exists, so a missing alias throws and the content
                         // stays hidden.
-                        Select<tbl_garlefen_divisi> divisiQuery = new Select<>(tbl_garlefen_divisi.class);
-                        divisiQuery.c = "DIVALIAS = ?";
-                        divisiQuery.b = new String[]{header.getDIV_ALIAS()};
-                        tbl_garlefen_divisi div_data = (tbl_garlefen_divisi) divisiQuery.h();
-                        ((RequestBuilder) com.android.tools.r8.GeneratedOutlineSupport.a((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.a(getActivity())
-                                .a(ApiUrls.fileBaseUrl + "GarlefenImage/" + div_data.getICON()).b())
-                                .b(VectorDrawableCompat.a(getActivity().getResources(), R.drawable.garlefen_menu_placeholder, null))))
-                                .a(divisionIcon);
+                        tbl_garlefen_divisi div_data = Select.from(tbl_garlefen_divisi.class)
+                                .where("DIVALIAS = ?", new String[]{header.getDIV_ALIAS()})
+                                .first();
+                        RequestBuilder iconRequest = (RequestBuilder) com.bumptech.glide.Glide.with(getActivity())
+                                .load(ApiUrls.fileBaseUrl + "GarlefenImage/" + div_data.getICON()).centerInside();
+                        iconRequest = (RequestBuilder) ViewUtils.loadDrawableInto(getActivity(), R.drawable.garlefen_menu_placeholder, null, iconRequest);
+                        ((RequestBuilder) ViewUtils.applyDefaults(iconRequest)).into(divisionIcon);
 
                         // Final copies are made so the item listener can capture them for the next
                         // fragment's arguments.

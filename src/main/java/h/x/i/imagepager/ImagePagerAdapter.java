@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Pager adapter with one page per entry in items. An entry equal to "No image" (any case) shows an
- * add-image tile. Any other entry is treated as a file name under DateFormatter.getImagePath().
+ * add-image tile. Any other entry is treated as a file name under DateFormatter.getPhotoDirectory().
  */
 public class ImagePagerAdapter extends PagerAdapter {
 
@@ -73,7 +73,8 @@ public class ImagePagerAdapter extends PagerAdapter {
         try {
             container.removeView((View) object);
             // Cancels the Glide request bound to the page image so its bitmap can be released.
-            Glide.with(((View) object).findViewById(R.id.img).getContext()).clear(((View) object).findViewById(R.id.img));
+            View pageImage = ((View) object).findViewById(R.id.img);
+            Glide.with(pageImage.getContext()).clear(pageImage);
             recycleViewTree((View) object);
         } catch (Exception e) {}
     }
@@ -158,7 +159,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             RequestBuilder<Bitmap> imgr = Glide.with(context)
                     .asBitmap();
             // Path is image path + separator + item, e.g. item "a.jpg" gives "<imagePath>/a.jpg".
-            imgr.load(Uri.fromFile(new File(ViewUtils.appendTwo(new StringBuilder().append(DateFormatter.getImagePath()), File.separator, item))));
+            imgr.load(Uri.fromFile(new File(ViewUtils.appendTwo(new StringBuilder().append(DateFormatter.getPhotoDirectory()), File.separator, item))));
             ViewUtils.loadImage(R.anim.temp_fade_in,
                     imgr.format(DecodeFormat.PREFER_ARGB_8888)
                     .placeholder(R.drawable.temp_placeholder_image), 0.2f, image);

@@ -38,14 +38,14 @@ public class CameraClickListener implements View.OnClickListener {
             String camera = "android.permission.CAMERA";
             String storage = "android.permission.WRITE_EXTERNAL_STORAGE";
             // When ensurePermissions returns false, nothing launches and the dialog stays open.
-            if (permissionRequester.ensurePermissions(new String[]{camera, storage})) {
+            if (permissionRequester.request(new String[]{camera, storage})) {
                 CreateDetailDescriptionActivity.launchCamera(activity, position);
                 dialog.dismiss();
             }
         } else {
             PermissionRequester permissionRequester = new PermissionRequester(activity, R.drawable.ic_photo_camera_permission, "mengakses kamera untuk mengambil file Lampiran", false);
             String camera = "android.permission.CAMERA";
-            if (permissionRequester.ensurePermissions(new String[]{camera})) {
+            if (permissionRequester.request(new String[]{camera})) {
                 CreateDetailDescriptionActivity.launchCamera(activity, position);
                 dialog.dismiss();
             }

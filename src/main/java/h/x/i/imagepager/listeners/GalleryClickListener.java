@@ -34,7 +34,7 @@ public class GalleryClickListener implements View.OnClickListener {
             PermissionRequester permissionRequester = new PermissionRequester(activity, R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengambil file Lampiran", false);
             String loadStorage = "android.permission.READ_EXTERNAL_STORAGE";
             String saveStorage = "android.permission.WRITE_EXTERNAL_STORAGE";
-            if (permissionRequester.ensurePermissions(new String[]{loadStorage, saveStorage})) {
+            if (permissionRequester.request(new String[]{loadStorage, saveStorage})) {
                 // Records the 1-based slot the picked image is for before the picker starts.
                 activity.captureMode = position;
                 activity.startActivityForResult(new Intent(Intent.ACTION_PICK,

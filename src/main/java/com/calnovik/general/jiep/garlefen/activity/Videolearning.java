@@ -18,7 +18,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.data.remote.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.garlefen.adapter.VideoAdapter;
 import garlefen.listener.VideoListener;
 
@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -58,16 +59,16 @@ public class Videolearning extends AppCompatActivity {
         errorLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
 
-        Call<ClsGarlefen.Response> call = ApiClient.getService().getDivisionVideos(preferences.getString("token"), divCode);
+        Call<ClsGarlefen.Response> call = ApiClient.getService().getVideoByDiv(preferences.getString("token"), divCode);
 
-        call.a(new v.d_2<ClsGarlefen.Response>() {
+        call.enqueue(new Callback<ClsGarlefen.Response>() {
             @Override
             public void onResponse(Call<ClsGarlefen.Response> call, Response<ClsGarlefen.Response> response) {
                 // The refresh indicator is stopped first, so it never keeps spinning whatever the
                 // response turns out to be.
                 swipeRefresh.setRefreshing(false);
-                if(response.b != null){
-                    if (response.b.isStatus()) {
+                if(response.body() != null){
+                    if (response.body().isStatus()) {
                         loadingLayout.setVisibility(View.GONE);
                         errorLayout.setVisibility(View.GONE);
                         contentLayout.setVisibility(View.VISIBLE);
@@ -77,12 +78,12 @@ public class Videolearning extends AppCompatActivity {
                         // A successful but empty result shows the empty view inside the content
                         // area, not the error view; in that case the previous list is left as it
                         // was.
-                        if (response.b.getListVideo().size() > 0) {
+                        if (response.body().getListVideo().size() > 0) {
                             playlistView.setVisibility(View.VISIBLE);
                             emptyLayout.setVisibility(View.GONE);
 
                             videoList.clear();
-                            videoList.addAll(response.b.getListVideo());
+                            videoList.addAll(response.body().getListVideo());
                             playlistAdapter.notifyDataSetChanged();
                         } else {
                             playlistView.setVisibility(View.GONE);
@@ -161,7 +162,7 @@ public class Videolearning extends AppCompatActivity {
         // This lookup repeats the one above and returns the same view.
         playlistView = findViewById(R.id.rv_playlist);
         playlistView.setNestedScrollingEnabled(true);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         playlistView.setLayoutManager(layoutManager);
         playlistAdapter = new VideoAdapter(Videolearning.this, videoList, new
                 VideoListener() {
