@@ -21,7 +21,7 @@ public class PseHomeHistoryCallback implements Callback<ClsPse.ClsResponse> {
     public void onResponse(Call<ClsPse.ClsResponse> call, Response<ClsPse.ClsResponse> response) {
         if (response.body() != null && response.body().isStatus()) {
             String json = ApiContainer.toJson(response.body().getDataHistory());
-            home.securePrefs.put("pse_history", json);
+            home.securePrefs.putString2("pse_history", json);
         }
     }
 

@@ -15,6 +15,6 @@ public class PseSearchClickListener implements SweetAlertDialog.OnSweetClickList
 
     @Override
     public void onClick(SweetAlertDialog dialog) {
-        ActivityCompat.a(search, new String[]{}, 100);
+        ActivityCompat.requestPermissions(search, new String[]{}, 100);
     }
 }

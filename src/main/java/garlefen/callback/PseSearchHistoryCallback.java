@@ -26,7 +26,7 @@ public class PseSearchHistoryCallback implements Callback<ClsPse.ClsResponse> {
     public void onResponse(Call<ClsPse.ClsResponse> call, Response<ClsPse.ClsResponse> response) {
         if (response.body() != null && response.body().isStatus()) {
             String json = ApiContainer.toJson(response.body().getDataHistory());
-            search.prefs.put("pse_history", json);
+            search.prefs.putString2("pse_history", json);
 
             ArrayList<SearchModel> histories = search.loadHistory();
             SearchAdapter adapter = new SearchAdapter(search, R.layout.item_pse_dropdown_search, histories);

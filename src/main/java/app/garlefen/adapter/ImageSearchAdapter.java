@@ -17,10 +17,8 @@ import com.calnovik.onepama.R;
 import com.calnovik.onepama.adapter.listener.AdapterItemClickListener;
 import com.calnovik.onepama.adapter.listener.AdapterRetryListener;
 
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
 import app.callbacks.ServerConfig;
-import app.main.common.model.ImageModel;
+import app.auth.account.ImageRequest;
 import app.util.ApiContainer;
 
 import java.util.List;
@@ -80,13 +78,10 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ImageItemHolder itemHolder = (ImageItemHolder) holder;
             // The file url is hex-encoded after mapping null to blank, so a missing URL_FILE still
             // builds a request rather than failing.
-            ImageModel mImageModel = new ImageModel(ServerConfig.sapFileCryptUrl,
+            ImageRequest mImageModel = new ImageRequest(ServerConfig.sapFileCryptUrl,
                     "u", ApiContainer.toHexString(ApiContainer.nullToBlank(items.get(position).getURL_FILE())));
 
-            ImageRequest request = ImageLoader.forContext(context).newRequest();
-            request.model = mImageModel;
-            request.modelSet = true;
-            request.into(itemHolder.resultImage);
+            com.bumptech.glide.Glide.with(context).load(mImageModel).into(itemHolder.resultImage);
             // Either key being null shows as the text "null" in the title.
             String titleCk = items.get(position).getKEY_MASTER_SEARCH_FILE() + " - " + items.get(position).getKEY_SEARCH_FILE();
             // Direct-open items show the raw file url, the others the app file url.

@@ -17,10 +17,8 @@ import com.calnovik.onepama.R;
 import com.calnovik.onepama.adapter.listener.AdapterItemClickListener;
 import com.calnovik.onepama.adapter.listener.AdapterRetryListener;
 
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
 import app.callbacks.ServerConfig;
-import app.main.common.model.ImageModel;
+import app.auth.account.ImageRequest;
 import app.util.ApiContainer;
 
 import java.util.List;
@@ -82,13 +80,10 @@ public class PodcastSearchAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // The icon path is hex-encoded after mapping null to blank, so a missing APP_ICON
             // still builds a request.
-            ImageModel mImageModel = new ImageModel(ServerConfig.sapFileCryptUrl,
+            ImageRequest mImageModel = new ImageRequest(ServerConfig.sapFileCryptUrl,
                     "u", ApiContainer.toHexString(ApiContainer.nullToBlank(items.get(position).getAPP_ICON())));
 
-            ImageRequest request = ImageLoader.forContext(context).newRequest();
-            request.model = mImageModel;
-            request.modelSet = true;
-            request.into(itemHolder.iconImage);
+            com.bumptech.glide.Glide.with(context).load(mImageModel).into(itemHolder.iconImage);
 
             String keySearch = items.get(position).getKEY_SEARCH_FILE();
             itemHolder.titleText.setText(keySearch);

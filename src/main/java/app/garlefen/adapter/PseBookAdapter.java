@@ -73,7 +73,7 @@ public class PseBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             View rootView = ViewUtils.inflateLayout(parent, R.layout.rv_retry, parent, false);
             viewHolder = new RetryViewHolder(rootView);
         } else {
-            throw new RuntimeException(ViewUtils.concatD("No match for ", viewType, "."));
+            throw new RuntimeException(ViewUtils.concatIntBetween("No match for ", viewType, "."));
         }
         return viewHolder;
     }
@@ -86,10 +86,7 @@ public class PseBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             String urlImg = ApiContainer.nullToBlank(items.get(position).getURL_FILE_THUMBNAIL());
             app.auth.account.ImageRequest thumbnail = new app.auth.account.ImageRequest(ApiUrls.sapFileCryptUrl, "", ApiContainer.toHexString(urlImg));
-            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.c(context).c();
-            request.U = thumbnail;
-            request.Y = true;
-            request.a(itemViewHolder.thumbnail);
+            com.bumptech.glide.Glide.with(context).load(thumbnail).into(itemViewHolder.thumbnail);
 
             String appId = items.get(position).getAPP_ID();
             String title = items.get(position).getKEY_MASTER_SEARCH_FILE();

@@ -65,11 +65,7 @@ public class PseNewsAdapter extends RecyclerView.Adapter {
             viewHolder.pdfCard.setVisibility(View.GONE);
 
             app.auth.account.ImageRequest imageRequest = new app.auth.account.ImageRequest(ApiUrls.sapFileCryptUrl, "", ApiContainer.toHexString(newsList.get(position).getURL_FILE()));
-            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.c(context).c();
-            request.U = imageRequest;
-            request.Y = true;
-
-            request.a(viewHolder.imageView);
+            com.bumptech.glide.Glide.with(context).load(imageRequest).into(viewHolder.imageView);
         } else if (newsList.get(position).getTYPE_FILE().equalsIgnoreCase("BOOK")) {
             viewHolder.videoCard.setVisibility(View.GONE);
             viewHolder.bookCard.setVisibility(View.VISIBLE);
@@ -77,11 +73,7 @@ public class PseNewsAdapter extends RecyclerView.Adapter {
             viewHolder.pdfCard.setVisibility(View.GONE);
 
             app.auth.account.ImageRequest imageRequest = new app.auth.account.ImageRequest(ApiUrls.sapFileCryptUrl, "", ApiContainer.toHexString(newsList.get(position).getURL_FILE_THUMBNAIL()));
-            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.c(context).c();
-            request.U = imageRequest;
-            request.Y = true;
-
-            request.a(viewHolder.bookImage);
+            com.bumptech.glide.Glide.with(context).load(imageRequest).into(viewHolder.bookImage);
         } else {
             viewHolder.videoCard.setVisibility(View.GONE);
             viewHolder.bookCard.setVisibility(View.GONE);

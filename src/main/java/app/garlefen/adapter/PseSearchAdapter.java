@@ -72,7 +72,7 @@ public class PseSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             View rootView = ViewUtils.inflateLayout(parent, R.layout.rv_retry, parent, false);
             viewHolder = new RetryViewHolder(rootView);
         } else {
-            throw new RuntimeException(ViewUtils.concatD("No match for ", viewType, "."));
+            throw new RuntimeException(ViewUtils.concatIntBetween("No match for ", viewType, "."));
         }
         return viewHolder;
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.remote.api.ApiClient;
 import app.auth.account.PagingScrollListener;
 import app.garlefen.adapter.VideoSearchAdapter;
-import app.util.ErrorHelper;
+import app.util.ApiContainer;
 import com.calnovik.general.jiep.garlefen.activity.PseSearch;
 import com.calnovik.general.model.ClsPse;
 import com.calnovik.onepama.R;
@@ -88,7 +88,7 @@ public class HostFragment extends Fragment {
         resultRecycler.setItemAnimator(new DefaultItemAnimator());
 
         resultAdapter = new VideoSearchAdapter(getActivity(), items);
-        resultAdapter.itemListener = item -> {
+        resultAdapter.itemClickListener = item -> {
             ClsPse.CLsSearchData dt = (ClsPse.CLsSearchData) item;
             ((PseSearch) getActivity()).openSearchResult(dt);
         };
@@ -118,7 +118,7 @@ public class HostFragment extends Fragment {
                 // The offset is advanced before the request, so with page size 20 the third scroll
                 // asks for offset 60.
                 offset = pageIndex * 20;
-                ApiClient.getService().searchVideos(securePrefs.getString("token"), offset, keyword, filter, "null", "null").enqueue(new PseLoadMoreCallback(HostFragment.this));
+                ApiClient.getService().SearchingDataVideo(securePrefs.getString("token"), offset, keyword, filter, "null", "null").enqueue(new PseLoadMoreCallback(HostFragment.this));
             }
         });
 
@@ -144,7 +144,7 @@ public class HostFragment extends Fragment {
         resultRecycler.setVisibility(View.GONE);
         failedDescText.setText(getResources().getString(R.string.failed_desc));
 
-        Call<ClsPse.ClsResponse> call = ApiClient.getService().searchVideos(securePrefs.getString("token"), offset, keyword, filter, "null", "null");
+        Call<ClsPse.ClsResponse> call = ApiClient.getService().SearchingDataVideo(securePrefs.getString("token"), offset, keyword, filter, "null", "null");
         call.enqueue(new Callback<ClsPse.ClsResponse>() {
             @Override
             public void onResponse(Call<ClsPse.ClsResponse> call, Response<ClsPse.ClsResponse> response) {
@@ -169,15 +169,15 @@ public class HostFragment extends Fragment {
                             noDataLayout.setVisibility(View.VISIBLE);
                     } else {
                         failedLayout.setVisibility(View.VISIBLE);
-                        failedDescText.setText(ErrorHelper.nullToBlank(getResources().getString(R.string.failed_desc)));
+                        failedDescText.setText(ApiContainer.nullToBlank(getResources().getString(R.string.failed_desc)));
                         // A response body whose status is false is shown with code 500, even when
                         // the HTTP exchange succeeded.
-                        ErrorHelper.setErrorCode(getActivity(), 500, failedCodeText);
+                        ApiContainer.setErrorCode(getActivity(), 500, failedCodeText);
                     }
                 } else {
                     failedLayout.setVisibility(View.VISIBLE);
                     // A missing body shows the HTTP status code taken from the raw response.
-                    ErrorHelper.setErrorCode(getActivity(), response.code(), failedCodeText);
+                    ApiContainer.setErrorCode(getActivity(), response.code(), failedCodeText);
                 }
             }
 
@@ -186,13 +186,13 @@ public class HostFragment extends Fragment {
                 loadingLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
                 // Transport failures have no HTTP status, so code 522 is shown instead.
-                ErrorHelper.setErrorCode(getActivity(), 522, failedCodeText);
+                ApiContainer.setErrorCode(getActivity(), 522, failedCodeText);
             }
         });
     }
 
     public final void loadNextData() {
-        Call<ClsPse.ClsResponse> call = ApiClient.getService().searchVideos(securePrefs.getString("token"), offset, keyword, filter, "null", "null");
+        Call<ClsPse.ClsResponse> call = ApiClient.getService().SearchingDataVideo(securePrefs.getString("token"), offset, keyword, filter, "null", "null");
         call.enqueue(new PseLoadMoreCallback(HostFragment.this));
     }
 }

@@ -94,7 +94,7 @@ public class PseBooksFragment extends Fragment {
         adapter = new PseBookAdapter(getActivity(), searchResults);
         // Marks the item for direct opening before handing it to the hosting activity. The cast
         // requires the host to be PseSearch.
-        adapter.onItemClickListener = item -> {
+        adapter.itemClickListener = item -> {
             // open detail
             ClsPse.CLsSearchData searchData = (ClsPse.CLsSearchData) item;
             searchData.setIS_DIRECT_OPEN(true);
@@ -102,7 +102,7 @@ public class PseBooksFragment extends Fragment {
         };
         // Retry from the adapter footer re-requests with the current offset, so the page that
         // failed is fetched again without advancing pageNumber.
-        adapter.onRetry = this::loadNextData;
+        adapter.retryListener = this::loadNextData;
         recyclerView.setAdapter(adapter);
         recyclerView.setOnScrollListener(new PagingScrollListener(layoutManager) {
             @Override public boolean isLastPage() { return lastPage; }
@@ -118,7 +118,7 @@ public class PseBooksFragment extends Fragment {
                 offset = pageNumber * 20;
 
                 // The two "null" arguments are sent as literal strings, not as Java null.
-                ApiClient.getApiService().searchBooks(
+                ApiClient.getApiService().SearchingDataBook(
                         preferences.getString("token"),
                         offset,
                         keyword,
@@ -156,7 +156,7 @@ public class PseBooksFragment extends Fragment {
         // Resets the failure text in case an earlier error changed it.
         failedDescText.setText(getResources().getString(R.string.failed_desc));
 
-        ApiClient.getApiService().searchBooks(
+        ApiClient.getApiService().SearchingDataBook(
                 preferences.getString("token"),
                 offset,
                 keyword,
@@ -225,7 +225,7 @@ public class PseBooksFragment extends Fragment {
      * PseBooksPageCallback, just as a scroll-triggered page is.
      */
     public final void loadNextData() {
-        ApiClient.getApiService().searchBooks(
+        ApiClient.getApiService().SearchingDataBook(
                 preferences.getString("token"),
                 offset,
                 keyword,

@@ -93,14 +93,14 @@ public class PseImagesFragment extends Fragment {
         adapter = new ImageSearchAdapter(getActivity(), searchResults);
         // Marks the item for direct opening. The cast requires the hosting activity to be
         // PseSearch.
-        adapter.onItemClickListener = item -> {
+        adapter.itemClickListener = item -> {
             // open detail
             ClsPse.CLsSearchData searchData = (ClsPse.CLsSearchData) item;
             searchData.setIS_DIRECT_OPEN(true);
             ((PseSearch) getActivity()).openSearchResult(searchData);
         };
         // Footer retry re-requests the current offset without advancing pageNumber.
-        adapter.onRetry = this::loadNextData;
+        adapter.retryListener = this::loadNextData;
         recyclerView.setAdapter(adapter);
         recyclerView.setOnScrollListener(new PagingScrollListener(layoutManager) {
             @Override public boolean isLastPage() { return lastPage; }
@@ -115,7 +115,7 @@ public class PseImagesFragment extends Fragment {
                 offset = pageNumber * 20;
 
                 // The two trailing "null" arguments are literal strings.
-                ApiClient.getApiService().searchImages(
+                ApiClient.getApiService().SearchingDataImage(
                         preferences.getString("token"),
                         offset,
                         keyword,
@@ -153,7 +153,7 @@ public class PseImagesFragment extends Fragment {
         // Resets the failure text that an earlier error may have changed.
         failedDescText.setText(getResources().getString(R.string.failed_desc));
 
-        ApiClient.getApiService().searchImages(
+        ApiClient.getApiService().SearchingDataImage(
                 preferences.getString("token"),
                 offset,
                 keyword,
@@ -220,7 +220,7 @@ public class PseImagesFragment extends Fragment {
      * PseImagesPageCallback.
      */
     public final void loadNextData() {
-        ApiClient.getApiService().searchImages(
+        ApiClient.getApiService().SearchingDataImage(
                 preferences.getString("token"),
                 offset,
                 keyword,

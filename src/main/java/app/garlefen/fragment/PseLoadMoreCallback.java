@@ -33,12 +33,12 @@ public class PseLoadMoreCallback implements Callback<ClsPse.ClsResponse> {
                 List<ClsPse.CLsSearchData> res1 = res.getDataSearch();
 
                 // remove loading view
-                int position = host.resultAdapter.dataList.size() - 1;
+                int position = host.resultAdapter.items.size() - 1;
                 // Assumes the list is non-empty and that its last entry is the loading footer. An
                 // empty list throws on index -1.
-                ClsPse.CLsSearchData result = (ClsPse.CLsSearchData) host.resultAdapter.dataList.get(position);
+                ClsPse.CLsSearchData result = (ClsPse.CLsSearchData) host.resultAdapter.items.get(position);
                 if (result != null) {
-                    host.resultAdapter.dataList.remove(position);
+                    host.resultAdapter.items.remove(position);
                     host.resultAdapter.notifyItemRemoved(position);
                 }
 
@@ -46,8 +46,8 @@ public class PseLoadMoreCallback implements Callback<ClsPse.ClsResponse> {
                 // it true, so scrolling stays blocked until a retry succeeds.
                 host.isLoading = false;
                 for (ClsPse.CLsSearchData data : res1) {
-                    host.resultAdapter.dataList.add(data);
-                    host.resultAdapter.notifyItemInserted(host.resultAdapter.dataList.size());
+                    host.resultAdapter.items.add(data);
+                    host.resultAdapter.notifyItemInserted(host.resultAdapter.items.size());
                 }
                 if (!host.isLastPage)
                     host.resultAdapter.addLoadingFooter();

@@ -5,6 +5,7 @@ import com.calnovik.onepama.R;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.Response;
 
 public class PseNextPageCallback implements Callback<ClsPse.ClsResponse> {
 
@@ -15,11 +16,11 @@ public class PseNextPageCallback implements Callback<ClsPse.ClsResponse> {
     }
 
     @Override
-    public void onResponse(Call<ClsPse.ClsResponse> call, v.Response<ClsPse.ClsResponse> response) {
-        if ( response.b != null ) {
-            if ( response.b.isStatus() ) {
+    public void onResponse(Call<ClsPse.ClsResponse> call, Response<ClsPse.ClsResponse> response) {
+        if ( response.body() != null ) {
+            if ( response.body().isStatus() ) {
 
-                fragment.lastPage = response.b.getTotal_data() == 0;
+                fragment.lastPage = response.body().getTotal_data() == 0;
 
                 fragment.adapter.loadingFooter = false;
                 int lastItemIndex = fragment.adapter.items.size() - 1;
@@ -30,7 +31,7 @@ public class PseNextPageCallback implements Callback<ClsPse.ClsResponse> {
                 }
 
                 fragment.loading = false;
-                for (ClsPse.CLsSearchData data : response.b.getDataSearch()) {
+                for (ClsPse.CLsSearchData data : response.body().getDataSearch()) {
                     fragment.adapter.items.add(data);
                     fragment.adapter.notifyItemInserted(fragment.adapter.items.size());
                 }

@@ -92,13 +92,13 @@ public class PsePodcastFragment extends Fragment {
         adapter = new PodcastSearchAdapter(getActivity(), searchResults);
         // Unlike the books and images lists, the direct-open flag is not set here. The cast
         // requires a PseSearch host.
-        adapter.onItemClickListener = item -> {
+        adapter.itemClickListener = item -> {
             // open detail
             ClsPse.CLsSearchData searchData = (ClsPse.CLsSearchData) item;
             ((PseSearch) getActivity()).openSearchResult(searchData);
         };
         // Footer retry re-requests the current offset without advancing pageNumber.
-        adapter.onRetry = this::loadNextData;
+        adapter.retryListener = this::loadNextData;
         recyclerView.setAdapter(adapter);
         recyclerView.setOnScrollListener(new PagingScrollListener(layoutManager) {
             @Override public boolean isLastPage() { return lastPage; }
@@ -113,7 +113,7 @@ public class PsePodcastFragment extends Fragment {
                 offset = pageNumber * 20;
 
                 // The two trailing "null" arguments are literal strings.
-                ApiClient.getApiService().searchPodcasts(
+                ApiClient.getApiService().SearchingDataPodcast(
                         preferences.getString("token"),
                         offset,
                         keyword,
@@ -151,7 +151,7 @@ public class PsePodcastFragment extends Fragment {
         // Resets the failure text that an earlier error may have changed.
         failedDescText.setText(getResources().getString(R.string.failed_desc));
 
-        ApiClient.getApiService().searchPodcasts(
+        ApiClient.getApiService().SearchingDataPodcast(
                 preferences.getString("token"),
                 offset,
                 keyword,
@@ -218,7 +218,7 @@ public class PsePodcastFragment extends Fragment {
      * PsePodcastPageCallback.
      */
     public final void loadNextData() {
-        ApiClient.getApiService().searchPodcasts(
+        ApiClient.getApiService().SearchingDataPodcast(
                 preferences.getString("token"),
                 offset,
                 keyword,

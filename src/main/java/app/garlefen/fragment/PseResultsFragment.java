@@ -19,7 +19,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.auth.account.PagingScrollListener;
 import app.garlefen.adapter.PseSearchAdapter;
-import app.remote.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 
 import java.util.ArrayList;
@@ -29,6 +29,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.Response;
 
 public class PseResultsFragment extends Fragment {
 
@@ -76,7 +77,7 @@ public class PseResultsFragment extends Fragment {
             PseSearch searchActivity = (PseSearch) getActivity();
             searchActivity.openSearchResult(searchResult);
         };
-        adapter.retryCallback = () -> {
+        adapter.retryListener = () -> {
             loadNextData();
         };
         resultsList.setAdapter(adapter);
@@ -96,7 +97,7 @@ public class PseResultsFragment extends Fragment {
                 loading = true;
                 page++;
                 offset = page * 20;
-                Call<ClsPse.ClsResponse> call = ApiClient.getService().searchPse(preferences.getString("token"),
+                Call<ClsPse.ClsResponse> call = ApiClient.getService().SearchingData(preferences.getString("token"),
                         offset,
                         keyword,
                         filter,
@@ -128,7 +129,7 @@ public class PseResultsFragment extends Fragment {
         noDataLayout.setVisibility(View.GONE);
         resultsList.setVisibility(View.GONE);
         failedDescText.setText(getResources().getString(R.string.failed_desc));
-        Call<ClsPse.ClsResponse> call = ApiClient.getService().searchPse(preferences.getString("token"),
+        Call<ClsPse.ClsResponse> call = ApiClient.getService().SearchingData(preferences.getString("token"),
                 offset,
                 keyword,
                 filter,
@@ -136,18 +137,18 @@ public class PseResultsFragment extends Fragment {
                 "null");
         call.enqueue(new Callback<ClsPse.ClsResponse>() {
             @Override
-            public void onResponse(Call<ClsPse.ClsResponse> call, v.Response<ClsPse.ClsResponse> response) {
+            public void onResponse(Call<ClsPse.ClsResponse> call, Response<ClsPse.ClsResponse> response) {
                 progressLayout.setVisibility(View.GONE);
-                if (response.b != null) {
+                if (response.body() != null) {
 
-                    if (response.b.isStatus()) {
-                        lastPage = response.b.getTotal_data() == 0;
+                    if (response.body().isStatus()) {
+                        lastPage = response.body().getTotal_data() == 0;
 
-                        if (response.b.getTotal_data() > 0) {
+                        if (response.body().getTotal_data() > 0) {
                             resultsList.setVisibility(View.VISIBLE);
 
                             results.clear();
-                            results.addAll(response.b.getDataSearch());
+                            results.addAll(response.body().getDataSearch());
                             adapter.loadingFooter = false;
                             adapter.notifyDataSetChanged();
 
@@ -162,14 +163,14 @@ public class PseResultsFragment extends Fragment {
                     } else {
 
                         failedLayout.setVisibility(View.VISIBLE);
-                        failedDescText.setText(ApiContainer.formatText(getResources().getString(R.string.failed_desc)));
-                        ApiContainer.showErrorCode(getActivity(), HttpsURLConnection.HTTP_INTERNAL_ERROR, failedCodeView);
+                        failedDescText.setText(ApiContainer.nullToBlank(getResources().getString(R.string.failed_desc)));
+                        ApiContainer.setErrorCode(getActivity(), HttpsURLConnection.HTTP_INTERNAL_ERROR, failedCodeView);
                     }
 
                 } else {
 
                     failedLayout.setVisibility(View.VISIBLE);
-                    ApiContainer.showErrorCode(getActivity(), response.a.d, failedCodeView);
+                    ApiContainer.setErrorCode(getActivity(), response.raw().code(), failedCodeView);
                 }
 
             }
@@ -178,14 +179,14 @@ public class PseResultsFragment extends Fragment {
             public void onFailure(Call<ClsPse.ClsResponse> call, Throwable t) {
                 progressLayout.setVisibility(View.GONE);
                 failedLayout.setVisibility(View.VISIBLE);
-                ApiContainer.showErrorCode(getActivity(), 522, failedCodeView);
+                ApiContainer.setErrorCode(getActivity(), 522, failedCodeView);
             }
         });
     }
 
     public final void loadNextData() {
 
-        Call<ClsPse.ClsResponse> call = ApiClient.getService().searchPse(preferences.getString("token"),
+        Call<ClsPse.ClsResponse> call = ApiClient.getService().SearchingData(preferences.getString("token"),
                 offset,
                 keyword,
                 filter,

@@ -47,13 +47,14 @@ import com.calnovik.general.model.SearchModel;
 import com.calnovik.onepama.PreviewVideo;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
+import com.ceylonlabs.imageviewpopup.ImagePopup;
 
 import app.callbacks.ServerConfig;
-import app.auth.account.ImagePreviewDialog;
 import app.auth.account.ModuleLauncher;
 import app.garlefen.adapter.SearchAdapter;
 import garlefen.callback.PseSearchClickListener;
 import garlefen.callback.PseSearchDropdownRunnable;
+import garlefen.callback.PseSearchHistoryCallback;
 import garlefen.callback.PseSearchNoopCallback;
 import garlefen.callback.PseSearchResponseCallback;
 import app.srgs.category.CategoryConstants;
@@ -61,9 +62,10 @@ import app.garlefen.fragment.PseBooksFragment;
 import app.garlefen.fragment.PseImagesFragment;
 import app.garlefen.fragment.PsePodcastFragment;
 import app.garlefen.fragment.PseResultsFragment;
-import app.garlefen.fragment.PseSearchFragment;
+import app.garlefen.fragment.HostFragment;
 import app.text.ViewUtils;
-import app.network.service.client.ApiClient;
+import app.data.remote.api.ApiClient;
+import app.util.ApiContainer;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -250,7 +252,7 @@ public class PseSearch extends AppCompatActivity {
                         // while the box has focus. Text set in code after clearFocus never
                         // triggers a request.
                         if (searchInput.getText().toString().length() > 3) {
-                            ApiClient.getService().searchResultDropdown(prefs.getString("token"),
+                            ApiClient.getService().getSearchHistory(prefs.getString("token"),
                                     searchInput.getText().toString()).enqueue(new PseSearchResponseCallback(PseSearch.this));
                         }
                     }
@@ -342,7 +344,7 @@ public class PseSearch extends AppCompatActivity {
                         + " mengakses mic untuk penelusuran menggunakan suara");
                 // Bolds the first nine characters of the message.
                 message.setSpan(new StyleSpan(Typeface.BOLD), 0, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ViewUtils.showMicPermissionDialog(PseSearch.this, com.calnovik.onepama.R.drawable.ic_mic_permission,
+                ApiContainer.showSpannableDialog(PseSearch.this, com.calnovik.onepama.R.drawable.ic_mic_permission,
                         "Konfirmasi",
                         message,
                         "Setuju", "Tolak", new PseSearchClickListener(this));
@@ -446,7 +448,7 @@ public class PseSearch extends AppCompatActivity {
     }
 
     public final void showVideoTab() {
-        showFragment(new PseSearchFragment());
+        showFragment(new HostFragment());
         lineAll.setVisibility(View.INVISIBLE);
         lineImage.setVisibility(View.INVISIBLE);
         lineVideo.setVisibility(View.VISIBLE);
@@ -473,13 +475,13 @@ public class PseSearch extends AppCompatActivity {
     public final void searchRemote(String word) {
         // The server replies with the whole updated history. That reply replaces the local copy,
         // so local history always mirrors the server. A failure keeps the old copy.
-        ApiClient.getService().saveHistory(prefs.getString("token"),
+        ApiClient.getService().insertSearchKeyword(prefs.getString("token"),
                 word).enqueue(new Callback<ClsPse.ClsResponse>() {
                     @Override
                     public void onResponse(Call<ClsPse.ClsResponse> call, Response<ClsPse.ClsResponse> response) {
                         if (response.body() != null) {
                             if (response.body().isStatus()) {
-                                String valJson = ViewUtils.toJson(response.body().getDataHistory());
+                                String valJson = ApiContainer.toJson(response.body().getDataHistory());
                                 prefs.putString2("pse_history", valJson);
 
                                 ArrayList<SearchModel> histories = loadHistory();
@@ -501,6 +503,14 @@ public class PseSearch extends AppCompatActivity {
                 });
     }
 
+    /**
+     * Removes a keyword from the user's search history; the server replies with the remaining
+     * history, which replaces the local copy and the suggestions (PseSearchHistoryCallback).
+     */
+    public void deleteSearchHistory(String keyword) {
+        ApiClient.getService().deleteSearchHistory(prefs.getString("token"), keyword).enqueue(new PseSearchHistoryCallback(this));
+    }
+
     public final void openFile(String file) {
         // This must match the folder that PdfDownloadTask writes to and that openOrDownloadFile
         // checks.
@@ -514,7 +524,7 @@ public class PseSearch extends AppCompatActivity {
         }
         Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
 
-        String mMimeType = ViewUtils.getMimeTypeByExtension(file);
+        String mMimeType = ApiContainer.getMimeTypeByExtension(file);
 
         pdfIntent.setDataAndType(path, mMimeType);
         pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -544,39 +554,39 @@ public class PseSearch extends AppCompatActivity {
 
     public void openSearchResult(ClsPse.CLsSearchData dt) {
         // The open is recorded on the server without waiting for the reply.
-        ApiClient.getService().updateHistoryMedia(prefs.getString("token"),
+        ApiClient.getService().insertSaveLogAkses(prefs.getString("token"),
                 dt.getAPP_ID(), dt.getNAME_FILE()).enqueue(new PseSearchNoopCallback(this));
 
-        String urlApi = ServerConfig.SAP_FILE_CRYPT;
+        String urlApi = ServerConfig.sapFileCryptUrl;
         // The file URL is sent as a hex string in the "u" query parameter of the crypt endpoint. A
         // null URL becomes a blank one first.
-        String paramVal = ViewUtils.toHexString(ViewUtils.nullToBlank(dt.getURL_FILE()));
+        String paramVal = ApiContainer.toHexString(ApiContainer.nullToBlank(dt.getURL_FILE()));
         String urlFinalWithParam = urlApi + "?" + "u" + "=" + paramVal;
         // The branches are checked in order. Images open in the preview dialog even without
         // IS_DIRECT_OPEN. PDF, book, video and podcast items need it, or they fall through to
         // app-specific handling.
         if (dt.isIS_DIRECT_OPEN() &&
-                (ViewUtils.nullToBlank(dt.getTYPE_FILE()).equalsIgnoreCase("PDF") ||
-                        ViewUtils.nullToBlank(dt.getTYPE_FILE()).equalsIgnoreCase("BOOK"))) {
+                (ApiContainer.nullToBlank(dt.getTYPE_FILE()).equalsIgnoreCase("PDF") ||
+                        ApiContainer.nullToBlank(dt.getTYPE_FILE()).equalsIgnoreCase("BOOK"))) {
             openOrDownloadFile(urlFinalWithParam,
-                    ViewUtils.getFileNameFromPath(dt.getURL_FILE()));
-        } else if (ViewUtils.nullToBlank(dt.getTYPE_FILE()).equalsIgnoreCase("IMAGE")) {
-            ImagePreviewDialog imagePreviewDialog = new ImagePreviewDialog(this);
+                    ApiContainer.getFileNameFromPath(dt.getURL_FILE()));
+        } else if (ApiContainer.nullToBlank(dt.getTYPE_FILE()).equalsIgnoreCase("IMAGE")) {
+            ImagePopup imagePreviewDialog = new ImagePopup(this);
             imagePreviewDialog.setBackgroundColor(Color.parseColor("#B3000000"));
             imagePreviewDialog.setFullScreen(true);
             imagePreviewDialog.setHideCloseIcon(true);
             imagePreviewDialog.setImageOnClickClose(true);
-            imagePreviewDialog.loadImage(urlApi, "u", paramVal);
-            imagePreviewDialog.showPreview();
+            imagePreviewDialog.initiatePopupWithGlide(urlFinalWithParam);
+            imagePreviewDialog.viewPopup();
         } else if (dt.isIS_DIRECT_OPEN() &&
-                (ViewUtils.nullToBlank(dt.getTYPE_FILE()).equalsIgnoreCase("VIDEO") ||
-                        ViewUtils.nullToBlank(dt.getTYPE_FILE()).equalsIgnoreCase("PODCAST"))) {
+                (ApiContainer.nullToBlank(dt.getTYPE_FILE()).equalsIgnoreCase("VIDEO") ||
+                        ApiContainer.nullToBlank(dt.getTYPE_FILE()).equalsIgnoreCase("PODCAST"))) {
 
             String title = dt.getKEY_SEARCH_FILE();
 
             Intent intent = new Intent(this, PreviewVideo.class);
-            intent.putExtra("header", ViewUtils.nullToBlank(title));
-            intent.putExtra("urls", ViewUtils.nullToBlank(urlFinalWithParam));
+            intent.putExtra("header", ApiContainer.nullToBlank(title));
+            intent.putExtra("urls", ApiContainer.nullToBlank(urlFinalWithParam));
             startActivity(intent);
         } else {
             // The fallback picks a screen by APP_ID and by the path of URL_APP_FILE. Items that
@@ -584,7 +594,7 @@ public class PseSearch extends AppCompatActivity {
             Uri uri = Uri.parse(dt.getURL_APP_FILE());
             String path = uri.getPath();
 
-            if (ViewUtils.nullToBlank(dt.getAPP_ID()).equalsIgnoreCase("JARVIS")) {
+            if (ApiContainer.nullToBlank(dt.getAPP_ID()).equalsIgnoreCase("JARVIS")) {
                 String pid = uri.getQueryParameter("sstrpid");
                 // Jarvis items open a report page built from the "sstrpid" query value.
                 String extUrl = ServerConfig.reportUrl
@@ -592,7 +602,7 @@ public class PseSearch extends AppCompatActivity {
                 new ModuleLauncher(this,
                         dt.getKEY_MASTER_SEARCH_FILE(), "", extUrl);
             } else //noinspection ConstantConditions
-                if (ViewUtils.nullToBlank(dt.getAPP_ID()).equalsIgnoreCase("GARLEFEN")) {
+                if (ApiContainer.nullToBlank(dt.getAPP_ID()).equalsIgnoreCase("GARLEFEN")) {
                     String pid = uri.getQueryParameter("pid_my_knowledge");
 
                     if (dt.getTYPE_FILE().equalsIgnoreCase("games")) {
@@ -606,11 +616,11 @@ public class PseSearch extends AppCompatActivity {
                         Intent intent = new Intent(this, VideoPlay.class);
                         intent.putExtra("pid", pid);
                         intent.putExtra("pidAtt", dt.getPID_FILE_PSE());
-                        intent.putExtra("file", ViewUtils.getFileNameFromPath(dt.getURL_FILE()));
+                        intent.putExtra("file", ApiContainer.getFileNameFromPath(dt.getURL_FILE()));
                         startActivity(intent);
                     } else if (path.contains("OfflineLibrary")) {
                         openOrDownloadFile(urlFinalWithParam,
-                                ViewUtils.getFileNameFromPath(dt.getURL_FILE()));
+                                ApiContainer.getFileNameFromPath(dt.getURL_FILE()));
                     }
                 }
         }
@@ -636,7 +646,7 @@ public class PseSearch extends AppCompatActivity {
 
 
     public void openOrDownloadFile(String url, String fileDownload) {
-        String mime = ViewUtils.getMimeTypeByExtension(fileDownload);
+        String mime = ApiContainer.getMimeTypeByExtension(fileDownload);
         // Files whose extension maps to no MIME type are refused before any download, since they
         // could not be opened afterward.
         if (TextUtils.isEmpty(mime)) {
