@@ -6,18 +6,9 @@ import android.util.Log;
 import com.calnovik.general.jiep.garlefen.chat.model.Chat;
 
 import app.text.ViewUtils;
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.snapshot.IndexedNode;
-import com.google.firebase.database.snapshot.NamedNode;
-import h.k.c.p.c$a;
-import com.google.firebase.database.core.CompoundWrite;
-import com.google.firebase.database.core.utilities.Pair;
-import com.google.firebase.database.core.utilities.Utilities;
-import com.google.firebase.database.core.utilities.Validation;
-import com.google.firebase.database.core.utilities.encoding.CustomClassMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,25 +29,22 @@ public class ChatRepository {
     public List<Chat> loadChats(String childId, DataSnapshot snapshotParent) {
         List<Chat> chats = new ArrayList<>();
 
-        c$a children = (c$a) snapshotParent.a();
-        while (children.val$a.hasNext()) {
-            NamedNode entry = (NamedNode) children.val$a.next();
-            DataSnapshot snapshot = new DataSnapshot(children.this$0.b.a(entry.a_19.a_19), IndexedNode.b(entry.b_4));
+        for (DataSnapshot snapshot : snapshotParent.getChildren()) {
 
-            String text = ViewUtils.a(snapshot, "text");
-            String timestamp = ViewUtils.a(snapshot, "timestamp");
-            String senderid = ViewUtils.a(snapshot, "senderid");
-            String sendername = ViewUtils.a(snapshot, "sendername");
-            String receiverid = ViewUtils.a(snapshot, "receiverid");
-            String receiverName = ViewUtils.a(snapshot, "receiverName");
-            String category = ViewUtils.a(snapshot, "category");
-            Boolean isread = snapshot.a("isread").c() == null || Boolean.parseBoolean(snapshot.a("isread").c().toString());
-            String ref = snapshot.b();
+            String text = ViewUtils.getFieldString(snapshot, "text");
+            String timestamp = ViewUtils.getFieldString(snapshot, "timestamp");
+            String senderid = ViewUtils.getFieldString(snapshot, "senderid");
+            String sendername = ViewUtils.getFieldString(snapshot, "sendername");
+            String receiverid = ViewUtils.getFieldString(snapshot, "receiverid");
+            String receiverName = ViewUtils.getFieldString(snapshot, "receiverName");
+            String category = ViewUtils.getFieldString(snapshot, "category");
+            Boolean isread = snapshot.child("isread").getValue() == null || Boolean.parseBoolean(snapshot.child("isread").getValue().toString());
+            String ref = snapshot.getKey();
             Log.d("children ini apa", "apa ya - " + ref);
 
             // A missing isDeleted makes c() return null and toString() throw, so every message
             // needs this field.
-            Boolean notDeleted = snapshot.a("isDeleted").c().toString().equals("false");
+            Boolean notDeleted = snapshot.child("isDeleted").getValue().toString().equals("false");
 
             if (notDeleted) {
                 Chat chat = new Chat();
@@ -87,32 +75,25 @@ public class ChatRepository {
      */
     public List<Chat> loadUnreadChats(DataSnapshot snapshot) {
         List<Chat> listChat = new ArrayList<>();
-        c$a conversations = (c$a) snapshot.a();
-
-        while (conversations.val$a.hasNext()) {
-            NamedNode entry = (NamedNode) conversations.val$a.next();
-            DataSnapshot snapshotParent = new DataSnapshot(conversations.this$0.b.a(entry.a_19.a_19), IndexedNode.b(entry.b_4));
+        for (DataSnapshot snapshotParent : snapshot.getChildren()) {
             List<Chat> a2Chat = new ArrayList<>();
-            c$a messages = (c$a) snapshotParent.a();
             long timestamps = 0;
-            while (messages.val$a.hasNext()) {
-                NamedNode entry2 = (NamedNode) messages.val$a.next();
-                DataSnapshot snapshot2 = new DataSnapshot(messages.this$0.b.a(entry2.a_19.a_19), IndexedNode.b(entry2.b_4));
-                String time = ViewUtils.a(snapshot2, "timestamp");
+            for (DataSnapshot snapshot2 : snapshotParent.getChildren()) {
+                String time = ViewUtils.getFieldString(snapshot2, "timestamp");
 
                 // keep the newest timestamp of the conversation
                 if (Long.parseLong(time) > timestamps)
                     timestamps = Long.parseLong(time);
 
-                String text2 = ViewUtils.a(snapshot2, "text");
-                String senderid2 = ViewUtils.a(snapshot2, "senderid");
-                String sendername2 = ViewUtils.a(snapshot2, "sendername");
-                String receiverid2 = ViewUtils.a(snapshot2, "receiverid");
-                String receiverName2 = ViewUtils.a(snapshot2, "receiverName");
-                String category2 = ViewUtils.a(snapshot2, "category");
-                String timestamp2 = ViewUtils.a(snapshot2, "timestamp");
-                Boolean isread2 = snapshot2.a("isread").c() == null || Boolean.parseBoolean(snapshot2.a("isread").c().toString());
-                Boolean isDeleted = Boolean.parseBoolean(snapshot2.a("isDeleted").c().toString());
+                String text2 = ViewUtils.getFieldString(snapshot2, "text");
+                String senderid2 = ViewUtils.getFieldString(snapshot2, "senderid");
+                String sendername2 = ViewUtils.getFieldString(snapshot2, "sendername");
+                String receiverid2 = ViewUtils.getFieldString(snapshot2, "receiverid");
+                String receiverName2 = ViewUtils.getFieldString(snapshot2, "receiverName");
+                String category2 = ViewUtils.getFieldString(snapshot2, "category");
+                String timestamp2 = ViewUtils.getFieldString(snapshot2, "timestamp");
+                Boolean isread2 = snapshot2.child("isread").getValue() == null || Boolean.parseBoolean(snapshot2.child("isread").getValue().toString());
+                Boolean isDeleted = Boolean.parseBoolean(snapshot2.child("isDeleted").getValue().toString());
 
                 Chat chat = new Chat();
                 chat.setReceiverid(receiverid2);
@@ -140,28 +121,21 @@ public class ChatRepository {
     }
 
     /**
-     * For each chat, merges isDeleted=true into messages/<child>/<ref>, the same effect as
+     * For each chat, merges isDeleted=true into messages/<child>/<ref> with
      * updateChildren. It always returns true and does not wait for the writes.
      */
     public Boolean markChatsDeleted(List<Chat> chats) {
         for (Chat chat : chats) {
-            Map map = new HashMap();
+            Map<String, Object> map = new HashMap<>();
             map.put("isDeleted", true);
 
             // getChild and getRef must both be set, as loadChats sets them; null path segments
             // make this fail.
-            DatabaseReference mDatabase = FirebaseDatabase.b().a("messages").a(chat.getChild());
-            DatabaseReference ref = mDatabase.a(chat.getRef());
+            DatabaseReference mDatabase = FirebaseDatabase.getInstance().getReference("messages").child(chat.getChild());
+            DatabaseReference ref = mDatabase.child(chat.getRef());
 
             // writes isDeleted = true into the message node
-            Object value = CustomClassMapper.a(map);
-            Utilities.a(value instanceof Map, "");
-            Map value2 = (Map) value;
-
-            CompoundWrite merge = CompoundWrite.a(Validation.a(ref.b, value2));
-            Pair completion = Utilities.a((DatabaseReference.CompletionListener) null);
-            ref.a_19.b(new h.k.c.p.f_2(ref, merge, completion, value2));
-            Task task = (Task) completion.a_19;
+            ref.updateChildren(map);
 
         }
 

@@ -3,6 +3,8 @@
 // Only the members the app calls.
 package com.google.firebase.database;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public class DataSnapshot {
@@ -23,5 +25,21 @@ public class DataSnapshot {
 
     public Object getValue() {
         return value;
+    }
+
+    /** The name of the node this snapshot holds. */
+    public String getKey() {
+        return key;
+    }
+
+    /** A snapshot of each child of the node, in the order they were written. */
+    public Iterable<DataSnapshot> getChildren() {
+        List<DataSnapshot> children = new ArrayList<>();
+        if (value instanceof Map) {
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                children.add(new DataSnapshot(String.valueOf(entry.getKey()), entry.getValue()));
+            }
+        }
+        return children;
     }
 }

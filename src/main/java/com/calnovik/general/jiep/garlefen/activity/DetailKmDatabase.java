@@ -15,8 +15,8 @@ import com.calnovik.onepama.helper.SecurePreferences;
 /**
  * Host of the KM database drill-down: a critical knowledge (SubCriticalFragment, extras "pid" and
  * "text" from the KM tab), its subjects, and a knowledge's detail (GarlefenDetailFragment). The
- * search screen opens a knowledge directly ("pseDirect" with "pid_my_knowlege"). Each deeper page
- * goes on the back stack, so a page's back arrow returns to the one before.
+ * search screen opens a knowledge directly ("pseDirect" with "pid_my_knowlege"). Each page goes on
+ * the back stack, so a page's back arrow returns to the one before.
  *
  * docCode, docType and docTitle name the document being read (knowledge pid, attachment pid and
  * title) for the reading timer (DetailKmCountDownTimer), which earns the reader a point.
@@ -45,12 +45,19 @@ public class DetailKmDatabase extends AppCompatActivity {
                 bundle.putString("text", getIntent().getStringExtra("text"));
             }
             first.setArguments(bundle);
-            getSupportFragmentManager().beginTransaction().replace(R.id.content, first).commit();
+            showFragment(first);
         }
+        // Every page is on the back stack, so a page's back arrow (popBackStack) also works on
+        // the first page: with no page left the screen closes.
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+                finish();
+            }
+        });
     }
 
     /**
-     * Opens a deeper page of the drill-down over the current one.
+     * Opens a page of the drill-down over the current one.
      */
     public void showFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction()
