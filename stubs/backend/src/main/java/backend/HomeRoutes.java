@@ -270,7 +270,7 @@ final class HomeRoutes {
         c.addProperty("nrp", Json.str(account, "nrp"));
         c.addProperty("nama", Json.str(account, "name"));
         c.addProperty("distrik", Json.str(account, "district"));
-        c.addProperty("created_date", Json.now());
+        c.addProperty("created_date", Json.now().replace(' ', 'T')); // the comment screens read yyyy-MM-dd'T'HH:mm:ss
         store.list("comments").add(c);
         return Json.result(true, "Your comment has been sent.");
     }

@@ -1,0 +1,111 @@
+package com.calnovik.onepama;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.time.Duration;
+
+import backend.StandInBackend;
+
+/**
+ * Runs the program from its start for a person to look at (not part of `mvn test`; run it with
+ * `mvn -q test -Dtest=StartWalk`): starts the stand-in backend, points the app's addresses at it,
+ * launches the manifest's launcher activity (Splashscreen), waits out the splash, logs in as
+ * p10001 / Pama#2024 and opens the four tabs of the main screen. Each screen's visible texts are
+ * printed and its picture written to target/screens/NN-name.png.
+ *
+ * <p>Another account: -Dwalk.user=l20001 -Dwalk.password=Agin#2024 (stubs/backend/README.md lists them).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class StartWalk {
+
+    private final File screens = new File("target/screens");
+    private StandInBackend backend;
+    private int shot;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+        AppHost.bootDevice();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void walk() throws Exception {
+        String user = System.getProperty("walk.user", "p10001");
+        String password = System.getProperty("walk.password", "Pama#2024");
+        File[] old = screens.listFiles();
+        if (old != null) {
+            for (File f : old) {
+                f.delete();
+            }
+        }
+
+        Activity splash = AppHost.launch();
+        show("splash", splash.getWindow().getDecorView());
+        AppHost.wait(Duration.ofSeconds(4));
+
+        Activity login = AppHost.follow(splash);
+        show("login", login.getWindow().getDecorView());
+        ((TextView) login.findViewById(R.id.edt_username)).setText(user);
+        ((TextView) login.findViewById(R.id.edt_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        AppHost.settle();
+
+        Activity main = AppHost.follow(login);
+        if (main == null) {
+            Dialog message = AppHost.dialog();
+            show("login-refused", message != null ? message.getWindow().getDecorView() : login.getWindow().getDecorView());
+            return;
+        }
+        Dialog popup = AppHost.dialog();
+        if (popup != null) {
+            show("main-popup", popup.getWindow().getDecorView());
+            popup.dismiss();
+            AppHost.settle();
+        }
+        show("home-tips", main.getWindow().getDecorView());
+        AppHost.dismissPrompts(main);
+        show("home", main.getWindow().getDecorView());
+
+        BottomNavigationView tabs = main.findViewById(R.id.bottom_menu);
+        int[] ids = {R.id.notification, R.id.tasklist, R.id.profile};
+        String[] names = {"notification", "tasklist", "profile"};
+        for (int i = 0; i < ids.length; i++) {
+            tabs.setSelectedItemId(ids[i]);
+            AppHost.settle();
+            AppHost.dismissPrompts(main);
+            show(names[i], main.getWindow().getDecorView());
+        }
+        System.out.println("Screens written to " + screens.getAbsolutePath());
+    }
+
+    private void show(String name, View root) throws Exception {
+        shot++;
+        File file = new File(screens, String.format("%02d-%s.png", shot, name));
+        AppHost.screenshot(root, file);
+        System.out.println("== " + name + " (" + file.getPath() + ")");
+        System.out.println(AppHost.texts(root));
+    }
+}
