@@ -71,12 +71,12 @@ public class BottomOptionAdapter extends RecyclerView.Adapter {
 
             // The remote icon is requested with the application context and loaded into the icon
             // view.
-            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(context.getApplicationContext())
-                    .a(options.get(adapterPosition).getUrlIcon())
-                    .b();
+            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext())
+                    .load(options.get(adapterPosition).getUrlIcon())
+                    .centerCrop();
             ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ViewUtils.loadDrawableInto(context, R.drawable.bg_circle2, null, request))
-                    .d())
-                    .a(viewHolder.icon);
+                    .circleCrop())
+                    .into(viewHolder.icon);
         } else if (options.get(adapterPosition).getDrawableIcon() != null) {
             // A value of 0 shows the stock check icon and 1 hides the icon. Any other value is
             // used directly as a drawable resource id.

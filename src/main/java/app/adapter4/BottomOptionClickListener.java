@@ -32,7 +32,7 @@ public class BottomOptionClickListener implements View.OnClickListener {
         viewHolder.getAdapterPosition();
 
         // Show the chosen option on the host screen and close the dialog
-        optionListener.activity.selectedOptionText.setText(clsBottomOption.getText());
-        optionListener.dialog.dismiss();
+        optionListener.activity.edt_causing_failure.setText(clsBottomOption.getText());
+        optionListener.bottomSheet.dismiss();
     }
 }

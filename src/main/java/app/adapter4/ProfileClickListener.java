@@ -27,11 +27,11 @@ public class ProfileClickListener implements View.OnClickListener {
 
         // These preference keys are written before the dashboard starts, so it reads the chosen
         // profile.
-        parent.tmaPrefs.put("nrp", profile.getNrp());
-        parent.tmaPrefs.put("name", profile.getName());
-        parent.tmaPrefs.put("pos_code", profile.getPosition());
-        parent.tmaPrefs.put("pos_name", profile.getPositionname());
-        parent.tmaPrefs.put("distrik", profile.getDistrict());
+        parent.tmaPreferences.putString2("nrp", profile.getNrp());
+        parent.tmaPreferences.putString2("name", profile.getName());
+        parent.tmaPreferences.putString2("pos_code", profile.getPosition());
+        parent.tmaPreferences.putString2("pos_name", profile.getPositionname());
+        parent.tmaPreferences.putString2("distrik", profile.getDistrict());
 
         Intent i = new Intent(parent, DashboardActivity.class);
         // CLEAR_TOP removes activities above an existing dashboard instead of stacking another

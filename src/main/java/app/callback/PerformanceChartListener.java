@@ -36,17 +36,17 @@ public class PerformanceChartListener implements OnChartValueSelectedListener {
         ClsWoPerformance wo = (ClsWoPerformance) list.get(index);
         String status = wo.getStatus();
 
-        activity.statusText.setText("("+status+")");
+        activity.tvStatusWo.setText("("+status+")");
 
         // The loading dialog stays open until PerformanceDetailCallback dismisses it on response
         // or failure.
-        activity.loadingDialog.show("Please wait","Getting detail...");
+        activity.messageDialog.showMessage("Please wait","Getting detail...");
 
         ServiceTMA.getClientTMA().GetWOPerformanceDetail(
-                activity.prefs.getString("token"),
-                activity.prefs.getString("distrik"),
-                ViewUtils.trimText(activity.startDateInput),
-                ViewUtils.trimText(activity.endDateInput),
+                activity.preferences.getString("token"),
+                activity.preferences.getString("distrik"),
+                ViewUtils.trimText(activity.edtStartDate),
+                ViewUtils.trimText(activity.edtEndDate),
                 status
         ).enqueue(new PerformanceDetailCallback(activity));
     }

@@ -6,7 +6,7 @@ import com.calnovik.tma.activity.PerformanceActivity;
 import com.calnovik.tma.model.ResponseTMA;
 
 import app.text.ViewUtils;
-import app.util.DialogUtils;
+import app.util.ApiContainer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,31 +28,31 @@ public class PerformanceDetailCallback implements Callback<ResponseTMA> {
     public void onResponse(Call<ResponseTMA> call, Response<ResponseTMA> response) {
         if(response.body()!=null){
             if(response.body().isStatus()){
-                activity.detailLayout.setVisibility(View.VISIBLE);
+                activity.lnrDetailWo.setVisibility(View.VISIBLE);
 
                 // Clearing before addAll replaces the previous selection's rows instead of
                 // appending to them.
-                activity.items.clear();
-                activity.items.addAll(response.body().getWoPerformanceDetail());
+                activity.details.clear();
+                activity.details.addAll(response.body().getWoPerformanceDetail());
                 activity.adapter.notifyDataSetChanged();
 
             } else {
-                DialogUtils.showTitledDialog(activity,"Info",response.body().getRemarks()+"\nError Code : 500");
+                ApiContainer.showTitledDialog(activity,"Info",response.body().getRemarks()+"\nError Code : 500");
             }
         } else {
             StringBuilder sb = ViewUtils.newBuilder("Failed connecting to server ! \nError Code : ");
-            DialogUtils.showTitledDialog(activity, "Info", sb.append(response.raw().code()).toString());
+            ApiContainer.showTitledDialog(activity, "Info", sb.append(response.raw().code()).toString());
 
         }
         // Dismissed on every response path, including non-success status and empty body.
-        activity.loadingDialog.dismiss();
+        activity.messageDialog.dismiss();
 
     }
 
     @Override
     public void onFailure(Call<ResponseTMA> call, Throwable t) {
-        activity.loadingDialog.dismiss();
-        DialogUtils.showTitledDialog(activity,"Info","Failed connecting to server ! Make sure you have internet connection");
+        activity.messageDialog.dismiss();
+        ApiContainer.showTitledDialog(activity,"Info","Failed connecting to server ! Make sure you have internet connection");
 
     }
 

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.calnovik.tma.activity.TaskDetailWoEllipseActivity;
 
-import app.core.task.option.OptionBottomSheet;
+import bottomsheet.options.BottomOptionDialog;
 
 /**
  * Opens the option bottom sheet when clicked, using the activity's support fragment manager.
  */
 public class ShowOptionsClickListener implements View.OnClickListener {
     public final TaskDetailWoEllipseActivity activity;
-    public final OptionBottomSheet bottomSheet;
+    public final BottomOptionDialog bottomSheet;
 
-    public ShowOptionsClickListener(TaskDetailWoEllipseActivity activity, OptionBottomSheet bottomSheet) {
+    public ShowOptionsClickListener(TaskDetailWoEllipseActivity activity, BottomOptionDialog bottomSheet) {
         this.activity = activity;
         this.bottomSheet = bottomSheet;
     }

@@ -10,9 +10,9 @@ import app.text.ViewUtils;
 
 import com.orm.SugarRecord;
 
-import net.Call;
-import net.Callback;
-import net.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Replaces the local task tables with the server's copy after a sync.
@@ -27,27 +27,27 @@ public class TaskSyncCallback implements Callback<ResponseTMA> {
 
     @Override
     public void onResponse(Call<ResponseTMA> call, Response<ResponseTMA> response) {
-        if (response.body != null) {
-            if (response.body.isStatus()) {
+        if (response.body() != null) {
+            if (response.body().isStatus()) {
                 // Each table is cleared only when the server sends its list, so a missing list
                 // keeps the old rows.
-                if (response.body.getTasklist() != null) {
+                if (response.body().getTasklist() != null) {
                     SugarRecord.deleteAll(tbl_tma_task.class);
-                    SugarRecord.saveInTx(response.body.getTasklist());
+                    SugarRecord.saveInTx(response.body().getTasklist());
                 }
-                if (response.body.getTaskWoEllipse() != null) {
+                if (response.body().getTaskWoEllipse() != null) {
                     SugarRecord.deleteAll(vw_task_wo_ellipse.class);
-                    SugarRecord.saveInTx(response.body.getTaskWoEllipse());
+                    SugarRecord.saveInTx(response.body().getTaskWoEllipse());
                 }
 
                 // Runs whenever the status is true, even if neither list was present.
                 DashboardActivity.onTaskSynced(activity);
             } else {
-                DashboardActivity.showErrorMessage(activity, response.body.getRemarks());
+                DashboardActivity.showErrorMessage(activity, response.body().getRemarks());
             }
         } else {
             // With no body, the HTTP status code is shown to help explain the error.
-            DashboardActivity.showErrorMessage(activity, ViewUtils.newBuilder("Failed connectiong to server. Error code: ").append(response.raw.code).toString());
+            DashboardActivity.showErrorMessage(activity, ViewUtils.newBuilder("Failed connectiong to server. Error code: ").append(response.raw().code()).toString());
         }
     }
 

@@ -2,7 +2,7 @@ package app.callback;
 
 import com.calnovik.tma.activity.TaskDetailWoEllipseActivity;
 
-import app.core.task.option.OptionBottomSheet;
+import bottomsheet.options.BottomOptionDialog;
 import bottomsheet.options.OptionSelectListener;
 
 /**
@@ -11,9 +11,9 @@ import bottomsheet.options.OptionSelectListener;
 public class WoEllipseOptionListener implements OptionSelectListener {
 
     public final TaskDetailWoEllipseActivity activity;
-    public final OptionBottomSheet bottomSheet;
+    public final BottomOptionDialog bottomSheet;
 
-    public WoEllipseOptionListener(TaskDetailWoEllipseActivity activity, OptionBottomSheet bottomSheet) {
+    public WoEllipseOptionListener(TaskDetailWoEllipseActivity activity, BottomOptionDialog bottomSheet) {
         this.activity = activity;
         this.bottomSheet = bottomSheet;
     }

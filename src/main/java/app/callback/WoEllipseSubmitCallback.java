@@ -10,9 +10,9 @@ import app.util.ApiContainer;
 
 import com.orm.SugarRecord;
 
-import net.Call;
-import net.Callback;
-import net.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles a WO Ellipse submit by refreshing the local view table and reporting the result.
@@ -27,12 +27,12 @@ public class WoEllipseSubmitCallback implements Callback<ResponseTMA> {
     @Override
     public void onResponse(Call<ResponseTMA> call, Response<ResponseTMA> response) {
         if (response.isSuccessful()) {
-            if (response.body != null) {
-                if (response.body.isStatus()) {
+            if (response.body() != null) {
+                if (response.body().isStatus()) {
                     // The local table is replaced only when the response includes new rows.
-                    if (response.body.getTaskWoEllipse() != null) {
+                    if (response.body().getTaskWoEllipse() != null) {
                         SugarRecord.deleteAll(vw_task_wo_ellipse.class);
-                        SugarRecord.saveInTx(response.body.getTaskWoEllipse());
+                        SugarRecord.saveInTx(response.body().getTaskWoEllipse());
                     }
                     ApiContainer.showMessageWithCallback(activity, "Success", "Submit WO Ellipse Berhasil", new SweetAlertDialog.OnSweetClickListener() {
                         @Override

@@ -59,9 +59,9 @@ public class BottomOptionDialog extends BottomSheetDialogFragment {
                 BottomSheetDialog d = (BottomSheetDialog) dialog;
                 FrameLayout bottomSheet = (FrameLayout) d.findViewById(com.calnovik.onepama.R.id.design_bottom_sheet);
                 // The sheet is forced to the expanded state each time the dialog shows.
-                BottomSheetBehavior.b(bottomSheet).c(3); // expanded state
-                BottomSheetBehavior.b(bottomSheet).x = true;
-                BottomSheetBehavior.b(bottomSheet).a(true);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);
+                BottomSheetBehavior.from(bottomSheet).setHideable(true);
             }
         });
         return dialog;
@@ -121,7 +121,7 @@ public class BottomOptionDialog extends BottomSheetDialogFragment {
             if (option.getText().toLowerCase().contains(query.toLowerCase()))
                 filteredList.add(option);
         }
-        optionsAdapter.filteredOptions = filteredList;
+        optionsAdapter.options = filteredList;
         optionsAdapter.notifyDataSetChanged();
     }
 }

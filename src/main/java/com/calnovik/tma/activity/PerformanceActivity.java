@@ -79,7 +79,7 @@ public class PerformanceActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -207,21 +207,21 @@ public class PerformanceActivity extends AppCompatActivity {
         // Token and district come from the "tma" preferences; the two dates are the trimmed text
         // of the date fields.
         Call<ResponseTMA> call = ServiceTMA.getClientTMA().GetWOPerformance(preferences.getString("token"), preferences.getString("distrik"), ViewUtils.trimText(edtStartDate), edtEndDate.getText().toString().trim());
-        call.a(new Callback<ResponseTMA>() {
+        call.enqueue(new Callback<ResponseTMA>() {
             @Override
             public void onResponse(Call<ResponseTMA> call, Response<ResponseTMA> response) {
                 // A null body means the HTTP response was not successful, so the failure panel
-                // shows the raw response code read from response.a.d.
-                if(response.b != null){
-                    if(response.b.isStatus()){
+                // shows the raw response code read from response.code().
+                if(response.body() != null){
+                    if(response.body().isStatus()){
                         lnrFailedConnect.setVisibility(View.GONE);
                         lnrProgress.setVisibility(View.GONE);
                         // An empty list shows the no-data panel and leaves the previous chart data
                         // untouched.
-                        if(response.b.getWoPerformance().size() > 0){
+                        if(response.body().getWoPerformance().size() > 0){
                             listData.setVisibility(View.VISIBLE);
                             lnrNoData.setVisibility(View.GONE);
-                            setPieChart(response.b.getWoPerformance());
+                            setPieChart(response.body().getWoPerformance());
                         }else{
                             listData.setVisibility(View.GONE);
                             lnrNoData.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public class PerformanceActivity extends AppCompatActivity {
                     lnrFailedConnect.setVisibility(View.VISIBLE);
                     listData.setVisibility(View.GONE);
                     lnrProgress.setVisibility(View.GONE);
-                    ApiContainer.setErrorCode(PerformanceActivity.this, response.a.d, tvFailedCode);
+                    ApiContainer.setErrorCode(PerformanceActivity.this, response.code(), tvFailedCode);
                 }
             }
 
@@ -261,9 +261,9 @@ public class PerformanceActivity extends AppCompatActivity {
      * to the same list.
      */
     private void setPieChart(List<ClsWoPerformance> wo){
-        List<PieEntry> entries = new ArrayList<>();
+        ArrayList<PieEntry> entries = new ArrayList<>();
         List<String> string = new ArrayList<>();
-        List<Integer> integers = new ArrayList<>();
+        ArrayList<Integer> integers = new ArrayList<>();
         for(int a = 0; a < wo.size(); a++){
             ClsWoPerformance p = wo.get(a);
             entries.add(new PieEntry(p.getTotal(), p.getStatus()));

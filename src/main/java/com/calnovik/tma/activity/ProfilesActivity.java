@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +44,7 @@ public class ProfilesActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -60,7 +59,7 @@ public class ProfilesActivity extends AppCompatActivity {
         preferences = new SecurePreferences(this);
         // Copies the main login token into the "tma" preferences, which later TMA calls read their
         // token from.
-        tmaPreferences.putString("token", preferences.getString("token"));
+        tmaPreferences.putString2("token", preferences.getString("token"));
 
         recyclerView = findViewById(com.calnovik.onepama.tma.R.id.recyclerView);
         content = findViewById(com.calnovik.onepama.tma.R.id.content);
@@ -81,13 +80,13 @@ public class ProfilesActivity extends AppCompatActivity {
             messageDialog.showMessage("Please Wait", "Getting profiles...");
             // ProfilesCallback handles the server reply; the "Please Wait" dialog stays open until
             // processProfiles dismisses it.
-            ServiceTMA.getClientTMA().GetProfileTMA(preferences.getString("token"), preferences.getString("nrp")).a(new ProfilesCallback(ProfilesActivity.this));
+            ServiceTMA.getClientTMA().GetProfileTMA(preferences.getString("token"), preferences.getString("nrp")).enqueue(new ProfilesCallback(ProfilesActivity.this));
         }else{
             com.orm.query.Select<tbl_tma_profile> pr = new com.orm.query.Select<>(tbl_tma_profile.class);
             // Profiles are sorted by district, then position name, the same order processProfiles
             // uses.
-            pr.d = "district asc, positionname asc";
-            List<tbl_tma_profile> list = pr.i();
+            pr.orderBy("district asc, positionname asc");
+            List<tbl_tma_profile> list = pr.list();
             content.setVisibility(View.VISIBLE);
             profiles.clear();
             profiles.addAll(list);
@@ -99,18 +98,18 @@ public class ProfilesActivity extends AppCompatActivity {
     public static void processProfiles(ProfilesActivity activity, String message){
         // Reloads the profiles from local storage in district, then position-name order.
         com.orm.query.Select<tbl_tma_profile> pr = new com.orm.query.Select<>(tbl_tma_profile.class);
-        pr.d = "district asc, positionname asc";
-        List<tbl_tma_profile> list = pr.i();
+        pr.orderBy("district asc, positionname asc");
+        List<tbl_tma_profile> list = pr.list();
         // No profiles means the user is not registered; the alert listener closes the screen.
         if(list.size() == 0){
-            ApiContainer.showAlertPlain(activity, "info", "Maaf user tidak terdaftar !", new ProfilesCloseListener(activity));
+            ApiContainer.showTitledDialogWithCallback(activity, "info", "Maaf user tidak terdaftar !", new ProfilesCloseListener(activity));
         }else if(list.size() == 1){
             tbl_tma_profile p = list.get(0);
-            activity.tmaPreferences.putString("nrp", p.getNrp());
-            activity.tmaPreferences.putString("name", p.getName());
-            activity.tmaPreferences.putString("pos_code", p.getPosition());
-            activity.tmaPreferences.putString("pos_name", p.getPositionname());
-            activity.tmaPreferences.putString("distrik", p.getDistrict());
+            activity.tmaPreferences.putString2("nrp", p.getNrp());
+            activity.tmaPreferences.putString2("name", p.getName());
+            activity.tmaPreferences.putString2("pos_code", p.getPosition());
+            activity.tmaPreferences.putString2("pos_name", p.getPositionname());
+            activity.tmaPreferences.putString2("distrik", p.getDistrict());
             Intent intent = new Intent(activity, DashboardActivity.class);
             // CLEAR_TOP removes activities above an existing dashboard instance so it is not
             // stacked twice.
@@ -130,17 +129,16 @@ public class ProfilesActivity extends AppCompatActivity {
                 String[] args = {
                         activity.tmaPreferences.getString("pos_code"),
                         activity.tmaPreferences.getString("distrik")};
-                pry.c = "position = ? AND district = ?";
-                pry.b = args;
+                pry.where("position = ? AND district = ?", args);
                 // Reuses the profile matching the saved position and district; if nothing matches,
                 // the user picks from the list.
-                tbl_tma_profile p = pry.h();
+                tbl_tma_profile p = pry.first();
                 if(p != null){
-                    activity.tmaPreferences.putString("nrp", p.getNrp());
-                    activity.tmaPreferences.putString("name", p.getName());
-                    activity.tmaPreferences.putString("pos_code", p.getPosition());
-                    activity.tmaPreferences.putString("pos_name", p.getPositionname());
-                    activity.tmaPreferences.putString("distrik", p.getDistrict());
+                    activity.tmaPreferences.putString2("nrp", p.getNrp());
+                    activity.tmaPreferences.putString2("name", p.getName());
+                    activity.tmaPreferences.putString2("pos_code", p.getPosition());
+                    activity.tmaPreferences.putString2("pos_name", p.getPositionname());
+                    activity.tmaPreferences.putString2("distrik", p.getDistrict());
                     Intent intent = new Intent(activity, DashboardActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     activity.finish();
@@ -156,13 +154,11 @@ public class ProfilesActivity extends AppCompatActivity {
             // Reached only if size() is negative, which a List never returns, so this dialog is
             // never shown.
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.ProgressDialog);
-            AlertController.b params = builder.a;
-            params.f = "Info";
-            params.c = R.drawable.ic_info;
-            params.h = message;
-            params.i = "OK";
-            params.j = new ProfilesExitListener(activity);
-            builder.b();
+            builder.setTitle("Info");
+            builder.setIcon(R.drawable.ic_info);
+            builder.setMessage(message);
+            builder.setPositiveButton("OK", new ProfilesExitListener(activity));
+            builder.show();
         }
 
         // Always dismissed, including after finish() in the auto-select branches.

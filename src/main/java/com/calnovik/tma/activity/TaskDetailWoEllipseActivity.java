@@ -30,7 +30,7 @@ import app.callback.ShowOptionsClickListener;
 import app.callback.WoEllipseOptionListener;
 import app.callback.WoEllipseSubmitCallback;
 import app.util.ApiContainer;
-import app.base.widget.dialog.DialogHelper;
+import app.auth.account.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -346,7 +346,7 @@ public class TaskDetailWoEllipseActivity extends AppCompatActivity {
                 // Shows a progress message before the request, and the submit callback handles the
                 // response.
                 if(ok) {
-                    DialogHelper.showMessage(TaskDetailWoEllipseActivity.this,"Submit Wo Ellipse");
+                    DateFormatter.showProgress(TaskDetailWoEllipseActivity.this,"Submit Wo Ellipse");
 
                     String distrik = pref.getString("distrik");
                     ServiceTMA.InterfaceTMA service = ServiceTMA.getClientTMA();

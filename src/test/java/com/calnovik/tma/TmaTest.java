@@ -1,0 +1,411 @@
+package com.calnovik.tma;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.tma.vw_task_wo_ellipse;
+import com.calnovik.onepama.tma.R;
+import com.calnovik.tma.activity.DashboardActivity;
+import com.calnovik.tma.activity.PerformanceActivity;
+import com.calnovik.tma.activity.ProfilesActivity;
+import com.calnovik.tma.activity.TaskDetailWoEllipseActivity;
+import com.github.mikephil.charting.charts.PieChart;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.orm.SugarRecord;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+import bottomsheet.options.BottomOptionDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The TMA module as the home menu opens it (entry TMA01): the profile choice and the TMA home, the
+ * WO performance chart and its detail, and closing a WO Ellipse work order; then the rules and
+ * error paths these rest on. The stand-in backend runs for each case.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TmaTest {
+
+    private StandInBackend backend;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    // ---- the jobs ----
+
+    /** Profiles: the menu entry opens the profile screen; the user's one profile is taken and the TMA home shows it. */
+    @Test
+    public void menuEntryTakesTheOnlyProfileAndOpensTheTmaHome() throws Exception {
+        signIn("p10001", "Pama#2024", "10001");
+        ProfilesActivity profiles = (ProfilesActivity) openMenuEntry("TMA01");
+        waitFor(() -> profiles.isFinishing());
+
+        RecordedRequest asked = backend.received("TMAService/GetProfileTMA").get(0);
+        assertEquals("10001", asked.getRequestUrl().queryParameter("nrp"));
+        assertEquals(token, asked.getHeader("Authorization"));
+        SecurePreferences tma = new SecurePreferences(profiles, "tma");
+        assertEquals("JIEP", tma.getString("distrik"));
+        assertEquals("SHPLT", tma.getString("pos_code"));
+        assertEquals(token, tma.getString("token"));
+
+        DashboardActivity home = (DashboardActivity) follow(profiles).get();
+        waitFor(() -> home.listWo.getCount() > 0);
+        assertEquals("Andi Saputra\nSection Head Plant - JIEP", text(home, R.id.tv_profile));
+        assertEquals(5, home.listWo.getCount());
+        assertEquals("1100220 - EX2003\nReplace bucket teeth (Closed)", home.listWo.getItemAtPosition(0));
+        assertEquals("JIEP", backend.received("TMAService/GetTaskTMA").get(0).getRequestUrl().queryParameter("distrik"));
+    }
+
+    /** Performance: the chart counts the district's work orders per status in the chosen range; a slice lists its work orders. */
+    @Test
+    public void performanceChartCountsTheDistrictsWorkOrdersAndASliceListsThem() throws Exception {
+        PerformanceActivity screen = openPerformance();
+        PieChart chart = screen.findViewById(R.id.piechart);
+        assertEquals("DISTRICT JIEP", text(screen, R.id.tv_district));
+        assertEquals(3, chart.getData().getDataSet().getEntries().size());   // all dates: Closed, Open, In Progress
+
+        pickDate(screen, R.id.pickStartDate, 2024, 4, 1);
+        pickDate(screen, R.id.pickEndDate, 2024, 4, 31);
+        assertEquals("2024-05-01", text(screen, R.id.edt_perform_start_date));
+        screen.findViewById(R.id.btn_filter).performClick();
+        waitFor(() -> backend.received("TMAService/GetWOPerformance").size() == 2 && screen.lnrProgress.getVisibility() == View.GONE);
+
+        RecordedRequest filtered = last("TMAService/GetWOPerformance");
+        assertEquals("2024-05-01", filtered.getRequestUrl().queryParameter("startDate"));
+        assertEquals("2024-05-31", filtered.getRequestUrl().queryParameter("endDate"));
+        assertEquals(View.VISIBLE, screen.listData.getVisibility());
+        assertEquals(2, chart.getData().getDataSet().getEntries().size());
+        assertEquals("Open", chart.getData().getDataSet().getEntries().get(0).getLabel());
+        assertEquals(2f, chart.getData().getDataSet().getEntries().get(0).getValue(), 0f);
+
+        tapFirstSlice(chart);
+        waitFor(() -> screen.lnrDetailWo.getVisibility() == View.VISIBLE);
+        assertEquals("Open", last("TMAService/GetWOPerformanceDetail").getRequestUrl().queryParameter("status"));
+        assertEquals("(Open)", text(screen, R.id.tv_status_wo));
+        assertEquals(2, screen.details.size());
+        assertEquals("1100231 EX2001 - Replace hydraulic pump", screen.details.get(0).getTitle());
+        assertEquals("Waiting part", screen.details.get(0).getReason());
+    }
+
+    /** A work order's task detail: the form closes the work order in Ellipse; the home list and the chart show it closed. */
+    @Test
+    public void workOrderFormClosesTheWorkOrder() throws Exception {
+        ActivityController<DashboardActivity> home = openHome();
+        TaskDetailWoEllipseActivity form = openWorkOrder(home, "1100231");
+        assertEquals("EX2001", text(form, R.id.tv_unit));
+        assertEquals("JIEP - 1100231", text(form, R.id.tv_info_unit));
+        assertEquals("Replace hydraulic pump", text(form, R.id.edt_wo_desc));
+        assertEquals(View.VISIBLE, form.btn_simpan.getVisibility());
+        assertEquals(4, form.spn_failure_code.getCount());   // " - Pilih Opsi - " and three failure codes
+
+        fillForm(form, true);
+        assertEquals("569-32-71210", text(form, R.id.edt_causing_failure));
+        form.btn_simpan.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && "Success".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText()));
+        SweetAlertDialog done = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Submit WO Ellipse Berhasil", done.getContentText());
+        done.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(form.isFinishing());
+
+        JsonObject sent = JsonParser.parseString(last("TMAService/SyncWoEllipse").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("1100231", sent.get("work_order").getAsString());
+        assertEquals("B2", sent.get("job_desc_code").getAsString());
+        assertEquals("FC02", sent.get("wo_job_codex1").getAsString());
+        assertEquals("SP02", sent.get("wo_job_codex10").getAsString());
+        assertEquals("10001", last("TMAService/SyncWoEllipse").getRequestUrl().queryParameter("nrp"));
+
+        home.pause().resume();
+        assertEquals("1100231 - EX2001\nReplace hydraulic pump (Closed)", home.get().listWo.getItemAtPosition(1));
+        TaskDetailWoEllipseActivity reopened = openWorkOrder(home, "1100231");
+        assertEquals(View.GONE, reopened.btn_simpan.getVisibility());
+        assertEquals("Broken / cracked", reopened.spn_failure_code.getSelectedItem());
+        assertEquals("Remove & Install", reopened.spn_job_desc_code.getSelectedItem());
+
+        PerformanceActivity chart = openPerformanceFrom(home.get());
+        assertEquals("Closed", ((PieChart) chart.findViewById(R.id.piechart)).getData().getDataSet().getEntries().get(0).getLabel());
+        assertEquals(2f, ((PieChart) chart.findViewById(R.id.piechart)).getData().getDataSet().getEntries().get(0).getValue(), 0f);
+    }
+
+    // ---- rules and error paths ----
+
+    /** Several profiles: the user picks one, which becomes the TMA profile the home opens with. */
+    @Test
+    public void severalProfilesAreListedAndThePickedOneIsUsed() throws Exception {
+        signIn("p10002", "Welcome1", "10002");
+        ProfilesActivity profiles = (ProfilesActivity) openMenuEntry("TMA01");
+        waitFor(() -> profiles.content.getVisibility() == View.VISIBLE);
+        assertEquals(2, profiles.profiles.size());
+        RecyclerView list = profiles.recyclerView;
+        layOut(list);
+        assertEquals("Group Leader Plant - JIEP", ((TextView) list.getChildAt(0).findViewById(R.id.profile)).getText().toString());
+        list.getChildAt(1).performClick();   // "Group Leader Production - MTBU"
+        assertEquals("MTBU", new SecurePreferences(profiles, "tma").getString("distrik"));
+        assertEquals("GLPRD", new SecurePreferences(profiles, "tma").getString("pos_code"));
+        DashboardActivity home = (DashboardActivity) follow(profiles).get();
+        waitFor(() -> home.listWo.getCount() > 0);
+        assertEquals(1, home.listWo.getCount());
+        assertEquals("2200101 - D85-011\nReplace track roller (Open)", home.listWo.getItemAtPosition(0));
+    }
+
+    /** An employee without a TMA profile is told so, and the screen closes on OK. */
+    @Test
+    public void employeeWithoutProfileIsToldAndTheScreenCloses() throws Exception {
+        signIn("p10003", "Shops#77", "10003");
+        ProfilesActivity profiles = (ProfilesActivity) openMenuEntry("TMA01");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && "info".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText()));
+        SweetAlertDialog told = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Maaf user tidak terdaftar !", told.getContentText());
+        assertFalse(profiles.isFinishing());
+        told.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(profiles.isFinishing());
+        assertEquals(null, shadowOf(profiles).getNextStartedActivity());
+    }
+
+    /** The filter needs both dates; a refused call (the session has ended) shows the failure panel with its code. */
+    @Test
+    public void performanceFilterNeedsBothDatesAndAFailedCallShowsItsCode() throws Exception {
+        PerformanceActivity screen = openPerformance();
+        pickDate(screen, R.id.pickStartDate, 2024, 4, 1);
+        screen.findViewById(R.id.btn_filter).performClick();
+        assertEquals("Please fill start date & end date", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.received("TMAService/GetWOPerformance").size());
+
+        backend.endSessions();
+        pickDate(screen, R.id.pickEndDate, 2024, 4, 31);
+        screen.findViewById(R.id.btn_filter).performClick();
+        waitFor(() -> screen.lnrFailedConnect.getVisibility() == View.VISIBLE);
+        assertEquals("Error Code:401", text(screen, com.calnovik.onepama.R.id.tv_failed_code));
+        assertEquals(View.GONE, screen.listData.getVisibility());
+    }
+
+    /** A required field left empty is named and nothing is sent; a refused submit says it failed and the work order stays open. */
+    @Test
+    public void workOrderFormNamesAnEmptyFieldAndReportsAFailedSubmit() throws Exception {
+        ActivityController<DashboardActivity> home = openHome();
+        TaskDetailWoEllipseActivity form = openWorkOrder(home, "1100232");
+        fillForm(form, false);   // no part causing failure
+        form.btn_simpan.performClick();
+        SweetAlertDialog told = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Part Causing Failure belum diisi. ", told.getContentText());
+        assertTrue(backend.received("TMAService/SyncWoEllipse").isEmpty());
+
+        backend.endSessions();
+        fillForm(form, true);
+        form.btn_simpan.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && "Failed".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText()));
+        assertEquals("Submit WO Ellipse Gagal", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+        assertFalse(form.isFinishing());
+        assertEquals(1, backend.received("TMAService/SyncWoEllipse").size());
+        vw_task_wo_ellipse stored = SugarRecord.findWithQuery(vw_task_wo_ellipse.class,
+                "SELECT * FROM VWTASKWOELLIPSE WHERE woellipse = ?", "1100232").get(0);
+        assertEquals("Open", stored.getStatus_wo());
+    }
+
+    // ---- how the user gets there ----
+
+    /** What the login screen keeps of a successful login (LoginNewCallback): token and nrp. */
+    private void signIn(String user, String password, String nrp) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        JsonObject reply = post(backend.url() + "core.company.example/api/token", login).getAsJsonObject();
+        token = reply.get("token").getAsString();
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", nrp);
+    }
+
+    /** A tap on the home menu entry: AdapterMenuHome's ModuleLauncher with the entry the home reply lists. */
+    private Activity openMenuEntry(String applId) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement m : get(backend.url() + "core.company.example/api/ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals(applId)) entry = m.getAsJsonObject();
+        }
+        assertNotNull(entry);
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        return follow(homeTab).get();
+    }
+
+    private ActivityController<DashboardActivity> openHome() throws Exception {
+        signIn("p10001", "Pama#2024", "10001");
+        ProfilesActivity profiles = (ProfilesActivity) openMenuEntry("TMA01");
+        waitFor(() -> profiles.isFinishing());
+        @SuppressWarnings("unchecked")
+        ActivityController<DashboardActivity> home = (ActivityController<DashboardActivity>) follow(profiles);
+        waitFor(() -> home.get().listWo.getCount() > 0);
+        return home;
+    }
+
+    private PerformanceActivity openPerformance() throws Exception {
+        return openPerformanceFrom(openHome().get());
+    }
+
+    private PerformanceActivity openPerformanceFrom(DashboardActivity home) throws Exception {
+        home.btnPerformance.performClick();
+        PerformanceActivity screen = (PerformanceActivity) follow(home).get();
+        waitFor(() -> screen.lnrProgress.getVisibility() == View.GONE);
+        return screen;
+    }
+
+    private TaskDetailWoEllipseActivity openWorkOrder(ActivityController<DashboardActivity> home, String wo) throws Exception {
+        ListView list = home.get().listWo;
+        for (int i = 0; i < list.getCount(); i++) {
+            if (((String) list.getItemAtPosition(i)).startsWith(wo + " ")) {
+                list.performItemClick(null, i, i);
+                return (TaskDetailWoEllipseActivity) follow(home.get()).get();
+            }
+        }
+        throw new AssertionError("work order " + wo + " not listed");
+    }
+
+    /** Job description "Remove & Install", the second entry of each job-code list, and (when asked) the first part. */
+    private void fillForm(TaskDetailWoEllipseActivity form, boolean withPart) {
+        form.spn_job_desc_code.setSelection(1);
+        for (Spinner s : new Spinner[]{form.spn_failure_code, form.spn_diagnosis, form.spn_reason, form.spn_findings, form.spn_area_of_work,
+                form.spn_action, form.spn_special_instruction, form.spn_component, form.spn_subcomp, form.spn_symptom}) {
+            s.setSelection(2);
+        }
+        if (withPart) {
+            form.rl_pick_causing_failure.performClick();
+            idle();
+            BottomOptionDialog sheet = (BottomOptionDialog) form.getSupportFragmentManager().findFragmentByTag("Bottom Option");
+            assertEquals("Select Part Causing Failure", sheet.titleText.getText().toString());
+            layOut(sheet.optionsRecycler);
+            assertEquals(3, sheet.optionsRecycler.getAdapter().getItemCount());   // the district's parts
+            sheet.optionsRecycler.getChildAt(1).performClick();
+            idle();
+        }
+    }
+
+    private void pickDate(Activity screen, int picker, int year, int month, int day) {
+        screen.findViewById(picker).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    /** A finger on the pie just right of twelve o'clock: the first slice. */
+    private void tapFirstSlice(PieChart chart) {
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+        float x = chart.getWidth() / 2f + 4, y = chart.getHeight() / 2f - chart.getHeight() / 4f;
+        long t = SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    // ---- plumbing ----
+
+    private ActivityController<? extends Activity> follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+            ActivityController<Activity> controller = Robolectric.buildActivity(type, next).setup();
+            idle();
+            return controller;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private RecordedRequest last(String route) {
+        List<RecordedRequest> all = backend.received(route);
+        assertFalse(route + " not called", all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper run while the backend answers, until the condition holds (10 s at most). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private JsonElement post(String url, JsonObject body) throws Exception {
+        Request request = new Request.Builder().url(url)
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
+    }
+
+    private JsonElement get(String url) throws Exception {
+        Request request = new Request.Builder().url(url).header("Authorization", token).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
+    }
+}
