@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Random;
 
 /**
  * The app's helper for progress dialogs, dates and images under the name many callers use. It is
@@ -119,5 +120,32 @@ public class DateFormatter extends ApiContainer {
      */
     public static String getFolderPath() {
         return app.util.DateFormatter.getPhotoDirectory();
+    }
+
+    /**
+     * A random text of the given length from capital letters and digits, e.g. the tail of a local
+     * record id ("ID_IO" + randomString(10)).
+     */
+    public static String randomString(int length) {
+        String chars = "ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
+        Random random = new Random();
+        StringBuilder sb = new StringBuilder(length);
+        for (int i = 0; i < length; i++) {
+            sb.append(chars.charAt(random.nextInt(chars.length())));
+        }
+        return sb.toString();
+    }
+
+    /**
+     * The file service (UploadFile/UploadMCMT) on the file address, as the MCMT, RO and INPRO
+     * photo uploads call it.
+     */
+    public static h.x.w.l1.mcmt.McmtService getUploadService() {
+        return new retrofit2.Retrofit.Builder()
+                .baseUrl(app.net.insecure.ApiUrls.fileUrl)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .client(createHttpClientBuilder(300).build())
+                .build()
+                .create(h.x.w.l1.mcmt.McmtService.class);
     }
 }

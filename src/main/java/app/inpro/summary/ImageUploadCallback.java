@@ -29,7 +29,7 @@ public class ImageUploadCallback implements Callback<InproReturnValue> {
         InproReturnValue cls = response.body();
         if (cls != null) {
             if (cls.isStatus()) {
-                ApiContainer.showProblemBanner(activity, "Info", "Upload gambar berhasil !",
+                ApiContainer.showPromptDialog(activity, "Info", "Upload gambar berhasil !",
                         "Yes", "No", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {

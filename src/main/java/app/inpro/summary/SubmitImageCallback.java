@@ -38,7 +38,7 @@ public class SubmitImageCallback implements Callback<InproReturnValue> {
             );
             // Continues the chain; the activity side decides when the index is past the last
             // photo.
-            InproHistoryDoFollowUpActivity.uploadPhotoAt(activity, index + 1);
+            activity.uploadPhoto(index + 1);
         } else {
             // A failed photo stops the chain; later photos are not attempted in this run.
             activity.loadingLayout.setVisibility(View.GONE);

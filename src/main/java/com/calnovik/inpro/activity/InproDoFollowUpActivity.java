@@ -132,9 +132,9 @@ public class InproDoFollowUpActivity extends AppCompatActivity implements View.O
         //set header / title
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null){
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(header);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setTitle(header);
         }
 
         // A fresh pid is generated on every onCreate, so the update branch in saveFollowUp only
@@ -197,7 +197,7 @@ public class InproDoFollowUpActivity extends AppCompatActivity implements View.O
                     if (files.exists()) {
                         photoPath = files.getAbsolutePath();
                         final Intent intent = new Intent(InproDoFollowUpActivity.this, PreviewImage.class);
-                        ViewUtils.appendToIntent(ViewUtils.newBuilder("file://"), photoPath, intent, "urls");
+                        ViewUtils.appendToIntentExtra(ViewUtils.newBuilder("file://"), photoPath, intent, "urls");
                         intent.putExtra("header", "Preview");
                         startActivity(intent);
                     }
@@ -296,7 +296,7 @@ public class InproDoFollowUpActivity extends AppCompatActivity implements View.O
 
                         //write the compressed bitmap at the destination specified by outputFilePath
                         DateFormatter
-                                .decodeScaled(imageFile, width, height)
+                                .decodeScaledBitmap(imageFile, width, height)
                                 .compress(outputFormat, 50, out);
                     } finally {
                         // Flushing and closing in finally releases the stream even when decoding
@@ -328,14 +328,14 @@ public class InproDoFollowUpActivity extends AppCompatActivity implements View.O
         int id = v.getId();
         if (id == R.id.btn_save){
             String msg = "";
-            if (ViewUtils.isEmptyTextD(remarksInput))
+            if (ViewUtils.isEditTextEmpty(remarksInput))
                 msg = "Please enter remarks";
 
             // A non-empty msg means validation failed; remarks is the only required field.
             if(!TextUtils.isEmpty(msg)) {
                 ApiContainer.showSuccessDialog(InproDoFollowUpActivity.this, msg);
             } else {
-                ApiContainer.showProblemBanner(InproDoFollowUpActivity.this, "Confirm", "Are you sure the data is correct?", "Yes", "No",
+                ApiContainer.showPromptDialog(InproDoFollowUpActivity.this, "Confirm", "Are you sure the data is correct?", "Yes", "No",
                         new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
@@ -353,7 +353,7 @@ public class InproDoFollowUpActivity extends AppCompatActivity implements View.O
      * with submit flags reset to 0, then starts the sync.
      */
     private void saveFollowUp() {
-        submitDate = ViewUtils.formatNowDefault("yyyy-MM-dd HH:mm");
+        submitDate = ViewUtils.formatNowWithPattern("yyyy-MM-dd HH:mm");
         Integer submit = 0;
 
         List<tbl_inpro_followup_fault> followUpList = SugarRecord.find(tbl_inpro_followup_fault.class, "PID = ?", pid);
@@ -428,7 +428,7 @@ public class InproDoFollowUpActivity extends AppCompatActivity implements View.O
                         SugarRecord.executeQuery("UPDATE TBLINPROFOLLOWUPFAULT SET SUBMIT='1' WHERE SUBMIT = '0' AND PID = ? ", pid);
                         ApiContainer.showTitledMessage(InproDoFollowUpActivity.this,"Info", "Data berhasil tersimpan.. !");
 
-                        ApiContainer.showProblemBanner(InproDoFollowUpActivity.this, "Info", "Data berhasil tersimpan.. !", "Yes", "No",
+                        ApiContainer.showPromptDialog(InproDoFollowUpActivity.this, "Info", "Data berhasil tersimpan.. !", "Yes", "No",
                                 new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog dialog) {

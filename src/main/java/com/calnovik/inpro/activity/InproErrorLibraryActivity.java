@@ -42,7 +42,7 @@ public class InproErrorLibraryActivity extends AppCompatActivity {
 
     public InproErrorLibraryActivity() {
         // Runs at construction, before any view or context exists.
-        ViewUtils.emptyLists();
+        ViewUtils.createTwoLists();
     }
 
     @Override
@@ -67,9 +67,9 @@ public class InproErrorLibraryActivity extends AppCompatActivity {
         //set header / title
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null){
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(header);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setTitle(header);
         }
 
         //find viewId

@@ -57,7 +57,7 @@ public class InproFollowupFaultActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
 
     }
 
@@ -142,9 +142,9 @@ public class InproFollowupFaultActivity extends AppCompatActivity {
 
         ActionBar ac = getSupportActionBar();
         if (ac != null) {
-            ac.c(true);
-            ac.e(true);
-            ac.b(header);
+            ac.setDisplayHomeAsUpEnabled(true);
+            ac.setDisplayShowHomeEnabled(true);
+            ac.setTitle(header);
         }
 
         deptSpinner = (Spinner) findViewById(com.calnovik.onepama.inpro.R.id.spn_dept);
@@ -180,7 +180,7 @@ public class InproFollowupFaultActivity extends AppCompatActivity {
 
         faultList.setNestedScrollingEnabled(false);
         faultList.setHasFixedSize(true);
-        LinearLayoutManager linearlayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        LinearLayoutManager linearlayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         faultList.setLayoutManager(linearlayoutManager);
 
         // Reads Sugar tables on the main thread; the spinners are filled before the search field

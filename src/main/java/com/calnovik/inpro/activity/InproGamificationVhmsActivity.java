@@ -56,7 +56,7 @@ public class InproGamificationVhmsActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
 
     }
 
@@ -82,7 +82,7 @@ public class InproGamificationVhmsActivity extends AppCompatActivity {
         errorSpinner = (Spinner) findViewById(R.id.spn_error);
 
         draratixView.setHasFixedSize(true);
-        LinearLayoutManager linearlayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        LinearLayoutManager linearlayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         draratixView.setLayoutManager(linearlayoutManager);
         draratixView.setNestedScrollingEnabled(false);
 
@@ -125,9 +125,9 @@ public class InproGamificationVhmsActivity extends AppCompatActivity {
 
         ActionBar ac = getSupportActionBar();
         if (ac != null) {
-            ac.c(true);
-            ac.e(true);
-            ac.b(header);
+            ac.setDisplayHomeAsUpEnabled(true);
+            ac.setDisplayShowHomeEnabled(true);
+            ac.setTitle(header);
         }
     }
 

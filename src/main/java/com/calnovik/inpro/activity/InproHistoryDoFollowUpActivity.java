@@ -17,11 +17,11 @@ import app.inpro.adapter.HistoryAdapter;
 import app.inpro.summary.FollowUpSyncCallback;
 import app.inpro.summary.SubmitImageCallback;
 import app.text.ViewUtils;
-import app.ui.DialogUtils;
-import app.util.StorageUtils;
+import app.util.ApiContainer;
 
 import com.calnovik.inpro.api.ServiceInpro;
 import com.calnovik.inpro.model.ClsSyncInpro;
+import com.calnovik.inpro.model.InproReturnValue;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.inpro.R;
 import com.calnovik.onepama.table.general.tbl_mtcheck_image;
@@ -56,7 +56,7 @@ public class InproHistoryDoFollowUpActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
 
     }
 
@@ -133,7 +133,7 @@ public class InproHistoryDoFollowUpActivity extends AppCompatActivity {
             ClsSyncInpro sync = new ClsSyncInpro();
             sync.setList_t_followup_fault(photosAdd);
 
-            Call<String> call = ServiceInpro.getClientInpro().SyncInproFollowUp(prefs.getString("token"), sync);
+            Call<ClsSyncInpro> call = ServiceInpro.getClientInpro().SyncInproFollowUp(prefs.getString("token"), sync);
             call.enqueue(new FollowUpSyncCallback(InproHistoryDoFollowUpActivity.this));
         }
 
@@ -211,7 +211,7 @@ public class InproHistoryDoFollowUpActivity extends AppCompatActivity {
                 tbl_inpro_followup_fault mcMT = photos.get(index);
 
                 // The photo field holds a file name relative to the app storage path.
-                String filePath = StorageUtils.getStoragePath() + File.separator + mcMT.getPhoto();
+                String filePath = app.util.DateFormatter.getStorageDir() + File.separator + mcMT.getPhoto();
                 String pid = mcMT.getPid();
 
                 try {
@@ -219,14 +219,14 @@ public class InproHistoryDoFollowUpActivity extends AppCompatActivity {
 
                     if(file.exists()){
                         RequestBody requestFile =
-                                RequestBody.create(MediaType.a("multipart/form-data"), file);
+                                RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
                         ArrayList<MultipartBody.Part> file_part = new ArrayList<MultipartBody.Part>();
                         file_part.add(MultipartBody.Part.createFormData("files", file.getName(), requestFile));
 
-                        RequestBody token = RequestBody.create(MediaType.a("text/plain"), prefs.getString("token"));
+                        RequestBody token = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token"));
 
-                        Call<String> call = ServiceInpro.getClientFileInpro().UploadMCMT(token, file_part);
+                        Call<InproReturnValue> call = ServiceInpro.getClientFileInpro().UploadMCMT(token, file_part);
 
                         call.enqueue(new SubmitImageCallback(InproHistoryDoFollowUpActivity.this, pid, index));
                     }else{
@@ -248,7 +248,7 @@ public class InproHistoryDoFollowUpActivity extends AppCompatActivity {
                 // Reached when the queue is done or empty, so the success message also shows when
                 // nothing was uploaded.
                 loadingLayout.setVisibility(View.GONE);
-                DialogUtils.showTitledMessage(InproHistoryDoFollowUpActivity.this, "Info", "Image berhasil tersimpan.. !");
+                ApiContainer.showTitledMessage(InproHistoryDoFollowUpActivity.this, "Info", "Image berhasil tersimpan.. !");
             }
         }
     }

@@ -111,7 +111,7 @@ public class InproInputRepairOrderActivity extends AppCompatActivity implements 
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -297,7 +297,7 @@ public class InproInputRepairOrderActivity extends AppCompatActivity implements 
                 // the minimum back another 100 days, unless a date is picked in between.
                 calendar.add(Calendar.DAY_OF_YEAR, -100);
                 DatePicker datePicker = datePickerDialog.getDatePicker();
-                ViewUtils.setMinDateAndShow(calendar, datePicker, datePickerDialog);
+                ViewUtils.setMinDateFromCalendarAndShow(calendar, datePicker, datePickerDialog);
             }
         });
         tanggalPerbaikanLayout.setOnClickListener(new View.OnClickListener() {
@@ -322,7 +322,7 @@ public class InproInputRepairOrderActivity extends AppCompatActivity implements 
                 // calendar's current value.
                 calendar.add(Calendar.DAY_OF_YEAR, -100);
                 DatePicker datePicker = datePickerDialog.getDatePicker();
-                ViewUtils.setMinDateAndShow(calendar, datePicker, datePickerDialog);
+                ViewUtils.setMinDateFromCalendarAndShow(calendar, datePicker, datePickerDialog);
 
             }
         });
@@ -361,11 +361,10 @@ public class InproInputRepairOrderActivity extends AppCompatActivity implements 
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(fotoKerusakanName)) {
-                    // The builder starts with the app's private picture path plus the name, and
-                    // the public path and "1Pama/" are appended after it, so the string passed to
-                    // deleteFile is the two paths joined together. The layouts switch back to
-                    // capture mode even when nothing is deleted, and fotoKerusakanName is kept.
-                    StringBuilder stringBuilder = ViewUtils.pathBuilder(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()+"/"+fotoKerusakanName);
+                    // Deletes the original in the app's private picture folder, then the scaled
+                    // copy in the public "1Pama" folder. The layouts switch back to capture mode
+                    // even when nothing is deleted, and fotoKerusakanName is kept.
+                    StringBuilder stringBuilder = ViewUtils.deleteFileReturn(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()+"/"+fotoKerusakanName);
                     ViewUtils.appendPublicStoragePath(Environment.DIRECTORY_PICTURES, stringBuilder);
                     ViewUtils.deleteFile(stringBuilder.append(File.separator)
                                     .append("1Pama/")
@@ -426,7 +425,7 @@ public class InproInputRepairOrderActivity extends AppCompatActivity implements 
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(fotoPerbaikanName)) {
-                    StringBuilder stringBuilder = ViewUtils.pathBuilder(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()+"/"+fotoPerbaikanName);
+                    StringBuilder stringBuilder = ViewUtils.deleteFileReturn(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath()+"/"+fotoPerbaikanName);
                     ViewUtils.appendPublicStoragePath(Environment.DIRECTORY_PICTURES, stringBuilder);
                     ViewUtils.deleteFile(stringBuilder.append(File.separator)
                                     .append("1Pama/")
@@ -462,7 +461,7 @@ public class InproInputRepairOrderActivity extends AppCompatActivity implements 
      * back.
      */
     public final File createImageFile() throws IOException {
-        StringBuilder timeStamp = ViewUtils.timeStampBuilder(new SimpleDateFormat("yyyyMMdd_HHmmss"));
+        String timeStamp = ViewUtils.formatCurrentDate(new SimpleDateFormat("yyyyMMdd_HHmmss"));
         String imageFileName = ViewUtils.concatTwo(timeStamp, "_");
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File imageFile = File.createTempFile(
@@ -726,7 +725,7 @@ public class InproInputRepairOrderActivity extends AppCompatActivity implements 
     public static String getImagePath(){
         StringBuilder stringBuilder = new StringBuilder();
         ViewUtils.appendPublicStoragePath(Environment.DIRECTORY_PICTURES, stringBuilder);
-        return ViewUtils.joinPath(stringBuilder, File.separator, "1Pama");
+        return ViewUtils.appendTwo(stringBuilder, File.separator, "1Pama");
     }
 
     @Override
@@ -743,22 +742,22 @@ public class InproInputRepairOrderActivity extends AppCompatActivity implements 
                 // first missing field is reported and focused.
                 if (proses.equals("insert")) {
                     flag = "";
-                    if (ViewUtils.isEmptyText(tanggalEdit)) {
+                    if (ViewUtils.isEditTextEmpty(tanggalEdit)) {
                         flag = "Please input tanggal";
                         tanggalEdit.requestFocus();
                     }
-                    else if (ViewUtils.isEmptyText(hmEdit)) {
+                    else if (ViewUtils.isEditTextEmpty(hmEdit)) {
                         flag = "Please input hm";
                         hmEdit.requestFocus();
                     }
-                    else if (ViewUtils.isEmptyText(kerusakanEdit)) {
+                    else if (ViewUtils.isEditTextEmpty(kerusakanEdit)) {
                         flag = "Please input kerusakan";
                         kerusakanEdit.requestFocus();
                     }
                     if (!TextUtils.isEmpty(flag)) {
                         Toast.makeText(this, flag, Toast.LENGTH_LONG).show();
                     } else {
-                        ApiContainer.showProblemBanner(this, "Confirm", "Are you sure the data is correct?", "Yes",
+                        ApiContainer.showPromptDialog(this, "Confirm", "Are you sure the data is correct?", "Yes",
                                 "No", new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog dialog) {
@@ -788,18 +787,18 @@ public class InproInputRepairOrderActivity extends AppCompatActivity implements 
 
                     //UPDATE REPAIR ORDER
                     flag = "";
-                    if (ViewUtils.isEmptyText(tanggalPerbaikanEdit)) {
+                    if (ViewUtils.isEditTextEmpty(tanggalPerbaikanEdit)) {
                         flag = "Please input tanggal";
                         tanggalPerbaikanEdit.requestFocus();
                     }
-                    else if (ViewUtils.isEmptyText(perbaikanEdit)) {
+                    else if (ViewUtils.isEditTextEmpty(perbaikanEdit)) {
                         flag = "Please input perbaikan";
                         perbaikanEdit.requestFocus();
                     }
                     if (!TextUtils.isEmpty(flag)) {
                         Toast.makeText(this, flag, Toast.LENGTH_LONG).show();
                     } else {
-                        ApiContainer.showProblemBanner(this, "Confirm", "Are you sure the data is correct?", "Yes",
+                        ApiContainer.showPromptDialog(this, "Confirm", "Are you sure the data is correct?", "Yes",
                                 "No", new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog dialog) {
@@ -832,12 +831,12 @@ public class InproInputRepairOrderActivity extends AppCompatActivity implements 
      * cleared.
      */
     public final void doUpload(String path) {
-        DateFormatter.showLoading(this, "Mohon tunggu", "Mengupload gambar...");
+        DateFormatter.showTitledMainProgress(this, "Mohon tunggu", "Mengupload gambar...");
         String partName = "files";
         File file = new File(path);
 
         RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        List<MultipartBody.Part> parts = new ArrayList<>();
+        ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         MediaType textType = ViewUtils.createFilePart(file, partName, reqFile, parts, "text/plain");
 
         RequestBody body = RequestBody.create(textType, securePrefs.getString("token"));
@@ -859,7 +858,7 @@ public class InproInputRepairOrderActivity extends AppCompatActivity implements 
                 if (result != null) {
                     Log.d("MCMT Upload", "sukses");
                     if (!result.isStatus()) {
-                        DateFormatter.showInfoDialog(InproInputRepairOrderActivity.this,
+                        DateFormatter.showAlertPlain(InproInputRepairOrderActivity.this,
                                 "Info", "Upload gagal. Gambar akan tersimpan di draft !",
                                 com.calnovik.onepama.R.drawable.ic_info);
                     }
@@ -872,7 +871,7 @@ public class InproInputRepairOrderActivity extends AppCompatActivity implements 
                 try {
                     DateFormatter.loadingDialog.dismiss();
                 } catch (Exception ignored) {}
-                DateFormatter.showInfoDialog(InproInputRepairOrderActivity.this,
+                DateFormatter.showAlertPlain(InproInputRepairOrderActivity.this,
                         "Info", "Gagal terhubung ke server. Gambar akan tersimpan di draft !",
                         com.calnovik.onepama.R.drawable.ic_info);
             }

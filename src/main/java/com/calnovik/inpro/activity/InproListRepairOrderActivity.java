@@ -54,7 +54,7 @@ public class InproListRepairOrderActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -68,9 +68,9 @@ public class InproListRepairOrderActivity extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar toolbar = getSupportActionBar();
         if(toolbar != null) {
-            toolbar.c(true);
-            toolbar.e(true);
-            toolbar.b(header);
+            toolbar.setDisplayHomeAsUpEnabled(true);
+            toolbar.setDisplayShowHomeEnabled(true);
+            toolbar.setTitle(header);
         }
 
         unitInput = findViewById(R.id.edt_unit);

@@ -58,7 +58,7 @@ public class InproMenu extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class InproMenu extends AppCompatActivity {
                 String updateDate = summaryList.get(0).getUpdate_date();
                 String updateDateSubstr = updateDate.substring(0, 10);
                 // whole days between today and the last sync date
-                long value = (org.joda.time.DateTime.a(currentDate).a - org.joda.time.DateTime.a(updateDateSubstr).a) / (1000 * 60 * 60 * 24);
+                long value = (org.joda.time.DateTime.parse(currentDate).getMillis() - org.joda.time.DateTime.parse(updateDateSubstr).getMillis()) / (1000 * 60 * 60 * 24);
                 if(value > 0) {
                     getData();
                 } else {
@@ -347,7 +347,7 @@ public class InproMenu extends AppCompatActivity {
             public void onFailure(Call<InproReturnValue> call, Throwable t) {
                 progressLayout.setVisibility(View.GONE);
                 bodyLayout.setVisibility(View.VISIBLE);
-                ApiContainer.showMessage(InproMenu.this, "Gagal terhubung ke server.");
+                ApiContainer.showMessageDialog(InproMenu.this, "Gagal terhubung ke server.");
             }
         });
     }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.inpro.adapter.VhmsFaultAdapter;
+import app.inpro.adapter.VhmsFaultFilter;
 import app.inpro.summary.MisOperationSelectListener;
 
 import com.calnovik.onepama.R;
@@ -60,7 +61,7 @@ public class InproMisOperationActivity extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs right after the base context is attached, before onCreate, so whatever it sets up
         // is in place when the layout is inflated.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
 
     }
 
@@ -79,9 +80,9 @@ public class InproMisOperationActivity extends AppCompatActivity {
 
         //Set up action bar
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         swipeRefresh = (SwipeRefreshLayout) findViewById(com.calnovik.onepama.inpro.R.id.swipeRefresh);
@@ -119,7 +120,7 @@ public class InproMisOperationActivity extends AppCompatActivity {
 
                 // A new filter is built on every keystroke, so each search runs over the adapter's
                 // full data instead of the previous result.
-                VhmsFaultAdapter.VhmsFaultFilter filter = faultAdapter.new VhmsFaultFilter();
+                VhmsFaultFilter filter = new VhmsFaultFilter(faultAdapter);
                 filter.filter(s);
 
             }

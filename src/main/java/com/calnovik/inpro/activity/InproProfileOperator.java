@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.inpro.adapter.TabPagerAdapter;
+import app.family.dependent.TabPagerAdapter;
 import app.inpro.summary.FaultListFragment;
 import app.inpro.summary.InproSummaryFragment;
 import app.inpro.summary.NilaiMorFragment;
@@ -122,27 +122,23 @@ public class InproProfileOperator extends AppCompatActivity {
     public final void highLightCurrentTab(int position) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
 
-            TabLayout.Tab tab = tabLayout.b(i);
-            tab.e = null;
-            tab.c();
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(null);
 
-            tab.e = pagerAdapter.getTabView(i);
-            tab.c();
+            tab.setCustomView(pagerAdapter.getTabView(i));
         }
 
-        TabLayout.Tab tab = tabLayout.b(position);
-        tab.e = null;
-        tab.c();
+        TabLayout.Tab tab = tabLayout.getTabAt(position);
+        tab.setCustomView(null);
 
-        tab.e = pagerAdapter.getSelectedTabView(position);
-        tab.c();
+        tab.setCustomView(pagerAdapter.getSelectedTabView(position));
 
     }
 
     @Override
     public void attachBaseContext(android.content.Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
 
     }
 
@@ -160,9 +156,9 @@ public class InproProfileOperator extends AppCompatActivity {
 
         //Set up action bar
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         // The result is not used.
@@ -183,7 +179,7 @@ public class InproProfileOperator extends AppCompatActivity {
         GetData();
 
         // Registered after GetData; later page changes move the highlight.
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 highLightCurrentTab(position);

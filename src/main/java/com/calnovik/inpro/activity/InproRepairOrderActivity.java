@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.DateFormatter;
 import app.inpro.adapter.RepairOrderAdapter2;
+import app.inpro.adapter.RepairOrderFilter;
 
 import com.calnovik.inpro.api.ServiceInpro;
 import com.calnovik.inpro.model.ClsListRO;
@@ -46,7 +47,7 @@ public class InproRepairOrderActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(android.content.Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
 
@@ -71,11 +72,11 @@ public class InproRepairOrderActivity extends AppCompatActivity {
         panggil.enqueue(new Callback<List<ClsListRO>>() {
             @Override
             public void onResponse(Call<List<ClsListRO>> call, Response<List<ClsListRO>> response) {
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     try {
                         // This is the parsed body; if it is null, size() throws and the empty
                         // catch leaves the loading view showing.
-                        List<ClsListRO> GP_hasil = response.b;
+                        List<ClsListRO> GP_hasil = response.body();
                         List<ClsListRO> items = new ArrayList<>();
 
                         if (GP_hasil.size() > 0) {
@@ -136,9 +137,9 @@ public class InproRepairOrderActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Repair Order");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Repair Order");
         }
 
         // Neither date value is used here.
@@ -170,7 +171,7 @@ public class InproRepairOrderActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                RepairOrderAdapter2.RepairOrderFilter filter = orderAdapter.new RepairOrderFilter();
+                RepairOrderFilter filter = new RepairOrderFilter(orderAdapter);
                 filter.filter(s);
 
             }

@@ -58,7 +58,7 @@ public class InproSettinganUnitActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(android.content.Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
 
     }
 
@@ -148,9 +148,9 @@ public class InproSettinganUnitActivity extends AppCompatActivity {
 
         //Set up action bar
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
     }

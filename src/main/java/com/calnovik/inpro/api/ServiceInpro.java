@@ -45,12 +45,12 @@ import retrofit2.http.Query;
 public class ServiceInpro {
 
     /**
-     * Client for file operations, rooted at ApiUrls.zFileUrl rather than the site URL. Use it for
+     * Client for file operations, rooted at ApiUrls.fileUrl rather than the site URL. Use it for
      * UploadMCMT and McmtDeleteFile, whose paths sit outside "bu_inpro".
      */
     public static InterfaceInpro getClientFileInpro(){
         return new  Retrofit.Builder()
-                .baseUrl(ApiUrls.zFileUrl)
+                .baseUrl(ApiUrls.fileUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ApiContainer.createHttpClientBuilder(300).build())
                 .build()
@@ -58,13 +58,11 @@ public class ServiceInpro {
     }
 
     /**
-     * Client for the ServiceINPRO endpoints under zSiteUrl plus "bu_inpro". Retrofit requires a
-     * base URL ending in "/", so this concatenation only works if zSiteUrl's value makes the
-     * result end that way; otherwise build() throws IllegalArgumentException.
+     * Client for the ServiceINPRO endpoints under siteUrl plus "bu_inpro/".
      */
     public static InterfaceInpro getClientInpro(){
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(ApiUrls.zSiteUrl + "bu_inpro")
+                .baseUrl(ApiUrls.siteUrl + "bu_inpro" + "/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(ApiContainer.createHttpClientBuilder(300).build())
                 .build();
