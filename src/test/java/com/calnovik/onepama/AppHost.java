@@ -82,6 +82,34 @@ final class AppHost {
         return next == null ? null : start(next);
     }
 
+    /** Launches the app and waits out the splash's count-down: the screen the splash opened. */
+    static Activity afterSplash() throws Exception {
+        Activity splash = launch();
+        wait(Duration.ofSeconds(4));
+        return follow(splash);
+    }
+
+    /** Types a user name and password into a login screen and taps Login. */
+    static void logIn(Activity login, String user, String password) throws InterruptedException {
+        ((TextView) login.findViewById(R.id.edt_username)).setText(user);
+        ((TextView) login.findViewById(R.id.edt_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        settle();
+    }
+
+    /** From the start to the home tab as this user: splash, login, main screen with the popup and tips closed. */
+    static Activity signIn(String user, String password) throws Exception {
+        Activity login = afterSplash();
+        logIn(login, user, password);
+        Activity main = follow(login);
+        if (dialog() != null) {
+            dialog().dismiss();
+            settle();
+        }
+        dismissPrompts(main);
+        return main;
+    }
+
     /**
      * Lets the main looper run until the backend's answers have arrived and been shown: about a
      * second, on the wall clock and on the device clock (so short animations such as image

@@ -231,7 +231,7 @@ public class TmaTest {
         pickDate(screen, R.id.pickEndDate, 2024, 4, 31);
         screen.findViewById(R.id.btn_filter).performClick();
         waitFor(() -> screen.lnrFailedConnect.getVisibility() == View.VISIBLE);
-        assertEquals("Error Code:401", text(screen, com.calnovik.onepama.R.id.tv_failed_code));
+        assertEquals("Error Code: 401", text(screen, com.calnovik.onepama.R.id.tv_failed_code));
         assertEquals(View.GONE, screen.listData.getVisibility());
     }
 
