@@ -3,7 +3,6 @@ package com.calnovik.onepama;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -68,10 +67,7 @@ public class StartWalk {
 
         Activity login = AppHost.follow(splash);
         show("login", login.getWindow().getDecorView());
-        ((TextView) login.findViewById(R.id.edt_username)).setText(user);
-        ((TextView) login.findViewById(R.id.edt_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        AppHost.settle();
+        AppHost.logIn(login, user, password);
 
         Activity main = AppHost.follow(login);
         if (main == null) {
