@@ -66,10 +66,10 @@ public class ComponentListCallback implements Callback<ClsResult> {
                     dialog.selectListener = new ItemClickListener() {
                         @Override
                         public void onItemClick(ListDialog dialog, ClsItemGeneral item) {
-                            // The field shows the description, while selectedComponentCode keeps
+                            // The field shows the description, while componentcode keeps
                             // the code. ComponentSectionClickListener reads that code.
-                            activity.componentCode.setText(item.getText());
-                            activity.selectedComponentCode = item.getValue();
+                            activity.componentcodetxt.setText(item.getText());
+                            activity.componentcode = item.getValue();
                             // The popup is closed only after both values are set, so a pick always
                             // updates the field and the code together.
                             dialog.popupWindow.dismiss();
@@ -82,7 +82,7 @@ public class ComponentListCallback implements Callback<ClsResult> {
                         public void onClick(SweetAlertDialog dialog) {
                             // Manual input is enabled only after the user confirms the dialog, not
                             // when the empty list arrives.
-                            activity.manualInput.setEnabled(true);
+                            activity.componentcodetxt.setEnabled(true);
                         }
                     });
                 }

@@ -19,7 +19,7 @@ public class ComponentRefClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The wait dialog is opened before the request is queued; the callback closes it.
-    activity.uploadDialog.show("Mohon Tunggu", "Mengambil Data...");
+    activity.uploadDialog.showMessage("Mohon Tunggu", "Mengambil Data...");
     ServiceTSR.getClientTsr().GetRefComponent(activity.prefs.getString("token")).enqueue(new ComponentListCallback(activity));
   }
 }

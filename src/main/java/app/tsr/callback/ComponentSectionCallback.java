@@ -36,8 +36,7 @@ public class ComponentSectionCallback implements Callback<ClsResult> {
     if (response.body() != null) {
       if (response.body().getStatus()) {
         List<ClsComponentSection> listComponentSection = response.body().getComponentSection();
-        // When no sections come back, manual entry is allowed, but it enables
-        // componentSectionInput rather than the componentSection view that a selection fills.
+        // When no sections come back, manual entry is allowed in the field a selection fills.
         if (listComponentSection.size() > 0) {
           ArrayList<ClsItemGeneral> listItemComponentSection = new ArrayList<>();
 
@@ -54,8 +53,8 @@ public class ComponentSectionCallback implements Callback<ClsResult> {
           dialog.selectListener = new ItemClickListener() {
             @Override
             public void onItemClick(ListDialog listDialog, ClsItemGeneral item) {
-              activity.componentSection.setText(item.getText());
-              activity.componentSectionCode = item.getValue();
+              activity.componentsectiontxt.setText(item.getText());
+              activity.componentsection = item.getValue();
               // The popup is dismissed explicitly after the selection is stored.
               listDialog.popupWindow.dismiss();
             }
@@ -63,10 +62,10 @@ public class ComponentSectionCallback implements Callback<ClsResult> {
           };
           dialog.show("Pilih Component Section", R.drawable.ic_location_outline_duplicated);
         } else {
-          ApiContainer.showTitledDialog(activity, "Info", "Data Component Section tidak ditemukan. Silahkan input manual !", new SweetAlertDialog.OnSweetClickListener() {
+          ApiContainer.showTitledDialogWithCallback(activity, "Info", "Data Component Section tidak ditemukan. Silahkan input manual !", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
-              activity.componentSectionInput.setEnabled(true);
+              activity.componentsectiontxt.setEnabled(true);
             }
           });
         }

@@ -20,18 +20,18 @@ public class ComponentSectionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // selectedComponentCode must be non-null here. An empty string means no component was
+        // componentcode starts as "" (onCreate). An empty string means no component was
         // picked yet, and the request is not sent.
-        if(activity.selectedComponentCode.isEmpty()){
+        if(activity.componentcode.isEmpty()){
             ApiContainer.showTitledDialog(activity,"Info", "Mohon pilih Component terlebih dahulu !");
         }else{
             // The code is captured before the request so it matches what the user had selected at
             // the time of the click.
-            String code = activity.selectedComponentCode;
-            // Shown before enqueueing; ComponentSectionListCallback is expected to dismiss it.
-            activity.uploadDialog.show("Mohon Tunggu", "Mengambil Data...");
+            String code = activity.componentcode;
+            // Shown before enqueueing; ComponentSectionCallback is expected to dismiss it.
+            activity.uploadDialog.showMessage("Mohon Tunggu", "Mengambil Data...");
             // The token comes from stored preferences and goes with every request.
-            ServiceTSR.getClientTsr().GetRefComponentSection(activity.prefs.getString("token"), code).enqueue(new ComponentSectionListCallback(activity));
+            ServiceTSR.getClientTsr().GetRefComponentSection(activity.prefs.getString("token"), code).enqueue(new ComponentSectionCallback(activity));
         }
     }
 

@@ -19,7 +19,7 @@ public class EnviroConditionClickListener implements View.OnClickListener
     {
         // The wait dialog opens first, then the environment condition request is queued with the
         // token read from prefs on each click.
-        activity.uploadDialog.show("Mohon Tunggu", "Mengambil Data...");
+        activity.uploadDialog.showMessage("Mohon Tunggu", "Mengambil Data...");
         ServiceTSR.getClientTsr()
                 .GetEnviroCondition(activity.prefs.getString("token"))
                 .enqueue(new EnvironmentConditionCallback(activity));

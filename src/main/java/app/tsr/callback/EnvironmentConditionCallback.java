@@ -62,8 +62,8 @@ public class EnvironmentConditionCallback implements Callback<ClsResult> {
                         public void onItemClick(ListDialog dialog, ClsItemGeneral item) {
                             // The field shows the description, while selectedEnvironmentCode keeps
                             // the code.
-                            activity.environmentCondition.setText(item.getText());
-                            activity.selectedEnvironmentCode = item.getValue();
+                            activity.environmentconditiontxt.setText(item.getText());
+                            activity.environmentcondition = item.getValue();
                             // Closed only after both values are stored.
                             dialog.popupWindow.dismiss();
                         }
@@ -74,7 +74,7 @@ public class EnvironmentConditionCallback implements Callback<ClsResult> {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             // Manual input is enabled only after the user confirms the dialog.
-                            activity.manualInput.setEnabled(true);
+                            activity.environmentconditiontxt.setEnabled(true);
                         }
                     });
                 }

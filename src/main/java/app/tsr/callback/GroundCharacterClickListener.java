@@ -19,7 +19,7 @@ public class GroundCharacterClickListener implements View.OnClickListener
     {
         // The wait dialog opens first, then the ground character list request is queued using the
         // token read at click time.
-        activity.uploadDialog.show("Mohon Tunggu", "Mengambil Data...");
+        activity.uploadDialog.showMessage("Mohon Tunggu", "Mengambil Data...");
         ServiceTSR.getClientTsr()
                 .GetGroundCharacter(activity.prefs.getString("token"))
                 .enqueue(new GroundCharacterListCallback(activity));

@@ -63,8 +63,8 @@ public class GroundCharacterListCallback implements Callback<ClsResult> {
                         public void onItemClick(ListDialog dialog, ClsItemGeneral item) {
                             // The field gets the description, while selectedGroundCharacterCode
                             // keeps the code.
-                            activity.groundChar.setText(item.getText());
-                            activity.selectedGroundCharacterCode = item.getValue();
+                            activity.groundchartxt.setText(item.getText());
+                            activity.groundchar = item.getValue();
                             // Closed after both values are stored so they never disagree.
                             dialog.popupWindow.dismiss();
                         }
@@ -75,7 +75,7 @@ public class GroundCharacterListCallback implements Callback<ClsResult> {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             // Manual input is enabled only after the user confirms.
-                            activity.manualInput.setEnabled(true);
+                            activity.groundchartxt.setEnabled(true);
                         }
                     });
                 }

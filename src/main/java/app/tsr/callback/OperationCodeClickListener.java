@@ -20,7 +20,7 @@ public class OperationCodeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The wait dialog is shown before enqueueing; OperationListCallback dismisses it on every
         // outcome.
-        activity.uploadDialog.show("Mohon Tunggu", "Mengambil Data...");
+        activity.uploadDialog.showMessage("Mohon Tunggu", "Mengambil Data...");
         // The token from stored preferences goes with the request.
         ServiceTSR.getClientTsr().GetOperationCode(activity.prefs.getString("token")).enqueue(new OperationListCallback(activity));
     }

@@ -62,8 +62,8 @@ public class OperationListCallback implements Callback<ClsResult> {
                         public void onItemClick(ListDialog dialog, ClsItemGeneral item) {
                             // The field shows the description, while selectedOperationCode keeps
                             // the code sent later.
-                            activity.operationCode.setText(item.getText());
-                            activity.selectedOperationCode = item.getValue();
+                            activity.operationcodetxt.setText(item.getText());
+                            activity.operationcode = item.getValue();
                             // Closed after both values are set so the field and the stored code
                             // stay in step.
                             dialog.popupWindow.dismiss();
@@ -75,7 +75,7 @@ public class OperationListCallback implements Callback<ClsResult> {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             // Manual input opens only once the user confirms the dialog.
-                            activity.manualInput.setEnabled(true);
+                            activity.operationcodetxt.setEnabled(true);
                         }
                     });
                 }

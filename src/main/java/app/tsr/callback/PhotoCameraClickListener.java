@@ -54,7 +54,7 @@ public class PhotoCameraClickListener implements View.OnClickListener
         // Otherwise nothing happens and the dialog stays open, so the user can try again.
         if (cameraPermissionGranted)
         {
-            TsrCreateActivity.launchImageCapture(activity, targetField);
+            TsrCreateActivity.capture(activity, targetField);
             dialog.dismiss();
         }
     }

@@ -54,7 +54,7 @@ public class PhotoCaptureClickListener implements View.OnClickListener
         // dialog stays open.
         if (cameraPermissionGranted)
         {
-            TsrCreateActivity.launchVideoCapture(activity, targetField);
+            TsrCreateActivity.captureVideo(activity, targetField);
             dialog.dismiss();
         }
     }

@@ -55,8 +55,8 @@ public class SubComponentCallback implements Callback<ClsResult> {
           dialog.selectListener = new ItemClickListener() {
             @Override
             public void onItemClick(ListDialog listDialog, ClsItemGeneral item) {
-              activity.subComponent.setText(item.getText());
-              activity.subComponentCode = item.getValue();
+              activity.subcomptxt.setText(item.getText());
+              activity.subcomp = item.getValue();
               // The popup is dismissed explicitly once the code has been stored.
               listDialog.popupWindow.dismiss();
             }
@@ -65,10 +65,10 @@ public class SubComponentCallback implements Callback<ClsResult> {
 
           dialog.show("Pilih Sub Component", R.drawable.ic_location_outline_duplicated);
         } else {
-          ApiContainer.showTitledDialog(activity, "Info", "Data Sub Component tidak ditemukan. Silahkan input manual !", new SweetAlertDialog.OnSweetClickListener() {
+          ApiContainer.showTitledDialogWithCallback(activity, "Info", "Data Sub Component tidak ditemukan. Silahkan input manual !", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
-              activity.subComponent.setEnabled(true);
+              activity.subcomptxt.setEnabled(true);
             }
           });
         }

@@ -54,8 +54,8 @@ public class SymptomCallback implements Callback<ClsResult> {
           dialog.selectListener = new ItemClickListener() {
             @Override
             public void onItemClick(ListDialog listDialog, ClsItemGeneral item) {
-              activity.symptomProblem.setText(item.getText());
-              activity.symptomCode = item.getValue();
+              activity.symptomproblemtxt.setText(item.getText());
+              activity.symptomProblem = item.getValue();
               // The popup is closed by hand after a selection; the list dialog does not close
               // itself here.
               listDialog.popupWindow.dismiss();
@@ -64,10 +64,10 @@ public class SymptomCallback implements Callback<ClsResult> {
           };
           dialog.show("Pilih Symptom", R.drawable.ic_location_outline_duplicated);
         } else {
-          ApiContainer.showTitledDialog(activity, "Info", "Data Symptom tidak ditemukan. Silahkan input manual !", new SweetAlertDialog.OnSweetClickListener() {
+          ApiContainer.showTitledDialogWithCallback(activity, "Info", "Data Symptom tidak ditemukan. Silahkan input manual !", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
-              activity.symptomProblem.setEnabled(true);
+              activity.symptomproblemtxt.setEnabled(true);
             }
           });
         }

@@ -56,13 +56,13 @@ public class TsrTicketCallback implements Callback<ClsApprovalHelper> {
         // empty section opens its own dialog, so several can appear for one response.
         if (viewTicket.size() != 0) {
           for (ClsViewTsr tsr : viewTicket) {
-            activity.txtCreatedBy.setText(tsr.getCreatedBy());
-            activity.txtCodeNumber.setText(tsr.getCodeNumber());
-            activity.txtMachineMaker.setText(tsr.getMachineMaker());
-            activity.txtMachineModel.setText(tsr.getMachineModel());
-            activity.txtMachineSn.setText(tsr.getMachineSn());
-            activity.txtEngineModel.setText(tsr.getEngineModel());
-            activity.txtEngineSn.setText(tsr.getEngineSn());
+            activity.creatorView.setText(tsr.getCreatedBy());
+            activity.codeNumberView.setText(tsr.getCodeNumber());
+            activity.machineMakerView.setText(tsr.getMachineMaker());
+            activity.machineModelView.setText(tsr.getMachineModel());
+            activity.machineSnView.setText(tsr.getMachineSn());
+            activity.engineModelView.setText(tsr.getEngineModel());
+            activity.engineSnView.setText(tsr.getEngineSn());
           }
         } else {
           ApiContainer.showTitledDialog(activity, "Info", "Data Unit Tidak Ada !");
@@ -70,11 +70,11 @@ public class TsrTicketCallback implements Callback<ClsApprovalHelper> {
 
         if (viewUnit.size() != 0) {
           for (ClsViewTsr tsr : viewUnit) {
-            activity.txtLocation.setText(tsr.getLocation());
-            activity.txtWorkApplication.setText(tsr.getWorkApplication());
-            activity.txtEnviroCondition.setText(tsr.getEnviroCondition());
-            activity.txtGroundCharacter.setText(tsr.getGroundCharacter());
-            activity.txtOperationCode.setText(tsr.getOperationCode());
+            activity.locationView.setText(tsr.getLocation());
+            activity.workApplicationView.setText(tsr.getWorkApplication());
+            activity.enviroConditionView.setText(tsr.getEnviroCondition());
+            activity.groundCharacterView.setText(tsr.getGroundCharacter());
+            activity.operationView.setText(tsr.getOperationCode());
           }
         } else {
           ApiContainer.showTitledDialog(activity, "Info", "Data Unit Application Tidak Ada !");
@@ -82,10 +82,10 @@ public class TsrTicketCallback implements Callback<ClsApprovalHelper> {
 
         if (viewUnitComponent.size() != 0) {
           for (ClsViewTsr tsr : viewUnitComponent) {
-            activity.txtComponentCode.setText(tsr.getComponentCode());
-            activity.txtComponentSection.setText(tsr.getCodeComponentSection());
-            activity.txtSubComponent.setText(tsr.getSubComponent());
-            activity.txtSymptomProblem.setText(tsr.getSymptomProblem());
+            activity.componentCodeView.setText(tsr.getComponentCode());
+            activity.componentSectionView.setText(tsr.getCodeComponentSection());
+            activity.subComponentView.setText(tsr.getSubComponent());
+            activity.symptomProblemView.setText(tsr.getSymptomProblem());
           }
         } else {
           ApiContainer.showTitledDialog(activity, "Info", "Data Unit Component Tidak Ada !");
@@ -93,14 +93,14 @@ public class TsrTicketCallback implements Callback<ClsApprovalHelper> {
 
         if (viewTroubleReport.size() != 0) {
           for (ClsViewTsr tsr : viewTroubleReport) {
-            activity.txtTroubleDate.setText(tsr.getTroubleDate());
-            activity.txtCorrectionDate.setText(tsr.getCorrectionDate());
-            activity.txtHoursMeter.setText(tsr.getHoursMeter());
-            activity.txtPartNumber.setText(tsr.getPartNumber());
-            activity.txtPartsCausingFailure.setText(tsr.getPartsCausingFailure());
+            activity.troubleDateView.setText(tsr.getTroubleDate());
+            activity.correctionDateView.setText(tsr.getCorrectionDate());
+            activity.hourMeterView.setText(tsr.getHoursMeter());
+            activity.partsNumberView.setText(tsr.getPartNumber());
+            activity.partsCausingFailureView.setText(tsr.getPartsCausingFailure());
             // The lifetime value is not text, so it is converted with toString; a null value here
             // throws a NullPointerException.
-            activity.txtLifetimeSparepart.setText(tsr.getLifetimeSparepart().toString());
+            activity.lifetimeSparepartView.setText(tsr.getLifetimeSparepart().toString());
           }
         } else {
           ApiContainer.showTitledDialog(activity, "Info", "Data Unit Component Tidak Ada !");
@@ -108,11 +108,11 @@ public class TsrTicketCallback implements Callback<ClsApprovalHelper> {
 
         if (viewAnalysis.size() != 0) {
           for (ClsViewTsr tsr : viewAnalysis) {
-            activity.txtTrouble.setText(tsr.getTrouble());
-            activity.txtAnalysis.setText(tsr.getAnalysis());
-            activity.txtAction.setText(tsr.getAction());
-            activity.txtPreventive.setText(tsr.getPreventive());
-            activity.txtIsControlable.setText(tsr.getIsControlable());
+            activity.troubleView.setText(tsr.getTrouble());
+            activity.analysisView.setText(tsr.getAnalysis());
+            activity.actionView.setText(tsr.getAction());
+            activity.preventiveView.setText(tsr.getPreventive());
+            activity.isControllableView.setText(tsr.getIsControlable());
           }
         } else {
           ApiContainer.showTitledDialog(activity, "Info", "Data Unit Component Tidak Ada !");
@@ -120,13 +120,13 @@ public class TsrTicketCallback implements Callback<ClsApprovalHelper> {
 
         if (viewFailureSummary.size() != 0) {
           for (ClsViewTsr tsr : viewFailureSummary) {
-            activity.txtSummaryFailure.setText(tsr.getSummaryFailure());
-            activity.txtDiagnosisCode.setText(tsr.getDiagnosisCode());
-            activity.txtReasonCode.setText(tsr.getReasonCode());
-            activity.txtActionCode.setText(tsr.getActionCode());
-            activity.txtSpecialInstruction.setText(tsr.getSpecialInstruction());
-            activity.txtFailureCode.setText(tsr.getFailureCode());
-            activity.txtFindingCode.setText(tsr.getFindingCode());
+            activity.summaryFailureView.setText(tsr.getSummaryFailure());
+            activity.diagnosisView.setText(tsr.getDiagnosisCode());
+            activity.reasonView.setText(tsr.getReasonCode());
+            activity.actionCodeView.setText(tsr.getActionCode());
+            activity.specialInstructionView.setText(tsr.getSpecialInstruction());
+            activity.failureView.setText(tsr.getFailureCode());
+            activity.findingView.setText(tsr.getFindingCode());
           }
         } else {
           ApiContainer.showTitledDialog(activity, "Info", "Data Unit Component Tidak Ada !");
@@ -134,23 +134,20 @@ public class TsrTicketCallback implements Callback<ClsApprovalHelper> {
 
         if (viewPic.size() != 0) {
           for (ClsViewTsr tsr : viewPic) {
-            activity.txtPengawas.setText(tsr.getPengawas());
-            activity.txtPartnerSatu.setText(tsr.getPartnerSatu());
-            activity.txtPartnerDua.setText(tsr.getPartnerDua());
-            activity.txtPartnerTiga.setText(tsr.getPartnerTiga());
+            activity.supervisorView.setText(tsr.getPengawas());
+            activity.partnerOneView.setText(tsr.getPartnerSatu());
+            activity.partnerTwoView.setText(tsr.getPartnerDua());
+            activity.partnerThreeView.setText(tsr.getPartnerTiga());
             // The man hour value is converted the same way and also throws if it is null.
-            activity.txtManHour.setText(tsr.getManHour().toString());
+            activity.manHourView.setText(tsr.getManHour().toString());
           }
         } else {
           ApiContainer.showTitledDialog(activity, "Info", "Data Unit Component Tidak Ada !");
         }
 
-        // The image list is added to itself, so every image appears twice; two images become four
-        // slides.
-        imageSlide.addAll(imageSlide);
         // The adapter is also stored on the activity so the activity can reach it after this
         // callback has run.
-        ImageSliderAdapter adapter = activity.sliderAdapter = new ImageSliderAdapter(activity, imageSlide);
+        ImageSliderAdapter adapter = activity.detailAdapter = new ImageSliderAdapter(activity, imageSlide);
         activity.imageSlider.setSliderAdapter(adapter);
         // The indicator is only shown when there is more than one image
         if (imageSlide.size() > 1) {

@@ -69,7 +69,7 @@ public class UserListCallback implements Callback<ClsResult>
                 }
 
                 ListDialog dialog = new ListDialog(activity, list);
-                dialog.onSelectListener = new ItemClickListener()
+                dialog.selectListener = new ItemClickListener()
                 {
                     @Override
                     public void onItemClick(ListDialog dialog, ClsItemGeneral item)
@@ -78,28 +78,28 @@ public class UserListCallback implements Callback<ClsResult>
                         // "Partner3". Each match sets both the visible text and the stored NRP.
                         if (position.equalsIgnoreCase("Pengawas"))
                         {
-                            activity.pengawas.setText(item.getText());
-                            activity.pengawasNrp = item.getValue();
+                            activity.txt_pengawas.setText(item.getText());
+                            activity.pengawas = item.getValue();
                         } else if (position.equalsIgnoreCase("Partner1"))
                         {
-                            activity.partnerSatu.setText(item.getText());
-                            activity.partnerSatuNrp = item.getValue();
+                            activity.txt_partner_satu.setText(item.getText());
+                            activity.sparatpartner1 = item.getValue();
                         } else if (position.equalsIgnoreCase("Partner2"))
                         {
-                            activity.partnerDua.setText(item.getText());
-                            activity.partnerDuaNrp = item.getValue();
+                            activity.txt_partner_dua.setText(item.getText());
+                            activity.sparepartpartner2 = item.getValue();
                         } else if (position.equalsIgnoreCase("Partner3"))
                         {
-                            activity.partnerTiga.setText(item.getText());
-                            activity.partnerTigaNrp = item.getValue();
+                            activity.txt_partner_tiga.setText(item.getText());
+                            activity.sparepartpartner3 = item.getValue();
                         } else
                         {
                             // Any other position clears all four stored NRPs but leaves the
                             // visible texts unchanged.
-                            activity.pengawasNrp = activity.partnerSatuNrp = activity.partnerDuaNrp = activity.partnerTigaNrp = "";
+                            activity.pengawas = activity.sparatpartner1 = activity.sparepartpartner2 = activity.sparepartpartner3 = "";
                         }
                         // The list popup closes after every pick, matched or not.
-                        dialog.popup.dismiss();
+                        dialog.popupWindow.dismiss();
                     }
                 };
                 // The title is the same for every position.
@@ -113,7 +113,7 @@ public class UserListCallback implements Callback<ClsResult>
                     @Override
                     public void onClick(SweetAlertDialog confirmDialog)
                     {
-                        activity.pengawas.setEnabled(true);
+                        activity.txt_pengawas.setEnabled(true);
                     }
                 });
             }

@@ -22,7 +22,7 @@ public class WorkApplicationClickListener implements View.OnClickListener
     {
         // The wait dialog opens before the request is queued. The token is read from prefs on
         // every click, not kept.
-        activity.uploadDialog.show("Mohon Tunggu", "Mengambil Data...");
+        activity.uploadDialog.showMessage("Mohon Tunggu", "Mengambil Data...");
         ServiceTSR.getClientTsr()
                 .GetWorkApplication(activity.prefs.getString("token"))
                 .enqueue(new WorkApplicationCallback(activity));

@@ -19,7 +19,7 @@ public class WorkOrderClickListener implements View.OnClickListener
     {
         // The wait dialog opens first, then the work order list request is queued with the token
         // read on each click.
-        activity.uploadDialog.show("Mohon Tunggu", "Mengambil Data...");
+        activity.uploadDialog.showMessage("Mohon Tunggu", "Mengambil Data...");
         ServiceTSR.getClientTsr()
                 .GetWO(activity.prefs.getString("token"))
                 .enqueue(new WorkOrderListCallback(activity));

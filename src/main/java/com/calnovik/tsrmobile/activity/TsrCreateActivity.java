@@ -32,8 +32,8 @@ import app.tsr.callback.ComponentRefClickListener;
 import app.tsr.callback.ComponentSectionClickListener;
 import app.tsr.callback.CorrectionClickListener;
 import app.tsr.callback.DateSetListener;
-import app.tsr.callback.EnvironmentClickListener;
-import app.tsr.callback.GroundCharClickListener;
+import app.tsr.callback.EnviroConditionClickListener;
+import app.tsr.callback.GroundCharacterClickListener;
 import app.tsr.callback.LocationClickListener;
 import app.tsr.callback.OperationCodeClickListener;
 import app.tsr.callback.Partner1ClickListener;
@@ -44,9 +44,9 @@ import app.tsr.callback.SubmitClickListener;
 import app.tsr.callback.SupervisorClickListener;
 import app.tsr.callback.SymptomClickListener;
 import app.tsr.callback.TroubleClickListener;
-import app.tsr.callback.UserCallback;
-import app.tsr.callback.WoClickListener;
-import app.tsr.callback.WorkLocationClickListener;
+import app.tsr.callback.UserListCallback;
+import app.tsr.callback.WorkApplicationClickListener;
+import app.tsr.callback.WorkOrderClickListener;
 import app.util.ApiContainer;
 
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -98,7 +98,7 @@ public class TsrCreateActivity extends AppCompatActivity{
     public String role,region,token;
     public SimpleDateFormat dateFormat;
     public String choosedate;
-    public String lokasi,worklocation,environmentcondition,groundchar,operationcode,componentcode,componentsection,woCode,subcomp,symptomProblem,diagnositcode,comppontreference,reason,action,specialinstruction,failurecode,findingCode, pengawas, sparatpartner1,sparepartpartner2,sparepartpartner3,troubledate,correctiondate,analisis,trouble,penyebab;
+    public String lokasi,worklocation,environmentcondition,groundchar,operationcode,componentcode,componentsection,woCode,subcomp,symptomProblem,diagnositcode,comppontreference,reason,action,specialinstruction,failurecode,findingcode, pengawas, sparatpartner1,sparepartpartner2,sparepartpartner3,troubledate,correctiondate,analisis,trouble,penyebab;
     public String pathBefore,pathAfter,modeCapture;
     public SecurePreferences prefs;
     public MessageDialogHelper uploadDialog;
@@ -160,7 +160,7 @@ public class TsrCreateActivity extends AppCompatActivity{
             }
             // The authority string must match the FileProvider declared for the app, or this call
             // throws and the camera never starts.
-            Uri photoURI = FileProvider.a(activity,
+            Uri photoURI = FileProvider.getUriForFile(activity,
                     "com.calnovik.onepama.fileprovider",
                     photoFile);
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
@@ -186,7 +186,7 @@ public class TsrCreateActivity extends AppCompatActivity{
                 // Error occurred while creating the File
                 throw new RuntimeException(ex);
             }
-            Uri photoURI = FileProvider.a(activity,
+            Uri photoURI = FileProvider.getUriForFile(activity,
                     "com.calnovik.onepama.fileprovider",
                     photoFile);
 
@@ -205,7 +205,7 @@ public class TsrCreateActivity extends AppCompatActivity{
     public final File createImageFile() throws IOException {
         // Create an image file name
         String timeStamp = ViewUtils.formatCurrentDate(new SimpleDateFormat("yyyyMMdd_HHmmss"));
-        String imageFileName = ViewUtils.concatE("TSR_", timeStamp, "_");
+        String imageFileName = ViewUtils.concatThree("TSR_", timeStamp, "_");
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(imageFileName, ".jpg", storageDir);
 
@@ -227,7 +227,7 @@ public class TsrCreateActivity extends AppCompatActivity{
     public final File createVideoFile() throws IOException {
         // Create a video file name
         String timeStamp = ViewUtils.formatCurrentDate(new SimpleDateFormat("yyyyMMdd_HHmmss"));
-        String videoFileName = ViewUtils.concatE("TSR_", timeStamp, "_");
+        String videoFileName = ViewUtils.concatThree("TSR_", timeStamp, "_");
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(videoFileName, ".mp4", storageDir);
 
@@ -253,41 +253,41 @@ public class TsrCreateActivity extends AppCompatActivity{
 
         File file = new File(path);
 
-        RequestBody requestBody = RequestBody.a(MediaType.a("multipart/form-data"),file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"),file);
         ArrayList<MultipartBody.Part> multiPart = new ArrayList<>();
-        RequestBody reqbody = RequestBody.a(ViewUtils.createFilePart(file, "files", requestBody, multiPart, "text/plain"),prefs.getString("token"));
+        RequestBody reqbody = RequestBody.create(ViewUtils.createFilePart(file, "files", requestBody, multiPart, "text/plain"),prefs.getString("token"));
 
-        ApiContainer.createFileService().uploadFile(reqbody, multiPart).a(new v.d_2<ClsResponse>() {
+        ApiContainer.createFileService().uploadTsrImage(reqbody, multiPart).enqueue(new retrofit2.Callback<ClsResponse>() {
             @Override
-            public void onResponse(v.b<ClsResponse> call, Response<ClsResponse> response) {
+            public void onResponse(retrofit2.Call<ClsResponse> call, Response<ClsResponse> response) {
                 uploadDialog.dismiss();
                 // A null body means the HTTP call completed without a parsable success body. In
                 // that case no record is saved, and the user sees the raw HTTP status code.
-                if (response.b != null) {
-                    if (response.b.isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         if(modeCapture.equals("analysis"))
                         {
                             saveImageRecord(TsrCreateActivity.this, "Analysis", ApiContainer.getFileNameFromPath(pathBefore),1);
                             refreshSlider();
                         }
 
-                        Log.d("TSRUpload", ViewUtils.newBuilder("onResponse: ").append(response.b.getRemarks()).toString());
+                        Log.d("TSRUpload", ViewUtils.newBuilder("onResponse: ").append(response.body().getRemarks()).toString());
                     } else {
                         if(modeCapture.equals("analysis"))
                         {
                             saveImageRecord(TsrCreateActivity.this, "Analysis", ApiContainer.getFileNameFromPath(pathBefore),0);
                             refreshSlider();
                         }
-                        Log.d("TSRUpload", ViewUtils.newBuilder("onResponse: ").append(response.b.getErr()).toString());
+                        Log.d("TSRUpload", ViewUtils.newBuilder("onResponse: ").append(response.body().getErr()).toString());
                         ApiContainer.showTitledDialog(TsrCreateActivity.this, "Info", "Upload gagal. Silahkan upload ulang \nError Code : 500");
                     }
                 } else {
-                    ApiContainer.showTitledDialog(TsrCreateActivity.this, "Info", ViewUtils.newBuilder("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n Atau silahkan upload ulang !\nError Code : ").append(response.a.d).toString());
+                    ApiContainer.showTitledDialog(TsrCreateActivity.this, "Info", ViewUtils.newBuilder("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n Atau silahkan upload ulang !\nError Code : ").append(response.code()).toString());
                 }
             }
 
             @Override
-            public void onFailure(v.b<ClsResponse> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ClsResponse> call, Throwable t) {
                 // On a network failure the record is still saved with UPLOADED=0, so the captured
                 // file is not lost from the ticket.
                 if(modeCapture.equals("analysis"))
@@ -380,7 +380,7 @@ public class TsrCreateActivity extends AppCompatActivity{
                     String imagePath = cursor.getString(columnIndex);
                     cursor.close();
 
-                    File mediaStorageDir = new File(DateFormatter.getImageDir());
+                    File mediaStorageDir = new File(DateFormatter.getFolderPath());
                     if (!mediaStorageDir.exists()){
                         mediaStorageDir.mkdir();
                     }
@@ -461,7 +461,7 @@ public class TsrCreateActivity extends AppCompatActivity{
         }
         else if(requestCode == 102 && resultCode == Activity.RESULT_OK){
 
-            File mediaStorageDir = new File(DateFormatter.getImageDir());
+            File mediaStorageDir = new File(DateFormatter.getFolderPath());
             if (!mediaStorageDir.exists()){
                 mediaStorageDir.mkdir();
             }
@@ -526,7 +526,7 @@ public class TsrCreateActivity extends AppCompatActivity{
         }
         else if (requestCode == 103 && resultCode == Activity.RESULT_OK) {
 
-            File mediaStorageDir = new File(DateFormatter.getImageDir());
+            File mediaStorageDir = new File(DateFormatter.getFolderPath());
             if (!mediaStorageDir.exists()){
                 mediaStorageDir.mkdir();
             }
@@ -600,12 +600,13 @@ public class TsrCreateActivity extends AppCompatActivity{
             ViewUtils.configureActionBarWithTitle(actionBar,true,true,title);
         }
 
-        // The partner fields start empty instead of null, so later string use does not need null
-        // checks.
+        // The partner fields and the picked component start empty instead of null, so later string
+        // use does not need null checks.
         region = "";
         sparatpartner1 = "";
         sparepartpartner2 = "";
         sparepartpartner3 = "";
+        componentcode = "";
 
         prefs = new SecurePreferences(this);
         uploadDialog = new MessageDialogHelper(this);
@@ -687,7 +688,7 @@ public class TsrCreateActivity extends AppCompatActivity{
         // Ticket id: "TSR" + district + year/month + random number
         ticket_id.setText(MessageFormat.format("TSR{0}{1}{2}", distrik, ApiContainer.formatNow("yyMM"), String.valueOf(new Random().nextInt((int)Math.pow(10,9) * 9 - 1) + (int)Math.pow(10,9))));
 
-        pickWO.setOnClickListener(new WoClickListener(this));
+        pickWO.setOnClickListener(new WorkOrderClickListener(this));
 
         pickcomponentcode.setOnClickListener(new ComponentRefClickListener(this));
 
@@ -699,11 +700,11 @@ public class TsrCreateActivity extends AppCompatActivity{
 
         pickLokasi.setOnClickListener(new LocationClickListener(this));
 
-        pickworklocation.setOnClickListener(new WorkLocationClickListener(this));
+        pickworklocation.setOnClickListener(new WorkApplicationClickListener(this));
 
-        pickenvirontmentcondition.setOnClickListener(new EnvironmentClickListener(this));
+        pickenvirontmentcondition.setOnClickListener(new EnviroConditionClickListener(this));
 
-        pickgroundchar.setOnClickListener(new GroundCharClickListener(this));
+        pickgroundchar.setOnClickListener(new GroundCharacterClickListener(this));
 
         pickoperationcode.setOnClickListener(new OperationCodeClickListener(this));
 
@@ -791,6 +792,6 @@ public class TsrCreateActivity extends AppCompatActivity{
     public static void getData(TsrCreateActivity activity, String nrp)
     {
         activity.uploadDialog.showMessage("Mohon Tunggu","Mengambil Data...");
-        ServiceTSR.getClientTsr().GetUser(activity.prefs.getString("token")).a(new UserCallback(activity, nrp));
+        ServiceTSR.getClientTsr().GetUser(activity.prefs.getString("token")).enqueue(new UserListCallback(activity, nrp));
     }
 }

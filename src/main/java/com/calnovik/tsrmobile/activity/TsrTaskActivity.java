@@ -18,8 +18,8 @@ import com.calnovik.tsrmobile.api.ServiceTSR;
 import com.calnovik.tsrmobile.api.ServiceTSR.InterfaceTsr;
 import com.calnovik.tsrmobile.models.ClsTaskList;
 
-import app.mobile.tsr.callback.TsrRetryListener;
-import app.mobile.tsr.callback.TsrTaskCallback;
+import app.tsr.callback.TaskClickListener;
+import app.tsr.callback.TaskListCallback;
 import app.mobile.tsr.adapter.TsrTaskAdapter;
 import app.text.ViewUtils;
 
@@ -71,7 +71,7 @@ public class TsrTaskActivity extends AppCompatActivity {
 
         // The task list is fetched for the nrp passed in the intent, with the saved token as the
         // Authorization header; a null nrp is still sent.
-        getdata.GetTasklist(prefs.getString("token"), menu).enqueue(new TsrTaskCallback(TsrTaskActivity.this));
+        getdata.GetTasklist(prefs.getString("token"), menu).enqueue(new TaskListCallback(TsrTaskActivity.this));
 
     }
 
@@ -99,7 +99,7 @@ public class TsrTaskActivity extends AppCompatActivity {
         tryAgainButton = findViewById(R.id.btn_try_again);
         // The retry listener receives this activity so it can start the load again after a failed
         // connection.
-        tryAgainButton.setOnClickListener(new TsrRetryListener(this));
+        tryAgainButton.setOnClickListener(new TaskClickListener(this));
     }
 
 

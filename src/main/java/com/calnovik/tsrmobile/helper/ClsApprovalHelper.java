@@ -2,6 +2,7 @@ package com.calnovik.tsrmobile.helper;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.calnovik.onepama.table.tsr.tsr_tbl_t_img;
 import com.calnovik.tsrmobile.models.ClsViewTsr;
 
 import java.util.List;
@@ -47,10 +48,12 @@ public class ClsApprovalHelper {
 
     /**
      * The JSON key is "tsr_image", while the field drops the "view" prefix the other sections use.
+     * Its rows are the ticket's image records (PID, ID_TICKET, KATEGORI, PATH_IMAGE ...), the shape
+     * the image slider shows.
      */
     @SerializedName("tsr_image")
     @Expose
-    public List<ClsViewTsr> tsrImage = null;
+    public List<tsr_tbl_t_img> tsrImage = null;
     /**
      * Singular "remark" here. ClsResult maps both "remark" and "remarks" as separate fields.
      */
@@ -66,7 +69,7 @@ public class ClsApprovalHelper {
         return status;
     }
 
-    public List<ClsViewTsr> getTsrImage() {
+    public List<tsr_tbl_t_img> getTsrImage() {
         return tsrImage;
     }
 
@@ -106,7 +109,7 @@ public class ClsApprovalHelper {
         this.status = status;
     }
 
-    public void setTsrImage(List<ClsViewTsr> tsrImage) {
+    public void setTsrImage(List<tsr_tbl_t_img> tsrImage) {
         this.tsrImage = tsrImage;
     }
 
