@@ -339,9 +339,8 @@ public class TsrCreateActivity extends AppCompatActivity{
         public void onPostExecute(String savePath) {
             super.onPostExecute(savePath);
             uploadDialog.dismiss();
-            // This branch compares against "before", whereas the capture methods set modeCapture
-            // to "analysis".
-            if(modeCapture.equals("before"))
+            // The compressed copy becomes pathBefore, so the saved record names the uploaded file.
+            if(modeCapture.equals("analysis"))
             {
                 pathBefore = savePath;
                 doUpload(savePath);

@@ -1,0 +1,422 @@
+package com.calnovik.tsrmobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.tsrmobile.R;
+import com.calnovik.tsrmobile.activity.TsrCreateActivity;
+import com.calnovik.tsrmobile.activity.TsrTaskActivity;
+import com.calnovik.tsrmobile.activity.TsrTicketDetailActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * TSR Mobile, opened the way the home menu opens it (ModuleLauncher with the menu entry the backend
+ * sends): the task list of tickets waiting for the user's validation, a ticket's detail from a tap on
+ * the list, and a new report filled in and submitted, which then waits in the supervisor's list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TsrMobileTest {
+
+    private StandInBackend backend;
+    private final OkHttpClient http = new OkHttpClient();
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    // ---- the jobs
+
+    @Test
+    public void taskListFromTheMenuShowsTheTicketsWaitingForTheUser() throws Exception {
+        Activity list = openMenu(signIn("p10003", "Shops#77"), "TSR01");
+
+        assertTrue(list instanceof TsrTaskActivity);
+        assertEquals("TSR Mobile", ((TsrTaskActivity) list).getSupportActionBar().getTitle());
+        RecyclerView rv = list.findViewById(R.id.rvDetailTask);
+        assertEquals(View.VISIBLE, rv.getVisibility());
+        String shown = texts(rv);
+        assertTrue(shown, shown.startsWith("[TSRJIEP24060002] [PC2000-07] [Komatsu PC2000-8] [2024-06-04 13:40:00] [10001]"));
+        assertTrue(shown, shown.contains("[TSRJIEP24060001] [HD785-118]"));
+        assertTrue("validated tickets stay out: " + shown, !shown.contains("TSRJIEP24050007"));
+        assertEquals(View.GONE, list.findViewById(R.id.prgs_master).getVisibility());
+
+        RecordedRequest asked = last("ServiceTsrMobile/GetTasklist");
+        assertEquals("10003", asked.getRequestUrl().queryParameter("nrp"));
+    }
+
+    @Test
+    public void aTicketsDetailOpensFromTheTaskList() throws Exception {
+        Activity list = openMenu(signIn("p10003", "Shops#77"), "TSR01");
+        RecyclerView rv = list.findViewById(R.id.rvDetailTask);
+        rv.getChildAt(1).performClick();
+
+        Intent sent = shadowOf(list).getNextStartedActivity();
+        assertEquals("TSRJIEP24060001", sent.getStringExtra("id_ticket"));
+        assertEquals("JIEP", sent.getStringExtra("distrik"));
+        Activity detail = start(sent);
+
+        assertTrue(detail instanceof TsrTicketDetailActivity);
+        assertEquals("TSRJIEP24060001", text(detail, R.id.ticket_id));
+        assertEquals("10001", text(detail, R.id.tCreator));
+        assertEquals("HD785-118", text(detail, R.id.tCodeNumber));
+        assertEquals("SAA12V140E", text(detail, R.id.tEngineModel));
+        assertEquals("PIT-A", text(detail, R.id.tLocation));
+        assertEquals("ENG-COOL", text(detail, R.id.tComponentSection));
+        assertEquals("18250", text(detail, R.id.tHourMeter));
+        assertEquals("4000", text(detail, R.id.tLifetimeSparepart));
+        assertEquals("Water pump bearing worn, impeller wobble", text(detail, R.id.tAnalysis));
+        assertEquals("FD-WP", text(detail, R.id.tFinding));
+        assertEquals("10003", text(detail, R.id.tPengawas));
+        assertEquals("6", text(detail, R.id.tManHour));
+        assertEquals("the ticket's one image, once", 1, ((TsrTicketDetailActivity) detail).detailAdapter.getCount());
+        assertNull("the wait dialog is gone and no info dialog", openDialog());
+        assertEquals("TSRJIEP24060001", last("ServiceTsrMobile/GetTicket").getRequestUrl().queryParameter("id_ticket"));
+    }
+
+    @Test
+    public void aReportCreatedFromTheMenuIsStoredAndWaitsInTheSupervisorsList() throws Exception {
+        TsrCreateActivity form = (TsrCreateActivity) openMenu(signIn("p10001", "Pama#2024"), "TSR02");
+        assertEquals("TSR Create Ticket", form.getSupportActionBar().getTitle());
+        assertEquals("JIEP", text(form, R.id.district));
+        assertEquals("10001", text(form, R.id.nrp));
+        String ticketId = text(form, R.id.ticket_id);
+        assertTrue(ticketId, ticketId.matches("TSRJIEP\\d{4}\\d{10}"));
+
+        type(form, R.id.code_number, "HD785-121");
+        type(form, R.id.machine_maker, "Komatsu");
+        type(form, R.id.machine_model, "HD785-7");
+        type(form, R.id.machine_sn, "KMT0785121");
+        type(form, R.id.txt_hours_meter, "15200");
+        tapAndPick(form, R.id.pickWO, "WO-240101 - HD785 overheat check");
+        assertEquals("DG-TEMP", text(form, R.id.txt_diagnosis_code));
+        assertEquals("FD-WP", text(form, R.id.txt_finding_code));
+        tapAndPick(form, R.id.pickLokasi, "Pit A");
+        tapAndPick(form, R.id.pickworklocation, "Hauling Coal");
+        tapAndPick(form, R.id.pickcomponentcode, "Engine");
+        tapAndPick(form, R.id.pickComponentSection, "Cooling System");
+        assertEquals("ENG", last("ServiceTsrMobile/GetRefComponentSection").getRequestUrl().queryParameter("code_component"));
+        tapAndPick(form, R.id.pickSubComponent, "Water Pump");
+        tapAndPick(form, R.id.picksymptomproblem, "Overheat");
+        pickDate(form, R.id.pickTroubledate, 2024, 5, 10);
+        pickDate(form, R.id.pickCorrectiondate, 2024, 5, 11);
+        assertEquals("10-06-2024", text(form, R.id.txt_trouble_date));
+        type(form, R.id.txt_trouble, "Engine overheats on the ramp");
+        type(form, R.id.txt_analysis, "Radiator fins clogged");
+        form.switchAnalysis.setChecked(true);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.lnr_penyebab).getVisibility());
+        type(form, R.id.txt_penyebab, "Missed washing");
+        tapAndPick(form, R.id.pickPengawas, "10003-Dewi Anggraini");
+        type(form, R.id.txt_man_hours, "3");
+
+        form.findViewById(R.id.btnSubmitTsr).performClick();
+        settle();
+
+        SweetAlertDialog done = (SweetAlertDialog) openDialog();
+        assertEquals("Success", done.getTitleText());
+        assertEquals("Submit Ticket Berhasil!", done.getContentText());
+        HttpUrl sent = last("ServiceTsrMobile/SubmitTicket").getRequestUrl();
+        assertEquals(ticketId, sent.queryParameter("id_ticket"));
+        assertEquals("JIEP", sent.queryParameter("district"));
+        assertEquals("10001", sent.queryParameter("created_by"));
+        assertEquals("10003", sent.queryParameter("pic_validation"));
+        assertEquals("PIT-A", sent.queryParameter("location"));
+        assertEquals("ENG", sent.queryParameter("component_code"));
+        assertEquals("OVH", sent.queryParameter("symptom_problem"));
+        assertEquals("15200", sent.queryParameter("hours_meter"));
+        assertEquals("1", sent.queryParameter("is_controlable"));
+        assertEquals("WO-240101", sent.queryParameter("work_order"));
+        done.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertTrue(form.isFinishing());
+
+        Activity supervisors = openMenu(signIn("p10003", "Shops#77"), "TSR01");
+        String shown = texts(supervisors.findViewById(R.id.rvDetailTask));
+        assertTrue(shown, shown.contains("[" + ticketId + "] [HD785-121] [Komatsu HD785-7]"));
+    }
+
+    // ---- the rules and error paths they rest on
+
+    @Test
+    public void anAnalysisPhotoIsUploadedAndShownInTheSlider() throws Exception {
+        TsrCreateActivity form = (TsrCreateActivity) openMenu(signIn("p10001", "Pama#2024"), "TSR02");
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // as on a device, the app's external files (the camera's target) lie under the external storage
+        java.io.File storage = app().getExternalFilesDir(null);
+        while (!storage.getName().equals("Android")) storage = storage.getParentFile();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage.getParentFile().toPath());
+        Intent camera = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+        android.content.pm.ResolveInfo cameraApp = new android.content.pm.ResolveInfo();
+        cameraApp.activityInfo = new android.content.pm.ActivityInfo();
+        cameraApp.activityInfo.packageName = "com.example.camera";
+        cameraApp.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(camera, cameraApp);
+        assertEquals(1, form.sliderAdapter.getCount());
+
+        form.findViewById(R.id.image_slider_tsr).findViewById(R.id.img).performClick();
+        Dialog sources = openDialog();
+        assertEquals(View.VISIBLE, sources.findViewById(R.id.layoutVideo).getVisibility());
+        sources.findViewById(R.id.camera).performClick();
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(form.pathBefore)) {
+            shot.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, null);
+        settle();
+
+        String name = new java.io.File(form.pathBefore).getName();
+        String upload = last("TSR/PostImage").getBody().readUtf8();
+        assertTrue(upload, upload.contains("filename=\"" + name + "\""));
+        assertEquals("the photo and the add tile", 2, form.sliderAdapter.getCount());
+        assertEquals(name, form.mSliderItems.get(0).getPATH_IMAGE());
+        assertEquals(1, form.mSliderItems.get(0).getUPLOADED());
+    }
+
+    @Test
+    public void aRequiredFieldLeftEmptyStopsTheSubmit() throws Exception {
+        TsrCreateActivity form = (TsrCreateActivity) openMenu(signIn("p10001", "Pama#2024"), "TSR02");
+        type(form, R.id.code_number, "HD785-121");
+
+        form.findViewById(R.id.btnSubmitTsr).performClick();
+        settle();
+
+        SweetAlertDialog info = (SweetAlertDialog) openDialog();
+        assertEquals("Mohon lengkapi Trouble Date terlebih dahulu !", info.getContentText());
+        assertTrue(backend.received("ServiceTsrMobile/SubmitTicket").isEmpty());
+        assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void theComponentListsWaitForAComponent() throws Exception {
+        TsrCreateActivity form = (TsrCreateActivity) openMenu(signIn("p10001", "Pama#2024"), "TSR02");
+
+        form.findViewById(R.id.pickComponentSection).performClick();
+        settle();
+
+        assertEquals("Mohon pilih Component terlebih dahulu !", ((SweetAlertDialog) openDialog()).getContentText());
+        assertTrue(backend.received("ServiceTsrMobile/GetRefComponentSection").isEmpty());
+    }
+
+    @Test
+    public void aFailedTaskListLoadOffersARetry() throws Exception {
+        String[] entry = menuEntry(signIn("p10003", "Shops#77"), "TSR01");
+        backend.endSessions();
+        Activity list = launch(entry);
+
+        assertEquals(View.VISIBLE, list.findViewById(R.id.failled_connect).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.rvDetailTask).getVisibility());
+
+        signIn("p10003", "Shops#77");
+        list.findViewById(R.id.btn_try_again).performClick();
+        settle();
+        assertEquals(View.GONE, list.findViewById(R.id.failled_connect).getVisibility());
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.rvDetailTask)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aUserWithNoWaitingTicketSeesTheEmptyState() throws Exception {
+        Activity list = openMenu(signIn("l20001", "Agin#2024"), "TSR01");
+
+        assertEquals(View.VISIBLE, list.findViewById(R.id.relax).getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.rvDetailTask).getVisibility());
+    }
+
+    @Test
+    public void aFailedDetailLoadSaysSo() throws Exception {
+        signIn("p10003", "Shops#77");
+        backend.endSessions();
+        Intent open = new Intent(app(), TsrTicketDetailActivity.class)
+                .putExtra("id_ticket", "TSRJIEP24060001").putExtra("distrik", "JIEP");
+        Activity detail = start(open);
+
+        SweetAlertDialog info = (SweetAlertDialog) openDialog();
+        assertEquals("Gagal mengambil data. Silahkan coba lagi !", info.getContentText());
+        assertEquals("TSRJIEP24060001", text(detail, R.id.ticket_id));
+        assertEquals("", text(detail, R.id.tCodeNumber));
+    }
+
+    // ---- helpers: signing in, the home menu's entry, the screens
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs in at the backend as the login screen does and keeps the session as it keeps it. */
+    private String signIn(String user, String password) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("username", user);
+        body.addProperty("password", password);
+        JsonObject reply = call(new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build()).getAsJsonObject();
+        String token = reply.get("token").getAsString();
+        SecurePreferences prefs = new SecurePreferences(app());
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", backend.account(user).get("nrp").getAsString());
+        return token;
+    }
+
+    /** The home menu's entry as the backend sends it: name, class name (filled in), web address. */
+    private String[] menuEntry(String token, String applId) throws Exception {
+        JsonObject home = call(new Request.Builder().url(backend.url() + "core.company.example/api/ServiceHome/GetHomeNew")
+                .header("Authorization", token).build()).getAsJsonObject();
+        for (JsonElement e : home.getAsJsonArray("menu")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("appl_id").getAsString().equals(applId)) {
+                return new String[]{m.get("appl_name").getAsString(), m.get("class_name_ng").getAsString(), m.get("urls").getAsString()};
+            }
+        }
+        throw new AssertionError("no menu entry " + applId);
+    }
+
+    private Activity openMenu(String token, String applId) throws Exception {
+        return launch(menuEntry(token, applId));
+    }
+
+    /** A tap on a home menu entry (AdapterMenuHome): ModuleLauncher(context, name, class name, address). */
+    private Activity launch(String[] entry) throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(home, entry[0], entry[1], entry[2]);
+        return start(shadowOf(home).getNextStartedActivity());
+    }
+
+    private Activity start(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private JsonElement call(Request request) throws Exception {
+        try (okhttp3.Response response = http.newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string());
+        }
+    }
+
+    private RecordedRequest last(String route) {
+        List<RecordedRequest> found = backend.received(route);
+        assertTrue("nothing reached " + route, !found.isEmpty());
+        return found.get(found.size() - 1);
+    }
+
+    /** Lets the main looper run while the backend answers. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Dialog openDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    /** Taps a pick-from-list field and the list row with this text. */
+    private static void tapAndPick(Activity a, int field, String row) throws Exception {
+        a.findViewById(field).performClick();
+        settle();
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        assertNotNull("no list opened", popup);
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 1920);
+        RecyclerView rows = content.findViewById(com.calnovik.onepama.R.id.recyclerUser);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View item = rows.getChildAt(i);
+            if (((TextView) item.findViewById(com.calnovik.onepama.R.id.text)).getText().toString().equals(row)) {
+                item.findViewById(com.calnovik.onepama.R.id.lnr_header).performClick();
+                settle();
+                assertTrue(!popup.isShowing());
+                return;
+            }
+        }
+        throw new AssertionError("no row " + row + " in " + texts(rows));
+    }
+
+    private static void pickDate(Activity a, int field, int year, int month, int day) throws Exception {
+        a.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /** The visible texts under a view in reading order, each in [brackets]. */
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString().trim();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append('[').append(((TextView) v).getText()).append("] ");
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+        }
+    }
+}
