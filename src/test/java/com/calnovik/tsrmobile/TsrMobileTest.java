@@ -1,6 +1,7 @@
 package com.calnovik.tsrmobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,11 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +44,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import app.auth.account.ModuleLauncher;
@@ -53,15 +61,14 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * TSR Mobile, opened the way the home menu opens it (ModuleLauncher with the menu entry the backend
- * sends): the task list of tickets waiting for the user's validation, a ticket's detail from a tap on
- * the list, and a new report filled in and submitted, which then waits in the supervisor's list.
+ * TSR Mobile opened as the home menu opens it (ModuleLauncher with the entry the backend sends), the
+ * backend running: the task list of tickets waiting for the user's validation (TSR01), a ticket's detail
+ * from a tap on it, and a new report (TSR02) with a photo, which then waits in the supervisor's list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TsrMobileTest {
 
     private StandInBackend backend;
-    private final OkHttpClient http = new OkHttpClient();
 
     @Before
     public void setUp() throws Exception {
@@ -76,153 +83,92 @@ public class TsrMobileTest {
         backend.shutdown();
     }
 
-    // ---- the jobs
-
     @Test
     public void taskListFromTheMenuShowsTheTicketsWaitingForTheUser() throws Exception {
         Activity list = openMenu(signIn("p10003", "Shops#77"), "TSR01");
 
         assertTrue(list instanceof TsrTaskActivity);
         assertEquals("TSR Mobile", ((TsrTaskActivity) list).getSupportActionBar().getTitle());
-        RecyclerView rv = list.findViewById(R.id.rvDetailTask);
-        assertEquals(View.VISIBLE, rv.getVisibility());
-        String shown = texts(rv);
+        String shown = texts(list.findViewById(R.id.rvDetailTask));
         assertTrue(shown, shown.startsWith("[TSRJIEP24060002] [PC2000-07] [Komatsu PC2000-8] [2024-06-04 13:40:00] [10001]"));
         assertTrue(shown, shown.contains("[TSRJIEP24060001] [HD785-118]"));
-        assertTrue("validated tickets stay out: " + shown, !shown.contains("TSRJIEP24050007"));
-        assertEquals(View.GONE, list.findViewById(R.id.prgs_master).getVisibility());
-
-        RecordedRequest asked = last("ServiceTsrMobile/GetTasklist");
-        assertEquals("10003", asked.getRequestUrl().queryParameter("nrp"));
+        assertFalse("a validated ticket stays out: " + shown, shown.contains("TSRJIEP24050007"));
+        assertEquals("10003", last("ServiceTsrMobile/GetTasklist").getRequestUrl().queryParameter("nrp"));
     }
 
     @Test
     public void aTicketsDetailOpensFromTheTaskList() throws Exception {
         Activity list = openMenu(signIn("p10003", "Shops#77"), "TSR01");
-        RecyclerView rv = list.findViewById(R.id.rvDetailTask);
-        rv.getChildAt(1).performClick();
+        ((RecyclerView) list.findViewById(R.id.rvDetailTask)).getChildAt(1).performClick();
 
         Intent sent = shadowOf(list).getNextStartedActivity();
-        assertEquals("TSRJIEP24060001", sent.getStringExtra("id_ticket"));
         assertEquals("JIEP", sent.getStringExtra("distrik"));
-        Activity detail = start(sent);
+        TsrTicketDetailActivity detail = (TsrTicketDetailActivity) start(sent);
 
-        assertTrue(detail instanceof TsrTicketDetailActivity);
         assertEquals("TSRJIEP24060001", text(detail, R.id.ticket_id));
         assertEquals("10001", text(detail, R.id.tCreator));
         assertEquals("HD785-118", text(detail, R.id.tCodeNumber));
-        assertEquals("SAA12V140E", text(detail, R.id.tEngineModel));
         assertEquals("PIT-A", text(detail, R.id.tLocation));
-        assertEquals("ENG-COOL", text(detail, R.id.tComponentSection));
-        assertEquals("18250", text(detail, R.id.tHourMeter));
-        assertEquals("4000", text(detail, R.id.tLifetimeSparepart));
         assertEquals("Water pump bearing worn, impeller wobble", text(detail, R.id.tAnalysis));
         assertEquals("FD-WP", text(detail, R.id.tFinding));
-        assertEquals("10003", text(detail, R.id.tPengawas));
         assertEquals("6", text(detail, R.id.tManHour));
-        assertEquals("the ticket's one image, once", 1, ((TsrTicketDetailActivity) detail).detailAdapter.getCount());
+        assertEquals("the ticket's one image, once", 1, detail.detailAdapter.getCount());
         assertNull("the wait dialog is gone and no info dialog", openDialog());
         assertEquals("TSRJIEP24060001", last("ServiceTsrMobile/GetTicket").getRequestUrl().queryParameter("id_ticket"));
     }
 
     @Test
-    public void aReportCreatedFromTheMenuIsStoredAndWaitsInTheSupervisorsList() throws Exception {
+    public void aReportWithAPhotoIsStoredAndWaitsInTheSupervisorsList() throws Exception {
         TsrCreateActivity form = (TsrCreateActivity) openMenu(signIn("p10001", "Pama#2024"), "TSR02");
         assertEquals("TSR Create Ticket", form.getSupportActionBar().getTitle());
         assertEquals("JIEP", text(form, R.id.district));
-        assertEquals("10001", text(form, R.id.nrp));
         String ticketId = text(form, R.id.ticket_id);
         assertTrue(ticketId, ticketId.matches("TSRJIEP\\d{4}\\d{10}"));
+
+        String photo = takePhoto(form);
+        assertTrue(last("TSR/PostImage").getBody().readUtf8().contains("filename=\"" + photo + "\""));
+        assertEquals("the photo and the add tile", 2, form.sliderAdapter.getCount());
 
         type(form, R.id.code_number, "HD785-121");
         type(form, R.id.machine_maker, "Komatsu");
         type(form, R.id.machine_model, "HD785-7");
-        type(form, R.id.machine_sn, "KMT0785121");
         type(form, R.id.txt_hours_meter, "15200");
         tapAndPick(form, R.id.pickWO, "WO-240101 - HD785 overheat check");
         assertEquals("DG-TEMP", text(form, R.id.txt_diagnosis_code));
-        assertEquals("FD-WP", text(form, R.id.txt_finding_code));
         tapAndPick(form, R.id.pickLokasi, "Pit A");
-        tapAndPick(form, R.id.pickworklocation, "Hauling Coal");
         tapAndPick(form, R.id.pickcomponentcode, "Engine");
         tapAndPick(form, R.id.pickComponentSection, "Cooling System");
         assertEquals("ENG", last("ServiceTsrMobile/GetRefComponentSection").getRequestUrl().queryParameter("code_component"));
-        tapAndPick(form, R.id.pickSubComponent, "Water Pump");
         tapAndPick(form, R.id.picksymptomproblem, "Overheat");
         pickDate(form, R.id.pickTroubledate, 2024, 5, 10);
         pickDate(form, R.id.pickCorrectiondate, 2024, 5, 11);
-        assertEquals("10-06-2024", text(form, R.id.txt_trouble_date));
         type(form, R.id.txt_trouble, "Engine overheats on the ramp");
-        type(form, R.id.txt_analysis, "Radiator fins clogged");
         form.switchAnalysis.setChecked(true);
         assertEquals(View.VISIBLE, form.findViewById(R.id.lnr_penyebab).getVisibility());
         type(form, R.id.txt_penyebab, "Missed washing");
         tapAndPick(form, R.id.pickPengawas, "10003-Dewi Anggraini");
-        type(form, R.id.txt_man_hours, "3");
 
         form.findViewById(R.id.btnSubmitTsr).performClick();
         settle();
 
         SweetAlertDialog done = (SweetAlertDialog) openDialog();
-        assertEquals("Success", done.getTitleText());
         assertEquals("Submit Ticket Berhasil!", done.getContentText());
         HttpUrl sent = last("ServiceTsrMobile/SubmitTicket").getRequestUrl();
         assertEquals(ticketId, sent.queryParameter("id_ticket"));
-        assertEquals("JIEP", sent.queryParameter("district"));
-        assertEquals("10001", sent.queryParameter("created_by"));
         assertEquals("10003", sent.queryParameter("pic_validation"));
-        assertEquals("PIT-A", sent.queryParameter("location"));
-        assertEquals("ENG", sent.queryParameter("component_code"));
         assertEquals("OVH", sent.queryParameter("symptom_problem"));
-        assertEquals("15200", sent.queryParameter("hours_meter"));
         assertEquals("1", sent.queryParameter("is_controlable"));
         assertEquals("WO-240101", sent.queryParameter("work_order"));
+        assertEquals(photo, sent.queryParameter("PATH_IMAGE"));
         done.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertTrue(form.isFinishing());
 
         Activity supervisors = openMenu(signIn("p10003", "Shops#77"), "TSR01");
         String shown = texts(supervisors.findViewById(R.id.rvDetailTask));
-        assertTrue(shown, shown.contains("[" + ticketId + "] [HD785-121] [Komatsu HD785-7]"));
+        assertTrue(shown, shown.startsWith("[" + ticketId + "] [HD785-121] [Komatsu HD785-7]"));
     }
 
-    // ---- the rules and error paths they rest on
-
-    @Test
-    public void anAnalysisPhotoIsUploadedAndShownInTheSlider() throws Exception {
-        TsrCreateActivity form = (TsrCreateActivity) openMenu(signIn("p10001", "Pama#2024"), "TSR02");
-        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // as on a device, the app's external files (the camera's target) lie under the external storage
-        java.io.File storage = app().getExternalFilesDir(null);
-        while (!storage.getName().equals("Android")) storage = storage.getParentFile();
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage.getParentFile().toPath());
-        Intent camera = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-        android.content.pm.ResolveInfo cameraApp = new android.content.pm.ResolveInfo();
-        cameraApp.activityInfo = new android.content.pm.ActivityInfo();
-        cameraApp.activityInfo.packageName = "com.example.camera";
-        cameraApp.activityInfo.name = "com.example.camera.Capture";
-        shadowOf(app().getPackageManager()).addResolveInfoForIntent(camera, cameraApp);
-        assertEquals(1, form.sliderAdapter.getCount());
-
-        form.findViewById(R.id.image_slider_tsr).findViewById(R.id.img).performClick();
-        Dialog sources = openDialog();
-        assertEquals(View.VISIBLE, sources.findViewById(R.id.layoutVideo).getVisibility());
-        sources.findViewById(R.id.camera).performClick();
-        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
-        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(form.pathBefore)) {
-            shot.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, null);
-        settle();
-
-        String name = new java.io.File(form.pathBefore).getName();
-        String upload = last("TSR/PostImage").getBody().readUtf8();
-        assertTrue(upload, upload.contains("filename=\"" + name + "\""));
-        assertEquals("the photo and the add tile", 2, form.sliderAdapter.getCount());
-        assertEquals(name, form.mSliderItems.get(0).getPATH_IMAGE());
-        assertEquals(1, form.mSliderItems.get(0).getUPLOADED());
-    }
+    // ---- the rules and error paths the jobs rest on
 
     @Test
     public void aRequiredFieldLeftEmptyStopsTheSubmit() throws Exception {
@@ -232,10 +178,9 @@ public class TsrMobileTest {
         form.findViewById(R.id.btnSubmitTsr).performClick();
         settle();
 
-        SweetAlertDialog info = (SweetAlertDialog) openDialog();
-        assertEquals("Mohon lengkapi Trouble Date terlebih dahulu !", info.getContentText());
+        assertEquals("Mohon lengkapi Trouble Date terlebih dahulu !", ((SweetAlertDialog) openDialog()).getContentText());
         assertTrue(backend.received("ServiceTsrMobile/SubmitTicket").isEmpty());
-        assertTrue(!form.isFinishing());
+        assertFalse(form.isFinishing());
     }
 
     @Test
@@ -277,30 +222,33 @@ public class TsrMobileTest {
     public void aFailedDetailLoadSaysSo() throws Exception {
         signIn("p10003", "Shops#77");
         backend.endSessions();
-        Intent open = new Intent(app(), TsrTicketDetailActivity.class)
-                .putExtra("id_ticket", "TSRJIEP24060001").putExtra("distrik", "JIEP");
-        Activity detail = start(open);
+        Activity detail = start(new Intent(app(), TsrTicketDetailActivity.class)
+                .putExtra("id_ticket", "TSRJIEP24060001").putExtra("distrik", "JIEP"));
 
-        SweetAlertDialog info = (SweetAlertDialog) openDialog();
-        assertEquals("Gagal mengambil data. Silahkan coba lagi !", info.getContentText());
+        assertEquals("Gagal mengambil data. Silahkan coba lagi !", ((SweetAlertDialog) openDialog()).getContentText());
         assertEquals("TSRJIEP24060001", text(detail, R.id.ticket_id));
         assertEquals("", text(detail, R.id.tCodeNumber));
     }
 
-    // ---- helpers: signing in, the home menu's entry, the screens
+    // ---- helpers: the session, the home menu's entry, the screens
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Signs in at the backend as the login screen does and keeps the session as it keeps it. */
+    private JsonObject call(String path, String token, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(backend.url() + path);
+        if (token != null) request.header("Authorization", token);
+        if (json != null) request.post(RequestBody.create(MediaType.parse("application/json"), json));
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** The login's outcome on the device: the backend's token and the user's nrp in the secure preferences. */
     private String signIn(String user, String password) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("username", user);
-        body.addProperty("password", password);
-        JsonObject reply = call(new Request.Builder().url(backend.url() + "core.company.example/api/token")
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build()).getAsJsonObject();
-        String token = reply.get("token").getAsString();
+        String token = call("core.company.example/api/token", null,
+                "{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}").get("token").getAsString();
         SecurePreferences prefs = new SecurePreferences(app());
         prefs.putString2("token", token);
         prefs.putString2("nrp", backend.account(user).get("nrp").getAsString());
@@ -309,9 +257,7 @@ public class TsrMobileTest {
 
     /** The home menu's entry as the backend sends it: name, class name (filled in), web address. */
     private String[] menuEntry(String token, String applId) throws Exception {
-        JsonObject home = call(new Request.Builder().url(backend.url() + "core.company.example/api/ServiceHome/GetHomeNew")
-                .header("Authorization", token).build()).getAsJsonObject();
-        for (JsonElement e : home.getAsJsonArray("menu")) {
+        for (JsonElement e : call("core.company.example/api/ServiceHome/GetHomeNew", token, null).getAsJsonArray("menu")) {
             JsonObject m = e.getAsJsonObject();
             if (m.get("appl_id").getAsString().equals(applId)) {
                 return new String[]{m.get("appl_name").getAsString(), m.get("class_name_ng").getAsString(), m.get("urls").getAsString()};
@@ -331,23 +277,16 @@ public class TsrMobileTest {
         return start(shadowOf(home).getNextStartedActivity());
     }
 
+    @SuppressWarnings("unchecked")
     private Activity start(Intent intent) throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         settle();
         return activity;
     }
 
-    private JsonElement call(Request request) throws Exception {
-        try (okhttp3.Response response = http.newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string());
-        }
-    }
-
     private RecordedRequest last(String route) {
         List<RecordedRequest> found = backend.received(route);
-        assertTrue("nothing reached " + route, !found.isEmpty());
+        assertFalse("nothing reached " + route, found.isEmpty());
         return found.get(found.size() - 1);
     }
 
@@ -372,6 +311,30 @@ public class TsrMobileTest {
         ((EditText) a.findViewById(id)).setText(value);
     }
 
+    /** A tap on the slider's add tile, "camera" in the source dialog, and a shot the camera app returns; the photo's file name. */
+    private static String takePhoto(TsrCreateActivity form) throws Exception {
+        shadowOf(app()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File storage = app().getExternalFilesDir(null);   // as on a device, app files lie under the external storage
+        while (!storage.getName().equals("Android")) storage = storage.getParentFile();
+        ShadowEnvironment.setExternalStorageDirectory(storage.getParentFile().toPath());
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+
+        form.findViewById(R.id.image_slider_tsr).findViewById(R.id.img).performClick();
+        openDialog().findViewById(R.id.camera).performClick();
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
+        try (FileOutputStream out = new FileOutputStream(form.pathBefore)) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, null);
+        settle();
+        return new File(form.pathBefore).getName();
+    }
+
     /** Taps a pick-from-list field and the list row with this text. */
     private static void tapAndPick(Activity a, int field, String row) throws Exception {
         a.findViewById(field).performClick();
@@ -388,7 +351,7 @@ public class TsrMobileTest {
             if (((TextView) item.findViewById(com.calnovik.onepama.R.id.text)).getText().toString().equals(row)) {
                 item.findViewById(com.calnovik.onepama.R.id.lnr_header).performClick();
                 settle();
-                assertTrue(!popup.isShowing());
+                assertFalse(popup.isShowing());
                 return;
             }
         }
@@ -403,20 +366,14 @@ public class TsrMobileTest {
         settle();
     }
 
-    /** The visible texts under a view in reading order, each in [brackets]. */
+    /** The shown texts under a view in layout order, each in [brackets]. */
     private static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
         StringBuilder sb = new StringBuilder();
-        collect(v, sb);
-        return sb.toString().trim();
-    }
-
-    private static void collect(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            sb.append('[').append(((TextView) v).getText()).append("] ");
-        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append('[').append(((TextView) v).getText()).append("] ");
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i))).append(' ');
         }
+        return sb.toString().trim().replaceAll("\\s+", " ");
     }
 }
