@@ -44,7 +44,7 @@ final class AppHost {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** A device id, and the manifest's content providers created (FirebaseInitProvider sets up Firebase). */
+    /** A device id, and the manifest's start-up content providers created (FirebaseInitProvider sets up Firebase). */
     static void bootDevice() throws Exception {
         Application app = app();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
@@ -55,6 +55,11 @@ final class AppHost {
             return;
         }
         for (ProviderInfo info : providers) {
+            // FileProvider runs nothing at start; its path table is a static cache that would keep
+            // this test's temporary folders for the tests after it.
+            if (info.name.equals("androidx.core.content.FileProvider")) {
+                continue;
+            }
             @SuppressWarnings("unchecked")
             Class<ContentProvider> type = (Class<ContentProvider>) Class.forName(info.name);
             Robolectric.buildContentProvider(type).create(info);
