@@ -86,6 +86,24 @@ public class DateFormatter extends ApiContainer {
         return formatNowPattern(pattern);
     }
 
+    /**
+     * Today as "yyyy-MM-dd", the date form the services take as a query value and store.
+     */
+    public static String currentDate() {
+        return formatNowPattern("yyyy-MM-dd");
+    }
+
+    public static String getCurrentDate() {
+        return currentDate();
+    }
+
+    /**
+     * The date as "yyyy-MM-dd" (the form of {@link #currentDate()}).
+     */
+    public static String format(Date date) {
+        return format(date, "yyyy-MM-dd");
+    }
+
     public static String getCurrentDateTime() {
         return formatNowPattern("yyyy-MM-dd HH:mm:ss");
     }

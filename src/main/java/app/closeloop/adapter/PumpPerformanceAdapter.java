@@ -43,13 +43,13 @@ public class PumpPerformanceAdapter extends RecyclerView.Adapter {
 
         // The listener captures the bind-time position, so it points at the wrong pump if the list
         // changes without a rebind.
-        pumpPerformanceViewHolder.btn_process.setOnClickListener(new PumpPerformanceProcessClickListener(this, position));
+        pumpPerformanceViewHolder.btn_process.setOnClickListener(new ProblemClickListener(this, position));
         // 4 is View.INVISIBLE, so the work order row keeps its space; 8 is View.GONE, so the
         // take-up labels below collapse.
         pumpPerformanceViewHolder.lnr_wo_number.setVisibility(4);
         pumpPerformanceViewHolder.take_up.setVisibility(8);
         pumpPerformanceViewHolder.tv_take_up_by.setVisibility(8);
-        pumpPerformanceViewHolder.linear.setOnClickListener(new PumpPerformanceRowClickListener(this, position));
+        pumpPerformanceViewHolder.linear.setOnClickListener(new DetailClickListener(this, position));
     }
 
     @Override

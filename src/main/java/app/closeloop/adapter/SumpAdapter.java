@@ -10,10 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.ViewUtils;
-import app.time.Mtbu2;
 import com.calnovik.ids.activity.CloseLoop;
 import com.calnovik.onepama.ids.R;
 import com.calnovik.onepama.table.ids.tbl_t_dewatering_sump_water_balance_mtbu;
+
+import org.joda.time.DateTime;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -65,10 +66,10 @@ public class SumpAdapter extends RecyclerView.Adapter {
         holder.equipmentText.setText(sumps.get(position).getEQUIPMENTID_AWL());
         holder.sumpName.setText(sumps.get(position).getNAMA_SUMP());
         holder.processButton.setOnClickListener(new SumpProblemClickListener(this, position));
-        // CREATED_DATE is parsed by Mtbu2.parseDate, and the result is turned into epoch millis
+        // CREATED_DATE is parsed as an ISO date-time by Joda-Time, and the result is turned into epoch millis
         // used for both the date and the time text.
         String CreatedDate2 = sumps.get(position).getCREATED_DATE();
-        long startDate = Mtbu2.parseDate(CreatedDate2).getMillis();
+        long startDate = DateTime.parse(CreatedDate2).getMillis();
         holder.dateText.setText(CloseLoop.formatDate(new Date(startDate)));
         // The time uses the default time zone and locale; for example, a timestamp at 14:05 local
         // time is shown as "14:05".

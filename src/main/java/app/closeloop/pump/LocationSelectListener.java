@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.calnovik.ids.activity.PHMeter;
 import com.calnovik.onepama.table.ids.tbl_lokasi_ph;
+import com.orm.query.Select;
 
 import java.util.List;
 
-import app.data.query.QueryBuilder;
 import app.text.ViewUtils;
 
 /**
@@ -32,10 +32,10 @@ public class LocationSelectListener implements DialogInterface.OnClickListener {
         activity.selectedDistrict = str;
         activity.tvDistrict.setText(str);
 
-        QueryBuilder qb = new QueryBuilder(tbl_lokasi_ph.class);
+        Select<tbl_lokasi_ph> qb = new Select<>(tbl_lokasi_ph.class);
         // The district name is put into the where clause as is, so a name that contains a quote
         // changes the query text.
-        qb.whereClause = ViewUtils.appendTwo(ViewUtils.newBuilder("distrik = '"), this.activity.selectedDistrict, "'");
+        qb.where(ViewUtils.appendTwo(ViewUtils.newBuilder("distrik = '"), this.activity.selectedDistrict, "'"));
 
         List<tbl_lokasi_ph> out = qb.list();
         String[] strArr = new String[out.size()];

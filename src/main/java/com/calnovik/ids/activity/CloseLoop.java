@@ -106,7 +106,7 @@ public class CloseLoop extends AppCompatActivity {
             posTitle = this.preferences.getString("userRole");
 
         } else {
-            this.preferences.setString("userRole", posTitle);
+            this.preferences.putString2("userRole", posTitle);
         }
 
         preferences.getString("nrp");

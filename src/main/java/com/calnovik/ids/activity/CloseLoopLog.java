@@ -78,7 +78,7 @@ public class CloseLoopLog extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.install(this);
     }
 
     @Override
@@ -95,22 +95,22 @@ public class CloseLoopLog extends AppCompatActivity {
             mode = savedInstanceState.getInt("MODE_CLOSED_LOOP");
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             if (mode == 0)
-                getSupportActionBar().b("Log Pump");
+                getSupportActionBar().setTitle("Log Pump");
             else
-                getSupportActionBar().b("Log Water Balance");
+                getSupportActionBar().setTitle("Log Water Balance");
             // display option: show custom view
-            getSupportActionBar().b(16);
-            getSupportActionBar().d(true);
-            getSupportActionBar().c(true);
-            getSupportActionBar().a(R.layout.custom_actionbar_close_loop_pump_log);
-            getSupportActionBar().a(0.0F);
+            getSupportActionBar().setDisplayOptions(16);
+            getSupportActionBar().setDisplayShowCustomEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setCustomView(R.layout.custom_actionbar_close_loop_pump_log);
+            getSupportActionBar().setElevation(0.0F);
 
             // Only valid after the custom layout is set just above; the sorting icon and title are
             // looked up inside this view.
-            View view = getSupportActionBar().c();
+            View view = getSupportActionBar().getCustomView();
 
             sortingIcon = (ImageView) view.findViewById(R.id.iv_sorting);
             actionBarTitle = (TextView) view.findViewById(R.id.tv_actionbar_title);
@@ -125,8 +125,8 @@ public class CloseLoopLog extends AppCompatActivity {
                 public void onClick(View v) {
                     // Collapses an expanded bottom sheet first, so the sort dialog does not open
                     // over it.
-                    if (bottomSheet.z_2 == BottomSheetBehavior.STATE_EXPANDED) {
-                        bottomSheet.c(BottomSheetBehavior.STATE_COLLAPSED);
+                    if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                     // A new dialog and fresh views are built on every tap. Only the latest dialog
                     // is kept in sortDialog.
@@ -177,7 +177,7 @@ public class CloseLoopLog extends AppCompatActivity {
         }
 
         bottomSheetView = findViewById(R.id.bottom_sheet);
-        bottomSheet = BottomSheetBehavior.b(bottomSheetView);
+        bottomSheet = BottomSheetBehavior.from(bottomSheetView);
 
         startDateLayout = (LinearLayout) findViewById(R.id.lnr_tgl_mulai);
         endDateLayout = (LinearLayout) findViewById(R.id.lnr_tgl_selesai);
@@ -311,7 +311,7 @@ public class CloseLoopLog extends AppCompatActivity {
         activity.logList.setVisibility(View.GONE);
         // The date range is taken from the on-screen texts in DateFormatter's format. The token
         // comes from secure preferences.
-        ServiceIDS.getClientIDS().getLogPumpPerformanceMtbu(activity.preferences.getString("token"), activity.startDateText.getText().toString(), activity.endDateText.getText().toString()).a(new PumpPerformanceCallback(activity));
+        ServiceIDS.getClientIDS().getLogPumpPerformanceMtbu(activity.preferences.getString("token"), activity.startDateText.getText().toString(), activity.endDateText.getText().toString()).enqueue(new PumpPerformanceCallback(activity));
     }
 
     /**
@@ -325,7 +325,7 @@ public class CloseLoopLog extends AppCompatActivity {
         activity.failedLayout.setVisibility(View.GONE);
         activity.noDataLayout.setVisibility(View.GONE);
         activity.logList.setVisibility(View.GONE);
-        ServiceIDS.getClientIDS().getLogSumpWaterBalanceMtbu(activity.preferences.getString("token"), activity.startDateText.getText().toString(), activity.endDateText.getText().toString()).a(new SumpWaterBalanceCallback(activity));
+        ServiceIDS.getClientIDS().getLogSumpWaterBalanceMtbu(activity.preferences.getString("token"), activity.startDateText.getText().toString(), activity.endDateText.getText().toString()).enqueue(new SumpWaterBalanceCallback(activity));
     }
 
     /**

@@ -37,7 +37,7 @@ public class CloseLoopProblemSolving extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.install(this);
     }
 
     @Override
@@ -50,9 +50,9 @@ public class CloseLoopProblemSolving extends AppCompatActivity {
             finish();
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
-            getSupportActionBar().b("Problem Solving");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Problem Solving");
         }
 
         tokenPreferences = new SecurePreferences(this);
@@ -121,7 +121,7 @@ public class CloseLoopProblemSolving extends AppCompatActivity {
                     cancelButton.setVisibility(View.GONE);
                     postButton.setVisibility(View.GONE);
                     progressBar.setVisibility(View.VISIBLE);
-                    ServiceIDS.getClientIDS().UpdateLogPumpPerformanceMtbu(token, menu).a(new SubmitProblemSolvingCallback(CloseLoopProblemSolving.this));
+                    ServiceIDS.getClientIDS().UpdateLogPumpPerformanceMtbu(token, menu).enqueue(new SubmitProblemSolvingCallback(CloseLoopProblemSolving.this));
                 } else {
                     final ClsCloseLoopWBProblemSolving menu = new ClsCloseLoopWBProblemSolving();
                     menu.setACTION(actionField.getText().toString());
@@ -142,7 +142,7 @@ public class CloseLoopProblemSolving extends AppCompatActivity {
                     cancelButton.setVisibility(View.GONE);
                     postButton.setVisibility(View.GONE);
                     progressBar.setVisibility(View.VISIBLE);
-                    ServiceIDS.getClientIDS().UpdateLogWaterBalanceMtbu(token, menu).a(new SubmitSolvingCallback(CloseLoopProblemSolving.this));
+                    ServiceIDS.getClientIDS().UpdateLogWaterBalanceMtbu(token, menu).enqueue(new SubmitSolvingCallback(CloseLoopProblemSolving.this));
                 }
             }
         });

@@ -85,7 +85,7 @@ public class CloseLoopProblemValidasi extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.install(this);
     }
 
     @Override
@@ -95,9 +95,9 @@ public class CloseLoopProblemValidasi extends AppCompatActivity {
         // finish() only schedules the close, so the rest of onCreate still runs after it.
         if (CloseLoop.posTitle == null) finish();
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
-            getSupportActionBar().b("Problem Validasi");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Problem Validasi");
         }
 
         securePreferences = new SecurePreferences(this);
@@ -411,7 +411,7 @@ public class CloseLoopProblemValidasi extends AppCompatActivity {
         call1.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-                Log.d("waterbalancerespon", String.valueOf(response.a));
+                Log.d("waterbalancerespon", String.valueOf(response.raw()));
                 if(response.isSuccessful()){
                     GreenDialog("Submit Data Berhasil");
                     cancelButton.setVisibility(View.VISIBLE);

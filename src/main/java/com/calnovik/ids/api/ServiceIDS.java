@@ -46,15 +46,13 @@ public class ServiceIDS {
 
     /**
      * Client for the pH meter endpoints, separate from the IDS client. The base URL is
-     * ApiUrls.appUrl plus "bu_ids" with no trailing slash, and Retrofit rejects a base URL that
-     * does not end in "/". This only works if appUrl and this suffix produce a URL ending in a
-     * slash.
+     * ApiUrls.appUrl plus "bu_ids/": Retrofit rejects a base URL that does not end in "/".
      */
     public static InterfaceIDSPH getClientServiceIDS() {
         // The argument 300 is passed to ApiContainer.createHttpClientBuilder unchanged, and both
         // clients use the same value. Gson is the only converter, so every response body must be
         // JSON that maps onto the declared model classes.
-        return new Retrofit.Builder().baseUrl(ApiUrls.appUrl + "bu_ids")
+        return new Retrofit.Builder().baseUrl(ApiUrls.appUrl + "bu_ids/")
                 .client(ApiContainer.createHttpClientBuilder(300).build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

@@ -1,0 +1,38 @@
+package com.calnovik.ids.model;
+
+/**
+ * Body of IDSService/UpdateLogWaterBalanceMtbu: the action taken and its result on the sump
+ * water-balance problem of a work order, with the status it moves to.
+ */
+public class ClsCloseLoopWBProblemSolving {
+    public String WO_NUMBER;
+    public String ACTION;
+    public String RESULT;
+    public String STATUS;
+    public String NRP;
+    public String ENGINEER_VALIDATION;
+
+    public void setWO_NUMBER(String WO_NUMBER) {
+        this.WO_NUMBER = WO_NUMBER;
+    }
+
+    public void setACTION(String ACTION) {
+        this.ACTION = ACTION;
+    }
+
+    public void setRESULT(String RESULT) {
+        this.RESULT = RESULT;
+    }
+
+    public void setSTATUS(String STATUS) {
+        this.STATUS = STATUS;
+    }
+
+    public void setNRP(String NRP) {
+        this.NRP = NRP;
+    }
+
+    public void setENGINEER_VALIDATION(String ENGINEER_VALIDATION) {
+        this.ENGINEER_VALIDATION = ENGINEER_VALIDATION;
+    }
+}
