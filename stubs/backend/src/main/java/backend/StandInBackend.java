@@ -60,6 +60,7 @@ public final class StandInBackend {
         new HomeRoutes(store).register(routes);
         new InboxRoutes(store).register(routes);
         new TaskRoutes(store).register(routes);
+        new IdsRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

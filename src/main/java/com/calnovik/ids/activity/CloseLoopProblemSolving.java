@@ -149,14 +149,14 @@ public class CloseLoopProblemSolving extends AppCompatActivity {
         if (woNumber != null && !woNumber.isEmpty()) {
             woNumberField.setText(woNumber);
         }
-        // The label follows whichever name extra is non-empty, sump checked first. This can differ
-        // from the mode chosen above when both extras are present.
-        if (getIntent().getStringExtra("sump_name") != null && !getIntent().getStringExtra("sump_name").isEmpty()) {
-            titleText.setText("Sump Name");
-            pumpNameField.setText(sumpName);
-        } else if (getIntent().getStringExtra("pump_name") != null && !getIntent().getStringExtra("pump_name").isEmpty()) {
+        // The label follows the mode chosen above: pump_name is checked first, as a pump row sends
+        // its sump name too.
+        if (getIntent().getStringExtra("pump_name") != null && !getIntent().getStringExtra("pump_name").isEmpty()) {
             titleText.setText("Pump Name");
             pumpNameField.setText(pumpName);
+        } else if (getIntent().getStringExtra("sump_name") != null && !getIntent().getStringExtra("sump_name").isEmpty()) {
+            titleText.setText("Sump Name");
+            pumpNameField.setText(sumpName);
         }
 
         if (recommendation != null && !recommendation.isEmpty()) {
