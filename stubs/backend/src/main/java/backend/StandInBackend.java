@@ -61,6 +61,7 @@ public final class StandInBackend {
         new InboxRoutes(store).register(routes);
         new TaskRoutes(store).register(routes);
         new IdsRoutes(store).register(routes);
+        new TsrRoutes(store).register(routes);
         new TmaRoutes(store).register(routes);
         new InproRoutes(store).register(routes);
     }
