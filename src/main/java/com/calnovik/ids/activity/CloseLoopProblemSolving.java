@@ -37,7 +37,7 @@ public class CloseLoopProblemSolving extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.install(this);
     }
 
     @Override
@@ -50,9 +50,9 @@ public class CloseLoopProblemSolving extends AppCompatActivity {
             finish();
         }
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
-            getSupportActionBar().b("Problem Solving");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Problem Solving");
         }
 
         tokenPreferences = new SecurePreferences(this);
@@ -121,7 +121,7 @@ public class CloseLoopProblemSolving extends AppCompatActivity {
                     cancelButton.setVisibility(View.GONE);
                     postButton.setVisibility(View.GONE);
                     progressBar.setVisibility(View.VISIBLE);
-                    ServiceIDS.getClientIDS().UpdateLogPumpPerformanceMtbu(token, menu).a(new SubmitProblemSolvingCallback(CloseLoopProblemSolving.this));
+                    ServiceIDS.getClientIDS().UpdateLogPumpPerformanceMtbu(token, menu).enqueue(new SubmitProblemSolvingCallback(CloseLoopProblemSolving.this));
                 } else {
                     final ClsCloseLoopWBProblemSolving menu = new ClsCloseLoopWBProblemSolving();
                     menu.setACTION(actionField.getText().toString());
@@ -142,21 +142,21 @@ public class CloseLoopProblemSolving extends AppCompatActivity {
                     cancelButton.setVisibility(View.GONE);
                     postButton.setVisibility(View.GONE);
                     progressBar.setVisibility(View.VISIBLE);
-                    ServiceIDS.getClientIDS().UpdateLogWaterBalanceMtbu(token, menu).a(new SubmitSolvingCallback(CloseLoopProblemSolving.this));
+                    ServiceIDS.getClientIDS().UpdateLogWaterBalanceMtbu(token, menu).enqueue(new SubmitSolvingCallback(CloseLoopProblemSolving.this));
                 }
             }
         });
         if (woNumber != null && !woNumber.isEmpty()) {
             woNumberField.setText(woNumber);
         }
-        // The label follows whichever name extra is non-empty, sump checked first. This can differ
-        // from the mode chosen above when both extras are present.
-        if (getIntent().getStringExtra("sump_name") != null && !getIntent().getStringExtra("sump_name").isEmpty()) {
-            titleText.setText("Sump Name");
-            pumpNameField.setText(sumpName);
-        } else if (getIntent().getStringExtra("pump_name") != null && !getIntent().getStringExtra("pump_name").isEmpty()) {
+        // The label follows the mode chosen above: pump_name is checked first, as a pump row sends
+        // its sump name too.
+        if (getIntent().getStringExtra("pump_name") != null && !getIntent().getStringExtra("pump_name").isEmpty()) {
             titleText.setText("Pump Name");
             pumpNameField.setText(pumpName);
+        } else if (getIntent().getStringExtra("sump_name") != null && !getIntent().getStringExtra("sump_name").isEmpty()) {
+            titleText.setText("Sump Name");
+            pumpNameField.setText(sumpName);
         }
 
         if (recommendation != null && !recommendation.isEmpty()) {
