@@ -193,6 +193,36 @@ final class AppHost {
         }
     }
 
+    /**
+     * The tile of a home menu entry (AdapterMenuHome's lnr_master) by its shown name, in a menu
+     * list or a list of menu groups; null if the list shows no such entry.
+     */
+    static View menuEntry(View list, String name) {
+        if (list instanceof TextView && name.contentEquals(((TextView) list).getText()) && list.getId() == R.id.tv_menu) {
+            View tile = list;
+            while (tile != null && tile.getId() != R.id.lnr_master) {
+                tile = (View) tile.getParent();
+            }
+            return tile;
+        }
+        if (list instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) list;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = menuEntry(group.getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The back key: the screen goes as the back press has it, and the screen below it shows again. */
+    static void back(Activity activity) throws InterruptedException {
+        ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+        settle();
+    }
+
     /** The dialog showing last, or null. */
     static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();

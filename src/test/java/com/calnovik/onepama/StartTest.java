@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -91,6 +92,18 @@ public class StartTest {
             String screen = AppHost.texts(main);
             assertTrue(screen, screen.contains(shown[i]));
         }
+    }
+
+    /** A tap on a home menu entry opens its module with the extras the entry names (ModuleLauncher). */
+    @Test
+    public void tappingAHomeMenuEntryOpensItsModule() throws Exception {
+        Activity main = AppHost.signIn("p10001", "Pama#2024");
+        AppHost.menuEntry(main.findViewById(R.id.rv_menu_favorit), "TSR Mobile").performClick();
+        Intent sent = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.calnovik.tsrmobile.activity.TsrTaskActivity", sent.getComponent().getClassName());
+        assertEquals("TSR Mobile", sent.getStringExtra("header"));
+        assertEquals("10001", sent.getStringExtra("nrp"));
+        assertEquals("", sent.getStringExtra("urls"));
     }
 
     /** An Agincourt user logs out; the next start knows the device's company and offers LoginAgincourt. */

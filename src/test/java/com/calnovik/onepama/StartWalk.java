@@ -17,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.time.Duration;
 
+import backend.FixedHosts;
 import backend.StandInBackend;
 
 /**
@@ -35,6 +36,7 @@ public class StartWalk {
 
     private final File screens = new File("target/screens");
     private StandInBackend backend;
+    private FixedHosts hosts;
     private int shot;
 
     @Before
@@ -42,11 +44,14 @@ public class StartWalk {
         backend = new StandInBackend();
         backend.start();
         backend.pointApiUrls();
+        hosts = new FixedHosts(backend, "ids.example");
+        hosts.start();
         AppHost.bootDevice();
     }
 
     @After
     public void stopBackend() throws Exception {
+        hosts.shutdown();
         backend.shutdown();
     }
 
@@ -93,6 +98,37 @@ public class StartWalk {
             AppHost.settle();
             AppHost.dismissPrompts(main);
             show(names[i], main.getWindow().getDecorView());
+        }
+
+        // Back on the home tab, each module's entry tapped as a user does: in the favourites, else
+        // under "Lihat Semua" (the all-menus screen); back to the home after each.
+        tabs.setSelectedItemId(R.id.home);
+        AppHost.settle();
+        String[] entries = {"TSR Mobile", "TSR Create Ticket", "Close Loop", "Performance", "Inpro"};
+        for (String entry : entries) {
+            Activity from = main;
+            View tile = AppHost.menuEntry(main.findViewById(R.id.rv_menu_favorit), entry);
+            if (tile == null) {
+                AppHost.menuEntry(main.findViewById(R.id.rv_menu_favorit), "Lihat Semua").performClick();
+                from = AppHost.follow(main);
+                tile = AppHost.menuEntry(from.findViewById(R.id.rv_group), entry);
+            }
+            if (tile == null) {
+                System.out.println("== " + entry + ": no such entry in the home menu");
+                continue;
+            }
+            tile.performClick();
+            Activity module = AppHost.follow(from);
+            AppHost.settle();
+            // An entry screen that hands on by itself (TMA's profile choice with one profile) leads to the first screen.
+            for (Activity next; module.isFinishing() && (next = AppHost.follow(module)) != null; ) {
+                module = next;
+            }
+            show(entry, module.getWindow().getDecorView());
+            AppHost.back(module);
+            if (from != main) {
+                AppHost.back(from);
+            }
         }
         System.out.println("Screens written to " + screens.getAbsolutePath());
     }
