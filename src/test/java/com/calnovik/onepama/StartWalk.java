@@ -124,7 +124,7 @@ public class StartWalk {
             for (Activity next; module.isFinishing() && (next = AppHost.follow(module)) != null; ) {
                 module = next;
             }
-            show(entry, module.getWindow().getDecorView());
+            show(entry.toLowerCase().replace(' ', '-'), module.getWindow().getDecorView());
             AppHost.back(module);
             if (from != main) {
                 AppHost.back(from);
