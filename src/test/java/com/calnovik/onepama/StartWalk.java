@@ -24,7 +24,8 @@ import backend.StandInBackend;
  * Runs the program from its start for a person to look at (not part of `mvn test`; run it with
  * `mvn -q test -Dtest=StartWalk`): starts the stand-in backend, points the app's addresses at it,
  * launches the manifest's launcher activity (Splashscreen), waits out the splash, logs in as
- * p10001 / Pama#2024 and opens the four tabs of the main screen. Each screen's visible texts are
+ * p10001 / Pama#2024, opens the four tabs of the main screen, then taps the home tab's entries of the
+ * five joined modules (TSR01, TSR02, IDS01, TMA01, INP01) one after another. Each screen's visible texts are
  * printed and its picture written to target/screens/NN-name.png.
  *
  * <p>Another account: -Dwalk.user=l20001 -Dwalk.password=Agin#2024 (stubs/backend/README.md lists them).
