@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -46,6 +47,29 @@ final class Store {
     /** A list of the data file, e.g. "accounts", "news"; created empty when the file has none. */
     JsonArray list(String key) {
         return Json.array(data, key);
+    }
+
+    /**
+     * A part's own data file (e.g. "/backend/ids.json"), loaded afresh: its "accounts" join the accounts (a
+     * user name already held is kept), its "menus" join the home menu entries, and its "grants"
+     * ({"p10001": ["X01", ...]}) add those entries to the named accounts' menus. The whole tree is returned
+     * for the part's routes to keep as their own data.
+     */
+    JsonObject part(String resource) {
+        InputStream in = Store.class.getResourceAsStream(resource);
+        if (in == null) throw new IllegalStateException("no " + resource);
+        JsonObject part = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonObject account : Json.objects(Json.array(part, "accounts"))) {
+            if (accountByUsername(Json.str(account, "username")) == null) list("accounts").add(account.deepCopy());
+        }
+        for (JsonObject menu : Json.objects(Json.array(part, "menus"))) list("menus").add(menu.deepCopy());
+        if (part.has("grants")) {
+            for (Map.Entry<String, JsonElement> grant : part.getAsJsonObject("grants").entrySet()) {
+                JsonObject account = accountByUsername(grant.getKey());
+                if (account != null) Json.array(account, "menus").addAll(grant.getValue().getAsJsonArray());
+            }
+        }
+        return part;
     }
 
     JsonObject accountByUsername(String username) {
