@@ -45,7 +45,7 @@ public class ChangePasswordDomainCallback implements Callback<ClsReturnValue> {
                 // When the counter is 1 the forced-password flag is cleared, as on the other
                 // change-password screen.
                 if (domain.counter == 1){
-                    domain.preferences.putBoolean("isPassword", false);
+                    domain.preferences.putBoolean2("isPassword", false);
                 }
 
                 // The fields are cleared after success because this screen stays open.

@@ -895,6 +895,15 @@ public class ApiContainer {
         return str ;
     }
 
+    /** A push message's data as "key=value" lines, for the log. */
+    public static String formatData(Map<String, String> data) {
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> entry : data.entrySet()) {
+            text.append('\n').append(entry.getKey()).append('=').append(entry.getValue());
+        }
+        return text.toString();
+    }
+
     public static String nullToBlank(String str)
     {
         if(TextUtils.isEmpty(str))

@@ -96,7 +96,7 @@ public class ApprovalSprotonActivity extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
-        ApiContainer.createAppService().getPhdTasks(preferences.getString("token")).enqueue(new Callback<ClsApprovalSproton>() {
+        ApiContainer.createAppService().getApprovalByNrp(preferences.getString("token")).enqueue(new Callback<ClsApprovalSproton>() {
             @Override
             public void onResponse(Call<ClsApprovalSproton> call, Response<ClsApprovalSproton> response) {
                 progressLayout.setVisibility(View.GONE);

@@ -89,7 +89,7 @@ public class ChangePasswordDomain extends AppCompatActivity {
                             getResources().getString(R.string.submit_data));
                     // Arguments in order: token, pid_user, old password, new password, and pnrp
                     // lower-cased.
-                    ApiContainer.createCoreService().getTransportPidPulang(preferences.getString("token"), preferences.getString("pid_user"), oldPassword.getText().toString(), newPassword.getText().toString(), preferences.getString("pnrp").toLowerCase())
+                    ApiContainer.createCoreService().changeDomainPassword(preferences.getString("token"), preferences.getString("pid_user"), oldPassword.getText().toString(), newPassword.getText().toString(), preferences.getString("pnrp").toLowerCase())
                             .enqueue(new ChangePasswordDomainCallback(ChangePasswordDomain.this));
                 });
             }

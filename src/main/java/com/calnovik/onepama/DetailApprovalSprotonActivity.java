@@ -70,9 +70,9 @@ public class DetailApprovalSprotonActivity extends AppCompatActivity {
 
         ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.c(true);
-            actionbar.e(true);
-            actionbar.b(approvalNumber);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
+            actionbar.setTitle(approvalNumber);
         }
         // The first load starts here. The retry button and swipe-to-refresh call the same path
         // again.
@@ -122,7 +122,7 @@ public class DetailApprovalSprotonActivity extends AppCompatActivity {
         noDataLayout.setVisibility(View.GONE);
         detailList.setVisibility(View.GONE);
 
-        ApiContainer.createAppService().getListLkm(preferences.getString("token"), approvalNumber)
+        ApiContainer.createAppService().getApprovalDetail(preferences.getString("token"), approvalNumber)
                 .enqueue(new Callback<ClsDetailSproton>() {
                     @Override
                     public void onFailure(Call<ClsDetailSproton> call, Throwable t) {
@@ -176,7 +176,7 @@ public class DetailApprovalSprotonActivity extends AppCompatActivity {
         activity.progressDialog.showMessage("Loading", "Submit Data");
 
         ApiContainer.createAppService()
-                .insertSerahTerimaOpa(activity.preferences.getString("token"), submitParameter)
+                .submitApproval(activity.preferences.getString("token"), submitParameter)
                 .enqueue(new ApprovalResultCallback(activity,
                         approvalNumber, approvalStatus, reason));
     }

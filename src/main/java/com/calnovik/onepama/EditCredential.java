@@ -142,7 +142,7 @@ public class EditCredential extends AppCompatActivity {
         activity.credentialData.setPassword_ellipse(activity.passwordDomainField.getText().toString());
 
         ApiContainer.createAppService()
-                .updateCredential(activity.preferences.getString("token"), activity.credentialData)
+                .updateEllipseData(activity.preferences.getString("token"), activity.credentialData)
                 .enqueue(new EditCredentialCallback(activity));
     }
 
@@ -157,7 +157,7 @@ public class EditCredential extends AppCompatActivity {
         failedDescText.setText(getResources().getString(R.string.failed_desc));
 
         ApiContainer.createAppService()
-                .getPhdTaskDetail(preferences.getString("token"),
+                .getEllipseData(preferences.getString("token"),
                         preferences.getString("pid_user"))
                 .enqueue(new Callback<ClsEditCredential>() {
                     @Override

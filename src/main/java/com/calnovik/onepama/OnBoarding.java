@@ -93,7 +93,7 @@ public class OnBoarding extends AppCompatActivity {
 
         getStartedButton.setOnClickListener((View v) -> {
             // The "intro" flag is written before leaving, so the next start can skip this screen.
-            preferences.putBoolean("intro", true);
+            preferences.putBoolean2("intro", true);
             Intent intent = new Intent(this ,MainActivity.class);
             startActivity(intent);
             // Closing the activity keeps back-navigation from returning to the intro.

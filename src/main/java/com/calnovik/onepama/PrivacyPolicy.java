@@ -119,7 +119,7 @@ public class PrivacyPolicy extends AppCompatActivity {
         failedDesc.setText(getResources().getString(R.string.failed_desc));
 
         // Token and user id come from secure preferences and are sent with every request.
-        Call<ClsPrivacyPolicy> call = ApiContainer.createAppService().getMyTimesheetSummary(securePreferences.getString("token"), securePreferences.getString("pid_user"));
+        Call<ClsPrivacyPolicy> call = ApiContainer.createAppService().getPrivacyPolicy(securePreferences.getString("token"), securePreferences.getString("pid_user"));
         call.enqueue(new Callback<ClsPrivacyPolicy>() {
             @Override
             public void onResponse(Call<ClsPrivacyPolicy> call, Response<ClsPrivacyPolicy> response) {

@@ -136,7 +136,7 @@ public class RevisionHistory extends AppCompatActivity {
 
         failedDesc.setText(getResources().getString(R.string.failed_desc));
 
-        Call<List<ClsRevisionHistory>> call = ApiContainer.createAppService().getHydEvaluationGraph(securePreferences.getString("token"), securePreferences.getString("pid_user"));
+        Call<List<ClsRevisionHistory>> call = ApiContainer.createAppService().getRevisionHistory(securePreferences.getString("token"), securePreferences.getString("pid_user"));
         call.enqueue(new Callback<List<ClsRevisionHistory>>() {
             @Override
             public void onResponse(Call<List<ClsRevisionHistory>> call, Response<List<ClsRevisionHistory>> response) {

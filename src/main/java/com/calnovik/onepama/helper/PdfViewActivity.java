@@ -77,7 +77,7 @@ public class PdfViewActivity extends AppCompatActivity{
             new DownloadPdfTask().execute(pdfUrl);
         }else{
             File file = new File(pdfUrl);
-            pdfView.new b(new com.github.barteksc.pdfviewer.source.FileSource(file), null).a();
+            pdfView.fromSource(new com.github.barteksc.pdfviewer.source.FileSource(file)).load();
         }
 
         // Show up bar and title
@@ -91,6 +91,11 @@ public class PdfViewActivity extends AppCompatActivity{
 
     //This async class would call the pdf url and load it into the PDF view
     public class DownloadPdfTask extends AsyncTask<String, String, InputStream> {
+
+        /** The screen this download fills (its error handler shows the not-found view there). */
+        public PdfViewActivity activity() {
+            return PdfViewActivity.this;
+        }
 
         @Override
         public InputStream doInBackground(String... strings) {
@@ -112,11 +117,11 @@ public class PdfViewActivity extends AppCompatActivity{
         @Override
         public void onPostExecute(InputStream inputStream) {
             if (inputStream != null){
-               // On success the error handler is attached before a() starts the load, so render
+               // On success the error handler is attached before load() starts the load, so render
                // failures reach it.
-               PDFView.b bs = pdfView.new b(new com.github.barteksc.pdfviewer.source.InputStreamSource(inputStream), null);
-               bs.e = new PdfLoadErrorHandler(DownloadPdfTask.this);
-               bs.a();
+               PDFView.Configurator bs = pdfView.fromSource(new com.github.barteksc.pdfviewer.source.InputStreamSource(inputStream));
+               bs.onError(new PdfLoadErrorHandler(DownloadPdfTask.this));
+               bs.load();
             }
             else {
                 progressLayout.setVisibility(View.GONE);

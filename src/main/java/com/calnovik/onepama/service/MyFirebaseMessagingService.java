@@ -17,16 +17,16 @@ import org.json.JSONObject;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void a(String s) {
+    public void onNewToken(String s) {
     }
 
     @Override
-    public void a(RemoteMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         // Only data payloads are handled; messages without data are ignored.
-        if (remoteMessage.j() != null) {
-            JSONObject json = new JSONObject(remoteMessage.j());
-            Log.d("TAG", "onMessageReceived: " + ApiContainer.formatData(remoteMessage.j()));
+        if (remoteMessage.getData() != null) {
+            JSONObject json = new JSONObject(remoteMessage.getData());
+            Log.d("TAG", "onMessageReceived: " + ApiContainer.formatData(remoteMessage.getData()));
 
             try {
                 // "intent", "notifIcon", "title" and "body" are required; if any is missing,

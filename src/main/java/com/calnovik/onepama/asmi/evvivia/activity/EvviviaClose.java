@@ -62,9 +62,9 @@ public class EvviviaClose extends AppCompatActivity implements SwipeRefreshLayou
         // With no stored token, requests are sent with an empty string.
         token = prefs.getString("token",  "");
         if(getSupportActionBar() != null){
-            getSupportActionBar().e(R.string.history);
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setTitle(R.string.history);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 
@@ -103,7 +103,7 @@ public class EvviviaClose extends AppCompatActivity implements SwipeRefreshLayou
         progressLayout.setVisibility(View.VISIBLE);
         noDataLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
-        ApiContainer.createAuxService().getToolsUncertified(token).enqueue(new Callback<Evvivia.EvviviaResponse>() {
+        ApiContainer.createAuxService().getEvviviaClose(token).enqueue(new Callback<Evvivia.EvviviaResponse>() {
             @Override
             public void onResponse(Call<Evvivia.EvviviaResponse> call, Response<Evvivia.EvviviaResponse> response) {
                 if(response.isSuccessful()){

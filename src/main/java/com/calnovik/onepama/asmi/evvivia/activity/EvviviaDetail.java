@@ -81,9 +81,9 @@ public class EvviviaDetail extends AppCompatActivity implements View.OnClickList
         // Must run before the action bar setup, because title is only assigned inside loadDetail.
         loadDetail(false);
         if(getSupportActionBar() != null){
-            getSupportActionBar().b(title);
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setTitle(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         agreeButton.setOnClickListener(this);
@@ -164,7 +164,7 @@ public class EvviviaDetail extends AppCompatActivity implements View.OnClickList
                 ApiContainer.showYesNoDialog(this, getString(R.string.konfirmasi), getString(R.string.menyetujui_dokumen), dialog -> {
                     progressDialog.showMessage(getString(R.string.mohon_tunggu),getString(R.string.menyimpan_data));
                     // The result is handled by EvviviaSignCallback, which is given this activity.
-                    ApiContainer.createAuxService().getPhdTaskDetail(token, signPid).enqueue(new EvviviaSignCallback(this));
+                    ApiContainer.createAuxService().signEvvivia(token, signPid).enqueue(new EvviviaSignCallback(this));
                 });
                 break;
         }

@@ -57,9 +57,9 @@ public class EvviviaOpen extends AppCompatActivity implements SwipeRefreshLayout
         // Without a stored token, requests carry an empty string.
         token = prefs.getString("token",  "");
         if(getSupportActionBar() != null){
-            getSupportActionBar().e(R.string.evvivia);
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setTitle(R.string.evvivia);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
 
@@ -94,7 +94,7 @@ public class EvviviaOpen extends AppCompatActivity implements SwipeRefreshLayout
         progressLayout.setVisibility(View.VISIBLE);
         noDataLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
-        ApiContainer.createAuxService().getPhdTasks(token).enqueue(new Callback<Evvivia.EvviviaResponse>() {
+        ApiContainer.createAuxService().getEvviviaOpen(token).enqueue(new Callback<Evvivia.EvviviaResponse>() {
             @Override
             public void onResponse(Call<Evvivia.EvviviaResponse> call, Response<Evvivia.EvviviaResponse> response) {
                 if(response.isSuccessful()){
