@@ -43,13 +43,10 @@ public class EvviviaAdapter extends RecyclerView.Adapter implements Filterable {
         ClosedHolder holder = (ClosedHolder) viewHolder;
         // Positions index filteredItems, so they match getItemCount and not the full list.
         Evvivia model = filteredItems.get(position);
-        // The model carries no readable fields, so binding always ends in a NullPointerException
-        if (model != null) {
-            holder.titleView.setText(ApiContainer.nullToBlank(null));
-            holder.districtView.setText(ApiContainer.nullToBlank(null));
-            throw null;
-        }
-        throw null;
+        holder.titleView.setText(ApiContainer.nullToBlank(model.getJudul()));
+        holder.districtView.setText(ApiContainer.nullToBlank(model.getDistrict()));
+        holder.deadlineView.setText(ApiContainer.nullToBlank(model.getDeadline()));
+        holder.signedAtView.setText(ApiContainer.nullToBlank(model.getSigned_at()));
     }
 
     @Override

@@ -29,16 +29,15 @@ public class EvviviaFilter extends Filter {
             adapter.filteredItems = adapter.items;
         } else {
             ArrayList<Evvivia> models = new ArrayList<>();
-            // The model carries no readable fields, so any item ends in a NullPointerException
+            // The title is matched ignoring case.
             Iterator<Evvivia> iterator = adapter.items.iterator();
-            if (iterator.hasNext()) {
-                if (iterator.next() != null) {
-                    throw null;
+            while (iterator.hasNext()) {
+                Evvivia model = iterator.next();
+                if (model.getJudul() != null && model.getJudul().toLowerCase().contains(pattern.toLowerCase())) {
+                    models.add(model);
                 }
-                throw null;
             }
 
-            // Reached with an empty list only when items is empty.
             adapter.filteredItems = models;
         }
 

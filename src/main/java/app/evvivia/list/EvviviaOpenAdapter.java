@@ -36,13 +36,9 @@ public class EvviviaOpenAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OpenHolder holder = (OpenHolder) viewHolder;
         Evvivia model = items.get(position);
-        // The model carries no readable fields, so binding always ends in a NullPointerException
-        if (model != null) {
-            holder.titleView.setText(ApiContainer.nullToBlank(null));
-            holder.districtView.setText(ApiContainer.nullToBlank(null));
-            throw null;
-        }
-        throw null;
+        holder.titleView.setText(ApiContainer.nullToBlank(model.getJudul()));
+        holder.districtView.setText(ApiContainer.nullToBlank(model.getDistrict()));
+        holder.deadlineView.setText(ApiContainer.nullToBlank(model.getDeadline()));
     }
 
     @Override

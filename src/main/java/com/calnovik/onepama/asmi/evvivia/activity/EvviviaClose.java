@@ -108,11 +108,18 @@ public class EvviviaClose extends AppCompatActivity implements SwipeRefreshLayou
             public void onResponse(Call<Evvivia.EvviviaResponse> call, Response<Evvivia.EvviviaResponse> response) {
                 if(response.isSuccessful()){
                     Evvivia.EvviviaResponse evviviaResponse = response.body();
-                    // Both success paths end in a NullPointerException.
+                    progressLayout.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
                     if(evviviaResponse != null){
-                        throw null;
+                        items.clear();
+                        items.addAll(evviviaResponse.getData());
+                        adapter.filteredItems = items;
+                        adapter.notifyDataSetChanged();
+                        updateEmptyView(adapter.getItemCount());
+                        countText.setText(adapter.getItemCount() + "/" + items.size());
+                    }else{
+                        failedLayout.setVisibility(View.VISIBLE);
                     }
-                    throw null;
                 }else{
                     // A non-2xx reply is shown the same way as a network failure.
                     failedLayout.setVisibility(View.VISIBLE);

@@ -99,11 +99,18 @@ public class EvviviaOpen extends AppCompatActivity implements SwipeRefreshLayout
             public void onResponse(Call<Evvivia.EvviviaResponse> call, Response<Evvivia.EvviviaResponse> response) {
                 if(response.isSuccessful()){
                     Evvivia.EvviviaResponse evviviaResponse = response.body();
-                    // Both success paths end in a NullPointerException.
+                    progressLayout.setVisibility(View.GONE);
+                    swipeRefresh.setRefreshing(false);
                     if(evviviaResponse != null){
-                        throw null;
+                        items.clear();
+                        items.addAll(evviviaResponse.getData());
+                        adapter.notifyDataSetChanged();
+                        // An empty list shows the no-data view instead.
+                        recyclerView.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
+                        noDataLayout.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+                    }else{
+                        failedLayout.setVisibility(View.VISIBLE);
                     }
-                    throw null;
                 }else{
                     // An unsuccessful HTTP reply is shown the same way as a network failure.
                     failedLayout.setVisibility(View.VISIBLE);
