@@ -28,8 +28,8 @@ public class ChecklistDetailCallback implements Callback<ClsDetailCeklisIndex> {
 
     @Override
     public void onFailure(Call<ClsDetailCeklisIndex> call, Throwable t) {
-        activity.progressDialog.dismiss();
-        ApiContainer.showInfoWithCallback(activity, t.getMessage(), new SweetAlertDialog.OnSweetClickListener() {
+        activity.messageDialog.dismiss();
+        ApiContainer.showTitledDialogWithCallback(activity, "Info", t.getMessage(), new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 activity.finish();
@@ -39,28 +39,28 @@ public class ChecklistDetailCallback implements Callback<ClsDetailCeklisIndex> {
 
     @Override
     public void onResponse(Call<ClsDetailCeklisIndex> call, Response<ClsDetailCeklisIndex> response) {
-        activity.progressDialog.dismiss();
+        activity.messageDialog.dismiss();
         if (response.isSuccessful()) {
             ClsDetailCeklisIndex clsDetailCeklisIndex = response.body();
             if (clsDetailCeklisIndex.isStatus()) {
-                activity.listData = clsDetailCeklisIndex.getList_data();
-                activity.panduanPengisian = clsDetailCeklisIndex.getPanduan_pengisian();
+                activity.detailDatums = clsDetailCeklisIndex.getList_data();
+                activity.panduanUrl = clsDetailCeklisIndex.getPanduan_pengisian();
 
                 // one entry per distinct subkategori
                 ArrayList<ClsDetailCeklisIndex.ListDatum> uniqueList = new ArrayList<>();
                 // Assumes listData has at least one item; an empty list throws here.
-                uniqueList.add(activity.listData.get(0));
-                for (int i = 1; i < activity.listData.size(); i++) {
+                uniqueList.add(activity.detailDatums.get(0));
+                for (int i = 1; i < activity.detailDatums.size(); i++) {
                     boolean isNew = true;
                     for (int j = 0; j < uniqueList.size(); j++) {
                         if (uniqueList.get(j).getSubkategori()
-                                .equalsIgnoreCase(activity.listData.get(i).getSubkategori())) {
+                                .equalsIgnoreCase(activity.detailDatums.get(i).getSubkategori())) {
                             isNew = false;
                             break;
                         }
                     }
                     if (isNew) {
-                        uniqueList.add(activity.listData.get(i));
+                        uniqueList.add(activity.detailDatums.get(i));
                     }
                 }
 
@@ -71,14 +71,14 @@ public class ChecklistDetailCallback implements Callback<ClsDetailCeklisIndex> {
                     katagori.setKatagori(uniqueList.get(i).getSubkategori());
                     // kategoriList and jawabanList are appended to, not cleared, so a second
                     // response would add duplicates.
-                    activity.kategoriList.add(katagori);
+                    activity.headerKategoriList.add(katagori);
                     ArrayList<ClsDetailCeklisIndex.ListDatum> subList = new ArrayList<>();
-                    for (int j = 0; j < activity.listData.size(); j++) {
+                    for (int j = 0; j < activity.detailDatums.size(); j++) {
                         if (uniqueList.get(i).getSubkategori()
-                                .equalsIgnoreCase(activity.listData.get(j).getSubkategori())) {
-                            subList.add(activity.listData.get(j));
-                            String pidItem = activity.listData.get(j).getPid();
-                            ClsDetailCeklisIndex.ListDatum datum = activity.listData.get(j);
+                                .equalsIgnoreCase(activity.detailDatums.get(j).getSubkategori())) {
+                            subList.add(activity.detailDatums.get(j));
+                            String pidItem = activity.detailDatums.get(j).getPid();
+                            ClsDetailCeklisIndex.ListDatum datum = activity.detailDatums.get(j);
                             ClsPostCheckListIndex postItem = new ClsPostCheckListIndex();
                             // Every answer is tied to the current index pid and the item's own
                             // pid.
@@ -95,10 +95,10 @@ public class ChecklistDetailCallback implements Callback<ClsDetailCeklisIndex> {
                             } else {
                                 postItem.setJawaban("");
                             }
-                            activity.jawabanList.add(postItem);
+                            activity.postItems.add(postItem);
                             // Set repeatedly to the same growing list; the final contents are what
                             // the header keeps.
-                            activity.kategoriList.get(i).setSubKatagori(subList);
+                            activity.headerKategoriList.get(i).setSubKatagori(subList);
                         }
                     }
                 }
@@ -107,12 +107,12 @@ public class ChecklistDetailCallback implements Callback<ClsDetailCeklisIndex> {
                 activity.recyclerView.setLayoutManager(layoutManager);
                 activity.recyclerView.setHasFixedSize(false);
                 // The adapter is stored on the activity too, so other code can reach it.
-                KategoriAdapter adapter = activity.kategoriAdapter = new KategoriAdapter(activity, activity.kategoriList, activity.status);
+                KategoriAdapter adapter = activity.kategoriAdapter = new KategoriAdapter(activity, activity.headerKategoriList, activity.status);
                 activity.recyclerView.setAdapter(adapter);
             } else {
                 // Any server refusal or HTTP error closes the form once the user dismisses the
                 // dialog.
-                ApiContainer.showInfoWithCallback(activity, clsDetailCeklisIndex.getRemark(), new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showTitledDialogWithCallback(activity, "Info", clsDetailCeklisIndex.getRemark(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         activity.finish();
@@ -120,7 +120,7 @@ public class ChecklistDetailCallback implements Callback<ClsDetailCeklisIndex> {
                 });
             }
         } else {
-            ApiContainer.showInfoWithCallback(activity, response.raw().message(), new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showTitledDialogWithCallback(activity, "Info", response.raw().message(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     activity.finish();

@@ -21,27 +21,27 @@ public class FormFileUploadCallback implements Callback<ClsResponse> {
 
     @Override
     public void onFailure(Call<ClsResponse> call, Throwable t) {
-        activity.progressDialog.dismiss();
+        activity.messageDialog.dismiss();
         ApiContainer.showTitledDialog(activity, "INFO", t.getMessage());
     }
 
     @Override
     public void onResponse(Call<ClsResponse> call, Response<ClsResponse> response) {
         // Dismissed first so every branch, including the silent one, closes the progress dialog.
-        activity.progressDialog.dismiss();
+        activity.messageDialog.dismiss();
 
         if (response.isSuccessful() && response.body() != null) {
             if (response.body().isStatus()) {
                 ApiContainer.showSuccessDialog(activity, response.body().getRemarks());
-                // The filename must be stored before loadForm, which receives it.
-                activity.filename = response.body().getFilename();
+                // The filename must be stored before the answer is set from it.
+                activity.fileName = response.body().getFilename();
 
-                // A zero status reloads with the period as well; any other status reloads without
-                // it.
+                // The uploaded file name becomes the answer of the item the photo was taken for; a zero
+                // status also stores the index-detail pid.
                 if (activity.status != 0) {
-                    activity.loadForm(activity.pid, activity.filename);
+                    activity.setJawabanByPid(activity.pendingPid, activity.fileName);
                 } else {
-                    activity.loadForm(activity.pid, activity.filename, activity.periode);
+                    activity.setJawabanAndDetail(activity.pendingPid, activity.fileName, activity.pidIndexDetail);
                 }
             } else {
                 ApiContainer.showTitledDialog(activity, "INFO", response.body().getRemark());

@@ -27,20 +27,20 @@ public class PostIndexCallback implements Callback<ClsReturnPostIndex> {
 
     @Override
     public void onFailure(Call<ClsReturnPostIndex> call, Throwable t) {
-        activity.progressDialog.dismiss();
-        ApiContainer.showInfoWithCallback(activity, t.getMessage(), new SweetAlertDialog.OnSweetClickListener() {
+        activity.messageDialog.dismiss();
+        ApiContainer.showTitledDialogWithCallback(activity, "Info", t.getMessage(), new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 // The retry starts when the info dialog is dismissed, not through a separate
                 // choice.
-                FormPengisianIndexActivity.retryPostIndex(activity, pidValue);
+                FormPengisianIndexActivity.saveData(activity, pidValue);
             }
         });
     }
 
     @Override
     public void onResponse(Call<ClsReturnPostIndex> call, Response<ClsReturnPostIndex> response) {
-        activity.progressDialog.dismiss();
+        activity.messageDialog.dismiss();
         if (response.isSuccessful()) {
             ClsReturnPostIndex clsReturnPostIndex = response.body();
             // Only a successful reply closes the form; refusal just shows the error and stays
@@ -57,10 +57,10 @@ public class PostIndexCallback implements Callback<ClsReturnPostIndex> {
             }
         } else {
             // HTTP errors show the raw status message and retry when dismissed.
-            ApiContainer.showInfoWithCallback(activity, response.raw().message(), new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showTitledDialogWithCallback(activity, "Info", response.raw().message(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
-                    FormPengisianIndexActivity.retryPostIndex(activity, pidValue);
+                    FormPengisianIndexActivity.saveData(activity, pidValue);
                 }
             });
         }

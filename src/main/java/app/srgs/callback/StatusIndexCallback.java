@@ -27,7 +27,7 @@ public class StatusIndexCallback implements Callback<ClsReturnValue> {
     @Override
     public void onFailure(Call<ClsReturnValue> call, Throwable t) {
         activity.progressDialog.dismiss();
-        ApiContainer.showInfoWithCallback(activity, t.getMessage(), new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showTitledDialogWithCallback(activity, "Info", t.getMessage(), new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 // Dismissing the failure dialog resubmits immediately.
@@ -62,7 +62,7 @@ public class StatusIndexCallback implements Callback<ClsReturnValue> {
                 ApiContainer.showErrorDialog(activity, clsReturnValue.getRemarks());
             }
         } else {
-            ApiContainer.showInfoWithCallback(activity, response.raw().message(), new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showTitledDialogWithCallback(activity, "Info", response.raw().message(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     StatusIndexActivity.submitData(activity);

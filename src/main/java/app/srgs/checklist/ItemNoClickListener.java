@@ -18,8 +18,8 @@ public class ItemNoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((FormPengisianIndexActivity) adapter.context).saveItemAnswer(
-                adapter.items.get(position).getpid_item(),
-                adapter.items.get(position).getPid_index_detail(), "TIDAK");
+        ((FormPengisianIndexActivity) adapter.context).setJawabanAndDetail(
+                adapter.items.get(position).getpid_item(), "TIDAK",
+                adapter.items.get(position).getPid_index_detail());
     }
 }

@@ -25,7 +25,7 @@ public class ItemTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        ((FormPengisianIndexActivity) adapter.context).saveItemAnswer(
+        ((FormPengisianIndexActivity) adapter.context).setJawabanAndDetail(
                 adapter.items.get(position).getpid_item(), editable.toString(),
                 adapter.items.get(position).getPid_index_detail());
     }

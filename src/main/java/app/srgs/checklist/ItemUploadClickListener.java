@@ -33,7 +33,7 @@ public class ItemUploadClickListener implements View.OnClickListener {
             intent.putExtra("header", pidItem);
             activity.startActivity(intent);
         } else {
-            ((FormPengisianIndexActivity) adapter.context).openUpload(
+            ((FormPengisianIndexActivity) adapter.context).openPhotoSheet(
                     adapter.items.get(position).getpid_item(),
                     adapter.items.get(position).getPid_index_detail());
         }

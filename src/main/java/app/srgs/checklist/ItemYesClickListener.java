@@ -18,8 +18,8 @@ public class ItemYesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((FormPengisianIndexActivity) adapter.context).saveItemAnswer(
-                adapter.items.get(position).getpid_item(),
-                adapter.items.get(position).getPid_index_detail(), "YA");
+        ((FormPengisianIndexActivity) adapter.context).setJawabanAndDetail(
+                adapter.items.get(position).getpid_item(), "YA",
+                adapter.items.get(position).getPid_index_detail());
     }
 }

@@ -15,11 +15,11 @@ public class KategoriHeaderToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The branch depends only on the result of c(); the adapter argument is not kept.
-        if (holder.expandableLayout.c()) {
-            holder.expandableLayout.a();
+        // The branch depends only on whether the layout is expanded; the adapter argument is not kept.
+        if (holder.expandableLayout.isExpanded()) {
+            holder.expandableLayout.collapse();
         } else {
-            holder.expandableLayout.a(true, true);
+            holder.expandableLayout.setExpanded(true, true);
         }
     }
 }

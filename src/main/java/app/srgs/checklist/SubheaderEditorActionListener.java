@@ -30,7 +30,7 @@ public class SubheaderEditorActionListener implements TextView.OnEditorActionLis
             // A null event, as IME actions send, counts as a plain submit. Returning true uses up
             // the action, so the keyboard's default handling is skipped.
             if (keyEvent == null || !keyEvent.isShiftPressed()) {
-                ((FormPengisianIndexActivity) adapter.context).saveScoreAnswer(adapter.items.get(position).getPid(),
+                ((FormPengisianIndexActivity) adapter.context).checkPicaAndSave(adapter.items.get(position).getPid(),
                         String.valueOf(textView.getText().toString()),
                         "", adapter.items.get(position).getSubkategori());
                 return true;

@@ -18,7 +18,7 @@ public class SubheaderNaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((FormPengisianIndexActivity) adapter.context).saveAnswer(
+        ((FormPengisianIndexActivity) adapter.context).setJawabanByPid(
                 adapter.items.get(position).getPid(), "N/A");
     }
 }

@@ -17,7 +17,7 @@ public class SubheaderSpinnerListener implements CustomSpinner.SelectionListener
 
     @Override
     public void onItemSelected(int i_spinner) {
-        ((FormPengisianIndexActivity) adapter.context).saveAnswer(
+        ((FormPengisianIndexActivity) adapter.context).setJawabanByPid(
                 adapter.items.get(position).getPid(), adapter.items.get(position)
                         .getList_item_cb().get(i_spinner).getPilihan());
     }

@@ -18,7 +18,7 @@ public class SubheaderUploadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((FormPengisianIndexActivity) adapter.context).openUpload(
+        ((FormPengisianIndexActivity) adapter.context).openPhotoSheet(
                 adapter.items.get(position).getPid(), "");
     }
 }

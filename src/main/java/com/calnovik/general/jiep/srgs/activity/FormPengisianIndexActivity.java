@@ -40,7 +40,6 @@ import app.auth.account.ImageCompressor;
 import app.auth.account.MessageDialogHelper;
 import app.auth.account.PhotoSourceSheet;
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import app.modules.common.dialog.confirm.ConfirmDialog.DialogClickListener;
 import app.text.ViewUtils;
 
 import java.io.File;
@@ -117,10 +116,10 @@ public class FormPengisianIndexActivity extends AppCompatActivity
                     photoSheet.dismiss();
                     // The camera writes to this path; uploadImage reads it when request code 1
                     // returns RESULT_OK.
-                    photoPath = new CameraPicker().launch(this, 1);
+                    photoPath = new CameraPicker().takePhoto(this, 1);
                 },
                 v -> ViewUtils.dismissAndCreate(photoSheet)
-                        .pickImage(this, 2)
+                        .openGallery(this, 2)
         );
         photoSheet.show(getSupportFragmentManager(), photoSheet.getTag());
     }
@@ -133,15 +132,15 @@ public class FormPengisianIndexActivity extends AppCompatActivity
         messageDialog = new MessageDialogHelper(this);
         messageDialog.showMessage("Loading","Get Data Index");
         ApiClient.getService()
-                .getMessCheckinAreas(prefs.getString("token", ""), sid)
+                .getListOutCloseDetail(prefs.getString("token", ""), sid)
                 .enqueue(new Callback<ClsDetaiOutList>() {
                     @Override
                     public void onFailure(Call<ClsDetaiOutList> call, Throwable t) {
                         messageDialog.dismiss();
-                        ApiContainer.showErrorWithCallback(
+                        ApiContainer.showOopsDialog(
                                 FormPengisianIndexActivity.this,
                                 t.getMessage(),
-                                new DialogClickListener() {
+                                new SweetAlertDialog.OnSweetClickListener() {
                                     @Override public void onClick(SweetAlertDialog d) {
                                         finish();
                                     }
@@ -221,10 +220,10 @@ public class FormPengisianIndexActivity extends AppCompatActivity
                                 subKategoriAdapter = new SubKategoriAdapter(FormPengisianIndexActivity.this, subheaders,status);
                                 recyclerView.setAdapter(subKategoriAdapter);
                             } else {
-                                ApiContainer.showErrorWithCallback(
+                                ApiContainer.showOopsDialog(
                                         FormPengisianIndexActivity.this,
                                         resp.getRemark(),
-                                        new DialogClickListener() {
+                                        new SweetAlertDialog.OnSweetClickListener() {
                                             @Override public void onClick(SweetAlertDialog d) {
                                                 finish();
                                             }
@@ -235,10 +234,10 @@ public class FormPengisianIndexActivity extends AppCompatActivity
                             // For a non-2xx response the body is not read; the HTTP status message
                             // from the raw response is shown instead.
                             String msg = response.raw().message();
-                            ApiContainer.showErrorWithCallback(
+                            ApiContainer.showOopsDialog(
                                     FormPengisianIndexActivity.this,
                                     msg,
-                                    new DialogClickListener() {
+                                    new SweetAlertDialog.OnSweetClickListener() {
                                         @Override public void onClick(SweetAlertDialog d) {
                                             finish();
                                         }
@@ -255,8 +254,7 @@ public class FormPengisianIndexActivity extends AppCompatActivity
     @SuppressLint({"MissingSuperCall"})
     @Override
     public void onBackPressed() {
-        ApiContainer.showProblemBanner(this, "Konfirmasi", "Apakah Anda Yakin ingin keluar dari halaman ini",
-                "Ya", "Tidak", new DialogClickListener() {
+        ApiContainer.showYesNoDialog(this, "Konfirmasi", "Apakah Anda Yakin ingin keluar dari halaman ini", new SweetAlertDialog.OnSweetClickListener() {
                     public void onClick(SweetAlertDialog sConfirmDialog) {
                         finish();
                     }
@@ -288,7 +286,7 @@ public class FormPengisianIndexActivity extends AppCompatActivity
             messageDialog = new MessageDialogHelper(this);
             messageDialog.showMessage("Loading","Get Data Index");
             ApiClient.getService()
-                    .getFatigueCheckBeforeSubcont(
+                    .getDataChecklistIndex(
                             prefs.getString("token", ""),
                             sid,
                             periode,
@@ -323,11 +321,7 @@ public class FormPengisianIndexActivity extends AppCompatActivity
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ApiContainer.showProblemBanner(FormPengisianIndexActivity.this, "Konfirmasi",
-                        "Anda Yakin ingin keluar Halaman ini?",
-                        "Ya",
-                        "Tidak",
-                        new DialogClickListener() {
+                ApiContainer.showYesNoDialog(FormPengisianIndexActivity.this, "Konfirmasi", "Anda Yakin ingin keluar Halaman ini?", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sConfirmDialog) {
                                 finish();
@@ -349,11 +343,7 @@ public class FormPengisianIndexActivity extends AppCompatActivity
                     }
                 }
                 if (check) {
-                    ApiContainer.showProblemBanner(FormPengisianIndexActivity.this, "Konfirmasi",
-                            "Anda Yakin ingin Submit Data ini?",
-                            "Ya",
-                            "Tidak",
-                            new DialogClickListener() {
+                    ApiContainer.showYesNoDialog(FormPengisianIndexActivity.this, "Konfirmasi", "Anda Yakin ingin Submit Data ini?", new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sConfirmDialog) {
                                     // The string "1" marks the payload as a submit, while the save
@@ -369,11 +359,7 @@ public class FormPengisianIndexActivity extends AppCompatActivity
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ApiContainer.showProblemBanner(FormPengisianIndexActivity.this, "Konfirmasi",
-                        "Anda Yakin ingin Simpan Data ini?",
-                        "Ya",
-                        "Tidak",
-                        new DialogClickListener() {
+                ApiContainer.showYesNoDialog(FormPengisianIndexActivity.this, "Konfirmasi", "Anda Yakin ingin Simpan Data ini?", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sConfirmDialog) {
                                 saveData(FormPengisianIndexActivity.this, "0");
@@ -407,7 +393,7 @@ public class FormPengisianIndexActivity extends AppCompatActivity
                 ViewUtils.createFilePart(file,"files",fileBody,parts,"text/plain"),
                 prefs.getString("token", ""));
         ApiContainer.createFileService()
-                .uploadFile(pidRequest, parts)
+                .uploadSrgsIndex(pidRequest, parts)
                 .enqueue(new FormFileUploadCallback(
                 this));
     }
@@ -530,7 +516,7 @@ public class FormPengisianIndexActivity extends AppCompatActivity
         messageDialog = new MessageDialogHelper(this);
         messageDialog.showMessage("Loading"," Data");
         ApiClient.getService()
-                .checkPica(prefs.getString("token", ""), pidItem, jawaban)
+                .getCheckIsPica(prefs.getString("token", ""), pidItem, jawaban)
                 .enqueue(new PicaCheckCallback(this, pidItem, jawaban, pidIndexDetail, currentKategori));
     }
     /**
@@ -544,7 +530,7 @@ public class FormPengisianIndexActivity extends AppCompatActivity
         activity.messageDialog = new MessageDialogHelper(activity);
         activity.messageDialog.showMessage("Loading","Proses Data");
         ApiClient.getService()
-                .submitChecklist(activity.prefs.getString("token",""),activity.postItems)
+                .postAddSrgsIndexDetailWithResult(activity.prefs.getString("token",""),activity.postItems)
                 .enqueue(new PostIndexCallback(activity,save));
     }
 }

@@ -85,7 +85,7 @@ public class PicaCheckCallback implements Callback<ClsResultCekPica> {
         } else {
             // Both the error and the failure paths repeat the whole check with this callback's
             // saved arguments when the dialog is clicked.
-            ApiContainer.showErrorWithCallback(
+            ApiContainer.showOopsDialog(
                     activity,
                     response.raw().message(),
                     new RetryAfterErrorListener(this)
@@ -96,7 +96,7 @@ public class PicaCheckCallback implements Callback<ClsResultCekPica> {
     @Override
     public void onFailure(Call<ClsResultCekPica> call, Throwable t) {
         activity.messageDialog.dismiss();
-        ApiContainer.showErrorWithCallback(
+        ApiContainer.showOopsDialog(
                 activity,
                 t.getMessage(),
                 new RetryAfterFailureListener(this)

@@ -64,6 +64,10 @@ public class ClsDetailCeklisIndex {
             return jawaban;
         }
 
+        public void setJawaban(String jawaban) {
+            this.jawaban = jawaban;
+        }
+
         public List<ListDatum.ListItemCb> getList_item_cb() {
             return list_item_cb;
         }

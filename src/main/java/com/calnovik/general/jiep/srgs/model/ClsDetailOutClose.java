@@ -11,6 +11,8 @@ public class ClsDetailOutClose {
      */
     public static class Datum {
         public String pid_item;
+        public String pid_index_detail;
+        public String item;
         public String subkategori;
         public String jenis_checklist;
         public List<ClsDetailCeklisIndex.ListDatum.ListItemCb> list_item_cb;
@@ -22,6 +24,18 @@ public class ClsDetailOutClose {
 
         public String getpid_item() {
             return pid_item;
+        }
+
+        public String getPid_index_detail() {
+            return pid_index_detail;
+        }
+
+        public String getItem() {
+            return item;
+        }
+
+        public void setJawaban(String jawaban) {
+            this.jawaban = jawaban;
         }
 
         public String getSubkategori() {
