@@ -65,6 +65,7 @@ public final class StandInBackend {
         new TmaRoutes(store).register(routes);
         new InproRoutes(store).register(routes);
         new OnepamaRoutes(store).register(routes);
+        new SrgsRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
