@@ -45,16 +45,14 @@ public class SaranaInputSaveCallback implements Callback<ReturnValue> {
         } else {
             //failed submit
             LovelyStandardDialog dialog = new LovelyStandardDialog(saranaInputActivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.rejected);
-            dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Anda sudah input");
+            dialog.setTopColorRes(R.color.rejected);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+            dialog.setTitle("Info");
+            dialog.setMessage("Anda sudah input");
             // OK on this dialog also finishes the activity, which finish() below has already done.
-            dialog.c("Ok", new SaranaFinishClickListener(saranaInputActivity));
+            dialog.setPositiveButton("Ok", new SaranaFinishClickListener(saranaInputActivity));
 
-            dialog.a();
+            dialog.show();
             progressDialog.dismiss();
             // Finishing right after show means the dialog is tied to a closing activity.
             saranaInputActivity.finish();
@@ -70,15 +68,13 @@ public class SaranaInputSaveCallback implements Callback<ReturnValue> {
     public void onFailure(Call<ReturnValue> call, Throwable t) {
         //failed submit
         LovelyStandardDialog retryDialog = new LovelyStandardDialog(saranaInputActivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        retryDialog.e(R.color.rejected);
-        retryDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        retryDialog.d.setVisibility(View.VISIBLE);
-        retryDialog.d.setText("Failled connecting server");
-        retryDialog.e.setVisibility(View.VISIBLE);
-        retryDialog.e.setText("Please check your internet connection!");
-        retryDialog.c("Try Again", new SaranaRetryClickListener(saranaInputActivity));
-        retryDialog.a("Cancel", null);
-        retryDialog.a();
+        retryDialog.setTopColorRes(R.color.rejected);
+        retryDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        retryDialog.setTitle("Failled connecting server");
+        retryDialog.setMessage("Please check your internet connection!");
+        retryDialog.setPositiveButton("Try Again", new SaranaRetryClickListener(saranaInputActivity));
+        retryDialog.setNegativeButton("Cancel", null);
+        retryDialog.show();
         progressDialog.dismiss();
 
     }

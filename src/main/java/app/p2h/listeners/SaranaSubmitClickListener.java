@@ -21,26 +21,26 @@ public class SaranaSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Item 49 and above counts as the last page; each click still submits before branching.
-        if (saranaInputActivity.pidItem >= 49) {
+        if (saranaInputActivity.piditem >= 49) {
             P2HSaranaInput.submitInput(saranaInputActivity);
             Intent i = new Intent(saranaInputActivity, P2HSaranaDetail.class);
             i.putExtra("nolambung", saranaInputActivity.nolambung);
             i.putExtra("shift", saranaInputActivity.shift);
             i.putExtra("nrp", saranaInputActivity.nrp);
             i.putExtra("district", saranaInputActivity.district);
-            i.putExtra("piditem", saranaInputActivity.pidItem);
-            i.putExtra("piditemdesc", saranaInputActivity.pidItemDesc);
+            i.putExtra("piditem", saranaInputActivity.piditem);
+            i.putExtra("piditemdesc", saranaInputActivity.piditemdesc);
             saranaInputActivity.startActivity(i);
         } else {
             //perpindahan halaman
             P2HSaranaInput.submitInput(saranaInputActivity);
             // The next id is pidItem + 1, e.g. 12 loads item 13's list and header.
-            Integer pidItemNext = Integer.parseInt(saranaInputActivity.pidItem.toString()) + 1;
+            Integer pidItemNext = Integer.parseInt(saranaInputActivity.piditem.toString()) + 1;
             saranaInputActivity.loadItemList(pidItemNext.toString());
             saranaInputActivity.loadHeader(pidItemNext.toString());
             // Incremented only after both loads, so those calls run while pidItem still holds the
             // old value.
-            saranaInputActivity.pidItem = Integer.parseInt(saranaInputActivity.pidItem.toString()) + 1;
+            saranaInputActivity.piditem = Integer.parseInt(saranaInputActivity.piditem.toString()) + 1;
         }
     }
 }

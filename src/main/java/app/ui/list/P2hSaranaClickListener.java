@@ -38,18 +38,16 @@ public class P2hSaranaClickListener implements View.OnClickListener {
         String message = ViewUtils.appendTwo(ViewUtils.newBuilder("Anda Mememilih "), holderTemp.parent.activity.actualValue, " ?");
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(snapshotTemp, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Perhatian");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Perhatian");
+        dialog.setMessage(message);
 
-        dialog.c("Ok", new SaranaSubmitClickListener(snapshotTemp));
+        dialog.setPositiveButton("Ok", new SaranaSubmitClickListener(snapshotTemp));
 
-        dialog.a("tidak", new SaranaInputClickListener(snapshotTemp));
+        dialog.setNegativeButton("tidak", new SaranaInputClickListener(snapshotTemp));
         // The dialog is shown only after its text and both buttons are set up.
-        dialog.a();
+        dialog.show();
 
         // This throws if iditem or pilihan is null.
         Log.d("Berhasil", sarana.getIditem().toString() + " - " + sarana.getPilihan().toString());

@@ -214,7 +214,7 @@ public class HistoryLereng extends AppCompatActivity {
         historyRecycler = (RecyclerView) findViewById(R.id.rv_history_lereng);
         historyRecycler.setHasFixedSize(true);
         // The layout manager is built with the orientation value passed as its first argument.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         historyRecycler.setLayoutManager(layoutManager);
 
 
@@ -259,8 +259,8 @@ public class HistoryLereng extends AppCompatActivity {
                     // Recolours the default spinner; this depends on the dialog layout holding a
                     // view with android.R.id.progress once it is shown.
                     mProgress.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-                    ApiClient.createService().syncLerengPit(preferences.getString("token", ""), dataNormal)
-                            .a(new LerengPitSyncCallback(this, prgDialog));
+                    ApiClient.createService().createLerengPit(preferences.getString("token", ""), dataNormal)
+                            .enqueue(new LerengPitSyncCallback(this, prgDialog));
                 } else {
                     // showDialog's Ok button restarts the activity, so the list reloads after this
                     // message.
@@ -277,8 +277,8 @@ public class HistoryLereng extends AppCompatActivity {
                     ProgressBar mProgress = (ProgressBar) prgDialog.findViewById(android.R.id.progress);
                     mProgress.getIndeterminateDrawable()
                             .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-                    ApiClient.createService().syncLerengDisposal(preferences.getString("token",""),data)
-                            .a(new LerengDisposalSyncCallback(this,prgDialog));
+                    ApiClient.createService().createLerengDisposal(preferences.getString("token",""),data)
+                            .enqueue(new LerengDisposalSyncCallback(this,prgDialog));
                 }else{
                     showDialog("All data has been synchronized");
                 }
@@ -293,8 +293,8 @@ public class HistoryLereng extends AppCompatActivity {
                     ProgressBar mProgress = (ProgressBar) prgDialog.findViewById(android.R.id.progress);
                     mProgress.getIndeterminateDrawable()
                             .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-                    ApiClient.createService().syncLerengOther(preferences.getString("token",""),data)
-                            .a(new LerengOtherSyncCallback(this,prgDialog));
+                    ApiClient.createService().createLerengOther(preferences.getString("token",""),data)
+                            .enqueue(new LerengOtherSyncCallback(this,prgDialog));
                 }else{
                     showDialog("All data has been synchronized");
                 }
@@ -309,8 +309,8 @@ public class HistoryLereng extends AppCompatActivity {
                     ProgressBar mProgress = (ProgressBar) prgDialog.findViewById(android.R.id.progress);
                     mProgress.getIndeterminateDrawable()
                             .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-                    ApiClient.createService().syncFatigueCheck(preferences.getString("token",""),data)
-                            .a(new LerengFatigueSyncCallback(this,prgDialog));
+                    ApiClient.createService().insertFatigueCheck(preferences.getString("token",""),data)
+                            .enqueue(new LerengFatigueSyncCallback(this,prgDialog));
                 }else{
                     showDialog("All data has been synchronized");
                 }
@@ -324,8 +324,8 @@ public class HistoryLereng extends AppCompatActivity {
                 ProgressBar mProgress = (ProgressBar) prgDialog.findViewById(android.R.id.progress);
                 mProgress.getIndeterminateDrawable()
                         .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-                ApiClient.createService().submitLerengCritical(preferences.getString("token",""),data)
-                        .a(new LerengCriticalSaveCallback(this,prgDialog));
+                ApiClient.createService().createLerengCritical(preferences.getString("token",""),data)
+                        .enqueue(new LerengCriticalSaveCallback(this,prgDialog));
             }
         }
         // Reached for every item, handled or not, so the superclass still sees the selection.
@@ -354,21 +354,19 @@ public class HistoryLereng extends AppCompatActivity {
      */
     public void showDialog(String msg) {
         final LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
 
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
                 startActivity(getIntent());
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     /**
@@ -377,15 +375,13 @@ public class HistoryLereng extends AppCompatActivity {
      */
     public void showDialogIfo(String msg) {
         final LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
 
-        dialog.e.setText(msg);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
 }

@@ -100,22 +100,22 @@ public class P2HLerengDisp extends AppCompatActivity implements View.OnClickList
 
         androidx.appcompat.app.ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.c(true);
-            actionbar.e(true);
-            actionbar.b(header);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
+            actionbar.setTitle(header);
         }
 
         com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this)
-                .a(LocationServices.a)
-                .a((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
-                .a((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this);
-        apiClient = builder.a();
-        apiClient.a();
+                .addApi(LocationServices.API)
+                .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this);
+        apiClient = builder.build();
+        apiClient.connect();
 
         // Asks for permission only when both fine and coarse location are denied. Holding either
         // one is enough to skip the request. 101 is the request code.
-        if (androidx.core.content.ContextCompat.a(P2HLerengDisp.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.a(P2HLerengDisp.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            androidx.core.app.ActivityCompat.a(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(P2HLerengDisp.this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(P2HLerengDisp.this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
         }
 
         disposalEdit = findViewById(R.id.disposal);
@@ -211,33 +211,29 @@ public class P2HLerengDisp extends AppCompatActivity implements View.OnClickList
 
             if (!TextUtils.isEmpty(error)) {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.rejected);
-                dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Info");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText(error);
-                dialog.c("Ok", null);
-                dialog.a();
+                dialog.setTopColorRes(R.color.rejected);
+                dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                dialog.setTitle("Info");
+                dialog.setMessage(error);
+                dialog.setPositiveButton("Ok", null);
+                dialog.show();
             } else {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.f(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirm");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Are you sure the data is correct?");
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setButtonsColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.setTitle("Confirm");
+                dialog.setMessage("Are you sure the data is correct?");
                 // Nothing is stored until the user confirms. Choosing "No" leaves the form
                 // untouched.
-                dialog.c("Yes", new View.OnClickListener() {
+                dialog.setPositiveButton("Yes", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         saveDisposal(P2HLerengDisp.this);
                     }
                 });
-                dialog.a("No", null);
-                dialog.a();
+                dialog.setNegativeButton("No", null);
+                dialog.show();
             }
         }
     }
@@ -316,11 +312,11 @@ public class P2HLerengDisp extends AppCompatActivity implements View.OnClickList
         Call<ReturnValue> call = ApiClient.createService().createLerengDisposal(
                 sharedPrefs.getString("token", ""), dataSync);
 
-        call.a(new Callback<ReturnValue>() {
+        call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progressDialog.dismiss();
-                if (response.b.isStatus()) {
+                if (response.body().isStatus()) {
                     // Only reached when the server reports success. It marks every row still at
                     // "0" as synced, so the rows from this request are not sent again.
                     com.orm.SugarRecord.executeQuery("UPDATE TBLTP2HLERENGDISPOSAL SET SYNCSTATUS='1' WHERE SYNCSTATUS = '0'");
@@ -345,32 +341,30 @@ public class P2HLerengDisp extends AppCompatActivity implements View.OnClickList
      */
     public void showDialog(String textInfo) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(textInfo);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(textInfo);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     @Override
     public void onConnected(Bundle bundle) {
-        LocationRequest request = LocationRequest.j();
-        request.k(2000);
-        request.j(1000);
-        request.f(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        LocationRequest request = LocationRequest.create();
+        request.setInterval(2000);
+        request.setFastestInterval(1000);
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         try {
             // Each location update overwrites whatever the user typed in the two coordinate
             // fields.
-            LocationServices.b.a(apiClient, request, (Location location) -> {
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, request, (Location location) -> {
                 eastingEdit.setText(String.valueOf(location.getLatitude()));
                 northingEdit.setText(String.valueOf(location.getLongitude()));
             });

@@ -16,7 +16,7 @@ import com.calnovik.onepama.general.R;
 import app.SessionChecker;
 import app.p2h.listeners.SaranaDetailLoadCallback;
 import app.util.ApiContainer;
-import app.main.core.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -38,7 +38,7 @@ public class P2HSaranaDetail extends AppCompatActivity {
     public RelativeLayout failedConnectRoot;
     public TextView nrpDistrictText;
     public RecyclerView pkhList;
-    public LinearLayout linearLayout;
+    public LinearLayout bantuanLayout;
     public String dateString;
 
     public String vehicleNumber;
@@ -52,13 +52,13 @@ public class P2HSaranaDetail extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.c(true);
-            actionbar.e(true);
-            actionbar.b(header);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
+            actionbar.setTitle(header);
         }
 
         failedConnectRoot = (RelativeLayout) findViewById(R.id.failled_connect);
-        LinearLayout bantuanLayout = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
+        bantuanLayout = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
         failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
         progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
         Button tryAgain = (Button) findViewById(R.id.btn_try_again);
@@ -84,7 +84,7 @@ public class P2HSaranaDetail extends AppCompatActivity {
         pkhList = (RecyclerView) findViewById(R.id.rv_pkh);
         // Fixed size lets the list skip re-measuring when items change.
         pkhList.setHasFixedSize(true);
-        LinearLayoutManager lm = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager lm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         pkhList.setLayoutManager(lm);
         // Nested scrolling is turned off, so the list scrolls together with its parent instead of
         // on its own.
@@ -99,8 +99,8 @@ public class P2HSaranaDetail extends AppCompatActivity {
 
         // The response goes to a separate callback that holds this activity, so the result still
         // arrives after rotation only if this instance is still alive.
-        ApiContainer.createAuthService().getSaranaItems(sharedPrefs.getString("token", ""), dateString.toString(), vehicleNumber.toString())
-                .a(new SaranaDetailLoadCallback(this));
+        ApiContainer.createAuthService().GetDataByTanggalNoLambung(sharedPrefs.getString("token", ""), dateString.toString(), vehicleNumber.toString())
+                .enqueue(new SaranaDetailLoadCallback(this));
     }
 
 }

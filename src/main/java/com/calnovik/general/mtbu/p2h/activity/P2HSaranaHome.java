@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.calnovik.onepama.general.R;
 
 import app.SessionChecker;
-import app.main.core.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import androidx.appcompat.app.AppCompatActivity;
 

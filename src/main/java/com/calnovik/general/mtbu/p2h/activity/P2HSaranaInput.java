@@ -74,7 +74,7 @@ public class P2HSaranaInput extends AppCompatActivity {
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService()
-                .SaranaInput(context.prefs.getString("token", ""), clsP2HInput)
+                .addP2H(context.prefs.getString("token", ""), clsP2HInput)
                 .enqueue(new SaranaInputSaveCallback(context, progress));
 
     }
@@ -94,42 +94,51 @@ public class P2HSaranaInput extends AppCompatActivity {
         district = "MTBU";
 
         Call<List<ClsListItemCekP2HSarana>> call = ApiContainer.createAuthService()
-                .loadListItemSarana(prefs.getString("token", ""), prefs.getString("pid_user", ""), piditemx.toString());
+                .getDataByIdDistrict(prefs.getString("token", ""), prefs.getString("pid_user", ""), piditemx.toString());
 
-        call.enqueue(new Callback<List<ClsListItemCekP2HSarana>>() {
-            @Override
-            public void onFailure(Call<List<ClsListItemCekP2HSarana>> call, Throwable t) {
+        call.enqueue(new ListHandler());
+    }
+
+    /** The item list's answer: the item's choices, each tap on one handled by an ItemSelectListener. */
+    public class ListHandler implements Callback<List<ClsListItemCekP2HSarana>> {
+        public final P2HSaranaInput activity = P2HSaranaInput.this;
+
+        /** The choice list's listener; P2hSaranaClickListener reaches the screen through it. */
+        public class ItemSelectListener implements SaranaAdapter.SaranaListener {
+            public final ListHandler parent = ListHandler.this;
+        }
+
+        @Override
+        public void onFailure(Call<List<ClsListItemCekP2HSarana>> call, Throwable t) {
+            failedConnectLayout.setVisibility(View.VISIBLE);
+            progressLayout.setVisibility(View.GONE);
+        }
+        @Override
+        public void onResponse(Call<List<ClsListItemCekP2HSarana>> call, Response<List<ClsListItemCekP2HSarana>> response) {
+            if (response.isSuccessful()) {
+                List<ClsListItemCekP2HSarana> arr = response.body();
+                // An empty successful body goes to noDataLayout. The inner else that uses
+                // listEmptyLayout is never reached, and listEmptyLayout is never assigned in
+                // this activity.
+                if (arr.size() > 0) {
+                    if(arr.size() > 0) {
+                        SaranaAdapter adapter = new SaranaAdapter(arr, new ItemSelectListener());
+                        recyclerView.setAdapter(adapter);
+                        recyclerView.setVisibility(View.VISIBLE);
+                    } else {
+                        listEmptyLayout.setVisibility(View.VISIBLE);
+                        recyclerView.setVisibility(View.GONE);
+                    }
+                } else {
+                    noDataLayout.setVisibility(View.VISIBLE);
+                }
+                progressLayout.setVisibility(View.GONE);
+            } else {
                 failedConnectLayout.setVisibility(View.VISIBLE);
                 progressLayout.setVisibility(View.GONE);
             }
-            @Override
-            public void onResponse(Call<List<ClsListItemCekP2HSarana>> call, Response<List<ClsListItemCekP2HSarana>> response) {
-                if (response.isSuccessful()) {
-                    List<ClsListItemCekP2HSarana> arr = response.body();
-                    // An empty successful body goes to noDataLayout. The inner else that uses
-                    // listEmptyLayout is never reached, and listEmptyLayout is never assigned in
-                    // this activity.
-                    if (arr.size() > 0) {
-                        if(arr.size() > 0) {
-                            SaranaAdapter adapter = new SaranaAdapter(arr, new SaranaAdapter.SaranaListener() {
-                            });
-                            recyclerView.setAdapter(adapter);
-                            recyclerView.setVisibility(View.VISIBLE);
-                        } else {
-                            listEmptyLayout.setVisibility(View.VISIBLE);
-                            recyclerView.setVisibility(View.GONE);
-                        }
-                    } else {
-                        noDataLayout.setVisibility(View.VISIBLE);
-                    }
-                    progressLayout.setVisibility(View.GONE);
-                } else {
-                    failedConnectLayout.setVisibility(View.VISIBLE);
-                    progressLayout.setVisibility(View.GONE);
-                }
 
-            }
-        });
+        }
     }
 
     /**
@@ -138,7 +147,7 @@ public class P2HSaranaInput extends AppCompatActivity {
      */
     public final void loadHeader(String piditemx){
         Call<List<ClsListHeaderItemP2HSarana>> call = ApiContainer.createAuthService()
-                .loadListHeaderSarana(prefs.getString("token", ""),piditemx.toString());
+                .GetDataByIdItem_P2h(prefs.getString("token", ""),piditemx.toString());
 
         Log.d("PID ITEM",piditemx);
 

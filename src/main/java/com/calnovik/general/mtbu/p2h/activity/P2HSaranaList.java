@@ -55,7 +55,7 @@ public class P2HSaranaList extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
 
         Call<List<ClsP2HSaranaInput>> call = ApiContainer.createAuthService()
-                .GetP2HSaranaList(prefs.getString("token", ""),pidsarana.toString());
+                .GetStatusCekTerakhir(prefs.getString("token", ""),pidsarana.toString());
 
         call.enqueue(new Callback<List<ClsP2HSaranaInput>>() {
             @Override

@@ -1,0 +1,8 @@
+package com.calnovik.general.adro.blast.model;
+
+/**
+ * Gson model of app.util.ApiClient's replies, written from its callers (ApiClient and the screens that read it):
+ * the members they use.
+ */
+public class ClsJalvafenItemAksesoris {
+}
