@@ -66,6 +66,7 @@ public final class StandInBackend {
         new InproRoutes(store).register(routes);
         new OnepamaRoutes(store).register(routes);
         new SrgsRoutes(store).register(routes);
+        new P2hRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
