@@ -23,12 +23,12 @@ public class DownloadJcsOpenWebCallback implements Callback<ClsNoJcs> {
     public void onResponse(Call<ClsNoJcs> call, Response<ClsNoJcs> response) {
         if (response.isSuccessful()) {
             ClsNoJcs clsNoJcs = response.body();
-            activity.unusedText = clsNoJcs.getIdtrans();
+            activity.url = clsNoJcs.getIdtrans();
             Intent intent = new Intent(activity.getApplicationContext(), WebViewActivity.class);
-            intent.putExtra("urls", ApiUrls.reportUrl + "UploadRIM/" + activity.unusedText);
+            intent.putExtra("urls", ApiUrls.reportUrl + "UploadRIM/" + activity.url);
             intent.putExtra("header", "Download JCS " + clsNoJcs.getNojcs());
             activity.startActivity(intent);
-            Toast.makeText(activity, activity.unusedText, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.url, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -54,15 +54,13 @@ public class RIMApproveDamagecore extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RIMApproveDamagecore.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirmation");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Are you sure want to submit ?");
-                dialog.c("Yes", new ApproveDamageFirstClickListener(RIMApproveDamagecore.this));
-                dialog.a("No", null);
-                dialog.a();
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                                dialog.setTitle("Confirmation");
+                                dialog.setMessage("Are you sure want to submit ?");
+                dialog.setPositiveButton("Yes", new ApproveDamageFirstClickListener(RIMApproveDamagecore.this));
+                dialog.setNegativeButton("No", null);
+                dialog.show();
             }
         });
         // asks for confirmation before the rejection is submitted
@@ -70,15 +68,13 @@ public class RIMApproveDamagecore extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RIMApproveDamagecore.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirmation");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Are you sure want to reject ?");
-                dialog.c("Yes", new ApproveDamageSecondClickListener(RIMApproveDamagecore.this));
-                dialog.a("No", null);
-                dialog.a();
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                                dialog.setTitle("Confirmation");
+                                dialog.setMessage("Are you sure want to reject ?");
+                dialog.setPositiveButton("Yes", new ApproveDamageSecondClickListener(RIMApproveDamagecore.this));
+                dialog.setNegativeButton("No", null);
+                dialog.show();
             }
         });
 

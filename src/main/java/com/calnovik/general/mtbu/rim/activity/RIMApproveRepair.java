@@ -79,15 +79,13 @@ public class RIMApproveRepair extends AppCompatActivity {
                 // whitespace-only input still counts as filled.
                 if (valid) {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RIMApproveRepair.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Are you sure want to submit ?");
-                    dialog.c("Yes", new ApproveRepairClickListener(RIMApproveRepair.this));
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                                        dialog.setTitle("Confirmation");
+                                        dialog.setMessage("Are you sure want to submit ?");
+                    dialog.setPositiveButton("Yes", new ApproveRepairClickListener(RIMApproveRepair.this));
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
             }
         });
@@ -97,22 +95,20 @@ public class RIMApproveRepair extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RIMApproveRepair.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirmation");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Are you sure want to reject ?");
-                dialog.c("Yes", new ApproveRepairAltClickListener(RIMApproveRepair.this));
-                dialog.a("No", null);
-                dialog.a();
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                                dialog.setTitle("Confirmation");
+                                dialog.setMessage("Are you sure want to reject ?");
+                dialog.setPositiveButton("Yes", new ApproveRepairAltClickListener(RIMApproveRepair.this));
+                dialog.setNegativeButton("No", null);
+                dialog.show();
             }
         });
         nosnTextView.setText(nosn);
 
         // A missing token is sent as an empty string; the totals arrive asynchronously and may
         // land after the user has already pressed a button.
-        ApiContainer.createAuthService().getRepairDetail(preferences.getString("token", ""), pid)
+        ApiContainer.createAuthService().getIdtrans(preferences.getString("token", ""), pid)
                 .enqueue(new ApproveRepairTotalsCallback(this));
     }
 
@@ -121,14 +117,12 @@ public class RIMApproveRepair extends AppCompatActivity {
      */
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                dialog.setTitle("Info");
+                dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 }

@@ -36,9 +36,9 @@ public class RIMCreateDamageCore extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
 
@@ -60,7 +60,7 @@ public class RIMCreateDamageCore extends AppCompatActivity {
 
                 // The result is handled by CreateDamageResultCallback, which receives this
                 // activity.
-                ApiContainer.createAuthService().createDamage(preferences.getString("token", ""), damageCore)
+                ApiContainer.createAuthService().InsertDamageCore(preferences.getString("token", ""), damageCore)
                         .enqueue(new CreateDamageResultCallback(RIMCreateDamageCore.this));
             }
         });

@@ -42,9 +42,9 @@ public class RIMDownloadJCS extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
@@ -72,7 +72,7 @@ public class RIMDownloadJCS extends AppCompatActivity {
                 // If search was not pressed first, selectedSn is still null when it is sent.
                 selectedYear = yearSpinner.getSelectedItem().toString();
 
-                ApiContainer.createAuthService().getJcsList(preferences.getString("token", ""), selectedSn, selectedYear)
+                ApiContainer.createAuthService().GetSNJCS(preferences.getString("token", ""), selectedSn, selectedYear)
                         .enqueue(new DownloadJcsNoSpinnerCallback(RIMDownloadJCS.this));
             }
         });
@@ -84,13 +84,13 @@ public class RIMDownloadJCS extends AppCompatActivity {
                 // the list has loaded throws.
                 selectedJcs = jcsSpinner.getSelectedItem().toString();
 
-                ApiContainer.createAuthService().downloadJcs(preferences.getString("token", ""), selectedSn, selectedJcs)
+                ApiContainer.createAuthService().GetJCSById(preferences.getString("token", ""), selectedSn, selectedJcs)
                         .enqueue(new DownloadJcsOpenWebCallback(RIMDownloadJCS.this));
             }
         });
 
         // Runs once when the screen is created; the callback fills the serial spinner.
-        ApiContainer.createAuthService().getSnList(preferences.getString("token", ""))
+        ApiContainer.createAuthService().getAllSn(preferences.getString("token", ""))
                 .enqueue(new DownloadJcsSnSpinnerCallback(RIMDownloadJCS.this));
     }
 }

@@ -30,10 +30,11 @@ import androidx.core.content.FileProvider;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
-import app.dialog.MessageDialog;
-import app.filechooser.FileChooserDialog;
-import app.network.ApiClient;
-import app.network.ApiListener;
+import com.obsez.android.lib.filechooser.ChooserDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+
+import app.data.remote.api.ApiClient;
+import app.util.UploadApi;
 import app.text.ViewUtils;
 import app.util.DateFormatter;
 
@@ -185,17 +186,16 @@ public class RIMFormDamageCore extends AppCompatActivity {
     }
 
     public final void openFile() {
-        FileChooserDialog fileDialog = new FileChooserDialog();
-        fileDialog.context = RIMFormDamageCore.this;
+        ChooserDialog fileDialog = new ChooserDialog().with(RIMFormDamageCore.this);
         // Only these extensions are offered in the chooser.
-        fileDialog.setFilter(false, false,
+        fileDialog.withFilter(false, false,
                 "jpg", "jpeg", "pdf", "png", "zip"
         );
         // Starts browsing at the last chosen path; null on the first use.
-        fileDialog.setStartFile(filePath);
-        fileDialog.setStringResources(R.string.title, R.string.ok, R.string.cancel);
+        fileDialog.withStartFile(filePath);
+        fileDialog.withStringResources(R.string.title, R.string.ok, R.string.cancel);
 
-        fileDialog.choosePathListener = new FileChooserDialog.ChoosePathListener() {
+        fileDialog.withChosenListener(new ChooserDialog.Result() {
             @Override
             public void onChoosePath(String dir, File dirFile) {
                 filePath = dir;
@@ -205,31 +205,31 @@ public class RIMFormDamageCore extends AppCompatActivity {
                 if (length <= 200L) {
                     doUpload(dir);
                 } else {
-                    MessageDialog dialog = new MessageDialog
-                            (RIMFormDamageCore.this, MessageDialog.DialogOrientation.HORIZONTAL);
-                    MessageDialog message = dialog.setTopColorRes(R.color.rejected);
-                    MessageDialog message1= message.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-                    message1.titleView.setVisibility(View.VISIBLE);
-                    message1.titleView.setText("Warning");
-                    message1.messageView.setVisibility(View.VISIBLE);
-                    ViewUtils.setTextAndClickListener(message1.messageView, "Maximum file size 200 kb", message1, "Ok", null);
+                    LovelyStandardDialog dialog = new LovelyStandardDialog
+                            (RIMFormDamageCore.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                    LovelyStandardDialog message = dialog.setTopColorRes(R.color.rejected);
+                    LovelyStandardDialog message1= message.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                    message1.setTitle("Warning");
+                    message1.setMessage("Maximum file size 200 kb");
+                    message1.setPositiveButton("Ok", null);
+                    message1.show();
                 }
             }
-        };
+        });
 
-        fileDialog.navigateUpFilter = new FileChooserDialog.NavigateUpFilter() {
+        fileDialog.withNavigateUpTo(new ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File dir) {
                 return true;
             }
-        };
+        });
 
-        fileDialog.navigateFilter = new FileChooserDialog.NavigateFilter() {
+        fileDialog.withNavigateTo(new ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File dir) {
                 return true;
             }
-        };
+        });
 
         fileDialog.build();
         fileDialog.show();
@@ -275,7 +275,7 @@ public class RIMFormDamageCore extends AppCompatActivity {
                 RequestBody.create(mediaType,
                         preferences.getString("token", ""));
 
-        ApiListener api = ApiClient.getService();
+        UploadApi api = ApiClient.getUploadService();
         Call<ReturnValue> r = api.uploaddamagecore(description, parts);
         r.enqueue(new Callback<ReturnValue>() {
 
@@ -316,7 +316,7 @@ public class RIMFormDamageCore extends AppCompatActivity {
             if (resultCode == Activity.RESULT_OK) {
                 // The photo is re-encoded into the shared storage directory under the same file
                 // name as the temp capture.
-                File destC = new File(DateFormatter.getStoragePath());
+                File destC = new File(DateFormatter.getStorageDir());
                 if (!destC.exists()) {
                     destC.mkdir();
                 }
@@ -340,7 +340,7 @@ public class RIMFormDamageCore extends AppCompatActivity {
                         outputStream = new FileOutputStream(source);
                         // Decodes the capture scaled to 640x480 and writes it as JPEG at quality
                         // 50 to keep the upload small.
-                        app.auth.account.ImageScaler.decodeScaled(actualImage, 640, 480)
+                        DateFormatter.decodeScaledBitmap(actualImage, 640, 480)
                                 .compress(compressFormat, 50, outputStream);
                     } finally {
                         if (outputStream != null) {
@@ -374,13 +374,11 @@ public class RIMFormDamageCore extends AppCompatActivity {
     class onClick_submitButton implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            MessageDialog dialog1 = new MessageDialog(RIMFormDamageCore.this, MessageDialog.DialogOrientation.HORIZONTAL);
-            MessageDialog message = dialog1.setTopColorRes(R.color.approved);
-            MessageDialog message1 = message.setIcon(R.drawable.temp_ic_sentiment_white);
-            message1.titleView.setVisibility(View.VISIBLE);
-            message1.titleView.setText("Validasi Data!!!");
-            message1.messageView.setVisibility(View.VISIBLE);
-            message1.messageView.setText("Sudah isi No. SN, Equip No, HM Unit dan Upload Foto ?");
+            LovelyStandardDialog dialog1 = new LovelyStandardDialog(RIMFormDamageCore.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            LovelyStandardDialog message = dialog1.setTopColorRes(R.color.approved);
+            LovelyStandardDialog message1 = message.setIcon(R.drawable.temp_ic_sentiment_white);
+            message1.setTitle("Validasi Data!!!");
+            message1.setMessage("Sudah isi No. SN, Equip No, HM Unit dan Upload Foto ?");
             message1.setPositiveButton("Yes", new FormDamageNullCheckListener(RIMFormDamageCore.this));
             message1.setNegativeButton("No", new FormDamageClickListener(RIMFormDamageCore.this));
             message1.show();
@@ -391,13 +389,11 @@ public class RIMFormDamageCore extends AppCompatActivity {
      * Shared error/info dialog with a single Ok button that only closes it.
      */
     public void showDialogIfo(String text) {
-        MessageDialog messageDialog = new MessageDialog(RIMFormDamageCore.this, MessageDialog.DialogOrientation.HORIZONTAL);
-        MessageDialog message = messageDialog.setTopColorRes(R.color.rejected);
-        MessageDialog message1 = message.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        message1.titleView.setVisibility(View.VISIBLE);
-        message1.titleView.setText("Info");
-        message1.messageView.setVisibility(View.VISIBLE);
-        message1.messageView.setText(text);
+        LovelyStandardDialog messageDialog = new LovelyStandardDialog(RIMFormDamageCore.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        LovelyStandardDialog message = messageDialog.setTopColorRes(R.color.rejected);
+        LovelyStandardDialog message1 = message.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        message1.setTitle("Info");
+        message1.setMessage(text);
         message1.setPositiveButton("Ok", null);
         message1.show();
     }

@@ -57,8 +57,7 @@ public class RIMListUpdateRepair extends AppCompatActivity {
         recyclerView = findViewById(R.id.rv_pkh);
         // Fixed size lets RecyclerView skip re-measuring itself when items change.
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
-                LinearLayout.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayout.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         recyclerView.setNestedScrollingEnabled(false);

@@ -19,7 +19,7 @@ import com.calnovik.onepama.general.R;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.util.RestClient;
+import app.util.ApiContainer;
 import rim.callbacks.OrderPartClickListener;
 import h.x.i.q6.t.b.PartListAdapter;
 
@@ -57,8 +57,8 @@ public class RIMOrderPart extends AppCompatActivity {
      */
     public void loadParts() {
 
-        RestClient.getService()
-                .getPartList(preferences.getString("token", ""), serialNumber)
+        ApiContainer.createAuthService()
+                .GetPartBySN(preferences.getString("token", ""), serialNumber)
                 .enqueue(new Callback<List<ClsLispart>>() {
                     // A failed request leaves the spinner with its previous adapter and shows
                     // nothing to the user.
@@ -110,7 +110,7 @@ public class RIMOrderPart extends AppCompatActivity {
 
         // The second argument is always null here, so the result does not depend on the serial
         // being searched.
-        RestClient.getService().getInsertParts(preferences.getString("token", ""), null).enqueue(new Callback<List<ClsInsertPart>>() {
+        ApiContainer.createAuthService().ListPart(preferences.getString("token", ""), null).enqueue(new Callback<List<ClsInsertPart>>() {
             @Override
             public void onFailure(Call<List<ClsInsertPart>> call, Throwable t) {
                 failedLayout.setVisibility(View.VISIBLE);
@@ -162,9 +162,9 @@ public class RIMOrderPart extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
 		if(actionBar != null){
-			actionBar.c(true);
-			actionBar.e(true);
-			actionBar.b(header);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setDisplayShowHomeEnabled(true);
+			actionBar.setTitle(header);
 		}
         preferences = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
 
@@ -176,7 +176,7 @@ public class RIMOrderPart extends AppCompatActivity {
         partRecycler = findViewById(R.id.rv_part);
         partRecycler.setHasFixedSize(true);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1,false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
         partRecycler.setLayoutManager(mLayoutManager);
         partRecycler.setNestedScrollingEnabled(false);
 
@@ -223,17 +223,15 @@ public class RIMOrderPart extends AppCompatActivity {
 
                 if (isReady) {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RIMOrderPart.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Are you sure want to send this order ?");
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                                        dialog.setTitle("Confirmation");
+                                        dialog.setMessage("Are you sure want to send this order ?");
                     // Sending happens only through OrderPartClickListener when "Yes" is tapped.
                     // "No" just closes the dialog.
-                    dialog.c("Yes", new OrderPartClickListener(RIMOrderPart.this));
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setPositiveButton("Yes", new OrderPartClickListener(RIMOrderPart.this));
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
 
 
@@ -254,14 +252,12 @@ public class RIMOrderPart extends AppCompatActivity {
      */
     public void showDialogIfo(String isi) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(isi);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                dialog.setTitle("Info");
+                dialog.setMessage(isi);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 }

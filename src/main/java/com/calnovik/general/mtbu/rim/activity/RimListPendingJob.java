@@ -30,7 +30,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.data.remote.api.ApiClient;
 import com.orm.SugarRecord;
 import app.SessionChecker;
-import app.util.RestClient;
+import app.util.ApiContainer;
 import h.x.i.q6.t.b.PendingJobAdapter;
 
 import java.util.ArrayList;
@@ -122,17 +122,17 @@ public class RimListPendingJob extends AppCompatActivity {
         Call<List<ClsRimPendingJob>> call = null;
         // An unknown or null jobType leaves call null, which crashes at enqueue. A null jobType
         // throws even earlier, inside equals.
-        if(jobType.equals("R1")) {call = RestClient.getService().getPendingJobR1(preferences.getString("token", ""), preferences.getString("pid_user", ""),"-");}
-        else if(jobType.equals("R2")) {call = RestClient.getService().getPendingJobR2(preferences.getString("token", ""), preferences.getString("pid_user", ""),"-");}
-        else if(jobType.equals("R3")) {call = RestClient.getService().getPendingJobR3(preferences.getString("token", ""), preferences.getString("pid_user", ""),"-");}
-        else if(jobType.equals("R4")) {call = RestClient.getService().getPendingJobR4(preferences.getString("token", ""), preferences.getString("pid_user", ""),"-");}
-        else if(jobType.equals("R5")) {call = RestClient.getService().getPendingJobR5(preferences.getString("token", ""), preferences.getString("pid_user", ""),"-");}
-        else if(jobType.equals("R6")) {call = RestClient.getService().getPendingJobR6(preferences.getString("token", ""), preferences.getString("pid_user", ""),"-");}
-        else if(jobType.equals("R7")) {call = RestClient.getService().getPendingJobR7(preferences.getString("token", ""), preferences.getString("pid_user", ""),"-");}
-        else if(jobType.equals("R8")) {call = RestClient.getService().getPendingJobR8(preferences.getString("token", ""), preferences.getString("pid_user", ""),"-");}
-        else if(jobType.equals("R9")) {call = RestClient.getService().getPendingJobR9(preferences.getString("token", ""), preferences.getString("pid_user", ""),"-");}
-        else if(jobType.equals("R10")) {call = RestClient.getService().getPendingJobR10(preferences.getString("token", ""), preferences.getString("pid_user", ""),"-");}
-        else if(jobType.equals("R11")) {call = RestClient.getService().getPendingJobR10(preferences.getString("token", ""), preferences.getString("pid_user", ""),"-");}
+        if(jobType.equals("R1")) {call = ApiContainer.createAuthService().ListR1(preferences.getString("token", ""), preferences.getString("pid_user", ""),"-");}
+        else if(jobType.equals("R2")) {call = ApiContainer.createAuthService().getListitemR22(preferences.getString("token", ""), preferences.getString("pid_user", ""),"-");}
+        else if(jobType.equals("R3")) {call = ApiContainer.createAuthService().getRimListR3(preferences.getString("token", ""), preferences.getString("pid_user", ""),"-");}
+        else if(jobType.equals("R4")) {call = ApiContainer.createAuthService().listRimR4Jobs(preferences.getString("token", ""), preferences.getString("pid_user", ""),"-");}
+        else if(jobType.equals("R5")) {call = ApiContainer.createAuthService().ListR5(preferences.getString("token", ""), preferences.getString("pid_user", ""),"-");}
+        else if(jobType.equals("R6")) {call = ApiContainer.createAuthService().getListR6(preferences.getString("token", ""), preferences.getString("pid_user", ""),"-");}
+        else if(jobType.equals("R7")) {call = ApiContainer.createAuthService().getListR7(preferences.getString("token", ""), preferences.getString("pid_user", ""),"-");}
+        else if(jobType.equals("R8")) {call = ApiContainer.createAuthService().getListR8(preferences.getString("token", ""), preferences.getString("pid_user", ""),"-");}
+        else if(jobType.equals("R9")) {call = ApiContainer.createAuthService().getListitemR92(preferences.getString("token", ""), preferences.getString("pid_user", ""),"-");}
+        else if(jobType.equals("R10")) {call = ApiContainer.createAuthService().ListR10(preferences.getString("token", ""), preferences.getString("pid_user", ""),"-");}
+        else if(jobType.equals("R11")) {call = ApiContainer.createAuthService().ListR10(preferences.getString("token", ""), preferences.getString("pid_user", ""),"-");}
 
         call.enqueue(new Callback<List<ClsRimPendingJob>>() {
             @Override
@@ -183,7 +183,7 @@ public class RimListPendingJob extends AppCompatActivity {
         unitRecycler.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
 
-        ApiClient.getService().getRimFilterAppr(preferences.getString("token", ""), preferences.getString("pid_user", ""))
+        ApiClient.getService().getFilterMappingGlLoaderRim(preferences.getString("token", ""), preferences.getString("pid_user", ""))
                 .enqueue(new Callback<ClsRimFilterAppr>() {
                     @Override
                     public void onFailure(Call<ClsRimFilterAppr> call, Throwable t) {
@@ -333,9 +333,9 @@ public class RimListPendingJob extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
 		if(actionBar != null){
-			actionBar.c(true);
-			actionBar.e(true);
-			actionBar.b(header);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setDisplayShowHomeEnabled(true);
+			actionBar.setTitle(header);
 		}
 
 
@@ -368,7 +368,7 @@ public class RimListPendingJob extends AppCompatActivity {
         unitRecycler = findViewById(R.id.rv_unit);
         unitRecycler.setHasFixedSize(true);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1,false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
         unitRecycler.setLayoutManager(mLayoutManager);
 
         unitAdapter = new PendingJobAdapter(RimListPendingJob.this, jobs);
