@@ -43,10 +43,14 @@ public class PendingJobAdapter extends RecyclerView.Adapter<PendingJobAdapter.Vi
     public void onBindViewHolder(ViewHolder holder, int position) {
         ClsRimPendingJob job = items.get(position);
         holder.snText.setText(job.getNosn());
-        holder.unitText.setText(job.getNounit() + " / HM " + job.getHmunit());
+        holder.unitText.setText(orDash(job.getNounit()) + " / HM " + orDash(job.getHmunit()));
         holder.statusText.setText(job.getStatus());
-        holder.inputText.setText(job.getInputby() + (job.getInputat() == null ? ""
+        holder.inputText.setText(orDash(job.getInputby()) + (job.getInputat() == null ? ""
                 : ", " + new SimpleDateFormat("dd MMM yyyy", Locale.US).format(job.getInputat())));
+    }
+
+    private static String orDash(String text) {
+        return text == null || text.isEmpty() ? "-" : text;
     }
 
     @Override
