@@ -67,6 +67,7 @@ public final class StandInBackend {
         new OnepamaRoutes(store).register(routes);
         new SrgsRoutes(store).register(routes);
         new P2hRoutes(store).register(routes);
+        new RimRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
