@@ -1562,6 +1562,13 @@ public class ViewUtils {
         textView.setText(clsListMekanikQuarotix.getIshadir().toString());
     }
 
+    /**
+     * The first call of some constructors (EvnetraMenu, WosListPRMBaru, FatigueCheckSebelumAdapter);
+     * they take nothing from it and set nothing up through it, so it has nothing to do.
+     */
+    public static void initialize() {
+    }
+
     public static void configureActionBarWithTitle(androidx.appcompat.app.ActionBar actionBar, boolean z, boolean z2, String str) {
         actionBar.setDisplayHomeAsUpEnabled(z);
         actionBar.setDisplayShowHomeEnabled(z2);

@@ -71,7 +71,7 @@ public class GlListAdapter extends RecyclerView.Adapter implements Filterable {
         return displayedItems.size();
     }
 
-    public class GlFilter extends Filter {
+    public static class GlFilter extends Filter {
         private final GlListAdapter adapter;
 
         public GlFilter(GlListAdapter adapter) {

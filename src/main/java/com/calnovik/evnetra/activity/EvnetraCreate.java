@@ -74,7 +74,7 @@ public class EvnetraCreate extends AppCompatActivity {
         // Must be set before SecurePreferences and the adapter are built, because both receive
         // this reference.
         instance = this;
-        getSupportActionBar().b("Input OJI PDCA");
+        getSupportActionBar().setTitle("Input OJI PDCA");
 
         securePreferences = new SecurePreferences(instance);
 
@@ -111,7 +111,7 @@ public class EvnetraCreate extends AppCompatActivity {
                                 calendar.set(Calendar.YEAR, year);
                                 calendar.set(Calendar.MONTH, month);
                                 calendar.set(Calendar.DAY_OF_MONTH, day);
-                                ViewUtils.setDateTextD(calendar, "yyyy-MM-dd", inspectionDateInput);
+                                ViewUtils.setDateText(calendar, "yyyy-MM-dd", inspectionDateInput);
                             }
 
 
@@ -136,12 +136,12 @@ public class EvnetraCreate extends AppCompatActivity {
         transId = UUID.randomUUID().toString();
 
         planRecycler.setHasFixedSize(true);
-        LinearLayoutManager PlanLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager PlanLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         planRecycler.setLayoutManager(PlanLayoutManager);
 
         // Rows come back ordered by NOURUT, so the checklist keeps the stored sequence, and each
         // detail row copies that NOURUT.
-        activities = SugarRecord.findWithQuery(tbl_t_evnetra_listaktivitas.class, "SELECT * FROM TBLTOJIPDCALISTAKTIVITAS ORDER BY NOURUT");
+        activities = SugarRecord.findWithQuery(tbl_t_evnetra_listaktivitas.class, "SELECT * FROM TBLTEVNETRALISTAKTIVITAS ORDER BY NOURUT");
 
         adapter = new AktivitasAdapter(instance, activities);
         planRecycler.setAdapter(adapter);
@@ -253,13 +253,11 @@ public class EvnetraCreate extends AppCompatActivity {
      */
     public void showDialogIfo(String txt) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(com.calnovik.onepama.R.color.rejected);
-        messageDialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(txt);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setTopColorRes(com.calnovik.onepama.R.color.rejected);
+        messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(txt);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 }

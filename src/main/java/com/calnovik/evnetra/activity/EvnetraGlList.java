@@ -61,9 +61,9 @@ public class EvnetraGlList extends AppCompatActivity {
         if (actionBar != null) {
             // These calls receive true and the title taken from the "header" extra, which
             // EvnetraCreate sets to "Group Leader".
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(this.header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(this.header);
         }
 
         noDataLayout = (LinearLayout) findViewById(R.id.lnr_no_data);
@@ -71,7 +71,7 @@ public class EvnetraGlList extends AppCompatActivity {
         glRecycler = (RecyclerView) findViewById(R.id.rv_list_data_gl_evnetra);
 
         glRecycler.setHasFixedSize(true);
-        LinearLayoutManager LayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager LayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         glRecycler.setLayoutManager(LayoutManager);
 
 

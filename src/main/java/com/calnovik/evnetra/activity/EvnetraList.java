@@ -118,12 +118,12 @@ public class EvnetraList extends AppCompatActivity {
                         || endDateInput.getText().toString().matches("")) {
 
                     com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(EvnetraList.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    messageDialog.e(com.calnovik.onepama.R.color.rejected);
-                    messageDialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
-                    messageDialog.d.setVisibility(View.VISIBLE);
-                    messageDialog.d.setText("Info");
-                    messageDialog.e.setVisibility(View.VISIBLE);
-                    ViewUtils.setMessageAndShow(messageDialog.e, "Mohon Isi Tanggal Awal dan Akhir ! ", messageDialog, "Ok", null);
+                    messageDialog.setTopColorRes(com.calnovik.onepama.R.color.rejected);
+                    messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
+                    messageDialog.setTitle("Info");
+                    messageDialog.setMessage("Mohon Isi Tanggal Awal dan Akhir ! ");
+                    messageDialog.setPositiveButton("Ok", null);
+                    messageDialog.show();
 
                 } else {
                     setData();
@@ -142,7 +142,7 @@ public class EvnetraList extends AppCompatActivity {
                         calendar.set(Calendar.YEAR, year);
                         calendar.set(Calendar.MONTH, month);
                         calendar.set(Calendar.DAY_OF_MONTH, day);
-                        ViewUtils.setDateTextD(calendar, "yyyy-MM-dd", startDateInput);
+                        ViewUtils.setDateText(calendar, "yyyy-MM-dd", startDateInput);
                     }
 
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
@@ -159,7 +159,7 @@ public class EvnetraList extends AppCompatActivity {
                         calendar.set(Calendar.YEAR, year);
                         calendar.set(Calendar.MONTH, month);
                         calendar.set(Calendar.DAY_OF_MONTH, day);
-                        ViewUtils.setDateTextD(calendar, "yyyy-MM-dd", endDateInput);
+                        ViewUtils.setDateText(calendar, "yyyy-MM-dd", endDateInput);
                     }
 
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));

@@ -30,9 +30,9 @@ import com.calnovik.onepama.table.evnetra.tbl_oji;
 import com.calnovik.onepama.table.evnetra.tbl_t_evnetra_trans;
 import com.calnovik.onepama.table.evnetra.tbl_t_evnetra_trans_detail;
 
-import app.widget.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import app.evnetra.ui.adapter.PendingTransAdapter;
+import evnetra.adapter.DraftAdapter;
 import app.evnetra.ui.callback.SaveTransCallback;
 import app.evnetra.ui.callback.SaveTransDetailCallback;
 
@@ -49,7 +49,7 @@ public class EvnetraListDraft extends AppCompatActivity {
 
     public SecurePreferences prefs;
 
-    public PendingTransAdapter adapter;
+    public DraftAdapter adapter;
     public List<tbl_t_evnetra_trans> pendingTransactions = new ArrayList<>();
     public RecyclerView recyclerView;
     public LinearLayout noDataLayout;
@@ -198,7 +198,7 @@ public class EvnetraListDraft extends AppCompatActivity {
         String[] whereArgs = {"0"};
 
         this.pendingTransactions = SugarRecord.find(tbl_t_evnetra_trans.class, whereClause, whereArgs);
-        this.adapter = new PendingTransAdapter(this, this.pendingTransactions);
+        this.adapter = new DraftAdapter(this, this.pendingTransactions);
         recyclerView.setAdapter(this.adapter);
         adapter.notifyDataSetChanged();
 
@@ -217,15 +217,13 @@ public class EvnetraListDraft extends AppCompatActivity {
      * Error-style info dialog with a single Ok button that does nothing but close it.
      */
     public void showDialogIfo(String message) {
-        MessageDialog alertDialog = new MessageDialog(EvnetraListDraft.this, MessageDialog.DialogOrientation.HORIZONTAL);
-        alertDialog.setColor(com.calnovik.onepama.R.color.rejected);
+        LovelyStandardDialog alertDialog = new LovelyStandardDialog(EvnetraListDraft.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        alertDialog.setTopColorRes(com.calnovik.onepama.R.color.rejected);
         alertDialog.setIcon(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
 
-        alertDialog.titleView.setVisibility(View.VISIBLE);
-        alertDialog.titleView.setText("Info");
+        alertDialog.setTitle("Info");
 
-        alertDialog.messageView.setVisibility(View.VISIBLE);
-        alertDialog.messageView.setText(message);
+        alertDialog.setMessage(message);
 
         alertDialog.setPositiveButton("Ok", null);
         alertDialog.show();

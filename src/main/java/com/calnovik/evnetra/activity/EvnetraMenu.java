@@ -14,7 +14,7 @@ import app.text.ViewUtils;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.evnetra.R;
 
-import app.widget.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import app.evnetra.ui.callback.SyncConfirmClickListener;
 
@@ -113,19 +113,17 @@ public class EvnetraMenu extends AppCompatActivity {
         if (itemId == android.R.id.home) {
             finish();
         } else {
-            MessageDialog alertDialog = new MessageDialog(EvnetraMenu.this, MessageDialog.DialogOrientation.HORIZONTAL);
-            alertDialog.setColor(com.calnovik.onepama.R.color.approved);
+            LovelyStandardDialog alertDialog = new LovelyStandardDialog(EvnetraMenu.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            alertDialog.setTopColorRes(com.calnovik.onepama.R.color.approved);
             alertDialog.setIcon(com.calnovik.onepama.R.drawable.ic_sentiment_white);
 
             // The dialog cannot be dismissed by tapping outside it or pressing Back, so the user
             // has to choose "Ya" or "Tidak".
-            alertDialog.alertDialog.setCancelable(false);
+            alertDialog.setCancelable(false);
 
-            alertDialog.titleView.setVisibility(View.VISIBLE);
-            alertDialog.titleView.setText("Info");
+            alertDialog.setTitle("Info");
 
-            alertDialog.messageView.setVisibility(View.VISIBLE);
-            alertDialog.messageView.setText("Apakah Anda Yakin akan sincronisasi sekarang ?");
+            alertDialog.setMessage("Apakah Anda Yakin akan sincronisasi sekarang ?");
 
             alertDialog.setPositiveButton("Ya", new SyncConfirmClickListener(EvnetraMenu.this));
 

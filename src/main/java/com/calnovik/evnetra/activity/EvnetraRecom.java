@@ -26,12 +26,12 @@ import com.calnovik.evnetra.model.ClsEvnetraRecom;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.evnetra.R;
 
-import app.widget.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import app.evnetra.ui.callback.RecomRangeCallback;
 
 import evnetra.adapter.RecomAdapter;
-import evnetra.adapter.RecomFilter;
+import evnetra.adapter.TaskAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -125,7 +125,7 @@ public class EvnetraRecom extends AppCompatActivity
         // The summary stays hidden until a range has been loaded.
         summaryCard.setVisibility(View.GONE);
 
-        LinearLayoutManager linLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        LinearLayoutManager linLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recomRecycler.setLayoutManager(linLayoutManager);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
@@ -135,13 +135,13 @@ public class EvnetraRecom extends AppCompatActivity
                         // passes this check.
                         if (startDateEdit.getText().toString().matches("") ||
                             endDateEdit.getText().toString().matches("")) {
-                            MessageDialog alertDialog = new MessageDialog(EvnetraRecom.this, MessageDialog.DialogOrientation.HORIZONTAL);
-                            alertDialog.setColor(com.calnovik.onepama.R.color.rejected);
+                            LovelyStandardDialog alertDialog = new LovelyStandardDialog(EvnetraRecom.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                            alertDialog.setTopColorRes(com.calnovik.onepama.R.color.rejected);
                             alertDialog.setIcon(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
-                            alertDialog.titleView.setVisibility(View.VISIBLE);
-                            alertDialog.titleView.setText("Info");
-                            alertDialog.messageView.setVisibility(View.VISIBLE);
-                            ViewUtils.showMessageWithPositiveButton(alertDialog.messageView, "Mohon Isi Tanggal Awal dan Akhir ! ", alertDialog, "Ok", null);
+                            alertDialog.setTitle("Info");
+                            alertDialog.setMessage("Mohon Isi Tanggal Awal dan Akhir ! ");
+                            alertDialog.setPositiveButton("Ok", null);
+                            alertDialog.show();
                             return;
                         }
                         // Resets paging and hides every result state before the request, leaving
@@ -219,7 +219,7 @@ public class EvnetraRecom extends AppCompatActivity
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filters the adapter as each character is typed; adapter is only assigned outside
                 // this method, and while it is still null typing here throws.
-                new RecomFilter(adapter).filter(s);
+                new TaskAdapter(adapter).filter(s);
             }
 
             @Override

@@ -19,7 +19,7 @@ import com.calnovik.evnetra.model.ClsEvnetraTransDetail;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.evnetra.R;
 
-import app.widget.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import app.evnetra.ui.callback.ActionHandler;
 import app.evnetra.ui.callback.TransDetailCallback;
@@ -76,7 +76,7 @@ public class EvnetraReview extends AppCompatActivity {
         recyclerView = findViewById(R.id.rv_list_data);
         recyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager linLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        LinearLayoutManager linLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linLayoutManager);
 
         Intent intent = getIntent();
@@ -131,15 +131,13 @@ public class EvnetraReview extends AppCompatActivity {
     }
 
     public void showDialogIfo(String message) {
-        MessageDialog alertDialog = new MessageDialog(EvnetraReview.this, MessageDialog.DialogOrientation.HORIZONTAL);
-        alertDialog.setColor(com.calnovik.onepama.R.color.rejected);
+        LovelyStandardDialog alertDialog = new LovelyStandardDialog(EvnetraReview.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        alertDialog.setTopColorRes(com.calnovik.onepama.R.color.rejected);
         alertDialog.setIcon(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
 
-        alertDialog.titleView.setVisibility(View.VISIBLE);
-        alertDialog.titleView.setText("Info");
+        alertDialog.setTitle("Info");
 
-        alertDialog.messageView.setVisibility(View.VISIBLE);
-        alertDialog.messageView.setText(message);
+        alertDialog.setMessage(message);
 
         alertDialog.setPositiveButton("Ok", null);
         alertDialog.show();

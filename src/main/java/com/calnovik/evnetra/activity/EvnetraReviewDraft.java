@@ -36,7 +36,7 @@ public class EvnetraReviewDraft extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_evnetra_review);
-        getSupportActionBar().b("Review Penilaian");
+        getSupportActionBar().setTitle("Review Penilaian");
 
         edtInspectionDate = findViewById(R.id.edt_inspection_date);
         edtNrpObserver = findViewById(R.id.edt_nrp_instruktur);
