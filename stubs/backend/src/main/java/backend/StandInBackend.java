@@ -68,6 +68,7 @@ public final class StandInBackend {
         new SrgsRoutes(store).register(routes);
         new P2hRoutes(store).register(routes);
         new RimRoutes(store).register(routes);
+        new EvnetraRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
