@@ -6,6 +6,8 @@ import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,7 +27,7 @@ import java.util.UUID;
  * Lists fatigue-check rows and holds an unfiltered copy for CheckFilter. items and allItems start
  * as the same list reference, so a filter replaces items and never mutates allItems.
  */
-public class CheckAdapter extends RecyclerView.Adapter {
+public class CheckAdapter extends RecyclerView.Adapter implements Filterable {
     public Context context;
     public List<ClsFacheckNeedCheck> items;
     public List<ClsFacheckNeedCheck> allItems;
@@ -34,6 +36,11 @@ public class CheckAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.items = items;
         this.allItems = items;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new CheckFilter(this);
     }
 
     @Override

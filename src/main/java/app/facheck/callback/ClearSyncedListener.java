@@ -22,6 +22,7 @@ public class ClearSyncedListener implements SweetAlertDialog.OnSweetClickListene
         SugarRecord.executeQuery("DELETE FROM TBLTFACHECKVERFTWV2 WHERE SYNCSTATUS='1'");
         // Reloads so the list no longer shows the deleted rows.
         this.history.GetList();
+        d.dismissWithAnimation();
     }
 
 }

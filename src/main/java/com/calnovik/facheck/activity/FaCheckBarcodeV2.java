@@ -20,7 +20,7 @@ public class FaCheckBarcodeV2 extends AppCompatActivity implements ZXingScannerV
     @Override
     public void handleResult(Result result) {
         Intent intent = new Intent(getApplicationContext(), FacheckInput.class);
-        intent.putExtra("result", result.a);
+        intent.putExtra("result", result.getText());
         intent.putExtra("equip", equipment);
         intent.putExtra("nrp", employeeNrp);
         startActivity(intent);
@@ -40,12 +40,12 @@ public class FaCheckBarcodeV2 extends AppCompatActivity implements ZXingScannerV
     @Override
     public void onPause() {
         super.onPause();
-        scannerView.b();
+        scannerView.stopCamera();
     }
     @Override
     public void onResume() {
         super.onResume();
         scannerView.setResultHandler(this);
-        scannerView.a();
+        scannerView.startCamera();
     }
 }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.facheck.adapter.HistoryAdapter;
 import app.facheck.callback.ClearSyncedListener;
 import app.facheck.callback.FacheckSyncCallback;
-import app.text.ViewUtils;
+import app.util.ApiContainer;
 
 import com.calnovik.facheck.api.ServiceFacheck;
 import com.calnovik.facheck.model.ClsFaCheckVerFTW;
@@ -99,7 +99,7 @@ public class FacheckHistory extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_facheck_history);
         // The header and mode extras read below are not used in this method.
-        getSupportActionBar().b("History Verifikasi FTW");
+        getSupportActionBar().setTitle("History Verifikasi FTW");
         preferences = new SecurePreferences(this);
 
         String header = getIntent().getStringExtra("header");
@@ -115,7 +115,7 @@ public class FacheckHistory extends AppCompatActivity {
         // Fixed size is set, so item changes do not resize the RecyclerView itself.
         historyList.setHasFixedSize(true);
         // The arguments 1 and false are passed to LinearLayoutManager as they stand.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         historyList.setLayoutManager(linearLayoutManager);
 
         // Retry runs the same local reload that onResume uses.
@@ -131,7 +131,7 @@ public class FacheckHistory extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Both menus are inflated into the same bar, so their item ids must not collide.
         getMenuInflater().inflate(com.calnovik.onepama.R.menu.refresh, menu);
-        getMenuInflater().inflate(com.calnovik.onepama.R.menu.close_more, menu);
+        getMenuInflater().inflate(com.calnovik.onepama.R.menu.temp_close_more, menu);
         return true;
     }
 
@@ -148,7 +148,7 @@ public class FacheckHistory extends AppCompatActivity {
         } else if(id==com.calnovik.onepama.R.id.close_more){
             // Deleting synced records goes through a confirmation banner, and ClearSyncedListener
             // does the actual work.
-            ViewUtils.showProblemBanner(FacheckHistory.this, "Konfirmasi", "Apakah anda yakin menghapus data yang sudah tersyncron?", "YA", "TIDAK", new ClearSyncedListener(FacheckHistory.this));
+            ApiContainer.showPromptDialog(FacheckHistory.this, "Konfirmasi", "Apakah anda yakin menghapus data yang sudah tersyncron?", "YA", "TIDAK", new ClearSyncedListener(FacheckHistory.this));
         }else {
             // Submit the records that have not been synced yet
             String[] array = new String[]{"0"};
@@ -169,7 +169,7 @@ public class FacheckHistory extends AppCompatActivity {
             spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
             ServiceFacheck.getClientFacheck().facheck_join_save(preferences.getString("token"), getData)
-                    .a(new FacheckSyncCallback(FacheckHistory.this, progress));
+                    .enqueue(new FacheckSyncCallback(FacheckHistory.this, progress));
         }
         // The super call runs for every item, including after finish().
         return super.onOptionsItemSelected(item);
@@ -181,18 +181,27 @@ public class FacheckHistory extends AppCompatActivity {
         GetList();
     }
 
+    /** Tells that the pending records reached the server. */
+    public void showDialogSync(String message) {
+        LovelyStandardDialog dialog = new LovelyStandardDialog(FacheckHistory.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setIcon(R.drawable.facheck_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
+    }
+
     /**
      * Shows an info dialog with a single Ok button that has no action attached.
      */
     public void showDialogIfo(String message){
         LovelyStandardDialog dialog = new LovelyStandardDialog(FacheckHistory.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.facheck_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.facheck_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 }

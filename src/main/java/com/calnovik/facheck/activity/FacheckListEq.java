@@ -44,7 +44,7 @@ public class FacheckListEq extends AppCompatActivity {
         SecurePreferences session = new SecurePreferences(this);
         header =  getIntent().getStringExtra("header");
 
-        getSupportActionBar().b("Detail Settingan Loader " + loaderName);
+        getSupportActionBar().setTitle("Detail Settingan Loader " + loaderName);
 
         txtLoader = (TextView) findViewById(R.id.txt_loader);
         txtLokasi = (TextView) findViewById(R.id.txt_lokasi);

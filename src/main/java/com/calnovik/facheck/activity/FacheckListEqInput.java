@@ -58,9 +58,9 @@ public class FacheckListEqInput extends AppCompatActivity {
         androidx.appcompat.app.ActionBar _actionBar = getSupportActionBar();
 
         if(_actionBar != null){
-            _actionBar.c(true);
-            _actionBar.e(true);
-            _actionBar.b(header);
+            _actionBar.setDisplayHomeAsUpEnabled(true);
+            _actionBar.setDisplayShowHomeEnabled(true);
+            _actionBar.setTitle(header);
         }
 
         emptyLayout = findViewById(R.id.lnr_no_data);

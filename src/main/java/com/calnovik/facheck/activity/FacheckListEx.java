@@ -53,9 +53,9 @@ public class FacheckListEx extends AppCompatActivity {
         androidx.appcompat.app.ActionBar _actionBar = this.getSupportActionBar();
 
         if (_actionBar != null) {
-            _actionBar.c(true);
-            _actionBar.e(true);
-            _actionBar.b(header);
+            _actionBar.setDisplayHomeAsUpEnabled(true);
+            _actionBar.setDisplayShowHomeEnabled(true);
+            _actionBar.setTitle(header);
         }
 
         RelativeLayout myLayout = findViewById(R.id.rlt_master);

@@ -66,9 +66,9 @@ public class FacheckListTrans extends AppCompatActivity {
         androidx.appcompat.app.ActionBar _actionBar = getSupportActionBar();
 
         if(_actionBar != null) {
-            _actionBar.c(true);
-            _actionBar.e(true);
-            _actionBar.b("List Data");
+            _actionBar.setDisplayHomeAsUpEnabled(true);
+            _actionBar.setDisplayShowHomeEnabled(true);
+            _actionBar.setTitle("List Data");
         }
 
         calendar = Calendar.getInstance();
@@ -111,7 +111,7 @@ public class FacheckListTrans extends AppCompatActivity {
                     params.put("awal", startDateEdit.getText().toString());
                     params.put("akhir", endDateEdit.getText().toString());
                     ServiceFacheck.getClientFacheck().getListTransaksi(prefs.getString("token"), params)
-                            .a(new FacheckListCallback(FacheckListTrans.this));
+                            .enqueue(new FacheckListCallback(FacheckListTrans.this));
                 } else {
                     LovelyStandardDialog dialog = new LovelyStandardDialog(FacheckListTrans.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     dialog.setTopColorRes(com.calnovik.onepama.R.color.rejected);

@@ -134,34 +134,41 @@ public class FacheckMain extends AppCompatActivity {
     // Asks for confirmation before starting the sync
     public void showDialog() {
         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.b(R.drawable.facheck_ic_sentiment_white);
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setIcon(R.drawable.facheck_ic_sentiment_white);
         // The dialog cannot be dismissed by back or an outside tap, so the user has to choose Ya
         // or Tidak.
-        dialog.a_19.setCancelable(false);
+        dialog.setCancelable(false);
 
-        dialog.d.setVisibility(0);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(0);
-        dialog.e.setText("Apakah Anda Yakin akan sincronisasi sekarang ? Pastikan dilakukan sincronisasi hanya pada saat selesai changeshift ");
+        dialog.setTitle("Info");
+        dialog.setMessage("Apakah Anda Yakin akan sincronisasi sekarang ? Pastikan dilakukan sincronisasi hanya pada saat selesai changeshift ");
         // Only "Ya" carries a listener; "Tidak" passes null and just closes the dialog.
-        dialog.c("Ya", new LoaderClickListener(this));
-        dialog.a("Tidak", null);
-        dialog.a();
+        dialog.setPositiveButton("Ya", new LoaderClickListener(this));
+        dialog.setNegativeButton("Tidak", null);
+        dialog.show();
     }
+    /** The sync found no units: the message in a warning-coloured dialog. */
+    public void dialogEmpty(String msg) {
+        LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.facheck_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
+    }
+
     /**
      * Shows a one-button info dialog with the given message; unlike the sync prompt it stays
      * cancelable.
      */
     public void showDialog(String msg) {
         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.b(R.drawable.facheck_ic_sentiment_white);
-        dialog.d.setVisibility(0);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(0);
-        dialog.e.setText(msg);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setIcon(R.drawable.facheck_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 }

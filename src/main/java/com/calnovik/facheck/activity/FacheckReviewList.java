@@ -79,7 +79,7 @@ public class FacheckReviewList extends AppCompatActivity {
         // The stored "token" is sent as the Authorization header; the answer arrives later through
         // ReviewListCallback, not in this method.
         Call<List<ClsFacheckList>> getListTransaksibyId = ServiceFacheck.getClientFacheck().getListTransaksibyID(prefs.getString("token"),h);
-        getListTransaksibyId.a(new ReviewListCallback(this));
+        getListTransaksibyId.enqueue(new ReviewListCallback(this));
     }
 
 }

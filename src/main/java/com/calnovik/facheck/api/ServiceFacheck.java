@@ -19,7 +19,6 @@ import java.util.Map;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
-import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
@@ -39,28 +38,21 @@ public class ServiceFacheck {
         Retrofit.Builder adapterBuilder = new Retrofit.Builder();
         // Logs the base URL for every client that is built.
         Log.d("bu_facheck", ServerConfig.ApiUrls.siteUrl);
-        adapterBuilder.a(ServerConfig.ApiUrls.siteUrl);
+        adapterBuilder.baseUrl(ServerConfig.ApiUrls.siteUrl);
         // Both clients use an HTTP client created with the value 300 by
         // ApiContainer.createHttpClientBuilder.
-        adapterBuilder.a(new OkHttpClient(ApiContainer.createHttpClientBuilder(300)));
-        GsonConverterFactory adapterFactory = GsonConverterFactory.a();
-        // register the converter factory
-        v.q_2.a(adapterFactory, "factory == null");
-        adapterBuilder.d.add(adapterFactory);
-        return adapterBuilder.a().a(InterfaceFacheck.class);
+        adapterBuilder.client(ApiContainer.createHttpClientBuilder(300).build());
+        adapterBuilder.addConverterFactory(GsonConverterFactory.create());
+        return adapterBuilder.build().create(InterfaceFacheck.class);
     }
 
     public static InterfaceFacheck getClientLocalFacheck() {
         Retrofit.Builder adapterBuilder = new Retrofit.Builder();
-        adapterBuilder.a(BASE_URL_LOCAL);
+        adapterBuilder.baseUrl(BASE_URL_LOCAL);
         OkHttpClient.Builder builder = ApiContainer.createHttpClientBuilder(300);
-        adapterBuilder.a(new OkHttpClient(builder));
-        GsonConverterFactory adapterFactory = GsonConverterFactory.a();
-        List<Converter.Factory> converterFactories = adapterBuilder.d;
-        // register the converter factory
-        v.q_2.a(adapterFactory, "factory == null");
-        converterFactories.add(adapterFactory);
-        return adapterBuilder.a().a(InterfaceFacheck.class);
+        adapterBuilder.client(builder.build());
+        adapterBuilder.addConverterFactory(GsonConverterFactory.create());
+        return adapterBuilder.build().create(InterfaceFacheck.class);
     }
 
     public interface InterfaceFacheck {
