@@ -69,6 +69,7 @@ public final class StandInBackend {
         new P2hRoutes(store).register(routes);
         new RimRoutes(store).register(routes);
         new EvnetraRoutes(store).register(routes);
+        new FacheckRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
