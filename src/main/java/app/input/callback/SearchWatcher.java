@@ -28,7 +28,7 @@ public class SearchWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // A new filter is created per change, so each keystroke starts its own filtering pass.
-        adapter.new OprtFilter().filter(charSequence);
+        new OprtAdapter2.OprtFilter(adapter).filter(charSequence);
     }
 
     @Override

@@ -33,16 +33,16 @@ public class OptrackBarcode extends AppCompatActivity implements me.dm7.barcodes
         super.onPause();
         // Stops the view in onPause to pair with the start in onResume, so the camera is released
         // whenever the screen leaves the foreground.
-        barcodeView.b();
+        barcodeView.stopCamera();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // The handler must be set before a() is called, or results could arrive with nowhere to
+        // The handler must be set before startCamera() is called, or results could arrive with nowhere to
         // go.
         barcodeView.setResultHandler(this);
-        barcodeView.a();
+        barcodeView.startCamera();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class OptrackBarcode extends AppCompatActivity implements me.dm7.barcodes
         // Only the scanned text travels on, under the "result" key. finish() keeps just one
         // scanner on the back stack.
         Intent intent = new Intent(getApplicationContext(), OptrackInputAbs.class);
-        intent.putExtra("result", scanResult.a);
+        intent.putExtra("result", scanResult.getText());
         startActivity(intent);
         finish();
     }

@@ -49,6 +49,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.HashMap;
 import java.util.List;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -127,7 +128,7 @@ public class OptrackInputAbs extends AppCompatActivity {
                 ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                         .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-                ServiceOptrack.getClientOptrack().get_from_znumber(preferences.getString("token"), params).a(new OptrackZnumberCallback(this, progressDialog));
+                ServiceOptrack.getClientOptrack().get_from_znumber(preferences.getString("token"), params).enqueue(new OptrackZnumberCallback(this, progressDialog));
             }
         } catch (Exception e) {
             Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -135,9 +136,9 @@ public class OptrackInputAbs extends AppCompatActivity {
 
         // The location and category lookups fire without their own dialog. Their callbacks fill
         // the spinners whenever the responses come back.
-        ServiceOptrack.getClientOptrack().get_lokasi_absen(preferences.getString("token")).a(new OptrackLokasiCallback(this));
+        ServiceOptrack.getClientOptrack().get_lokasi_absen(preferences.getString("token")).enqueue(new OptrackLokasiCallback(this));
 
-        ServiceOptrack.getClientOptrack().get_kategori_absen(preferences.getString("token")).a(new OptrackKategoriCallback(this));
+        ServiceOptrack.getClientOptrack().get_kategori_absen(preferences.getString("token")).enqueue(new OptrackKategoriCallback(this));
 
         ArrayAdapter<String> shiftAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, shiftOptions);
         shiftSpinner.setAdapter(shiftAdapter);
@@ -158,7 +159,7 @@ public class OptrackInputAbs extends AppCompatActivity {
 
         // operatorList stays null until this callback stores it, so opening the picker earlier
         // passes null to OprtAdapter.
-        ServiceOptrack.getClientOptrack().get_list_operator(preferences.getString("token")).a(new OptrackOprtListCallback(this, progressDialog));
+        ServiceOptrack.getClientOptrack().get_list_operator(preferences.getString("token")).enqueue(new OptrackOprtListCallback(this, progressDialog));
 
         operatorPickerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -250,7 +251,7 @@ public class OptrackInputAbs extends AppCompatActivity {
         txtTitle.setText("Pilih Operator");
         // The popup reuses the daftar_ganti_gl layout and only retitles it. rv_gl holds the
         // operator list.
-        rvDaftarOprt.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        rvDaftarOprt.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
 
         // The adapter gets the same operatorList reference, and the search watcher filters through
         // this adapter.
@@ -288,25 +289,23 @@ public class OptrackInputAbs extends AppCompatActivity {
         ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                 .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ServiceOptrack.getClientOptrack().optrack_insert_absen(preferences.getString("token"), params).a(new Callback<ReturnValue>() {
+        ServiceOptrack.getClientOptrack().optrack_insert_absen(preferences.getString("token"), params).enqueue(new Callback<ReturnValue>() {
             @Override
-            public void onResponse(v.b<ReturnValue> call, Response<ReturnValue> response) {
+            public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progressDialog.dismiss();
 
                 // A null body, for example on an HTTP error status, closes the dialog and shows
                 // nothing else.
-                ReturnValue resp = response.b;
+                ReturnValue resp = response.body();
                 if (resp != null) {
                     if (resp.isStatus()) {
                         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(OptrackInputAbs.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        messageDialog.e(com.calnovik.onepama.R.color.approved);
-                        messageDialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_white);
-                        messageDialog.d.setVisibility(View.VISIBLE);
-                        messageDialog.d.setText("Info");
-                        messageDialog.e.setVisibility(View.VISIBLE);
-                        messageDialog.e.setText("Berhasil");
-                        messageDialog.c("Ok", null);
-                        messageDialog.a();
+                        messageDialog.setTopColorRes(com.calnovik.onepama.R.color.approved);
+                        messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_sentiment_white);
+                        messageDialog.setTitle("Info");
+                        messageDialog.setMessage("Berhasil");
+                        messageDialog.setPositiveButton("Ok", null);
+                        messageDialog.show();
 
                         // On success only the text fields are cleared. The spinners and the radio
                         // choice keep their values for the next entry.
@@ -323,7 +322,7 @@ public class OptrackInputAbs extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(v.b<ReturnValue> call, Throwable t) {
+            public void onFailure(Call<ReturnValue> call, Throwable t) {
                 // Network or parsing failures end up here. The dialog is dismissed first so the
                 // error message is not hidden behind it.
                 progressDialog.dismiss();
@@ -338,13 +337,11 @@ public class OptrackInputAbs extends AppCompatActivity {
      */
     public void showDialogIfo(String msg) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(OptrackInputAbs.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(com.calnovik.onepama.R.color.rejected);
-        messageDialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(msg);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setTopColorRes(com.calnovik.onepama.R.color.rejected);
+        messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(msg);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 }

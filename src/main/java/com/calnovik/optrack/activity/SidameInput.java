@@ -81,6 +81,7 @@ public class SidameInput extends AppCompatActivity {
     public PopupWindow operatorPopup;
     public Spinner categorySpinner, barakSpinner;
     public String selectedDept, selectedName, selectedNrp;
+    public String lastStatus, lastCode, lastResult;
     public ArrayAdapter<String> adapter;
     public List<ClsOptrackListOprt> operatorList;
 
@@ -146,14 +147,12 @@ public class SidameInput extends AppCompatActivity {
                     if (responseResult != null) {
                         if (responseResult.isStatus()) {
                             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(SidameInput.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                            successDialog.e(com.calnovik.onepama.R.color.approved);
-                            successDialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_white);
-                            successDialog.d.setVisibility(View.VISIBLE);
-                            successDialog.d.setText("Info");
-                            successDialog.e.setVisibility(View.VISIBLE);
-                            successDialog.e.setText("Berhasil");
-                            successDialog.c("Ok", null);
-                            successDialog.a();
+                            successDialog.setTopColorRes(com.calnovik.onepama.R.color.approved);
+                            successDialog.setIcon(com.calnovik.onepama.R.drawable.ic_sentiment_white);
+                            successDialog.setTitle("Info");
+                            successDialog.setMessage("Berhasil");
+                            successDialog.setPositiveButton("Ok", null);
+                            successDialog.show();
                             // On success only the operator, barcode and notes fields are cleared.
                             // Date, time and the spinners stay as they are, so the next entry can
                             // reuse them.
@@ -352,13 +351,11 @@ public class SidameInput extends AppCompatActivity {
      */
     public void showDialogIfo(String comment) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(com.calnovik.onepama.R.color.rejected);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(comment);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(com.calnovik.onepama.R.color.rejected);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(comment);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 }

@@ -46,14 +46,12 @@ public class SidameSummary extends AppCompatActivity {
      */
     public void RedDialog(String comment) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(comment);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(comment);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     @Override

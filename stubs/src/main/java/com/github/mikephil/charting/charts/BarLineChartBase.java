@@ -86,6 +86,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
                 minY = Math.min(minY, e.getY()); maxY = Math.max(maxY, e.getY());
             }
         }
+        adjustBounds();
         minX -= xAxis.getSpaceMin();
         maxX += xAxis.getSpaceMax();
         if (maxY == minY) { maxY += 1; minY -= 1; }
@@ -98,6 +99,10 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
             maxX = minX + visibleXRangeMin;
         }
         if (maxX == minX) { maxX += 1; }
+    }
+
+    /** Lets a chart type widen the data's bounds (a bar chart starts at 0) before the axis spaces are added. */
+    protected void adjustBounds() {
     }
 
     protected float toPixelX(float x) {

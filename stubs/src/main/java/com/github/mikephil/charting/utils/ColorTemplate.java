@@ -1,4 +1,4 @@
-// Stand-in for the ColorTemplate of MPAndroidChart (com.github.PhilJay:MPAndroidChart 3.1), which no reachable registry serves: the library's ready-made colour lists; only the one the app uses.
+// Stand-in for the ColorTemplate of MPAndroidChart (com.github.PhilJay:MPAndroidChart 3.1), which no reachable registry serves: the library's ready-made colour lists; only the ones the app uses.
 package com.github.mikephil.charting.utils;
 
 import android.graphics.Color;
@@ -7,6 +7,11 @@ public final class ColorTemplate {
     public static final int[] VORDIPLOM_COLORS = {
             Color.rgb(192, 255, 140), Color.rgb(255, 247, 140), Color.rgb(255, 208, 140),
             Color.rgb(140, 234, 255), Color.rgb(255, 140, 157)
+    };
+
+    public static final int[] COLORFUL_COLORS = {
+            Color.rgb(211, 47, 47), Color.rgb(251, 140, 0), Color.rgb(253, 216, 53),
+            Color.rgb(67, 160, 71), Color.rgb(30, 136, 229), Color.rgb(142, 36, 170)
     };
 
     private ColorTemplate() {
