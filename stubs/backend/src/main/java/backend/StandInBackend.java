@@ -70,6 +70,7 @@ public final class StandInBackend {
         new RimRoutes(store).register(routes);
         new EvnetraRoutes(store).register(routes);
         new FacheckRoutes(store).register(routes);
+        new OptrackRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
