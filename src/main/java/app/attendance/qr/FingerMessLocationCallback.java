@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.calnovik.general.aria.mesio.activity.MesioFingerMess;
 import com.calnovik.onepama.general.R;
 
-import h.k.c.p.t_2;
+import com.google.maps.android.PolyUtil;
 
 import java.io.IOException;
 import java.util.List;
@@ -37,7 +37,7 @@ public class FingerMessLocationCallback extends LocationCallback
     {
         if(result == null)  {   return; }
         // Removes the previous marker before drawing a new one, so only one marker is shown.
-        if (fingerMess.mapController != null)  {   fingerMess.mapController.d();  }
+        if (fingerMess.mapController != null)  {   fingerMess.mapController.remove();  }
 
         Location location = result.getLastLocation();
 
@@ -50,22 +50,20 @@ public class FingerMessLocationCallback extends LocationCallback
             if (fingerMess.geofenceReady)
             {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(fingerMess, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.rejected);
-                dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Info");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Maaf anda menggunakan fake GPS !\nMohon matikan fake GPS untuk menggunakan fitur ini");
+                dialog.setTopColorRes(R.color.rejected);
+                dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                dialog.setTitle("Info");
+                dialog.setMessage("Maaf anda menggunakan fake GPS !\nMohon matikan fake GPS untuk menggunakan fitur ini");
                 // Not cancelable, so "Ok" is the only way out, and it closes the screen.
-                dialog.a_19.setCancelable(false);
-                dialog.c("Ok", new FinishClickListener(fingerMess));
-                dialog.a();
+                dialog.setCancelable(false);
+                dialog.setPositiveButton("Ok", new FinishClickListener(fingerMess));
+                dialog.show();
             }
         }
         com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
-        markerOptions.a(new LatLng(location.getLatitude(), location.getLongitude()));
-        markerOptions.d = fingerMess.markerIcon;
-        fingerMess.mapController = fingerMess.map.a(markerOptions);
+        markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude()));
+        markerOptions.icon(fingerMess.markerIcon);
+        fingerMess.mapController = fingerMess.map.addMarker(markerOptions);
 
         fingerMess.lastLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 
@@ -73,7 +71,7 @@ public class FingerMessLocationCallback extends LocationCallback
         String longitude = String.valueOf(location.getLongitude());
 
         // Stored as "lat,lon", for example "-3.5,115.2".
-        fingerMess.attPosition = ViewUtils.concat(latitude, ",", longitude);
+        fingerMess.attPosition = latitude + "," + longitude;
 
         Geocoder geocoder = new Geocoder(fingerMess, Locale.getDefault());
 
@@ -93,6 +91,6 @@ public class FingerMessLocationCallback extends LocationCallback
 
         // Point-in-polygon check of the current position against the activity's area points; it
         // runs on every update, even after a mock was detected.
-        fingerMess.insideArea = t_2.a(new LatLng(location.getLatitude(), location.getLongitude()), fingerMess.latLngs, true);
+        fingerMess.insideArea = PolyUtil.containsLocation(new LatLng(location.getLatitude(), location.getLongitude()), fingerMess.latLngs, true);
     }
 }

@@ -33,30 +33,30 @@ public class HistoryTableCallback implements Callback<ClsMesioHistoryDetail>
             {
                 // Clears the table's static buffers first so rows from an earlier load do not pile
                 // up.
-                history.tableView.c();
+                LegacyTableView.resetVariables();
                 if (details.size() > 0)
                 {
                     // Column order here must match the argument order in the row call below.
-                    LegacyTableView.b("NRP", "Nama", "Dari", "Tujuan", "Tanggal", "Waktu IN", "Waktu OUT", "Duration");
+                    LegacyTableView.insertLegacyTitle("NRP", "Nama", "Dari", "Tujuan", "Tanggal", "Waktu IN", "Waktu OUT", "Duration");
                 }
                 for (int i = 0; i < details.size(); i++)
                 {
-                    LegacyTableView.a(details.get(i).nrp, details.get(i).nama, details.get(i).dari,
+                    LegacyTableView.insertLegacyContent(details.get(i).nrp, details.get(i).nama, details.get(i).dari,
                             details.get(i).tujuan, details.get(i).tanggal, details.get(i).waktu_in,
                             details.get(i).waktu_out, details.get(i).duration);
                 }
                 // The buffers begin with a separator, so the first one is dropped before
                 // splitting; otherwise element 0 would be empty.
-                String[] header = LegacyTableView.p.replaceFirst(LegacyTableView.d, "").split(LegacyTableView.d);
+                String[] header = LegacyTableView.readLegacyTitle();
                 history.tableView.setTitle(header);
 
-                String[] content = LegacyTableView.n.replaceFirst(LegacyTableView.d, "").split(LegacyTableView.d);
+                String[] content = LegacyTableView.readLegacyContent();
                 history.tableView.setContent(content);
                 history.tableView.setTablePadding(7);
                 history.tableView.setZoomEnabled(true);
                 history.tableView.setShowZoomControls(true);
                 history.tableView.setHighlight(1);
-                history.tableView.a();
+                history.tableView.build();
             }
             else    {   history.tableView.destroy(); }
         }

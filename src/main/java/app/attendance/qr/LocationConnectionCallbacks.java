@@ -21,5 +21,5 @@ public class LocationConnectionCallbacks implements GoogleApiClient.ConnectionCa
      * On suspension this calls a() on the activity's location client.
      */
     @Override
-    public void onConnectionSuspended(int i)  {   fingerMess.locationApiClient.a();    }
+    public void onConnectionSuspended(int i)  {   fingerMess.locationApiClient.connect();    }
 }

@@ -41,7 +41,7 @@ public class LocationSubmitCallback implements Callback<ReturnValue>
                 {
                     // Looper.myLooper() ties updates to the calling thread's looper; it is null on
                     // a thread without one.
-                    services.locationClient.a(services.locationRequest, services.locationCallback, Looper.myLooper());
+                    services.locationClient.requestLocationUpdates(services.locationRequest, services.locationCallback, Looper.myLooper());
                 }
                 else    {   ViewUtils.appendLogError(ViewUtils.newBuilder("Latitude : ").append(token).append("\tLongitude : "), user, "TAG_LOCATION");  }
                 // Runs only on a successful true status; a false status or non-2xx reply skips the

@@ -64,6 +64,7 @@ public final class StandInBackend {
         new TsrRoutes(store).register(routes);
         new TmaRoutes(store).register(routes);
         new InproRoutes(store).register(routes);
+        new AriaRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

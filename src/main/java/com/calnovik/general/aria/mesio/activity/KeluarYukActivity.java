@@ -20,7 +20,7 @@ import app.callbacks.ServerConfig;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.data.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 /**
  * Menu screen for the mess module. Most entries check the user's access with the server first, and
@@ -49,7 +49,7 @@ public class KeluarYukActivity extends AppCompatActivity {
         // Mode 0 is private mode. The "token" and "pid_user" entries read here are shared with the
         // other mesio screens, and a missing entry is sent as an empty string.
         prefs = getApplicationContext().getSharedPreferences("opage", 0);
-        this.getSupportActionBar().f();
+        this.getSupportActionBar().hide();
         qrUserLayout = (RelativeLayout) findViewById(R.id.rl_qr_pengguna);
         qrScanSecurityLayout = (RelativeLayout) findViewById(R.id.rlt_qr_scan_security);
         guestInputLayout = (RelativeLayout) findViewById(R.id.rlt_input_tamu);
@@ -68,7 +68,7 @@ public class KeluarYukActivity extends AppCompatActivity {
             public void onClick(View view) {
                 String token=prefs.getString("token","");
                 String pid_user=prefs.getString("pid_user", "");
-                ApiClient.getService().getUserAccess(prefs.getString("token",""), prefs.getString("pid_user","") ).enqueue(new OpenQrAttendanceCallback(KeluarYukActivity.this));
+                ApiClient.getMesioApi().getMesioProfileAccess(prefs.getString("token",""), prefs.getString("pid_user","") ).enqueue(new OpenQrAttendanceCallback(KeluarYukActivity.this));
             }
         });
         qrScanSecurityLayout.setOnClickListener(new View.OnClickListener() {
@@ -76,7 +76,7 @@ public class KeluarYukActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String token=prefs.getString("token","");
                 String pid_user=prefs.getString("pid_user", "");
-                ApiClient.getService().getUserAccess(prefs.getString("token",""), prefs.getString("pid_user","") ).enqueue(new OpenQrScanCallback(KeluarYukActivity.this));
+                ApiClient.getMesioApi().getMesioProfileAccess(prefs.getString("token",""), prefs.getString("pid_user","") ).enqueue(new OpenQrScanCallback(KeluarYukActivity.this));
             }
         });
         guestInputLayout.setOnClickListener(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public class KeluarYukActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String token=prefs.getString("token","");
                 String pid_user=prefs.getString("pid_user", "");
-                ApiClient.getService().getUserAccess(prefs.getString("token",""), prefs.getString("pid_user","") ).enqueue(new OpenGuestInputCallback(KeluarYukActivity.this));
+                ApiClient.getMesioApi().getMesioProfileAccess(prefs.getString("token",""), prefs.getString("pid_user","") ).enqueue(new OpenGuestInputCallback(KeluarYukActivity.this));
 
             }
         });
@@ -93,7 +93,7 @@ public class KeluarYukActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String token=prefs.getString("token","");
                 String pid_user=prefs.getString("pid_user", "");
-                ApiClient.getService().getUserAccess(prefs.getString("token",""), prefs.getString("pid_user","") ).enqueue(new OpenHistoryCallback(KeluarYukActivity.this));
+                ApiClient.getMesioApi().getMesioProfileAccess(prefs.getString("token",""), prefs.getString("pid_user","") ).enqueue(new OpenHistoryCallback(KeluarYukActivity.this));
             }
         });
         reportGuestMessLayout.setOnClickListener(new View.OnClickListener() {
@@ -101,7 +101,7 @@ public class KeluarYukActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String token=prefs.getString("token","");
                 String pid_user=prefs.getString("pid_user", "");
-                ApiClient.getService().getUserAccess(prefs.getString("token",""), prefs.getString("pid_user","") ).enqueue(new AccessCheckCallback(KeluarYukActivity.this));
+                ApiClient.getMesioApi().getMesioProfileAccess(prefs.getString("token",""), prefs.getString("pid_user","") ).enqueue(new AccessCheckCallback(KeluarYukActivity.this));
             }
         });
 
@@ -110,7 +110,7 @@ public class KeluarYukActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String token=prefs.getString("token","");
                 String pid_user=prefs.getString("pid_user", "");
-                ApiClient.getService().getUserAccess(prefs.getString("token",""), prefs.getString("pid_user","") ).enqueue(new DevelopmentNoticeCallback(KeluarYukActivity.this));
+                ApiClient.getMesioApi().getMesioProfileAccess(prefs.getString("token",""), prefs.getString("pid_user","") ).enqueue(new DevelopmentNoticeCallback(KeluarYukActivity.this));
             }
         });
 
@@ -121,7 +121,7 @@ public class KeluarYukActivity extends AppCompatActivity {
                 String pid_user=prefs.getString("pid_user", "");
                 // This callback also gets the token and user id, so it can make further calls once
                 // access is confirmed.
-                ApiClient.getService().getUserAccess(prefs.getString("token",""), prefs.getString("pid_user","") ).enqueue(new DashboardHistoryCallback(KeluarYukActivity.this,token,pid_user));
+                ApiClient.getMesioApi().getMesioProfileAccess(prefs.getString("token",""), prefs.getString("pid_user","") ).enqueue(new DashboardHistoryCallback(KeluarYukActivity.this,token,pid_user));
 
             }
         });
@@ -153,13 +153,11 @@ public class KeluarYukActivity extends AppCompatActivity {
     //MASTER DIALOG
     public void showDialogIfo(String text) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(KeluarYukActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(text);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(text);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 }

@@ -62,7 +62,13 @@ import app.attendance.qr.RefreshClickListener;
 import app.net.insecure.ApiUrls;
 
 import com.google.android.gms.location.LocationServices;
-import h.k.c.p.t_2;
+import app.data.remote.api.ApiClient;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.net.NetworkInterface;
 import java.text.DateFormat;
@@ -128,27 +134,23 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
 
     public static void showInfoDialog(MesioFingerMess activity, String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this,
                 com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.rejected);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setText("Failled connecting server");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setText("Please check your internet connection!");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).a_19.setCancelable(false);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).c("Try Again", new View.OnClickListener() {
+        baseDialog.setTopColorRes(R.color.rejected);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setTitle("Failled connecting server");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setMessage("Please check your internet connection!");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setCancelable(false);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A retry disables the button again before resubmitting, the same as the normal
@@ -158,8 +160,8 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
             }
         });
 
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).a("Cancel", null);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setNegativeButton("Cancel", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).show();
     }
 
     public void submitAttendance() {
@@ -231,32 +233,30 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
                 "#Application DEBUG: " + false);
         submitModel.setMac_address(macAddress);
 
-        t_2.h().a(sharedPrefs.getString("token", ""), submitModel).a(new v.d_2<ReturnValue>() {
+        ApiClient.getService().SubmitAbsensi(sharedPrefs.getString("token", ""), submitModel).enqueue(new Callback<ReturnValue>() {
             @Override
-            public void onResponse(v.b<ReturnValue> call, v.n_2<ReturnValue> response) {
+            public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 // A non-successful HTTP response is treated like a network failure: an error
                 // dialog is shown and the button is re-enabled.
-                if (!response.b()) {
+                if (!response.isSuccessful()) {
                     ErrorDialog();
                     progressDialog.dismiss();
                     presenceButton.setEnabled(true);
                 } else {
-                    ReturnValue body = response.b;
+                    ReturnValue body = response.body();
                     // A successful HTTP response can still carry a failure status. In that case
                     // the server remarks are shown without sound or vibration.
                     if (body.isStatus()) {
                         MesioFingerMess activity = MesioFingerMess.this;
                         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        dialog.e(R.color.approved);
-                        dialog.b(R.drawable.temp_ic_sentiment_white);
-                        dialog.d.setVisibility(View.VISIBLE);
-                        dialog.d.setText("Info");
-                        dialog.e.setVisibility(View.VISIBLE);
-                        dialog.e.setText(body.getRemarks());
+                        dialog.setTopColorRes(R.color.approved);
+                        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                        dialog.setTitle("Info");
+                        dialog.setMessage(body.getRemarks());
                         // Pressing "Ok" on the success dialog goes through RefreshClickListener
                         // with this activity.
-                        dialog.c("Ok", new RefreshClickListener(activity));
-                        dialog.a();
+                        dialog.setPositiveButton("Ok", new RefreshClickListener(activity));
+                        dialog.show();
 
                         Context context = MesioFingerMess.this;
                         // A missing or failing notification sound is only logged, so the vibration
@@ -286,7 +286,7 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
             }
 
             @Override
-            public void onFailure(v.b<ReturnValue> call, Throwable t) {
+            public void onFailure(Call<ReturnValue> call, Throwable t) {
                 ErrorDialog();
                 progressDialog.dismiss();
                 presenceButton.setEnabled(true);
@@ -303,17 +303,17 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
         noDataLayout.setVisibility(View.GONE);
         failedConnectLayout.setVisibility(View.GONE);
 
-        t_2.h().GetDataMasterAtt(sharedPrefs.getString("token", "")).a(new v.d_2<ClsPresensiMobile>() {
+        ApiClient.getService().GetDataMasterAtt(sharedPrefs.getString("token", "")).enqueue(new Callback<ClsPresensiMobile>() {
             @Override
-            public void onResponse(v.b<ClsPresensiMobile> call, v.n_2<ClsPresensiMobile> response) {
-                if (!response.b()) {
+            public void onResponse(Call<ClsPresensiMobile> call, Response<ClsPresensiMobile> response) {
+                if (!response.isSuccessful()) {
                     scrollView.setVisibility(View.GONE);
                     progressLayout.setVisibility(View.GONE);
                     noDataLayout.setVisibility(View.GONE);
                     failedConnectLayout.setVisibility(View.VISIBLE);
 
                 } else {
-                    presensiModel = response.b;
+                    presensiModel = response.body();
                     showDialog = presensiModel.isIs_show_dialog();
                     showIn = presensiModel.isShow_in();
                     showOut = presensiModel.isShow_out();
@@ -480,23 +480,23 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
                                 }
 
                                 if (polyline != null) {
-                                    map.a();
+                                    map.clear();
                                 }
 
 
                                 // The camera centres on the first point of the outline at zoom 17,
                                 // so an empty position string would fail at get(0).
-                                com.google.android.gms.maps.CameraUpdate cameraUpdate = com.android.tools.r8.GeneratedOutlineSupport.a(Double.parseDouble(String.valueOf(latLngs.get(0).a_19).trim()), Double.parseDouble(String.valueOf(latLngs.get(0).b).trim()), 17f);
-                                map.a(cameraUpdate);
+                                com.google.android.gms.maps.CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(String.valueOf(latLngs.get(0).latitude).trim()), Double.parseDouble(String.valueOf(latLngs.get(0).longitude).trim())), 17f);
+                                map.moveCamera(cameraUpdate);
 
                                 com.google.android.gms.maps.model.PolygonOptions polylineBuilder = new com.google.android.gms.maps.model.PolygonOptions();
 
-                                polylineBuilder.c(latLngs);
-                                polylineBuilder.d = getResources().getColor(R.color.colorAccent);
-                                polylineBuilder.c = 2;
-                                polylineBuilder.e = getResources().getColor(R.color.colorFill);
+                                polylineBuilder.addAll(latLngs);
+                                polylineBuilder.strokeColor(getResources().getColor(R.color.colorAccent));
+                                polylineBuilder.strokeWidth(2);
+                                polylineBuilder.fillColor(getResources().getColor(R.color.colorFill));
                                 polyline = polylineBuilder;
-                                map.a(polylineBuilder);
+                                map.addPolygon(polylineBuilder);
                             }
 
                             @Override
@@ -506,14 +506,10 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
                         // Location updates start only after the centre points are loaded. The
                         // callback receives this activity, and the area check behind insideArea
                         // depends on it.
-                        LocationRequest locationRequest = com.android.tools.r8.GeneratedOutlineSupport.a(
-                                "AbsenGeofencing",
-                                "start location monitor",
-                                2000,
-                                1000,
-                                LocationRequest.PRIORITY_HIGH_ACCURACY);
+                        Log.d("AbsenGeofencing", "start location monitor");
+                        LocationRequest locationRequest = LocationRequest.create().setInterval(2000).setFastestInterval(1000).setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
                         FingerMessLocationCallback locationCallback = new FingerMessLocationCallback(MesioFingerMess.this);
-                        LocationServices.a(MesioFingerMess.this).a(
+                        LocationServices.getFusedLocationProviderClient(MesioFingerMess.this).requestLocationUpdates(
                                 locationRequest,
                                 locationCallback,
                                 Looper.getMainLooper());
@@ -532,7 +528,7 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
 
 
             @Override
-            public void onFailure(v.b<ClsPresensiMobile> call, Throwable t) {
+            public void onFailure(Call<ClsPresensiMobile> call, Throwable t) {
                 t.printStackTrace();
                 Log.d("getdatamaster", String.valueOf("error: " + t.toString()));
 
@@ -553,17 +549,17 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
     public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         // Without either location permission the map is left unconfigured and no data is loaded
         // from this path.
-        if (androidx.core.content.ContextCompat.a(MesioFingerMess.this,
+        if (androidx.core.content.ContextCompat.checkSelfPermission(MesioFingerMess.this,
                 "android.permission.ACCESS_FINE_LOCATION")
                 != PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.ContextCompat.a(MesioFingerMess.this,
+                && androidx.core.content.ContextCompat.checkSelfPermission(MesioFingerMess.this,
                 "android.permission.ACCESS_COARSE_LOCATION")
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         } else {
-            com.google.android.gms.maps.MapsInitializer.a(getApplicationContext());
+            com.google.android.gms.maps.MapsInitializer.initialize(getApplicationContext());
             map = googleMap;
-            map.a(true);
+            map.setMyLocationEnabled(true);
             getData();
         }
     }
@@ -634,9 +630,9 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
 
         Date date = new Date();
@@ -649,26 +645,26 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
         clockView.setText(timeText);
 
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
-                .b(R.id.map);
-        mapFragment.a(this);
+                .findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
 
         com.google.android.gms.common.api.GoogleApiClient.Builder clientBuilder =
                 new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
-        clientBuilder.a(LocationServices.a);
-        clientBuilder.a((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this);
-        clientBuilder.a((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this);
-        apiClient = clientBuilder.a();
+        clientBuilder.addApi(LocationServices.API);
+        clientBuilder.addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this);
+        clientBuilder.addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this);
+        apiClient = clientBuilder.build();
 
         // Permission is requested only when both fine and coarse location are missing; holding
         // either one is enough.
-        if (androidx.core.content.ContextCompat.a(this,
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.ContextCompat.a(this,
+                && androidx.core.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted
-            androidx.core.app.ActivityCompat.a(this,
+            androidx.core.app.ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                     REQUEST_LOCATION);
         }
@@ -704,17 +700,15 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
                     };
                     try {
                         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MesioFingerMess.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        dialog.e(R.color.colorPrimary);
-                        dialog.f(R.color.colorPrimary);
-                        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                        dialog.d.setVisibility(View.VISIBLE);
-                        dialog.d.setText("Confirm");
-                        dialog.e.setVisibility(View.VISIBLE);
-                        dialog.e.setText("Are you sure the data is correct?");
-                        dialog.a_19.setCancelable(false);
-                        dialog.c("Yes", yesListener);
-                        dialog.a("No", noListener);
-                        dialog.a();
+                        dialog.setTopColorRes(R.color.colorPrimary);
+                        dialog.setButtonsColorRes(R.color.colorPrimary);
+                        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                        dialog.setTitle("Confirm");
+                        dialog.setMessage("Are you sure the data is correct?");
+                        dialog.setCancelable(false);
+                        dialog.setPositiveButton("Yes", yesListener);
+                        dialog.setNegativeButton("No", noListener);
+                        dialog.show();
                     } catch (Exception e) {
                     }
                 }
@@ -774,7 +768,7 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
             background.draw(canvas);
         }
         markerView.draw(canvas);
-        markerIcon = h.k.a.c.f.r.f_2.a(bitmap);
+        markerIcon = BitmapDescriptorFactory.fromBitmap(bitmap);
         // This listener mirrors the IN/OUT branches in getData's response, so both places must
         // stay in step when the layout logic changes.
         transSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -827,10 +821,10 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
     @Override
     public void onResume() {
         super.onResume();
-        int errorCode = com.google.android.gms.common.GoogleApiAvailability.d.a(this, com.google.android.gms.common.GoogleApiAvailabilityLight.a_19);
+        int errorCode = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         if (errorCode != 0) {
             Log.d("AbsenGeofencing", "Google Play Service Not Available");
-            com.google.android.gms.common.GoogleApiAvailability.d.a(this, errorCode, 1).show();
+            com.google.android.gms.common.GoogleApiAvailability.getInstance().getErrorDialog(this, errorCode, 1).show();
         } else {
             Log.d("AbsenGeofencing", "Google play service available");
         }
@@ -854,17 +848,19 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
             // GPS exists but is switched off: ask the user to turn it on
             if (hasGpsProvider) {
                 com.google.android.gms.common.api.GoogleApiClient.Builder apiBuilder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
-                apiBuilder.a(LocationServices.a);
-                apiBuilder.a(new LocationConnectionCallbacks(this));
-                apiBuilder.a(new LocationConnectionFailedListener(this));
+                apiBuilder.addApi(LocationServices.API);
+                apiBuilder.addConnectionCallbacks(new LocationConnectionCallbacks(this));
+                apiBuilder.addOnConnectionFailedListener(new LocationConnectionFailedListener(this));
 
-                LocationRequest locationRequest = com.android.tools.r8.GeneratedOutlineSupport.a(
-                        locationApiClient = apiBuilder.a(),
-                        LocationRequest.PRIORITY_HIGH_ACCURACY,
-                        30 * 1000L);
-                com.android.tools.r8.GeneratedOutlineSupport.a(com.android.tools.r8.GeneratedOutlineSupport.a(locationRequest, 5000L, locationRequest), true, false, LocationServices.c,
-                        locationApiClient)
-                        .a(new LocationSettingsResultCallback(this));
+                locationApiClient = apiBuilder.build();
+                locationApiClient.connect();
+                LocationRequest locationRequest = LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setInterval(30 * 1000L);
+                locationRequest.setFastestInterval(5000L);
+                LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+                settingsBuilder.setAlwaysShow(true);
+                settingsBuilder.setNeedBle(false);
+                LocationServices.SettingsApi.checkLocationSettings(locationApiClient, settingsBuilder.build())
+                        .setResultCallback(new LocationSettingsResultCallback(this));
             }
         }
     }
@@ -881,7 +877,7 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
 
     @Override
     public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
-        Log.e("AbsenGeofencing", (new StringBuilder()).append("Google Api Client Connection Failed:").append(connectionResult.d).toString());
+        Log.e("AbsenGeofencing", (new StringBuilder()).append("Google Api Client Connection Failed:").append(connectionResult.getErrorCode()).toString());
     }
 
     @Override
@@ -918,13 +914,13 @@ public class MesioFingerMess extends androidx.appcompat.app.AppCompatActivity im
         super.onStart();
         // This call and the one in onStop bracket the client's use to the visible part of the
         // lifecycle.
-        apiClient.e();
+        apiClient.connect();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        apiClient.b();
+        apiClient.disconnect();
     }
 
 }

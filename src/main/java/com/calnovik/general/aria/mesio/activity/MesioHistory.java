@@ -19,7 +19,7 @@ import com.calnovik.onepama.general.R;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.data.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.attendance.qr.AreaSpinnerCallback;
 import app.attendance.qr.HistoryTableCallback;
 
@@ -54,32 +54,32 @@ public class MesioHistory extends AppCompatActivity {
      * string, which is how the unfiltered list is loaded.
      */
     public final void loadHistory() {
-        Call<ClsMesioHistory> send = ApiClient.getService().getMessOutHistory(prefs.getString("token",""), prefs.getString("pid_user","") , dateInput.getText().toString());
+        Call<ClsMesioHistory> send = ApiClient.getMesioApi().getHistoryMessOut(prefs.getString("token",""), prefs.getString("pid_user","") , dateInput.getText().toString());
         send.enqueue(new Callback<ClsMesioHistory>() {
             @Override
             public void onResponse(Call<ClsMesioHistory> call, Response<ClsMesioHistory> response) {
                 if(response.isSuccessful()) {
-                    final List<ClsMesioHistory> data = response.body.getHistory_mess_out();
+                    final List<ClsMesioHistory> data = response.body().getHistory_mess_out();
                     // An empty list tears the table down instead of showing only a header row.
                     if (data.size() > 0) {
-                        tableView.c();
+                        LegacyTableView.resetVariables();
                         if (data.size() > 0) {
-                            tableView.b("Tanggal", "Dari", "Total Out");
+                            LegacyTableView.insertLegacyTitle("Tanggal", "Dari", "Total Out");
                         }
                         for (int i = 0; i < data.size(); i++) {
-                            tableView.a(data.get(i).tanggal, data.get(i).dari, String.valueOf(data.get(i).total_out));
+                            LegacyTableView.insertLegacyContent(data.get(i).tanggal, data.get(i).dari, String.valueOf(data.get(i).total_out));
                         }
 
                         // The table stores titles and content as one delimiter-joined string that
                         // starts with a delimiter. The leading delimiter is removed before
                         // splitting, so no empty first cell appears.
-                        tableView.setTitle(tableView.p.replaceFirst(tableView.d, "").split(tableView.d));
-                        tableView.setContent(tableView.n.replaceFirst(tableView.d, "").split(tableView.d));
+                        tableView.setTitle(LegacyTableView.readLegacyTitle());
+                        tableView.setContent(LegacyTableView.readLegacyContent());
                         tableView.setTablePadding(7);
                         tableView.setZoomEnabled(true);
                         tableView.setShowZoomControls(true);
                         tableView.setHighlight(1);
-                        tableView.a();
+                        tableView.build();
                     } else {
                         tableView.destroy();
                     }
@@ -99,9 +99,9 @@ public class MesioHistory extends AppCompatActivity {
         header = getIntent().getStringExtra("header");
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(header);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setTitle(header);
         }
         prefs = getApplicationContext().getSharedPreferences("opage", 0);
         tableView = (LegacyTableView) findViewById(R.id.legacy_table_view);
@@ -120,7 +120,7 @@ public class MesioHistory extends AppCompatActivity {
 
         // Fills the origin spinner asynchronously, so the spinner may still be empty when the
         // screen first appears.
-        ApiClient.getService().getAreaSpinner(prefs.getString("token",""), prefs.getString("pid_user","")).enqueue(new AreaSpinnerCallback(MesioHistory.this));
+        ApiClient.getMesioApi().getMesioAreaFromDetail(prefs.getString("token",""), prefs.getString("pid_user","")).enqueue(new AreaSpinnerCallback(MesioHistory.this));
 
         //MASTER Calender,DATEPICKER
         datePickLayout.setOnClickListener(new View.OnClickListener() {
@@ -167,7 +167,7 @@ public class MesioHistory extends AppCompatActivity {
             public void onClick(View v) {
                 // Filters by both the date and the origin label currently selected. The callback
                 // refills the table.
-                ApiClient.getService().filterMessOutHistory(prefs.getString("token",""), prefs.getString("pid_user","") , dateInput.getText().toString(), originSpinner.getSelectedItem().toString()).enqueue(new HistoryTableCallback(MesioHistory.this));
+                ApiClient.getMesioApi().getMesioHistoryDetail(prefs.getString("token",""), prefs.getString("pid_user","") , dateInput.getText().toString(), originSpinner.getSelectedItem().toString()).enqueue(new HistoryTableCallback(MesioHistory.this));
             }
         });
 

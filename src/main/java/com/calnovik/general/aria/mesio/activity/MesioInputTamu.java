@@ -21,7 +21,7 @@ import app.attendance.adapter.UrgentIzinAdapter;
 import app.callbacks.ServerConfig;
 import app.attendance.qr.GuestSubmitCallback;
 import app.attendance.qr.GuestSubmitSimpleCallback;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.bumptech.glide.Glide;
 import com.calnovik.general.aria.mesio.model.ClsMesioFotoKaryawan;
@@ -198,7 +198,7 @@ public class MesioInputTamu extends AppCompatActivity {
         submitButton.setText("Mohon Tunggu ...");
 
 
-        ApiClient.getMesioApi().submitGuest(prefs.getString("token",""),prefs.getString("pid_user",""), fullname, tujuan,keperluan).enqueue(new GuestSubmitSimpleCallback(this));
+        ApiClient.getMesioApi().insertMesioGuest(prefs.getString("token",""),prefs.getString("pid_user",""), fullname, tujuan,keperluan).enqueue(new GuestSubmitSimpleCallback(this));
 
     }
 
@@ -217,7 +217,7 @@ public class MesioInputTamu extends AppCompatActivity {
         submitKaryawanButton.setText("Mohon Tunggu ...");
 
 
-        ApiClient.getMesioApi().submitGuest(prefs.getString("token",""),prefs.getString("pid_user",""), fullname, tujuan,keperluan).enqueue(new GuestSubmitCallback(this));
+        ApiClient.getMesioApi().insertMesioGuest(prefs.getString("token",""),prefs.getString("pid_user",""), fullname, tujuan,keperluan).enqueue(new GuestSubmitCallback(this));
     }
 
     /**

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.NotificationCompat;
 
 import app.attendance.qr.LocationSubmitCallback;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;

@@ -13,7 +13,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.attendance.qr.EmpDetailCallback;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.orm.SugarRecord;
 import com.calnovik.onepama.general.R;
@@ -61,7 +61,7 @@ public class QrCodeAttendance extends AppCompatActivity  {
         loadingLayout.setVisibility(View.VISIBLE);
         failedConnectLayout.setVisibility(View.GONE);
 
-        ApiClient.getAttendanceApi().getEmployeeDetail(prefs.getString("token",""), prefs.getString("pid_user","")).enqueue(new EmpDetailCallback(this));
+        ApiClient.getService().getEmpDetail(prefs.getString("token",""), prefs.getString("pid_user","")).enqueue(new EmpDetailCallback(this));
         stopNotifButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,10 +29,10 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-public class ClusterClickListener implements Callback<ClsEmpDetail> {
+public class EmpDetailCallback implements Callback<ClsEmpDetail> {
     public final QrCodeAttendance attendance;
 
-    public ClusterClickListener(QrCodeAttendance attendance) {
+    public EmpDetailCallback(QrCodeAttendance attendance) {
         this.attendance = attendance;
     }
 
@@ -72,7 +72,7 @@ public class ClusterClickListener implements Callback<ClsEmpDetail> {
 
                         StringBuilder res1 = new StringBuilder();
                         for (byte b : macBytes) {
-                            res1.append(String.format("", b));
+                            res1.append(String.format("%02X:", b));
                         }
 
                         if (res1.length() > 0) {
@@ -136,7 +136,7 @@ public class ClusterClickListener implements Callback<ClsEmpDetail> {
 
             String text = ViewUtils.appendThree(
                     new StringBuilder().append(this.attendance.subtitle).append("_").append(this.attendance.message).append("_"),
-                    this.attendance.status, "", mac
+                    this.attendance.status, "_", mac
 
             );
 
@@ -156,6 +156,7 @@ public class ClusterClickListener implements Callback<ClsEmpDetail> {
                 Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 bmp.setPixels(pixels, 0, width, 0, 0, width, height);
                 this.attendance.qrCodeView.setImageBitmap(bmp);
+                this.attendance.loadingLayout.setVisibility(View.GONE);
 
             } catch (WriterException e) {
                 e.printStackTrace();
