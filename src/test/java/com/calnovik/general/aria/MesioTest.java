@@ -16,9 +16,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -245,9 +242,9 @@ public class MesioTest {
         assertEquals("1 jam 10 menit", rows.get(7));
     }
 
-    /** The entries ARI02 and ARI03 open their screens, which show their title and where the report lives. */
+    /** The entries ARI02 and ARI03 open their screens (title and where the report lives); ARI04 opens the camera scanner, whose result goes to the QR scan screen. */
     @Test
-    public void layoutOnlyEntriesOpenTheirScreens() throws Exception {
+    public void otherEntriesOpenTheirScreens() throws Exception {
         signIn("p10001", "Pama#2024");
         Activity activity = openMenuEntry("ARI02");
         assertTrue(activity instanceof MesioAktifitasKeluarMess);
@@ -255,11 +252,17 @@ public class MesioTest {
         Activity report = openMenuEntry("ARI03");
         assertTrue(report instanceof MesioReportTamuMasukMess);
         assertTrue(texts(report.getWindow().getDecorView()).contains("[Report Tamu Masuk Mess]"));
+
+        ScanAttendanceBarcode scanner = (ScanAttendanceBarcode) openMenuEntry("ARI04");
+        assertTrue(scanner.scannerView.isShown());
+        scanner.handleResult(new Result("10002_MTBU_Budi Hartono_0A:1B:2C:3D:4E:02", null, null, BarcodeFormat.QR_CODE));
+        assertEquals("10002_MTBU_Budi Hartono_0A:1B:2C:3D:4E:02", QrScanAttendance.scannedData);
+        assertTrue(scanner.isFinishing());
     }
 
     // ---- rules and error paths ----
 
-    /** Access: each entry opens only for its access levels, else the refusal dialog; a user without a level gets nothing. */
+    /** Access: each entry opens only for its access levels, else the refusal dialog; the mess attendance opens without a check. */
     @Test
     public void entriesAreRefusedBelowTheirAccessLevel() throws Exception {
         KeluarYukActivity employee = openMenu("p10003", "Shops#77");   // level 2
@@ -271,6 +274,11 @@ public class MesioTest {
         employee.findViewById(R.id.rlt_aproval_izin_keluar_mess).performClick();
         waitFor(() -> dialogText().contains("Anda tidak bisa masuk ke menu ini !"));
         ShadowDialog.getLatestDialog().dismiss();
+
+        employee.findViewById(R.id.rl_finger_pengguna).performClick();   // no access check
+        Intent finger = shadowOf(employee).getNextStartedActivity();
+        assertEquals("com.calnovik.general.aria.mesio.activity.MesioFingerMess", finger.getComponent().getClassName());
+        assertEquals("Absen Mess", finger.getStringExtra("header"));
 
         KeluarYukActivity admin = openMenu("p10001", "Pama#2024");   // level 3
         admin.findViewById(R.id.rlt_aproval_izin_keluar_mess).performClick();
