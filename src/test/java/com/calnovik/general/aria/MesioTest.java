@@ -12,6 +12,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+import android.app.Notification;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -30,6 +32,7 @@ import com.calnovik.general.aria.mesio.activity.MesioServices;
 import com.calnovik.general.aria.mesio.activity.QrCodeAttendance;
 import com.calnovik.general.aria.mesio.activity.ScanAttendanceBarcode;
 import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.table.general.distance_tbl_m_lokasi_danger;
 import com.calnovik.onepama.table.general.tbl_m_karyawan_out;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -51,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -260,6 +264,38 @@ public class MesioTest {
         assertTrue(scanner.isFinishing());
     }
 
+    /** Location: while the exit record stands the service sends each position; near a danger zone it warns the user. */
+    @Test
+    public void locationServiceSendsPositionsAndWarnsNearADangerZone() throws Exception {
+        signIn("p10003", "Shops#77");
+        distance_tbl_m_lokasi_danger zone = new distance_tbl_m_lokasi_danger();
+        zone.latitude = "-3.5000";
+        zone.longitude = "115.2000";
+        zone.save();
+        ServiceController<MesioServices> service = Robolectric.buildService(MesioServices.class).create().startCommand(0, 1);
+        assertEquals("Waspada terhadap Covid19", text(shadowOf(service.get()).getLastForegroundNotification()));
+
+        Location far = new Location("gps");
+        far.setLatitude(-3.6);
+        far.setLongitude(115.2);
+        service.get().onLocationChanged(far);
+        waitFor(() -> backend.received("ServiceMesio/InsertLocationRealtime").size() == 1);
+        RecordedRequest sent = last("ServiceMesio/InsertLocationRealtime");
+        assertEquals("-3.6", sent.getRequestUrl().queryParameter("s_latitude"));
+        assertEquals("115.2", sent.getRequestUrl().queryParameter("s_longitude"));
+        assertEquals(token, sent.getHeader("Authorization"));
+        idle();
+        assertEquals("Waspada terhadap Covid19", text(shadowOf(service.get()).getLastForegroundNotification()));
+
+        Location near = new Location("gps");
+        near.setLatitude(-3.5020);   // about 220 m from the zone
+        near.setLongitude(115.2);
+        service.get().onLocationChanged(near);
+        waitFor(() -> "Anda berada dalam radius covid19".equals(text(shadowOf(service.get()).getLastForegroundNotification())));
+        service.destroy();
+        assertTrue(service.get().stopped);
+    }
+
     // ---- rules and error paths ----
 
     /** Access: each entry opens only for its access levels, else the refusal dialog; the mess attendance opens without a check. */
@@ -419,6 +455,10 @@ public class MesioTest {
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
+    }
+
+    private static String text(Notification n) {
+        return n == null ? null : String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 
     private static String dialogText() {
