@@ -71,6 +71,7 @@ public final class StandInBackend {
         new EvnetraRoutes(store).register(routes);
         new FacheckRoutes(store).register(routes);
         new OptrackRoutes(store).register(routes);
+        new AriaRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
