@@ -153,6 +153,26 @@ public class FacheckTest {
     }
 
     @Test
+    public void standbyUnitIsRecordedWithoutAnswersAndSent() throws Exception {
+        FacheckMain main = synced();
+        main.findViewById(R.id.btn_need).performClick();
+        Activity need = follow(main);
+        row(need, R.id.rv_mapping_sect, 1).findViewById(R.id.btn_standby).performClick();
+        assertTrue(ShadowToast.showedToast("Standby HD7852 tersimpan"));
+        tbl_t_facheck_verftw_v2 record = SugarRecord.first(tbl_t_facheck_verftw_v2.class);
+        assertEquals("30102", record.getNrp());
+        assertEquals("NULL", record.getSiap_bekerja());
+
+        main.findViewById(R.id.btn_history).performClick();
+        FacheckHistory history = follow(main);
+        shadowOf(history).clickMenuItem(com.calnovik.onepama.R.id.sync);
+        await("the sync", () -> dialogText().contains("Success Sync Data"));
+        JsonArray needCheck = call("servicefacheck/getListNeedCheck", token, null).getAsJsonArray();
+        assertEquals(3, needCheck.size());
+        assertTrue(!needCheck.toString().contains("HD7852"));
+    }
+
+    @Test
     public void scanEntryOpensTheFormWithTheScannedKimper() throws Exception {
         JsonObject entry = homeEntry("FCK02");
         new ModuleLauncher(app(), entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
