@@ -157,6 +157,10 @@ public class FacheckTest {
         FacheckMain main = synced();
         main.findViewById(R.id.btn_need).performClick();
         Activity need = follow(main);
+        ((EditText) need.findViewById(R.id.edt_search)).setText("sigit");
+        await("the search", () -> rows(need, R.id.rv_mapping_sect).size() == 1);
+        ((EditText) need.findViewById(R.id.edt_search)).setText("");
+        await("the whole list", () -> rows(need, R.id.rv_mapping_sect).size() == 4);
         row(need, R.id.rv_mapping_sect, 1).findViewById(R.id.btn_standby).performClick();
         assertTrue(ShadowToast.showedToast("Standby HD7852 tersimpan"));
         tbl_t_facheck_verftw_v2 record = SugarRecord.first(tbl_t_facheck_verftw_v2.class);
@@ -192,9 +196,7 @@ public class FacheckTest {
         FacheckListEqInput picker = follow(form);
         assertEquals(5, rows(picker, R.id.rv_list_data_gl_evnetra).size());
         ((EditText) picker.findViewById(R.id.edt_search)).setText("7852");
-        idle();
-        List<String> found = rows(picker, R.id.rv_list_data_gl_evnetra);
-        assertEquals(1, found.size());
+        await("the search", () -> rows(picker, R.id.rv_list_data_gl_evnetra).size() == 1);
         row(picker, R.id.rv_list_data_gl_evnetra, 0).performClick();
         assertEquals("HD7852", text(form, R.id.edt_equip));
         assertTrue(picker.isFinishing());
