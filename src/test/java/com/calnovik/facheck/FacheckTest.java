@@ -153,6 +153,30 @@ public class FacheckTest {
     }
 
     @Test
+    public void standbyUnitIsRecordedWithoutAnswersAndSent() throws Exception {
+        FacheckMain main = synced();
+        main.findViewById(R.id.btn_need).performClick();
+        Activity need = follow(main);
+        ((EditText) need.findViewById(R.id.edt_search)).setText("sigit");
+        await("the search", () -> rows(need, R.id.rv_mapping_sect).size() == 1);
+        ((EditText) need.findViewById(R.id.edt_search)).setText("");
+        await("the whole list", () -> rows(need, R.id.rv_mapping_sect).size() == 4);
+        row(need, R.id.rv_mapping_sect, 1).findViewById(R.id.btn_standby).performClick();
+        assertTrue(ShadowToast.showedToast("Standby HD7852 tersimpan"));
+        tbl_t_facheck_verftw_v2 record = SugarRecord.first(tbl_t_facheck_verftw_v2.class);
+        assertEquals("30102", record.getNrp());
+        assertEquals("NULL", record.getSiap_bekerja());
+
+        main.findViewById(R.id.btn_history).performClick();
+        FacheckHistory history = follow(main);
+        shadowOf(history).clickMenuItem(com.calnovik.onepama.R.id.sync);
+        await("the sync", () -> dialogText().contains("Success Sync Data"));
+        JsonArray needCheck = call("servicefacheck/getListNeedCheck", token, null).getAsJsonArray();
+        assertEquals(3, needCheck.size());
+        assertTrue(!needCheck.toString().contains("HD7852"));
+    }
+
+    @Test
     public void scanEntryOpensTheFormWithTheScannedKimper() throws Exception {
         JsonObject entry = homeEntry("FCK02");
         new ModuleLauncher(app(), entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
@@ -172,9 +196,7 @@ public class FacheckTest {
         FacheckListEqInput picker = follow(form);
         assertEquals(5, rows(picker, R.id.rv_list_data_gl_evnetra).size());
         ((EditText) picker.findViewById(R.id.edt_search)).setText("7852");
-        idle();
-        List<String> found = rows(picker, R.id.rv_list_data_gl_evnetra);
-        assertEquals(1, found.size());
+        await("the search", () -> rows(picker, R.id.rv_list_data_gl_evnetra).size() == 1);
         row(picker, R.id.rv_list_data_gl_evnetra, 0).performClick();
         assertEquals("HD7852", text(form, R.id.edt_equip));
         assertTrue(picker.isFinishing());
