@@ -267,6 +267,26 @@ public class OnepamaScreensTest {
         assertEquals(View.GONE, viewer.notFoundLayout.getVisibility());
     }
 
+    @Test
+    public void aPushMessagesDataBecomesTheAppsNotificationBroadcast() {
+        com.calnovik.onepama.service.MyFirebaseMessagingService service =
+                Robolectric.buildService(com.calnovik.onepama.service.MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("device")
+                .addData("title", "Approval GR").addData("body", "GR-JIEP-2505-0012 waits for you")
+                .addData("intent", "com.calnovik.onepama.ApprovalSprotonActivity").addData("notifIcon", "approval").build());
+        service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("device").addData("title", "no body").build());
+
+        List<Intent> sent = shadowOf(AppHost.app()).getBroadcastIntents();
+        assertEquals("the message without its required keys is dropped", 1, sent.size());
+        Intent told = sent.get(0);
+        assertEquals("opage.NOTIFICATION", told.getAction());
+        assertEquals(AppHost.app().getPackageName(), told.getPackage());
+        assertEquals("Approval GR", told.getStringExtra("message"));
+        assertEquals("GR-JIEP-2505-0012 waits for you", told.getStringExtra("body"));
+        assertEquals("com.calnovik.onepama.ApprovalSprotonActivity", told.getStringExtra("pendingIntent"));
+        assertEquals("false", told.getStringExtra("dialog"));
+    }
+
     // ---- helpers
 
     /** From the start as this user: the home tab's "Lihat Semua", then the entry's tile; the screen it opens. */

@@ -27,14 +27,6 @@ public class TextDrawable extends ShapeDrawable {
         return new Builder();
     }
 
-    public String getText() {
-        return text;
-    }
-
-    public int getColor() {
-        return getPaint().getColor();
-    }
-
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
