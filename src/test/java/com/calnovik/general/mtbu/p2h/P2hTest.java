@@ -203,6 +203,23 @@ public class P2hTest {
         assertEquals(1, SugarRecord.find(tbl_t_p2hlereng_pit.class, "SYNCSTATUS = ?", "1").size());
     }
 
+    /** The checklist's last item (49): its answer is sent and the vehicle's answers open. */
+    @Test
+    public void theLastItemsAnswerOpensTheVehiclesAnswers() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), P2HSaranaInput.class).putExtra("nrp", "10001")
+                .putExtra("district", "JIEP").putExtra("nolambung", "LV-0412").putExtra("shift", "1").putExtra("piditem", "48");
+        P2HSaranaInput input = Robolectric.buildActivity(P2HSaranaInput.class, intent).setup().get();
+        assertEquals("49", last("p2h/GetDataByIdDistrict").getRequestUrl().queryParameter("iditem"));
+        loaded(input.recyclerView).getChildAt(0).performClick();
+        dialogText("Ok");
+        Intent next = shadowOf(input).getNextStartedActivity();
+        assertEquals(P2HSaranaDetail.class.getName(), next.getComponent().getClassName());
+        assertEquals("LV-0412", next.getStringExtra("nolambung"));
+        waitFor(() -> dialogText(null).contains("tersimpan"));
+        assertEquals("49", lastBody("P2H/InsertP2H").getAsJsonObject().get("piditem").getAsString());
+        assertTrue(call("site.company.example/api/p2h/GetStatusCekTerakhir?tanggal=" + today(), null).contains("Selesai"));
+    }
+
     // ---- the rules and error paths ----
 
     /** An item already answered for the vehicle, shift and day is refused: the screen says so and closes. */
@@ -256,9 +273,10 @@ public class P2hTest {
         assertTrue(call("site.company.example/api/P2H/InsertP2H", input.toString()).contains("\"status\":true"));
     }
 
+    /** A POST of the JSON to the backend, a GET when there is none, with the session token. */
     private String call(String path, String json) throws Exception {
-        Request.Builder request = new Request.Builder().url(backend.url() + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        Request.Builder request = new Request.Builder().url(backend.url() + path);
+        if (json != null) request.post(RequestBody.create(MediaType.parse("application/json"), json));
         if (token != null) request.header("Authorization", token);
         return new OkHttpClient().newCall(request.build()).execute().body().string();
     }
