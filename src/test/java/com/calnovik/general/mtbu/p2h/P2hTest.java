@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -110,7 +112,7 @@ public class P2hTest {
         assertEquals(2, (int) input.piditem);
     }
 
-    /** P2H01: the day's vehicles with their last item; a vehicle opens its answers, a hazardous one in red. */
+    /** P2H01: the day's vehicles with their last item; a vehicle opens its answers, a hazardous one in red; another day lists its own. */
     @Test
     public void saranaListShowsTheDaysVehiclesAndAVehicleOpensItsAnswers() throws Exception {
         answer("LV-0412", "1", "Rusak");
@@ -131,6 +133,16 @@ public class P2hTest {
         assertEquals(0xFFC62828, ((TextView) answers.getChildAt(0).findViewById(R.id.txt_value)).getCurrentTextColor());
         assertEquals("LV-0412", last("p2h/GetDataByTanggalNoLambung").getRequestUrl().queryParameter("nolambung"));
         assertEquals("10001 - JIEP", detail.nrpDistrictText.getText().toString());
+
+        // another day: its own (empty) list
+        list.datePickLayout.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 2, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("05/03/2024", list.dateEdit.getText().toString());
+        assertEquals("20240305", last("p2h/GetStatusCekTerakhir").getRequestUrl().queryParameter("tanggal"));
+        assertEquals(View.GONE, list.recyclerView.getVisibility());
     }
 
     /** P2H02: a disposal picked from the list, coordinates and checks saved on the phone and sent; the history shows it synchronized. */
