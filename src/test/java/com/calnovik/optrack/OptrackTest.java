@@ -32,6 +32,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.optrack.R;
 import com.calnovik.optrack.activity.OptrackBarcode;
 import com.calnovik.optrack.activity.OptrackInputAbs;
+import com.calnovik.optrack.activity.SidameBarcode;
 import com.calnovik.optrack.activity.SidameInput;
 import com.calnovik.optrack.activity.SidameSummary;
 import com.github.mikephil.charting.charts.BarChart;
@@ -360,6 +361,22 @@ public class OptrackTest {
             bars.add(chart.getXAxis().getValueFormatter().getFormattedValue(e.getX()) + "=" + Math.round(e.getY()));
         }
         return String.join(" ", bars);
+    }
+
+    /** The inspection form's scan: SidameBarcode hands the card to a fresh form, which looks up its operator. */
+    @Test
+    public void sidakScannedCardFillsTheOperator() throws Exception {
+        SidameInput form = open("OPT02");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        form.findViewById(R.id.scanBarcode).performClick();
+        assertTrue(form.isFinishing());
+        SidameBarcode scanner = follow(shadowOf(form).getNextStartedActivity());
+        scanner.handleResult(new Result("Z1003", null, null, null));
+        assertTrue(scanner.isFinishing());
+        SidameInput scanned = follow(shadowOf(scanner).getNextStartedActivity());
+        await("the card's operator", () -> text(scanned, R.id.edt_list_oprt).equals("60103"));
+        assertEquals("Z1003", text(scanned, R.id.result_id));
+        assertEquals("Candra Kusuma | PLANT | MEKANIK", text(scanned, R.id.txt_nama_operator) + " | " + text(scanned, R.id.txt_dept) + " | " + text(scanned, R.id.txt_jabatan));
     }
 
     /** The inspection form's checks on the device, the backend's refusal of an unknown operator, and the summary's date checks and empty range. */
