@@ -59,6 +59,9 @@ public class RecomRangeCallback implements Callback<List<ClsEvnetraRecom>> {
         slices.add(new PieEntry(open, "Belum"));
         PieDataSet dataSet = new PieDataSet(slices, "OJI");
         dataSet.setColors(Color.parseColor("#2E7D32"), Color.parseColor("#C62828"));
+        dataSet.setValueTextColor(Color.WHITE);
+        activity.recomChart.getDescription().setEnabled(false);
+        activity.recomChart.setDrawSliceText(false);
         activity.recomChart.setData(new PieData(dataSet));
         activity.recomChart.invalidate();
 
