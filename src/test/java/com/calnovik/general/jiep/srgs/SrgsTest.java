@@ -17,11 +17,13 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.jiep.srgs.activity.CreateNewSRGS;
 import com.calnovik.general.jiep.srgs.activity.FormPengisianIndexActivity;
 import com.calnovik.general.jiep.srgs.activity.StatusIndexActivity;
+import com.calnovik.general.jiep.srgs.model.ClsListTransaksi;
 import com.calnovik.onepama.general.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -42,6 +44,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.srgs.checklist.TransaksiAdapter;
 import backend.StandInBackend;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import okhttp3.MediaType;
@@ -183,6 +186,39 @@ public class SrgsTest {
         assertEquals("ITM-0201", row.get("pid_item").getAsString());
         assertEquals("Tumpahan oli di workshop", row.get("problem_identification").getAsString());
         assertEquals("2024-12-20", row.get("due_date").getAsString());
+    }
+
+    /** A transaction row (TransaksiAdapter) opens its index's PICA items read-only: answer, problem, corrective action, due date. */
+    @Test
+    public void transactionRowShowsTheIndexsPicaItems() throws Exception {
+        ClsListTransaksi.Datum row = new ClsListTransaksi.Datum();
+        row.pid = "IDX-0001";
+        row.transaction_no = "HSE-0001";
+        row.jenis_index = "Index HSE Site";
+        row.name = "Dewi Anggraini";
+        row.periode = "202411";
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(new TransaksiAdapter(host, java.util.Collections.singletonList(row), 1));
+        layOut(list);
+        assertEquals("Periode : November 2024", ((TextView) list.getChildAt(0).findViewById(R.id.tv_periode)).getText().toString());
+        list.getChildAt(0).performClick();
+
+        FormPengisianIndexActivity form = (FormPengisianIndexActivity) follow(host);
+        waitFor(() -> form.subKategoriAdapter != null);
+        assertEquals("IDX-0001", last("ServiceFlus/GetListOutCloseDetail").getRequestUrl().queryParameter("spid_index"));
+        assertEquals("HSE-0001", text(form, R.id.tv_no_transaksi));
+        assertEquals(View.GONE, form.submitButton.getVisibility());
+        assertEquals(1, form.postItems.size());
+        assertEquals("TIDAK", form.postItems.get(0).getJawaban());
+        View apd = expand(form, 0);
+        RecyclerView items = apd.findViewById(R.id.rv_mechanic);
+        layOut(items);
+        assertEquals("Pekerja memakai APD lengkap\nProblem : Dua pekerja tanpa kacamata\nCorrective Action : Briefing APD\nDue Date : 2024-11-30",
+                ((TextView) items.getChildAt(0).findViewById(R.id.tv_deskripsi)).getText().toString());
+        assertTrue(((android.widget.RadioButton) items.getChildAt(0).findViewById(R.id.rb_tidak)).isChecked());
+        assertFalse(items.getChildAt(0).findViewById(R.id.rb_ya).isEnabled());
     }
 
     // ---- rules and error paths ----
