@@ -102,6 +102,7 @@ public class SrgsTest {
         assertEquals("202412", asked.getRequestUrl().queryParameter("speriode"));
         assertEquals("IDX-0002", asked.getRequestUrl().queryParameter("spid_index"));
         assertEquals("HSE-0002", text(form, R.id.tv_no_transaksi));
+        assertEquals("Pengisian Checklist Index", form.getSupportActionBar().getTitle().toString());
         RecyclerView groups = form.recyclerView;
         layOut(groups);
         assertEquals(2, groups.getAdapter().getItemCount());

@@ -63,7 +63,7 @@ public class CreateNewSRGS extends AppCompatActivity {
         prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ViewUtils.configureActionBar(actionBar, true, true, "Create Index SRGS");
+            actionBar.setTitle(ViewUtils.configureActionBar(actionBar, true, true, "Create Index SRGS"));
         }
         jenisIndexSpinner = findViewById(R.id.sp_jenis_index);
         distrikSpinner = findViewById(R.id.sp_distrik);

@@ -273,7 +273,7 @@ public class FormPengisianIndexActivity extends AppCompatActivity
         status     = getIntent().getIntExtra("status", 0);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ViewUtils.configureActionBar(actionBar, true, true, "Pengisian Checklist Index");
+            actionBar.setTitle(ViewUtils.configureActionBar(actionBar, true, true, "Pengisian Checklist Index"));
         }
         noTransaksiView = findViewById(R.id.tv_no_transaksi);
         viewButton      = findViewById(R.id.btn_view);

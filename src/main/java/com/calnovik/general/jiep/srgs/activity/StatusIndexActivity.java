@@ -68,7 +68,7 @@ public class StatusIndexActivity extends AppCompatActivity {
         jawaban = getIntent().getStringExtra("jawaban");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ViewUtils.configureActionBar(actionBar, true, true, "PICA");
+            actionBar.setTitle(ViewUtils.configureActionBar(actionBar, true, true, "PICA"));
         }
         ((TextView) findViewById(R.id.tv_jawaban)).setText("Jawaban : " + jawaban);
         problemEdit = findViewById(R.id.edt_problem);
