@@ -48,7 +48,7 @@ public class ChecklistDetailCallback implements Callback<ClsDetailCeklisIndex> {
 
                 // one entry per distinct subkategori
                 ArrayList<ClsDetailCeklisIndex.ListDatum> uniqueList = new ArrayList<>();
-                // Assumes listData has at least one item; an empty list throws here.
+                // Assumes detailDatums has at least one item; an empty list throws here.
                 uniqueList.add(activity.detailDatums.get(0));
                 for (int i = 1; i < activity.detailDatums.size(); i++) {
                     boolean isNew = true;
@@ -64,12 +64,12 @@ public class ChecklistDetailCallback implements Callback<ClsDetailCeklisIndex> {
                     }
                 }
 
-                // Each header gets every item of its subcategory, in server order, so jawabanList
+                // Each header gets every item of its subcategory, in server order, so postItems
                 // follows header order rather than the original list order.
                 for (int i = 0; i < uniqueList.size(); i++) {
                     ClsMargeKategori.HeaderKatagori katagori = new ClsMargeKategori.HeaderKatagori();
                     katagori.setKatagori(uniqueList.get(i).getSubkategori());
-                    // kategoriList and jawabanList are appended to, not cleared, so a second
+                    // headerKategoriList and postItems are appended to, not cleared, so a second
                     // response would add duplicates.
                     activity.headerKategoriList.add(katagori);
                     ArrayList<ClsDetailCeklisIndex.ListDatum> subList = new ArrayList<>();
