@@ -279,7 +279,7 @@ import com.calnovik.general.mtbu.phd.model.phd_param_filter_hasil;
 import com.calnovik.general.mtbu.phd.model.phd_param_input_assesment;
 import com.calnovik.general.mtbu.quarotix.model.ClsInputLKM;
 import com.calnovik.general.mtbu.quarotix.model.ClsQuarotixWODetail;
-import com.calnovik.general.mtbu.rim.model.ClsDamageCore;
+import com.calnovik.general.model.ClsDamageCore;
 import com.calnovik.general.mtbu.tcal.model.ClsTcalHistory;
 import com.calnovik.general.mtbu.tcal.model.ClsTcalListMeasurement;
 import com.calnovik.general.mtbu.tcal.model.ClsTcallUser;

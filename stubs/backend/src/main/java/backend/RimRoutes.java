@@ -108,7 +108,7 @@ final class RimRoutes {
         return views(found);
     }
 
-    /** ServiceRim/InsertDamageCore (ClsDamageCore): a new damage core of that S/N at stage R1, entered by the caller. */
+    /** ServiceRim/InsertDamageCore (ClsDamageCore): a new damage core of that S/N (its unit, HM and photo) at stage R1, entered by the caller. */
     private JsonElement insertDamageCore(Call call) throws Refusal {
         JsonObject account = store.user(call);
         JsonObject body = call.json().getAsJsonObject();
@@ -122,6 +122,8 @@ final class RimRoutes {
         JsonObject dc = new JsonObject();
         dc.addProperty("pid", String.format(Locale.ROOT, "DC-%04d", Json.array(data, "damage_cores").size() + 1));
         dc.addProperty("nosn", nosn);
+        dc.addProperty("nounit", Json.str(body, "equipno"));
+        dc.addProperty("hmunit", Json.str(body, "hmunit"));
         dc.addProperty("foto", Json.str(body, "foto"));
         dc.addProperty("status", "Open");
         dc.addProperty("inputby", Json.str(account, "name"));
@@ -151,7 +153,7 @@ final class RimRoutes {
         return answer;
     }
 
-    /** ServiceRim/GetAllSN (ClsNoJcs): each serial number that has a JCS, once. */
+    /** ServiceRim/GetAllSN (ClsNoJcs): each serial number that has a JCS, once (the S/N spinners of the JCS download and the part order). */
     private JsonElement jcsSerials(Call call) throws Refusal {
         store.user(call);
         Set<String> serials = new LinkedHashSet<>();

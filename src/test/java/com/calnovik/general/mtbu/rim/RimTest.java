@@ -260,6 +260,18 @@ public class RimTest {
         assertEquals("Info | S/N SN-EG-1101 is already registered as damage core DC-0001. |", dialogText());
         clickButton(ShadowDialog.getLatestDialog());
         assertFalse(again.isFinishing());
+
+        // a refused send (the session has ended) offers Try Again, which sends the core once more
+        backend.endSessions();
+        ((EditText) again.findViewById(R.id.edtNoSN)).setText("SN-EG-8008");
+        again.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> dialogText().contains("Failled"));
+        assertEquals("Failled connecting server | Please check your internet connection! | Cancel | Try Again |", dialogText());
+        signIn();
+        tap("Try Again");
+        waitFor(() -> dialogText().contains("saved"));
+        assertEquals("Info | Damage core SN-EG-8008 saved as DC-0007. |", dialogText());
+        assertEquals(4, backend.received("ServiceRim/InsertDamageCore").size());
     }
 
     /** Taps the dialog's (one) visible button. */
@@ -303,7 +315,7 @@ public class RimTest {
     }
 
     @Test
-    public void theDamageCoreFormUploadsTheChosenFileAndRefusesOneOver200Kb() throws Exception {
+    public void theDamageCoreFormUploadsItsPhotoRefusesOneOver200KbAndSubmitsTheCore() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         file("core-photo.jpg", 40 * 1024);
         file("big-photo.jpg", 300 * 1024);
@@ -333,6 +345,62 @@ public class RimTest {
         choose("big-photo.jpg");
         assertEquals("Warning | Maximum file size 200 kb | Ok |", dialogText());
         assertEquals(1, backend.received("UploadFile/UploadDamagecore").size());
+        clickButton(ShadowDialog.getLatestDialog());
+
+        // submitted after the confirmation: a new damage core with its unit, HM and photo, listed for photo validation
+        ((EditText) form.findViewById(R.id.edt_no_sn)).setText("SN-EG-7007");
+        ((EditText) form.findViewById(R.id.edt_no_unit)).setText("HD785-150");
+        ((EditText) form.findViewById(R.id.edt_hm_unit)).setText("9120");
+        form.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertEquals("Validasi Data!!! | Sudah isi No. SN, Equip No, HM Unit dan Upload Foto ? | No | Yes |", dialogText());
+        tap("Yes");
+        waitFor(() -> dialogText().contains("saved"));
+        assertEquals("Info | Damage core SN-EG-7007 saved as DC-0006. | Ok |", dialogText());
+        JsonObject sent = JsonParser.parseString(last(backend.received("ServiceRim/InsertDamageCore")).getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("SN-EG-7007", sent.get("nosn").getAsString());
+        assertEquals("HD785-150", sent.get("equipno").getAsString());
+        assertEquals("9120", sent.get("hmunit").getAsString());
+        assertEquals("DC-001-core-photo.jpg", sent.get("foto").getAsString());
+        tap("Ok");
+        assertTrue(form.isFinishing());
+        List<String> rows = rows(stage(entry("RIM01"), R.id.rlt_validasi_foto).findViewById(R.id.rv_unit));
+        assertTrue(rows.get(0), rows.get(0).startsWith("SN-EG-7007 | HD785-150 / HM 9120 | Open | Andi Saputra"));
+    }
+
+    @Test
+    public void theDamageCoreFormSendsNothingWhileAFieldOrThePhotoIsMissing() throws Exception {
+        Activity menu = entry("RIM01");
+        menu.findViewById(R.id.rlt_input_damage_core).performClick();
+        Activity form = follow(menu);
+        ((EditText) form.findViewById(R.id.edt_no_sn)).setText("SN-EG-7007");
+        form.findViewById(R.id.btn_submit).performClick();
+        idle();
+        tap("Yes");
+        assertEquals("Info | Please Insert Equip No ! | Ok |", dialogText());
+        clickButton(ShadowDialog.getLatestDialog());
+        ((EditText) form.findViewById(R.id.edt_no_unit)).setText("HD785-150");
+        ((EditText) form.findViewById(R.id.edt_hm_unit)).setText("9120");
+        form.findViewById(R.id.btn_submit).performClick();
+        idle();
+        tap("Yes");
+        assertEquals("Info | Please Upload Foto ! | Ok |", dialogText());
+        assertTrue(backend.received("ServiceRim/InsertDamageCore").isEmpty());
+        assertFalse(form.isFinishing());
+    }
+
+    /** Taps the button of the dialog that is up with that label. */
+    private static void tap(String label) {
+        List<View> buttons = new ArrayList<>();
+        findButtons(ShadowDialog.getLatestDialog().getWindow().getDecorView(), buttons);
+        for (View button : buttons) {
+            if (label.contentEquals(((TextView) button).getText())) {
+                button.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(label + " is not offered");
     }
 
     @Test
@@ -410,6 +478,21 @@ public class RimTest {
         // no serial chosen yet: the part list asked for none, so the part spinner stays empty
         assertEquals(null, last(backend.received("ServiceRim/GetPartBySN")).getRequestUrl().queryParameter("sNosn"));
         assertTrue(items(order.findViewById(R.id.spn_part)).isEmpty());
+
+        // a serial picked from the server's list and searched: its parts are offered, and an order asks for confirmation
+        Spinner serials = order.findViewById(R.id.edt_no_sn);
+        waitFor(() -> serials.getAdapter() != null);
+        assertEquals("[- Pilih S/N -, SN-FD-3303, SN-EG-4404]", items(serials).toString());
+        serials.setSelection(1);
+        order.findViewById(R.id.btn_cari).performClick();
+        Spinner offered = order.findViewById(R.id.spn_part);
+        waitFor(() -> offered.getAdapter() != null);
+        assertEquals("[- Pilih Part -, Final drive seal kit, Planetary gear, Bearing set]", items(offered).toString());
+        assertEquals("SN-FD-3303", last(backend.received("ServiceRim/GetPartBySN")).getRequestUrl().queryParameter("sNosn"));
+        offered.setSelection(3);
+        order.findViewById(R.id.btn_pilih).performClick();
+        idle();
+        assertEquals("Confirmation | Are you sure want to send this order ? | No | Yes |", dialogText());
     }
 
     @Test

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.calnovik.general.mtbu.rim.model.ClsDamageCore;
+import com.calnovik.general.model.ClsDamageCore;
 import com.calnovik.onepama.general.R;
 
 import app.util.ApiContainer;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.model.ClsInsertPart;
 import com.calnovik.general.model.ClsLispart;
+import com.calnovik.general.model.ClsNoJcs;
 import com.calnovik.onepama.general.R;
 
 import androidx.appcompat.app.ActionBar;
@@ -94,6 +95,33 @@ public class RIMOrderPart extends AppCompatActivity {
                         }
 
 
+                    }
+                });
+    }
+
+    /**
+     * Fills the serial-number spinner with every S/N the server knows (ServiceRim/GetAllSN), after the
+     * "- Pilih S/N -" placeholder, as the JCS download screen fills its own.
+     */
+    public void loadSerials() {
+        ApiContainer.createAuthService().getAllSn(preferences.getString("token", ""))
+                .enqueue(new Callback<List<ClsNoJcs>>() {
+                    @Override
+                    public void onFailure(Call<List<ClsNoJcs>> call, Throwable t) {
+                    }
+
+                    @Override
+                    public void onResponse(Call<List<ClsNoJcs>> call, Response<List<ClsNoJcs>> response) {
+                        if (response.isSuccessful() && response.body().size() > 0) {
+                            List<String> items = new ArrayList<>();
+                            items.add("- Pilih S/N -");
+                            for (ClsNoJcs serial : response.body()) {
+                                items.add(serial.getNosn());
+                            }
+                            ArrayAdapter<String> serialAdapter = new ArrayAdapter<>(RIMOrderPart.this, R.layout.temp_item_spinner3, items);
+                            serialAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                            serialSpinner.setAdapter(serialAdapter);
+                        }
                     }
                 });
     }
@@ -186,16 +214,16 @@ public class RIMOrderPart extends AppCompatActivity {
         searchButton = findViewById(R.id.btn_cari);
 
         // Both loads start before any serial is chosen. The search button repeats them once a
-        // serial is picked.
+        // serial is picked from the list loadSerials fills.
         loadInsertParts();
         loadParts();
+        loadSerials();
 
 
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Throws a NullPointerException if the serial spinner has no adapter or no
-                // selection.
+                // Throws a NullPointerException while the serial spinner has no items yet.
                 serialNumber = serialSpinner.getSelectedItem().toString();
                 loadParts();
                 loadInsertParts();
