@@ -60,7 +60,7 @@ import okhttp3.Response;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The RIM module (damage cores through repair) as its home menu entries RIM01 ... RIM09 open it, signed in
+ * The RIM module (damage cores through repair) as its home menu entries RIM01 ... RIM10 open it, signed in
  * as p10001 (JIEP), with the stand-in backend running: the stage lists of the RIM menu, a new damage core
  * (listed for photo validation), the damage-core photo upload, the JCS download, the repair totals and the
  * approval screens, the ordered parts; then the rules and failures these rest on.
@@ -503,6 +503,7 @@ public class RimTest {
         approvals.findViewById(R.id.rlt_approve_repair).performClick();
         assertEquals("IM-RIM", title(follow(approvals)));
         assertEquals("RIM Update Repair", title(entry("RIM05")));
+        assertEquals("RIM Validasi Foto", title(entry("RIM10")));
         Activity status = entry("RIM09");
         assertEquals("SN-FD-3303", ((TextView) status.findViewById(R.id.txt_nosns)).getText().toString());
     }
