@@ -160,7 +160,8 @@ public class InproRepairOrderTest {
         assertEquals("CLOSED", sent.get("status_ro").getAsString());
 
         listController.pause().stop().restart().resume();
-        await("the list again", () -> backend.received("ServiceINPRO/GetRepairOrder").size() == 2);
+        await("the list again", () -> backend.received("ServiceINPRO/GetRepairOrder").size() == 2
+                && rows(list, R.id.rv_repairorder).stream().anyMatch(r -> r.contains("CLOSED")));
         String closed = rows(list, R.id.rv_repairorder).get(0);
         assertTrue(closed, closed.startsWith("30002 - Fajar Nugroho | CLOSED"));
         assertTrue(closed, closed.contains("Compressor belt replaced | 10001 - Andi Saputra"));
