@@ -1,13 +1,12 @@
 package app.lemon.history;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.general.jiep.cuti_lemon.activity.LemonBatalCutiActivity;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
-import app.widget.dialog.StandardDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -31,13 +30,11 @@ public class BatalCutiCancelCallback implements Callback<ReturnValue> {
         progressDialog.dismiss();
         ReturnValue returnValue = response.body();
         if (returnValue.isStatus()) {
-            StandardDialog dialog = new StandardDialog(activity, StandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.setTopColor(R.color.approved);
-            dialog.setIconRes(R.drawable.temp_ic_sentiment_white);
-            dialog.titleView.setVisibility(View.VISIBLE);
-            dialog.titleView.setText("Info");
-            dialog.messageView.setVisibility(View.VISIBLE);
-            dialog.messageView.setText("Cancel leave successfully sent");
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage("Cancel leave successfully sent");
             // Closing is left to the Ok button, so the screen stays until the user confirms.
             dialog.setPositiveButton("Ok", new BatalCutiCloseListener(activity));
             dialog.show();

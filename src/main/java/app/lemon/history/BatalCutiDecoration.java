@@ -13,6 +13,6 @@ public class BatalCutiDecoration extends RecyclerView.ItemDecoration {
     public BatalCutiDecoration(LemonBatalCutiActivity activity) {
     }
 
-    @Override public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    @Override public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
     }
 }

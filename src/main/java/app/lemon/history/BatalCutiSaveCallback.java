@@ -1,14 +1,12 @@
 package app.lemon.history;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.general.jiep.cuti_lemon.activity.LemonBatalCutiActivity;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
-import app.text.ViewUtils;
-import app.widget.dialog.StandardDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -33,15 +31,14 @@ public class BatalCutiSaveCallback implements Callback<ReturnValue> {
         progressDialog.dismiss();
         ReturnValue returnValue = response.body();
         if (returnValue.isStatus()) {
-            StandardDialog dialog = new StandardDialog(activity, StandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.setTopColor(R.color.approved);
-            dialog.setIconRes(R.drawable.temp_ic_sentiment_white);
-            dialog.titleView.setVisibility(View.VISIBLE);
-            dialog.titleView.setText("Info");
-            dialog.messageView.setVisibility(View.VISIBLE);
-            // setTextAndShow fills the message and shows the dialog with an "Ok" button that has
-            // no listener, so the activity stays open.
-            ViewUtils.setTextAndShow(dialog.messageView, "Data has been saved, please send it", dialog, "Ok", null);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage("Data has been saved, please send it");
+            // The "Ok" button has no listener, so the activity stays open.
+            dialog.setPositiveButton("Ok", null);
+            dialog.show();
         } else {
             // A false status shows this fixed text, not the server remarks.
             activity.showDialogIfo("Save failed, plaease try again");

@@ -34,7 +34,7 @@ public class CutiLemonCallback implements Callback<ReturnValue> {
                 Intent intent;
                 // Only the exact choice "Buat Cuti" opens the detail screen; every other choice
                 // opens the cancel-leave screen.
-                if (ViewUtils.textEquals(lemon.pilihan, "Buat Cuti")) {
+                if (ViewUtils.spinnerTextEquals(lemon.spinnerPilihan, "Buat Cuti")) {
                     intent = new Intent(lemon, LemonDetailActivity.class);
                 } else {
                     intent = new Intent(lemon, LemonBatalCutiActivity.class);

@@ -1,13 +1,10 @@
 package app.lemon.history;
 
-import android.view.View;
-
 import com.calnovik.general.jiep.cuti_lemon.activity.LemonHistoryActivity;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
-import app.dialog.MessageDialog;
-import app.text.ViewUtils;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -28,20 +25,20 @@ public class DeleteCallback implements Callback<ReturnValue> {
         if (response.body() != null && response.body().isStatus()) {
             // The history reload is requested before the shared progress dialog is dismissed and
             // the success dialog shown.
-            LemonHistoryActivity.retryLoad(activity);
+            activity.loadHistory();
             activity.progressDialog.dismiss();
-            MessageDialog messageDialog = new MessageDialog(activity, MessageDialog.Orientation.HORIZONTAL);
-            messageDialog.setColor(R.color.approved);
+            LovelyStandardDialog messageDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            messageDialog.setTopColorRes(R.color.approved);
             messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
-            messageDialog.titleView.setVisibility(View.VISIBLE);
-            messageDialog.titleView.setText("Info");
-            messageDialog.messageView.setVisibility(View.VISIBLE);
-            ViewUtils.showWithMessage(messageDialog.messageView, "Delete data succeed", messageDialog, "Ok", null);
+            messageDialog.setTitle("Info");
+            messageDialog.setMessage("Delete data succeed");
+            messageDialog.setPositiveButton("Ok", null);
+            messageDialog.show();
         } else {
             // The progress dialog is dismissed on every path, so the caller must have created
             // activity.progressDialog before enqueueing this callback.
             activity.progressDialog.dismiss();
-            activity.showMessage("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+            activity.showInfoDialog("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
         }
 
     }
@@ -49,6 +46,6 @@ public class DeleteCallback implements Callback<ReturnValue> {
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable t) {
         activity.progressDialog.dismiss();
-        activity.showMessage("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        activity.showInfoDialog("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
     }
 }

@@ -29,9 +29,9 @@ public class KategoriLoadCallback implements Callback<List<ClsLemoKategoriCuti>>
             // Options are appended, not replaced, so a repeated load duplicates entries in
             // kategoriOptions.
             for (ClsLemoKategoriCuti kategoriCuti : kategoriCutis) {
-                activity.kategoriOptions.add(kategoriCuti.getJenis());
+                activity.kategoriList.add(kategoriCuti.getJenis());
             }
-            ArrayAdapter adapter1 = new ArrayAdapter(activity, R.layout.temp_item_spinner, activity.kategoriOptions);
+            ArrayAdapter adapter1 = new ArrayAdapter(activity, R.layout.temp_item_spinner, activity.kategoriList);
             adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             activity.spinnerKategori.setAdapter(adapter1);
             // kategoriPosition must be within the loaded list; an unsuccessful reply or a failure

@@ -5,7 +5,7 @@ import android.view.View;
 import com.calnovik.general.jiep.cuti_lemon.activity.LemonDetailActivity;
 
 /**
- * Button handler that delegates to the activity's sendLemonDetail.
+ * Button handler that delegates to the activity's submitLemonRequest.
  */
 public class LemonDetailActionListener implements View.OnClickListener {
     public final LemonDetailActivity activity;
@@ -16,6 +16,6 @@ public class LemonDetailActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LemonDetailActivity.sendLemonDetail(activity);
+        LemonDetailActivity.submitLemonRequest(activity);
     }
 }

@@ -26,8 +26,8 @@ public class LemonDetailSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // With existing details only contact data is checked, and the per-day inputs are not read.
-        if (activity.cutiDetails.size() > 0) {
-            if (LemonDetailActivity.isContactValid(activity)) {
+        if (activity.cutiDetailList.size() > 0) {
+            if (LemonDetailActivity.isContactFilled(activity)) {
                 // details already exist: only the form header is sent
                 ClsLemonDetail detail = new ClsLemonDetail();
                 detail.setNo_form(activity.noForm);
@@ -48,14 +48,14 @@ public class LemonDetailSubmitListener implements View.OnClickListener {
                 ((ProgressBar) activity.progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                         .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
                 // An absent token is sent as an empty string.
-                ApiClient.getService().submitLemon(activity.preferences.getString("token", ""), detail)
+                ApiClient.getService().SendMultipleCuti(activity.sharedPreferences.getString("token", ""), detail)
                         .enqueue(new LemonDetailSendCallback(activity));
             } else {
                 activity.showDialogIfo("Please fill all mandatories field");
             }
         } else {
             // Both checks are evaluated before the test; the non-short-circuit & still calls both.
-            boolean contactValid = LemonDetailActivity.isContactValid(activity);
+            boolean contactValid = LemonDetailActivity.isContactFilled(activity);
             boolean formValid = activity.isFormValid();
             if (contactValid & formValid) {
                 // no details yet: the header is sent together with the first detail
@@ -92,7 +92,7 @@ public class LemonDetailSubmitListener implements View.OnClickListener {
                 activity.progressDialog.show();
                 ((ProgressBar) activity.progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                         .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-                ApiClient.getService().submitLemonWithDetail(activity.preferences.getString("token", ""), param)
+                ApiClient.getService().SendSingleCuti(activity.sharedPreferences.getString("token", ""), param)
                         .enqueue(new LemonDetailSendDismissCallback(activity));
             } else {
                 activity.showDialogIfo("Please fill all mandatories field");

@@ -43,7 +43,7 @@ public class DetailClickListener implements View.OnClickListener {
         ClsCutiDetail cutiDetail = new ClsCutiDetail();
         cutiDetail.setId(id);
         // A missing token is sent as an empty string.
-        ApiClient.getService().deleteCutiDetail(cutiActivity.sharedPreferences.getString("token", ""), cutiDetail)
+        ApiClient.getService().DeleteDetailCuti(cutiActivity.sharedPreferences.getString("token", ""), cutiDetail)
                 .enqueue(new LemonDetailCloseCallback(cutiActivity, dialog));
     }
 }

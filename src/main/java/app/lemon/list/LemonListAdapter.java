@@ -48,7 +48,7 @@ public class LemonListAdapter extends RecyclerView.Adapter {
                 // assuming setSumText adds them.
                 ViewUtils.setSumText(position, 1, viewHolder.no);
                 viewHolder.noForm.setText(list.getNo_form());
-                viewHolder.tgl.setText(DateFormatter.formatDate(list.getTgl_form()));
+                viewHolder.tgl.setText(DateFormatter.format(list.getTgl_form(), "dd/MM/yyyy"));
                 viewHolder.pilihan.setText(list.getPilihan());
                 viewHolder.jml.setText(String.valueOf(list.getJml_hari()));
                 viewHolder.posisi.setText(list.getPosisi());

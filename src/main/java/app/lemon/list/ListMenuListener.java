@@ -76,7 +76,7 @@ public class ListMenuListener implements View.OnClickListener {
                         ((ProgressBar) activity.progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                                 .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
                         // A missing token is sent as an empty string.
-                        ApiClient.getService().deleteLemonForm(activity.sharedPreferences.getString("token", ""), detail)
+                        ApiClient.getService().DeleteCuti(activity.sharedPrefs.getString("token", ""), detail)
                                 .enqueue(new DeleteCallback(activity));
 
                         break;

@@ -1418,6 +1418,12 @@ public interface ApiService {
     Call<ClsInfoCuti> getSisaCuti(@Header("Authorization") String sAuth, @Query("user") String sUserID);
 
     /**
+     * Whether the user may file a leave form now (status, remarks) and the remaining leave (sisa_cuti).
+     */
+    @GET("MobileAppsServices/ValidateCuti")
+    Call<ReturnValue> validateCuti(@Header("Authorization") String sAuth, @Query("user") String sUserID);
+
+    /**
      * Temporary cancellation rows.
      */
     @GET("MobileAppsServices/getDetailBatalCutiTemp")

@@ -20,9 +20,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.SessionChecker;
-import app.core.common.date.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.lemon.history.CutiLemonCallback;
-import app.remote.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -66,11 +66,10 @@ public class CutiLemon extends AppCompatActivity {
         header = getIntent().getStringExtra("header");
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            // Calls on single-letter ActionBar methods are kept exactly as they stand; header may
-            // be null when the intent carries no "header" extra.
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            // header may be null when the intent carries no "header" extra.
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
         pref        = getApplicationContext().getSharedPreferences("opage", 0);
         spinnerPilihan =  findViewById(R.id.pilihan_cuti);
@@ -199,7 +198,7 @@ public class CutiLemon extends AppCompatActivity {
                                        // Remarks are always sent as "-" because the form has no
                                        // remarks input.
                                        clsLemonHeader.setKeterangan("-");
-                                       ApiClient.getService().insertLemon(pref.getString("token", ""), clsLemonHeader)
+                                       ApiClient.getService().CreateCuti(pref.getString("token", ""), clsLemonHeader)
                                                .enqueue(new CutiLemonCallback(CutiLemon.this));
                                    } else {
                                        progressDialog.dismiss();
@@ -227,19 +226,17 @@ public class CutiLemon extends AppCompatActivity {
     }
 
     /**
-     * Info dialog built on the h.j0.a.c dialog class; the "Ok" button has no listener.
+     * Info dialog built on LovelyStandardDialog; the "Ok" button has no listener.
      */
     public void showDialog(String remarks) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.other);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).b(com.calnovik.onepama.R.drawable.ic_problem);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setText("Info");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setText(remarks);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).c("Ok", null);
+        baseDialog.setTopColorRes(R.color.other);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setTitle("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setMessage(remarks);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setPositiveButton("Ok", null);
 
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).show();
     }
     /**
      * Same layout as showDialog but with the rejected color and the dissatisfied icon, used for
@@ -247,13 +244,11 @@ public class CutiLemon extends AppCompatActivity {
      */
     public void showErrorDialog(String remarks) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.rejected);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setText("Info");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setText(remarks);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).c("Ok", null);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).a();
+        baseDialog.setTopColorRes(R.color.rejected);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setTitle("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setMessage(remarks);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setPositiveButton("Ok", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).show();
     }
 }

@@ -26,7 +26,7 @@ import app.lemon.history.BatalCutiFinishCallback;
 import app.lemon.history.BatalCutiSaveCallback;
 import app.lemon.history.BatalCutiSubmitListener;
 import app.lemon.history.LemonDetailLoadCallback;
-import app.remote.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -86,9 +86,9 @@ public class LemonBatalCutiActivity extends AppCompatActivity {
         noForm =  getIntent().getStringExtra("noform");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(noForm);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(noForm);
         }
         getSupportActionBar();
         ProgressDialog progressDialog = new ProgressDialog(LemonBatalCutiActivity.this);
@@ -100,7 +100,7 @@ public class LemonBatalCutiActivity extends AppCompatActivity {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         // The header request is queued before the RecyclerView and adapter are set up; its
         // callback receives the dialog to dismiss.
-        ApiClient.getService().getLemonHeader(pref.getString("token", ""), noForm)
+        ApiClient.getService().getHeaderCuti(pref.getString("token", ""), noForm)
                 .enqueue(new LemonDetailLoadCallback(this, progressDialog));
         recyclerView = findViewById(R.id.recyclerWaktuCuti);
         // Nested scrolling is turned off, and a one-column grid behaves as a vertical list.
@@ -108,7 +108,7 @@ public class LemonBatalCutiActivity extends AppCompatActivity {
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 1);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new BatalCutiAdapter(this, listCutiDetail);
-        recyclerView.a(new BatalCutiDecoration(this));
+        recyclerView.addItemDecoration(new BatalCutiDecoration(this));
         ViewUtils.applyItemAnimator(recyclerView);
         recyclerView.setAdapter(adapter);
         pageHelper = new SessionChecker(LemonBatalCutiActivity.this);
@@ -129,7 +129,7 @@ public class LemonBatalCutiActivity extends AppCompatActivity {
         super.onResume();
         listCutiDetail.clear();
         adapter.notifyDataSetChanged();
-        ApiClient.getService().getCutiDetail(pref.getString("token", ""), noForm)
+        ApiClient.getService().getDetailBatalCutiTemp(pref.getString("token", ""), noForm)
                 .enqueue(new BatalCutiDetailCallback(this));
     }
 
@@ -139,15 +139,13 @@ public class LemonBatalCutiActivity extends AppCompatActivity {
     @OnClick(R.id.btn_cancel)
     public void ontxtBtnBatalClick(View view) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialogMessage = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialogMessage.e(R.color.colorPrimary);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialogMessage).b(com.calnovik.onepama.R.drawable.ic_problem);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialogMessage).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialogMessage).d.setText("Confirmation");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialogMessage).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialogMessage).e.setText("Are you sure you will cancel your leave?");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialogMessage).c("Yes", new BatalCutiSubmitListener(this));
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialogMessage).a("No", null);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialogMessage).a();
+        baseDialogMessage.setTopColorRes(R.color.colorPrimary);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialogMessage).setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialogMessage).setTitle("Confirmation");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialogMessage).setMessage("Are you sure you will cancel your leave?");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialogMessage).setPositiveButton("Yes", new BatalCutiSubmitListener(this));
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialogMessage).setNegativeButton("No", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialogMessage).show();
 
     }
 
@@ -165,7 +163,7 @@ public class LemonBatalCutiActivity extends AppCompatActivity {
         progressDialog.show();
         ProgressBar progressBar = (android.widget.ProgressBar) progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        ApiClient.getService().sendLemonDetail(pref.getString("token", ""), request)
+        ApiClient.getService().KirimCuti(pref.getString("token", ""), request)
                 .enqueue(new BatalCutiCancelCallback(this, progressDialog));
     }
 
@@ -186,7 +184,7 @@ public class LemonBatalCutiActivity extends AppCompatActivity {
             progressDialog.show();
             ProgressBar progressBar = (android.widget.ProgressBar) progressDialog.findViewById(android.R.id.progress);
             progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-            ApiClient.getService().saveBatalCuti(pref.getString("token", ""), listBatalCuti)
+            ApiClient.getService().CreateDetailBatalCuti(pref.getString("token", ""), listBatalCuti)
                     .enqueue(new BatalCutiSaveCallback(this, progressDialog));
         } else {
             showDialogIfo("Please choose the leave that will be canceled");
@@ -196,14 +194,12 @@ public class LemonBatalCutiActivity extends AppCompatActivity {
 
     public void showDialogIfo(String remarks) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.rejected);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setText("Info");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setText(remarks);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).c("Ok", null);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).a();
+        baseDialog.setTopColorRes(R.color.rejected);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setTitle("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setMessage(remarks);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setPositiveButton("Ok", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).show();
     }
 
     /**
@@ -213,7 +209,7 @@ public class LemonBatalCutiActivity extends AppCompatActivity {
     public static void loadLemonDetail(LemonBatalCutiActivity mActivity) {
         ClsLemonDetail request = new ClsLemonDetail();
         request.setNo_form(mActivity.noForm);
-        ApiClient.getService().updateLemonDetail(mActivity.pref.getString("token", ""), request)
+        ApiClient.getService().DeleteCuti(mActivity.pref.getString("token", ""), request)
                 .enqueue(new BatalCutiFinishCallback(mActivity));
     }
 }

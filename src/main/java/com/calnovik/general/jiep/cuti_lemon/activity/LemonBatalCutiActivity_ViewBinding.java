@@ -17,7 +17,10 @@ import com.calnovik.onepama.general.R;
  * id is required, so a missing view throws during binding.
  */
 public class LemonBatalCutiActivity_ViewBinding implements Unbinder {
+    private LemonBatalCutiActivity target;
+
     public LemonBatalCutiActivity_ViewBinding(final LemonBatalCutiActivity target, View source) {
+        this.target = target;
         target.txtTglForm                                  = Utils.findRequiredViewAsType(source, R.id.tgl_form,                      "field 'txtTglForm'",                      TextView.class);
         target.txtJenisCuti                                = Utils.findRequiredViewAsType(source, R.id.jenis_pengajuan,               "field 'txtJenisCuti'",                    TextView.class);
         target.txtNRP                                      = Utils.findRequiredViewAsType(source, R.id.nrp,                           "field 'txtNRP'",                          TextView.class);
@@ -56,5 +59,14 @@ public class LemonBatalCutiActivity_ViewBinding implements Unbinder {
         target.edtnamaAtasan                               = Utils.findRequiredViewAsType(source, R.id.nama_pa,                       "field 'edtnamaAtasan'",                   EditText.class);
         target.edtNrpCCAtasan                              = Utils.findRequiredViewAsType(source, R.id.nrp_do,                        "field 'edtNrpCCAtasan'",                  EditText.class);
         target.edtNamaCCAtasan                             = Utils.findRequiredViewAsType(source, R.id.nama_do,                       "field 'edtNamaCCAtasan'",                 EditText.class);
+    }
+
+    /** Drops the bound views, as a generated binding does; a second call is refused. */
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.txtTglForm = target.txtJenisCuti = target.txtNRP = target.txtNama = null;
+        target.edtNrpAtasan = target.edtnamaAtasan = target.edtNrpCCAtasan = target.edtNamaCCAtasan = null;
+        target = null;
     }
 }

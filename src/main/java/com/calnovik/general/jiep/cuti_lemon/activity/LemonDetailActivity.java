@@ -65,12 +65,11 @@ import app.lemon.history.LemonDetailResetCallback;
 import app.lemon.history.LemonDetailSubmitListener;
 import app.lemon.list.WaktuCutiAdapter;
 import app.SessionChecker;
-import app.base.shared.helper.ImageCompressor;
 import app.auth.account.SnackbarHelper;
 import app.documents.UriFileCopier;
 import app.net.insecure.ApiUrls;
 import app.text.ViewUtils;
-import app.base.feature.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,51 +91,51 @@ import retrofit2.Response;
 public class LemonDetailActivity extends AppCompatActivity {
 
     public SharedPreferences sharedPreferences;
-    @BindView(R.id.txtTglForm)
+    @BindView(R.id.tgl_form)
     public TextView txtTglForm;
-    @BindView(R.id.spinnerKeperluan)
+    @BindView(R.id.type_skl)
     public Spinner spinnerKeperluan;
-    @BindView(R.id.txtJenisCuti)
+    @BindView(R.id.jenis_pengajuan)
     public TextView txtJenisCuti;
-    @BindView(R.id.txtNRP)
+    @BindView(R.id.nrp)
     public TextView txtNRP;
-    @BindView(R.id.txtNama)
+    @BindView(R.id.nama)
     public TextView txtNama;
-    @BindView(R.id.edtAlamat)
+    @BindView(R.id.alamat)
     public EditText edtAlamat;
-    @BindView(R.id.edtNotelp)
+    @BindView(R.id.no_telp)
     public EditText edtNotelp;
-    @BindView(R.id.edtNrpSecondary)
+    @BindView(R.id.nrp_sj)
     public EditText edtNrpSecondary;
-    @BindView(R.id.edtNamaSecondary)
+    @BindView(R.id.nama_sj)
     public EditText edtNamaSecondary;
-    @BindView(R.id.edtKeterangan)
+    @BindView(R.id.keterangan_sj)
     public EditText edtKeterangan;
-    @BindView(R.id.edtNrpAtasan)
+    @BindView(R.id.nrp_pa)
     public EditText edtNrpAtasan;
-    @BindView(R.id.edtNamaCCAtasan)
+    @BindView(R.id.nama_do)
     public EditText edtNamaCCAtasan;
-    @BindView(R.id.edtNrpCCAtasan)
+    @BindView(R.id.nrp_do)
     public EditText edtNrpCCAtasan;
-    @BindView(R.id.edtNamaAtasan)
+    @BindView(R.id.nama_pa)
     public EditText edtnamaAtasan;
     @BindView(R.id.listWaktuCuti)
     public LinearLayout listWaktuCuti;
-    @BindView(R.id.spinnerKategori)
+    @BindView(R.id.kategori)
     public Spinner spinnerKategori;
-    @BindView(R.id.edtttglAwal)
+    @BindView(R.id.tgl_awal)
     public EditText edttglAwal;
-    @BindView(R.id.spinnerPelaksanaan)
+    @BindView(R.id.pelaksanaan)
     public Spinner spinnerPelaksanaan;
     @BindView(R.id.chkLuarKota)
     public CheckBox chkLuarKota;
-    @BindView(R.id.edtJmlhari)
+    @BindView(R.id.jml_hari)
     public EditText edtJmlhari;
     @BindView(R.id.rlt_attachment)
     public RelativeLayout rlt_attachment;
-    @BindView(R.id.edtKeteranganDetail)
+    @BindView(R.id.keterangan_lwc)
     public EditText edtKeteranganDetail;
-    @BindView(R.id.edtAttachment)
+    @BindView(R.id.nama_file)
     public TextView edtAttachment;
     @BindView(R.id.layoutCuti)
     public LinearLayout layoutCuti;
@@ -173,13 +172,13 @@ public class LemonDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends only the form number. The server is expected to finalize the form identified by
-     * noForm.
+     * Cancels the request: sends only the form number, and the server deletes the draft
+     * identified by noForm.
      */
     public static void submitLemonRequest(LemonDetailActivity activity) {
         ClsLemonDetail detail = new ClsLemonDetail();
         detail.setNo_form(activity.noForm);
-        ApiClient.getInstance().sendLemonDetail(activity.sharedPreferences.getString("token", ""), detail)
+        ApiClient.getInstance().DeleteCuti(activity.sharedPreferences.getString("token", ""), detail)
                 .enqueue(new LemonDetailFinishCallback(activity));
     }
 
@@ -199,16 +198,16 @@ public class LemonDetailActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(noForm);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(noForm);
         }
 
         calendar = Calendar.getInstance();
 
         recyclerWaktuCuti = (RecyclerView) findViewById(R.id.recyclerWaktuCuti);
         recyclerWaktuCuti.setNestedScrollingEnabled(false);
-        LinearLayoutManager layoutManager = ViewUtils.createLinearLayoutManager(recyclerWaktuCuti, true, 1, false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerWaktuCuti, true, 1, false);
         recyclerWaktuCuti.setLayoutManager(layoutManager);
         waktuCutiAdapter = new WaktuCutiAdapter(this, cutiDetailList);
         recyclerWaktuCuti.setAdapter(waktuCutiAdapter);
@@ -246,7 +245,7 @@ public class LemonDetailActivity extends AppCompatActivity {
         // default true is still in effect here.
         if (isLoad) {
             Log.e("Kategori", "TRUE");
-            ApiClient.getInstance().getKategori(sharedPreferences.getString("token", ""), noForm)
+            ApiClient.getInstance().getKategoriCuti(sharedPreferences.getString("token", ""), noForm)
                     .enqueue(new KategoriLoadCallback(this));
         }
 
@@ -279,10 +278,10 @@ public class LemonDetailActivity extends AppCompatActivity {
         imgHasilFile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String type = DateFormatter.getFileExtension(attachmentFileName);
+                String type = ViewUtils.substringAfterLast(attachmentFileName, '.', 1);
                 // The preview URL is built from the server-side filename, so it only resolves
                 // after a successful upload has set attachmentFileName.
-                String url_pict = ApiUrls.FILE_BASE_URL + "UploadLemon/" + attachmentFileName;
+                String url_pict = ApiUrls.fileBaseUrl + "UploadLemon/" + attachmentFileName;
                 // Case-sensitive comparison: an uppercase extension falls through to the generic
                 // ACTION_VIEW branch.
                 if (type.equals("jpg") || type.equals("jpeg") || type.equals("png")) {
@@ -295,7 +294,7 @@ public class LemonDetailActivity extends AppCompatActivity {
                         Intent intent = new Intent(LemonDetailActivity.this, WebViewActivity.class);
                         // PDFs are opened through the documents viewer URL prefix, with the file
                         // URL appended verbatim.
-                        String url = ApiUrls.DOCS_VIEWER_URL + url_pict;
+                        String url = ApiUrls.docsViewerUrl + url_pict;
                         intent.putExtra("urls", url);
                         intent.putExtra("header", "Preview");
                         startActivity(intent);
@@ -366,7 +365,7 @@ public class LemonDetailActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.btnAttachment)
+    @OnClick(R.id.lnr_attachment)
     public void onFilePickClick(View view) {
 
         Dialog dialog = new Dialog(this);
@@ -446,7 +445,7 @@ public class LemonDetailActivity extends AppCompatActivity {
         // startActivityForResult in openCamera and the pickers. Any other code is ignored.
         if (requestCode == 111) {
             if (resultCode == RESULT_OK) {
-                File dir = new File(DateFormatter.getImageDirectory());
+                File dir = new File(DateFormatter.getFolderPath());
                 if (!dir.exists()) {
                     dir.mkdir();
                 }
@@ -469,7 +468,7 @@ public class LemonDetailActivity extends AppCompatActivity {
                         // The bitmap is downsampled toward 640x480 and re-encoded as JPEG at
                         // quality 50 into the image directory. The compressed copy, not the
                         // original capture, is what gets uploaded.
-                        ImageCompressor.decodeSampledBitmap(file, 640, 480).compress(outputFormat, 50, outputStream);
+                        DateFormatter.decodeScaledBitmap(file, 640, 480).compress(outputFormat, 50, outputStream);
                     } finally {
                         if (outputStream != null) {
                             outputStream.flush();
@@ -496,7 +495,7 @@ public class LemonDetailActivity extends AppCompatActivity {
                 returnCursor.close();
                 // Compared case-insensitively here, but the preview click handler compares the
                 // server filename's extension without lowering it.
-                String type = DateFormatter.getFileExtension(name_file);
+                String type = ViewUtils.substringAfterLast(name_file, '.', 1);
                 if (type.toLowerCase().equals("jpg") || type.toLowerCase().equals("jpeg") ||
                         type.toLowerCase().equals("png") || type.toLowerCase().equals("pdf") ||
                         type.toLowerCase().equals("zip")) {
@@ -509,7 +508,7 @@ public class LemonDetailActivity extends AppCompatActivity {
                     // The size is measured on the copy made above, in units of 1024 bytes. For
                     // example, a 204,800-byte file gives 200 and passes, while 205,824 bytes gives
                     // 201 and is rejected.
-                    long size_mb_after = ViewUtils.getFileSize(filePath, 1024L);
+                    long size_mb_after = ViewUtils.fileLengthDivided(filePath, 1024L);
 
                     boolean size_kb = size_mb_after <= 200L;
 
@@ -517,12 +516,12 @@ public class LemonDetailActivity extends AppCompatActivity {
                         doUpload(filePath);
                     } else {
                         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        dialog.e(R.color.rejected);
-                        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                        dialog.d.setVisibility(View.VISIBLE);
-                        dialog.d.setText("Warning");
-                        dialog.e.setVisibility(View.VISIBLE);
-                        ViewUtils.showMessage(dialog.e, "Maximum file size 200 kb", dialog, "Ok", null);
+                        dialog.setTopColorRes(R.color.rejected);
+                        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                        dialog.setTitle("Warning");
+                        dialog.setMessage("Maximum file size 200 kb");
+                        dialog.setPositiveButton("Ok", null);
+                        dialog.show();
                     }
                 } else {
                     new SnackbarHelper(this, "File yang anda pilih harus berformat .jpg .jpeg .png .pdf .zip", "merah");
@@ -544,20 +543,20 @@ public class LemonDetailActivity extends AppCompatActivity {
         int color = Color.parseColor("#0065B3");
         Drawable drawable = progressBar.getIndeterminateDrawable();
 
-        final MediaType MEDIA_TYPE_FILE = MediaType.a("multipart/form-data");
+        final MediaType MEDIA_TYPE_FILE = MediaType.parse("multipart/form-data");
         // tints the progress indicator and returns the file to upload
-        File file = ViewUtils.tintAndCreateFile(drawable, color, PorterDuff.Mode.SRC_IN, path);
+        File file = ViewUtils.setColorFilterAndFile(drawable, color, PorterDuff.Mode.SRC_IN, path);
         RequestBody requestFile = RequestBody.create(MEDIA_TYPE_FILE, file);
 
         ArrayList<MultipartBody.Part> multipartBody = new ArrayList<>();
-        MediaType textType = ViewUtils.addFilePart(file, "files", requestFile, multipartBody, "text/plain");
+        MediaType textType = ViewUtils.createFilePart(file, "files", requestFile, multipartBody, "text/plain");
         RequestBody token = RequestBody.create(textType, sharedPreferences.getString("token", ""));
 
         ApiClient.getUploadService().UploadLemon(token, multipartBody).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progress.dismiss();
-                ReturnValue returnValue = response.body;
+                ReturnValue returnValue = response.body();
                 if (returnValue.isStatus()) {
                     edtAttachment.setText(returnValue.getFilename());
                     attachmentFileName = returnValue.getFilename();
@@ -569,13 +568,13 @@ public class LemonDetailActivity extends AppCompatActivity {
                         // The preview always loads the last camera photo path, not the uploaded
                         // file's path. After a gallery pick of an image, currentPhotoPath still
                         // points at the earlier camera capture, or is null.
-                        String concat = ViewUtils.newStringBuilder("file://").append(currentPhotoPath).toString();
-                        ViewUtils.applyImageOptions(com.bumptech.glide.Glide.a(LemonDetailActivity.this)
-                                .a(concat)
-                                .b()
-                                .a(DiskCacheStrategy.a_19)
-                                .a(true))
-                                .a(imgHasilFile);
+                        String concat = ViewUtils.newBuilder("file://").append(currentPhotoPath).toString();
+                        com.bumptech.glide.Glide.with(LemonDetailActivity.this)
+                                .load(concat)
+                                .centerCrop()
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .skipMemoryCache(true)
+                                .into(imgHasilFile);
                     }
                     previewLayout.setVisibility(View.VISIBLE);
                 }
@@ -592,7 +591,7 @@ public class LemonDetailActivity extends AppCompatActivity {
     public final File createImageFile() throws IOException {
         // Create an image file name
         @SuppressLint("SimpleDateFormat") String timeStamp = ViewUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss"));
-        String imageFileName = ViewUtils.appendSuffix(timeStamp, "_");
+        String imageFileName = ViewUtils.concatTwo(timeStamp, "_");
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // Sets currentPhotoPath as a side effect; onActivityResult for code 111 depends on this
         // having run before the camera starts.
@@ -601,37 +600,33 @@ public class LemonDetailActivity extends AppCompatActivity {
         return image;
     }
 
-    @OnClick(R.id.txtBtnBatal2)
+    @OnClick(R.id.btn_cancel2)
     public void ontxtBtnBatal2Click(View view)
     {
         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Are you sure to cancel this request?");
-        dialog.c("Yes", new LemonDetailActionListener(this));
-        dialog.a("No",null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage("Are you sure to cancel this request?");
+        dialog.setPositiveButton("Yes", new LemonDetailActionListener(this));
+        dialog.setNegativeButton("No",null);
+        dialog.show();
     }
 
-    @OnClick(R.id.txtBtnKirim)
+    @OnClick(R.id.btn_kirim)
     public void ontxtBtnKirimClick(View view)
     {
         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Are you sure to send this request?");
-        dialog.c("Yes", new LemonDetailSubmitListener(this));
-        dialog.a("No",null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage("Are you sure to send this request?");
+        dialog.setPositiveButton("Yes", new LemonDetailSubmitListener(this));
+        dialog.setNegativeButton("No",null);
+        dialog.show();
     }
 
-    @OnClick(R.id.txttglAwal)
+    @OnClick(R.id.rlt_tgl)
     public void ontxtTglAwalClick(View view)
     {
         DatePickerDialog datePickerDialog = new DatePickerDialog(this,
@@ -653,7 +648,7 @@ public class LemonDetailActivity extends AppCompatActivity {
         datePickerDialog.show();
     }
 
-    @OnClick(R.id.txtBtnTambah)
+    @OnClick(R.id.btn_tambah)
     public void ontxtBtnTambahClick(View view)
     {
         boolean isValid = isFormValid();
@@ -690,7 +685,7 @@ public class LemonDetailActivity extends AppCompatActivity {
             int colorx = Color.parseColor("#0065B3");
             progressBar.getIndeterminateDrawable().setColorFilter(colorx, PorterDuff.Mode.SRC_IN);
 
-            ApiClient.getInstance().addCutiDetail(sharedPreferences.getString("token", ""),request)
+            ApiClient.getInstance().CreateDetailCuti(sharedPreferences.getString("token", ""),request)
                     .enqueue(new LemonDetailResetCallback(this));
         }
         else {
@@ -719,7 +714,7 @@ public class LemonDetailActivity extends AppCompatActivity {
         boolean edtText = ViewUtils.isTextEmpty(edtAttachment);
         // Passes when an attachment is present, or when the selected kategori is anything other
         // than "Ijin - Sakit". Only that one category with an empty attachment fails.
-        return !edtText || !ViewUtils.isSpinnerSelection(spinnerKategori, "Ijin - Sakit");
+        return !edtText || !ViewUtils.spinnerTextEquals(spinnerKategori, "Ijin - Sakit");
     }
 
     @Override
@@ -753,14 +748,14 @@ public class LemonDetailActivity extends AppCompatActivity {
     }
 
     public static boolean hasCameraPermission(LemonDetailActivity activity) {
-        int cameraResult = androidx.core.content.ContextCompat.a(activity, Manifest.permission.CAMERA);
-        int storageResult = androidx.core.content.ContextCompat.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraResult = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
+        int storageResult = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return cameraResult == PackageManager.PERMISSION_GRANTED
                 && storageResult == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean hasStoragePermission(LemonDetailActivity activity) {
-        int storageResult = androidx.core.content.ContextCompat.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int storageResult = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
         return storageResult == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -782,44 +777,40 @@ public class LemonDetailActivity extends AppCompatActivity {
     public void showDialog(String msg)
     {
         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     public void showDialogIfo(String msg)
     {
         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("OK",null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("OK",null);
+        dialog.show();
     }
 
     public final void loadLemonDetail() {
         progressLayout.setVisibility(View.VISIBLE);
         failedConnectLayout.setVisibility(View.GONE);
         layoutCuti.setVisibility(View.GONE);
-        ApiClient.getInstance().getLemonDetailList(sharedPreferences.getString("token", ""), noForm)
+        ApiClient.getInstance().getHeaderCuti(sharedPreferences.getString("token", ""), noForm)
                 .enqueue(new Callback<List<ClsLemonDetail>>() {
             @Override
             public void onResponse(Call<List<ClsLemonDetail>> call, Response<List<ClsLemonDetail>> response) {
                 if (response.isSuccessful()) {
-                    List<ClsLemonDetail> lemonData = response.body;
+                    List<ClsLemonDetail> lemonData = response.body();
                     // Assumes the list has at least one entry; an empty successful body throws
                     // IndexOutOfBoundsException.
                     ClsLemonDetail lemon = lemonData.get(0);
@@ -868,12 +859,12 @@ public class LemonDetailActivity extends AppCompatActivity {
         // list stays empty.
         cutiDetailList.clear();
         waktuCutiAdapter.notifyDataSetChanged();
-        ApiClient.getInstance().getCutiDetails(sharedPreferences.getString("token", ""), noForm)
+        ApiClient.getInstance().getDetailCuti(sharedPreferences.getString("token", ""), noForm)
                 .enqueue(new Callback<List<ClsCutiDetail>>() {
             @Override
             public void onResponse(Call<List<ClsCutiDetail>> call, Response<List<ClsCutiDetail>> response) {
                 if (response.isSuccessful()) {
-                    List<ClsCutiDetail> detailData = response.body;
+                    List<ClsCutiDetail> detailData = response.body();
                     for (ClsCutiDetail detail : detailData) {
                         cutiDetailList.add(detail);
                     }

@@ -21,7 +21,10 @@ import com.calnovik.onepama.general.R;
  * rather than later at first use.
  */
 public class LemonDetailActivity_ViewBinding implements Unbinder {
-    public LemonDetailActivity_ViewBinding(LemonDetailActivity target, View source) {
+    private LemonDetailActivity target;
+
+    public LemonDetailActivity_ViewBinding(final LemonDetailActivity target, View source) {
+        this.target = target;
         target.txtTglForm = Utils.findRequiredViewAsType(source, R.id.tgl_form, "field 'txtTglForm'", TextView.class);
         target.txtJenisCuti = Utils.findRequiredViewAsType(source, R.id.jenis_pengajuan, "field 'txtJenisCuti'", TextView.class);
         target.txtNRP = Utils.findRequiredViewAsType(source, R.id.nrp, "field 'txtNRP'", TextView.class);
@@ -101,5 +104,20 @@ public class LemonDetailActivity_ViewBinding implements Unbinder {
                 target.onFilePickClick(v);
             }
         });
+    }
+
+    /** Drops the bound views, as a generated binding does; a second call is refused. */
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target.txtTglForm = target.txtJenisCuti = target.txtNRP = target.txtNama = target.edtAttachment = null;
+        target.edtAlamat = target.edtNotelp = target.edtNrpSecondary = target.edtNamaSecondary = target.edtKeterangan = null;
+        target.edtNrpAtasan = target.edtnamaAtasan = target.edtNrpCCAtasan = target.edtNamaCCAtasan = null;
+        target.edtJmlhari = target.edttglAwal = target.edtKeteranganDetail = null;
+        target.spinnerKeperluan = target.spinnerPelaksanaan = target.spinnerKategori = null;
+        target.rlt_attachment = null;
+        target.listWaktuCuti = target.layoutCuti = null;
+        target.chkLuarKota = null;
+        target = null;
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.SessionChecker;
 import app.lemon.history.HistoryItemDecoration;
 import app.lemon.list.LemonListAdapter;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 
 import com.calnovik.general.jiep.cuti_lemon.model.ClsLemonList;
@@ -69,7 +69,7 @@ extends AppCompatActivity {
         // the server's answer then decides between the failure and empty views.
         String token = this.sharedPrefs.getString("token", "");
         String pidUser = this.sharedPrefs.getString("pid_user", "");
-        ApiClient.getService().getLemonHistory(token, pidUser).enqueue(new Callback<List<ClsLemonList>>(){
+        ApiClient.getService().getListAllCutibyNRP(token, pidUser).enqueue(new Callback<List<ClsLemonList>>(){
 
             @Override
             public void onFailure(Call<List<ClsLemonList>> call, Throwable throwable) {
@@ -112,9 +112,9 @@ extends AppCompatActivity {
 
         this.actionBar = this.getSupportActionBar();
         if (this.actionBar != null) {
-            this.actionBar.c(true);
-            this.actionBar.e(true);
-            this.actionBar.b("Cuti Lemon");
+            this.actionBar.setDisplayHomeAsUpEnabled(true);
+            this.actionBar.setDisplayShowHomeEnabled(true);
+            this.actionBar.setTitle("Cuti Lemon");
         }
 
         // Mode 0 is MODE_PRIVATE; this is the same "opage" file that the token and pid_user are
@@ -139,9 +139,9 @@ extends AppCompatActivity {
         this.adapter = new LemonListAdapter(this, this.items);
 
         // 1 is the vertical orientation; false keeps the items in the order the server sends them.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         this.recyclerView.setLayoutManager(linearLayoutManager);
-        this.recyclerView.a(new HistoryItemDecoration(this));
+        this.recyclerView.addItemDecoration(new HistoryItemDecoration(this));
         ViewUtils.applyItemAnimator(this.recyclerView);
         this.recyclerView.setAdapter(this.adapter);
         this.dataLoader = new SessionChecker(this);
@@ -169,14 +169,12 @@ extends AppCompatActivity {
 
     public void showInfoDialog(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(0);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(0);
-        messageDialog.e.setText(message);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(message);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 
 }
