@@ -10,7 +10,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,8 +46,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -190,6 +197,43 @@ public class CutiLemonTest {
         waitFor(() -> dialogWith("Delete data succeed") != null && list.items.size() == 1);
         assertEquals("CL-JIEP-0002", JsonParser.parseString(last("MobileAppsServices/DeleteCuti").getBody().readUtf8()).getAsJsonObject().get("no_form").getAsString());
         assertEquals("CL-JIEP-0001", list.items.get(0).getNo_form());
+    }
+
+    /** Sick leave: its day needs the doctor's letter; a photo taken with the camera is uploaded and goes with the day. */
+    @Test
+    public void sickLeaveCarriesTheUploadedLetter() throws Exception {
+        LemonDetailActivity form = (LemonDetailActivity) follow(makeForm(openEntry(), 0, 0));
+        waitFor(() -> form.layoutCuti.getVisibility() == View.VISIBLE && form.spinnerKategori.getCount() == 4);
+        form.spinnerKategori.setSelection(1);        // Ijin - Sakit
+        idle();
+        assertEquals(View.VISIBLE, form.rlt_attachment.getVisibility());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File storage = RuntimeEnvironment.getApplication().getExternalFilesDir(null);   // app files lie under the external storage
+        while (!storage.getName().equals("Android")) storage = storage.getParentFile();
+        ShadowEnvironment.setExternalStorageDirectory(storage.getParentFile().toPath());
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        form.findViewById(R.id.lnr_attachment).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.lnr_camera).performClick();
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
+        try (FileOutputStream out = new FileOutputStream(form.currentPhotoPath)) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        String photo = new File(form.currentPhotoPath).getName();
+        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, null);
+        waitFor(() -> form.edtAttachment.length() > 0);
+        assertEquals(photo, form.edtAttachment.getText().toString());
+        assertEquals(1, backend.received("UploadFile/UploadLemon").size());
+
+        addDay(form, 1, "2025-03-10", "2", "Demam");
+        waitFor(() -> form.cutiDetailList.size() == 1);
+        assertEquals(photo, form.cutiDetailList.get(0).getAttachment());
+        assertEquals("2025-03-11", form.cutiDetailList.get(0).getTanggal_akhir());
     }
 
     /** Cancel request: the form screen's Batalkan, confirmed, deletes the draft and closes the screen. */
