@@ -75,6 +75,10 @@ public class DateFormatter extends ApiContainer {
         return new SimpleDateFormat(pattern, Locale.ENGLISH).format(date);
     }
 
+    public static String formatDate(Date date, String pattern) {
+        return format(date, pattern);
+    }
+
     public static String formatNowPattern(String pattern) {
         return format(Calendar.getInstance().getTime(), pattern);
     }

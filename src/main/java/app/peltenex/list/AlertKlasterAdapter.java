@@ -36,13 +36,13 @@ public class AlertKlasterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * behaves like the two-argument one.
      */
     public AlertKlasterAdapter(Context context, List<ClsRtsAlertKlasterHistory> dataObjects, String timeRange, AlertKlasterCallback callback) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.filteredAlerts = dataObjects;
         this.allAlerts = dataObjects;
     }
 
     public AlertKlasterAdapter(Context context, List<ClsRtsAlertKlasterHistory> dataObjects) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.filteredAlerts = dataObjects;
         this.allAlerts = dataObjects;
     }

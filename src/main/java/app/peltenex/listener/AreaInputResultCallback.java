@@ -2,6 +2,7 @@ package app.peltenex.listener;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.app.ProgressDialog;
 import android.view.View;
@@ -21,24 +22,22 @@ public class AreaInputResultCallback implements Callback<ReturnValue> {
     }
 
     @Override
-    public void onResponse(Call<ReturnValue> call, v.n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
-        ReturnValue value = response.b;
+        ReturnValue value = response.body();
 
         // On success a non-cancellable dialog is shown whose Ok button closes the screen;
         // otherwise the server remarks are shown.
         if (value.isStatus()) {
             String remarks = value.getRemarks();
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.a_19.setCancelable(false);
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(remarks);
-            dialog.c("Ok", new CloseClickListener(activity));
-            dialog.a();
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setCancelable(false);
+            dialog.setMessage(remarks);
+            dialog.setPositiveButton("Ok", new CloseClickListener(activity));
+            dialog.show();
         } else {
             activity.showDialogIfo(value.getRemarks());
         }

@@ -2,6 +2,7 @@ package app.peltenex.listener;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import com.calnovik.general.mtbu.peltenex.activity.PeltenexUnitAreaSetting;
 import com.calnovik.general.mtbu.peltenex.model.ClsAreaSp;
@@ -14,9 +15,9 @@ public class AreaPidCallback implements Callback<ClsAreaSp> {
     }
 
     @Override
-    public void onResponse(Call<ClsAreaSp> call, v.n_2<ClsAreaSp> response) {
-        if (response.b()) {
-            ClsAreaSp clsAreaSp = response.b;
+    public void onResponse(Call<ClsAreaSp> call, Response<ClsAreaSp> response) {
+        if (response.isSuccessful()) {
+            ClsAreaSp clsAreaSp = response.body();
             if (clsAreaSp != null) {
                 try {
                     this.setting.area = clsAreaSp.getPid();

@@ -2,6 +2,7 @@ package app.peltenex.listener;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,10 +23,10 @@ public class AreaSpinnerCallback implements Callback<List<ClsAreaSp>> {
     public AreaSpinnerCallback(PeltenexUnitAreaSetting setting) {this.setting = setting;}
 
     @Override
-    public void onResponse(Call<List<ClsAreaSp>> call, v.n_2<List<ClsAreaSp>> response) {
+    public void onResponse(Call<List<ClsAreaSp>> call, Response<List<ClsAreaSp>> response) {
         ArrayList<String> sPinArray = ViewUtils.listOfOne("- Pilih Area -");
-        if (response.b()) {
-            List<ClsAreaSp> areas = response.b;
+        if (response.isSuccessful()) {
+            List<ClsAreaSp> areas = response.body();
             try {
                 if (areas.size() > 0) {
                     for (ClsAreaSp item : areas)
@@ -37,7 +38,7 @@ public class AreaSpinnerCallback implements Callback<List<ClsAreaSp>> {
                 this.setting.areaSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
-                        PeltenexUnitAreaSetting.loadUnits(setting);
+                        PeltenexUnitAreaSetting.loadAreaPid(setting);
                     }
 
                     @Override
@@ -45,7 +46,7 @@ public class AreaSpinnerCallback implements Callback<List<ClsAreaSp>> {
                     }
                 });
                 this.setting.areaSpinner.setAdapter(this.setting.areaAdapter);
-                PeltenexUnitAreaSetting.loadUnits(this.setting);
+                PeltenexUnitAreaSetting.loadAreaPid(this.setting);
             } catch (Exception e) {
                 ViewUtils.logDebugException(e, "error");
             }

@@ -2,6 +2,7 @@ package app.peltenex.listener;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.app.ProgressDialog;
 
@@ -19,9 +20,9 @@ public class AreaSubmitCallback implements Callback<ReturnValue> {
     }
 
     @Override
-    public void onResponse(Call<ReturnValue> call, v.n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         progressDialog.dismiss();
-        ReturnValue value = response.b;
+        ReturnValue value = response.body();
 
         // the outcome is not shown to the user
         value.isStatus();

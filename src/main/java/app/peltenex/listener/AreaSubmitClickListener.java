@@ -32,7 +32,7 @@ public class AreaSubmitClickListener implements View.OnClickListener {
             progressDialog.show();
             ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                     .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-            Call<ReturnValue> call = ApiContainer.getService().updateArea(activity.preferences.getString("token", ""), activity.areaId);
+            Call<ReturnValue> call = ApiContainer.createAuthService().updatePeltenexArea(activity.preferences.getString("token", ""), activity.pid);
             try {
                 call.enqueue(new AreaSubmitCallback(activity, progressDialog));
             } catch (Exception e) {

@@ -2,6 +2,7 @@ package app.peltenex.listener;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,9 +25,9 @@ public class DistrictSpinnerCallback implements Callback<List<ClsSpinnerAigis>> 
     }
 
     @Override
-    public void onResponse(Call<List<ClsSpinnerAigis>> call, v.n_2<List<ClsSpinnerAigis>> response) {
-        if (response.b()) {
-            List<ClsSpinnerAigis> aigises = response.b;
+    public void onResponse(Call<List<ClsSpinnerAigis>> call, Response<List<ClsSpinnerAigis>> response) {
+        if (response.isSuccessful()) {
+            List<ClsSpinnerAigis> aigises = response.body();
             try {
                 final ArrayList<String> spinnerArray = new ArrayList<>();
                 if (aigises.size() > 0) {

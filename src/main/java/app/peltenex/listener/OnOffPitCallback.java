@@ -2,6 +2,7 @@ package app.peltenex.listener;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,9 +26,9 @@ public class OnOffPitCallback implements Callback<List<ClsPit>> {
     }
 
     @Override
-    public void onResponse(Call<List<ClsPit>> call, v.n_2<List<ClsPit>> response) {
-        if (response.b()) {
-            List<ClsPit> value = response.b;
+    public void onResponse(Call<List<ClsPit>> call, Response<List<ClsPit>> response) {
+        if (response.isSuccessful()) {
+            List<ClsPit> value = response.body();
             try {
                 List<String> category = new ArrayList<>();
                 if (value.size() > 0) {

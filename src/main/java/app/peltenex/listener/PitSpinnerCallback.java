@@ -2,6 +2,7 @@ package app.peltenex.listener;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,9 +25,9 @@ public class PitSpinnerCallback implements Callback<List<ClsPit>> {
     }
 
     @Override
-    public void onResponse(Call<List<ClsPit>> call, v.n_2<List<ClsPit>> response) {
-        if (response.b()) {
-            List<ClsPit> pits = response.b;
+    public void onResponse(Call<List<ClsPit>> call, Response<List<ClsPit>> response) {
+        if (response.isSuccessful()) {
+            List<ClsPit> pits = response.body();
             try {
                 ArrayList<String> spinnerArray = new ArrayList<>();
                 spinnerArray.add("- Pilih Pit -");
@@ -34,9 +35,9 @@ public class PitSpinnerCallback implements Callback<List<ClsPit>> {
                     for (ClsPit item : pits)
                         if (!spinnerArray.contains(item.getPit()))
                             spinnerArray.add(item.getPit());
-                    this.setting.spinnerAdapter = new ArrayAdapter<>(this.setting, R.layout.temp_item_spinner3, spinnerArray);
-                    this.setting.spinnerAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                    this.setting.pitSpinner.setAdapter(this.setting.spinnerAdapter);
+                    this.setting.pitAdapter = new ArrayAdapter<>(this.setting, R.layout.temp_item_spinner3, spinnerArray);
+                    this.setting.pitAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    this.setting.pitSpinner.setAdapter(this.setting.pitAdapter);
                     this.setting.pitSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {

@@ -2,6 +2,7 @@ package app.peltenex.listener;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.view.View;
 
@@ -21,13 +22,13 @@ public class RtsHistoryCallback implements Callback<List<ClsRtsAlertKlasterHisto
     }
 
     @Override
-    public void onResponse(Call<List<ClsRtsAlertKlasterHistory>> call, v.n_2<List<ClsRtsAlertKlasterHistory>> response) {
-        if (response.b()) {
+    public void onResponse(Call<List<ClsRtsAlertKlasterHistory>> call, Response<List<ClsRtsAlertKlasterHistory>> response) {
+        if (response.isSuccessful()) {
 
             try{
-                activity.historyItems = response.b;
+                activity.historyItems = response.body();
                 if (activity.historyItems.size() > 0) {
-                    activity.adapter = new AlertKlasterAdapter(activity, activity.historyItems, activity.tagText, new AlertKlasterAdapter.AlertKlasterCallback() {
+                    activity.adapter = new AlertKlasterAdapter(activity, activity.historyItems, activity.dateText, new AlertKlasterAdapter.AlertKlasterCallback() {
                     });
                     activity.adapter.notifyDataSetChanged();
                     activity.list.setAdapter(activity.adapter);

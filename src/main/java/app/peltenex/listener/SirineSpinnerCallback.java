@@ -2,6 +2,7 @@ package app.peltenex.listener;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,9 +26,9 @@ public class SirineSpinnerCallback implements Callback<List<ClsSpinnerAigis>> {
     }
 
     @Override
-    public void onResponse(Call<List<ClsSpinnerAigis>> call, v.n_2<List<ClsSpinnerAigis>> response) {
-        if (response.b()) {
-            List<ClsSpinnerAigis> value = response.b;
+    public void onResponse(Call<List<ClsSpinnerAigis>> call, Response<List<ClsSpinnerAigis>> response) {
+        if (response.isSuccessful()) {
+            List<ClsSpinnerAigis> value = response.body();
             try {
                 List<String> category = new ArrayList<>();
                 if (value.size() > 0) {

@@ -5,6 +5,7 @@ import retrofit2.Call;
 import android.app.ProgressDialog;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -32,9 +33,9 @@ public class SubmitUnitClickListener implements View.OnClickListener {
         if (activity.displayMode != null){
             // existing entry: update it
             ClsAigis model = new ClsAigis();
-            model.setPid(activity.pids);
+            model.setPid(activity.recordId);
             model.setClosedesc(activity.descriptionEdit.getText().toString());
-            model.setLink(ApiContainer.toLinkString(activity.imageList));
+            model.setLink(TextUtils.join(";", activity.imageList));
             ProgressDialog progressDialog = new ProgressDialog(activity);
             progressDialog.setMessage("Loading...");
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -42,9 +43,9 @@ public class SubmitUnitClickListener implements View.OnClickListener {
             ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                     .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
             // An absent token is sent as an empty string.
-            Call<ReturnValue> call = ApiContainer.getService().updateAigis(activity.preferences.getString("token", ""), model, activity.pids);
+            Call<ReturnValue> call = ApiContainer.createAuthService().updateDataForAigisAzure(activity.preferences.getString("token", ""), model, activity.recordId);
             try {
-                call.a(new UnitUpdateCallback(activity, progressDialog));
+                call.enqueue(new UnitInputUpdateCallback(activity, progressDialog));
             } catch (Exception e) {
                 // ignored
             }
@@ -55,8 +56,8 @@ public class SubmitUnitClickListener implements View.OnClickListener {
             model.setPid(UUID.randomUUID().toString());
             model.setWo_number(UUID.randomUUID().toString());
             // Throws if a spinner has no selection, before the progress dialog is shown.
-            model.setActivity(activity.activitySpinner.getSelectedItem().toString());
-            model.setCatagory(activity.categorySpinner.getSelectedItem().toString());
+            model.setActivity(activity.pitSpinner.getSelectedItem().toString());
+            model.setCatagory(activity.areaSpinner.getSelectedItem().toString());
             model.setClosedesc(activity.descriptionEdit.getText().toString());
             ProgressDialog progressDialog = new ProgressDialog(activity);
             progressDialog.setMessage("Loading...");
@@ -64,9 +65,9 @@ public class SubmitUnitClickListener implements View.OnClickListener {
             progressDialog.show();
             ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                     .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-            Call<ReturnValue> call = ApiContainer.getService().insertAigis(activity.preferences.getString("token", ""), model);
+            Call<ReturnValue> call = ApiContainer.createAuthService().doSubmitDataForAigisAzure(activity.preferences.getString("token", ""), model);
             try {
-                call.a(new UnitSaveCallback(activity, progressDialog));
+                call.enqueue(new UnitInputSaveCallback(activity, progressDialog));
             } catch (Exception e) {
                 // ignored
             }

@@ -2,6 +2,7 @@ package app.peltenex.listener;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,9 +25,9 @@ public class TipeSpinnerCallback implements Callback<List<ClsTipeSp>> {
     }
 
     @Override
-    public void onResponse(Call<List<ClsTipeSp>> call, v.n_2<List<ClsTipeSp>> response) {
-        if (response.b()) {
-            List<ClsTipeSp> tips = response.b;
+    public void onResponse(Call<List<ClsTipeSp>> call, Response<List<ClsTipeSp>> response) {
+        if (response.isSuccessful()) {
+            List<ClsTipeSp> tips = response.body();
             try {
                 ArrayList<String> spinnerArray = new ArrayList<>();
                 if (this.setting.unitType != null) spinnerArray.add(this.setting.unitType);

@@ -2,6 +2,7 @@ package app.peltenex.listener;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,9 +25,9 @@ public class UnitAreaPitListCallback implements Callback<List<ClsPit>> {
     }
 
     @Override
-    public void onResponse(Call<List<ClsPit>> call, v.n_2<List<ClsPit>> response) {
-        if (response.b()) {
-            List<ClsPit> pits = response.b;
+    public void onResponse(Call<List<ClsPit>> call, Response<List<ClsPit>> response) {
+        if (response.isSuccessful()) {
+            List<ClsPit> pits = response.body();
             try {
                 final ArrayList<String> spinnerArray = new ArrayList<>();
                 if (pits.size() > 0) {

@@ -11,6 +11,6 @@ public class UnitAreaSettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PeltenexUnitAreaSetting.createUnit(this.setting);
+        PeltenexUnitAreaSetting.saveUnit(this.setting);
     }
 }

@@ -11,6 +11,6 @@ public class UnitAreaSettingOtherClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PeltenexUnitAreaSetting.updateUnit(this.setting);
+        PeltenexUnitAreaSetting.updateUnitArea(this.setting);
     }
 }

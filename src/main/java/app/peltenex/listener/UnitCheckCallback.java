@@ -2,6 +2,7 @@ package app.peltenex.listener;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -20,29 +21,27 @@ public class UnitCheckCallback implements Callback<ClsUnit> {
     }
 
     @Override
-    public void onResponse(Call<ClsUnit> call, v.n_2<ClsUnit> response) {
-        if (response.b()) {
-            if (response.b != null)
+    public void onResponse(Call<ClsUnit> call, Response<ClsUnit> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null)
                 try {
                     new SnackbarHelper(this.setting, "UNIT SUDAH TERSETING !", "merah");
                 } catch (Exception e) {
                 }
             else {
-                String message = PeltenexUnitAreaSetting.validate(this.setting);
+                String message = PeltenexUnitAreaSetting.validateInput(this.setting);
                 if (!TextUtils.isEmpty(message))
                     new SnackbarHelper(this.setting, message, "merah");
                 else {
                     // Unit not set up yet and input is valid: ask for confirmation before sending
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.setting, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Are you sure want to send this order ?");
-                    dialog.c("Yes", new UnitAreaSettingClickListener(this.setting));
-                    dialog.a("", null);
-                    dialog.a();
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirmation");
+                    dialog.setMessage("Are you sure want to send this order ?");
+                    dialog.setPositiveButton("Yes", new UnitAreaSettingClickListener(this.setting));
+                    dialog.setNegativeButton("", null);
+                    dialog.show();
                 }
             }
         } else new SnackbarHelper(this.setting, "GANGGUAN !", "merah");

@@ -2,6 +2,7 @@ package app.peltenex.listener;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.widget.ArrayAdapter;
 
@@ -24,9 +25,9 @@ public class UnitFilterCallback implements Callback<List<ClsUnitSp>> {
     }
 
     @Override
-    public void onResponse(Call<List<ClsUnitSp>> call, v.n_2<List<ClsUnitSp>> response) {
-        if (response.b()) {
-            List<ClsUnitSp> units = response.b;
+    public void onResponse(Call<List<ClsUnitSp>> call, Response<List<ClsUnitSp>> response) {
+        if (response.isSuccessful()) {
+            List<ClsUnitSp> units = response.body();
             try {
                 final String param = this.filter;
                 final ArrayList<String> spinnerArray = new ArrayList<>();

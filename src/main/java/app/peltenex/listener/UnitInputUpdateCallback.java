@@ -2,6 +2,7 @@ package app.peltenex.listener;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.app.ProgressDialog;
 
@@ -18,9 +19,9 @@ public class UnitInputUpdateCallback implements Callback<ReturnValue> {
     }
 
     @Override
-    public void onResponse(Call<ReturnValue> call, v.n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         this.progressDialog.dismiss();
-        ReturnValue returnValue = response.b;
+        ReturnValue returnValue = response.body();
         if (returnValue.isStatus()) this.input.SuccesDialog(returnValue.getRemarks());
         else this.input.showDialogIfo(returnValue.getRemarks());
     }

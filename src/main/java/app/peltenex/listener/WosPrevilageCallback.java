@@ -2,6 +2,7 @@ package app.peltenex.listener;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import app.text.ViewUtils;
 
@@ -13,10 +14,10 @@ public class WosPrevilageCallback implements Callback<ClsWOSPrevilage> {
     }
 
     @Override
-    public void onResponse(Call<ClsWOSPrevilage> call, v.n_2<ClsWOSPrevilage> response) {
-        if (response.b()) {
+    public void onResponse(Call<ClsWOSPrevilage> call, Response<ClsWOSPrevilage> response) {
+        if (response.isSuccessful()) {
             try {
-                ClsWOSPrevilage previlage = response.b;
+                ClsWOSPrevilage previlage = response.body();
             } catch (Exception e) {
                 ViewUtils.logDebugException(e, "");
             }

@@ -22,9 +22,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.text.ViewUtils;
 import app.SessionChecker;
 import app.peltenex.list.AlertKlasterAdapter;
+import app.peltenex.list.AlertKlasterFilter;
 import app.peltenex.listener.RtsHistoryCallback;
 import app.util.ApiContainer;
-import app.core.main.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import com.calnovik.general.mtbu.peltenex.model.ClsRtsAlertKlasterHistory;
 import com.calnovik.onepama.general.R;
@@ -120,7 +121,7 @@ public class PeltenexAlertRtsHistory extends AppCompatActivity {
 
         // Initial text is "yyyy-MM-dd", while updateLabel writes "dd-MMM-yyyy", so the field
         // changes format after a date is picked; for example 2024-03-05 becomes 05-Mar-2024.
-        dateText = ViewUtils.formatNowString("yyyy-MM-dd");
+        dateText = ViewUtils.formatNowWithPattern("yyyy-MM-dd");
         // The returned string is discarded, so this call has no effect on the screen.
         DateFormatter.formatDate(
                 new Date(),
@@ -184,7 +185,7 @@ public class PeltenexAlertRtsHistory extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence filter, int did, int dids, int dvds) {
                 // A new filter object is built on every keystroke, working on the same adapter.
-                new AlertKlasterAdapter.AlertFilter(adapter).filter(filter);
+                new AlertKlasterFilter(adapter).filter(filter);
             }
         });
 
@@ -234,9 +235,9 @@ public class PeltenexAlertRtsHistory extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.getApi()
-                .getRtsAlertHistory(preferences.getString("token", ""))
-                .a(new RtsHistoryCallback(PeltenexAlertRtsHistory.this));
+        ApiContainer.createAuthService()
+                .ReadListAlertKlasterHistoryAzure(preferences.getString("token", ""))
+                .enqueue(new RtsHistoryCallback(PeltenexAlertRtsHistory.this));
 
     }
     //for date picker here

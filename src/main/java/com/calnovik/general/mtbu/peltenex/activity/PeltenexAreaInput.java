@@ -117,9 +117,9 @@ public class PeltenexAreaInput extends AppCompatActivity {
 
 
         //get pit list
-        ApiContainer.getApi()
-                .getPitList(preferences.getString("token", ""))
-                .a(new PitListCallback(PeltenexAreaInput.this));
+        ApiContainer.createAuthService()
+                .getListPeltenexPitAzure(preferences.getString("token", ""))
+                .enqueue(new PitListCallback(PeltenexAreaInput.this));
 
 
         remarkInput.addTextChangedListener(new TextWatcher() {
@@ -154,18 +154,16 @@ public class PeltenexAreaInput extends AppCompatActivity {
 
                 if(!cancel){
                     com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PeltenexAreaInput.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    messageDialog.e(R.color.colorPrimary);
-                    messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    messageDialog.d.setVisibility(View.VISIBLE);
-                    messageDialog.d.setText("Confirmation");
-                    messageDialog.e.setVisibility(View.VISIBLE);
-                    messageDialog.e.setText("Are you sure want to send this order ?");
+                    messageDialog.setTopColorRes(R.color.colorPrimary);
+                    messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    messageDialog.setTitle("Confirmation");
+                    messageDialog.setMessage("Are you sure want to send this order ?");
                     // Sending happens only from the Yes button, through AreaSubmitClickListener;
                     // No just closes the dialog.
-                    messageDialog.c("Yes", new AreaSubmitClickListener(PeltenexAreaInput.this));
-                    messageDialog.a("No", null);
+                    messageDialog.setPositiveButton("Yes", new AreaSubmitClickListener(PeltenexAreaInput.this));
+                    messageDialog.setNegativeButton("No", null);
 
-                    messageDialog.a();
+                    messageDialog.show();
 
                 }
             }
@@ -193,14 +191,12 @@ public class PeltenexAreaInput extends AppCompatActivity {
 
     public void showDialogIfo(String description) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialogIfo = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialogIfo.e(R.color.rejected);
-        messageDialogIfo.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialogIfo.d.setVisibility(View.VISIBLE);
-        messageDialogIfo.d.setText("Info");
-        messageDialogIfo.e.setVisibility(View.VISIBLE);
-        messageDialogIfo.e.setText(description);
-        messageDialogIfo.c("Ok", null);
-        messageDialogIfo.a();
+        messageDialogIfo.setTopColorRes(R.color.rejected);
+        messageDialogIfo.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialogIfo.setTitle("Info");
+        messageDialogIfo.setMessage(description);
+        messageDialogIfo.setPositiveButton("Ok", null);
+        messageDialogIfo.show();
     }
 
 
@@ -237,15 +233,14 @@ public class PeltenexAreaInput extends AppCompatActivity {
 
         Call<ReturnValue> call;
 
-        call = ApiContainer
-                .getApi()
-                .saveAreaHighrisk(activity.preferences.getString("token", ""), data);
+        call = ApiContainer.createAuthService()
+                .AddAreaPeltenex(activity.preferences.getString("token", ""), data);
 
 
         try {
             // The callback receives the dialog so it can close it when the request ends; if
             // enqueueing throws, the exception is ignored and the dialog stays open.
-            call.a(new AreaInputResultCallback(
+            call.enqueue(new AreaInputResultCallback(
                     activity,
                     progressDialog
             ));

@@ -27,6 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.SessionChecker;
 import app.peltenex.list.AreaListAdapter;
 import app.peltenex.listener.SirineSpinnerCallback;
+import app.text.ViewUtils;
 import app.util.ApiContainer;
 
 import com.orm.SugarRecord;
@@ -67,13 +68,13 @@ public class PeltenexAreaListSirine extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
         String token = prefs.getString("token", "");
-        ApiContainer.createAuthService().getSirineAreas(token).a(new Callback<List<ClsAreaHighrisk>>() {
+        ApiContainer.createAuthService().ReadListPeltenexAreaSirineAzure(token).enqueue(new Callback<List<ClsAreaHighrisk>>() {
             @Override
             public void onResponse(Call<List<ClsAreaHighrisk>> call, Response<List<ClsAreaHighrisk>> response) {
-                if(response.b()) {
-                    final List<ClsAreaHighrisk> areas = response.b;
+                if(response.isSuccessful()) {
+                    final List<ClsAreaHighrisk> areas = response.body();
 
-                    List<String> arr = com.android.tools.r8.GeneratedOutlineSupport.c("All");
+                    List<String> arr = ViewUtils.listOfOne("All");
                     for(ClsAreaHighrisk area : areas) {
                         if(arr.contains(area.getPit())){
                             continue;
@@ -90,7 +91,7 @@ public class PeltenexAreaListSirine extends AppCompatActivity {
                                 ArrayList<ClsAreaHighrisk> arrayList = new ArrayList<>();
                                 for(ClsAreaHighrisk area : areas) {
                                     String pit = area.getPit();
-                                    if(com.android.tools.r8.GeneratedOutlineSupport.b(statusSpinner, pit) || com.android.tools.r8.GeneratedOutlineSupport.a(statusSpinner, "")) {
+                                    if(ViewUtils.spinnerEqualsReversed(statusSpinner, pit) || ViewUtils.spinnerTextEquals(statusSpinner, "All")) {
                                         arrayList.add(area);
                                     }
                                 }
@@ -169,14 +170,14 @@ public class PeltenexAreaListSirine extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c( true);
-            actionBar.e( true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
 
 
             if(mode == 1) {
-                actionBar.b("Approval Timesheet");
+                actionBar.setTitle("Approval Timesheet");
             } else {
-                actionBar.b("Laser Area List Sirine");
+                actionBar.setTitle("Laser Area List Sirine");
             }
         }
 
@@ -193,7 +194,7 @@ public class PeltenexAreaListSirine extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.rv_pkh);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
@@ -245,7 +246,7 @@ public class PeltenexAreaListSirine extends AppCompatActivity {
             }
         });
 
-        ApiContainer.createAuthService().getCategories(prefs.getString("token","")).a(new SirineSpinnerCallback(this));
+        ApiContainer.createAuthService().getAigisSpinners(prefs.getString("token","")).enqueue(new SirineSpinnerCallback(this));
 
     }
 

@@ -125,7 +125,7 @@ public class PeltenexAreaOnOff extends AppCompatActivity {
         areaList.setNestedScrollingEnabled(false);
 
         // load spinner pit
-        ApiContainer.createAuthService().fetchPitList(prefs.getString("token","")).enqueue(new OnOffPitCallback(this));
+        ApiContainer.createAuthService().getListPeltenexPitAzure(prefs.getString("token","")).enqueue(new OnOffPitCallback(this));
 
         // deskripsi
         deskEdit.addTextChangedListener(new TextWatcher() {
@@ -193,14 +193,12 @@ public class PeltenexAreaOnOff extends AppCompatActivity {
         // The dialog styling calls are made before a(), which is the call that puts the dialog on
         // screen.
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog((PeltenexAreaOnOff.this), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     @Override
@@ -226,13 +224,11 @@ public class PeltenexAreaOnOff extends AppCompatActivity {
     public void showConfirmDialog(String message, final String action) {
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PeltenexAreaOnOff.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Yes", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -246,8 +242,8 @@ public class PeltenexAreaOnOff extends AppCompatActivity {
 
             }
         });
-        dialog.a("No", null);
-        dialog.a();
+        dialog.setNegativeButton("No", null);
+        dialog.show();
     }
 
     // turn on
@@ -273,7 +269,7 @@ public class PeltenexAreaOnOff extends AppCompatActivity {
         // api
         Call<ReturnValue> request =
                 ApiContainer.createAuthService()
-                        .setAreaOn(context.prefs.getString("token",""),model);
+                        .InsertPeltenexSirineAzure(context.prefs.getString("token",""),model);
 
         //fire the request
         try{
@@ -306,7 +302,7 @@ public class PeltenexAreaOnOff extends AppCompatActivity {
         // api
         Call<ReturnValue> request =
                 ApiContainer.createAuthService()
-                        .setAreaOff(context.prefs.getString("token",""),model);
+                        .updatePeltenexSirine(context.prefs.getString("token",""),model);
 
         //fire the request
         try{
@@ -321,7 +317,7 @@ public class PeltenexAreaOnOff extends AppCompatActivity {
         areaList.setVisibility(View.GONE);
 
         // api
-        ApiContainer.createAuthService().fetchAreasByPid(prefs.getString("token","") ,areaPid).enqueue(new Callback<List<ClsAreaHighrisk>>() {
+        ApiContainer.createAuthService().ReadListPeltenexSirineHistoryAzure(prefs.getString("token","") ,areaPid).enqueue(new Callback<List<ClsAreaHighrisk>>() {
             @Override
             public void onResponse(Call<List<ClsAreaHighrisk>> call, Response<List<ClsAreaHighrisk>> response) {
 
@@ -356,15 +352,13 @@ public class PeltenexAreaOnOff extends AppCompatActivity {
     public void SuccesDialog(String message) {
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog((PeltenexAreaOnOff.this), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
         // The dialog cannot be cancelled, so the state is only flipped through the Ok button.
-        dialog.a_19.setCancelable(false);
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setCancelable(false);
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -405,6 +399,6 @@ public class PeltenexAreaOnOff extends AppCompatActivity {
                 }
             }
         });
-        dialog.a();
+        dialog.show();
     }
 }

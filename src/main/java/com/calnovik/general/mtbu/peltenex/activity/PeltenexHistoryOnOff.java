@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.peltenex.list.HistoryAdapter;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
-import app.module.common.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import com.calnovik.general.mtbu.peltenex.model.ClsAreaHighrisk;
 import com.calnovik.onepama.general.R;
@@ -115,10 +115,10 @@ public class PeltenexHistoryOnOff extends AppCompatActivity {
         dateEdit = (EditText) findViewById(R.id.tgl);
         // The first text shown is "yyyy-MM-dd", while a picked date shows "dd-MMM-yyyy". On 5
         // March 2024 the field shows 2024-03-05 at first and 05-Mar-2024 after a pick.
-        displayDate = ViewUtils.formatNowString("yyyy-MM-dd");
+        displayDate = ViewUtils.formatNowWithPattern("yyyy-MM-dd");
         // queryDate is the value sent to the server and is always "yyyyMMdd", for example
         // 20240305.
-        queryDate = ViewUtils.formatNowString("yyyyMMdd");
+        queryDate = ViewUtils.formatNowWithPattern("yyyyMMdd");
         dateEdit.setText(displayDate);
         datePickLayout = (RelativeLayout) findViewById(R.id.pickTgl);
         // Starts at today and keeps the last picked date, so the picker opens on the previous
@@ -203,7 +203,7 @@ public class PeltenexHistoryOnOff extends AppCompatActivity {
         historyList.setVisibility(View.GONE);
 
         // ambil http request
-        ApiContainer.createAuthService().fetchHistoryByDate(prefs.getString("token","") ,queryDate).enqueue(new Callback<List<ClsAreaHighrisk>>() {
+        ApiContainer.createAuthService().ReadListPeltenexSirineHistoryByDateAzure(prefs.getString("token","") ,queryDate).enqueue(new Callback<List<ClsAreaHighrisk>>() {
             @Override
             public void onResponse(Call<List<ClsAreaHighrisk>> call, Response<List<ClsAreaHighrisk>> response) {
                 // On a failed status or in onFailure, the loading layout stays visible and is

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.peltenex.listener.WosPrevilageCallback;
 import app.util.ApiContainer;
-import app.module.common.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import com.calnovik.onepama.general.R;
 
@@ -95,7 +95,7 @@ public class PeltenexMenu extends AppCompatActivity {
         });
 
         // check authority
-        ApiContainer.createAuthService().fetchMenuAccess(prefs.getString("token","")).enqueue(new WosPrevilageCallback(this));
+        ApiContainer.createAuthService().getPrivilege(prefs.getString("token","")).enqueue(new WosPrevilageCallback(this));
 
     }
 }

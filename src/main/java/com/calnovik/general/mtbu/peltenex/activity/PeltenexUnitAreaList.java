@@ -57,7 +57,7 @@ public class PeltenexUnitAreaList extends AppCompatActivity {
             recyclerView.setVisibility(View.GONE);
             failedConnectLayout.setVisibility(View.GONE);
             progressLayout.setVisibility(View.VISIBLE);
-            Call<List<ClsUnitArea>> arealist = ApiContainer.createAuthService().getUnitAreas(preferences.getString("token", ""));
+            Call<List<ClsUnitArea>> arealist = ApiContainer.createAuthService().ReadListPeltenexUnitAreaAzure(preferences.getString("token", ""));
             arealist.enqueue(new Callback<List<ClsUnitArea>>() {
                 @Override
                 public void onResponse(Call<List<ClsUnitArea>> call, Response<List<ClsUnitArea>> response) {
@@ -79,7 +79,7 @@ public class PeltenexUnitAreaList extends AppCompatActivity {
                                 final ArrayList<ClsUnitArea> emails = new ArrayList<>();
                                 for (ClsUnitArea account : areas) {
                                     String s = account.getPit();
-                                    if (ViewUtils.spinnerEqualsReversed(statusSpinner, s) || ViewUtils.spinnerTextEquals(statusSpinner, "")) {
+                                    if (ViewUtils.spinnerEqualsReversed(statusSpinner, s) || ViewUtils.spinnerTextEquals(statusSpinner, "All")) {
                                         emails.add(account);
                                     }
                                 }
@@ -219,7 +219,7 @@ public class PeltenexUnitAreaList extends AppCompatActivity {
                 startActivity(next);
             }
         });
-        ApiContainer.createAuthService().getPits(preferences.getString("token", "")).enqueue(new UnitAreaPitListCallback(this));
+        ApiContainer.createAuthService().getListPeltenexPitAzure(preferences.getString("token", "")).enqueue(new UnitAreaPitListCallback(this));
     }
 
     @Override

@@ -144,7 +144,7 @@ public class PeltenexUnitAreaSetting extends AppCompatActivity {
                         dialog.show();
                     }
                 }else {
-                    ApiContainer.createAuthService().checkUnit(preferences.getString("token", ""),unitInput.getText().toString()).enqueue(new UnitCheckCallback(PeltenexUnitAreaSetting.this));
+                    ApiContainer.createAuthService().CekUnitSPUsingUNASede(preferences.getString("token", ""),unitInput.getText().toString()).enqueue(new UnitCheckCallback(PeltenexUnitAreaSetting.this));
                 }
             }
         });
@@ -167,13 +167,13 @@ public class PeltenexUnitAreaSetting extends AppCompatActivity {
 
                 } else {
                     String unitName = unitInput.getText().toString();
-                    ApiContainer.createAuthService().getUnitsByType(preferences.getString("token", ""),typeSpinner.getSelectedItem().toString()).enqueue(new UnitFilterCallback(PeltenexUnitAreaSetting.this,unitName));
+                    ApiContainer.createAuthService().getunitbytypesp(preferences.getString("token", ""),typeSpinner.getSelectedItem().toString()).enqueue(new UnitFilterCallback(PeltenexUnitAreaSetting.this,unitName));
                 }
             }
         });
 
-        ApiContainer.createAuthService().getPits(preferences.getString("token", "")).enqueue(new PitSpinnerCallback(PeltenexUnitAreaSetting.this));
-        ApiContainer.createAuthService().getUnitTypes(preferences.getString("token", "")).enqueue(new TipeSpinnerCallback(PeltenexUnitAreaSetting.this));
+        ApiContainer.createAuthService().getListPeltenexPitAzure(preferences.getString("token", "")).enqueue(new PitSpinnerCallback(PeltenexUnitAreaSetting.this));
+        ApiContainer.createAuthService().readListPeltenexTipesp(preferences.getString("token", "")).enqueue(new TipeSpinnerCallback(PeltenexUnitAreaSetting.this));
 
     }
 
@@ -193,10 +193,10 @@ public class PeltenexUnitAreaSetting extends AppCompatActivity {
         outState.putString("modeCapture", captureMode);
     }
     public static void loadAreas(final PeltenexUnitAreaSetting s) {
-        ApiContainer.createAuthService().getAreasByPit(s.preferences.getString("token", ""),s.pitSpinner.getSelectedItem().toString()).enqueue(new AreaSpinnerCallback(s));
+        ApiContainer.createAuthService().ReadListPeltenexAreaPitspAzure(s.preferences.getString("token", ""),s.pitSpinner.getSelectedItem().toString()).enqueue(new AreaSpinnerCallback(s));
     }
     public static void loadAreaPid(final PeltenexUnitAreaSetting s) {
-        ApiContainer.createAuthService().getAreaPid(s.preferences.getString("token", ""),s.pitSpinner.getSelectedItem().toString(),s.areaSpinner.getSelectedItem().toString()).enqueue(new AreaPidCallback(s));
+        ApiContainer.createAuthService().ReadGetPidAreaAzure(s.preferences.getString("token", ""),s.pitSpinner.getSelectedItem().toString(),s.areaSpinner.getSelectedItem().toString()).enqueue(new AreaPidCallback(s));
     }
     public static void saveUnit(final PeltenexUnitAreaSetting s) {
         ClsUnit c = new ClsUnit();
@@ -212,9 +212,9 @@ public class PeltenexUnitAreaSetting extends AppCompatActivity {
         // menampilkan progress dialog
         progressDialog.show();
         ProgressBar bar=(ProgressBar) progressDialog.findViewById(android.R.id.progress);
-        bar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
+        bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        final Call<ReturnValue> search = ApiContainer.createAuthService().saveUnit(s.preferences.getString("token", ""),c);
+        final Call<ReturnValue> search = ApiContainer.createAuthService().InsertPeltenexAreaUnitAzure(s.preferences.getString("token", ""),c);
         try {
             UnitAreaSettingUpdateCallback callback = new UnitAreaSettingUpdateCallback(s, progressDialog);
             search.enqueue(callback);
@@ -233,9 +233,9 @@ public class PeltenexUnitAreaSetting extends AppCompatActivity {
         // menampilkan progress dialog
         progressDialog.show();
         ProgressBar bar=(ProgressBar) progressDialog.findViewById(android.R.id.progress);
-        bar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
+        bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        final Call<ReturnValue> search = ApiContainer.createAuthService().updateUnitArea(s.preferences.getString("token", ""),c);
+        final Call<ReturnValue> search = ApiContainer.createAuthService().UpdatePeltenexAreaUnit(s.preferences.getString("token", ""),c);
         try {
             UnitAreaSettingSaveCallback callback = new UnitAreaSettingSaveCallback(s, progressDialog);
             search.enqueue(callback);

@@ -24,6 +24,9 @@ import app.peltenex.listener.SubmitUnitClickListener;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class PeltenexUnitInput extends AppCompatActivity {
     public Spinner pitSpinner, areaSpinner;
     public ArrayAdapter<String> categoryAdapter;
@@ -33,6 +36,7 @@ public class PeltenexUnitInput extends AppCompatActivity {
     public Button submitButton;
     public SharedPreferences preferences;
     public  String recordId,displayMode;
+    public List<String> imageList = new ArrayList<>();
 
 
 
@@ -127,7 +131,7 @@ public class PeltenexUnitInput extends AppCompatActivity {
 
             }
         });
-        ApiContainer.createAuthService().getDistricts(preferences.getString("token", "")).enqueue(new DistrictSpinnerCallback(PeltenexUnitInput.this));
+        ApiContainer.createAuthService().getAigisSpinners(preferences.getString("token", "")).enqueue(new DistrictSpinnerCallback(PeltenexUnitInput.this));
 
     }
 
