@@ -190,7 +190,7 @@ public class PeltenexAreaOnOff extends AppCompatActivity {
 
     // informasi
     public void showDialogIfo(String message) {
-        // The dialog styling calls are made before a(), which is the call that puts the dialog on
+        // The dialog styling calls are made before show(), which is the call that puts the dialog on
         // screen.
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog((PeltenexAreaOnOff.this), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.setTopColorRes(R.color.rejected);
