@@ -96,6 +96,9 @@ public class PeltenexTest {
         assertEquals(3, rows.getAdapter().getItemCount());
         assertEquals("Pit Bintang|Lereng Timur|Retakan tanah 30 cm|Last Update : 01 May 2024 08:00|", texts(rows.getChildAt(0), null));
         assertEquals(token, last("FPT/ReadListPeltenexAreaAzure").getHeader("Authorization"));
+        list.searchEdit.setText("sump");
+        waitFor(() -> list.listAdapter.filteredAreas.size() == 1 && list.recyclerView.getAdapter().getItemCount() == 1);
+        list.searchEdit.setText("");
         select(list.statusSpinner, "Pit Selatan");
         waitFor(() -> list.recyclerView.getAdapter().getItemCount() == 1);
 
@@ -195,6 +198,38 @@ public class PeltenexTest {
         list.loadAreas();
         waitFor(() -> list.recyclerView.getAdapter() != null && list.recyclerView.getAdapter().getItemCount() == 2);
         assertTrue(texts(loaded(list.recyclerView), null).contains("DZ-201|Pit Bintang|Sump Utara|"));
+    }
+
+    /** PLX01, Area Unit: a listed unit opens its setting and is moved to an area of another pit. */
+    @Test
+    public void listedUnitIsMovedToAnotherArea() throws Exception {
+        PeltenexMenu menu = (PeltenexMenu) openMenuEntry("PLX01");
+        menu.unitMenuView.performClick();
+        PeltenexUnitAreaList list = (PeltenexUnitAreaList) follow(menu);
+        loaded(list.recyclerView).getChildAt(0).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals("UA-001", opened.getStringExtra("pid"));
+        PeltenexUnitAreaSetting setting = (PeltenexUnitAreaSetting) start(opened);
+        assertEquals("Laser Update Area", setting.getSupportActionBar().getTitle());
+        assertEquals("EX-118", setting.unitInput.getText().toString());
+        assertTrue(!setting.unitInput.isEnabled());
+        waitFor(() -> setting.pitSpinner.getCount() == 3);
+        select(setting.pitSpinner, "Pit Selatan");
+        waitFor(() -> setting.areaSpinner.getCount() == 2);
+        select(setting.areaSpinner, "Disposal Barat");
+        waitFor(() -> "A-003".equals(setting.area));
+        setting.submitButton.performClick();
+        assertEquals("Confirmation|Anda Yakin ingin melakukan update ?|", dialogText("Yes"));
+        waitFor(() -> dialogText(null).contains("dipindah"));
+        JsonObject sent = lastBody("FPT/UpdatePeltenexAreaUnitAzure").getAsJsonObject();
+        assertEquals("UA-001", sent.get("pid").getAsString());
+        assertEquals("A-003", sent.get("pidarea").getAsString());
+        assertEquals("Info|Unit EX-118 dipindah ke Disposal Barat|", dialogText(""));
+
+        list.loadAreas();
+        waitFor(() -> list.listAdapter.filteredUnitAreas.size() == 1 && "Disposal Barat".equals(list.listAdapter.filteredUnitAreas.get(0).getArea()));
+        assertTrue(texts(loaded(list.recyclerView), null).startsWith("EX-118|Pit Selatan|Disposal Barat|"));
+        assertEquals(0, backend.received("FPT/ReadCekUnitspAzure").size());
     }
 
     /** PLX02: the RTS alerts of the district's clusters, newest first. */
