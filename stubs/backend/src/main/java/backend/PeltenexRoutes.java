@@ -106,9 +106,8 @@ final class PeltenexRoutes {
 
     /** The high-risk areas of the caller's district (ClsAreaHighrisk), isactive "1" while the siren is on. */
     private JsonElement areas(Call call) throws Refusal {
-        List<JsonObject> rows = ofDistrict(store.list(AREAS), store.user(call));
         JsonArray list = new JsonArray();
-        rows.forEach(list::add);
+        for (JsonObject a : ofDistrict(store.list(AREAS), store.user(call))) list.add(Json.view(a));
         return list;
     }
 
