@@ -62,7 +62,7 @@ public class ReceivingProposalAdapter extends RecyclerView.Adapter {
 
         ApiContainer.showTitledMainProgress(context, context.getResources().getString(R.string.please_wait), "Submit data...");
 
-        Call<ReturnValue> submitReceive = ApiClient.getService().submitReceive(preferences.getString("token"), item);
+        Call<ReturnValue> submitReceive = ApiClient.getService().insertReceivedSerialNumber(preferences.getString("token"), item);
 
         // The callback keeps every argument so a retry resends an identical payload.
         submitReceive.enqueue(new ReceivingSubmitCallback(this, statusComplete, holder,serial, waybill, qty));

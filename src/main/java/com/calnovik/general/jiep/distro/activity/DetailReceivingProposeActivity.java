@@ -21,7 +21,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.ActionBar;
 
-import app.core.network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,8 +62,8 @@ public class DetailReceivingProposeActivity extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
-        ApiClient.getService().getReceiveDetailProposal(preferences.getString("token"), proposalId)
-                .enqueue(new v.Callback<ClsReceiveDetailProposal.ClsReceiveDetailProposalR>() {
+        ApiClient.getService().getDetailReceiveProposal(preferences.getString("token"), proposalId)
+                .enqueue(new Callback<ClsReceiveDetailProposal.ClsReceiveDetailProposalR>() {
 
                     @Override
                     public void onFailure(Call<ClsReceiveDetailProposal.ClsReceiveDetailProposalR> call, Throwable throwable) {
@@ -77,8 +77,8 @@ public class DetailReceivingProposeActivity extends AppCompatActivity {
                     public void onResponse(Call<ClsReceiveDetailProposal.ClsReceiveDetailProposalR> call, Response<ClsReceiveDetailProposal.ClsReceiveDetailProposalR> response) {
                         // The body is only read when the HTTP call succeeded. Any other status
                         // falls through to the failure panel.
-                        if (response.b()) {
-                            ClsReceiveDetailProposal.ClsReceiveDetailProposalR result = response.b;
+                        if (response.isSuccessful()) {
+                            ClsReceiveDetailProposal.ClsReceiveDetailProposalR result = response.body();
                             if (result.isStatus()) {
 
                                 ClsProposalRequest proposalRequest = result.getRequest();
@@ -126,9 +126,9 @@ public class DetailReceivingProposeActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         progressLayout = findViewById(R.id.lnr_prgs_master);
@@ -148,8 +148,7 @@ public class DetailReceivingProposeActivity extends AppCompatActivity {
             }
         });
 
-        // The first argument, 1, is passed as given to the layout manager constructor.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         itemList.setLayoutManager(linearLayoutManager);
         itemList.setHasFixedSize(true);
         // The proposal id and request number from the launching intent go straight to the adapter

@@ -23,7 +23,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.ActionBar;
 
-import app.core.network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -70,8 +70,8 @@ public class DetailStockCasingActivity extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
-        ApiClient.getService().getDistrictCasing(preferences.getString("token"), district)
-                .enqueue(new v.Callback<ClsDistrictCasing>() {
+        ApiClient.getService().getStockCasingByDistrict(preferences.getString("token"), district)
+                .enqueue(new Callback<ClsDistrictCasing>() {
 
                     @Override
                     public void onFailure(Call<ClsDistrictCasing> call, Throwable throwable) {
@@ -81,8 +81,8 @@ public class DetailStockCasingActivity extends AppCompatActivity {
 
                     @Override
                     public void onResponse(Call<ClsDistrictCasing> call, Response<ClsDistrictCasing> response) {
-                        if (response.b()) {
-                            ClsDistrictCasing result = response.b;
+                        if (response.isSuccessful()) {
+                            ClsDistrictCasing result = response.body();
                             if (result.isStatus()) {
 
                                 ClsStockCasing casing = result.getPlan();
@@ -140,9 +140,9 @@ public class DetailStockCasingActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         progressLayout = findViewById(R.id.lnr_prgs_master);
@@ -263,7 +263,7 @@ public class DetailStockCasingActivity extends AppCompatActivity {
         param.setUpdated_by(preferences.getString("nrp"));
         param.setCreated_by(preferences.getString("nrp"));
 
-        ApiClient.getService().submitStockCasing(preferences.getString("token"), param).enqueue(new v.Callback<ReturnValue>() {
+        ApiClient.getService().insertStockCasing(preferences.getString("token"), param).enqueue(new Callback<ReturnValue>() {
 
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable throwable) {
@@ -288,8 +288,8 @@ public class DetailStockCasingActivity extends AppCompatActivity {
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 // The button is re-enabled for any received response, whether it succeeded or not.
                 submitButton.setEnabled(true);
-                if (response.b()) {
-                    ReturnValue result = response.b;
+                if (response.isSuccessful()) {
+                    ReturnValue result = response.body();
                     if (result.isStatus()) {
                         // The activity is only closed when the user taps the success banner's
                         // action.

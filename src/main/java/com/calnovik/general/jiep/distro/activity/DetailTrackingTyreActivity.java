@@ -19,7 +19,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.ActionBar;
 
-import app.core.network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,8 +53,8 @@ public class DetailTrackingTyreActivity extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
-        ApiClient.getService().getStatusReceiveTyre(preferences.getString("token"), serialNumber)
-                .enqueue(new v.Callback<ClsStatusReceiveTyre.ClsStatusReceiveTyreR>() {
+        ApiClient.getService().getTyreStatusReceive(preferences.getString("token"), serialNumber)
+                .enqueue(new Callback<ClsStatusReceiveTyre.ClsStatusReceiveTyreR>() {
 
                     @Override
                     public void onFailure(Call<ClsStatusReceiveTyre.ClsStatusReceiveTyreR> call, Throwable t) {
@@ -64,8 +64,8 @@ public class DetailTrackingTyreActivity extends AppCompatActivity {
 
                     @Override
                     public void onResponse(Call<ClsStatusReceiveTyre.ClsStatusReceiveTyreR> call, Response<ClsStatusReceiveTyre.ClsStatusReceiveTyreR> response) {
-                        if (response.b()) {
-                            ClsStatusReceiveTyre.ClsStatusReceiveTyreR result = response.b;
+                        if (response.isSuccessful()) {
+                            ClsStatusReceiveTyre.ClsStatusReceiveTyreR result = response.body();
                             if (result.isStatus()) {
 
                                 List<ClsStatusReceiveTyre> trackList = result.getData();
@@ -111,9 +111,9 @@ public class DetailTrackingTyreActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         progressLayout = findViewById(R.id.lnr_prgs_master);
@@ -129,8 +129,7 @@ public class DetailTrackingTyreActivity extends AppCompatActivity {
         });
         trackList = findViewById(R.id.rv_track);
 
-        // The first argument, 1, is passed as given to the layout manager constructor.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         trackList.setLayoutManager(linearLayoutManager);
         trackList.setHasFixedSize(true);
         trackAdapter = new TyreTrackAdapter(DetailTrackingTyreActivity.this, trackItems);

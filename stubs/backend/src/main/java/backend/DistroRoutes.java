@@ -1,0 +1,174 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Tyre distribution (ApiService "ServiceDistro/..." on ApiUrls.appUrl), from backend/distro.json:
+ * the casing stock plan of each district and the quantities a district enters against it (one
+ * entry per district, replaced by each submit); tyre repair proposals with their serial numbers,
+ * each received in two steps (0 not received, 1 found, 2 complete); a tyre's track built from its
+ * proposal and those steps. Every call needs the session token.
+ */
+final class DistroRoutes {
+    private static final String DATE = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
+
+    private final Store store;
+    private final JsonObject data;
+
+    DistroRoutes(Store store) {
+        this.store = store;
+        this.data = store.part("/backend/distro.json");
+    }
+
+    void register(Map<String, Route> routes) {
+        routes.put("GET servicedistro/getstockcasingbydistrict", this::casing);
+        routes.put("POST servicedistro/insertstockcasing", this::saveCasing);
+        routes.put("GET servicedistro/getdetailreceiveproposal", this::proposal);
+        routes.put("POST servicedistro/insertreceivedserialnumber", this::receive);
+        routes.put("GET servicedistro/gettyrestatusreceive", this::track);
+    }
+
+    private static JsonObject refused(String remarks) {
+        return Json.result(false, remarks);
+    }
+
+    private JsonObject find(String list, String key, String value) {
+        for (JsonObject o : Json.objects(Json.array(data, list))) {
+            if (!value.isEmpty() && Json.str(o, key).equals(value)) return o;
+        }
+        return null;
+    }
+
+    /** ClsDistrictCasing: the district's plan and the entry made for it (null if none yet). */
+    private JsonElement casing(Call call) throws Refusal {
+        store.user(call);
+        String district = call.query("district");
+        JsonObject plan = find("casing_plans", "DISTRICT", district);
+        if (plan == null) return refused("No casing stock plan for district '" + district + "'.");
+        JsonObject o = Json.result(true, "");
+        o.add("plan", plan.deepCopy());
+        JsonObject entry = find("casing_entries", "dstrct_code", district);
+        o.add("data", entry == null ? JsonNull.INSTANCE : entry.deepCopy());
+        return o;
+    }
+
+    /** ClsStockCasingData: a district with a plan, no negative quantity, the total their sum. */
+    private JsonElement saveCasing(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String district = Json.str(body, "dstrct_code");
+        if (find("casing_plans", "DISTRICT", district) == null) return refused("No casing stock plan for district '" + district + "'.");
+        int repair = Json.num(body, "qty_repair"), retread = Json.num(body, "qty_retread"), toptread = Json.num(body, "qty_toptread");
+        if (repair < 0 || retread < 0 || toptread < 0) return refused("Quantities cannot be negative.");
+        if (Json.num(body, "total") != repair + retread + toptread) {
+            return refused("Total " + Json.num(body, "total") + " is not repair + retread + toptread (" + (repair + retread + toptread) + ").");
+        }
+        JsonObject entry = find("casing_entries", "dstrct_code", district);
+        String now = Json.now();
+        if (entry == null) {
+            entry = new JsonObject();
+            entry.addProperty("dstrct_code", district);
+            entry.addProperty("created_by", Json.str(body, "created_by").isEmpty() ? Json.str(user, "nrp") : Json.str(body, "created_by"));
+            entry.addProperty("created_date", now);
+            Json.array(data, "casing_entries").add(entry);
+        }
+        entry.addProperty("qty_repair", repair);
+        entry.addProperty("qty_retread", retread);
+        entry.addProperty("qty_toptread", toptread);
+        entry.addProperty("total", repair + retread + toptread);
+        entry.addProperty("updated_by", Json.str(body, "updated_by").isEmpty() ? Json.str(user, "nrp") : Json.str(body, "updated_by"));
+        entry.addProperty("updated_date", now);
+        return Json.result(true, "Data saved");
+    }
+
+    /** ClsReceiveDetailProposalR: the proposal's header (request) and its serial numbers (qty_detail). */
+    private JsonElement proposal(Call call) throws Refusal {
+        store.user(call);
+        JsonObject proposal = find("proposals", "pid_request", call.query("pid"));
+        if (proposal == null) return refused("Proposal '" + call.query("pid") + "' was not found.");
+        JsonObject o = Json.result(true, "");
+        o.add("request", Json.view(proposal));
+        JsonArray lines = new JsonArray();
+        for (JsonObject line : Json.objects(Json.array(proposal, "_details"))) {
+            JsonObject l = Json.view(line);
+            l.addProperty("pid_request", Json.str(proposal, "pid_request"));
+            lines.add(l);
+        }
+        o.add("qty_detail", lines);
+        return o;
+    }
+
+    /**
+     * ClsReceiveSerialNumber: a serial number of the proposal moves one step on, 0 to 1 (found)
+     * then 1 to 2 (received complete); its waybill must be the one it was sent with.
+     */
+    private JsonElement receive(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject proposal = find("proposals", "pid_request", Json.str(body, "pid_request"));
+        if (proposal == null || !Json.str(proposal, "request_number").equals(Json.str(body, "request_number"))) {
+            return refused("Proposal '" + Json.str(body, "request_number") + "' was not found.");
+        }
+        JsonObject line = null;
+        for (JsonObject l : Json.objects(Json.array(proposal, "_details"))) {
+            if (Json.str(l, "serial_number").equals(Json.str(body, "serial_number"))) line = l;
+        }
+        if (line == null) return refused("Serial number '" + Json.str(body, "serial_number") + "' is not in this proposal.");
+        if (!Json.str(line, "waybill_number").equals(Json.str(body, "waybill_number"))) {
+            return refused("Serial number " + Json.str(line, "serial_number") + " was sent with waybill " + Json.str(line, "waybill_number") + ".");
+        }
+        int status = Json.num(body, "status_received");
+        int current = Json.num(line, "status_received");
+        if (status != current + 1 || status > 2) {
+            String serial = Json.str(line, "serial_number");
+            return refused(current >= 2 ? "Serial number " + serial + " is already received."
+                    : status <= current ? "Serial number " + serial + " is already found."
+                    : "Serial number " + serial + " must be found before it is received.");
+        }
+        line.addProperty("status_received", status);
+        String now = new SimpleDateFormat(DATE, Locale.ROOT).format(new Date());
+        line.addProperty(status == 1 ? "_found" : "_received", now);
+        return Json.result(true, status == 1 ? "Serial number found" : "Serial number received");
+    }
+
+    /** ClsStatusReceiveTyreR: the tyre's steps, proposed, sent, found, received; a sent tyre not yet received ends with the question. */
+    private JsonElement track(Call call) throws Refusal {
+        store.user(call);
+        String serial = call.query("serial");
+        JsonArray steps = new JsonArray();
+        for (JsonObject proposal : Json.objects(Json.array(data, "proposals"))) {
+            for (JsonObject line : Json.objects(Json.array(proposal, "_details"))) {
+                if (serial.isEmpty() || !Json.str(line, "serial_number").equals(serial)) continue;
+                steps.add(step(line, "Proposed in " + Json.str(proposal, "request_number"), Json.str(proposal, "request_date")));
+                if (!Json.str(line, "waybill_number").isEmpty()) steps.add(step(line, "Sent with waybill " + Json.str(line, "waybill_number"), null));
+                if (Json.num(line, "status_received") >= 1) steps.add(step(line, "Found at " + Json.str(proposal, "district"), Json.str(line, "_found")));
+                if (Json.num(line, "status_received") == 2) {
+                    steps.add(step(line, "Received at " + Json.str(proposal, "district"), Json.str(line, "_received")));
+                } else if (!Json.str(line, "waybill_number").isEmpty()) {
+                    steps.add(step(line, "Received the Tyre?", null));
+                }
+            }
+        }
+        if (steps.size() == 0) return refused("Serial number '" + serial + "' was not found.");
+        JsonObject o = Json.result(true, "");
+        o.add("data", steps);
+        return o;
+    }
+
+    private static JsonObject step(JsonObject line, String position, String date) {
+        JsonObject s = new JsonObject();
+        s.addProperty("PID_REQUEST_DETAIL", Json.str(line, "pid"));
+        s.addProperty("SERIAL_NUMBER", Json.str(line, "serial_number"));
+        s.addProperty("POSITION", position);
+        if (date != null && !date.isEmpty()) s.addProperty("RECEIVED_DATE", date);
+        return s;
+    }
+}
