@@ -238,7 +238,7 @@ public class FormItemAdapter extends RecyclerView.Adapter {
     private void searchTyre(String searchKey) {
         // The stored token goes with the query; the reply is handled by ListTyreResponseCallback.
         ApiClient.getService()
-                .searchTyre(new SecurePreferences(context).getString("token"), searchKey)
+                .getItemTyre(new SecurePreferences(context).getString("token"), searchKey)
                 .enqueue(new ListTyreResponseCallback(this));
     }
 }

@@ -30,7 +30,7 @@ public class SerialTextWatcher implements TextWatcher {
         // The token is read on each change, so a refreshed token is picked up straight away.
         SecurePreferences preferences = new SecurePreferences(owner.context);
         // Load waybill suggestions matching the typed text
-        ApiClient.getService().getWaybillList(preferences.getString("token"), serial).enqueue(new WaybillResponseCallback(owner));
+        ApiClient.getService().getNoWaybill(preferences.getString("token"), serial).enqueue(new WaybillResponseCallback(owner));
     }
 
     @Override

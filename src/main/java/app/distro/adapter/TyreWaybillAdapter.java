@@ -114,7 +114,7 @@ public class TyreWaybillAdapter extends RecyclerView.Adapter {
 
         // The token is read anew on each attempt, so a retry uses whatever token is stored at that
         // time.
-        Call<ReturnValue> submitWaybill = ApiClient.getService().submitWaybill(preferences.getString("token"), serial, waybillNumber);
+        Call<ReturnValue> submitWaybill = ApiClient.getService().updateWaybillTyre(preferences.getString("token"), serial, waybillNumber);
 
         submitWaybill.enqueue(new WaybillSubmitCallback(this, serial, waybillNumber));
     }

@@ -43,12 +43,12 @@ public class WaybillInputClickListener implements View.OnClickListener {
         parameter.leftMargin = TyreWaybillAdapter.dpToPixels(24);
 
         AutoCompleteTextView editText = new AutoCompleteTextView(owner.context);
-        editText.setBackground(androidx.core.content.ContextCompat.Api21Impl(owner.context,R.drawable.background_comment));
+        editText.setBackground(androidx.core.content.ContextCompat.getDrawable(owner.context,R.drawable.background_comment));
         editText.setPadding(TyreWaybillAdapter.dpToPixels(5),TyreWaybillAdapter.dpToPixels(5),TyreWaybillAdapter.dpToPixels(5),TyreWaybillAdapter.dpToPixels(5));
         editText.setLayoutParams(parameter);
         editText.setHint("Waybill");
-        editText.setTextColor(androidx.core.content.ContextCompat.a(owner.context,R.color.text1));
-        editText.setHintTextColor(androidx.core.content.ContextCompat.a(owner.context,R.color.text3));
+        editText.setTextColor(androidx.core.content.ContextCompat.getColor(owner.context,R.color.text1));
+        editText.setHintTextColor(androidx.core.content.ContextCompat.getColor(owner.context,R.color.text3));
         editText.setTextSize(12f);
         editText.setInputType(InputType.TYPE_CLASS_TEXT);
         container.addView(editText);
@@ -72,7 +72,7 @@ public class WaybillInputClickListener implements View.OnClickListener {
         dialog.show();
 
         // Buttons exist only after show(), so they are coloured afterwards.
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(androidx.core.content.ContextCompat.a(owner.context,R.color.colorPrimary));
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.a(owner.context,R.color.colorPrimary));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(androidx.core.content.ContextCompat.getColor(owner.context,R.color.colorPrimary));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(androidx.core.content.ContextCompat.getColor(owner.context,R.color.colorPrimary));
     }
 }
