@@ -32,15 +32,15 @@ public class FileDeleteClickListener implements View.OnClickListener {
             // happens.
             UploadNoBa activity = UploadNoBa.instance;
             ClsFileNoBa file = adapter.items.get(position);
-            ApiContainer.showLoading(activity, "Mohon tunggu", "Menghapus data...");
+            ApiContainer.showTitledMainProgress(activity, "Mohon tunggu", "Menghapus data...");
             // The stored token is sent with the request, or an empty string if none is saved.
-            ApiContainer.getApiService().deleteData(activity.sharedPreferences.getString("token", ""), file)
+            ApiContainer.createFenteviaService().deleteUnitTemp(activity.prefs.getString("token", ""), file)
                     .enqueue(new UploadNoBaCallback(activity, position));
         } else if (adapter.source.equals("ba_ho")) {
             UploadBaHo activity = UploadBaHo.instance;
             ClsFileNoBa file = adapter.items.get(position);
-            ApiContainer.showLoading(activity, "Mohon tunggu", "Menghapus data...");
-            ApiContainer.getApiService().deleteData(activity.sharedPreferences.getString("token", ""), file)
+            ApiContainer.showTitledMainProgress(activity, "Mohon tunggu", "Menghapus data...");
+            ApiContainer.createFenteviaService().deleteUnitTemp(activity.prefs.getString("token", ""), file)
                     .enqueue(new UploadBaHoCallback(activity, position));
         }
     }

@@ -21,9 +21,9 @@ public class FileToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!TextUtils.isEmpty(adapter.items.get(position).getSite_note())) {
-            // Collapses when c() reports true, otherwise expands with animation.
-            if (holder.expandableLayout.c()) {
-                holder.expandableLayout.a();
+            // Collapses when isExpanded() reports true, otherwise expands with animation.
+            if (holder.expandableLayout.isExpanded()) {
+                holder.expandableLayout.collapse();
             } else holder.expandableLayout.setExpanded(true, true);
         }
     }

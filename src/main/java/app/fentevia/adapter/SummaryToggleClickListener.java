@@ -21,11 +21,11 @@ public class SummaryToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!TextUtils.isEmpty(adapter.taskList.get(position).getBa_summary_note())) {
-            // Collapses when c() reports true, otherwise expands with animation.
-            if (holder.expandLayout.c()) {
-                holder.expandLayout.a();
+            // Collapses when isExpanded() reports true, otherwise expands with animation.
+            if (holder.noteExpandable.isExpanded()) {
+                holder.noteExpandable.collapse();
             } else
-                holder.expandLayout.setExpanded(true, true);
+                holder.noteExpandable.setExpanded(true, true);
         }
     }
 

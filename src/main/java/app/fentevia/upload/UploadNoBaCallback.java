@@ -29,9 +29,9 @@ public class UploadNoBaCallback implements Callback<ReturnValue> {
             // Server status true means the delete went through, so the row is dropped and the
             // empty-state view is refreshed from the new size.
             if (body.isStatus()) {
-                activity.previewItems.remove(position);
+                activity.previewFiles.remove(position);
                 activity.previewAdapter.notifyDataSetChanged();
-                activity.no_data(activity.previewItems.size());
+                activity.no_data(activity.previewFiles.size());
             } else {
                 new SnackbarHelper(activity, body.getRemarks(), "merah");
             }

@@ -23,7 +23,7 @@ import app.SessionChecker;
 import app.fentevia.adapter.TaskMbaAdapter;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
-import app.main.general.util.DateFormatter;
+import app.util.DateFormatter;
 
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.off_hire.model.ClsTaskMba;
@@ -72,9 +72,9 @@ public class ProgressFragment extends Fragment {
         recyclerView.setVisibility(View.GONE);
         // The month label holds yyyy-MM and is sent as yyyyMM, e.g. 2023-07 becomes 202307. A
         // missing token is sent as an empty string.
-        ApiContainer.createFenteviaService().getProgressTasks(
+        ApiContainer.createFenteviaService().getProgressData(
                 prefs.getString("token", ""),
-                DateFormatter.convertDateFormat("yyyy-MM", "yyyyMM", monthText.getText().toString()))
+                DateFormatter.convert("yyyy-MM", "yyyyMM", monthText.getText().toString()))
                 .enqueue(new Callback<ClsTaskMbaR>() {
                     @Override
                     public void onResponse(Call<ClsTaskMbaR> call, Response<ClsTaskMbaR> response) {
@@ -91,7 +91,7 @@ public class ProgressFragment extends Fragment {
                                 // The count label reads shown/total; right after a load both equal
                                 // the list size.
                                 StringBuilder builder = new StringBuilder();
-                                ViewUtils.appendListSize(tasks, builder, "/");
+                                ViewUtils.appendListSizeText(tasks, builder, "/");
                                 countText.setText(String.valueOf(builder.append(tasks.size()).toString()));
                             } else {
                                 // A reply with status false is treated as a failure, and the old
@@ -150,7 +150,7 @@ public class ProgressFragment extends Fragment {
         adapter = new TaskMbaAdapter(getActivity(), tasks, "progress");
         recyclerView.setAdapter(adapter);
         // The month label must be set before the first load since the request reads it.
-        monthText.setText(DateFormatter.formatDate(calendar.getTime(), "yyyy-MM"));
+        monthText.setText(DateFormatter.format(calendar.getTime(), "yyyy-MM"));
         // onResume also loads, so opening the screen sends two requests.
         loadProgress();
         searchInput.addTextChangedListener(new TextWatcher() {
@@ -169,13 +169,13 @@ public class ProgressFragment extends Fragment {
                 // shows filtered count / total count
                 no_data(adapter.taskList.size());
                 StringBuilder builder = new StringBuilder();
-                ViewUtils.appendListSize(adapter.taskList, builder, "/");
+                ViewUtils.appendListSizeText(adapter.taskList, builder, "/");
                 countText.setText(String.valueOf(builder.append(tasks.size()).toString()));
             }
         });
 
         progressHelper = new SessionChecker(getActivity());
-        progressHelper.check();
+        progressHelper.checkSessionExpired();
 
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -201,19 +201,19 @@ public class ProgressFragment extends Fragment {
             public void onClick(View v) {
                 com.whiteelephant.monthpicker.MonthPickerDialog.Builder dialog = new com.whiteelephant.monthpicker.MonthPickerDialog.Builder(getActivity(), new com.whiteelephant.monthpicker.MonthPickerDialog.OnDateSetListener() {
                     @Override
-                    public void a(int month, int year) {
+                    public void onDateSet(int month, int year) {
                         // The picker month is passed straight to Calendar.MONTH, which counts from
                         // zero.
                         calendar.set(Calendar.YEAR, year);
                         calendar.set(Calendar.MONTH, month);
-                        monthText.setText(DateFormatter.formatDate(calendar.getTime(), "yyyy-MM"));
+                        monthText.setText(DateFormatter.format(calendar.getTime(), "yyyy-MM"));
                         loadProgress();
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
 
                 // Allows picking years up to ten years after the current one.
-                dialog.h = Calendar.getInstance().get(Calendar.YEAR) + 10;
-                dialog.a().show();
+                dialog.setMaxYear(Calendar.getInstance().get(Calendar.YEAR) + 10);
+                dialog.build().show();
             }
         });
 

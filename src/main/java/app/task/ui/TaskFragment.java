@@ -64,7 +64,7 @@ public class TaskFragment extends Fragment {
         noDataLayout.setVisibility(View.GONE);
         listView.setVisibility(View.GONE);
 
-        Call<ClsTaskMbaR> call = ApiContainer.createFenteviaService().getTasks(prefs.getString("token", ""));
+        Call<ClsTaskMbaR> call = ApiContainer.createFenteviaService().getMyTask(prefs.getString("token", ""));
         call.enqueue(new Callback<ClsTaskMbaR>() {
             @Override
             public void onResponse(Call<ClsTaskMbaR> call, Response<ClsTaskMbaR> response) {
@@ -77,7 +77,7 @@ public class TaskFragment extends Fragment {
                         adapter.notifyDataSetChanged();
                         no_data(items.size());
                         StringBuilder builder = new StringBuilder();
-                        ViewUtils.appendListSizeB(items, builder, "/");
+                        ViewUtils.appendListSizeText(items, builder, "/");
                         countView.setText(builder.append(items.size()).toString());
                     } else {
                         failedLayout.setVisibility(View.VISIBLE);
@@ -156,7 +156,7 @@ public class TaskFragment extends Fragment {
                 // check data after filter
                 no_data(adapter.taskList.size());
                 StringBuilder builder = new StringBuilder();
-                ViewUtils.appendListSizeB(adapter.taskList, builder, "/");
+                ViewUtils.appendListSizeText(adapter.taskList, builder, "/");
                 countView.setText(builder.append(items.size()).toString());
             }
         });

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.main.auth.account.AlertHelper;
+import app.auth.account.AlertHelper;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import app.main.auth.account.AlertHelper;
+import app.auth.account.AlertHelper;
 import app.text.ViewUtils;
 
 import com.calnovik.general.jiep.off_hire.activity.DetailTaskMba;

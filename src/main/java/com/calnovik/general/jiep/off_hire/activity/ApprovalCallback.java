@@ -30,8 +30,8 @@ public class ApprovalCallback implements Callback<ReturnValue> {
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-        if (response.b()) {
-            ReturnValue result = response.b;
+        if (response.isSuccessful()) {
+            ReturnValue result = response.body();
             if (result.isStatus()) {
                 // Assumes index is still valid; if the list was reloaded and became shorter in the
                 // meantime, this throws.

@@ -69,9 +69,9 @@ public class DetailMba extends AppCompatActivity {
 
         ActionBar actionbar = this.getSupportActionBar();
         if (actionbar != null) {
-            actionbar.c(true);
-            actionbar.e(true);
-            actionbar.b(header);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
+            actionbar.setTitle(header);
         }
 
         loadingLayout = this.findViewById(R.id.prgs_master);
@@ -134,14 +134,14 @@ public class DetailMba extends AppCompatActivity {
         loadingLayout.setVisibility(View.VISIBLE);
         contentLayout.setVisibility(View.GONE);
 
-        ApiContainer.createFenteviaService().getDetailMba(preferences.getString("token", ""), header)
+        ApiContainer.createFenteviaService().getBaDetail(preferences.getString("token", ""), header)
                 .enqueue(new Callback<ClsDetaiMbaR>() {
                     @Override
                     public void onResponse(Call<ClsDetaiMbaR> call, Response<ClsDetaiMbaR> response) {
-                        if (response.b()) {
+                        if (response.isSuccessful()) {
                             // A successful response whose body is missing would throw here rather
                             // than show the error panel.
-                            ClsDetaiMbaR result = response.b;
+                            ClsDetaiMbaR result = response.body();
                             if (result.isStatus()) {
                                 // The list reference is replaced rather than filled in place, so a
                                 // new adapter has to be attached; the older adapter still holds

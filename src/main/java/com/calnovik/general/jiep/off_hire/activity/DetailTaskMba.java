@@ -87,9 +87,9 @@ public class DetailTaskMba extends AppCompatActivity {
 
         ActionBar actionbar = this.getSupportActionBar();
         if (actionbar != null) {
-            actionbar.c(true);
-            actionbar.e(true);
-            actionbar.b(header);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
+            actionbar.setTitle(header);
         }
 
         instance = DetailTaskMba.this;
@@ -186,12 +186,12 @@ public class DetailTaskMba extends AppCompatActivity {
         // action can be taken on stale data.
         buttonBar.setVisibility(View.GONE);
 
-        ApiContainer.createFenteviaService().getDetailMba(preferences.getString("token", ""), header)
+        ApiContainer.createFenteviaService().getBaDetail(preferences.getString("token", ""), header)
                 .enqueue(new Callback<ClsDetaiMbaR>() {
                     @Override
                     public void onResponse(Call<ClsDetaiMbaR> call, Response<ClsDetaiMbaR> response) {
-                        if (response.b()) {
-                            ClsDetaiMbaR result = response.b;
+                        if (response.isSuccessful()) {
+                            ClsDetaiMbaR result = response.body();
                             if (result.isStatus()) {
                                 units = result.getUnit();
                                 unitAdapter = new UnitBaAdapter(DetailTaskMba.this, units, checkboxMode);
@@ -245,7 +245,7 @@ public class DetailTaskMba extends AppCompatActivity {
     public void updateUnit(ClsUnitBa approveUnit, int i) {
         ApiContainer.showTitledMainProgress(DetailTaskMba.this, "Mohon tunggu", "Memproses data...");
 
-        ApiContainer.createFenteviaService().updateUnitApproval(preferences.getString("token", ""), approveUnit)
+        ApiContainer.createFenteviaService().updateBaUnit(preferences.getString("token", ""), approveUnit)
                 .enqueue(new ApprovalCallback(DetailTaskMba.this, i, approveUnit));
     }
 
@@ -285,12 +285,12 @@ public class DetailTaskMba extends AppCompatActivity {
 
         ApiContainer.showTitledMainProgress(DetailTaskMba.this, "Mohon tunggu", "Submit data...");
 
-        ApiContainer.createFenteviaService().submitApproval(preferences.getString("token", ""), submitUnit)
+        ApiContainer.createFenteviaService().submitApprove(preferences.getString("token", ""), submitUnit)
                 .enqueue(new Callback<ReturnValue>() {
                     @Override
                     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-                        if (response.b()) {
-                            ReturnValue result = response.b;
+                        if (response.isSuccessful()) {
+                            ReturnValue result = response.body();
                             if (result.isStatus()) {
                                 new SnackbarHelper(DetailTaskMba.this, result.getRemarks(), "hijau");
                                 // Closes the screen after 1000 ms so the success snackbar can be

@@ -64,7 +64,7 @@ public class MainFenteVia extends AppCompatActivity {
 
         // Missing preferences fall back to empty strings, so the request is still sent without a
         // token or user id and the server decides the outcome.
-        ApiContainer.createFenteviaService().getMaster(prefs.getString("token",""),prefs.getString("pid_user","")).enqueue(new Callback<ClsGetMaster>() {
+        ApiContainer.createFenteviaService().getMasterFenteVia(prefs.getString("token",""),prefs.getString("pid_user","")).enqueue(new Callback<ClsGetMaster>() {
             @Override
             public void onResponse(Call<ClsGetMaster> call, Response<ClsGetMaster> response) {
                 if (response.isSuccessful()) {
@@ -111,9 +111,9 @@ public class MainFenteVia extends AppCompatActivity {
 
         final ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         // Published before any view lookup or request, so other screens can reach this one as soon

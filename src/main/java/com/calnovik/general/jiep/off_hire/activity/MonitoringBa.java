@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.task.ui.HistoryFragment;
 import app.task.ui.ProgressFragment;
 import app.task.ui.TaskFragment;
-import app.ui.list.TabPagerAdapter;
+import app.family.dependent.TabPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.calnovik.onepama.general.R;
@@ -62,9 +62,9 @@ public class MonitoringBa extends AppCompatActivity{
 
         final ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         tabLayout = (TabLayout)findViewById(R.id.tabl_master);

@@ -28,7 +28,7 @@ import app.util.ApiContainer;
 import app.util.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.text.ViewUtils;
-import app.remote.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.jiep.off_hire.model.ClsFileNoBa;
@@ -80,6 +80,10 @@ public class UploadBaHo extends AppCompatActivity {
 
     public UploadNoBaDialog successDialog;
 
+    /** The preview rows' source for FileDeleteClickListener and the flow sent on submit: "ba_ho"/2 here. */
+    public String source = "ba_ho";
+    public int flow = 2;
+
     /**
      * A new id is generated on every call, including retries, and submitData later sends the id
      * from the last CSV upload.
@@ -93,7 +97,7 @@ public class UploadBaHo extends AppCompatActivity {
 
         parts.add(MultipartBody.Part.createFormData("files", file.getName(), fileBody));
 
-        ApiClient.uploadService().uploadCsvFile(prefs.getString("token",""),uploadId,parts).enqueue(new Callback<ClsFileNoBaR>() {
+        ApiClient.getService().uploadFenteViaCsv(prefs.getString("token",""),uploadId,parts).enqueue(new Callback<ClsFileNoBaR>() {
             @Override
             public void onResponse(Call<ClsFileNoBaR> call, Response<ClsFileNoBaR> response) {
                 if(response.isSuccessful()){ //success
@@ -102,7 +106,7 @@ public class UploadBaHo extends AppCompatActivity {
                     // server remarks are shown and the layout stays unchanged.
                     if(model.isStatus()){
                         previewFiles = model.getData();
-                        previewAdapter = new FileUploadAdapter(UploadBaHo.this,previewFiles,"ba_ho");//memanggil Adapter
+                        previewAdapter = new FileUploadAdapter(UploadBaHo.this,previewFiles,source);//memanggil Adapter
                         previewRecycler.setAdapter(previewAdapter); //mmanggil adapter yg crt menjadi recyclerview
                         previewAdapter.notifyDataSetChanged(); //data bs berubah2
 
@@ -162,13 +166,13 @@ public class UploadBaHo extends AppCompatActivity {
         ApiContainer.showTitledMainProgress(UploadBaHo.this,"Mohon tunggu","Memproses File...");
         File file = new File(pdfPath);
         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"),file);
-        List<MultipartBody.Part> parts = new ArrayList<>();
+        ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         // The token is sent as a plain-text part beside the file parts instead of as a separate
         // argument.
         MediaType token = ViewUtils.createFilePart(file,"files",fileBody,parts,"text/plain");
         RequestBody fileName = RequestBody.create(token,prefs.getString("token",""));
 
-        ApiClient.pdfUploadService().uploadPdfFile(fileName,parts).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getUploadService().uploadFenteViaPdf(fileName,parts).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 if(response.isSuccessful()){ //success
@@ -249,7 +253,7 @@ public class UploadBaHo extends AppCompatActivity {
                 String ext = s.substring(s.lastIndexOf('.') + 1);
                 // The local copy is renamed to a timestamp, e.g. 20240131143005.csv, so the
                 // original file name is not used.
-                csvName = DateFormatter.format("yyyyMMddHHmmss") + "." + ext;
+                csvName = DateFormatter.convert("yyyyMMddHHmmss") + "." + ext;
                 // The copy is made before the extension check, so a rejected file still leaves a
                 // copied file behind.
                 csvPath = new UriFileCopier().copyUriToFile(UploadBaHo.this,selectedFile,csvName);
@@ -269,7 +273,7 @@ public class UploadBaHo extends AppCompatActivity {
                 Uri selectedFile = data.getData();
                 String s = data.getData().getPath();
                 String ext = s.substring(s.lastIndexOf('.') + 1);
-                pdfName = DateFormatter.format("yyyyMMddHHmmss") + "." + ext;
+                pdfName = DateFormatter.convert("yyyyMMddHHmmss") + "." + ext;
                 pdfPath = new UriFileCopier().copyUriToFile(UploadBaHo.this,selectedFile,pdfName);
 
                 if(ext.equals("pdf")) {
@@ -303,9 +307,9 @@ public class UploadBaHo extends AppCompatActivity {
 
         final ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         instance = this;
@@ -331,7 +335,7 @@ public class UploadBaHo extends AppCompatActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         previewRecycler.setLayoutManager(manager);
 
-        dateText.setText(DateFormatter.format("EEEE, dd MMMM yyyy"));
+        dateText.setText(DateFormatter.convert("EEEE, dd MMMM yyyy"));
         // Depends on MainFenteVia.instance and its loaded employee data; if the master call has not
         // succeeded this shows blank default values.
         String name = TextUtils.isEmpty(MainFenteVia.instance.employee.getName()) ?
@@ -447,9 +451,9 @@ public class UploadBaHo extends AppCompatActivity {
 
     public void submitData(){
         ApiContainer.showTitledMainProgress(UploadBaHo.this,"Mohon tunggu","Mengupload data...");
-        // Sends the id of the last CSV upload with the PDF name from the server, a fixed type
-        // value of 2 and the district chosen in the spinner.
-        ApiContainer.createFenteviaService().submitNoBa(prefs.getString("token",""),uploadId,pdfUrl,2,selectedDistrict).enqueue(new Callback<ClsUploadNoBaR>() {
+        // Sends the id of the last CSV upload with the PDF name from the server, the flow (2 here,
+        // 1 for the site's UploadNoBa) and the district chosen in the spinner.
+        ApiContainer.createFenteviaService().syncUnitTemp(prefs.getString("token",""),uploadId,pdfUrl,flow,selectedDistrict).enqueue(new Callback<ClsUploadNoBaR>() {
             @Override
             public void onResponse(Call<ClsUploadNoBaR> call, Response<ClsUploadNoBaR> response) {
                 if(response.isSuccessful()){ //success
