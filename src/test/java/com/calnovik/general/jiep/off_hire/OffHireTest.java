@@ -23,6 +23,7 @@ import com.calnovik.general.jiep.off_hire.activity.DetailTaskMba;
 import com.calnovik.general.jiep.off_hire.activity.MainFenteVia;
 import com.calnovik.general.jiep.off_hire.activity.MonitoringBa;
 import com.calnovik.general.jiep.off_hire.activity.UploadBaHo;
+import com.calnovik.general.jiep.off_hire.activity.UploadNoBa;
 import com.calnovik.onepama.general.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -187,14 +188,17 @@ public class OffHireTest {
 
     // ---- rules and error paths ----
 
-    /** The CSV must be a .csv of known units not in an open BA; a removed preview row goes; no submit without the PDF. */
+    /**
+     * Upload BA Site (UploadNoBa): the CSV must be a .csv of known units not in an open BA; a removed preview row goes; no
+     * submit without the PDF; a site BA is only for the user's own district.
+     */
     @Test
-    public void uploadRefusesBadFilesAndAsksForTheEvidence() throws Exception {
+    public void siteUploadRefusesBadFilesAndAnotherDistrict() throws Exception {
         signIn("p10001", "Pama#2024");
         MainFenteVia main = (MainFenteVia) openMenuEntry("FTV01");
         waitFor(() -> main.contentLayout.getVisibility() == View.VISIBLE);
-        loaded(main.menuRecycler).getChildAt(1).findViewById(R.id.lnr_master).performClick();
-        UploadBaHo upload = (UploadBaHo) follow(main);
+        loaded(main.menuRecycler).getChildAt(2).findViewById(R.id.lnr_master).performClick();
+        UploadNoBa upload = (UploadNoBa) follow(main);
 
         pick(upload, 7, "units.txt", "cn_unit,hm\nEX-2201,1\n");
         assertTrue(screenText(upload).contains("File yang anda pilih harus .csv"));
@@ -214,6 +218,16 @@ public class OffHireTest {
         upload.submitButton.performClick();
         assertTrue(screenText(upload).contains("Silahkan upload evidance terlebih dahulu"));
         assertTrue(backend.received("ServiceFenteVia/SyncUnitTemp").isEmpty());
+
+        pick(upload, 8, "evidence.pdf", "%PDF-1.4\n");
+        waitFor(() -> upload.pdfPreviewLayout.getVisibility() == View.VISIBLE);
+        upload.districtSpinner.setSelection(1);
+        idle();
+        upload.submitButton.performClick();
+        dialogText("Yes");
+        waitFor(() -> screenText(upload).contains("BA site hanya untuk distrik Anda."));
+        assertEquals("1", last("ServiceFenteVia/SyncUnitTemp").getRequestUrl().queryParameter("flow"));
+        assertEquals("MTBU", last("ServiceFenteVia/SyncUnitTemp").getRequestUrl().queryParameter("dstcrt_code"));
     }
 
     /** A rejection needs a note; the rejected BA leaves the task list and shows in the history. An expired session shows the error panel. */
