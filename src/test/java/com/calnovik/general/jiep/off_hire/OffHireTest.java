@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import com.calnovik.general.jiep.off_hire.activity.UploadBaHo;
 import com.calnovik.general.jiep.off_hire.activity.UploadNoBa;
 import com.calnovik.onepama.general.R;
 import com.google.gson.JsonElement;
+import com.whiteelephant.monthpicker.MonthPickerDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -57,7 +59,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The off-hire BA screens as the home menu opens them (FTV01 Off Hire, FTV02 Monitoring BA Off Hire) with the stand-in
  * backend running: uploading a BA (CSV preview, PDF evidence, submit) from the module's sub-menu, approving it through
- * the approval chain from the task list, the progress and history lists with their detail; then the rules these rest on.
+ * the approval chain from the task list, the progress and history lists with their detail and month; then the rules these rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OffHireTest {
@@ -184,6 +186,15 @@ public class OffHireTest {
         assertEquals("CN Unit: EX-2201", ((TextView) units.getChildAt(0).findViewById(R.id.tv_info1)).getText().toString());
         assertEquals("Reject", ((TextView) units.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
         assertEquals(2, detail.logList.getAdapter().getItemCount());
+
+        monitoring.historyFragment.monthLayout.performClick();
+        MonthPickerDialog picker = (MonthPickerDialog) ShadowDialog.getLatestDialog();
+        picker.yearPicker.setValue(picker.yearPicker.getValue() - 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String lastYear = (Integer.parseInt(month.substring(0, 4)) - 1) + month.substring(4);
+        waitFor(() -> monitoring.historyFragment.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(lastYear, last("ServiceFenteVia/GetDataRiwayat").getRequestUrl().queryParameter("ba_date"));
+        assertEquals(View.GONE, history.getVisibility());
     }
 
     // ---- rules and error paths ----
