@@ -75,6 +75,7 @@ public final class StandInBackend {
         new CutiRoutes(store).register(routes);
         new PeltenexRoutes(store).register(routes);
         new DistroRoutes(store).register(routes);
+        new OffhireRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
