@@ -24,7 +24,7 @@ public class SlShDistrictListener implements AdapterView.OnItemSelectedListener 
             this.sh.loadSummary();
         }
         // Stored after the branch so the comparison above sees the previous district.
-        this.sh.prefs.putString("slsh_distrik", this.sh.districtCode);
+        this.sh.prefs.putString2("slsh_distrik", this.sh.districtCode);
     }
 
     @Override

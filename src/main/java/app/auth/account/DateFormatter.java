@@ -105,6 +105,26 @@ public class DateFormatter extends ApiContainer {
         return format(date, "yyyy-MM-dd");
     }
 
+    /**
+     * A period label rewritten in another pattern ("MMM yyyy" to "yyyyMM"), both read in English as
+     * {@link #formatDate(Date, String)} writes them; an unparseable label gives "".
+     */
+    public static String convertPeriod(String fromPattern, String toPattern, String value) {
+        try {
+            return format(new SimpleDateFormat(fromPattern, Locale.ENGLISH).parse(value), toPattern);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static String currentDate(String pattern) {
+        return formatNowPattern(pattern);
+    }
+
+    public static String formatDate(Date date, String pattern) {
+        return format(date, pattern);
+    }
+
     public static String getCurrentDateTime() {
         return formatNowPattern("yyyy-MM-dd HH:mm:ss");
     }

@@ -21,10 +21,10 @@ import app.text.ViewUtils;
 import app.SessionChecker;
 import app.inspection.adapter.OjcItemAdapter;
 import app.util.ApiContainer;
-import app.main.ui.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.auth.account.DelayedActivityFinisher;
 import app.auth.account.SnackbarHelper;
-import app.remote.service.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.orm.SugarRecord;
 import com.calnovik.general.jiep.pdsh.model.ClsPdshOjc;

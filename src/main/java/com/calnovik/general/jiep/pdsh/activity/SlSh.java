@@ -20,13 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.SessionChecker;
-import app.documents.PieValueFormatter;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import app.inspection.adapter.SlRekapAdapter;
 import pdsh.listeners.SlShDistrictListener;
+import pdsh.listeners.SlShMasterCallback;
 import pdsh.listeners.SlShPeriodListener;
-import app.core.feature.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
@@ -144,7 +145,7 @@ public class SlSh extends AppCompatActivity {
         postData.setSl_sh(dataJson);
         // The token comes from secure preferences. If that key is missing, the header value
         // depends on SecurePreferences.
-        ApiClient.getService().syncSl(prefs.getString("token"), postData).enqueue(new Callback<ClsPdshSl.ReturnSync>() {
+        ApiClient.getService().syncSafetyLeadershipSh(prefs.getString("token"), postData).enqueue(new Callback<ClsPdshSl.ReturnSync>() {
             @Override
             public void onResponse(@NonNull Call<ClsPdshSl.ReturnSync> call, @NonNull Response<ClsPdshSl.ReturnSync> response) {
                 progressLayout.setVisibility(View.GONE);
@@ -230,7 +231,7 @@ public class SlSh extends AppCompatActivity {
             }
         }
         RequestBody token = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token"));
-        ApiClient.getUploadService().uploadFoto(token, photosPart).enqueue(new Callback<ClsReturnFoto>() {
+        ApiClient.getUploadService().uploadSlsh(token, photosPart).enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onResponse(@NonNull Call<ClsReturnFoto> call, @NonNull Response<ClsReturnFoto> response) {
                 if (response.isSuccessful()) {
@@ -328,6 +329,13 @@ public class SlSh extends AppCompatActivity {
         while (iterator.hasNext()) {
             tbl_pdsh_district district = (tbl_pdsh_district) iterator.next();
             districts.add(district.getDistrict());
+        }
+
+        // The districts and the employee row come from the PDSH master, loaded while none are kept.
+        if (districts.isEmpty()) {
+            progressLayout.setVisibility(View.VISIBLE);
+            masterLayout.setVisibility(View.GONE);
+            ApiClient.getService().getMasterPdsh(prefs.getString("token")).enqueue(new SlShMasterCallback(this));
         }
 
         districtAdapter = new ArrayAdapter<>(this, R.layout.temp_item_spinner3, districts);
@@ -458,7 +466,7 @@ public class SlSh extends AppCompatActivity {
         dataSet.setValueLinePart1Length(0.5f);
         dataSet.setValueLinePart2Length(0.4f);
         PieData pieData = new PieData(dataSet);
-        pieData.setValueFormatter(new PieValueFormatter(pc));
+        pieData.setValueFormatter(new PercentFormatter(pc));
         pieData.setValueTextSize(11f);
         pieData.setValueTextColor(getResources().getColor(R.color.text1));
 
