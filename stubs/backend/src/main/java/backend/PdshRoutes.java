@@ -115,6 +115,13 @@ final class PdshRoutes {
         return row;
     }
 
+    /** The row as the app gets it: its photo as an address on this backend (a plain picture), the name last. */
+    private static JsonObject answered(Call call, JsonObject row) {
+        JsonObject o = Json.view(row);
+        if (!Json.str(row, "photourl").isEmpty()) o.addProperty("photourl", call.url.resolve("/pdsh/slsh/" + Json.str(row, "photourl")).toString());
+        return o;
+    }
+
     /** tbl_pdsh_sl_rekap rows: the done rows per period, district and department head. */
     private Map<String, JsonObject> rekap() {
         Map<String, JsonObject> found = new LinkedHashMap<>();
@@ -163,7 +170,7 @@ final class PdshRoutes {
         answer.add("list_failed", failed);
         JsonArray rows = new JsonArray();
         for (JsonObject row : Json.objects(Json.array(data, "sl"))) {
-            if (Json.str(row, "dstrct_code").equals(district)) rows.add(Json.view(row));
+            if (Json.str(row, "dstrct_code").equals(district)) rows.add(answered(call, row));
         }
         answer.add("sl_sh", rows);
         JsonArray rekap = new JsonArray();
@@ -182,7 +189,7 @@ final class PdshRoutes {
         if (refused != null) return Json.result(false, refused);
         JsonObject row = store(account, sent);
         JsonObject answer = Json.result(true, "Submit data berhasil");
-        answer.add("sl_sh", Json.view(row));
+        answer.add("sl_sh", answered(call, row));
         answer.add("rekap", rekap().get(Json.str(row, "id_period") + "-" + Json.str(row, "dstrct_code") + "-" + Json.str(row, "dh_nrp")));
         return answer;
     }
