@@ -76,6 +76,7 @@ public final class StandInBackend {
         new PeltenexRoutes(store).register(routes);
         new DistroRoutes(store).register(routes);
         new OffhireRoutes(store).register(routes);
+        new PdshRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
