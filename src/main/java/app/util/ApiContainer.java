@@ -760,6 +760,42 @@ public class ApiContainer {
         }
     }
 
+    public static void showRetryDialog(Context context, String title, String message, SweetAlertDialog.OnSweetClickListener listener) {
+        try {
+            SweetAlertDialog cm = new SweetAlertDialog(context, 1);
+            cm.setTitleText(title);
+            cm.setContentText(message);
+            cm.setCancelText("Cancel");
+            cm.setConfirmText("Try Again");
+            cm.showCancelButton(true);
+            cm.setConfirmClickListener(listener);
+            cm.show();
+        } catch (Exception x) {
+            x.printStackTrace();
+        }
+    }
+
+    public static void showConfirmWithCancel(Context context, String title, String message, String confirmText, String cancelText,
+                                             SweetAlertDialog.OnSweetClickListener confirm, SweetAlertDialog.OnSweetClickListener cancel) {
+        try {
+            SweetAlertDialog cm = new SweetAlertDialog(context, 3);
+            cm.setTitleText(title);
+            cm.setContentText(message);
+            cm.setConfirmText(confirmText);
+            cm.setCancelText(cancelText);
+            cm.showCancelButton(true);
+            cm.setConfirmClickListener(confirm);
+            cm.setCancelClickListener(cancel);
+            cm.show();
+        } catch (Exception x) {
+            x.printStackTrace();
+        }
+    }
+
+    public static void showInfoWithCallback(Context context, String message, SweetAlertDialog.OnSweetClickListener listener) {
+        showTitledDialogWithCallback(context, "Info", message, listener);
+    }
+
     public static void showSystemErrorDialog(Context context, View.OnClickListener listener)
     {
         try {

@@ -87,6 +87,10 @@ public class DateFormatter extends ApiContainer {
         return formatNowPattern(pattern);
     }
 
+    public static String formatTimestamp(String pattern) {
+        return formatNowPattern(pattern);
+    }
+
     /**
      * Today as "yyyy-MM-dd", the date form the services take as a query value and store.
      */

@@ -29,12 +29,12 @@ public class OpenCoachingSafetyClickListener implements View.OnClickListener {
         // place in the list.
         ClsTrackSafety.Datum datum = trackAdapter.tasks.get(holder.getAdapterPosition());
         // The adapter's callback must be a TrackSafetyListener, otherwise this cast throws
-        // ClassCastException; its activity supplies the context, profile name and category.
+        // ClassCastException; its activity supplies the context, the leader's name and category.
         TrackSafetyListener listener = (TrackSafetyListener) callback;
 
         // open the coaching form in preview mode with the selected item as JSON
         Intent intent = new Intent(listener.activity, InputCoachingSafetyActivity.class);
-        intent.putExtra("name", listener.activity.profile.getName());
+        intent.putExtra("name", listener.activity.detail.getName());
         intent.putExtra("kategori", listener.activity.category);
         intent.putExtra("preview", 1);
         intent.putExtra("data", new Gson().toJson(datum));

@@ -29,7 +29,7 @@ public class CameraPermissionClickListener implements View.OnClickListener {
         )) {
             // The dialog stays open if permission is missing, so the user can tap again after
             // granting.
-            DetailFlusUserActivity.openCamera(activity);
+            activity.openCamera();
             dialog.dismiss();
         }
     }

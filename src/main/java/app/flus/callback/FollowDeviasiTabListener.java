@@ -6,7 +6,7 @@ import com.calnovik.general.jiep.flus.activity.FollowFlusDeviasiActivity;
 /**
  * Tracks the selected tab index on the activity and highlights that tab.
  */
-public class FollowDeviasiTabListener implements TabLayout.d_2 {
+public class FollowDeviasiTabListener implements TabLayout.OnTabSelectedListener {
 
     public final FollowFlusDeviasiActivity activity;
 
@@ -17,7 +17,7 @@ public class FollowDeviasiTabListener implements TabLayout.d_2 {
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         // The stored index is updated before highlighting, which reads it.
-        activity.selectedTab = tab.d;
+        activity.selectedTab = tab.getPosition();
         activity.highLightCurrentTab(activity.selectedTab);
     }
 

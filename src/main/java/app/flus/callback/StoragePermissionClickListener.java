@@ -29,7 +29,7 @@ public class StoragePermissionClickListener implements View.OnClickListener {
                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}
         )) {
             // The chooser dialog closes only after the gallery has been opened.
-            DetailFlusUserActivity.openGallery(activity);
+            activity.openGallery();
             dialog.dismiss();
         }
     }

@@ -1,6 +1,7 @@
 package app.data.remote.api;
 
 import app.net.insecure.ApiUrls;
+import app.util.FlusApi;
 import app.util.MesioApi;
 import app.util.UploadApi;
 
@@ -56,6 +57,13 @@ public class ApiClient {
 
     public static UploadApi getImageService() {
         return getUploadService();
+    }
+
+    /**
+     * The FLUS follow-up services ({@link FlusApi}, ServiceFlus/...) on the app address.
+     */
+    public static FlusApi getFlusApi() {
+        return retrofit(ApiUrls.appUrl).create(FlusApi.class);
     }
 
     /**

@@ -109,9 +109,7 @@ public class ClosedFollowFragment extends Fragment {
         layout_list_tasklist.setVisibility(View.GONE);
         layout_error.setVisibility(View.GONE);
 
-        // Overlapping calls are not cancelled; each success appends its data, so two in flight
-        // leave the list holding both results.
-        Call<TastlistReturn> call = ApiClient.getApiService().getTasklist(mPreferences.getString("token"),pageType);
+        Call<TastlistReturn> call = ApiClient.getFlusApi().getTasklist(mPreferences.getString("token"),pageType);
         call.enqueue(new Callback<TastlistReturn>() {
             @Override
             public void onResponse(Call<TastlistReturn> call, Response<TastlistReturn> response) {
@@ -119,6 +117,8 @@ public class ClosedFollowFragment extends Fragment {
                 // handled here.
                 if (response.body().getStatus()) {
                     Log.d("respon", "size = " + response.body().getData().size());
+                    // loads overlap (view created, resumed, shown): each answer replaces the rows
+                    tasks.clear();
                     tasks.addAll(response.body().getData());
                     adapter.notifyDataSetChanged();
                     layout_list_tasklist.setVisibility(View.VISIBLE);

@@ -65,7 +65,7 @@ public class FlushIndirectFragment extends Fragment {
 
         // An empty token is sent when none is stored. prefs is set only when an activity was
         // present in onCreateView.
-        Call<TaskListIndirect> call = ApiClient.getApiService().getTaskListIndirect(prefs.getString("token", ""),costIndex);
+        Call<TaskListIndirect> call = ApiClient.getFlusApi().getTasklistIndirectCost(prefs.getString("token", ""),costIndex);
         call.enqueue(new Callback<TaskListIndirect>() {
             @Override
             public void onResponse(Call<TaskListIndirect> call, Response<TaskListIndirect> response) {

@@ -60,7 +60,7 @@ public class SafetyTasklistFragment extends Fragment{
         layout_error.setVisibility(View.GONE);
         layout_loading.setVisibility(View.VISIBLE);
 
-        Call<ClsGetListSL> call = ApiClient.getApiService().getListSL(token,taskType);
+        Call<ClsGetListSL> call = ApiClient.getFlusApi().getListSl(token,taskType);
         call.enqueue(new Callback<ClsGetListSL>() {
             @Override
             public void onResponse(Call<ClsGetListSL> call, Response<ClsGetListSL> response) {

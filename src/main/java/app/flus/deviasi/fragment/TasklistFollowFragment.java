@@ -98,21 +98,22 @@ public class TasklistFollowFragment extends Fragment {
 
     public void loadData() {
 
-        // Each call empties the list first. Overlapping responses each append, so rows can be
-        // duplicated.
+        // Each call empties the list first.
         tasks.clear();
         layout_loading.setVisibility(View.VISIBLE);
         layout_no_data.setVisibility(View.GONE);
         layout_list_tasklist.setVisibility(View.GONE);
         layout_error.setVisibility(View.GONE);
 
-        Call<TastlistReturn> call = ApiClient.getApiService().getTasklist(mPreferences.getString("token"),pageType);
+        Call<TastlistReturn> call = ApiClient.getFlusApi().getTasklist(mPreferences.getString("token"),pageType);
         call.enqueue(new Callback<TastlistReturn>() {
             @Override
             public void onResponse(Call<TastlistReturn> call, Response<TastlistReturn> response) {
                 // body() is used without a null check; this path expects a body on every response.
                 if (response.body().getStatus()) {
                     Log.d("respon", "size = " + response.body().getData().size());
+                    // loads overlap (view created, resumed, shown): each answer replaces the rows
+                    tasks.clear();
                     tasks.addAll(response.body().getData());
                     adapter.notifyDataSetChanged();
                     layout_list_tasklist.setVisibility(View.VISIBLE);

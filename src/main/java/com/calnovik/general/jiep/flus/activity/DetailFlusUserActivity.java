@@ -29,14 +29,13 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.GalleryHelper;
-import app.main.common.image.ImageResizer;
 import app.documents.ImageSaver;
 import app.documents.UriFileCopier;
 import app.main.core.screen.flus.adapter.DetailFlusAdapter;
 import app.util.ApiContainer;
-import app.main.core.util.DateFormatter;
-import app.network.api.client.ApiClient;
-import app.widget.alert.MessageDialog;
+import app.auth.account.DateFormatter;
+import app.data.remote.api.ApiClient;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -138,16 +137,16 @@ public class DetailFlusUserActivity extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         contentLayout.setVisibility(View.GONE);
 
-        ApiClient.getService().submitFollowUp(preferences.getString("token"),followUpList)
+        ApiClient.getFlusApi().updateDataCnc(preferences.getString("token"),followUpList)
                 .enqueue(new Callback<HasilFollowUpReturn>() {
                     @Override
                     public void onResponse(Call<HasilFollowUpReturn> call, Response<HasilFollowUpReturn> response) {
                         if(response.isSuccessful()){
                             if(response.body().getStatus()) {
                                 progressLayout.setVisibility(View.GONE);
-                                ApiContainer.showSuccessWithCallback(DetailFlusUserActivity.this,response.body().getRemarks(), new SweetAlertDialog.OnConfirmListener() {
+                                ApiContainer.showSuccessWithCallback(DetailFlusUserActivity.this,response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onConfirm(SweetAlertDialog dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         // Finishing the timeline screen through its static field
                                         // assumes it is still alive; if it was destroyed or never
                                         // set, this throws before this screen closes.
@@ -157,9 +156,9 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                                 });
 
                             }else{
-                                ApiContainer.showMessageWithCallback(DetailFlusUserActivity.this, "Info" , response.body().getRemarks(), new SweetAlertDialog.OnConfirmListener() {
+                                ApiContainer.showMessageWithCallback(DetailFlusUserActivity.this, "Info" , response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onConfirm(SweetAlertDialog dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         contentLayout.setVisibility(View.VISIBLE);
                                         progressLayout.setVisibility(View.GONE);
                                     }
@@ -169,9 +168,9 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                             // An error response usually has a null body in Retrofit, so the HTTP
                             // status message is shown instead.
                             String remarks = response.body() != null ? response.body().getRemarks() : response.message();
-                            ApiContainer.showInfoWithCallback(DetailFlusUserActivity.this,remarks,new SweetAlertDialog.OnConfirmListener() {
+                            ApiContainer.showInfoWithCallback(DetailFlusUserActivity.this,remarks,new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onConfirm(SweetAlertDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     // A non-2xx response offers only a retry, which resubmits the
                                     // same followUpList without re-running the completeness check.
                                     submitFollowUp();
@@ -191,13 +190,11 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                             }
                         };
                         try {
-                            MessageDialog dialog = new MessageDialog(DetailFlusUserActivity.this, MessageDialog.Orientation.HORIZONTAL);
-                            dialog.setColor(com.calnovik.onepama.R.color.rejected);
+                            LovelyStandardDialog dialog = new LovelyStandardDialog(DetailFlusUserActivity.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                            dialog.setTopColorRes(com.calnovik.onepama.R.color.rejected);
                             dialog.setIcon(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
-                            dialog.titleView.setVisibility(View.VISIBLE);
-                            dialog.titleView.setText("Failed");
-                            dialog.messageView.setVisibility(View.VISIBLE);
-                            dialog.messageView.setText("Silahkan Coba Lagi");
+                            dialog.setTitle("Failed");
+                            dialog.setMessage("Silahkan Coba Lagi");
                             dialog.setPositiveButton("Ok", retryListener);
                             dialog.setNegativeButton("Kembali", null);
                             dialog.show();
@@ -264,7 +261,7 @@ public class DetailFlusUserActivity extends AppCompatActivity {
         if(!isRefresh)
             tasklistDetails.clear();
 
-        ApiClient.getService().getTimeline(preferences.getString("token"), taskId)
+        ApiClient.getFlusApi().getTasklistDetail(preferences.getString("token"), taskId)
                 .enqueue(new Callback<TimelineReturn>() {
                     @Override
                     public void onResponse(Call<TimelineReturn> call, Response<TimelineReturn> response) {
@@ -334,7 +331,7 @@ public class DetailFlusUserActivity extends AppCompatActivity {
     }
 
     public void openGallery(){
-        new GalleryHelper().openPicker(this, 101); // Request code 101 for gallery
+        new GalleryHelper().openGallery(this, 101); // Request code 101 for gallery
     }
 
     public final File createImageFile() throws IOException {
@@ -378,7 +375,7 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                 FileOutputStream outputStream = null;
                 try {
                     outputStream = new FileOutputStream(compressedPath);
-                    ImageResizer.resizeBitmap(fl, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, outputStream);
+                    DateFormatter.resizeBitmap(fl, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, outputStream);
                 } finally {
                     if (outputStream != null) {
                         outputStream.flush();
@@ -426,25 +423,25 @@ public class DetailFlusUserActivity extends AppCompatActivity {
         File file = new File(imagePath);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("files", file.getName(), requestFile);
-        ApiClient.getUploadService().uploadFile(pid, body)
+        ApiClient.getUploadService().uploadFlusCnc(pid, body)
                 .enqueue(new Callback<TimelineReturn>() {
                     @Override
                     public void onResponse(Call<TimelineReturn> call, Response<TimelineReturn> response) {
                         if (response.isSuccessful() && response.body() != null) {
                             progressLayout.setVisibility(View.GONE);
                             if (response.body().getStatus()) {
-                                ApiContainer.showMessageWithCallback(DetailFlusUserActivity.this, "INFO", response.body().getRemarks(), new SweetAlertDialog.OnConfirmListener() {
+                                ApiContainer.showMessageWithCallback(DetailFlusUserActivity.this, "INFO", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onConfirm(SweetAlertDialog dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         // After a successful upload only evidence paths are
                                         // refreshed, keeping unsaved field edits in the list.
                                         loadTimeline(true);
                                     }
                                 });
                             } else {
-                                ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", response.body().getRemarks(), new SweetAlertDialog.OnConfirmListener() {
+                                ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onConfirm(SweetAlertDialog dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         contentLayout.setVisibility(View.VISIBLE);
                                     }
                                 });
@@ -452,9 +449,9 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                         } else {
                             progressLayout.setVisibility(View.GONE);
                             String errorMessage = "Gagal Upload Coba Lagi !";
-                            ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", errorMessage, new SweetAlertDialog.OnConfirmListener() {
+                            ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", errorMessage, new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onConfirm(SweetAlertDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     // Retry reuses the same imagePath, so the compressed file must
                                     // still exist at that point.
                                     retryUpload(pid, dialog);
@@ -466,9 +463,9 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<TimelineReturn> call, Throwable t) {
                         progressLayout.setVisibility(View.GONE);
-                        ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", "Gagal Upload Coba Lagi !", new SweetAlertDialog.OnConfirmListener() {
+                        ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", "Gagal Upload Coba Lagi !", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onConfirm(SweetAlertDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 retryUpload(pid, dialog);
                             }
                         });
@@ -487,16 +484,16 @@ public class DetailFlusUserActivity extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         contentLayout.setVisibility(View.GONE);
 
-        ApiClient.getService().deleteEvidence(preferences.getString("token"), pid)
+        ApiClient.getFlusApi().deleteFlusEvidence(preferences.getString("token"), pid)
                 .enqueue(new Callback<FlusReturn>() {
                     @Override
                     public void onResponse(Call<FlusReturn> call, Response<FlusReturn> response) {
                         if (response.isSuccessful() && response.body() != null) {
                             progressLayout.setVisibility(View.GONE);
                             if (response.body().getStatus()) {
-                                ApiContainer.showMessageWithCallback(DetailFlusUserActivity.this, "INFO", response.body().getRemarks(), new SweetAlertDialog.OnConfirmListener() {
+                                ApiContainer.showMessageWithCallback(DetailFlusUserActivity.this, "INFO", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onConfirm(SweetAlertDialog dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         // Clearing the path locally avoids a reload that would
                                         // discard other edits; position must still point at the
                                         // same row as when the delete started.
@@ -505,9 +502,9 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                                     }
                                 });
                             } else {
-                                ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", response.body().getRemarks(), new SweetAlertDialog.OnConfirmListener() {
+                                ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
-                                    public void onConfirm(SweetAlertDialog dialog) {
+                                    public void onClick(SweetAlertDialog dialog) {
                                         contentLayout.setVisibility(View.VISIBLE);
                                     }
                                 });
@@ -515,9 +512,9 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                         } else {
                             String remarks = response.body() != null ? response.body().getRemarks() : response.message();
                             progressLayout.setVisibility(View.GONE);
-                            ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", remarks, new SweetAlertDialog.OnConfirmListener() {
+                            ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", remarks, new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
-                                public void onConfirm(SweetAlertDialog dialog) {
+                                public void onClick(SweetAlertDialog dialog) {
                                     retryDelete(pid, position, dialog);
                                 }
                             });
@@ -527,9 +524,9 @@ public class DetailFlusUserActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<FlusReturn> call, Throwable t) {
                         progressLayout.setVisibility(View.GONE);
-                        ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", t.getMessage(), new SweetAlertDialog.OnConfirmListener() {
+                        ApiContainer.showTitledDialogWithCallback(DetailFlusUserActivity.this, "INFO", t.getMessage(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onConfirm(SweetAlertDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 retryDelete(pid, position, dialog);
                             }
                         });

@@ -24,7 +24,7 @@ import app.flus.adapter.DetailIndirectCostAdapter;
 import app.flus.callback.IndirectTaskListTypeToken;
 import app.util.ApiContainer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
 
         String token = preferences.getString("token", "");
-        Call<HasilFollowUpReturn> call = ApiClient.getService().submitFollowUp(token, datumList);
+        Call<HasilFollowUpReturn> call = ApiClient.getFlusApi().updateDataIdCost(token, datumList);
         call.enqueue(new Callback<HasilFollowUpReturn>() {
             @Override
             public void onResponse(Call<HasilFollowUpReturn> call, final Response<HasilFollowUpReturn> response) {
@@ -92,9 +92,9 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
                     }else{
                         ApiContainer.showErrorDialog(DetailFlushTaskIndirectActivity.this, response.body().getRemarks());}
                 }else{
-                    ApiContainer.showRetryDialog(DetailFlushTaskIndirectActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showRetryDialog(DetailFlushTaskIndirectActivity.this, new View.OnClickListener() {
                         @Override
-                        public void onClick(SweetAlertDialog dialog) {
+                        public void onClick(View dialog) {
                             submitTasks();
                         }
                     });
@@ -104,9 +104,9 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<HasilFollowUpReturn> call, Throwable t) {
                 progressLayout.setVisibility(View.GONE);
-                ApiContainer.showRetryDialog(DetailFlushTaskIndirectActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showRetryDialog(DetailFlushTaskIndirectActivity.this, new View.OnClickListener() {
                     @Override
-                    public void onClick(SweetAlertDialog dialog) {
+                    public void onClick(View dialog) {
                         submitTasks();
                     }
                 });
@@ -125,7 +125,7 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
 
         String token = preferences.getString("token", "");
-        Call<HasilFollowUpReturn> call = ApiClient.getService().approveFollowUp(token, approveTask);
+        Call<HasilFollowUpReturn> call = ApiClient.getFlusApi().approveTask(token, approveTask);
         call.enqueue(new Callback<HasilFollowUpReturn>() {
             @Override
             public void onResponse(Call<HasilFollowUpReturn> call, final Response<HasilFollowUpReturn> response) {
@@ -145,9 +145,9 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
                     }else{
                         ApiContainer.showErrorDialog(DetailFlushTaskIndirectActivity.this, response.body().getRemarks());}
                 }else{
-                    ApiContainer.showRetryDialog(DetailFlushTaskIndirectActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showRetryDialog(DetailFlushTaskIndirectActivity.this, new View.OnClickListener() {
                         @Override
-                        public void onClick(SweetAlertDialog dialog) {
+                        public void onClick(View dialog) {
                             submitApproval();
                         }
                     });
@@ -157,9 +157,9 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<HasilFollowUpReturn> call, Throwable t) {
                 progressLayout.setVisibility(View.GONE);
-                ApiContainer.showRetryDialog(DetailFlushTaskIndirectActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showRetryDialog(DetailFlushTaskIndirectActivity.this, new View.OnClickListener() {
                     @Override
-                    public void onClick(SweetAlertDialog dialog) {
+                    public void onClick(View dialog) {
                         submitApproval();
                     }
                 });
@@ -227,9 +227,9 @@ public class DetailFlushTaskIndirectActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Follow Up Deviasi Indirect Cost");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Follow Up Deviasi Indirect Cost");
         }
 
         // Captured once at screen open. Approve and reject send this time, while submit stamps

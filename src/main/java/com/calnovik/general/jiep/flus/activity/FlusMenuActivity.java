@@ -11,14 +11,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.calnovik.general.jiep.flus.model.Menu;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.main.feature.flus.deviation.adapter.MenuAdapter;
 import app.flus.callback.FlusMenuCallback;
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,10 +54,7 @@ public class FlusMenuActivity extends AppCompatActivity {
         bannerImage = findViewById(R.id.imgTop);
 
         // loads the banner picture into the header image
-        RequestBuilder bannerRequest = Glide.with(this).c();
-        bannerRequest.U = "https://files.example/Flus/AppIcon/flus_banner.jpg";
-        bannerRequest.Y = true;
-        ((RequestBuilder) bannerRequest.b()).into(bannerImage);
+        Glide.with(this).load("https://files.example/Flus/AppIcon/flus_banner.jpg").centerCrop().into(bannerImage);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -75,6 +71,6 @@ public class FlusMenuActivity extends AppCompatActivity {
         // The token comes from SecurePreferences here, unlike the detail screen, which reads the
         // "opage" preferences.
         String token = preferences.getString("token");
-        ApiClient.getService().getMenu(token).enqueue(new FlusMenuCallback(FlusMenuActivity.this));
+        ApiClient.getFlusApi().getMenu(token).enqueue(new FlusMenuCallback(FlusMenuActivity.this));
     }
 }

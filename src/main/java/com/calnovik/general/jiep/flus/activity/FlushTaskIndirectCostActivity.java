@@ -15,7 +15,7 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.flus.deviasi.fragment.FlushIndirectFragment;
-import app.ui.list.TabPagerAdapter;
+import app.family.dependent.TabPagerAdapter;
 
 /**
  * Indirect-cost task screen with three tabs. Tab positions 0, 1 and 2 map to currentTab values 1,
@@ -57,7 +57,7 @@ public class FlushTaskIndirectCostActivity extends AppCompatActivity {
             tabToClick = 2;
         }
 
-        tabLayout.getTabAt(tabToClick).h.setClickable(value);
+        tabLayout.getTabAt(tabToClick).view.setClickable(value);
     }
 
     /**
@@ -67,17 +67,13 @@ public class FlushTaskIndirectCostActivity extends AppCompatActivity {
     public final void highLightCurrentTab(int position) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
-            tab.e = null;
-            tab.c();
-            tab.e = pagerAdapter.getTabView(i);
-            tab.c();
+            tab.setCustomView(null);
+            tab.setCustomView(pagerAdapter.getTabView(i));
         }
         TabLayout.Tab tab = tabLayout.getTabAt(position);
-        tab.e = null;
-        tab.c();
-        tab.e = pagerAdapter.getSelectedTabView(position);
-        tab.c();
-        tab.b();
+        tab.setCustomView(null);
+        tab.setCustomView(pagerAdapter.getSelectedTabView(position));
+        tab.select();
     }
 
     @Override
@@ -117,7 +113,7 @@ public class FlushTaskIndirectCostActivity extends AppCompatActivity {
         // return nothing.
         highLightCurrentTab(selectedTab);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {    }
 
@@ -163,9 +159,9 @@ public class FlushTaskIndirectCostActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
     }
 

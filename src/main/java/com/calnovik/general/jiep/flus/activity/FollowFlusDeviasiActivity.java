@@ -17,7 +17,7 @@ import app.flus.deviasi.fragment.ClosedFollowFragment;
 import app.flus.deviasi.fragment.ObservasiFollowFragment;
 import app.flus.deviasi.fragment.TasklistFollowFragment;
 import app.flus.callback.FollowDeviasiTabListener;
-import app.ui.list.TabPagerAdapter;
+import app.family.dependent.TabPagerAdapter;
 
 /**
  * Follow-up deviation screen with Task List, Observasi and Closed tabs. Tab changes are handled by
@@ -47,17 +47,13 @@ public class FollowFlusDeviasiActivity extends AppCompatActivity {
     public final void highLightCurrentTab(int position) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
-            tab.e = null;
-            tab.c();
-            tab.e = pagerAdapter.getTabView(i);
-            tab.c();
+            tab.setCustomView(null);
+            tab.setCustomView(pagerAdapter.getTabView(i));
         }
         TabLayout.Tab tab = tabLayout.getTabAt(position);
-        tab.e = null;
-        tab.c();
-        tab.e = pagerAdapter.getSelectedTabView(position);
-        tab.c();
-        tab.b();
+        tab.setCustomView(null);
+        tab.setCustomView(pagerAdapter.getSelectedTabView(position));
+        tab.select();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -83,11 +79,8 @@ public class FollowFlusDeviasiActivity extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         FollowDeviasiTabListener tabListener = new FollowDeviasiTabListener(this);
-        // The listener is a new object each time, so this check only guards against the same
-        // instance being added twice.
-        if (!tabLayout.T.contains(tabListener)) {
-            tabLayout.T.add(tabListener);
-        }
+        // addOnTabSelectedListener only adds a listener that is not registered yet.
+        tabLayout.addOnTabSelectedListener(tabListener);
 
         // This must follow setupWithViewPager so the tabs exist when the highlight is applied.
         highLightCurrentTab(selectedTab);
@@ -99,9 +92,9 @@ public class FollowFlusDeviasiActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
     }
 

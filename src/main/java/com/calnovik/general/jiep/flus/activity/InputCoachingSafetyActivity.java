@@ -39,7 +39,7 @@ import app.flus.callback.InputCoachingSafetyCallback;
 import app.flus.callback.SearchTextWatcher;
 import app.flus.callback.SubordinatListCallback;
 import app.util.ApiContainer;
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -89,7 +89,7 @@ public class InputCoachingSafetyActivity extends AppCompatActivity {
                     // Only a successful capture is compressed into uploadFolder and then uploaded
                     // right away, so a cancelled capture leaves the earlier photo and
                     // attachmentUrl as they were.
-                    imagePath = new ImageCompressor().compressImage(this, pickedPath, uploadFolder);
+                    imagePath = new ImageCompressor().compress(this, pickedPath, uploadFolder);
                     // fileName is the part after the last '/', for example "/a/b/x.jpg" gives
                     // "x.jpg"; the preview handler rebuilds the path from it.
                     fileName = imagePath.substring(imagePath.lastIndexOf('/') + 1);
@@ -119,9 +119,9 @@ public class InputCoachingSafetyActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Coaching Counseling Safety Leadership");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Coaching Counseling Safety Leadership");
         }
 
         dateInput = findViewById(R.id.edt_tanggal);
@@ -168,7 +168,7 @@ public class InputCoachingSafetyActivity extends AppCompatActivity {
         cameraLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 CameraPicker cp = new CameraPicker();
-                pickedPath = cp.takePicture(InputCoachingSafetyActivity.this, 1);
+                pickedPath = cp.takePhoto(InputCoachingSafetyActivity.this, 1);
             }
         });
 
@@ -217,10 +217,10 @@ public class InputCoachingSafetyActivity extends AppCompatActivity {
                     e = "Please enter Nrp Subordinat belum Diisi";
                 }
                 if(!TextUtils.isEmpty(e)){
-                    ApiContainer.showWarning(InputCoachingSafetyActivity.this, e);
+                    ApiContainer.showMessageDialog(InputCoachingSafetyActivity.this, e);
                 } else{
                     // The data is sent only after the user confirms.
-                    ApiContainer.showConfirmation(InputCoachingSafetyActivity.this, new View.OnClickListener() {
+                    ApiContainer.showConfirmDialog(InputCoachingSafetyActivity.this, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             submitData(InputCoachingSafetyActivity.this);
@@ -245,8 +245,8 @@ public class InputCoachingSafetyActivity extends AppCompatActivity {
      * reply.
      */
     public static void fetchData(final InputCoachingSafetyActivity activity) {
-        ApiContainer.showProgressDialog(activity, activity.getResources().getString(R.string.please_wait), "Getting Data...");
-        ApiClient.getService().getSubordinates(activity.preferences.getString(("token"), "")).enqueue(new SubordinatListCallback(activity));
+        ApiContainer.showTitledMainProgress(activity, activity.getResources().getString(R.string.please_wait), "Getting Data...");
+        ApiClient.getFlusApi().getListSubordinatSl(activity.preferences.getString(("token"), "")).enqueue(new SubordinatListCallback(activity));
     }
 
     /**
@@ -254,7 +254,7 @@ public class InputCoachingSafetyActivity extends AppCompatActivity {
      * last successful upload, or null if none.
      */
     public static void submitData(final InputCoachingSafetyActivity activity) {
-        ApiContainer.showProgressDialog(activity, activity.getResources().getString(R.string.please_wait), "Submit Data...");
+        ApiContainer.showTitledMainProgress(activity, activity.getResources().getString(R.string.please_wait), "Submit Data...");
 
         HashMap<String, String> stringStringHashMap = new HashMap<>();
         stringStringHashMap.put("pid_target", activity.pidTarget);
@@ -264,7 +264,7 @@ public class InputCoachingSafetyActivity extends AppCompatActivity {
         stringStringHashMap.put("subordinat_nrp", activity.nrpInput.getText().toString());
         stringStringHashMap.put("attachment", activity.attachmentUrl);
 
-        ApiClient.getService().submitCoaching(activity.preferences.getString(("token"), ""), stringStringHashMap).enqueue(new InputCoachingSafetyCallback(activity));
+        ApiClient.getFlusApi().postActivityAddSl(activity.preferences.getString(("token"), ""), stringStringHashMap).enqueue(new InputCoachingSafetyCallback(activity));
     }
 
 
@@ -306,11 +306,11 @@ public class InputCoachingSafetyActivity extends AppCompatActivity {
      * attachmentUrl and preview is enabled; a retry dialog calls this method again.
      */
     public void uploadImage() {
-        ApiContainer.showLoading(this, "Upload Images....");
+        ApiContainer.showMainProgress(this, "Upload Images....");
         File file = new File(imagePath);
-        RequestBody body = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("files", file.getName(), body);
-        ApiClient.getUploadService().uploadPhoto(preferences.getString(("token"), ""), part).enqueue(new Callback<ClsReturnFotoSafety>() {
+        ApiClient.getUploadService().uploadCncSl(preferences.getString(("token"), ""), part).enqueue(new Callback<ClsReturnFotoSafety>() {
             @Override
             public void onResponse(Call<ClsReturnFotoSafety> call, Response<ClsReturnFotoSafety> response) {
                 // The dismiss is wrapped in a try because the loading dialog may already be gone.
@@ -322,11 +322,11 @@ public class InputCoachingSafetyActivity extends AppCompatActivity {
                 // shows the remark.
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().isStatus()) {
-                        ApiContainer.showInfo(InputCoachingSafetyActivity.this, response.body().getRemark());
+                        ApiContainer.showInfoMessage2(InputCoachingSafetyActivity.this, response.body().getRemark());
                         attachmentUrl = response.body().getFilename();
                         previewButton.setVisibility(View.VISIBLE);
                     } else {
-                        ApiContainer.showInfo(InputCoachingSafetyActivity.this, response.body().getRemark());
+                        ApiContainer.showInfoMessage2(InputCoachingSafetyActivity.this, response.body().getRemark());
                     }
                 } else {
                     ApiContainer.showRetryDialog(InputCoachingSafetyActivity.this, "Info", response.body().getRemark(), new SweetAlertDialog.OnSweetClickListener() {

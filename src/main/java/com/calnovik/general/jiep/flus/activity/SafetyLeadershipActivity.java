@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.calnovik.onepama.general.R;
 
 import app.flus.deviasi.fragment.SafetyTasklistFragment;
-import app.ui.list.TabPagerAdapter;
+import app.family.dependent.TabPagerAdapter;
 
 /**
  * Two tabs, "Task List" and "Close", each with its own SafetyTasklistFragment; changing page
@@ -36,17 +36,13 @@ public class SafetyLeadershipActivity extends AppCompatActivity {
     public final void highLightCurrentTab(int position) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
-            tab.e = null;
-            tab.c();
-            tab.e = pagerAdapter.getTabView(i);
-            tab.c();
+            tab.setCustomView(null);
+            tab.setCustomView(pagerAdapter.getTabView(i));
         }
         TabLayout.Tab tab = tabLayout.getTabAt(position);
-        tab.e = null;
-        tab.c();
-        tab.e = pagerAdapter.getSelectedTabView(position);
-        tab.c();
-        tab.b();
+        tab.setCustomView(null);
+        tab.setCustomView(pagerAdapter.getSelectedTabView(position));
+        tab.select();
     }
 
 
@@ -58,10 +54,10 @@ public class SafetyLeadershipActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Coaching Counseling Safety");
-            actionBar.a("Leadership");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Coaching Counseling Safety");
+            actionBar.setSubtitle("Leadership");
         }
 
         viewPager = findViewById(R.id.vp_transport_prev);
@@ -81,7 +77,7 @@ public class SafetyLeadershipActivity extends AppCompatActivity {
         // is not called for the first page.
         highLightCurrentTab(selectedTabIndex);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -24,7 +24,7 @@ import app.flus.adapter.DetailTimelineAdapter;
 import app.flus.adapter.TimelineAdapter;
 import app.flus.callback.IndirectTimelineCallback;
 import app.flus.callback.TimelineCallback;
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class TimelineFlusActivity extends AppCompatActivity {
             noDataLayout.setVisibility(View.GONE);
             failedConnectLayout.setVisibility(View.GONE);
             contentLayout.setVisibility(View.GONE);
-            ApiClient.getService().getIndirectTimeline(preferences.getValue("token"), taskId, status).enqueue(new IndirectTimelineCallback(this));
+            ApiClient.getFlusApi().getTasklistDetailCost(preferences.getString("token"), taskId, status).enqueue(new IndirectTimelineCallback(this));
         } else {
             title = "Follow Up Deviasi";
             subtitle = "Pengantaran";
@@ -113,16 +113,16 @@ public class TimelineFlusActivity extends AppCompatActivity {
             noDataLayout.setVisibility(View.GONE);
             failedConnectLayout.setVisibility(View.GONE);
             contentLayout.setVisibility(View.GONE);
-            ApiClient.getService().getTimeline(preferences.getValue("token"), taskId).enqueue(new TimelineCallback(this));
+            ApiClient.getFlusApi().getTasklistDetail(preferences.getString("token"), taskId).enqueue(new TimelineCallback(this));
             if(status == 1) detailButton.setText("Start Coaching and Counseling");
         }
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(title);
-            actionBar.a(subtitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(title);
+            actionBar.setSubtitle(subtitle);
         }
 
         detailButton.setOnClickListener(new View.OnClickListener() {

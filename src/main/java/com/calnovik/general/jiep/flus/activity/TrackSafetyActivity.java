@@ -19,7 +19,7 @@ import com.calnovik.general.jiep.flus.model.ClsTrackSafety;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.core.network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.flus.adapter.TrackSafetyAdapter;
 import app.flus.callback.TrackSafetyListener;
 
@@ -87,10 +87,10 @@ public class TrackSafetyActivity extends AppCompatActivity {
 
         // Action bar with home button, title and subtitle
         if (ab != null) {
-            ab.c(true);
-            ab.e(true);
-            ab.b("Track Coaching Counseling");
-            ab.a("Safety Leadership");
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setTitle("Track Coaching Counseling");
+            ab.setSubtitle("Safety Leadership");
         }
 
         noDataLayout = findViewById(R.id.no_data);
@@ -159,17 +159,17 @@ public class TrackSafetyActivity extends AppCompatActivity {
         // An absent token is sent as an empty string rather than skipped, so the server decides
         // how to reject it.
         String token = preferences.getString("token", "");
-        Call<ClsTrackSafety> cls = ApiClient.getService().getTrackSafety(token, pid);
-        cls.a(new Callback<ClsTrackSafety>() {
+        Call<ClsTrackSafety> cls = ApiClient.getFlusApi().getTrackSl(token, pid);
+        cls.enqueue(new Callback<ClsTrackSafety>() {
 
             @Override
             public void onResponse(Call<ClsTrackSafety> call, Response<ClsTrackSafety> response) {
-                if (response.b()) {
-                    if (response.b != null) {
-                        if (response.b.isStatus()) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        if (response.body().isStatus()) {
                             // Replaces the whole list on each load instead of appending, so
                             // repeated onResume calls do not duplicate rows.
-                            dataList = response.b.getData();
+                            dataList = response.body().getData();
 
                             RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false);
                             recyclerView.setLayoutManager(mLayoutManager);
