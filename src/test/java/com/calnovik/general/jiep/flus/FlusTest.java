@@ -274,6 +274,16 @@ public class FlusTest {
         confirm();
         await("the evidence", () -> detail.tasklistDetails.get(0).getEvidence_path() != null);
         assertEquals("Bus telat dipanaskan", detail.tasklistDetails.get(0).getReason_deviasi());
+        // a wrong photo is taken off again, and another one uploaded
+        rows(detail.recyclerView).get(0).findViewById(R.id.btnDelete).performClick();
+        await("the deletion", () -> dialogText().contains("Evidence dihapus"));
+        confirm();
+        assertEquals(null, detail.tasklistDetails.get(0).getEvidence_path());
+        detail.imagePath = photo();
+        detail.uploadEvidence("DV-1001-1");
+        await("the upload", () -> dialogText().contains("Evidence berhasil diupload"));
+        confirm();
+        await("the evidence", () -> detail.tasklistDetails.get(0).getEvidence_path() != null);
 
         detail.submitButton.performClick();
         await("the submission", () -> dialogText().contains("Follow up berhasil disimpan"));
@@ -362,6 +372,12 @@ public class FlusTest {
         assertEquals("30022", form.nrpInput.getText().toString());
         assertEquals("Operator Excavator", form.positionInput.getText().toString());
         form.themaInput.setText("Cek blind spot sebelum swing");
+        // the camera's photo (what onActivityResult uploads after compressing)
+        form.imagePath = photo();
+        form.uploadImage();
+        await("the photo upload", () -> dialogText().contains("Foto berhasil diupload"));
+        dialog().dismiss();
+        assertEquals(View.VISIBLE, form.previewButton.getVisibility());
         form.submitButton.performClick();
         button(dialog().getWindow().getDecorView(), "Yes").performClick();
         await("the submission", () -> dialogText().contains("Coaching counseling tersimpan"));
@@ -369,11 +385,19 @@ public class FlusTest {
         JsonObject body = JsonParser.parseString(posted.getBody().clone().readUtf8()).getAsJsonObject();
         assertEquals("SL-2024-05-10001", body.get("pid_target").getAsString());
         assertEquals("10001", body.get("gl_nrp").getAsString());
+        assertEquals(form.attachmentUrl, body.get("attachment").getAsString());
         assertEquals(2, flus("GetTrackSL?pid_target=SL-2024-05-10001").getAsJsonArray("data").size());
 
         // the track entry of the home menu shows the new session too
         TrackSafetyActivity again = open("FLS04");
         await("the sessions", () -> again.dataList.size() == 2);
         assertTrue(texts(rows(again.recyclerView).get(1)), texts(rows(again.recyclerView).get(1)).contains("Rahmat Hidayat"));
+
+        // a reached target is under Close, and its track offers no new session
+        leadership.viewPager.setCurrentItem(1);
+        await("the reached targets", () -> leadership.closedFragment.items.size() == 1 && "Closed".equals(leadership.closedFragment.items.get(0).getKategori()));
+        rows(leadership.closedFragment.recyclerView).get(0).performClick();
+        TrackSafetyActivity reached = next(leadership);
+        assertEquals(View.GONE, reached.submitButton.getVisibility());
     }
 }
