@@ -392,6 +392,13 @@ public class FlusTest {
         TrackSafetyActivity again = open("FLS04");
         await("the sessions", () -> again.dataList.size() == 2);
         assertTrue(texts(rows(again.recyclerView).get(1)), texts(rows(again.recyclerView).get(1)).contains("Rahmat Hidayat"));
+        // a session opens read-only, with its photo to preview
+        rows(again.recyclerView).get(1).performClick();
+        InputCoachingSafetyActivity session = next(again);
+        assertEquals("Cek blind spot sebelum swing", session.themaInput.getText().toString());
+        assertEquals(false, session.themaInput.isEnabled());
+        assertEquals(View.GONE, session.submitButton.getVisibility());
+        assertEquals(View.VISIBLE, session.previewButton.getVisibility());
 
         // a reached target is under Close, and its track offers no new session
         leadership.viewPager.setCurrentItem(1);
