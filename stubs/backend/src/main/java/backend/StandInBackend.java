@@ -77,6 +77,7 @@ public final class StandInBackend {
         new DistroRoutes(store).register(routes);
         new OffhireRoutes(store).register(routes);
         new PdshRoutes(store).register(routes);
+        new FlusRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
