@@ -72,6 +72,7 @@ public class TsrMobileTest {
 
     @Before
     public void setUp() throws Exception {
+        com.calnovik.onepama.FileProviders.forgetPaths();
         backend = new StandInBackend();
         backend.start();
         backend.pointApiUrls();

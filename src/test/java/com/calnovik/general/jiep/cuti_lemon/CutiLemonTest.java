@@ -79,6 +79,7 @@ public class CutiLemonTest {
 
     @Before
     public void setUp() throws Exception {
+        com.calnovik.onepama.FileProviders.forgetPaths();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         backend = new StandInBackend();
         backend.start();

@@ -73,6 +73,7 @@ public class FlusTest {
 
     @Before
     public void signedIn() throws Exception {
+        com.calnovik.onepama.FileProviders.forgetPaths();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         backend = new StandInBackend();
         backend.start();

@@ -75,6 +75,7 @@ public class PdshTest {
 
     @Before
     public void signedIn() throws Exception {
+        com.calnovik.onepama.FileProviders.forgetPaths();
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         backend = new StandInBackend();
         backend.start();
