@@ -129,10 +129,6 @@ public class DateFormatter extends ApiContainer {
         return formatNowPattern(pattern);
     }
 
-    public static String formatDate(Date date, String pattern) {
-        return format(date, pattern);
-    }
-
     public static String getCurrentDateTime() {
         return formatNowPattern("yyyy-MM-dd HH:mm:ss");
     }
