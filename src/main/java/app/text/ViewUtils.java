@@ -1842,4 +1842,8 @@ public class ViewUtils {
     public static String formatNowForAccount(String str) {
         return AccountDateFormatter.format(new Date(), str);
     }
+
+    public static boolean isTextEmptyB(TextView textView) {
+        return isTextEmpty(textView);
+    }
 }

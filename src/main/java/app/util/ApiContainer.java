@@ -7152,4 +7152,29 @@ public class ApiContainer {
                                                   @Query("unit") String unit);
 
     }
+
+    /** The error code under the failure text (as setErrorCode). */
+    public static void showErrorCode(Context context, int errorCode, TextView tvError) {
+        setErrorCode(context, errorCode, tvError);
+    }
+
+    /** A server text for display: "" for null. */
+    public static String formatText(String str) {
+        return str == null ? "" : str;
+    }
+
+    /** The value, or the default when it is null or empty. */
+    public static String valueOrDefault(String value, String defaultValue) {
+        return TextUtils.isEmpty(value) ? defaultValue : value;
+    }
+
+    /** The pull-to-refresh spinner's colours (as setHelperRefreshColors). */
+    public static void setupRefreshLayout(com.calnovik.onepama.helper.CustomSwipeToRefresh srl) {
+        setHelperRefreshColors(srl);
+    }
+
+    /** Rewrites a date text from one pattern to another; an unparseable text gives "". */
+    public static String formatDate(String fromPattern, String toPattern, String value) {
+        return app.util.DateFormatter.format(fromPattern, toPattern, value);
+    }
 }

@@ -166,4 +166,18 @@ public class DateFormatter extends ApiContainer {
                 .build()
                 .create(h.x.w.l1.mcmt.McmtService.class);
     }
+
+    /** The date in the default form, "yyyy-MM-dd" (as {@link #format(Date)}). */
+    public static String formatDefault(Date date) {
+        return format(date);
+    }
+
+    /** The text read with the pattern; null when it does not fit. */
+    public static Date parseDate(String text, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.ENGLISH).parse(text);
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

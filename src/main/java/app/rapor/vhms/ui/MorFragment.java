@@ -149,7 +149,7 @@ public class MorFragment extends Fragment {
         }
 
         // Get MOR All
-        ServiceIPO api = ServiceIPO.getClientIPO();
+        ServiceIPO.InterfaceIPO api = ServiceIPO.getClientIPO();
         Call<List<ClsMORAll>> call = api.GetMORAll(token, selectedYear, nrp);
         call.enqueue(new Callback<List<ClsMORAll>>() {
             @Override
@@ -219,7 +219,7 @@ public class MorFragment extends Fragment {
      */
     public void loadOperators() {
         // Get MOR OPR
-        ServiceIPO api = ServiceIPO.getClientIPO();
+        ServiceIPO.InterfaceIPO api = ServiceIPO.getClientIPO();
         // The district text is trimmed before sending so any padding in the spinner labels does
         // not reach the request.
         String selectedDistrict = districtSpinner.getSelectedItem().toString().trim();

@@ -23,7 +23,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // Mengeset Item Tab Yang Aktif
-        RaporOperatorIPO.selectTab(activity, position);
+        activity.highLightCurrentTab(position);
     }
 
     @Override

@@ -102,9 +102,9 @@ public class RankingOperatorDetail extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(title);
         }
 
         progressLayout = findViewById(R.id.lnr_prgs_master);
@@ -133,9 +133,9 @@ public class RankingOperatorDetail extends AppCompatActivity {
             profileIcon.setVisibility(View.GONE);
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
             Glide.with(this).load(rankingData.getProfile_picture())
-                    .b(R.color.bg1)
-                    .a(R.drawable.bg_circle_default_picture)
-                    .c()
+                    .placeholder(R.color.bg1)
+                    .error(R.drawable.bg_circle_default_picture)
+                    .centerCrop()
                     .into(profilePicture);
         } else {
             profilePicture.setVisibility(View.GONE);
@@ -195,9 +195,9 @@ public class RankingOperatorDetail extends AppCompatActivity {
                         progressLayout.setVisibility(View.GONE);
                         refreshLayout.setRefreshing(false);
 
-                        ClsRankingOperatorChart.Return data = response.b;
+                        ClsRankingOperatorChart.Return data = response.body();
 
-                        if (response.b() && data != null) {
+                        if (response.isSuccessful() && data != null) {
 
                             if (data.isStatus()) {
 
@@ -233,7 +233,7 @@ public class RankingOperatorDetail extends AppCompatActivity {
                             }
                         } else {
                             failedLayout.setVisibility(View.VISIBLE);
-                            ApiContainer.showErrorCode(RankingOperatorDetail.this, response.a.d, failedCode);
+                            ApiContainer.showErrorCode(RankingOperatorDetail.this, response.code(), failedCode);
                         }
 
                     }

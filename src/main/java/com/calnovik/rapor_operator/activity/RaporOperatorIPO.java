@@ -28,7 +28,7 @@ import com.calnovik.rapor_operator.model.ClsIPOOperator;
 import com.calnovik.rapor_operator.model.ClsIPOUser;
 
 import app.util.ApiContainer;
-import com.app.rapor.adapter.TabPagerAdapter;
+import app.inpro.adapter.TabPagerAdapter;
 import app.rapor.vhms.ui.MorFragment;
 import app.rapor.vhms.ui.PageChangeListener;
 import app.rapor.vhms.ui.RaporOperatorFragment;
@@ -72,7 +72,7 @@ public class RaporOperatorIPO extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
@@ -87,9 +87,9 @@ public class RaporOperatorIPO extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         progressLayout = findViewById(R.id.lnr_prgs_master);
@@ -160,9 +160,9 @@ public class RaporOperatorIPO extends AppCompatActivity {
             @Override
             public void onResponse(Call<ClsIPOMaster> call, Response<ClsIPOMaster> response) {
 
-                if (response.b()) {
+                if (response.isSuccessful()) {
 
-                    ClsIPOMaster data = response.b;
+                    ClsIPOMaster data = response.body();
 
                     if (data != null) {
                         user = data.getAkses();
@@ -184,7 +184,7 @@ public class RaporOperatorIPO extends AppCompatActivity {
                         pagerAdapter.notifyDataSetChanged();
                         highLightCurrentTab(0);
 
-                        viewPager.a(new PageChangeListener(RaporOperatorIPO.this));
+                        viewPager.addOnPageChangeListener(new PageChangeListener(RaporOperatorIPO.this));
 
                     }
 
@@ -194,7 +194,7 @@ public class RaporOperatorIPO extends AppCompatActivity {
 
                     failedLayout.setVisibility(View.VISIBLE);
 
-                    ApiContainer.showErrorCode(RaporOperatorIPO.this, response.a.d, failedCode);
+                    ApiContainer.showErrorCode(RaporOperatorIPO.this, response.code(), failedCode);
 
                 }
 
@@ -224,26 +224,22 @@ public class RaporOperatorIPO extends AppCompatActivity {
     // re-inflate every tab's custom view, then colour the selected one
     public final void highLightCurrentTab(int position) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.b(i);
-            tab.e = null;
-            tab.c();
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(null);
             View customView = LayoutInflater.from(pagerAdapter.context)
                     .inflate(com.calnovik.onepama.rapor_operator.R.layout.tab_rapor, null);
             ((TextView) customView.findViewById(com.calnovik.onepama.rapor_operator.R.id.tabTextView)).setText(pagerAdapter.titles.get(i));
-            tab.e = customView;
-            tab.c();
+            tab.setCustomView(customView);
         }
 
-        TabLayout.Tab tab = tabLayout.b(position);
-        tab.e = null;
-        tab.c();
+        TabLayout.Tab tab = tabLayout.getTabAt(position);
+        tab.setCustomView(null);
         View customView = LayoutInflater.from(pagerAdapter.context)
                 .inflate(com.calnovik.onepama.rapor_operator.R.layout.tab_rapor, null);
         TextView tabText = (TextView) customView.findViewById(com.calnovik.onepama.rapor_operator.R.id.tabTextView);
         tabText.setText(ApiContainer.formatText(pagerAdapter.titles.get(position)));
         tabText.setTextColor(ContextCompat.getColor(pagerAdapter.context, R.color.colorPrimary));
-        tab.e = customView;
-        tab.c();
+        tab.setCustomView(customView);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.calnovik.rapor_operator.api;
 
-import app.core.build.util.ClientSetup;
+import app.base.api.client.ClientSetup;
 import app.callbacks.ServerConfig;
 import com.calnovik.rapor_operator.model.ClsCNUnit;
 import com.calnovik.rapor_operator.model.ClsGetVHMS;
@@ -29,12 +29,12 @@ public class ServiceIPO {
     // Builds the Retrofit client for the IPO endpoints of the bu_rapor_operator service.
     public static InterfaceIPO getClientIPO() {
         Retrofit.Builder builder = new Retrofit.Builder();
-        // The third argument of configureClient is 300; what it controls is set inside
+        // The third argument of addQueryParam is 300; what it controls is set inside
         // ClientSetup, so check there before changing it.
-        GsonConverterFactory converterFactory = ClientSetup.createConverterFactory(ClientSetup.configureClient("bu_rapor_operator", ServerConfig.ApiUrls.appUrl, builder, 300), builder);
+        GsonConverterFactory converterFactory = ClientSetup.createConverterFactory(ClientSetup.addQueryParam("bu_rapor_operator", ServerConfig.ApiUrls.appUrl, builder, 300), builder);
         // The converter factory is registered on the builder before the interface is created, so
         // the response types below depend on that converter.
-        return (InterfaceIPO) ClientSetup.addFactoryAndCreate(converterFactory, "factory == null", builder.converterFactories, converterFactory, builder, InterfaceIPO.class);
+        return builder.addConverterFactory(converterFactory).build().create(InterfaceIPO.class);
     }
 
     /**

@@ -24,6 +24,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
     /** Zoom switches, kept as set: this stand-in does not zoom. */
     private boolean pinchZoom;
     private boolean scaleEnabled = true;
+    private boolean dragEnabled = true;
     private boolean drawGridBackground;
     private float visibleXRangeMin = Float.NaN, visibleXRangeMax = Float.NaN;
     /** The x value at the plot's left edge, or NaN to start at the data's smallest x. */
@@ -54,6 +55,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
 
     public void setPinchZoom(boolean enabled) {
         pinchZoom = enabled;
+    }
+
+    /** Kept as set: this stand-in does not drag. */
+    public void setDragEnabled(boolean enabled) {
+        dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
@@ -89,6 +95,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
         adjustBounds();
         minX -= xAxis.getSpaceMin();
         maxX += xAxis.getSpaceMax();
+        if (!Float.isNaN(axisLeft.getAxisMinimum())) { minY = axisLeft.getAxisMinimum(); maxY = Math.max(maxY, minY); }
         if (maxY == minY) { maxY += 1; minY -= 1; }
         float span = maxX - minX;
         if (!Float.isNaN(visibleXRangeMax) && span > visibleXRangeMax) {
@@ -148,7 +155,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
                 }
                 if (xAxis.isDrawLabelsEnabled()) {
                     ValueFormatter f = xAxis.getValueFormatter();
-                    paint.setColor(Color.DKGRAY);
+                    paint.setColor(xAxis.getTextColor());
                     String label = f != null ? f.getFormattedValue(x) : String.valueOf(Math.round(x));
                     float y = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM ? bottom + labelSpace * 0.8f : top - labelSpace * 0.2f;
                     canvas.drawText(label, px, y, paint);
@@ -173,7 +180,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
         }
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(align);
-        paint.setColor(Color.DKGRAY);
+        paint.setColor(axis.getTextColor());
         int count = axis.getLabelCount();
         float gap = 4 * getResources().getDisplayMetrics().density;
         for (int i = 0; i < count; i++) {

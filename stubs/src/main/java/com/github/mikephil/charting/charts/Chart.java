@@ -33,6 +33,8 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     private String noDataText = "No chart data available.";
     private OnChartValueSelectedListener selectionListener;
     private boolean touchEnabled = true;
+    private float dragDecelerationFrictionCoef = 0.9f;
+    private boolean highlightPerDrag = true;
 
     public Chart(Context context) {
         this(context, null);
@@ -97,6 +99,24 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         offsetTop = (10 + top) * d;
         offsetRight = (10 + right) * d;
         offsetBottom = (10 + bottom) * d;
+        invalidate();
+    }
+
+    public void animateX(int durationMillis) {
+        animateXY(durationMillis, 0);
+    }
+
+    /** Kept as set: this stand-in does not drag. */
+    public void setDragDecelerationFrictionCoef(float coef) {
+        dragDecelerationFrictionCoef = coef;
+    }
+
+    public void setHighlightPerDragEnabled(boolean enabled) {
+        highlightPerDrag = enabled;
+    }
+
+    /** The data changed in place: drawn afresh. */
+    public void notifyDataSetChanged() {
         invalidate();
     }
 

@@ -13,6 +13,22 @@ public abstract class AxisBase extends ComponentBase {
     private boolean drawLabels = true;
     private float spaceMin;
     private float spaceMax;
+    private float axisMinimum = Float.NaN;
+    /** Kept as set: this stand-in draws the grid lines solid. */
+    private boolean gridDashed;
+
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
+        gridDashed = true;
+    }
+
+    /** The axis starts at this value whatever the data's smallest value. */
+    public void setAxisMinimum(float min) {
+        axisMinimum = min;
+    }
+
+    public float getAxisMinimum() {
+        return axisMinimum;
+    }
 
     public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;

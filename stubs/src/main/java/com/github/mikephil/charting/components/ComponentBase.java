@@ -3,6 +3,25 @@ package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {
     private boolean enabled = true;
+    private float textSize = 10f;
+    private int textColor = 0xFF444444;
+
+    /** The labels' text size in sp. */
+    public void setTextSize(float size) {
+        textSize = size;
+    }
+
+    public float getTextSize() {
+        return textSize;
+    }
+
+    public void setTextColor(int color) {
+        textColor = color;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;

@@ -11,6 +11,13 @@ public class XAxis extends AxisBase {
         this.position = position;
     }
 
+    /** Kept as set: this stand-in draws the labels level. */
+    private float labelRotationAngle;
+
+    public void setLabelRotationAngle(float angle) {
+        labelRotationAngle = angle;
+    }
+
     public XAxisPosition getPosition() {
         return position;
     }

@@ -19,6 +19,18 @@ public abstract class ChartData<T extends DataSet<? extends Entry>> {
         return dataSets;
     }
 
+    public int getDataSetCount() {
+        return dataSets.size();
+    }
+
+    public T getDataSetByIndex(int index) {
+        return dataSets.get(index);
+    }
+
+    /** The sets' entries are read afresh at each draw, so there is nothing to recompute. */
+    public void notifyDataChanged() {
+    }
+
     public int getEntryCount() {
         int count = 0;
         for (T set : dataSets) {

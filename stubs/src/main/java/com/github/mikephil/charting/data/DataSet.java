@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class DataSet<T extends Entry> {
-    private final List<T> entries;
+    private List<T> entries;
     private final String label;
     private final List<Integer> colors = new ArrayList<>();
     private ValueFormatter valueFormatter;
@@ -28,6 +28,11 @@ public abstract class DataSet<T extends Entry> {
 
     public List<T> getEntries() {
         return entries;
+    }
+
+    /** Replaces the set's entries. */
+    public void setValues(List<T> values) {
+        entries = values == null ? new ArrayList<>() : values;
     }
 
     public int getEntryCount() {

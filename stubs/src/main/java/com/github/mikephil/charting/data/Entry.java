@@ -10,7 +10,7 @@ public class Entry {
         this(x, y, null);
     }
 
-    Entry(float x, float y, Object data) {
+    public Entry(float x, float y, Object data) {
         this.x = x;
         this.y = y;
         this.data = data;

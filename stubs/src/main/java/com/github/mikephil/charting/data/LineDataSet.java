@@ -15,6 +15,8 @@ public class LineDataSet extends DataSet<Entry> {
     private int fillAlpha = 85;
     private int highLightColor = Color.rgb(255, 187, 115);
 
+    private boolean drawCircleHole = true;
+
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
     }
@@ -68,6 +70,11 @@ public class LineDataSet extends DataSet<Entry> {
 
     public int getFillAlpha() {
         return fillAlpha;
+    }
+
+    /** Kept as set: this stand-in draws the circles filled. */
+    public void setDrawCircleHole(boolean enabled) {
+        drawCircleHole = enabled;
     }
 
     public void setHighLightColor(int color) {
