@@ -78,6 +78,7 @@ public final class StandInBackend {
         new OffhireRoutes(store).register(routes);
         new PdshRoutes(store).register(routes);
         new FlusRoutes(store).register(routes);
+        new RaporRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
