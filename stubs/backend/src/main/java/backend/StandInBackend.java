@@ -74,6 +74,7 @@ public final class StandInBackend {
         new AriaRoutes(store).register(routes);
         new CutiRoutes(store).register(routes);
         new PeltenexRoutes(store).register(routes);
+        new BrcbRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

@@ -2,6 +2,7 @@ package app.data.remote.api;
 
 import app.net.insecure.ApiUrls;
 import app.util.MesioApi;
+import app.util.RenvaliaApi;
 import app.util.UploadApi;
 
 import java.util.concurrent.TimeUnit;
@@ -63,5 +64,12 @@ public class ApiClient {
      */
     public static MesioApi getMesioApi() {
         return retrofit(ApiUrls.appUrl).create(MesioApi.class);
+    }
+
+    /**
+     * The Renvalia service ({@link RenvaliaApi}): agreement picture, statements list and submit, on the app address.
+     */
+    public static RenvaliaApi getRenvaLiaService() {
+        return retrofit(ApiUrls.appUrl).create(RenvaliaApi.class);
     }
 }

@@ -28,7 +28,8 @@ import com.bumptech.glide.request.target.Target;
 import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 
-import v.b;
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 public class AggrementRenvaLia extends AppCompatActivity {
@@ -49,12 +50,12 @@ public class AggrementRenvaLia extends AppCompatActivity {
         errorLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
         String url_encode = prefs.getString("token",  "");
-    ApiClient.getRenvaLiaService().getRenvaLiaInfo(url_encode).a(new v.d_2<ClsImRenvaLia>() {
+    ApiClient.getRenvaLiaService().getCovidImage(url_encode).enqueue(new Callback<ClsImRenvaLia>() {
         @Override
-        public void onResponse(b<ClsImRenvaLia> call, Response<ClsImRenvaLia> response) {
+        public void onResponse(Call<ClsImRenvaLia> call, Response<ClsImRenvaLia> response) {
 
-            if (response.b()){
-                ClsImRenvaLia clsImRenvaLia = response.b;
+            if (response.isSuccessful()){
+                ClsImRenvaLia clsImRenvaLia = response.body();
 
                 agreeCheckBox.setText(clsImRenvaLia.getRemarks_cb());
                 errorMessage = clsImRenvaLia.getRemarks_error();
@@ -62,12 +63,12 @@ public class AggrementRenvaLia extends AppCompatActivity {
                 contentLayout.setVisibility(View.VISIBLE);
 
                 shimmerLayout.setVisibility(View.VISIBLE);
-                RequestBuilder<Drawable> content = com.bumptech.glide.Glide.a(AggrementRenvaLia.this)
-                        .a(clsImRenvaLia.getUrl_picture());
-                content.a(new RequestListener<Drawable>() {
+                RequestBuilder<Drawable> content = com.bumptech.glide.Glide.with(AggrementRenvaLia.this)
+                        .load(clsImRenvaLia.getUrl_picture());
+                content.listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
-                        shimmerLayout.a();
+                        shimmerLayout.stopShimmer();
                         return false;
                     }
 
@@ -79,7 +80,7 @@ public class AggrementRenvaLia extends AppCompatActivity {
                     }
                 });
 
-                content.a(infoImage);
+                content.into(infoImage);
 
             }else {
                 loadingLayout.setVisibility(View.GONE);
@@ -89,7 +90,7 @@ public class AggrementRenvaLia extends AppCompatActivity {
         }
 
         @Override
-        public void onFailure(b<ClsImRenvaLia> call, Throwable t) {
+        public void onFailure(Call<ClsImRenvaLia> call, Throwable t) {
             loadingLayout.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
         }
@@ -112,9 +113,9 @@ public class AggrementRenvaLia extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar!=null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         rootView = findViewById(android.R.id.content);
@@ -130,7 +131,7 @@ public class AggrementRenvaLia extends AppCompatActivity {
         tryAgainButton = findViewById(R.id.btn_try_again);
 
         statusHelper= new SessionChecker(this);
-        statusHelper.checkSession();
+        statusHelper.checkSessionExpired();
 
         getData();
 
@@ -147,14 +148,14 @@ public class AggrementRenvaLia extends AppCompatActivity {
                 }
                 else {
 
-                    Snackbar snackbarSukses = Snackbar.a(rootView,
+                    Snackbar snackbarSukses = Snackbar.make(rootView,
                             errorMessage,
                             0);
-                    View snackbarSuksesView = snackbarSukses.c;
+                    View snackbarSuksesView = snackbarSukses.getView();
                     TextView textViewSukses = (TextView) (snackbarSuksesView.findViewById(com.calnovik.onepama.R.id.snackbar_text));
                     textViewSukses.setTextColor(getResources().getColor(android.R.color.white));
                     snackbarSuksesView.setBackgroundColor(getResources().getColor(R.color.merah));
-                    snackbarSukses.f();
+                    snackbarSukses.show();
                 }
             }
         });

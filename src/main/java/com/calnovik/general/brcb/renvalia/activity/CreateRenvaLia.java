@@ -33,7 +33,7 @@ import app.data.remote.api.ApiClient;
 
 import app.renvalia.callback.FinishOnClickListener;
 import app.renvalia.callback.RenvaLiaCallback;
-import app.common.core.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -80,11 +80,11 @@ public class CreateRenvaLia extends AppCompatActivity {
         String url_encode = prefs.getString("token",  "");
         String pidUser = prefs.getString("pid_user","");
 
-        ApiClient.getAboutMeService().getAboutMe(url_encode,pidUser).a(new Callback<List<ClsAboutMe>>() {
+        ApiClient.getService().getAboutMe(url_encode,pidUser).enqueue(new Callback<List<ClsAboutMe>>() {
             @Override
             public void onResponse(Call<List<ClsAboutMe>> call, Response<List<ClsAboutMe>> response) {
-                if (response.b()){
-                List<ClsAboutMe> clsAboutMesRenvaLia = response.b;
+                if (response.isSuccessful()){
+                List<ClsAboutMe> clsAboutMesRenvaLia = response.body();
 
                 String nrpSplit = clsAboutMesRenvaLia.get(0).getField_value();
                 String namaSplit = clsAboutMesRenvaLia.get(1).getField_value();
@@ -259,28 +259,24 @@ public class CreateRenvaLia extends AppCompatActivity {
 
                 if (!TextUtils.isEmpty(message)){
                     com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(CreateRenvaLia.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    infoDialog.e(R.color.rejected);
-                    infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                    infoDialog.d.setVisibility(View.VISIBLE);
-                    infoDialog.d.setText("Info");
-                    infoDialog.e.setVisibility(View.VISIBLE);
-                    infoDialog.e.setText(message);
-                    infoDialog.c("", null);
-                    infoDialog.a();
+                    infoDialog.setTopColorRes(R.color.rejected);
+                    infoDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                    infoDialog.setTitle("Info");
+                    infoDialog.setMessage(message);
+                    infoDialog.setPositiveButton("", null);
+                    infoDialog.show();
                 }
                 else {
                     submitButton.setEnabled(false);
 
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(CreateRenvaLia.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.f(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.a_19.setCancelable(false);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirm");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Apakah anda yakin ingin membuat Surat Pernyataan Kesiapan Kerja?");
-                    dialog.c("Yes", new View.OnClickListener() {
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setButtonsColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setCancelable(false);
+                    dialog.setTitle("Confirm");
+                    dialog.setMessage("Apakah anda yakin ingin membuat Surat Pernyataan Kesiapan Kerja?");
+                    dialog.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             submitData(CreateRenvaLia.this);
@@ -288,14 +284,14 @@ public class CreateRenvaLia extends AppCompatActivity {
                         }
                     });
 
-                    dialog.a("", new View.OnClickListener() {
+                    dialog.setNegativeButton("", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
                             submitButton.setEnabled(true);
                         }
                     });
-                    dialog.a();
+                    dialog.show();
                 }
 
 
@@ -368,7 +364,7 @@ public class CreateRenvaLia extends AppCompatActivity {
         Drawable drawable = progressBar.getIndeterminateDrawable();
         PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
 
-        int colorCode = Color.parseColor("");
+        int colorCode = Color.parseColor("#0065B3");
         drawable.setColorFilter(colorCode, mode);
         HashMap<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("", requestId);
@@ -385,20 +381,18 @@ public class CreateRenvaLia extends AppCompatActivity {
 
 
         ApiClient.getRenvaLiaService()
-                .createRenvaLia(createRenvaLia.prefs.getString("token", ""),stringStringMap)
-                .a(new RenvaLiaCallback(createRenvaLia,progressDialog));
+                .insertSuperData(createRenvaLia.prefs.getString("token", ""),stringStringMap)
+                .enqueue(new RenvaLiaCallback(createRenvaLia,progressDialog));
     }
 
     public void ErrorDialog(){
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(CreateRenvaLia.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.a_19.setCancelable(false);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Failled connecting server");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Please check your internet connection!");
-        dialog.c("Try Again", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setCancelable(false);
+        dialog.setTitle("Failled connecting server");
+        dialog.setMessage("Please check your internet connection!");
+        dialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -407,9 +401,9 @@ public class CreateRenvaLia extends AppCompatActivity {
 
             }
         }) ;
-        dialog.a("Cancel", null);
+        dialog.setNegativeButton("Cancel", null);
 
-        dialog.a();
+        dialog.show();
     }
 
     public static void showMessageDialog(final CreateRenvaLia renvalia, String message){
@@ -418,18 +412,13 @@ public class CreateRenvaLia extends AppCompatActivity {
         int tipAlert = com.calnovik.onepama.R.style.Theme_AppCompat_Light_Dialog;
         AlertDialog.Builder builder = new AlertDialog.Builder(renvalia, tipAlert);
 
-        builder.a.h = message;
+        builder.setMessage(message);
 
         FinishOnClickListener finishOnClickListener = new FinishOnClickListener(renvalia);
-        builder.a.j = finishOnClickListener;
-        builder.a.i = "";
-        builder.a.w = icon;
+        builder.setPositiveButton("", finishOnClickListener);
+        builder.setView(icon);
 
-        int dimen = 0;
-        builder.a.x = false;
-        builder.a.v = dimen;
-
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 

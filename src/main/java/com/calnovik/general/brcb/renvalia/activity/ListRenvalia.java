@@ -19,7 +19,7 @@ import com.calnovik.onepama.general.R;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.net.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class ListRenvalia extends AppCompatActivity {
         noDataLayout.setVisibility(View.GONE);
 
         //Get data from server
-        ApiClient.getBrcbService().getListRenvalia(prefs.getString("token",""),prefs.getString("pid_user","")).enqueue(new Callback<List<ClsDataGetListSuper>>() {
+        ApiClient.getRenvaLiaService().getSuperList(prefs.getString("token",""),prefs.getString("pid_user","")).enqueue(new Callback<List<ClsDataGetListSuper>>() {
             @Override
             public void onResponse(Call<List<ClsDataGetListSuper>> call,
                                    Response<List<ClsDataGetListSuper>> response) {
@@ -79,9 +79,9 @@ public class ListRenvalia extends AppCompatActivity {
         //Set header
         ActionBar headerBar = getSupportActionBar();
         if(headerBar != null){
-            headerBar.c(true);
-            headerBar.e(true);
-            headerBar.b(header);
+            headerBar.setDisplayHomeAsUpEnabled(true);
+            headerBar.setDisplayShowHomeEnabled(true);
+            headerBar.setTitle(header);
         }
 
         prefs = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
@@ -89,9 +89,9 @@ public class ListRenvalia extends AppCompatActivity {
         header = getIntent().getStringExtra("header");
         ActionBar headerBars = getSupportActionBar();
         if(headerBars != null){
-            headerBars.c(true);
-            headerBars.e(true);
-            headerBars.b(header);
+            headerBars.setDisplayHomeAsUpEnabled(true);
+            headerBars.setDisplayShowHomeEnabled(true);
+            headerBars.setTitle(header);
         }
 
         failedLayout =  findViewById(R.id.failled_connect);

@@ -1,0 +1,274 @@
+package com.calnovik.general.brcb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.brcb.renvalia.activity.AggrementRenvaLia;
+import com.calnovik.general.brcb.renvalia.activity.CreateRenvaLia;
+import com.calnovik.general.brcb.renvalia.activity.ListRenvalia;
+import com.calnovik.onepama.general.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URLDecoder;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Renvalia (part general_brcb) as the home menu opens it (entry BRC01): the agreement, the statement
+ * of readiness for work made from the employee's data and sent, and the history that lists it; then
+ * the rules and error paths these rest on. The stand-in backend runs for each case; p10001 has one
+ * statement already (SP-1, approved).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RenvaliaTest {
+
+    private StandInBackend backend;
+    private String token;
+    private JsonObject entry;
+
+    @Before
+    public void setUp() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+        signIn("p10001", "Pama#2024");
+        for (JsonElement m : get("ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals("BRC01")) entry = m.getAsJsonObject();
+        }
+        assertNotNull("BRC01 not granted", entry);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    /** Agreement ticked, statement made from the About Me data and sent, then listed in the history. */
+    @Test
+    public void menuEntryAgreementCreatesStatementAndHistoryListsIt() throws Exception {
+        AggrementRenvaLia agreement = openEntry();
+        assertEquals("Saya menyatakan bahwa data yang saya isi adalah benar", agreement.agreeCheckBox.getText().toString());
+        assertEquals(View.VISIBLE, agreement.contentLayout.getVisibility());
+        agreement.agreeCheckBox.setChecked(true);
+        agreement.createButton.performClick();
+        assertTrue(agreement.isFinishing());
+
+        CreateRenvaLia create = (CreateRenvaLia) follow(agreement);
+        waitFor(() -> create.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("USR-10001", last("MobileAppsServices/getAboutMe").getRequestUrl().queryParameter("user"));
+        assertEquals("10001", create.nrpText.getText().toString());
+        assertEquals("Andi Saputra", create.employeeNameText.getText().toString());
+        assertEquals("Section Head Plant", create.positionText.getText().toString());
+        assertEquals("PLANT", create.departmentText.getText().toString());
+        assertEquals("JIEP", create.districtText.getText().toString());
+
+        AlertDialog done = submit(create, "2025-03-03", "2025-03-07");
+        assertNotNull(find(done.getWindow().getDecorView(), "Surat Pernyataan Siap Kerja berhasil dibuat", false));
+        String body = URLDecoder.decode(last("ServiceRenvalia/insertDataSP").getBody().readUtf8(), "UTF-8");
+        assertTrue(body, body.contains("awal=2025-03-03") && body.contains("kondisi=Sehat fisik dan psikis") && body.contains("district=JIEP"));
+        done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(create.isFinishing());
+
+        create.onOptionsItemSelected(new RoboMenuItem(R.id.history));
+        ListRenvalia list = (ListRenvalia) follow(create);
+        waitFor(() -> list.listView.getVisibility() == View.VISIBLE);
+        assertEquals(2, list.adapter.getItemCount());
+        list.listView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.listView.layout(0, 0, 1080, list.listView.getMeasuredHeight());
+        View first = list.listView.getChildAt(0);
+        assertEquals("Awal : 2025-03-03", ((TextView) first.findViewById(R.id.awal)).getText().toString());
+        assertEquals("Posisi Document : Menunggu persetujuan atasan", ((TextView) first.findViewById(R.id.status)).getText().toString());
+    }
+
+    /** Create without the agreement ticked: the server's remark in a snackbar, no screen opened. */
+    @Test
+    public void createWithoutAgreementShowsTheRemark() throws Exception {
+        AggrementRenvaLia agreement = openEntry();
+        agreement.createButton.performClick();
+        idle();
+        assertNull(shadowOf(agreement).getNextStartedActivity());
+        assertNotNull(find(agreement.getWindow().getDecorView(), "Centang persetujuan terlebih dahulu", false));
+    }
+
+    /** An expired session: the agreement is refused (401) and the failed layout with Try Again shows. */
+    @Test
+    public void refusedAgreementShowsTryAgain() throws Exception {
+        backend.endSessions();
+        AggrementRenvaLia agreement = openEntry();
+        assertEquals(View.VISIBLE, agreement.errorLayout.getVisibility());
+        assertEquals(View.GONE, agreement.contentLayout.getVisibility());
+    }
+
+    /** The backend refuses an end date before the start; the remark shows and nothing is added. */
+    @Test
+    public void endBeforeStartIsRefused() throws Exception {
+        CreateRenvaLia create = openCreate();
+        AlertDialog refused = submit(create, "2025-03-07", "2025-03-03");
+        assertNotNull(find(refused.getWindow().getDecorView(), "Tanggal akhir sebelum tanggal awal", false));
+        assertEquals(1, get("ServiceRenvalia/getListDataSuper?user=USR-10001").getAsJsonArray().size());
+    }
+
+    /** A failed submit (session ended meanwhile): the error dialog, and the submit button usable again. */
+    @Test
+    public void failedSubmitShowsErrorAndEnablesSubmit() throws Exception {
+        CreateRenvaLia create = openCreate();
+        backend.endSessions();
+        create.startDateInput.setText("2025-03-03");
+        create.endDateInput.setText("2025-03-07");
+        create.fitRadio.setChecked(true);
+        create.submitButton.performClick();
+        tap("Apakah anda yakin ingin membuat Surat Pernyataan Kesiapan Kerja?", "Yes");
+        waitFor(() -> dialogWith("Failled connecting server") != null);
+        assertTrue(create.submitButton.isEnabled());
+    }
+
+    // ---- helpers ----
+
+    private void signIn(String user, String password) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        token = reply.get("token").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", token).putString("username", user).putString("district", "JIEP")
+                .putString("pid_user", reply.get("pid_user").getAsString())
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+    }
+
+    private AggrementRenvaLia openEntry() throws Exception {
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        AggrementRenvaLia agreement = (AggrementRenvaLia) follow(homeTab);
+        assertEquals("Surat Pernyataan Siap Kerja", agreement.headerTitle);
+        waitFor(() -> agreement.loadingLayout.getVisibility() == View.GONE);
+        return agreement;
+    }
+
+    private CreateRenvaLia openCreate() throws Exception {
+        AggrementRenvaLia agreement = openEntry();
+        agreement.agreeCheckBox.setChecked(true);
+        agreement.createButton.performClick();
+        CreateRenvaLia create = (CreateRenvaLia) follow(agreement);
+        waitFor(() -> create.contentLayout.getVisibility() == View.VISIBLE);
+        return create;
+    }
+
+    /** Fills the dates, ticks fit, submits and confirms: the message dialog of the server's answer. */
+    private AlertDialog submit(CreateRenvaLia create, String from, String to) throws Exception {
+        create.startDateInput.setText(from);
+        create.endDateInput.setText(to);
+        create.fitRadio.setChecked(true);
+        create.submitButton.performClick();
+        tap("Apakah anda yakin ingin membuat Surat Pernyataan Kesiapan Kerja?", "Yes");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private Activity follow(Activity from) throws InterruptedException {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Dialog dialogWith(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && find(shown.get(i).getWindow().getDecorView(), text, false) != null) return shown.get(i);
+        }
+        return null;
+    }
+
+    private static void tap(String text, String button) {
+        Dialog dialog = dialogWith(text);
+        assertNotNull("no dialog: " + text, dialog);
+        find(dialog.getWindow().getDecorView(), button, true).performClick();
+        idle();
+    }
+
+    private static View find(View v, String text, boolean button) {
+        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && (v instanceof Button) == button
+                && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text, button);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private RecordedRequest last(String route) {
+        List<RecordedRequest> all = backend.received(route);
+        assertFalse(route + " not called", all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private JsonElement get(String route) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
+    }
+}
