@@ -79,6 +79,7 @@ public final class StandInBackend {
         new PdshRoutes(store).register(routes);
         new FlusRoutes(store).register(routes);
         new RaporRoutes(store).register(routes);
+        new BrcbRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
