@@ -23,10 +23,10 @@ public class ChatLoadListener implements OnCompleteListener<DataSnapshot> {
 
 
     @Override
-    public void a(Task<DataSnapshot> task) {
-        // Calling task.b() on a failed task does not give a snapshot, so the failure case is not
-        // handled here.
-        chats.addAll(repository.loadChats(childId, task.b().a(childId)));
+    public void onComplete(Task<DataSnapshot> task) {
+        // Calling task.getResult() on a failed task does not give a snapshot, so the failure case
+        // is not handled here.
+        chats.addAll(repository.loadChats(childId, task.getResult().child(childId)));
         repository.markChatsDeleted(chats);
     }
 }

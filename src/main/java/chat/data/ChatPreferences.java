@@ -40,6 +40,10 @@ public class ChatPreferences {
         return securePrefs.getString("nrp");
     }
 
+    public String getCategory() {
+        return securePrefs.getString("categoryipeakchat");
+    }
+
     public void setCategory(String category) {
         securePrefs.putString2("categoryipeakchat", category);
     }

@@ -80,11 +80,11 @@ public class ChatAdapter2 extends RecyclerView.Adapter implements Filterable {
 
         ChatViewHolder viewHolder = (ChatViewHolder) holder;
         Log.d("oas", chats.get(position).getChatNode());
-        FirebaseDatabase.b()
-                .a("messages")
-                .a(chats.get(position).getChatNode())
-                .a()
-                .a(new UnreadCountListener(this, viewHolder));
+        FirebaseDatabase.getInstance()
+                .getReference("messages")
+                .child(chats.get(position).getChatNode())
+                .get()
+                .addOnCompleteListener(new UnreadCountListener(this, viewHolder));
 
         // This compares receiver id and nrp with ==, which for String is reference identity, so it
         // can differ from the equals() test further down.
@@ -134,7 +134,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter implements Filterable {
         // The timestamp is stored as a string of a long; a value that is not numeric throws
         // NumberFormatException here.
         if (chats.get(position).getTimestamp() != null) {
-            viewHolder.tvTime.setText(ApiContainer.b(Long.valueOf(chats.get(position).getTimestamp())));
+            viewHolder.tvTime.setText(ApiContainer.formatTimestamp(Long.valueOf(chats.get(position).getTimestamp())));
         }
 
         // *Penanganan Klik dan Klik Panjang
@@ -159,7 +159,7 @@ public class ChatAdapter2 extends RecyclerView.Adapter implements Filterable {
         public ChatViewHolder(View view) {
 
             super(view);
-            title = (TextView) view.findViewById(butterknife.R.id.title);
+            title = (TextView) view.findViewById(R.id.title);
             content = (TextView) view.findViewById(R.id.content);
             ImageView image = (ImageView) view.findViewById(R.id.image);
             LinearLayout lyt_parent = (LinearLayout) view.findViewById(R.id.lyt_parent);

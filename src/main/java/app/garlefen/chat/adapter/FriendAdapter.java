@@ -36,7 +36,7 @@ public class FriendAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FriendViewHolder vh = (FriendViewHolder) holder;
 
-        if(!session.isAccountActive()){
+        if(!session.getAccountStatus()){
             vh.nameText.setText(friends.get(position).getNama()+" ("+friends.get(position).getKategori_chat()+")");
         } else{
             vh.nameText.setText(friends.get(position).getNama());

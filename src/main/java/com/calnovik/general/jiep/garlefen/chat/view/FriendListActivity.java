@@ -1,18 +1,9 @@
 package com.calnovik.general.jiep.garlefen.chat.view;
 
-import android.os.Bundle;
-
-import androidx.appcompat.app.AppCompatActivity;
-
 /**
- * The chat's entry screen, which VerifikasiAkun opens once the account is verified. Written from its one
- * caller: nothing in the sources says what it lists, so it is a plain screen with the title "Chat".
+ * The chat's entry screen, which VerifikasiAkun opens once the account is verified: the chat list
+ * of ListChatActivity (the user's conversations, each opening MainChatActivity, and "New chat" to
+ * pick a chat partner), under the name VerifikasiAkun starts.
  */
-public class FriendListActivity extends AppCompatActivity {
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setTitle("Chat");
-    }
+public class FriendListActivity extends ListChatActivity {
 }
