@@ -72,6 +72,7 @@ public final class StandInBackend {
         new FacheckRoutes(store).register(routes);
         new OptrackRoutes(store).register(routes);
         new AriaRoutes(store).register(routes);
+        new GarlefenRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
