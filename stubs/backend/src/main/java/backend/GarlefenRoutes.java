@@ -19,6 +19,8 @@ import java.util.Map;
  * file name and description, the category label as APP_ID, 20 a page from skip), each user's search
  * history (InsertLogSearch adds, GetHistorySearch suggests from it and the titles, DeleteHistorySearch
  * removes), the opened files (InsertSaveLogAkses), a division's videos (ServiceGarlefen/GetVideoByDiv)
+ * garleFen's home (GetMenuHome: banners, the caller's profile with a point per video viewed, the divisions)
+ * and iLearning tab (GetMenuILearning: the videos, the most viewed first as "popular"),
  * a knowledge item with its videos (GetDetailKnowledge), the views of a video (UpdateView, kept in
  * views) and the chat partners other than the caller (ServiceGarlefen/IsPICCategory). Every call needs the token.
  */
@@ -48,6 +50,8 @@ final class GarlefenRoutes {
         routes.put("GET servicegarlefen/ispiccategory", this::chatPartners);
         routes.put("GET servicegarlefen/getdetailknowledge", this::knowledge);
         routes.put("GET servicegarlefen/updateview", this::view);
+        routes.put("GET servicegarlefen/getmenuhome", this::home);
+        routes.put("GET servicegarlefen/getmenuilearning", this::iLearning);
     }
 
     /** The fields of a form-encoded body; "" for one that is absent. */
@@ -230,5 +234,53 @@ final class GarlefenRoutes {
         view.addProperty("title", call.query("title"));
         views.add(view);
         return Json.result(true, "");
+    }
+
+    private int viewsOf(String key, String value) {
+        int count = 0;
+        for (JsonObject v : Json.objects(views)) {
+            if (Json.str(v, key).equals(value)) count++;
+        }
+        return count;
+    }
+
+    /** ClsGarlefen.Response: banner, profile (the account's, POIN its videos viewed, CK/SCK/SBJ the items), divisi. */
+    private JsonElement home(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String nrp = Json.str(user, "nrp");
+        JsonObject profile = data.getAsJsonObject("profiles").has(nrp)
+                ? data.getAsJsonObject("profiles").getAsJsonObject(nrp).deepCopy() : new JsonObject();
+        profile.addProperty("NRP", nrp);
+        profile.addProperty("NAME", Json.str(user, "name"));
+        int items = Json.array(data, "knowledge").size();
+        profile.addProperty("CK", items);
+        profile.addProperty("SCK", items);
+        profile.addProperty("SBJ", items);
+        profile.addProperty("POIN", viewsOf("nrp", nrp));
+        JsonObject o = Json.result(true, "");
+        o.add("banner", Json.array(data, "banners").deepCopy());
+        o.add("profile", profile);
+        JsonArray divisions = new JsonArray();
+        for (JsonObject d : Json.objects(Json.array(data, "divisions"))) divisions.add(store.withAddresses(d.deepCopy(), "ICON"));
+        o.add("divisi", divisions);
+        return o;
+    }
+
+    /** ClsGarlefen.Response: bannerIMG, playlist (every video), popular (the viewed ones, most views first). */
+    private JsonElement iLearning(Call call) throws Refusal {
+        store.user(call);
+        JsonArray playlist = Json.array(data, "videos").deepCopy();
+        List<JsonObject> popular = new ArrayList<>();
+        for (JsonObject v : Json.objects(playlist)) {
+            if (viewsOf("pidAttachment", Json.str(v, "PID_ATTACHMENT")) > 0) popular.add(v);
+        }
+        popular.sort((a, b) -> viewsOf("pidAttachment", Json.str(b, "PID_ATTACHMENT")) - viewsOf("pidAttachment", Json.str(a, "PID_ATTACHMENT")));
+        JsonArray popularArray = new JsonArray();
+        popular.forEach(popularArray::add);
+        JsonObject o = Json.result(true, "");
+        o.addProperty("bannerIMG", Json.str(data, "ilearning_banner"));
+        o.add("playlist", playlist);
+        o.add("popular", popularArray);
+        return o;
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.jiep.garlefen.activity.GarlefenDashboard;
 import com.calnovik.general.jiep.garlefen.activity.PseSearch;
 import com.calnovik.general.jiep.garlefen.activity.VideoPlay;
 import com.calnovik.general.jiep.garlefen.activity.Videolearning;
@@ -48,6 +49,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.garlefen.fragment.GarlefenHomeFragment;
+import app.garlefen.fragment.GarlefenILearningFragment;
 import app.garlefen.fragment.PseResultsFragment;
 import app.srgs.category.CategoryConstants;
 import app.util.ApiContainer;
@@ -178,6 +181,30 @@ public class GarlefenTest {
         MainChatActivity reply = (MainChatActivity) follow(list);
         assertEquals(1, reply.threadChats.size());
         assertEquals(true, snapshot("messages/p10001_p10003_Operation").getChildren().iterator().next().child("isread").getValue());
+    }
+
+    /** garleFen's home: the profile with a point per video viewed, the chat button to the chat entry; the iLearning tab puts viewed videos first. */
+    @Test
+    public void dashboardShowsProfilePointsAndOpensTheChat() throws Exception {
+        Request view = new Request.Builder().url(backend.url() + "core.company.example/api/ServiceGarlefen/UpdateView?pid=KM-003&pidAttachment=ATT-003&nrp=10001&title=Tyre")
+                .header("Authorization", new SecurePreferences(RuntimeEnvironment.getApplication()).getString("token")).build();
+        new OkHttpClient().newCall(view).execute().close();
+        GarlefenDashboard dashboard = (GarlefenDashboard) open("GRF04");
+        GarlefenHomeFragment home = (GarlefenHomeFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.content);
+        waitFor(() -> home.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Andi Saputra", home.nameText.getText().toString());
+        assertEquals("PLANT", home.divisionText.getText().toString());
+        assertEquals("1", home.pointText.getText().toString());
+
+        home.chatFab.performClick();
+        assertEquals(VerifikasiAkun.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+
+        dashboard.selectTab(GarlefenDashboard.TAB_ILEARNING);
+        idle();
+        GarlefenILearningFragment learning = (GarlefenILearningFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.content);
+        waitFor(() -> learning.playlistItems.size() == 3);
+        assertEquals(1, learning.popularItems.size());
+        assertEquals("ATT-003", learning.popularItems.get(0).getPID_ATTACHMENT());
     }
 
     // ---- rules and error paths ----
