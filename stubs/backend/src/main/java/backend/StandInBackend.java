@@ -80,6 +80,7 @@ public final class StandInBackend {
         new FlusRoutes(store).register(routes);
         new RaporRoutes(store).register(routes);
         new BrcbRoutes(store).register(routes);
+        new GarlefenRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
