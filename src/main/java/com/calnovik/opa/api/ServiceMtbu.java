@@ -4,7 +4,7 @@ import com.calnovik.opa.model.ClsFTWPHD;
 
 import app.util.ApiContainer;
 import app.net.insecure.ApiUrls;
-import app.text.ViewUtils;
+import android.util.Log;
 
 import okhttp3.OkHttpClient;
 
@@ -36,7 +36,7 @@ public class ServiceMtbu {
         // The 300 passed here is the same value every client in this package gives the shared
         // builder helper.
         final OkHttpClient.Builder httpClient = ApiContainer.createHttpClientBuilder(300);
-        final OkHttpClient client = new OkHttpClient(httpClient);
+        final OkHttpClient client = httpClient.build();
         builder.client(client);
         // Gson is the only converter, so every response type on this interface must be
         // Gson-deserialisable.
@@ -50,9 +50,10 @@ public class ServiceMtbu {
      */
     public static InterfaceSite getClientRM(){
         final Retrofit.Builder builder = new Retrofit.Builder();
-        final GsonConverterFactory factory = ViewUtils.createConverterFactory(
-                ViewUtils.configureBuilder("bu_prm", "https://portal.example/prm/api/", builder, 300), builder);
-        return (InterfaceSite) ViewUtils.addConverterAndCreate(factory, "factory == null", builder.converterFactories,
-                factory, builder, InterfaceSite.class);
+        Log.d("bu_prm", "https://portal.example/prm/api/");
+        builder.baseUrl("https://portal.example/prm/api/");
+        builder.client(ApiContainer.createHttpClientBuilder(300).build());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        return builder.build().create(InterfaceSite.class);
     }
 }

@@ -9,7 +9,7 @@ import com.calnovik.opa.model.SwitchReturn;
 
 import app.util.ApiContainer;
 import app.net.insecure.ApiUrls;
-import app.text.ViewUtils;
+import android.util.Log;
 
 import java.util.HashMap;
 import java.util.List;
@@ -102,10 +102,11 @@ public class ServiceOPA {
      */
     public static InterfaceOPA getClientOPA(){
         final Retrofit.Builder builder = new Retrofit.Builder();
-        final GsonConverterFactory factory = ViewUtils.createConverterFactory(
-                ViewUtils.configureBuilder("bu_opa", ApiUrls.appUrl, builder, 300), builder);
-        return (InterfaceOPA) ViewUtils.addConverterAndCreate(factory, "factory == null", builder.converterFactories,
-                factory, builder, InterfaceOPA.class);
+        Log.d("bu_opa", ApiUrls.appUrl);
+        builder.baseUrl(ApiUrls.appUrl);
+        builder.client(ApiContainer.createHttpClientBuilder(300).build());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        return builder.build().create(InterfaceOPA.class);
     }
 
     public interface InterfaceSite {
@@ -123,7 +124,7 @@ public class ServiceOPA {
         final Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(ApiUrls.siteUrl);
         final OkHttpClient.Builder httpClient = ApiContainer.createHttpClientBuilder(300);
-        final OkHttpClient client = new OkHttpClient(httpClient);
+        final OkHttpClient client = httpClient.build();
         builder.client(client);
         builder.addConverterFactory(GsonConverterFactory.create());
         return builder.build().create(InterfaceSite.class);
@@ -156,7 +157,7 @@ public class ServiceOPA {
         final Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://gateway.example/api/");
         final OkHttpClient.Builder httpClient = ApiContainer.createHttpClientBuilder(300);
-        final OkHttpClient client = new OkHttpClient(httpClient);
+        final OkHttpClient client = httpClient.build();
         builder.client(client);
         builder.addConverterFactory(GsonConverterFactory.create());
         return builder.build().create(InterfaceGoodeva.class);

@@ -78,7 +78,7 @@ public class FatiguePredictionDetailFase2 extends AppCompatActivity {
         recyclerView = findViewById(R.id.recycleView);
         // Not the standard (Context, int, boolean) constructor; it relies on this two-argument
         // form of the class.
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Fixed size is declared because the list's own dimensions don't depend on its contents.
         recyclerView.setHasFixedSize(true);

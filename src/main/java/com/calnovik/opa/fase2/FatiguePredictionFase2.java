@@ -17,7 +17,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ApiContainer;
-import app.opa.fase2.ui.ClusterClickListener;
+import app.opa.fase2.ui.FatiguePredictionFormatter;
 import app.text.ViewUtils;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -67,7 +67,7 @@ public class FatiguePredictionFase2 extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs right after the base context is attached, so it applies before onCreate builds any
         // views.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class FatiguePredictionFase2 extends AppCompatActivity {
             // Values are drawn with at most one decimal, e.g. 3.46 shows as 3.5 and 4.0 as 4.
             DecimalFormat df = new DecimalFormat("#.#");
             LineDataSet dataSetGrafik = new LineDataSet(entries, "");
-            dataSetGrafik.setValueFormatter(new ClusterClickListener(this, df));
+            dataSetGrafik.setValueFormatter(new FatiguePredictionFormatter(this, df));
             LineData data = new LineData(dataSetGrafik);
             dataSetGrafik.setColors(ColorTemplate.VORDIPLOM_COLORS);
             data.setValueTextSize(11f);

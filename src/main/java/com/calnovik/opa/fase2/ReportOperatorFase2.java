@@ -40,7 +40,7 @@ import com.calnovik.onepama.model.ClsBottomOption;
 import app.util.ApiContainer;
 import app.callbacks.ServerConfig;
 import app.auth.account.BottomOptionDialog;
-import app.auth.account.DistrictClickListener;
+import app.WebJsBridge;
 import app.caroline.listener.BottomOptionListener;
 
 import java.io.BufferedInputStream;
@@ -154,7 +154,7 @@ public class ReportOperatorFase2 extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class ReportOperatorFase2 extends AppCompatActivity {
 
 
                 if (url.startsWith("blob")) {
-                    webView.loadUrl(DistrictClickListener.createBlobScript(url));
+                    webView.loadUrl(WebJsBridge.buildBlobScript(url));
                 } else {
                     fileName = url.substring(url.lastIndexOf('/') + 1);
                     mimeType = mimetype;
@@ -243,7 +243,7 @@ public class ReportOperatorFase2 extends AppCompatActivity {
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);
-        webView.addJavascriptInterface(new DistrictClickListener(this), "Android");
+        webView.addJavascriptInterface(new WebJsBridge(this), "Android");
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
     }
 
@@ -354,9 +354,9 @@ public class ReportOperatorFase2 extends AppCompatActivity {
         data.add(share);
 
         BottomOptionDialog bottomOptionDialog = new BottomOptionDialog();
-        bottomOptionDialog.data = data;
+        bottomOptionDialog.options = data;
         bottomOptionDialog.title = "Download Success";
-        bottomOptionDialog.bottomOptionListener = new BottomOptionListener() {
+        bottomOptionDialog.listener = new BottomOptionListener() {
             @Override
             public void onOptionSelected(final BottomOptionDialog dialog, final ClsBottomOption option, final int position) {
                 dialog.dismiss();

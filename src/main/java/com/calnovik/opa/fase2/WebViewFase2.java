@@ -32,7 +32,7 @@ import androidx.core.content.FileProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.auth.account.BottomOptionDialog;
-import app.auth.account.DistrictClickListener;
+import app.WebJsBridge;
 import app.caroline.listener.BottomOptionListener;
 import app.util.ApiContainer;
 
@@ -66,7 +66,7 @@ public class WebViewFase2 extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class WebViewFase2 extends AppCompatActivity {
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
                 if (url.startsWith("blob")) {
                     // Blob URLs are handed over to the JavaScript bridge
-                    webView.loadUrl(DistrictClickListener.buildBlobLoadUrl(url));
+                    webView.loadUrl(WebJsBridge.buildBlobScript(url));
 
                 } else {
                     fileName = url.substring(url.lastIndexOf('/') + 1);
@@ -141,7 +141,7 @@ public class WebViewFase2 extends AppCompatActivity {
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);
-        webView.addJavascriptInterface(new DistrictClickListener(WebViewFase2.this), "Android");
+        webView.addJavascriptInterface(new WebJsBridge(WebViewFase2.this), "Android");
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
     }
 

@@ -1,4 +1,4 @@
-package com.calnovik.general.model;
+package com.calnovik.opa.model;
 
 import java.util.List;
 
