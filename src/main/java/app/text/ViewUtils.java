@@ -1842,4 +1842,9 @@ public class ViewUtils {
     public static String formatNowForAccount(String str) {
         return AccountDateFormatter.format(new Date(), str);
     }
+
+    /** Whether the field holds no text (spaces count as text). */
+    public static boolean isEmptyText(EditText editText) {
+        return editText.getText().toString().isEmpty();
+    }
 }

@@ -7152,4 +7152,52 @@ public class ApiContainer {
                                                   @Query("unit") String unit);
 
     }
+
+    /** An info message whose OK button runs the listener (e.g. retry, or close the screen). */
+    public static void showMessageDialog(Context context, String msg, SweetAlertDialog.OnSweetClickListener listener) {
+        SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.NORMAL_TYPE);
+        dialog.setTitleText("Info");
+        dialog.setContentText(msg);
+        dialog.setConfirmText("OK");
+        dialog.setConfirmClickListener(listener);
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    /** A titled info message, closed by OK. */
+    public static void showMessageDialog(Context context, String title, String msg) {
+        SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.NORMAL_TYPE);
+        dialog.setTitleText(title);
+        dialog.setContentText(msg);
+        dialog.setConfirmText("OK");
+        dialog.show();
+    }
+
+    /** A warning with its message whose OK button runs the listener. */
+    public static void showAlertDialog(Context context, String msg, SweetAlertDialog.OnSweetClickListener listener) {
+        SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
+        dialog.setTitleText("Perhatian");
+        dialog.setContentText(msg);
+        dialog.setConfirmText("OK");
+        dialog.setConfirmClickListener(listener);
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    /** A titled question; "Ya" runs the listener, "Tidak" closes it. */
+    public static void showConfirmDialog(Context context, String title, String msg, SweetAlertDialog.OnSweetClickListener listener) {
+        showProblemBanner(context, title, msg, "Ya", "Tidak", listener);
+    }
+
+    /** A titled question with its two buttons; the first runs the listener, the second closes it. */
+    public static void showProblemBanner(Context context, String title, String message, String btnOK, String btnNo, SweetAlertDialog.OnSweetClickListener onclick) {
+        SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
+        dialog.setTitleText(title);
+        dialog.setContentText(message);
+        dialog.setConfirmText(btnOK);
+        dialog.setCancelText(btnNo);
+        dialog.showCancelButton(true);
+        dialog.setConfirmClickListener(onclick);
+        dialog.show();
+    }
 }

@@ -73,6 +73,7 @@ public final class StandInBackend {
         new OptrackRoutes(store).register(routes);
         new AriaRoutes(store).register(routes);
         new CutiRoutes(store).register(routes);
+        new OpaRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

@@ -54,7 +54,7 @@ public class PhdCallback implements Callback<ClsFTWPHD> {
                     } catch (Exception exception) {
 
                         Intent intent = new Intent(activity.getApplicationContext(), ReportOperatorFase2.class);
-                        intent.putExtra("urls", ApiUrls.reportUrl+"DashboardNewOpaFase2/NewReport?user="+activity.fase2Prefs.get("pid_user")+"&token="+activity.fase2Prefs.get("token"));
+                        intent.putExtra("urls", ApiUrls.reportUrl+"DashboardNewOpaFase2/NewReport?user="+activity.fase2Prefs.getString("pid_user")+"&token="+activity.fase2Prefs.getString("token"));
                         intent.putExtra("header", "Report");
                         intent.putExtra("menu", true);
                         // Only this fallback uses startActivityForResult; the others use plain
@@ -88,7 +88,7 @@ public class PhdCallback implements Callback<ClsFTWPHD> {
                 } catch (Exception exception) {
 
                     Intent intent = new Intent(activity.getApplicationContext(), ReportOperatorFase2.class);
-                    intent.putExtra("urls", ApiUrls.reportUrl+"DashboardNewOpaFase2/NewReport?user="+activity.fase2Prefs.get("pid_user")+"&token="+activity.fase2Prefs.get("token"));
+                    intent.putExtra("urls", ApiUrls.reportUrl+"DashboardNewOpaFase2/NewReport?user="+activity.fase2Prefs.getString("pid_user")+"&token="+activity.fase2Prefs.getString("token"));
                     intent.putExtra("header", "Report");
                     intent.putExtra("menu", true);
                     activity.startActivity(intent);
@@ -104,7 +104,7 @@ public class PhdCallback implements Callback<ClsFTWPHD> {
             activity.tempValue = "tidak";
 
             Intent intent = new Intent(activity.getApplicationContext(), ReportOperatorFase2.class);
-            intent.putExtra("urls", ApiUrls.reportUrl+"DashboardNewOpaFase2/NewReport?user="+activity.fase2Prefs.get("pid_user")+"&token="+activity.fase2Prefs.get("token"));
+            intent.putExtra("urls", ApiUrls.reportUrl+"DashboardNewOpaFase2/NewReport?user="+activity.fase2Prefs.getString("pid_user")+"&token="+activity.fase2Prefs.getString("token"));
             intent.putExtra("header", "Report");
             intent.putExtra("menu", true);
             activity.startActivity(intent);
@@ -130,7 +130,7 @@ public class PhdCallback implements Callback<ClsFTWPHD> {
         } catch (Exception exception) {
 
             Intent intent = new Intent(activity.getApplicationContext(), ReportOperatorFase2.class);
-            intent.putExtra("urls", ApiUrls.reportUrl+"DashboardNewOpaFase2/NewReport?user="+activity.fase2Prefs.get("pid_user")+"&token="+activity.fase2Prefs.get("token"));
+            intent.putExtra("urls", ApiUrls.reportUrl+"DashboardNewOpaFase2/NewReport?user="+activity.fase2Prefs.getString("pid_user")+"&token="+activity.fase2Prefs.getString("token"));
             intent.putExtra("header", "Report");
             intent.putExtra("menu", true);
             activity.startActivity(intent);

@@ -35,14 +35,14 @@ public class ProfileCallback implements Callback<ResponseOPAFase2> {
 
                 // These prefs must be written before loadData runs, since loadData is called last
                 // and may read them.
-                activity.fase2Prefs.put("nrp", result.getProfile().getNrp());
-                activity.fase2Prefs.put("name", result.getProfile().getName());
-                activity.fase2Prefs.put("distrik", result.getProfile().getDistrik());
-                activity.fase2Prefs.put("posisi", result.getProfile().getPosisi());
+                activity.fase2Prefs.putString2("nrp", result.getProfile().getNrp());
+                activity.fase2Prefs.putString2("name", result.getProfile().getName());
+                activity.fase2Prefs.putString2("distrik", result.getProfile().getDistrik());
+                activity.fase2Prefs.putString2("posisi", result.getProfile().getPosisi());
 
-                activity.fase2Prefs.put("profilePosition", result.getProfile().getProfilePosition());
+                activity.fase2Prefs.putString2("profilePosition", result.getProfile().getProfilePosition());
 
-                activity.fase2Prefs.put("listShift", result.getListShift());
+                activity.fase2Prefs.putString2("listShift", result.getListShift());
 
                 activity.failedLayout.setVisibility(View.GONE);
                 activity.progressLayout.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public class ProfileCallback implements Callback<ResponseOPAFase2> {
                     activity.progressLayout.setVisibility(View.GONE);
                     ApiContainer.setErrorCode(activity,
                             500,
-                            activity.errorCodeText);
+                            activity.failedCodeText);
 
                 }
 
@@ -82,7 +82,7 @@ public class ProfileCallback implements Callback<ResponseOPAFase2> {
             // A null body uses the HTTP status from the raw response as the error code.
             ApiContainer.setErrorCode(activity,
                     response.raw().code(),
-                    activity.errorCodeText);
+                    activity.failedCodeText);
 
         }
 
@@ -100,7 +100,7 @@ public class ProfileCallback implements Callback<ResponseOPAFase2> {
         // 522 marks a transport failure where no HTTP response arrived.
         ApiContainer.setErrorCode(activity,
                 522,
-                activity.errorCodeText);
+                activity.failedCodeText);
 
     }
 

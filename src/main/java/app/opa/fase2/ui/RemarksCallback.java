@@ -51,10 +51,10 @@ public class RemarksCallback implements Callback<ResponseOPAFase2> {
 
                                     // MTBU users must pass the mandatory PHD check first;
                                     // PhdCallback decides where to go next.
-                                    if(activity.fase2Prefs.get("distrik").equals("MTBU")) {
+                                    if(activity.fase2Prefs.getString("distrik").equals("MTBU")) {
 
                                         ServiceMtbu.getClientMtbu()
-                                                .getMandatoryPHD(activity.fase2Prefs.get("token"))
+                                                .getMandatoryPHD(activity.fase2Prefs.getString("token"))
                                                 .enqueue(new PhdCallback(activity));
 
                                     } else {
@@ -74,7 +74,7 @@ public class RemarksCallback implements Callback<ResponseOPAFase2> {
                                 } catch (Exception exception) {
 
                                     Intent intent = new Intent(activity.getApplicationContext(), ReportOperatorFase2.class);
-                                    intent.putExtra("urls", ApiUrls.reportUrl+"DashboardNewOpaFase2/NewReport?user="+activity.fase2Prefs.get("pid_user")+"&token="+activity.fase2Prefs.get("token"));
+                                    intent.putExtra("urls", ApiUrls.reportUrl+"DashboardNewOpaFase2/NewReport?user="+activity.fase2Prefs.getString("pid_user")+"&token="+activity.fase2Prefs.getString("token"));
                                     intent.putExtra("header", "Report");
                                     intent.putExtra("menu", true);
                                     // The fallback is started for result with the activity's

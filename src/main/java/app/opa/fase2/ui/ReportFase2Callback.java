@@ -77,7 +77,8 @@ public class ReportFase2Callback implements Callback<ResponseOPAFase2> {
 
                 List<ClsModelOPAFase2.RatioUpload> list = result.getRasioUpload();
                 // removeTail on the note layout supplies the entry list. The 0 is passed as given.
-                ArrayList<PieEntry> yValues = ViewUtils.removeTail(report.uploadNoteLayout, 0);
+                report.uploadNoteLayout.removeAllViews();
+                ArrayList<PieEntry> yValues = new ArrayList<>();
                 ArrayList<Integer> colors = new ArrayList<>();
 
                 // Entry order must match color order: index 0 gets chartColors[0] and index 1 gets
@@ -114,7 +115,8 @@ public class ReportFase2Callback implements Callback<ResponseOPAFase2> {
                 ClsModelOPAFase2.Fatigue fatigues = result.getFatigue();
                 // Three slices need chartColors to hold at least three colors. The FTW and
                 // work-order pies also use index 3, so at least four are needed.
-                ArrayList<PieEntry> yValues1 = ViewUtils.removeTail(report.fatigueNoteLayout, 0);
+                report.fatigueNoteLayout.removeAllViews();
+                ArrayList<PieEntry> yValues1 = new ArrayList<>();
                 ArrayList<Integer> colors1 = new ArrayList<>();
 
                 yValues1.add(new PieEntry(fatigues.getJumlah_fatigue(), "Fatigue"));
@@ -147,7 +149,8 @@ public class ReportFase2Callback implements Callback<ResponseOPAFase2> {
                 // PIE CHART
 
                 ClsModelOPAFase2.RatioFTW ratioFTW1 = result.getRasioFtw();
-                ArrayList<PieEntry> yValues2 = ViewUtils.removeTail(report.ftwNoteLayout, 0);
+                report.ftwNoteLayout.removeAllViews();
+                ArrayList<PieEntry> yValues2 = new ArrayList<>();
                 ArrayList<Integer> colors2 = new ArrayList<>();
 
                 // The "Tidak FTW" slice is sized by getJumlah_hadir, the same value shown in
@@ -232,7 +235,8 @@ public class ReportFase2Callback implements Callback<ResponseOPAFase2> {
                 // PIE CHART
 
                 List<ClsModelOPAFase2.RatioWO> ratioWO = result.getRatioWO();
-                ArrayList<PieEntry> yValues3 = ViewUtils.removeTail(report.woNoteLayout, 0);
+                report.woNoteLayout.removeAllViews();
+                ArrayList<PieEntry> yValues3 = new ArrayList<>();
                 ArrayList<Integer> colors3 = new ArrayList<>();
 
                 // Slice labels come from the server's status text. The ratioWO list must have at

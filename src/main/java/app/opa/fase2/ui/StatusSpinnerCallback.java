@@ -113,7 +113,7 @@ public class StatusSpinnerCallback implements Callback<List<ClsFTWStatusSpinner>
             // A non-2xx response shows the failed layout with the real HTTP code.
             ApiContainer.setErrorCode(activity,
                     response.raw().code(),
-                    activity.errorCodeText);
+                    activity.failedCodeText);
 
         }
 
@@ -128,7 +128,7 @@ public class StatusSpinnerCallback implements Callback<List<ClsFTWStatusSpinner>
         // 522 marks a network failure with no HTTP response.
         ApiContainer.setErrorCode(activity,
                 522,
-                activity.errorCodeText);
+                activity.failedCodeText);
 
     }
 

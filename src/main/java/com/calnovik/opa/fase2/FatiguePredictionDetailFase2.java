@@ -56,7 +56,7 @@ public class FatiguePredictionDetailFase2 extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Installs split-install support right after the base context is attached, so resources
         // from a separately delivered module can load in this activity.
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override

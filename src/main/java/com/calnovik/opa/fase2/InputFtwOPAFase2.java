@@ -71,6 +71,8 @@ public class InputFtwOPAFase2 extends AppCompatActivity {
     public MessageDialogHelper loadingDialog;
 
     public String setting, settingStatus;
+    /** "ya" when the MTBU mandatory PHD record exists, else "tidak" (PhdCallback). */
+    public String tempValue;
     public int settingSelected, noSettingSelected, trainingSelected, bkoSelected, induksiSelected, othersSelected;
     public int status7Selected, status8Selected, status9Selected;
 
@@ -86,14 +88,12 @@ public class InputFtwOPAFase2 extends AppCompatActivity {
      */
     public void showInfoDialog(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialogFTW = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        infoDialogFTW.b(R.drawable.ic_opa_operator);
-        infoDialogFTW.d.setVisibility(View.VISIBLE);
-        infoDialogFTW.d.setText("Info");
-        infoDialogFTW.e.setVisibility(View.VISIBLE);
-        infoDialogFTW.e.setText(message);
-        infoDialogFTW.a_19.setCancelable(false);
+        infoDialogFTW.setIcon(R.drawable.ic_opa_operator);
+        infoDialogFTW.setTitle("Info");
+        infoDialogFTW.setMessage(message);
+        infoDialogFTW.setCancelable(false);
 
-        infoDialogFTW.c("Ok", new View.OnClickListener() {
+        infoDialogFTW.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The module is opened before finish(), so the new screen starts from this
@@ -103,14 +103,14 @@ public class InputFtwOPAFase2 extends AppCompatActivity {
             }
         });
 
-        infoDialogFTW.a("Cancel", new View.OnClickListener() {
+        infoDialogFTW.setNegativeButton("Cancel", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        infoDialogFTW.a();
+        infoDialogFTW.show();
     }
 
     @Override

@@ -53,6 +53,8 @@ public class ReportGLFase2 extends AppCompatActivity {
     public BarChart sleepBarChart;
     public SecurePreferences prefs;
     public String pidUser, token, selectedShift = "", district;
+    /** The user's site (district code, e.g. "ABKL"): it picks the sleep-hour bands of the report. */
+    public String siteCode;
     public List<String> shiftList;
     public RelativeLayout mainLayout;
     public LinearLayout progressLayout, failedConnectLayout, uploadNoteLayout, fatigueNoteLayout, ftwNoteLayout, woNoteLayout;
@@ -156,6 +158,7 @@ public class ReportGLFase2 extends AppCompatActivity {
         prefs = new SecurePreferences(this, "opa_fase2");
         progressDialog = new MessageDialogHelper(this);
         pidUser = prefs.getString("pid_user");
+        siteCode = new SecurePreferences(this).getString("district");
         token = prefs.getString("token");
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {

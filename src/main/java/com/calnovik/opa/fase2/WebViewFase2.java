@@ -85,9 +85,9 @@ public class WebViewFase2 extends AppCompatActivity {
         //Add Header
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         if (TextUtils.isEmpty(pageUrl)) finish();

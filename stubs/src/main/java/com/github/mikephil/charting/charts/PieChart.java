@@ -51,6 +51,13 @@ public class PieChart extends Chart<PieData> {
         return usePercentValues;
     }
 
+    /** Whether the hole's centre text is drawn; this chart has no centre text, so it only keeps the setting. */
+    public void setDrawCenterText(boolean enabled) {
+        drawCenterText = enabled;
+    }
+
+    private boolean drawCenterText = true;
+
     public void setDrawHoleEnabled(boolean enabled) {
         drawHole = enabled;
         invalidate();

@@ -1,0 +1,159 @@
+package com.calnovik.opa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.opa.R;
+import com.calnovik.opa.fase2.MainOPAFase2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * OPA fase 2 from its home menu entry, with the stand-in backend: a JIEP user picks the district,
+ * the profile loads and a group leader sees the district's open work orders; an operator's profile
+ * shows the operator menus only.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OpaTest {
+
+    private StandInBackend backend;
+    private String token;
+
+    @Before
+    public void start() throws Exception {
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void groupLeaderPicksTheDistrictAndSeesItsOpenWorkOrders() throws Exception {
+        signIn("p10001", "Pama#2024", "JIEP");
+        MainOPAFase2 main = openMain();
+        await("the district picker", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(picker).clickOnItem(0);
+        await("the open work orders", () -> ((TextView) main.findViewById(R.id.txt_count_wo)).getText().toString().startsWith("LIST WO OPEN ("));
+
+        assertEquals("Andi Saputra", ((TextView) main.findViewById(R.id.nama)).getText().toString());
+        assertEquals("10001 - GROUP LEADER", ((TextView) main.findViewById(R.id.nrp)).getText().toString());
+        assertEquals("LIST WO OPEN (2)", ((TextView) main.findViewById(R.id.txt_count_wo)).getText().toString());
+        RecyclerView list = main.findViewById(R.id.rv_wo);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.menu_wo).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.menu_ftw).getVisibility());
+        assertEquals("JIEP", backend.received("ServiceNewOPA/GetWOOpen").get(0).getRequestUrl().queryParameter("district"));
+        assertEquals(token, backend.received("ServiceNewOPA/GetProfile").get(0).getHeader("Authorization"));
+    }
+
+    @Test
+    public void operatorProfileShowsTheOperatorMenusWithoutWorkOrders() throws Exception {
+        signIn("p10003", "Shops#77", "MTBU");
+        MainOPAFase2 main = openMain();
+        await("the profile", () -> main.mainLayout.getVisibility() == View.VISIBLE);
+
+        assertEquals("Dewi Anggraini", ((TextView) main.findViewById(R.id.nama)).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.menu_ftw).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.menu_report).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.menu_wo).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.lnr_list_wo).getVisibility());
+        assertTrue(backend.received("ServiceNewOPA/GetWOOpen").isEmpty());
+    }
+
+    // ---- helpers
+
+    private void signIn(String user, String password, String district) throws Exception {
+        JsonObject reply = call("token", "{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}").getAsJsonObject();
+        token = reply.get("token").getAsString();
+        SecurePreferences prefs = new SecurePreferences(app());
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", user.substring(1));
+        prefs.putString2("pid_user", "USR-" + user.substring(1));
+        prefs.putString2("district", district);
+    }
+
+    private MainOPAFase2 openMain() throws Exception {
+        JsonObject entry = null;
+        for (JsonElement e : callGet("ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            if ("OPA01".equals(e.getAsJsonObject().get("appl_id").getAsString())) entry = e.getAsJsonObject();
+        }
+        assertNotNull("home menu entry OPA01", entry);
+        new ModuleLauncher(app(), entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        MainOPAFase2 main = Robolectric.buildActivity(MainOPAFase2.class, intent).setup().get();
+        idle();
+        return main;
+    }
+
+    private JsonElement call(String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(backend.url() + "core.company.example/api/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string());
+        }
+    }
+
+    private JsonElement callGet(String path) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/" + path).header("Authorization", token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string());
+        }
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            Thread.sleep(50);
+        }
+    }
+}
