@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.opa.R;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -45,7 +48,7 @@ import okhttp3.Response;
 /**
  * OPA fase 2 from its home menu entry, with the stand-in backend: a JIEP user picks the district,
  * the profile loads and a group leader sees the district's open work orders; an operator's profile
- * shows the operator menus only.
+ * shows the operator menus only; an nrp without an OPA profile is told so and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpaTest {
@@ -97,6 +100,20 @@ public class OpaTest {
         assertEquals(View.GONE, main.findViewById(R.id.menu_wo).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.lnr_list_wo).getVisibility());
         assertTrue(backend.received("ServiceNewOPA/GetWOOpen").isEmpty());
+    }
+
+    @Test
+    public void nrpWithoutOpaProfileIsToldAndTheScreenCloses() throws Exception {
+        signIn("p10003", "Shops#77", "MTBU");
+        new SecurePreferences(app()).putString2("nrp", "99999");
+        MainOPAFase2 main = openMain();
+        await("the refusal", () -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) refusal.findViewById(cn.pedant.SweetAlert.R.id.content_text)).getText().toString().contains("belum terdaftar di OPA"));
+        refusal.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        idle();
+        assertTrue(main.isFinishing());
+        assertEquals("99999", backend.received("ServiceNewOPA/GetProfile").get(0).getRequestUrl().queryParameter("nrp"));
     }
 
     // ---- helpers
