@@ -1846,4 +1846,9 @@ public class ViewUtils {
     public static boolean isTextEmptyB(TextView textView) {
         return isTextEmpty(textView);
     }
+
+    /** Whether the field holds no text (spaces count as text). */
+    public static boolean isEmptyText(EditText editText) {
+        return editText.getText().toString().isEmpty();
+    }
 }

@@ -56,7 +56,7 @@ public class FatiguePredictionDetailFase2 extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Installs split-install support right after the base context is attached, so resources
         // from a separately delivered module can load in this activity.
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class FatiguePredictionDetailFase2 extends AppCompatActivity {
         recyclerView = findViewById(R.id.recycleView);
         // Not the standard (Context, int, boolean) constructor; it relies on this two-argument
         // form of the class.
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         // Fixed size is declared because the list's own dimensions don't depend on its contents.
         recyclerView.setHasFixedSize(true);
