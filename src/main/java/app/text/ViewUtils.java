@@ -1847,4 +1847,8 @@ public class ViewUtils {
     public static boolean isEmptyText(EditText editText) {
         return editText.getText().toString().isEmpty();
     }
+
+    public static boolean isTextEmptyB(TextView textView) {
+        return isTextEmpty(textView);
+    }
 }

@@ -760,6 +760,42 @@ public class ApiContainer {
         }
     }
 
+    public static void showRetryDialog(Context context, String title, String message, SweetAlertDialog.OnSweetClickListener listener) {
+        try {
+            SweetAlertDialog cm = new SweetAlertDialog(context, 1);
+            cm.setTitleText(title);
+            cm.setContentText(message);
+            cm.setCancelText("Cancel");
+            cm.setConfirmText("Try Again");
+            cm.showCancelButton(true);
+            cm.setConfirmClickListener(listener);
+            cm.show();
+        } catch (Exception x) {
+            x.printStackTrace();
+        }
+    }
+
+    public static void showConfirmWithCancel(Context context, String title, String message, String confirmText, String cancelText,
+                                             SweetAlertDialog.OnSweetClickListener confirm, SweetAlertDialog.OnSweetClickListener cancel) {
+        try {
+            SweetAlertDialog cm = new SweetAlertDialog(context, 3);
+            cm.setTitleText(title);
+            cm.setContentText(message);
+            cm.setConfirmText(confirmText);
+            cm.setCancelText(cancelText);
+            cm.showCancelButton(true);
+            cm.setConfirmClickListener(confirm);
+            cm.setCancelClickListener(cancel);
+            cm.show();
+        } catch (Exception x) {
+            x.printStackTrace();
+        }
+    }
+
+    public static void showInfoWithCallback(Context context, String message, SweetAlertDialog.OnSweetClickListener listener) {
+        showTitledDialogWithCallback(context, "Info", message, listener);
+    }
+
     public static void showSystemErrorDialog(Context context, View.OnClickListener listener)
     {
         try {
@@ -7199,5 +7235,30 @@ public class ApiContainer {
         dialog.showCancelButton(true);
         dialog.setConfirmClickListener(onclick);
         dialog.show();
+    }
+
+    /** The error code under the failure text (as setErrorCode). */
+    public static void showErrorCode(Context context, int errorCode, TextView tvError) {
+        setErrorCode(context, errorCode, tvError);
+    }
+
+    /** A server text for display: "" for null. */
+    public static String formatText(String str) {
+        return str == null ? "" : str;
+    }
+
+    /** The value, or the default when it is null or empty. */
+    public static String valueOrDefault(String value, String defaultValue) {
+        return TextUtils.isEmpty(value) ? defaultValue : value;
+    }
+
+    /** The pull-to-refresh spinner's colours (as setHelperRefreshColors). */
+    public static void setupRefreshLayout(com.calnovik.onepama.helper.CustomSwipeToRefresh srl) {
+        setHelperRefreshColors(srl);
+    }
+
+    /** Rewrites a date text from one pattern to another; an unparseable text gives "". */
+    public static String formatDate(String fromPattern, String toPattern, String value) {
+        return app.util.DateFormatter.format(fromPattern, toPattern, value);
     }
 }

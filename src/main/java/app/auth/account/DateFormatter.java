@@ -75,6 +75,10 @@ public class DateFormatter extends ApiContainer {
         return new SimpleDateFormat(pattern, Locale.ENGLISH).format(date);
     }
 
+    public static String formatDate(Date date, String pattern) {
+        return format(date, pattern);
+    }
+
     public static String formatNowPattern(String pattern) {
         return format(Calendar.getInstance().getTime(), pattern);
     }
@@ -84,6 +88,10 @@ public class DateFormatter extends ApiContainer {
     }
 
     public static String getCurrentDate(String pattern) {
+        return formatNowPattern(pattern);
+    }
+
+    public static String formatTimestamp(String pattern) {
         return formatNowPattern(pattern);
     }
 
@@ -103,6 +111,22 @@ public class DateFormatter extends ApiContainer {
      */
     public static String format(Date date) {
         return format(date, "yyyy-MM-dd");
+    }
+
+    /**
+     * A period label rewritten in another pattern ("MMM yyyy" to "yyyyMM"), both read in English as
+     * {@link #formatDate(Date, String)} writes them; an unparseable label gives "".
+     */
+    public static String convertPeriod(String fromPattern, String toPattern, String value) {
+        try {
+            return format(new SimpleDateFormat(fromPattern, Locale.ENGLISH).parse(value), toPattern);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    public static String currentDate(String pattern) {
+        return formatNowPattern(pattern);
     }
 
     public static String getCurrentDateTime() {
@@ -165,5 +189,19 @@ public class DateFormatter extends ApiContainer {
                 .client(createHttpClientBuilder(300).build())
                 .build()
                 .create(h.x.w.l1.mcmt.McmtService.class);
+    }
+
+    /** The date in the default form, "yyyy-MM-dd" (as {@link #format(Date)}). */
+    public static String formatDefault(Date date) {
+        return format(date);
+    }
+
+    /** The text read with the pattern; null when it does not fit. */
+    public static Date parseDate(String text, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.ENGLISH).parse(text);
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

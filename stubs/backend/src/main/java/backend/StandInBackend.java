@@ -74,6 +74,14 @@ public final class StandInBackend {
         new AriaRoutes(store).register(routes);
         new CutiRoutes(store).register(routes);
         new OpaRoutes(store).register(routes);
+        new PeltenexRoutes(store).register(routes);
+        new DistroRoutes(store).register(routes);
+        new OffhireRoutes(store).register(routes);
+        new PdshRoutes(store).register(routes);
+        new FlusRoutes(store).register(routes);
+        new RaporRoutes(store).register(routes);
+        new BrcbRoutes(store).register(routes);
+        new GarlefenRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

@@ -1,7 +1,9 @@
 package app.data.remote.api;
 
 import app.net.insecure.ApiUrls;
+import app.util.FlusApi;
 import app.util.MesioApi;
+import app.util.RenvaliaApi;
 import app.util.UploadApi;
 
 import java.util.concurrent.TimeUnit;
@@ -59,9 +61,23 @@ public class ApiClient {
     }
 
     /**
+     * The FLUS follow-up services ({@link FlusApi}, ServiceFlus/...) on the app address.
+     */
+    public static FlusApi getFlusApi() {
+        return retrofit(ApiUrls.appUrl).create(FlusApi.class);
+    }
+
+    /**
      * The mess, site-food and unit-location services ({@link MesioApi}) on the app address.
      */
     public static MesioApi getMesioApi() {
         return retrofit(ApiUrls.appUrl).create(MesioApi.class);
+    }
+
+    /**
+     * The Renvalia service ({@link RenvaliaApi}): agreement picture, statements list and submit, on the app address.
+     */
+    public static RenvaliaApi getRenvaLiaService() {
+        return retrofit(ApiUrls.appUrl).create(RenvaliaApi.class);
     }
 }
