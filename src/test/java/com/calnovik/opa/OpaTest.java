@@ -22,6 +22,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.opa.R;
+import com.calnovik.opa.fase2.InputFtwOPAFase2;
 import com.calnovik.opa.fase2.MainOPAFase2;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -116,7 +117,68 @@ public class OpaTest {
         assertEquals("99999", backend.received("ServiceNewOPA/GetProfile").get(0).getRequestUrl().queryParameter("nrp"));
     }
 
+    @Test
+    public void operatorFillsTheFtwFormFromItsCardAndItIsStored() throws Exception {
+        signIn("p10003", "Shops#77", "MTBU");
+        InputFtwOPAFase2 form = openFtwForm();
+        assertEquals("7", form.sleepHourText.getText().toString());
+        assertEquals("05:10", form.wakeHourText.getText().toString());
+        assertEquals("10003 - OPERATOR HD", form.nrpText.getText().toString());
+        assertEquals("SETTING", form.settingButton.getText().toString());
+        assertEquals(View.GONE, form.status9Button.getVisibility());
+
+        form.medicineNoButton.performClick();
+        form.problemNoButton.performClick();
+        form.trainingButton.performClick();
+        form.saveButton.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        await("the saved FTW", () -> !backend.received("ServiceNewOPA/UpdateFtwNew1").isEmpty()
+                && sweetText().contains("tersimpan"));
+
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceNewOPA/UpdateFtwNew1").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10003", sent.get("nrp").getAsString());
+        assertEquals("TIDAK", sent.get("minum_obat").getAsString());
+        assertEquals("TRAINING", sent.get("status_setting").getAsString());
+        assertEquals("21:55", sent.get("jam_tidur_ftw").getAsString());
+        assertEquals("JIEP", sent.get("distrik").getAsString());
+        JsonObject info = callGet("ServiceNewOPA/GetInfoJamTidurNew?nrp=10003").getAsJsonObject().getAsJsonObject("hasilFtw");
+        assertEquals("TIDAK", info.get("punya_masalah").getAsString());
+    }
+
+    @Test
+    public void ftwFormWithoutAnswersIsNotSentAndTheServerRefusesAnInactiveStatus() throws Exception {
+        signIn("p10003", "Shops#77", "MTBU");
+        InputFtwOPAFase2 form = openFtwForm();
+        form.saveButton.performClick();
+        idle();
+        assertEquals("Lengkapi data terlebih dahulu", sweetText());
+        assertTrue(backend.received("ServiceNewOPA/UpdateFtwNew1").isEmpty());
+
+        JsonObject reply = call("ServiceNewOPA/UpdateFtwNew1", "{\"nrp\":\"10003\",\"jam_tidur\":\"7\",\"minum_obat\":\"TIDAK\","
+                + "\"punya_masalah\":\"TIDAK\",\"status_setting\":\"CUTI\"}").getAsJsonObject();
+        assertEquals(false, reply.get("status").getAsBoolean());
+        assertEquals("Lengkapi status hari ini terlebih dahulu", reply.get("remarks").getAsString());
+    }
+
     // ---- helpers
+
+    private InputFtwOPAFase2 openFtwForm() throws Exception {
+        MainOPAFase2 main = openMain();
+        await("the profile", () -> main.mainLayout.getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.menu_ftw).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(InputFtwOPAFase2.class.getName(), intent.getComponent().getClassName());
+        InputFtwOPAFase2 form = Robolectric.buildActivity(InputFtwOPAFase2.class, intent).setup().get();
+        await("the FTW form", () -> form.mainLayout.getVisibility() == View.VISIBLE && form.settingButton.getText().length() > 0);
+        return form;
+    }
+
+    private static String sweetText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView text = d == null ? null : d.findViewById(cn.pedant.SweetAlert.R.id.content_text);
+        return text == null ? "" : text.getText().toString();
+    }
 
     private void signIn(String user, String password, String district) throws Exception {
         JsonObject reply = call("token", "{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}").getAsJsonObject();
@@ -144,6 +206,7 @@ public class OpaTest {
     private JsonElement call(String path, String json) throws Exception {
         Request.Builder request = new Request.Builder().url(backend.url() + "core.company.example/api/" + path)
                 .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) request.header("Authorization", token);
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return JsonParser.parseString(response.body().string());
         }

@@ -11,7 +11,9 @@ import java.util.Set;
 /**
  * OPA fase 2 (ServiceOPA, appUrl + "ServiceNewOPA/..."), from its own data file (backend/opa.json):
  * the OPA profiles by nrp (position operator / gl / testing, district), the districts they hold, and
- * the work orders raised on fatigue, listed open per district.
+ * the work orders raised on fatigue, listed open per district; the FTW (fit to work) form: the sleep
+ * the bracelet recorded per nrp, the day's status buttons, and the answers submitted, kept per nrp and day
+ * and shown back on the form.
  */
 final class OpaRoutes {
     private final Store store;
@@ -26,6 +28,10 @@ final class OpaRoutes {
         routes.put("GET servicenewopa/getprofile", this::profile);
         routes.put("GET servicenewopa/getalldistrict", this::districts);
         routes.put("GET servicenewopa/getwoopen", this::openWo);
+        routes.put("GET servicenewopa/getinfojamtidurnew", this::sleepInfo);
+        routes.put("GET ftw/getliststatusftwinput", this::ftwStatuses);
+        routes.put("POST servicenewopa/updateftwnew1", this::saveFtw);
+        routes.put("POST servicenewopa/updateftwnew", this::saveFtw);
     }
 
     /** ResponseOPAFase2 with the profile of the nrp asked for; an nrp without an OPA profile is refused in remarks. */
@@ -71,5 +77,83 @@ final class OpaRoutes {
             if (Json.str(wo, "distrik").equals(district) && !Json.bool(wo, "status")) list.add(Json.view(wo));
         }
         return list;
+    }
+
+    /** ResponseOPAFase2 with hasilFtw: the nrp's recorded sleep (zero hours when none) and today's FTW answers once sent. */
+    private JsonElement sleepInfo(Call call) throws Refusal {
+        store.user(call);
+        String nrp = call.query("nrp");
+        JsonObject ftw = new JsonObject();
+        ftw.addProperty("nrp", nrp);
+        ftw.addProperty("jam_tidur", 0);
+        ftw.addProperty("menit_tidur", 0);
+        ftw.addProperty("jam_tidur_kemarin", 0);
+        ftw.addProperty("menit_tidur_kemarin", 0);
+        for (JsonObject s : Json.objects(Json.array(data, "sleep"))) {
+            if (Json.str(s, "nrp").equals(nrp)) ftw = Json.view(s);
+        }
+        java.time.LocalDate today = java.time.LocalDate.now();
+        ftw.addProperty("tanggal", today.toString());
+        ftw.addProperty("tgl_sekarang", String.valueOf(today.getDayOfMonth()));
+        ftw.addProperty("bln_sekarang", MONTHS[today.getMonthValue() - 1]);
+        ftw.addProperty("tanggal_kemarin", today.minusDays(1).toString());
+        ftw.addProperty("tgl_kemarin", String.valueOf(today.minusDays(1).getDayOfMonth()));
+        ftw.addProperty("bln_kemarin", MONTHS[today.minusDays(1).getMonthValue() - 1]);
+        JsonObject sent = sentToday(nrp);
+        if (sent != null) {
+            ftw.addProperty("minum_obat", Json.str(sent, "minum_obat"));
+            ftw.addProperty("punya_masalah", Json.str(sent, "punya_masalah"));
+        }
+        JsonObject reply = Json.result(true, "");
+        reply.add("hasilFtw", ftw);
+        return reply;
+    }
+
+    private static final String[] MONTHS = {"JAN", "FEB", "MAR", "APR", "MEI", "JUN", "JUL", "AGU", "SEP", "OKT", "NOV", "DES"};
+
+    /** List<ClsFTWStatusSpinner>: the nine status buttons of the form, in order, each shown when active. */
+    private JsonElement ftwStatuses(Call call) throws Refusal {
+        store.user(call);
+        return Json.array(data, "ftwStatuses");
+    }
+
+    /**
+     * The form's answers, stored for the nrp and today (a second send replaces the first). Refused, as the form
+     * refuses, when no sleep was recorded, an answer or the day's status is missing, or the status is not active.
+     */
+    private JsonElement saveFtw(Call call) throws Refusal {
+        store.user(call);
+        JsonObject form = call.json().getAsJsonObject();
+        String nrp = Json.str(form, "nrp");
+        if (profileOf(nrp) == null) return Json.result(false, "NRP " + nrp + " belum terdaftar di OPA.");
+        if (Json.str(form, "jam_tidur").isEmpty() || Json.str(form, "jam_tidur").equals("0")) return Json.result(false, "Data jam tidur tidak ditemukan.");
+        if (Json.str(form, "minum_obat").isEmpty() || Json.str(form, "punya_masalah").isEmpty()) return Json.result(false, "Lengkapi data terlebih dahulu");
+        boolean active = false;
+        for (JsonObject st : Json.objects(Json.array(data, "ftwStatuses"))) {
+            if (Json.bool(st, "isactive") && Json.str(st, "status_label").equals(Json.str(form, "status_setting"))) active = true;
+        }
+        if (!active) return Json.result(false, "Lengkapi status hari ini terlebih dahulu");
+        JsonArray sent = Json.array(data, "ftwSent");
+        JsonObject old = sentToday(nrp);
+        if (old != null) sent.remove(old);
+        JsonObject record = Json.view(form);
+        record.addProperty("tanggal", java.time.LocalDate.now().toString());
+        sent.add(record);
+        return Json.result(true, "FTW " + Json.str(profileOf(nrp), "name") + " tanggal " + Json.str(record, "tanggal") + " tersimpan.");
+    }
+
+    private JsonObject sentToday(String nrp) {
+        String today = java.time.LocalDate.now().toString();
+        for (JsonObject s : Json.objects(Json.array(data, "ftwSent"))) {
+            if (Json.str(s, "nrp").equals(nrp) && Json.str(s, "tanggal").equals(today)) return s;
+        }
+        return null;
+    }
+
+    private JsonObject profileOf(String nrp) {
+        for (JsonObject p : Json.objects(Json.array(data, "profiles"))) {
+            if (Json.str(p, "nrp").equals(nrp)) return p;
+        }
+        return null;
     }
 }
