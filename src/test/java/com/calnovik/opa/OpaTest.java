@@ -24,6 +24,10 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.opa.R;
 import com.calnovik.opa.fase2.InputFtwOPAFase2;
 import com.calnovik.opa.fase2.MainOPAFase2;
+import com.calnovik.opa.fase2.ReportGLFase2;
+import com.calnovik.opa.api.ServiceOPA;
+import app.opa.fase2.ui.ReportGLCallback;
+import okhttp3.mockwebserver.RecordedRequest;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -159,6 +163,34 @@ public class OpaTest {
                 + "\"punya_masalah\":\"TIDAK\",\"status_setting\":\"CUTI\"}").getAsJsonObject();
         assertEquals(false, reply.get("status").getAsBoolean());
         assertEquals("Lengkapi status hari ini terlebih dahulu", reply.get("remarks").getAsString());
+    }
+
+    @Test
+    public void groupLeaderOpensTheGlReportForAPickedDistrictAndSyncsIt() throws Exception {
+        signIn("p10001", "Pama#2024", "JIEP");
+        MainOPAFase2 main = openMain();
+        await("the district picker", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        await("the profile", () -> ((TextView) main.findViewById(R.id.nama)).getText().toString().equals("Andi Saputra"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.menu_report_gl).getVisibility());
+        ShadowAlertDialog.reset();
+        main.findViewById(R.id.menu_report_gl).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ReportGLFase2 report = Robolectric.buildActivity(ReportGLFase2.class, intent).setup().get();
+        await("the report's district picker", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        await("the report", () -> report.jamPrediksiText.getText().length() > 0);
+
+        // JIEP's operators: 10003 recorded 7h15 of sleep, 30101 recorded none; neither sent today's FTW.
+        assertTrue(report.uploadCountText.getText().toString().endsWith("(1)"));
+        assertTrue(report.tidakFtwText.getText().toString().endsWith("(2)"));
+        RecordedRequest asked = backend.received("ServiceNewOPA/GetReportGL").get(0);
+        assertEquals("JIEP", asked.getRequestUrl().queryParameter("sDistrik"));
+        String shift = callGet("ServiceNewOPA/GetActiveShift").getAsJsonObject().get("shift").getAsString();
+        assertEquals(shift, asked.getRequestUrl().queryParameter("shift"));
+
+        ServiceOPA.getClientOPA().SyncDataReportGlFase2(token, "JIEP").enqueue(new ReportGLCallback(report));
+        await("the sync", () -> sweetText().startsWith("Sync data JIEP selesai"));
     }
 
     // ---- helpers

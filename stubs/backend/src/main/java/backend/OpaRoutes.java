@@ -13,7 +13,8 @@ import java.util.Set;
  * the OPA profiles by nrp (position operator / gl / testing, district), the districts they hold, and
  * the work orders raised on fatigue, listed open per district; the FTW (fit to work) form: the sleep
  * the bracelet recorded per nrp, the day's status buttons, and the answers submitted, kept per nrp and day
- * and shown back on the form.
+ * and shown back on the form; the GL report, counted per district and shift from those records and the
+ * work orders.
  */
 final class OpaRoutes {
     private final Store store;
@@ -32,6 +33,9 @@ final class OpaRoutes {
         routes.put("GET ftw/getliststatusftwinput", this::ftwStatuses);
         routes.put("POST servicenewopa/updateftwnew1", this::saveFtw);
         routes.put("POST servicenewopa/updateftwnew", this::saveFtw);
+        routes.put("GET servicenewopa/getactiveshift", this::activeShift);
+        routes.put("GET servicenewopa/getreportgl", this::reportGl);
+        routes.put("POST servicenewopa/syncdatareportglnew", this::syncReportGl);
     }
 
     /** ResponseOPAFase2 with the profile of the nrp asked for; an nrp without an OPA profile is refused in remarks. */
@@ -155,5 +159,102 @@ final class OpaRoutes {
             if (Json.str(p, "nrp").equals(nrp)) return p;
         }
         return null;
+    }
+
+    /** The shift running now: "1" from 06:00 to 17:59, else "2". */
+    private JsonElement activeShift(Call call) throws Refusal {
+        store.user(call);
+        JsonObject reply = Json.result(true, "");
+        int hour = java.time.LocalTime.now().getHour();
+        reply.addProperty("shift", hour >= 6 && hour < 18 ? "1" : "2");
+        return reply;
+    }
+
+    /**
+     * The GL report of a district (sDistrik) and shift: its operators with and without recorded sleep, with
+     * and without today's FTW, their sleep hours in three bands, the work orders on fatigue (closed ones
+     * counted as supervised), problems reported in the FTW (self), and the work orders open and closed.
+     */
+    private JsonElement reportGl(Call call) throws Refusal {
+        store.user(call);
+        String district = call.query("sDistrik");
+        String shift = call.query("shift");
+        int operators = 0, uploaded = 0, ftw = 0, self = 0, under5 = 0, from5to6 = 0, over7 = 0;
+        for (JsonObject p : Json.objects(Json.array(data, "profiles"))) {
+            if (!Json.str(p, "distrik").equals(district) || !Json.str(p, "profilePosition").equals("operator")) continue;
+            operators++;
+            for (JsonObject sl : Json.objects(Json.array(data, "sleep"))) {
+                if (!Json.str(sl, "nrp").equals(Json.str(p, "nrp"))) continue;
+                uploaded++;
+                int hours = Json.num(sl, "jam_tidur");
+                if (hours < 5) under5++; else if (hours < 7) from5to6++; else over7++;
+            }
+            JsonObject sent = sentToday(Json.str(p, "nrp"));
+            if (sent != null) {
+                ftw++;
+                if (Json.str(sent, "punya_masalah").equals("IYA")) self++;
+            }
+        }
+        int fatigue = 0, supervised = 0, open = 0, closed = 0;
+        for (JsonObject wo : Json.objects(Json.array(data, "workOrders"))) {
+            if (!Json.str(wo, "distrik").equals(district) || !Json.str(wo, "shift").equals(shift)) continue;
+            if (Json.bool(wo, "status")) closed++; else open++;
+            if (Json.str(wo, "kategori").equals("FATIGUE")) {
+                fatigue++;
+                if (Json.bool(wo, "status")) supervised++;
+            }
+        }
+        JsonObject reply = Json.result(true, "");
+        JsonArray upload = new JsonArray();
+        upload.add(band(1, operators - uploaded));
+        upload.add(band(2, uploaded));
+        reply.add("rasioUpload", upload);
+        JsonObject ratioFtw = new JsonObject();
+        ratioFtw.addProperty("jumlah_hadir", operators - ftw);
+        ratioFtw.addProperty("jumlah_ftw", ftw);
+        reply.add("rasioFtw", ratioFtw);
+        JsonObject sleep = new JsonObject();
+        sleep.addProperty("Dibawah5", under5);
+        sleep.addProperty("Antara56", from5to6);
+        sleep.addProperty("Diatas7", over7);
+        reply.add("proporsiJamTidur", sleep);
+        JsonObject fat = new JsonObject();
+        fat.addProperty("jumlah_fatigue", fatigue);
+        fat.addProperty("jumlah_pengawasan", supervised);
+        fat.addProperty("jumlah_self", self);
+        fat.addProperty("jumlah_ftw", ftw);
+        reply.add("fatigue", fat);
+        reply.addProperty("jmlJamFatigue", under5);
+        JsonArray wos = new JsonArray();
+        wos.add(woCount("OPEN", open));
+        wos.add(woCount("CLOSE", closed));
+        reply.add("ratioWO", wos);
+        return reply;
+    }
+
+    private static JsonObject band(int pid, int count) {
+        JsonObject o = new JsonObject();
+        o.addProperty("pid", pid);
+        o.addProperty("Ket", count);
+        return o;
+    }
+
+    private static JsonObject woCount(String status, int count) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("jumlah", count);
+        return o;
+    }
+
+    /** Sync of a district's report data: the report is counted afresh on each call, so this tells what it holds. */
+    private JsonElement syncReportGl(Call call) throws Refusal {
+        store.user(call);
+        String district = call.query("district");
+        if (district.isEmpty()) return Json.result(false, "Distrik belum dipilih.");
+        int forms = 0;
+        for (JsonObject s : Json.objects(Json.array(data, "ftwSent"))) {
+            if (Json.str(s, "distrik").equals(district)) forms++;
+        }
+        return Json.result(true, "Sync data " + district + " selesai: " + forms + " FTW.");
     }
 }
