@@ -73,6 +73,7 @@ public final class StandInBackend {
         new OptrackRoutes(store).register(routes);
         new AriaRoutes(store).register(routes);
         new CutiRoutes(store).register(routes);
+        new OpaRoutes(store).register(routes);
         new PeltenexRoutes(store).register(routes);
         new DistroRoutes(store).register(routes);
         new OffhireRoutes(store).register(routes);
@@ -81,7 +82,6 @@ public final class StandInBackend {
         new RaporRoutes(store).register(routes);
         new BrcbRoutes(store).register(routes);
         new GarlefenRoutes(store).register(routes);
-        new OpaRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
