@@ -210,7 +210,8 @@ public class PdshTest {
         SlSh.startSync(sh);
         await("the sync", () -> backend.received("ServicePDSH/SyncSafetyLeadershipSH").size() == 2
                 && sh.progressLayout.getVisibility() == View.GONE);
-        assertTrue(String.join(" | ", texts(sh.getWindow().getDecorView())).contains("1 data gagal disinkronkan"));
+        // the snackbar of the first sync gives way to this one first
+        await("the warning", () -> String.join(" | ", texts(sh.getWindow().getDecorView())).contains("1 data gagal disinkronkan"));
         JsonObject sent = body(backend.received("ServicePDSH/SyncSafetyLeadershipSH").get(1));
         assertEquals(pid, sent.getAsJsonArray("sl_sh").get(0).getAsJsonObject().get("pid").getAsString());
         assertEquals(1, SugarRecord.findWithQuery(tbl_pdsh_sl.class, "select * from tblpdshsl where pid = ? and status = 2", pid).size());
