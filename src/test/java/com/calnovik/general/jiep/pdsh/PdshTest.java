@@ -145,7 +145,7 @@ public class PdshTest {
         form.findViewById(R.id.btn_submit).performClick();
         tapInDialog("Yes");
         await("the submit", form::isFinishing);
-        assertTrue(texts(form.getWindow().getDecorView()).contains("Submit data berhasil"));
+        await("the message", () -> texts(form.getWindow().getDecorView()).contains("Submit data berhasil"));
 
         assertEquals(1, backend.received("UploadFile/UploadSLSH").size());
         JsonObject submitted = body(backend.received("ServicePDSH/SubmitSafetyLeadershipSH").get(0));
