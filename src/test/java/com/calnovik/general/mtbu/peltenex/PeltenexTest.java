@@ -52,6 +52,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.net.insecure.ApiUrls;
 import backend.StandInBackend;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -63,7 +64,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * LASER (Peltenex) as the home menu opens it (PLX01 LASER menu, PLX02 LASER Alert RTS, PLX03 LASER
  * Unit Input, PLX04 Peringatan Longsoran), signed in as p10001 (district JIEP) with the stand-in
  * backend running: high-risk areas listed and added, a siren switched and its history, a unit set to
- * an area, the RTS alerts, the landslide alarm; then the rules these rest on.
+ * an area, a unit input job submitted, the RTS alerts, the landslide alarm; then the rules these rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeltenexTest {
@@ -232,6 +233,38 @@ public class PeltenexTest {
         assertEquals(0, backend.received("FPT/ReadCekUnitspAzure").size());
     }
 
+    /** PLX03: a new job (district, pit, description) is sent and stored as OPEN; the backend then closes it by its pid. */
+    @Test
+    public void unitInputJobIsSubmittedAndHeldByTheBackend() throws Exception {
+        PeltenexUnitInput input = (PeltenexUnitInput) openMenuEntry("PLX03");
+        waitFor(() -> input.areaSpinner.getCount() == 2 && input.pitSpinner.getCount() == 2);
+        assertEquals("Pit Bintang", input.pitSpinner.getItemAtPosition(0));
+        assertEquals(token, last("FPT/ReadListPeltenexPitAzure").getHeader("Authorization"));
+        select(input.areaSpinner, "JIEP");
+        select(input.pitSpinner, "Pit Selatan");
+        input.descriptionEdit.setText("Retakan baru di jalan tambang");
+        input.submitButton.performClick();
+        assertEquals("Confirmation|Are you sure want to send this order ?|", dialogText("Yes"));
+        waitFor(() -> dialogText(null).contains("tersimpan"));
+        JsonObject sent = lastBody("ServiceAigis/SubmitDataForAigisAzure").getAsJsonObject();
+        assertEquals("OPEN", sent.get("status").getAsString());
+        assertEquals("Pit Selatan", sent.get("activity").getAsString());
+        assertEquals("JIEP", sent.get("catagory").getAsString());
+        assertEquals("Retakan baru di jalan tambang", sent.get("closedesc").getAsString());
+        assertEquals("Info|Data tersimpan|", dialogText(""));
+        assertTrue(input.isFinishing());
+
+        // the stored job, found by its pid: closed with a statement
+        String pid = sent.get("pid").getAsString();
+        PeltenexUnitInput close = (PeltenexUnitInput) start(new Intent(RuntimeEnvironment.getApplication(), PeltenexUnitInput.class)
+                .putExtra("pid", pid).putExtra("tampil", "myjob"));
+        close.descriptionEdit.setText("Jalan ditutup, retakan ditimbun");
+        close.submitButton.performClick();
+        dialogText("Yes");
+        waitFor(() -> dialogText(null).contains("diperbarui"));
+        assertEquals(pid, last("ServiceAigis/UpdateDataForAigisAzure").getRequestUrl().queryParameter("pid"));
+    }
+
     /** PLX02: the RTS alerts of the district's clusters, newest first. */
     @Test
     public void rtsAlertEntryListsTheDistrictsClusterAlertsNewestFirst() throws Exception {
@@ -273,6 +306,25 @@ public class PeltenexTest {
         areaInput.submitButton.performClick();
         assertEquals("Info|Silakan isi Deskripsi terlebih dahulu !|", dialogText("Ok"));
         assertEquals(0, backend.received("FPT/InsertPeltenexAreaAzure").size());
+        assertEquals(0, backend.received("ServiceAigis/SubmitDataForAigisAzure").size());
+    }
+
+    /** PLX03: a submit that cannot reach the server tells the user so, and the form stays open. */
+    @Test
+    public void unitInputSubmitThatFailsToReachTheServerIsReported() throws Exception {
+        PeltenexUnitInput input = (PeltenexUnitInput) openMenuEntry("PLX03");
+        waitFor(() -> input.areaSpinner.getCount() == 2 && input.pitSpinner.getCount() == 2);
+        input.descriptionEdit.setText("Retakan baru");
+        String site = ApiUrls.siteUrl;
+        ApiUrls.siteUrl = "http://127.0.0.1:1/";
+        try {
+            input.submitButton.performClick();
+            dialogText("Yes");
+            waitFor(() -> dialogText(null).contains("Maaf ada kendala pada sistem"));
+        } finally {
+            ApiUrls.siteUrl = site;
+        }
+        assertTrue(!input.isFinishing());
         assertEquals(0, backend.received("ServiceAigis/SubmitDataForAigisAzure").size());
     }
 
@@ -357,12 +409,12 @@ public class PeltenexTest {
         throw new AssertionError("timed out");
     }
 
-    /** The user's pick in a spinner: the item with this text selected, its listener told. */
+    /** The user's pick in a spinner: the item with this text selected, its listener (if any) told. */
     private static void select(Spinner spinner, String item) {
         for (int i = 0; i < spinner.getCount(); i++) {
             if (item.equals(spinner.getItemAtPosition(i))) {
                 spinner.setSelection(i);
-                spinner.getOnItemSelectedListener().onItemSelected(spinner, null, i, i);
+                if (spinner.getOnItemSelectedListener() != null) spinner.getOnItemSelectedListener().onItemSelected(spinner, null, i, i);
                 idle();
                 return;
             }

@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.calnovik.general.mtbu.peltenex.model.ClsPit;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
@@ -26,6 +27,10 @@ import app.util.ApiContainer;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class PeltenexUnitInput extends AppCompatActivity {
     public Spinner pitSpinner, areaSpinner;
@@ -132,6 +137,25 @@ public class PeltenexUnitInput extends AppCompatActivity {
             }
         });
         ApiContainer.createAuthService().getAigisSpinners(preferences.getString("token", "")).enqueue(new DistrictSpinnerCallback(PeltenexUnitInput.this));
+        // The pit spinner of this form (Submit sends its pick as the activity): the district's LASER pits.
+        ApiContainer.createAuthService().getListPeltenexPitAzure(preferences.getString("token", "")).enqueue(new Callback<List<ClsPit>>() {
+            @Override
+            public void onResponse(Call<List<ClsPit>> call, Response<List<ClsPit>> response) {
+                if (response.isSuccessful()) {
+                    List<String> pits = new ArrayList<>();
+                    for (ClsPit pit : response.body()) {
+                        if (!pits.contains(pit.getPit())) pits.add(pit.getPit());
+                    }
+                    ArrayAdapter<String> pitAdapter = new ArrayAdapter<>(PeltenexUnitInput.this, R.layout.temp_item_spinner3, pits);
+                    pitAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    pitSpinner.setAdapter(pitAdapter);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<ClsPit>> call, Throwable t) {
+            }
+        });
 
     }
 
