@@ -75,6 +75,7 @@ import com.calnovik.general.model.ClsUploadUCaseI;
 import com.calnovik.general.model.ReturnKlik;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.table.general.tbl_menu_fp;
+import com.calnovik.onepama.table.general.tbl_r_fp_object;
 import com.calnovik.onepama.table.general.tbl_t_jalvafen_aksesoris;
 import com.calnovik.onepama.table.general.tbl_t_p2hlereng_critical;
 import com.calnovik.onepama.table.general.tbl_t_p2hlereng_disposal;
@@ -543,6 +544,12 @@ public class ApiClient {
         Call<ReturnValue> createLerengDisposal(
                 @Header("Authorization") String token,
                 @Body List<tbl_t_p2hlereng_disposal> object);
+
+        /** The fronts and disposals of a district that the P2H Lereng screens pick from (tbl_r_fp_object). */
+        @GET("ServiceP2HLereng/GetObject")
+        Call<List<tbl_r_fp_object>> getLerengObjects(
+                @Header("Authorization") String token,
+                @Query("district") String district);
 
         @GET("ServiceElvavik/GetJemputKaryawan")
         Call<ClsJemputKaryawan> getJemputKaryawan(

@@ -15,7 +15,8 @@ import java.util.Map;
 /**
  * P2H (pre-use checks) of the MTBU general module, from p2h.json: the P2H Sarana checklist of a
  * vehicle (items with their choices, one answer per item, vehicle, shift and day; the day's last
- * answer per vehicle; a vehicle's answers of a day) and the P2H Lereng slope inspections that the
+ * answer per vehicle; a vehicle's answers of a day), the fronts and disposals of a district that the
+ * P2H Lereng screens pick from, and the P2H Lereng slope inspections that the
  * app keeps on the phone and sends in batches (ServiceP2HLereng/CreateLereng..., the fatigue checks
  * of ServiceZainops/InsertFatigueCheck), stored by pid. Every call needs the session token.
  */
@@ -36,6 +37,7 @@ final class P2hRoutes {
         routes.put("POST p2h/insertp2h", this::answer);
         routes.put("GET p2h/getstatuscekterakhir", this::lastStatus);
         routes.put("GET p2h/getdatabytanggalnolambung", this::answersOf);
+        routes.put("GET servicep2hlereng/getobject", this::objects);
         lereng(routes, "POST servicep2hlereng/createlerengpit", "p2h_lereng_pit", "front", "easting", "northing");
         lereng(routes, "POST servicep2hlereng/createlerengdisposal", "p2h_lereng_disposal", "disposal", "easting", "northing");
         lereng(routes, "POST servicep2hlereng/createlerengother", "p2h_lereng_other", "location");
@@ -171,6 +173,17 @@ final class P2hRoutes {
         rows.sort(Comparator.comparingInt(a -> Json.num(a, "piditem")));
         JsonArray list = new JsonArray();
         rows.forEach(list::add);
+        return list;
+    }
+
+    /** The fronts and disposals (tbl_r_fp_object rows) of the district asked for, the caller's when none is given. */
+    private JsonElement objects(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String district = call.query("district").trim().isEmpty() ? Json.str(account, "district") : call.query("district").trim();
+        JsonArray list = new JsonArray();
+        for (JsonObject o : Json.objects(Json.array(data, "p2h_objects"))) {
+            if (Json.str(o, "district").equalsIgnoreCase(district)) list.add(o);
+        }
         return list;
     }
 

@@ -63,8 +63,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The P2H screens as the home menu opens them (P2H01 P2H Sarana, P2H02 P2H Lereng Disposal, P2H03
  * P2H Sarana LV-0412), signed in as p10001 with the stand-in backend running: answering a
- * vehicle's checklist, the day's vehicle list and a vehicle's answers, the slope inspections saved
- * on the phone and sent, their history and its sync; then the rules these rest on.
+ * vehicle's checklist, the day's vehicle list and a vehicle's answers, the slope inspections (their
+ * fronts and disposals fetched from the backend) saved on the phone and sent, their history and its
+ * sync; then the rules these rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class P2hTest {
@@ -145,14 +146,17 @@ public class P2hTest {
         assertEquals(View.GONE, list.recyclerView.getVisibility());
     }
 
-    /** P2H02: a disposal picked from the list, coordinates and checks saved on the phone and sent; the history shows it synchronized. */
+    /**
+     * P2H02: the district's disposals fetched on opening, one picked from the list, coordinates and
+     * checks saved on the phone and sent; the history shows it synchronized.
+     */
     @Test
     public void disposalInspectionIsSavedSentAndListedInTheHistory() throws Exception {
-        object("DISPOSAL", "Disposal North 2");
-        object("DISPOSAL", "Disposal South 1");
-        object("FRONT", "Front Pit 3");
         P2HLerengDisp form = (P2HLerengDisp) openMenuEntry("P2H02");
         assertEquals("p10001", form.nrpText.getText().toString());
+        RecordedRequest fetched = awaitObjects(1);
+        assertEquals("JIEP", fetched.getRequestUrl().queryParameter("district"));
+        assertEquals(token, fetched.getHeader("Authorization"));
         form.unitPickLayout.performClick();
         PopupWindow popup = form.popupWindow;
         RecyclerView objects = loaded(popup.getContentView().findViewById(R.id.recyclerUser));
@@ -187,13 +191,14 @@ public class P2hTest {
     /** P2H01's Lereng Pit tile: a pit inspection saved while the session has ended stays on the phone; the history's sync sends it. */
     @Test
     public void pitInspectionKeptOnThePhoneIsSentByTheHistorysSync() throws Exception {
-        object("FRONT", "Front Pit 3");
         P2HSaranaHome home = (P2HSaranaHome) openMenuEntry("P2H01");
         home.busLayout.performClick();
         P2hLerengPit pit = (P2hLerengPit) follow(home);
         assertEquals("P2H Lereng Pit", pit.getSupportActionBar().getTitle());
+        awaitObjects(1);
         pit.frontPickLayout.performClick();
         RecyclerView fronts = loaded(pit.userPopup.getContentView().findViewById(R.id.recyclerUser));
+        assertEquals("Front Pit 3|FRONT|Front|Pilih|", texts(fronts, null));
         fronts.getChildAt(0).findViewById(R.id.lnr_header).performClick();
         assertEquals("Front Pit 3", pit.frontEdit.getText().toString());
         pit.eastingEdit.setText("-2.50");
@@ -259,6 +264,23 @@ public class P2hTest {
         assertEquals(0, SugarRecord.count(tbl_t_p2hlereng_disposal.class));
     }
 
+    /** A fetch of the fronts and disposals refused (session ended) keeps the ones the phone holds: the pick list still shows them. */
+    @Test
+    public void aRefusedObjectFetchKeepsThePhonesList() throws Exception {
+        Activity first = openMenuEntry("P2H02");
+        awaitObjects(1);
+        first.finish();
+        backend.endSessions();
+        P2HLerengDisp form = Robolectric.buildActivity(P2HLerengDisp.class, first.getIntent()).setup().get();   // the menu's intent again
+        // the refusal's answer: called twice, then (unless already handled) its callback due on the main looper
+        for (int i = 0; i < 40 && (backend.received("ServiceP2HLereng/GetObject").size() < 2 || shadowOf(Looper.getMainLooper()).isIdle()); i++) Thread.sleep(50);
+        idle();
+        form.unitPickLayout.performClick();
+        RecyclerView objects = loaded(form.popupWindow.getContentView().findViewById(R.id.recyclerUser));
+        assertEquals(2, objects.getAdapter().getItemCount());
+        assertEquals(3, SugarRecord.count(tbl_r_fp_object.class));
+    }
+
     // ---- helpers ----
 
     /** Signs in and keeps the session in the "opage" preferences as LoginCallback does. */
@@ -293,9 +315,10 @@ public class P2hTest {
         return new OkHttpClient().newCall(request.build()).execute().body().string();
     }
 
-    /** A row of the object list that the app's reference sync keeps on the phone (tbl_r_fp_object). */
-    private static void object(String type, String name) {
-        new tbl_r_fp_object("OBJ-" + name.hashCode(), "JIEP", name, type, true, today()).save();
+    /** Waits until the screen's fetch of the fronts and disposals has been answered and kept on the phone (tbl_r_fp_object); its request. */
+    private RecordedRequest awaitObjects(int calls) throws InterruptedException {
+        waitFor(() -> backend.received("ServiceP2HLereng/GetObject").size() == calls && SugarRecord.count(tbl_r_fp_object.class) > 0);
+        return last("ServiceP2HLereng/GetObject");
     }
 
     /** A tap on the home menu entry: ModuleLauncher with the entry the home reply lists. */

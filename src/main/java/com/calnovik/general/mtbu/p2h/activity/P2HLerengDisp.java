@@ -37,6 +37,7 @@ import com.calnovik.onepama.table.general.tbl_t_p2hlereng_disposal;
 import app.SessionChecker;
 import app.pit.adapter.ApotikAdapter;
 import app.p2h.listeners.DispSearchWatcher;
+import app.p2h.listeners.LerengObjectSyncCallback;
 import app.util.ApiClient;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -140,6 +141,8 @@ public class P2HLerengDisp extends AppCompatActivity implements View.OnClickList
 
         helper = new SessionChecker(this);
         helper.checkSessionExpired();
+        // The pick list's fronts and disposals of the district, fetched afresh on each opening.
+        ApiClient.createService().getLerengObjects(sharedPrefs.getString("token", ""), sharedPrefs.getString("district", "")).enqueue(new LerengObjectSyncCallback());
 
         buttonSave = (Button) findViewById(R.id.btn_save);
         buttonCancel = (Button) findViewById(R.id.btn_cancel);

@@ -49,6 +49,7 @@ import java.util.List;
 import java.util.UUID;
 
 import app.SessionChecker;
+import app.p2h.listeners.LerengObjectSyncCallback;
 import app.p2h.listeners.PitLocationListener;
 import app.p2h.listeners.PitSearchWatcher;
 import app.pit.adapter.ApotikAdapter;
@@ -125,6 +126,8 @@ public class P2hLerengPit extends AppCompatActivity implements View.OnClickListe
 
         helper = new SessionChecker(this);
         helper.checkSessionExpired();
+        // The pick list's fronts and disposals of the district, fetched afresh on each opening.
+        ApiClient.createService().getLerengObjects(sharedPrefs.getString("token", ""), sharedPrefs.getString("district", "")).enqueue(new LerengObjectSyncCallback());
 
         buttonSave = findViewById(R.id.btn_save);
         buttonCancel = findViewById(R.id.btn_cancel);
