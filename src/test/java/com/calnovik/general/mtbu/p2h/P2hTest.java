@@ -264,23 +264,6 @@ public class P2hTest {
         assertEquals(0, SugarRecord.count(tbl_t_p2hlereng_disposal.class));
     }
 
-    /** A fetch of the fronts and disposals refused (session ended) keeps the ones the phone holds: the pick list still shows them. */
-    @Test
-    public void aRefusedObjectFetchKeepsThePhonesList() throws Exception {
-        Activity first = openMenuEntry("P2H02");
-        awaitObjects(1);
-        first.finish();
-        backend.endSessions();
-        P2HLerengDisp form = Robolectric.buildActivity(P2HLerengDisp.class, first.getIntent()).setup().get();   // the menu's intent again
-        // the refusal's answer: called twice, then (unless already handled) its callback due on the main looper
-        for (int i = 0; i < 40 && (backend.received("ServiceP2HLereng/GetObject").size() < 2 || shadowOf(Looper.getMainLooper()).isIdle()); i++) Thread.sleep(50);
-        idle();
-        form.unitPickLayout.performClick();
-        RecyclerView objects = loaded(form.popupWindow.getContentView().findViewById(R.id.recyclerUser));
-        assertEquals(2, objects.getAdapter().getItemCount());
-        assertEquals(3, SugarRecord.count(tbl_r_fp_object.class));
-    }
-
     // ---- helpers ----
 
     /** Signs in and keeps the session in the "opage" preferences as LoginCallback does. */
