@@ -17,16 +17,23 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.ModuleLauncher;
+import backend.FixedHosts;
 import backend.StandInBackend;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.opa.R;
+import com.calnovik.onepama.WebviewMaster;
+import com.calnovik.opa.fase2.BraceletExchangeActivity;
+import com.calnovik.opa.fase2.FatiguePredictionDetailFase2;
+import com.calnovik.opa.fase2.FatiguePredictionFase2;
 import com.calnovik.opa.fase2.InputFtwOPAFase2;
 import com.calnovik.opa.fase2.MainOPAFase2;
 import com.calnovik.opa.fase2.ReportGLFase2;
+import com.calnovik.opa.fase2.WOActionFase2;
 import com.calnovik.opa.api.ServiceOPA;
 import app.opa.fase2.ui.ReportGLCallback;
+import app.opa.fase2.ui.WoActionListAdapter;
 import okhttp3.mockwebserver.RecordedRequest;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -54,6 +61,8 @@ import okhttp3.Response;
  * OPA fase 2 from its home menu entry, with the stand-in backend: a JIEP user picks the district,
  * the profile loads and a group leader sees the district's open work orders; an operator's profile
  * shows the operator menus only; an nrp without an OPA profile is told so and the screen closes.
+ * Then the FTW form, the GL report, the WO actions, the fatigue prediction, the PHD an MTBU operator
+ * must fill after the FTW, and the bracelet exchange (its gateway's fixed host through FixedHosts).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OpaTest {
@@ -193,7 +202,170 @@ public class OpaTest {
         await("the sync", () -> sweetText().startsWith("Sync data JIEP selesai"));
     }
 
+    @Test
+    public void groupLeaderFollowsUpTheWorkOrdersOfAShift() throws Exception {
+        signIn("p10001", "Pama#2024", "JIEP");
+        MainOPAFase2 main = openMain();
+        await("the district picker", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        await("the profile", () -> ((TextView) main.findViewById(R.id.nama)).getText().toString().equals("Andi Saputra"));
+        ShadowAlertDialog.reset();
+        main.findViewById(R.id.menu_wo).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        WOActionFase2 wo = Robolectric.buildActivity(WOActionFase2.class, intent).setup().get();
+        await("the WO district picker", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        await("the shift's lists", () -> wo.fatigueListLabel.getText().toString().startsWith("LIST FATIGUE ("));
+
+        // JIEP's open work orders: one FATIGUE, one TIDAK UPLOAD (WO-OPA-0003 and -0005 are closed).
+        assertEquals("WO Open (2)", wo.woOpenText.getText().toString());
+        assertEquals("Fatigue (1) ", wo.fatigueText.getText().toString());
+        assertEquals("Tidak Upload (1) ", wo.tidakUploadText.getText().toString());
+        assertEquals("Tidak FTW (0) ", wo.tidakFtwText.getText().toString());
+        assertEquals("JIEP", backend.received("ServiceNewOPA/GetCountWOOpen").get(0).getRequestUrl().queryParameter("district"));
+
+        wo.shiftSpinner.setSelection(1);
+        await("shift 2", () -> wo.uploadListLabel.getText().toString().equals("LIST TIDAK UPLOAD (1)")
+                && wo.fatigueListLabel.getText().toString().equals("LIST FATIGUE (0)"));
+        wo.shiftSpinner.setSelection(0);
+        await("shift 1", () -> wo.fatigueListLabel.getText().toString().equals("LIST FATIGUE (2)"));
+        assertEquals("LIST TIDAK UPLOAD (0)", wo.uploadListLabel.getText().toString());
+        assertEquals("LIST TIDAK FTW (1)", wo.ftwListLabel.getText().toString());
+        java.util.List<RecordedRequest> asked = backend.received("ServiceNewOPA/GetWOAction");
+        assertEquals("1", asked.get(asked.size() - 1).getRequestUrl().queryParameter("shift"));
+
+        // The open one's Follow Up opens the follow-up page; the page's return reloads the counts.
+        RecyclerView.ViewHolder row = wo.fatigueAdapter.onCreateViewHolder(wo.fatigueRecycler, 0);
+        wo.fatigueAdapter.onBindViewHolder(row, 0);
+        TextView button = ((WoActionListAdapter.WoActionViewHolder) row).buttonView;
+        assertEquals("Follow Up", button.getText().toString());
+        button.performClick();
+        Intent followUp = shadowOf(wo).getNextStartedActivityForResult().intent;
+        assertEquals(WebviewMaster.class.getName(), followUp.getComponent().getClassName());
+        assertTrue(followUp.getStringExtra("urls").endsWith("DashboardNewOPA/WOAction?wo=WO-OPA-0001&kategori=FATIGUE&token=" + token + "&user=USR-10001"));
+        shadowOf(wo).receiveResult(followUp, Activity.RESULT_OK, new Intent().putExtra("success", true));
+        await("the reload", () -> backend.received("ServiceNewOPA/GetCountWOOpen").size() == 2);
+
+        // A session that ends while the screen is open: the pull to refresh shows the refusal's code.
+        backend.endSessions();
+        WOActionFase2.refresh(wo);
+        await("the refusal", () -> wo.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertTrue(wo.failedCodeText.getText().toString().endsWith("401"));
+    }
+
+    @Test
+    public void operatorSeesTheFatiguePredictionOfHerRecordedSleep() throws Exception {
+        signIn("p10003", "Shops#77", "MTBU");
+        MainOPAFase2 main = openMain();
+        await("the profile", () -> main.mainLayout.getVisibility() == View.VISIBLE);
+        FatiguePredictionFase2 prediction = openPrediction(main);
+        await("the prediction", () -> prediction.masterLayout.getVisibility() == View.VISIBLE);
+
+        // 10003 slept 7h15 (21:55 to 05:10): 95.5 at waking, less 2.5 an hour awake; 06:00 is 50 minutes in.
+        assertEquals("21:55", prediction.sleepTimeInput.getText().toString());
+        assertEquals("05:10", prediction.wakeTimeInput.getText().toString());
+        assertEquals(12, prediction.entries.size());
+        assertEquals("06:00", prediction.timeLabels.get(0));
+        assertEquals(93.4f, prediction.entries.get(0).getY(), 0.01f);
+        assertEquals("10003", backend.received("ServiceNewOPA/GetPrediksiFatigueNew2").get(0).getRequestUrl().queryParameter("nrp"));
+
+        prediction.showAll.performClick();
+        Intent intent = shadowOf(prediction).getNextStartedActivity();
+        FatiguePredictionDetailFase2 detail = Robolectric.buildActivity(FatiguePredictionDetailFase2.class, intent).setup().get();
+        await("all predictions", () -> detail.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(24, detail.predictions.size());
+        assertEquals("1", backend.received("ServiceNewOPA/GetPrediksiFatigueDetail").get(0).getRequestUrl().queryParameter("is_all"));
+
+        // 10001's bracelet recorded no sleep: the server refuses and the screen shows the failure.
+        signIn("p10001", "Pama#2024", "MTBU");
+        FatiguePredictionFase2 none = openPrediction(main);
+        await("the refusal", () -> none.failedLayout.getVisibility() == View.VISIBLE);
+        assertTrue(none.tvFailedCode.getText().toString().endsWith("500"));
+    }
+
+    @Test
+    public void mtbuOperatorIsToldToFillThePhdAfterTheFtw() throws Exception {
+        signIn("p10002", "Welcome1", "MTBU");
+        InputFtwOPAFase2 form = openFtwForm();
+        form.medicineNoButton.performClick();
+        form.problemNoButton.performClick();
+        form.settingButton.performClick();
+        form.saveButton.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        await("the saved FTW", () -> sweetText().contains("tersimpan"));
+        ShadowAlertDialog.reset();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        await("the PHD reminder", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        View reminder = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        assertTrue(texts(reminder).contains("Pastikan anda mengisi PHD terlebih dahulu!"));
+        assertEquals(token, backend.received("FTW/GetMandatoryPHD").get(0).getHeader("Authorization"));
+        assertEquals("PHD-0001", callGet("FTW/GetMandatoryPHD").getAsJsonObject().get("pid").getAsString());
+        // 10003 has no PHD of today to fill.
+        signIn("p10003", "Shops#77", "JIEP");
+        assertTrue(callGet("FTW/GetMandatoryPHD").isJsonNull());
+    }
+
+    @Test
+    public void braceletMovesFromItsWearerToAUserWithout() throws Exception {
+        FixedHosts gateway = new FixedHosts(backend, "gateway.example");
+        gateway.start();
+        try {
+            signIn("p10003", "Shops#77", "MTBU");
+            MainOPAFase2 main = openMain();
+            await("the profile", () -> main.mainLayout.getVisibility() == View.VISIBLE);
+            // MainOPAFase2 keeps the bracelet card hidden; its listener is the only way the code opens the screen.
+            assertEquals(View.GONE, main.cardSwitch.getVisibility());
+            main.cardSwitch.performClick();
+            Intent intent = shadowOf(main).getNextStartedActivity();
+            BraceletExchangeActivity exchange = Robolectric.buildActivity(BraceletExchangeActivity.class, intent).setup().get();
+
+            exchange.edtNrpAwal.setText("10003");
+            exchange.btnValidasiNrpAwal.performClick();
+            await("the wearer", () -> exchange.cardNrpAwal.getVisibility() == View.VISIBLE);
+            assertEquals("Dewi Anggraini", exchange.namaAwal.getText().toString());
+            // 30101 wears a bracelet already, so is no replacement.
+            exchange.edtNrpPengganti.setText("30101");
+            exchange.btnValidasiNrpPengganti.performClick();
+            await("the refusal", () -> sweetText().equals("User tidak ditemukan"));
+            exchange.edtNrpPengganti.setText("30105");
+            exchange.btnValidasiNrpPengganti.performClick();
+            await("the replacement", () -> exchange.cardNrpPengganti.getVisibility() == View.VISIBLE);
+            assertEquals("Hendra Gunawan", exchange.namePengganti.getText().toString());
+
+            exchange.btnTukar.performClick();
+            await("the switch", () -> sweetText().startsWith("Gelang A4:C1:38:10:00:03"));
+            assertEquals(View.GONE, exchange.cardNrpAwal.getVisibility());
+            assertEquals("token=YOUR_API_TOKEN&nrp_awal=10003&nrp_tujuan=30105",
+                    backend.received("switch-mac-address").get(0).getBody().readUtf8());
+            // Now 30105 wears it and 10003 is a replacement.
+            exchange.edtNrpAwal.setText("30105");
+            exchange.btnValidasiNrpAwal.performClick();
+            await("the new wearer", () -> exchange.namaAwal.getText().toString().equals("Hendra Gunawan"));
+        } finally {
+            gateway.shutdown();
+        }
+    }
+
     // ---- helpers
+
+    private FatiguePredictionFase2 openPrediction(MainOPAFase2 main) throws Exception {
+        main.findViewById(R.id.menu_prediksi).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(FatiguePredictionFase2.class, intent).setup().get();
+    }
+
+    /** Every text the view shows, itself and its children, one a line. */
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder all = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) all.append(texts(group.getChildAt(i)));
+        }
+        return all.toString();
+    }
 
     private InputFtwOPAFase2 openFtwForm() throws Exception {
         MainOPAFase2 main = openMain();
@@ -220,6 +392,8 @@ public class OpaTest {
         prefs.putString2("nrp", user.substring(1));
         prefs.putString2("pid_user", "USR-" + user.substring(1));
         prefs.putString2("district", district);
+        // LoginNewCallback keeps the token and the nrp (username) in the plain "opage" preferences too.
+        app().getSharedPreferences("opage", 0).edit().putString("token", token).putString("username", user.substring(1)).commit();
     }
 
     private MainOPAFase2 openMain() throws Exception {

@@ -14,7 +14,10 @@ import java.util.Set;
  * the work orders raised on fatigue, listed open per district; the FTW (fit to work) form: the sleep
  * the bracelet recorded per nrp, the day's status buttons, and the answers submitted, kept per nrp and day
  * and shown back on the form; the GL report, counted per district and shift from those records and the
- * work orders.
+ * work orders; the WO actions (open work orders counted per category, a shift's work orders listed per
+ * category); the fatigue prediction worked out from the recorded sleep; the mandatory PHD (daily health
+ * check) still to fill per nrp; and the bracelet gateway (gateway.example): the users wearing a bracelet,
+ * those without one, and the switch of a bracelet from one to the other.
  */
 final class OpaRoutes {
     private final Store store;
@@ -36,6 +39,14 @@ final class OpaRoutes {
         routes.put("GET servicenewopa/getactiveshift", this::activeShift);
         routes.put("GET servicenewopa/getreportgl", this::reportGl);
         routes.put("POST servicenewopa/syncdatareportglnew", this::syncReportGl);
+        routes.put("GET servicenewopa/getcountwoopen", this::countOpenWo);
+        routes.put("GET servicenewopa/getwoaction", this::woAction);
+        routes.put("GET servicenewopa/getprediksifatiguenew2", this::prediction);
+        routes.put("GET servicenewopa/getprediksifatiguedetail", this::predictionDetail);
+        routes.put("GET ftw/getmandatoryphd", this::mandatoryPhd);
+        routes.put("POST list-user-aktif-gelang", call -> braceletUsers(call, true));
+        routes.put("POST list-user-pengganti-gelang", call -> braceletUsers(call, false));
+        routes.put("POST switch-mac-address", this::switchBracelet);
     }
 
     /** ResponseOPAFase2 with the profile of the nrp asked for; an nrp without an OPA profile is refused in remarks. */
@@ -165,9 +176,13 @@ final class OpaRoutes {
     private JsonElement activeShift(Call call) throws Refusal {
         store.user(call);
         JsonObject reply = Json.result(true, "");
-        int hour = java.time.LocalTime.now().getHour();
-        reply.addProperty("shift", hour >= 6 && hour < 18 ? "1" : "2");
+        reply.addProperty("shift", shiftNow());
         return reply;
+    }
+
+    private static String shiftNow() {
+        int hour = java.time.LocalTime.now().getHour();
+        return hour >= 6 && hour < 18 ? "1" : "2";
     }
 
     /**
@@ -256,5 +271,165 @@ final class OpaRoutes {
             if (Json.str(s, "distrik").equals(district)) forms++;
         }
         return Json.result(true, "Sync data " + district + " selesai: " + forms + " FTW.");
+    }
+
+    private static final String[] WO_KINDS = {"FATIGUE", "PREDIKSI FATIGUE", "TIDAK UPLOAD", "TIDAK FTW"};
+    private static final String[] WO_COUNTS = {"countFatigue", "countPrediksiFatigue", "countTidakUpload", "countTidakFTW"};
+    private static final String[] WO_LISTS = {"listFatigue", "listPrediksiFatigue", "listTidakUpload", "listTidakFTW"};
+
+    /** The district's open work orders counted per category, and the shift running now. */
+    private JsonElement countOpenWo(Call call) throws Refusal {
+        store.user(call);
+        String district = call.query("district");
+        if (district.isEmpty()) return Json.result(false, "Distrik belum dipilih.");
+        int[] counts = new int[WO_KINDS.length];
+        for (JsonObject wo : Json.objects(Json.array(data, "workOrders"))) {
+            if (!Json.str(wo, "distrik").equals(district) || Json.bool(wo, "status")) continue;
+            int kind = java.util.Arrays.asList(WO_KINDS).indexOf(Json.str(wo, "kategori"));
+            if (kind >= 0) counts[kind]++;
+        }
+        JsonObject reply = Json.result(true, "");
+        for (int i = 0; i < WO_KINDS.length; i++) reply.addProperty(WO_COUNTS[i], counts[i]);
+        reply.addProperty("shift", shiftNow());
+        return reply;
+    }
+
+    /** The district's work orders of a shift, open and closed, listed per category. */
+    private JsonElement woAction(Call call) throws Refusal {
+        store.user(call);
+        String district = call.query("district");
+        String shift = call.query("shift");
+        if (district.isEmpty() || shift.isEmpty()) return Json.result(false, "Distrik dan shift harus diisi.");
+        JsonObject reply = Json.result(true, "");
+        for (int i = 0; i < WO_KINDS.length; i++) {
+            JsonArray list = new JsonArray();
+            for (JsonObject wo : Json.objects(Json.array(data, "workOrders"))) {
+                if (Json.str(wo, "distrik").equals(district) && Json.str(wo, "shift").equals(shift)
+                        && Json.str(wo, "kategori").equals(WO_KINDS[i])) list.add(Json.view(wo));
+            }
+            reply.add(WO_LISTS[i], list);
+        }
+        return reply;
+    }
+
+    /**
+     * ResponsePrediksi: the nrp's sleep and wake times and today's predicted effectiveness (e_t) hour by
+     * hour from waking; an nrp whose bracelet recorded no sleep is refused in remarks.
+     */
+    private JsonElement prediction(Call call) throws Refusal {
+        store.user(call);
+        JsonObject sleep = sleepOf(call.query("nrp"));
+        if (sleep == null) return Json.result(false, "Data jam tidur NRP " + call.query("nrp") + " tidak ditemukan.");
+        JsonObject reply = Json.result(true, "");
+        reply.addProperty("jamTidur", Json.str(sleep, "jam_tidur_ftw"));
+        reply.addProperty("jamBangun", Json.str(sleep, "jam_bangun"));
+        JsonArray list = new JsonArray();
+        predict(sleep, 0, list);
+        reply.add("listPrediksi", list);
+        return reply;
+    }
+
+    /** List<PredictionData>: today's predictions, and with is_all=1 yesterday's first (from that night's sleep). */
+    private JsonElement predictionDetail(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        JsonObject sleep = sleepOf(call.query("nrp"));
+        if (sleep == null) return list;
+        if (call.queryInt("is_all", 0) == 1) predict(sleep, 1, list);
+        predict(sleep, 0, list);
+        return list;
+    }
+
+    private JsonObject sleepOf(String nrp) {
+        for (JsonObject s : Json.objects(Json.array(data, "sleep"))) {
+            if (Json.str(s, "nrp").equals(nrp)) return s;
+        }
+        return null;
+    }
+
+    /**
+     * Twelve hourly points from the wake time of the day (daysAgo 0 today, 1 yesterday): effectiveness starts
+     * at 100 less 6 a hour of sleep short of 8, and falls 2.5 an hour awake.
+     */
+    private static void predict(JsonObject sleep, int daysAgo, JsonArray into) {
+        String suffix = daysAgo == 0 ? "" : "_kemarin";
+        double slept = Json.num(sleep, "jam_tidur" + suffix) + Json.num(sleep, "menit_tidur" + suffix) / 60.0;
+        java.time.LocalTime wake = java.time.LocalTime.parse(Json.str(sleep, "jam_bangun"));
+        double start = 100 - 6 * Math.max(0, 8 - slept);
+        String date = java.time.LocalDate.now().minusDays(daysAgo).toString();
+        for (int h = 1; h <= 12; h++) {
+            java.time.LocalTime at = wake.withMinute(0).plusHours(h);
+            double awake = java.time.Duration.between(wake, at).toMinutes() / 60.0;
+            JsonObject point = new JsonObject();
+            point.addProperty("date", date);
+            point.addProperty("time", at.toString());
+            point.addProperty("nrp", Json.str(sleep, "nrp"));
+            point.addProperty("e_t", Math.round(Math.max(0, start - 2.5 * awake) * 10) / 10.0);
+            into.add(point);
+        }
+    }
+
+    /** ClsFTWPHD: the caller's PHD of today still to fill, or null when there is none. */
+    private JsonElement mandatoryPhd(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        String today = java.time.LocalDate.now().toString();
+        for (JsonObject phd : Json.objects(Json.array(data, "phd"))) {
+            String day = java.time.LocalDate.now().minusDays(Json.num(phd, "_days_ago")).toString();
+            if (Json.str(phd, "nrp").equals(nrp) && day.equals(today) && !Json.bool(phd, "_filled")) {
+                JsonObject reply = Json.view(phd);
+                reply.addProperty("tanggal", day);
+                return reply;
+            }
+        }
+        return com.google.gson.JsonNull.INSTANCE;
+    }
+
+    /** ClsUserGelang: the users of that nrp wearing a bracelet (active) or wearing none (a replacement). */
+    private JsonElement braceletUsers(Call call, boolean active) {
+        Map<String, String> form = form(call.body);
+        if (form.getOrDefault("token", "").isEmpty()) return gatewayReply("Failed", "Token tidak valid.");
+        JsonArray found = new JsonArray();
+        for (JsonObject u : Json.objects(Json.array(data, "braceletUsers"))) {
+            if (Json.str(u, "nrp").equals(form.get("nrp")) && Json.str(u, "mac_address").isEmpty() != active) found.add(Json.view(u));
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("msg", "Success");
+        reply.addProperty("n_data", found.size());
+        reply.add("data", found);
+        return reply;
+    }
+
+    /** SwitchReturn: the bracelet of nrp_awal moved to nrp_tujuan, who wears none; refused otherwise. */
+    private JsonElement switchBracelet(Call call) {
+        Map<String, String> form = form(call.body);
+        if (form.getOrDefault("token", "").isEmpty()) return gatewayReply("Failed", "Token tidak valid.");
+        JsonObject from = null, to = null;
+        for (JsonObject u : Json.objects(Json.array(data, "braceletUsers"))) {
+            if (Json.str(u, "nrp").equals(form.get("nrp_awal"))) from = u;
+            if (Json.str(u, "nrp").equals(form.get("nrp_tujuan"))) to = u;
+        }
+        if (from == null || Json.str(from, "mac_address").isEmpty()) return gatewayReply("Failed", "NRP " + form.get("nrp_awal") + " tidak memakai gelang.");
+        if (to == null) return gatewayReply("Failed", "NRP " + form.get("nrp_tujuan") + " tidak ditemukan.");
+        if (!Json.str(to, "mac_address").isEmpty()) return gatewayReply("Failed", "NRP " + form.get("nrp_tujuan") + " sudah memakai gelang.");
+        to.addProperty("mac_address", Json.str(from, "mac_address"));
+        from.addProperty("mac_address", "");
+        return gatewayReply("Success", "Gelang " + Json.str(to, "mac_address") + " dipindah dari " + Json.str(from, "nama") + " ke " + Json.str(to, "nama") + ".");
+    }
+
+    private static JsonObject gatewayReply(String msg, String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("msg", msg);
+        o.addProperty("text", text);
+        return o;
+    }
+
+    private static Map<String, String> form(String body) {
+        Map<String, String> form = new java.util.HashMap<>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) form.put(java.net.URLDecoder.decode(pair.substring(0, eq), java.nio.charset.StandardCharsets.UTF_8),
+                    java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return form;
     }
 }
