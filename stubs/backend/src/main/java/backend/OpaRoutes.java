@@ -359,7 +359,7 @@ final class OpaRoutes {
         String date = java.time.LocalDate.now().minusDays(daysAgo).toString();
         for (int h = 1; h <= 12; h++) {
             java.time.LocalTime at = wake.withMinute(0).plusHours(h);
-            double awake = java.time.Duration.between(wake, at).toMinutes() / 60.0;
+            double awake = h - wake.getMinute() / 60.0;
             JsonObject point = new JsonObject();
             point.addProperty("date", date);
             point.addProperty("time", at.toString());
