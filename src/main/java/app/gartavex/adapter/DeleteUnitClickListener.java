@@ -29,17 +29,14 @@ public class DeleteUnitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(adapter.context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
-        dialog.e(R.color.colorPrimary);
+        dialog.setTopColorRes(R.color.colorPrimary);
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog;
-        confirmDialog.f(R.color.colorPrimary);
-        confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        // title and message views
-        confirmDialog.d.setVisibility(View.VISIBLE);
-        confirmDialog.d.setText("Confirm");
-        confirmDialog.e.setVisibility(View.VISIBLE);
-        confirmDialog.e.setText("Are you sure?");
-        confirmDialog.c("Yes", new View.OnClickListener() {
+        confirmDialog.setButtonsColorRes(R.color.colorPrimary);
+        confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        confirmDialog.setTitle("Confirm");
+        confirmDialog.setMessage("Are you sure?");
+        confirmDialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Uses the static activity instance, not the adapter context, for the dialog and
@@ -57,11 +54,11 @@ public class DeleteUnitClickListener implements View.OnClickListener {
                         .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
                 // deletes the selected header; the callback handles the result
-                ApiClient.getService().deleteGartaVex(activity.preferences.getString("token", ""), pid_header)
+                ApiClient.getService().deleteUnitStandby(activity.preferences.getString("token", ""), pid_header)
                         .enqueue(new GartaVexCallback(activity, progressDialog));
             }
         });
-        confirmDialog.a("No", null);
-        confirmDialog.a();
+        confirmDialog.setNegativeButton("No", null);
+        confirmDialog.show();
     }
 }

@@ -70,7 +70,7 @@ public class GartaVexAdapter extends RecyclerView.Adapter implements Filterable
         holder1.dstrctCodeText.setText(ViewUtils.newBuilder("SITE ").append(units.get(i).getDstrct_code()).toString());
         holder1.insertDateText.setText(ViewUtils.newBuilder("TANGGAL ").append(units.get(i).getInsert_date()).toString());
 
-        ViewUtils.setConcatText("STATUS ", status, holder1.statusText);
+        ViewUtils.setConcatTextView("STATUS ", status, holder1.statusText);
 
         // New listeners are created on each bind so that they capture the current position.
         holder1.editButton.setOnClickListener(new EditUnitClickListener(this, i));

@@ -30,17 +30,13 @@ public class MaintenanceDeleteListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View view) {
-        // The dialog classes here are named by single letters, so only the visible calls are
-        // relied on.
         com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(adapter.context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        builder.e(R.color.colorPrimary);
-        builder.f(R.color.colorPrimary);
-        builder.b(com.calnovik.onepama.R.drawable.ic_problem);
-        builder.d.setVisibility(View.VISIBLE);
-        builder.d.setText("Confirm");
-        builder.e.setVisibility(View.VISIBLE);
-        builder.e.setText("Are you sure?");
-        builder.c("Yes", v -> {
+        builder.setTopColorRes(R.color.colorPrimary);
+        builder.setButtonsColorRes(R.color.colorPrimary);
+        builder.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        builder.setTitle("Confirm");
+        builder.setMessage("Are you sure?");
+        builder.setPositiveButton("Yes", v -> {
             // The progress dialog and callback use this static activity instance, not
             // adapter.context, so that instance must be set while this screen is shown.
             GartaVexMaintenanceActivity activity = GartaVexMaintenanceActivity.instance;
@@ -55,11 +51,11 @@ public class MaintenanceDeleteListener implements View.OnClickListener{
                     .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
             // The session token goes with the pid_header; the callback gets the progress dialog
             // and is responsible for dismissing it.
-            ApiClient.getApi().deleteMaintenance(activity.sessionManager.getValue("token"), pidHeader)
+            ApiClient.getApi().deleteUnitStandbyMaintenance(activity.sessionManager.getString("token"), pidHeader)
                     .enqueue(new MaintenanceCallback(activity, progressDialog));
         });
         // Passing null for "No" means no action beyond closing the dialog.
-        builder.a("No", null);
-        builder.a();
+        builder.setNegativeButton("No", null);
+        builder.show();
     }
 }

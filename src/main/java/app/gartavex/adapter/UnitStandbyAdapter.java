@@ -164,7 +164,7 @@ public class UnitStandbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             default:
                 // Any other view type is a programming error and fails fast.
-                throw new RuntimeException(ViewUtils.concat("No match for ", viewType, "."));
+                throw new RuntimeException(ViewUtils.concatIntBetween("No match for ", viewType, "."));
         }
 
         return view_Holder;
@@ -223,7 +223,7 @@ public class UnitStandbyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             String token = sharedPreferences.getString("token", "");
                             // The callback opens the detail screen, with stored data or with this
                             // unit's own values.
-                            ApiClient.instance().getSingleHeaderUnitStandby(token, cnUnit).enqueue(new UnitDetailCallback(UnitStandbyAdapter.this, cnUnit, dstrctCode, egi, hm));
+                            ApiClient.getInstance().getUnitStandbyHeader(token, cnUnit).enqueue(new UnitDetailCallback(UnitStandbyAdapter.this, cnUnit, dstrctCode, egi, hm));
                         }
                     });
 

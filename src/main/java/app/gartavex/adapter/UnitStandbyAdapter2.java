@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnovik.general.jiep.mon_unit_standby.activity.ListUnitStandbyActivity;
+import com.calnovik.general.jiep.mon_unit_standby.activity.ListUnitStandbyMaintenanceActivity;
 import com.calnovik.general.jiep.mon_unit_standby.model.ClsListGartaVexMaintenance;
 import com.calnovik.general.jiep.mon_unit_standby.model.ClsListUnitStandby;
 import com.calnovik.onepama.general.R;
@@ -55,6 +55,23 @@ public class UnitStandbyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     public void addLoadingFooter() {
         hasLoadingFooter = true;
         add(new ClsListUnitStandby());
+    }
+
+    /** Drops the footer placeholder from the end of the list, if one was added. */
+    public void removeLoadingFooter() {
+        if (hasLoadingFooter && !units.isEmpty()) {
+            int position = units.size() - 1;
+            units.remove(position);
+            notifyItemRemoved(position);
+        }
+        hasLoadingFooter = false;
+    }
+
+    /** Appends a page of units. */
+    public void addAll(List<ClsListUnitStandby> page) {
+        for (ClsListUnitStandby r : page) {
+            add(r);
+        }
     }
 
     private void add(ClsListUnitStandby r) {
@@ -136,7 +153,7 @@ public class UnitStandbyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             default:
                 // Any view type other than the two constants is rejected rather than left without
                 // a holder.
-                throw new RuntimeException(ViewUtils.concat("No match for ", viewType, "."));
+                throw new RuntimeException(ViewUtils.concatIntBetween("No match for ", viewType, "."));
         }
 
         return vh;
@@ -176,11 +193,11 @@ public class UnitStandbyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                             maintenance.setEgi(egi);
                             maintenance.setHm(hm);
 
-                            ApiContainer.showLoadingDialog(context, "Submit Data...");
+                            ApiContainer.showMainProgress(context, "Submit Data...");
 
                             // The token is read from secure preferences on every tap, so a changed
                             // token takes effect on the next submit.
-                            ApiClient.getService().submitHeaderMaintenance(prefs.getString("token"), maintenance).enqueue(new MaintenanceSaveCallback(UnitStandbyAdapter2.this, cn_unit, dstrct_code, egi, hm));
+                            ApiClient.getService().submitUnitStandbyMaintenanceHeader(prefs.getString("token"), maintenance).enqueue(new MaintenanceSaveCallback(UnitStandbyAdapter2.this, cn_unit, dstrct_code, egi, hm));
                         }
                     });
                 }
@@ -251,7 +268,7 @@ public class UnitStandbyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     showRetry(false, null);
-                    ((ListUnitStandbyActivity) context).loadNextPage();
+                    ((ListUnitStandbyMaintenanceActivity) context).loadNextPage();
                 }
             });
 
@@ -259,7 +276,7 @@ public class UnitStandbyAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View v) {
                     showRetry(false, null);
-                    ((ListUnitStandbyActivity) context).loadNextPage();
+                    ((ListUnitStandbyMaintenanceActivity) context).loadNextPage();
                 }
             });
         }

@@ -141,17 +141,15 @@ public class ImageClearListener implements View.OnClickListener
         {
             String buttonNegative = "";
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.colorPrimary);
-            dialog.f(R.color.colorPrimary);
-            dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Confirmation");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Are you sure ?");
-            dialog.a_19.setCancelable(false);
-            dialog.c("Yes", clearListener);
-            dialog.a(buttonNegative, null);
-            dialog.a();
+            dialog.setTopColorRes(R.color.colorPrimary);
+            dialog.setButtonsColorRes(R.color.colorPrimary);
+            dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+            dialog.setTitle("Confirmation");
+            dialog.setMessage("Are you sure ?");
+            dialog.setCancelable(false);
+            dialog.setPositiveButton("Yes", clearListener);
+            dialog.setNegativeButton(buttonNegative, null);
+            dialog.show();
         }
         catch (Exception e)
         {

@@ -72,15 +72,15 @@ public class PhotoSourceDialog extends BottomSheetDialogFragment {
                             .request(permissions)) {
                         CreateGartaVexActivity activity = CreateGartaVexActivity.instance;
                         // The picked image comes back in the activity's onActivityResult under
-                        // pickImageRequestCode, not to this dialog.
+                        // galleryRequestCode, not to this dialog.
                         activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
-                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI), activity.pickImageRequestCode);
+                                MediaStore.Images.Media.EXTERNAL_CONTENT_URI), activity.galleryRequestCode);
                     }
                 } else {
                     // Above API 32 the system picker is opened with no runtime permission request.
                     CreateGartaVexActivity activity = CreateGartaVexActivity.instance;
                     activity.startActivityForResult(new Intent(Intent.ACTION_PICK,
-                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI), activity.pickImageRequestCode);
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI), activity.galleryRequestCode);
                 }
             }
         });

@@ -86,15 +86,12 @@ public class UnitOptionDialog extends BottomSheetDialogFragment {
                 // This local name hides the outer dialog parameter. From here on, "dialog" means
                 // the confirmation popup.
                 final LovelyStandardDialog dialog = new LovelyStandardDialog(getContext(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.f(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirm");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Are you sure?");
-                dialog.c(
-                        "Yes", new View.OnClickListener() {
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setButtonsColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.setTitle("Confirm");
+                dialog.setMessage("Are you sure?");
+                dialog.setPositiveButton("Yes", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 // Delete the unit on the server while a spinner is shown
@@ -105,16 +102,16 @@ public class UnitOptionDialog extends BottomSheetDialogFragment {
                                 progressDialog.show();
                                 ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                                         .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-                                // A missing token is sent as an empty string. DeleteUnitCallback
+                                // A missing token is sent as an empty string. ListUnitStandbyCallback
                                 // is given the progress dialog so it can close the spinner when
                                 // the request finishes.
-                                ApiClient.getApi().deleteUnit(activity.preferences.getString("token", ""), cnUnit)
-                                        .enqueue(new DeleteUnitCallback(activity, progressDialog));
+                                ApiClient.getApi().deleteCnUnit(activity.preferences.getString("token", ""), cnUnit)
+                                        .enqueue(new ListUnitStandbyCallback(activity, progressDialog));
                             }
                         });
                 // A null listener means "No" only closes the popup.
-                dialog.a("No", null);
-                dialog.a();
+                dialog.setNegativeButton("No", null);
+                dialog.show();
             }
         });
 

@@ -36,9 +36,9 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
         }
 
 
-        int visibleItemCount = layoutManager.d();
-        int totalItemCount = layoutManager.f();
-        int firstVisibleItemPosition = layoutManager.u();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
         if (!isLoading() && !isLastPage()) {
 

@@ -22,7 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.auth.account.SnackbarHelper;
 import app.gartavex.adapter.ChecklistAdapter;
 import app.gartavex.adapter.UnitComponentAdapter;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -94,9 +94,9 @@ public class CheckListGartaVexActivity extends AppCompatActivity implements Chec
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
         spnTreatment = (Spinner) findViewById(R.id.spn_treatment);
         spnStatus = (Spinner) findViewById(R.id.spn_status);
@@ -259,19 +259,19 @@ public class CheckListGartaVexActivity extends AppCompatActivity implements Chec
 
 
         ApiClient
-                .getApiService().submitDetailUnitStandby(prefs.getString("token", ""),hCheck)
+                .getApiService().submitUnitStandbyDetail(prefs.getString("token", ""),hCheck)
                 .enqueue(new Callback<ReturnValue>() {
                     @Override
                     public void onFailure(Call<ReturnValue> call, Throwable t) {
                         // Dismissal is wrapped in try/catch so that a dialog that is missing or
                         // already gone cannot crash the callback.
                         try {
-                            ApiContainer.mainProgress.dismiss();
+                            ApiContainer.loadingDialog.dismiss();
                         } catch (Exception e) {
 
                         }
                         try {
-                            ApiContainer.mainProgress.dismiss();
+                            ApiContainer.loadingDialog.dismiss();
                         } catch (Exception e) {
 
                         }
@@ -290,7 +290,7 @@ public class CheckListGartaVexActivity extends AppCompatActivity implements Chec
                     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                         if (response.isSuccessful()) {
                             try {
-                                ApiContainer.mainProgress.dismiss();
+                                ApiContainer.loadingDialog.dismiss();
                             } catch (Exception e) {
 
                             }
@@ -326,7 +326,7 @@ public class CheckListGartaVexActivity extends AppCompatActivity implements Chec
                         // This runs after every branch, including the error path where no earlier
                         // dismissal happened.
                         try {
-                            ApiContainer.mainProgress.dismiss();
+                            ApiContainer.loadingDialog.dismiss();
                         } catch (Exception e) {
 
                         }
@@ -346,7 +346,7 @@ public class CheckListGartaVexActivity extends AppCompatActivity implements Chec
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
         ApiClient
-                .getApiService().readMomByDate(prefs.getString("token", ""), cnUnit)
+                .getApiService().getMasterUnitStandby(prefs.getString("token", ""), cnUnit)
                 .enqueue(new Callback<ClsGetMasterUnitStandby>() {
                     @Override
                     public void onFailure(Call<ClsGetMasterUnitStandby> call, Throwable t) {

@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import app.gartavex.adapter.MaintenanceAdapter;
@@ -91,7 +91,7 @@ public class CheckListGartaVexMaintenanceActivity extends AppCompatActivity impl
         header.setLast_maintenance(lastMaintenance);
         submitUnitStandbyMaintenance.setHeader(header);
         submitUnitStandbyMaintenance.setDetail(detailList);
-        Call<ReturnValue> callUnitStandbyMaintenance = ApiClient.getService().saveCheckListUnitStandbyResult(
+        Call<ReturnValue> callUnitStandbyMaintenance = ApiClient.getService().submitUnitStandbyMaintenanceDetail(
                 preferences.getString("token"), submitUnitStandbyMaintenance);
         callUnitStandbyMaintenance.enqueue(new Callback<ReturnValue>() {
             @Override
@@ -178,7 +178,7 @@ public class CheckListGartaVexMaintenanceActivity extends AppCompatActivity impl
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
 
         // The adapter is built before the null check, possibly with a null list. loadDetail later
@@ -256,9 +256,9 @@ public class CheckListGartaVexMaintenanceActivity extends AppCompatActivity impl
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         // Read-only mode, used when the extra "isEdit" is 0. If the extra is missing the default
@@ -289,7 +289,7 @@ public class CheckListGartaVexMaintenanceActivity extends AppCompatActivity impl
         failedConnectLayout.setVisibility(View.GONE);
         scrollView.setVisibility(View.GONE);
 
-        Call<ClsResUnitStandbyDetail> call = ApiClient.getService().getAmdByUnit(
+        Call<ClsResUnitStandbyDetail> call = ApiClient.getService().getUnitStandbyDetailMaintenance(
                 preferences.getString("token"), pid);
         call.enqueue(new Callback<ClsResUnitStandbyDetail>() {
             @Override

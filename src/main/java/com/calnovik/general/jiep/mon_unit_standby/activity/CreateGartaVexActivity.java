@@ -454,7 +454,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
         }
 
         // The token is read from SecurePreferences on every submit, not cached.
-        ApiClient.getApi().submit(securePreferences.getString("token"), checkListSubmit)
+        ApiClient.getApi().submitUnitStandbyHeader(securePreferences.getString("token"), checkListSubmit)
                 .enqueue(new Callback<ClsResSubmitHeaderGartaVex>() {
                     @Override
                     public void onResponse(Call<ClsResSubmitHeaderGartaVex> call, final Response<ClsResSubmitHeaderGartaVex> response) {
@@ -579,7 +579,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
 
                     // Decodes the capture down to about 640x480 before recompressing. A null
                     // bitmap throws into the outer catch and leaves the slot unchanged.
-                    Bitmap scaledBitmap = DateFormatter.decodeFile(file,
+                    Bitmap scaledBitmap = DateFormatter.decodeScaledBitmap(file,
                             640,
                             480);
 
@@ -686,7 +686,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                 try {
                     out = new FileOutputStream(mDestinationFilename);
 
-                    Bitmap scaledBitmap = DateFormatter.decodeFile(file,
+                    Bitmap scaledBitmap = DateFormatter.decodeScaledBitmap(file,
                             640,
                             480);
 
@@ -814,9 +814,9 @@ public class CreateGartaVexActivity extends AppCompatActivity {
         //SET HEADER TITLE
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         instance = this;
@@ -1145,10 +1145,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
     }
 
     public void loadImage(String url, ImageView view) {
-        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.a(this).c();
-        request.U = url;
-        request.Y = true;
-        request.a(view);
+        com.bumptech.glide.Glide.with(this).asBitmap().load(url).into(view);
     }
 
     /**
@@ -1182,7 +1179,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
         }
         File file = new File(photoFile);
         if (file.exists()) {
-            RequestBody requestFile = RequestBody.create(MediaType.a("multipart/form-data"), file);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
             // MultipartBody.Part is used to send also the actual file name
             ArrayList<MultipartBody.Part> partArrayList = new ArrayList<>();
@@ -1191,7 +1188,7 @@ public class CreateGartaVexActivity extends AppCompatActivity {
             RequestBody description
                     = RequestBody.create(descriptionType, securePreferences.getString("token"));
 
-            ApiClient.getService().UploadUnitStandby(description, partArrayList).enqueue(new Callback<ReturnValue>() {
+            ApiClient.getUploadService().UploadUnitStandby(description, partArrayList).enqueue(new Callback<ReturnValue>() {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                     if (response.isSuccessful()) {
@@ -1240,13 +1237,13 @@ public class CreateGartaVexActivity extends AppCompatActivity {
                                 }
 
                                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(CreateGartaVexActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                                ViewUtils.setDialogStyle(dialog, R.color.colorPrimary, R.color.colorPrimary, R.drawable.temp_ic_true_saving);
-                                dialog.d.setVisibility(View.VISIBLE);
-                                dialog.d.setText("Confirmation");
-                                dialog.e.setVisibility(View.VISIBLE);
-                                ViewUtils.setTextAndClickListener(dialog.e,
-                                        "Upload Foto Sukses.",
-                                        dialog, "OK", null);
+                                dialog.setTopColorRes(R.color.colorPrimary);
+                                dialog.setButtonsColorRes(R.color.colorPrimary);
+                                dialog.setIcon(R.drawable.temp_ic_true_saving);
+                                dialog.setTitle("Confirmation");
+                                dialog.setMessage("Upload Foto Sukses.");
+                                dialog.setPositiveButton("OK", null);
+                                dialog.show();
                             } else {
                                 showErrorDialog(CreateGartaVexActivity.this, "Gagal Upload Photo.");
                             }
@@ -1287,9 +1284,9 @@ public class CreateGartaVexActivity extends AppCompatActivity {
         uploadFile(path, "CAMERA");
         checkID.setVisibility(View.VISIBLE);
         photoID.setVisibility(View.VISIBLE);
-        com.bumptech.glide.Glide.a(this)
-                .a("file://" + path)
-                .a(photoID);
+        com.bumptech.glide.Glide.with(this)
+                .load("file://" + path)
+                .into(photoID);
         deleteIconID.setVisibility(View.VISIBLE);
     }
 
@@ -1306,9 +1303,9 @@ public class CreateGartaVexActivity extends AppCompatActivity {
             uploadFile(name, "GALERY");
             checkID.setVisibility(View.VISIBLE);
             photoID.setVisibility(View.VISIBLE);
-            com.bumptech.glide.Glide.a(this)
-                    .a("file://" + path)
-                    .a(photoID);
+            com.bumptech.glide.Glide.with(this)
+                    .load("file://" + path)
+                    .into(photoID);
             deleteIconID.setVisibility(View.VISIBLE);
         }
     }
@@ -1318,13 +1315,11 @@ public class CreateGartaVexActivity extends AppCompatActivity {
      */
     public static void showErrorDialog(Context context, String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Failed");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.a("Cancel", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Failed");
+        dialog.setMessage(message);
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
     }
 }

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import app.auth.account.SnackbarHelper;
@@ -72,7 +72,7 @@ public class CreateMasterUnit extends AppCompatActivity {
         clsListUnitStandby.setUmur(Float.parseFloat(umurField.getText().toString()));
         clsListUnitStandby.setRemarks(remarksField.getText().toString());
 
-        Call<ReturnValue> callSaveMasterUnit = ApiClient.getService().saveForm(
+        Call<ReturnValue> callSaveMasterUnit = ApiClient.getService().submitCnUnit(
                 preferences.getString("token"), clsListUnitStandby);
         callSaveMasterUnit.enqueue(new Callback<ReturnValue>() {
             @Override
@@ -160,9 +160,9 @@ public class CreateMasterUnit extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         RelativeLayout rtlMaster = findViewById(R.id.rtl_master);
@@ -196,17 +196,17 @@ public class CreateMasterUnit extends AppCompatActivity {
                 String result = "";
                 // Checks run in field order and only the first empty field is reported. Remarks is
                 // optional and is never checked.
-                if (ViewUtils.isEmpty(unitField) == true) {
+                if (ViewUtils.isEditTextEmpty(unitField) == true) {
                     result = "Please enter UNIT";
-                } else if (ViewUtils.isEmpty(siteField) == true) {
+                } else if (ViewUtils.isEditTextEmpty(siteField) == true) {
                     result = "Please enter SITE";
-                } else if (ViewUtils.isEmpty(egiField) == true) {
+                } else if (ViewUtils.isEditTextEmpty(egiField) == true) {
                     result = "Please enter EGI";
-                } else if (ViewUtils.isEmpty(equipStatusField) == true) {
+                } else if (ViewUtils.isEditTextEmpty(equipStatusField) == true) {
                     result = "Please enter EQUIP STATUS";
-                } else if (ViewUtils.isEmpty(hmField) == true) {
+                } else if (ViewUtils.isEditTextEmpty(hmField) == true) {
                     result = "Please enter HM";
-                } else if (ViewUtils.isEmpty(umurField) == true) {
+                } else if (ViewUtils.isEditTextEmpty(umurField) == true) {
                     result = "Please enter UMUR";
                 }
 

@@ -363,7 +363,7 @@ public class ListImageGartaVexActivity extends AppCompatActivity {
         prgsMaster.setVisibility(View.VISIBLE);
 
         ApiClient.getService()
-                .getSingleHeaderUnitStandby(preferences.getString("token", ""), cnUnit)
+                .getUnitStandbyHeader(preferences.getString("token", ""), cnUnit)
                 .enqueue(new Callback<ClsGetSingleHeaderUnitStandby>() {
                     @Override
                     public void onResponse(Call<ClsGetSingleHeaderUnitStandby> call, Response<ClsGetSingleHeaderUnitStandby> response) {

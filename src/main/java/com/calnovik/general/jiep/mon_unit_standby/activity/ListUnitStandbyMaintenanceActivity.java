@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.gartavex.adapter.UnitStandbyAdapter2;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import h.x.i.o6.scroll.PaginationScrollListener;
 import app.text.ViewUtils;
 

@@ -24,7 +24,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -60,16 +60,16 @@ public class SummaryGartaVex extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
-        ApiClient.getService().getSummaryGartaVex(preferences.getString("token"), preferences.getString("pid_user")).a(new Callback<ClsResSummaryGartaVex>() {
+        ApiClient.getService().getSummaryUnitStandbyMaintenance(preferences.getString("token"), preferences.getString("pid_user")).enqueue(new Callback<ClsResSummaryGartaVex>() {
             @Override
             public void onResponse(Call<ClsResSummaryGartaVex> call, Response<ClsResSummaryGartaVex> response) {
-                if (response.b()){
+                if (response.isSuccessful()){
                     Log.d("GET MON UNIT","SUKSES");
-                    if (response.b != null){
-                        if (response.b.isStatus()){
+                    if (response.body() != null){
+                        if (response.body().isStatus()){
                             // The list is replaced, not appended to, so filtering always works on
                             // the latest fetch.
-                            units = response.b.getData();
+                            units = response.body().getData();
                             if (units.size()>0){
                                 Log.d("GET MON UNIT","SUKSES ADA DATA");
                                 // A fresh adapter is built for each fetch. applyFilter later swaps
@@ -215,16 +215,16 @@ public class SummaryGartaVex extends AppCompatActivity {
         title = "Resume Maintenance Unit";
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(title);
         }
         preferences = new SecurePreferences(this);
 
         // The size and scrolling settings are applied before the first data arrives.
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter is attached with the still-empty list, so the view has an adapter before the
         // first fetch completes.
