@@ -222,7 +222,11 @@ public class StandbyTest {
 
         // the row opens its photos; the unit now has the documentation and its treatment
         row(history, R.id.rv_item, 0).findViewById(R.id.cv_master).performClick();
-        assertEquals(ListImageGartaVexActivity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+        ListImageGartaVexActivity images = follow(history);
+        await("the photos", () -> images.imgHmDashboard != null);
+        assertEquals(View.VISIBLE, images.rvMaster.getVisibility());
+        assertTrue(images.imgHmDashboard, images.imgHmDashboard.endsWith("/" + form.hmDashboardFile));
+        assertEquals("", images.imgDepan);
         JsonObject master = call("ServiceUnitStandby/GetMasterUnitStandby2?cn_unit=DT3102", null).getAsJsonObject();
         assertEquals("ADJUSTMENT", master.getAsJsonObject("detail_cnunit").get("Treat_By_Adjustment").getAsString());
     }
@@ -305,7 +309,9 @@ public class StandbyTest {
         prefs.putString2("token", token);
         prefs.putString2("pid_user", reply.get("pid_user").getAsString());
         app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token)
-                .putString("pid_user", reply.get("pid_user").getAsString()).commit();
+                .putString("pid_user", reply.get("pid_user").getAsString())
+                .putString("district", reply.get("district").getAsString())
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
     }
 
     @SuppressWarnings("unchecked")
