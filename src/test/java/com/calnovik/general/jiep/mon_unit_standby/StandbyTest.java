@@ -232,7 +232,7 @@ public class StandbyTest {
     }
 
     @Test
-    public void unitOptionSheetEditsTheUnitAfterTheFormsChecks() throws Exception {
+    public void unitOptionSheetEditsTheUnitAfterTheFormsChecksAndDeletesIt() throws Exception {
         ListUnitStandbyActivity list = opened("SBY01");
         await("the units", () -> list.items.size() >= 10);
         row(list, R.id.rv_item, 0).findViewById(R.id.lnr_more).performClick();
@@ -256,6 +256,18 @@ public class StandbyTest {
                 .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(18400, unit.get("hm").getAsInt());
         assertEquals("ALLOCATED", unit.get("equip_status").getAsString());
+
+        // the sheet's delete: confirmed, the unit leaves the master list, which loads again
+        row(list, R.id.rv_item, 0).findViewById(R.id.lnr_more).performClick();
+        idle();
+        list.adapter.editSheet.getDialog().findViewById(R.id.lnr_delete).performClick();
+        idle();
+        tapInDialog("Yes");
+        await("the reload", () -> backend.received("ServiceUnitStandby/DeleteCnUnit").size() == 1
+                && backend.received("ServiceUnitStandby/GetListUnitStandby").size() >= 3 && !list.items.isEmpty()
+                && !"DT3101".equals(list.items.get(0).getCn_unit()));
+        assertEquals("DT3102", list.items.get(0).getCn_unit());
+        assertEquals(11, call("ServiceUnitStandby/GetListUnitStandby?page=1&pageSize=20", null).getAsJsonObject().getAsJsonArray("data").size());
     }
 
     // ---- the rules and failures
