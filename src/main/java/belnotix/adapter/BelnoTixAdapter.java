@@ -31,7 +31,7 @@ public class BelnoTixAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public View rowView;
 
     public BelnoTixAdapter(Context context, List<ClsBelnoTixList> items) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.items = items;
         // allItems shares the caller's list, so changes the caller makes to that list also change
@@ -39,7 +39,7 @@ public class BelnoTixAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         allItems = items;
     }
     public BelnoTixAdapter(Context context, List<ClsBelnoTixList> items, BelnoTixAdapter.BelnoTixListener listener) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.items = items;
         allItems = items;

@@ -1,7 +1,6 @@
 package belnotix.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.ViewUtils;
 
-import com.calnovik.general.mtbu.belnotix.activity.BelnoTixHistory;
-import com.calnovik.general.mtbu.belnotix.activity.BelnoTixStatus;
 import com.calnovik.general.mtbu.belnotix.model.ClsPartBelnoTix;
 import com.calnovik.onepama.general.R;
 
@@ -45,7 +42,7 @@ public class BelnoTixAdapter2 extends RecyclerView.Adapter implements Filterable
      * The search argument is not stored; only the list and listener are kept.
      */
     public BelnoTixAdapter2(Context context, List<ClsPartBelnoTix> belnotixList, String search, ItemListener listener) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.belnotixList = belnotixList;
         // Both fields point at the same list object, so changes to the caller's list show up in
@@ -55,7 +52,7 @@ public class BelnoTixAdapter2 extends RecyclerView.Adapter implements Filterable
     }
 
     public BelnoTixAdapter2(Context context, List<ClsPartBelnoTix> belnotixList) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.belnotixList = belnotixList;
         this.belnotixListFiltered = belnotixList;
@@ -132,68 +129,13 @@ public class BelnoTixAdapter2 extends RecyclerView.Adapter implements Filterable
 
         // This listener goes on the last inflated row view, not on viewHolder, so it may land on a
         // different row than position.
-        rowView.setOnClickListener(new BelnoTixAdapter2.BelnoTixHistoryClickListener(belnotix, listener));
+        rowView.setOnClickListener(new BelnoTixHistoryClickListener(this, listener, belnotix));
 
         // The holder's own row layout carries the status click, keyed by the bound position.
-        viewHolder.rowLayout.setOnClickListener(new BelnoTixAdapter2.BelnoTixStatusClickListener(position));
+        viewHolder.rowLayout.setOnClickListener(new BelnoTixStatusClickListener(this, position));
 
     }
 
-
-    /**
-     * Holds the item and listener but onClick does nothing, so a tap on rowView has no effect.
-     */
-    public class BelnoTixHistoryClickListener implements View.OnClickListener {
-
-        private ClsPartBelnoTix tlid;
-        private BelnoTixAdapter2.ItemListener listener;
-
-        public BelnoTixHistoryClickListener(ClsPartBelnoTix tlid, BelnoTixAdapter2.ItemListener listener) {
-            this.tlid = tlid;
-            this.listener = listener;
-        }
-
-        @Override
-        public void onClick(View v) {
-        }
-    }
-
-    /**
-     * Opens history once all three approvals are set or done is non-null, otherwise opens the
-     * status screen for the item's tid.
-     */
-    public class BelnoTixStatusClickListener implements View.OnClickListener {
-
-        /**
-         * Captured at bind time; if the filtered list changes before a tap, this index can point
-         * at another item or past the end.
-         */
-        public int position = 0;
-
-        public BelnoTixStatusClickListener(int position) {
-            this.position = position;
-        }
-
-        @Override
-        public void onClick(View v) {
-            // All three flags are unboxed, so any null among them throws on tap.
-            if(belnotixListFiltered.get(position).getApprvmio() && belnotixListFiltered.get(position).getApprvmek() && belnotixListFiltered.get(position).getApprvgl()) {
-                Intent i = new Intent(context, BelnoTixHistory.class);
-                i.putExtra("tlid", belnotixListFiltered.get(position).getTlid());
-                context.startActivity(i);
-            }else if(belnotixListFiltered.get(position).getDonemek() != null){
-                Intent i = new Intent(context, BelnoTixHistory.class);
-                i.putExtra("tlid", belnotixListFiltered.get(position).getTlid());
-                context.startActivity(i);
-            }else {
-                Intent i = new Intent(context, BelnoTixStatus.class);
-                i.putExtra("tid", belnotixListFiltered.get(position).getTid());
-                // tlidlistGL is filled from getTid, the same value as the tid extra.
-                i.putExtra("tlidlistGL", belnotixListFiltered.get(position).getTid());
-                context.startActivity(i);
-            }
-        }
-    }
 
     @Override
     public int getItemCount() {

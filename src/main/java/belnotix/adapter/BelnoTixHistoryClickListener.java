@@ -2,7 +2,6 @@ package belnotix.adapter;
 
 import android.view.View;
 
-import com.calnovik.general.mtbu.belnotix.activity.PartListBelnoTixHistory;
 import com.calnovik.general.mtbu.belnotix.model.ClsPartBelnoTix;
 
 /**
@@ -21,7 +20,7 @@ public class BelnoTixHistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only the listener's type and presence are checked; the click does nothing else
-        if ((PartListBelnoTixHistory.DataCallback.ItemSelectListener) listener == null) {
+        if (listener == null) {
             throw null;
         }
     }

@@ -36,14 +36,14 @@ public class BelnoTixReviewAdapter extends RecyclerView.Adapter implements Filte
     }
 
     public BelnoTixReviewAdapter(Context context, List<ClsBelnoTixList> tlList) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.tlList = tlList;
         this.tlListFiltered = tlList;
     }
 
     public BelnoTixReviewAdapter(Context context, List<ClsBelnoTixList> tlList, ReviewListener listener) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.tlList = tlList;
         this.tlListFiltered = tlList;

@@ -2,7 +2,6 @@ package belnotix.adapter;
 
 import android.view.View;
 
-import com.calnovik.general.mtbu.belnotix.activity.BelnoTixList;
 import com.calnovik.general.mtbu.belnotix.model.ClsBelnoTixList;
 
 /**
@@ -21,7 +20,7 @@ public class BelnoTixSelectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only the listener's type and presence are checked; the click does nothing else
-        if ((BelnoTixList.DataCallback.ItemSelectListener) listener == null) {
+        if (listener == null) {
             throw null;
         }
     }

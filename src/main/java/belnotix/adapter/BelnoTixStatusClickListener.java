@@ -24,19 +24,19 @@ public class BelnoTixStatusClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // GL approval is checked before MIO, so a row approved by GL opens the mechanic screen
         // whatever its MIO flag is.
-        if (adapter.filteredLamps.get(position).getApprvgl()) {
+        if (adapter.belnotixListFiltered.get(position).getApprvgl()) {
             Intent intent = new Intent(adapter.context, BelnoTixAssignForMekanik.class);
-            intent.putExtra("pid", adapter.filteredLamps.get(position).getPid());
+            intent.putExtra("pid", adapter.belnotixListFiltered.get(position).getPid());
             intent.putExtra("button", "disable");
             adapter.context.startActivity(intent);
-        }else if(adapter.filteredLamps.get(position).getApprvmio()){
+        }else if(adapter.belnotixListFiltered.get(position).getApprvmio()){
             Intent intent = new Intent(adapter.context, BelnoTixAssignGL.class);
-            intent.putExtra("pid", adapter.filteredLamps.get(position).getPid());
+            intent.putExtra("pid", adapter.belnotixListFiltered.get(position).getPid());
             intent.putExtra("button", "disable");
             adapter.context.startActivity(intent);
         }else{
             Intent intent = new Intent(adapter.context, BelnoTixAssignMIO.class);
-            intent.putExtra("pid", adapter.filteredLamps.get(position).getPid());
+            intent.putExtra("pid", adapter.belnotixListFiltered.get(position).getPid());
             intent.putExtra("button", "disable");
             adapter.context.startActivity(intent);
         }

@@ -35,7 +35,7 @@ public class PartBelnoTixAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public View rowView;
 
     public PartBelnoTixAdapter(Context context, List<ClsPartBelnoTix> items) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.items = items;
         allItems = items;
@@ -43,7 +43,7 @@ public class PartBelnoTixAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     public PartBelnoTixAdapter(Context context, List<ClsPartBelnoTix> items, String mode, PartSelectListener listener) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.items = items;
         allItems = items;

@@ -2,7 +2,6 @@ package belnotix.adapter;
 
 import android.view.View;
 
-import com.calnovik.general.mtbu.belnotix.activity.BelnoTixReview;
 import com.calnovik.general.mtbu.belnotix.model.ClsBelnoTixList;
 
 /**
@@ -24,7 +23,7 @@ public class ReviewClickListener implements View.OnClickListener {
         @Override
         public void onClick(final View view) {
             // Fails when the adapter was created without a listener
-            if ((BelnoTixReview.ReviewCallback.ReviewItemListener) ReviewClickListener.this.listener == null) {
+            if (ReviewClickListener.this.listener == null) {
                 throw null;
             }
         }

@@ -55,7 +55,7 @@ public class BelnoTixMapReadyCallback implements OnMapReadyCallback {
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        belnoTixActivity.map = googleMap;
+        belnoTixActivity.mMap = googleMap;
         // Either location permission is enough, since setMyLocationEnabled throws a
         // SecurityException without one.
         if (ContextCompat.checkSelfPermission(belnoTixActivity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION)
@@ -63,9 +63,9 @@ public class BelnoTixMapReadyCallback implements OnMapReadyCallback {
                 ContextCompat.checkSelfPermission(belnoTixActivity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED) {
             MapsInitializer.initialize(belnoTixActivity.getApplicationContext());
-            belnoTixActivity.map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-            belnoTixActivity.map.setMyLocationEnabled(true);
-            belnoTixActivity.map.getUiSettings().setMyLocationButtonEnabled(true);
+            belnoTixActivity.mMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+            belnoTixActivity.mMap.setMyLocationEnabled(true);
+            belnoTixActivity.mMap.getUiSettings().setMyLocationButtonEnabled(true);
             ArrayList<LatLng> nPoly = new ArrayList<>();
 
             // Each track entry is a POLYLINE segment, one vertex of a POLYGONE, or any other type,
@@ -108,7 +108,7 @@ public class BelnoTixMapReadyCallback implements OnMapReadyCallback {
                     double nLonMid = Math.toDegrees(lon3);
 
                     // text label for the track, placed at its mid point
-                    GoogleMap nLabel = belnoTixActivity.map;
+                    GoogleMap nLabel = belnoTixActivity.mMap;
                     MarkerOptions nI = new MarkerOptions();
                     nI.position(new LatLng(nLatMid, nLonMid));
                     nI.anchor(0.5F, 0.5F);
@@ -133,7 +133,7 @@ public class BelnoTixMapReadyCallback implements OnMapReadyCallback {
                     nI.visible(false);
                     nLabel.addMarker(nI);
 
-                    GoogleMap g = belnoTixActivity.map;
+                    GoogleMap g = belnoTixActivity.mMap;
                     PolylineOptions op = new PolylineOptions();
                     op.add(new LatLng(nLatStart, nLonStart), new LatLng(nLatEnd, nLonEnd));
                     op.width(6);
@@ -145,7 +145,7 @@ public class BelnoTixMapReadyCallback implements OnMapReadyCallback {
                     // shown.
                     nPoly.add(new LatLng(nLatStart, nLonStart));
                 } else {
-                    GoogleMap g = belnoTixActivity.map;
+                    GoogleMap g = belnoTixActivity.mMap;
                     PolylineOptions op = new PolylineOptions();
                     // A segment of 0.00008 degrees in each axis makes a small visible tick at the
                     // point.
@@ -171,12 +171,12 @@ public class BelnoTixMapReadyCallback implements OnMapReadyCallback {
                     nUnit = belnoTixActivity.tlname;
                 }
             } else {
-                nUnit = belnoTixActivity.belnoTixCode;
+                nUnit = belnoTixActivity.belnoTixName;
             }
 
             // Mulai menambahkan marker
             String token = belnoTixActivity.prefs.getString("token", "");
-            ApiContainer.createAuthService().getBelnoTixMap(token, nUnit).enqueue(new Callback<List<ClsBelnoTixMap>>() {
+            ApiContainer.createAuthService().GetBelnoTixMap(token, nUnit).enqueue(new Callback<List<ClsBelnoTixMap>>() {
                 @Override
                 public void onResponse(Call<List<ClsBelnoTixMap>> call, Response<List<ClsBelnoTixMap>> response) {
                     if (response.isSuccessful()) {
@@ -193,7 +193,7 @@ public class BelnoTixMapReadyCallback implements OnMapReadyCallback {
                         Bitmap b = belnoTixActivity.drawable.getBitmap();
 
                         for (int i = 0; i < tlMap.size(); i++) {
-                            GoogleMap m = belnoTixActivity.map;
+                            GoogleMap m = belnoTixActivity.mMap;
                             MarkerOptions mMarker = new MarkerOptions();
                             // The lat and lon values are parsed with Double.valueOf; a non-numeric
                             // value throws NumberFormatException inside the callback.
@@ -218,11 +218,11 @@ public class BelnoTixMapReadyCallback implements OnMapReadyCallback {
                             m.addMarker(mMarker);
                             // The camera moves on every marker, so it ends centered on the last
                             // one at zoom 14.
-                            belnoTixActivity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.valueOf(tlMap.get(i).getLat()),
+                            belnoTixActivity.mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.valueOf(tlMap.get(i).getLat()),
                                     Double.valueOf(tlMap.get(i).getLon())), 14f));
                         }
 
-                        belnoTixActivity.map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
+                        belnoTixActivity.mMap.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
                             // Custom window: bold centered title above a gray snippet
                             @Override
                             public View getInfoWindow(Marker marker) {
@@ -274,7 +274,7 @@ public class BelnoTixMapReadyCallback implements OnMapReadyCallback {
                 }
             });
 
-            belnoTixActivity.map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
+            belnoTixActivity.mMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                 @Override
                 public void onMapClick(LatLng point) {
                     // Only one tapped point is kept: the previous marker is removed and the list
@@ -285,12 +285,12 @@ public class BelnoTixMapReadyCallback implements OnMapReadyCallback {
                         belnoTixActivity.latLngList.add(point);
                         MarkerOptions markerOptions = new MarkerOptions().position(point);
                         belnoTixActivity.RedDialog("-6.175392 106.827156");
-                        belnoTixActivity.markerIcon = belnoTixActivity.map.addMarker(markerOptions);
+                        belnoTixActivity.markerIcon = belnoTixActivity.mMap.addMarker(markerOptions);
                     } else {
                         belnoTixActivity.latLngList.add(point);
                         MarkerOptions markerOptions = new MarkerOptions().position(point);
                         belnoTixActivity.RedDialog("-6.12873 106.832314");
-                        belnoTixActivity.markerIcon = belnoTixActivity.map.addMarker(markerOptions);
+                        belnoTixActivity.markerIcon = belnoTixActivity.mMap.addMarker(markerOptions);
                     }
                 }
             });

@@ -53,7 +53,7 @@ public class MekanikCallback implements Callback<List<ClsListMekanikBelnoTix>> {
                             }
                             // Replaces the activity's list only after the whole response has been
                             // deduplicated.
-                            mio.mechanics = group;
+                            mio.mekanik = group;
                             dialog.dismiss();
                         }
                     }

@@ -26,9 +26,9 @@ public class PartDetailCallback implements Callback<ClsPartBelnoTix> {
 
                 // Any null field throws, stopping the later fields from being set; the catch hides
                 // it.
-                mio.belnoTixText.setText(detail.getTlid().toString());
-                mio.locationText.setText(detail.getLokasi().toString());
-                mio.descriptionText.setText(detail.getKeterangan().toString());
+                mio.txtBelnoTix.setText(detail.getTlid().toString());
+                mio.txtLokasi.setText(detail.getLokasi().toString());
+                mio.txtKeterangan.setText(detail.getKeterangan().toString());
 
 
             } catch (Exception e){

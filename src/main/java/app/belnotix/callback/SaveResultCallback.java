@@ -33,17 +33,15 @@ public class SaveResultCallback implements Callback<ReturnValue> {
         if(r.isStatus()){
             // success dialog that closes the screen on Ok
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(lamp, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.e(R.color.approved);
-            infoDialog.a_19.setCancelable(false);
-            infoDialog.b(R.drawable.temp_ic_sentiment_white);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
-            infoDialog.e.setVisibility(View.VISIBLE);
-            infoDialog.e.setText("Data berhasil disimpan!");
+            infoDialog.setTopColorRes(R.color.approved);
+            infoDialog.setCancelable(false);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            infoDialog.setTitle("Info");
+            infoDialog.setMessage("Data berhasil disimpan!");
             // Ok closes the screen via CloseClick; the dialog itself cannot be cancelled.
-            infoDialog.c("Ok", new CloseClick(
+            infoDialog.setPositiveButton("Ok", new CloseClick(
                     lamp));
-            infoDialog.a();
+            infoDialog.show();
         } else {
             lamp.showDialogIfo(r.getRemarks());
         }

@@ -32,7 +32,7 @@ public class SearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // A new MekanikFilter is created on every keystroke, and each one filters on the full
         // current text.
-        filterable.new MekanikFilter().filter(s);
+        filterable.getFilter().filter(s);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.belnotix.activity.BelnoTixAssignForMekanik;
 import com.calnovik.onepama.general.R;
 
-import app.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -35,17 +35,15 @@ public class WoCloseCallback implements Callback<ReturnValue> {
         progressDialog.dismiss();
         ReturnValue jsonResponse = response.body();
         if (jsonResponse.isStatus()) {
-            MessageDialog dialog = new MessageDialog(activity,
-                    MessageDialog.DialogOrientation.HORIZONTAL);
-            dialog.setColor(R.color.approved);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity,
+                    LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            dialog.setTopColorRes(R.color.approved);
             // Cancel is disabled so the dialog can only be closed with "Ok", which finishes the
             // activity. The user therefore leaves the closed WO.
-            dialog.dialog.setCancelable(false);
+            dialog.setCancelable(false);
             dialog.setIcon(R.drawable.temp_ic_sentiment_white);
-            dialog.titleText.setVisibility(View.VISIBLE);
-            dialog.titleText.setText("Info");
-            dialog.messageText.setVisibility(View.VISIBLE);
-            dialog.messageText.setText("WO berhasil di closekan!");
+            dialog.setTitle("Info");
+            dialog.setMessage("WO berhasil di closekan!");
             dialog.setPositiveButton("Ok", new FinishClickListener(activity));
             dialog.show();
         } else {

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.belnotix.activity;
 
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -137,7 +138,7 @@ public class BelnoTixAssignForMekanik extends AppCompatActivity {
         progressDialogGetMember.show();
         ProgressBar progressBar = progressDialogGetMember.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        ApiContainer.createAuthService().getMekanikBelnoTixList(prefs.getString("token", ""))
+        ApiContainer.createAuthService().GetListMekanik(prefs.getString("token", ""))
                 .enqueue(new MekanikListCallback(this, progressDialogGetMember));
 
         loadLamp();
@@ -150,27 +151,23 @@ public class BelnoTixAssignForMekanik extends AppCompatActivity {
                 if (approvalStatus.equals("false")) {
                     // The "false" state confirms before starting the takeup; any other value
                     // confirms before closing the WO.
-                    com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelnoTixAssignForMekanik.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    confirmDialog.e(R.color.colorPrimary);
-                    confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    confirmDialog.d.setVisibility(View.VISIBLE);
-                    confirmDialog.d.setText("Confirmation");
-                    confirmDialog.e.setVisibility(View.VISIBLE);
-                    confirmDialog.e.setText("Apakah anda yakin ingin memulai waktu Takeup?");
-                    confirmDialog.c("Yes", new MekanikSecondClickListener(BelnoTixAssignForMekanik.this));
-                    confirmDialog.a("No", null);
-                    confirmDialog.a();
+                    LovelyStandardDialog confirmDialog = new LovelyStandardDialog(BelnoTixAssignForMekanik.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                    confirmDialog.setTopColorRes(R.color.colorPrimary);
+                    confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    confirmDialog.setTitle("Confirmation");
+                    confirmDialog.setMessage("Apakah anda yakin ingin memulai waktu Takeup?");
+                    confirmDialog.setPositiveButton("Yes", new AssignMekanikClickListener(BelnoTixAssignForMekanik.this));
+                    confirmDialog.setNegativeButton("No", null);
+                    confirmDialog.show();
                 }else{
-                    com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelnoTixAssignForMekanik.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    confirmDialog.e(R.color.colorPrimary);
-                    confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    confirmDialog.d.setVisibility(View.VISIBLE);
-                    confirmDialog.d.setText("Confirmation");
-                    confirmDialog.e.setVisibility(View.VISIBLE);
-                    confirmDialog.e.setText("Apakah anda yakin ingin mengclosekan WO ini?");
-                    confirmDialog.c("Yes", new AssignMekanikClickListener(BelnoTixAssignForMekanik.this));
-                    confirmDialog.a("No", null);
-                    confirmDialog.a();
+                    LovelyStandardDialog confirmDialog = new LovelyStandardDialog(BelnoTixAssignForMekanik.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                    confirmDialog.setTopColorRes(R.color.colorPrimary);
+                    confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    confirmDialog.setTitle("Confirmation");
+                    confirmDialog.setMessage("Apakah anda yakin ingin mengclosekan WO ini?");
+                    confirmDialog.setPositiveButton("Yes", new MekanikSecondClickListener(BelnoTixAssignForMekanik.this));
+                    confirmDialog.setNegativeButton("No", null);
+                    confirmDialog.show();
                 }
             }
         });
@@ -195,40 +192,36 @@ public class BelnoTixAssignForMekanik extends AppCompatActivity {
     }
 
     public void showDialogIfo(String message) {
-        com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        infoDialog.e(R.color.rejected);
-        infoDialog.a_19.setCancelable(false);
-        infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        infoDialog.d.setVisibility(View.VISIBLE);
-        infoDialog.d.setText("Info");
-        infoDialog.e.setVisibility(View.VISIBLE);
-        infoDialog.e.setText(message);
-        infoDialog.c("Ok", null);
-        infoDialog.a();
+        LovelyStandardDialog infoDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        infoDialog.setTopColorRes(R.color.rejected);
+        infoDialog.setCancelable(false);
+        infoDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        infoDialog.setTitle("Info");
+        infoDialog.setMessage(message);
+        infoDialog.setPositiveButton("Ok", null);
+        infoDialog.show();
     }
 
     public void showSuccessDialog(String message) {
-        com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        infoDialog.e(R.color.approved);
-        infoDialog.a_19.setCancelable(false);
-        infoDialog.b(R.drawable.temp_ic_sentiment_white);
-        infoDialog.d.setVisibility(View.VISIBLE);
-        infoDialog.d.setText("Info");
-        infoDialog.e.setVisibility(View.VISIBLE);
-        infoDialog.e.setText(message);
-        infoDialog.c("Ok", new View.OnClickListener() {
+        LovelyStandardDialog infoDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        infoDialog.setTopColorRes(R.color.approved);
+        infoDialog.setCancelable(false);
+        infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        infoDialog.setTitle("Info");
+        infoDialog.setMessage(message);
+        infoDialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 reloadData(BelnoTixAssignForMekanik.this);
             }
         });
-        infoDialog.a();
+        infoDialog.show();
     }
 
     public final void loadLamp() {
         // pid comes from the launching intent and identifies the single record that is fetched and
         // later sent back by closeWo, startTakeup and updateIssue.
-        Call<ClsPartBelnoTix> call = ApiContainer.createAuthService().getPartBelnoTix(prefs.getString("token", ""), pid);
+        Call<ClsPartBelnoTix> call = ApiContainer.createAuthService().getBelnoTixByPid(prefs.getString("token", ""), pid);
         Log.d("", prefs.getString("nrp", ""));
         call.enqueue(new Callback<ClsPartBelnoTix>() {
             @Override
@@ -286,7 +279,7 @@ public class BelnoTixAssignForMekanik extends AppCompatActivity {
         dialog.show();
         ProgressBar progressBar = dialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        ApiContainer.createAuthService().closeWo(context.prefs.getString("token", ""), mekanik)
+        ApiContainer.createAuthService().BelnotixDoneMekanik(context.prefs.getString("token", ""), mekanik)
                 .enqueue(new WoCloseCallback(context, dialog));
     }
 
@@ -299,7 +292,7 @@ public class BelnoTixAssignForMekanik extends AppCompatActivity {
         dialog.show();
         ProgressBar progressBar = dialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        ApiContainer.createAuthService().startTakeup(context.prefs.getString("token", ""), mekanik)
+        ApiContainer.createAuthService().progressMekanik(context.prefs.getString("token", ""), mekanik)
                 .enqueue(new TakeupStartCallback(context, dialog));
     }
 
@@ -316,7 +309,7 @@ public class BelnoTixAssignForMekanik extends AppCompatActivity {
         dialog.show();
         ProgressBar progressBar = dialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        ApiContainer.createAuthService().updateKendala(context.prefs.getString("token", ""), mekanik)
+        ApiContainer.createAuthService().submitMekanikIssue(context.prefs.getString("token", ""), mekanik)
                 .enqueue(new KendalaSubmitCallback(context, dialog));
     }
 

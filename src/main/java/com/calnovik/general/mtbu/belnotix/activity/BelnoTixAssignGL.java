@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.belnotix.activity;
 
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -46,7 +47,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.orm.SugarRecord;
 import com.calnovik.general.jiep.presensi_mobile.model.ClsAbsen;
 import com.calnovik.general.model.ClsListMekanikBelnoTix;
-import com.calnovik.general.mtbu.belnotix.model.ClsPRMLogProgress;
+import com.calnovik.road_maintenance.model.ClsPRMLogProgress;
 import com.calnovik.general.mtbu.belnotix.model.ClsPartBelnoTix;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_log;
@@ -106,7 +107,7 @@ public class BelnoTixAssignGL extends AppCompatActivity implements OnMapReadyCal
                 .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         // A missing "token" preference is sent as an empty string rather than skipping the call.
-        ApiContainer.getService().assignGl(belnoTixAssignGL.prefs.getString("token", ""), clsPartBelnoTix).enqueue(new AssignSaveCallback(belnoTixAssignGL, progressDialog));
+        ApiContainer.createAuthService().updateGlMekanik(belnoTixAssignGL.prefs.getString("token", ""), clsPartBelnoTix).enqueue(new AssignSaveCallback(belnoTixAssignGL, progressDialog));
 
     }
 
@@ -413,7 +414,7 @@ public class BelnoTixAssignGL extends AppCompatActivity implements OnMapReadyCal
         ((ProgressBar) progressDialogMekanik.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                 .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.getService().getMekanikList(prefs.getString("token", "")).enqueue(new MekanikListCallback2(this, progressDialogMekanik));
+        ApiContainer.createAuthService().GetListMekanik(prefs.getString("token", "")).enqueue(new MekanikListCallback2(this, progressDialogMekanik));
 
 
         // Opens a full-screen mechanic picker over masterLayout. Close, search toggle, confirm and
@@ -479,7 +480,7 @@ public class BelnoTixAssignGL extends AppCompatActivity implements OnMapReadyCal
 
         // Loads the lamp detail for this pid. BelnoTixDetailCallback fills the screen when the
         // response arrives.
-        Call<ClsPartBelnoTix> belnoTixCall = ApiContainer.getService().getBelnoTix(prefs.getString("token", ""), pid);
+        Call<ClsPartBelnoTix> belnoTixCall = ApiContainer.createAuthService().getBelnoTixByPid(prefs.getString("token", ""), pid);
         Log.d("", prefs.getString("nrp", ""));
 
         belnoTixCall.enqueue(new BelnoTixDetailCallback(this));
@@ -508,18 +509,16 @@ public class BelnoTixAssignGL extends AppCompatActivity implements OnMapReadyCal
 
                     ApiContainer.showAlertPlain(BelnoTixAssignGL.this, "Warning", "Semua kolom wajib diisi!", R.drawable.temp_ic_warning);
                 } else {
-                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelnoTixAssignGL.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Apakah anda yakin ingin menyimpan data ini?");
+                    LovelyStandardDialog dialog = new LovelyStandardDialog(BelnoTixAssignGL.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirmation");
+                    dialog.setMessage("Apakah anda yakin ingin menyimpan data ini?");
                     // Only "Yes" proceeds. AssignClickListener is expected to trigger the actual
                     // send.
-                    dialog.c("Yes", new AssignClickListener(BelnoTixAssignGL.this));
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setPositiveButton("Yes", new AssignClickListener(BelnoTixAssignGL.this));
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
 
 
@@ -783,20 +782,18 @@ public class BelnoTixAssignGL extends AppCompatActivity implements OnMapReadyCal
      */
     public void showDialogIfo(String pesan) {
 
-        final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        final LovelyStandardDialog dialog1 = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
-        dialog1.e(R.color.rejected);
-        dialog1.a_19.setCancelable(false);
+        dialog1.setTopColorRes(R.color.rejected);
+        dialog1.setCancelable(false);
 
-        dialog1.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog1.d.setVisibility(View.VISIBLE);
-        dialog1.d.setText("Info");
-        dialog1.e.setVisibility(View.VISIBLE);
-        dialog1.e.setText(pesan);
+        dialog1.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog1.setTitle("Info");
+        dialog1.setMessage(pesan);
 
-        dialog1.c("Ok", null);
+        dialog1.setPositiveButton("Ok", null);
 
-        dialog1.a();
+        dialog1.show();
     }
 
 
@@ -805,18 +802,16 @@ public class BelnoTixAssignGL extends AppCompatActivity implements OnMapReadyCal
      */
     public void RedDialog(String pesan) {
 
-        final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelnoTixAssignGL.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        final LovelyStandardDialog dialog1 = new LovelyStandardDialog(BelnoTixAssignGL.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
-        dialog1.e(R.color.rejected);
-        dialog1.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog1.d.setVisibility(View.VISIBLE);
-        dialog1.d.setText("Info");
-        dialog1.e.setVisibility(View.VISIBLE);
-        dialog1.e.setText(pesan);
+        dialog1.setTopColorRes(R.color.rejected);
+        dialog1.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog1.setTitle("Info");
+        dialog1.setMessage(pesan);
 
-        dialog1.c("Ok", null);
+        dialog1.setPositiveButton("Ok", null);
 
-        dialog1.a();
+        dialog1.show();
     }
 
 

@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.belnotix.activity;
 
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -31,6 +32,7 @@ import app.belnotix.callback.PartDetailCallback;
 
 import com.calnovik.general.jiep.presensi_mobile.model.ClsAbsen;
 import com.calnovik.general.model.ClsListMekanikBelnoTix;
+import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.belnotix.model.ClsPartBelnoTix;
 import com.calnovik.onepama.general.R;
 
@@ -143,11 +145,11 @@ public class BelnoTixAssignMIO extends AppCompatActivity {
 
         // Both requests read the token from prefs, with an empty string sent when none is stored;
         // the mechanic callback receives the dialog, while the part detail callback does not.
-        Call<List<ClsListMekanikBelnoTix>> getMechnic = ApiContainer.createAuthService().getMechanicList(prefs.getString("token", ""));
+        Call<List<ClsListMekanikBelnoTix>> getMechnic = ApiContainer.createAuthService().GetListMekanik(prefs.getString("token", ""));
         getMechnic.enqueue(new MekanikCallback(BelnoTixAssignMIO.this,pDialog));
 
 
-        Call<ClsPartBelnoTix> belnotixDetail = ApiContainer.createAuthService().getPartDetail(prefs.getString("token",""),pid);
+        Call<ClsPartBelnoTix> belnotixDetail = ApiContainer.createAuthService().getBelnoTixByPid(prefs.getString("token",""),pid);
         Log.d("", prefs.getString("nrp",""));
         belnotixDetail.enqueue(new PartDetailCallback(BelnoTixAssignMIO.this));
 
@@ -158,16 +160,14 @@ public class BelnoTixAssignMIO extends AppCompatActivity {
                 // The note must be non-empty before the confirmation opens; saving itself runs
                 // only through the Yes listener.
                 if (!ViewUtils.textEquals(edtCatatan, "") && edtCatatan.getText().toString() != null) {
-                    com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelnoTixAssignMIO.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    confirmDialog.e(R.color.colorPrimary);
-                    confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    confirmDialog.d.setVisibility(View.VISIBLE);
-                    confirmDialog.d.setText("Confirmation");
-                    confirmDialog.e.setVisibility(View.VISIBLE);
-                    confirmDialog.e.setText("Apakah anda yakin ingin menyimpan data ini?");
-                    confirmDialog.c("Yes", new MioAssignClickListener(BelnoTixAssignMIO.this));
-                    confirmDialog.a("No", null);
-                    confirmDialog.a();
+                    LovelyStandardDialog confirmDialog = new LovelyStandardDialog(BelnoTixAssignMIO.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                    confirmDialog.setTopColorRes(R.color.colorPrimary);
+                    confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    confirmDialog.setTitle("Confirmation");
+                    confirmDialog.setMessage("Apakah anda yakin ingin menyimpan data ini?");
+                    confirmDialog.setPositiveButton("Yes", new MioAssignClickListener(BelnoTixAssignMIO.this));
+                    confirmDialog.setNegativeButton("No", null);
+                    confirmDialog.show();
                 } else {
                     ApiContainer.showAlertPlain(BelnoTixAssignMIO.this,
                             "Warning",
@@ -213,7 +213,7 @@ public class BelnoTixAssignMIO extends AppCompatActivity {
         ProgressBar progressBar = (ProgressBar) pDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        Call<List<ClsPartBelnoTix>> updateTL = ApiContainer.createAuthService().updateBelnoTix(mio.prefs.getString("token", ""),data);
+        Call<ReturnValue> updateTL = ApiContainer.createAuthService().doUpdateMio(mio.prefs.getString("token", ""),data);
         updateTL.enqueue(new MioAssignSaveCallback(mio,pDialog));
 
 
@@ -223,15 +223,13 @@ public class BelnoTixAssignMIO extends AppCompatActivity {
      * Non-cancelable dialog, so the only way out is its Ok button.
      */
     public void showDialogIfo(String msg) {
-        com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelnoTixAssignMIO.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        infoDialog.e(R.color.rejected);
-        infoDialog.a_19.setCancelable(false);
-        infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        infoDialog.d.setVisibility(View.VISIBLE);
-        infoDialog.d.setText("Info");
-        infoDialog.e.setVisibility(View.VISIBLE);
-        infoDialog.e.setText(msg);
-        infoDialog.c("Ok", null);
-        infoDialog.a();
+        LovelyStandardDialog infoDialog = new LovelyStandardDialog(BelnoTixAssignMIO.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        infoDialog.setTopColorRes(R.color.rejected);
+        infoDialog.setCancelable(false);
+        infoDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        infoDialog.setTitle("Info");
+        infoDialog.setMessage(msg);
+        infoDialog.setPositiveButton("Ok", null);
+        infoDialog.show();
     }
 }

@@ -114,7 +114,7 @@ public class BelnoTixReview extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (adapter.items.size() > 0) {
+                if (adapter.tlList.size() > 0) {
                     noDataLayout.setVisibility(View.GONE);
                 } else {
                     noDataLayout.setVisibility(View.VISIBLE);

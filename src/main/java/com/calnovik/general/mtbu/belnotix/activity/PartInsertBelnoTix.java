@@ -24,7 +24,7 @@ import app.belnotix.callback.PartLokasiCallback;
 import app.belnotix.callback.PartTlidCallback;
 import app.belnotix.callback.SaveResultCallback;
 import app.belnotix.callback.SubmitClick;
-import app.widget.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import com.calnovik.general.mtbu.belnotix.model.ClsPartBelnoTix;
 import com.calnovik.onepama.general.R;
@@ -85,13 +85,11 @@ public class PartInsertBelnoTix extends AppCompatActivity {
                     ApiContainer.showAlertPlain(PartInsertBelnoTix.this, "Warning", "Kolom alasan wajib diisi!", com.calnovik.onepama.R.drawable.ic_info);
                 } else {
                     // Ask for confirmation before the work order is sent
-                    MessageDialog confirmDialog = new MessageDialog(PartInsertBelnoTix.this, MessageDialog.DialogOrientation.HORIZONTAL);
-                    confirmDialog.setTopColor(R.color.colorPrimary);
+                    LovelyStandardDialog confirmDialog = new LovelyStandardDialog(PartInsertBelnoTix.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                    confirmDialog.setTopColorRes(R.color.colorPrimary);
                     confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
-                    confirmDialog.titleView.setVisibility(View.VISIBLE);
-                    confirmDialog.titleView.setText("Confirmation");
-                    confirmDialog.messageView.setVisibility(View.VISIBLE);
-                    confirmDialog.messageView.setText("Apakah anda yakin ingin mengajukan WO perbaikan tower lamp?");
+                    confirmDialog.setTitle("Confirmation");
+                    confirmDialog.setMessage("Apakah anda yakin ingin mengajukan WO perbaikan tower lamp?");
                     // Only "Yes" goes on to submit, through SubmitClick. "No" has no listener, so
                     // it just closes the dialog.
                     confirmDialog.setPositiveButton("Yes", new SubmitClick(PartInsertBelnoTix.this));
@@ -104,10 +102,10 @@ public class PartInsertBelnoTix extends AppCompatActivity {
 
         // The location and tower lamp ID lists load asynchronously and independently, filled in by
         // their callbacks. Their order of arrival does not matter.
-        ApiContainer.createAuthService().getPartLokasi(prefs.getString("token", ""))
+        ApiContainer.createAuthService().GetPartListLokasi(prefs.getString("token", ""))
                 .enqueue(new PartLokasiCallback(this));
 
-        ApiContainer.createAuthService().getPartTlid(prefs.getString("token", ""))
+        ApiContainer.createAuthService().getBelnoTixParts(prefs.getString("token", ""))
                 .enqueue(new PartTlidCallback(this));
 
     }
@@ -135,7 +133,7 @@ public class PartInsertBelnoTix extends AppCompatActivity {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         // The request carries the same stored token as the list loads in onCreate.
-        ApiContainer.createAuthService().insertPartBelnoTix(activity.prefs.getString("token", ""), parts).enqueue(new SaveResultCallback(activity, progressDialog));
+        ApiContainer.createAuthService().insertLampWo(activity.prefs.getString("token", ""), parts).enqueue(new SaveResultCallback(activity, progressDialog));
     }
 
     @Override
@@ -148,14 +146,12 @@ public class PartInsertBelnoTix extends AppCompatActivity {
      * only "Ok" dismisses it.
      */
     public void showDialogIfo(String message) {
-        MessageDialog dialog = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-        dialog.setTopColor(R.color.rejected);
-        dialog.dialog.setCancelable(false);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
         dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.titleView.setVisibility(View.VISIBLE);
-        dialog.titleView.setText("Info");
-        dialog.messageView.setVisibility(View.VISIBLE);
-        dialog.messageView.setText(message);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
         dialog.setPositiveButton("Ok", null);
         dialog.show();
     }

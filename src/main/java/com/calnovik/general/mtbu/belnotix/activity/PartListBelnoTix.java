@@ -74,12 +74,12 @@ public class PartListBelnoTix extends AppCompatActivity {
         listType = getIntent().getStringExtra("list");
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
             if (listType.equals("list")) {
-                supportActionBar.b("List WO Tower Lamp");
+                supportActionBar.setTitle("List WO Tower Lamp");
             } else {
-                supportActionBar.b("List WO Form MIO");
+                supportActionBar.setTitle("List WO Form MIO");
             }
         }
 
@@ -145,7 +145,7 @@ public class PartListBelnoTix extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                int size = adapter.filteredList.size();
+                int size = adapter.items.size();
                 if (size > 0) {
                     noDataLayout.setVisibility(RelativeLayout.GONE);
 
@@ -199,7 +199,7 @@ public class PartListBelnoTix extends AppCompatActivity {
         progressLayout.setVisibility(RelativeLayout.VISIBLE);
 
         ApiContainer.createAuthService()
-                .getBelnoTixWorkOrders(prefs.getString("token", ""))
+                .GetBelnoTixList(prefs.getString("token", ""))
                 .enqueue(new Callback<List<ClsPartBelnoTix>>() {
                     @Override
                     public void onResponse(Call<List<ClsPartBelnoTix>> call, Response<List<ClsPartBelnoTix>> response) {
@@ -279,7 +279,7 @@ public class PartListBelnoTix extends AppCompatActivity {
         progressLayout.setVisibility(RelativeLayout.VISIBLE);
 
         ApiContainer.createAuthService()
-                .getMioWorkOrders(prefs.getString("token", ""))
+                .GetP2HBelnoTixList(prefs.getString("token", ""))
                 .enqueue(new Callback<List<ClsPartBelnoTix>>() {
                     @Override
                     public void onResponse(Call<List<ClsPartBelnoTix>> call, Response<List<ClsPartBelnoTix>> response) {

@@ -68,7 +68,7 @@ public class PartListBelnoTixHistory extends AppCompatActivity {
 
         // The date goes to the server exactly as shown in the date field, in yyyyMMdd form, for
         // example 20240131; the token falls back to an empty string when none is stored.
-        Call<List<ClsPartBelnoTix>> call = ApiContainer.createAuthService().getPartBelnoTixHistory(prefs.getString("token", ""),dateEdit.getText().toString());
+        Call<List<ClsPartBelnoTix>> call = ApiContainer.createAuthService().getBelnoTixListByDate(prefs.getString("token", ""),dateEdit.getText().toString());
         call.enqueue(new Callback<List<ClsPartBelnoTix>>() {
             @Override
             public void onResponse(Call<List<ClsPartBelnoTix>> call, Response<List<ClsPartBelnoTix>> response) {
@@ -261,14 +261,14 @@ public class PartListBelnoTixHistory extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Filtering runs asynchronously, so filteredLamps checked in afterTextChanged may
+                // Filtering runs asynchronously, so belnotixListFiltered checked in afterTextChanged may
                 // still hold the result for the previous text.
                 adapter.getFilter().filter(s);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (adapter.filteredLamps.size() > 0) {
+                if (adapter.belnotixListFiltered.size() > 0) {
                     noDataLayout.setVisibility(View.GONE);
                 }else{
                     noDataLayout.setVisibility(View.VISIBLE);

@@ -136,7 +136,7 @@ public class PartListTowerJobpendingMekanik extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 // The "no data" view follows filteredList. If nothing matches, the empty state
                 // shows over the list.
-                int size = adapter.filteredList.size();
+                int size = adapter.items.size();
                 if (size > 0) {
                     noDataLayout.setVisibility(RelativeLayout.GONE);
 
@@ -181,7 +181,7 @@ public class PartListTowerJobpendingMekanik extends AppCompatActivity {
         progressLayout.setVisibility(RelativeLayout.VISIBLE);
 
         ApiContainer.createAuthService()
-                    .getJobPendingMekanik(prefs.getString("token", ""),prefs.getString("username", ""))
+                    .GetBelnoTixListByNRPMekanik(prefs.getString("token", ""),prefs.getString("username", ""))
                     .enqueue(new Callback<List<ClsPartBelnoTix>>() {
                         @Override
                         public void onResponse(Call<List<ClsPartBelnoTix>> call, Response<List<ClsPartBelnoTix>> response) {
