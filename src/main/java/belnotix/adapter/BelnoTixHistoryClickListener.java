@@ -19,7 +19,7 @@ public class BelnoTixHistoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only the listener's type and presence are checked; the click does nothing else
+        // Only the listener's presence is checked; the click does nothing else
         if (listener == null) {
             throw null;
         }
