@@ -2,7 +2,6 @@ package belnotix.adapter;
 
 import android.view.View;
 
-import com.calnovik.general.mtbu.belnotix.activity.BelnoTixList;
 import com.calnovik.general.mtbu.belnotix.model.ClsBelnoTixList;
 
 /**
@@ -20,8 +19,8 @@ public class BelnoTixSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only the listener's type and presence are checked; the click does nothing else
-        if ((BelnoTixList.DataCallback.ItemSelectListener) listener == null) {
+        // Only the listener's presence is checked; the click does nothing else
+        if (listener == null) {
             throw null;
         }
     }

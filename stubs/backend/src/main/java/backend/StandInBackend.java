@@ -83,6 +83,7 @@ public final class StandInBackend {
         new BrcbRoutes(store).register(routes);
         new GarlefenRoutes(store).register(routes);
         new StandbyRoutes(store).register(routes);
+        new BelnotixRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
