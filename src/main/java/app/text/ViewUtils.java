@@ -1851,4 +1851,23 @@ public class ViewUtils {
     public static boolean isEmptyText(EditText editText) {
         return editText.getText().toString().isEmpty();
     }
+
+    /**
+     * Shows the picked person in a form field as "nrp - name" (after the given prefix, built in
+     * text) and returns the nrp, which the form keeps as the field's value.
+     */
+    public static String fillSubContField(com.calnovik.plan_high_risk.model.ClsPicSubCont subCont, StringBuilder text, String prefix, EditText input) {
+        text.append(prefix).append(subCont.getNrp()).append(" - ").append(subCont.getName());
+        input.setText(text.toString());
+        return subCont.getNrp();
+    }
+
+    /**
+     * Bounds a date picker to the calendar's day onwards (an unplanned job ends on the day it
+     * starts: the caller then sets the same day as the maximum) and returns the picker.
+     */
+    public static android.widget.DatePicker prepareDatePicker(java.util.Calendar calendar, android.widget.DatePicker picker, DatePickerDialog dialog) {
+        picker.setMinDate(calendar.getTimeInMillis());
+        return picker;
+    }
 }

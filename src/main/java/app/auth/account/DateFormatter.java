@@ -204,4 +204,9 @@ public class DateFormatter extends ApiContainer {
             return null;
         }
     }
+
+    /** The folder for the scaled copies of photos before an upload (under the photo folder). */
+    public static String getTempDirectory() {
+        return app.util.DateFormatter.getPhotoDirectory() + "/temp";
+    }
 }

@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.account.ImageViewerDialog;
-import app.auth.account.LoadingDialog;
+import com.ceylonlabs.imageviewpopup.ImagePopup;
+import app.auth.account.DateFormatter;
 import app.net.insecure.ApiUrls;
 import app.renronia.callbacks.ApprovePlanDeleteCallback;
 import app.renronia.callbacks.FormPlanningDeleteCallback;
@@ -60,17 +60,17 @@ public class HrDocumentAdapter extends RecyclerView.Adapter {
 					FormPlanningActivity activity = (FormPlanningActivity) context;
 					ClsHrDocument document = documents.get(position);
 					// a document of a new form exists only locally
-					if (activity.formMode.equalsIgnoreCase("new")) {
-						activity.removeHrDocument(document);
+					if (activity.flag.equalsIgnoreCase("new")) {
+						FormPlanningActivity.deleteHrDocumentOf(activity, document);
 					} else {
-						LoadingDialog.show(activity, "Menghapus data..");
-						ServiceHighRisk.getClientHighRisk().DeleteHrDoc(activity.session.getString("token"), document.getPid_file())
+						DateFormatter.showProgress(activity, "Menghapus data..");
+						ServiceHighRisk.getClientHighRisk().DeleteHrDoc(activity.prefs.getString("token"), document.getPid_file())
 								.enqueue(new FormPlanningDeleteCallback(activity, document));
 					}
 				} else {
 					ApprovePlanActivity activity = (ApprovePlanActivity) context;
 					ClsHrDocument document = documents.get(position);
-					LoadingDialog.show(activity, "Menghapus data..");
+					DateFormatter.showProgress(activity, "Menghapus data..");
 					ServiceHighRisk.getClientHighRisk().DeleteHrDoc(activity.session.getString("token"), document.getPid_file())
 							.enqueue(new ApprovePlanDeleteCallback(activity, document));
 				}
@@ -90,15 +90,15 @@ public class HrDocumentAdapter extends RecyclerView.Adapter {
 					Toast.makeText(context, "Aplikasi PDF tidak ditemukan", Toast.LENGTH_SHORT).show();
 				}
 			} else {
-				ImageViewerDialog imageViewerDialog = new ImageViewerDialog(context);
-				imageViewerDialog.setBackgroundColor(Color.parseColor(""));
+				ImagePopup imageViewerDialog = new ImagePopup(context);
+				imageViewerDialog.setBackgroundColor(Color.parseColor("#E0000000"));
 				imageViewerDialog.setFullScreen(true);
 				imageViewerDialog.setHideCloseIcon(true);
 				imageViewerDialog.setImageOnClickClose(true);
-				imageViewerDialog.loadImage(
+				imageViewerDialog.initiatePopupWithGlide(
 						ApiUrls.fileBaseUrl + "HrDocument/" + ApiContainer.getFileNameFromPath(documents.get(position).getLink_path())
 				);
-				imageViewerDialog.show();
+				imageViewerDialog.viewPopup();
 			}
 		});
 

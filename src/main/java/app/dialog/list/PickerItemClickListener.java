@@ -22,13 +22,13 @@ public class PickerItemClickListener implements View.OnClickListener {
         String title = adapter.title;
         String value = adapter.filtered.get(position);
         if (title.equalsIgnoreCase("site")) {
-            activity.siteText.setText(value);
-            activity.refreshForm();
+            activity.siteField.setText(value);
+            activity.loadLokasiPelaksanaan();
         } else if (title.equalsIgnoreCase("planning_high_risk")) {
-            activity.planningHighRiskText.setText(value);
-            activity.refreshForm();
+            activity.planningHrField.setText(value);
+            activity.loadLokasiPelaksanaan();
         } else if (title.equalsIgnoreCase("dept_in_charge")) {
-            activity.deptInChargeText.setText(value);
+            activity.deptInChargeField.setText(value);
         }
         if (FormPlanningActivity.instance.popup != null) {
             InputMethodManager imm = (InputMethodManager) FormPlanningActivity.instance.getSystemService(Context.INPUT_METHOD_SERVICE);

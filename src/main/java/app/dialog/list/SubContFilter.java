@@ -5,40 +5,56 @@ import android.widget.Filter;
 import com.calnovik.plan_high_risk.model.ClsPicSubCont;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class SubContFilter extends Filter {
-
 	private final SubContAdapter adapter;
+	public final SubContAdapter2 adapter2;
 
 	public SubContFilter(SubContAdapter adapter) {
 		super();
 		this.adapter = adapter;
+		this.adapter2 = null;
+	}
+
+	public SubContFilter(SubContAdapter2 adapter) {
+		this.adapter = null;
+		this.adapter2 = adapter;
 	}
 
 	@Override
 	public FilterResults performFiltering(CharSequence constraint) {
 		String queryText = constraint.toString();
+		List<ClsPicSubCont> all = adapter != null ? adapter.allItems : adapter2.subConts;
+		List<ClsPicSubCont> filtered;
 
 		if (queryText.isEmpty()) {
-			adapter.filteredItems = adapter.allItems;
+			filtered = all;
 		} else {
 			ArrayList<ClsPicSubCont> filteredList = new ArrayList<>();
-			for (ClsPicSubCont item : adapter.allItems) {
+			for (ClsPicSubCont item : all) {
 				if (item.getName().toLowerCase().contains(queryText.toLowerCase()) || item.getNrp().toLowerCase().contains(queryText.toLowerCase())) {
 					filteredList.add(item);
 				}
 			}
-			adapter.filteredItems = filteredList;
+			filtered = filteredList;
 		}
+		if (adapter != null) adapter.filteredItems = filtered;
+		else adapter2.filteredSubConts = filtered;
 
 		FilterResults filterResults = new FilterResults();
-		filterResults.values = adapter.filteredItems;
+		filterResults.values = filtered;
 		return filterResults;
 	}
 
 	@Override
 	public void publishResults(CharSequence charSequence, FilterResults filterResults) {
-		adapter.filteredItems = (ArrayList<ClsPicSubCont>) filterResults.values;
-		adapter.notifyDataSetChanged();
+		if (adapter != null) {
+			adapter.filteredItems = (ArrayList<ClsPicSubCont>) filterResults.values;
+			adapter.notifyDataSetChanged();
+		} else {
+			adapter2.filteredSubConts = (ArrayList<ClsPicSubCont>) filterResults.values;
+			adapter2.notifyDataSetChanged();
+		}
 	}
 }

@@ -24,37 +24,37 @@ public class SubContSelectListener2 implements View.OnClickListener {
         FormPlanningActivity activity = FormPlanningActivity.instance;
         String fieldKey = adapter.fieldKey;
         // Fill the form field that opened this picker with the selected sub-contractor
-        if (fieldKey.equalsIgnoreCase("")) {
-            activity.subCont1Value = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.subCont1Input);
-            activity.subCont1Name = subCont.getName();
-            activity.subCont1View.setVisibility(View.VISIBLE);
-        } else if (fieldKey.equalsIgnoreCase("")) {
-            activity.subCont2Value = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.subCont2Input);
-            activity.subCont2Name = subCont.getName();
-            activity.subCont2View.setVisibility(View.VISIBLE);
-        } else if (fieldKey.equalsIgnoreCase("")) {
-            activity.subCont3Value = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.subCont3Input);
-            activity.subCont3Name = subCont.getName();
-            activity.subCont3View.setVisibility(View.VISIBLE);
-        } else if (fieldKey.equalsIgnoreCase("")) {
-            activity.subCont4Value = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.subCont4Input);
-            activity.subCont4Name = subCont.getName();
-            activity.subCont4View.setVisibility(View.VISIBLE);
-        } else if (fieldKey.equalsIgnoreCase("")) {
-            activity.subCont5Value = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.subCont5Input);
-            activity.subCont5Name = subCont.getName();
-            activity.subCont5View.setVisibility(View.VISIBLE);
-        } else if (fieldKey.equalsIgnoreCase("")) {
-            activity.subCont6Value = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.subCont6Input);
-            activity.subCont6Name = subCont.getName();
-            activity.subCont6View.setVisibility(View.VISIBLE);
-        } else if (fieldKey.equalsIgnoreCase("")) {
-            activity.subCont7Value = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.subCont7Input);
-            activity.subCont7Name = subCont.getName();
-            activity.subCont7View.setVisibility(View.VISIBLE);
+        if (fieldKey.equalsIgnoreCase("gl_1")) {
+            activity.nrpGl1 = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.nrpGl1Field);
+            activity.namaGl1 = subCont.getName();
+            activity.deleteGl1.setVisibility(View.VISIBLE);
+        } else if (fieldKey.equalsIgnoreCase("gl_2")) {
+            activity.nrpGl2 = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.nrpGl2Field);
+            activity.namaGl2 = subCont.getName();
+            activity.deleteGl2.setVisibility(View.VISIBLE);
+        } else if (fieldKey.equalsIgnoreCase("gl_3")) {
+            activity.nrpGl3 = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.nrpGl3Field);
+            activity.namaGl3 = subCont.getName();
+            activity.deleteGl3.setVisibility(View.VISIBLE);
+        } else if (fieldKey.equalsIgnoreCase("mic")) {
+            activity.nrpMic = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.nrpMicField);
+            activity.namaMic = subCont.getName();
+            activity.deleteMic.setVisibility(View.VISIBLE);
+        } else if (fieldKey.equalsIgnoreCase("sh_1")) {
+            activity.nrpSh1 = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.nrpSh1Field);
+            activity.namaSh1 = subCont.getName();
+            activity.deleteSh1.setVisibility(View.VISIBLE);
+        } else if (fieldKey.equalsIgnoreCase("sh_2")) {
+            activity.nrpSh2 = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.nrpSh2Field);
+            activity.namaSh2 = subCont.getName();
+            activity.deleteSh2.setVisibility(View.VISIBLE);
+        } else if (fieldKey.equalsIgnoreCase("dh")) {
+            activity.nrpDh = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.nrpDhField);
+            activity.namaDh = subCont.getName();
+            activity.deleteDh.setVisibility(View.VISIBLE);
         } else if (fieldKey.equalsIgnoreCase("mic_alihkan")) {
-            activity.micAlihkanValue = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.micAlihkanInput);
-            activity.micAlihkanName = subCont.getName();
+            activity.nrpMicAlihkan = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.nrpAlihkanField);
+            activity.namaMicAlihkan = subCont.getName();
         }
         if (FormPlanningActivity.instance.popup != null) {
             InputMethodManager imm = (InputMethodManager) FormPlanningActivity.instance.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -39,7 +39,7 @@ public class FormPlanningDeleteCallback implements Callback<ReturnValue> {
         if (json != null) {
             if (json.isStatus()) {
                 // The document is removed only after the server reports success.
-                FormPlanningActivity.deleteDocumentOf(activity, document);
+                FormPlanningActivity.deleteHrDocumentOf(activity, document);
                 // Records that the document list differs from what was loaded.
                 activity.docHasChanges = true;
             } else {

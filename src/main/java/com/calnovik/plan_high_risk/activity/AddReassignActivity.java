@@ -78,7 +78,7 @@ public class AddReassignActivity extends AppCompatActivity {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs right after the base context is attached, before onCreate.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.install(this);
     }
 
     @Override
@@ -93,9 +93,9 @@ public class AddReassignActivity extends AppCompatActivity {
         this.pidHr = getIntent().getStringExtra("pid_hr");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(this.header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(this.header);
         }
 
         LinearLayout prgs_master = findViewById(R.id.lnr_prgs_master);
@@ -180,7 +180,7 @@ public class AddReassignActivity extends AppCompatActivity {
                     // response.body() may be null on a successful response with no body; that case
                     // fails here.
                     if (returnValue.isStatus()) {
-                        ApiContainer.showSuccessDialog(AddReassignActivity.this, returnValue.getRemarks(), (dialog) -> {
+                        ApiContainer.showSuccessWithCallback(AddReassignActivity.this, returnValue.getRemarks(), (dialog) -> {
                             AddReassignActivity.this.finish();
                         });
                     } else {
@@ -189,7 +189,7 @@ public class AddReassignActivity extends AppCompatActivity {
                 } else {
                     // A non-2xx reply offers a retry, which starts the whole submit over and shows
                     // a new progress dialog.
-                    ApiContainer.showRetryDialog(AddReassignActivity.this, (dialog) -> {
+                    ApiContainer.showLostDialog(AddReassignActivity.this, (dialog) -> {
                         AddReassignActivity.this.submitAssign();
                     });
                 }
@@ -207,7 +207,7 @@ public class AddReassignActivity extends AppCompatActivity {
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception e) {
                 }
-                ApiContainer.showRetryDialog(AddReassignActivity.this, (dialog) -> {
+                ApiContainer.showLostDialog(AddReassignActivity.this, (dialog) -> {
                     AddReassignActivity.this.submitAssign();
                 });
             }

@@ -78,7 +78,7 @@ public class ApprovalFinalActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        SplitCompat.b(this);
+        SplitCompat.install(this);
     }
 
     @Override
@@ -110,9 +110,9 @@ public class ApprovalFinalActivity extends AppCompatActivity {
 
         ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.c(true);
-            actionbar.e(true);
-            actionbar.b(header);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
+            actionbar.setTitle(header);
         }
 
         LinearLayout lnPrgs = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
@@ -159,9 +159,9 @@ public class ApprovalFinalActivity extends AppCompatActivity {
             Glide
                     .with(this)
                     .load(ApiContainer.nullToBlank(taskData.getIcon_picture()))
-                    .b(com.calnovik.onepama.R.color.white)
-                    .a(com.calnovik.onepama.R.drawable.bg_circle_crash2)
-                    .c()
+                    .placeholder(com.calnovik.onepama.R.color.white)
+                    .error(com.calnovik.onepama.R.drawable.bg_circle_crash2)
+                    .centerCrop()
                     .into(profileImage);
         } else {
             profileImage.setVisibility(View.GONE);

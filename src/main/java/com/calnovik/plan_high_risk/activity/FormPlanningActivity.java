@@ -310,7 +310,7 @@ public class FormPlanningActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.install(this);
     }
 
     /**
@@ -325,7 +325,7 @@ public class FormPlanningActivity extends AppCompatActivity {
         ).enqueue(new Callback<ClsHighrisk.ClsHighriskR>() {
             @Override
             public void onFailure(Call<ClsHighrisk.ClsHighriskR> call, Throwable t) {
-                ApiContainer.showRetryDialog(FormPlanningActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(FormPlanningActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         loadPlanData();
@@ -405,7 +405,7 @@ public class FormPlanningActivity extends AppCompatActivity {
 
                         uploadCard.setVisibility(View.GONE);
                     }else{
-                        ApiContainer.showRetryDialog(FormPlanningActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                        ApiContainer.showLostDialog(FormPlanningActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
                                 loadPlanData();
@@ -413,7 +413,7 @@ public class FormPlanningActivity extends AppCompatActivity {
                         });
                     }
                 } else {
-                    ApiContainer.showRetryDialog(FormPlanningActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(FormPlanningActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             loadPlanData();
@@ -467,9 +467,9 @@ public class FormPlanningActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         LinearLayout progressLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
@@ -576,7 +576,7 @@ public class FormPlanningActivity extends AppCompatActivity {
             namaMic =  null;
         });
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         docList.setLayoutManager(linearLayoutManager);
         docList.setHasFixedSize(true);
         // Documents can be edited only when the form is opened with flag "new"; the last argument
@@ -672,7 +672,7 @@ public class FormPlanningActivity extends AppCompatActivity {
                         selesaiField.setText("");
                         // Picking today marks the plan as unplanned and any other day as planned,
                         // the same rule submitPlanHr uses for terencana.
-                        if(inputDate.equals(ApiContainer.getCurrentDate("yyyy-MM-dd"))){
+                        if(inputDate.equals(DateFormatter.getCurrentDate("yyyy-MM-dd"))){
                             jenisHr.setText("HR Tidak Terencana");
                         }else{
                             jenisHr.setText("HR Terencana");
@@ -854,7 +854,7 @@ public class FormPlanningActivity extends AppCompatActivity {
 
         uploadButton.setOnClickListener(view -> {
 
-            if(ViewUtils.isEmpty(deskripsiUpload))
+            if(ViewUtils.isEmptyE(deskripsiUpload))
                 ApiContainer.showErrorDialog(FormPlanningActivity.this, "Mohon isi deskripsi file terlebih dahulu");
             else if(hrDocuments.size() < 12){
 
@@ -871,8 +871,8 @@ public class FormPlanningActivity extends AppCompatActivity {
 
                 camera.setOnClickListener(view1 -> {
                     uploadDialog.dismiss();
-                    boolean result = androidx.core.content.ContextCompat.a(FormPlanningActivity.this, android.Manifest.permission.CAMERA)
-                            == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.a(FormPlanningActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    boolean result = androidx.core.content.ContextCompat.checkSelfPermission(FormPlanningActivity.this, android.Manifest.permission.CAMERA)
+                            == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(FormPlanningActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED;
                     if (result)
                         openCamera();
@@ -899,7 +899,7 @@ public class FormPlanningActivity extends AppCompatActivity {
                 fileManager.setOnClickListener(view13 -> {
                     uploadDialog.dismiss();
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                        boolean result = androidx.core.content.ContextCompat.a(FormPlanningActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+                        boolean result = androidx.core.content.ContextCompat.checkSelfPermission(FormPlanningActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE)
                                 == PackageManager.PERMISSION_GRANTED;
                         if (result)
                             openFile();
@@ -931,9 +931,9 @@ public class FormPlanningActivity extends AppCompatActivity {
                 // a reason; these checks run before either approval or rejection.
                 if(statusDoc.equals("300") && !yaRadio.isChecked() && !tidakRadio.isChecked())
                     ApiContainer.showErrorDialog(FormPlanningActivity.this, "Mohon pilih alihkan MIC");
-                else if(statusDoc.equals("300") && yaRadio.isChecked() && ViewUtils.isEmpty(nrpAlihkanField))
+                else if(statusDoc.equals("300") && yaRadio.isChecked() && ViewUtils.isEmptyE(nrpAlihkanField))
                     ApiContainer.showErrorDialog(FormPlanningActivity.this, "Mohon pilih NRP MIC");
-                else if(statusDoc.equals("300") && yaRadio.isChecked() && ViewUtils.isEmpty(alasanField))
+                else if(statusDoc.equals("300") && yaRadio.isChecked() && ViewUtils.isEmptyE(alasanField))
                     ApiContainer.showErrorDialog(FormPlanningActivity.this, "Mohon isi Alasan");
                 else {
 
@@ -961,15 +961,15 @@ public class FormPlanningActivity extends AppCompatActivity {
 
                 if(statusDoc.equals("300") && !yaRadio.isChecked() && !tidakRadio.isChecked())
                     ApiContainer.showErrorDialog(FormPlanningActivity.this, "Mohon pilih alihkan MIC");
-                else if(statusDoc.equals("300") && yaRadio.isChecked() && ViewUtils.isEmpty(nrpAlihkanField))
+                else if(statusDoc.equals("300") && yaRadio.isChecked() && ViewUtils.isEmptyE(nrpAlihkanField))
                     ApiContainer.showErrorDialog(FormPlanningActivity.this, "Mohon pilih NRP MIC");
-                else if(statusDoc.equals("300") && yaRadio.isChecked() && ViewUtils.isEmpty(alasanField))
+                else if(statusDoc.equals("300") && yaRadio.isChecked() && ViewUtils.isEmptyE(alasanField))
                     ApiContainer.showErrorDialog(FormPlanningActivity.this, "Mohon isi Alasan");
                 else {
 
                     InputDialog2 dialog = new InputDialog2(FormPlanningActivity.this);
                     dialog.title = "Reject";
-                    dialog.listener = new InputDialog2.OnCommentSubmitListener() {
+                    dialog.onSendListener = new InputDialog2.OnCommentSubmitListener() {
                         @Override
                         public void onClick(final String comment) {
                             // A rejection comment must be at least 5 characters after trimming,
@@ -1338,7 +1338,7 @@ public class FormPlanningActivity extends AppCompatActivity {
         }else if(requestCode == 122 && resultCode == RESULT_OK){
             Uri uri = data.getData();
             String fileExtension = ApiContainer.getFileExtension(this, uri);
-            String now = DateFormatter.formatPattern("yyyyMMddHHmmss");
+            String now = DateFormatter.formatNow("yyyyMMddHHmmss");
             String raw = ApiContainer.randomDigits(8);
             // File names take the form timestamp, underscore, 8 random digits, dot, extension, for
             // example 20240101120000_12345678.pdf.
@@ -1371,20 +1371,20 @@ public class FormPlanningActivity extends AppCompatActivity {
 
         // The server stores the file under a random UUID plus the original extension; that name,
         // not the local path, is what the document list records as link_path.
-        String filename = UUID.randomUUID().toString() + ApiContainer.getExtension(path);
+        String filename = UUID.randomUUID().toString() + ApiContainer.fileExtensionOrEmpty(path);
         File file = new File(path);
         String postPath = "HrDocument";
 
         // The file is sent as one part named "files" with a text part giving the "HrDocument"
         // folder prefix; the server endpoint decides where it lands from that prefix.
-        RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         ArrayList<MultipartBody.Part> partList = new ArrayList<>();
         partList.add(MultipartBody.Part.createFormData("files", filename, requestBody));
 
         RequestBody prefix = RequestBody.create(
-                MediaType.a("text/plain"), postPath);
+                MediaType.parse("text/plain"), postPath);
 
-        ApiContainer.getApiService().uploadHrDocument(
+        ApiContainer.createFileService().uploadMultiple(
                 prefs.getString("token"),
                 prefix,
                 partList
@@ -1572,7 +1572,7 @@ public class FormPlanningActivity extends AppCompatActivity {
         // A plan whose start date equals today's date is sent as unplanned ("No"); any other start
         // date is planned ("Yes"). The same rule drives the jenisHr label in the start-date
         // picker.
-        if(mulaiField.getText().toString().equalsIgnoreCase(DateFormatter.formatPattern("yyyy-MM-dd")))
+        if(mulaiField.getText().toString().equalsIgnoreCase(DateFormatter.formatNow("yyyy-MM-dd")))
             data.setTerencana("No");
         else
             data.setTerencana("Yes");
@@ -1592,7 +1592,7 @@ public class FormPlanningActivity extends AppCompatActivity {
                 }catch (Exception ex){ }
                 // A network failure offers a retry that rebuilds the whole payload from the
                 // current fields, so edits made meanwhile are included.
-                ApiContainer.showRetryDialog(FormPlanningActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(FormPlanningActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         submitPlanHr();
@@ -1616,7 +1616,7 @@ public class FormPlanningActivity extends AppCompatActivity {
                         ApiContainer.showErrorDialog(FormPlanningActivity.this, r.getRemarks());
                     }
                 }else{
-                    ApiContainer.showRetryDialog(FormPlanningActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(FormPlanningActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             submitPlanHr();
@@ -1764,10 +1764,10 @@ public class FormPlanningActivity extends AppCompatActivity {
     }
 
     public final void deleteHrDocument(ClsHrDocument document){
-        DateFormatter.showProgressDialog(FormPlanningActivity.this, "Menghapus data..");
+        DateFormatter.showProgress(FormPlanningActivity.this, "Menghapus data..");
         // The delete path is the same "HrDocument" prefix used on upload joined with the stored
         // file name.
-        ApiContainer.getApiService().deleteHrDocumentFile(prefs.getString("token"), "HrDocument/" + document.getLink_path()).enqueue(new Callback<ClsResponse>() {
+        ApiContainer.createFileService().deleteFile(prefs.getString("token"), "HrDocument/" + document.getLink_path()).enqueue(new Callback<ClsResponse>() {
             @Override
             public void onFailure(Call<ClsResponse> call, Throwable t) {
                 ApiContainer.showErrorDialog(FormPlanningActivity.this, "Gagal menghapus data !\nError Code: 522");

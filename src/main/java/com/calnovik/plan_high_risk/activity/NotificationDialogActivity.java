@@ -40,7 +40,7 @@ public class NotificationDialogActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        SplitCompat.b(this);
+        SplitCompat.install(this);
     }
 
     @Override

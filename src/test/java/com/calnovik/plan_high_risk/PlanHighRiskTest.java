@@ -1,0 +1,414 @@
+package com.calnovik.plan_high_risk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.onepama.MainActivity;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.model.ClsHome;
+import com.calnovik.onepama.model.ClsTasklistDetail;
+import com.calnovik.onepama.plan_high_risk.R;
+import com.calnovik.onepama.table.app.tbl_menu_home;
+import com.calnovik.plan_high_risk.activity.AddReassignActivity;
+import com.calnovik.plan_high_risk.activity.ApprovalFinalActivity;
+import com.calnovik.plan_high_risk.activity.ApprovePlanActivity;
+import com.calnovik.plan_high_risk.activity.FormPlanningActivity;
+import com.calnovik.plan_high_risk.activity.NotificationDialogActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import app.util.ApiContainer;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The high-risk work plans as the home menu's entries open them (PHR01 Form Planning High Risk, PHR02
+ * Reassign PIC High Risk, PHR03 Alarm High Risk) and as the task list opens a plan's approvals (its
+ * documents' class_name with the row as data_object), with the stand-in backend running. Accounts:
+ * p10001 (SH/MIC/DH of the data's plan PHR-0001), p10003 (SH 1 of a new plan).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlanHighRiskTest {
+    private static final int CONFIRM = cn.pedant.SweetAlert.R.id.confirm_button;
+    private final StandInBackend backend = new StandInBackend();
+    private String token;
+
+    @Before
+    public void start() throws Exception {
+        backend.start();
+        backend.pointApiUrls();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    /** Signs in and keeps the session as LoginNew does. */
+    private void signIn(String user, String password) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        JsonObject reply = call("core.company.example/api/token", login.toString()).getAsJsonObject();
+        assertTrue(reply.toString(), reply.get("success").getAsBoolean());
+        token = reply.get("token").getAsString();
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", user.substring(1));
+    }
+
+    private JsonElement call(String path, String postBody) throws Exception {
+        Request.Builder request = new Request.Builder().url(backend.url() + path);
+        if (token != null) request.header("Authorization", token);
+        if (postBody != null) request.post(RequestBody.create(MediaType.parse("application/json"), postBody));
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string());
+        }
+    }
+
+    /** The home menu entry as the server sends it, opened as AdapterMenuHome does: the intent it starts. */
+    private Intent menuEntry(String applId) throws Exception {
+        ClsHome home = ApiContainer.createCoreService().getHome(token).execute().body();
+        tbl_menu_home entry = null;
+        for (tbl_menu_home m : home.getMenu()) if (applId.equals(m.getAppl_id())) entry = m;
+        assertNotNull(applId + " is not in the menu", entry);
+        new ModuleLauncher(RuntimeEnvironment.getApplication(), entry.getAppl_name(), entry.getClass_name_ng(), entry.getUrls());
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The user's pending PHR01 document of the plan, opened as TasklistApprovalDetail does. */
+    private Intent taskEntry(String planPid) throws Exception {
+        JsonObject page = call("core.company.example/api/ServiceHome/GetTasklistUserDetailPage?kategori=PHR01&page=1&pageSize=20", null).getAsJsonObject();
+        ClsTasklistDetail.Data task = null;
+        for (JsonElement row : page.getAsJsonArray("listData")) {
+            if (row.getAsJsonObject().get("notif_key").getAsString().equals(planPid)) {
+                task = new Gson().fromJson(row, ClsTasklistDetail.Data.class);
+            }
+        }
+        assertNotNull("no task of " + planPid, task);
+        new ModuleLauncher(RuntimeEnvironment.getApplication(), task.getClass_name(), task);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 10 s");
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private static String dialogText() {
+        return dialog() == null ? "" : texts(dialog().getWindow().getDecorView());
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) all.append(((TextView) view).getText()).append('|');
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    /** Taps the confirm button of the sweet-alert dialog that is up. */
+    private static void confirm() {
+        dialog().findViewById(CONFIRM).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row of a picker popup's list that reads text. */
+    private static void pickRow(View popupContent, String text) throws InterruptedException {
+        RecyclerView list = popupContent.findViewById(com.calnovik.onepama.R.id.recyclerUser);
+        waitFor(() -> list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).startsWith(text + "|")) {
+                View target = row.findViewById(com.calnovik.onepama.R.id.lnr_header);
+                (target != null && target.hasOnClickListeners() ? target : row).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    private static void pickDate(View field, Calendar day) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) dialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private JsonObject lastBody(String route) {
+        List<RecordedRequest> calls = backend.received(route);
+        return JsonParser.parseString(calls.get(calls.size() - 1).getBody().clone().readUtf8()).getAsJsonObject();
+    }
+
+    /** Uploads a document as the camera result does once the photo is scaled (doUpload of the file). */
+    private static void upload(FormPlanningActivity form, String description) throws Exception {
+        int before = form.hrDocuments.size();
+        form.deskripsiUpload.setText(description);
+        File photo = File.createTempFile("phr", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        }
+        form.doUpload(photo.getAbsolutePath());
+        waitFor(() -> form.hrDocuments.size() == before + 1);
+    }
+
+    @Test
+    public void theFormMenuEntryCreatesAPlanThatWaitsForItsSectionHead() throws Exception {
+        signIn("p10001", "Pama#2024");
+        FormPlanningActivity form = Robolectric.buildActivity(FormPlanningActivity.class, menuEntry("PHR01")).setup().get();
+        assertEquals("Form Planning High Risk", form.getSupportActionBar().getTitle());
+        waitFor(() -> form.pickSite.getVisibility() == View.VISIBLE && form.pickNrpGl1.getVisibility() == View.VISIBLE);
+
+        form.pickSite.performClick();
+        pickRow(form.popup.getContentView(), "JIEP");
+        form.pickPlanning.performClick();
+        pickRow(form.popup.getContentView(), "Pit");
+        waitFor(() -> form.pickLokasi.getVisibility() == View.VISIBLE);
+        assertTrue(form.idHr.getText().toString().startsWith("HR/JIEP/"));
+        form.pickLokasi.performClick();
+        pickRow(form.popup.getContentView(), "Front A");
+        assertEquals("Front A", form.lokasiField.getText().toString());
+        form.detailField.setText("Lifting pompa dengan crane 50 ton");
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 2);
+        pickDate(form.pickMulai, start);
+        assertEquals("HR Terencana", form.jenisHr.getText().toString());
+        Calendar stop = (Calendar) start.clone();
+        stop.add(Calendar.DAY_OF_MONTH, 1);
+        pickDate(form.pickSelesai, stop);
+        form.pickDept.performClick();
+        pickRow(form.popup.getContentView(), "PLANT");
+        form.pickNrpGl1.performClick();
+        pickRow(form.popup.getContentView(), "Budi Hartono");
+        assertEquals("10002 - Budi Hartono", form.nrpGl1Field.getText().toString());
+        form.pickNrpSh1.performClick();
+        pickRow(form.popup.getContentView(), "Dewi Anggraini");
+        form.pickNrpDh.performClick();
+        pickRow(form.popup.getContentView(), "Citra Lestari");
+
+        // one document is not enough: the form refuses before sending
+        upload(form, "JSA Lifting");
+        form.submitButton.performClick();
+        confirm();
+        assertTrue(dialogText(), dialogText().contains("Mohon upload minimal 2 dokumen"));
+        assertEquals(0, backend.received("ServiceHighRisk/CreatePlanHR").size());
+        confirm();
+
+        upload(form, "IBPR Lokasi");
+        assertEquals(2, ((RecyclerView) form.findViewById(R.id.rv_daftar_file)).getAdapter().getItemCount());
+        form.submitButton.performClick();
+        confirm();
+        waitFor(() -> dialogText().contains("berhasil dibuat"));
+        JsonObject sent = lastBody("ServiceHighRisk/CreatePlanHR");
+        assertEquals("JIEP", sent.get("distrik").getAsString());
+        assertEquals("10003", sent.get("nrp_sh_1").getAsString());
+        assertEquals("Yes", sent.get("terencana").getAsString());
+        assertEquals(2, sent.getAsJsonArray("hrDocuments").size());
+        assertEquals(token, backend.received("ServiceHighRisk/CreatePlanHR").get(0).getHeader("Authorization"));
+        confirm();
+        assertTrue(form.isFinishing());
+
+        // the plan now waits in its section head's task list, in the form's approval mode
+        signIn("p10003", "Shops#77");
+        Intent approval = taskEntry("PHR-0002");
+        assertEquals(FormPlanningActivity.class.getName(), approval.getComponent().getClassName());
+        FormPlanningActivity review = Robolectric.buildActivity(FormPlanningActivity.class, approval).setup().get();
+        waitFor(() -> review.siteField.getText().length() > 0);
+        assertEquals("Front A", review.lokasiField.getText().toString());
+        assertEquals("10002 - Budi Hartono", review.nrpGl1Field.getText().toString());
+        assertEquals(View.VISIBLE, review.approvalLayout.getVisibility());
+        assertEquals(2, review.hrDocuments.size());
+        review.approveLayout.performClick();
+        confirm();
+        waitFor(() -> dialogText().contains("disetujui"));
+        assertEquals(1, lastBody("ServiceHighRisk/ApprovalPlanHR").get("user_action").getAsInt());
+    }
+
+    /** Reject on the form's approval mode: the comment typed into the input dialog and sent. */
+    private static void rejectWith(FormPlanningActivity form, String comment) {
+        form.rejectLayout.performClick();
+        Dialog input = dialog();
+        ((TextView) input.findViewById(com.calnovik.onepama.R.id.edt_input)).setText(comment);
+        input.findViewById(com.calnovik.onepama.R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theMicStepRequiresTheTransferChoiceAndARejectNeedsAComment() throws Exception {
+        signIn("p10001", "Pama#2024");
+        // a plan at the MIC's step (300), as the section head's approval leaves it
+        JsonObject plan = new JsonObject();
+        for (String[] kv : new String[][]{{"distrik", "JIEP"}, {"lokasi_hr", "Pit"}, {"activity", "Blasting dekat jalan hauling"},
+                {"lokasi_pelaksanaan", "Ramp 2"}, {"start_date", "2030-01-02"}, {"stop_date", "2030-01-03"}, {"dept_in_charge", "PRODUCTION"},
+                {"nrp_gl_1", "10002"}, {"nrp_sh_1", "10001"}, {"nrp_mic_1", "10001"}, {"nrp_dh", "10003"}, {"terencana", "Yes"}}) {
+            plan.addProperty(kv[0], kv[1]);
+        }
+        plan.add("hrDocuments", JsonParser.parseString("[{\"link_path\":\"a1b2-jsa.pdf\",\"nama_file\":\"JSA\"},{\"link_path\":\"c3d4-ibpr.jpg\",\"nama_file\":\"IBPR\"}]"));
+        assertTrue(call("app.company.example/api/bu_high_risk/ServiceHighRisk/CreatePlanHR", plan.toString()).getAsJsonObject().get("status").getAsBoolean());
+        FormPlanningActivity sh = Robolectric.buildActivity(FormPlanningActivity.class, taskEntry("PHR-0002")).setup().get();
+        waitFor(() -> sh.siteField.getText().length() > 0);
+        sh.approveLayout.performClick();
+        confirm();
+        waitFor(() -> dialogText().contains("disetujui"));
+
+        FormPlanningActivity mic = Robolectric.buildActivity(FormPlanningActivity.class, taskEntry("PHR-0002")).setup().get();
+        assertEquals("300", mic.statusDoc);
+        assertEquals(View.VISIBLE, mic.alihkanCard.getVisibility());
+        waitFor(() -> mic.siteField.getText().length() > 0);
+        mic.approveLayout.performClick();
+        assertTrue(dialogText(), dialogText().contains("Mohon pilih alihkan MIC"));
+        confirm();
+        mic.yaRadio.setChecked(true);
+        assertEquals(View.VISIBLE, mic.alihkanMicLayout.getVisibility());
+        mic.approveLayout.performClick();
+        assertTrue(dialogText(), dialogText().contains("Mohon pilih NRP MIC"));
+        confirm();
+
+        // a reject comment shorter than 5 characters is refused on the phone, a longer one reaches the backend
+        mic.tidakRadio.setChecked(true);
+        rejectWith(mic, "no");
+        assertEquals(1, backend.received("ServiceHighRisk/ApprovalPlanHR").size());
+        rejectWith(mic, "Lokasi tumpang tindih dengan blasting");
+        confirm();
+        waitFor(() -> dialogText().contains("ditolak"));
+        JsonObject sent = lastBody("ServiceHighRisk/ApprovalPlanHR");
+        assertEquals(3, sent.get("user_action").getAsInt());
+        assertFalse(sent.get("is_alihkan").getAsBoolean());
+    }
+
+    @Test
+    public void theFinalApprovalOpensTheApprovePlanScreenOrRejectsWithAReason() throws Exception {
+        signIn("p10001", "Pama#2024");
+        Intent intent = taskEntry("PHR-0001");
+        assertEquals(ApprovalFinalActivity.class.getName(), intent.getComponent().getClassName());
+        ApprovalFinalActivity fin = Robolectric.buildActivity(ApprovalFinalActivity.class, intent).setup().get();
+        assertEquals("Plan High Risk HR/JIEP/202412/001", fin.headerText.getText().toString());
+        assertEquals("2024-12-16 - Pit 3 North", fin.subHeaderText.getText().toString());
+
+        // reject: the reasons come from the backend, the chosen one is sent
+        fin.rejectLayout.performClick();
+        waitFor(() -> fin.pickAlasanLayout.getVisibility() == View.VISIBLE);
+        fin.pickAlasanLayout.performClick();
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        assertEquals("Izin kerja belum terbit", fin.alasanEditText.getText().toString());
+
+        // approve instead: the approve screen shows the plan and its documents and approves it
+        fin.approvalLayout.performClick();
+        Intent approve = shadowOf(fin).getNextStartedActivityForResult().intent;
+        assertEquals(ApprovePlanActivity.class.getName(), approve.getComponent().getClassName());
+        ApprovePlanActivity screen = Robolectric.buildActivity(ApprovePlanActivity.class, approve).setup().get();
+        waitFor(() -> screen.documentList.size() == 2);
+        assertTrue(screen.planText.getText().toString().contains("Lifting pompa MF-420"));
+        screen.approveButton.performClick();
+        confirm();
+        waitFor(() -> dialogText().contains("disetujui"));
+        confirm();
+        assertTrue(screen.isFinishing());
+        assertTrue(shadowOf(screen).getResultIntent().getBooleanExtra("success", false));
+        JsonObject sent = lastBody("ServiceHighRisk/ApprovalPlanHR");
+        assertEquals("PHR-0001", sent.get("pid").getAsString());
+        assertEquals("PHRT-0", sent.get("pid_task").getAsString());
+        // the plan is approved: a reject now is refused by the backend
+        fin.rejectDialog.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> dialogText().contains("tidak menunggu persetujuan Anda"));
+        assertEquals("Izin kerja belum terbit", lastBody("ServiceHighRisk/RejectKonfirmasi").get("user_notes").getAsString());
+    }
+
+    @Test
+    public void theReassignEntryAssignsThePickedGroupLeaderOnce() throws Exception {
+        signIn("p10001", "Pama#2024");
+        AddReassignActivity screen = Robolectric.buildActivity(AddReassignActivity.class, menuEntry("PHR02")).setup().get();
+        assertEquals("Reassign PIC High Risk", screen.getSupportActionBar().getTitle());
+        assertEquals("GL", screen.posisiText.getText().toString());
+        screen.reloadImage.performClick();
+        waitFor(() -> screen.pickNrpLayout.getVisibility() == View.VISIBLE);
+        screen.pickNrpLayout.performClick();
+        pickRow(screen.popupWindow.getContentView(), "Fajar Nugroho");
+        assertEquals("10005", screen.nrpText.getText().toString());
+        screen.addButton.performClick();
+        waitFor(() -> dialogText().contains("di-assign ke HR/JIEP/202412/001"));
+        RecordedRequest sent = backend.received("ServiceHighRisk/AddAssign").get(0);
+        assertEquals("PHR-0001", sent.getRequestUrl().queryParameter("pid_hr"));
+        assertEquals("10005", sent.getRequestUrl().queryParameter("nrp_pic"));
+        assertEquals("GL", sent.getRequestUrl().queryParameter("pos_pic"));
+        confirm();
+        assertTrue(screen.isFinishing());
+
+        // the same GL again is refused and the screen stays
+        AddReassignActivity again = Robolectric.buildActivity(AddReassignActivity.class, menuEntry("PHR02")).setup().get();
+        again.nrpText.setText("10005");
+        again.addButton.performClick();
+        waitFor(() -> backend.received("ServiceHighRisk/AddAssign").size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void theAlarmEntryRingsUntilCheckedAndOpensItsTarget() throws Exception {
+        signIn("p10001", "Pama#2024");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        NotificationDialogActivity alarm = Robolectric.buildActivity(NotificationDialogActivity.class, menuEntry("PHR03")).setup().get();
+        assertEquals("High Risk Hari Ini", alarm.titleText.getText().toString());
+        assertTrue(alarm.messageText.getText().toString().startsWith("Plan High Risk HR/JIEP/202412/001"));
+        assertTrue(alarm.player.isPlaying());
+        alarm.confirmButton.performClick();
+        assertFalse(alarm.player.isPlaying());
+        assertEquals(MainActivity.class.getName(), shadowOf(alarm).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(alarm.isFinishing());
+    }
+}

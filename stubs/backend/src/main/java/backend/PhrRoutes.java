@@ -1,0 +1,375 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The high-risk work plans (ServiceHighRisk "ServiceHighRisk/..." under bu_high_risk; part
+ * plan_high_risk), from phr.json: the new plan form's lists (sites, planning high risk, departments),
+ * the sub-locations per site and planning, the people who can be picked per role (GL, MIC, SH, DH),
+ * the reject reasons, and the plans. A new plan (CreatePlanHR) goes through three approvals, each a
+ * task-list document of category PHR01 for the one who holds the step: its SH 1 (status_doc 200) and
+ * its MIC (300, who may hand the plan to another MIC) in the plan form's approval mode, then its DH
+ * (400) in the final approval screen. Approving moves the plan to the next step, rejecting ends it.
+ * The documents of a plan are uploaded to the file service (Mobile/Uploads, dir HrDocument).
+ */
+final class PhrRoutes {
+    private static final String APP_ID = "PHR01";
+    private static final String FORM = "com.calnovik.plan_high_risk.activity.FormPlanningActivity";
+    private static final String FINAL = "com.calnovik.plan_high_risk.activity.ApprovalFinalActivity";
+    private static final Pattern FILE = Pattern.compile("Content-Disposition: form-data; name=\"files\"; filename=\"([^\"]*)\"", Pattern.CASE_INSENSITIVE);
+
+    private final Store store;
+    private final JsonObject data;
+
+    PhrRoutes(Store store) {
+        this.store = store;
+        this.data = store.part("/backend/phr.json");
+        store.list("task_categories").add(data.getAsJsonObject("task_category"));
+        for (JsonObject task : Json.objects(Json.array(data, "tasks"))) store.list("tasks").add(task);
+    }
+
+    void register(Map<String, Route> routes) {
+        routes.put("GET servicehighrisk/getnewformhighrisk", this::newForm);
+        routes.put("GET servicehighrisk/getlokasipelaksanaan", this::locations);
+        routes.put("GET servicehighrisk/getpicsubcont", this::people);
+        routes.put("GET servicehighrisk/getlistassign", this::assignable);
+        routes.put("POST servicehighrisk/createplanhr", this::create);
+        routes.put("GET servicehighrisk/getdataplan", this::plan);
+        routes.put("POST servicehighrisk/approvalplanhr", this::approve);
+        routes.put("POST servicehighrisk/rejectkonfirmasi", this::rejectFinal);
+        routes.put("GET servicehighrisk/getalasankonfirmasi", this::reasons);
+        routes.put("GET servicehighrisk/deletehrdoc", this::deleteDocument);
+        routes.put("GET servicehighrisk/addassign", this::assign);
+        routes.put("POST mobile/uploads", this::upload);
+        routes.put("POST uploadfile/deletefile", this::deleteFile);
+    }
+
+    /** ClsNewFormPlanning: the sites, planning high risk and departments of the form. */
+    private JsonObject newForm(Call call) throws Refusal {
+        store.user(call);
+        JsonObject answer = Json.result(true, "OK");
+        answer.add("district", Json.array(data, "districts").deepCopy());
+        answer.add("lokasi_highrisk", Json.array(data, "lokasi_highrisk").deepCopy());
+        answer.add("dept_in_charge", Json.array(data, "dept_in_charge").deepCopy());
+        return answer;
+    }
+
+    /** ?distrik=&lokasi_hr=: the sub-locations of the site and planning, with the next document id. */
+    private JsonObject locations(Call call) throws Refusal {
+        store.user(call);
+        String site = call.query("distrik"), planning = call.query("lokasi_hr");
+        if (!contains(Json.array(data, "districts"), site) || !contains(Json.array(data, "lokasi_highrisk"), planning)) {
+            return Json.result(false, "Pilih Site dan Planning High Risk terlebih dahulu");
+        }
+        JsonArray found = new JsonArray();
+        for (JsonObject l : Json.objects(Json.array(data, "sub_lokasi"))) {
+            if (Json.str(l, "distrik").equals(site) && Json.str(l, "grp").equals(planning)) found.add(l.deepCopy());
+        }
+        JsonObject answer = Json.result(true, "OK");
+        answer.addProperty("idHr", nextDocumentId(site));
+        answer.add("sub_lokasi", found);
+        return answer;
+    }
+
+    /** ClsPicSubContR: the people per role (data_gl, data_mic, data_sh, data_dh). */
+    private JsonObject people(Call call) throws Refusal {
+        store.user(call);
+        JsonObject answer = Json.result(true, "OK");
+        for (String role : new String[]{"gl", "mic", "sh", "dh"}) answer.add("data_" + role, role(role));
+        return answer;
+    }
+
+    /** ClsPicSubContR: the GLs a plan can be assigned to (data). */
+    private JsonObject assignable(Call call) throws Refusal {
+        store.user(call);
+        JsonObject answer = Json.result(true, "OK");
+        answer.add("data", role("gl"));
+        return answer;
+    }
+
+    private JsonArray role(String role) {
+        JsonArray found = new JsonArray();
+        for (JsonObject p : Json.objects(Json.array(data, "people"))) {
+            if (Json.array(p, "_roles").contains(new com.google.gson.JsonPrimitive(role))) found.add(Json.view(p));
+        }
+        return found;
+    }
+
+    /** ClsHighrisk: a new plan, checked as the form checks it, and its first approval task (SH 1). */
+    private JsonObject create(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject plan = call.json().getAsJsonObject();
+        for (String key : new String[]{"distrik", "lokasi_hr", "activity", "lokasi_pelaksanaan", "start_date", "stop_date", "dept_in_charge", "nrp_gl_1", "nrp_sh_1", "nrp_dh"}) {
+            if (Json.str(plan, key).trim().isEmpty()) return Json.result(false, key + " wajib diisi");
+        }
+        Date start = day(Json.str(plan, "start_date")), stop = day(Json.str(plan, "stop_date"));
+        if (stop.before(start)) return Json.result(false, "Selesai pelaksanaan sebelum mulai pelaksanaan");
+        if (Json.array(plan, "hrDocuments").size() < 2) return Json.result(false, "Mohon upload minimal 2 dokumen");
+        for (JsonObject doc : Json.objects(Json.array(plan, "hrDocuments"))) {
+            if (!Json.array(data, "uploads").contains(new com.google.gson.JsonPrimitive(Json.str(doc, "link_path")))) {
+                return Json.result(false, "Dokumen " + Json.str(doc, "link_path") + " belum diupload");
+            }
+        }
+        int n = Json.array(data, "plans").size() + 1;
+        String pid = String.format(Locale.ROOT, "PHR-%04d", n);
+        plan.addProperty("pid", pid);
+        if (Json.str(plan, "id_dokumen").isEmpty() || Json.str(plan, "id_dokumen").equals("-")) plan.addProperty("id_dokumen", nextDocumentId(Json.str(plan, "distrik")));
+        plan.addProperty("created_by", Json.str(user, "nrp"));
+        plan.addProperty("created_date", Json.now());
+        int f = 0;
+        for (JsonObject doc : Json.objects(Json.array(plan, "hrDocuments"))) doc.addProperty("pid_file", pid + "-F" + (++f));
+        Json.array(data, "plans").add(plan);
+        step(plan, "200", Json.str(plan, "nrp_sh_1"), user);
+        return Json.result(true, "Plan High Risk " + Json.str(plan, "id_dokumen") + " berhasil dibuat");
+    }
+
+    /** ?pid_hr=: ClsHighriskR with the plan (data) and its documents (hrDoc). */
+    private JsonObject plan(Call call) throws Refusal {
+        store.user(call);
+        JsonObject plan = find(call.query("pid_hr"));
+        if (plan == null) return Json.result(false, "Plan " + call.query("pid_hr") + " tidak ditemukan");
+        JsonObject answer = Json.result(true, "OK");
+        JsonObject view = Json.view(plan);
+        view.remove("hrDocuments");
+        answer.add("data", view);
+        answer.add("hrDoc", Json.array(plan, "hrDocuments").deepCopy());
+        return answer;
+    }
+
+    /**
+     * ClsHrApproval (pid, pid_task, status_doc, user_action 1 approve / 3 reject, user_notes, the
+     * documents): only the holder of the plan's pending task acts. Approving SH 1's step (200) goes to
+     * the MIC (300), the MIC's (the MIC handed to nrp_mic_alihkan when is_alihkan) to the DH (400),
+     * the DH's ends the plan approved.
+     */
+    private JsonObject approve(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject plan = find(Json.str(body, "pid"));
+        if (plan == null) return Json.result(false, "Plan " + Json.str(body, "pid") + " tidak ditemukan");
+        JsonObject task = pendingTask(plan, Json.str(body, "pid_task"));
+        if (task == null || !Json.str(task, "_assigned_to").equals(Json.str(user, "nrp"))) {
+            return Json.result(false, "Plan ini tidak menunggu persetujuan Anda");
+        }
+        int action = Json.num(body, "user_action");
+        if (action == 3) {
+            if (Json.str(body, "user_notes").trim().length() < 5) return Json.result(false, "Alasan reject minimal 5 karakter");
+            close(task, plan, "rejected", "Reject", Json.str(body, "user_notes"), user);
+            plan.addProperty("status_desc", "Rejected");
+            return Json.result(true, "Plan High Risk " + Json.str(plan, "id_dokumen") + " ditolak");
+        }
+        if (action != 1) return Json.result(false, "Aksi " + action + " tidak dikenal");
+        if (body.has("hrDocuments") && Json.bool(body, "doc_has_changes")) plan.add("hrDocuments", Json.array(body, "hrDocuments").deepCopy());
+        String status = Json.str(task, "status_doc");
+        close(task, plan, "approved", "Approve", Json.str(body, "user_notes"), user);
+        if (status.equals("200")) {
+            step(plan, "300", Json.str(plan, "nrp_mic_1").isEmpty() ? Json.str(plan, "nrp_gl_1") : Json.str(plan, "nrp_mic_1"), user);
+        } else if (status.equals("300")) {
+            if (Json.bool(body, "is_alihkan")) {
+                JsonObject mic = person(Json.str(body, "nrp_mic_alihkan"));
+                if (mic == null) return Json.result(false, "NRP MIC " + Json.str(body, "nrp_mic_alihkan") + " tidak dikenal");
+                plan.addProperty("nrp_mic_1", Json.str(mic, "nrp"));
+                plan.addProperty("nama_mic_1", Json.str(mic, "name"));
+                plan.addProperty("alasan_alihkan", Json.str(body, "alasan"));
+            }
+            step(plan, "400", Json.str(plan, "nrp_dh"), user);
+        } else {
+            plan.addProperty("status", 1000);
+            plan.addProperty("status_desc", "Approved");
+            plan.addProperty("approved_by", Json.str(user, "nrp"));
+        }
+        return Json.result(true, "Plan High Risk " + Json.str(plan, "id_dokumen") + " disetujui");
+    }
+
+    /** ClsHrApproval of the final approval's reject (pid = notif_key, pid_task, user_notes = the reason). */
+    private JsonObject rejectFinal(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject plan = find(Json.str(body, "pid"));
+        JsonObject task = plan == null ? null : pendingTask(plan, Json.str(body, "pid_task"));
+        if (task == null || !Json.str(task, "_assigned_to").equals(Json.str(user, "nrp"))) {
+            return Json.result(false, "Plan ini tidak menunggu persetujuan Anda");
+        }
+        if (Json.str(body, "user_notes").trim().isEmpty()) return Json.result(false, "Alasan wajib diisi");
+        close(task, plan, "rejected", "Reject", Json.str(body, "user_notes"), user);
+        plan.addProperty("status_desc", "Rejected");
+        return Json.result(true, "Plan High Risk " + Json.str(plan, "id_dokumen") + " ditolak");
+    }
+
+    /** ?tipe=: ClsAlasanR with the reasons of that kind. */
+    private JsonObject reasons(Call call) throws Refusal {
+        store.user(call);
+        JsonArray found = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, "reasons"))) {
+            if (Json.str(r, "tipe").equalsIgnoreCase(call.query("tipe"))) found.add(Json.view(r));
+        }
+        if (found.size() == 0) return Json.result(false, "Tidak ada alasan untuk " + call.query("tipe"));
+        JsonObject answer = Json.result(true, "OK");
+        answer.add("data", found);
+        return answer;
+    }
+
+    /** ?pid_file=: removes a document from its plan. */
+    private JsonObject deleteDocument(Call call) throws Refusal {
+        store.user(call);
+        for (JsonObject plan : Json.objects(Json.array(data, "plans"))) {
+            JsonArray docs = Json.array(plan, "hrDocuments");
+            for (JsonElement doc : docs) {
+                if (Json.str(doc.getAsJsonObject(), "pid_file").equals(call.query("pid_file"))) {
+                    docs.remove(doc);
+                    return Json.result(true, "Dokumen dihapus");
+                }
+            }
+        }
+        return Json.result(false, "Dokumen " + call.query("pid_file") + " tidak ditemukan");
+    }
+
+    /** ?pid_hr=&nrp_pic=&pos_pic=: a PIC assigned to the plan (kept in its assign list). */
+    private JsonObject assign(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject plan = find(call.query("pid_hr"));
+        if (plan == null) return Json.result(false, "Plan " + call.query("pid_hr") + " tidak ditemukan");
+        JsonObject pic = person(call.query("nrp_pic"));
+        if (pic == null) return Json.result(false, "Pilih NRP PIC terlebih dahulu");
+        for (JsonObject a : Json.objects(Json.array(plan, "assign"))) {
+            if (Json.str(a, "nrp_pic").equals(call.query("nrp_pic"))) return Json.result(false, Json.str(pic, "name") + " sudah di-assign");
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("pid", Json.str(plan, "pid") + "-A" + (Json.array(plan, "assign").size() + 1));
+        entry.addProperty("NAME", Json.str(pic, "name"));
+        entry.addProperty("nrp_pic", Json.str(pic, "nrp"));
+        entry.addProperty("pos_pic", call.query("pos_pic"));
+        entry.addProperty("is_followup", 0);
+        entry.addProperty("created_by", Json.str(user, "nrp"));
+        Json.array(plan, "assign").add(entry);
+        return Json.result(true, Json.str(pic, "name") + " di-assign ke " + Json.str(plan, "id_dokumen"));
+    }
+
+    /** Multipart (dir, files): the uploaded file names are kept; a plan may then name them. */
+    private JsonObject upload(Call call) throws Refusal {
+        store.user(call);
+        Matcher m = FILE.matcher(call.body);
+        int n = 0;
+        while (m.find()) {
+            Json.array(data, "uploads").add(m.group(1));
+            n++;
+        }
+        if (n == 0) return Json.result(false, "Tidak ada file");
+        return Json.result(true, n + " file berhasil diupload");
+    }
+
+    /** ?token=&file=HrDocument/name: an uploaded file removed. */
+    private JsonObject deleteFile(Call call) throws Refusal {
+        String name = call.query("file").replaceFirst("^HrDocument/", "");
+        if (!Json.array(data, "uploads").remove(new com.google.gson.JsonPrimitive(name))) {
+            return Json.result(false, "File " + name + " tidak ditemukan");
+        }
+        return Json.result(true, "File dihapus");
+    }
+
+    /** A pending task for the plan's next approver, with the extras its screen reads. */
+    private void step(JsonObject plan, String status, String nrp, JsonObject by) {
+        String pid = Json.str(plan, "pid");
+        String taskId = "PHRT-" + (store.list("tasks").size() + 1);
+        JsonObject task = new JsonObject();
+        task.addProperty("id", taskId);
+        task.addProperty("app_id", APP_ID);
+        task.addProperty("notif_key", pid);
+        task.addProperty("notif_type", "HIGHRISK");
+        task.addProperty("date_inserted", Json.now());
+        task.addProperty("subject", "Plan High Risk " + Json.str(plan, "id_dokumen"));
+        task.addProperty("text_header", "Plan High Risk " + Json.str(plan, "id_dokumen"));
+        task.addProperty("text_sub_header", Json.str(plan, "distrik") + " - " + Json.str(plan, "lokasi_hr"));
+        task.addProperty("text_date", Json.str(plan, "start_date"));
+        task.addProperty("text_main_view", Json.str(plan, "lokasi_pelaksanaan"));
+        task.addProperty("text_body", Json.str(plan, "activity") + "<br>" + Json.str(plan, "start_date") + " s/d " + Json.str(plan, "stop_date"));
+        task.addProperty("status_doc", status);
+        task.addProperty("extra_field2", status.equals("200") ? "SH" : status.equals("300") ? "MIC" : "DH");
+        task.addProperty("extra_field3", pid + "-AP" + status);
+        task.addProperty("icon_picture", "");
+        task.addProperty("class_name", status.equals("400")
+                ? FINAL + "#header~Approval Final Plan High Risk"
+                : FORM + "#header~Approval Plan High Risk#flag~Approval#pid_hr~" + pid + "#pid_task~" + taskId
+                        + "#status_doc~" + status + "#extra_field3~" + pid + "-AP" + status);
+        task.addProperty("_assigned_to", nrp);
+        task.addProperty("_requested_by", Json.str(plan, "created_by"));
+        JsonObject entry = new JsonObject();
+        entry.addProperty("subject", status.equals("200") ? "Submitted" : "Approved");
+        entry.addProperty("date_", Json.now());
+        entry.addProperty("body", Json.str(by, "name"));
+        entry.addProperty("_by", Json.str(by, "nrp"));
+        Json.array(task, "_history").add(entry);
+        store.list("tasks").add(task);
+        plan.addProperty("status", Integer.parseInt(status));
+        plan.addProperty("status_desc", "Waiting " + (status.equals("200") ? "SH" : status.equals("300") ? "MIC" : "DH"));
+    }
+
+    private void close(JsonObject task, JsonObject plan, String state, String desc, String notes, JsonObject by) {
+        task.addProperty("_state", state);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("subject", desc);
+        entry.addProperty("date_", Json.now());
+        entry.addProperty("body", Json.str(by, "name") + (notes.isEmpty() || notes.equals("-") ? "" : ": " + notes));
+        entry.addProperty("_by", Json.str(by, "nrp"));
+        entry.addProperty("user_action", state.equals("approved") ? 1 : 3);
+        entry.addProperty("user_action_desc", desc);
+        entry.addProperty("user_notes", notes);
+        Json.array(task, "_history").add(entry);
+        if (!Json.str(plan, "created_by").isEmpty()) {
+            InboxRoutes.send(store, Json.str(plan, "created_by"), Json.str(by, "name"), Json.str(task, "subject") + ": " + desc,
+                    desc + " by " + Json.str(by, "name") + (notes.isEmpty() || notes.equals("-") ? "" : " (" + notes + ")") + ".");
+        }
+    }
+
+    private JsonObject pendingTask(JsonObject plan, String taskId) {
+        for (JsonObject t : Json.objects(store.list("tasks"))) {
+            String state = Json.str(t, "_state");
+            if (Json.str(t, "id").equals(taskId) && Json.str(t, "notif_key").equals(Json.str(plan, "pid"))
+                    && (state.isEmpty() || state.equals("pending"))) return t;
+        }
+        return null;
+    }
+
+    private JsonObject find(String pid) {
+        for (JsonObject p : Json.objects(Json.array(data, "plans"))) {
+            if (!pid.isEmpty() && Json.str(p, "pid").equals(pid)) return p;
+        }
+        return null;
+    }
+
+    private JsonObject person(String nrp) {
+        for (JsonObject p : Json.objects(Json.array(data, "people"))) {
+            if (!nrp.isEmpty() && Json.str(p, "nrp").equals(nrp)) return p;
+        }
+        return null;
+    }
+
+    private String nextDocumentId(String site) {
+        String month = new SimpleDateFormat("yyyyMM", Locale.ROOT).format(new Date());
+        return String.format(Locale.ROOT, "HR/%s/%s/%03d", site, month, Json.array(data, "plans").size() + 1);
+    }
+
+    private static boolean contains(JsonArray list, String value) {
+        return !value.isEmpty() && list.contains(new com.google.gson.JsonPrimitive(value));
+    }
+
+    private static Date day(String text) throws Refusal {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        format.setLenient(false);
+        try {
+            return format.parse(text.length() > 10 ? text.substring(0, 10) : text);
+        } catch (ParseException e) {
+            throw new Refusal(400, "'" + text + "' is not a date (yyyy-MM-dd).");
+        }
+    }
+}
