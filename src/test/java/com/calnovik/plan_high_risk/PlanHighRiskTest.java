@@ -249,7 +249,18 @@ public class PlanHighRiskTest {
         confirm();
 
         upload(form, "IBPR Lokasi");
-        assertEquals(2, ((RecyclerView) form.findViewById(R.id.rv_daftar_file)).getAdapter().getItemCount());
+        // a document uploaded by mistake is deleted from the file service and from the list
+        upload(form, "Foto salah");
+        RecyclerView docs = form.findViewById(R.id.rv_daftar_file);
+        RecyclerView.ViewHolder row = docs.getAdapter().createViewHolder(docs, 0);
+        docs.getAdapter().bindViewHolder(row, 2);
+        assertEquals("Foto salah", ((TextView) row.itemView.findViewById(R.id.tv_deskripsi_file)).getText().toString());
+        row.itemView.findViewById(R.id.img_delete).performClick();
+        confirm();
+        waitFor(() -> form.hrDocuments.size() == 2);
+        String deleted = backend.received("UploadFile/DeleteFile").get(0).getRequestUrl().queryParameter("file");
+        assertTrue(deleted, deleted.startsWith("HrDocument/") && deleted.endsWith(".jpg"));
+        assertEquals(2, docs.getAdapter().getItemCount());
         form.submitButton.performClick();
         confirm();
         waitFor(() -> dialogText().contains("berhasil dibuat"));
