@@ -84,6 +84,7 @@ public final class StandInBackend {
         new GarlefenRoutes(store).register(routes);
         new StandbyRoutes(store).register(routes);
         new BelnotixRoutes(store).register(routes);
+        new PhrRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
