@@ -46,7 +46,7 @@ public class AllUnitsMarkersCallback implements Callback<List<ClsDalsavioTblGpst
             // This check is always true once addAll has succeeded, so the drawing block runs even
             // for an empty list.
             if (host.trackingList != null || !(host.trackingList.toString()).equals("")) {
-                host.googleMap.a();
+                host.googleMap.clear();
                 for(int i=0;i<host.trackingList.size();i++){
                     // Each unit's type names a drawable resource; the same shared bitmap is drawn
                     // over for every unit, with its unit number as text on top.
@@ -55,19 +55,18 @@ public class AllUnitsMarkersCallback implements Callback<List<ClsDalsavioTblGpst
                             0,0,paint);
                     canvas.drawText(host.trackingList.get(i).getUnit_no(),10,35,paint);
                     com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
-                    markerOptions.a(new LatLng(host.trackingList.get(i).getLatitude(), host.trackingList.get(i).getLongitude()));
-                    markerOptions.b_4 = host.trackingList.get(i).getUnit_no();
-                    markerOptions.c = host.trackingList.get(i).getKeterangan();
-                    markerOptions.d = h.k.a.c.f.r.f_2.a(bitmap);
+                    markerOptions.position(new LatLng(host.trackingList.get(i).getLatitude(), host.trackingList.get(i).getLongitude()));
+                    markerOptions.title(host.trackingList.get(i).getUnit_no());
+                    markerOptions.snippet(host.trackingList.get(i).getKeterangan());
+                    markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
                     // Anchor 0.5 on both axes puts the icon's center on the coordinate.
-                    markerOptions.e = 0.5f;
-                    markerOptions.i = 0.5f;
-                    host.googleMap.a(markerOptions);
+                    markerOptions.anchor(0.5f, 0.5f);
+                    host.googleMap.addMarker(markerOptions);
                 }
 
                 if (!host.trackingList.isEmpty()) {
                     LatLng sydney = new LatLng(host.trackingList.get(0).getLatitude(), host.trackingList.get(0).getLongitude());
-                    host.googleMap.a(h.k.a.c.f.r.f_2.a(sydney, 16));
+                    host.googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(sydney, 16));
                 }
 
             }

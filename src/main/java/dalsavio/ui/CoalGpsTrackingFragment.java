@@ -79,16 +79,16 @@ public class CoalGpsTrackingFragment extends Fragment implements com.google.andr
         getActivity().setTitle("GPS TRACKING COAL");
         context = getContext();
         mapView = (MapView) rootView.findViewById(R.id.map);
-        mapView.a(savedInstanceState);
-        mapView.a();
-        mapView.a(this);
+        mapView.onCreate(savedInstanceState);
+        mapView.onResume();
+        mapView.getMapAsync(this);
         return rootView;
     }
 
     @Override
     public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
             this.googleMap = googleMap;
-            googleMap.a(4);
+            googleMap.setMapType(4);
 
         // "1" marks the first draw, the only one that moves the camera to the fixed overview
         // point.
@@ -119,7 +119,7 @@ public class CoalGpsTrackingFragment extends Fragment implements com.google.andr
                             // Always true once addAll has succeeded, so the markers are cleared
                             // and redrawn even for an empty list.
                             if (units != null || !(units.toString()).equals("")) {
-                                googleMap.a();
+                                googleMap.clear();
                                 for(int i = 0; i< units.size(); i++){
                                     canvas.drawBitmap(BitmapFactory.decodeResource(
                                             getResources(),
@@ -129,13 +129,12 @@ public class CoalGpsTrackingFragment extends Fragment implements com.google.andr
                                             0,0,paint);
                                     canvas.drawText(units.get(i).getUnit(),10,50,paint);
                                     com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
-                                    markerOptions.a(new LatLng(units.get(i).getEnd_latitude(), units.get(i).getEnd_longitude()));
-                                    markerOptions.b_4 = units.get(i).getUnit();
-                                    markerOptions.c = units.get(i).getDescription();
-                                    markerOptions.d = h.k.a.c.f.r.f_2.a(bitmap);
-                                    markerOptions.e = 0.5f;
-                                    markerOptions.i = 0.5f;
-                                    googleMap.a(markerOptions);
+                                    markerOptions.position(new LatLng(units.get(i).getEnd_latitude(), units.get(i).getEnd_longitude()));
+                                    markerOptions.title(units.get(i).getUnit());
+                                    markerOptions.snippet(units.get(i).getDescription());
+                                    markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
+                                    markerOptions.anchor(0.5f, 0.5f);
+                                    googleMap.addMarker(markerOptions);
                                 }
                             }
                             // Compared with ==, which matches here because the only callers pass
@@ -144,7 +143,7 @@ public class CoalGpsTrackingFragment extends Fragment implements com.google.andr
                                 LatLng sydney = new LatLng(-1.888235, 115.881131);
                                 // Zoom 12 for the overview, wider than the zoom 16 used after a
                                 // search.
-                                googleMap.a(h.k.a.c.f.r.f_2.a(sydney, 12));
+                                googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(sydney, 12));
                             }
                         }
                         catch (Exception e){
@@ -181,7 +180,7 @@ public class CoalGpsTrackingFragment extends Fragment implements com.google.andr
         prefs = getActivity().getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         SearchView searchView = rootView.findViewById(R.id.src_unit);
-        searchView.setOnQueryTextListener(new CoalSearchQueryListener(this));
+        searchView.setOnQueryTextListener(new SearchQueryListener(this));
 
     }
 
@@ -190,14 +189,12 @@ public class CoalGpsTrackingFragment extends Fragment implements com.google.andr
      */
     public void showDialogIfo(String info) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(info);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(info);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     public static void loadSearchMarkers(CoalGpsTrackingFragment host, String unit) {

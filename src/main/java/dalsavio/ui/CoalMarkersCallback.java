@@ -37,7 +37,7 @@ public class CoalMarkersCallback implements Callback<List<ClsTbltGpstrackingCC>>
             // Always true once addAll has succeeded; an empty result clears the map and leaves the
             // camera as it was.
             if (host.units != null || !(host.units.toString()).equals("")) {
-                host.googleMap.a();
+                host.googleMap.clear();
                 for(int i = 0; i< host.units.size(); i++){
                     canvas.drawBitmap(BitmapFactory.decodeResource(
                             host.getResources(),
@@ -47,19 +47,18 @@ public class CoalMarkersCallback implements Callback<List<ClsTbltGpstrackingCC>>
                             0,0,paint);
                     canvas.drawText(host.units.get(i).getUnit(),10,50,paint);
                     com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
-                    markerOptions.a(new LatLng(host.units.get(i).getEnd_latitude(), host.units.get(i).getEnd_longitude()));
-                    markerOptions.b_4 = host.units.get(i).getUnit();
-                    markerOptions.c = host.units.get(i).getDescription();
-                    markerOptions.d = h.k.a.c.f.r.f_2.a(bitmap);
-                    markerOptions.e = 0.5f;
-                    markerOptions.i = 0.5f;
-                    host.googleMap.a(markerOptions);
+                    markerOptions.position(new LatLng(host.units.get(i).getEnd_latitude(), host.units.get(i).getEnd_longitude()));
+                    markerOptions.title(host.units.get(i).getUnit());
+                    markerOptions.snippet(host.units.get(i).getDescription());
+                    markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
+                    markerOptions.anchor(0.5f, 0.5f);
+                    host.googleMap.addMarker(markerOptions);
                 }
 
                 // Zoom 16 on the first match so a single searched unit is shown close up.
                 if (!host.units.isEmpty()) {
                     LatLng sydney = new LatLng(host.units.get(0).getEnd_latitude(), host.units.get(0).getEnd_longitude());
-                    host.googleMap.a(h.k.a.c.f.r.f_2.a(sydney, 16));
+                    host.googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(sydney, 16));
                 }
             }
         }

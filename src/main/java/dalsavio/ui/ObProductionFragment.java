@@ -192,14 +192,12 @@ public class ObProductionFragment extends Fragment{
                 }catch (Exception ignored) {
                     refreshLayout.setRefreshing(false);
                     com.yarolegovich.lovelydialog.LovelyStandardDialog warning = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    warning.e(R.color.rejected);
-                    warning.b(R.drawable.ic_sentiment_dissatisfied);
-                    warning.d.setVisibility(View.VISIBLE);
-                    warning.d.setText("Info");
-                    warning.e.setVisibility(View.VISIBLE);
-                    warning.e.setText("Something went wrong");
-                    warning.c("Ok", null);
-                    warning.a();
+                    warning.setTopColorRes(R.color.rejected);
+                    warning.setIcon(R.drawable.ic_sentiment_dissatisfied);
+                    warning.setTitle("Info");
+                    warning.setMessage("Something went wrong");
+                    warning.setPositiveButton("Ok", null);
+                    warning.show();
                     loadingDialog.dismiss();
                 }
             }
@@ -208,17 +206,15 @@ public class ObProductionFragment extends Fragment{
             public void onFailure(Call<List<ClsDalsavioVwObProduction>> call, Throwable t) {
                 refreshLayout.setRefreshing(false);
                 com.yarolegovich.lovelydialog.LovelyStandardDialog warning = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                warning.e(R.color.rejected);
-                warning.b(R.drawable.ic_sentiment_dissatisfied);
-                warning.d.setVisibility(View.VISIBLE);
-                warning.d.setText("Failled connecting server");
-                warning.e.setVisibility(View.VISIBLE);
-                warning.e.setText("Please check your internet connection!");
+                warning.setTopColorRes(R.color.rejected);
+                warning.setIcon(R.drawable.ic_sentiment_dissatisfied);
+                warning.setTitle("Failled connecting server");
+                warning.setMessage("Please check your internet connection!");
                 // Try Again runs the same load again through refresh, which shows the loading
                 // dialog once more.
-                warning.c("Try Again", new RetryClickListener4(ObProductionFragment.this));
-                warning.a("Cancel", null);
-                warning.a();
+                warning.setPositiveButton("Try Again", new RetryClickListener4(ObProductionFragment.this));
+                warning.setNegativeButton("Cancel", null);
+                warning.show();
                 loadingDialog.dismiss();
             }
         });

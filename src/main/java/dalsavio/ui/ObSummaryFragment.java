@@ -25,6 +25,9 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.model.GradientColor;
 import com.calnovik.onepama.R;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.calnovik.onepama.kide.dashboard.api.ServiceDashboardKide;
 import com.calnovik.onepama.kide.dashboard.model.ClsDalsavioVwObSummary;
 
@@ -125,12 +128,12 @@ public class ObSummaryFragment extends Fragment {
         paEntries = new ArrayList<>();
         uaEntries = new ArrayList<>();
 
-        ServiceDashboardKide.getRetrofit().GetObproduksiSummary(preferences.getString("token", "")).a(new v.d_2<List<ClsDalsavioVwObSummary>>() {
+        ServiceDashboardKide.getRetrofit().GetObproduksiSummary(preferences.getString("token", "")).enqueue(new Callback<List<ClsDalsavioVwObSummary>>() {
             @Override
-            public void onResponse(v.b<List<ClsDalsavioVwObSummary>> call, v.n_2<List<ClsDalsavioVwObSummary>> response) {
+            public void onResponse(Call<List<ClsDalsavioVwObSummary>> call, Response<List<ClsDalsavioVwObSummary>> response) {
                 try {
                     summaryList.clear();
-                    summaryList.addAll(response.b);
+                    summaryList.addAll(response.body());
                     // The loop itself must handle an empty response: it then adds no entries and
                     // the charts receive empty data sets.
                     if (summaryList != null || summaryList.toString() != "") {
@@ -151,30 +154,28 @@ public class ObSummaryFragment extends Fragment {
                 } catch (Exception ex) {
                     swipeRefresh.setRefreshing(false);
                     com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    messageDialog.e(R.color.rejected);
-                    messageDialog.b(R.drawable.ic_sentiment_dissatisfied);
-                    messageDialog.d.setVisibility(View.VISIBLE);
-                    messageDialog.d.setText("Info");
-                    messageDialog.e.setVisibility(View.VISIBLE);
-                    messageDialog.e.setText("Something went wrong");
-                    messageDialog.c("Ok", null);
-                    messageDialog.a();
+                    messageDialog.setTopColorRes(R.color.rejected);
+                    messageDialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
+                    messageDialog.setTitle("Info");
+                    messageDialog.setMessage("Something went wrong");
+                    messageDialog.setPositiveButton("Ok", null);
+                    messageDialog.show();
                     loadingDialog.dismiss();
                 }
                 //| COLOR LEYEND
-                int colorOrangeLight = androidx.core.content.ContextCompat.a(getActivity(), android.R.color.holo_orange_light);
-                int colorBlueLight = androidx.core.content.ContextCompat.a(getActivity(), android.R.color.holo_blue_light);
+                int colorOrangeLight = androidx.core.content.ContextCompat.getColor(getActivity(), android.R.color.holo_orange_light);
+                int colorBlueLight = androidx.core.content.ContextCompat.getColor(getActivity(), android.R.color.holo_blue_light);
 
-                int colorOrangeLightTrans = androidx.core.content.ContextCompat.a(getActivity(), android.R.color.holo_orange_light);
-                int colorGreenLight = androidx.core.content.ContextCompat.a(getActivity(), android.R.color.holo_green_light);
+                int colorOrangeLightTrans = androidx.core.content.ContextCompat.getColor(getActivity(), android.R.color.holo_orange_light);
+                int colorGreenLight = androidx.core.content.ContextCompat.getColor(getActivity(), android.R.color.holo_green_light);
 
-                int colorRedLight = androidx.core.content.ContextCompat.a(getActivity(), android.R.color.holo_red_light);
-                int colorBlueDark = androidx.core.content.ContextCompat.a(getActivity(), android.R.color.holo_blue_dark);
+                int colorRedLight = androidx.core.content.ContextCompat.getColor(getActivity(), android.R.color.holo_red_light);
+                int colorBlueDark = androidx.core.content.ContextCompat.getColor(getActivity(), android.R.color.holo_blue_dark);
 
-                int colorPurple = androidx.core.content.ContextCompat.a(getActivity(), android.R.color.holo_purple);
-                int colorGreenDark = androidx.core.content.ContextCompat.a(getActivity(), android.R.color.holo_green_dark);
-                int colorRedDark = androidx.core.content.ContextCompat.a(getActivity(), android.R.color.holo_red_dark);
-                int colorOrangeDark = androidx.core.content.ContextCompat.a(getActivity(), android.R.color.holo_orange_dark);
+                int colorPurple = androidx.core.content.ContextCompat.getColor(getActivity(), android.R.color.holo_purple);
+                int colorGreenDark = androidx.core.content.ContextCompat.getColor(getActivity(), android.R.color.holo_green_dark);
+                int colorRedDark = androidx.core.content.ContextCompat.getColor(getActivity(), android.R.color.holo_red_dark);
+                int colorOrangeDark = androidx.core.content.ContextCompat.getColor(getActivity(), android.R.color.holo_orange_dark);
 
                 ArrayList<GradientColor> getGradientColors = new ArrayList<>();
                 getGradientColors.add(new GradientColor(colorOrangeLight, colorBlueDark));
@@ -363,20 +364,18 @@ public class ObSummaryFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(v.b<List<ClsDalsavioVwObSummary>> call, Throwable t) {
+            public void onFailure(Call<List<ClsDalsavioVwObSummary>> call, Throwable t) {
                 swipeRefresh.setRefreshing(false);
                 com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                messageDialog.e(R.color.rejected);
-                messageDialog.b(R.drawable.ic_sentiment_dissatisfied);
-                messageDialog.d.setVisibility(View.VISIBLE);
-                messageDialog.d.setText("Failled connecting server");
-                messageDialog.e.setVisibility(View.VISIBLE);
-                messageDialog.e.setText("Please check your internet connection!");
+                messageDialog.setTopColorRes(R.color.rejected);
+                messageDialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
+                messageDialog.setTitle("Failled connecting server");
+                messageDialog.setMessage("Please check your internet connection!");
                 // The Try Again handler is passed this fragment; the chosen button decides whether
                 // a retry happens.
-                messageDialog.c("Try Again",  new TryAgainClickListener(ObSummaryFragment.this));
-                messageDialog.a("Cancel", null);
-                messageDialog.a();
+                messageDialog.setPositiveButton("Try Again",  new TryAgainClickListener(ObSummaryFragment.this));
+                messageDialog.setNegativeButton("Cancel", null);
+                messageDialog.show();
                 loadingDialog.dismiss();
             }
         });

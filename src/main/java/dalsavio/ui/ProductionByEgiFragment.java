@@ -38,7 +38,7 @@ import com.calnovik.onepama.kide.dashboard.model.ClsDalsavioVwCCProdByEgi;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import ui.widget.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,7 +123,7 @@ public class ProductionByEgiFragment extends Fragment {
         // previous result.
         entries = new ArrayList<>();
         labels = new ArrayList<>();
-        Map<String, String> mKillDialogParams = new HashMap<>();
+        HashMap<String, String> mKillDialogParams = new HashMap<>();
         // Spaces are removed before sending, so a value like "A B" is sent as "AB".
         mKillDialogParams.put("s_egi", egi.replace(" ", ""));
         // The token falls back to an empty string when none is stored.
@@ -218,13 +218,11 @@ public class ProductionByEgiFragment extends Fragment {
                     loadingDialog.dismiss();
                 }catch (Exception e){
                     swipeRefresh.setRefreshing(false);
-                    MessageDialog infoDialog = new MessageDialog(getActivity(), MessageDialog.Orientation.HORIZONTAL);
-                    infoDialog.setHeaderColor(R.color.rejected);
+                    LovelyStandardDialog infoDialog = new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                    infoDialog.setTopColorRes(R.color.rejected);
                     infoDialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
-                    infoDialog.titleView.setVisibility(View.VISIBLE);
-                    infoDialog.titleView.setText("Info");
-                    infoDialog.messageView.setVisibility(View.VISIBLE);
-                    infoDialog.messageView.setText(e.toString());
+                    infoDialog.setTitle("Info");
+                    infoDialog.setMessage(e.toString());
                     infoDialog.setPositiveButton("Ok", null);
                     infoDialog.show();
                     loadingDialog.dismiss();
@@ -233,13 +231,11 @@ public class ProductionByEgiFragment extends Fragment {
             @Override
             public void onFailure(Call<List<ClsDalsavioVwCCProdByEgi>> mCall, Throwable t) {
                 swipeRefresh.setRefreshing(false);
-                MessageDialog failureDialog = new MessageDialog(getActivity(), MessageDialog.Orientation.HORIZONTAL);
-                failureDialog.setHeaderColor(R.color.rejected);
+                LovelyStandardDialog failureDialog = new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                failureDialog.setTopColorRes(R.color.rejected);
                 failureDialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
-                failureDialog.titleView.setVisibility(View.VISIBLE);
-                failureDialog.titleView.setText("Failled connecting server");
-                failureDialog.messageView.setVisibility(View.VISIBLE);
-                failureDialog.messageView.setText("Please check your internet connection!");
+                failureDialog.setTitle("Failled connecting server");
+                failureDialog.setMessage("Please check your internet connection!");
                 failureDialog.setPositiveButton("Try Again", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -173,7 +173,7 @@ public class ProductionByEnumFragment extends Fragment {
         labels      =
                 new ArrayList<>(
                 );
-        Map<String, String> request = new HashMap<>();
+        HashMap<String, String> request = new HashMap<>();
         // All spaces are removed from the location before it is sent. For example, "SITE A" is
         // sent as "SITEA", while the title keeps the spaced form.
         request.put("s_lokasi",

@@ -186,14 +186,12 @@ public class ProductionByHourFragment extends Fragment{
                             refreshLayout.setRefreshing(false);
                             String message = e.toString();
                             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                            dialog.e(R.color.rejected);
-                            dialog.b(R.drawable.ic_sentiment_dissatisfied);
-                            dialog.d.setVisibility(View.VISIBLE);
-                            dialog.d.setText("Info");
-                            dialog.e.setVisibility(View.VISIBLE);
-                            dialog.e.setText(message);
-                            dialog.c("Ok", null);
-                            dialog.a();
+                            dialog.setTopColorRes(R.color.rejected);
+                            dialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
+                            dialog.setTitle("Info");
+                            dialog.setMessage(message);
+                            dialog.setPositiveButton("Ok", null);
+                            dialog.show();
                             loadingDialog.dismiss();
                         }
 
@@ -205,15 +203,13 @@ public class ProductionByHourFragment extends Fragment{
                         // equipment.
                         refreshLayout.setRefreshing(false);
                         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        dialog.e(R.color.rejected);
-                        dialog.b(R.drawable.ic_sentiment_dissatisfied);
-                        dialog.d.setVisibility(View.VISIBLE);
-                        dialog.d.setText("Failled connecting server");
-                        dialog.e.setVisibility(View.VISIBLE);
-                        dialog.e.setText("Please check your internet connection!");
-                        dialog.c("Try Again", new RetryClickListener3(ProductionByHourFragment.this));
-                        dialog.a("Cancel", null);
-                        dialog.a();
+                        dialog.setTopColorRes(R.color.rejected);
+                        dialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
+                        dialog.setTitle("Failled connecting server");
+                        dialog.setMessage("Please check your internet connection!");
+                        dialog.setPositiveButton("Try Again", new RetryClickListener3(ProductionByHourFragment.this));
+                        dialog.setNegativeButton("Cancel", null);
+                        dialog.show();
                         loadingDialog.dismiss();
                     }
                 });

@@ -158,7 +158,7 @@ public class ProductionByHourFragment2 extends Fragment {
         hourLabels      =
                 new ArrayList<>(
                 );
-        Map<String, String> request = new HashMap<>();
+        HashMap<String, String> request = new HashMap<>();
         // Spaces are removed before sending. For example, "EX 01" is sent as "EX01".
         request.put("s_equipment",
                 equipment.replace(" ", ""));

@@ -20,6 +20,9 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.calnovik.onepama.R;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import com.calnovik.onepama.kide.dashboard.api.ServiceDashboardKide;
 import com.calnovik.onepama.kide.dashboard.model.ClsDalsavioTblGpstrackingOb;
 
@@ -76,9 +79,9 @@ public class TrackingMapFragment extends Fragment implements com.google.android.
         context = getContext();
         mapView = (MapView) rootView.findViewById(R.id.map);
         // MapView needs these lifecycle forwards before the async map request below.
-        mapView.a(savedInstanceState);
-        mapView.a();
-        mapView.a(this);
+        mapView.onCreate(savedInstanceState);
+        mapView.onResume();
+        mapView.getMapAsync(this);
         return rootView;
     }
 
@@ -93,7 +96,7 @@ public class TrackingMapFragment extends Fragment implements com.google.android.
     @Override
     public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         this.googleMap = googleMap;
-        this.googleMap.a(4);
+        this.googleMap.setMapType(4);
         // First load uses type "1" so the camera moves to the fixed start position once.
         loadMarkers("1");
 
@@ -114,16 +117,16 @@ public class TrackingMapFragment extends Fragment implements com.google.android.
         paint.setColor(Color.BLUE);
         paint.setTextSize(28);
         paint.setTypeface(Typeface.create(Typeface.DEFAULT_BOLD, Typeface.BOLD));
-        ServiceDashboardKide.getRetrofit().getGpsTrackingOb(preferences.getString("token", "")).a(new v.d_2<List<ClsDalsavioTblGpstrackingOb>>() {
+        ServiceDashboardKide.getRetrofit().getGpsTrackingOb(preferences.getString("token", "")).enqueue(new Callback<List<ClsDalsavioTblGpstrackingOb>>() {
             @Override
-            public void onResponse(v.b<List<ClsDalsavioTblGpstrackingOb>> call, v.n_2<List<ClsDalsavioTblGpstrackingOb>> response) {
+            public void onResponse(Call<List<ClsDalsavioTblGpstrackingOb>> call, Response<List<ClsDalsavioTblGpstrackingOb>> response) {
                 try {
                     trackingList.clear();
-                    trackingList.addAll(response.b);
+                    trackingList.addAll(response.body());
                     if (trackingList != null || trackingList.toString() != "") {
                         // Clears existing markers so each poll redraws the full set instead of
                         // stacking duplicates.
-                        googleMap.a();
+                        googleMap.clear();
                         for (int i=0;i<trackingList.size();i++) {
                             // The icon drawable is looked up by the unit's tipe name; the same
                             // canvas is drawn over for each unit.
@@ -132,21 +135,20 @@ public class TrackingMapFragment extends Fragment implements com.google.android.
                                     0, 0, paint);
                             canvas.drawText(trackingList.get(i).getUnit_no(), 10,35, paint);
                             com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
-                            markerOptions.a(new LatLng(trackingList.get(i).getLatitude(), trackingList.get(i).getLongitude()));
-                            markerOptions.b_4 = trackingList.get(i).getUnit_no();
-                            markerOptions.c = trackingList.get(i).getKeterangan();
-                            markerOptions.d = h.k.a.c.f.r.f_2.a(bmp);
+                            markerOptions.position(new LatLng(trackingList.get(i).getLatitude(), trackingList.get(i).getLongitude()));
+                            markerOptions.title(trackingList.get(i).getUnit_no());
+                            markerOptions.snippet(trackingList.get(i).getKeterangan());
+                            markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bmp));
                             // Anchor 0.5, 0.5 centres the icon on the unit's coordinates.
-                            markerOptions.e = 0.5f;
-                            markerOptions.i = 0.5f;
-                            googleMap.a(markerOptions);
+                            markerOptions.anchor(0.5f, 0.5f);
+                            googleMap.addMarker(markerOptions);
                         }
                     }
                     // String comparison by reference; it holds here because callers pass literal
                     // constants.
                     if (type == "1") {
                         LatLng userPos = new LatLng(-1.928533, 115.848097);
-                        googleMap.a(h.k.a.c.f.r.f_2.a(userPos, 15));
+                        googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(userPos, 15));
                     }
 
                 }
@@ -156,7 +158,7 @@ public class TrackingMapFragment extends Fragment implements com.google.android.
             }
 
             @Override
-            public void onFailure(v.b<List<ClsDalsavioTblGpstrackingOb>> call, Throwable t) {
+            public void onFailure(Call<List<ClsDalsavioTblGpstrackingOb>> call, Throwable t) {
 
             }
         });
@@ -195,7 +197,7 @@ public class TrackingMapFragment extends Fragment implements com.google.android.
         HashMap<String, String> map = new HashMap<>();
         map.put("s_unit", unit_no.replace(" ", ""));
 
-        ServiceDashboardKide.getRetrofit().getGpsTrackingObSearch(instance.preferences.getString("token", ""), map).a(new AllUnitsMarkersCallback(instance, canvas, paint, bmp));
+        ServiceDashboardKide.getRetrofit().getGpsTrackingObSearch(instance.preferences.getString("token", ""), map).enqueue(new AllUnitsMarkersCallback(instance, canvas, paint, bmp));
 
     }
 
@@ -204,14 +206,12 @@ public class TrackingMapFragment extends Fragment implements com.google.android.
      */
     public void showDialogIfo(String text) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.b(R.drawable.ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(text);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(text);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 
 }

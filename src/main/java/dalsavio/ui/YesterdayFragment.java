@@ -164,12 +164,12 @@ public class YesterdayFragment extends Fragment {
 
                         } catch (Exception ex) {
                             LovelyStandardDialog alert = new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                            alert.e(R.color.rejected);
-                            alert.b(R.drawable.ic_sentiment_dissatisfied);
-                            alert.d.setVisibility(View.VISIBLE);
-                            alert.d.setText("Info");
-                            alert.e.setVisibility(View.VISIBLE);
-                            ViewUtils.setTextAndClickListener(alert.e, "Something Error....!!!", alert, "Ok", null);
+                            alert.setTopColorRes(R.color.rejected);
+                            alert.setIcon(R.drawable.ic_sentiment_dissatisfied);
+                            alert.setTitle("Info");
+                            alert.setMessage("Something Error....!!!");
+                            alert.setPositiveButton("Ok", null);
+                            alert.show();
                             swipeRefresh.setRefreshing(false);
                             loadingDialog.dismiss();
                         }
@@ -182,15 +182,13 @@ public class YesterdayFragment extends Fragment {
                         swipeRefresh.setRefreshing(false);
 
                         LovelyStandardDialog alert = new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        alert.e(R.color.rejected);
-                        alert.b(R.drawable.ic_sentiment_dissatisfied);
-                        alert.d.setVisibility(View.VISIBLE);
-                        alert.d.setText("Failled connecting server");
-                        alert.e.setVisibility(View.VISIBLE);
-                        alert.e.setText("Please check your internet connection!");
-                        alert.c("Try Again", new RetryYesterdayListener(YesterdayFragment.this));
-                        alert.a("Cancel", null);
-                        alert.a();
+                        alert.setTopColorRes(R.color.rejected);
+                        alert.setIcon(R.drawable.ic_sentiment_dissatisfied);
+                        alert.setTitle("Failled connecting server");
+                        alert.setMessage("Please check your internet connection!");
+                        alert.setPositiveButton("Try Again", new RetryYesterdayListener(YesterdayFragment.this));
+                        alert.setNegativeButton("Cancel", null);
+                        alert.show();
                         loadingDialog.dismiss();
                     }
                 });

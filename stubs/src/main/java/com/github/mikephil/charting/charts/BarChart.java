@@ -1,11 +1,13 @@
 // Stand-in for the BarChart of MPAndroidChart (com.github.PhilJay:MPAndroidChart 3.1), which no reachable registry serves: each entry drawn as a bar from 0 to its value, centred on its x and
-// BarData's bar width wide, in its data set's colour for that index, with the value above it. A tap picks the bar under it.
+// BarData's bar width wide, in its data set's colour (or gradient) for that index, with the value above it. A tap picks the bar under it.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.LinearGradient;
 import android.graphics.Paint;
+import android.graphics.Shader;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.BarData;
@@ -13,6 +15,7 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.model.GradientColor;
 
 import java.util.List;
 
@@ -58,9 +61,12 @@ public class BarChart extends BarLineChartBase<BarData> {
                 BarEntry e = entries.get(i);
                 float l = toPixelX(e.getX() - half), r = toPixelX(e.getX() + half);
                 float t = toPixelY(Math.max(0f, e.getY())), b = toPixelY(Math.min(0f, e.getY()));
+                GradientColor g = set.getGradientColor(i);
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(set.getColor(i));
+                paint.setShader(g == null ? null : new LinearGradient(l, t, l, b, g.getStartColor(), g.getEndColor(), Shader.TileMode.CLAMP));
                 canvas.drawRect(l, t, r, b, paint);
+                paint.setShader(null);
                 if (set.getBarBorderWidth() > 0) {
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setStrokeWidth(set.getBarBorderWidth() * d);

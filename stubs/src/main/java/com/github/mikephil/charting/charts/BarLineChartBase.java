@@ -23,6 +23,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
     private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     /** Zoom switches, kept as set: this stand-in does not zoom. */
     private boolean pinchZoom;
+    private boolean doubleTapToZoom = true;
     private boolean scaleEnabled = true;
     private boolean dragEnabled = true;
     private boolean drawGridBackground;
@@ -51,6 +52,11 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
 
     public YAxis getAxisRight() {
         return axisRight;
+    }
+
+    /** Kept as set, like the other zoom switches. */
+    public void setDoubleTapToZoomEnabled(boolean enabled) {
+        doubleTapToZoom = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
@@ -96,6 +102,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
         minX -= xAxis.getSpaceMin();
         maxX += xAxis.getSpaceMax();
         if (!Float.isNaN(axisLeft.getAxisMinimum())) { minY = axisLeft.getAxisMinimum(); maxY = Math.max(maxY, minY); }
+        if (!Float.isNaN(axisLeft.getAxisMaximum())) { maxY = Math.max(axisLeft.getAxisMaximum(), minY); }
         if (maxY == minY) { maxY += 1; minY -= 1; }
         float span = maxX - minX;
         if (!Float.isNaN(visibleXRangeMax) && span > visibleXRangeMax) {
@@ -150,7 +157,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
             for (float x = (float) Math.ceil(minX / step) * step; x <= maxX; x += step) {
                 float px = toPixelX(x);
                 if (xAxis.isDrawGridLinesEnabled()) {
-                    paint.setColor(Color.LTGRAY);
+                    paint.setColor(xAxis.getGridColor());
                     canvas.drawLine(px, top, px, bottom, paint);
                 }
                 if (xAxis.isDrawLabelsEnabled()) {

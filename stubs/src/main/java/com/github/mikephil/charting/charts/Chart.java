@@ -93,6 +93,34 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     }
 
     /** Extra room around the chart, in dp. */
+    public void setExtraTopOffset(float top) {
+        offsetTop = (10 + top) * getResources().getDisplayMetrics().density;
+        invalidate();
+    }
+
+    /**
+     * Draws the chart into a JPEG of the given quality under the phone's pictures folder (DCIM); false when the chart
+     * has no size yet or the file cannot be written.
+     */
+    public boolean saveToGallery(String fileName, int quality) {
+        if (getWidth() <= 0 || getHeight() <= 0) {
+            return false;
+        }
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(getWidth(), getHeight(), android.graphics.Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        draw(canvas);
+        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM);
+        if (!dir.exists() && !dir.mkdirs()) {
+            return false;
+        }
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, fileName))) {
+            return bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, quality, out);
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
     public void setExtraOffsets(float left, float top, float right, float bottom) {
         float d = getResources().getDisplayMetrics().density;
         offsetLeft = (10 + left) * d;

@@ -14,6 +14,8 @@ public abstract class AxisBase extends ComponentBase {
     private float spaceMin;
     private float spaceMax;
     private float axisMinimum = Float.NaN;
+    private float axisMaximum = Float.NaN;
+    private int gridColor = android.graphics.Color.LTGRAY;
     /** Kept as set: this stand-in draws the grid lines solid. */
     private boolean gridDashed;
 
@@ -28,6 +30,24 @@ public abstract class AxisBase extends ComponentBase {
 
     public float getAxisMinimum() {
         return axisMinimum;
+    }
+
+    /** The axis ends at this value whatever the data's largest value. */
+    public void setAxisMaximum(float max) {
+        axisMaximum = max;
+    }
+
+    public float getAxisMaximum() {
+        return axisMaximum;
+    }
+
+    /** The colour of the grid lines drawn from this axis. */
+    public void setGridColor(int color) {
+        gridColor = color;
+    }
+
+    public int getGridColor() {
+        return gridColor;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {

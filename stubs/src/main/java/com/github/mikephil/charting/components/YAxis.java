@@ -5,6 +5,15 @@ public class YAxis extends AxisBase {
 
     public enum AxisDependency { LEFT, RIGHT }
 
+    public enum YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
+
+    /** Kept as set: this stand-in draws the labels outside the plot. */
+    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
+
+    public void setPosition(YAxisLabelPosition position) {
+        this.position = position;
+    }
+
     private final AxisDependency side;
 
     public YAxis(AxisDependency side) {

@@ -2,10 +2,14 @@
 // an optional dark border.
 package com.github.mikephil.charting.data;
 
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.model.GradientColor;
+
 import java.util.List;
 
-public class BarDataSet extends DataSet<BarEntry> {
+public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
     private float barBorderWidth;
+    private List<GradientColor> gradientColors;
 
     public BarDataSet(List<BarEntry> entries, String label) {
         super(entries, label);
@@ -18,5 +22,14 @@ public class BarDataSet extends DataSet<BarEntry> {
 
     public float getBarBorderWidth() {
         return barBorderWidth;
+    }
+
+    /** Each bar drawn as a vertical gradient, the list repeated like the colours; null draws plain colours. */
+    public void setGradientColors(List<GradientColor> gradientColors) {
+        this.gradientColors = gradientColors;
+    }
+
+    public GradientColor getGradientColor(int index) {
+        return gradientColors == null || gradientColors.isEmpty() ? null : gradientColors.get(index % gradientColors.size());
     }
 }

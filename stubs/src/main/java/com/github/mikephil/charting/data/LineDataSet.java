@@ -2,11 +2,13 @@
 // an optional filled area under it.
 package com.github.mikephil.charting.data;
 
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
 import android.graphics.Color;
 
 import java.util.List;
 
-public class LineDataSet extends DataSet<Entry> {
+public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private float lineWidth = 2.5f;
     private float circleRadius = 4f;
     private int circleColor = Color.rgb(140, 234, 255);
@@ -16,6 +18,15 @@ public class LineDataSet extends DataSet<Entry> {
     private int highLightColor = Color.rgb(255, 187, 115);
 
     private boolean drawCircleHole = true;
+
+    public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
+
+    /** Kept as set: this stand-in draws straight segments between the points. */
+    private Mode mode = Mode.LINEAR;
+
+    public void setMode(Mode mode) {
+        this.mode = mode;
+    }
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
