@@ -20,6 +20,7 @@ final class Call {
         url = request.getRequestUrl();
         path = url.encodedPath();
         String header = request.getHeader("Authorization");
+        if (header == null) header = request.getHeader("token"); // the web reports' header
         authorization = header == null ? "" : header.replaceFirst("(?i)^bearer\\s+", "").trim();
         body = request.getBody().clone().readUtf8();
     }

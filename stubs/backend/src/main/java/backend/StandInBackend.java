@@ -1,5 +1,6 @@
 package backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -82,6 +83,7 @@ public final class StandInBackend {
         new RaporRoutes(store).register(routes);
         new BrcbRoutes(store).register(routes);
         new GarlefenRoutes(store).register(routes);
+        new KideRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
@@ -199,7 +201,12 @@ public final class StandInBackend {
         }
         synchronized (store) {
             try {
-                return Json.response(200, route.answer(call));
+                JsonElement body = route.answer(call);
+                if (body.isJsonPrimitive() && body.getAsString().startsWith("<!DOCTYPE html>")) {
+                    // a web report page (WebView), not JSON
+                    return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(body.getAsString());
+                }
+                return Json.response(200, body);
             } catch (Refusal refusal) {
                 return Json.response(refusal.code, Json.message(refusal.getMessage()));
             } catch (RuntimeException unreadable) {
