@@ -7,11 +7,13 @@ import android.view.View;
  */
 public class TryAgainClickListener implements View.OnClickListener
 {
+    public final ObSummaryFragment fragment;
 
     public TryAgainClickListener(ObSummaryFragment instance) {
+        fragment = instance;
     }
 
     @Override
     public void onClick(View v)
-    { }
+    { fragment.loadData(); }
 }
