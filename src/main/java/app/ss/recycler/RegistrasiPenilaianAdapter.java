@@ -36,6 +36,14 @@ public class RegistrasiPenilaianAdapter extends RecyclerView.Adapter {
         this.categoryId = categoryId;
     }
 
+    /**
+     * Refreshes all rows so each one re-applies the enabled flag when bound.
+     */
+    public void setDisabled(Boolean boleh){
+        disabled = boleh;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return items.size();

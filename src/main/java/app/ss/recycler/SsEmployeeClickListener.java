@@ -28,28 +28,28 @@ public class SsEmployeeClickListener implements View.OnClickListener {
             // revision screen.
             RegistrasiSSActivity activity = RegistrasiSSActivity.currentInstance;
             int mode = picker.mode;
-            // Modes 1–4 pick the first to fourth slot. Any other mode leaves the fields unchanged
+            // Modes 1–4 pick the dept head, project manager, MD officer and section head slot. Any other mode leaves the fields unchanged
             // and the dialog open.
             if (mode == 1) {
-                activity.firstNrpText.setText(employee.getNRP());
-                activity.firstNameText.setText(employee.getNAME());
-                activity.firstPositionText.setText(employee.getPOS_TITLE());
-                activity.employeeDialog.dismiss();
+                activity.nrpDeptHeadEdit.setText(employee.getNRP());
+                activity.namaDeptHeadEdit.setText(employee.getNAME());
+                activity.posDeptHeadEdit.setText(employee.getPOS_TITLE());
+                activity.popupWindow.dismiss();
             } else if (mode == 2) {
-                activity.secondNrpText.setText(employee.getNRP());
-                activity.secondNameText.setText(employee.getNAME());
-                activity.secondPositionText.setText(employee.getPOS_TITLE());
-                activity.employeeDialog.dismiss();
+                activity.nrpPmEdit.setText(employee.getNRP());
+                activity.namaPmEdit.setText(employee.getNAME());
+                activity.posPmEdit.setText(employee.getPOS_TITLE());
+                activity.popupWindow.dismiss();
             } else if (mode == 3) {
-                activity.thirdNrpText.setText(employee.getNRP());
-                activity.thirdNameText.setText(employee.getNAME());
-                activity.thirdPositionText.setText(employee.getPOS_TITLE());
-                activity.employeeDialog.dismiss();
+                activity.nrpMdEdit.setText(employee.getNRP());
+                activity.namaMdEdit.setText(employee.getNAME());
+                activity.posMdEdit.setText(employee.getPOS_TITLE());
+                activity.popupWindow.dismiss();
             } else if (mode == 4) {
-                activity.fourthNrpText.setText(employee.getNRP());
-                activity.fourthNameText.setText(employee.getNAME());
-                activity.fourthPositionText.setText(employee.getPOS_TITLE());
-                activity.employeeDialog.dismiss();
+                activity.nrpSectHeadEdit.setText(employee.getNRP());
+                activity.namaSectHeadEdit.setText(employee.getNAME());
+                activity.posSectHeadEdit.setText(employee.getPOS_TITLE());
+                activity.popupWindow.dismiss();
             }
 
         } else {
@@ -58,25 +58,25 @@ public class SsEmployeeClickListener implements View.OnClickListener {
             RevisiSSActivity activity = RevisiSSActivity.instance;
             int mode = picker.mode;
             if (mode == 1) {
-                activity.firstNrpText.setText(employee.getNRP());
-                activity.firstNameText.setText(employee.getNAME());
-                activity.firstPositionText.setText(employee.getPOS_TITLE());
-                activity.employeeDialog.dismiss();
+                activity.deptHeadNrpEdit.setText(employee.getNRP());
+                activity.deptHeadNameEdit.setText(employee.getNAME());
+                activity.deptHeadPosEdit.setText(employee.getPOS_TITLE());
+                activity.popupWindow.dismiss();
             } else if (mode == 2) {
-                activity.secondNrpText.setText(employee.getNRP());
-                activity.secondNameText.setText(employee.getNAME());
-                activity.secondPositionText.setText(employee.getPOS_TITLE());
-                activity.employeeDialog.dismiss();
+                activity.pmNrpEdit.setText(employee.getNRP());
+                activity.pmNameEdit.setText(employee.getNAME());
+                activity.posPmEdit.setText(employee.getPOS_TITLE());
+                activity.popupWindow.dismiss();
             } else if (mode == 3) {
-                activity.thirdNrpText.setText(employee.getNRP());
-                activity.thirdNameText.setText(employee.getNAME());
-                activity.thirdPositionText.setText(employee.getPOS_TITLE());
-                activity.employeeDialog.dismiss();
+                activity.mdNrpEdit.setText(employee.getNRP());
+                activity.mdNameEdit.setText(employee.getNAME());
+                activity.posMdEdit.setText(employee.getPOS_TITLE());
+                activity.popupWindow.dismiss();
             } else if (mode == 4) {
-                activity.fourthNrpText.setText(employee.getNRP());
-                activity.fourthNameText.setText(employee.getNAME());
-                activity.fourthPositionText.setText(employee.getPOS_TITLE());
-                activity.employeeDialog.dismiss();
+                activity.sectHeadNrpEdit.setText(employee.getNRP());
+                activity.sectHeadNameEdit.setText(employee.getNAME());
+                activity.sectHeadPosEdit.setText(employee.getPOS_TITLE());
+                activity.popupWindow.dismiss();
             }
 
         }

@@ -50,7 +50,7 @@ public class TaskOptionClickListener implements View.OnClickListener {
         ClsInputPenilaian inputPenilaian = new ClsInputPenilaian();
         inputPenilaian.setInputPenilaian(valueInput);
         // Make the API call immediately after updating the value
-        ApiClient.getService().submitPenilaian(activity.securePreferences.getString("token"), inputPenilaian).enqueue(new TaskSSNilaiCallback(activity));
+        ApiClient.getService().PerhitunganNilai(activity.securePreferences.getString("token"), inputPenilaian).enqueue(new TaskSSNilaiCallback(activity));
 
         // Runs right after the request is queued and does not wait for its answer.
         adapter.notifyDataSetChanged();

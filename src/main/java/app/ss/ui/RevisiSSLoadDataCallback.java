@@ -84,14 +84,14 @@ public class RevisiSSLoadDataCallback implements Callback<ClsLoadData> {
                 for(ClsLoadData.Kategorikriterium kategori: activity.kategoriKriteriaList) {
                     kategoriNames.add(kategori.getkRITERIA_KATEGORI());
                 }
-                activity.categorySpinner = activity.findViewById(R.id.spinner_category);
+                activity.kriteria1Spinner = activity.findViewById(R.id.spinner_category);
                 ArrayAdapter<String> kategoriAdapter = new ArrayAdapter<>(activity, R.layout.item_spinner5, kategoriNames);
                 kategoriAdapter.setDropDownViewResource(R.layout.item_spinner5);
-                activity.categorySpinner.setAdapter(kategoriAdapter);
+                activity.kriteria1Spinner.setAdapter(kategoriAdapter);
                 // preselect the category matching the current one
                 for(int i=0; i<kategoriNames.size(); i++) {
-                    if(kategoriNames.get(i).contains(activity.currentKategori)) {
-                        activity.categorySpinner.setSelection(i);
+                    if(kategoriNames.get(i).contains(activity.kriteria1)) {
+                        activity.kriteria1Spinner.setSelection(i);
                     }
                 }
 

@@ -27,7 +27,7 @@ public class TaskSSNilaiCallback implements Callback<ClsResponseNilaiSS> {
                 activity.edtNilaiReward.setText(String.valueOf(response.body().getNilai()));
                 activity.edtGradeReward.setText(response.body().getGrade());
                 activity.edtReward.setText(String.valueOf(response.body().getReward()));
-                activity.edtKategori.setText(response.body().getKategori());
+                activity.mEdtKategori.setText(response.body().getKategori());
             }
         }
     }

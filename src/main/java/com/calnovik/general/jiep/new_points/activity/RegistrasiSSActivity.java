@@ -34,7 +34,7 @@ import app.ss.ui.RegistrasiSSEmployeeCallback;
 import app.ss.ui.RegistrasiSSSubmitCallback;
 import app.util.ApiContainer;
 import app.util.DateFormatter;
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.WebViewActivity;
@@ -151,9 +151,9 @@ public class RegistrasiSSActivity extends AppCompatActivity {
     ActionBar actionBar = getSupportActionBar();
 
     if (actionBar != null) {
-      actionBar.c(true);
-      actionBar.e(true);
-      actionBar.b(headerTitle);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
+      actionBar.setTitle(headerTitle);
     }
     // Assigned before any request starts, so callbacks that use currentInstance find this screen.
     currentInstance = this;
@@ -534,7 +534,7 @@ public class RegistrasiSSActivity extends AppCompatActivity {
         // This extension comes from the URI path and only decides whether to compress. The check
         // is case-sensitive, so "JPG" is not compressed.
         String extension = pp.substring(pp.lastIndexOf('.') + 1);
-        String dt = DateFormatter.currentDate("yyyyMMddHHmmss");
+        String dt = DateFormatter.convert("yyyyMMddHHmmss");
         ContentResolver contentResolver = getContentResolver();
         MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
         // The stored file takes its extension from the MIME type, which can differ from the path
@@ -554,7 +554,7 @@ public class RegistrasiSSActivity extends AppCompatActivity {
         Uri uri = data.getData();
         String pp = data.getData().getPath();
         String extension = pp.substring(pp.lastIndexOf('.') + 1);
-        String dt = DateFormatter.currentDate("yyyyMMddHHmmss");
+        String dt = DateFormatter.convert("yyyyMMddHHmmss");
         ContentResolver contentResolver = getContentResolver();
         MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
         String extension1 = mimeTypeMap.getExtensionFromMimeType(contentResolver.getType(uri));
@@ -579,15 +579,15 @@ public class RegistrasiSSActivity extends AppCompatActivity {
     ApiContainer.showTitledMainProgress(this, "Mohon tunggu", "Memproses File...");
     File file = new File(implementationFilePath);
     RequestBody fileBody =
-        RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody.create(MediaType.parse("multipart/form-data"), file);
     ArrayList<MultipartBody.Part> part = new ArrayList<>();
     // the file goes as a multipart part, the token as a plain-text body
     part.add(MultipartBody.Part.createFormData("files", file.getName(), fileBody));
 
     RequestBody textBody =
-            RequestBody.create(MediaType.a("text/plain"),
+            RequestBody.create(MediaType.parse("text/plain"),
                     securePreferences.getString("token"));
-    Call<ReturnValue> call = ApiClient.getUploadApi().UploadNewPoins(textBody, part);
+    Call<ReturnValue> call = ApiClient.getUploadService().UploadNewPoins(textBody, part);
     call.enqueue(
         new Callback<ReturnValue>() {
           @Override
@@ -611,7 +611,7 @@ public class RegistrasiSSActivity extends AppCompatActivity {
           @Override
           public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
             if (response.isSuccessful()) {
-              ReturnValue returnValue = response.body;
+              ReturnValue returnValue = response.body();
               // The server can answer HTTP success with status false. Its remarks are then shown
               // and the picker stays visible.
               if (returnValue.isStatus()) {
@@ -649,16 +649,16 @@ public class RegistrasiSSActivity extends AppCompatActivity {
     ApiContainer.showTitledMainProgress(this, "Mohon tunggu", "Memproses File...");
     File file = new File(proposalFilePath);
     RequestBody fileBody =
-        RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody.create(MediaType.parse("multipart/form-data"), file);
     ArrayList<MultipartBody.Part> part = new ArrayList<>();
     // the file goes as a multipart part, the token as a plain-text body
     part.add(MultipartBody.Part.createFormData("files", file.getName(), fileBody));
 
     RequestBody textBody =
-            RequestBody.create(MediaType.a("text/plain"),
+            RequestBody.create(MediaType.parse("text/plain"),
                     securePreferences.getString("token"));
 
-    Call<ReturnValue> call = ApiClient.getUploadApi().UploadNewPoins(textBody, part);
+    Call<ReturnValue> call = ApiClient.getUploadService().UploadNewPoins(textBody, part);
     call.enqueue(
         new Callback<ReturnValue>() {
           @Override
@@ -680,7 +680,7 @@ public class RegistrasiSSActivity extends AppCompatActivity {
           @Override
           public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
             if (response.isSuccessful()) {
-              ReturnValue returnValue = response.body;
+              ReturnValue returnValue = response.body();
               if (returnValue.isStatus()) {
                 proposalFileName = returnValue.getFilename();
                 proposalFileUrl = returnValue.getUrl_file();
@@ -717,7 +717,7 @@ public class RegistrasiSSActivity extends AppCompatActivity {
     progressLayout.setVisibility(View.VISIBLE);
     failedConnectLayout.setVisibility(View.GONE);
     masterLayout.setVisibility(View.GONE);
-    ApiClient.getApi().getLoadData(securePreferences.getString("token")).enqueue(new Callback<ClsLoadData>() {
+    ApiClient.getApi().GetLoadData(securePreferences.getString("token")).enqueue(new Callback<ClsLoadData>() {
                 public void onFailure(Call<ClsLoadData> call, Throwable t) {
                     failedConnectLayout.setVisibility(View.VISIBLE);
                     progressLayout.setVisibility(View.GONE);
@@ -725,7 +725,7 @@ public class RegistrasiSSActivity extends AppCompatActivity {
 
                 public void onResponse(Call<ClsLoadData> call, Response<ClsLoadData> response) {
                     if (response.isSuccessful()) {
-                        ClsLoadData data = response.body;
+                        ClsLoadData data = response.body();
                         if (data.isStatus()) {
                             ClsEmployeeSS empData = data.getData();
                             RegistrasiSSActivity.this.districtEdit.setText(empData.getDSTRCT_CODE());
@@ -826,10 +826,10 @@ public class RegistrasiSSActivity extends AppCompatActivity {
     activity.failedConnectLayout.setVisibility(View.GONE);
     activity.masterLayout.setVisibility(View.GONE);
     int pickerType = activity.pickerType;
-    (pickerType == 1 ? ApiClient.getApi().getDeptHeads(activity.securePreferences.getString("token"))
-        : pickerType == 2 ? ApiClient.getApi().getProjectManagers(activity.securePreferences.getString("token"))
-        : pickerType == 3 ? ApiClient.getApi().getMdOfficers(activity.securePreferences.getString("token"))
-        : ApiClient.getApi().getSectionHeads(activity.securePreferences.getString("token")))
+    (pickerType == 1 ? ApiClient.getApi().GetDeptHead(activity.securePreferences.getString("token"))
+        : pickerType == 2 ? ApiClient.getApi().GetPM(activity.securePreferences.getString("token"))
+        : pickerType == 3 ? ApiClient.getApi().GetMDOFFICER(activity.securePreferences.getString("token"))
+        : ApiClient.getApi().getSectionByUserLogin(activity.securePreferences.getString("token")))
         .enqueue(new RegistrasiSSEmployeeCallback(activity));
   }
 
@@ -892,7 +892,7 @@ public class RegistrasiSSActivity extends AppCompatActivity {
     // Disabled so a second tap cannot send a duplicate while the request is running. Re-enabling
     // is left to RegistrasiSSSubmitCallback.
     activity.saveButton.setEnabled(false);
-    ApiClient.getApi().createSS(activity.securePreferences.getString("token"), submitData).enqueue(new RegistrasiSSSubmitCallback(activity));
+    ApiClient.getApi().PostCreateSS(activity.securePreferences.getString("token"), submitData).enqueue(new RegistrasiSSSubmitCallback(activity));
   }
 
 

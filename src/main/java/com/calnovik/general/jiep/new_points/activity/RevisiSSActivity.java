@@ -35,7 +35,7 @@ import app.ss.ui.RevisiSSEmployeeCallback;
 import app.ss.ui.RevisiSSLoadDataCallback;
 import app.ss.ui.RevisiSSSubmitCallback;
 import app.auth.account.SnackbarHelper;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.jiep.new_points.model.ClsCreateSS;
@@ -198,9 +198,9 @@ public class RevisiSSActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         instance = RevisiSSActivity.this;
@@ -373,7 +373,7 @@ public class RevisiSSActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView.LayoutManager biayaLayoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager biayaLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerBiaya.setLayoutManager(biayaLayoutManager);
         recyclerBiaya.setHasFixedSize(false);
         addBiayaButton.setOnClickListener(new View.OnClickListener() {
@@ -393,7 +393,7 @@ public class RevisiSSActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView.LayoutManager tangibleLayoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager tangibleLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerManfaatTangible.setLayoutManager(tangibleLayoutManager);
         recyclerManfaatTangible.setHasFixedSize(false);
         addManfaatButton.setOnClickListener(new View.OnClickListener() {
@@ -410,11 +410,11 @@ public class RevisiSSActivity extends AppCompatActivity {
             }
         });
 
-        RecyclerView.LayoutManager intangibleLayoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager intangibleLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerIntangible.setLayoutManager(intangibleLayoutManager);
         recyclerIntangible.setHasFixedSize(false);
 
-        RecyclerView.LayoutManager nilaiLayoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager nilaiLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerPenilaian.setLayoutManager(nilaiLayoutManager);
         recyclerPenilaian.setHasFixedSize(false);
 
@@ -539,7 +539,7 @@ public class RevisiSSActivity extends AppCompatActivity {
             // Uri path. If the path has no dot, lastIndexOf gives -1 and the whole path is kept.
             // This value decides only whether to compress.
             String extension = data.getData().getPath().substring(data.getData().getPath().lastIndexOf(46) + 1);
-            String timeStamp = DateFormatter.format("yyyyMMddHHmmss");
+            String timeStamp = DateFormatter.convert("yyyyMMddHHmmss");
             ContentResolver cR = context.getContentResolver();
             // The local copy is named from the current time plus the extension MimeTypeMap gives
             // for the content type. For example, "yyyyMMddHHmmss" followed by ".pdf" for
@@ -561,7 +561,7 @@ public class RevisiSSActivity extends AppCompatActivity {
             Context context = this;
             Uri uri = data.getData();
             String extension = data.getData().getPath().substring(data.getData().getPath().lastIndexOf(46) + 1);
-            String timeStamp = DateFormatter.format("yyyyMMddHHmmss");
+            String timeStamp = DateFormatter.convert("yyyyMMddHHmmss");
             ContentResolver cR = context.getContentResolver();
             timeStamp = timeStamp + "." + MimeTypeMap.getSingleton().getExtensionFromMimeType(cR.getType(uri));
             UriFileCopier fileHelper = new UriFileCopier();
@@ -750,7 +750,7 @@ public class RevisiSSActivity extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         masterLayout.setVisibility(View.GONE);
 
-        ApiClient.getService().getQuavatraListDetail(preferences.getString("token"), notifKey).enqueue(new Callback<ClsDataSS.ClsDataSST>() {
+        ApiClient.getService().GetDetailDocument(preferences.getString("token"), notifKey).enqueue(new Callback<ClsDataSS.ClsDataSST>() {
             @Override
             public void onFailure(Call<ClsDataSS.ClsDataSST> call, Throwable t) {
                 failedConnectLayout.setVisibility(View.VISIBLE);
@@ -919,13 +919,13 @@ public class RevisiSSActivity extends AppCompatActivity {
         // only the list for the chosen role is requested; one callback handles every list
         final Call followupCallback;
         if (activity.selectionType == 1) {
-            followupCallback = ApiClient.getService().getFollowupRewoi(token);
+            followupCallback = ApiClient.getService().GetDeptHead(token);
         } else if (activity.selectionType == 2) {
-            followupCallback = ApiClient.getService().getAirportFollowupActionSpinner(token);
+            followupCallback = ApiClient.getService().GetPM(token);
         } else if (activity.selectionType == 3){
-            followupCallback = ApiClient.getService().getToolList(token);
+            followupCallback = ApiClient.getService().GetMDOFFICER(token);
         } else {
-            followupCallback = ApiClient.getService().getGeffList(token);
+            followupCallback = ApiClient.getService().getSectionByUserLogin(token);
         }
         followupCallback.enqueue(new RevisiSSEmployeeCallback(activity));
     }
@@ -935,7 +935,7 @@ public class RevisiSSActivity extends AppCompatActivity {
      * result.
      */
     public static void loadPenilaian(RevisiSSActivity activity) {
-        ApiClient.getService().readLastNrpData(activity.preferences.getString("token"))
+        ApiClient.getService().GetLoadData(activity.preferences.getString("token"))
                 .enqueue(new RevisiSSLoadDataCallback(activity));
     }
 
@@ -994,7 +994,7 @@ public class RevisiSSActivity extends AppCompatActivity {
 
         // only code, description and benefit of each intangible are sent
         ArrayList<ClsIntangible> intangibles = new ArrayList<>();
-        for (ClsIntangible intangible : activity.intangibleAdapter.intangibles) {
+        for (ClsIntangible intangible : activity.intangibleAdapter.items) {
             ClsIntangible copy = new ClsIntangible();
             copy.setPARAMETER_CODE(intangible.getPARAMETER_CODE());
             copy.setKETERANGAN(intangible.getKETERANGAN());
@@ -1010,7 +1010,7 @@ public class RevisiSSActivity extends AppCompatActivity {
         // Disabling save keeps a second tap from sending the entry again while this request is
         // running.
         activity.saveButton.setEnabled(false);
-        ApiClient.getService().submitSs(activity.preferences.getString("token"), setDataSS).enqueue(new RevisiSSSubmitCallback(activity));
+        ApiClient.getService().PostUpdateSS(activity.preferences.getString("token"), setDataSS).enqueue(new RevisiSSSubmitCallback(activity));
     }
 
     @Override

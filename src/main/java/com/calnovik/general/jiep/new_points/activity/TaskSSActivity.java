@@ -33,7 +33,7 @@ import app.util.ApiContainer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.InputDialog2;
 import app.auth.account.SnackbarHelper;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.jiep.new_points.model.ClsDataSS;
@@ -325,8 +325,8 @@ public class TaskSSActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 InputDialog2 commentDialog = new InputDialog2(TaskSSActivity.this);
-                commentDialog.titleMessage = "Revisi SS";
-                commentDialog.listener = new InputDialog2.OnCommentSubmitListener() {
+                commentDialog.title = "Revisi SS";
+                commentDialog.onSendListener = new InputDialog2.OnCommentSubmitListener() {
                     @Override
                     public void onClick(final String comment) {
                         // A revision needs at least five non-blank characters after trimming; a
@@ -428,7 +428,7 @@ public class TaskSSActivity extends AppCompatActivity {
         lnrPrgsMaster.setVisibility(View.VISIBLE);
         lnrFailedConnect.setVisibility(View.GONE);
         lnrMaster.setVisibility(View.GONE);
-        ApiClient.getService().getTaskSS(securePreferences.getString("token"), notifKey).enqueue(new Callback<ClsDataSS.ClsDataSST>() {
+        ApiClient.getService().GetDetailDocument(securePreferences.getString("token"), notifKey).enqueue(new Callback<ClsDataSS.ClsDataSST>() {
             @Override
             public void onResponse(Call<ClsDataSS.ClsDataSST> call, Response<ClsDataSS.ClsDataSST> response) {
                 if(response.isSuccessful()){
@@ -629,7 +629,7 @@ public class TaskSSActivity extends AppCompatActivity {
         body.put("NO_SS", activity.notifKey);
 
         ApiContainer.showTitledMainProgress(activity, activity.getResources().getString(R.string.please_wait), "Submit data...");
-        ApiClient.getService().submitRutin(activity.securePreferences.getString("token"), body)
+        ApiClient.getService().PostRutinSS(activity.securePreferences.getString("token"), body)
                 .enqueue(new TaskSaveCallback(activity));
     }
 
@@ -695,7 +695,7 @@ public class TaskSSActivity extends AppCompatActivity {
         }
 
         ApiContainer.showTitledMainProgress(activity, activity.getResources().getString(R.string.please_wait),"Submit data...");
-        ApiClient.getService().submitTaskSS(activity.securePreferences.getString("token"), submitDraftSS)
+        ApiClient.getService().PostSubmitApprovalSS(activity.securePreferences.getString("token"), submitDraftSS)
                 .enqueue(new TaskSSSubmitCallback(activity, action));
     }
 }

@@ -43,15 +43,14 @@ public class ClsItemTaskPenilaian {
     }
 
     /**
-     * Equality is true only for ClsPenilaian arguments whose text and value both match. Any other
-     * type, including this class, gives false. The call reads text from the argument, so that text
-     * must be non-null.
+     * Equality is true only for ClsItemTaskPenilaian arguments whose text and value both match. Any
+     * other type gives false. The call reads text from the argument, so that text must be non-null.
      */
     @Override
     public boolean equals(Object obj) {
 
-        if (obj instanceof ClsPenilaian) {
-            ClsPenilaian penilaian = (ClsPenilaian) obj;
+        if (obj instanceof ClsItemTaskPenilaian) {
+            ClsItemTaskPenilaian penilaian = (ClsItemTaskPenilaian) obj;
 
             boolean b = (penilaian.getText().equals(this.getText()) && ((penilaian.getValue()==this.getValue())));
             return  b;
