@@ -62,6 +62,12 @@ public class TangibleAdapter extends RecyclerView.Adapter {
         // Setting this text before the watchers are added below keeps the bind itself from firing
         // them.
         tangibleHolder.valueEdit.setText(String.valueOf(tangibles.get(tangibleHolder.getAdapterPosition()).getPERHITUNGAN()));
+        // The row's stored parameter is shown selected, so the listener below keeps its code.
+        for (int i = 0; i < parameters.size(); i++) {
+            if (parameters.get(i).getKODE_PARAMETER().equals(tangibles.get(position).getPARAMETER_CODE())) {
+                tangibleHolder.parameterSpinner.setSelection(i);
+            }
+        }
         tangibleHolder.parameterSpinner.setOnItemSelectedListener(new ParameterSelectedListener(this, tangibleHolder));
 
         //update model on change

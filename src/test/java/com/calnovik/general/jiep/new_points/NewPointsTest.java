@@ -36,7 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -66,6 +71,11 @@ public class NewPointsTest {
     @Before
     public void setUp() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // The material library keeps the snackbar showing in a static manager, whose timeout does not
+        // outlive a case's looper: a fresh manager, so that an earlier case's snackbar holds none back.
+        Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
         backend = new StandInBackend();
         backend.start();
         backend.pointApiUrls();
@@ -76,7 +86,7 @@ public class NewPointsTest {
         backend.shutdown();
     }
 
-    /** Form filled, four approvers picked from their lists, a cost row added, saved: the SS waits for its section head. */
+    /** Form filled, a proposal file uploaded, four approvers picked from their lists, a cost row added, saved: the SS waits for its section head. */
     @Test
     public void registrationFromMenuEntryGoesToTheSectionHead() throws Exception {
         RegistrasiSSActivity form = openRegistration();
@@ -89,6 +99,13 @@ public class NewPointsTest {
         layout(form);
         ((EditText) form.pembuatanRecycler.getChildAt(0).findViewById(com.calnovik.onepama.general.R.id.edt_perhitungan)).setText("250000");
         assertEquals("-250000.0", form.costText.getText().toString());
+
+        File proposal = File.createTempFile("risalah", ".pdf");
+        Files.write(proposal.toPath(), "%PDF-1.4 risalah".getBytes(StandardCharsets.US_ASCII));
+        form.proposalFilePath = proposal.getPath();
+        form.uploadProposalFile();
+        waitFor(() -> form.preProposalLayout.getVisibility() == View.VISIBLE);
+        assertEquals("NP-1-" + proposal.getName(), form.proposalFileNameText.getText().toString());
 
         pick(form, form.pickSectHeadLayout, "Dewi Anggraini");
         assertEquals("10003", form.nrpSectHeadEdit.getText().toString());
@@ -105,6 +122,7 @@ public class NewPointsTest {
         assertEquals("20002", sent.get("DEPT_HEAD_NRP").getAsString());
         assertEquals(250000.0, sent.getAsJsonArray("arr_TBL_T_TANGIBLE_SS_BIAYA").get(0).getAsJsonObject().get("PERHITUNGAN").getAsDouble(), 0);
         assertEquals(4, sent.getAsJsonArray("arr_INTANGIBLE_SS").size());
+        assertEquals("NP-1-" + proposal.getName(), sent.get("RISALAH_FILENAME").getAsString());
 
         signIn("p10003", "Shops#77");
         JsonObject detail = get("ServiceNewPoins/GetDetailDocument?no_ss=" + number).getAsJsonObject();
@@ -147,7 +165,7 @@ public class NewPointsTest {
         assertEquals(View.GONE, form.masterLayout.getVisibility());
     }
 
-    /** NPT02 opens SS-JIEP-2024-0001 filled in; the idea changed and saved goes back to the section head; a second save is refused. */
+    /** NPT02 opens SS-JIEP-2024-0001 filled in; the idea changed and saved (its rows keep their parameters) goes back to the section head; a second save is refused. */
     @Test
     public void revisionFromMenuEntryIsResubmittedOnce() throws Exception {
         signIn("p10001", "Pama#2024");
@@ -160,6 +178,8 @@ public class NewPointsTest {
         revisi.ideEdit.setText("Rak ban beroda dengan pengunci");
         save(revisi);
         waitFor(() -> dialogWith("Revisi SS SS-JIEP-2024-0001 berhasil dikirim") != null);
+        JsonObject sent = JsonParser.parseString(last("ServiceNewPoins/PostUpdateSS").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("TIM", sent.getAsJsonArray("arr_TBL_T_TANGIBLE_SS_MANFAAT").get(0).getAsJsonObject().get("PARAMETER_CODE").getAsString());
         JsonObject detail = get("ServiceNewPoins/GetDetailDocument?no_ss=SS-JIEP-2024-0001").getAsJsonObject().getAsJsonObject("data");
         assertEquals("L1SH", detail.get("DOC_POSITION_ID").getAsString());
         assertEquals("Rak ban beroda dengan pengunci", detail.get("IDE").getAsString());
@@ -364,9 +384,10 @@ public class NewPointsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits for the backend's answer, the looper's clock moving on meanwhile. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
             Thread.sleep(50);
         }
