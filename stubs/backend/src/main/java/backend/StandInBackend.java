@@ -87,6 +87,7 @@ public final class StandInBackend {
         new BelnotixRoutes(store).register(routes);
         new PhrRoutes(store).register(routes);
         new KideRoutes(store).register(routes);
+        new NewpointsRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
