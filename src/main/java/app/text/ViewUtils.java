@@ -1499,6 +1499,10 @@ public class ViewUtils {
         return simpleDateFormat.format(new Date());
     }
 
+    public static String formatNowDefault(String str) {
+        return new SimpleDateFormat(str, java.util.Locale.getDefault()).format(new Date());
+    }
+
     public static StringBuilder deleteFileReturn(String str) {
         // delete() returns false instead of throwing when the file is missing, and that result is
         // ignored.

@@ -67,6 +67,10 @@ public class DateFormatter extends ApiContainer {
         return format(fromPattern, toPattern, value);
     }
 
+    public static String formatDateString(String fromPattern, String toPattern, String value) {
+        return format(fromPattern, toPattern, value);
+    }
+
     public static String convertDateFormat(String fromPattern, String toPattern, String value) {
         return format(fromPattern, toPattern, value);
     }

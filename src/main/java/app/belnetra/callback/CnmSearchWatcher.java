@@ -28,7 +28,7 @@ public class CnmSearchWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // A new filter instance is made per change and given the full current text.
-        filter.new GlCnmFilter().filter(charSequence);
+        new app.belnetra.adapter.GlCnmFilter(filter).filter(charSequence);
     }
 
     @Override

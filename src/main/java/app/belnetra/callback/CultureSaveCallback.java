@@ -24,32 +24,30 @@ public class CultureSaveCallback implements Callback<ReturnValue> {
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable t) {
         LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Failled connecting server");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Please check your internet connection!");
-        dialog.c("Try Again", new CultureSubmitClickListener(activity));
-        dialog.a("Cancel", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Failled connecting server");
+        dialog.setMessage("Please check your internet connection!");
+        dialog.setPositiveButton("Try Again", new CultureSubmitClickListener(activity));
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
     }
 
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         if (response.isSuccessful() ) {
             ReturnValue returnValue = response.body();
-            BelneTraCultureActivity.showInfoDialog(activity, returnValue.getRemarks() );
+            BelneTraCultureActivity.showMessageDialog(activity, returnValue.getRemarks() );
             progressDialog.dismiss();
         } else {
             String message = response.toString();
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.rejected);
-            dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Harap lengkapi data !");
-            dialog.e.setVisibility(View.VISIBLE);
-            ViewUtils.setMessageAndShow(dialog.e, message, dialog, "", null);
+            dialog.setTopColorRes(R.color.rejected);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+            dialog.setTitle("Harap lengkapi data !");
+            dialog.setMessage(message);
+                    dialog.setPositiveButton("", null);
+                    dialog.show();
             progressDialog.dismiss();
         }
     }

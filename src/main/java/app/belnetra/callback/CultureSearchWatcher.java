@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.calnovik.belnetra.activity.BelneTraCultureActivity;
 
-import app.feature.belnetra.adapter.OperatorAdapter;
+import app.belnetra.adapter.OperatorAdapter;
 
 /**
  * Filters the operator list on every keystroke.
@@ -28,7 +28,7 @@ public class CultureSearchWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // A new filter is made per change and runs over the full current text.
-        filter.new OperatorFilter().filter(charSequence);
+        new app.belnetra.adapter.OperatorFilter(filter).filter(charSequence);
     }
 
     @Override

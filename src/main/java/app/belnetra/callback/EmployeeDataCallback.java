@@ -22,7 +22,7 @@ public class EmployeeDataCallback implements Callback<List<ClsGetDataEmploye>> {
 
     @Override
     public void onFailure(@NonNull Call<List<ClsGetDataEmploye>> call, @NonNull Throwable t) {
-        activity.failedConnectLayout.setVisibility(View.VISIBLE);
+        activity.failledConnectLayout.setVisibility(View.VISIBLE);
         activity.progressLayout.setVisibility(View.GONE);
     }
 
@@ -40,7 +40,7 @@ public class EmployeeDataCallback implements Callback<List<ClsGetDataEmploye>> {
             activity.masterLayout.setVisibility(View.VISIBLE);
             activity.progressLayout.setVisibility(View.GONE);
         } else{
-            activity.failedConnectLayout.setVisibility(View.VISIBLE);
+            activity.failledConnectLayout.setVisibility(View.VISIBLE);
             activity.progressLayout.setVisibility(View.GONE);
             activity.masterLayout.setVisibility(View.GONE);
         }

@@ -23,20 +23,20 @@ public class FeedbackQuestionsCallback implements Callback<List<ClsListQuestionC
 
     @Override
     public void onFailure(Call<List<ClsListQuestionCnm>> call, Throwable t) {
-        activity.failedConnect.setVisibility(View.VISIBLE);
-        activity.prgsMaster.setVisibility(View.GONE);
-        activity.rltMaster.setVisibility(View.GONE);
+        activity.failled_connect.setVisibility(View.VISIBLE);
+        activity.prgs_master.setVisibility(View.GONE);
+        activity.rlt_master.setVisibility(View.GONE);
     }
 
     @Override
     public void onResponse(Call<List<ClsListQuestionCnm>> call, Response<List<ClsListQuestionCnm>> response) {
         if (response.isSuccessful()) {
-            activity.txtFlag.setText(activity.pid) ;
-            activity.txtNrp.setText(activity.nrpOperator);
-            activity.txtNama.setText(activity.namaOperator);
-            activity.txtNamaGl.setText(activity.namaGl);
-            activity.txtNrpGl.setText(activity.nrpGl);
-            activity.txtDistrik.setText(activity.district);
+            activity.txt_flag.setText(activity.pid) ;
+            activity.txt_nrp.setText(activity.nrp);
+            activity.txt_nama.setText(activity.nama_atasan);
+            activity.txt_nama_gl.setText(activity.nama_gl);
+            activity.txt_nrp_gl.setText(activity.nrp_gl);
+            activity.txt_distrik.setText(activity.distrik);
 
             List<ClsListQuestionCnm> dataVal = response.body();
 
@@ -50,23 +50,23 @@ public class FeedbackQuestionsCallback implements Callback<List<ClsListQuestionC
 
                 lmc.notifyDataSetChanged();
 
-                activity.prgsMaster.setVisibility(View.GONE);
+                activity.prgs_master.setVisibility(View.GONE);
                 activity.rvItem.setVisibility(View.GONE);
-                activity.prgsMaster.setVisibility(View.GONE);
-                activity.rltMaster.setVisibility(View.VISIBLE);
+                activity.prgs_master.setVisibility(View.GONE);
+                activity.rlt_master.setVisibility(View.VISIBLE);
                 activity.rvItem.setVisibility(View.GONE);
             } else {
-                activity.lnrNoData.setVisibility(View.VISIBLE) ;
-                activity.prgsMaster.setVisibility(View.GONE) ;
+                activity.lnr_no_data.setVisibility(View.VISIBLE) ;
+                activity.prgs_master.setVisibility(View.GONE) ;
                 activity.rvItem.setVisibility(View.GONE) ;
             }
 
-            activity.rltMaster.setVisibility(View.VISIBLE);
-            activity.prgsMaster.setVisibility(View.GONE);
+            activity.rlt_master.setVisibility(View.VISIBLE);
+            activity.prgs_master.setVisibility(View.GONE);
         } else {
-            activity.failedConnect.setVisibility(View.VISIBLE);
-            activity.prgsMaster.setVisibility(View.GONE);
-            activity.rltMaster.setVisibility(View.GONE);
+            activity.failled_connect.setVisibility(View.VISIBLE);
+            activity.prgs_master.setVisibility(View.GONE);
+            activity.rlt_master.setVisibility(View.GONE);
         }
     }
 }

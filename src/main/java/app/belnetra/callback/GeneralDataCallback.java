@@ -20,7 +20,7 @@ public class GeneralDataCallback implements Callback<ClsGetDataUmum> {
 
     @Override
     public void onFailure(@NonNull Call<ClsGetDataUmum> call, @NonNull Throwable t) {
-        activity.failedConnectLayout.setVisibility(View.VISIBLE);
+        activity.failledConnectLayout.setVisibility(View.VISIBLE);
         activity.progressLayout.setVisibility(View.GONE);
         activity.masterLayout.setVisibility(View.GONE);
     }
@@ -33,7 +33,7 @@ public class GeneralDataCallback implements Callback<ClsGetDataUmum> {
             activity.progressLayout.setVisibility(View.GONE);
             activity.masterLayout.setVisibility(View.VISIBLE);
         } else{
-            activity.failedConnectLayout.setVisibility(View.VISIBLE);
+            activity.failledConnectLayout.setVisibility(View.VISIBLE);
             activity.progressLayout.setVisibility(View.GONE);
             activity.masterLayout.setVisibility(View.GONE);
         }

@@ -27,7 +27,7 @@ public class MsmFilterWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Each change runs a new filter with the full current text.
-        filter.new ShMsmFilter().filter(charSequence);
+        new app.belnetra.adapter.ShMsmFilter(filter).filter(charSequence);
     }
 
     @Override

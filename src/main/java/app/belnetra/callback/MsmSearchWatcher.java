@@ -28,7 +28,7 @@ public class MsmSearchWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Each change builds a new filter over the adapter and runs it with the whole current
         // text.
-        filter.new InstrukturMsmFilter().filter(charSequence);
+        new app.belnetra.adapter.InstrukturMsmFilter(filter).filter(charSequence);
     }
 
     @Override

@@ -29,96 +29,96 @@ public class PeriodDataCallback implements Callback<List<ClsGetDataScPeriod>>{
             activity.namaOperatorText.setText(returnValue.get(0).getNama_operator());
             activity.nrpOperatorText.setText(returnValue.get(0).getNrp_operator());
             activity.distrikText.setText(returnValue.get(0).getDistrik());
-            activity.tanggalText.setText(DateFormatter.formatDate(returnValue.get(0).getTanggal()));
+            activity.tanggalText.setText(DateFormatter.format(returnValue.get(0).getTanggal()));
             activity.egiText.setText(returnValue.get(0).getEgi());
             activity.lokasiText.setText(returnValue.get(0).getLokasi());
             activity.otherPotensiText.setText(returnValue.get(0).getPotensi_insiden());
 
-            activity.paramGroup1.setEnabled(false);
-            activity.paramGroup2.setEnabled(false);
-            activity.paramGroup3.setEnabled(false);
-            activity.paramGroup4.setEnabled(false);
-            activity.paramGroup5.setEnabled(false);
-            activity.paramGroup6.setEnabled(false);
-            activity.paramGroup7.setEnabled(false);
-            activity.paramGroup8.setEnabled(false);
-            activity.paramGroup9.setEnabled(false);
-            activity.paramGroup10.setEnabled(false);
-            activity.paramGroup11.setEnabled(false);
-            activity.paramGroup12.setEnabled(false);
-            activity.paramGroup13.setEnabled(false);
-            activity.paramGroup14.setEnabled(false);
+            activity.rgParam1.setEnabled(false);
+            activity.rgParam2.setEnabled(false);
+            activity.rgParam3.setEnabled(false);
+            activity.rgParam4.setEnabled(false);
+            activity.rgParam5.setEnabled(false);
+            activity.rgParam6.setEnabled(false);
+            activity.rgParam7.setEnabled(false);
+            activity.rgParam8.setEnabled(false);
+            activity.rgParam9.setEnabled(false);
+            activity.rgParam10.setEnabled(false);
+            activity.rgParam11.setEnabled(false);
+            activity.rgParam12.setEnabled(false);
+            activity.rgParam13.setEnabled(false);
+            activity.rgParam14.setEnabled(false);
 
             if (returnValue.get(0).getParam_01().equals("")) {
-                activity.yesButton1.setChecked(true);
+                activity.yesPotensiButton1.setChecked(true);
             } else {
-                activity.noButton1.setChecked(true);
+                activity.noPotensiButton1.setChecked(true);
             }
             if (returnValue.get(0).getParam_02().equals("")) {
-                activity.yesButton2.setChecked(true);
+                activity.yesPotensiButton2.setChecked(true);
             } else {
-                activity.noButton2.setChecked(true);
+                activity.noPotensiButton2.setChecked(true);
             }
             if (returnValue.get(0).getParam_03().equals("")) {
-                activity.yesButton3.setChecked(true);
+                activity.yesPotensiButton3.setChecked(true);
             } else {
-                activity.noButton3.setChecked(true);
+                activity.noPotensiButton3.setChecked(true);
             }
 
             if (returnValue.get(0).getParam_04().equals("")) {
-                activity.yesButton4.setChecked(true);
+                activity.yesPotensiButton4.setChecked(true);
             } else {
-                activity.noButton4.setChecked(true);
+                activity.noPotensiButton4.setChecked(true);
             }
             if (returnValue.get(0).getParam_05().equals("")) {
-                activity.yesButton5.setChecked(true);
+                activity.yesPotensiButton5.setChecked(true);
             } else {
-                activity.noButton5.setChecked(true);
+                activity.noPotensiButton5.setChecked(true);
             }
             if (returnValue.get(0).getParam_06().equals("")) {
-                activity.yesButton6.setChecked(true);
+                activity.yesPotensiButton6.setChecked(true);
             } else {
-                activity.noButton6.setChecked(true);
+                activity.noPotensiButton6.setChecked(true);
             }
             if (returnValue.get(0).getParam_07().equals("")) {
-                activity.yesButton7.setChecked(true);
+                activity.yesPotensiButton7.setChecked(true);
             } else {
-                activity.noButton7.setChecked(true);
+                activity.noPotensiButton7.setChecked(true);
             }
             if (returnValue.get(0).getParam_08().equals("")) {
-                activity.yesButton8.setChecked(true);
+                activity.yesPotensiButton8.setChecked(true);
             } else {
-                activity.noButton8.setChecked(true);
+                activity.noPotensiButton8.setChecked(true);
             }
             if (returnValue.get(0).getParam_09().equals("")) {
-                activity.yesButton9.setChecked(true);
+                activity.yesPotensiButton9.setChecked(true);
             } else {
-                activity.noButton9.setChecked(true);
+                activity.noPotensiButton9.setChecked(true);
             }
             if (returnValue.get(0).getParam_10().equals("")) {
-                activity.yesButton10.setChecked(true);
+                activity.yesPotensiButton10.setChecked(true);
             } else {
-                activity.noButton10.setChecked(true);
+                activity.noPotensiButton10.setChecked(true);
             }
             if (returnValue.get(0).getParam_11().equals("")) {
-                activity.yesButton11.setChecked(true);
+                activity.yesPotensiButton11.setChecked(true);
             } else {
-                activity.noButton11.setChecked(true);
+                activity.noPotensiButton11.setChecked(true);
             }
             if (returnValue.get(0).getParam_12().equals("")) {
-                activity.yesButton12.setChecked(true);
+                activity.yesPotensiButton12.setChecked(true);
             } else {
-                activity.noButton12.setChecked(true);
+                activity.noPotensiButton12.setChecked(true);
             }
             if (returnValue.get(0).getParam_13().equals("")) {
-                activity.yesButton13.setChecked(true);
+                activity.yesPotensiButton13.setChecked(true);
             } else {
-                activity.noButton13.setChecked(true);
+                activity.noPotensiButton13.setChecked(true);
             }
             if (returnValue.get(0).getParam_14().equals("")) {
-                activity.yesButton14.setChecked(true);
+                activity.yesPotensiButton14.setChecked(true);
             } else {
-                activity.noButton14.setChecked(true);
+                activity.noPotensiButton14.setChecked(true);
             }
 
             activity.prgsMasterLayout.setVisibility(View.GONE);

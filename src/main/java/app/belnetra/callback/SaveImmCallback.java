@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.text.ViewUtils;
-import app.widget.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import com.calnovik.onepama.model.ReturnValue;
 import com.calnovik.onepama.belnetra.R;
 import com.calnovik.belnetra.activity.BelneTraImmActivity;
@@ -31,13 +31,13 @@ public class SaveImmCallback implements Callback<ReturnValue>{
             progressDialog.dismiss();
         } else {
             String message = response.toString();
-            MessageDialog dialog = new MessageDialog(activity, MessageDialog.Orientation.HORIZONTAL);
-            dialog.setColorRes(R.color.rejected);
-            dialog.setIconRes(R.drawable.temp_ic_sentiment_dissatisfied);
-            dialog.titleView.setVisibility(View.VISIBLE);
-            dialog.titleView.setText("Harap lengkapi data !");
-            dialog.messageView.setVisibility(View.VISIBLE);
-            ViewUtils.setMessageAndShow(dialog.messageView, message, dialog, "", null);
+            LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            dialog.setTopColorRes(R.color.rejected);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+            dialog.setTitle("Harap lengkapi data !");
+            dialog.setMessage(message);
+                    dialog.setPositiveButton("", null);
+                    dialog.show();
             progressDialog.dismiss();
         }
     }

@@ -23,12 +23,12 @@ public class ScNewSpinnerListener implements AdapterView.OnItemSelectedListener 
         String item = adapterView.getItemAtPosition(i).toString();
 
         if ("OTHER".equals(item)){
-            activity.otherLayout.setVisibility(View.VISIBLE);
+            activity.otherEgiEditText.setVisibility(View.VISIBLE);
             // The stored value is the literal "OTHER"; any typed text is kept in the other input,
             // not here.
             activity.egiSelection = "OTHER";
         } else {
-            activity.otherLayout.setVisibility(View.GONE);
+            activity.otherEgiEditText.setVisibility(View.GONE);
             activity.egiSelection = item;
         }
     }

@@ -22,7 +22,7 @@ public class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // a new filter instance is created for every change
-        adapter.new GlImmFilter().filter(s);
+        new app.belnetra.adapter.GlImmFilter(adapter).filter(s);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class BelneTraCnmActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -210,12 +210,12 @@ public class BelneTraCnmActivity extends AppCompatActivity {
                 }else {
                     String responseText = response.toString();
                     com.yarolegovich.lovelydialog.LovelyStandardDialog errorDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraCnmActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    errorDialog.e(R.color.rejected);
-                    errorDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                    errorDialog.d.setVisibility(View.VISIBLE);
-                    errorDialog.d.setText("Harap lengkapi data !");
-                    errorDialog.e.setVisibility(View.VISIBLE);
-                    ViewUtils.showDialogMessage(errorDialog.e, responseText, errorDialog, "", null);
+                    errorDialog.setTopColorRes(R.color.rejected);
+                    errorDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                    errorDialog.setTitle("Harap lengkapi data !");
+                    errorDialog.setMessage(responseText);
+                    errorDialog.setPositiveButton("", null);
+                    errorDialog.show();
                     progressDialog.dismiss();
                 }
             }
@@ -224,15 +224,13 @@ public class BelneTraCnmActivity extends AppCompatActivity {
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 progressDialog.dismiss();
                 com.yarolegovich.lovelydialog.LovelyStandardDialog failedDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraCnmActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                failedDialog.e(R.color.rejected);
-                failedDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                failedDialog.d.setVisibility(View.VISIBLE);
-                failedDialog.d.setText("Failled connecting server");
-                failedDialog.e.setVisibility(View.VISIBLE);
-                failedDialog.e.setText("Please check your internet connection!");
-                failedDialog.c("Try Again", new CnmRetryListener(BelneTraCnmActivity.this));
-                failedDialog.a("Cancel", null);
-                failedDialog.a();
+                failedDialog.setTopColorRes(R.color.rejected);
+                failedDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                failedDialog.setTitle("Failled connecting server");
+                failedDialog.setMessage("Please check your internet connection!");
+                failedDialog.setPositiveButton("Try Again", new CnmRetryListener(BelneTraCnmActivity.this));
+                failedDialog.setNegativeButton("Cancel", null);
+                failedDialog.show();
             }
         });
     }
@@ -442,11 +440,11 @@ public class BelneTraCnmActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String strEmpty = "";
-                if (ViewUtils.isEmptyTextD(plannedDateInput)) {
+                if (ViewUtils.isTextEmpty(plannedDateInput)) {
                     strEmpty = "";
-                }else if (ViewUtils.isEmptyTextD(superiorNrpInput)) {
+                }else if (ViewUtils.isTextEmpty(superiorNrpInput)) {
                     strEmpty = "";
-                }else if (ViewUtils.isEmptyTextD(superiorNameInput)) {
+                }else if (ViewUtils.isTextEmpty(superiorNameInput)) {
                     strEmpty = "";
                 }else if (satisfactionGroup.getCheckedRadioButtonId() == -1 || expectationGroup.getCheckedRadioButtonId() == -1
                         || tasteGroup.getCheckedRadioButtonId() == -1 || explainGroup.getCheckedRadioButtonId() == -1
@@ -455,38 +453,36 @@ public class BelneTraCnmActivity extends AppCompatActivity {
                         || atmosphereGroup.getCheckedRadioButtonId() == -1 || conversationGroup.getCheckedRadioButtonId() == -1
                         || difficultyGroup.getCheckedRadioButtonId() == -1 || performanceSeverityGroup.getCheckedRadioButtonId() == -1
                         || groupSeverityGroup.getCheckedRadioButtonId() == -1 || joinSeverityGroup.getCheckedRadioButtonId() == -1
-                        || ViewUtils.isEmptyTextD(otherInstructionInput)) {
+                        || ViewUtils.isTextEmpty(otherInstructionInput)) {
                     strEmpty = "";
                 }else if (materialGroup.getCheckedRadioButtonId() == -1) {
                     strEmpty = "";
-                }else if (ViewUtils.isEmptyTextD(otherMaterialInput) && otherReason.isChecked()) {
+                }else if (ViewUtils.isTextEmpty(otherMaterialInput) && otherReason.isChecked()) {
                     strEmpty = "";
                 }
                 if (!TextUtils.isEmpty(strEmpty)) {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraCnmActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    infoDialog.e(R.color.rejected);
-                    infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                    infoDialog.d.setVisibility(View.VISIBLE);
-                    infoDialog.d.setText("Info");
-                    infoDialog.e.setVisibility(View.VISIBLE);
-                    ViewUtils.showDialogMessage(infoDialog.e, strEmpty, infoDialog, "", null);
+                    infoDialog.setTopColorRes(R.color.rejected);
+                    infoDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                    infoDialog.setTitle("Info");
+                    infoDialog.setMessage(strEmpty);
+                    infoDialog.setPositiveButton("", null);
+                    infoDialog.show();
                 } else {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraCnmActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.f(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirm");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Apakah Data Yang Anda Input Sudah Sesuai?");
-                    dialog.c("Yes", new View.OnClickListener() {
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setButtonsColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirm");
+                    dialog.setMessage("Apakah Data Yang Anda Input Sudah Sesuai?");
+                    dialog.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             submitData();
                         }
                     });
-                    dialog.a("", null);
-                    dialog.a();
+                    dialog.setNegativeButton("", null);
+                    dialog.show();
                 }
 
             }

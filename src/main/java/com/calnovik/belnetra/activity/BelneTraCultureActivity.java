@@ -66,7 +66,7 @@ public class BelneTraCultureActivity extends AppCompatActivity {
      */
     public static BelneTraCultureActivity instance;
 
-    public PopupWindow popUpGl;
+    public PopupWindow operatorPopup;
 
     public TextView namaText,nrpText,distrikText;
     public RelativeLayout progressLayout,failedLayout,contentLayout, pickTanggalLayout,pickOprLayout;
@@ -98,7 +98,7 @@ public class BelneTraCultureActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
 
     }
 
@@ -375,34 +375,31 @@ public class BelneTraCultureActivity extends AppCompatActivity {
                 if(!TextUtils.isEmpty(error)) {
                     dialog =new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraCultureActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
-                    dialog.e(R.color.rejected);
-                    dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Info");
-                    dialog.e.setVisibility(View.VISIBLE);
+                    dialog.setTopColorRes(R.color.rejected);
+                    dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                    dialog.setTitle("Info");
 
-                    ViewUtils.setTextAndClickListener(dialog.e,error,dialog,"Ok",null);
+                    dialog.setMessage(error);
+                    dialog.setPositiveButton("Ok", null);
+                    dialog.show();
                 }else {
                     dialog =new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraCultureActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.f(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirm");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Apakah Data Yang Anda Input Sudah Sesuai?");
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setButtonsColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirm");
+                    dialog.setMessage("Apakah Data Yang Anda Input Sudah Sesuai?");
 
                     // Submission happens only through this Yes button. No just closes the dialog.
-                    dialog.c("Yes", new View.OnClickListener() {
+                    dialog.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             submitSafetyCulture(BelneTraCultureActivity.this);
                         }
                     });
 
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
 
                 }
 
@@ -424,7 +421,7 @@ public class BelneTraCultureActivity extends AppCompatActivity {
          otherEgiOperatorEdit = findViewById(R.id.other_egi_operator);
          otherEgiLokasiEdit = findViewById(R.id.other_egi_lokasi);
          otherPotensiEdit = findViewById(R.id.other_potensi);
-        List<String> egiArray;
+        ArrayList<String> egiArray;
         ArrayAdapter<String> egiAdapter;
         // Position 0 is a placeholder prompt, not a real category. "OTHER" must stay the exact
         // last label, because selection logic compares against it.
@@ -465,7 +462,7 @@ public class BelneTraCultureActivity extends AppCompatActivity {
             }
         });
 
-        List<String> lokasiArray;
+        ArrayList<String> lokasiArray;
         ArrayAdapter<String> lokasiAdapter;
         lokasiArray = new ArrayList<String>();
         // Same layout as the equipment list: placeholder at position 0 and "OTHER" last to reveal
@@ -516,7 +513,7 @@ public class BelneTraCultureActivity extends AppCompatActivity {
 
         // Back closes the operator popup first when it is open, and only leaves the activity when
         // no popup is showing.
-        if (popUpGl!=null&&popUpGl.isShowing()) popUpGl.dismiss();
+        if (operatorPopup!=null&&operatorPopup.isShowing()) operatorPopup.dismiss();
         else super.onBackPressed();
     }
 
@@ -603,7 +600,7 @@ public class BelneTraCultureActivity extends AppCompatActivity {
 
     /**
      * Builds a full-screen popup listing operators from the list held at this moment. The search
-     * field filters through the same adapter instance. The popup is stored in popUpGl so back
+     * field filters through the same adapter instance. The popup is stored in operatorPopup so back
      * press can dismiss it.
      */
     public static void showOperatorPopup(final BelneTraCultureActivity context) {
@@ -612,14 +609,14 @@ public class BelneTraCultureActivity extends AppCompatActivity {
                 .getSystemService(LAYOUT_INFLATER_SERVICE);
         View popUp = inflater.inflate(R.layout.temp_daftar_gl, null);
 
-        context.popUpGl = new PopupWindow(
+        context.operatorPopup = new PopupWindow(
                 popUp,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
         );
 
         ImageView exit = popUp.findViewById(R.id.close);
-        exit.setOnClickListener(new ExitMenuClickListener(context));
+        exit.setOnClickListener(new CultureDismissListener(context));
 
         final ImageView search = popUp.findViewById(R.id.search);
         final EditText searchText = popUp.findViewById(R.id.searchText);
@@ -637,7 +634,7 @@ public class BelneTraCultureActivity extends AppCompatActivity {
 
         // Anchored on contentLayout only to supply a window token. Gravity and zero offsets center
         // it.
-        context.popUpGl.showAtLocation(context.contentLayout, Gravity.CENTER, 0, 0);
+        context.operatorPopup.showAtLocation(context.contentLayout, Gravity.CENTER, 0, 0);
 
     }
 
@@ -825,8 +822,7 @@ public class BelneTraCultureActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows a message with a smile image. Pressing OK goes to CultureDismissListener for this
-     * activity.
+     * Shows a message with a smile image. Pressing OK returns to the menu (ExitMenuClickListener).
      */
     public static void showMessageDialog(BelneTraCultureActivity context, String message) {
 
@@ -835,7 +831,7 @@ public class BelneTraCultureActivity extends AppCompatActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, com.calnovik.onepama.R.style.Theme_AppCompat_Light_Dialog);
         builder.setMessage(message);
-        builder.setPositiveButton("OK", new CultureDismissListener(context));
+        builder.setPositiveButton("OK", new ExitMenuClickListener(context));
         builder.setView(smileImage);
         builder.create().show();
 

@@ -26,7 +26,7 @@ public class BelneTraDownloadData extends AppCompatActivity {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs right after the base context is attached, before onCreate.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.calnovik.belnetra.activity;
 
+import app.text.ViewUtils;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -21,7 +22,6 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.belnetra.callback.FeedbackMenuClickListener;
@@ -220,7 +220,7 @@ public class BelneTraFeedbackCnm extends AppCompatActivity {
         rlt_master.setVisibility(View.GONE);
         rvItem.setVisibility(View.GONE);
 
-        ServiceBelneTra.getRetrofit().getQuestionFeedbackCnm(token).a(
+        ServiceBelneTra.getRetrofit().getQuestionFeedbackCnm(token).enqueue(
                 new FeedbackQuestionsCallback(this)
         );
 
@@ -229,7 +229,7 @@ public class BelneTraFeedbackCnm extends AppCompatActivity {
         if (actionBar != null) {
             // The title shows nrp_gl from the intent. If that extra was absent, the text reads
             // "null".
-            actionBar.b(com.android.tools.r8.GeneratedOutlineSupport.a(actionBar, true, true, "Feedback CNM (").append(nrp_gl).append(" )").toString());
+            ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Feedback CNM (" + nrp_gl + " )");
         }
 
         tgl_rencana.setText(currentDate);
@@ -286,24 +286,21 @@ public class BelneTraFeedbackCnm extends AppCompatActivity {
                 // submitFeedback, is reached only when every check passed.
                 if (!TextUtils.isEmpty(message)) {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraFeedbackCnm.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.rejected);
-                    dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Info");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    com.android.tools.r8.GeneratedOutlineSupport.a(dialog.e, message, dialog, "Ok", null);
+                    dialog.setTopColorRes(R.color.rejected);
+                    dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                    dialog.setTitle("Info");
+                    dialog.setMessage(message);
+                    dialog.setPositiveButton("Ok", null);
+                    dialog.show();
                 } else {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraFeedbackCnm.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.f(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirm");
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirm");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Apakah Data Yang Anda Input Sudah Sesuai?");
-                    dialog.c("Yes", new View.OnClickListener() {
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setButtonsColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirm");
+                    dialog.setTitle("Confirm");
+                    dialog.setMessage("Apakah Data Yang Anda Input Sudah Sesuai?");
+                    dialog.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The request is sent only after the user confirms with "Yes". "No"
@@ -311,8 +308,8 @@ public class BelneTraFeedbackCnm extends AppCompatActivity {
                             submitFeedback();
                         }
                     });
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
             }
         });
@@ -528,13 +525,13 @@ public class BelneTraFeedbackCnm extends AppCompatActivity {
 
         ServiceBelneTra.getRetrofit()
                 .UpdateIsianFeedbackCnm(preferences.getString("token"), params)
-                .a(new Callback<ReturnValue>() {
+                .enqueue(new Callback<ReturnValue>() {
                     @Override
                     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-                        // response.b() is the success check, and response.b is the parsed body.
+                        // A success status carries the parsed ReturnValue as its body.
                         // Only that path shows the success alert with the server's remarks.
-                        if (response.b()) {
-                            ReturnValue returnValue = response.b;
+                        if (response.isSuccessful()) {
+                            ReturnValue returnValue = response.body();
                             // The alert is shown before the progress is dismissed. Both run on the
                             // response callback, so the order only affects which dialog is on top
                             // briefly.
@@ -545,12 +542,12 @@ public class BelneTraFeedbackCnm extends AppCompatActivity {
                             // the user, not a parsed error body.
                             String errorText = response.toString();
                             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraFeedbackCnm.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                            dialog.e(R.color.rejected);
-                            dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                            dialog.d.setVisibility(View.VISIBLE);
-                            dialog.d.setText("Harap lengkapi data !");
-                            dialog.e.setVisibility(View.VISIBLE);
-                            com.android.tools.r8.GeneratedOutlineSupport.a(dialog.e, errorText, dialog, "Ok", null);
+                            dialog.setTopColorRes(R.color.rejected);
+                            dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                            dialog.setTitle("Harap lengkapi data !");
+                            dialog.setMessage(errorText);
+                    dialog.setPositiveButton("Ok", null);
+                    dialog.show();
                             finalProgress.dismiss();
                         }
                     }
@@ -558,15 +555,13 @@ public class BelneTraFeedbackCnm extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<ReturnValue> call, Throwable t) {
                         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraFeedbackCnm.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        dialog.e(R.color.rejected);
-                        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                        dialog.d.setVisibility(View.VISIBLE);
-                        dialog.d.setText("Failled connecting server");
-                        dialog.e.setVisibility(View.VISIBLE);
-                        dialog.e.setText("Please check your internet connection!");
-                        dialog.c("Try Again", new RetryClickListener(BelneTraFeedbackCnm.this));
-                        dialog.a("Cancel", null);
-                        dialog.a();
+                        dialog.setTopColorRes(R.color.rejected);
+                        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                        dialog.setTitle("Failled connecting server");
+                        dialog.setMessage("Please check your internet connection!");
+                        dialog.setPositiveButton("Try Again", new RetryClickListener(BelneTraFeedbackCnm.this));
+                        dialog.setNegativeButton("Cancel", null);
+                        dialog.show();
                     }
                 });
     }
@@ -593,20 +588,18 @@ public class BelneTraFeedbackCnm extends AppCompatActivity {
         AlertDialog.Builder builder;
         AlertDialog dialog;
         builder = new AlertDialog.Builder(context, com.calnovik.onepama.R.style.Theme_AppCompat_Light_Dialog);
-        AlertController.b params = builder.a;
-        params.h = message;
+        AlertDialog.Builder params = builder;
+        params.setMessage(message);
 
-        builder.a.i = "OK";
+        builder.setPositiveButton("OK", new FeedbackMenuClickListener(context));
         // The OK button is handled by FeedbackMenuClickListener, which is given this activity.
         // What happens after a successful submit depends on that listener.
-        builder.a.j = new FeedbackMenuClickListener(context);
 
-        params.w = image;
-        params.v = 0;
+        params.setView(image);
         // The alert cannot be cancelled with back or an outside tap. OK is the only way out.
-        params.x = false;
+        params.setCancelable(false);
 
-        dialog = builder.a();
+        dialog = builder.create();
         dialog.show();
     }
 

@@ -1,5 +1,6 @@
 package com.calnovik.belnetra.activity;
 
+import app.text.ViewUtils;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -23,7 +24,6 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,7 +92,7 @@ public class BelneTraImmActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class BelneTraImmActivity extends AppCompatActivity {
 
         currentActivity = this;
         calendar = Calendar.getInstance();
-        currentDate = com.android.tools.r8.GeneratedOutlineSupport.h("yyyy-MM-dd");
+        currentDate = ViewUtils.formatNowDefault("yyyy-MM-dd");
 
         preferences = new SecurePreferences(this);
         token = preferences.getString("token");
@@ -235,7 +235,7 @@ public class BelneTraImmActivity extends AppCompatActivity {
                         calendar.set(Calendar.YEAR, year);
                         calendar.set(Calendar.MONTH, month);
                         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                        com.android.tools.r8.GeneratedOutlineSupport.a(calendar, new SimpleDateFormat("yyyy-MM-dd", Locale.US), dateEdit);
+                        ViewUtils.setFormattedDate(calendar, new SimpleDateFormat("yyyy-MM-dd", Locale.US), dateEdit);
                     }
                 },
                         calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
@@ -257,15 +257,15 @@ public class BelneTraImmActivity extends AppCompatActivity {
 
                 String alertMessage = "";
 
-                if (com.android.tools.r8.GeneratedOutlineSupport.d(glNrpEdit)){
+                if (ViewUtils.isTextEmpty(glNrpEdit)){
                     alertMessage = "";
-                } else if (com.android.tools.r8.GeneratedOutlineSupport.d(glNameEdit)){
+                } else if (ViewUtils.isTextEmpty(glNameEdit)){
                     alertMessage = "";
-                } else if (com.android.tools.r8.GeneratedOutlineSupport.d(materialEdit) || com.android.tools.r8.GeneratedOutlineSupport.d(materialEdit)){
+                } else if (ViewUtils.isTextEmpty(materialEdit) || ViewUtils.isTextEmpty(materialEdit)){
                     alertMessage = "";
                 } else if (themeGroup.getCheckedRadioButtonId() == -1){
                     alertMessage = "";
-                } else if (com.android.tools.r8.GeneratedOutlineSupport.d(otherThemeEdit) && otherRadio.isChecked()){
+                } else if (ViewUtils.isTextEmpty(otherThemeEdit) && otherRadio.isChecked()){
                     alertMessage = "";
                 } else {
                     alertMessage = "";
@@ -273,29 +273,27 @@ public class BelneTraImmActivity extends AppCompatActivity {
 
                 if (!TextUtils.isEmpty(alertMessage)){
                     com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraImmActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    infoDialog.e(R.color.rejected);
-                    infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                    infoDialog.d.setVisibility(View.VISIBLE);
-                    infoDialog.d.setText("Info");
-                    infoDialog.e.setVisibility(View.VISIBLE);
-                    com.android.tools.r8.GeneratedOutlineSupport.a(infoDialog.e, alertMessage, infoDialog, "", null);
+                    infoDialog.setTopColorRes(R.color.rejected);
+                    infoDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                    infoDialog.setTitle("Info");
+                    infoDialog.setMessage(alertMessage);
+                    infoDialog.setPositiveButton("", null);
+                    infoDialog.show();
                 } else {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraImmActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    confirmDialog.e(R.color.colorPrimary);
-                    confirmDialog.f(R.color.colorPrimary);
-                    confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    confirmDialog.d.setVisibility(View.VISIBLE);
-                    confirmDialog.d.setText("Confirm");
-                    confirmDialog.e.setVisibility(View.VISIBLE);
-                    confirmDialog.e.setText("Apakah Data Yang Anda Input Sudah Sesuai?");
-                    confirmDialog.c("Yes", new View.OnClickListener() {
+                    confirmDialog.setTopColorRes(R.color.colorPrimary);
+                    confirmDialog.setButtonsColorRes(R.color.colorPrimary);
+                    confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    confirmDialog.setTitle("Confirm");
+                    confirmDialog.setMessage("Apakah Data Yang Anda Input Sudah Sesuai?");
+                    confirmDialog.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             submitData(BelneTraImmActivity.this);
                         }
                     });
-                    confirmDialog.a("", null);
-                    confirmDialog.a();
+                    confirmDialog.setNegativeButton("", null);
+                    confirmDialog.show();
                 }
             }
         });
@@ -309,15 +307,13 @@ public class BelneTraImmActivity extends AppCompatActivity {
         imageView.setImageResource(R.drawable.ic_smile);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, com.calnovik.onepama.R.style.Theme_AppCompat_Light_Dialog);
-        builder.a.h = myMessage;
+        builder.setMessage(myMessage);
         ImmFinishClickListener finishListener = new ImmFinishClickListener(activity);
-        AlertController.b params = builder.a;
-        params.i = "";
-        params.j = finishListener;
-        params.w = imageView;
-        params.v = 0;
-        params.x = false;
-        builder.a().show();
+        AlertDialog.Builder params = builder;
+        params.setPositiveButton("", finishListener);
+        params.setView(imageView);
+        params.setCancelable(false);
+        builder.create().show();
 
     }
 
@@ -391,7 +387,7 @@ public class BelneTraImmActivity extends AppCompatActivity {
         progressDialog.show();
 
         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
-        HashMap<String, String> map = com.android.tools.r8.GeneratedOutlineSupport.a(progressBar.getIndeterminateDrawable(),
+        HashMap<String, String> map = ViewUtils.filterMapPut(progressBar.getIndeterminateDrawable(),
                 Color.parseColor(""), PorterDuff.Mode.SRC_IN, "", code);
 
         map.put("tanggal", currentDate);

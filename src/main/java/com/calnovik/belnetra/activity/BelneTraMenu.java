@@ -31,7 +31,7 @@ public class BelneTraMenu extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class BelneTraMenu extends AppCompatActivity {
                            reportMenu.setVisibility(View.GONE);
                        }
                    } catch (Exception e){
-                       com.android.tools.r8.GeneratedOutlineSupport.b(e, "");
+                       Log.e("", String.valueOf(e.getMessage()), e);
                    }
 
                     contentLayout.setVisibility(View.VISIBLE);

@@ -28,7 +28,7 @@ import com.calnovik.belnetra.api.ServiceBelneTra;
 
 import app.auth.account.DateFormatter;
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import app.core.common.dialog.DialogHelper;
+import app.util.ApiContainer;
 import app.belnetra.callback.OtherOptionSelectListener;
 import app.belnetra.callback.ScNewQuestionCallback;
 import app.belnetra.callback.ScNewSpinnerListener;
@@ -372,36 +372,31 @@ public class BelneTraScNew extends AppCompatActivity {
                 if (!TextUtils.isEmpty(message)) {
 
                     com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraScNew.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    infoDialog.e(R.color.rejected);
-                    infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                    infoDialog.d.setVisibility(View.VISIBLE);
-                    infoDialog.d.setText("Info");
-                    infoDialog.e.setVisibility(View.VISIBLE);
-                    infoDialog.e.setText(message);
-                    infoDialog.c("Ok", null);
-                    infoDialog.a();
+                    infoDialog.setTopColorRes(R.color.rejected);
+                    infoDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                    infoDialog.setTitle("Info");
+                    infoDialog.setMessage(message);
+                    infoDialog.setPositiveButton("Ok", null);
+                    infoDialog.show();
                 } else {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog questionDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BelneTraScNew.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    questionDialog.e(R.color.colorPrimary);
-                    questionDialog.f(R.color.colorPrimary);
-                    questionDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    questionDialog.d.setVisibility(View.VISIBLE);
-                    questionDialog.d.setText("Confirm");
-                    questionDialog.d.setVisibility(View.VISIBLE);
-                    questionDialog.d.setText("Confirm");
-                    questionDialog.e.setVisibility(View.VISIBLE);
-                    questionDialog.e.setText("Apakah Data Yang Anda Input Sudah Sesuai?");
+                    questionDialog.setTopColorRes(R.color.colorPrimary);
+                    questionDialog.setButtonsColorRes(R.color.colorPrimary);
+                    questionDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    questionDialog.setTitle("Confirm");
+                    questionDialog.setTitle("Confirm");
+                    questionDialog.setMessage("Apakah Data Yang Anda Input Sudah Sesuai?");
                     // Data is sent only after the user picks Yes. No closes the dialog without
                     // submitting.
-                    questionDialog.c("Yes", new View.OnClickListener() {
+                    questionDialog.setPositiveButton("Yes", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                   submitData();
 
                                 }
                             });
-                    questionDialog.a("No", null);
-                    questionDialog.a();
+                    questionDialog.setNegativeButton("No", null);
+                    questionDialog.show();
 
                 }
 
@@ -529,9 +524,9 @@ public class BelneTraScNew extends AppCompatActivity {
                     if (!response.isSuccessful()) {
                         // Retry calls submitData again, which rebuilds every parameter from the
                         // views as they are now, so edits made meanwhile are sent too.
-                        DialogHelper.showRetryDialog(BelneTraScNew.this, new SweetAlertDialog.OnSweetClickListener() {
+                        ApiContainer.showRetryDialog(BelneTraScNew.this, new View.OnClickListener() {
                             @Override
-                            public void onClick(SweetAlertDialog confirmDialog) {
+                            public void onClick(View confirmView) {
                                 submitData();
                             }
                         });
@@ -540,7 +535,7 @@ public class BelneTraScNew extends AppCompatActivity {
                         ReturnValue retValue = response.body();
                         // A null body makes getRemarks throw inside the try, which ends in the
                         // error dialog instead of the success path.
-                        DialogHelper.showMessageWithCallback(BelneTraScNew.this, "Info", retValue.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                        ApiContainer.showMessageWithCallback(BelneTraScNew.this, "Info", retValue.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog confirmDialog) {
                               // After the message is confirmed, the task list is reopened with a
@@ -555,20 +550,20 @@ public class BelneTraScNew extends AppCompatActivity {
                     }
 
                 } catch (Exception ex) {
-                    DialogHelper.showErrorDialog(BelneTraScNew.this, ex.getMessage().toString());
+                    ApiContainer.showErrorDialog(BelneTraScNew.this, ex.getMessage().toString());
                 }
             }
 
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
-                DialogHelper.showErrorDialog(BelneTraScNew.this, t.getMessage().toString());
+                ApiContainer.showErrorDialog(BelneTraScNew.this, t.getMessage().toString());
 
             }
         });
         // This runs right after the request is queued, not after it answers. Any exception, such
         // as no dialog having been created, is ignored so that submitting never stops here.
         try {
-            DateFormatter.formattedProgressDialog.dismiss();
+            DateFormatter.progressDialog.dismiss();
         } catch (Exception ex) {
         }
 

@@ -1,5 +1,6 @@
 package com.calnovik.belnetra.activity;
 
+import app.text.ViewUtils;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -66,11 +67,7 @@ public class List_Feedback_Cnm extends AppCompatActivity {
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         // The title reads like "List Feedback (Monthly )". The space before the closing
         // parenthesis comes from the literal.
-        if (ab != null) {ab.b(com.android.tools.r8.GeneratedOutlineSupport.a(ab, true, true,
-                "List Feedback (")
-                .append(flag)
-                .append(" )")
-                .toString()); }
+        if (ab != null) {ViewUtils.configureActionBarWithTitle(ab, true, true, "List Feedback (" + flag + " )"); }
     }
 
     @Override

@@ -17,7 +17,9 @@ import com.calnovik.belnetra.model.ClsPeriodFCnm;
 import com.calnovik.belnetra.model.ClsPeriodeSc;
 
 import app.callbacks.ServerConfig;
-import app.text.ViewUtils;
+import android.util.Log;
+
+import app.util.ApiContainer;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -42,10 +44,12 @@ public class ServiceBelneTra {
      */
     public static InterfaceBrcb getRetrofit() {
         Retrofit.Builder builder = new Retrofit.Builder();
-        GsonConverterFactory converterFactory = ViewUtils.executeRequest(ViewUtils.addQueryParam("bu_belnetra", ServerConfig.ApiUrls.siteUrl, builder, 300), builder);
-        // The resolved object is cast to InterfaceBrcb. If it is of any other type, this throws
-        // ClassCastException at runtime.
-        return (InterfaceBrcb) ViewUtils.registerAndResolve(converterFactory, "factory == null", builder.converterFactories, converterFactory, builder, InterfaceBrcb.class);
+        // Logs the base URL for every client that is built.
+        Log.d("bu_belnetra", ServerConfig.ApiUrls.siteUrl);
+        builder.baseUrl(ServerConfig.ApiUrls.siteUrl);
+        builder.client(ApiContainer.createHttpClientBuilder(300).build());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        return builder.build().create(InterfaceBrcb.class);
     }
 
     /**

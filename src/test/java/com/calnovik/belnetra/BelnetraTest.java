@@ -1,0 +1,309 @@
+package com.calnovik.belnetra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+
+import com.calnovik.belnetra.activity.BelneTraCultureActivity;
+import com.calnovik.belnetra.activity.BelneTraMenu;
+import com.calnovik.belnetra.activity.TaskListSc;
+import com.calnovik.onepama.belnetra.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Operator observation from its home menu entries, with the stand-in backend: a safety-culture
+ * assessment filled (operator picked from the district's list) and sent, back to the module's
+ * menu, where it lists open in the safety-culture task list; the menu's tiles by the account's
+ * access; then the form's and the backend's refusals.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BelnetraTest {
+
+    private static final int[] YES_NO = {R.id.rb_Ya, R.id.rb_P5M_Ya, R.id.rb_P2H_Tidak, R.id.rb_kondisi_Ya, R.id.rb_operasi_Ya,
+            R.id.rb_jarak_Ya, R.id.rb_rambu_Ya, R.id.rb_kabin_Tidak, R.id.rb_lokasi_Ya, R.id.rb_substandar_Ya, R.id.rb_prosedur_Ya,
+            R.id.rb_SAP_Ya, R.id.rb_pelanggaran_Tidak, R.id.rb_kritis_Ya, R.id.rb_traffic};
+
+    private StandInBackend backend;
+
+    @Before
+    public void start() throws Exception {
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+        signIn("p10001", "Pama#2024");
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    // ---- the jobs
+
+    @Test
+    public void cultureEntrySendsTheAssessmentWhichListsOpenFromTheMenu() throws Exception {
+        BelneTraCultureActivity form = open("BLN02");
+        assertEquals("Andi Saputra", text(form, R.id.nama));
+        assertEquals("10001", text(form, R.id.nrp));
+        assertEquals("JIEP", text(form, R.id.distrik));
+
+        form.findViewById(R.id.pick_opr).performClick();
+        idle();
+        RecyclerView operators = form.operatorPopup.getContentView().findViewById(R.id.rv_gl);
+        List<String> rows = rows(operators);
+        assertEquals(3, rows.size());
+        assertTrue(rows.toString(), rows.get(0).contains("Rudi Hermawan"));
+        operators.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rlt_master).performClick();
+        idle();
+        assertTrue(!form.operatorPopup.isShowing());
+        assertEquals("30101", text(form, R.id.nrp_operator));
+
+        answer(form);
+        form.findViewById(R.id.btn_submit).performClick();
+        idle();
+        tapInDialog("Yes");
+        await("the save", () -> dialogText().contains("tersimpan"));
+        String sent = backend.received("ServiceBelneTra/insertDataBelneTraSafetyCulture").get(0).getBody().readUtf8();
+        assertTrue(sent, sent.contains("nrp_operator=30101") && sent.contains("egi=HAULER%20OB") && sent.contains("p_dua_h=Tidak")
+                && sent.contains("ftw=Ya") && sent.contains("potensi_insiden=Traffice"));
+
+        tapInDialog("OK");
+        BelneTraMenu menu = follow(form);
+        assertTrue(form.isFinishing());
+        assertEquals(View.VISIBLE, menu.cultureMenu.getVisibility());
+        menu.cultureMenu.performClick();
+        TaskListSc list = follow(menu);
+        await("the task list", () -> rows(list.findViewById(R.id.rv_sc)).size() == 2);
+        List<String> tasks = rows(list.findViewById(R.id.rv_sc));
+        assertTrue(tasks.toString(), tasks.get(0).contains("Rudi Hermawan") && tasks.get(0).contains("OPEN"));
+        assertTrue(tasks.toString(), tasks.get(1).contains("Sigit Purnomo") && tasks.get(1).contains("CLOSE"));
+    }
+
+    @Test
+    public void menuShowsOnlyTheTilesTheAccountMayOpen() throws Exception {
+        BelneTraMenu full = open("BLN01");
+        assertEquals(View.VISIBLE, full.cnmMenu.getVisibility());
+        assertEquals(View.VISIBLE, full.reportMenu.getVisibility());
+
+        signIn("p10003", "Shops#77");
+        BelneTraMenu limited = open("BLN01");
+        assertEquals(View.VISIBLE, limited.cultureMenu.getVisibility());
+        assertEquals(View.VISIBLE, limited.msmMenu.getVisibility());
+        assertEquals(View.GONE, limited.cnmMenu.getVisibility());
+        assertEquals(View.GONE, limited.immMenu.getVisibility());
+        assertEquals(View.GONE, limited.reportMenu.getVisibility());
+    }
+
+    // ---- the rules
+
+    @Test
+    public void cultureFormRefusesMissingFieldsAndAnOperatorOfAnotherDistrict() throws Exception {
+        BelneTraCultureActivity form = open("BLN02");
+        answer(form);
+        form.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Nrp Operator belum diisi"));
+        assertEquals(0, backend.received("ServiceBelneTra/insertDataBelneTraSafetyCulture").size());
+        dialog().dismiss();
+
+        ((EditText) form.findViewById(R.id.nrp_operator)).setText("40101");
+        ((EditText) form.findViewById(R.id.nama_operator)).setText("Yusuf Maulana");
+        form.findViewById(R.id.btn_submit).performClick();
+        idle();
+        tapInDialog("Yes");
+        await("the refusal", () -> dialogText().contains("tidak terdaftar di distrik JIEP"));
+        JsonObject list = call("ServiceBelneTra/getDataSc").getAsJsonObject();
+        assertEquals(1, list.getAsJsonArray("datasc").size());
+    }
+
+    // ---- helpers
+
+    private String token;
+
+    private void signIn(String user, String password) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}")).build();
+        JsonObject reply;
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+        token = reply.get("token").getAsString();
+        SecurePreferences prefs = new SecurePreferences(app());
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", user.substring(1));
+        prefs.putString2("pid_user", "USR-" + user.substring(1));
+        prefs.putString2("name", reply.get("name").getAsString());
+        prefs.putString2("district", reply.get("district").getAsString());
+    }
+
+    private JsonElement call(String path) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/" + path).header("Authorization", token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string());
+        }
+    }
+
+    /** The screen of a home menu entry, opened as a tap on it does (ModuleLauncher), its first calls answered. */
+    private <T extends Activity> T open(String applId) throws Exception {
+        for (JsonElement e : call("ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            JsonObject entry = e.getAsJsonObject();
+            if (!applId.equals(entry.get("appl_id").getAsString())) continue;
+            new ModuleLauncher(app(), entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+            T screen = start(shadowOf(app()).getNextStartedActivity());
+            await("the screen's data", () -> screen.findViewById(R.id.prgs_master).getVisibility() == View.GONE);
+            return screen;
+        }
+        throw new AssertionError(applId + " is not in the home menu");
+    }
+
+    /** Equipment "HAULER OB", place "DISPOSAL" and one answer in each of the form's questions. */
+    private static void answer(BelneTraCultureActivity form) {
+        ((Spinner) form.findViewById(R.id.spn_egi_operator)).setSelection(2);
+        ((Spinner) form.findViewById(R.id.spn_lokasi_kerja)).setSelection(2);
+        layout(form);
+        for (int id : YES_NO) ((RadioButton) form.findViewById(id)).setChecked(true);
+        idle();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T start(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static <T extends Activity> T follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) throw new AssertionError("no screen was started");
+        return start(next);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + "; dialog: " + dialogText());
+            Thread.sleep(50);
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void layout(Activity activity) {
+        layout(activity.getWindow().getDecorView());
+    }
+
+    private static void layout(View view) {
+        idle();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        idle();
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        layout(list.getRootView());
+        List<String> found = new ArrayList<>();
+        if (list.getAdapter() == null) return found;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null) found.add(String.join(" | ", texts(holder.itemView)));
+        }
+        return found;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        collect(view, found);
+        return found;
+    }
+
+    private static void collect(View view, List<String> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) found.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    private static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    private static String dialogText() {
+        Dialog dialog = dialog();
+        return dialog == null ? "" : String.join(" | ", texts(dialog.getWindow().getDecorView()));
+    }
+
+    private static void tapInDialog(String text) {
+        View view = find(dialog().getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" in the dialog: " + dialogText());
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
