@@ -24,6 +24,7 @@ import backend.StandInBackend;
 
 import com.calnovik.belnetra.activity.BelneTraCultureActivity;
 import com.calnovik.belnetra.activity.BelneTraMenu;
+import com.calnovik.belnetra.activity.BelneTraMsmActivity;
 import com.calnovik.belnetra.activity.TaskListSc;
 import com.calnovik.onepama.belnetra.R;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -54,7 +55,8 @@ import okhttp3.Response;
  * Operator observation from its home menu entries, with the stand-in backend: a safety-culture
  * assessment filled (operator picked from the district's list) and sent, back to the module's
  * menu, where it lists open in the safety-culture task list; the menu's tiles by the account's
- * access; then the form's and the backend's refusals.
+ * access; an MSM meeting sent with its instructor and section head; then the form's and the
+ * backend's refusals.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BelnetraTest {
@@ -135,6 +137,35 @@ public class BelnetraTest {
         assertEquals(View.GONE, limited.reportMenu.getVisibility());
     }
 
+    @Test
+    public void msmTileSendsTheMeetingWithItsInstructorAndSectionHead() throws Exception {
+        BelneTraMenu menu = open("BLN01");
+        menu.msmMenu.performClick();
+        BelneTraMsmActivity msm = follow(menu);
+        await("the MSM form", () -> msm.progressLayout.getVisibility() == View.GONE);
+        assertEquals("Andi Saputra", text(msm, R.id.nama));
+
+        msm.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Instruktur belum dipilih"));
+        dialog().dismiss();
+
+        msm.findViewById(R.id.pick_instruktur).performClick();
+        pick(msm, 0, "Hendra Gunawan");
+        msm.findViewById(R.id.pick_sh).performClick();
+        pick(msm, 0, "Dewi Anggraini");
+        assertEquals("25101", text(msm, R.id.nrp_instruktur));
+        assertEquals("10003", text(msm, R.id.nrp_sh));
+        ((EditText) msm.findViewById(R.id.materi)).setText("Jaga jarak aman di jalan hauling");
+        msm.findViewById(R.id.btn_submit).performClick();
+        await("the save", () -> dialogText().contains("Insert Data MSM Berhasil"));
+        String sent = backend.received("ServiceBelneTra/insertDataBelneTraMsm").get(0).getBody().readUtf8();
+        assertTrue(sent, sent.contains("nrp_instruktur=25101") && sent.contains("nrp_sh=10003") && sent.contains("materi=Jaga"));
+        tapInDialog("OK");
+        assertTrue(follow(msm) instanceof BelneTraMenu);
+        assertTrue(msm.isFinishing());
+    }
+
     // ---- the rules
 
     @Test
@@ -204,6 +235,17 @@ public class BelnetraTest {
         layout(form);
         for (int id : YES_NO) ((RadioButton) form.findViewById(id)).setChecked(true);
         idle();
+    }
+
+    /** Taps a row of the form's open pick list (the popup), which must show that name. */
+    private static void pick(BelneTraMsmActivity msm, int position, String name) {
+        idle();
+        RecyclerView list = msm.popupWindow.getContentView().findViewById(R.id.rv_gl);
+        List<String> rows = rows(list);
+        assertTrue(rows.toString(), rows.get(position).contains(name));
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rlt_master).performClick();
+        idle();
+        assertTrue(!msm.popupWindow.isShowing());
     }
 
     private static Application app() {
