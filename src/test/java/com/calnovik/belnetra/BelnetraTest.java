@@ -25,6 +25,7 @@ import backend.StandInBackend;
 import com.calnovik.belnetra.activity.BelneTraCultureActivity;
 import com.calnovik.belnetra.activity.BelneTraMenu;
 import com.calnovik.belnetra.activity.BelneTraMsmActivity;
+import com.calnovik.belnetra.activity.BelneTraScNew;
 import com.calnovik.belnetra.activity.TaskListSc;
 import com.calnovik.onepama.belnetra.R;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -54,7 +55,7 @@ import okhttp3.Response;
 /**
  * Operator observation from its home menu entries, with the stand-in backend: a safety-culture
  * assessment filled (operator picked from the district's list) and sent, back to the module's
- * menu, where it lists open in the safety-culture task list; the menu's tiles by the account's
+ * menu, where it lists open in the safety-culture task list; an open one reviewed from that list; the menu's tiles by the account's
  * access; an MSM meeting sent with its instructor and section head; then the form's and the
  * backend's refusals.
  */
@@ -116,10 +117,42 @@ public class BelnetraTest {
         assertEquals(View.VISIBLE, menu.cultureMenu.getVisibility());
         menu.cultureMenu.performClick();
         TaskListSc list = follow(menu);
-        await("the task list", () -> rows(list.findViewById(R.id.rv_sc)).size() == 2);
+        await("the task list", () -> rows(list.findViewById(R.id.rv_sc)).size() == 3);
         List<String> tasks = rows(list.findViewById(R.id.rv_sc));
         assertTrue(tasks.toString(), tasks.get(0).contains("Rudi Hermawan") && tasks.get(0).contains("OPEN"));
-        assertTrue(tasks.toString(), tasks.get(1).contains("Sigit Purnomo") && tasks.get(1).contains("CLOSE"));
+        assertTrue(tasks.toString(), tasks.get(2).contains("Sigit Purnomo") && tasks.get(2).contains("CLOSE"));
+    }
+
+    @Test
+    public void anOpenAssessmentIsReviewedFromTheTaskListAndThenListsClosed() throws Exception {
+        BelneTraMenu menu = open("BLN01");
+        menu.cultureMenu.performClick();
+        TaskListSc list = follow(menu);
+        await("the task list", () -> rows(list.findViewById(R.id.rv_sc)).size() == 2);
+        String open = rows(list.findViewById(R.id.rv_sc)).get(0);
+        assertTrue(open, open.contains("Wahyu Lestiadi") && open.contains("30105 - PROD") && open.contains("SC-0002") && open.contains("OPEN"));
+        RecyclerView tasks = list.findViewById(R.id.rv_sc);
+        tasks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lnr_master).performClick();
+        BelneTraScNew review = follow(list);
+        await("the questions", () -> review.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Wahyu Lestiadi", text(review, R.id.txt_nama_operator));
+
+        ((Spinner) review.findViewById(R.id.spn_egi_operator)).setSelection(1);
+        ((Spinner) review.findViewById(R.id.spn_lokasi_kerja)).setSelection(1);
+        layout(review);
+        for (int i = 1; i <= 14; i++) {
+            int id = R.id.class.getField((i % 5 == 0 ? "rb_tidak_" : "rb_ya_") + i).getInt(null);
+            ((RadioButton) review.findViewById(id)).setChecked(true);
+        }
+        ((RadioButton) review.findViewById(R.id.rb_longsor)).setChecked(true);
+        review.findViewById(R.id.btn_submit).performClick();
+        idle();
+        tapInDialog("Yes");
+        await("the review", () -> dialogText().contains("Review tersimpan"));
+        String sent = backend.received("ServiceBelneTra/UpdateIsianSc").get(0).getBody().readUtf8();
+        assertTrue(sent, sent.contains("pid=SC-0002"));
+        JsonObject after = call("ServiceBelneTra/getDataSc").getAsJsonObject();
+        assertTrue(after.toString(), after.toString().contains("\"pid\":\"SC-0002\"") && !after.toString().contains("\"status\":0"));
     }
 
     @Test
@@ -185,7 +218,7 @@ public class BelnetraTest {
         tapInDialog("Yes");
         await("the refusal", () -> dialogText().contains("tidak terdaftar di distrik JIEP"));
         JsonObject list = call("ServiceBelneTra/getDataSc").getAsJsonObject();
-        assertEquals(1, list.getAsJsonArray("datasc").size());
+        assertEquals(2, list.getAsJsonArray("datasc").size());
     }
 
     // ---- helpers

@@ -39,6 +39,7 @@ final class BelnetraRoutes {
         routes.put("POST servicebelnetra/insertdatabelnetraimm", call -> keep(call, "imm"));
         routes.put("POST servicebelnetra/insertdatabelnetramsm", call -> keep(call, "msm"));
         routes.put("GET servicebelnetra/getdatasc", this::assessments);
+        routes.put("GET servicebelnetra/getparamsc", this::questions);
         routes.put("POST servicebelnetra/updateisiansc", this::review);
     }
 
@@ -153,6 +154,12 @@ final class BelnetraRoutes {
         reply.add("datasc", rows);
         reply.add("paramsc", new JsonArray());
         return reply;
+    }
+
+    /** List<ClsListQuestionCnm>: the safety-culture review's questions. */
+    private JsonElement questions(Call call) throws Refusal {
+        store.user(call);
+        return Json.array(data, "questions").deepCopy();
     }
 
     /** The review of an open assessment closes it; an unknown or closed one is refused. */
