@@ -26,6 +26,7 @@ import com.calnovik.belnetra.activity.BelneTraCultureActivity;
 import com.calnovik.belnetra.activity.BelneTraMenu;
 import com.calnovik.belnetra.activity.BelneTraMsmActivity;
 import com.calnovik.belnetra.activity.BelneTraScNew;
+import com.calnovik.belnetra.activity.TakslistDataCnm;
 import com.calnovik.belnetra.activity.TaskListSc;
 import com.calnovik.onepama.belnetra.R;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -55,7 +56,8 @@ import okhttp3.Response;
 /**
  * Operator observation from its home menu entries, with the stand-in backend: a safety-culture
  * assessment filled (operator picked from the district's list) and sent, back to the module's
- * menu, where it lists open in the safety-culture task list; an open one reviewed from that list; the menu's tiles by the account's
+ * menu, where it lists open in the safety-culture task list; an open one reviewed from that list;
+ * the CNM feedback charted by period; the menu's tiles by the account's
  * access; an MSM meeting sent with its instructor and section head; then the form's and the
  * backend's refusals.
  */
@@ -199,6 +201,24 @@ public class BelnetraTest {
         assertTrue(msm.isFinishing());
     }
 
+    @Test
+    public void cnmTileChartsTheFeedbackOfTheChosenPeriod() throws Exception {
+        BelneTraMenu menu = open("BLN01");
+        menu.cnmMenu.performClick();
+        TakslistDataCnm cnm = follow(menu);
+        await("the feedback", () -> cnm.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("[202612, 202611]", cnm.periods.toString());
+        assertEquals("202612", cnm.selectedPeriod);
+        assertEquals("[Open 1, Done 1]", labels(cnm.dailyChart));
+        assertEquals("[Open 1, Done 0]", labels(cnm.monthlyChart));
+
+        ((Spinner) cnm.findViewById(R.id.spn_periode)).setSelection(1);
+        layout(cnm);
+        assertEquals("202611", cnm.selectedPeriod);
+        assertEquals("[Open 1, Done 0]", labels(cnm.dailyChart));
+        assertEquals("[Open 0, Done 0]", labels(cnm.monthlyChart));
+    }
+
     // ---- the rules
 
     @Test
@@ -268,6 +288,12 @@ public class BelnetraTest {
         layout(form);
         for (int id : YES_NO) ((RadioButton) form.findViewById(id)).setChecked(true);
         idle();
+    }
+
+    private static String labels(com.github.mikephil.charting.charts.PieChart chart) {
+        List<String> labels = new ArrayList<>();
+        for (com.github.mikephil.charting.data.PieEntry entry : chart.getData().getDataSet().getEntries()) labels.add(entry.getLabel());
+        return labels.toString();
     }
 
     /** Taps a row of the form's open pick list (the popup), which must show that name. */

@@ -40,6 +40,8 @@ final class BelnetraRoutes {
         routes.put("POST servicebelnetra/insertdatabelnetramsm", call -> keep(call, "msm"));
         routes.put("GET servicebelnetra/getdatasc", this::assessments);
         routes.put("GET servicebelnetra/getparamsc", this::questions);
+        routes.put("GET servicebelnetra/getperiod", this::periods);
+        routes.put("GET servicebelnetra/getfeedbackcnm", this::feedback);
         routes.put("POST servicebelnetra/updateisiansc", this::review);
     }
 
@@ -153,6 +155,34 @@ final class BelnetraRoutes {
         JsonObject reply = new JsonObject();
         reply.add("datasc", rows);
         reply.add("paramsc", new JsonArray());
+        return reply;
+    }
+
+    /** List<ClsPeriodFCnm>: the periods of the caller's district's CNM feedback, newest first, once each. */
+    private JsonElement periods(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        java.util.TreeSet<String> periods = new java.util.TreeSet<>(java.util.Collections.reverseOrder());
+        for (JsonObject row : Json.objects(Json.array(data, "feedback"))) {
+            if (Json.str(row, "distrik").equals(district)) periods.add(Json.str(row, "periode"));
+        }
+        JsonArray list = new JsonArray();
+        for (String period : periods) {
+            JsonObject o = new JsonObject();
+            o.addProperty("periode", period);
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** ClsCncFeedback: the caller's district's CNM feedback rows, daily and monthly. */
+    private JsonElement feedback(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonObject reply = new JsonObject();
+        reply.add("daily", new JsonArray());
+        reply.add("monthly", new JsonArray());
+        for (JsonObject row : Json.objects(Json.array(data, "feedback"))) {
+            if (Json.str(row, "distrik").equals(district)) reply.getAsJsonArray(Json.str(row, "_kind")).add(Json.view(row));
+        }
         return reply;
     }
 
