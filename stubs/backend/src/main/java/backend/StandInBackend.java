@@ -88,6 +88,7 @@ public final class StandInBackend {
         new PhrRoutes(store).register(routes);
         new KideRoutes(store).register(routes);
         new NewpointsRoutes(store).register(routes);
+        new BelnetraRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
