@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.SessionChecker;
 import app.zenterix.KuotaAdapter;
 import app.util.ApiContainer;
-import app.main.core.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import com.calnovik.general.mtbu.impage.model.ClsPageKuotaBus;
 import com.calnovik.onepama.general.R;

@@ -1,0 +1,280 @@
+package com.calnovik.general.mtbu.impage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.mtbu.impage.activity.ImPageTabelKuota;
+import com.calnovik.general.mtbu.impage.activity.ImpageListticket;
+import com.calnovik.general.mtbu.impage.activity.impageApproveList;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * IM Page (part general_mtbu_impage) as the home menu opens it: the flight tickets (IMP02), the leave
+ * bus quota table per period (IMP03) and the approvals waiting for the signed-in pic (IMP01), ticked
+ * and approved together; then the refusals these rest on. p10001 has two tickets, three approvals
+ * (two CUTI, one IZIN) and its district JIEP two quota rows this month, one next month.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImpageTest {
+
+    private StandInBackend backend;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+        signIn("p10001", "Pama#2024");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    /** IMP02: the account's own tickets, each with its number, route, date, flight and status. */
+    @Test
+    public void ticketEntryListsTheAccountsTickets() throws Exception {
+        ImpageListticket list = (ImpageListticket) open("IMP02");
+        waitFor(() -> list.listLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.loadingLayout.getVisibility());
+        assertEquals(2, list.header.getAdapter().getItemCount());
+        View first = row(list.header, 0);
+        assertEquals("ST/JIEP/2026/0101", text(first, R.id.txt_nomor_st));
+        assertEquals("Balikpapan", text(first, R.id.txt_dari));
+        assertEquals("Jakarta", text(first, R.id.txt_tujuan));
+        assertEquals("2026-12-20", text(first, R.id.txt_tanggal));
+        assertEquals("Garuda - GX7K2P", text(first, R.id.txt_pesawat));
+        assertEquals("Issued", text(first, R.id.status));
+        assertEquals(token, last("ServiceHrga/getViewFlightNrp").getHeader("Authorization"));
+    }
+
+    /** IMP03: this month's rows of the district first; choosing next month asks for that period. */
+    @Test
+    public void kuotaEntryShowsThePeriodsRowsOfTheDistrict() throws Exception {
+        ImPageTabelKuota table = (ImPageTabelKuota) open("IMP03");
+        waitFor(() -> table.listRecycler.getVisibility() == View.VISIBLE);
+        Calendar month = Calendar.getInstance();
+        String thisMonth = new SimpleDateFormat("yyyyMM", Locale.US).format(month.getTime());
+        assertEquals(thisMonth, last("ServiceImPocket/ReadKuotaBusPriode").getRequestUrl().queryParameter("periode"));
+        assertEquals("10001 - Andi Saputra", table.userInfoText.getText().toString());
+        assertEquals(2, table.adapter.getItemCount());
+        View first = row(table.listRecycler, 0);
+        assertEquals("12", text(first, R.id.unit));
+        assertEquals("Bus cuti Balikpapan", text(first, R.id.shift));
+
+        table.periodSpinner.setSelection(1);
+        month.add(Calendar.MONTH, 1);
+        String nextMonth = new SimpleDateFormat("yyyyMM", Locale.US).format(month.getTime());
+        waitFor(() -> nextMonth.equals(last("ServiceImPocket/ReadKuotaBusPriode").getRequestUrl().queryParameter("periode"))
+                && table.listRecycler.getVisibility() == View.VISIBLE);
+        assertEquals(1, table.adapter.getItemCount());
+        assertEquals("14", text(row(table.listRecycler, 0), R.id.unit));
+
+        // the search filters the rows on screen
+        table.searchField.setText("Samarinda");
+        idle();
+        assertEquals(0, table.adapter.getItemCount());
+        assertEquals(View.VISIBLE, table.noDataLayout.getVisibility());
+    }
+
+    /** IMP01: categories with ALL, the pic's approvals, all ticked and approved; the reload shows none left. */
+    @Test
+    public void approvalEntryTicksAllAndApprovesThem() throws Exception {
+        impageApproveList approvals = (impageApproveList) open("IMP01");
+        waitFor(() -> approvals.rvPKH.getVisibility() == View.VISIBLE);
+        assertEquals(3, approvals.spnKategori.getCount());
+        assertEquals("ALL", approvals.spnKategori.getItemAtPosition(0));
+        assertEquals(3, approvals.approvalAdapter.getItemCount());
+        assertTrue(approvals.tvReqHariSebelumCuti.getText().toString().contains("Kuota Mekanik ada : 7"));
+
+        approvals.btnApproveAll.performClick();
+        tap("Apakah anda yakin ingin mencentang semua data yang tampil?", "Yes");
+        assertEquals("Hilangkan Centang", approvals.btnApproveAll.getText().toString());
+        // the rows are drawn again, now ticked
+        assertTrue(((android.widget.CheckBox) row(approvals.rvPKH, 0).findViewById(R.id.rdCheck)).isChecked());
+        approvals.btnApprove.performClick();
+        tap("Apakah anda yakin akan menyimpan data ini?", "Yes");
+        waitFor(() -> dialogWith("3 data berhasil di-approve") != null);
+        JsonArray sent = JsonParser.parseString(last("ServiceImPocket/UpdateApprovalMasalAzure").getBody().readUtf8()).getAsJsonArray();
+        assertEquals(3, sent.size());
+
+        tap("3 data berhasil di-approve", "Ok");
+        waitFor(() -> approvals.noData.getVisibility() == View.VISIBLE);
+        assertEquals(0, get("ServiceImPocket/GetListApprovalByPicAzure?modul=ALL").getAsJsonArray().size());
+    }
+
+    /** Saving with nothing ticked: the server's refusal in the info dialog, and the approvals stay. */
+    @Test
+    public void approvingNothingTickedIsRefused() throws Exception {
+        impageApproveList approvals = (impageApproveList) open("IMP01");
+        waitFor(() -> approvals.rvPKH.getVisibility() == View.VISIBLE);
+        approvals.btnApprove.performClick();
+        tap("Apakah anda yakin akan menyimpan data ini?", "Yes");
+        waitFor(() -> dialogWith("Tidak ada data yang dipilih") != null);
+        assertEquals(3, get("ServiceImPocket/GetListApprovalByPicAzure?modul=ALL").getAsJsonArray().size());
+    }
+
+    /** An expired session: the ticket list is refused (401) and the failed view with Try Again shows. */
+    @Test
+    public void refusedTicketListShowsTryAgain() throws Exception {
+        JsonObject entry = entry("IMP02");
+        backend.endSessions();
+        ImpageListticket list = (ImpageListticket) launch(entry);
+        waitFor(() -> list.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.listLayout.getVisibility());
+        assertEquals(View.GONE, list.loadingLayout.getVisibility());
+    }
+
+    // ---- helpers ----
+
+    private void signIn(String user, String password) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        token = reply.get("token").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", token).putString("username", user)
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", user.substring(1));
+        prefs.putString2("name", reply.get("name").getAsString());
+        prefs.putString2("expired_date", reply.get("expired_date").getAsString());
+    }
+
+    /** Opens the home menu entry as the home tab does (ModuleLauncher with the entry's class). */
+    private Activity open(String applId) throws Exception {
+        return launch(entry(applId));
+    }
+
+    /** The home menu entry as the backend's home reply sends it. */
+    private JsonObject entry(String applId) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement m : get("ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals(applId)) entry = m.getAsJsonObject();
+        }
+        assertNotNull(applId + " not granted", entry);
+        return entry;
+    }
+
+    private Activity launch(JsonObject entry) throws Exception {
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        Intent next = shadowOf(homeTab).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static Dialog dialogWith(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && find(shown.get(i).getWindow().getDecorView(), text, false) != null) return shown.get(i);
+        }
+        return null;
+    }
+
+    private static void tap(String text, String button) {
+        Dialog dialog = dialogWith(text);
+        assertNotNull("no dialog: " + text, dialog);
+        find(dialog.getWindow().getDecorView(), button, true).performClick();
+        idle();
+    }
+
+    private static View find(View v, String text, boolean button) {
+        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && (v instanceof Button) == button
+                && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text, button);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private RecordedRequest last(String route) {
+        List<RecordedRequest> all = backend.received(route);
+        assertFalse(route + " not called", all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private JsonElement get(String route) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
+    }
+}
