@@ -9,8 +9,12 @@ import app.ui.list.PermissionAdapter;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 // ImPageIzin non-anonymous callback for our izin list
-public class IzinListCallback implements v.Callback<List<ClsImPageIzin>> {
+public class IzinListCallback implements Callback<List<ClsImPageIzin>> {
     public final ImPageIzin activity;
 
     public IzinListCallback(final ImPageIzin callback) {
@@ -18,13 +22,13 @@ public class IzinListCallback implements v.Callback<List<ClsImPageIzin>> {
     }
 
     @Override
-    public void onFailure(v.Call<List<ClsImPageIzin>> call, Throwable t) {
+    public void onFailure(Call<List<ClsImPageIzin>> call, Throwable t) {
         activity.failedLayout.setVisibility(View.VISIBLE);
         activity.progressLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onResponse(v.Call<List<ClsImPageIzin>> call, v.Response<List<ClsImPageIzin>> response) {
+    public void onResponse(Call<List<ClsImPageIzin>> call, Response<List<ClsImPageIzin>> response) {
         if (response.isSuccessful())
         {
             List<ClsImPageIzin> values = response.body();

@@ -12,7 +12,8 @@ import java.util.Map;
 
 /**
  * IM Page (part general_mtbu_impage; ApiContainer.ApiService on ApiUrls.siteUrl), from its own data file
- * (backend/impage.json): the flight tickets of each nrp (ServiceHrga/getViewFlightNrp), the leave bus
+ * (backend/impage.json): the flight tickets of each nrp (ServiceHrga/getViewFlightNrp), the permissions
+ * (izin) of each nrp (ServiceIMPocket/getdataijin), the leave bus
  * quota rows per district and period (yyyyMM from "_months_ahead", tanggal/sdate a day of that period:
  * ReadKuotaBusPriode, GetSummarykuota = this month's rows) and the approvals waiting for each pic (nrp):
  * the categories with their counts, the list per category ("ALL" = every one), the mass approval of
@@ -37,7 +38,8 @@ final class ImpageRoutes {
     }
 
     void register(Map<String, Route> routes) {
-        routes.put("GET servicehrga/getviewflightnrp", this::tickets);
+        routes.put("GET servicehrga/getviewflightnrp", call -> ofCaller(call, "tickets"));
+        routes.put("GET serviceimpocket/getdataijin", call -> ofCaller(call, "izin"));
         routes.put("GET serviceimpocket/readkuotabuspriode", call -> kuota(call, call.query("periode")));
         routes.put("GET serviceimpocket/getsummarykuota",
                 call -> kuota(call, new SimpleDateFormat("yyyyMM", Locale.ROOT).format(Calendar.getInstance().getTime())));
@@ -47,10 +49,11 @@ final class ImpageRoutes {
         routes.put("POST serviceimpocket/insertapprovalbatchtaskazure", this::decide);
     }
 
-    private JsonArray tickets(Call call) throws Refusal {
+    /** The rows of a list that belong to the caller (nrp). */
+    private JsonArray ofCaller(Call call, String list) throws Refusal {
         String nrp = Json.str(store.user(call), "nrp");
         JsonArray found = new JsonArray();
-        for (JsonObject t : Json.objects(Json.array(data, "tickets"))) {
+        for (JsonObject t : Json.objects(Json.array(data, list))) {
             if (Json.str(t, "nrp").equals(nrp)) found.add(Json.view(t));
         }
         return found;

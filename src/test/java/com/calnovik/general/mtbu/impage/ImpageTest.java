@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.mtbu.impage.activity.ImPageIzin;
 import com.calnovik.general.mtbu.impage.activity.ImPageTabelKuota;
 import com.calnovik.general.mtbu.impage.activity.ImpageListticket;
 import com.calnovik.general.mtbu.impage.activity.impageApproveList;
@@ -52,9 +53,9 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * IM Page (part general_mtbu_impage) as the home menu opens it: the flight tickets (IMP02), the leave
- * bus quota table per period (IMP03) and the approvals waiting for the signed-in pic (IMP01), ticked
- * and approved together; then the refusals these rest on. p10001 has two tickets, three approvals
+ * IM Page (part general_mtbu_impage) as the home menu opens it: the flight tickets (IMP02), the
+ * permissions (IMP04), the leave bus quota table per period (IMP03) and the approvals waiting for the signed-in pic (IMP01), ticked
+ * and approved together; then the refusals these rest on. p10001 has two tickets, two permissions, three approvals
  * (two CUTI, one IZIN) and its district JIEP two quota rows this month, one next month.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +92,21 @@ public class ImpageTest {
         assertEquals("Garuda - GX7K2P", text(first, R.id.txt_pesawat));
         assertEquals("Issued", text(first, R.id.status));
         assertEquals(token, last("ServiceHrga/getViewFlightNrp").getHeader("Authorization"));
+    }
+
+    /** IMP04: the account's own permissions with number, reason, days and status; the token from the login. */
+    @Test
+    public void izinEntryListsTheAccountsPermissions() throws Exception {
+        ImPageIzin izin = (ImPageIzin) open("IMP04");
+        waitFor(() -> izin.pkhList.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, izin.progressLayout.getVisibility());
+        assertEquals(2, izin.pkhList.getAdapter().getItemCount());
+        View second = row(izin.pkhList, 1);
+        assertEquals("IZ/2026/0102", text(second, R.id.txt_nomor));
+        assertEquals("Izin sakit", text(second, R.id.txt_keterangan));
+        assertEquals("1", text(second, R.id.txt_jml));
+        assertEquals("WAITING", text(second, R.id.txt_status));
+        assertEquals(token, last("ServiceIMPocket/getdataijin").getHeader("Authorization"));
     }
 
     /** IMP03: this month's rows of the district first; choosing next month asks for that period. */

@@ -44,9 +44,9 @@ public class ImPageIzin extends AppCompatActivity
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
         emptyLayout = findViewById(R.id.no_data);
         // Looked up but never used or shown.
@@ -68,7 +68,7 @@ public class ImPageIzin extends AppCompatActivity
         failedLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.getApiService().getIjinData(preferences.getString("token","")).enqueue(new IzinListCallback(ImPageIzin.this));
+        ApiContainer.createAuthService().GetIzinPagePocket(preferences.getString("token","")).enqueue(new IzinListCallback(ImPageIzin.this));
         pageHelper = new SessionChecker(ImPageIzin.this);
         // Runs after the request is queued, so the load has already started even if the session
         // has expired.
