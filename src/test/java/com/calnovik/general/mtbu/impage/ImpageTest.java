@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +23,7 @@ import com.calnovik.general.mtbu.impage.activity.ImPageIzin;
 import com.calnovik.general.mtbu.impage.activity.ImPageTabelKuota;
 import com.calnovik.general.mtbu.impage.activity.ImpageListticket;
 import com.calnovik.general.mtbu.impage.activity.impageApproveList;
+import com.calnovik.general.mtbu.impage.activity.impageUpdateApproval;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.gson.JsonArray;
@@ -164,6 +166,33 @@ public class ImpageTest {
         assertEquals(0, get("ServiceImPocket/GetListApprovalByPicAzure?modul=ALL").getAsJsonArray().size());
     }
 
+    /** A row opens its approval; approving needs a remark (the app asks for it), then the approval leaves the list. */
+    @Test
+    public void approvalRowApprovedWithRemark() throws Exception {
+        impageApproveList approvals = (impageApproveList) open("IMP01");
+        waitFor(() -> approvals.rvPKH.getVisibility() == View.VISIBLE);
+        row(approvals.rvPKH, 1).findViewById(R.id.rlt_value).performClick();
+        Intent next = shadowOf(approvals).getNextStartedActivity();
+        assertEquals("AP-0002", next.getStringExtra("pid"));
+        impageUpdateApproval update = Robolectric.buildActivity(impageUpdateApproval.class, next).setup().get();
+        assertEquals("Izin sakit Fajar Nugroho 2 hari", update.txtDeskripsi.getText().toString());
+
+        update.btnApprove.performClick();
+        confirm();
+        assertNotNull(dialogWith("Silakan isi Keterangan!"));
+        assertTrue(backend.received("ServiceIMPocket/insertapprovalbatchtaskAzure").isEmpty());
+
+        update.Remark.setText("Sudah dicek");
+        update.btnApprove.performClick();
+        confirm();
+        waitFor(() -> update.isFinishing());
+        JsonObject sent = JsonParser.parseString(last("ServiceIMPocket/insertapprovalbatchtaskAzure").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("AP-0002", sent.get("pid").getAsString());
+        assertTrue(sent.get("decision").getAsBoolean());
+        assertEquals(2, get("ServiceImPocket/GetListApprovalByPicAzure?modul=ALL").getAsJsonArray().size());
+        assertEquals(0, get("ServiceImPocket/GetListApprovalByPicAzure?modul=IZIN").getAsJsonArray().size());
+    }
+
     /** Saving with nothing ticked: the server's refusal in the info dialog, and the approvals stay. */
     @Test
     public void approvingNothingTickedIsRefused() throws Exception {
@@ -231,6 +260,12 @@ public class ImpageTest {
         Activity activity = Robolectric.buildActivity(type, next).setup().get();
         idle();
         return activity;
+    }
+
+    /** "Iya" on the screen's confirmation (the confirming button sits in the negative slot). */
+    private static void confirm() {
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
     }
 
     private static View row(RecyclerView list, int position) {
