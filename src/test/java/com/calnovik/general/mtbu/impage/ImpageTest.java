@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.mtbu.impage.activity.ImPageApprovalRedirect;
 import com.calnovik.general.mtbu.impage.activity.ImPageIzin;
 import com.calnovik.general.mtbu.impage.activity.ImPageTabelKuota;
 import com.calnovik.general.mtbu.impage.activity.ImpageListticket;
@@ -193,6 +194,19 @@ public class ImpageTest {
         assertEquals(0, get("ServiceImPocket/GetListApprovalByPicAzure?modul=IZIN").getAsJsonArray().size());
     }
 
+    /** The redirect that a navigation row "*header;method;params" opens: the web view on the report address with the session. */
+    @Test
+    public void approvalRedirectOpensTheReportWithTheSession() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImPageApprovalRedirect.class)
+                .putExtra("header", "Approval Cuti").putExtra("method", "ApprovalCuti").putExtra("params", "&modul=CUTI");
+        ImPageApprovalRedirect redirect = Robolectric.buildActivity(ImPageApprovalRedirect.class, intent).setup().get();
+        assertTrue(redirect.isFinishing());
+        Intent web = shadowOf(redirect).getNextStartedActivity();
+        assertEquals("com.calnovik.general.WebViewActivity", web.getComponent().getClassName());
+        assertEquals("Approval Cuti", web.getStringExtra("header"));
+        assertEquals(app.net.insecure.ApiUrls.reportUrl + "ApprovalCuti?token=" + token + "&user=USR-10001&modul=CUTI", web.getStringExtra("urls"));
+    }
+
     /** Saving with nothing ticked: the server's refusal in the info dialog, and the approvals stay. */
     @Test
     public void approvingNothingTickedIsRefused() throws Exception {
@@ -226,7 +240,7 @@ public class ImpageTest {
         JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
         token = reply.get("token").getAsString();
         RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
-                .putString("token", token).putString("username", user)
+                .putString("token", token).putString("username", user).putString("pid_user", reply.get("pid_user").getAsString())
                 .putString("expired_date", reply.get("expired_date").getAsString()).commit();
         SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
         prefs.putString2("token", token);
