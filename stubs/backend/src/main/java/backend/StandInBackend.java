@@ -89,6 +89,7 @@ public final class StandInBackend {
         new KideRoutes(store).register(routes);
         new NewpointsRoutes(store).register(routes);
         new BelnetraRoutes(store).register(routes);
+        new ImpageRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
