@@ -123,11 +123,6 @@ import retrofit2.Retrofit;
  * arguments it is given and keeps no state between calls.
  */
 public class ViewUtils {
-    /** A new, empty list for the dates an adapter collects (the adapters call it as they are built). */
-    public static ArrayList<Date> createDates() {
-        return new ArrayList<>();
-    }
-
     /**
      * The part is appended to the caller's list before the media type is parsed, so the list grows
      * even if parsing str2 fails.

@@ -26,7 +26,7 @@ public class KuotaAdapter extends RecyclerView.Adapter
     public View itemLayout;
 
     public KuotaAdapter(Context mContext, List<ClsPageKuotaBus> items) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.allItems = items;
         // Sharing one reference means an empty filter restores the full list without copying.
         this.filteredItems = items;
