@@ -1,6 +1,8 @@
 package app.text;
 
 import android.app.DatePickerDialog;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
@@ -1850,5 +1852,42 @@ public class ViewUtils {
     /** Whether the field holds no text (spaces count as text). */
     public static boolean isEmptyText(EditText editText) {
         return editText.getText().toString().isEmpty();
+    }
+
+    /** An information dialog with a title and a message, closed by its OK button. */
+    public static void showTitledDialog(Context context, String title, String message) {
+        SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
+        dialog.setTitleText(title);
+        dialog.setContentText(message);
+        dialog.setConfirmText(context.getString(com.calnovik.onepama.R.string.ok));
+        dialog.show();
+    }
+
+    /** A failed upload: the dialog offers to try again (the listener) or to cancel. */
+    public static void showUploadRetry(Context context, String title, SweetAlertDialog.OnSweetClickListener retry) {
+        SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.ERROR_TYPE);
+        dialog.setTitleText(title);
+        dialog.setContentText(context.getString(com.calnovik.onepama.R.string.failed_desc));
+        dialog.setConfirmText(context.getString(com.calnovik.onepama.R.string.try_again));
+        dialog.setConfirmClickListener(d -> {
+            d.dismissWithAnimation();
+            retry.onClick(d);
+        });
+        dialog.setCancelText("Batal");
+        dialog.show();
+    }
+
+    /** Asks before sending: Ya runs the listener, Tidak closes the dialog. */
+    public static void showConfirmation(Context context, SweetAlertDialog.OnSweetClickListener confirm) {
+        SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
+        dialog.setTitleText("Konfirmasi");
+        dialog.setContentText("Apakah data sudah benar?");
+        dialog.setConfirmText("Ya");
+        dialog.setCancelText("Tidak");
+        dialog.setConfirmClickListener(d -> {
+            d.dismissWithAnimation();
+            confirm.onClick(d);
+        });
+        dialog.show();
     }
 }

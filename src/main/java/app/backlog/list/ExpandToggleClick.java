@@ -20,8 +20,8 @@ public class ExpandToggleClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (holder.expandLayout.c()) {
-            holder.expandLayout.a();
+        if (holder.expandLayout.isExpanded()) {
+            holder.expandLayout.collapse();
         } else {
             if (i + 1 == adapter.displayedItems.size()) {
                 new Handler().postDelayed(
@@ -39,7 +39,7 @@ public class ExpandToggleClick implements View.OnClickListener {
                         }, 5000);
 
             }
-            holder.expandLayout.a(true, true);
+            holder.expandLayout.setExpanded(true, true);
         }
     }
 }

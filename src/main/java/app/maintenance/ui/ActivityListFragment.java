@@ -55,9 +55,9 @@ public class ActivityListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_act, container, false);
         new SecurePreferences(getActivity());
-        // Reads the id from the static MaintenanceDetail.current, so that object must be set
+        // Reads the id from the static MaintenanceDetail.instance, so that object must be set
         // before this fragment is created.
-        maintenanceId = MaintenanceDetail.current.maintenanceId;
+        maintenanceId = MaintenanceDetail.instance.maintenanceId;
         countText = view.findViewById(R.id.tv_count);
         recyclerView = view.findViewById(R.id.rv_list_data);
         searchInput = view.findViewById(R.id.edt_search);

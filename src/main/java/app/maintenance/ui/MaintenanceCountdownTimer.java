@@ -24,11 +24,11 @@ public class MaintenanceCountdownTimer extends CountDownTimer {
         // Hours are not wrapped at 24: 90,061,000 ms shows as 25:01:01.
         int hours = (int) ((millis / (1000 * 60 * 60)));
 
-        maintenanceDetail.countdownText.setText(MessageFormat.format("Remain {0}", String.format("%02d:%02d:%02d", hours, minutes, seconds)));
+        maintenanceDetail.tvTimeLimit.setText(MessageFormat.format("Remain {0}", String.format("%02d:%02d:%02d", hours, minutes, seconds)));
     }
 
     @Override
     public void onFinish() {
-        maintenanceDetail.countdownText.setText("Timeout");
+        maintenanceDetail.tvTimeLimit.setText("Timeout");
     }
 }

@@ -27,7 +27,7 @@ public class RfuJsaSelectedListener implements AdapterView.OnItemSelectedListene
         // Matches the literal item text, so renaming the Other item breaks this branch.
         if (selCat.equals("Other")) {
             readyRfuScreen.lnrOtherJsa.setVisibility(View.VISIBLE);
-            readyRfuScreen.lnrReason1.setVisibility(View.VISIBLE);
+            readyRfuScreen.lnrReason.setVisibility(View.VISIBLE);
             readyRfuScreen.prgsMaster.setVisibility(View.GONE);
             readyRfuScreen.failledConnect.setVisibility(View.GONE);
             // Builds a new JSA number from district, equipment and a timestamp to the second.

@@ -9,7 +9,6 @@ import com.calnovik.omp.model.ClsReturnValue;
 import com.calnovik.onepama.R;
 
 import app.auth.account.SnackbarHelper;
-import data.DataLoader;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -32,7 +31,7 @@ public class RfuSubmitCallback implements Callback<ClsReturnValue> {
             if (returnValue.isStatus()) {
                 // Reloads data before confirming; the screen moves to Maintenance only when
                 // status_confirm is also true.
-                DataLoader.loadData();
+                TodayFragment.instance.loadData();
                 new SnackbarHelper(readyRfuScreen, returnValue.getRemarks(), "hijau");
                 if (returnValue.isStatus_confirm()) {
                     readyRfuScreen.startActivity(new Intent(readyRfuScreen, Maintenance.class));

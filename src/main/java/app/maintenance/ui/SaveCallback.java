@@ -29,7 +29,7 @@ public class SaveCallback implements Callback<ClsReturnValue> {
             if (nilaikembalians != null) {
                 boolean status = nilaikembalians.isStatus();
                 if (status) {
-                    tbl_t_plant_additional_activity activity = ActAction.toActivityRecord(action);
+                    tbl_t_plant_additional_activity activity = action.saveActivityRecord();
                     action.submitActivity(activity);
                 } else {
                     action.progressLayout.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.backlog.list.MaintenanceAdapter;
 
 import com.orm.SugarRecord;
-import com.calnovik.omp.activity.CustomSwipeToRefresh;
+import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.omp.api.ServiceOMP;
 import com.calnovik.omp.model.Clsdatadt;
 import com.calnovik.onepama.helper.SecurePreferences;

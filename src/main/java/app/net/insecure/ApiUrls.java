@@ -17,6 +17,7 @@ public class ApiUrls {
     public static String ftwSiteUrl = "https://portal.company.example/ftwsite/api/";
     public static String fileUrl = "https://file.company.example/api/";
     public static String fileBaseUrl = "https://file.company.example/";
+    public static String baseUrl = "https://app.company.example/";
     public static String highRiskUrl = "https://portal.company.example/highrisk/api/";
     public static String reportUrl = "https://report.company.example/";
 

@@ -33,7 +33,7 @@ import com.calnovik.onepama.table.omp.tbl_t_plant_additional_activity;
 
 import app.auth.account.ImageResizer;
 import app.auth.account.SnackbarHelper;
-import app.backlog.list.MbaListAdapter;
+import app.feature.maintenance.adapter.MbaListAdapter;
 import app.maintenance.ui.ActionSpinnerListener;
 import app.maintenance.ui.PhotoClickListener;
 import app.maintenance.ui.SaveCallback;
@@ -295,8 +295,8 @@ public class ActAction extends AppCompatActivity {
 
         // Role and the code used for the reason lookup come from the currently shown
         // MaintenanceDetail, which must already be set before this screen opens.
-        role = MaintenanceDetail.current.roleCode;
-        photo1Link = MaintenanceDetail.current.egiCode;
+        role = MaintenanceDetail.instance.issubmit;
+        photo1Link = MaintenanceDetail.instance.egi;
         preferences = new SecurePreferences(this);
         progressLayout = findViewById(R.id.prgs_master);
         photoLayout = findViewById(R.id.rlt_photo);
@@ -329,9 +329,9 @@ public class ActAction extends AppCompatActivity {
         wrWoText.setText(MessageFormat.format("WR: {0}\t\t WO: {1}", wrNumber, woNumber));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(maintenanceId);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(maintenanceId);
         }
         submitButton = findViewById(R.id.btn_kirim);
         noDataLayout = findViewById(R.id.no_data_foto);
@@ -450,7 +450,7 @@ public class ActAction extends AppCompatActivity {
                                 File file = new File(file_path);
 
                                 RequestBody requestBody = RequestBody.create(
-                                        MediaType.a("multipart/form-data"), file);
+                                        MediaType.parse("multipart/form-data"), file);
 
                                 // adds the file part and returns the next index
                                 i = ViewUtils.addFilePartAndSum(file, "files", requestBody, parts, i, 1);
@@ -465,13 +465,13 @@ public class ActAction extends AppCompatActivity {
                             }
 
                             photo1 = photoPaths.get(0);
-                            RequestBody reqBody = RequestBody.create((MediaType.a("text/plain")),
+                            RequestBody reqBody = RequestBody.create((MediaType.parse("text/plain")),
                                     preferences.getString("token"));
 
                             // With photos, the record is saved and submitted from SaveCallback
                             // after the upload. Without photos it is saved and submitted directly
                             // below.
-                            ApiContainer.createFileService().uploadFiles(reqBody, parts)
+                            ApiContainer.createFileService().uploadMaintenance(reqBody, parts)
                                     .enqueue(new SaveCallback(ActAction.this));
                         } else {
                             photoLayout.setVisibility(View.VISIBLE);
@@ -488,7 +488,7 @@ public class ActAction extends AppCompatActivity {
         });
         // Hidden submit and add-photo controls here are independent of the role check further
         // down; either can hide them.
-        if (!MaintenanceDetail.current.canSubmit) {
+        if (!MaintenanceDetail.instance.jsaSubmitted) {
             addPhotoImage.setVisibility(View.GONE);
             submitButton.setVisibility(View.GONE);
         }

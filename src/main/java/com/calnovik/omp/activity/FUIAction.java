@@ -37,7 +37,7 @@ import app.maintenance.ui.FuiSubmitCallback;
 import app.maintenance.ui.ReasonSpinnerListener;
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import app.maintenance.list.FuiPhotoAdapter;
+import app.feature.maintenance.adapter.MbaListAdapter;
 import app.util.ApiContainer;
 
 import okhttp3.MediaType;
@@ -90,7 +90,7 @@ public class FUIAction extends AppCompatActivity {
 
     public ImageView addPhotoButton;
     public RecyclerView photoList;
-    public FuiPhotoAdapter photoAdapter;
+    public MbaListAdapter photoAdapter;
     public List<String> photoPaths = new ArrayList<>();
     public String currentPhotoPath;
     public List<String> reasonList = new ArrayList<>();
@@ -120,8 +120,8 @@ public class FUIAction extends AppCompatActivity {
 
         // Status and key come from the open MaintenanceDetail, so this screen cannot be started on
         // its own without that screen alive.
-        maintenanceStatus = MaintenanceDetail.instance.status;
-        maintenanceKey = MaintenanceDetail.instance.key;
+        maintenanceStatus = MaintenanceDetail.instance.issubmit;
+        maintenanceKey = MaintenanceDetail.instance.egi;
 
         securePreferences = new SecurePreferences(this);
 
@@ -145,9 +145,9 @@ public class FUIAction extends AppCompatActivity {
         descText.setText(fuiDesc);
         ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
         reasonLayout = (LinearLayout) findViewById(R.id.lnr_reason);
         remarksLayout = (LinearLayout) findViewById(R.id.lnr_remarks);
@@ -196,7 +196,7 @@ public class FUIAction extends AppCompatActivity {
         }
         // Entries are either the links passed in or bare file names under getImagePath, and the
         // submit step turns both into a file in that folder.
-        photoAdapter = new FuiPhotoAdapter(this, photoPaths, "fui_action");
+        photoAdapter = new MbaListAdapter(this, photoPaths, "fui_action");
         photoList.setAdapter(photoAdapter);
         photoAdapter.notifyDataSetChanged();
         // Run after the adapter is set so the empty-state view matches the starting list.
@@ -230,7 +230,7 @@ public class FUIAction extends AppCompatActivity {
                             file = new File(filePath);
 
 
-                            RequestBody fileBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+                            RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                             files.add(MultipartBody.Part.createFormData("files", file.getName(), fileBody));
                             count++;
 
@@ -245,10 +245,10 @@ public class FUIAction extends AppCompatActivity {
 
                         photo1Link = photoPaths.get(0);
 
-                        RequestBody token = RequestBody.create(MediaType.a("text/plain"), securePreferences.getString("token"));
+                        RequestBody token = RequestBody.create(MediaType.parse("text/plain"), securePreferences.getString("token"));
                         // With photos, the upload callback carries on the save and submit; without
                         // photos, they run right away below.
-                        ApiContainer.createFileService().uploadFiles(token, files).enqueue(new FuiSubmitCallback(FUIAction.this));
+                        ApiContainer.createFileService().uploadMaintenance(token, files).enqueue(new FuiSubmitCallback(FUIAction.this));
                     } else {
                         photo1Link = null;
                         photo2Link = null;
@@ -269,7 +269,7 @@ public class FUIAction extends AppCompatActivity {
         }
 
         // This check is separate from the one above, and either one can lock the form.
-        if(!MaintenanceDetail.instance.editable){
+        if(!MaintenanceDetail.instance.jsaSubmitted){
             submitButton.setVisibility(View.GONE);
             addPhotoButton.setVisibility(View.GONE);
             actionSpinner.setEnabled(false);
@@ -353,7 +353,7 @@ public class FUIAction extends AppCompatActivity {
                     Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
                     // Scales to 640 by 480 and saves as JPEG at quality 50, so the stored copy is
                     // much smaller than the capture.
-                    DateFormatter.scaleBitmap(imgFile, 640, 480).compress(compressFormat, 50, out);
+                    DateFormatter.resizeBitmap(imgFile, 640, 480).compress(compressFormat, 50, out);
                 } finally {
                     if (null != out) {
                         out.flush();
@@ -413,7 +413,7 @@ public class FUIAction extends AppCompatActivity {
                         out = new FileOutputStream(lcl.getAbsolutePath());
                         // Use the compress method on the BitMap object to write image to the OutputStream
                         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
-                        DateFormatter.scaleBitmap(imgFile, 640, 480).compress(compressFormat, 50, out);
+                        DateFormatter.resizeBitmap(imgFile, 640, 480).compress(compressFormat, 50, out);
                     } finally {
                         if (null != out) {
                             out.flush();

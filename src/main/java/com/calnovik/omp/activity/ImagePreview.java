@@ -40,13 +40,13 @@ public class ImagePreview extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Preview");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle("Preview");
         }
 
         RequestBuilder<Drawable> fotoImage = Glide.with(this).load(imageUrl);
-        fotoImage.a(new RequestListener<Drawable>() {
+        fotoImage.listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Returning false lets Glide go on with its own failure handling; the loading view

@@ -53,9 +53,9 @@ public class ListSearch extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         noDataLayout = findViewById(R.id.no_data);
@@ -107,7 +107,7 @@ public class ListSearch extends AppCompatActivity {
                 adapter.getFilter().filter(editable);
                 // filteredList may not be updated yet, since the filter can run apart from this
                 // call, so the count can lag one change behind.
-                no_data(adapter.filteredList.size());
+                no_data(adapter.items.size());
             }
         });
     }

@@ -81,7 +81,7 @@ public class Maintenance extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Installs split-compat support on this activity's context so that on-demand module
         // resources and code resolve here.
-        SplitCompat.b(this);
+        SplitCompat.install(this);
     }
 
     /**
@@ -125,7 +125,7 @@ public class Maintenance extends AppCompatActivity {
         tabs.setupWithViewPager(viewPager);
         highLightCurrentTab(1);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageSelected(int i) {
                 highLightCurrentTab(i);
             }
@@ -142,6 +142,18 @@ public class Maintenance extends AppCompatActivity {
                 new ProfileDialog(instance).show();
             }
         });
+    }
+
+    /**
+     * After the profile dialog changes the district or department: the header shows them and the
+     * three day lists load again for them.
+     */
+    public void refresh() {
+        tbl_data_employee currentEmployee = SugarRecord.listAll(tbl_data_employee.class).get(0);
+        subInfoText.setText(currentEmployee.getDstrct_code() + " - " + prefs.getString("user_dept_omp"));
+        if (yesterdayFragment.getView() != null) yesterdayFragment.loadData();
+        if (todayFragment.getView() != null) todayFragment.loadData();
+        if (tomorrowFragment.getView() != null) tomorrowFragment.loadData();
     }
 
     /**
@@ -228,9 +240,9 @@ public class Maintenance extends AppCompatActivity {
         header = getIntent().getStringExtra("header");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
 
         tabs = findViewById(R.id.operator_tabs);
@@ -288,20 +300,16 @@ public class Maintenance extends AppCompatActivity {
         // Reset every tab to its normal view, then mark the selected one
         for (int i = 0; i < tabs.getTabCount(); i++) {
             TabLayout.Tab tab = tabs.getTabAt(i);
-            tab.e = null;
-            tab.c();
+            tab.setCustomView(null);
             // The tab custom view is set to null and the tab updated before the new view is
             // assigned. This makes each tab drop its previous view before the replacement is
             // bound.
-            tab.e = pagerAdapter.getTabView(i);
-            tab.c();
+            tab.setCustomView(pagerAdapter.getTabView(i));
         }
 
         TabLayout.Tab tab = tabs.getTabAt(position);
-        tab.e = null;
-        tab.c();
-        tab.e = pagerAdapter.getSelectedTabView(position);
-        tab.c();
+        tab.setCustomView(null);
+        tab.setCustomView(pagerAdapter.getSelectedTabView(position));
     }
 
     /**

@@ -74,16 +74,12 @@ public class MaintenanceDetail extends AppCompatActivity {
         // Reset every tab to its normal view, then mark the selected one
         for (int i = 0; i < tabs.getTabCount(); i++) {
             TabLayout.Tab tab = tabs.getTabAt(i);
-            tab.e = null;
-            tab.c();
-            tab.e = pagerAdapter.getTabView(i);
-            tab.c();
+            tab.setCustomView(null);
+            tab.setCustomView(pagerAdapter.getTabView(i));
         }
         TabLayout.Tab tab = tabs.getTabAt(position);
-        tab.e = null;
-        tab.c();
-        tab.e = pagerAdapter.getSelectedTabView(position);
-        tab.c();
+        tab.setCustomView(null);
+        tab.setCustomView(pagerAdapter.getSelectedTabView(position));
     }
 
     public static void highLightFromPager (MaintenanceDetail activity, int position) {
@@ -156,9 +152,9 @@ public class MaintenanceDetail extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.e(R.string.detail_mainenance);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(R.string.detail_mainenance);
         }
 
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), this);
@@ -169,7 +165,7 @@ public class MaintenanceDetail extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
 
         tabs.setupWithViewPager(viewPager);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageSelected(int i) {
                 highLightFromPager(MaintenanceDetail.this, i);
                 // The selected index is kept so that loadData can restore the same tab after it

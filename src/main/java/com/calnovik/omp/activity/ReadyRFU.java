@@ -38,6 +38,7 @@ import app.auth.account.DateFormatter;
 import app.auth.account.PermissionRequester;
 import app.auth.account.SnackbarHelper;
 import app.text.ViewUtils;
+import app.util.ApiContainer;
 import app.feature.maintenance.adapter.MbaListAdapter;
 import app.maintenance.ui.MechanicSearchClickListener;
 import app.maintenance.ui.RfuCountdownTimer;
@@ -80,7 +81,7 @@ import retrofit2.Response;
 
 /**
  * Screen for making a maintenance unit ready for use (RFU). It also captures and submits its JSA
- * remark with up to four photos. Most state is copied from MaintenanceDetail.current in onCreate,
+ * remark with up to four photos. Most state is copied from MaintenanceDetail.instance in onCreate,
  * so that object must be filled before this activity starts.
  */
 public class ReadyRFU extends AppCompatActivity {
@@ -342,10 +343,10 @@ public class ReadyRFU extends AppCompatActivity {
                         "select*from tblrreasonpendingmobile where typereasonpending = 'LEAD DOWN' and EGI = '" + egi + "'");
             }
             reasonList.clear();
-            // The null checks read MaintenanceDetail.current, but reasonsFor is passed this
+            // The null checks read MaintenanceDetail.instance, but reasonsFor is passed this
             // activity's copies. onCreate sets the two to the same values, so they agree on first
             // load.
-            if(MaintenanceDetail.current.reason1 == null){
+            if(MaintenanceDetail.instance.reason1 == null){
                 reasonList.add("- Pilih Reason -");
                 for (tbl_r_reason_pending_mobile each : listReason) {
                     reasonList.add(String.valueOf(each.getDesc_reason_pending()));
@@ -359,7 +360,7 @@ public class ReadyRFU extends AppCompatActivity {
 
 
             reason2List.clear();
-            if(MaintenanceDetail.current.reason2 == null){
+            if(MaintenanceDetail.instance.reason2 == null){
                 reason2List.add("- Pilih Reason -");
                 for (tbl_r_reason_pending_mobile each : listReason) {
                     reason2List.add(String.valueOf(each.getDesc_reason_pending()));
@@ -370,7 +371,7 @@ public class ReadyRFU extends AppCompatActivity {
 
 
             reason3List.clear();
-            if(MaintenanceDetail.current.selectedReason3 == null){
+            if(MaintenanceDetail.instance.reason3 == null){
                 reason3List.add("- Pilih Reason -");
                 for (tbl_r_reason_pending_mobile each : listReason) {
                     reason3List.add(String.valueOf(each.getDesc_reason_pending()));
@@ -479,7 +480,7 @@ public class ReadyRFU extends AppCompatActivity {
                                 // The text is built as the formatted date, a space, then
                                 // zero-padded 24-hour time. For example, 7 and 5 give "07:05".
                                 // Locale.US keeps the digits ASCII.
-                                editText.setText(MessageFormat.format("{0} {1}", DateFormatter.formatDate(calendar.getTime()), String.format(Locale.US, "%02d:%02d", hourOfDay, minuteOfDay)));
+                                editText.setText(MessageFormat.format("{0} {1}", DateFormatter.formatDate(calendar.getTime(), "yyyy-MM-dd"), String.format(Locale.US, "%02d:%02d", hourOfDay, minuteOfDay)));
 
                                 if (type.equals("end")) {
                                     Drawable drawable = getResources().getDrawable(R.drawable.btn_finish);
@@ -554,15 +555,15 @@ public class ReadyRFU extends AppCompatActivity {
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "1Pama/OMP/" + photoPaths.get(i).substring(photoPaths.get(i).lastIndexOf('/') + 1));
             // MediaType.a is this okhttp build's method for turning a type string into a
             // MediaType.
-            RequestBody fileReqBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+            RequestBody fileReqBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             parts.add(MultipartBody.Part.createFormData("files", file.getName(), fileReqBody));
             i++;
         }
 
-        RequestBody token = RequestBody.create(MediaType.a("text/plain"), prefs.getString("token"));
+        RequestBody token = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token"));
 
-        ViewUtils.createFileService()
-                .uploadFiles(token, parts)
+        ApiContainer.createFileService()
+                .uploadMaintenance(token, parts)
                 .enqueue(new Callback<ClsReturnValue>() {
                     @Override
                     public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
@@ -649,7 +650,7 @@ public class ReadyRFU extends AppCompatActivity {
                 FileOutputStream outputStream = null;
                 try {
                     outputStream = new FileOutputStream(resizedPath);
-                    DateFormatter.decodeFile(originalFile, width, height).compress(format, quality, outputStream);
+                    DateFormatter.resizeBitmap(originalFile, width, height).compress(format, quality, outputStream);
                 } finally {
                     if (outputStream != null) {
                         outputStream.flush();
@@ -700,7 +701,7 @@ public class ReadyRFU extends AppCompatActivity {
     }
 
     /**
-     * Copies the selected maintenance from MaintenanceDetail.current, binds the views, and applies
+     * Copies the selected maintenance from MaintenanceDetail.instance, binds the views, and applies
      * the visibility rules for status, user level and reason type. It then loads the spinners,
      * starts the countdown, and requests the JSA master list.
      */
@@ -710,29 +711,29 @@ public class ReadyRFU extends AppCompatActivity {
 
         setContentView(R.layout.activity_ready_rfu);
 
-        title = MaintenanceDetail.current.title;
-        hourMeter = MaintenanceDetail.current.hourMeter;
-        mechanic = MaintenanceDetail.current.mechanic;
-        actualStartDate = MaintenanceDetail.current.actualStartDate;
-        actualEndDate = MaintenanceDetail.current.actualEndDate;
-        status = MaintenanceDetail.current.status;
-        operatorNrp = MaintenanceDetail.current.operatorNrp;
-        reasonType = MaintenanceDetail.current.reasonType;
+        title = MaintenanceDetail.instance.maintenanceId;
+        hourMeter = MaintenanceDetail.instance.hourmeter;
+        mechanic = MaintenanceDetail.instance.mechanic;
+        actualStartDate = MaintenanceDetail.instance.actualStartTime;
+        actualEndDate = MaintenanceDetail.instance.actualEndTime;
+        status = MaintenanceDetail.instance.issubmit;
+        operatorNrp = MaintenanceDetail.instance.modifiedBy;
+        reasonType = MaintenanceDetail.instance.docStatus;
         // The maintenance id used in every request is the screen title.
         maintenanceId = title;
-        estimatedRfu1Value = MaintenanceDetail.current.estimatedRfu1Value;
-        estimatedRfu2Value = MaintenanceDetail.current.estimatedRfu2Value;
-        estimatedRfu3Value = MaintenanceDetail.current.estimatedRfu3Value;
-        baysAllocation = MaintenanceDetail.current.baysAllocation;
-        reason1 = MaintenanceDetail.current.reason1;
-        reason2 = MaintenanceDetail.current.reason2;
-        selectedReason3 = MaintenanceDetail.current.selectedReason3;
-        equipNo = MaintenanceDetail.current.equipNo;
-        durationMillis = MaintenanceDetail.current.durationMillis;
-        reasonStartTime = MaintenanceDetail.current.reasonStartTime;
-        egi = MaintenanceDetail.current.egi;
+        estimatedRfu1Value = MaintenanceDetail.instance.rfu1;
+        estimatedRfu2Value = MaintenanceDetail.instance.rfu2;
+        estimatedRfu3Value = MaintenanceDetail.instance.rfu3;
+        baysAllocation = MaintenanceDetail.instance.bays;
+        reason1 = MaintenanceDetail.instance.reason1;
+        reason2 = MaintenanceDetail.instance.reason2;
+        selectedReason3 = MaintenanceDetail.instance.reason3;
+        equipNo = MaintenanceDetail.instance.unitId;
+        durationMillis = MaintenanceDetail.instance.timeLimit;
+        reasonStartTime = MaintenanceDetail.instance.statusReasonStartTime;
+        egi = MaintenanceDetail.instance.egi;
         actionType = "non_rfu";
-        userLevel = MaintenanceDetail.current.userLevel;
+        userLevel = MaintenanceDetail.instance.akses;
 
         // The first stored employee row supplies nrp and district. An empty employee table throws
         // here.
@@ -749,10 +750,10 @@ public class ReadyRFU extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
 
-            actionBar.b(maintenanceId);
+            actionBar.setTitle(maintenanceId);
         }
         instance = ReadyRFU.this;
 

@@ -46,10 +46,8 @@ public class ServiceOMP {
                 .connectTimeout(300, TimeUnit.SECONDS)
                 .readTimeout(300, TimeUnit.SECONDS)
                 .build();
-        // The base URL is ServerConfig.baseUrl with "bu_omp" appended and no separator added, so
-        // baseUrl must already end with a slash; Retrofit also requires the resulting base URL to
-        // end in "/" or build() throws.
-        builder.baseUrl(ServerConfig.baseUrl + "bu_omp").client(client);
+        // The base URL is ServerConfig.baseUrl with the "bu_omp/" service folder appended.
+        builder.baseUrl(ServerConfig.baseUrl + "bu_omp/").client(client);
         GsonConverterFactory factory = GsonConverterFactory.create();
         // Gson is the only converter, so every response type below is read by matching JSON keys
         // to the public field names of the model classes.
