@@ -82,6 +82,7 @@ public final class StandInBackend {
         new RaporRoutes(store).register(routes);
         new BrcbRoutes(store).register(routes);
         new GarlefenRoutes(store).register(routes);
+        new OmpRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
