@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -25,6 +27,7 @@ import com.calnovik.omp.activity.BacklogAction;
 import com.calnovik.omp.activity.FUIAction;
 import com.calnovik.omp.activity.Maintenance;
 import com.calnovik.omp.activity.MaintenanceDetail;
+import com.calnovik.omp.activity.ReadyRFU;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.omp.R;
 import com.google.gson.JsonElement;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -184,6 +188,38 @@ public class OmpTest {
         assertEquals("Menunggu part", sent.get("cancelation_remark").getAsString());
         assertEquals("Part datang minggu depan", sent.get("remark_gl").getAsString());
         await("the remark", () -> shown(action, "Backlog BL-001 tersimpan"));
+    }
+
+    @Test
+    public void startedUnitIsMadeReadyForUse() throws Exception {
+        MaintenanceDetail detail = detail(opened());
+        detail.btnSetting.performClick();
+        ReadyRFU rfu = follow(detail);
+        await("the JSA", () -> backend.received("MaintenanceService/getMasterJSA").size() == 1
+                && rfu.prgsMaster.getVisibility() == View.GONE);
+        assertEquals(List.of("Ganti Oli", "Ganti Hose", "Other"), rfu.jsaCategories);
+        assertTrue(rfu.edtStartRfu.getText().toString().endsWith(" 07:00"));
+
+        // the RFU time from the pickers, then Ready For Use, confirmed
+        rfu.pickEnd.performClick();
+        idle();
+        TimePickerDialog time = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof TimePickerDialog) time = (TimePickerDialog) d;
+        time.updateTime(23, 59);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(rfu.edtEndRfu.getText().toString().endsWith(" 23:59"));
+        assertEquals("Ready For Use", rfu.btnSimpan.getText().toString());
+        rfu.btnSimpan.performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        await("the RFU", () -> backend.received("MaintenanceService/submitDataDT2").size() == 1 && rfu.isFinishing());
+        JsonObject sent = body(backend.received("MaintenanceService/submitDataDT2").get(0));
+        assertEquals("PM-0001", sent.get("maintenance_id").getAsString());
+        assertEquals(rfu.edtEndRfu.getText().toString(), sent.get("actual_finish_date").getAsString());
+        assertEquals(Maintenance.class.getName(), shadowOf(rfu).getNextStartedActivity().getComponent().getClassName());
+        JsonObject today = call("bu_omp/MaintenanceService/getMaintenance?transisi=Today&distrik=JIEP", null).getAsJsonObject();
+        assertEquals(4, today.getAsJsonArray("datadt").get(0).getAsJsonObject().get("submit_code").getAsInt());
     }
 
     // ---- the rules they rest on

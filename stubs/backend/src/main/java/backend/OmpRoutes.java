@@ -35,6 +35,9 @@ final class OmpRoutes {
             c.add(Calendar.DAY_OF_MONTH, Json.num(m, "_day"));
             m.addProperty("plan_start_date", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(c.getTime()));
             m.addProperty("period", new SimpleDateFormat("yyyyMM", Locale.ROOT).format(c.getTime()));
+            if (Json.num(m, "submit_code") >= 3) {
+                m.addProperty("actual_start_date", Json.str(m, "plan_start_date") + " " + Json.str(m, "plan_start_time"));
+            }
         }
     }
 
@@ -49,6 +52,10 @@ final class OmpRoutes {
         routes.put("POST maintenanceservice/submitbacklogpartno", this::submitBacklog);
         routes.put("POST maintenanceservice/submitactivity3", this::submitActivity);
         routes.put("POST uploadfile/uploadmaintenance", this::upload);
+        routes.put("GET maintenanceservice/getmasterjsa", this::masterJsa);
+        routes.put("GET maintenanceservice/getdatajsa", this::dataJsa);
+        routes.put("POST maintenanceservice/submitjsa", this::submitJsa);
+        routes.put("POST maintenanceservice/submitdatadt2", this::submitRfu);
     }
 
     private JsonObject employee(JsonObject account) {
@@ -234,6 +241,89 @@ final class OmpRoutes {
         activity.addProperty("modified_by", Json.str(account, "nrp"));
         JsonObject answer = Json.result(true, "Activity " + Json.str(activity, "activity") + " tersimpan");
         answer.add("activity", Json.view(activity));
+        return answer;
+    }
+
+    /** ClsMasterJSA: the JSA categories (the first one the system's default), for a known maintenance. */
+    private JsonElement masterJsa(Call call) throws Refusal {
+        store.user(call);
+        if (maintenance(call.query("maintenance_id")) == null) return Json.result(false, "Maintenance " + call.query("maintenance_id") + " tidak ditemukan");
+        JsonArray list = new JsonArray();
+        int i = 0;
+        for (JsonElement category : Json.array(data, "jsa_categories")) {
+            if ("Other".equals(category.getAsString())) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("id", String.valueOf(++i));
+            row.addProperty("jsa_category", category.getAsString());
+            row.addProperty("is_active", "1");
+            row.addProperty("create_by", i == 1 ? "SYSTEM" : "ADMIN");
+            list.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data_jsa", list);
+        return answer;
+    }
+
+    /** ClsJSADataR: the JSA kept for a maintenance and category; status false when none is. */
+    private JsonElement dataJsa(Call call) throws Refusal {
+        store.user(call);
+        for (JsonObject jsa : Json.objects(Json.array(data, "_jsa_data"))) {
+            if (Json.str(jsa, "maintenance_id").equals(call.query("maintenance_id"))
+                    && Json.str(jsa, "jsa_category").equals(call.query("jsa_category"))) {
+                JsonObject answer = Json.result(true, "");
+                answer.add("data_jsa", jsa.deepCopy());
+                return answer;
+            }
+        }
+        return Json.result(false, "JSA belum ada");
+    }
+
+    /** ReturnValue: the JSA of a maintenance and category, kept (replacing the former one); it needs a remark and a photo uploaded before. */
+    private JsonElement submitJsa(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject m = maintenance(Json.str(sent, "maintenance_id"));
+        if (m == null) return Json.result(false, "Maintenance " + Json.str(sent, "maintenance_id") + " tidak ditemukan");
+        if (Json.str(sent, "jsa_category").isEmpty() || Json.str(sent, "remark_gl").isEmpty()) return Json.result(false, "Judul dan remarks JSA harus diisi");
+        if (Json.str(sent, "link_photo1").isEmpty()) return Json.result(false, "Please add Photo");
+        String missing = missingPhoto(sent, "link_photo1", "link_photo2", "link_photo3", "link_photo4");
+        if (missing != null) return Json.result(false, "Foto " + missing + " belum diupload");
+        JsonArray kept = Json.array(data, "_jsa_data");
+        for (int i = kept.size() - 1; i >= 0; i--) {
+            JsonObject jsa = kept.get(i).getAsJsonObject();
+            if (Json.str(jsa, "maintenance_id").equals(Json.str(sent, "maintenance_id"))
+                    && Json.str(jsa, "jsa_category").equals(Json.str(sent, "jsa_category"))) kept.remove(i);
+        }
+        sent.addProperty("remark_gl_by", Json.str(account, "nrp"));
+        kept.add(sent);
+        m.addProperty("_jsa", true);
+        return Json.result(true, "JSA tersimpan");
+    }
+
+    /**
+     * ClsReturnValue (submitDataDT): the unit's start, RFU estimates, mechanics and HM; with a finish time
+     * (not before the start) the unit is ready for use: submit code 4 and status_confirm.
+     */
+    private JsonElement submitRfu(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject m = maintenance(Json.str(sent, "maintenance_id"));
+        if (m == null) return Json.result(false, "Maintenance " + Json.str(sent, "maintenance_id") + " tidak ditemukan");
+        String start = Json.str(sent, "actual_start_date");
+        String finish = Json.str(sent, "actual_finish_date");
+        if (start.isEmpty()) return Json.result(false, "Start time harus diisi");
+        if (!finish.isEmpty() && finish.compareTo(start) < 0) return Json.result(false, "RFU time tidak boleh sebelum start time");
+        if (!finish.isEmpty() && !Json.bool(m, "_jsa")) return Json.result(false, "JSA belum di submit");
+        for (String key : new String[]{"actual_start_date", "actual_finish_date", "update_estimated_rfu_1", "remarks_estimated_rfu_1",
+                "update_estimated_rfu_2", "remarks_estimated_rfu_2", "update_estimated_rfu_3", "remarks_estimated_rfu_3",
+                "bays_alocation", "assigned_mechanics", "actual_hm"}) {
+            if (sent.has(key)) m.add(key, sent.get(key));
+        }
+        m.addProperty("actual_start_date_modified_by", Json.str(account, "nrp"));
+        boolean ready = !finish.isEmpty();
+        m.addProperty("submit_code", ready ? 4 : 3);
+        JsonObject answer = Json.result(true, ready ? "Unit " + Json.str(m, "equip_no") + " Ready For Use" : "Data maintenance tersimpan");
+        answer.addProperty("status_confirm", ready);
         return answer;
     }
 
