@@ -23,6 +23,7 @@ import app.auth.account.ModuleLauncher;
 import app.maintenance.ui.TodayFragment;
 import backend.StandInBackend;
 
+import com.calnovik.omp.activity.ActAction;
 import com.calnovik.omp.activity.BacklogAction;
 import com.calnovik.omp.activity.FUIAction;
 import com.calnovik.omp.activity.Maintenance;
@@ -188,6 +189,39 @@ public class OmpTest {
         assertEquals("Menunggu part", sent.get("cancelation_remark").getAsString());
         assertEquals("Part datang minggu depan", sent.get("remark_gl").getAsString());
         await("the remark", () -> shown(action, "Backlog BL-001 tersimpan"));
+    }
+
+    @Test
+    public void additionalActivityNeedsItsMeasurementsOrIsPendingWithAReason() throws Exception {
+        MaintenanceDetail detail = detail(opened());
+        detail.viewPager.setCurrentItem(2);
+        idle();
+        row(detail.additionalFragment.getView(), R.id.rv_list_data, 0).findViewById(R.id.lnr_header).performClick();
+        ActAction act = follow(detail);
+        assertEquals(View.VISIBLE, act.findViewById(R.id.lnr_measurement).getVisibility());
+
+        // need verification: the preload pinion measurements first, nothing is sent
+        act.actionTakenSpinner.setSelection(0);
+        idle();
+        act.remarksInput.setText("Sudah dicek");
+        act.submitButton.performClick();
+        await("the warning", () -> shown(act, "Silahkan isi kolom Preload Pinion Before terlebih dahulu."));
+        assertEquals(0, backend.received("MaintenanceService/submitActivity3").size());
+
+        // pending with a FUI reason of the unit's EGI: sent without photos
+        act.actionTakenSpinner.setSelection(1);
+        idle();
+        assertEquals(View.VISIBLE, act.reasonLayout.getVisibility());
+        act.reasonSpinner.setSelection(1);
+        idle();
+        act.submitButton.performClick();
+        await("the submit", () -> backend.received("MaintenanceService/submitActivity3").size() == 1
+                && act.progressLayout.getVisibility() == View.GONE);
+        JsonObject sent = body(backend.received("MaintenanceService/submitActivity3").get(0));
+        assertEquals("PK-1", sent.get("proker_id").getAsString());
+        assertEquals(3, sent.get("submit_code").getAsInt());
+        assertEquals("Part belum tersedia", sent.get("cancellation_remark").getAsString());
+        await("the remark", () -> shown(act, "Activity Cek preload pinion tersimpan"));
     }
 
     @Test
