@@ -26,6 +26,7 @@ import backend.StandInBackend;
 import com.calnovik.omp.activity.ActAction;
 import com.calnovik.omp.activity.BacklogAction;
 import com.calnovik.omp.activity.FUIAction;
+import com.calnovik.omp.activity.ListSearch;
 import com.calnovik.omp.activity.Maintenance;
 import com.calnovik.omp.activity.MaintenanceDetail;
 import com.calnovik.omp.activity.ReadyRFU;
@@ -234,6 +235,16 @@ public class OmpTest {
         assertEquals(List.of("Ganti Oli", "Ganti Hose", "Other"), rfu.jsaCategories);
         assertTrue(rfu.edtStartRfu.getText().toString().endsWith(" 07:00"));
 
+        // a second mechanic picked from the district's mechanics
+        rfu.pickMechanic.performClick();
+        ListSearch search = follow(rfu);
+        List<String> mechanics = rows(search.findViewById(android.R.id.content), R.id.rv_list_data);
+        assertEquals(2, mechanics.size());
+        assertTrue(((android.widget.CheckBox) row(search.findViewById(android.R.id.content), R.id.rv_list_data, 0).findViewById(R.id.checkbox)).isChecked());
+        row(search.findViewById(android.R.id.content), R.id.rv_list_data, 1).findViewById(R.id.cv_master).performClick();
+        assertEquals("30001 - Gilang Ramadhan, 30002 - Hendra Wijaya", rfu.edtMechanic.getText().toString());
+        search.finish();
+
         // the RFU time from the pickers, then Ready For Use, confirmed
         rfu.pickEnd.performClick();
         idle();
@@ -251,6 +262,7 @@ public class OmpTest {
         JsonObject sent = body(backend.received("MaintenanceService/submitDataDT2").get(0));
         assertEquals("PM-0001", sent.get("maintenance_id").getAsString());
         assertEquals(rfu.edtEndRfu.getText().toString(), sent.get("actual_finish_date").getAsString());
+        assertEquals("30001 - Gilang Ramadhan, 30002 - Hendra Wijaya", sent.get("assigned_mechanics").getAsString());
         assertEquals(Maintenance.class.getName(), shadowOf(rfu).getNextStartedActivity().getComponent().getClassName());
         JsonObject today = call("bu_omp/MaintenanceService/getMaintenance?transisi=Today&distrik=JIEP", null).getAsJsonObject();
         assertEquals(4, today.getAsJsonArray("datadt").get(0).getAsJsonObject().get("submit_code").getAsInt());
@@ -386,15 +398,21 @@ public class OmpTest {
         decor.layout(0, 0, 1080, 6000);
     }
 
+    private static Activity activityOf(View view) {
+        android.content.Context context = view.getContext();
+        while (!(context instanceof Activity)) context = ((android.content.ContextWrapper) context).getBaseContext();
+        return (Activity) context;
+    }
+
     private static View row(View root, int listId, int position) {
-        layout((Activity) root.getContext());
+        layout(activityOf(root));
         RecyclerView.ViewHolder holder = ((RecyclerView) root.findViewById(listId)).findViewHolderForAdapterPosition(position);
         if (holder == null) throw new AssertionError("the list has no row " + position);
         return holder.itemView;
     }
 
     private static List<String> rows(View root, int listId) {
-        layout((Activity) root.getContext());
+        layout(activityOf(root));
         RecyclerView list = root.findViewById(listId);
         List<String> found = new ArrayList<>();
         if (list.getVisibility() != View.VISIBLE || list.getAdapter() == null) return found;
