@@ -90,6 +90,7 @@ public final class StandInBackend {
         new NewpointsRoutes(store).register(routes);
         new BelnetraRoutes(store).register(routes);
         new ImpageRoutes(store).register(routes);
+        new OmpRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
