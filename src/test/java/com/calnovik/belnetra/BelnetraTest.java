@@ -26,6 +26,7 @@ import com.calnovik.belnetra.activity.BelneTraCultureActivity;
 import com.calnovik.belnetra.activity.BelneTraMenu;
 import com.calnovik.belnetra.activity.BelneTraMsmActivity;
 import com.calnovik.belnetra.activity.BelneTraScNew;
+import com.calnovik.belnetra.activity.BelneTraScNewClose;
 import com.calnovik.belnetra.activity.TakslistDataCnm;
 import com.calnovik.belnetra.activity.TaskListSc;
 import com.calnovik.onepama.belnetra.R;
@@ -56,7 +57,8 @@ import okhttp3.Response;
 /**
  * Operator observation from its home menu entries, with the stand-in backend: a safety-culture
  * assessment filled (operator picked from the district's list) and sent, back to the module's
- * menu, where it lists open in the safety-culture task list; an open one reviewed from that list;
+ * menu, where it lists open in the safety-culture task list; an open one reviewed from that list,
+ * a closed one opened from it with its stored answers;
  * the CNM feedback charted by period; the menu's tiles by the account's
  * access; an MSM meeting sent with its instructor and section head; then the form's and the
  * backend's refusals.
@@ -155,6 +157,26 @@ public class BelnetraTest {
         assertTrue(sent, sent.contains("pid=SC-0002"));
         JsonObject after = call("ServiceBelneTra/getDataSc").getAsJsonObject();
         assertTrue(after.toString(), after.toString().contains("\"pid\":\"SC-0002\"") && !after.toString().contains("\"status\":0"));
+    }
+
+    @Test
+    public void aClosedAssessmentOpensFromTheTaskListWithItsStoredAnswers() throws Exception {
+        BelneTraMenu menu = open("BLN01");
+        menu.cultureMenu.performClick();
+        TaskListSc list = follow(menu);
+        await("the task list", () -> rows(list.findViewById(R.id.rv_sc)).size() == 2);
+        RecyclerView tasks = list.findViewById(R.id.rv_sc);
+        tasks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lnr_master).performClick();
+        BelneTraScNewClose closed = follow(list);
+        await("the stored answers", () -> closed.rltMasterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("pid=SC-0001", backend.received("ServiceBelneTra/getDataScByPid").get(0).getRequestUrl().query());
+        assertEquals("SC-0001", text(closed, R.id.txt_pid));
+        assertEquals("Sigit Purnomo", text(closed, R.id.txt_nama_operator));
+        assertEquals("2026-12-01", text(closed, R.id.txt_tanggal));
+        assertEquals("HAULER OB", text(closed, R.id.txt_egi));
+        assertEquals("DISPOSAL", text(closed, R.id.txt_lokasi));
+        assertEquals("Tailgating", text(closed, R.id.other_potensi));
+        assertTrue(((RadioButton) closed.findViewById(R.id.rb_tidak_3)).isChecked() && !closed.rgParam3.isEnabled());
     }
 
     @Test

@@ -15,7 +15,9 @@ import java.util.Map;
  * form's header, the district's group leaders, operators, instructors and section heads, and the
  * forms the app sends. A safety-culture assessment is checked (its required fields, an operator of
  * the caller's district) and kept; it then lists, open, in the safety-culture task list
- * (getDataSc) until its review (UpdateIsianSc) closes it. CNM, IMM and MSM forms are kept.
+ * (getDataSc) until its review (UpdateIsianSc) closes it; getDataScByPid gives it back with its
+ * answers. CNM, IMM and MSM forms are kept. A CNM feedback row is answered (UpdateIsianFeedbackCnm,
+ * the questions of getQuestionFeedbackCnm) once, and read back by getDataByPid.
  */
 final class BelnetraRoutes {
     private static final String[] CULTURE_REQUIRED = {"pid", "tanggal", "nrp_operator", "nama_operator", "egi", "lokasi", "ftw",
@@ -43,6 +45,13 @@ final class BelnetraRoutes {
         routes.put("GET servicebelnetra/getperiod", this::periods);
         routes.put("GET servicebelnetra/getfeedbackcnm", this::feedback);
         routes.put("POST servicebelnetra/updateisiansc", this::review);
+        routes.put("GET servicebelnetra/getdatascbypid", this::assessment);
+        routes.put("GET servicebelnetra/getquestionfeedbackcnm", call -> {
+            store.user(call);
+            return Json.array(data, "cnm_questions").deepCopy();
+        });
+        routes.put("GET servicebelnetra/getdatabypid", this::feedbackRow);
+        routes.put("POST servicebelnetra/updateisianfeedbackcnm", this::answerFeedback);
     }
 
     /** ClsGetFilterAkses: the caller's tiles (none for an account the data file does not name). */
@@ -203,6 +212,60 @@ final class BelnetraRoutes {
             return Json.result(true, "Review tersimpan");
         }
         return Json.result(false, "Penilaian tidak ditemukan");
+    }
+
+    /** List<ClsGetDataScPeriod>: the caller's district's assessment of that pid, its answers as param_01..14. */
+    private JsonElement assessment(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        String pid = call.query("pid");
+        for (JsonObject row : Json.objects(Json.array(data, "assessments"))) {
+            if (!Json.str(row, "pid").equals(pid) || !Json.str(row, "distrik").equals(district)) continue;
+            JsonObject o = Json.view(row);
+            for (int i = 0; i < 14; i++) {
+                o.remove(CULTURE_REQUIRED[i + 6]);
+                o.addProperty(String.format("param_%02d", i + 1), Json.str(row, CULTURE_REQUIRED[i + 6]));
+            }
+            o.addProperty("periode", Json.str(row, "tanggal").replace("-", "").substring(0, 6));
+            JsonArray list = new JsonArray();
+            list.add(o);
+            return list;
+        }
+        throw new Refusal(404, "Penilaian " + pid + " tidak ditemukan");
+    }
+
+    private JsonObject feedbackOf(Call call, String pid) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        for (JsonObject row : Json.objects(Json.array(data, "feedback"))) {
+            if (Json.str(row, "pid").equals(pid) && Json.str(row, "distrik").equals(district)) return row;
+        }
+        return null;
+    }
+
+    /** List<ClsCncMontly>: the caller's district's CNM feedback row of that pid, with its answers. */
+    private JsonElement feedbackRow(Call call) throws Refusal {
+        JsonObject row = feedbackOf(call, call.query("pid"));
+        if (row == null) throw new Refusal(404, "Feedback " + call.query("pid") + " tidak ditemukan");
+        JsonArray list = new JsonArray();
+        list.add(Json.view(row));
+        return list;
+    }
+
+    /** The CNM feedback form: an open row of the caller's district gets its 15 answers and closes. */
+    private JsonElement answerFeedback(Call call) throws Refusal {
+        Map<String, String> form = form(call.body);
+        JsonObject row = feedbackOf(call, form.getOrDefault("pid", ""));
+        if (row == null) return Json.result(false, "Feedback tidak ditemukan");
+        if (Json.num(row, "status") != 0) return Json.result(false, "Feedback sudah diisi");
+        for (int i = 1; i <= 15; i++) {
+            if (form.getOrDefault(String.format("param_%02d", i), "").isEmpty()) return Json.result(false, "Data belum lengkap: param_" + i);
+        }
+        for (int i = 1; i <= 15; i++) {
+            String key = String.format("param_%02d", i);
+            row.addProperty(key, form.get(key));
+        }
+        row.addProperty("feedback_date", form.getOrDefault("feedback_date", ""));
+        row.addProperty("status", 1);
+        return Json.result(true, "Feedback " + Json.str(row, "nama_operator") + " tersimpan");
     }
 
     private static Map<String, String> form(String body) {
