@@ -91,6 +91,7 @@ public final class StandInBackend {
         new BelnetraRoutes(store).register(routes);
         new ImpageRoutes(store).register(routes);
         new OmpRoutes(store).register(routes);
+        new ReidsRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

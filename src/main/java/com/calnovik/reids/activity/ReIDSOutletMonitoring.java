@@ -38,9 +38,9 @@ public class ReIDSOutletMonitoring extends AppCompatActivity {
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.c(true);
-            ab.e(true);
-            ab.b(header);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setTitle(header);
         }
         swipeRefresh = findViewById(R.id.srl);
         LinearLayout lnr_prgs_master = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);

@@ -52,9 +52,9 @@ public class ReIDSPumpPopulation extends AppCompatActivity {
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.c(true);
-            ab.e(true);
-            ab.b(header);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setTitle(header);
         }
         lnr_subview = findViewById(R.id.lnr_subview);
         lnr_prgs_master = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
@@ -99,12 +99,12 @@ public class ReIDSPumpPopulation extends AppCompatActivity {
 
         Call<ResponsePumpPopulation> call = ServiceReIds.getClientReIDS()
                 .getPumpPopulation(securePreferences.getString("token"), district);
-        call.a(new Callback<ResponsePumpPopulation>() {
+        call.enqueue(new Callback<ResponsePumpPopulation>() {
             @Override
             public void onResponse(Call<ResponsePumpPopulation> call, Response<ResponsePumpPopulation> response) {
-                if(response.b())
+                if(response.isSuccessful())
                 {
-                    ResponsePumpPopulation r1 = response.b;
+                    ResponsePumpPopulation r1 = response.body();
                     // A successful HTTP reply can still report failure in its body; that case is
                     // shown as error code 500.
                     if(r1.isStatus())
@@ -136,7 +136,7 @@ public class ReIDSPumpPopulation extends AppCompatActivity {
                     lnr_failed_connect.setVisibility(View.VISIBLE);
                     // For a non-success HTTP reply the displayed code is taken from the raw
                     // response.
-                    ApiContainer.setErrorCode(ReIDSPumpPopulation.this,response.a.d,tv_failed_code);
+                    ApiContainer.setErrorCode(ReIDSPumpPopulation.this,response.raw().code(),tv_failed_code);
                 }
             }
 

@@ -28,9 +28,8 @@ public class ServiceReIds {
     public static InterfaceReIds getClientReIDS() {
         Retrofit.Builder builder = new Retrofit.Builder();
         // The relative paths start with "ReIDSService/", so Retrofit resolves them against this
-        // base. If the base does not end in "/", the last segment "bu_re_ids" is replaced and not
-        // kept.
-        builder.baseUrl(ApiUrls.siteUrl + "bu_re_ids");
+        // base, which must end in "/".
+        builder.baseUrl(ApiUrls.siteUrl + "bu_re_ids/");
         // A new client with a 300-second timeout is built on every call, matching ServiceAPI.
         builder.client(ApiContainer.createHttpClientBuilder(300).build());
         builder.addConverterFactory(GsonConverterFactory.create());

@@ -1,0 +1,149 @@
+package com.calnovik.reids;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.model.ClsHome;
+import com.calnovik.onepama.reids.R;
+import com.calnovik.onepama.table.app.tbl_menu_home;
+import com.calnovik.reids.activity.ReIDSAlertMonitoring;
+import com.calnovik.reids.activity.ReIDSDashboard;
+import com.calnovik.reids.activity.ReIDSDistrictPage;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import app.util.ApiContainer;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * The IDS dashboard as the home menu's entry RID01 opens it, with the stand-in backend running:
+ * the districts' sump status, a district's page and its alerts, and a refused session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReidsTest {
+    private final StandInBackend backend = new StandInBackend();
+
+    @Before
+    public void start() throws Exception {
+        backend.start();
+        backend.pointApiUrls();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    /** Signs in as LoginNew does, keeps the token, and opens the home menu's RID01 entry as AdapterMenuHome does. */
+    private Intent menuEntry(String user, String password) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        String token;
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertTrue(reply.toString(), reply.get("success").getAsBoolean());
+            token = reply.get("token").getAsString();
+        }
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("token", token);
+        ClsHome home = ApiContainer.createCoreService().getHome(token).execute().body();
+        tbl_menu_home entry = null;
+        for (tbl_menu_home m : home.getMenu()) if ("RID01".equals(m.getAppl_id())) entry = m;
+        assertNotNull(entry);
+        new ModuleLauncher(RuntimeEnvironment.getApplication(), entry.getAppl_name(), entry.getClass_name_ng(), entry.getUrls());
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Lets Retrofit's callbacks (main looper) arrive until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 10 s");
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void menuEntryListsDistrictsAndOpensADistrictWithItsAlerts() throws Exception {
+        Intent intent = menuEntry("p10001", "Pama#2024");
+        assertEquals(ReIDSDashboard.class.getName(), intent.getComponent().getClassName());
+        ReIDSDashboard dashboard = Robolectric.buildActivity(ReIDSDashboard.class, intent).setup().get();
+        assertEquals("IDS: Dashboard", dashboard.getSupportActionBar().getTitle());
+        RecyclerView list = dashboard.recyclerView;
+        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() > 0);
+        // MTBU has one sump on alert, so the district is not safe; SMMS's sumps are all safe
+        assertEquals(2, list.getAdapter().getItemCount());
+        View mtbu = list.getChildAt(0), smms = list.getChildAt(1);
+        assertEquals("MTBU", text(mtbu, R.id.tvDistrict));
+        assertEquals("WASPADA", text(mtbu, R.id.tvStatus));
+        assertEquals("SMMS", text(smms, R.id.tvDistrict));
+        assertEquals("AMAN", text(smms, R.id.tvStatus));
+        assertEquals(1, backend.received("ReIDSService/getSumpDistrict").size());
+
+        mtbu.findViewById(R.id.btnDistrict).performClick();
+        Intent opened = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(ReIDSDistrictPage.class.getName(), opened.getComponent().getClassName());
+        assertEquals("MTBU", opened.getStringExtra("district"));
+        ReIDSDistrictPage page = Robolectric.buildActivity(ReIDSDistrictPage.class, opened).setup().get();
+        waitFor(() -> backend.received("ReIDSService/getForecast").size() == 1);
+        assertEquals("MTBU", backend.received("ReIDSService/getForecast").get(0).getRequestUrl().queryParameter("sDst"));
+
+        page.onOptionsItemSelected(new RoboMenuItem(R.id.action_alert));
+        Intent alertIntent = shadowOf(page).getNextStartedActivity();
+        ReIDSAlertMonitoring alerts = Robolectric.buildActivity(ReIDSAlertMonitoring.class, alertIntent).setup().get();
+        waitFor(() -> alerts.alertList.getChildCount() > 0);
+        // MTBU: one gauge reporting rain (the dry one is left out), one breakdown, one flow under plan
+        assertEquals(3, alerts.alertList.getChildCount());
+        assertTrue(((TextView) alerts.alertList.getChildAt(0)).getText().toString().contains("AWS Pit 3"));
+        assertTrue(((TextView) alerts.alertList.getChildAt(1)).getText().toString().contains("MF-420-03"));
+        assertEquals("MTBU", backend.received("ReIDSService/getDataMonitorAlert").get(0).getRequestUrl().queryParameter("sDst"));
+    }
+
+    @Test
+    public void anEndedSessionShowsTheRefusalCodeAndRetryReloads() throws Exception {
+        Intent intent = menuEntry("p10001", "Pama#2024");
+        backend.endSessions();
+        ReIDSDashboard dashboard = Robolectric.buildActivity(ReIDSDashboard.class, intent).setup().get();
+        waitFor(() -> dashboard.failedLayout.getVisibility() == View.VISIBLE);
+        assertTrue(dashboard.failedCodeText.getText().toString().endsWith("401"));
+        assertEquals(View.GONE, dashboard.recyclerView.getVisibility());
+        dashboard.retryButton.performClick();
+        waitFor(() -> backend.received("ReIDSService/getSumpDistrict").size() == 2
+                && dashboard.failedLayout.getVisibility() == View.VISIBLE);
+    }
+}
