@@ -19,6 +19,7 @@ import com.calnovik.onepama.table.app.tbl_menu_home;
 import com.calnovik.reids.activity.ReIDSAlertMonitoring;
 import com.calnovik.reids.activity.ReIDSDashboard;
 import com.calnovik.reids.activity.ReIDSDistrictPage;
+import com.calnovik.reids.activity.ReIDSPumpPopulation;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -44,7 +45,7 @@ import okhttp3.Response;
 
 /**
  * The IDS dashboard as the home menu's entry RID01 opens it, with the stand-in backend running:
- * the districts' sump status, a district's page and its alerts, and a refused session.
+ * the districts' sump status, a district's page, its pump population and its alerts, and a refused session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReidsTest {
@@ -122,6 +123,15 @@ public class ReidsTest {
         ReIDSDistrictPage page = Robolectric.buildActivity(ReIDSDistrictPage.class, opened).setup().get();
         waitFor(() -> backend.received("ReIDSService/getForecast").size() == 1);
         assertEquals("MTBU", backend.received("ReIDSService/getForecast").get(0).getRequestUrl().queryParameter("sDst"));
+
+        page.findViewById(R.id.btn_populasi).performClick();
+        ReIDSPumpPopulation population = Robolectric.buildActivity(ReIDSPumpPopulation.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        // MTBU's three pumps: two MF-420, one HL-260
+        waitFor(() -> population.lnr_subview.getChildCount() == 2);
+        assertEquals("3", text(population.lnr_master, R.id.tvPopulasi));
+        assertEquals("MF-420", text(population.lnr_subview.getChildAt(0), R.id.tvEgi));
+        assertEquals("2", text(population.lnr_subview.getChildAt(0), R.id.tvTotal));
 
         page.onOptionsItemSelected(new RoboMenuItem(R.id.action_alert));
         Intent alertIntent = shadowOf(page).getNextStartedActivity();

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * The IDS dewatering monitor (com.calnovik.reids.api.ServiceReIds, "ReIDSService/..."): the status of
  * each district's sumps, a district's weather forecast and its alerts (heavy rain, pump breakdowns,
- * flows under plan), from backend/reids.json. A district is AMAN when all its sumps are AMAN and
+ * flows under plan) and its pumps counted per model (EGI), from backend/reids.json. A district is AMAN when all its sumps are AMAN and
  * otherwise takes the first other status met; its pump achievement is the mean of its sumps'. Every
  * call needs a valid session token; rows are chosen by the district the app sends (sDst).
  */
@@ -28,6 +28,7 @@ final class ReidsRoutes {
         routes.put("GET reidsservice/getsumpdistrict", this::districts);
         routes.put("GET reidsservice/getforecast", call -> ofDistrict(call, "forecasts", "data"));
         routes.put("GET reidsservice/getdatamonitoralert", this::alerts);
+        routes.put("GET reidsservice/getpumppopulation", this::population);
     }
 
     /** Every district with its sumps' summed-up status, latest update and mean pump achievement. */
@@ -98,6 +99,35 @@ final class ReidsRoutes {
         answer.add("data_hujan", rain);
         answer.add("data_breakdown", rows(call, "breakdowns"));
         answer.add("data_under", rows(call, "flows_under"));
+        return answer;
+    }
+
+    /** sDst's pumps counted per EGI, in the order the models first appear. */
+    private JsonObject population(Call call) throws Refusal {
+        Map<String, JsonObject> byEgi = new LinkedHashMap<>();
+        for (JsonObject pump : Json.objects(rows(call, "pumps"))) {
+            JsonObject row = byEgi.computeIfAbsent(Json.str(pump, "egi"), egi -> {
+                JsonObject r = new JsonObject();
+                r.addProperty("pid", "POP-" + Json.str(pump, "district") + "-" + egi);
+                r.addProperty("district", Json.str(pump, "district"));
+                r.addProperty("egi", egi);
+                r.addProperty("total_pump_egi", 0);
+                r.addProperty("update_by", "");
+                r.addProperty("last_update", "");
+                return r;
+            });
+            row.addProperty("total_pump_egi", row.get("total_pump_egi").getAsInt() + 1);
+            if (Json.str(pump, "last_update").compareTo(Json.str(row, "last_update")) > 0) {
+                row.addProperty("last_update", Json.str(pump, "last_update"));
+                row.addProperty("update_by", Json.str(pump, "update_by"));
+            }
+        }
+        JsonArray list = new JsonArray();
+        byEgi.values().forEach(list::add);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", true);
+        answer.addProperty("err", "");
+        answer.add("data", list);
         return answer;
     }
 }
