@@ -92,6 +92,7 @@ public final class StandInBackend {
         new ImpageRoutes(store).register(routes);
         new OmpRoutes(store).register(routes);
         new PresensiRoutes(store).register(routes);
+        new ReidsRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
