@@ -11,7 +11,7 @@ import com.calnovik.general.jiep.garsato.model.ClsGarsatoAttendance;
 import com.calnovik.onepama.general.R;
 
 import app.text.ViewUtils;
-import app.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.calnovik.onepama.general.R;
 
 import app.documents.NumberFormatter;
 import app.text.ViewUtils;
-import app.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.ViewUtils;
-import app.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import com.calnovik.general.jiep.garsato.model.ClsGarsatoReportDetail;
 import com.calnovik.onepama.general.R;

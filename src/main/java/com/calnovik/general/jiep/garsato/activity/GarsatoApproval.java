@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.app.core.helper.AlertHelper;
-import com.app.core.helper.DateFormatter;
+import app.auth.account.SnackbarHelper;
+import app.auth.account.DateFormatter;
 import app.SessionChecker;
 import app.garsato.adapter.ApprovalAdapter;
 
@@ -26,7 +26,7 @@ import com.calnovik.general.jiep.garsato.model.ClsGarsatoApproval;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import com.remote.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class GarsatoApproval extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
@@ -74,9 +74,9 @@ public class GarsatoApproval extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         loadingLayout = findViewById(R.id.lnr_prgs_master);
@@ -89,7 +89,7 @@ public class GarsatoApproval extends AppCompatActivity {
         tryAgainButton = findViewById(R.id.btn_try_again);
 
         recyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter is bound to the empty list at once, so the RecyclerView has an adapter
         // before any data arrives. A successful load swaps in a new adapter.
@@ -97,7 +97,7 @@ public class GarsatoApproval extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         loadingDialog = new SessionChecker(GarsatoApproval.this);
-        loadingDialog.check();
+        loadingDialog.checkSessionExpired();
 
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class GarsatoApproval extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
-        ApiClient.getService().getProductionList(securePrefs.getString("token"), claimCode).enqueue(new Callback<ClsGarsatoApproval.ClsGarsatoApprovalR>() {
+        ApiClient.getService().getApprovalGs(securePrefs.getString("token"), claimCode).enqueue(new Callback<ClsGarsatoApproval.ClsGarsatoApprovalR>() {
             @Override
             public void onResponse(Call<ClsGarsatoApproval.ClsGarsatoApprovalR> call, Response<ClsGarsatoApproval.ClsGarsatoApprovalR> response) {
                 ClsGarsatoApproval.ClsGarsatoApprovalR master = response.body();
@@ -157,7 +157,7 @@ public class GarsatoApproval extends AppCompatActivity {
                         }
                     }
                     else {
-                        new AlertHelper(GarsatoApproval.this, master.getRemarks(), "merah");
+                        new SnackbarHelper(GarsatoApproval.this, master.getRemarks(), "merah");
                         failedLayout.setVisibility(View.VISIBLE);
                     }
                 }

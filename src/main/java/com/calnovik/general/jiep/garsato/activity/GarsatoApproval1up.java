@@ -15,13 +15,13 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.net.insecure.ApiUrls;
-import com.app.core.helper.AlertHelper;
+import app.auth.account.SnackbarHelper;
 import app.auth.account.DelayedActivityFinisher;
 import app.SessionChecker;
 import app.documents.CurrencyTextWatcher;
 import app.documents.NumberFormatter;
 import app.util.ApiContainer;
-import com.app.ui.util.DateUtil;
+import app.auth.account.DateFormatter;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
 
@@ -31,7 +31,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import com.remote.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.Calendar;
 
@@ -64,7 +64,7 @@ public class GarsatoApproval1up extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
@@ -80,9 +80,9 @@ public class GarsatoApproval1up extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
 
         calendar = Calendar.getInstance();
@@ -108,7 +108,7 @@ public class GarsatoApproval1up extends AppCompatActivity {
         rejectButton = findViewById(R.id.btn_reject);
 
         loadingDialog = new SessionChecker(GarsatoApproval1up.this);
-        loadingDialog.check();
+        loadingDialog.checkSessionExpired();
 
         nilaiKlaimField.addTextChangedListener(new CurrencyTextWatcher(nilaiKlaimField));
 
@@ -132,7 +132,7 @@ public class GarsatoApproval1up extends AppCompatActivity {
                     error = "Silakan masukan " + catatanField.getHint();
 
                 if (!TextUtils.isEmpty(error))
-                    new AlertHelper(GarsatoApproval1up.this, error, "merah");
+                    new SnackbarHelper(GarsatoApproval1up.this, error, "merah");
                 else
                     ApiContainer.showConfirmDialog(GarsatoApproval1up.this, view1 -> submitData());
             }
@@ -145,7 +145,7 @@ public class GarsatoApproval1up extends AppCompatActivity {
                 error = "Silakan masukan " + catatanField.getHint();
 
             if (!TextUtils.isEmpty(error))
-                new AlertHelper(GarsatoApproval1up.this, error, "merah");
+                new SnackbarHelper(GarsatoApproval1up.this, error, "merah");
             else
                 ApiContainer.showConfirmDialog(GarsatoApproval1up.this, view1 -> submitApproval());
         });
@@ -172,7 +172,7 @@ public class GarsatoApproval1up extends AppCompatActivity {
         loadingLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
         masterLayout.setVisibility(View.GONE);
-        ApiClient.getService().getQuavatraListGrafik(securePrefs.getString("token"), pidPengajuan).enqueue(new Callback<ClsGarsatoApprovalDetail>() {
+        ApiClient.getService().getApprovalGsDetailOth(securePrefs.getString("token"), pidPengajuan).enqueue(new Callback<ClsGarsatoApprovalDetail>() {
             @Override
             public void onResponse(Call<ClsGarsatoApprovalDetail> call, Response<ClsGarsatoApprovalDetail> response) {
                 if (response.isSuccessful()) {
@@ -189,7 +189,7 @@ public class GarsatoApproval1up extends AppCompatActivity {
                         ponselField.setText(detail.getTelp());
                         // Without a period from the server, the previous month is shown
                         calendar.add(Calendar.MONTH, -1);
-                        periodeField.setText(TextUtils.isEmpty(detail.getPeriode()) ? DateUtil.format(calendar.getTime(), "MMMM yyyy") : DateUtil.convert("yyyyMM", "MMMM yyyy", detail.getPeriode()));
+                        periodeField.setText(TextUtils.isEmpty(detail.getPeriode()) ? DateFormatter.format(calendar.getTime(), "MMMM yyyy") : DateFormatter.convert("yyyyMM", "MMMM yyyy", detail.getPeriode()));
                         if (!TextUtils.isEmpty(detail.getUrl_dokumen_bukti()))
                             namaFileText.setText(detail.getUrl_dokumen_bukti().substring(detail.getUrl_dokumen_bukti().lastIndexOf('/') + 1));
                         else
@@ -208,7 +208,7 @@ public class GarsatoApproval1up extends AppCompatActivity {
                         masterLayout.setVisibility(View.VISIBLE);
                     }
                     else {
-                        new AlertHelper(GarsatoApproval1up.this, detail.getRemarks(), "merah");
+                        new SnackbarHelper(GarsatoApproval1up.this, detail.getRemarks(), "merah");
                         failedLayout.setVisibility(View.VISIBLE);
                     }
                 }
@@ -247,20 +247,20 @@ public class GarsatoApproval1up extends AppCompatActivity {
         data.setNotes(catatanField.getText().toString());
         // The progress dialog is shared through ApiContainer. Every callback path dismisses it,
         // and the try/catch swallows any exception from dismissing.
-        ApiContainer.showProgressDialog(GarsatoApproval1up.this, "Mohon tunggu", "Submit data...");
-        ApiClient.getService().approveClaim(securePrefs.getString("token"), data).enqueue(new Callback<ReturnValue>() {
+        ApiContainer.showTitledMainProgress(GarsatoApproval1up.this, "Mohon tunggu", "Submit data...");
+        ApiClient.getService().submitApprovalGs(securePrefs.getString("token"), data).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 if (response.isSuccessful()) {
                     ReturnValue returnValue = response.body();
                     if (returnValue.isStatus()) {
-                        new AlertHelper(GarsatoApproval1up.this, returnValue.getRemarks(), "hijau");
+                        new SnackbarHelper(GarsatoApproval1up.this, returnValue.getRemarks(), "hijau");
                         // Finishing after 1000 ms leaves the success alert visible briefly before
                         // the screen closes.
                         new DelayedActivityFinisher(GarsatoApproval1up.this, 1000);
                     }
                     else {
-                        new AlertHelper(GarsatoApproval1up.this, returnValue.getRemarks(), "merah");
+                        new SnackbarHelper(GarsatoApproval1up.this, returnValue.getRemarks(), "merah");
                     }
                     // The dialog is dismissed after the alert is raised, on both the success and
                     // the rejected-by-server branches.
@@ -318,18 +318,18 @@ public class GarsatoApproval1up extends AppCompatActivity {
         data.setKode_klaim(detail.getKode_klaim());
         data.setTotal_pengajuan(detail.getTotal_pengajuan());
         data.setNotes(catatanField.getText().toString());
-        ApiContainer.showProgressDialog(GarsatoApproval1up.this, "Mohon tunggu", "Submit data...");
-        ApiClient.getService().rejectClaim(securePrefs.getString("token"), data).enqueue(new Callback<ReturnValue>() {
+        ApiContainer.showTitledMainProgress(GarsatoApproval1up.this, "Mohon tunggu", "Submit data...");
+        ApiClient.getService().submitRejectGs(securePrefs.getString("token"), data).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 if (response.isSuccessful()) {
                     ReturnValue returnValue = response.body();
                     if (returnValue.isStatus()) {
-                        new AlertHelper(GarsatoApproval1up.this, returnValue.getRemarks(), "hijau");
+                        new SnackbarHelper(GarsatoApproval1up.this, returnValue.getRemarks(), "hijau");
                         new DelayedActivityFinisher(GarsatoApproval1up.this, 1000);
                     }
                     else {
-                        new AlertHelper(GarsatoApproval1up.this, returnValue.getRemarks(), "merah");
+                        new SnackbarHelper(GarsatoApproval1up.this, returnValue.getRemarks(), "merah");
                     }
                     try {
                         ApiContainer.loadingDialog.dismiss();

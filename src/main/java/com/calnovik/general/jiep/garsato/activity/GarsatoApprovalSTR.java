@@ -22,7 +22,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.net.insecure.ApiUrls;
 import app.auth.account.DelayedActivityFinisher;
 import app.auth.account.SnackbarHelper;
@@ -30,7 +30,7 @@ import app.SessionChecker;
 import app.documents.CurrencyTextWatcher;
 import app.documents.NumberFormatter;
 import app.util.ApiContainer;
-import app.main.util.helper.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import java.util.Calendar;
 
@@ -63,7 +63,7 @@ public class GarsatoApprovalSTR extends AppCompatActivity {
         masterLayout.setVisibility(View.GONE);
 
 
-        ApiClient.getApiService().getFatigueCheckSummaryPercent(securePrefs.getString("token"), pidClaim).enqueue(new Callback<ClsGarsatoApprovalDetail>() {
+        ApiClient.getApiService().getApprovalGsDetailStr(securePrefs.getString("token"), pidClaim).enqueue(new Callback<ClsGarsatoApprovalDetail>() {
             @Override
             public void onResponse(Call<ClsGarsatoApprovalDetail> call, Response<ClsGarsatoApprovalDetail> response) {
                 if (!response.isSuccessful()) {
@@ -139,7 +139,7 @@ public class GarsatoApprovalSTR extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -154,9 +154,9 @@ public class GarsatoApprovalSTR extends AppCompatActivity {
 
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
         calendar = Calendar.getInstance();
 
@@ -255,7 +255,7 @@ public class GarsatoApprovalSTR extends AppCompatActivity {
 
         ApiContainer.showTitledMainProgress(GarsatoApprovalSTR.this, "Mohon tunggu", "Submit data...");
 
-        ApiClient.getApiService().submitGarsatoApproval(securePrefs.getString("token"), data).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getApiService().submitApprovalGs(securePrefs.getString("token"), data).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 if (response.isSuccessful()) {
@@ -312,7 +312,7 @@ public class GarsatoApprovalSTR extends AppCompatActivity {
 
         ApiContainer.showTitledMainProgress(GarsatoApprovalSTR.this, "Mohon tunggu", "Submit data...");
 
-        ApiClient.getApiService().submitGarsatoReject(securePrefs.getString("token"), data).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getApiService().submitRejectGs(securePrefs.getString("token"), data).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 if (response.isSuccessful()) {

@@ -17,7 +17,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.auth.account.SnackbarHelper;
 import app.garsato.adapter.AttendanceAdapter;
 import app.util.ApiContainer;
@@ -52,7 +52,7 @@ public class GarsatoAttendance extends AppCompatActivity {
         // an empty result it stays visible even after a later reload fills the list.
         noDataLayout = findViewById(R.id.lnr_no_data);
 
-        ApiClient.getApiService().getMeetingPlans(securePrefs.getString("token"), nrp).enqueue(new Callback<ClsGarsatoAttendance.ClsGarsatoAttendanceR>() {
+        ApiClient.getApiService().getAttendance(securePrefs.getString("token"), nrp).enqueue(new Callback<ClsGarsatoAttendance.ClsGarsatoAttendanceR>() {
             @Override
             public void onResponse(Call<ClsGarsatoAttendance.ClsGarsatoAttendanceR> call,
                                    Response<ClsGarsatoAttendance.ClsGarsatoAttendanceR> reply) {
@@ -95,7 +95,7 @@ public class GarsatoAttendance extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -111,9 +111,9 @@ public class GarsatoAttendance extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(title);
         }
 
         loadingLayout = findViewById(R.id.lnr_prgs_master);

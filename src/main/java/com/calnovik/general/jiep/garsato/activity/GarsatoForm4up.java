@@ -22,7 +22,7 @@ import app.SessionChecker;
 import app.documents.NumberFormatter;
 import app.garsato.adapter.AttendanceAdapter;
 import app.util.ApiContainer;
-import app.main.common.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
 
 import com.calnovik.general.jiep.garsato.model.ClsGarsatoAttendance;
@@ -84,7 +84,7 @@ public class GarsatoForm4up extends AppCompatActivity {
         noScheduleLayout.setVisibility(View.GONE);
         masterLayout.setVisibility(View.GONE);
 
-        Call<ClsGarsatoDataClaim> getmodel = ApiClient.getService().getGarsatoDataClaim(prefs.c("token"));
+        Call<ClsGarsatoDataClaim> getmodel = ApiClient.getService().getDataClaim(prefs.getString("token"));
         getmodel.enqueue(new Callback<ClsGarsatoDataClaim>() {
             @Override
             public void onResponse(Call<ClsGarsatoDataClaim> call, Response<ClsGarsatoDataClaim> response) {
@@ -182,7 +182,7 @@ public class GarsatoForm4up extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -195,9 +195,9 @@ public class GarsatoForm4up extends AppCompatActivity {
         headerTitle = getIntent().getStringExtra("header");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         calendar = Calendar.getInstance();
@@ -228,7 +228,7 @@ public class GarsatoForm4up extends AppCompatActivity {
         dataList = findViewById(R.id.rv_list_data);
         dataList.setHasFixedSize(true);
         dataList.setNestedScrollingEnabled(false);
-        RecyclerView.LayoutManager _layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false );
+        RecyclerView.LayoutManager _layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         dataList.setLayoutManager(_layoutManager);
         // An empty adapter is attached at once so the list has an adapter before the first
         // response replaces it.
@@ -238,7 +238,7 @@ public class GarsatoForm4up extends AppCompatActivity {
 
         loadingDialog = new SessionChecker(GarsatoForm4up.this);
         // The session is checked before the first data request is sent.
-        loadingDialog.checkSession();
+        loadingDialog.checkSessionExpired();
 
         GetData();
 
@@ -320,7 +320,7 @@ public class GarsatoForm4up extends AppCompatActivity {
         submitModel.setNrp_approver("");
 
         ApiContainer.showTitledMainProgress(GarsatoForm4up.this, "Mohon tunggu", "Submit data...");
-        Call<ReturnValue> getmodel = ApiClient.getService().submitGarsato(prefs.c("token"), submitModel);
+        Call<ReturnValue> getmodel = ApiClient.getService().submitGarsato(prefs.getString("token"), submitModel);
         getmodel.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {

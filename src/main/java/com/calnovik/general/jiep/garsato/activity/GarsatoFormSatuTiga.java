@@ -28,8 +28,8 @@ import app.documents.NumberFormatter;
 import app.documents.UriFileCopier;
 import app.garsato.adapter.AttendanceAdapter;
 import app.util.ApiContainer;
-import com.app.core.util.DateFormatter;
-import com.network.api.client.ApiClient;
+import app.auth.account.DateFormatter;
+import app.data.remote.api.ApiClient;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
 
@@ -226,7 +226,7 @@ public class GarsatoFormSatuTiga extends AppCompatActivity {
         lnrNoSchedule.setVisibility(View.GONE);
         lnrMaster.setVisibility(View.GONE);
 
-        Call<ClsGarsatoDataClaim> call = ApiClient.getApiService().getGarsatoData(prefs.getString("token"));
+        Call<ClsGarsatoDataClaim> call = ApiClient.getApiService().getDataClaim(prefs.getString("token"));
         call.enqueue(new Callback<ClsGarsatoDataClaim>() {
             @Override
             public void onResponse(Call<ClsGarsatoDataClaim> call, Response<ClsGarsatoDataClaim> response) {
@@ -322,7 +322,7 @@ public class GarsatoFormSatuTiga extends AppCompatActivity {
         RequestBody token =
                 RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token"));
 
-        Call<ReturnValue> call = ApiClient.getFileService().UploadGarsato(token, filePart);
+        Call<ReturnValue> call = ApiClient.getUploadService().UploadGarsato(token, filePart);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {

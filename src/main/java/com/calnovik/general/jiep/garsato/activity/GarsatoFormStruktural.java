@@ -26,7 +26,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.core.net.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.net.insecure.ApiUrls;
 import app.auth.account.DelayedActivityFinisher;
 import app.auth.account.SnackbarHelper;
@@ -35,7 +35,7 @@ import garsato.callback.StrukturalPaymentListener;
 import app.documents.CurrencyTextWatcher;
 import app.documents.UriFileCopier;
 import app.util.ApiContainer;
-import app.main.ui.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -77,7 +77,7 @@ public class GarsatoFormStruktural extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class GarsatoFormStruktural extends AppCompatActivity {
         noScheduleLayout.setVisibility(View.GONE);
         masterLayout.setVisibility(View.GONE);
 
-        Call<ClsGarsatoDataClaim> call = ApiClient.getGarsatoService().getGarsatoClaim(securePrefs.getString("token"));
+        Call<ClsGarsatoDataClaim> call = ApiClient.getService().getDataClaim(securePrefs.getString("token"));
         call.enqueue(new Callback<ClsGarsatoDataClaim>() {
             @Override
             public void onResponse(Call<ClsGarsatoDataClaim> call, Response<ClsGarsatoDataClaim> response) {
@@ -383,7 +383,7 @@ public class GarsatoFormStruktural extends AppCompatActivity {
 
         ApiContainer.showTitledMainProgress(this, "Mohon tunggu", "Submit data...");
 
-        ApiClient.getGarsatoService().submitGarsatoClaim(securePrefs.getString("token"), btd).enqueue(
+        ApiClient.getService().submitGarsato(securePrefs.getString("token"), btd).enqueue(
                 new Callback<ReturnValue>() {
                     @Override
                     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {

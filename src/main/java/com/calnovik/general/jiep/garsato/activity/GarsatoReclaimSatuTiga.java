@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.alert.AlertHelper;
+import app.auth.account.SnackbarHelper;
 import app.callbacks.ServerConfig;
 import app.SessionChecker;
 import app.documents.CurrencyTextWatcher;
@@ -27,8 +27,8 @@ import app.documents.UriFileCopier;
 import app.garsato.adapter.AttendanceAdapter;
 import garsato.callback.ReclaimSatuTigaCallback;
 import app.util.ApiContainer;
-import app.core.common.util.DateFormatter;
-import app.network.api.client.ApiClient;
+import app.auth.account.DateFormatter;
+import app.data.remote.api.ApiClient;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.calnovik.general.WebViewActivity;
@@ -85,7 +85,7 @@ public class GarsatoReclaimSatuTiga extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
     }
 
     /**
@@ -113,8 +113,8 @@ public class GarsatoReclaimSatuTiga extends AppCompatActivity {
         reClaim.setTotal_pengajuan(Integer.valueOf(activity.claimValue.getText().toString().replace(".","").replace(",",".")));
         reClaim.setUrl_evidence(activity.evidenceFile);
 
-        ApiContainer.showLoading(activity,"Mohon tunggu","Submit data...");
-        ApiClient.service().submitGarsatoClaim(activity.securePrefs.getString("token"), reClaim).enqueue(new ReclaimSatuTigaCallback(activity));
+        ApiContainer.showTitledMainProgress(activity,"Mohon tunggu","Submit data...");
+        ApiClient.getService().reSubmitGarsato(activity.securePrefs.getString("token"), reClaim).enqueue(new ReclaimSatuTigaCallback(activity));
 
     }
 
@@ -129,7 +129,7 @@ public class GarsatoReclaimSatuTiga extends AppCompatActivity {
         noScheduleLayout.setVisibility(View.GONE);
         masterLayout.setVisibility(View.GONE);
 
-        ApiClient.service().getJamTidurSubcont(securePrefs.getString("token"), claimPid).enqueue(new Callback<ClsGarsatoRejected>() {
+        ApiClient.getService().getRejectedClaimStruktural(securePrefs.getString("token"), claimPid).enqueue(new Callback<ClsGarsatoRejected>() {
             @Override
             public void onFailure(Call<ClsGarsatoRejected> call, Throwable t) {
                 failedLayout.setVisibility(View.VISIBLE);
@@ -187,7 +187,7 @@ public class GarsatoReclaimSatuTiga extends AppCompatActivity {
                         .append(new NumberFormatter(String.valueOf(rejectedData.getMax_claim())).formatThousands()).toString());
 
                     } else {
-                        new AlertHelper(GarsatoReclaimSatuTiga.this, rejectedData.getRemarks(),"merah");
+                        new SnackbarHelper(GarsatoReclaimSatuTiga.this, rejectedData.getRemarks(),"merah");
                         failedLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -212,9 +212,9 @@ public class GarsatoReclaimSatuTiga extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
 
         calendar = Calendar.getInstance();
@@ -301,7 +301,7 @@ public class GarsatoReclaimSatuTiga extends AppCompatActivity {
                 }
 
                 if(!TextUtils.isEmpty(error)) {
-                    new AlertHelper(GarsatoReclaimSatuTiga.this,error,"merah");
+                    new SnackbarHelper(GarsatoReclaimSatuTiga.this,error,"merah");
                 } else {
                     StringBuilder sb = new StringBuilder();
                     sb.append("Nama : ");
@@ -313,7 +313,7 @@ public class GarsatoReclaimSatuTiga extends AppCompatActivity {
                             .append(claimValue.getText().toString()).append("\n\nApakah data yang Anda ajukan sudah benar?");
                     // submitClaim runs only from the confirmation's positive button. The summary
                     // shows the values as typed, with claimValue still formatted.
-                    ApiContainer.showConfirmation(GarsatoReclaimSatuTiga.this,"Confirmation",append
+                    ApiContainer.showProblemBanner(GarsatoReclaimSatuTiga.this,"Confirmation",append
                                     .toString(),"Yes","No",
                             new View.OnClickListener() {
                                 @Override
@@ -416,18 +416,18 @@ public class GarsatoReclaimSatuTiga extends AppCompatActivity {
      * plain-text part. Retry calls this method again with the same local file.
      */
     public void uploadFile(){
-        ApiContainer.showLoading(this,"Mohon tunggu","Memproses File...");
+        ApiContainer.showTitledMainProgress(this,"Mohon tunggu","Memproses File...");
 
         File localFilePathFile = new File(localFilePath);
 
-        RequestBody filePart = RequestBody.create(MediaType.a("multipart/form-data"), localFilePathFile);
+        RequestBody filePart = RequestBody.create(MediaType.parse("multipart/form-data"), localFilePathFile);
         ArrayList<MultipartBody.Part> files = new ArrayList<>();
         files.add(MultipartBody.Part.createFormData("files"
                 , localFilePathFile.getName(), filePart));
         // The token is sent as the user-name part of the upload request.
-        RequestBody fileUserName = RequestBody.create(MediaType.a("text/plain"), securePrefs.getString("token"));
+        RequestBody fileUserName = RequestBody.create(MediaType.parse("text/plain"), securePrefs.getString("token"));
 
-        ApiClient.uploadService().UploadGarsato(fileUserName, files).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getUploadService().UploadGarsato(fileUserName, files).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 // The loading dialog is shared, so dismiss is wrapped. Any exception from it is
@@ -436,7 +436,7 @@ public class GarsatoReclaimSatuTiga extends AppCompatActivity {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception ignored){}
 
-                ApiContainer.showRetry(GarsatoReclaimSatuTiga.this, new View.OnClickListener() {
+                ApiContainer.showRetryDialog(GarsatoReclaimSatuTiga.this, new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -459,10 +459,10 @@ public class GarsatoReclaimSatuTiga extends AppCompatActivity {
                         pickFileLayout.setVisibility(View.GONE);
                         previewFileLayout.setVisibility(View.VISIBLE);
                     } else {
-                        new AlertHelper(GarsatoReclaimSatuTiga.this, body.getRemarks(),"merah");
+                        new SnackbarHelper(GarsatoReclaimSatuTiga.this, body.getRemarks(),"merah");
                     }
                 } else {
-                    ApiContainer.showRetry(GarsatoReclaimSatuTiga.this, new View.OnClickListener() {
+                    ApiContainer.showRetryDialog(GarsatoReclaimSatuTiga.this, new View.OnClickListener() {
 
                         @Override
                         public void onClick(View v) {

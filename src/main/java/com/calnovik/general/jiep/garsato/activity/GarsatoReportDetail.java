@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.core.data.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 import app.garsato.adapter.ReportDetailAdapter;
-import app.feature.general.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
@@ -64,7 +64,7 @@ public class GarsatoReportDetail extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // This runs before onCreate, so whatever it wraps or configures is already in place when
         // the layout is inflated.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -79,9 +79,9 @@ public class GarsatoReportDetail extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
 
         lnr_loading = findViewById(R.id.lnr_prgs_master);
@@ -100,7 +100,7 @@ public class GarsatoReportDetail extends AppCompatActivity {
         // layout updates may be skipped.
         dataList.setHasFixedSize(true);
         // This is a vertical list, not reversed.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         dataList.setLayoutManager(layoutManager);
         adapter = new ReportDetailAdapter(GarsatoReportDetail.this, claims);
         dataList.setAdapter(adapter);
@@ -160,14 +160,14 @@ public class GarsatoReportDetail extends AppCompatActivity {
         lnr_noData.setVisibility(View.GONE);
         dataList.setVisibility(View.GONE);
 
-        ApiClient.getService().getGarsatoReportDetail(securePrefs.getString("token"), periode).enqueue(new Callback<ClsGarsatoReportDetail.ClsGarsatoReportDetailR>() {
+        ApiClient.getService().getReportKlaimDetail(securePrefs.getString("token"), periode).enqueue(new Callback<ClsGarsatoReportDetail.ClsGarsatoReportDetailR>() {
             @Override
             public void onResponse(Call<ClsGarsatoReportDetail.ClsGarsatoReportDetailR> call, Response<ClsGarsatoReportDetail.ClsGarsatoReportDetailR> response) {
 
                 // A non-2xx HTTP status shows the failed panel without reading the body.
                 if (response.isSuccessful()) {
 
-                    ClsGarsatoReportDetail.ClsGarsatoReportDetailR result = response.body;
+                    ClsGarsatoReportDetail.ClsGarsatoReportDetailR result = response.body();
                     // A successful HTTP response can still carry status false. In that case the
                     // server's remarks text goes to a snackbar and the failed panel is shown.
                     if (result.isStatus()) {
