@@ -48,7 +48,8 @@ final class GarsatoRoutes {
         routes.put("GET servicegarsato/getapprovalgsdetailoth", call -> approvalDetail(call, false));
         routes.put("POST servicegarsato/submitapprovalgs", call -> decide(call, true));
         routes.put("POST servicegarsato/submitrejectgs", call -> decide(call, false));
-        routes.put("GET servicegarsato/getrejectedclaimstruktural", this::rejected);
+        routes.put("GET servicegarsato/getrejectedclaimstruktural", call -> rejected(call, false));
+        routes.put("GET servicebakomsel/getrejectedclaimform4up", call -> rejected(call, true));
         routes.put("GET servicegarsato/getreportklaim", this::report);
         routes.put("GET servicegarsato/getreportklaimdetail", this::reportDetail);
         routes.put("GET servicegarsato/getyearperiod", this::years);
@@ -259,10 +260,12 @@ final class GarsatoRoutes {
         if (Json.str(body, "url_evidence").isEmpty() && !"4UP-FL".equals(Json.str(claim, "kode_klaim"))) {
             return Json.result(false, "Silakan upload Bukti Tagihan");
         }
+        boolean pasca = "STR".equals(Json.str(claim, "kode_klaim")) ? Json.bool(body, "is_pascabayar") : Json.bool(claim, "is_pascabayar");
         int total = Json.num(body, "total_pengajuan");
-        int max = maxClaim(claimant(Json.str(claim, "_nrp")), Json.bool(claim, "is_pascabayar"));
+        int max = maxClaim(claimant(Json.str(claim, "_nrp")), pasca);
         if (total <= 0 || total > max) return Json.result(false, "Nilai klaim tidak boleh lebih besar dari klaim yang disetujui");
         if (Json.str(body, "notes").trim().isEmpty()) return Json.result(false, "Silakan masukan Catatan");
+        claim.addProperty("is_pascabayar", pasca);
         claim.addProperty("total_pengajuan", total);
         claim.addProperty("notes", Json.str(body, "notes"));
         claim.addProperty("url_dokumen_bukti", Json.str(body, "url_evidence"));
@@ -359,14 +362,16 @@ final class GarsatoRoutes {
     }
 
     /**
-     * GetRejectedClaimStruktural?pid_pengajuan_klaim=: the caller's rejected claim to send again
-     * (ClsGarsatoRejected): employee, group codes and maxima, the claim with the rejection's notes, the
-     * period's attendance. status false when it is not the caller's or not rejected.
+     * GetRejectedClaimStruktural (STR, 1UP) / ServiceBakomsel/GetRejectedClaimForm4up (4UP-FL)
+     * ?pid_pengajuan_klaim=: the caller's rejected claim to send again (ClsGarsatoRejected): employee,
+     * group codes and maxima, the claim with the rejection's notes, the period's attendance. status false
+     * when it is not the caller's, of the other form or not rejected.
      */
-    private JsonElement rejected(Call call) throws Refusal {
+    private JsonElement rejected(Call call, boolean form4up) throws Refusal {
         JsonObject user = store.user(call);
         JsonObject claim = claimByPid(call.query("pid_pengajuan_klaim"));
-        if (claim == null || !Json.str(claim, "_nrp").equals(Json.str(user, "nrp"))) return Json.result(false, "Pengajuan klaim tidak ditemukan");
+        if (claim == null || !Json.str(claim, "_nrp").equals(Json.str(user, "nrp"))
+                || "4UP-FL".equals(Json.str(claim, "kode_klaim")) != form4up) return Json.result(false, "Pengajuan klaim tidak ditemukan");
         if (Json.num(claim, "kode_status") != REJECTED) return Json.result(false, "Pengajuan klaim tidak dalam status Rejected");
         JsonObject claimant = claimant(Json.str(user, "nrp"));
         JsonObject g = group(claimant);
@@ -447,9 +452,15 @@ final class GarsatoRoutes {
         return answer;
     }
 
-    /** GetYearPeriod: the years of the caller's claims, newest first, and the current one (ClsGarsatoYearR). */
+    /**
+     * GetYearPeriod: the years of the caller's claims, newest first, and the current one, with the
+     * caller's profile (str, 1up, 4up: the reclaim form of a rejected claim) (ClsGarsatoYearR); status
+     * false for an employee without a claim group.
+     */
     private JsonElement years(Call call) throws Refusal {
         JsonObject user = store.user(call);
+        JsonObject claimant = claimant(Json.str(user, "nrp"));
+        if (claimant == null) return Json.result(false, "Anda tidak terdaftar sebagai penerima klaim komunikasi");
         TreeSet<Integer> years = new TreeSet<>();
         years.add(Integer.parseInt(period().substring(0, 4)));
         for (JsonObject c : own(user)) years.add(Integer.parseInt(Json.str(c, "periode").substring(0, 4)));
@@ -460,6 +471,7 @@ final class GarsatoRoutes {
             list.add(o);
         }
         JsonObject answer = Json.result(true, "");
+        answer.addProperty("profile", Json.str(group(claimant), "profile"));
         answer.add("data", list);
         return answer;
     }

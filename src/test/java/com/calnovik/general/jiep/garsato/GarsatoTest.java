@@ -27,7 +27,10 @@ import com.calnovik.general.jiep.garsato.activity.GarsatoAttendance;
 import com.calnovik.general.jiep.garsato.activity.GarsatoForm4up;
 import com.calnovik.general.jiep.garsato.activity.GarsatoFormSatuTiga;
 import com.calnovik.general.jiep.garsato.activity.GarsatoFormStruktural;
+import com.calnovik.general.jiep.garsato.activity.GarsatoReclaim4up;
 import com.calnovik.general.jiep.garsato.activity.GarsatoReclaimSatuTiga;
+import com.calnovik.general.jiep.garsato.activity.GarsatoReclaimStruktural;
+import com.calnovik.general.jiep.garsato.activity.GarsatoReport;
 import com.calnovik.general.jiep.garsato.activity.GarsatoReportDetail;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -140,7 +143,7 @@ public class GarsatoTest {
         await("the approvals", () -> list.loadingLayout.getVisibility() == View.GONE);
         assertEquals("1UP", backend.received("ServiceGarsato/GetApprovalGs").get(0).getRequestUrl().queryParameter("kode_klaim"));
         assertEquals(List.of("1 | Gilang Ramadhan | OPERATION - Operator Heavy Dump Truck | 120.000"), rows(list));
-        GarsatoApproval1up detail = tapRow(list, 0);
+        GarsatoApproval1up detail = tap(list, R.id.lnr_master);
         await("the claim", () -> detail.loadingLayout.getVisibility() == View.GONE);
         assertEquals("PK-" + periode + "-17901", detail.pidPengajuan);
         assertEquals("5", detail.hariKerjaField.getText().toString());
@@ -155,10 +158,13 @@ public class GarsatoTest {
         list.onResume();
         await("the emptied list", () -> list.noDataLayout.getVisibility() == View.VISIBLE);
 
-        signIn("p17901", "Garsato#1");                                         // the claim's Edit, as the report row sends it
-        Intent edit = new Intent(app(), GarsatoReclaimSatuTiga.class).putExtra("header", "Non Struktural Gol 1-3")
-                .putExtra("pid_pengajuan_klaim", "PK-" + periode + "-17901");
-        GarsatoReclaimSatuTiga again = Robolectric.buildActivity(GarsatoReclaimSatuTiga.class, edit).setup().get();
+        signIn("p17901", "Garsato#1");                                         // the claim report: the rejected claim's Edit
+        GarsatoReport report = opened("GRS07");
+        await("the report", () -> report.progressLayout.getVisibility() == View.GONE);
+        assertEquals(periode.substring(0, 4), backend.received("ServiceGarsato/GetReportKlaim").get(0).getRequestUrl().queryParameter("tahun"));
+        assertEquals("1up", report.profile);
+        assertEquals(List.of("1 | " + new SimpleDateFormat("MMM yyyy").format(lastMonth()) + " | 120.000 | Rejected | Edit"), rows(report));
+        GarsatoReclaimSatuTiga again = tap(report, R.id.btn_action);
         await("the rejected claim", () -> again.progressLayout.getVisibility() == View.GONE);
         assertEquals("Bukti tagihan tidak terbaca", again.rejectNotes.getText().toString());
         assertEquals("120.000", again.claimValue.getText().toString());
@@ -169,9 +175,12 @@ public class GarsatoTest {
         tapInDialog("Yes");
         awaitSnack(again, "Klaim berhasil diajukan ulang");
 
-        GarsatoReportDetail steps = Robolectric.buildActivity(GarsatoReportDetail.class,
-                new Intent(app(), GarsatoReportDetail.class).putExtra("header", "Laporan").putExtra("periode", periode)).setup().get();
+        report.onRestart();                                                    // back on the report: waiting again; a row opens its steps
+        await("the report", () -> report.progressLayout.getVisibility() == View.GONE);
+        assertEquals(List.of("1 | " + new SimpleDateFormat("MMM yyyy").format(lastMonth()) + " | 100.000 | Pengajuan Ulang - Menunggu Approval | View"), rows(report));
+        GarsatoReportDetail steps = tap(report, R.id.lnr_master);
         await("the steps", () -> steps.lnr_loading.getVisibility() == View.GONE);
+        assertEquals(periode, backend.received("ServiceGarsato/GetReportKlaimDetail").get(0).getRequestUrl().queryParameter("periode"));
         List<String> shown = rows(steps);
         assertEquals(3, shown.size());
         assertTrue(shown.get(0), shown.get(0).startsWith("Menunggu Approval | GS/" + periode + "/0001"));
@@ -180,7 +189,7 @@ public class GarsatoTest {
     }
 
     @Test
-    public void aStructuralClaimIsApprovedWithALoweredAmount() throws Exception {
+    public void aStructuralClaimIsRejectedSentAgainAsPrabayarAndApprovedWithALoweredAmount() throws Exception {
         signIn("p10001", "Pama#2024");
         GarsatoFormStruktural form = opened("GRS01");
         await("the form", () -> form.progressLayout.getVisibility() == View.GONE);
@@ -199,32 +208,64 @@ public class GarsatoTest {
         tapInDialog("Yes");
         awaitSnack(form, "Klaim berhasil diajukan");
 
-        signIn("p10003", "Shops#77");
+        signIn("p10003", "Shops#77");                                          // Andi's approver rejects it
         GarsatoApproval list = opened("GRS04");
         await("the approvals", () -> list.loadingLayout.getVisibility() == View.GONE);
         assertEquals(1, rows(list).size());
-        GarsatoApprovalSTR detail = tapRow(list, 0);
+        GarsatoApprovalSTR detail = tap(list, R.id.lnr_master);
         await("the claim", () -> detail.progressLayout.getVisibility() == View.GONE);
         assertTrue(detail.postpaidRadio.isChecked());
         assertEquals("400.000", detail.claimValueField.getText().toString());
         assertTrue(detail.fileNameView.getText().toString().endsWith("telkomsel.pdf"));
-        detail.claimValueField.setText("350000");
-        detail.notesField.setText("Disetujui sesuai tagihan");
-        detail.approveButton.performClick();
+        detail.notesField.setText("Paket prabayar saja");
+        detail.rejectButton.performClick();
         tapInDialog("Yes");
-        awaitSnack(detail, "Klaim berhasil di-approve");
+        awaitSnack(detail, "Klaim berhasil di-reject");
+
+        signIn("p10001", "Pama#2024");                                         // sent again from the report's Edit, as prabayar
+        GarsatoReport report = opened("GRS07");
+        await("the report", () -> report.progressLayout.getVisibility() == View.GONE);
+        assertEquals("str", report.profile);
+        GarsatoReclaimStruktural again = tap(report, R.id.btn_action);
+        await("the rejected claim", () -> again.progressLayout.getVisibility() == View.GONE);
+        assertTrue(again.rbPascabayar.isChecked());
+        assertEquals("Paket prabayar saja", again.edtRejectNotes.getText().toString());
+        again.rbPrabayar.performClick();
+        assertEquals("300.000", again.edtApprovedValue.getText().toString());
+        again.edtNotes.setText("Diganti prabayar");
+        again.btnSubmit.performClick();                                        // 400.000 is above the prabayar maximum
+        assertSnack(again, "Nilai klaim tidak boleh lebih besar dari klaim yang disetujui");
+        again.edtClaimValue.setText("280000");
+        again.btnSubmit.performClick();
+        tapInDialog("Yes");
+        awaitSnack(again, "Klaim berhasil diajukan ulang");
+        JsonObject resent = JsonParser.parseString(backend.received("ServiceGarsato/ReSubmitGarsato").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertFalse(resent.get("is_pascabayar").getAsBoolean());
+        assertEquals(280000, resent.get("total_pengajuan").getAsInt());
+
+        signIn("p10003", "Shops#77");                                          // approved with a lowered amount
+        list.onResume();
+        await("the approvals", () -> list.loadingLayout.getVisibility() == View.GONE);
+        GarsatoApprovalSTR second = tap(list, R.id.lnr_master);
+        await("the claim", () -> second.progressLayout.getVisibility() == View.GONE);
+        assertTrue(second.prepaidRadio.isChecked());
+        second.claimValueField.setText("250000");
+        second.notesField.setText("Disetujui sesuai tagihan");
+        second.approveButton.performClick();
+        tapInDialog("Yes");
+        awaitSnack(second, "Klaim berhasil di-approve");
         JsonObject approved = JsonParser.parseString(backend.received("ServiceGarsato/SubmitApprovalGs").get(0).getBody().readUtf8()).getAsJsonObject();
-        assertEquals(350000, approved.get("total_pengajuan").getAsInt());
+        assertEquals(250000, approved.get("total_pengajuan").getAsInt());
 
         signIn("p10001", "Pama#2024");
-        JsonObject report = call("ServiceGarsato/GetReportKlaim?tahun=" + periode.substring(0, 4), null).getAsJsonObject();
-        JsonObject row = report.getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonObject year = call("ServiceGarsato/GetReportKlaim?tahun=" + periode.substring(0, 4), null).getAsJsonObject();
+        JsonObject row = year.getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("Approved", row.get("status_klaim").getAsString());
-        assertEquals(350000, row.get("total_pengajuan").getAsInt());
+        assertEquals(250000, row.get("total_pengajuan").getAsInt());
     }
 
     @Test
-    public void aFrontlineClaimNeedsNotesAndClosesTheFormForThePeriod() throws Exception {
+    public void aFrontlineClaimClosesTheFormForThePeriodAndIsSentAgainAfterARejection() throws Exception {
         signIn("p17902", "Garsato#2");
         GarsatoForm4up form = opened("GRS03");
         await("the form", () -> form.progressLayout.getVisibility() == View.GONE);
@@ -244,6 +285,34 @@ public class GarsatoTest {
         await("the form", () -> reopened.progressLayout.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, reopened.noScheduleLayout.getVisibility());   // claimed for this period
         assertEquals(View.GONE, reopened.masterLayout.getVisibility());
+
+        signIn("p10001", "Pama#2024");                                         // Hana's approver rejects it
+        GarsatoApproval list = opened("GRS06");
+        await("the approvals", () -> list.loadingLayout.getVisibility() == View.GONE);
+        GarsatoApproval1up detail = tap(list, R.id.lnr_master);
+        await("the claim", () -> detail.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(View.GONE, detail.preFileLayout.getVisibility());         // no bill for 4 up & Frontline
+        detail.catatanField.setText("Hari kerja belum lengkap");
+        detail.rejectButton.performClick();
+        tapInDialog("Yes");
+        awaitSnack(detail, "Klaim berhasil di-reject");
+
+        signIn("p17902", "Garsato#2");                                         // sent again from the report's Edit
+        GarsatoReport report = opened("GRS07");
+        await("the report", () -> report.progressLayout.getVisibility() == View.GONE);
+        assertEquals("4up", report.profile);
+        GarsatoReclaim4up again = tap(report, R.id.btn_action);
+        await("the rejected claim", () -> again.progressLayout.getVisibility() == View.GONE);
+        assertEquals("Hari kerja belum lengkap", again.rejectNotesEdit.getText().toString());
+        assertEquals("30.000", again.claimValueEdit.getText().toString());
+        assertEquals(3, rows(again).size());
+        again.submitButton.performClick();
+        assertSnack(again, "Silakan masukan Catatan");
+        again.notesEdit.setText("Sudah lengkap");
+        again.submitButton.performClick();
+        tapInDialog("Yes");
+        awaitSnack(again, "Klaim berhasil diajukan ulang");
+        assertEquals(1, backend.received("ServiceBakomsel/GetRejectedClaimForm4up").size());
     }
 
     @Test
@@ -343,11 +412,13 @@ public class GarsatoTest {
         }
     }
 
-    /** Taps a list row and opens the screen it starts. */
+    /** Taps a view of the first list row and opens the screen it starts. */
     @SuppressWarnings("unchecked")
-    private <T extends Activity> T tapRow(Activity list, int position) {
+    private <T extends Activity> T tap(Activity list, int viewId) {
+        rows(list);
         RecyclerView rv = list.findViewById(R.id.rv_list_data);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        (row.getId() == viewId ? row : row.findViewById(viewId)).performClick();
         Intent next = shadowOf(app()).getNextStartedActivity();
         return (T) Robolectric.buildActivity((Class<? extends Activity>) classOf(next), next).setup().get();
     }
