@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.auth.account.SnackbarHelper;
+import app.auth.account.AlertHelper;
 import app.auth.account.DateFormatter;
 import app.SessionChecker;
 import app.garsato.adapter.ApprovalAdapter;
@@ -157,7 +157,7 @@ public class GarsatoApproval extends AppCompatActivity {
                         }
                     }
                     else {
-                        new SnackbarHelper(GarsatoApproval.this, master.getRemarks(), "merah");
+                        new AlertHelper(GarsatoApproval.this, master.getRemarks(), "merah");
                         failedLayout.setVisibility(View.VISIBLE);
                     }
                 }

@@ -15,7 +15,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.net.insecure.ApiUrls;
-import app.auth.account.SnackbarHelper;
+import app.auth.account.AlertHelper;
 import app.auth.account.DelayedActivityFinisher;
 import app.SessionChecker;
 import app.documents.CurrencyTextWatcher;
@@ -132,7 +132,7 @@ public class GarsatoApproval1up extends AppCompatActivity {
                     error = "Silakan masukan " + catatanField.getHint();
 
                 if (!TextUtils.isEmpty(error))
-                    new SnackbarHelper(GarsatoApproval1up.this, error, "merah");
+                    new AlertHelper(GarsatoApproval1up.this, error, "merah");
                 else
                     ApiContainer.showConfirmDialog(GarsatoApproval1up.this, view1 -> submitData());
             }
@@ -145,7 +145,7 @@ public class GarsatoApproval1up extends AppCompatActivity {
                 error = "Silakan masukan " + catatanField.getHint();
 
             if (!TextUtils.isEmpty(error))
-                new SnackbarHelper(GarsatoApproval1up.this, error, "merah");
+                new AlertHelper(GarsatoApproval1up.this, error, "merah");
             else
                 ApiContainer.showConfirmDialog(GarsatoApproval1up.this, view1 -> submitApproval());
         });
@@ -208,7 +208,7 @@ public class GarsatoApproval1up extends AppCompatActivity {
                         masterLayout.setVisibility(View.VISIBLE);
                     }
                     else {
-                        new SnackbarHelper(GarsatoApproval1up.this, detail.getRemarks(), "merah");
+                        new AlertHelper(GarsatoApproval1up.this, detail.getRemarks(), "merah");
                         failedLayout.setVisibility(View.VISIBLE);
                     }
                 }
@@ -254,13 +254,13 @@ public class GarsatoApproval1up extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     ReturnValue returnValue = response.body();
                     if (returnValue.isStatus()) {
-                        new SnackbarHelper(GarsatoApproval1up.this, returnValue.getRemarks(), "hijau");
+                        new AlertHelper(GarsatoApproval1up.this, returnValue.getRemarks(), "hijau");
                         // Finishing after 1000 ms leaves the success alert visible briefly before
                         // the screen closes.
                         new DelayedActivityFinisher(GarsatoApproval1up.this, 1000);
                     }
                     else {
-                        new SnackbarHelper(GarsatoApproval1up.this, returnValue.getRemarks(), "merah");
+                        new AlertHelper(GarsatoApproval1up.this, returnValue.getRemarks(), "merah");
                     }
                     // The dialog is dismissed after the alert is raised, on both the success and
                     // the rejected-by-server branches.
@@ -325,11 +325,11 @@ public class GarsatoApproval1up extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     ReturnValue returnValue = response.body();
                     if (returnValue.isStatus()) {
-                        new SnackbarHelper(GarsatoApproval1up.this, returnValue.getRemarks(), "hijau");
+                        new AlertHelper(GarsatoApproval1up.this, returnValue.getRemarks(), "hijau");
                         new DelayedActivityFinisher(GarsatoApproval1up.this, 1000);
                     }
                     else {
-                        new SnackbarHelper(GarsatoApproval1up.this, returnValue.getRemarks(), "merah");
+                        new AlertHelper(GarsatoApproval1up.this, returnValue.getRemarks(), "merah");
                     }
                     try {
                         ApiContainer.loadingDialog.dismiss();

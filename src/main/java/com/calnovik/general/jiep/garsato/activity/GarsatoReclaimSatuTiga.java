@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.account.SnackbarHelper;
+import app.auth.account.AlertHelper;
 import app.callbacks.ServerConfig;
 import app.SessionChecker;
 import app.documents.CurrencyTextWatcher;
@@ -187,7 +187,7 @@ public class GarsatoReclaimSatuTiga extends AppCompatActivity {
                         .append(new NumberFormatter(String.valueOf(rejectedData.getMax_claim())).formatThousands()).toString());
 
                     } else {
-                        new SnackbarHelper(GarsatoReclaimSatuTiga.this, rejectedData.getRemarks(),"merah");
+                        new AlertHelper(GarsatoReclaimSatuTiga.this, rejectedData.getRemarks(),"merah");
                         failedLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
@@ -301,7 +301,7 @@ public class GarsatoReclaimSatuTiga extends AppCompatActivity {
                 }
 
                 if(!TextUtils.isEmpty(error)) {
-                    new SnackbarHelper(GarsatoReclaimSatuTiga.this,error,"merah");
+                    new AlertHelper(GarsatoReclaimSatuTiga.this,error,"merah");
                 } else {
                     StringBuilder sb = new StringBuilder();
                     sb.append("Nama : ");
@@ -459,7 +459,7 @@ public class GarsatoReclaimSatuTiga extends AppCompatActivity {
                         pickFileLayout.setVisibility(View.GONE);
                         previewFileLayout.setVisibility(View.VISIBLE);
                     } else {
-                        new SnackbarHelper(GarsatoReclaimSatuTiga.this, body.getRemarks(),"merah");
+                        new AlertHelper(GarsatoReclaimSatuTiga.this, body.getRemarks(),"merah");
                     }
                 } else {
                     ApiContainer.showRetryDialog(GarsatoReclaimSatuTiga.this, new View.OnClickListener() {
