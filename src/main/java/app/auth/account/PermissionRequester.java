@@ -77,6 +77,10 @@ public class PermissionRequester {
         return request(permissions);
     }
 
+    public boolean ensurePermissions(String[] permissions) {
+        return request(permissions);
+    }
+
     /**
      * True when every permission of the answer was granted.
      */

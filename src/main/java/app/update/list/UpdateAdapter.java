@@ -37,14 +37,14 @@ public class UpdateAdapter extends RecyclerView.Adapter<UpdateAdapter.UpdateView
     public void onBindViewHolder(UpdateViewHolder holder, int position) {
         holder.title.setText(items.get(position).getApp_name());
 
-        RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.c(context.getApplicationContext())
-                .a(items.get(position).getIcons())
-                .b();
+        RequestBuilder request = (RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext())
+                .load(items.get(position).getIcons())
+                .centerCrop();
         ((RequestBuilder) ViewUtils.applyDefaults((RequestBuilder) ViewUtils.loadDrawableInto(context,
                 R.drawable.temp_ic_placeholder_menu_home,
                 null,
                 request)))
-                .a(holder.icon);
+                .into(holder.icon);
 
         holder.container.setOnClickListener(new UpdateDownloadClickListener(this,position));
     }

@@ -18,7 +18,7 @@ import com.calnovik.onepama.general.R;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.net.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import common.app.ui.jiep.aboutme.AboutMeAdapter;
 
 import java.util.List;
@@ -79,9 +79,9 @@ public class AboutYou extends AppCompatActivity {
         header = getIntent().getStringExtra("header");
         ActionBar headerBar = getSupportActionBar();
         if(headerBar != null){
-            headerBar.c(true);
-            headerBar.e(true);
-            headerBar.b(header);
+            headerBar.setDisplayHomeAsUpEnabled(true);
+            headerBar.setDisplayShowHomeEnabled(true);
+            headerBar.setTitle(header);
         }
 
         failedLayout =  findViewById(R.id.failled_connect);

@@ -32,7 +32,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import common.net.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -74,7 +74,7 @@ public class Update1PamaBigdata extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
 
-        ApiClient.getService().getUpdate1Pama(prefs.getString("token","")).enqueue(new Callback<List<ClsUpdate1Pama>>() {
+        ApiClient.getService().getBigdataApp(prefs.getString("token","")).enqueue(new Callback<List<ClsUpdate1Pama>>() {
 
             @Override
             public void onResponse(Call<List<ClsUpdate1Pama>> call, Response<List<ClsUpdate1Pama>> response) {
@@ -129,9 +129,9 @@ public class Update1PamaBigdata extends AppCompatActivity {
         instance = this;
         ActionBar headerBar = getSupportActionBar();
         if (headerBar != null) {
-            headerBar.c(true);
-            headerBar.e(true);
-            headerBar.b(header);
+            headerBar.setDisplayHomeAsUpEnabled(true);
+            headerBar.setDisplayShowHomeEnabled(true);
+            headerBar.setTitle(header);
         }
         // title text view
         titleView = findViewById(R.id.txt_title);
@@ -264,7 +264,7 @@ public class Update1PamaBigdata extends AppCompatActivity {
             // dismiss the dialog after the file was downloaded
             progressDialog.setProgress(0);
             progressDialog.dismiss();
-            ApiContainer.showMessageWithCallback(Update1PamaBigdata.this, "Download Sukses", ViewUtils.appendThree(ViewUtils.newBuilder("File APK "), fileName, " tersimpan Di folder Download/Unduhan "), new DownloadsPickerClickListener(Update1PamaBigdata.this));
+            ApiContainer.showMessageWithCallback(Update1PamaBigdata.this, "Download Sukses", ViewUtils.appendTwo(ViewUtils.newBuilder("File APK "), fileName, " tersimpan Di folder Download/Unduhan "), new DownloadsPickerClickListener(Update1PamaBigdata.this));
         }
 
         /**

@@ -67,7 +67,7 @@ public class AtrPribadi extends AppCompatActivity {
         recyclerView.setVisibility(View.GONE);
         spinnerLayout.setVisibility(View.VISIBLE);
 
-        Call<List<ClsListAtr>> call = ApiClient.getApiService().getAtrList (prefs.getString("token", ""), prefs.getString ("pid_user", ""), selectedDay);
+        Call<List<ClsListAtr>> call = ApiClient.getApiService().getATRWeeklyMonthly(prefs.getString("token", ""), prefs.getString ("pid_user", ""), selectedDay);
         call.enqueue(new Callback<List<ClsListAtr>>() {
             @Override
             public void onResponse(Call<List<ClsListAtr>> call, Response<List<ClsListAtr>> response) {
@@ -186,7 +186,7 @@ public class AtrPribadi extends AppCompatActivity {
         progressMaster.setVisibility(View.VISIBLE);
         noData.setVisibility(View.GONE);
 
-        Call<ClsAtrPribadi> call = ApiClient.getApiService().getAtrPribadi (prefs.getString("token", ""), prefs.getString ("pid_user", ""));
+        Call<ClsAtrPribadi> call = ApiClient.getApiService().getATR(prefs.getString("token", ""), prefs.getString ("pid_user", ""));
         call.enqueue(new Callback<ClsAtrPribadi>() {
             @Override
             public void onResponse(Call<ClsAtrPribadi> call, Response<ClsAtrPribadi> response) {

@@ -32,7 +32,7 @@ import com.calnovik.general.jiep.bantuan_tunjangan.model.ClsKacamata;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.PdfViewActivity;
 
-import app.remote.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 import app.documents.PdfDownloader;
 import app.bantuan.recycler.BantuanTunjanganAdapter;
@@ -88,9 +88,9 @@ public class BantuanTunjangan extends AppCompatActivity {
         if (actionBar != null) {
             // These calls act on the action bar before the title is set; skipped when the activity
             // has no action bar.
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(pageTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(pageTitle);
         }
 
         noDataLayout = findViewById(R.id.no_data);

@@ -22,7 +22,7 @@ import com.calnovik.onepama.general.R;
 import app.SessionChecker;
 import app.auth.account.SnackbarHelper;
 import dalvavia.callbacks.EvviviaDalvaviaCallback;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 import app.util.DateFormatter;
 
@@ -57,9 +57,9 @@ public class EvviviaDalvaviaActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar!=null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         progressLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
@@ -119,7 +119,7 @@ public class EvviviaDalvaviaActivity extends AppCompatActivity {
         // how to answer an unauthenticated request.
         String token = preferences.getString("token", "");
 
-        Call<ClsEvvivia> call = ApiClient.getService().getEvvivia(token);
+        Call<ClsEvvivia> call = ApiClient.getService().getMasterEvvivia(token);
 
         call.enqueue(new Callback<ClsEvvivia>() {
             @Override
@@ -180,7 +180,7 @@ public class EvviviaDalvaviaActivity extends AppCompatActivity {
                         if (data_evvivia!=null) {
                             // The server date is parsed as e.g. "2020-01-31T08:00:00.000+0700" and
                             // shown as "31 January 2020 08:00:00"; orEmpty covers a null result.
-                            dateText.setText(orEmpty(DateFormatter.formatDate("yyyy-MM-dd'T'HH:mm:ss.SSSZ", "dd MMMM yyyy HH:mm:ss", data_evvivia.getCreated_date())));
+                            dateText.setText(orEmpty(DateFormatter.format("yyyy-MM-dd'T'HH:mm:ss.SSSZ", "dd MMMM yyyy HH:mm:ss", data_evvivia.getCreated_date())));
                             digitallySignedText.setText("* Digitally Signed *");
                             signatureNameText.setText(orEmpty(data_evvivia.getNama()));
                             buttonLayout.setVisibility(View.GONE);
@@ -229,6 +229,16 @@ public class EvviviaDalvaviaActivity extends AppCompatActivity {
         String token = preferences.getString("token", "");
 
         ApiClient.getService().submitEvvivia(token).enqueue(new EvviviaDalvaviaCallback(EvviviaDalvaviaActivity.this));
+    }
+
+    /** Sends the agreement again (the retry of EvviviaDalvaviaCallback). */
+    public static void sendEvviviaDalvavia(EvviviaDalvaviaActivity activity) {
+        activity.submitAgreement();
+    }
+
+    /** The pact was signed: it is loaded again and shows the signature. */
+    public static void onSubmitSuccess(EvviviaDalvaviaActivity activity) {
+        activity.GetData();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class EvviviaDalvaviaInfo extends AppCompatActivity {
         activityMode = headerIntent.getIntExtra("activity", 0);
 
         ActionBar actionBar = getSupportActionBar();
-        if (actionBar!=null) actionBar.b(header);
+        if (actionBar!=null) actionBar.setTitle(header);
 
         infoText = (TextView) findViewById(R.id.tv_info);
         nextButton = (Button) findViewById(R.id.btn_lanjut);

@@ -83,9 +83,9 @@ public class HistoryQI extends AppCompatActivity{
         headerTitle = getIntent().getStringExtra("header");
         final ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.c(true);
-            ab.e(true);
-            ab.b(headerTitle);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setTitle(headerTitle);
         }
 
         dayText    = findViewById(R.id.tgl);
@@ -164,7 +164,7 @@ public class HistoryQI extends AppCompatActivity{
                 if (scrollY >= diff && scrollY > oldScrollY) {
                     loadingMore = true;
                     currentPage++;
-                    final Call<ClsHistoryQI> call = ApiClient.getService().getHistoryQI(prefs.getString("token", ""), currentPage, pageSize);
+                    final Call<ClsHistoryQI> call = ApiClient.getService().getHistoryQi(prefs.getString("token", ""), currentPage, pageSize);
                     call.enqueue(new HistoryQICallback(HistoryQI.this));
                 }
             }
@@ -183,7 +183,7 @@ public class HistoryQI extends AppCompatActivity{
         listContainer.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
 
-        final Call<ClsHistoryQI> call = ApiClient.getService().getHistoryQI(prefs.getString("token", ""), currentPage, pageSize);
+        final Call<ClsHistoryQI> call = ApiClient.getService().getHistoryQi(prefs.getString("token", ""), currentPage, pageSize);
         call.enqueue(new Callback<ClsHistoryQI>() {
             @Override
             public void onResponse(Call<ClsHistoryQI> call, Response<ClsHistoryQI> response) {
@@ -267,7 +267,7 @@ public class HistoryQI extends AppCompatActivity{
     }
 
     public final void loadCounts(){
-        final Call<ClsCountHistoryQI> call = ApiClient.getService().getCountHistoryQI(prefs.getString("token", ""));
+        final Call<ClsCountHistoryQI> call = ApiClient.getService().getCounterHistoryQi(prefs.getString("token", ""));
         call.enqueue(new Callback<ClsCountHistoryQI>() {
             @Override
             public void onResponse(Call<ClsCountHistoryQI> call, Response<ClsCountHistoryQI> response) {

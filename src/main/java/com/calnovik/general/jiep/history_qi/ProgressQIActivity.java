@@ -77,9 +77,9 @@ public class ProgressQIActivity extends AppCompatActivity {
         headerTitle = getIntent().getStringExtra("header");
         final ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.c(true);
-            ab.e(true);
-            ab.b(headerTitle);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setTitle(headerTitle);
         }
 
         dayText    = findViewById(R.id.tgl);
@@ -174,7 +174,7 @@ public class ProgressQIActivity extends AppCompatActivity {
         listContainer.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
 
-        final Call<ClsProgressQI> call = ApiClient.getService().getProgressQI(prefs.getString("token", ""), currentPage, pageSize);
+        final Call<ClsProgressQI> call = ApiClient.getService().getProgressQi(prefs.getString("token", ""), currentPage, pageSize);
         call.enqueue(new Callback<ClsProgressQI>() {
             @Override
             public void onFailure(Call<ClsProgressQI> call, Throwable t) {
@@ -215,7 +215,7 @@ public class ProgressQIActivity extends AppCompatActivity {
                                 // This clears the footer flag on the old adapter; setupRecycler
                                 // then replaces it with a new adapter built on the refilled item
                                 // list, so the flag is reset before the footer is re-added.
-                                adapter.hasFooterLoading = false;
+                                adapter.hasFooter = false;
                                 setupRecycler();
                                 if(!lastPage){
                                     adapter.addLoadingFooter();
@@ -252,7 +252,7 @@ public class ProgressQIActivity extends AppCompatActivity {
      * loadingMore stays true, which blocks scroll-triggered loads until a retry succeeds.
      */
     public final void loadNextPage() {
-        final Call<ClsProgressQI> call = ApiClient.getService().getProgressQI(prefs.getString("token", ""), currentPage, pageSize);
+        final Call<ClsProgressQI> call = ApiClient.getService().getProgressQi(prefs.getString("token", ""), currentPage, pageSize);
         call.enqueue(new Callback<ClsProgressQI>() {
             @Override
             public void onFailure(Call<ClsProgressQI> call, Throwable t) {
@@ -275,7 +275,7 @@ public class ProgressQIActivity extends AppCompatActivity {
                         }
 
                         // Drop the loading footer item before appending the new page
-                        adapter.hasFooterLoading = false;
+                        adapter.hasFooter = false;
                         // Assumes the last item in the list is the loading footer. If the list is
                         // empty, position is -1 and get throws.
                         final int position = adapter.items.size() - 1;
@@ -312,7 +312,7 @@ public class ProgressQIActivity extends AppCompatActivity {
         loadNextPage();
     }
     public final void loadCounts(){
-        final Call<ClsCountProgressQI> call = ApiClient.getService().getCountProgressQI(prefs.getString("token", ""));
+        final Call<ClsCountProgressQI> call = ApiClient.getService().getCounterProgressQi(prefs.getString("token", ""));
         call.enqueue(new Callback<ClsCountProgressQI>() {
             @Override
             public void onResponse(Call<ClsCountProgressQI> call, Response<ClsCountProgressQI> response) {

@@ -155,9 +155,9 @@ public class HistoryTraining extends AppCompatActivity {
 
         final ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.c(true);
-            actionbar.e(true);
-            actionbar.b(headerTitle);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
+            actionbar.setTitle(headerTitle);
         }
 
         dateText = (TextView) findViewById(R.id.tgl);

@@ -68,7 +68,7 @@ public class InfoCuti extends AppCompatActivity{
 
         // Uses the same token and pid_user preferences as the other screens; a missing key is sent
         // as an empty string.
-        Call<ClsInfoCuti> call = ApiClient.getService().getInfoCuti(prefs.getString("token",""), prefs.getString("pid_user",""));
+        Call<ClsInfoCuti> call = ApiClient.getService().getSisaCuti(prefs.getString("token",""), prefs.getString("pid_user",""));
         call.enqueue(new Callback<ClsInfoCuti>() {
             @Override
             public void onResponse(Call<ClsInfoCuti> call, Response<ClsInfoCuti> response) {
@@ -161,9 +161,9 @@ public class InfoCuti extends AppCompatActivity{
 
         final ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.c(true);
-            actionbar.e(true);
-            actionbar.b(headerTitle);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
+            actionbar.setTitle(headerTitle);
         }
 
         annualEmptyLayout = (LinearLayout) findViewById(R.id.lnr_tahunan_n);
@@ -189,15 +189,13 @@ public class InfoCuti extends AppCompatActivity{
         bigLeaveList.setHasFixedSize(true);
         siteLeaveList.setHasFixedSize(true);
 
-        // The arguments are passed through as they stand; a context-free constructor of this form
-        // is not part of LinearLayoutManager's public API.
-        LinearLayoutManager annualLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager annualLayoutManager = new LinearLayoutManager(this, 1, false);
         annualLeaveList.setLayoutManager(annualLayoutManager);
 
-        LinearLayoutManager bigLeaveLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager bigLeaveLayoutManager = new LinearLayoutManager(this, 1, false);
         bigLeaveList.setLayoutManager(bigLeaveLayoutManager);
 
-        LinearLayoutManager siteLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager siteLayoutManager = new LinearLayoutManager(this, 1, false);
         siteLeaveList.setLayoutManager(siteLayoutManager);
 
         // The first load starts before the listeners are attached; it is asynchronous, so the

@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.SessionChecker;
 import app.main.shared.feature.karma.MenuMakanAdapter;
-import app.main.shared.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import com.calnovik.general.jiep.karma.model.ClsDay;
 import com.calnovik.general.jiep.karma.model.ClsDayOfWeek;
 import com.calnovik.general.jiep.karma.model.ClsMenuMakan;
@@ -262,7 +262,7 @@ public class Karma extends AppCompatActivity {
         menuView.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
 
-        ApiClient.getInstance().getMenuMakan(prefs.getString("token", ""), prefs.getString("pid_user", ""), date).enqueue(new Callback<List<ClsMenuMakan>>() {
+        ApiClient.getInstance().getDailyMenu(prefs.getString("token", ""), prefs.getString("pid_user", ""), date).enqueue(new Callback<List<ClsMenuMakan>>() {
             @Override
             public void onResponse(Call<List<ClsMenuMakan>> call, Response<List<ClsMenuMakan>> response) {
                 if (response.isSuccessful()) {

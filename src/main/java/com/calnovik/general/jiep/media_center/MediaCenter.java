@@ -73,9 +73,9 @@ public class MediaCenter extends AppCompatActivity
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         progressLayout = (RelativeLayout)findViewById(R.id.prgs_master);
@@ -92,7 +92,7 @@ public class MediaCenter extends AppCompatActivity
         // let the page scroll as one piece.
         infoList.setHasFixedSize(true);
         infoList.setNestedScrollingEnabled(false);
-        RecyclerView.LayoutManager infoLayout = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager infoLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         infoList.setLayoutManager(infoLayout);
 
         // Adapters start on empty lists so the views are attached before any data arrives; a
@@ -103,7 +103,7 @@ public class MediaCenter extends AppCompatActivity
 
         contactList.setHasFixedSize(true);
         contactList.setNestedScrollingEnabled(false);
-        RecyclerView.LayoutManager contactLayout = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager contactLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         contactList.setLayoutManager(contactLayout);
 
         contactAdapter = new ContactAdapter(this, contactItems);
@@ -113,7 +113,7 @@ public class MediaCenter extends AppCompatActivity
         helper = new SessionChecker(MediaCenter.this);
         // The session check runs before the first fetch. GetData is not made to wait for its
         // result.
-        helper.check();
+        helper.checkSessionExpired();
 
         // The first load is started here; retry and refresh call the same method again.
         GetData();
@@ -153,7 +153,7 @@ public class MediaCenter extends AppCompatActivity
         bodyView.setVisibility(View.GONE);
 
         ApiClient.getService()
-            .getMediaCenter(securePrefs.getString("token"))
+            .getMediaCenterCovid(securePrefs.getString("token"))
             .enqueue(new Callback<ClsMcR>()
             {
                 @Override

@@ -92,7 +92,7 @@ public class HistoryQIAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder = new FooterViewHolder(v2);
             break;
             default:
-                    throw new RuntimeException(ViewUtils.concat("No match for ", i, "."));
+                    throw new RuntimeException(ViewUtils.buildThree("No match for ", i, ".").toString());
         }
         return holder;
     }

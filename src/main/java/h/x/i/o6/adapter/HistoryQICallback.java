@@ -26,7 +26,7 @@ public class HistoryQICallback implements Callback<ClsHistoryQI> {
 
     @Override
     public void onResponse(Call<ClsHistoryQI> call, Response<ClsHistoryQI> response) {
-        ClsHistoryQI r = response.b;
+        ClsHistoryQI r = response.body();
 
         if (r != null) {
             if (r.isStatus()) {
@@ -44,7 +44,7 @@ public class HistoryQICallback implements Callback<ClsHistoryQI> {
                 }
             } else {
                 // A response marked unsuccessful shows its own message.
-                historyQI.adapter.showRetry(true, response.a.c);
+                historyQI.adapter.showRetry(true, response.message());
             }
         } else {
             // A null body shows the bad-gateway text.

@@ -46,6 +46,13 @@ public class ProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyItemInserted(items.size());
     }
 
+    /** Appends a page of rows at the end of the list. */
+    public void addAll(List<ClsProgressQI.Datum> page) {
+        int start = items.size();
+        items.addAll(page);
+        notifyItemRangeInserted(start, page.size());
+    }
+
     @Override
     public int getItemCount() {
         return items.size();
@@ -92,7 +99,7 @@ public class ProgressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 View v2 = ViewUtils.inflateLayout(viewGroup, R.layout.rv_retry, viewGroup, false);
                 holder = new FooterViewHolder(v2);
             break;
-            default: throw new RuntimeException(ViewUtils.concat("No match for ", i, "."));
+            default: throw new RuntimeException(ViewUtils.buildThree("No match for ", i, ".").toString());
         }
 
         return holder;
