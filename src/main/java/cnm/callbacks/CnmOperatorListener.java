@@ -2,7 +2,7 @@ package cnm.callbacks;
 
 import com.calnovik.general.jiep.cnm.activity.CNCOperatorActivity;
 
-import app.main.ui.modules.cnm.report.OperatorAdapter;
+import app.cnm.report.OperatorAdapter;
 
 /**
  * Holds the operator activity for the picker callback and adds nothing else.

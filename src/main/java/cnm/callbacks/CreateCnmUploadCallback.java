@@ -31,9 +31,9 @@ public class CreateCnmUploadCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
 
-        ReturnValue value = response.b;
+        ReturnValue value = response.body();
 
-        if (response.b()) {
+        if (response.isSuccessful()) {
             if (value.isStatus()) {
                 // The uploaded file is no longer needed locally
                 file.delete();

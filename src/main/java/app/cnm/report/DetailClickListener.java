@@ -36,8 +36,8 @@ public class DetailClickListener implements View.OnClickListener {
             CreateCnmActivity activity = (CreateCnmActivity) adapter.context;
             String kategori = adapter.details.get(holder.getAdapterPosition()).getKategori();
             String kategori_detail = adapter.details.get(holder.getAdapterPosition()).getKategori_detail();
-            activity.cnmData.setKategori(kategori);
-            activity.cnmData.setKategori_detail(kategori_detail);
+            activity.newBlank.setKategori(kategori);
+            activity.newBlank.setKategori_detail(kategori_detail);
         }
         DetailAdapter.DetailSelectionListener listener = adapter.listener;
         // The tapped detail is stored on the outer adapter even when the tap unchecked the box.

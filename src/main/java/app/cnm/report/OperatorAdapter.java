@@ -26,7 +26,7 @@ public class OperatorAdapter extends RecyclerView.Adapter {
      */
     public List<tbl_operator_cnc> operators = new ArrayList<>();
     /**
-     * Read by OperatorPickListener and cast to CnmDialog there, so it must be set to one before
+     * Read by OperatorPickListener and cast to CnmOperatorListener there, so it must be set to one before
      * any row is tapped.
      */
     public OperatorPickerCallback listener;

@@ -3,7 +3,7 @@ package app.cnm.report;
 import android.content.Intent;
 import android.view.View;
 
-import app.cnm.dialog.CnmDialog;
+import cnm.callbacks.CnmOperatorListener;
 import app.text.ViewUtils;
 
 /**
@@ -27,11 +27,11 @@ public class OperatorPickListener implements View.OnClickListener {
         String name = adapter.operators.get(holder.getAdapterPosition()).getName();
         String dept_code = adapter.operators.get(holder.getAdapterPosition()).getDept_code();
         String distric = adapter.operators.get(holder.getAdapterPosition()).getDistrik();
-        // The cast only succeeds when the adapter's callback is a CnmDialog; any other callback
-        // type throws ClassCastException here.
-        CnmDialog dialog = (CnmDialog) callback;
+        // The cast only succeeds when the adapter's callback is a CnmOperatorListener; any other
+        // callback type throws ClassCastException here.
+        CnmOperatorListener dialog = (CnmOperatorListener) callback;
         // Hand the picked operator back to the calling activity and close it
-        Intent intent = ViewUtils.intentWithExtras("nrp", nrp, "name", name);
+        Intent intent = ViewUtils.createTwoExtraIntent("nrp", nrp, "name", name);
         intent.putExtra("dept", dept_code);
         intent.putExtra("distric", distric);
         // -1 is the value of Activity.RESULT_OK, so the caller reads this intent as a successful

@@ -75,16 +75,16 @@ public class CsrFilterFragment extends Fragment {
         ).a(new v.d_2<ClsCSRReturn>() {
             @Override
             public void onResponse(v.b<ClsCSRReturn> call, v.n_2<ClsCSRReturn> response) {
-                if (response.b())
+                if (response.isSuccessful())
                 {
                     // An empty data list shows the no_data panel but keeps the filter panel, so
                     // the user can change the filters and try again.
-                    int totalData = response.b.data.size();
+                    int totalData = response.body().data.size();
                     if (totalData > 0)
                     {
                         // Items are appended to the existing list instead of replacing the
                         // reference, because the adapter was built around that instance.
-                        for (ClsCSRReturn.ModelCsrDetail csrDetail : response.b.data)
+                        for (ClsCSRReturn.ModelCsrDetail csrDetail : response.body().data)
                             mModelCsrDetail.add(csrDetail);
 
                         adapter.notifyDataSetChanged();
@@ -242,15 +242,15 @@ public class CsrFilterFragment extends Fragment {
                 // A request that fails at the transport or HTTP level offers a retry. A request
                 // the server rejects through its status flag shows the server's remarks in a
                 // snackbar, with no retry.
-                if (response.b()) {
-                    if (response.b.status) {
-                        processSite(response.b.data_distrik);
-                        processRing(response.b.data_ring);
-                        processCode(response.b.data_code);
-                        processStatus(response.b.data_status);
-                        processIssue(response.b.data_issue);
+                if (response.isSuccessful()) {
+                    if (response.body().status) {
+                        processSite(response.body().data_distrik);
+                        processRing(response.body().data_ring);
+                        processCode(response.body().data_code);
+                        processStatus(response.body().data_status);
+                        processIssue(response.body().data_issue);
                     } else {
-                        String msg = response.b.remarks;
+                        String msg = response.body().remarks;
                         // Falls back to a fixed message when the server sends no remarks.
                         if (TextUtils.isEmpty(msg))
                             msg = "Failed.";

@@ -56,12 +56,12 @@ public class CsrTaskListFragment extends Fragment {
                 // panel gone.
                 prgs_master.setVisibility(View.GONE);
 
-                if (response.b()) {
-                    int totalData = response.b.data.size();
+                if (response.isSuccessful()) {
+                    int totalData = response.body().data.size();
                     if (totalData > 0) {
                         // Items are appended to the list the adapter holds, then sorted in place
                         // before the adapter is notified.
-                        for (ClsCSRReturn.ModelCsrDetail csrDetail : response.b.data)
+                        for (ClsCSRReturn.ModelCsrDetail csrDetail : response.body().data)
                             mModelCsrDetail.add(csrDetail);
 
                         // Sorting happens before the notify call, so the first frame already shows

@@ -50,10 +50,10 @@ import com.calnovik.onepama.table.general.tbl_spn_periode_cnm;
 import app.text.ViewUtils;
 import app.SessionChecker;
 import app.util.ApiContainer;
-import app.common.util.helper.DateFormatter;
-import app.common.util.support.DeviceChecker;
-import app.documents.PieValueFormatter;
-import app.core.remote.api.ApiClient;
+import app.auth.account.DateFormatter;
+import app.documents.ConnectionChecker;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import app.data.remote.api.ApiClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -95,7 +95,7 @@ public class CNM extends AppCompatActivity {
 
     public List<String> periodList = new ArrayList<>();
     public ArrayAdapter<String> periodAdapter;
-    public DeviceChecker connectionChecker;
+    public ConnectionChecker connectionChecker;
 
     public SessionChecker sessionChecker;
 
@@ -126,13 +126,13 @@ public class CNM extends AppCompatActivity {
         classCnm.setCnc_blank(cncblank);
 
         Call<ClsCnm> call = ApiClient.getService().
-                syncCnm(prefs.getString("token", ""), classCnm);
+                syncCncEnchNew(prefs.getString("token", ""), classCnm);
 
-        call.a(new Callback<ClsCnm>() {
+        call.enqueue(new Callback<ClsCnm>() {
             @Override
             public void onResponse(Call<ClsCnm> call, Response<ClsCnm> response) {
-                if (response.b()) {
-                    ClsCnm cnm = response.b;
+                if (response.isSuccessful()) {
+                    ClsCnm cnm = response.body();
 
                     periodList.clear();
                     // The server's spinner list replaces the in-memory periods. It is also
@@ -264,7 +264,7 @@ public class CNM extends AppCompatActivity {
             dataSet.setValueLinePart1Length(0.5F);
             dataSet.setValueLinePart2Length(0.4F);
             PieData pieData = new PieData(dataSet);
-            pieData.setValueFormatter(new PieValueFormatter(monthlyChart));
+            pieData.setValueFormatter(new PercentFormatter(monthlyChart));
             pieData.setValueTextSize(11.0F);
             pieData.setValueTextColor(getResources().getColor(com.calnovik.onepama.R.color.black));
             monthlyChart.setData(pieData);
@@ -345,7 +345,7 @@ public class CNM extends AppCompatActivity {
             dataSet.setValueLinePart1Length(0.5F);
             dataSet.setValueLinePart2Length(0.4F);
             PieData pieData = new PieData(dataSet);
-            pieData.setValueFormatter(new PieValueFormatter(dailyChart));
+            pieData.setValueFormatter(new PercentFormatter(dailyChart));
             pieData.setValueTextSize(11.0F);
             pieData.setValueTextColor(getResources().getColor(com.calnovik.onepama.R.color.black));
             dailyChart.setData(pieData);
@@ -421,7 +421,7 @@ public class CNM extends AppCompatActivity {
             dataSet.setValueLinePart1Length(0.5F);
             dataSet.setValueLinePart2Length(0.4F);
             PieData pieData = new PieData(dataSet);
-            pieData.setValueFormatter(new PieValueFormatter(overspeedChart));
+            pieData.setValueFormatter(new PercentFormatter(overspeedChart));
             pieData.setValueTextSize(11.0F);
             pieData.setValueTextColor(getResources().getColor(com.calnovik.onepama.R.color.black));
             overspeedChart.setData(pieData);
@@ -501,9 +501,9 @@ public class CNM extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         swipeRefresh = findViewById(R.id.swipeRefresh);
@@ -539,7 +539,7 @@ public class CNM extends AppCompatActivity {
         // While offline, the buttons are enabled at once so that new entries and reports can work
         // from local data. While online, they stay disabled until fetchMaster stores the master
         // data and enables them.
-        connectionChecker = new DeviceChecker(CNM.this);
+        connectionChecker = new ConnectionChecker(CNM.this);
         if (connectionChecker.isConnected() == false) {
             newCnmButton.setEnabled(true);
             reportButton.setEnabled(true);
@@ -616,7 +616,7 @@ public class CNM extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        connectionChecker = new DeviceChecker(CNM.this);
+        connectionChecker = new ConnectionChecker(CNM.this);
         fetchMaster();
 
         if (prefs.contains("tgl_sync_cnm")){
@@ -719,13 +719,13 @@ public class CNM extends AppCompatActivity {
     public final void fetchMaster() {
 
         Call<ClsCnmMaster> call = ApiClient.getService()
-                .getCnmMaster(prefs.getString("token", ""));
+                .getMasterCnm(prefs.getString("token", ""));
 
-        call.a(new Callback<ClsCnmMaster>() {
+        call.enqueue(new Callback<ClsCnmMaster>() {
             @Override
             public void onResponse(Call<ClsCnmMaster> call, Response<ClsCnmMaster> response) {
-                if (response.b()) {
-                    ClsCnmMaster master = response.b;
+                if (response.isSuccessful()) {
+                    ClsCnmMaster master = response.body();
                     if (master != null) {
 
                         //--GET DATA HISTORY OF CNM--
@@ -789,7 +789,7 @@ public class CNM extends AppCompatActivity {
     // Uploads at most five pending photos, one after another, then reloads the data.
     public final void uploadPhoto(List<ClsListUpload> data, int i) {
         File file;
-        List<MultipartBody.Part> parts = new ArrayList<>();
+        ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         if (i < Math.min(data.size(), 5)) {
             // On API 30 the photo is read from the app-specific Pictures folder and compressed
             // first. The uncompressed original is deleted before the upload starts, so only the
@@ -807,8 +807,8 @@ public class CNM extends AppCompatActivity {
             if (file.exists()) {
                 // The token travels as a plain-text body next to the file part. createFilePart
                 // adds the file to parts under the field name "files".
-                RequestBody tokenBody = RequestBody.a(ViewUtils.createFilePart(file, "files",
-                        RequestBody.a(MediaType.a("multipart/form-data"), file), parts, "text/plain"),
+                RequestBody tokenBody = RequestBody.create(ViewUtils.createFilePart(file, "files",
+                        RequestBody.create(MediaType.parse("multipart/form-data"), file), parts, "text/plain"),
                         prefs.getString("token", ""));
 
                 Call<ReturnValue> result = null;
@@ -822,13 +822,13 @@ public class CNM extends AppCompatActivity {
                 }else if(data.get(i).getKeyData().equals("over")){
                     result = ApiClient.getUploadService().UploadCncSpeed(tokenBody, parts);
                 }else if(data.get(i).getKeyData().equals("blank")){
-                    result = ApiClient.getUploadService().UploadCnmBlank(tokenBody, parts);
+                    result = ApiClient.getUploadService().uploadCncBlank(tokenBody, parts);
                 }
-                result.a(new Callback<ReturnValue>() {
+                result.enqueue(new Callback<ReturnValue>() {
                     @Override
                     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-                        ReturnValue value = response.b;
-                        if (response.b()) {
+                        ReturnValue value = response.body();
+                        if (response.isSuccessful()) {
                             // The local file is deleted only after the server reports success. A
                             // rejected upload shows the server's remarks and ends the chain at
                             // that index.
@@ -864,12 +864,12 @@ public class CNM extends AppCompatActivity {
     public void showInfo(String message) {
         LovelyStandardDialog messageDialog = new LovelyStandardDialog(
                 CNM.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        ViewUtils.setTextAndClickListener(messageDialog.e, message, messageDialog, "Ok", null);
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(message);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 
 }

@@ -43,13 +43,14 @@ import com.calnovik.onepama.table.general.tbl_history_cnc;
 import com.calnovik.onepama.table.general.tbl_kategori_cnc;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 import app.documents.ConnectionChecker;
 import app.documents.ImageSaver;
 import app.auth.account.CameraPicker;
 import app.auth.account.ContentUriCopier;
 import app.auth.account.DateFormatter;
+import app.auth.account.GalleryHelper;
 import app.auth.account.PhotoSourceSheet;
 import app.auth.account.SnackbarHelper;
 import app.cnm.report.CategoryAdapter;
@@ -171,11 +172,11 @@ public class CreateCnmActivity extends AppCompatActivity {
                         // Request code 101 is the camera. Its output path is kept in photoPath so
                         // that onActivityResult can compress it. Code 102 is the gallery; that
                         // path is filled in later from the returned URI.
-                        photoPath = new CameraPicker().pickImage(this, 101);
+                        photoPath = new CameraPicker().takePhoto(this, 101);
                     },
                     v12 -> {
                         photoSourceSheet.dismiss();
-                        new CameraPicker().pickImage(this, 102);
+                        new GalleryHelper().openGallery(this, 102);
                     });
             photoSourceSheet.show(getSupportFragmentManager(), photoSourceSheet.getTag());
         });
@@ -448,12 +449,12 @@ public class CreateCnmActivity extends AppCompatActivity {
     }
 
     public void submitBlank() {
-        DateFormatter.showLoading(CreateCnmActivity.this, getResources().getString(com.calnovik.onepama.R.string.please_wait), "Submit data...");
+        DateFormatter.showProgress(CreateCnmActivity.this, getResources().getString(com.calnovik.onepama.R.string.please_wait), "Submit data...");
         // Every local row with the current PID is sent. PID has to be set by saveOrUpload before
         // this runs, otherwise the query matches nothing useful.
         List<tbl_cnm_blank> data = SugarRecord.findWithQuery(tbl_cnm_blank.class, "select * from tblcnmblank where pid = ?", PID);
         String token = preferences.getString("token", "");
-        ApiClient.getCnmApi().submitCnm(token, data).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getService().submitCncBlank(token, data).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> actualResponse) {
                 if (actualResponse.isSuccessful()){
@@ -649,7 +650,7 @@ public class CreateCnmActivity extends AppCompatActivity {
                 // The session token is taken from the "opage" preferences, with an empty string
                 // used when none is stored.
                 RequestBody tokenBody = RequestBody.create(MediaType.parse("text/plain"), activity.preferences.getString("token", ""));
-                ApiClient.getFileApi().uploadFile(tokenBody, partFiles).enqueue(new CreateCnmUploadCallback(activity, file));
+                ApiClient.getUploadService().uploadCncBlank(tokenBody, partFiles).enqueue(new CreateCnmUploadCallback(activity, file));
             } else {
                 activity.finish();
             }
@@ -745,7 +746,7 @@ public class CreateCnmActivity extends AppCompatActivity {
 
             // The gallery image is copied into the cache under a timestamp name, for example
             // 20240101120000.jpg, so that it can be compressed like a camera shot.
-            String timestamp = DateFormatter.currentTimestamp("yyyyMMddHHmmss");
+            String timestamp = DateFormatter.formatNow("yyyyMMddHHmmss");
             String fileName = timestamp + ".jpg";
 
             ContentUriCopier copier = new ContentUriCopier();
@@ -753,5 +754,10 @@ public class CreateCnmActivity extends AppCompatActivity {
 
             showCapturedPhoto();
         }
+    }
+
+    /** The photo is on the server: the record itself goes up next. */
+    public void onUploadSuccess() {
+        submitBlank();
     }
 }
