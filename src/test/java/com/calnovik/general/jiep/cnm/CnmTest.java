@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
+import com.calnovik.general.jiep.cnm.activity.CNCForm;
+import com.calnovik.general.jiep.cnm.activity.CNCOperator;
 import com.calnovik.general.jiep.cnm.activity.CNCOperatorActivity;
 import com.calnovik.general.jiep.cnm.activity.CNM;
 import com.calnovik.general.jiep.cnm.activity.CreateCnmActivity;
@@ -153,6 +155,43 @@ public class CnmTest {
         assertTrue(rows.get(0), rows.get(0).contains("NRP : 30001-Rudi Hermawan") && rows.get(0).contains("Tanggal : 2026-12-12"));
     }
 
+    @Test
+    public void anOperatorsMonthlyRowIsCoachedFromTheChartsListAndSubmittedWithItsPhoto() throws Exception {
+        CNM screen = dashboard();
+        // The monthly chart's "not yet" slice sends this intent (CNM.bindMonthlyChart).
+        Intent slice = new Intent(screen, CNCOperator.class).putExtra("position", 0).putExtra("status", 0)
+                .putExtra("periode", screen.period).putExtra("flag", "cnc");
+        CNCOperator operators = Robolectric.buildActivity(CNCOperator.class, slice).setup().get();
+        List<String> rows = rows(operators);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("Rudi Hermawan"));
+        RecyclerView list = operators.findViewById(R.id.rv_list_data);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CNCForm form = (CNCForm) started(operators);
+        assertEquals("30001", form.nrp);
+
+        form.problemInput.setText("Antrian di front loading");
+        form.solutionInput.setText("Koordinasi dengan pengawas");
+        layout(form);
+        form.findViewById(R.id.cb_A).performClick();
+        form.findViewById(R.id.cb_J).performClick();
+        File photo = new File(app().getCacheDir(), "cnc-photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        form.capturedPath = photo.getAbsolutePath();     // what the camera wrote
+        form.onActivityResult(102, Activity.RESULT_OK, null);
+        form.uploadButton.performClick();
+        idle();
+        tap("Yes");
+        await("the submit", () -> backend.received("ServiceCNM/SubmitCncEnch").size() == 1);
+
+        assertEquals(1, backend.received("UploadFile/UploadCnc").size());
+        String sent = backend.received("ServiceCNM/SubmitCncEnch").get(0).getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"nrp\":\"30001\"") && sent.contains("\"tema_cnm\":\"A\"") && sent.contains("\"kualitas_gl\":\"J\""));
+        assertTrue(sent, sent.contains("Koordinasi dengan pengawas") && sent.contains("cnc-photo.jpg"));
+    }
+
     // ---- the rules and error paths
 
     @Test
@@ -267,7 +306,7 @@ public class CnmTest {
     private static void tap(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View button = find(dialog.getWindow().getDecorView(), text);
-        assertTrue(text + " is no button", button instanceof Button);
+        assertTrue(text + " is no button in " + dialogText(), button instanceof Button);
         button.performClick();
         idle();
     }

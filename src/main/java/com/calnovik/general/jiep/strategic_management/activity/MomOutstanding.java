@@ -17,10 +17,10 @@ import com.calnovik.general.jiep.strategic_management.model.ClsMomDetail;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.base.common.helper.ViewHelper;
+import app.text.ViewUtils;
 import app.SessionChecker;
 import app.main.ui.feature.strategic.adapter.MomOutstandingAdapter;
-import app.main.ui.util.SwipeRefreshHelper;
+import app.util.ApiContainer;
 import app.auth.account.SnackbarHelper;
 import app.data.remote.api.ApiClient;
 
@@ -62,7 +62,7 @@ public class MomOutstanding extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
-        ApiClient.getService().getMomOutstanding(prefs.getString("token")).enqueue(new Callback<ClsMomDetail.GetDataMomOutstanding>() {
+        ApiClient.getService().GetMOMOutstanding(prefs.getString("token")).enqueue(new Callback<ClsMomDetail.GetDataMomOutstanding>() {
             @Override
             public void onFailure(Call<ClsMomDetail.GetDataMomOutstanding> call, Throwable t) {
                 loadingLayout.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class MomOutstanding extends AppCompatActivity {
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ViewHelper.configureActionBarWithTitle(ab, true, true, header);
+            ViewUtils.configureActionBarWithTitle(ab, true, true, header);
         }
 
         loadingLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
@@ -126,7 +126,7 @@ public class MomOutstanding extends AppCompatActivity {
         swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.csr_master);
         recyclerView = (RecyclerView) findViewById(R.id.rv_list_data);
 
-        LinearLayoutManager lm = ViewHelper.configureLinearLayoutManager(recyclerView, true, RecyclerView.VERTICAL, false);
+        LinearLayoutManager lm = ViewUtils.configureLinearLayoutManager(recyclerView, true, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(lm);
 
         retryButton.setOnClickListener(new View.OnClickListener() {
@@ -135,7 +135,7 @@ public class MomOutstanding extends AppCompatActivity {
                 reloadData(MomOutstanding.this);
             }
         });
-        SwipeRefreshHelper.setRefreshColors(swipeRefresh);
+        ApiContainer.setRefreshColors(swipeRefresh);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

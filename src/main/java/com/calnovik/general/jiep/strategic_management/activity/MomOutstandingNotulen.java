@@ -17,10 +17,10 @@ import com.calnovik.general.jiep.strategic_management.model.ClsMomDetailNotulen;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.base.common.helper.ViewHelper;
+import app.text.ViewUtils;
 import app.SessionChecker;
 import app.main.ui.feature.strategic.adapter.MbaListAdapter;
-import app.main.ui.util.SwipeRefreshHelper;
+import app.util.ApiContainer;
 import app.auth.account.SnackbarHelper;
 import app.data.remote.api.ApiClient;
 
@@ -62,7 +62,7 @@ public class MomOutstandingNotulen extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
-        ApiClient.getService().getMomOutstandingNotulen(prefs.getString("token")).enqueue(new Callback<ClsMomDetailNotulen.ClsDataMomOutstandingNotulen>() {
+        ApiClient.getService().GetMOMOutstandingNotulen(prefs.getString("token")).enqueue(new Callback<ClsMomDetailNotulen.ClsDataMomOutstandingNotulen>() {
             @Override
             public void onFailure(Call<ClsMomDetailNotulen.ClsDataMomOutstandingNotulen> call, Throwable t) {
                 loadingLayout.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class MomOutstandingNotulen extends AppCompatActivity {
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ViewHelper.configureActionBarWithTitle(ab, true, true, header);
+            ViewUtils.configureActionBarWithTitle(ab, true, true, header);
         }
 
         loadingLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
@@ -127,7 +127,7 @@ public class MomOutstandingNotulen extends AppCompatActivity {
         swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.csr_master);
         recyclerView = (RecyclerView) findViewById(R.id.rv_list_data);
 
-        LinearLayoutManager lm = ViewHelper.configureLinearLayoutManager(recyclerView, true, RecyclerView.VERTICAL, false);
+        LinearLayoutManager lm = ViewUtils.configureLinearLayoutManager(recyclerView, true, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(lm);
 
         retryButton.setOnClickListener(new View.OnClickListener() {
@@ -136,7 +136,7 @@ public class MomOutstandingNotulen extends AppCompatActivity {
                 reloadData(MomOutstandingNotulen.this);
             }
         });
-        SwipeRefreshHelper.setRefreshColors(swipeRefresh);
+        ApiContainer.setRefreshColors(swipeRefresh);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -18,7 +18,7 @@ import app.text.ViewUtils;
 import app.SessionChecker;
 import app.util.ApiContainer;
 import app.auth.account.SnackbarHelper;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.jiep.strategic_management.model.ClsSmMaster;
@@ -146,7 +146,7 @@ public class StrategicManagement extends AppCompatActivity {
 
         // The token is read fresh on every call, so a refreshed token is used by the next retry
         // without restarting the screen.
-        Call<ClsSmMaster> master = ApiClient.getService().getSmMaster(securePreferences.getString("token"));
+        Call<ClsSmMaster> master = ApiClient.getService().GetMasterSMISME(securePreferences.getString("token"));
 
         master.enqueue(new Callback<ClsSmMaster>() {
             @Override

@@ -1,0 +1,66 @@
+package app.main.ui.feature.strategic.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.jiep.strategic_management.model.ClsMomDetail;
+import com.calnovik.onepama.general.R;
+
+import java.util.List;
+
+/**
+ * Written from its caller (MomOutstanding): one card per outstanding MOM item, with its MOM number and type, the
+ * item, its PIC, due date and status; an overdue item shows its due date in red.
+ */
+public class MomOutstandingAdapter extends RecyclerView.Adapter<MomOutstandingAdapter.Holder> {
+
+    public final Context context;
+    public final List<ClsMomDetail> items;
+
+    public MomOutstandingAdapter(Context context, List<ClsMomDetail> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_mom_outstanding, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(Holder holder, int position) {
+        ClsMomDetail item = items.get(position);
+        holder.numberText.setText(item.getMOM_NO());
+        holder.titleText.setText(item.getTYPE_DESC());
+        holder.descText.setText(item.getMOM_DESC());
+        holder.picText.setText("PIC : " + item.getPIC_NAME());
+        holder.dueText.setText("Due : " + item.getDUE_DATE());
+        holder.dueText.setTextColor(item.getOVERDUE() == 1 ? Color.parseColor("#C62828") : Color.parseColor("#616161"));
+        holder.statusText.setText(item.getMOM_STATUS_DESC());
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public static class Holder extends RecyclerView.ViewHolder {
+        public final TextView numberText, titleText, descText, picText, dueText, statusText;
+
+        public Holder(View itemView) {
+            super(itemView);
+            numberText = itemView.findViewById(R.id.tv_mom_no);
+            titleText = itemView.findViewById(R.id.tv_mom_title);
+            descText = itemView.findViewById(R.id.tv_mom_desc);
+            picText = itemView.findViewById(R.id.tv_mom_pic);
+            dueText = itemView.findViewById(R.id.tv_mom_due);
+            statusText = itemView.findViewById(R.id.tv_mom_status);
+        }
+    }
+}
