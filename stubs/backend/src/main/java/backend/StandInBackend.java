@@ -95,6 +95,7 @@ public final class StandInBackend {
         new ReidsRoutes(store).register(routes);
         new GarsatoRoutes(store).register(routes);
         new SelfServiceRoutes(store).register(routes);
+        new CnmRoutes(store).register(routes); new StrategicRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
