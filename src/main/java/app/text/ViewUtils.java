@@ -673,6 +673,11 @@ public class ViewUtils {
         return sb.toString();
     }
 
+    /** Now, in the given SimpleDateFormat pattern ("yyyyMMdd", "dd-MMM-yyyy"). */
+    public static String formatNowString(String pattern) {
+        return formatNow(new SimpleDateFormat(pattern));
+    }
+
     public static String formatNow(SimpleDateFormat simpleDateFormat) {
         // The shared SimpleDateFormat is not thread-safe; calls from several threads on one
         // instance can corrupt output.

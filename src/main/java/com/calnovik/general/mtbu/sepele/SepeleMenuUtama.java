@@ -43,7 +43,7 @@ public class SepeleMenuUtama extends AppCompatActivity {
 
 
     private void setPrevillage(){
-        Call<ClsSepele> getFprivil = ApiContainer.createAuthService().getPrivilege(pref.getString("token",""));
+        Call<ClsSepele> getFprivil = ApiContainer.createAuthService().GetStatusSP(pref.getString("token",""));
 
 
         getFprivil.enqueue(new Callback<ClsSepele>() {

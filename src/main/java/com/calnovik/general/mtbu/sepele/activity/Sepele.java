@@ -41,9 +41,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import app.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.auth.account.PermissionRequester;
-import app.auth.account.PicassoProvider;
 import app.net.insecure.ApiUrls;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
@@ -219,8 +218,8 @@ public class Sepele extends AppCompatActivity {
 
         imgBefore = (ImageView) findViewById(R.id.imgBefore);
 
-        Picasso loader = PicassoProvider.get(this);
-        ViewUtils.loadInto(
+        Picasso loader = Picasso.with(this);
+        ViewUtils.buildRequest(
                 ViewUtils.newBuilder("file://"),
                 PhotoPathBefore,
                 loader,
@@ -339,7 +338,7 @@ public class Sepele extends AppCompatActivity {
                 try {
                     String url = "";
                     url = ApiUrls.fileBaseUrl + "ImageSAP/" + foto;
-                    Picasso imageLoader = PicassoProvider.get(this);
+                    Picasso imageLoader = Picasso.with(this);
                     RequestCreator
                             request =
                             imageLoader.load(ApiUrls.fileBaseUrl +"ImageSAP/"+ foto);
@@ -478,7 +477,7 @@ public class Sepele extends AppCompatActivity {
     private void getSpinnerLokasi() {
         Call<List<ClsSpinnerSepele>> call2 =  ApiContainer
                 .createAuthService()
-                .getSpinnerData(pref.getString("token",""));
+                .getSepeleSpinner(pref.getString("token",""));
         call2.enqueue(new Callback<List<ClsSpinnerSepele>>() {
             @Override
             public void onResponse(Call<List<ClsSpinnerSepele>> call,
@@ -534,7 +533,7 @@ public class Sepele extends AppCompatActivity {
     private void getSpinnerCatagory() {
         Call<List<ClsSpinnerSepele>> call2 =  ApiContainer
                 .createAuthService()
-                .getSpinnerData(pref.getString("token",""));
+                .getSepeleSpinner(pref.getString("token",""));
         call2.enqueue(new Callback<List<ClsSpinnerSepele>>() {
             @Override
             public void onResponse(Call<List<ClsSpinnerSepele>> call,
@@ -582,7 +581,7 @@ public class Sepele extends AppCompatActivity {
                                     try {
                                         String url = "";
                                         url = ApiUrls.fileBaseUrl + "ImageSAP/" + foto;
-                                        Picasso imageLoader = PicassoProvider.get(Sepele.this);
+                                        Picasso imageLoader = Picasso.with(Sepele.this);
                                         RequestCreator request =
                                                 imageLoader.load(
                                                         ApiUrls.fileBaseUrl +"ImageSAP/"+ foto);
@@ -615,7 +614,7 @@ public class Sepele extends AppCompatActivity {
                                     try {
                                         String url = "";
                                         url = ApiUrls.fileBaseUrl + "ImageSAP/" + foto;
-                                        Picasso imageLoader = PicassoProvider.get(Sepele.this);
+                                        Picasso imageLoader = Picasso.with(Sepele.this);
                                         RequestCreator request =
                                                 imageLoader.load(
                                                         ApiUrls.fileBaseUrl +"ImageSAP/"+ foto);
@@ -647,7 +646,7 @@ public class Sepele extends AppCompatActivity {
                                     try {
                                         String url = "";
                                         url = ApiUrls.fileBaseUrl + "ImageSAP/" + foto;
-                                        Picasso imageLoader = PicassoProvider.get(Sepele.this);
+                                        Picasso imageLoader = Picasso.with(Sepele.this);
                                         RequestCreator request =
                                                 imageLoader.load(
                                                         ApiUrls.fileBaseUrl +"ImageSAP/"+ foto);
@@ -700,7 +699,7 @@ public class Sepele extends AppCompatActivity {
     private void getSpinnerActivity() {
         Call<List<ClsSpinnerSepele>> call2 =  ApiContainer
                 .createAuthService()
-                .getSpinnerData(pref.getString("token",""));
+                .getSepeleSpinner(pref.getString("token",""));
         call2.enqueue(new Callback<List<ClsSpinnerSepele>>() {
             @Override
             public void onResponse(Call<List<ClsSpinnerSepele>> call,
@@ -840,7 +839,7 @@ public class Sepele extends AppCompatActivity {
     private File createImageFile() throws IOException {
 
         // Create an image file name
-        String imageFileName = ViewUtils.concatE(
+        String imageFileName = ViewUtils.concatThree(
                 "FOLLOWUP_FATIGUE_",
                 ViewUtils.formatCurrentDate(new SimpleDateFormat("yyyyMMdd_HHmmss")),
                 "_");
@@ -879,7 +878,7 @@ public class Sepele extends AppCompatActivity {
                 String picturePath = cursor.getString(columnIndex);
                 cursor.close();
 
-                File tFile = new File(app.util.DateFormatter.getAppDirectory());
+                File tFile = new File(app.util.DateFormatter.getPhotoDirectory());
                 if (!tFile.exists()) {
                     tFile.mkdir();
                 }
@@ -903,7 +902,7 @@ public class Sepele extends AppCompatActivity {
                     int width = 640;
                     int height = 480;
                     int quality = 50;
-                    Bitmap imageScaled = app.auth.account.BitmapScaler.decodeScaled(target, width, height);
+                    Bitmap imageScaled = app.auth.account.DateFormatter.resizeBitmap(target, width, height);
                     imageScaled.compress(compressFormat, quality, out);
                 } finally {
                     if (out != null) {
@@ -925,7 +924,7 @@ public class Sepele extends AppCompatActivity {
             PhotoPathBefore = null;
         } else if (requestCode == REQUEST_CODE_CAMERA &&
                 resultCode == RESULT_OK){
-            File appDir = new File(app.util.DateFormatter.getAppDirectory());
+            File appDir = new File(app.util.DateFormatter.getPhotoDirectory());
             if(!appDir.exists()) {
                 appDir.mkdir();
             }
@@ -949,7 +948,7 @@ public class Sepele extends AppCompatActivity {
                         int width = 640;
                         int height = 480;
                         int quality = 50;
-                        Bitmap imageScaled = app.auth.account.BitmapScaler.decodeScaled(original, width, height);
+                        Bitmap imageScaled = app.auth.account.DateFormatter.resizeBitmap(original, width, height);
                         imageScaled.compress(compressFormat, quality, out);
                     } finally {
                         if (out != null) {
@@ -1023,14 +1022,14 @@ public class Sepele extends AppCompatActivity {
 
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        List<MultipartBody.Part> parts = new ArrayList<>();
+        ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         MediaType textType = ViewUtils.createFilePart(file, "files", requestFile, parts, "text/plain");
 
         RequestBody descriptionBody = RequestBody.create(textType, preferences.getString("token"));
 
         Call<ReturnValue> call =
                 ApiClient
-                        .getInstance()
+                        .getUploadService()
                         .PostImageSAPNew(descriptionBody, parts);
         call.enqueue(new Callback<ReturnValue>() {
 
@@ -1040,8 +1039,8 @@ public class Sepele extends AppCompatActivity {
                 ReturnValue rv = response.body();
                 if (rv.isStatus()) {
                     if (modeCapture.equals("before")) {
-                        Picasso loader = PicassoProvider.get(Sepele.this);
-                        ViewUtils.loadInto(
+                        Picasso loader = Picasso.with(Sepele.this);
+                        ViewUtils.buildRequest(
                                 ViewUtils.newBuilder("file://"),
                                 PhotoPathBefore,
                                 loader,
@@ -1099,7 +1098,7 @@ public class Sepele extends AppCompatActivity {
 
         Call<ReturnValue> call = ApiContainer
                 .createAuthService()
-                .submitSepele(pref.getString("token",""),hv);
+                .doSubmitDataForSepele(pref.getString("token",""),hv);
         try {
             call.enqueue(new Callback<ReturnValue>() {
                 @Override
@@ -1147,7 +1146,7 @@ public class Sepele extends AppCompatActivity {
 
         Call<ReturnValue> call = ApiContainer
                 .createAuthService()
-                .updateSepele(pref.getString("token",""),hv,pid);
+                .UpdateDataForSepele(pref.getString("token",""),hv,pid);
         try {
             call.enqueue(new Callback<ReturnValue>() {
                 @Override
@@ -1196,7 +1195,7 @@ public class Sepele extends AppCompatActivity {
 
         Call<ReturnValue> call = ApiContainer
                 .createAuthService()
-                .updateValidasi(pref.getString("token",""),hv,pid);
+                .updateSepeleDua(pref.getString("token",""),hv,pid);
         try {
             call.enqueue(new Callback<ReturnValue>() {
                 @Override
@@ -1246,7 +1245,7 @@ public class Sepele extends AppCompatActivity {
 
         Call<ReturnValue> call = ApiContainer
                 .createAuthService()
-                .updateFull(pref.getString("token",""),hv,pid);
+                .doUpdateDataForSepele(pref.getString("token",""),hv,pid);
         try {
             call.enqueue(new Callback<ReturnValue>() {
                 @Override

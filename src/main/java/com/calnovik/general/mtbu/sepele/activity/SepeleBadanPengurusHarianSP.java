@@ -80,7 +80,7 @@ public class SepeleBadanPengurusHarianSP extends AppCompatActivity{
         ProgressBar progressBar = (ProgressBar) progressDoalog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""),
                 PorterDuff.Mode.SRC_IN);
-        Call<List<ClsSepele>> getOrder = ApiContainer.createAuthService().getPengurusList(pref.getString("token",""));
+        Call<List<ClsSepele>> getOrder = ApiContainer.createAuthService().getSepeleManagerList(pref.getString("token",""));
 
         getOrder.enqueue(new Callback<List<ClsSepele>>() {
             @Override

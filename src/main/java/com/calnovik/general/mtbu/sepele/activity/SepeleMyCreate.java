@@ -49,12 +49,11 @@ import com.squareup.picasso.RequestCreator;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import app.net.insecure.ApiUrls;
-import app.core.common.helper.BitmapUtils;
-import app.core.common.helper.ImageLoader;
+import app.auth.account.DateFormatter;
+import com.squareup.picasso.Picasso;
 import app.auth.account.PermissionRequester;
 import app.util.ApiContainer;
-import app.core.data.util.AppDirectories;
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -310,7 +309,7 @@ public class SepeleMyCreate extends AppCompatActivity {
                 try {
                     // In review mode the existing photo is loaded from the server by the file name
                     // passed in the "foto" extra.
-                    ImageLoader.with(SepeleMyCreate.this).load(ApiUrls.fileBaseUrl + "ImageSAP/" + foto)
+                    Picasso.with(SepeleMyCreate.this).load(ApiUrls.fileBaseUrl + "ImageSAP/" + foto)
                             .error(R.drawable.temp_ic_error)
                             .placeholder(R.drawable.temp_progress)
                             .into(imgBefore, null);
@@ -328,7 +327,7 @@ public class SepeleMyCreate extends AppCompatActivity {
         btn_submit.setVisibility(View.VISIBLE);
 
         {
-            RequestCreator request = ImageLoader.with(SepeleMyCreate.this)
+            RequestCreator request = Picasso.with(SepeleMyCreate.this)
                     .load("file://" + PhotoPathBefore);
 
             request.error(R.drawable.temp_ic_add_photo);
@@ -480,7 +479,7 @@ public class SepeleMyCreate extends AppCompatActivity {
                     String part = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
                     cursor.close();
 
-                    File folderImg = new File(AppDirectories.getImageDirectory());
+                    File folderImg = new File(DateFormatter.getFolderPath());
                     // mkdir creates only the last level. The mkdirs call below covers the full
                     // parent chain of the output file.
                     if (!folderImg.exists()) folderImg.mkdir();
@@ -505,7 +504,7 @@ public class SepeleMyCreate extends AppCompatActivity {
                     FileOutputStream fOut = null;
                     try {
                         fOut = new FileOutputStream(f.getAbsolutePath());
-                        Bitmap myBitmap = BitmapUtils.resizeBitmap(fileBaru, 640, 480);
+                        Bitmap myBitmap = DateFormatter.resizeBitmap(fileBaru, 640, 480);
                         myBitmap.compress(outputFormat, 50 /*ignored for PNG*/, fOut);
                     } finally {
                         if (fOut != null) {
@@ -532,7 +531,7 @@ public class SepeleMyCreate extends AppCompatActivity {
             PhotoPathBefore = null;
         } else if (requestCode == REQUEST_CODE_CAMERA && resultCode == AppCompatActivity.RESULT_OK) {
 
-            File folderImg = new File(AppDirectories.getImageDirectory());
+            File folderImg = new File(DateFormatter.getFolderPath());
             if (!folderImg.exists()) folderImg.mkdir();
 
             // The camera has already written the full-size image to PhotoPathBefore, set by
@@ -555,7 +554,7 @@ public class SepeleMyCreate extends AppCompatActivity {
                     FileOutputStream fOut = null;
                     try {
                         fOut = new FileOutputStream(f.getAbsolutePath());
-                        Bitmap myBitmap = BitmapUtils.resizeBitmap(file, 640, 480);
+                        Bitmap myBitmap = DateFormatter.resizeBitmap(file, 640, 480);
                         myBitmap.compress(outputFormat, 50 /*ignored for PNG*/, fOut);
                     } finally {
                         if (fOut != null) {
@@ -609,7 +608,7 @@ public class SepeleMyCreate extends AppCompatActivity {
 
         RequestBody typeFile = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("token"));
 
-        Call<ReturnValue> uploadImage = ApiClient.getInstance().PostImageSAPNew(
+        Call<ReturnValue> uploadImage = ApiClient.getUploadService().PostImageSAPNew(
                 typeFile,
                 multipartBody
         );
@@ -634,7 +633,7 @@ public class SepeleMyCreate extends AppCompatActivity {
 
                 if (respon.isStatus()) {
                     if (modeCapture.equals("before")) {
-                        RequestCreator request = ImageLoader.with(SepeleMyCreate.this)
+                        RequestCreator request = Picasso.with(SepeleMyCreate.this)
                                 .load("file://" + PhotoPathBefore);
 
                         request.error(R.drawable.temp_ic_add_photo);
@@ -662,7 +661,7 @@ public class SepeleMyCreate extends AppCompatActivity {
         tanggalFormat = sDate1;
     }
     private void getSpinnerLokasi(){
-        Call<List<ClsSpinnerSepele>> call = ApiContainer.createAuthService().getSpinnerList(pref.getString("token",""));
+        Call<List<ClsSpinnerSepele>> call = ApiContainer.createAuthService().getSepeleSpinner(pref.getString("token",""));
         call.enqueue(new Callback<List<ClsSpinnerSepele>>() {
             @Override
             public void onResponse(Call<List<ClsSpinnerSepele>> call, Response<List<ClsSpinnerSepele>> response) {
@@ -711,7 +710,7 @@ public class SepeleMyCreate extends AppCompatActivity {
     }
 
     private void getSpinnerCatagory(){
-        Call<List<ClsSpinnerSepele>> call = ApiContainer.createAuthService().getSpinnerList(pref.getString("token",""));
+        Call<List<ClsSpinnerSepele>> call = ApiContainer.createAuthService().getSepeleSpinner(pref.getString("token",""));
         call.enqueue(new Callback<List<ClsSpinnerSepele>>() {
             @Override
             public void onResponse(Call<List<ClsSpinnerSepele>> call, Response<List<ClsSpinnerSepele>> response) {
@@ -811,7 +810,7 @@ public class SepeleMyCreate extends AppCompatActivity {
      * null.
      */
     private void getSpinnerActivity(){
-        Call<List<ClsSpinnerSepele>> call = ApiContainer.createAuthService().getSpinnerList(pref.getString("token",""));
+        Call<List<ClsSpinnerSepele>> call = ApiContainer.createAuthService().getSepeleSpinner(pref.getString("token",""));
         call.enqueue(new Callback<List<ClsSpinnerSepele>>() {
             @Override
             public void onResponse(Call<List<ClsSpinnerSepele>> call, Response<List<ClsSpinnerSepele>> response) {
@@ -918,7 +917,7 @@ public class SepeleMyCreate extends AppCompatActivity {
         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        Call<ReturnValue> call = ApiContainer.createAuthService().updateSepele(pref.getString("token",""),ci, pid);
+        Call<ReturnValue> call = ApiContainer.createAuthService().UpdateDataForSepele(pref.getString("token",""),ci, pid);
         try {
             call.enqueue(new Callback<ReturnValue>() {
                 @Override
@@ -971,7 +970,7 @@ public class SepeleMyCreate extends AppCompatActivity {
         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        Call<ReturnValue> call = ApiContainer.createAuthService().submitSepele(pref.getString("token",""),ci);
+        Call<ReturnValue> call = ApiContainer.createAuthService().doSubmitDataForSepele(pref.getString("token",""),ci);
         try {
             call.enqueue(new Callback<ReturnValue>() {
                 @Override

@@ -206,14 +206,14 @@ public class SepeleNilaiPerTanggal extends AppCompatActivity {
 
         // getSelectedItem() is null when the spinner has no items. That happens when the district
         // filter below matched nothing, and then toString() throws here.
-        Call<List<ClsListMekanikQuarotix>> call = ApiContainer.createAuthService().getMekanikByDistrictAndDate(pref.getString("token",""),spnDistrict.getSelectedItem().toString(),tgl);
-        call.a(new Callback<List<ClsListMekanikQuarotix>>() {
+        Call<List<ClsListMekanikQuarotix>> call = ApiContainer.createAuthService().GetListNilaiByDistrictTanggal(pref.getString("token",""),spnDistrict.getSelectedItem().toString(),tgl);
+        call.enqueue(new Callback<List<ClsListMekanikQuarotix>>() {
             @Override
             public void onResponse(Call<List<ClsListMekanikQuarotix>> call, Response<List<ClsListMekanikQuarotix>> response) {
-                if (response.b()){
+                if (response.isSuccessful()){
                     // This local list shadows the iList field, so the field is never filled by
                     // this response.
-                    List<ClsListMekanikQuarotix> iList = response.b;
+                    List<ClsListMekanikQuarotix> iList = response.body();
                     int sizeList = iList.size();
                     if (sizeList>0){
                         if (iList.size() > 0) {
@@ -258,12 +258,12 @@ public class SepeleNilaiPerTanggal extends AppCompatActivity {
     }
 
     public void getSpinnerDistrict(){
-        Call<List<ClsReportResultFTW>> call = ApiContainer.createAuthService().getDistrictList(pref.getString("token",""));
-        call.a(new Callback<List<ClsReportResultFTW>>() {
+        Call<List<ClsReportResultFTW>> call = ApiContainer.createAuthService().getListFTWDistrict(pref.getString("token",""));
+        call.enqueue(new Callback<List<ClsReportResultFTW>>() {
             @Override
             public void onResponse(Call<List<ClsReportResultFTW>> call, Response<List<ClsReportResultFTW>> response) {
-                if (response.b()){
-                    List<ClsReportResultFTW> iList = response.b;
+                if (response.isSuccessful()){
+                    List<ClsReportResultFTW> iList = response.body();
                     int sizeList = iList.size();
 
                     try {

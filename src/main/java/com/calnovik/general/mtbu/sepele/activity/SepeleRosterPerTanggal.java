@@ -224,7 +224,7 @@ public class SepeleRosterPerTanggal extends AppCompatActivity {
         // getSelectedItem is null while the spinner has no adapter or no entries, so this call
         // must wait until the spinner is filled.
         String ftwDistrict = (String) spnDistrict.getSelectedItem();
-        ApiContainer.createAuthService().getRosterPerTanggal(pref.getString("token", ""), spnDistrict.getSelectedItem().toString(),tanggal).enqueue(new Callback<List<ClsListMekanikQuarotix>>() {
+        ApiContainer.createAuthService().GetListSecurityByDistrictTanggal(pref.getString("token", ""), spnDistrict.getSelectedItem().toString(),tanggal).enqueue(new Callback<List<ClsListMekanikQuarotix>>() {
             @Override
             public void onResponse(Call<List<ClsListMekanikQuarotix>> call, Response<List<ClsListMekanikQuarotix>> response) {
                 if (response.isSuccessful()) {
@@ -288,7 +288,7 @@ public class SepeleRosterPerTanggal extends AppCompatActivity {
      * empty and loads no roster.
      */
     public void getSpinnerDistrict() {
-        ApiContainer.createAuthService().getDistrictList(pref.getString("token", "")).enqueue(new Callback<List<ClsReportResultFTW>>() {
+        ApiContainer.createAuthService().getListFTWDistrict(pref.getString("token", "")).enqueue(new Callback<List<ClsReportResultFTW>>() {
             @Override
             public void onResponse(Call<List<ClsReportResultFTW>> call, Response<List<ClsReportResultFTW>> response) {
                 if (response.isSuccessful()) {
