@@ -1,0 +1,215 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Serikat Pekerja online (part general_mtbu_sepele; ApiContainer's "ServiceSepele/...", the district
+ * list "FTW/getListFTWDistrict", the roster and score lists "ServiceAigis/GetList...ByDistrictTanggal"
+ * and the photo upload "SAP/PostImage"), from its own data file backend/sepele.json: the pick list of
+ * categories, activities and locations, the union's board, its members' roster per day, and the
+ * proposals (usulan) that the report form submits and that are then closed (close statement),
+ * validated or rejected; a member's score of a day counts the proposals closed by that member on that
+ * day. Every call needs a valid session token.
+ */
+final class SepeleRoutes {
+    private static final Pattern PART = Pattern.compile(
+            "Content-Disposition: form-data; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\n]*\\n(?:[^\\n]*\\n)*?\\r?\\n", Pattern.CASE_INSENSITIVE);
+
+    private final Store store;
+    private final JsonObject data;
+
+    SepeleRoutes(Store store) {
+        this.store = store;
+        data = store.part("/backend/sepele.json");
+        for (JsonObject j : Json.objects(Json.array(data, "jobs"))) {
+            if (j.has("_day")) j.addProperty("tanggal", day(j));
+        }
+    }
+
+    void register(Map<String, Route> routes) {
+        routes.put("GET servicesepele/getspinnerforsepele", this::pickList);
+        routes.put("POST servicesepele/submitdataforsepele", this::submit);
+        routes.put("POST servicesepele/updatedataforsepele", call -> update(call, "OPEN", "CLOSED"));
+        routes.put("POST servicesepele/updatedataforsepeledua", call -> update(call, "CLOSED", "VALIDATED"));
+        routes.put("POST servicesepele/updatedataforsepeletiga", call -> update(call, "CLOSED", "REJECTED"));
+        routes.put("GET servicesepele/getlistpengurussp", this::board);
+        routes.put("GET ftw/getlistftwdistrict", this::districts);
+        routes.put("GET serviceaigis/getlistsecuritybydistricttanggal", this::roster);
+        routes.put("GET serviceaigis/getlistnilaibydistricttanggal", this::scores);
+        routes.put("POST sap/postimage", this::upload);
+    }
+
+    /** The pick list, a bare list of {catagory, activity, pid, district}. */
+    private JsonElement pickList(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject p : Json.objects(Json.array(data, "spinner"))) list.add(Json.view(p));
+        return list;
+    }
+
+    private boolean inPickList(String category, String activity, String location) {
+        boolean pair = false, place = false;
+        for (JsonObject p : Json.objects(Json.array(data, "spinner"))) {
+            pair |= Json.str(p, "catagory").equals(category) && Json.str(p, "activity").equals(activity);
+            place |= Json.str(p, "district").equals(location);
+        }
+        return pair && place;
+    }
+
+    private JsonObject job(String pid) {
+        for (JsonObject j : Json.objects(Json.array(data, "jobs"))) {
+            if (Json.str(j, "pid").equals(pid)) return j;
+        }
+        return null;
+    }
+
+    /** Body ClsSepele: a new proposal, OPEN, by the caller; refused without a description, off the pick list, or for a taken pid. */
+    private JsonElement submit(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonElement element = call.json();
+        if (!element.isJsonObject()) throw new Refusal(400, "The request body is not a ClsSepele.");
+        JsonObject body = element.getAsJsonObject();
+        if (Json.str(body, "deskripsi").trim().isEmpty()) return Json.result(false, "Deskripsi wajib diisi");
+        if (!inPickList(Json.str(body, "catagory"), Json.str(body, "activity"), Json.str(body, "lokasi"))) {
+            return Json.result(false, "Kategori, aktivitas atau lokasi tidak dikenal");
+        }
+        if (Json.str(body, "pid").isEmpty() || job(Json.str(body, "pid")) != null) return Json.result(false, "Usulan sudah ada");
+        JsonObject job = body.deepCopy();
+        job.addProperty("status", "OPEN");
+        job.addProperty("nrp", Json.str(account, "nrp"));
+        job.addProperty("nama", Json.str(account, "name"));
+        job.addProperty("district", Json.str(account, "district"));
+        Json.array(data, "jobs").add(job);
+        return Json.result(true, "Usulan berhasil dikirim");
+    }
+
+    /**
+     * ?pid=, body ClsSepele: moves the proposal from one status to the next, as its reviewer does.
+     * Close (OPEN to CLOSED) needs the close statement, validation (CLOSED to VALIDATED) the
+     * validation text; a reject (CLOSED to REJECTED) keeps the texts it is sent.
+     */
+    private JsonElement update(Call call, String from, String to) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonElement element = call.json();
+        if (!element.isJsonObject()) throw new Refusal(400, "The request body is not a ClsSepele.");
+        JsonObject body = element.getAsJsonObject();
+        JsonObject job = job(call.query("pid").isEmpty() ? Json.str(body, "pid") : call.query("pid"));
+        if (job == null) return Json.result(false, "Usulan tidak ditemukan");
+        if (!Json.str(job, "status").equals(from)) return Json.result(false, "Usulan berstatus " + Json.str(job, "status"));
+        String close = Json.str(body, "closedesc").trim(), validation = Json.str(body, "validasidesc").trim();
+        if (to.equals("CLOSED") && close.isEmpty()) return Json.result(false, "Close statement wajib diisi");
+        if (to.equals("VALIDATED") && validation.isEmpty()) return Json.result(false, "Validasi wajib diisi");
+        if (!close.isEmpty()) job.addProperty("closedesc", close);
+        if (!validation.isEmpty()) job.addProperty("validasidesc", validation);
+        if (!Json.str(body, "link").isEmpty()) job.addProperty("link", Json.str(body, "link"));
+        job.addProperty(to.equals("CLOSED") ? "closedby" : "validasiby", Json.str(account, "nrp"));
+        job.addProperty("status", to);
+        return Json.result(true, "Usulan " + to);
+    }
+
+    /** The union's board, a bare list of ClsSepele {priority, nrp, nama, jabatan}, by priority. */
+    private JsonElement board(Call call) throws Refusal {
+        store.user(call);
+        List<JsonObject> board = new ArrayList<>(Json.objects(Json.array(data, "board")));
+        board.sort(Comparator.comparingInt(b -> Json.num(b, "priority")));
+        JsonArray list = new JsonArray();
+        for (JsonObject b : board) list.add(Json.view(b));
+        return list;
+    }
+
+    /** The districts, a bare list of {district}. */
+    private JsonElement districts(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonElement d : Json.array(data, "districts")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("district", d.getAsString());
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** A roster row's or seeded proposal's day (yyyyMMdd): today plus its _day. */
+    private static String day(JsonObject row) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, Json.num(row, "_day"));
+        return new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(c.getTime());
+    }
+
+    private List<JsonObject> rosterOf(Call call) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject r : Json.objects(Json.array(data, "roster"))) {
+            if (Json.str(r, "district").equalsIgnoreCase(call.query("district")) && day(r).equals(call.query("tanggal"))) found.add(r);
+        }
+        return found;
+    }
+
+    /** ?district=&tanggal=(yyyyMMdd): the members on that day's roster (nrp, nama, shift, ishadir, isaktif). */
+    private JsonElement roster(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject r : rosterOf(call)) {
+            JsonObject row = Json.view(r);
+            row.addProperty("tanggal", day(r));
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** As roster, each member with jmlclose: the proposals of that day (tanggal) that the member closed. */
+    private JsonElement scores(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject r : rosterOf(call)) {
+            int closed = 0;
+            for (JsonObject j : Json.objects(Json.array(data, "jobs"))) {
+                if (Json.str(j, "closedby").equals(Json.str(r, "nrp")) && Json.str(j, "tanggal").equals(call.query("tanggal"))) closed++;
+            }
+            JsonObject row = Json.view(r);
+            row.addProperty("tanggal", day(r));
+            row.addProperty("jmlclose", String.valueOf(closed));
+            list.add(row);
+        }
+        return list;
+    }
+
+    private boolean isSession(String token) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(store.sessionEnd(token)).getTime() > System.currentTimeMillis();
+        } catch (NullPointerException | ParseException notIssued) {
+            return false;
+        }
+    }
+
+    /** SAP/PostImage (multipart: "token" text part, "files" file parts): ReturnValue; the names are kept. */
+    private JsonElement upload(Call call) throws Refusal {
+        String token = null;
+        List<String> names = new ArrayList<>();
+        Matcher m = PART.matcher(call.body);
+        while (m.find()) {
+            if (m.group(2) != null) {
+                names.add(m.group(2));
+            } else if ("token".equals(m.group(1))) {
+                int end = call.body.indexOf("\r\n--", m.end());
+                token = call.body.substring(m.end(), end < 0 ? call.body.length() : end).trim();
+            }
+        }
+        if (token == null || !isSession(token)) throw new Refusal(401, Store.DENIED);
+        if (names.isEmpty()) return Json.result(false, "Tidak ada file");
+        for (String name : names) Json.array(data, "uploads").add(name);
+        return Json.result(true, names.size() + " file diupload");
+    }
+}
