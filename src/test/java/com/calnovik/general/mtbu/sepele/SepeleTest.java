@@ -1,0 +1,292 @@
+package com.calnovik.general.mtbu.sepele;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.mtbu.sepele.activity.Sepele;
+import com.calnovik.general.mtbu.sepele.activity.SepeleBadanPengurusHarianSP;
+import com.calnovik.general.mtbu.sepele.activity.SepeleMyCreate;
+import com.calnovik.general.mtbu.sepele.activity.SepeleNilaiPerTanggal;
+import com.calnovik.general.mtbu.sepele.activity.SepeleRosterPerTanggal;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Serikat Pekerja online (Sepele) as the home menu opens it (SPL01 Usulan SP, SPL02 Buat Usulan SP,
+ * SPL03 Badan Pengurus Harian SP, SPL04 Roster SP, SPL05 Nilai SP), signed in as p10001 (district
+ * JIEP) with the stand-in backend running: a proposal sent from each report form, the union's board,
+ * the day's roster searched by nrp, the day's scores; then the rules these rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SepeleTest {
+    private final StandInBackend backend = new StandInBackend();
+    private String token;
+
+    @Before
+    public void start() throws Exception {
+        backend.start();
+        backend.pointApiUrls();
+        signIn("p10001", "Pama#2024");
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    // ---- the jobs ----
+
+    /** SPL01: the pick lists come from the backend, the proposal is sent and the backend keeps it OPEN. */
+    @Test
+    public void proposalFormSendsTheProposalWhichTheBackendKeepsOpen() throws Exception {
+        Sepele form = (Sepele) openMenuEntry("SPL01");
+        assertEquals("Buat Usulan", form.getSupportActionBar().getTitle());
+        waitFor(() -> form.spn_activity.getCount() > 0);
+        assertEquals(List.of("JIEP", "MTBU"), items(form.spn_lokasi));
+        assertEquals(List.of("LAUNDRY", "MESS", "SECURITY"), items(form.spn_category));
+        select(form.spn_category, "SECURITY");
+        waitFor(() -> items(form.spn_activity).equals(List.of("Patroli Area", "Penjagaan Pos")));
+        select(form.spn_activity, "Penjagaan Pos");
+        form.edtDeskripsi.setText("Pos jaga gerbang utama tanpa penjaga malam");
+        form.btn_submit.performClick();
+        assertEquals("Confirmation|Are you sure want to send this order ?|", dialogText("Yes"));
+        waitFor(() -> backend.received("ServiceSepele/SubmitDataForSepele").size() == 1);
+        RecordedRequest sent = last("ServiceSepele/SubmitDataForSepele");
+        assertEquals(token, sent.getHeader("Authorization"));
+        JsonObject body = JsonParser.parseString(sent.getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("SECURITY", body.get("catagory").getAsString());
+        assertEquals("Penjagaan Pos", body.get("activity").getAsString());
+        assertEquals("JIEP", body.get("lokasi").getAsString());
+        assertEquals("OPEN", body.get("status").getAsString());
+        waitFor(() -> dialogText(null).contains("berhasil"));
+        assertTrue(dialogText(null), dialogText(null).contains("Usulan berhasil dikirim"));
+    }
+
+    /** SPL02: the second report form sends its proposal the same way, with the picked location. */
+    @Test
+    public void myCreateFormSendsTheProposal() throws Exception {
+        SepeleMyCreate form = (SepeleMyCreate) openMenuEntry("SPL02");
+        waitFor(() -> form.spn_activity.getCount() > 0 && form.spn_lokasi.getCount() == 2);
+        select(form.spn_lokasi, "MTBU");
+        select(form.spn_category, "LAUNDRY");
+        waitFor(() -> items(form.spn_activity).equals(List.of("Cuci Seragam")));
+        form.edtDeskripsi.setText("Seragam kembali belum kering");
+        form.btn_submit.performClick();
+        dialogText("Yes");
+        waitFor(() -> backend.received("ServiceSepele/SubmitDataForSepele").size() == 1);
+        JsonObject body = JsonParser.parseString(last("ServiceSepele/SubmitDataForSepele").getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("MTBU", body.get("lokasi").getAsString());
+        assertEquals("Cuci Seragam", body.get("activity").getAsString());
+        waitFor(() -> dialogText(null).contains("berhasil"));
+    }
+
+    /** SPL03: the board, chairman first, as "nrp - name" and position. */
+    @Test
+    public void boardListsTheUnionsBoardByRank() throws Exception {
+        SepeleBadanPengurusHarianSP board = (SepeleBadanPengurusHarianSP) openMenuEntry("SPL03");
+        RecyclerView rows = loaded(board.rv_section);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("10001 - Andi Saputra|Ketua|", texts(rows.getChildAt(0), null));
+        assertEquals("10003 - Dewi Anggraini|Sekretaris|", texts(rows.getChildAt(1), null));
+    }
+
+    /** SPL04 and SPL05: today's roster of the caller's district, searched by nrp; the scores count the proposals closed today. */
+    @Test
+    public void rosterAndScoresListTodaysMembersOfTheDistrict() throws Exception {
+        SepeleRosterPerTanggal roster = (SepeleRosterPerTanggal) openMenuEntry("SPL04");
+        RecyclerView rows = loaded(roster.rv_tunjangan);
+        assertEquals(List.of("JIEP"), items(roster.spnDistrict));
+        RecordedRequest asked = last("ServiceAigis/GetListSecurityByDistrictTanggal");
+        assertEquals("JIEP", asked.getRequestUrl().queryParameter("district"));
+        assertEquals(roster.tglintent, asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("10001|Andi Saputra|Shift |1|  Hadir |true|  Aktif |true|", texts(rows.getChildAt(0), null));
+        roster.edt_carimekanik.setText("10003");
+        waitFor(() -> roster.rv_tunjangan.getAdapter().getItemCount() == 1);
+
+        SepeleNilaiPerTanggal scores = (SepeleNilaiPerTanggal) openMenuEntry("SPL05");
+        RecyclerView scoreRows = loaded(scores.rv_tunjangan);
+        assertEquals(2, scoreRows.getAdapter().getItemCount());
+        assertEquals("10001|Andi Saputra|1|", texts(scoreRows.getChildAt(0), null));
+        assertEquals("10003|Dewi Anggraini|0|", texts(scoreRows.getChildAt(1), null));
+    }
+
+    // ---- the rules and error paths ----
+
+    /** A proposal without a description is not sent; the backend refuses a repeated pid and a close without statement. */
+    @Test
+    public void aProposalNeedsADescriptionAndMovesOnlyFromOpenToClosedWithAStatement() throws Exception {
+        Sepele form = (Sepele) openMenuEntry("SPL01");
+        waitFor(() -> form.spn_activity.getCount() > 0);
+        form.btn_submit.performClick();
+        assertEquals("Info|Silakan isi Deskripsi terlebih dahulu !|", dialogText("Ok"));
+        assertEquals(0, backend.received("ServiceSepele/SubmitDataForSepele").size());
+
+        assertEquals("Usulan sudah ada", post("ServiceSepele/SubmitDataForSepele",
+                "{\"pid\":\"SPL-J1\",\"catagory\":\"MESS\",\"activity\":\"Kebersihan Kamar\",\"lokasi\":\"JIEP\",\"deskripsi\":\"lagi\"}").get("remarks").getAsString());
+        assertEquals("Close statement wajib diisi", post("ServiceSepele/UpdateDataForSepele?pid=SPL-J1", "{\"pid\":\"SPL-J1\"}").get("remarks").getAsString());
+        assertEquals("Usulan berstatus OPEN", post("ServiceSepele/UpdateDataForSepeleDua?pid=SPL-J1", "{\"validasidesc\":\"ok\"}").get("remarks").getAsString());
+        assertTrue(post("ServiceSepele/UpdateDataForSepele?pid=SPL-J1", "{\"closedesc\":\"Kamar sudah dibersihkan\"}").get("status").getAsBoolean());
+        assertTrue(post("ServiceSepele/UpdateDataForSepeleDua?pid=SPL-J1", "{\"validasidesc\":\"Sudah dicek\"}").get("status").getAsBoolean());
+    }
+
+    /** With the backend gone the form says so, and the roster shows its failed view. */
+    @Test
+    public void aFailedConnectionIsShownOnTheFormAndTheRoster() throws Exception {
+        Sepele form = (Sepele) openMenuEntry("SPL01");
+        waitFor(() -> form.spn_activity.getCount() > 0);
+        SepeleRosterPerTanggal roster = (SepeleRosterPerTanggal) openMenuEntry("SPL04");
+        loaded(roster.rv_tunjangan);
+        backend.shutdown();
+        form.edtDeskripsi.setText("Lampu parkir padam");
+        form.btn_submit.performClick();
+        dialogText("Yes");
+        waitFor(() -> dialogText(null).contains("Maaf ada kendala pada sistem"));
+        roster.filterByDistrictAndTanggal(roster.tglintent);
+        waitFor(() -> roster.failled_connect.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, roster.rv_tunjangan.getVisibility());
+    }
+
+    // ---- helpers ----
+
+    /** Signs in and keeps the session in the "opage" preferences as LoginNewCallback does. */
+    private void signIn(String user, String password) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        JsonObject reply = JsonParser.parseString(http("token", login.toString(), false)).getAsJsonObject();
+        token = reply.get("token").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", token).putString("username", user).putString("district", reply.get("district").getAsString())
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+    }
+
+    private String http(String path, String json, boolean withToken) throws Exception {
+        Request.Builder request = new Request.Builder().url(backend.url() + "core.company.example/api/" + path);
+        if (withToken) request.header("Authorization", token);
+        if (json != null) request.post(RequestBody.create(MediaType.parse("application/json"), json));
+        return new OkHttpClient().newCall(request.build()).execute().body().string();
+    }
+
+    private JsonObject post(String path, String json) throws Exception {
+        return JsonParser.parseString(http(path, json, true)).getAsJsonObject();
+    }
+
+    /** A tap on the home menu entry: ModuleLauncher with the entry the home reply lists. */
+    private Activity openMenuEntry(String applId) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement m : JsonParser.parseString(http("ServiceHome/GetHomeNew", null, true)).getAsJsonObject().getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals(applId)) entry = m.getAsJsonObject();
+        }
+        assertNotNull(applId, entry);
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        Intent next = shadowOf(homeTab).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets Retrofit's answers (main looper) arrive until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static List<String> items(Spinner spinner) {
+        List<String> found = new ArrayList<>();
+        for (int i = 0; i < spinner.getCount(); i++) found.add(String.valueOf(spinner.getItemAtPosition(i)));
+        return found;
+    }
+
+    /** The user's pick in a spinner: the item with this text selected, its listener (if any) told. */
+    private static void select(Spinner spinner, String item) {
+        int i = items(spinner).indexOf(item);
+        if (i < 0) throw new AssertionError(item + " not in the spinner");
+        spinner.setSelection(i);
+        if (spinner.getOnItemSelectedListener() != null) spinner.getOnItemSelectedListener().onItemSelected(spinner, null, i, i);
+        idle();
+    }
+
+    private static RecyclerView loaded(RecyclerView list) throws InterruptedException {
+        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    /** The texts of the dialog that is up, its buttons left out ("" when none); taps the button that reads click, when given. */
+    private static String dialogText(String click) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return "";
+        String all = texts(dialog.getWindow().getDecorView(), click);
+        idle();
+        for (String button : new String[]{"Ok|", "Yes|", "No|"}) all = all.replace(button, "");
+        return all;
+    }
+
+    /** All visible texts under a view, "|" after each; clicks the one that reads click, when given. */
+    private static String texts(View view, String click) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        String own = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        if (own.equals(click)) view.performClick();
+        StringBuilder all = new StringBuilder(own.isEmpty() ? "" : own + "|");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i), click));
+        }
+        return all.toString();
+    }
+
+    private RecordedRequest last(String route) {
+        List<RecordedRequest> all = backend.received(route);
+        assertTrue(route + " not called", !all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+}
