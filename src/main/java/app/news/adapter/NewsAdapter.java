@@ -46,13 +46,13 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
         // The image request is built from the row's file image path before the options and the
         // target view are applied.
-        com.bumptech.glide.RequestBuilder req = com.bumptech.glide.Glide.c(context)
-                .a(items.get(position).getFile_img())
-                .b()
-                .d();
+        com.bumptech.glide.RequestBuilder req = com.bumptech.glide.Glide.with(context)
+                .load(items.get(position).getFile_img())
+                .centerCrop()
+                .fitCenter();
 
-        req.a(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b());
-        req.a(newsViewHolder.image);
+        req.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+        req.into(newsViewHolder.image);
         // A new listener holding this position is set on every bind, so a recycled row never keeps
         // the previous position.
         newsViewHolder.container.setOnClickListener(new NewsClickListener(this, position));

@@ -22,7 +22,9 @@ import java.util.regex.Pattern;
  * categories, activities and locations, the union's board, its members' roster per day, and the
  * proposals (usulan) that the report form submits and that are then closed (close statement),
  * validated or rejected; a member's score of a day counts the proposals closed by that member on that
- * day. Every call needs a valid session token.
+ * day. The main menu asks whether the caller is a member (members; the union's form and regulation
+ * files), registration makes the caller one, and the work programme lists the union's news of the
+ * caller's district ("ServiceNewsMTBU/GetNews"). Every call needs a valid session token.
  */
 final class SepeleRoutes {
     private static final Pattern PART = Pattern.compile(
@@ -50,6 +52,9 @@ final class SepeleRoutes {
         routes.put("GET serviceaigis/getlistsecuritybydistricttanggal", this::roster);
         routes.put("GET serviceaigis/getlistnilaibydistricttanggal", this::scores);
         routes.put("POST sap/postimage", this::upload);
+        routes.put("GET servicesepele/getmystatussp", this::myStatus);
+        routes.put("POST servicesepele/daftarsp", this::register);
+        routes.put("GET servicenewsmtbu/getnews", this::news);
     }
 
     /** The pick list, a bare list of {catagory, activity, pid, district}. */
@@ -211,5 +216,55 @@ final class SepeleRoutes {
         if (names.isEmpty()) return Json.result(false, "Tidak ada file");
         for (String name : names) Json.array(data, "uploads").add(name);
         return Json.result(true, names.size() + " file diupload");
+    }
+
+    private JsonObject member(String nrp) {
+        for (JsonObject m : Json.objects(Json.array(data, "members"))) {
+            if (Json.str(m, "nrp").equals(nrp)) return m;
+        }
+        return null;
+    }
+
+    /** The caller as ClsSepele: isanggotasp, nrp, nama, departemen, posisi; a member also nomorsp and the union's files. */
+    private JsonElement myStatus(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject member = member(Json.str(account, "nrp"));
+        JsonObject status = new JsonObject();
+        status.addProperty("isanggotasp", member != null);
+        status.addProperty("nrp", Json.str(account, "nrp"));
+        status.addProperty("nama", Json.str(account, "name"));
+        status.addProperty("departemen", Json.str(account, "dept_code"));
+        status.addProperty("posisi", Json.str(account, "pos_title"));
+        if (member != null) {
+            status.addProperty("nomorsp", Json.str(member, "nomorsp"));
+            status.addProperty("link_form_acara", Json.str(data, "link_form_acara"));
+            status.addProperty("link_regulasi", Json.str(data, "link_regulasi"));
+        }
+        return status;
+    }
+
+    /** The caller becomes a member with the next member number; refused for a member. */
+    private JsonElement register(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        if (member(Json.str(account, "nrp")) != null) return Json.result(false, "Anda sudah terdaftar sebagai anggota SP");
+        JsonObject member = new JsonObject();
+        member.addProperty("nrp", Json.str(account, "nrp"));
+        member.addProperty("nomorsp", String.format(Locale.ROOT, "SP-%04d", Json.array(data, "members").size() + 1));
+        Json.array(data, "members").add(member);
+        return Json.result(true, "Terdaftar sebagai anggota SP " + Json.str(member, "nomorsp"));
+    }
+
+    /** ?user=: the caller's own news list (user must be the caller's user name): the news of the caller's district, newest first. */
+    private JsonElement news(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        if (!call.query("user").equalsIgnoreCase(Json.str(account, "username"))) throw new Refusal(403, "The news of another user are not listed.");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject n : Json.objects(Json.array(data, "news"))) {
+            if (Json.str(n, "_district").equalsIgnoreCase(Json.str(account, "district"))) found.add(n);
+        }
+        found.sort(Comparator.comparing((JsonObject n) -> Json.str(n, "created_date")).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject n : found) list.add(store.withAddresses(Json.view(n), "file_img"));
+        return list;
     }
 }

@@ -189,14 +189,12 @@ public class SepeleMenuUtama extends AppCompatActivity {
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog mDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(SepeleMenuUtama.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
-        mDialog.e(R.color.colorPrimary);
-        mDialog.a.setCancelable(false);
-        mDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        mDialog.d.setVisibility(View.VISIBLE);
-        mDialog.d.setText("Info");
-        mDialog.e.setVisibility(View.VISIBLE);
-        mDialog.e.setText(msgInfo);
-        mDialog.c("",
+        mDialog.setTopColorRes(R.color.colorPrimary);
+        mDialog.setCancelable(false);
+        mDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        mDialog.setTitle("Info");
+        mDialog.setMessage(msgInfo);
+        mDialog.setPositiveButton("",
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -209,13 +207,13 @@ public class SepeleMenuUtama extends AppCompatActivity {
                         startActivity(i);
                     }
                 });
-        mDialog.a("Cancel", new View.OnClickListener() {
+        mDialog.setNegativeButton("Cancel", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mDialog.a();
+        mDialog.show();
 
     }
 
@@ -223,21 +221,19 @@ public class SepeleMenuUtama extends AppCompatActivity {
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog mDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(SepeleMenuUtama.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
-        mDialog.e(R.color.approved);
-        mDialog.a.setCancelable(false);
-        mDialog.b(R.drawable.temp_ic_sentiment_white);
-        mDialog.d.setVisibility(View.VISIBLE);
-        mDialog.d.setText("Info");
-        mDialog.e.setVisibility(View.VISIBLE);
-        mDialog.e.setText(msgInfo);
-        mDialog.c("",
+        mDialog.setTopColorRes(R.color.approved);
+        mDialog.setCancelable(false);
+        mDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        mDialog.setTitle("Info");
+        mDialog.setMessage(msgInfo);
+        mDialog.setPositiveButton("",
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
                 });
-        mDialog.a();
+        mDialog.show();
 
     }
 

@@ -17,11 +17,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.mtbu.newssp.activity.NewsSerikatPekerja;
 import com.calnovik.general.mtbu.sepele.activity.Sepele;
 import com.calnovik.general.mtbu.sepele.activity.SepeleBadanPengurusHarianSP;
+import com.calnovik.general.mtbu.sepele.activity.SepeleDaftarSP;
+import com.calnovik.general.mtbu.sepele.activity.SepeleMenu;
+import com.calnovik.general.mtbu.sepele.activity.SepeleMenuKepengurusan;
 import com.calnovik.general.mtbu.sepele.activity.SepeleMyCreate;
 import com.calnovik.general.mtbu.sepele.activity.SepeleNilaiPerTanggal;
 import com.calnovik.general.mtbu.sepele.activity.SepeleRosterPerTanggal;
+import com.calnovik.onepama.News;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -48,9 +53,9 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Serikat Pekerja online (Sepele) as the home menu opens it (SPL01 Usulan SP, SPL02 Buat Usulan SP,
+ * Serikat Pekerja online (Sepele) as the home menu opens it (SPL00 the main menu, SPL01 Usulan SP, SPL02 Buat Usulan SP,
  * SPL03 Badan Pengurus Harian SP, SPL04 Roster SP, SPL05 Nilai SP), signed in as p10001 (district
- * JIEP) with the stand-in backend running: a proposal sent from each report form, the union's board,
+ * JIEP) with the stand-in backend running: the member's menu and a non-member's registration, a proposal sent from each report form, the union's board,
  * the day's roster searched by nrp, the day's scores; then the rules these rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +76,58 @@ public class SepeleTest {
     }
 
     // ---- the jobs ----
+
+    /**
+     * SPL00, as a member: the member's card and the menu; Pelayanan opens the report form,
+     * Kepengurusan the board, Program Kerja the union's news of the district, a news row the news.
+     */
+    @Test
+    public void mainMenuShowsTheMembersCardAndOpensServicesBoardAndNews() throws Exception {
+        SepeleMenuUtama menu = (SepeleMenuUtama) openMenuEntry("SPL00");
+        waitFor(() -> menu.lnr_menu.getVisibility() == View.VISIBLE);
+        assertEquals("Andi Saputra", menu.txt_nama.getText().toString());
+        assertEquals("SP-0001", menu.txt_nomorsp.getText().toString());
+        assertEquals(token, last("ServiceSepele/GetMyStatusSP").getHeader("Authorization"));
+
+        menu.lnr_pelayanan.performClick();
+        SepeleMenu services = (SepeleMenu) follow(menu);
+        services.lnr_usulan.performClick();
+        assertTrue(follow(services) instanceof Sepele);
+
+        menu.lnr_kepengurusan.performClick();
+        SepeleMenuKepengurusan boardMenu = (SepeleMenuKepengurusan) follow(menu);
+        boardMenu.lnr_pengurus_harian.performClick();
+        assertEquals(3, loaded(((SepeleBadanPengurusHarianSP) follow(boardMenu)).rv_section).getAdapter().getItemCount());
+
+        menu.lnr_program_kerja.performClick();
+        NewsSerikatPekerja news = (NewsSerikatPekerja) follow(menu);
+        RecyclerView rows = loaded(news.rv_news);
+        assertEquals("p10001", last("ServiceNewsMTBU/GetNews").getRequestUrl().queryParameter("user"));
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("Donor darah bersama|Dewi Anggraini | 03 February 2026 08:00|", texts(rows.getChildAt(0), null));
+        rows.getChildAt(0).findViewById(com.calnovik.onepama.general.R.id.linear).performClick();
+        News item = (News) follow(news);
+        assertEquals("Donor darah bersama", item.title_news.getText().toString());
+        assertEquals("Kegiatan donor darah di klinik site.", item.body_news.getText().toString());
+    }
+
+    /** SPL00, not a member: the menu offers registration, which the backend records once. */
+    @Test
+    public void aNonMemberIsOfferedRegistrationWhichTheBackendRecordsOnce() throws Exception {
+        signIn("p10003", "Shops#77");
+        SepeleMenuUtama menu = (SepeleMenuUtama) openMenuEntry("SPL00");
+        waitFor(() -> dialogText(null).contains("belum menjadi anggota"));
+        assertEquals(View.GONE, menu.lnr_menu.getVisibility());
+        tapButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "");
+        SepeleDaftarSP form = (SepeleDaftarSP) follow(menu);
+        assertEquals("10003", form.txt_nrp.getText().toString());
+        assertEquals("Dewi Anggraini", form.txt_nama.getText().toString());
+        form.btn_daftar.performClick();
+        waitFor(form::isFinishing);
+        assertEquals(token, last("ServiceSepele/DaftarSP").getHeader("Authorization"));
+        assertEquals("Anda sudah terdaftar sebagai anggota SP", post("ServiceSepele/DaftarSP", "{}").get("remarks").getAsString());
+        assertEquals("SP-0003", JsonParser.parseString(http("ServiceSepele/GetMyStatusSP", null, true)).getAsJsonObject().get("nomorsp").getAsString());
+    }
 
     /** SPL01: the pick lists come from the backend, the proposal is sent and the backend keeps it OPEN. */
     @Test
@@ -208,6 +265,26 @@ public class SepeleTest {
         return JsonParser.parseString(http(path, json, true)).getAsJsonObject();
     }
 
+    private static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Taps the first visible button whose text is the given one. */
+    private static boolean tapButton(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof android.widget.Button && ((TextView) view).getText().toString().equals(text)) return view.performClick();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tapButton(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     /** A tap on the home menu entry: ModuleLauncher with the entry the home reply lists. */
     private Activity openMenuEntry(String applId) throws Exception {
         JsonObject entry = null;
@@ -217,13 +294,7 @@ public class SepeleTest {
         assertNotNull(applId, entry);
         Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
         new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
-        Intent next = shadowOf(homeTab).getNextStartedActivity();
-        assertNotNull("no screen started", next);
-        @SuppressWarnings("unchecked")
-        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, next).setup().get();
-        idle();
-        return activity;
+        return follow(homeTab);
     }
 
     private static void idle() {
