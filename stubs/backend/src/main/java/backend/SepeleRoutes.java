@@ -254,10 +254,11 @@ final class SepeleRoutes {
         return Json.result(true, "Terdaftar sebagai anggota SP " + Json.str(member, "nomorsp"));
     }
 
-    /** ?user=: the caller's own news list (user must be the caller's user name): the news of the caller's district, newest first. */
+    /** ?user=: the caller's own news list (user: the caller's nrp, as LoginNewCallback keeps "username", or user name): the news of the caller's district, newest first. */
     private JsonElement news(Call call) throws Refusal {
         JsonObject account = store.user(call);
-        if (!call.query("user").equalsIgnoreCase(Json.str(account, "username"))) throw new Refusal(403, "The news of another user are not listed.");
+        String user = call.query("user");
+        if (!user.equals(Json.str(account, "nrp")) && !user.equalsIgnoreCase(Json.str(account, "username"))) throw new Refusal(403, "The news of another user are not listed.");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject n : Json.objects(Json.array(data, "news"))) {
             if (Json.str(n, "_district").equalsIgnoreCase(Json.str(account, "district"))) found.add(n);

@@ -102,7 +102,7 @@ public class SepeleTest {
         menu.lnr_program_kerja.performClick();
         NewsSerikatPekerja news = (NewsSerikatPekerja) follow(menu);
         RecyclerView rows = loaded(news.rv_news);
-        assertEquals("p10001", last("ServiceNewsMTBU/GetNews").getRequestUrl().queryParameter("user"));
+        assertEquals("10001", last("ServiceNewsMTBU/GetNews").getRequestUrl().queryParameter("user"));
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("Donor darah bersama|Dewi Anggraini | 03 February 2026 08:00|", texts(rows.getChildAt(0), null));
         rows.getChildAt(0).findViewById(com.calnovik.onepama.general.R.id.linear).performClick();
@@ -139,6 +139,7 @@ public class SepeleTest {
         assertEquals(List.of("LAUNDRY", "MESS", "SECURITY"), items(form.spn_category));
         select(form.spn_category, "SECURITY");
         waitFor(() -> items(form.spn_activity).equals(List.of("Patroli Area", "Penjagaan Pos")));
+        settle();
         select(form.spn_activity, "Penjagaan Pos");
         form.edtDeskripsi.setText("Pos jaga gerbang utama tanpa penjaga malam");
         form.btn_submit.performClick();
@@ -163,6 +164,7 @@ public class SepeleTest {
         select(form.spn_lokasi, "MTBU");
         select(form.spn_category, "LAUNDRY");
         waitFor(() -> items(form.spn_activity).equals(List.of("Cuci Seragam")));
+        settle();
         form.edtDeskripsi.setText("Seragam kembali belum kering");
         form.btn_submit.performClick();
         dialogText("Yes");
@@ -242,7 +244,7 @@ public class SepeleTest {
 
     // ---- helpers ----
 
-    /** Signs in and keeps the session in the "opage" preferences as LoginNewCallback does. */
+    /** Signs in and keeps the session in the "opage" preferences as LoginNewCallback does ("username" is the nrp). */
     private void signIn(String user, String password) throws Exception {
         JsonObject login = new JsonObject();
         login.addProperty("username", user);
@@ -250,7 +252,8 @@ public class SepeleTest {
         JsonObject reply = JsonParser.parseString(http("token", login.toString(), false)).getAsJsonObject();
         token = reply.get("token").getAsString();
         RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
-                .putString("token", token).putString("username", user).putString("district", reply.get("district").getAsString())
+                .putString("token", token).putString("username", user.substring(1)).putString("plogin", user)
+                .putString("district", reply.get("district").getAsString())
                 .putString("expired_date", reply.get("expired_date").getAsString()).commit();
     }
 
@@ -309,6 +312,17 @@ public class SepeleTest {
             Thread.sleep(50);
         }
         throw new AssertionError("timed out");
+    }
+
+    /**
+     * Lets the pick-list answers still on their way arrive: the form asks the same list once per
+     * spinner and again on each category pick, and each answer fills its spinner anew.
+     */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            idle();
+        }
     }
 
     private static List<String> items(Spinner spinner) {
