@@ -78,7 +78,8 @@ public class SepeleTest {
     // ---- the jobs ----
 
     /**
-     * SPL00, as a member: the member's card and the menu; Pelayanan opens the report form,
+     * SPL00, as a member: the member's card and the menu; Form Acara opens the union's form file,
+     * Pelayanan the report form,
      * Kepengurusan the board, Program Kerja the union's news of the district, a news row the news.
      */
     @Test
@@ -88,6 +89,11 @@ public class SepeleTest {
         assertEquals("Andi Saputra", menu.txt_nama.getText().toString());
         assertEquals("SP-0001", menu.txt_nomorsp.getText().toString());
         assertEquals(token, last("ServiceSepele/GetMyStatusSP").getHeader("Authorization"));
+
+        menu.lnr_galeri.performClick();
+        Intent form = shadowOf(menu).getNextStartedActivity();
+        assertEquals("com.calnovik.general.WebViewActivity", form.getComponent().getClassName());
+        assertTrue(form.getStringExtra("urls"), form.getStringExtra("urls").endsWith("/UploadFPT/form-acara-sp.pdf"));
 
         menu.lnr_pelayanan.performClick();
         SepeleMenu services = (SepeleMenu) follow(menu);
