@@ -59,7 +59,7 @@ public class ClusterChartCallback implements Callback<List<ClsGalvibexDraratixSu
                 // textActualIn.
                 clusterPayload.textActualIn.setText(clusterPayload.draratixList.get(clusterPayload.draratixList.size() - 1).getUpdate_date().substring(11, 16));
 
-                clusterPayload.initialValue = 0;
+                clusterPayload.initialValue = 0.0;
                 List<Entry> entryList = new ArrayList<>();
                 for (int i = 0; i < clusterPayload.draratixList.size(); i++) {
                     // Characters 6 and 7 of tanggal_prod become the x value, e.g. "20240315" gives

@@ -55,10 +55,10 @@ public class DraratixChartCallback implements Callback<List<ClsGalvibexDraratixS
             if (payload.draratixList.size() > 0) {
                 // The last element's update_date needs at least 16 characters; characters 0 to 10
                 // go to the date and 11 to 15 to the time.
-                payload.textDate.setText(payload.draratixList.get(payload.draratixList.size() - 1).getUpdate_date().substring(0, 11));
-                payload.textTime.setText(payload.draratixList.get(payload.draratixList.size() - 1).getUpdate_date().substring(11, 16));
+                payload.dateView.setText(payload.draratixList.get(payload.draratixList.size() - 1).getUpdate_date().substring(0, 11));
+                payload.actualInView.setText(payload.draratixList.get(payload.draratixList.size() - 1).getUpdate_date().substring(11, 16));
 
-                payload.totalPayload = 0;
+                payload.totalPayload = 0.0;
                 List<Entry> entryList = new ArrayList<>();
                 for (int i = 0; i < payload.draratixList.size(); i++) {
                     // Characters 6 and 7 of tanggal_prod give the x value, e.g. "20240315" gives
@@ -73,10 +73,10 @@ public class DraratixChartCallback implements Callback<List<ClsGalvibexDraratixS
                 payload.averagePayload = payload.totalPayload / payload.draratixList.size();
 
                 DecimalFormat decimalFormat = new DecimalFormat("0.00");
-                payload.textPercentage.setText(decimalFormat.format(payload.averagePayload));
+                payload.percentageView.setText(decimalFormat.format(payload.averagePayload));
 
                 //LINE GRAPH
-                XAxis xAxis = payload.lineChart.getXAxis();
+                XAxis xAxis = payload.chart.getXAxis();
                 xAxis.enableGridDashedLine(31f, 1f, 0f);
                 // Fixed 1 to 31 so every day of the month has a slot, whatever the number of
                 // points.
@@ -98,7 +98,7 @@ public class DraratixChartCallback implements Callback<List<ClsGalvibexDraratixS
                 min.setTextSize(10f);
                 /* End - LimitLine for Y Graph */
 
-                YAxis leftAxis = payload.lineChart.getAxisLeft();
+                YAxis leftAxis = payload.chart.getAxisLeft();
                 // Clears the lines added by earlier responses so the two limits are not stacked
                 // again on each refresh.
                 leftAxis.removeAllLimitLines();
@@ -110,15 +110,15 @@ public class DraratixChartCallback implements Callback<List<ClsGalvibexDraratixS
                 leftAxis.enableGridDashedLine(31f, 1f, 0f);
                 leftAxis.setDrawZeroLine(false);
                 leftAxis.setDrawLimitLinesBehindData(false);
-                payload.lineChart.getAxisRight().setEnabled(false);
+                payload.chart.getAxisRight().setEnabled(false);
 
                 //LineDataSet
-                if(payload.lineChart.getData() != null && payload.lineChart.getData().getDataSetCount() > 0) {
-                    LineDataSet set = (LineDataSet)payload.lineChart.getData().getDataSetByIndex(0);
+                if(payload.chart.getData() != null && payload.chart.getData().getDataSetCount() > 0) {
+                    LineDataSet set = (LineDataSet)payload.chart.getData().getDataSetByIndex(0);
                     set.setValues(entryList);
 
-                    payload.lineChart.getData().notifyDataChanged();
-                    payload.lineChart.notifyDataSetChanged();
+                    payload.chart.getData().notifyDataChanged();
+                    payload.chart.notifyDataSetChanged();
                 } else {
                     LineDataSet set = new LineDataSet(entryList, "Avg Payload");
                     set.setDrawIcons(false);
@@ -147,7 +147,7 @@ public class DraratixChartCallback implements Callback<List<ClsGalvibexDraratixS
                     dataSets.add(set);
 
                     LineData data = new LineData(dataSets);
-                    payload.lineChart.setData(data);
+                    payload.chart.setData(data);
                 }
 
                 payload.bodyLayout.setVisibility(View.VISIBLE);

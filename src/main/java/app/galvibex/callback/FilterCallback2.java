@@ -50,7 +50,7 @@ public class FilterCallback2 implements Callback<ClsGalvibexFilter> {
                     activity.noDataLayout.setVisibility(View.VISIBLE);
                 }
             } catch (Exception ex) {
-                ViewUtils.logError(" ", ex, "Error Draratix :");
+                ViewUtils.logExceptionWithPrefix(" ", ex, "Error Draratix :");
             }
             activity.loadingLayout.setVisibility(View.GONE);
 

@@ -33,9 +33,9 @@ public class ClusterCallback implements Callback<ClsGalvibexFilter> {
 
   @Override
   public void onResponse(Call<ClsGalvibexFilter> call, Response<ClsGalvibexFilter> response) {
-    if (response.b()) {
+    if (response.isSuccessful()) {
       try {
-        ClsGalvibexFilter value = response.b;
+        ClsGalvibexFilter value = response.body();
         // Replaces the screen's list, which ClusterSelectListener indexes by spinner position.
         hauler.clusterList = value.getDataCluster();
         if (hauler.clusterList.size() > 0) {

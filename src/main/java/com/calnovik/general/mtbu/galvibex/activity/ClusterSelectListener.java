@@ -3,7 +3,7 @@ package com.calnovik.general.mtbu.galvibex.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.galvibex.hauler.callback.LoaderFilterCallback;
+import app.galvibex.callback.FilterCallback2;
 import app.util.ApiContainer;
 
 /**
@@ -35,7 +35,7 @@ public class ClusterSelectListener implements AdapterView.OnItemSelectedListener
 
     ApiContainer.createAuthService()
         .GetVhmsLoaderTgl(parentForm.prefs.getString("token", ""), cluster, date)
-        .a(new LoaderFilterCallback(parentForm));
+        .enqueue(new FilterCallback2(parentForm));
   }
 
   @Override

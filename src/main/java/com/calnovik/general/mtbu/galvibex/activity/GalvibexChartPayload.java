@@ -24,7 +24,7 @@ import app.galvibex.callback.FilterCallback;
 import app.galvibex.callback.DraratixChartCallback;
 import app.galvibex.hauler.adapter.ChartMarkerView;
 import app.util.ApiContainer;
-import app.core.module.util.DateFormatter;
+import app.util.DateFormatter;
 import app.text.ViewUtils;
 
 import java.util.ArrayList;
@@ -51,13 +51,13 @@ public class GalvibexChartPayload extends AppCompatActivity {
     public String header;
 
     public List<String> clusters = new ArrayList<>();
-    public List<String> loaders = new ArrayList<>();
+    public List<String> loaderList = new ArrayList<>();
     public List<String> periodes = new ArrayList<>();
     public ArrayAdapter<String> clusterAdapter,loaderAdapter,periodeAdapter;
-    public List<ClsGalvibexDraratixSum> draratixSums = new ArrayList<>();
+    public List<ClsGalvibexDraratixSum> draratixList = new ArrayList<>();
 
-    public  Double actualValue = 0.0;
-    public  Double targetValue = 0.0;
+    public  Double totalPayload = 0.0;
+    public  Double averagePayload = 0.0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -22,7 +22,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.util.ApiContainer;
-import app.shared.core.util.DateFormatter;
+import app.util.DateFormatter;
 import app.galvibex.callback.ClusterChartCallback;
 import app.galvibex.hauler.adapter.ChartMarkerView;
 
@@ -197,9 +197,9 @@ public class GalvibexChartPayloadCluster extends AppCompatActivity {
         // Configure the ActionBar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         // Both filter requests are sent at once, and their replies can arrive in either order.

@@ -29,7 +29,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.SessionChecker;
 import app.util.ApiContainer;
-import app.shared.core.galvibex.mapping.adapter.GlAdapter;
 import app.galvibex.callback.FleetListCallback;
 import app.galvibex.callback.FleetShiftCallback;
 import app.galvibex.callback.HaulerLoaderCallback;
@@ -76,7 +75,7 @@ public class GalvibexListProductivityPerFleet extends AppCompatActivity {
 
     public RecyclerView unitRecycler;
 
-    public GlAdapter glAdapter;
+    public ProductionHaulerAdapter glAdapter;
 
     public ProductionHaulerAdapter listAdapter;
 
@@ -103,7 +102,7 @@ public class GalvibexListProductivityPerFleet extends AppCompatActivity {
         failedConnectLayout.setVisibility(RelativeLayout.GONE);
         unitRecycler.setVisibility(RecyclerView.GONE);
         noDataLayout.setVisibility(RelativeLayout.GONE);
-        ApiContainer.createAuthService().getFleetList(
+        ApiContainer.createAuthService().getListProductionLoaderByTanggal(
                 preferences.getString("token", ""),
                 dateKey
         ).enqueue(new FleetListCallback(this));
@@ -114,7 +113,7 @@ public class GalvibexListProductivityPerFleet extends AppCompatActivity {
      * FleetShiftCallback.
      */
     public static void fetchFleetSummary(final GalvibexListProductivityPerFleet activity) {
-        ApiContainer.createAuthService().getFleetSummary(
+        ApiContainer.createAuthService().GetSpinnerShiftFatigueCheck(
                 activity.preferences.getString("token", "")
         ).enqueue(new FleetShiftCallback(activity));
     }
@@ -123,7 +122,7 @@ public class GalvibexListProductivityPerFleet extends AppCompatActivity {
      * Requests detail for one unit number. HaulerLoaderCallback receives the reply.
      */
     public static void fetchFleetDetail(GalvibexListProductivityPerFleet galvibexListProductivityPerFleet, String unitNo) {
-        ApiContainer.createAuthService().getFleetDetail(
+        ApiContainer.createAuthService().getListProductionHaulerByTanggal(
                 galvibexListProductivityPerFleet.preferences.getString("token",""),
                 unitNo
         ).enqueue(new HaulerLoaderCallback(galvibexListProductivityPerFleet));
@@ -145,9 +144,9 @@ public class GalvibexListProductivityPerFleet extends AppCompatActivity {
         // Configure the ActionBar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Productivity Per Fleet");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Productivity Per Fleet");
         }
 
         RelativeLayout masterLayout = (RelativeLayout) findViewById(R.id.rlt_master);

@@ -30,7 +30,6 @@ import app.SessionChecker;
 import app.galvibex.hauler.adapter.ProductionHaulerAdapter;
 import app.galvibex.callback.HaulerShiftCallback;
 import app.galvibex.callback.ProductivityPerHaulerCallback;
-import app.galvibex.mapping.adapter.GlProductionHaulerAdapter;
 import app.util.ApiContainer;
 import app.text.ViewUtils;
 
@@ -58,7 +57,7 @@ public class GalvibexListProductivityPerHauler extends AppCompatActivity {
     public RecyclerView haulerRecycler;
     public ProductionHaulerAdapter haulerAdapter;
     public List<ClsGalvibexListProductionHauler> haulerList = ViewUtils.emptyList();
-    public GlProductionHaulerAdapter glAdapter;
+    public ProductionHaulerAdapter glAdapter;
     public Spinner statusSpinner, egiSpinner, shiftSpinner;
     public ArrayAdapter<String> loaderAdapter, statusAdapter;
     public RelativeLayout failedLayout, loadingLayout, noDataLayout, pickDateLayout;
@@ -81,9 +80,9 @@ public class GalvibexListProductivityPerHauler extends AppCompatActivity {
         haulerRecycler.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
         ApiContainer.createAuthService()
-                .getProductivityPerHauler(prefs.getString("token", ""), dateKey,
+                .getGalvibexListProductionHauler(prefs.getString("token", ""), dateKey,
                         egiSpinner.getSelectedItem().toString())
-                .a(new ProductivityPerHaulerCallback(this));
+                .enqueue(new ProductivityPerHaulerCallback(this));
     }
 
     /**
@@ -92,15 +91,15 @@ public class GalvibexListProductivityPerHauler extends AppCompatActivity {
      * A, B. A failed request is ignored, and an unsuccessful response changes no view.
      */
     public final void loadLoaders(final String dateKey) {
-        ApiContainer.createAuthService().getProductionHaulerList(prefs.getString("token", ""), dateKey)
-                .a(new Callback<List<ClsGalvibexListProductionHauler>>() {
+        ApiContainer.createAuthService().getListProductionHaulerByTanggal(prefs.getString("token", ""), dateKey)
+                .enqueue(new Callback<List<ClsGalvibexListProductionHauler>>() {
                     @Override
                     public void onResponse(Call<List<ClsGalvibexListProductionHauler>> call,
                                            Response<List<ClsGalvibexListProductionHauler>> response) {
                         // The parameter dateKey is used only for this request. GetList reads the
                         // field instead, so both callers set the field before calling this method.
-                        if (response.b()) {
-                            List<ClsGalvibexListProductionHauler> data = response.b;
+                        if (response.isSuccessful()) {
+                            List<ClsGalvibexListProductionHauler> data = response.body();
                             try {
                                 List<String> loaders = new ArrayList<>();
                                 // An empty result leaves the previous loader adapter and listener
@@ -192,8 +191,8 @@ public class GalvibexListProductivityPerHauler extends AppCompatActivity {
         // displayDate uses yyyy-MM-dd while the picker shows dd-MMM-yyyy, so the date field
         // changes format after the first pick. dateKey always stays yyyyMMdd, for example
         // 20240131, because that is the form the API receives.
-        displayDate = ViewUtils.formatNowString("yyyy-MM-dd");
-        dateKey = ViewUtils.formatNowString("yyyyMMdd");
+        displayDate = ViewUtils.formatNowWithPattern("yyyy-MM-dd");
+        dateKey = ViewUtils.formatNowWithPattern("yyyyMMdd");
         dateEdit.setText(displayDate);
         // Loads today's loaders. GetList runs only after they arrive, because it reads the
         // selection in egiSpinner.
@@ -226,9 +225,9 @@ public class GalvibexListProductivityPerHauler extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
                     if (statusSpinner.getSelectedItem().toString().equals("WO GL") || statusSpinner.getSelectedItem().toString().equals("WO Standby")) {
-                        glAdapter.new GlProductionHaulerFilter().filter(s);
+                        glAdapter.getFilter().filter(s);
                     } else {
-                        haulerAdapter.new ProductionHaulerFilter().filter(s);
+                        haulerAdapter.getFilter().filter(s);
                     }
                 } catch (Exception ignored) {}
             }
@@ -300,8 +299,8 @@ public class GalvibexListProductivityPerHauler extends AppCompatActivity {
 
     /** Requests hauler data with the stored token. */
     public static void loadHaulers(GalvibexListProductivityPerHauler screen) {
-        ApiContainer.createAuthService().getHaulerShift(screen.prefs.getString("token", ""))
-                .a(new HaulerShiftCallback(screen));
+        ApiContainer.createAuthService().GetSpinnerShiftFatigueCheck(screen.prefs.getString("token", ""))
+                .enqueue(new HaulerShiftCallback(screen));
     }
 
     @Override

@@ -70,7 +70,7 @@ public class GalvibexPrdtyHauler extends AppCompatActivity {
         draratixRecycler.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
         noDataLayout.setVisibility(View.GONE);
-        ApiContainer.createAuthService().GetVhmsClusterTgl(prefs.getString("token", ""), dateKey).a(new ClusterCallback(this, dateKey));
+        ApiContainer.createAuthService().GetVhmsClusterTgl(prefs.getString("token", ""), dateKey).enqueue(new ClusterCallback(this, dateKey));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class GalvibexPrdtyHauler extends AppCompatActivity {
         setContentView(R.layout.activity_galvibex_draratix_payload);
         prefs = getApplicationContext().getSharedPreferences("opage", 0);
         header = getIntent().getStringExtra("header");
-        dateKey = ViewUtils.formatNowString("yyyyMMdd");
+        dateKey = ViewUtils.formatNowWithPattern("yyyyMMdd");
         calendar = Calendar.getInstance();
 
         noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
@@ -116,7 +116,7 @@ public class GalvibexPrdtyHauler extends AppCompatActivity {
         searchEdit.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                draratixAdapter.new DraratixFilter().filter(s);
+                draratixAdapter.getFilter().filter(s);
             }
             public void afterTextChanged(Editable s) {
                 if (draratixAdapter.visibleItems.size() > 0) noDataLayout.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class GalvibexPrdtyHauler extends AppCompatActivity {
                 loadingLayout.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
                 ApiContainer.createAuthService().getDataDraratix(prefs.getString("token", ""), date, loader)
-                        .a(new DraratixCallback(GalvibexPrdtyHauler.this));
+                        .enqueue(new DraratixCallback(GalvibexPrdtyHauler.this));
             }
         });
 
@@ -164,9 +164,9 @@ public class GalvibexPrdtyHauler extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         // The first cluster load runs after the views and the action bar are set up, since the

@@ -1,6 +1,6 @@
 // Stand-in for the BarLineChartBase of MPAndroidChart (com.github.PhilJay:MPAndroidChart 3.1), which no reachable registry serves: a chart on x/y axes. It keeps the axes, a visible x range that can
 // be moved along the data (so only part of a long series shows), and draws the plot area's background, grid and
-// labels; subclasses draw the data through toPixelX/toPixelY.
+// labels and the y axes' limit lines; subclasses draw the data through toPixelX/toPixelY.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -171,7 +171,46 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
         }
         drawYAxis(canvas, axisLeft, left, Paint.Align.RIGHT);
         drawYAxis(canvas, axisRight, right, Paint.Align.LEFT);
+        drawLimitLines(canvas, axisLeft);
+        drawLimitLines(canvas, axisRight);
         drawValues(canvas);
+    }
+
+    /** A y axis's limit lines across the plot, each with its label at the end its position names. */
+    private void drawLimitLines(Canvas canvas, YAxis axis) {
+        if (!axis.isEnabled()) {
+            return;
+        }
+        float d = getResources().getDisplayMetrics().density;
+        for (com.github.mikephil.charting.components.LimitLine line : axis.getLimitLines()) {
+            if (line.getLimit() < minY || line.getLimit() > maxY) {
+                continue;
+            }
+            float y = toPixelY(line.getLimit());
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setStrokeWidth(line.getLineWidth() * d);
+            paint.setColor(line.getLineColor());
+            canvas.drawLine(left, y, right, y, paint);
+            if (line.getLabel() != null && !line.getLabel().isEmpty()) {
+                com.github.mikephil.charting.components.LimitLine.LimitLabelPosition at = line.getLabelPosition();
+                boolean atRight = at == com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.RIGHT_TOP
+                        || at == com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.RIGHT_BOTTOM;
+                boolean above = at == com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.RIGHT_TOP
+                        || at == com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.LEFT_TOP;
+                paint.setStyle(Paint.Style.FILL);
+                paint.setTextSize(line.getTextSize() * getResources().getDisplayMetrics().scaledDensity);
+                paint.setColor(line.getTextColor());
+                paint.setTextAlign(atRight ? Paint.Align.RIGHT : Paint.Align.LEFT);
+                canvas.drawText(line.getLabel(), atRight ? right - 4 * d : left + 4 * d,
+                        above ? y - 4 * d : y + paint.getTextSize() + 2 * d, paint);
+            }
+        }
+        paint.setStrokeWidth(d);
+    }
+
+    @Override
+    protected float[] getMarkerPosition(com.github.mikephil.charting.highlight.Highlight highlight) {
+        return new float[]{toPixelX(highlight.getX()), toPixelY(highlight.getY())};
     }
 
     private void drawYAxis(Canvas canvas, YAxis axis, float x, Paint.Align align) {

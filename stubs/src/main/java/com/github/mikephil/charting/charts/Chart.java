@@ -1,6 +1,6 @@
 // Stand-in for the Chart base class of MPAndroidChart (com.github.PhilJay:MPAndroidChart 3.1), which no reachable registry serves: a view that keeps its data, draws it (subclasses draw the data
 // itself; this class draws the no-data text, the description and the legend), grows it in with an animation, and
-// reports taps on entries to a listener.
+// reports taps on entries to a listener; a marker view is drawn over the entry a tap picked.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;
@@ -35,6 +35,9 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     private boolean touchEnabled = true;
     private float dragDecelerationFrictionCoef = 0.9f;
     private boolean highlightPerDrag = true;
+    private com.github.mikephil.charting.components.IMarker marker;
+    /** The entry the last tap picked, where the marker is drawn; null when none. */
+    private Highlight picked;
 
     public Chart(Context context) {
         this(context, null);
@@ -86,6 +89,20 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         selectionListener = listener;
+    }
+
+    /** The view drawn over the entry that a tap picks. */
+    public void setMarker(com.github.mikephil.charting.components.IMarker marker) {
+        this.marker = marker;
+    }
+
+    public com.github.mikephil.charting.components.IMarker getMarker() {
+        return marker;
+    }
+
+    /** Where the marker of a picked entry goes, in pixels, or null when this chart type has no such point. */
+    protected float[] getMarkerPosition(Highlight highlight) {
+        return null;
     }
 
     public void setTouchEnabled(boolean enabled) {
@@ -177,6 +194,12 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
             return;
         }
         drawData(canvas);
+        float[] at = marker != null && picked != null ? getMarkerPosition(picked) : null;
+        Entry pickedEntry = at != null ? getEntryForHighlight(picked) : null;
+        if (pickedEntry != null) {
+            marker.refreshContent(pickedEntry, picked);
+            marker.draw(canvas, at[0], at[1]);
+        }
         paint.setColor(Color.DKGRAY);
         paint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
         if (description != null && description.isEnabled() && !description.getText().isEmpty()) {
@@ -235,8 +258,12 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         if (!touchEnabled || isEmpty()) {
             return false;
         }
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            picked = getHighlightByTouchPoint(event.getX(), event.getY());
+            invalidate();
+        }
         if (event.getActionMasked() == MotionEvent.ACTION_UP && selectionListener != null) {
-            Highlight h = getHighlightByTouchPoint(event.getX(), event.getY());
+            Highlight h = picked;
             if (h == null) {
                 selectionListener.onNothingSelected();
             } else {

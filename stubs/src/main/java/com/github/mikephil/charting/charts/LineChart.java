@@ -54,11 +54,19 @@ public class LineChart extends BarLineChartBase<LineData> {
                 fill.lineTo(toPixelX(entries.get(entries.size() - 1).getX()), bottom);
                 fill.lineTo(toPixelX(entries.get(0).getX()), bottom);
                 fill.close();
-                paint.setStyle(Paint.Style.FILL);
-                paint.setColor(set.getFillColor());
-                paint.setAlpha(set.getFillAlpha());
-                canvas.drawPath(fill, paint);
-                paint.setAlpha(255);
+                if (set.getFillDrawable() != null) {
+                    canvas.save();
+                    canvas.clipPath(fill);
+                    set.getFillDrawable().setBounds((int) left, (int) top, (int) right, (int) bottom);
+                    set.getFillDrawable().draw(canvas);
+                    canvas.restore();
+                } else {
+                    paint.setStyle(Paint.Style.FILL);
+                    paint.setColor(set.getFillColor());
+                    paint.setAlpha(set.getFillAlpha());
+                    canvas.drawPath(fill, paint);
+                    paint.setAlpha(255);
+                }
             }
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(set.getLineWidth() * d);

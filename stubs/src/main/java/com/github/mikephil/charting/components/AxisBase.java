@@ -1,4 +1,4 @@
-// Stand-in for the AxisBase of MPAndroidChart (com.github.PhilJay:MPAndroidChart 3.1), which no reachable registry serves: an axis's labels (their formatter, count and spacing) and lines.
+// Stand-in for the AxisBase of MPAndroidChart (com.github.PhilJay:MPAndroidChart 3.1), which no reachable registry serves: an axis's labels (their formatter, count and spacing), lines and limit lines.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
@@ -18,6 +18,25 @@ public abstract class AxisBase extends ComponentBase {
     private int gridColor = android.graphics.Color.LTGRAY;
     /** Kept as set: this stand-in draws the grid lines solid. */
     private boolean gridDashed;
+    private final java.util.List<LimitLine> limitLines = new java.util.ArrayList<>();
+    /** Kept as set: this stand-in draws the limit lines over the grid, under the data. */
+    private boolean limitLinesBehindData;
+
+    public void addLimitLine(LimitLine line) {
+        limitLines.add(line);
+    }
+
+    public void removeAllLimitLines() {
+        limitLines.clear();
+    }
+
+    public java.util.List<LimitLine> getLimitLines() {
+        return limitLines;
+    }
+
+    public void setDrawLimitLinesBehindData(boolean behind) {
+        limitLinesBehindData = behind;
+    }
 
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         gridDashed = true;

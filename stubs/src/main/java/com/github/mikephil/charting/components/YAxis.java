@@ -15,6 +15,12 @@ public class YAxis extends AxisBase {
     }
 
     private final AxisDependency side;
+    /** Kept as set: this stand-in draws no separate zero line. */
+    private boolean drawZeroLine;
+
+    public void setDrawZeroLine(boolean enabled) {
+        drawZeroLine = enabled;
+    }
 
     public YAxis(AxisDependency side) {
         this.side = side;

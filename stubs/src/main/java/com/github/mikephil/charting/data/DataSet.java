@@ -104,4 +104,11 @@ public abstract class DataSet<T extends Entry> {
     public YAxis.AxisDependency getAxisDependency() {
         return axisDependency;
     }
+
+    /** Kept as set: this stand-in draws no entry icons. */
+    public void setDrawIcons(boolean enabled) {
+        drawIcons = enabled;
+    }
+
+    private boolean drawIcons = true;
 }

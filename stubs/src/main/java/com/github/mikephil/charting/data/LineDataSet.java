@@ -18,6 +18,10 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     private int highLightColor = Color.rgb(255, 187, 115);
 
     private boolean drawCircleHole = true;
+    private android.graphics.drawable.Drawable fillDrawable;
+    private boolean dashedLine, dashedHighlight;
+    private float formLineWidth = 1f, formSize = 8f;
+    private android.graphics.DashPathEffect formLineDash;
 
     public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
 
@@ -86,6 +90,38 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     /** Kept as set: this stand-in draws the circles filled. */
     public void setDrawCircleHole(boolean enabled) {
         drawCircleHole = enabled;
+    }
+
+    /** Fills the area under the line with this drawable (a gradient) in place of the fill colour. */
+    public void setFillDrawable(android.graphics.drawable.Drawable drawable) {
+        fillDrawable = drawable;
+    }
+
+    public android.graphics.drawable.Drawable getFillDrawable() {
+        return fillDrawable;
+    }
+
+    /** Kept as set: this stand-in draws the lines solid. */
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
+        dashedLine = true;
+    }
+
+    /** Kept as set, like the dashed line. */
+    public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) {
+        dashedHighlight = true;
+    }
+
+    /** The legend key's line width, dash and size: kept as set, this stand-in draws square keys. */
+    public void setFormLineWidth(float width) {
+        formLineWidth = width;
+    }
+
+    public void setFormLineDashEffect(android.graphics.DashPathEffect effect) {
+        formLineDash = effect;
+    }
+
+    public void setFormSize(float size) {
+        formSize = size;
     }
 
     public void setHighLightColor(int color) {
