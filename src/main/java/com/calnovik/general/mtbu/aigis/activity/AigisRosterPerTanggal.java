@@ -223,7 +223,7 @@ public class AigisRosterPerTanggal extends AppCompatActivity {
 
         // Reads the selected district with toString(), so this must not run before the spinner has
         // an adapter and a selection. An empty token is sent when none is stored.
-        Call<List<ClsListMekanikQuarotix>> call  = ApiContainer.createAuthService().getRosterPerTanggal(pref.getString("token",""), spnDistrict.getSelectedItem().toString(),tanggal);
+        Call<List<ClsListMekanikQuarotix>> call  = ApiContainer.createAuthService().GetListSecurityByDistrictTanggal(pref.getString("token",""), spnDistrict.getSelectedItem().toString(),tanggal);
 
         call.enqueue(new Callback<List<ClsListMekanikQuarotix>>() {
             @Override
@@ -272,7 +272,7 @@ public class AigisRosterPerTanggal extends AppCompatActivity {
         });
     }
     public void getSpinnerDistrict() {
-        Call<List<ClsReportResultFTW>> call = ApiContainer.createAuthService().getDistrictList(pref.getString("token",""));
+        Call<List<ClsReportResultFTW>> call = ApiContainer.createAuthService().getListFTWDistrict(pref.getString("token",""));
         call.enqueue(new Callback<List<ClsReportResultFTW>>() {
             @Override
             public void onResponse(Call<List<ClsReportResultFTW>> call, Response<List<ClsReportResultFTW>> response) {
@@ -282,9 +282,8 @@ public class AigisRosterPerTanggal extends AppCompatActivity {
                         if (list.size() > 0) {
                             // For the "JIEP" district key, every district in the response is
                             // offered. Otherwise only the entry equal to the stored "district"
-                            // value is added. The two checks read different preference keys,
-                            // "distrct" and "district".
-                            if (pref.getString("distrct", "").toString().equals("JIEP")) {
+                            // value is added.
+                            if (pref.getString("district", "").toString().equals("JIEP")) {
                                 for (ClsReportResultFTW clsRequestTbl : list) {
                                     if (field_namejalan.contains(clsRequestTbl.getDistrict()) && field_namejalan != null) {
 

@@ -97,10 +97,10 @@ public class MaintenanceNilaiPerTanggal extends AppCompatActivity {
        edt_tanggal = (EditText) findViewById(R.id.edt_tanggal);
         spnDistrict = (Spinner) findViewById(R.id.spn_district);
         myCalendar = Calendar.getInstance();
-        String getDateFormat = ViewUtils.formatNowString("dd-MMM-yyyy");
+        String getDateFormat = ViewUtils.formatNowWithPattern("dd-MMM-yyyy");
         // tglintent holds the date in yyyyMMdd form for the request, while edt_tanggal shows
         // dd-MMM-yyyy. Both start at today's date, for example 20240105 and 05-Jan-2024.
-        tglintent = ViewUtils.formatNowString("yyyyMMdd");
+        tglintent = ViewUtils.formatNowWithPattern("yyyyMMdd");
         edt_tanggal.setText(getDateFormat);
 
         // DatePicker months are zero-based, the same as Calendar.MONTH, so monthOfYear can be
@@ -216,7 +216,7 @@ public class MaintenanceNilaiPerTanggal extends AppCompatActivity {
         String selectedItem = (String) spnDistrict.getSelectedItem();
         // Sends the session token, the selected district and the yyyyMMdd date. If the spinner has
         // no selection, getSelectedItem returns null and toString throws.
-        masterTunjGaj = ApiContainer.createAuthService().getNilaiPerTanggal(pref.getString("token", ""), spnDistrict.getSelectedItem().toString(), tgl);
+        masterTunjGaj = ApiContainer.createAuthService().GetListNilaiByDistrictTanggal(pref.getString("token", ""), spnDistrict.getSelectedItem().toString(), tgl);
         masterTunjGaj.enqueue(new Callback<List<ClsListMekanikQuarotix>>() {
             @Override
             public void onResponse(@NonNull Call<List<ClsListMekanikQuarotix>> call, @NonNull Response<List<ClsListMekanikQuarotix>> response) {
@@ -259,14 +259,14 @@ public class MaintenanceNilaiPerTanggal extends AppCompatActivity {
     }
 
     /**
-     * Fills the district spinner from the server. The user's district is stored under "distrct"
+     * Fills the district spinner from the server. The user's district is stored under "district"
      * and is compared with "JIEP"; in that case every district is listed. For any other value,
      * only the district stored under "district" is kept. Duplicates are skipped, so repeated names
      * in the response appear once.
      */
     public void getSpinnerDistrict() {
         Call<List<ClsReportResultFTW>> districtCall;
-        districtCall = ApiContainer.createAuthService().getListDistrict(pref.getString("token", ""));
+        districtCall = ApiContainer.createAuthService().getListFTWDistrict(pref.getString("token", ""));
         districtCall.enqueue(new Callback<List<ClsReportResultFTW>>() {
             @Override
             public void onResponse(Call<List<ClsReportResultFTW>> call, Response<List<ClsReportResultFTW>> response) {
@@ -275,7 +275,7 @@ public class MaintenanceNilaiPerTanggal extends AppCompatActivity {
                     List<ClsReportResultFTW> mList = response.body();
                     try {
                         if (mList.size() > 0) {
-                            String usr = pref.getString("distrct", "");
+                            String usr = pref.getString("district", "");
                             if (usr.toString().equals("JIEP")) {
                                 for (ClsReportResultFTW ftw : mList) {
                                     if (!field_namejalan.contains(ftw.getDistrict()) || field_namejalan == null) {

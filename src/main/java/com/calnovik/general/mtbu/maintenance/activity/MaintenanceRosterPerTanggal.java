@@ -101,7 +101,7 @@ public class MaintenanceRosterPerTanggal extends AppCompatActivity {
         String x = (String) spnDistrict.getSelectedItem();
 
         // The token comes from preferences and is an empty string when none is stored.
-        ApiContainer.createAuthService().getMekanikByDistrictAndTanggal(pref.getString("token", ""), spnDistrict.getSelectedItem().toString(), tanggal).enqueue(new Callback<List<ClsListMekanikQuarotix>>() {
+        ApiContainer.createAuthService().getMechanicListByDistrictDate(pref.getString("token", ""), spnDistrict.getSelectedItem().toString(), tanggal).enqueue(new Callback<List<ClsListMekanikQuarotix>>() {
             @Override
             public void onResponse(@NonNull Call<List<ClsListMekanikQuarotix>> call, @NonNull Response<List<ClsListMekanikQuarotix>> response) {
                 if(response.isSuccessful()){
@@ -145,12 +145,12 @@ public class MaintenanceRosterPerTanggal extends AppCompatActivity {
     }
 
     /**
-     * Loads the districts and fills the spinner without duplicates. When the stored "distrct"
+     * Loads the districts and fills the spinner without duplicates. When the stored "district"
      * value is "JIEP", every district is listed. Otherwise only the entry equal to the stored
      * "district" value is listed.
      */
     public void getSpinnerDistrict(){
-        ApiContainer.createAuthService().getDistrictList(pref.getString("token", "")).enqueue(new Callback<List<ClsReportResultFTW>>() {
+        ApiContainer.createAuthService().getListFTWDistrict(pref.getString("token", "")).enqueue(new Callback<List<ClsReportResultFTW>>() {
             @Override
             public void onResponse(Call<List<ClsReportResultFTW>> call, Response<List<ClsReportResultFTW>> response) {
                 if(response.isSuccessful()){
@@ -160,7 +160,7 @@ public class MaintenanceRosterPerTanggal extends AppCompatActivity {
                         // Nothing is shown and no list load starts when the district list is
                         // empty.
                         if(iList.size() > 0){
-                            if (pref.getString("distrct", "").toString().equals("JIEP")){
+                            if (pref.getString("district", "").toString().equals("JIEP")){
                                 for (ClsReportResultFTW cls : iList) {
                                     // The list is a field and is never cleared, so skipping names
                                     // already present keeps repeated calls from adding duplicates.

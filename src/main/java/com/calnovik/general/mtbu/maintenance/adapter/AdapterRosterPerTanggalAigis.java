@@ -1,5 +1,6 @@
 package com.calnovik.general.mtbu.maintenance.adapter;
 
+import app.text.ViewUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
@@ -59,9 +60,8 @@ public class AdapterRosterPerTanggalAigis extends RecyclerView.Adapter<AdapterRo
             holder.txt_nrp.setText(items.get(position).getNrp());
             holder.txt_nama.setText(items.get(position).getNamamek());
             holder.txt_shift.setText(items.get(position).getShift());
-            // ishadir and isaktif are set as text directly, so they must be strings or null.
-            holder.txt_ishadir.setText(items.get(position).getIshadir());
-            holder.txt_isaktif.setText(items.get(position).getIsaktif());
+            ViewUtils.setIshadirText(items.get(position), holder.txt_ishadir);
+            ViewUtils.setIsaktifText(items.get(position), holder.txt_isaktif);
             holder.hijau.setVisibility(View.VISIBLE);
             holder.merah.setVisibility(View.GONE);
 
@@ -71,8 +71,8 @@ public class AdapterRosterPerTanggalAigis extends RecyclerView.Adapter<AdapterRo
             holder.txt_nrp.setText(items.get(position).getNrp());
             holder.txt_nama.setText(items.get(position).getNamamek());
             holder.txt_shift.setText(items.get(position).getShift());
-            holder.txt_ishadir.setText(items.get(position).getIshadir());
-            holder.txt_isaktif.setText(items.get(position).getIsaktif());
+            ViewUtils.setIshadirText(items.get(position), holder.txt_ishadir);
+            ViewUtils.setIsaktifText(items.get(position), holder.txt_isaktif);
             holder.hijau.setVisibility(View.VISIBLE);
             holder.merah.setVisibility(View.GONE);
         }
@@ -81,8 +81,8 @@ public class AdapterRosterPerTanggalAigis extends RecyclerView.Adapter<AdapterRo
             holder.txt_nrp.setText(items.get(position).getNrp());
             holder.txt_nama.setText(items.get(position).getNamamek());
             holder.txt_shift.setText(items.get(position).getShift());
-            holder.txt_ishadir.setText(items.get(position).getIshadir());
-            holder.txt_isaktif.setText(items.get(position).getIsaktif());
+            ViewUtils.setIshadirText(items.get(position), holder.txt_ishadir);
+            ViewUtils.setIsaktifText(items.get(position), holder.txt_isaktif);
             holder.hijau.setVisibility(View.VISIBLE);
             holder.merah.setVisibility(View.GONE);
         }
@@ -91,8 +91,8 @@ public class AdapterRosterPerTanggalAigis extends RecyclerView.Adapter<AdapterRo
             holder.txt_nrp.setText(items.get(position).getNrp());
             holder.txt_nama.setText(items.get(position).getNamamek());
             holder.txt_shift.setText(items.get(position).getShift());
-            holder.txt_ishadir.setText(items.get(position).getIshadir());
-            holder.txt_isaktif.setText(items.get(position).getIsaktif());
+            ViewUtils.setIshadirText(items.get(position), holder.txt_ishadir);
+            ViewUtils.setIsaktifText(items.get(position), holder.txt_isaktif);
             holder.hijau.setVisibility(View.GONE);
             holder.merah.setVisibility(View.VISIBLE);
         }

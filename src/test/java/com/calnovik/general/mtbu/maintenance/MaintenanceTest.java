@@ -1,0 +1,135 @@
+package com.calnovik.general.mtbu.maintenance;
+
+import static com.calnovik.general.mtbu.maintenance.MenuHost.pickDate;
+import static com.calnovik.general.mtbu.maintenance.MenuHost.row;
+import static com.calnovik.general.mtbu.maintenance.MenuHost.text;
+import static com.calnovik.general.mtbu.maintenance.MenuHost.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.calnovik.general.mtbu.maintenance.activity.MaintenanceNilaiPerTanggal;
+import com.calnovik.general.mtbu.maintenance.activity.MaintenanceRosterPerTanggal;
+import com.calnovik.onepama.general.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import backend.StandInBackend;
+
+/**
+ * Maintenance (part general_mtbu_maintenance) as the home menu opens it: the mechanics' roster of a district and day
+ * (MTN01) and the scores per day (MTN02); then the district a user may see and the refused or empty days. maintenance.json
+ * holds three JIEP mechanics today (shift 1, 2 and OFF), one in MTBU, and two JIEP scores today.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MaintenanceTest {
+
+    private static final String TODAY = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new java.util.Date());
+
+    private StandInBackend backend;
+    private MenuHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+        host = new MenuHost(backend);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    /** MTN01: a JIEP user is offered every district; today's JIEP roster, on-shift rows green, off-shift red; search by nrp. */
+    @Test
+    public void rosterListsTheDistrictsMechanicsOfToday() throws Exception {
+        host.signIn("p10001", "Pama#2024");
+        MaintenanceRosterPerTanggal screen = (MaintenanceRosterPerTanggal) host.open("MTN01");
+        waitFor(() -> screen.rv_tunjangan.getVisibility() == View.VISIBLE);
+        assertEquals(3, screen.spnDistrict.getCount());
+        assertEquals("JIEP", host.last("ServiceQuarotix/GetListMekanikByDistrictTanggal").getRequestUrl().queryParameter("district"));
+        assertEquals(TODAY, host.last("ServiceQuarotix/GetListMekanikByDistrictTanggal").getRequestUrl().queryParameter("tanggal"));
+        assertEquals(3, screen.adapterRosterPerTanggalAigis.getItemCount());
+        View first = row(screen.rv_tunjangan, 0);
+        assertEquals("Rudi Hartono", text(first, R.id.txt_nama));
+        assertEquals("30011", text(first, R.id.txt_nrp));
+        assertEquals("1", text(first, R.id.txt_shift));
+        assertEquals("true", text(first, R.id.txt_ishadir));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.lnr_status).getVisibility());
+        View off = row(screen.rv_tunjangan, 2);
+        assertEquals("false", text(off, R.id.txt_ishadir));
+        assertEquals(View.VISIBLE, off.findViewById(R.id.lnr_status2).getVisibility());
+        assertEquals(View.GONE, off.findViewById(R.id.lnr_status).getVisibility());
+
+        screen.edt_carimekanik.setText("30012");
+        MenuHost.idle();
+        assertEquals(1, screen.adapterRosterPerTanggalAigis.getItemCount());
+        assertEquals("Slamet Riyadi", text(row(screen.rv_tunjangan, 0), R.id.txt_nama));
+    }
+
+    /** A user of another district is offered only that one and sees its roster. */
+    @Test
+    public void rosterOfAnotherDistrictsUserShowsOnlyThatDistrict() throws Exception {
+        host.signIn("p10002", "Welcome1");
+        MaintenanceRosterPerTanggal screen = (MaintenanceRosterPerTanggal) host.open("MTN01");
+        waitFor(() -> screen.rv_tunjangan.getVisibility() == View.VISIBLE);
+        assertEquals(1, screen.spnDistrict.getCount());
+        assertEquals("MTBU", screen.spnDistrict.getSelectedItem());
+        assertEquals(1, screen.adapterRosterPerTanggalAigis.getItemCount());
+        assertEquals("Agus Salim", text(row(screen.rv_tunjangan, 0), R.id.txt_nama));
+    }
+
+    /** Another day picked: its roster; a day without one shows no data; a refused call (expired session) too. */
+    @Test
+    public void pickedDaysRosterOrNoData() throws Exception {
+        host.signIn("p10001", "Pama#2024");
+        MaintenanceRosterPerTanggal screen = (MaintenanceRosterPerTanggal) host.open("MTN01");
+        waitFor(() -> screen.rv_tunjangan.getVisibility() == View.VISIBLE);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        screen.datestart.performClick();
+        pickDate(day);
+        String yesterday = new SimpleDateFormat("yyyyMMdd", Locale.US).format(day.getTime());
+        waitFor(() -> yesterday.equals(host.last("ServiceQuarotix/GetListMekanikByDistrictTanggal").getRequestUrl().queryParameter("tanggal"))
+                && screen.rv_tunjangan.getVisibility() == View.VISIBLE);
+        assertEquals(1, screen.adapterRosterPerTanggalAigis.getItemCount());
+        assertEquals(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day.getTime()), screen.edt_tanggal.getText().toString());
+
+        day.add(Calendar.DAY_OF_MONTH, -9);
+        screen.datestart.performClick();
+        pickDate(day);
+        waitFor(() -> screen.no_data.getVisibility() == View.VISIBLE && screen.prgs_master.getVisibility() == View.GONE);
+        assertEquals(View.GONE, screen.rv_tunjangan.getVisibility());
+
+        backend.endSessions();
+        screen.datestart.performClick();
+        pickDate(Calendar.getInstance());
+        waitFor(() -> backend.received("ServiceQuarotix/GetListMekanikByDistrictTanggal").size() == 4
+                && screen.prgs_master.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, screen.no_data.getVisibility());
+        assertEquals(View.GONE, screen.rv_tunjangan.getVisibility());
+    }
+
+    /** MTN02: the day's scores of the district, each with its count of closed jobs. */
+    @Test
+    public void nilaiListsTheDaysScores() throws Exception {
+        host.signIn("p10001", "Pama#2024");
+        MaintenanceNilaiPerTanggal screen = (MaintenanceNilaiPerTanggal) host.open("MTN02");
+        waitFor(() -> screen.rv_tunjangan.getVisibility() == View.VISIBLE);
+        assertEquals(TODAY, host.last("ServiceAigis/GetListNilaiByDistrictTanggal").getRequestUrl().queryParameter("tanggal"));
+        assertEquals(2, screen.adapterNilaiPerTanggalAigis.getItemCount());
+        View first = row(screen.rv_tunjangan, 0);
+        assertEquals("Hendra Wijaya", text(first, R.id.txt_nama));
+        assertEquals("5", text(first, R.id.txt_shift));
+    }
+}
