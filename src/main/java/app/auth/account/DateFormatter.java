@@ -149,6 +149,10 @@ public class DateFormatter extends ApiContainer {
         return resizeBitmap(file, reqWidth, reqHeight);
     }
 
+    public static Bitmap decodeSampledBitmap(File file, int reqWidth, int reqHeight) {
+        return resizeBitmap(file, reqWidth, reqHeight);
+    }
+
     public static Bitmap decodeScaledBitmap(File file, int reqWidth, int reqHeight) {
         return resizeBitmap(file, reqWidth, reqHeight);
     }
@@ -166,6 +170,14 @@ public class DateFormatter extends ApiContainer {
      */
     public static String getFolderPath() {
         return app.util.DateFormatter.getPhotoDirectory();
+    }
+
+    public static String getDirectory() {
+        return getFolderPath();
+    }
+
+    public static String getImageDirectory() {
+        return getFolderPath();
     }
 
     /**

@@ -13,7 +13,10 @@ import java.util.Map;
  * file (backend/maintenance.json): the districts (FTW/getListFTWDistrict), the mechanics on the roster of a district and
  * day (ServiceQuarotix/GetListMekanikByDistrictTanggal), the security guards on the roster (ServiceAigis/
  * GetListSecurityByDistrictTanggal) and the guards' scores, the count of their closed jobs (ServiceAigis/
- * GetListNilaiByDistrictTanggal). Roster days are relative to today ("_days_ago"). Each call needs the session token.
+ * GetListNilaiByDistrictTanggal). Roster days are relative to today ("_days_ago"). The findings (AIGIS, ServiceAigis) and
+ * maintenance jobs (ServiceMaintenance) that the create forms submit: the forms' choices (district, category, activity,
+ * unit), a new finding kept OPEN for its creator (a description is required), closed by an update that brings a close
+ * statement and a photo, and listed back as the creator's jobs. Each call needs the session token.
  */
 final class MaintenanceRoutes {
     private final Store store;
@@ -42,6 +45,69 @@ final class MaintenanceRoutes {
         routes.put("GET servicequarotix/getlistmekanikbydistricttanggal", call -> ofDay(call, "mechanics"));
         routes.put("GET serviceaigis/getlistsecuritybydistricttanggal", call -> ofDay(call, "security"));
         routes.put("GET serviceaigis/getlistnilaibydistricttanggal", call -> ofDay(call, "nilai"));
+        routes.put("GET serviceaigis/getspinnerforaigisazure", call -> choices(call, "aigis_choices"));
+        routes.put("POST serviceaigis/submitdataforaigisazure", call -> submit(call, "aigis_jobs"));
+        routes.put("POST serviceaigis/updatedataforaigisazure", call -> close(call, "aigis_jobs"));
+        routes.put("GET serviceaigis/getlistaigismyjob", call -> mine(call, "aigis_jobs"));
+        routes.put("GET servicemaintenance/getspinnerformaintenance", call -> choices(call, "maintenance_choices"));
+        routes.put("POST servicemaintenance/submitdataformaintenance", call -> submit(call, "maintenance_jobs"));
+        routes.put("POST servicemaintenance/updatedataformaintenance", call -> close(call, "maintenance_jobs"));
+        routes.put("GET servicemaintenance/getlistmaintenancemyjob", call -> mine(call, "maintenance_jobs"));
+    }
+
+    private JsonArray choices(Call call, String list) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject c : Json.objects(Json.array(data, list))) out.add(Json.view(c));
+        return out;
+    }
+
+    /** A new finding or job, OPEN, kept for its creator; refused without a description, category or activity. */
+    private JsonObject submit(Call call, String list) throws Refusal {
+        JsonObject user = store.user(call);
+        if (!call.json().isJsonObject()) throw new Refusal(400, "The request body is not a finding.");
+        JsonObject job = call.json().getAsJsonObject();
+        if (Json.str(job, "deskripsi").trim().isEmpty()) return Json.result(false, "Silakan isi Deskripsi terlebih dahulu !");
+        if (Json.str(job, "catagory").isEmpty() || Json.str(job, "activity").isEmpty()) return Json.result(false, "Category dan activity harus dipilih");
+        for (JsonObject j : Json.objects(Json.array(data, list))) {
+            if (Json.str(j, "pid").equals(Json.str(job, "pid"))) return Json.result(false, "Data sudah tersimpan");
+        }
+        job.addProperty("status", "OPEN");
+        job.addProperty("district", Json.str(user, "district"));
+        job.addProperty("_created_by", Json.str(user, "nrp"));
+        job.addProperty("create_at", Json.now());
+        Json.array(data, list).add(job);
+        return Json.result(true, "Data berhasil disimpan");
+    }
+
+    /** Closes an OPEN finding or job of the pid: needs the close statement and the photo's name. */
+    private JsonObject close(Call call, String list) throws Refusal {
+        JsonObject user = store.user(call);
+        if (!call.json().isJsonObject()) throw new Refusal(400, "The request body is not a finding.");
+        JsonObject update = call.json().getAsJsonObject();
+        for (JsonObject j : Json.objects(Json.array(data, list))) {
+            if (!Json.str(j, "pid").equals(call.query("pid"))) continue;
+            if (!"OPEN".equals(Json.str(j, "status"))) return Json.result(false, "Data sudah closed");
+            if (Json.str(update, "closedesc").trim().isEmpty()) return Json.result(false, "Silakan isi Close Statement terlebih dahulu !");
+            if (Json.str(update, "link").isEmpty()) return Json.result(false, "Silakan upload foto terlebih dahulu!");
+            j.addProperty("status", "CLOSED");
+            j.addProperty("closedesc", Json.str(update, "closedesc"));
+            j.addProperty("link", Json.str(update, "link"));
+            j.addProperty("closedby", Json.str(user, "nrp"));
+            return Json.result(true, "Data berhasil di-close");
+        }
+        return Json.result(false, "Data tidak ditemukan");
+    }
+
+    /** The caller's findings or jobs, the newest first. */
+    private JsonArray mine(Call call, String list) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonArray out = new JsonArray();
+        java.util.List<JsonObject> jobs = Json.objects(Json.array(data, list));
+        for (int i = jobs.size() - 1; i >= 0; i--) {
+            if (Json.str(jobs.get(i), "_created_by").equals(nrp)) out.add(Json.view(jobs.get(i)));
+        }
+        return out;
     }
 
     /** The rows of a list for the district and the day (yyyyMMdd) asked for. */

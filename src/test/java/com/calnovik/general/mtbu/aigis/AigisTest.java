@@ -3,11 +3,19 @@ package com.calnovik.general.mtbu.aigis;
 import static com.calnovik.general.mtbu.maintenance.MenuHost.row;
 import static com.calnovik.general.mtbu.maintenance.MenuHost.text;
 import static com.calnovik.general.mtbu.maintenance.MenuHost.waitFor;
+import static com.calnovik.general.mtbu.maintenance.MenuHost.dialogWith;
+import static com.calnovik.general.mtbu.maintenance.MenuHost.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.calnovik.general.mtbu.aigis.activity.AigisMyCreate;
 import com.calnovik.general.mtbu.aigis.activity.AigisRosterPerTanggal;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.calnovik.general.mtbu.maintenance.MenuHost;
 import com.calnovik.onepama.general.R;
 
@@ -21,7 +29,8 @@ import backend.StandInBackend;
 
 /**
  * AIGIS (part general_mtbu_aigis) as the home menu opens it: the security guards' roster of a district and day (AGS01).
- * maintenance.json holds three JIEP guards today (shift 1, 3 and OFF).
+ * and the new finding (AGS02), kept OPEN for its creator; then the description it requires. maintenance.json holds three
+ * JIEP guards today (shift 1, 3 and OFF) and the finding choices (SECURITY: two activities in JIEP).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AigisTest {
@@ -62,5 +71,37 @@ public class AigisTest {
         MenuHost.idle();
         assertEquals(1, screen.adapterRosterPerTanggalAigis.getItemCount());
         assertEquals(View.GONE, screen.no_data.getVisibility());
+    }
+
+    /** AGS02: the choices load (district, category, the category's activities); the finding is sent, kept OPEN and listed as the user's. */
+    @Test
+    public void createdFindingIsKeptForItsCreator() throws Exception {
+        AigisMyCreate form = (AigisMyCreate) host.open("AGS02");
+        waitFor(() -> form.spn_activity.getCount() > 0 && form.spn_lokasi.getCount() > 0);
+        assertEquals(2, form.spn_lokasi.getCount());
+        assertEquals(3, form.spn_category.getCount());
+        assertEquals("SECURITY", form.spn_category.getSelectedItem());
+        assertEquals(2, form.spn_activity.getCount());
+
+        form.findViewById(R.id.btn_submit).performClick();
+        assertNotNull(dialogWith("Silakan isi Deskripsi terlebih dahulu !"));
+        assertTrue(backend.received("ServiceAigis/SubmitDataForAigisAzure").isEmpty());
+        tap("Silakan isi Deskripsi terlebih dahulu !", "Ok");
+
+        form.spn_activity.setSelection(1);
+        form.edtDeskripsi.setText("Pagar sisi timur rusak");
+        form.findViewById(R.id.btn_submit).performClick();
+        tap("Are you sure want to send this order ?", "Yes");
+        waitFor(() -> dialogWith("Data berhasil disimpan") != null);
+        JsonObject sent = JsonParser.parseString(host.last("ServiceAigis/SubmitDataForAigisAzure").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Akses Gerbang", sent.get("activity").getAsString());
+        assertEquals("JIEP", sent.get("lokasi").getAsString());
+        tap("Data berhasil disimpan", "Ok");
+        assertTrue(form.isFinishing());
+
+        JsonArray mine = host.get("ServiceAigis/GetListAigisMyJob").getAsJsonArray();
+        assertEquals(1, mine.size());
+        assertEquals("Pagar sisi timur rusak", mine.get(0).getAsJsonObject().get("deskripsi").getAsString());
+        assertEquals("OPEN", mine.get(0).getAsJsonObject().get("status").getAsString());
     }
 }

@@ -4,11 +4,19 @@ import static com.calnovik.general.mtbu.maintenance.MenuHost.pickDate;
 import static com.calnovik.general.mtbu.maintenance.MenuHost.row;
 import static com.calnovik.general.mtbu.maintenance.MenuHost.text;
 import static com.calnovik.general.mtbu.maintenance.MenuHost.waitFor;
+import static com.calnovik.general.mtbu.maintenance.MenuHost.dialogWith;
+import static com.calnovik.general.mtbu.maintenance.MenuHost.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.calnovik.general.mtbu.maintenance.activity.Maintenance;
 import com.calnovik.general.mtbu.maintenance.activity.MaintenanceNilaiPerTanggal;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.calnovik.general.mtbu.maintenance.activity.MaintenanceRosterPerTanggal;
 import com.calnovik.onepama.general.R;
 
@@ -26,7 +34,7 @@ import backend.StandInBackend;
 
 /**
  * Maintenance (part general_mtbu_maintenance) as the home menu opens it: the mechanics' roster of a district and day
- * (MTN01) and the scores per day (MTN02); then the district a user may see and the refused or empty days. maintenance.json
+ * (MTN01), the scores per day (MTN02) and a new maintenance job (MTN03); then the district a user may see and the refused or empty days. maintenance.json
  * holds three JIEP mechanics today (shift 1, 2 and OFF), one in MTBU, and two JIEP scores today.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -131,5 +139,31 @@ public class MaintenanceTest {
         View first = row(screen.rv_tunjangan, 0);
         assertEquals("Hendra Wijaya", text(first, R.id.txt_nama));
         assertEquals("5", text(first, R.id.txt_shift));
+    }
+
+    /** MTN03: the job's choices load; refused without a description; sent with one it is kept OPEN and listed as the user's. */
+    @Test
+    public void createdJobIsKeptForItsCreator() throws Exception {
+        host.signIn("p10001", "Pama#2024");
+        Maintenance form = (Maintenance) host.open("MTN03");
+        waitFor(() -> form.spn_activity.getCount() > 0 && form.spn_lokasi.getCount() > 0);
+        assertEquals(View.GONE, form.lnrFoto.getVisibility());
+        form.btn_submit.performClick();
+        assertNotNull(dialogWith("Silakan isi Deskripsi terlebih dahulu !"));
+        assertTrue(backend.received("ServiceMaintenance/SubmitDataForMaintenance").isEmpty());
+        tap("Silakan isi Deskripsi terlebih dahulu !", "Ok");
+
+        form.edtDeskripsi.setText("Rem HD7852 bunyi");
+        form.btn_submit.performClick();
+        tap("Are you sure want to send this order ?", "Yes");
+        waitFor(() -> dialogWith("Data berhasil disimpan") != null);
+        JsonObject sent = JsonParser.parseString(host.last("ServiceMaintenance/SubmitDataForMaintenance").getBody().readUtf8()).getAsJsonObject();
+        assertEquals(form.spn_category.getSelectedItem(), sent.get("catagory").getAsString());
+        assertEquals(TODAY, sent.get("tanggal").getAsString());
+        tap("Data berhasil disimpan", "Ok");
+        assertTrue(form.isFinishing());
+        JsonArray mine = host.get("ServiceMaintenance/GetListMaintenanceMyJob").getAsJsonArray();
+        assertEquals(1, mine.size());
+        assertEquals("Rem HD7852 bunyi", mine.get(0).getAsJsonObject().get("deskripsi").getAsString());
     }
 }

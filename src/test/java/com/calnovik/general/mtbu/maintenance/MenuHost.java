@@ -91,6 +91,35 @@ public final class MenuHost {
         idle();
     }
 
+    /** The showing dialog that holds the text, or null. */
+    public static android.app.Dialog dialogWith(String text) {
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && find(shown.get(i).getWindow().getDecorView(), text, false) != null) return shown.get(i);
+        }
+        return null;
+    }
+
+    /** Taps the button of the dialog that holds the text. */
+    public static void tap(String text, String button) {
+        android.app.Dialog dialog = dialogWith(text);
+        assertNotNull("no dialog: " + text, dialog);
+        find(dialog.getWindow().getDecorView(), button, true).performClick();
+        idle();
+    }
+
+    private static View find(View v, String text, boolean button) {
+        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && (v instanceof android.widget.Button) == button
+                && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) v).getChildAt(i), text, button);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());

@@ -50,12 +50,11 @@ import com.squareup.picasso.RequestCreator;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import app.util.ApiContainer;
-import app.common.data.remote.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.callbacks.ServerConfig;
-import app.common.view.util.BitmapUtils;
-import app.common.view.util.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.auth.account.PermissionRequester;
-import app.network.client.upload.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -160,7 +159,7 @@ public class AigisMyCreate extends AppCompatActivity {
                     // modeCapture is read when the response arrives, not when the request was
                     // sent. A mode change in between decides whether the preview refreshes.
                     if (modeCapture.equals("before")) {
-                        RequestCreator request = ImageLoader.with(AigisMyCreate.this).load("file://" + PhotoPathBefore);
+                        RequestCreator request = Picasso.with(AigisMyCreate.this).load("file://" + PhotoPathBefore);
                         request.error(R.drawable.temp_ic_add_photo);
                         request.placeholder(R.drawable.temp_progress);
                         request.into(imgBefore, null);
@@ -340,7 +339,7 @@ public class AigisMyCreate extends AppCompatActivity {
                 FileOutputStream fOut = null;
                 try {
                     fOut = new FileOutputStream(tempFile);
-                    Bitmap bitmap = BitmapUtils.resize(temp, 640, 480);
+                    Bitmap bitmap = DateFormatter.resize(temp, 640, 480);
                     // Quality 50 on a bitmap fitted to 640x480 keeps uploads small. PNG would
                     // ignore the quality value.
                     bitmap.compress(format1, 50, fOut);
@@ -387,7 +386,7 @@ public class AigisMyCreate extends AppCompatActivity {
                     FileOutputStream fOut = null;
                     try {
                         fOut = new FileOutputStream(tempFile);
-                        Bitmap bitmap = BitmapUtils.resize(photo, 640, 480);
+                        Bitmap bitmap = DateFormatter.resize(photo, 640, 480);
                         bitmap.compress(format1, 50, fOut);
                     } finally {
                         if (fOut != null) {
@@ -697,7 +696,7 @@ public class AigisMyCreate extends AppCompatActivity {
                 try{
                     // In review mode the existing photo loads from the server's ImageSAP folder,
                     // using the name passed in "foto".
-                    RequestCreator request = ImageLoader.with(AigisMyCreate.this).load(ServerConfig.fileBaseUrl +"ImageSAP/" +foto);
+                    RequestCreator request = Picasso.with(AigisMyCreate.this).load(ServerConfig.fileBaseUrl +"ImageSAP/" +foto);
                     request.error(R.drawable.temp_ic_error);
                     request.placeholder(R.drawable.temp_progress);
                     request.into(imgBefore, null);
@@ -708,7 +707,7 @@ public class AigisMyCreate extends AppCompatActivity {
         } catch (Exception e){}
 
         btn_submit = findViewById(R.id.btn_submit);
-        RequestCreator request = ImageLoader.with(AigisMyCreate.this).load("file://" + PhotoPathBefore);
+        RequestCreator request = Picasso.with(AigisMyCreate.this).load("file://" + PhotoPathBefore);
         request.error(R.drawable.temp_ic_add_photo);
         request.placeholder(R.drawable.temp_progress);
         request.into(imgBefore, null);
@@ -736,7 +735,7 @@ public class AigisMyCreate extends AppCompatActivity {
      */
     private void getSpinnerCatagory() {
 
-        Call<List<ClsSpinnerAigis>> req = ApiContainer.createAuthService().getSpinnerAigis(pref.getString("token", ""));
+        Call<List<ClsSpinnerAigis>> req = ApiContainer.createAuthService().getAigisSpinners(pref.getString("token", ""));
         req.enqueue(new Callback<List<ClsSpinnerAigis>>() {
             @Override
             public void onResponse(Call<List<ClsSpinnerAigis>> call, Response<List<ClsSpinnerAigis>> response) {
@@ -842,7 +841,7 @@ public class AigisMyCreate extends AppCompatActivity {
      */
     private void getSpinnerActivity() {
 
-        Call<List<ClsSpinnerAigis>> req = ApiContainer.createAuthService().getSpinnerAigis(pref.getString("token", ""));
+        Call<List<ClsSpinnerAigis>> req = ApiContainer.createAuthService().getAigisSpinners(pref.getString("token", ""));
         req.enqueue(new Callback<List<ClsSpinnerAigis>>() {
             @Override
             public void onResponse(Call<List<ClsSpinnerAigis>> call, Response<List<ClsSpinnerAigis>> response) {
@@ -897,7 +896,7 @@ public class AigisMyCreate extends AppCompatActivity {
      */
     private void getSpinnerLokasi() {
 
-        Call<List<ClsSpinnerAigis>> req = ApiContainer.createAuthService().getSpinnerAigis(pref.getString("token", ""));
+        Call<List<ClsSpinnerAigis>> req = ApiContainer.createAuthService().getAigisSpinners(pref.getString("token", ""));
         req.enqueue(new Callback<List<ClsSpinnerAigis>>() {
             @Override
             public void onResponse(Call<List<ClsSpinnerAigis>> call, Response<List<ClsSpinnerAigis>> response) {
@@ -990,7 +989,7 @@ public class AigisMyCreate extends AppCompatActivity {
 
         // The token comes from the "opage" SharedPreferences here, while doUpload reads it from
         // SecurePreferences.
-        Call<ReturnValue> req = ApiContainer.createAuthService().postAigis(pref.getString("token", ""), dataLMS);
+        Call<ReturnValue> req = ApiContainer.createAuthService().doSubmitDataForAigisAzure(pref.getString("token", ""), dataLMS);
         try {
             req.enqueue(new Callback<ReturnValue>() {
                 @Override
@@ -1040,7 +1039,7 @@ public class AigisMyCreate extends AppCompatActivity {
         ProgressBar pb = progress.findViewById(android.R.id.progress);
         pb.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        Call<ReturnValue> req = ApiContainer.createAuthService().updateAigis(pref.getString("token", ""),dataLMS,pid);
+        Call<ReturnValue> req = ApiContainer.createAuthService().updateDataForAigisAzure(pref.getString("token", ""),dataLMS,pid);
         try {
             req.enqueue(new Callback<ReturnValue>() {
                 @Override

@@ -44,12 +44,10 @@ import androidx.core.content.FileProvider;
 
 import app.text.ViewUtils;
 import app.util.ApiContainer;
-import app.core.api.util.DateFormatter;
-import app.core.auth.account.ImageCompressTask;
-import app.core.auth.account.ImageLoader;
+import app.auth.account.DateFormatter;
 import app.auth.account.PermissionRequester;
 import app.net.insecure.ApiUrls;
-import app.network.client.service.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.model.ReturnValue;
@@ -142,12 +140,12 @@ public class Maintenance extends AppCompatActivity {
         edtCloseStatement = findViewById(R.id.edt_closed);
         // Defaults to today in yyyyMMdd so submit() has a date even if the date picker is never
         // used. updateLabel() overwrites it.
-        tanggalFormat = ViewUtils.formatNowString("yyyyMMdd");
+        tanggalFormat = ViewUtils.formatNowWithPattern("yyyyMMdd");
         edttglawal = findViewById(R.id.edttglawal);
 
-        String date = ViewUtils.formatNowString("dd-MM-yyyy");
-        String time1 = ViewUtils.formatNowString("HH:mm");
-        String time2 = ViewUtils.formatNowString("HH:mm");
+        String date = ViewUtils.formatNowWithPattern("dd-MM-yyyy");
+        String time1 = ViewUtils.formatNowWithPattern("HH:mm");
+        String time2 = ViewUtils.formatNowWithPattern("HH:mm");
         edttglawal.setText(date);
         edt_jam_mulai.setText(time1);
         edt_jam_stop.setText(time2);
@@ -188,7 +186,7 @@ public class Maintenance extends AppCompatActivity {
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                         calendarjam1.set(Calendar.HOUR_OF_DAY, hourOfDay);
                         calendarjam1.set(Calendar.MINUTE, minute);
-                        ViewUtils.setDateTextB(calendarjam1,"HH:mm", edt_jam_mulai);
+                        ViewUtils.setDateText(calendarjam1,"HH:mm", edt_jam_mulai);
                         start = calendarjam1.getTimeInMillis();
                     }
                 }, calendarjam1.get(Calendar.HOUR_OF_DAY),
@@ -206,7 +204,7 @@ public class Maintenance extends AppCompatActivity {
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                         calendarjam2.set(Calendar.HOUR_OF_DAY, hourOfDay);
                         calendarjam2.set(Calendar.MINUTE, minute);
-                        ViewUtils.setDateTextB(calendarjam2,"HH:mm", edt_jam_stop);
+                        ViewUtils.setDateText(calendarjam2,"HH:mm", edt_jam_stop);
                         // Both time pickers write the same "start" field, so it holds whichever
                         // time was picked last.
                         start = calendarjam2.getTimeInMillis();
@@ -255,7 +253,7 @@ public class Maintenance extends AppCompatActivity {
         imgBefore = findViewById(R.id.imgBefore);
         // PhotoPathBefore is still null here, so this shows the add-photo placeholder until a
         // photo is taken or restored.
-        Picasso loader = ImageLoader.getLoader(Maintenance.this);
+        Picasso loader = Picasso.with(Maintenance.this);
         RequestCreator request  = ViewUtils.buildRequest(ViewUtils.newBuilder("file://") , PhotoPathBefore, loader, R.drawable.temp_ic_add_photo, R.drawable.temp_progress);
         request.into(imgBefore, null);
 
@@ -372,7 +370,7 @@ public class Maintenance extends AppCompatActivity {
             if(tampil.equals("review")) {
                 try {
                     String baseUrl = ApiUrls.fileBaseUrl;
-                    Picasso loader1 = ImageLoader.getLoader(Maintenance.this);
+                    Picasso loader1 = Picasso.with(Maintenance.this);
                     RequestCreator buildRequest = loader1.load(ApiUrls.fileBaseUrl + "ImageSAP/" +foto);
                     buildRequest.error(R.drawable.temp_ic_error);
                     buildRequest.placeholder(R.drawable.temp_progress);
@@ -921,7 +919,7 @@ public class Maintenance extends AppCompatActivity {
     private File createImageFile() throws IOException {
         // Create an image file name
         String timeStamp = ViewUtils.formatCurrentDate(new SimpleDateFormat("yyyyMMdd_HHmmss"));
-        String imageFileName = ViewUtils.concatE("FOLLOWUP_FATIGUE_", timeStamp, "_");
+        String imageFileName = "FOLLOWUP_FATIGUE_" + timeStamp + "_";
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(
                 imageFileName,  /* prefix */
@@ -997,7 +995,7 @@ public class Maintenance extends AppCompatActivity {
                     outputStream = new FileOutputStream(destinationPath);
                     // Decoded with sampling for a 640x480 target, then written as JPEG at quality
                     // 50 to keep the upload small.
-                    ImageCompressTask.decodeSampledBitmap(dst, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, outputStream);
+                    DateFormatter.decodeSampledBitmap(dst, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, outputStream);
                 } finally {
                     if (outputStream != null) {
                         outputStream.flush();
@@ -1043,7 +1041,7 @@ public class Maintenance extends AppCompatActivity {
                     }
                     try {
                         outputStream = new FileOutputStream(destinationPath);
-                        ImageCompressTask.decodeSampledBitmap(image, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, outputStream);
+                        DateFormatter.decodeSampledBitmap(image, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, outputStream);
                     } finally {
                         if (outputStream != null) {
                             outputStream.flush();
@@ -1085,7 +1083,7 @@ public class Maintenance extends AppCompatActivity {
 
 
         Call<ReturnValue> call = ApiContainer
-                .createAuthService().updateMaintenance(pref.getString("token", ""),
+                .createAuthService().doUpdateDataFOrMaintenance(pref.getString("token", ""),
                         clsMaintenance,pid);
         try {
             call.enqueue(new Callback<ReturnValue>() {
@@ -1143,7 +1141,7 @@ public class Maintenance extends AppCompatActivity {
 
 
         Call<ReturnValue> call = ApiContainer
-                .createAuthService().submitMaintenance(pref.getString("token", ""),
+                .createAuthService().doSubmitDataForMaintenanceAzure(pref.getString("token", ""),
                         clsMaintenance);
         try {
             call.enqueue(new Callback<ReturnValue>() {
@@ -1187,12 +1185,12 @@ public class Maintenance extends AppCompatActivity {
         // membuat request body dari berkas
         RequestBody body = RequestBody.create(mediaType, f);
         // inisialisasi objek berkas multipart
-        List<MultipartBody.Part> part = new ArrayList<MultipartBody.Part>();
+        ArrayList<MultipartBody.Part> part = new ArrayList<MultipartBody.Part>();
 
         MediaType textType = ViewUtils.createFilePart(f, "files", body, part, "text/plain");
         RequestBody bodyToken = RequestBody.create(textType, preferences.getString("token"));
 
-        Call<ReturnValue> service = ApiClient.getService().PostImageSAPNew(bodyToken,part);
+        Call<ReturnValue> service = ApiClient.getImageService().PostImageSAPNew(bodyToken,part);
         service.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
@@ -1214,7 +1212,7 @@ public class Maintenance extends AppCompatActivity {
 
                 if (response.body().isStatus()){
                     if (modeCapture.equals("before")) {
-                        Picasso loader = ImageLoader.getLoader(Maintenance.this);
+                        Picasso loader = Picasso.with(Maintenance.this);
                         RequestCreator request = ViewUtils.buildRequest(ViewUtils.newBuilder("file://"), PhotoPathBefore, loader, R.drawable.temp_ic_add_photo, R.drawable.temp_progress);
                         request.into(imgBefore, null);
                     }
