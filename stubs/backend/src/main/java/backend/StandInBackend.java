@@ -97,6 +97,8 @@ public final class StandInBackend {
         new SelfServiceRoutes(store).register(routes);
         new CnmRoutes(store).register(routes); new StrategicRoutes(store).register(routes);
         new SepeleRoutes(store).register(routes);
+        new GalvibexRoutes(store).register(routes);
+        new MaintenanceRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
