@@ -16,13 +16,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Serikat Pekerja online (part general_mtbu_sepele; ApiContainer's "ServiceSepele/...", the district
- * list "FTW/getListFTWDistrict", the roster and score lists "ServiceAigis/GetList...ByDistrictTanggal"
- * and the photo upload "SAP/PostImage"), from its own data file backend/sepele.json: the pick list of
- * categories, activities and locations, the union's board, its members' roster per day, and the
+ * Serikat Pekerja online (part general_mtbu_sepele; ApiContainer's "ServiceSepele/..." and the photo upload
+ * "SAP/PostImage"; the district, roster and score lists that its screens take from FTW and ServiceAigis are
+ * answered by MaintenanceRoutes), from its own data file backend/sepele.json: the pick list of
+ * categories, activities and locations, the union's board, and the
  * proposals (usulan) that the report form submits and that are then closed (close statement),
- * validated or rejected; a member's score of a day counts the proposals closed by that member on that
- * day. The main menu asks whether the caller is a member (members; the union's form and regulation
+ * validated or rejected. The main menu asks whether the caller is a member (members; the union's form and regulation
  * files), registration makes the caller one, and the work programme lists the union's news of the
  * caller's district ("ServiceNewsMTBU/GetNews"). Every call needs a valid session token.
  */
@@ -48,9 +47,6 @@ final class SepeleRoutes {
         routes.put("POST servicesepele/updatedataforsepeledua", call -> update(call, "CLOSED", "VALIDATED"));
         routes.put("POST servicesepele/updatedataforsepeletiga", call -> update(call, "CLOSED", "REJECTED"));
         routes.put("GET servicesepele/getlistpengurussp", this::board);
-        routes.put("GET ftw/getlistftwdistrict", this::districts);
-        routes.put("GET serviceaigis/getlistsecuritybydistricttanggal", this::roster);
-        routes.put("GET serviceaigis/getlistnilaibydistricttanggal", this::scores);
         routes.put("POST sap/postimage", this::upload);
         routes.put("GET servicesepele/getmystatussp", this::myStatus);
         routes.put("POST servicesepele/daftarsp", this::register);
@@ -135,60 +131,11 @@ final class SepeleRoutes {
         return list;
     }
 
-    /** The districts, a bare list of {district}. */
-    private JsonElement districts(Call call) throws Refusal {
-        store.user(call);
-        JsonArray list = new JsonArray();
-        for (JsonElement d : Json.array(data, "districts")) {
-            JsonObject o = new JsonObject();
-            o.addProperty("district", d.getAsString());
-            list.add(o);
-        }
-        return list;
-    }
-
-    /** A roster row's or seeded proposal's day (yyyyMMdd): today plus its _day. */
+    /** A seeded proposal's day (yyyyMMdd): today plus its _day. */
     private static String day(JsonObject row) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, Json.num(row, "_day"));
         return new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(c.getTime());
-    }
-
-    private List<JsonObject> rosterOf(Call call) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject r : Json.objects(Json.array(data, "roster"))) {
-            if (Json.str(r, "district").equalsIgnoreCase(call.query("district")) && day(r).equals(call.query("tanggal"))) found.add(r);
-        }
-        return found;
-    }
-
-    /** ?district=&tanggal=(yyyyMMdd): the members on that day's roster (nrp, nama, shift, ishadir, isaktif). */
-    private JsonElement roster(Call call) throws Refusal {
-        store.user(call);
-        JsonArray list = new JsonArray();
-        for (JsonObject r : rosterOf(call)) {
-            JsonObject row = Json.view(r);
-            row.addProperty("tanggal", day(r));
-            list.add(row);
-        }
-        return list;
-    }
-
-    /** As roster, each member with jmlclose: the proposals of that day (tanggal) that the member closed. */
-    private JsonElement scores(Call call) throws Refusal {
-        store.user(call);
-        JsonArray list = new JsonArray();
-        for (JsonObject r : rosterOf(call)) {
-            int closed = 0;
-            for (JsonObject j : Json.objects(Json.array(data, "jobs"))) {
-                if (Json.str(j, "closedby").equals(Json.str(r, "nrp")) && Json.str(j, "tanggal").equals(call.query("tanggal"))) closed++;
-            }
-            JsonObject row = Json.view(r);
-            row.addProperty("tanggal", day(r));
-            row.addProperty("jmlclose", String.valueOf(closed));
-            list.add(row);
-        }
-        return list;
     }
 
     private boolean isSession(String token) {

@@ -191,25 +191,25 @@ public class SepeleTest {
         assertEquals("10003 - Dewi Anggraini|Sekretaris|", texts(rows.getChildAt(1), null));
     }
 
-    /** SPL04 and SPL05: today's roster of the caller's district, searched by nrp; the scores count the proposals closed today. */
+    /** SPL04 and SPL05: the screens take today's roster and scores of the caller's district from the AIGIS service, searched by nrp. */
     @Test
-    public void rosterAndScoresListTodaysMembersOfTheDistrict() throws Exception {
+    public void rosterAndScoresListTodaysRosterOfTheDistrict() throws Exception {
         SepeleRosterPerTanggal roster = (SepeleRosterPerTanggal) openMenuEntry("SPL04");
         RecyclerView rows = loaded(roster.rv_tunjangan);
         assertEquals(List.of("JIEP"), items(roster.spnDistrict));
         RecordedRequest asked = last("ServiceAigis/GetListSecurityByDistrictTanggal");
         assertEquals("JIEP", asked.getRequestUrl().queryParameter("district"));
         assertEquals(roster.tglintent, asked.getRequestUrl().queryParameter("tanggal"));
-        assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("10001|Andi Saputra|Shift |1|  Hadir |true|  Aktif |true|", texts(rows.getChildAt(0), null));
-        roster.edt_carimekanik.setText("10003");
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("40021|Hendra Wijaya|Shift |1|  Hadir |true|  Aktif |true|", texts(rows.getChildAt(0), null));
+        roster.edt_carimekanik.setText("40022");
         waitFor(() -> roster.rv_tunjangan.getAdapter().getItemCount() == 1);
 
         SepeleNilaiPerTanggal scores = (SepeleNilaiPerTanggal) openMenuEntry("SPL05");
         RecyclerView scoreRows = loaded(scores.rv_tunjangan);
         assertEquals(2, scoreRows.getAdapter().getItemCount());
-        assertEquals("10001|Andi Saputra|1|", texts(scoreRows.getChildAt(0), null));
-        assertEquals("10003|Dewi Anggraini|0|", texts(scoreRows.getChildAt(1), null));
+        assertEquals("40021|Hendra Wijaya|5|", texts(scoreRows.getChildAt(0), null));
+        assertEquals("40022|Bayu Pratama|2|", texts(scoreRows.getChildAt(1), null));
     }
 
     // ---- the rules and error paths ----
