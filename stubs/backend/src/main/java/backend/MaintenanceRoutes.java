@@ -67,7 +67,8 @@ final class MaintenanceRoutes {
         JsonObject user = store.user(call);
         if (!call.json().isJsonObject()) throw new Refusal(400, "The request body is not a finding.");
         JsonObject job = call.json().getAsJsonObject();
-        if (Json.str(job, "deskripsi").trim().isEmpty()) return Json.result(false, "Silakan isi Deskripsi terlebih dahulu !");
+        // AIGIS findings carry their description in deskripsi, LASER's unit input in closedesc
+        if (Json.str(job, "deskripsi").trim().isEmpty() && Json.str(job, "closedesc").trim().isEmpty()) return Json.result(false, "Silakan isi Deskripsi terlebih dahulu !");
         if (Json.str(job, "catagory").isEmpty() || Json.str(job, "activity").isEmpty()) return Json.result(false, "Category dan activity harus dipilih");
         for (JsonObject j : Json.objects(Json.array(data, list))) {
             if (Json.str(j, "pid").equals(Json.str(job, "pid"))) return Json.result(false, "Data sudah tersimpan");
@@ -80,7 +81,7 @@ final class MaintenanceRoutes {
         return Json.result(true, "Data berhasil disimpan");
     }
 
-    /** Closes an OPEN finding or job of the pid: needs the close statement and the photo's name. */
+    /** Closes an OPEN finding or job of the pid: needs the close statement; the photos' names (link) are kept. */
     private JsonObject close(Call call, String list) throws Refusal {
         JsonObject user = store.user(call);
         if (!call.json().isJsonObject()) throw new Refusal(400, "The request body is not a finding.");
@@ -89,7 +90,6 @@ final class MaintenanceRoutes {
             if (!Json.str(j, "pid").equals(call.query("pid"))) continue;
             if (!"OPEN".equals(Json.str(j, "status"))) return Json.result(false, "Data sudah closed");
             if (Json.str(update, "closedesc").trim().isEmpty()) return Json.result(false, "Silakan isi Close Statement terlebih dahulu !");
-            if (Json.str(update, "link").isEmpty()) return Json.result(false, "Silakan upload foto terlebih dahulu!");
             j.addProperty("status", "CLOSED");
             j.addProperty("closedesc", Json.str(update, "closedesc"));
             j.addProperty("link", Json.str(update, "link"));

@@ -18,14 +18,13 @@ import java.util.Set;
 /**
  * LASER (Peltenex) of the MTBU general module, from peltenex.json: the pits of a district, its
  * high-risk areas with their siren (on/off, each switch kept in the siren history), the units set
- * to an area, the RTS alert history of the clusters, and the pick lists and the job records of the
- * unit input form (ServiceAigis). Every call needs the session token; lists are the caller's district.
+ * to an area and the RTS alert history of the clusters. The unit input form's pick lists and job
+ * records (ServiceAigis) are the AIGIS service's, answered by MaintenanceRoutes. Every call needs the session token; lists are the caller's district.
  */
 final class PeltenexRoutes {
     private static final String AREAS = "peltenex_areas";
     private static final String HISTORY = "peltenex_siren_history";
     private static final String UNIT_AREAS = "peltenex_unit_areas";
-    private static final String JOBS = "peltenex_aigis_jobs";
 
     private final Store store;
     private final JsonObject data;
@@ -58,12 +57,6 @@ final class PeltenexRoutes {
         routes.put("POST fpt/insertpeltenexareaunitazure", this::setUnit);
         routes.put("POST fpt/updatepeltenexareaunitazure", this::moveUnit);
         routes.put("GET servicewos/getprevillageazure", this::privilege);
-        routes.put("GET serviceaigis/getspinnerforaigisazure", call -> {
-            store.user(call);
-            return Json.array(data, "aigis_spinner");
-        });
-        routes.put("POST serviceaigis/submitdataforaigisazure", this::submitJob);
-        routes.put("POST serviceaigis/updatedataforaigisazure", this::closeJob);
         routes.put("GET serviceimpocket/readlistalertklasterhistoryazure", this::rtsAlerts);
     }
 
@@ -309,35 +302,6 @@ final class PeltenexRoutes {
             row.addProperty(key, granted.contains(key));
         }
         return row;
-    }
-
-    /** A new job of the unit input form (ClsAigis): refused without its description, activity or category. */
-    private JsonElement submitJob(Call call) throws Refusal {
-        JsonObject account = store.user(call);
-        JsonObject input = call.json().getAsJsonObject();
-        for (String key : new String[]{"pid", "activity", "catagory", "closedesc"}) {
-            if (Json.str(input, key).trim().isEmpty()) return Json.result(false, key + " harus diisi");
-        }
-        input.addProperty("district", Json.str(account, "district"));
-        input.addProperty("tanggal", now());
-        input.addProperty("_input_by", Json.str(account, "nrp"));
-        store.list(JOBS).add(input);
-        return Json.result(true, "Data tersimpan");
-    }
-
-    /** A job closed (?pid=, body: closedesc, link). */
-    private JsonElement closeJob(Call call) throws Refusal {
-        JsonObject account = store.user(call);
-        JsonObject input = call.json().getAsJsonObject();
-        for (JsonObject job : Json.objects(store.list(JOBS))) {
-            if (!Json.str(job, "pid").equals(call.query("pid"))) continue;
-            job.addProperty("closedesc", Json.str(input, "closedesc"));
-            job.addProperty("link", Json.str(input, "link"));
-            job.addProperty("status", "CLOSED");
-            job.addProperty("closedby", Json.str(account, "nrp"));
-            return Json.result(true, "Data diperbarui");
-        }
-        return Json.result(false, "Data tidak ditemukan");
     }
 
     /** The RTS alerts of the clusters of the caller's district (ClsRtsAlertKlasterHistory), newest first. */

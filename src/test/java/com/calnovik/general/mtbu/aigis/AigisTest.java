@@ -79,7 +79,7 @@ public class AigisTest {
         AigisMyCreate form = (AigisMyCreate) host.open("AGS02");
         waitFor(() -> form.spn_activity.getCount() > 0 && form.spn_lokasi.getCount() > 0);
         assertEquals(2, form.spn_lokasi.getCount());
-        assertEquals(3, form.spn_category.getCount());
+        assertEquals(5, form.spn_category.getCount());
         assertEquals("SECURITY", form.spn_category.getSelectedItem());
         assertEquals(2, form.spn_activity.getCount());
 

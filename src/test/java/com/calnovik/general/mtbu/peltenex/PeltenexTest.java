@@ -245,13 +245,13 @@ public class PeltenexTest {
         input.descriptionEdit.setText("Retakan baru di jalan tambang");
         input.submitButton.performClick();
         assertEquals("Confirmation|Are you sure want to send this order ?|", dialogText("Yes"));
-        waitFor(() -> dialogText(null).contains("tersimpan"));
+        waitFor(() -> dialogText(null).contains("disimpan"));
         JsonObject sent = lastBody("ServiceAigis/SubmitDataForAigisAzure").getAsJsonObject();
         assertEquals("OPEN", sent.get("status").getAsString());
         assertEquals("Pit Selatan", sent.get("activity").getAsString());
         assertEquals("JIEP", sent.get("catagory").getAsString());
         assertEquals("Retakan baru di jalan tambang", sent.get("closedesc").getAsString());
-        assertEquals("Info|Data tersimpan|", dialogText(""));
+        assertEquals("Info|Data berhasil disimpan|", dialogText(""));
         assertTrue(input.isFinishing());
 
         // the stored job, found by its pid: closed with a statement
@@ -261,7 +261,7 @@ public class PeltenexTest {
         close.descriptionEdit.setText("Jalan ditutup, retakan ditimbun");
         close.submitButton.performClick();
         dialogText("Yes");
-        waitFor(() -> dialogText(null).contains("diperbarui"));
+        waitFor(() -> dialogText(null).contains("di-close"));
         assertEquals(pid, last("ServiceAigis/UpdateDataForAigisAzure").getRequestUrl().queryParameter("pid"));
     }
 
