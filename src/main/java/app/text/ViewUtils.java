@@ -857,6 +857,24 @@ public class ViewUtils {
         return ApiContainer.createHttpClientBuilder(i2);
     }
 
+    /**
+     * The client of a "bu_..." service: its base address is the home's entry of that key, else
+     * url + key + "/" (as ClientSetup.addQueryParam).
+     */
+    public static okhttp3.OkHttpClient.Builder prepareClient(String key, String url, Retrofit.Builder builder, int timeoutSeconds) {
+        return configureBuilder(key, url + key + "/", builder, timeoutSeconds);
+    }
+
+    /**
+     * The service of the builder set up by prepareClient and attachClient, with the converter added.
+     */
+    public static Object createService(Object factory, String message, List<retrofit2.Converter.Factory> factories,
+                                       retrofit2.converter.gson.GsonConverterFactory converter, Retrofit.Builder builder, Class<?> service) {
+        java.util.Objects.requireNonNull(factory, message);
+        factories.add(converter);
+        return builder.build().create(service);
+    }
+
     public static retrofit2.converter.gson.GsonConverterFactory attachClient(okhttp3.OkHttpClient.Builder clientBuilder, Retrofit.Builder builder) {
         // The builder's current settings are read when the client is constructed; changes made to
         // clientBuilder afterward do not reach it.
@@ -1001,6 +1019,11 @@ public class ViewUtils {
 
     public static void putTextExtra(TextView textView, Intent intent, String str) {
         intent.putExtra(str, textView.getText().toString());
+    }
+
+    /** The size of the file at that path in the given unit (1024L: KB), rounded down; 0 when it is missing. */
+    public static long getFileSize(String path, long unit) {
+        return new java.io.File(path).length() / unit;
     }
 
     public static void setTextAndClickListener(TextView textView, String str, LovelyStandardDialog messageDialog, String str2, View.OnClickListener onClickListener) {

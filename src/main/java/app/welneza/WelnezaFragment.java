@@ -20,7 +20,7 @@ import com.calnovik.general.jiep.welneza.model.ClsWelneza;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.core.network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class WelnezaFragment extends Fragment {
         listLayout.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.GONE);
         Call<ClsWelneza.ResponseWelneza> call =
-            ApiClient.getApiService().getWelneza(prefs.getString("token"),
+            ApiClient.getApiService().getWelnezaArea(prefs.getString("token"),
                 prefs.getString("nrp"));
         call.enqueue(new Callback<ClsWelneza.ResponseWelneza>() {
             @Override

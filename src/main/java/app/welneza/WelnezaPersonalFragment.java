@@ -24,7 +24,7 @@ import com.calnovik.general.jiep.welneza.model.ClsWelneza;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.core.network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import h.x.i.o6.scroll.ScrollFlags;
 
 import java.util.ArrayList;
@@ -198,7 +198,7 @@ public class WelnezaPersonalFragment extends Fragment {
         formData.put("sertifikat", fullSertifikat);
         formData.put("dokumen", docs);
         Call<ClsWelneza.ResponseWelneza> call =
-            ApiClient.getApiService().submitSertifikat(fragment.prefs.getString("token"),
+            ApiClient.getApiService().uploadSertifikat(fragment.prefs.getString("token"),
                 formData, "D");
         call.enqueue(new DeleteCallback(fragment));
     }

@@ -82,9 +82,9 @@ public class FormDeklarasiWfoActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         progressLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);

@@ -41,7 +41,7 @@ public class ServiceAttRecording {
 
     /**
      * Builds the client for the profile service. The "bu_opa" key passed to prepareClient selects
-     * which entry of ServerConfig.baseUrls is used, so changing the key points the client at a
+     * which entry of ServerConfig.baseUrl is used, so changing the key points the client at a
      * different server.
      */
     public static InterfaceOPA getClientOPA() {
@@ -49,7 +49,7 @@ public class ServiceAttRecording {
         // The order matters: prepareClient configures the builder before attachClient returns the
         // converter factory that createService needs. 300 is the timeout value given to the HTTP
         // client.
-        GsonConverterFactory factory = ViewUtils.attachClient(ViewUtils.prepareClient("bu_opa", ServerConfig.baseUrls, builder, 300), builder);
+        GsonConverterFactory factory = ViewUtils.attachClient(ViewUtils.prepareClient("bu_opa", ServerConfig.baseUrl, builder, 300), builder);
         // The cast is needed because createService returns a general type; the class passed in
         // must match the cast target or the cast fails at runtime.
         return (InterfaceOPA) ViewUtils.createService(factory, "factory == null", builder.converterFactories(), factory, builder, InterfaceOPA.class);
@@ -128,7 +128,7 @@ public class ServiceAttRecording {
      */
     public static InterfaceAttRecording getClientAttRecording() {
         Retrofit.Builder builder = new Retrofit.Builder();
-        GsonConverterFactory factory = ViewUtils.attachClient(ViewUtils.prepareClient("bu_attendance", ServerConfig.baseUrls, builder, 300), builder);
+        GsonConverterFactory factory = ViewUtils.attachClient(ViewUtils.prepareClient("bu_attendance", ServerConfig.baseUrl, builder, 300), builder);
         return (InterfaceAttRecording) ViewUtils.createService(factory, "factory == null", builder.converterFactories(), factory, builder, InterfaceAttRecording.class);
     }
 

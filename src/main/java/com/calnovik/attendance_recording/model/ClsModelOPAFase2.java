@@ -1,6 +1,6 @@
 package com.calnovik.attendance_recording.model;
 
-import app.common.util.text.StringUtil;
+import app.util.ApiContainer;
 
 import java.util.List;
 
@@ -191,7 +191,7 @@ public class ClsModelOPAFase2 {
     }
 
     /**
-     * Most String getters pass the value through StringUtil.textOrEmpty, so callers receive text
+     * Most String getters pass the value through ApiContainer.textOrEmpty, so callers receive text
      * instead of a raw null.
      */
     public class ClsWO{
@@ -207,23 +207,23 @@ public class ClsModelOPAFase2 {
         public String wo_number;
 
         public String getDistrik() {
-            return StringUtil.textOrEmpty(distrik);
+            return ApiContainer.textOrEmpty(distrik);
         }
 
         public String getKategori() {
-            return StringUtil.textOrEmpty(kategori);
+            return ApiContainer.textOrEmpty(kategori);
         }
 
         public String getNama() {
-            return StringUtil.textOrEmpty(nama);
+            return ApiContainer.textOrEmpty(nama);
         }
 
         public String getNrp() {
-            return StringUtil.textOrEmpty(nrp);
+            return ApiContainer.textOrEmpty(nrp);
         }
 
         public String getShift() {
-            return StringUtil.textOrEmpty(shift);
+            return ApiContainer.textOrEmpty(shift);
         }
 
         /**
@@ -247,7 +247,7 @@ public class ClsModelOPAFase2 {
         }
 
         public String getWo_number() {
-            return StringUtil.textOrEmpty(wo_number);
+            return ApiContainer.textOrEmpty(wo_number);
         }
 
         public void setDistrik(String distrik) {

@@ -29,8 +29,8 @@ public class PreviewPdf extends AppCompatActivity
 	public String header;
 	public SecurePreferences preferences;
 	
-	public RecyclerView.e_2 eventAdapter;
-	public RecyclerView.e_2 trainingAdapter;
+	public RecyclerView.Adapter eventAdapter;
+	public RecyclerView.Adapter trainingAdapter;
 	
 	public ClsListPdf pdfList;
 	
@@ -44,9 +44,9 @@ public class PreviewPdf extends AppCompatActivity
 		header = intent.getStringExtra("header");
 		
 		if(getSupportActionBar() != null){
-			getSupportActionBar().c(true);
-			getSupportActionBar().e(true);
-			getSupportActionBar().b(header);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setTitle(header);
 		}
 		
 		preferences = new SecurePreferences(this);
@@ -55,14 +55,14 @@ public class PreviewPdf extends AppCompatActivity
 		
 		eventList = findViewById(R.id.rv_event);
 		eventList.setHasFixedSize(true);
-		eventList.setLayoutManager(new LinearLayoutManager(1, false));
+		eventList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 		
 		trainingList = findViewById(R.id.rv_training);
 		trainingList.setHasFixedSize(true);
-		trainingList.setLayoutManager(new LinearLayoutManager(1, false));
+		trainingList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 		
 		// The request runs asynchronously, so onCreate returns before any list data arrives.
-		ApiClient.getService().getPdfList(token).a(new PreviewPdfCallback(this));
+		ApiClient.getService().getListSertifikat(token).enqueue(new PreviewPdfCallback(this));
 	}
 	
 	@Override

@@ -77,34 +77,32 @@ public class Welneza extends AppCompatActivity {
         pagerAdapter =
                 new TabPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Selecting a tab moves the pager to the page at that tab's position.
-                viewPager.setCurrentItem(tab.d);
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         };
-        // Register the tab listener only once
-        if (!tabLayout.T.contains(tabSelectedListener)) {
-            tabLayout.T.add(tabSelectedListener);
-        }
-        viewPager.a(new TabLayout.h_2(tabLayout));
+        // Register the tab listener only once (the tab layout ignores a listener it already holds)
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
     }
 
@@ -178,7 +176,7 @@ public class Welneza extends AppCompatActivity {
             // The flag is reset so that a previous cancel does not stop this download at its first
             // read.
             isDownloading = true;
-            boolean hasPermission = (androidx.core.content.ContextCompat.a(this,
+            boolean hasPermission = (androidx.core.content.ContextCompat.checkSelfPermission(this,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
             if (hasPermission) {
@@ -187,7 +185,7 @@ public class Welneza extends AppCompatActivity {
             } else {
                 // Without the permission, this call only requests it with request code 1, and no
                 // download starts here.
-                androidx.core.app.ActivityCompat.a(this,
+                androidx.core.app.ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
         }
@@ -197,7 +195,7 @@ public class Welneza extends AppCompatActivity {
         File pdfFile = new File(Environment.getExternalStoragePublicDirectory("Android/data/com.calnovik.onepama/files/Pdf")
                 + "/" + fileName);
         Uri uri = (Build.VERSION.SDK_INT < 24) ? Uri.fromFile(pdfFile) :
-                FileProvider.a(this, "com.calnovik.onepama.fileprovider", pdfFile);
+                FileProvider.getUriForFile(this, "com.calnovik.onepama.fileprovider", pdfFile);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, "application/pdf");

@@ -36,7 +36,7 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.callbacks.ServerConfig;
-import app.main.common.helper.ImageCompressor;
+import app.auth.account.ImageCompressor;
 import app.auth.account.PermissionRequester;
 import app.welneza.CameraPermissionListener;
 import app.welneza.CategoryCallback;
@@ -44,8 +44,8 @@ import app.welneza.DialogCancelListener;
 import app.welneza.StoragePermissionListener;
 import app.welneza.UploadCallback;
 import app.util.ApiContainer;
-import app.main.feature.util.DateFormatter;
-import app.network.retrofit.client.ApiClient;
+import app.auth.account.DateFormatter;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 
 import java.io.BufferedInputStream;
@@ -293,7 +293,7 @@ public class WelnezaUpload extends AppCompatActivity {
 
                         // mode is passed through to the submit endpoint, so the same request shape
                         // serves both adding and editing.
-                        ApiClient.getService().submitWelneza(prefs.getString("token"), body, mode)
+                        ApiClient.getService().uploadSertifikat(prefs.getString("token"), body, mode)
                                 .enqueue(new UploadCallback(WelnezaUpload.this));
                     }
                 }
@@ -346,10 +346,10 @@ public class WelnezaUpload extends AppCompatActivity {
                 // PDFs are downloaded and handed to an external viewer. Any other extension is
                 // treated as an image and shown from the server URL.
                 if (ApiContainer.fileExtension(file1NameView.getText().toString()).equals(".pdf")) {
-                    openPdf(ServerConfig.fileServerUrl + "Welneza/" + file1NameView.getText().toString());
+                    openPdf(ServerConfig.fileBaseUrl + "Welneza/" + file1NameView.getText().toString());
                 } else {
                     Intent i = new Intent(WelnezaUpload.this, ImageViewBanner.class);
-                    i.putExtra("urls", ServerConfig.fileServerUrl + "Welneza/" + file1NameView.getText().toString());
+                    i.putExtra("urls", ServerConfig.fileBaseUrl + "Welneza/" + file1NameView.getText().toString());
                     ViewUtils.putTextExtra(file1NameView, i, "header");
                     startActivity(i);
                 }
@@ -360,10 +360,10 @@ public class WelnezaUpload extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (ApiContainer.fileExtension(file2NameView.getText().toString()).equals(".pdf")) {
-                    openPdf(ServerConfig.fileServerUrl + "Welneza/" + file2NameView.getText().toString());
+                    openPdf(ServerConfig.fileBaseUrl + "Welneza/" + file2NameView.getText().toString());
                 } else {
                     Intent i = new Intent(WelnezaUpload.this, ImageViewBanner.class);
-                    i.putExtra("urls", ServerConfig.fileServerUrl + "Welneza/" + file2NameView.getText().toString());
+                    i.putExtra("urls", ServerConfig.fileBaseUrl + "Welneza/" + file2NameView.getText().toString());
                     ViewUtils.putTextExtra(file2NameView, i, "header");
                     startActivity(i);
                 }
@@ -432,15 +432,15 @@ public class WelnezaUpload extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(title);
         }
 
         // The category list is loaded in both modes. CategoryCallback fills the spinner and
         // categoryIds.
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Get list kategori...");
-        ApiClient.getService().getKategori(prefs.getString("token")).enqueue(new CategoryCallback(this));
+        ApiClient.getService().getKategoriSert(prefs.getString("token")).enqueue(new CategoryCallback(this));
     }
 
     /**
@@ -496,7 +496,7 @@ public class WelnezaUpload extends AppCompatActivity {
         // 111 is the request code openCamera uses. A cancelled capture leaves tempImagePath
         // pointing at an empty temp file, and nothing is uploaded.
         if (requestCode == 111 && resultCode == RESULT_OK) {
-            File file = new File(DateFormatter.getCompressedImageDir());
+            File file = new File(DateFormatter.getTempDirectory());
             if (!file.exists()) {
                 file.mkdir();
             }
@@ -515,7 +515,7 @@ public class WelnezaUpload extends AppCompatActivity {
                     stream = new FileOutputStream(destinationPath);
                     // The capture is decoded at around 640x480 and re-encoded as JPEG at quality
                     // 50. Camera images are not held to the 500 KB limit that picked files are.
-                    Bitmap bitmap = ImageCompressor.decodeBitmap(compressedImage, 640, 480);
+                    Bitmap bitmap = ImageCompressor.decodeScaledBitmap(compressedImage, 640, 480);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 50, stream);
                 } finally {
                     if (stream != null) {
@@ -570,7 +570,7 @@ public class WelnezaUpload extends AppCompatActivity {
             PermissionRequester checker = new PermissionRequester(this);
             // Only the first permission is checked to decide which action to resume. Anything
             // other than CAMERA is assumed to be the storage request for the file picker.
-            if (checker.isPermissionGranted(permissions, grantResults)) {
+            if (checker.isAllGranted(permissions, grantResults)) {
                 if (permissions[0].equals(Manifest.permission.CAMERA)) {
                     openCamera();
                 } else {
@@ -583,13 +583,13 @@ public class WelnezaUpload extends AppCompatActivity {
     public final void openFile() {
         com.obsez.android.lib.filechooser.ChooserDialog fileChooserDialog = new com.obsez.android.lib.filechooser.ChooserDialog();
 
-        fileChooserDialog.c = this;
+        fileChooserDialog.with(this);
         // Only jpg, jpeg, pdf and png files can be picked.
-        fileChooserDialog.a(false, false, "jpg", "jpeg", "pdf", "png");
-        fileChooserDialog.a(selectedFilePath);
-        fileChooserDialog.a(R.string.title_file, R.string.ok, R.string.cancel);
+        fileChooserDialog.withFilter(false, false, "jpg", "jpeg", "pdf", "png");
+        fileChooserDialog.withStartFile(selectedFilePath);
+        fileChooserDialog.withStringResources(R.string.title_file, R.string.ok, R.string.cancel);
 
-        fileChooserDialog.i = new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
+        fileChooserDialog.withChosenListener(new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
             @Override
             public void onChoosePath(String dir, File fileDir) {
                 // The last picked path is kept so the next picker opens at the same place.
@@ -607,32 +607,31 @@ public class WelnezaUpload extends AppCompatActivity {
                     uploadFile(dir, filename);
                 } else {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WelnezaUpload.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.rejected);
-                    dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Warning");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    ViewUtils.setTextAndClickListener(dialog.e, "Maximum file size 500 kb", dialog,
-                            "Ok", null);
+                    dialog.setTopColorRes(R.color.rejected);
+                    dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                    dialog.setTitle("Warning");
+                    dialog.setMessage("Maximum file size 500 kb");
+                    dialog.setPositiveButton("Ok", null);
+                    dialog.show();
                 }
             }
-        };
+        });
 
-        fileChooserDialog.F = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
+        fileChooserDialog.withNavigateUpTo(new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File f) {
                 return true;
             }
-        };
-        fileChooserDialog.G = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
+        });
+        fileChooserDialog.withNavigateTo(new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File dir) {
                 return true;
             }
-        };
+        });
 
-        fileChooserDialog.a();
-        fileChooserDialog.c();
+        fileChooserDialog.build();
+        fileChooserDialog.show();
     }
 
     public void openPdf(String url) {
@@ -649,7 +648,7 @@ public class WelnezaUpload extends AppCompatActivity {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 PermissionRequester permissionRequester = new PermissionRequester(this,
                         com.calnovik.onepama.R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengunduh file dokumen", false);
-                if (permissionRequester.hasPermissions(new String[]{
+                if (permissionRequester.request(new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 })) {
@@ -787,13 +786,13 @@ public class WelnezaUpload extends AppCompatActivity {
     public final void uploadFile(String filepath, final String filename) {
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Mengupload dokumen...");
         File file = new File(filepath);
-        RequestBody requestFile = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         List<MultipartBody.Part> fileP = new ArrayList<>();
         fileP.add(
                 MultipartBody.Part.createFormData("files", filename, requestFile));
 
-        RequestBody token = RequestBody.create(MediaType.a("text/plain"), prefs.getString("token"));
-        Call<ClsWelneza.ResponseWelneza> call = ApiClient.getUploadService().uploadFiles(token, fileP);
+        RequestBody token = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token"));
+        Call<ClsWelneza.ResponseWelneza> call = ApiClient.getUploadService().uploadWelneza(token, fileP);
         call.enqueue(new Callback<ClsWelneza.ResponseWelneza>() {
             @Override
             public void onResponse(Call<ClsWelneza.ResponseWelneza> call, Response<ClsWelneza.ResponseWelneza> response) {
@@ -803,7 +802,7 @@ public class WelnezaUpload extends AppCompatActivity {
                     ApiContainer.secondaryProgress.dismiss();
                 } catch (Exception e) {
                 }
-                ClsWelneza.ResponseWelneza body = response.b;
+                ClsWelneza.ResponseWelneza body = response.body();
                 // This runs whatever the HTTP status is, so the slot shows the file even when the
                 // server rejected it.
                 uploadedFiles.put(filename, filepath);
