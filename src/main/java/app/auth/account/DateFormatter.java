@@ -35,6 +35,11 @@ public class DateFormatter extends ApiContainer {
         showWaitDialog(context, message);
     }
 
+    /** The untitled progress, kept in {@link #progressDialog} for the callbacks to dismiss. */
+    public static void showProgressDialog(Context context, String message) {
+        showProgress(context, "", message);
+    }
+
     public static void showProgressDialog(Context context, String title, String message) {
         showProgress(context, title, message);
     }

@@ -94,6 +94,7 @@ public final class StandInBackend {
         new PresensiRoutes(store).register(routes);
         new ReidsRoutes(store).register(routes);
         new WelnezaRoutes(store).register(routes);
+        new AttendanceRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

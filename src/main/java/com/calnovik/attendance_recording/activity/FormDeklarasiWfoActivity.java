@@ -265,7 +265,7 @@ public class FormDeklarasiWfoActivity extends AppCompatActivity {
             requestBody.setDept_desc(deptText.getText().toString());
             requestBody.setPosisi(posisiText.getText().toString());
             requestBody.setKelamin(genderSpinner.getSelectedItem().toString());
-            requestBody.setTgl_lahir(ApiContainer.convertDate("dd/MM/yyyy", "yyyy-MM-dd", birthDateEdit.getText().toString()));
+            requestBody.setTgl_lahir(ApiContainer.convertDateFormat("dd/MM/yyyy", "yyyy-MM-dd", birthDateEdit.getText().toString()));
             requestBody.setAlamat(addressEdit.getText().toString());
             requestBody.setNo_hp(phoneEdit.getText().toString());
             requestBody.setNo_ktp(idNumberEdit.getText().toString());
@@ -302,7 +302,7 @@ public class FormDeklarasiWfoActivity extends AppCompatActivity {
             requestBody.setKelamin(genderSpinner.getSelectedItem().toString());
             // Check-out usually leaves the birth date empty, so this conversion receives an empty
             // string; what convertDate returns for it decides the value sent.
-            requestBody.setTgl_lahir(ApiContainer.convertDate("dd/MM/yyyy", "yyyy-MM-dd", birthDateEdit.getText().toString()));
+            requestBody.setTgl_lahir(ApiContainer.convertDateFormat("dd/MM/yyyy", "yyyy-MM-dd", birthDateEdit.getText().toString()));
             requestBody.setAlamat(addressEdit.getText().toString());
             requestBody.setNo_hp(phoneEdit.getText().toString());
             requestBody.setNo_ktp(idNumberEdit.getText().toString());
@@ -328,7 +328,7 @@ public class FormDeklarasiWfoActivity extends AppCompatActivity {
                         submitButton.setEnabled(true);
                         // Retrying resubmits the whole request, rebuilding the body from the
                         // current state of the views rather than the body that failed.
-                        ApiContainer.showRetryDialog(FormDeklarasiWfoActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                        ApiContainer.showRetryDialog(FormDeklarasiWfoActivity.this, "Info", "Gagal terhubung ke server !", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
                                 submitButton.setEnabled(false);

@@ -1,0 +1,253 @@
+package com.calnovik.attendance_recording;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+import com.calnovik.attendance_recording.activity.CenterPoint;
+import com.calnovik.attendance_recording.activity.CompanyActivity;
+import com.calnovik.attendance_recording.activity.FormDeklarasiWfoActivity;
+import com.calnovik.attendance_recording.model.ClsAttCenterpoint;
+import com.calnovik.attendance_recording.model.ClsCompany;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Attendance recording's screens with the stand-in backend: the company picker (ATR01), the site health
+ * declaration on entering (ATR02) and leaving (ATR03), and the center point picker as the attendance
+ * screen opens it; then the rules the declaration rests on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AttendanceRecordingTest {
+
+    private StandInBackend backend;
+    private String token;
+
+    @Before
+    public void signedIn() throws Exception {
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+        JsonObject reply = call("core.company.example/api/token", "{\"username\":\"p10001\",\"password\":\"Pama#2024\"}").getAsJsonObject();
+        token = reply.get("token").getAsString();
+        SecurePreferences prefs = new SecurePreferences(app());
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", "p10001");
+        prefs.putString2("pid_user", reply.get("pid_user").getAsString());
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token)
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    // ---- the jobs
+
+    @Test
+    public void theCompanyPickerListsTheDistrictsCompaniesSearchesAndReturnsTheChosenOne() throws Exception {
+        CompanyActivity picker = opened("ATR01");
+        await("the companies", () -> picker.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("Pilih Perusahaan", picker.getSupportActionBar().getTitle().toString());
+        assertEquals(token, backend.received("ServiceAttendance/getCompany").get(0).getHeader("Authorization"));
+        assertEquals(List.of("PT PAMA EXAMPLE", "PT Kontraktor Sejahtera"), rows(picker.recyclerView));   // JIEP, active
+
+        picker.searchEdit.setText("kontraktor");
+        idle();
+        assertEquals(List.of("PT Kontraktor Sejahtera"), rows(picker.recyclerView));
+        picker.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(com.calnovik.onepama.R.id.lnr_master).performClick();
+        ShadowActivity shadow = shadowOf(picker);
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals("CMP-02", ((ClsCompany) shadow.getResultIntent().getSerializableExtra("company")).pid);
+    }
+
+    @Test
+    public void theEntryDeclarationIsPrefilledAnsweredAndKept() throws Exception {
+        FormDeklarasiWfoActivity form = opened("ATR02");
+        await("the form", () -> form.progressLayout.getVisibility() == View.GONE);
+        RecordedRequest asked = backend.received("ServiceAttendance/getFormSite").get(0);
+        assertEquals("IN", asked.getRequestUrl().queryParameter("inout"));
+        assertEquals("USR-10001", asked.getRequestUrl().queryParameter("pid_user"));
+        assertEquals(View.VISIBLE, form.masterLayout.getVisibility());
+        assertEquals("10001", form.nrpText.getText().toString());
+        assertEquals("Andi Saputra", form.namaText.getText().toString());
+        assertEquals("12/04/1985", form.birthDateEdit.getText().toString());
+        assertEquals("Jl. Pulogadung 12, Jakarta", form.addressEdit.getText().toString());
+        assertEquals("Dengan siapa saja Anda kontak erat selama 14 hari terakhir?", form.contactQuestionText.getText().toString());
+
+        for (RadioGroup question : new RadioGroup[]{form.question1Group, form.question2Group, form.question3Group, form.question4Group,
+                form.question5Group, form.question6Group, form.question7Group, form.question8Group}) {
+            answer(question, 1);   // TIDAK
+        }
+        answer(form.question3Group, 0);                      // YA: a fever
+        form.complaintEdit.setText("-");
+        form.contactEdit.setText("Tim workshop");
+        answer(form.temperatureGroup, 0);
+        answer(form.statementGroup, 0);                      // Setuju
+        form.submitButton.performClick();
+        await("the answer", form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceAttendance/SubmitFormSite").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10001", sent.get("nrp").getAsString());
+        assertEquals("1985-04-12", sent.get("tgl_lahir").getAsString());
+        assertTrue(sent.get("is_demam_14").getAsBoolean());
+        assertFalse(sent.get("is_travel_14").getAsBoolean());
+        assertTrue(sent.get("is_agree").getAsBoolean());
+
+        FormDeklarasiWfoActivity exit = opened("ATR03");
+        await("the exit form", () -> exit.progressLayout.getVisibility() == View.GONE);
+        assertEquals("Dengan siapa saja Anda kontak erat hari ini?", exit.contactQuestionText.getText().toString());
+        assertEquals(View.GONE, exit.question1Card.getVisibility());
+        assertEquals(View.GONE, exit.addressCard.getVisibility());
+    }
+
+    @Test
+    public void theCenterPointPickerListsTheDistrictsPointsAndReturnsTheChosenOne() throws Exception {
+        CenterPoint picker = Robolectric.buildActivity(CenterPoint.class,
+                new Intent(app(), CenterPoint.class).putExtra("header", "Location List")).setup().get();   // as AttendanceRecording opens it
+        await("the points", () -> picker.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(List.of("Office JIEP", "Workshop Plant JIEP"), rows(picker.recyclerView));
+        picker.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(com.calnovik.onepama.R.id.lnr_master).performClick();
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("CP-02", ((ClsAttCenterpoint) result.getSerializableExtra("center_point")).pid);
+        assertFalse(result.getBooleanExtra("is_wfo", true));
+    }
+
+    // ---- the rules and error paths
+
+    @Test
+    public void anIncompleteOrUnagreedExitDeclarationOrAnEndedSessionIsNotKept() throws Exception {
+        FormDeklarasiWfoActivity exit = opened("ATR03");
+        await("the exit form", () -> exit.progressLayout.getVisibility() == View.GONE);
+        exit.contactEdit.setText("Tidak ada");
+        answer(exit.temperatureGroup, 0);
+        exit.submitButton.performClick();                    // no statement chosen
+        idle();
+        assertTrue(backend.received("ServiceAttendance/SubmitFormSite").isEmpty());
+
+        answer(exit.statementGroup, 1);                      // Tidak Setuju: the site refuses
+        exit.submitButton.performClick();
+        await("the refusal", () -> backend.received("ServiceAttendance/SubmitFormSite").size() == 1);
+        await("the button", exit.submitButton::isEnabled);
+        assertFalse(exit.isFinishing());
+
+        backend.endSessions();
+        FormDeklarasiWfoActivity late = Robolectric.buildActivity(FormDeklarasiWfoActivity.class,
+                new Intent(app(), FormDeklarasiWfoActivity.class).putExtra("header", "Deklarasi").putExtra("inout", "IN")).setup().get();
+        await("the 401", () -> late.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, late.failedConnectLayout.getVisibility());
+        assertEquals(View.GONE, late.masterLayout.getVisibility());
+    }
+
+    // ---- helpers
+
+    private static void answer(RadioGroup group, int index) {
+        group.check(group.getChildAt(index).getId());
+    }
+
+    /** The menu entry as the home tab sends it, opened through ModuleLauncher. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T opened(String applId) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement e : call("ServiceHome/GetHomeNew", null).getAsJsonObject().getAsJsonArray("menu")) {
+            if (applId.equals(e.getAsJsonObject().get("appl_id").getAsString())) entry = e.getAsJsonObject();
+        }
+        if (entry == null) throw new AssertionError(applId + " is not in the home menu");
+        new ModuleLauncher(app(), entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    private JsonElement call(String path, String json) throws Exception {
+        String url = backend.url() + (path.startsWith("core.") ? path : "core.company.example/api/" + path);
+        Request.Builder request = new Request.Builder().url(url);
+        if (token != null) request.header("Authorization", token);
+        if (json != null) request.post(RequestBody.create(MediaType.parse("application/json"), json));
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string());
+        }
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private static void layout(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 6000);
+        idle();
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        layout((Activity) list.getContext());
+        List<String> found = new ArrayList<>();
+        if (list.getAdapter() == null) return found;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null) found.add(((TextView) ((ViewGroup) holder.itemView).getChildAt(0)).getText().toString());
+        }
+        return found;
+    }
+}
