@@ -95,6 +95,7 @@ public final class StandInBackend {
         new ReidsRoutes(store).register(routes);
         new WelnezaRoutes(store).register(routes);
         new AttendanceRoutes(store).register(routes);
+        new TsmiRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
