@@ -99,6 +99,9 @@ public final class StandInBackend {
         new SepeleRoutes(store).register(routes);
         new GalvibexRoutes(store).register(routes);
         new MaintenanceRoutes(store).register(routes);
+        new WelnezaRoutes(store).register(routes);
+        new AttendanceRoutes(store).register(routes);
+        new TsmiRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
