@@ -65,6 +65,10 @@ public class DateFormatter {
         return getPhotoDirectory();
     }
 
+    public static String getHomeDir() {
+        return getPhotoDirectory();
+    }
+
     public static String getCurrentDate() {
         return getPhotoDirectory();
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.db.QueryBuilder;
+import com.orm.query.Select;
 import app.text.ViewUtils;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_p2h_detail;
@@ -47,9 +47,8 @@ public class P2HSyncAdapter extends RecyclerView.Adapter {
         tbl_p2h_header header = headers.get(position);
         // Status 99 means pending upload. Any other value counts as uploaded.
         String status = (header.getIsUpload() == 99) ? "Pending Upload" : "Terupload";
-        QueryBuilder<tbl_p2h_detail> photoQuery = new QueryBuilder<>(tbl_p2h_detail.class);
-        photoQuery.whereClause = "PIDP2H = ? AND IS_UPLOADED = ?";
-        photoQuery.whereArgs = new String[]{header.getPID_P2H(), "99"};
+        Select<tbl_p2h_detail> photoQuery = new Select<>(tbl_p2h_detail.class);
+        photoQuery.where("PIDP2H = ? AND IS_UPLOADED = ?", new String[]{header.getPID_P2H(), "99"});
         // Counts the details still pending (IS_UPLOADED = 99) on every bind, which means one
         // database query per row shown.
         int photo = (int) photoQuery.count();

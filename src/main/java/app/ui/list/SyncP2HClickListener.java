@@ -3,7 +3,7 @@ package app.ui.list;
 import android.view.View;
 
 import app.data.remote.api.ApiClient;
-import app.db.QueryBuilder;
+import com.orm.query.Select;
 import app.util.ApiContainer;
 import app.p2h.inspection.listener.SyncUploadCallback;
 import com.calnovik.general.jiep.p2h.activity.P2HSyncUpload;
@@ -32,31 +32,27 @@ public class SyncP2HClickListener implements View.OnClickListener {
         P2HSyncUpload activity = (P2HSyncUpload) p2HSyncAdapter.context;
 
         activity.pidHeader = header.getPID_P2H();
-        QueryBuilder<tbl_p2h_header> headerQuery = new QueryBuilder<>(tbl_p2h_header.class);
-        headerQuery.whereClause = "PIDP2H = ? AND SUBMIT = ?";
-        headerQuery.whereArgs = new String[]{activity.pidHeader, "1"};
-        List<tbl_p2h_header> listHeader = headerQuery.findAll();
+        Select<tbl_p2h_header> headerQuery = new Select<>(tbl_p2h_header.class);
+        headerQuery.where("PIDP2H = ? AND SUBMIT = ?", new String[]{activity.pidHeader, "1"});
+        List<tbl_p2h_header> listHeader = headerQuery.list();
 
         // A header that was submitted (SUBMIT = 1) sends the header with all of its details in one
         // sync call. Otherwise only the details are uploaded.
         if (listHeader.size() > 0) {
-            QueryBuilder<tbl_p2h_detail> detailQuery = new QueryBuilder<>(tbl_p2h_detail.class);
-            detailQuery.whereClause = "PIDP2H = ? AND IS_UPLOADED = ?";
+            Select<tbl_p2h_detail> detailQuery = new Select<>(tbl_p2h_detail.class);
             // Details still pending upload are marked IS_UPLOADED = 99. They go into
             // activity.details for the upload steps that follow.
-            detailQuery.whereArgs = new String[]{activity.pidHeader, "99"};
-            List<tbl_p2h_detail> list = detailQuery.findAll();
+            detailQuery.where("PIDP2H = ? AND IS_UPLOADED = ?", new String[]{activity.pidHeader, "99"});
+            List<tbl_p2h_detail> list = detailQuery.list();
             activity.details.clear();
             activity.details.addAll(list);
 
-            QueryBuilder<tbl_p2h_header> pidQuery = new QueryBuilder<>(tbl_p2h_header.class);
-            pidQuery.whereClause = "PIDP2H = ?";
-            pidQuery.whereArgs = new String[]{activity.pidHeader};
-            List<tbl_p2h_header> listPid = pidQuery.findAll();
-            QueryBuilder<tbl_p2h_detail> allDetailQuery = new QueryBuilder<>(tbl_p2h_detail.class);
-            allDetailQuery.whereClause = "PIDP2H = ?";
-            allDetailQuery.whereArgs = new String[]{activity.pidHeader};
-            List<tbl_p2h_detail> list2 = allDetailQuery.findAll();
+            Select<tbl_p2h_header> pidQuery = new Select<>(tbl_p2h_header.class);
+            pidQuery.where("PIDP2H = ?", new String[]{activity.pidHeader});
+            List<tbl_p2h_header> listPid = pidQuery.list();
+            Select<tbl_p2h_detail> allDetailQuery = new Select<>(tbl_p2h_detail.class);
+            allDetailQuery.where("PIDP2H = ?", new String[]{activity.pidHeader});
+            List<tbl_p2h_detail> list2 = allDetailQuery.list();
             HashMap<String, Object> par = new HashMap<>();
             par.put("header", listPid);
             par.put("detail", list2);
@@ -67,10 +63,9 @@ public class SyncP2HClickListener implements View.OnClickListener {
             ApiClient.getService().syncItem2(activity.preferences.getString("token", ""), par)
                     .enqueue(new SyncUploadCallback(activity));
         } else {
-            QueryBuilder<tbl_p2h_detail> detailQuery = new QueryBuilder<>(tbl_p2h_detail.class);
-            detailQuery.whereClause = "PIDP2H = ? AND IS_UPLOADED = ?";
-            detailQuery.whereArgs = new String[]{activity.pidHeader, "99"};
-            List<tbl_p2h_detail> list = detailQuery.findAll();
+            Select<tbl_p2h_detail> detailQuery = new Select<>(tbl_p2h_detail.class);
+            detailQuery.where("PIDP2H = ? AND IS_UPLOADED = ?", new String[]{activity.pidHeader, "99"});
+            List<tbl_p2h_detail> list = detailQuery.list();
             activity.details.clear();
             activity.details.addAll(list);
 

@@ -45,15 +45,15 @@ public class ImagePreviewClickListener implements View.OnClickListener {
             ImageView close = layout.findViewById(R.id.close);
             close.setOnClickListener(new PopupDismissListener(act, popWindow));
             PhotoView photo = layout.findViewById(R.id.img);
-            com.bumptech.glide.RequestBuilder imageRequest = com.bumptech.glide.Glide.a(act).b();
-            imageRequest.a(Uri.fromFile(new File(fileUrl)));
-            imageRequest.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
-            imageRequest.b(R.drawable.temp_ic_add_photo);
-            imageRequest.a(R.drawable.temp_ic_add_photo);
-            imageRequest.a(com.bumptech.glide.GenericTransitionOptions.a(R.anim.temp_fade_in));
+            com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> imageRequest = com.bumptech.glide.Glide.with(act).asBitmap();
+            imageRequest = imageRequest.load(Uri.fromFile(new File(fileUrl)));
+            imageRequest = imageRequest.format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
+            imageRequest = imageRequest.placeholder(R.drawable.temp_ic_add_photo);
+            imageRequest = imageRequest.error(R.drawable.temp_ic_add_photo);
+            imageRequest = imageRequest.transition(com.bumptech.glide.GenericTransitionOptions.with(R.anim.temp_fade_in));
             // Also loads a thumbnail at 0.2 of the full size, shown while the full image loads.
-            imageRequest.b(0.2f);
-            imageRequest.a(photo);
+            imageRequest = imageRequest.thumbnail(0.2f);
+            imageRequest.into(photo);
             // Anchored to the activity's masterLayout; showing needs that view attached to a
             // window.
             popWindow.showAtLocation(act.masterLayout, Gravity.CENTER, 0, 0);

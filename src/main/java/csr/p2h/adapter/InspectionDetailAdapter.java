@@ -63,18 +63,18 @@ public class InspectionDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         viewHolder.edtJml.setText(String.valueOf(items.get(position).getJUMLAH()));
         // Opens the detail panel without animation only for "Tidak Baik" rows, since recycled
         // holders keep their previous panel state.
-        viewHolder.expandLayout.a(selected, false);
+        viewHolder.expandLayout.setExpanded(selected, false);
 
         // Loads the row photo; an empty IMAGE_PATH resolves to the home directory itself and shows
         // the placeholder.
-        com.bumptech.glide.RequestBuilder imageRequest = com.bumptech.glide.Glide.c(context).b();
-        imageRequest.a(Uri.fromFile(new File(DateFormatter.getHomeDir() + File.separator + items.get(position).getIMAGE_PATH())));
-        imageRequest.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
-        imageRequest.b(R.drawable.temp_ic_add_photo);
-        imageRequest.a(R.drawable.temp_ic_add_photo);
-        imageRequest.a(com.bumptech.glide.GenericTransitionOptions.a(R.anim.temp_fade_in));
-        imageRequest.b(0.2f);
-        imageRequest.a(viewHolder.imgUpload);
+        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> imageRequest = com.bumptech.glide.Glide.with(context).asBitmap();
+        imageRequest = imageRequest.load(Uri.fromFile(new File(DateFormatter.getHomeDir() + File.separator + items.get(position).getIMAGE_PATH())));
+        imageRequest = imageRequest.format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
+        imageRequest = imageRequest.placeholder(R.drawable.temp_ic_add_photo);
+        imageRequest = imageRequest.error(R.drawable.temp_ic_add_photo);
+        imageRequest = imageRequest.transition(com.bumptech.glide.GenericTransitionOptions.with(R.anim.temp_fade_in));
+        imageRequest = imageRequest.thumbnail(0.2f);
+        imageRequest.into(viewHolder.imgUpload);
 
         // KONDISI is one of "Tidak Baik", "Baik", "Tidak Tersedia" or empty; each state restyles
         // both buttons and the checkbox because holders are reused.
@@ -140,7 +140,7 @@ public class InspectionDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             ViewUtils.setButtonTextColor(context, R.color.text1, viewHolder.btnNotOk);
             ViewUtils.setButtonTextColor(context, R.color.colorWhite, viewHolder.btnOk);
             // Collapses the detail panel since a good item has no finding.
-            viewHolder.expandLayout.a();
+            viewHolder.expandLayout.collapse();
             viewHolder.edtDeskripsi.setText("");
             viewHolder.edtJml.setText("0");
             viewHolder.chkTidakTersedia.setChecked(false);
@@ -169,7 +169,7 @@ public class InspectionDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             ViewUtils.setButtonTextColor(context, R.color.text1, viewHolder.btnOk);
             viewHolder.btnNotOk.setBackgroundResource(com.calnovik.onepama.R.drawable.button_background5);
             ViewUtils.setButtonTextColor(context, R.color.text1, viewHolder.btnNotOk);
-            viewHolder.expandLayout.a();
+            viewHolder.expandLayout.collapse();
             viewHolder.edtDeskripsi.setText("");
             viewHolder.edtJml.setText("0");
             items.get(position).setTEMUAN_DESKRIPSI("");
@@ -242,7 +242,7 @@ public class InspectionDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
             // keep the row in view while it expands
             if (state == 2) {
                 // getAdapterPosition can be -1 for a holder being removed from the list.
-                recyclerView.d(getAdapterPosition());
+                recyclerView.smoothScrollToPosition(getAdapterPosition());
             }
         }
     }

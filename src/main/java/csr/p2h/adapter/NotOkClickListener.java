@@ -28,7 +28,7 @@ public class NotOkClickListener implements View.OnClickListener {
         ViewUtils.setButtonTextColor(adapter.context, com.calnovik.onepama.general.R.color.colorWhite, holder.btnNotOk);
         ViewUtils.setButtonTextColor(adapter.context, com.calnovik.onepama.general.R.color.text1, holder.btnOk);
         // Expands with animation so the finding fields for this row become visible.
-        holder.expandLayout.a(true, true);
+        holder.expandLayout.setExpanded(true, true);
         holder.chkTidakTersedia.setChecked(false);
         adapter.items.get(position).setKONDISI("Tidak Baik");
         adapter.items.get(position).setCheck(false);

@@ -34,10 +34,10 @@ public class ReportUnitListCallback implements Callback<ResponseP2H> {
                     unit.units.addAll(units);
                 }
             } else {
-                ApiContainer.showMessage(unit, "Gagal mengambil data unit !");
+                ApiContainer.showMessageDialog(unit, "Gagal mengambil data unit !");
             }
         } else {
-            ApiContainer.showMessage(unit, "Gagal mengambil data unit !");
+            ApiContainer.showMessageDialog(unit, "Gagal mengambil data unit !");
         }
     }
 
@@ -48,6 +48,6 @@ public class ReportUnitListCallback implements Callback<ResponseP2H> {
         } catch (Exception exception) {
 
         }
-        ApiContainer.showMessage(unit, "Gagalterhubung ke server !");
+        ApiContainer.showMessageDialog(unit, "Gagalterhubung ke server !");
     }
 }

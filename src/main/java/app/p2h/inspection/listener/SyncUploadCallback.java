@@ -24,7 +24,7 @@ public class SyncUploadCallback implements Callback<ResponseP2H> {
     public void onResponse(Call<ResponseP2H> call, Response<ResponseP2H> response) {
         if (response.body() != null) {
             if (response.body().isStatus()) {
-                SugarRecord.executeQuery(ViewUtils.appendTwo(ViewUtils.newBuilder(""), upload.pidHeader, ""));
+                SugarRecord.executeQuery("UPDATE TBLP2HHEADER SET SUBMIT = 0 WHERE PIDP2H = ?", upload.pidHeader);
                 // header uploaded, continue with the images
                 ApiContainer.secondaryProgress.setMessage("Upload image...");
                 upload.uploadDetail(0);
@@ -34,7 +34,7 @@ public class SyncUploadCallback implements Callback<ResponseP2H> {
                 } catch (Exception exception) {
 
                 }
-                ApiContainer.showInfoDialog(upload, "Info", response.body().getRemark(), R.drawable.ic_info);
+                ApiContainer.showAlertPlain(upload, "Info", response.body().getRemark(), R.drawable.ic_info);
                 P2HSyncUpload.reloadData(upload);
                 Log.e("error p2h", response.body().getError());
             }
@@ -45,7 +45,7 @@ public class SyncUploadCallback implements Callback<ResponseP2H> {
             } catch (Exception exception) {
 
             }
-            ApiContainer.showInfoDialog(upload, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n", R.drawable.ic_info);
+            ApiContainer.showAlertPlain(upload, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n", R.drawable.ic_info);
             P2HSyncUpload.reloadData(upload);
         }
     }
@@ -57,7 +57,7 @@ public class SyncUploadCallback implements Callback<ResponseP2H> {
         } catch (Exception exception) {
 
         }
-        ApiContainer.showInfoDialog(upload, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n", R.drawable.ic_info);
+        ApiContainer.showAlertPlain(upload, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n", R.drawable.ic_info);
         P2HSyncUpload.reloadData(upload);
     }
 }

@@ -27,16 +27,16 @@ public class SyncUploadItemCallback implements Callback<ResponseP2H> {
     public void onResponse(Call<ResponseP2H> call, Response<ResponseP2H> response) {
         if (response.body() != null) {
             if (response.body().isStatus()) {
-                SugarRecord.executeQuery(ViewUtils.appendTwo(ViewUtils.newBuilder(""), query, ""));
+                SugarRecord.executeQuery("UPDATE TBLP2HDETAIL SET IS_UPLOADED = 1 WHERE PIDP2HDETAIL = ?", query);
                 // continue with the next item
-                P2HSyncUpload.uploadDetailAt(upload, index + 1);
+                P2HSyncUpload.startUploadAt(upload, index + 1);
             } else {
                 try {
                     ApiContainer.secondaryProgress.dismiss();
                 } catch (Exception exception) {
 
                 }
-                ApiContainer.showInfoDialog(upload, "Info", "Upload gagal. Silahkan coba kembali !", R.drawable.ic_info);
+                ApiContainer.showAlertPlain(upload, "Info", "Upload gagal. Silahkan coba kembali !", R.drawable.ic_info);
                 P2HSyncUpload.reloadData(upload);
             }
         } else {
@@ -45,7 +45,7 @@ public class SyncUploadItemCallback implements Callback<ResponseP2H> {
             } catch (Exception exception) {
 
             }
-            ApiContainer.showInfoDialog(upload, "Info", "Upload gagal. Silahkan coba kembali !", R.drawable.ic_info);
+            ApiContainer.showAlertPlain(upload, "Info", "Upload gagal. Silahkan coba kembali !", R.drawable.ic_info);
             P2HSyncUpload.reloadData(upload);
         }
 
@@ -58,7 +58,7 @@ public class SyncUploadItemCallback implements Callback<ResponseP2H> {
         } catch (Exception exception) {
 
         }
-        ApiContainer.showInfoDialog(upload, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n", R.drawable.ic_info);
+        ApiContainer.showAlertPlain(upload, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n", R.drawable.ic_info);
         P2HSyncUpload.reloadData(upload);
     }
 }

@@ -19,6 +19,7 @@ public class ExpandableLayout extends FrameLayout {
     private float expansion;
     private ValueAnimator animator;
     private OnExpansionUpdateListener listener;
+    private android.animation.TimeInterpolator interpolator;
 
     /** Told of every change of the open fraction, with the state (see {@link State}). */
     public interface OnExpansionUpdateListener {
@@ -45,6 +46,11 @@ public class ExpandableLayout extends FrameLayout {
         this.listener = listener;
     }
 
+    /** The pace of the open/close animation. */
+    public void setInterpolator(android.animation.TimeInterpolator interpolator) {
+        this.interpolator = interpolator;
+    }
+
     public boolean isExpanded() {
         return expanded;
     }
@@ -66,6 +72,7 @@ public class ExpandableLayout extends FrameLayout {
         }
         animator = ValueAnimator.ofFloat(expansion, target);
         animator.setDuration(DURATION);
+        if (interpolator != null) animator.setInterpolator(interpolator);
         animator.addUpdateListener(a -> setExpansion((Float) a.getAnimatedValue()));
         animator.start();
     }

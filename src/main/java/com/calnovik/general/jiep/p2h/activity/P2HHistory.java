@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.general.model.ResponseP2H;
 import com.calnovik.onepama.general.R;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import csr.p2h.adapter.HistoryAdapter;
 import app.p2h.inspection.listener.P2HHistoryCallback;
 import app.text.ViewUtils;

@@ -30,16 +30,15 @@ import com.calnovik.onepama.table.general.tbl_p2h_detail;
 import com.calnovik.onepama.table.general.tbl_p2h_header;
 import com.calnovik.onepama.table.general.tbl_p2h_pemeriksaan;
 
-import app.auth.account.BitmapUtils;
 import app.auth.account.PermissionRequester;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import csr.p2h.adapter.InspectionDetailAdapter;
-import app.p2h.inspection.listener.ActionHandler;
+import app.p2h.inspection.listener.P2HUploadCallback;
 import app.p2h.inspection.listener.P2HDetailCallback;
 import app.p2h.inspection.listener.TransportMonitoringCallback;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
-import app.util.StoragePaths;
+import app.util.DateFormatter;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -143,7 +142,7 @@ public class P2HInputDetail extends AppCompatActivity {
                     ApiContainer.showSecondaryProgress(P2HInputDetail.this, "Submit data...");
                     ApiClient.getService()
                             .syncItem(prefs.getString("token", ""), transport)
-                            .enqueue(new ActionHandler(P2HInputDetail.this));
+                            .enqueue(new P2HUploadCallback(P2HInputDetail.this));
                 }
             }
         });
@@ -159,7 +158,7 @@ public class P2HInputDetail extends AppCompatActivity {
         // fillDetails once local check data is ready.
         ApiContainer.showTitledProgress(this,"Mohon tunggu","Menyiapkan data...");
         ApiClient.getService()
-                .getInspectionItems(prefs.getString("token", ""), category)
+                .getP2HMaster(prefs.getString("token", ""), category)
                 .enqueue(new P2HDetailCallback(P2HInputDetail.this));
     }
 
@@ -246,7 +245,7 @@ public class P2HInputDetail extends AppCompatActivity {
         // With a name like "P2H_20240101_120000_", createTempFile adds a random part and ".jpg",
         // so two files in the same second do not clash.
         @SuppressLint("SimpleDateFormat") String timeStamp = ViewUtils.formatCurrentDate(new SimpleDateFormat("yyyyMMdd_HHmmss"));
-        String imageFileName = ViewUtils.concat("P2H_",timeStamp, "_");
+        String imageFileName = ViewUtils.concatThree("P2H_",timeStamp, "_");
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(
                 imageFileName,
@@ -276,7 +275,7 @@ public class P2HInputDetail extends AppCompatActivity {
                 int columnIndex = cursor.getColumnIndex(projection[0]);
                 String picturePath = cursor.getString(columnIndex);
                 cursor.close();
-                File dir = new File(StoragePaths.getImageDirectory());
+                File dir = new File(DateFormatter.getStorageDir());
                 if (!dir.exists())
                     dir.mkdir();
                 File file = new File(picturePath);
@@ -309,7 +308,7 @@ public class P2HInputDetail extends AppCompatActivity {
                 try {
                     outputStream = new FileOutputStream(mCacheImagePath);
                     // Scaled toward 640x480 and saved at JPEG quality 50 to keep uploads small.
-                    Bitmap bitmap= BitmapUtils.decodeScaled(imgFile, 640,480);
+                    Bitmap bitmap= DateFormatter.decodeScaledBitmap(imgFile, 640,480);
 
                     bitmap.compress(compressType, 50, outputStream);
                 } finally {
@@ -329,7 +328,7 @@ public class P2HInputDetail extends AppCompatActivity {
             imagePath = null;
         }else if (requestCode == 102 && resultCode == RESULT_OK){
             // write a scaled-down JPEG of the captured photo and upload that
-            File dir = new File(StoragePaths.getImageDirectory());
+            File dir = new File(DateFormatter.getStorageDir());
             if (!dir.exists())
                 dir.mkdir();
             // Uses the path stored by createImageFile before the camera started.
@@ -346,7 +345,7 @@ public class P2HInputDetail extends AppCompatActivity {
                 FileOutputStream outputStream = null;
                 try {
                     outputStream = new FileOutputStream(mCacheImagePath);
-                    Bitmap bitmap= BitmapUtils.decodeScaled(mediaStorageDir, 640,480);
+                    Bitmap bitmap= DateFormatter.decodeScaledBitmap(mediaStorageDir, 640,480);
                     bitmap.compress(compressType, 50, outputStream);
                 } finally {
                     if (outputStream!=null){
@@ -440,7 +439,7 @@ public class P2HInputDetail extends AppCompatActivity {
     public static void submitTrayek(P2HInputDetail activity) {
         ApiContainer.showSecondaryProgress(activity, "Submit trayek ..");
         ApiClient.getService()
-                .submitTrayek(activity.prefs.getString("token", ""), activity.prefs.getString("trayek_code", ""))
+                .postDepartureBus(activity.prefs.getString("token", ""), activity.prefs.getString("trayek_code", ""))
                 .enqueue(new TransportMonitoringCallback(activity));
     }
 }

@@ -28,7 +28,7 @@ import com.calnovik.onepama.model.ClsItemGeneral;
 import com.calnovik.onepama.table.general.tbl_p2h_menu;
 import com.calnovik.onepama.table.general.tbl_p2h_unit;
 
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 import app.p2h.inspection.listener.ReportDateSetListener;
 import app.p2h.inspection.listener.ReportUnitListCallback;
@@ -94,9 +94,9 @@ public class P2HReportUnit extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         filterIcon = (ImageView) findViewById(R.id.img_filter);
@@ -145,7 +145,7 @@ public class P2HReportUnit extends AppCompatActivity {
                     ApiContainer.expandView(filterExpand);
                     filterExpanded = false;
                 } else {
-                    ApiContainer.collapseView2(filterExpand);
+                    ApiContainer.collapseView(filterExpand);
                     filterExpanded = true;
                 }
             }
@@ -213,8 +213,8 @@ public class P2HReportUnit extends AppCompatActivity {
                             unitNumberEdit.setText("ALL");
                         } else {
                             unitNumberEdit.setText("");
-                            ApiContainer.showProgressDialog(P2HReportUnit.this, "Mohon tunggu", "Mengambil data unit...");
-                            ApiClient.getService().getP2HUnits(preferences.getString("token", ""),
+                            ApiContainer.showTitledProgress(P2HReportUnit.this, "Mohon tunggu", "Mengambil data unit...");
+                            ApiClient.getService().getP2HMasterData(preferences.getString("token", ""),
                                     selectedItem.getText(), preferences.getString("p2h_distrik", ""))
                                     .enqueue(new ReportUnitListCallback(P2HReportUnit.this));
                         }
@@ -308,7 +308,7 @@ public class P2HReportUnit extends AppCompatActivity {
         params.put("kode_unit", caller.unitCodeEdit.getText().toString());
         params.put("no_unit", caller.unitNumberEdit.getText().toString());
         params.put("status", caller.statusSpinner.getSelectedItem().toString());
-        ApiClient.getService().getP2HReport(caller.preferences.getString("token", ""),
+        ApiClient.getService().getReportUnit(caller.preferences.getString("token", ""),
                 params).enqueue(new ReportUnitVisibilityCallback(caller));
     }
 

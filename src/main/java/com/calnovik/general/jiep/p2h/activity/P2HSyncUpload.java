@@ -15,7 +15,7 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_p2h_detail;
 import com.calnovik.onepama.table.general.tbl_p2h_header;
 
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.ui.list.P2HSyncAdapter;
 import app.util.ApiContainer;
 import app.util.DateFormatter;
@@ -52,9 +52,9 @@ public class P2HSyncUpload extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
@@ -80,7 +80,7 @@ public class P2HSyncUpload extends AppCompatActivity {
         Select<tbl_p2h_header> query = new Select<>(tbl_p2h_header.class);
         // Only headers flagged 99 are pending upload. Rows deleted after a successful sync drop
         // out of the list on reload.
-        query.whereClause = "IS_UPLOAD = 99";
+        query.where("IS_UPLOAD = 99");
         List<tbl_p2h_header> headerList = query.list();
         headers.clear();
         headers.addAll(headerList);
@@ -131,10 +131,10 @@ public class P2HSyncUpload extends AppCompatActivity {
             // Each upload is asynchronous. SyncUploadItemCallback receives i and the detail id so
             // it can move on to the next item.
             if (file.exists()) {
-                RequestBody body = RequestBody.create(MediaType.a("multipart/form-data"), file);
+                RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 ArrayList<MultipartBody.Part> filePart = new ArrayList<>();
                 filePart.add(MultipartBody.Part.createFormData("files", file.getName(), body));
-                RequestBody token = RequestBody.create(MediaType.a("text/plain"), preferences.getString("token", ""));
+                RequestBody token = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("token", ""));
                 ApiClient.getUploadService().uploadP2H(token, filePart).enqueue(new SyncUploadItemCallback(this, pidDetail, i));
             } else {
                 // A detail whose image file is missing is dropped and skipped, so the rest of the
