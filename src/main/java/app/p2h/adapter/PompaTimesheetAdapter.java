@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.helper.DialogHelper;
+import app.util.ApiContainer;
 import app.text.ViewUtils;
 import com.calnovik.digitalpump.activity.InputTimesheetPompaActivity;
 import com.calnovik.digitalpump.model.ClsTimesheetPompa;
@@ -81,14 +81,14 @@ public class PompaTimesheetAdapter extends RecyclerView.Adapter implements Filte
                 viewHolder.statusText.setText("Open");
                 // setTint changes the drawable returned by getBackground; if that drawable is
                 // shared, the tint can affect other rows too.
-                viewHolder.statusLayout.getBackground().setTint(androidx.core.content.ContextCompat.a(viewHolder.itemView.getContext(), R.color.color_merah));
+                viewHolder.statusLayout.getBackground().setTint(androidx.core.content.ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.color_merah));
             } else {
                 if (TextUtils.isEmpty(clsTimesheetPompa.getValidation_status())) {
                     viewHolder.statusText.setText("Validation");
-                    viewHolder.statusLayout.getBackground().setTint(androidx.core.content.ContextCompat.a(viewHolder.itemView.getContext(), R.color.color_orange));
+                    viewHolder.statusLayout.getBackground().setTint(androidx.core.content.ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.color_orange));
                 } else {
                     viewHolder.statusText.setText("Close");
-                    viewHolder.statusLayout.getBackground().setTint(androidx.core.content.ContextCompat.a(viewHolder.itemView.getContext(), R.color.color_hijau));
+                    viewHolder.statusLayout.getBackground().setTint(androidx.core.content.ContextCompat.getColor(viewHolder.itemView.getContext(), R.color.color_hijau));
                 }
             }
         }
@@ -177,7 +177,7 @@ public class PompaTimesheetAdapter extends RecyclerView.Adapter implements Filte
                 intent.putExtra("blIsOpen", false);
                 viewHolder.itemView.getContext().startActivity(intent);
             } else {
-                DialogHelper.showTitledDialog(viewHolder.itemView.getContext(), viewHolder.itemView.getContext().getString(R.string.oops), new StringBuilder().append("Pompa ").append(clsTimesheetPompa.getCn_unit()).append(" belum dilakukan pengisian timesheet")
+                ApiContainer.showTitledDialog(viewHolder.itemView.getContext(), viewHolder.itemView.getContext().getString(R.string.oops), new StringBuilder().append("Pompa ").append(clsTimesheetPompa.getCn_unit()).append(" belum dilakukan pengisian timesheet")
                         .toString());
             }
 

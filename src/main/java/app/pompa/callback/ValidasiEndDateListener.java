@@ -12,7 +12,7 @@ import java.util.Date;
  * Accepts an end time only after a start time is set and only if it is not earlier than that
  * start.
  */
-public class ValidasiEndDateListener implements SwitchDateTimeDialogFragment.l_2 {
+public class ValidasiEndDateListener implements SwitchDateTimeDialogFragment.OnButtonWithNeutralClickListener {
 
     public final DetailValidasiTimesheetPompaActivity activity;
 
@@ -21,7 +21,7 @@ public class ValidasiEndDateListener implements SwitchDateTimeDialogFragment.l_2
     }
 
     @Override
-    public void b(Date date) {
+    public void onPositiveButtonClick(Date date) {
         // Without a start time there is nothing to compare against, so the user is warned and the
         // end time stays unset.
         if (activity.startAt == null || activity.startAt.equals("") || activity.startAt.equals(null)) {
@@ -43,12 +43,12 @@ public class ValidasiEndDateListener implements SwitchDateTimeDialogFragment.l_2
     }
 
     @Override
-    public void a(Date date) {
+    public void onNegativeButtonClick(Date date) {
 
     }
 
     @Override
-    public void c(Date date) {
+    public void onNeutralButtonClick(Date date) {
 
     }
 }

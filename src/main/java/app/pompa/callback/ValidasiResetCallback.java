@@ -33,7 +33,7 @@ public class ValidasiResetCallback implements Callback<ReturnValue> {
                             @Override
                             public void onClick(SweetAlertDialog confirmDialog) {
                                 activity.loadingDialog.dismiss();
-                                activity.inputDialog.dismiss();
+                                activity.standbyBreakdownLayout.collapse();
                                 activity.loadTimesheetPompaDetail();
                             }
                         });

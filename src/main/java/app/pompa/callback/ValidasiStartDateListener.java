@@ -10,7 +10,7 @@ import java.util.Date;
 /**
  * Stores the picked start time in two forms: one for display and one to send.
  */
-public class ValidasiStartDateListener implements SwitchDateTimeDialogFragment.l_2 {
+public class ValidasiStartDateListener implements SwitchDateTimeDialogFragment.OnButtonWithNeutralClickListener {
 
     public final DetailValidasiTimesheetPompaActivity activity;
 
@@ -19,7 +19,7 @@ public class ValidasiStartDateListener implements SwitchDateTimeDialogFragment.l
     }
 
     @Override
-    public void b(Date date) {
+    public void onPositiveButtonClick(Date date) {
         // Display form, e.g. 05-Mar-2024 14:30; startAt holds 2024-03-05 14:30:00, which the
         // end-date check parses back.
         activity.startAtInput.setText(ApiContainer.formatDate(date, "dd-MMM-yyyy HH:mm"));
@@ -27,12 +27,12 @@ public class ValidasiStartDateListener implements SwitchDateTimeDialogFragment.l
     }
 
     @Override
-    public void a(Date date) {
+    public void onNegativeButtonClick(Date date) {
 
     }
 
     @Override
-    public void c(Date date) {
+    public void onNeutralButtonClick(Date date) {
 
     }
 }

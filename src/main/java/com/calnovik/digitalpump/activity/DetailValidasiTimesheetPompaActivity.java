@@ -42,6 +42,7 @@ import app.pompa.callback.ValidasiResetCallback;
 import app.p2h.adapter.PompaDetailAdapter;
 import app.util.ApiContainer;
 import app.auth.account.ListDialog;
+import app.caroline.listener.ItemClickListener;
 import app.auth.account.MessageDialogHelper;
 import app.auth.account.SnackbarHelper;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -135,7 +136,7 @@ public class DetailValidasiTimesheetPompaActivity extends AppCompatActivity impl
         startDateTimePicker = (SwitchDateTimeDialogFragment) getSupportFragmentManager().findFragmentByTag(TAG_START_DATETIME_FRAGMENT);
 
         if (startDateTimePicker == null) {
-            startDateTimePicker = SwitchDateTimeDialogFragment.a(
+            startDateTimePicker = SwitchDateTimeDialogFragment.newInstance(
                     getString(R.string.tanggal_dan_waktu),
                     getString(android.R.string.ok),
                     getString(android.R.string.cancel)
@@ -145,28 +146,28 @@ public class DetailValidasiTimesheetPompaActivity extends AppCompatActivity impl
         // picker defaults: time zone and current date
         TimeZone startTimeZone = TimeZone.getDefault();
         if (startTimeZone != null) {
-            startDateTimePicker.d = startTimeZone;
+            startDateTimePicker.setTimeZone(startTimeZone);
         }
-        startDateTimePicker.q = true;
-        startDateTimePicker.x = false;
-        startDateTimePicker.a_19.setTime(currentDateAndTime);
+        startDateTimePicker.set24HoursMode(true);
+        startDateTimePicker.setHighlightAMPMSelection(false);
+        startDateTimePicker.setDefaultDateTime(currentDateAndTime);
 
         // A month and day format the picker rejects is only logged. The picker keeps its own
         // format.
         try {
-            startDateTimePicker.a(new SimpleDateFormat("MMMM dd", Locale.getDefault()));
+            startDateTimePicker.setSimpleDateMonthAndDayFormat(new SimpleDateFormat("MMMM dd", Locale.getDefault()));
         } catch (SwitchDateTimeDialogFragment.SimpleDateMonthAndDayFormatException e) {
             Log.e("TAG", e.getMessage());
         }
 
-        startDateTimePicker.p = new ValidasiStartDateListener(this);
+        startDateTimePicker.setOnButtonClickListener(new ValidasiStartDateListener(this));
 
         // endDateTimePicker
         final String TAG_END_DATETIME_FRAGMENT = "TAG_DATETIME_FRAGMENT";
         endDateTimePicker = (SwitchDateTimeDialogFragment) getSupportFragmentManager().findFragmentByTag(TAG_END_DATETIME_FRAGMENT);
 
         if (endDateTimePicker == null) {
-            endDateTimePicker = SwitchDateTimeDialogFragment.a(
+            endDateTimePicker = SwitchDateTimeDialogFragment.newInstance(
                     getString(R.string.tanggal_dan_waktu),
                     getString(android.R.string.ok),
                     getString(android.R.string.cancel)
@@ -176,19 +177,19 @@ public class DetailValidasiTimesheetPompaActivity extends AppCompatActivity impl
         // picker defaults: time zone and current date
         TimeZone endTimeZone = TimeZone.getDefault();
         if (endTimeZone != null) {
-            endDateTimePicker.d = endTimeZone;
+            endDateTimePicker.setTimeZone(endTimeZone);
         }
-        endDateTimePicker.q = true;
-        endDateTimePicker.x = false;
-        endDateTimePicker.a_19.setTime(currentDateAndTime);
+        endDateTimePicker.set24HoursMode(true);
+        endDateTimePicker.setHighlightAMPMSelection(false);
+        endDateTimePicker.setDefaultDateTime(currentDateAndTime);
 
         try {
-            endDateTimePicker.a(new SimpleDateFormat("MMMM dd", Locale.getDefault()));
+            endDateTimePicker.setSimpleDateMonthAndDayFormat(new SimpleDateFormat("MMMM dd", Locale.getDefault()));
         } catch (SwitchDateTimeDialogFragment.SimpleDateMonthAndDayFormatException e) {
             Log.e("TAG", e.getMessage());
         }
 
-        endDateTimePicker.p = new ValidasiEndDateListener(this);
+        endDateTimePicker.setOnButtonClickListener(new ValidasiEndDateListener(this));
 
         progressLayout      =   findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
         failedConnectLayout =   findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
@@ -232,7 +233,7 @@ public class DetailValidasiTimesheetPompaActivity extends AppCompatActivity impl
 
         standbyBreakdownLayout  =   findViewById(R.id.expn_input_standby_breakdown);
         // The standby/breakdown input section starts collapsed.
-        standbyBreakdownLayout.a();
+        standbyBreakdownLayout.collapse();
 
         addStandbyLayout    =   findViewById(R.id.rlt_add_standby_breakdown);
         pickDelayLayout     =   findViewById(R.id.rlt_pick_delay);
@@ -313,9 +314,9 @@ public class DetailValidasiTimesheetPompaActivity extends AppCompatActivity impl
         ActionBar actionBar =   getSupportActionBar();
 
         if(actionBar !=   null) {
-            actionBar.b(cnUnit);
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setTitle(cnUnit);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         // The delay list is requested once per creation. The callback receives this activity to
@@ -490,14 +491,14 @@ public class DetailValidasiTimesheetPompaActivity extends AppCompatActivity impl
                 error   =   true;
                 whHmInput.setError(getString(R.string.jumlah_wh_hm_harus_sama));
                 whInputField.setError(getString(R.string.jumlah_wh_input_harus_sama));
-                ApiContainer.showAlert(this, getString(R.string.oops), getString(R.string.jumlah_wh_harus_sama));
+                ApiContainer.showTitledDialog(this, getString(R.string.oops), getString(R.string.jumlah_wh_harus_sama));
             }
 
             if(!error) {
-                ApiContainer.showConfirmation(DetailValidasiTimesheetPompaActivity.this, getString(R.string.confirmation), getString(R.string.is_correct), new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showConfirmDialog(DetailValidasiTimesheetPompaActivity.this, getString(R.string.confirmation), getString(R.string.is_correct), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onConfirmClick(SweetAlertDialog dialog) {
-                        loadingDialog.show(getString(R.string.mohon_tunggu), getString(R.string.menyimpan_data));
+                    public void onClick(SweetAlertDialog dialog) {
+                        loadingDialog.showMessage(getString(R.string.mohon_tunggu), getString(R.string.menyimpan_data));
 
                         ClsTimesheetPompa   timesheetPompa  =   new ClsTimesheetPompa();
                         timesheetPompa.setPid(pid);
@@ -517,9 +518,9 @@ public class DetailValidasiTimesheetPompaActivity extends AppCompatActivity impl
         if(v.getId() == R.id.rlt_pick_delay || v.getId() == R.id.edt_delay) {
             ListDialog listDialog =   new ListDialog(this, delayItems);
 
-            listDialog.onSelectListener = new ListDialog.OnSelectListener() {
+            listDialog.selectListener = new ItemClickListener() {
                 @Override
-                public void onSelect(ListDialog dialog, ClsItemGeneral data) {
+                public void onItemClick(ListDialog dialog, ClsItemGeneral data) {
                     String delay    =   data.getText();
                     delayInput.setText(delay);
 
@@ -541,9 +542,9 @@ public class DetailValidasiTimesheetPompaActivity extends AppCompatActivity impl
         if(v.getId() == R.id.rlt_pick_rootcause || v.getId() == R.id.edt_rootcause) {
             ListDialog listDialog =   new ListDialog(this, rootcauseItems);
 
-            listDialog.onSelectListener = new ListDialog.OnSelectListener() {
+            listDialog.selectListener = new ItemClickListener() {
                 @Override
-                public void onSelect(ListDialog dialog, ClsItemGeneral data) {
+                public void onItemClick(ListDialog dialog, ClsItemGeneral data) {
                     String rootcause    =   data.getText();
                     rootcauseInput.setText(rootcause);
 
@@ -587,10 +588,10 @@ public class DetailValidasiTimesheetPompaActivity extends AppCompatActivity impl
             }
 
             if(!error) {
-                ApiContainer.showConfirmation(DetailValidasiTimesheetPompaActivity.this, getString(R.string.confirmation), getString(R.string.is_correct), new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showConfirmDialog(DetailValidasiTimesheetPompaActivity.this, getString(R.string.confirmation), getString(R.string.is_correct), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onConfirmClick(SweetAlertDialog dialog) {
-                        loadingDialog.show(getString(R.string.mohon_tunggu), getString(R.string.menyimpan_data));
+                    public void onClick(SweetAlertDialog dialog) {
+                        loadingDialog.showMessage(getString(R.string.mohon_tunggu), getString(R.string.menyimpan_data));
 
                         ClsTimesheetPompaDetail timesheetPompaDetail    =   new ClsTimesheetPompaDetail();
                         timesheetPompaDetail.setTanggal(String.valueOf(tanggalInput.getText()));
@@ -606,7 +607,7 @@ public class DetailValidasiTimesheetPompaActivity extends AppCompatActivity impl
                         timesheetPompaDetail.setDelay_pompa_kode(String.valueOf(delayInput.getText()).substring(0,3));
                         timesheetPompaDetail.setDelay_rootcause(String.valueOf(rootcauseInput.getText()));
 
-                        ServiceAPI.getClient().CreateTimesheetPompaDetail(prefs.getString("token", ""), timesheetPompaDetail).enqueue(new ValidasiDetailCallback(DetailValidasiTimesheetPompaActivity.this));
+                        ServiceAPI.getClient().CreateTimesheetPompaDetail(prefs.getString("token", ""), timesheetPompaDetail).enqueue(new ValidasiResetCallback(DetailValidasiTimesheetPompaActivity.this));
                     }
                 });
             }
@@ -615,10 +616,10 @@ public class DetailValidasiTimesheetPompaActivity extends AppCompatActivity impl
         if(v.getId() == R.id.rlt_add_standby_breakdown) {
             // Tapping the add entry collapses the input section if it is open and expands it
             // otherwise.
-            if(standbyBreakdownLayout.c()) {
-                standbyBreakdownLayout.a();
+            if(standbyBreakdownLayout.isExpanded()) {
+                standbyBreakdownLayout.collapse();
             } else {
-                standbyBreakdownLayout.a(true, true);
+                standbyBreakdownLayout.setExpanded(true, true);
             }
         }
 
@@ -630,17 +631,17 @@ public class DetailValidasiTimesheetPompaActivity extends AppCompatActivity impl
             delayInput.getText().clear();
             rootcauseInput.getText().clear();
 
-            standbyBreakdownLayout.a();
+            standbyBreakdownLayout.collapse();
         }
 
         if(v.getId() == R.id.rlt_pick_time_start_at || v.getId() == R.id.edt_start_at) {
-            startDateTimePicker.b();
+            startDateTimePicker.startAtCalendarView();
 
             startDateTimePicker.show(getSupportFragmentManager(), "TAG_DATETIME_FRAGMENT");
         }
 
         if(v.getId() == R.id.rlt_pick_time_end_at || v.getId() == R.id.edt_end_at) {
-            endDateTimePicker.b();
+            endDateTimePicker.startAtCalendarView();
 
             endDateTimePicker.show(getSupportFragmentManager(), "TAG_DATETIME_FRAGMENT");
         }
@@ -648,10 +649,10 @@ public class DetailValidasiTimesheetPompaActivity extends AppCompatActivity impl
         // Reset identifies the rows to clear only by date, shift, GALRITO shift and unit. No start,
         // end or delay is set.
         if(v.getId() == R.id.btn_reset) {
-            ApiContainer.showConfirmation(DetailValidasiTimesheetPompaActivity.this, getString(R.string.confirmation), getString(R.string.reset_confirmation), new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showConfirmDialog(DetailValidasiTimesheetPompaActivity.this, getString(R.string.confirmation), getString(R.string.reset_confirmation), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
-                public void onConfirmClick(SweetAlertDialog dialog) {
-                    loadingDialog.show(getString(R.string.mohon_tunggu), getString(R.string.menyimpan_data));
+                public void onClick(SweetAlertDialog dialog) {
+                    loadingDialog.showMessage(getString(R.string.mohon_tunggu), getString(R.string.menyimpan_data));
 
                     ClsTimesheetPompaDetail timesheetPompaDetail    =   new ClsTimesheetPompaDetail();
                     timesheetPompaDetail.setTanggal(String.valueOf(tanggalInput.getText()));
@@ -659,7 +660,7 @@ public class DetailValidasiTimesheetPompaActivity extends AppCompatActivity impl
                     timesheetPompaDetail.setShift_galrito(shiftGalrito);
                     timesheetPompaDetail.setCn_unit(String.valueOf(cnUnitInput.getText()));
 
-                    ServiceAPI.getClient().setReset(prefs.getString("token", ""), timesheetPompaDetail).enqueue(new ValidasiResetCallback(DetailValidasiTimesheetPompaActivity.this));
+                    ServiceAPI.getClient().setReset(prefs.getString("token", ""), timesheetPompaDetail).enqueue(new ValidasiDetailCallback(DetailValidasiTimesheetPompaActivity.this));
                 }
             });
         }

@@ -121,7 +121,7 @@ public class ManualFlowMeterActivity extends AppCompatActivity implements TextWa
         // Filtering happens on the current adapter instance. Because a reload replaces the
         // adapter, text typed before the reload does not filter the new list until the search text
         // changes again.
-        adapter.new FlowMeterFilter().filter(s);
+        adapter.getFilter().filter(s);
 
     }
 
@@ -146,12 +146,12 @@ public class ManualFlowMeterActivity extends AppCompatActivity implements TextWa
         flowMeterList.setVisibility(View.GONE);
         // shift must hold a numeric string. It is set to "1" in onCreate and only ever changed to
         // "1" or "2", so parseInt cannot fail on those values.
-        ServiceAPI.getClient().GetFlowMeter(this.token, district, date, Integer.parseInt(shift)).a(new Callback<ClsFlowMeter.ClsFlowMeterReturn>() {
+        ServiceAPI.getClient().GetFlowMeter(this.token, district, date, Integer.parseInt(shift)).enqueue(new Callback<ClsFlowMeter.ClsFlowMeterReturn>() {
             @Override
             public void onResponse(Call<ClsFlowMeter.ClsFlowMeterReturn> call, Response<ClsFlowMeter.ClsFlowMeterReturn> response) {
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     ClsFlowMeter.ClsFlowMeterReturn clsFlowMeterReturn =
-                            response.b;
+                            response.body();
                     // An HTTP success with a false status is shown as a failure, the same as a
                     // transport error.
                     if (clsFlowMeterReturn.isStatus()) {
@@ -244,7 +244,7 @@ public class ManualFlowMeterActivity extends AppCompatActivity implements TextWa
         // null makes this check throw.
         if(district.equals("JIEP") || userCategory.equals("SUPER USER")) {
             districtSpinner.setVisibility(View.VISIBLE);
-            ServiceAPI.getClient().GetDistrict(token).a(new FlowMeterDistrictCallback(this));
+            ServiceAPI.getClient().GetDistrict(token).enqueue(new FlowMeterDistrictCallback(this));
         } else {
             loadFlowMeters();
         }
@@ -283,9 +283,9 @@ public class ManualFlowMeterActivity extends AppCompatActivity implements TextWa
         this.token = opagePrefs.getString("token", "");
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(getString(R.string.manual_flow_meter));
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setTitle(getString(R.string.manual_flow_meter));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         loadingLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);

@@ -56,9 +56,9 @@ public class ManualFlowMeterDetailActivity extends AppCompatActivity implements 
         final String cn_unit = getIntent().getStringExtra("cn_unit");
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(cn_unit);
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setTitle(cn_unit);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         cnUnitText = findViewById(R.id.tv_cn_unit);
@@ -131,8 +131,8 @@ public class ManualFlowMeterDetailActivity extends AppCompatActivity implements 
             sg1Field.setFocusableInTouchMode(false);
             // Tinting with colorLine marks a field as read-only visually, in the same way in each
             // locked branch.
-            debit1Field.getBackground().setTint(ContextCompat.a(this, R.color.colorLine));
-            sg1Field.getBackground().setTint(ContextCompat.a(this, R.color.colorLine));
+            debit1Field.getBackground().setTint(ContextCompat.getColor(this, R.color.colorLine));
+            sg1Field.getBackground().setTint(ContextCompat.getColor(this, R.color.colorLine));
 
             debit1Edit.setEnabled(false);
             debit1Edit.setClickable(false);
@@ -144,8 +144,8 @@ public class ManualFlowMeterDetailActivity extends AppCompatActivity implements 
             sg1Edit.setCursorVisible(false);
             sg1Edit.setFocusable(false);
             sg1Edit.setFocusableInTouchMode(false);
-            debit1Edit.getBackground().setTint(ContextCompat.a(this, R.color.colorLine));
-            sg1Edit.getBackground().setTint(ContextCompat.a(this, R.color.colorLine));
+            debit1Edit.getBackground().setTint(ContextCompat.getColor(this, R.color.colorLine));
+            sg1Edit.getBackground().setTint(ContextCompat.getColor(this, R.color.colorLine));
         } else {
 
             // Submit is hidden only when both readings already have an update time. If just one is
@@ -167,11 +167,11 @@ public class ManualFlowMeterDetailActivity extends AppCompatActivity implements 
                 sg1Field.setCursorVisible(false);
                 sg1Field.setFocusable(false);
                 sg1Field.setFocusableInTouchMode(false);
-                debit1Field.getBackground().setTint(ContextCompat.a(this, R.color.colorLine));
-                sg1Field.getBackground().setTint(ContextCompat.a(this, R.color.colorLine));
+                debit1Field.getBackground().setTint(ContextCompat.getColor(this, R.color.colorLine));
+                sg1Field.getBackground().setTint(ContextCompat.getColor(this, R.color.colorLine));
             } else {
-                debit1Field.getBackground().setTint(ContextCompat.a(this, R.color.white));
-                sg1Field.getBackground().setTint(ContextCompat.a(this, R.color.white));
+                debit1Field.getBackground().setTint(ContextCompat.getColor(this, R.color.white));
+                sg1Field.getBackground().setTint(ContextCompat.getColor(this, R.color.white));
                 // setBackgroundResource replaces the drawable that was just tinted white, so the
                 // rounded editable background is what shows.
                 debit1Field.setBackgroundResource(R.drawable.corner_rounded_editable);
@@ -189,11 +189,11 @@ public class ManualFlowMeterDetailActivity extends AppCompatActivity implements 
                 sg1Edit.setCursorVisible(false);
                 sg1Edit.setFocusable(false);
                 sg1Edit.setFocusableInTouchMode(false);
-                debit1Edit.getBackground().setTint(ContextCompat.a(this, R.color.colorLine));
-                sg1Edit.getBackground().setTint(ContextCompat.a(this, R.color.colorLine));
+                debit1Edit.getBackground().setTint(ContextCompat.getColor(this, R.color.colorLine));
+                sg1Edit.getBackground().setTint(ContextCompat.getColor(this, R.color.colorLine));
             } else {
-                debit1Edit.getBackground().setTint(ContextCompat.a(this, R.color.white));
-                sg1Edit.getBackground().setTint(ContextCompat.a(this, R.color.white));
+                debit1Edit.getBackground().setTint(ContextCompat.getColor(this, R.color.white));
+                sg1Edit.getBackground().setTint(ContextCompat.getColor(this, R.color.white));
                 debit1Edit.setBackgroundResource(R.drawable.corner_rounded_editable);
                 sg1Edit.setBackgroundResource(R.drawable.corner_rounded_editable);
             }
@@ -271,7 +271,7 @@ public class ManualFlowMeterDetailActivity extends AppCompatActivity implements 
                                 flowMeter.setSg_1(String.valueOf(sg1Field.getText()));
                                 flowMeter.setSg_2(String.valueOf(sg1Edit.getText()));
                                 ServiceAPI.getClient().InsertFlowMeter(opagePrefs.getString("token", ""), flowMeter)
-                                        .a(new FlowMeterDetailCallback(ManualFlowMeterDetailActivity.this));
+                                        .enqueue(new FlowMeterDetailCallback(ManualFlowMeterDetailActivity.this));
                             }
                         });
             }

@@ -75,9 +75,9 @@ public class ManualWaterLevelActivity extends AppCompatActivity implements TextW
         sharedPreferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         SecurePreferences securePreferences = new SecurePreferences(this);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e(R.string.manual_water_level);
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setTitle(R.string.manual_water_level);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         loadingLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
         failedLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
@@ -139,8 +139,8 @@ public class ManualWaterLevelActivity extends AppCompatActivity implements TextW
     @Override
     public void afterTextChanged(Editable s) {
         // The count reads "shown/total"; for example, 3 matching rows out of 12 gives "3/12".
-        setEmptyState(waterLevelAdapter.filteredItems.size());
-        countView.setText(String.valueOf(waterLevelAdapter.filteredItems.size() + "/" + waterLevels.size()));
+        setEmptyState(waterLevelAdapter.displayedItems.size());
+        countView.setText(String.valueOf(waterLevelAdapter.displayedItems.size() + "/" + waterLevels.size()));
     }
 
     /**

@@ -20,7 +20,7 @@ import com.calnovik.digitalpump.model.ClsWaterLevel;
 import com.calnovik.onepama.digitalpump.R;
 
 import app.pompa.callback.WaterLevelDetailCallback;
-import app.base.common.util.AppUtils;
+import app.util.ApiContainer;
 import app.auth.account.MessageDialogHelper;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.text.MessageFormat;
@@ -46,9 +46,9 @@ public class ManualWaterLevelDetailActivity extends AppCompatActivity implements
         String title = getIntent().getStringExtra("lokasi_pit") + " - SUMP " + getIntent().getStringExtra("nama_sump");
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(title);
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setTitle(title);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         TextView equipmentIdView = findViewById(R.id.tv_equipment_id);
         EditText districtInput = findViewById(R.id.edt_district);
@@ -128,7 +128,7 @@ public class ManualWaterLevelDetailActivity extends AppCompatActivity implements
                 elevationInput.setError(getString(R.string.is_required));
             }
             if (!valid) {
-                AppUtils.showYesNoDialog(
+                ApiContainer.showYesNoDialog(
                         this,
                         getString(R.string.confirmation),
                         getString(R.string.is_correct),
@@ -139,7 +139,7 @@ public class ManualWaterLevelDetailActivity extends AppCompatActivity implements
                                         getString(R.string.menyimpan_data));
                                 // The timestamp is in ISO-like form with milliseconds and a
                                 // numeric zone offset, for example "...T08:05:09.123+0700".
-                                waterLevel.setCreated_at(AppUtils.formatNow("yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
+                                waterLevel.setCreated_at(ApiContainer.formatNow("yyyy-MM-dd'T'HH:mm:ss.SSSZ"));
                                 // Empty when no username is stored.
                                 waterLevel.setCreated_by(sharedPreferences.getString("username",""));
                                 // The elevation is sent as typed. Only the check above trims it.

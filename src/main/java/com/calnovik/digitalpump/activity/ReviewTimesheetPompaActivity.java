@@ -96,9 +96,9 @@ public class ReviewTimesheetPompaActivity extends AppCompatActivity implements T
         strToken = prefs.getString("token", "");
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e(R.string.review_timesheet_pompa);
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setTitle(R.string.review_timesheet_pompa);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         progressLayout = (LinearLayout) findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
@@ -187,7 +187,7 @@ public class ReviewTimesheetPompaActivity extends AppCompatActivity implements T
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Filters the adapter's displayItems as the user types. afterTextChanged then reads the
         // resulting size.
-        pompaAdapter.new PompaTimesheetFilter().filter(s);
+        pompaAdapter.getFilter().filter(s);
     }
 
     @Override

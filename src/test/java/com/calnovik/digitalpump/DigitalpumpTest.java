@@ -1,0 +1,286 @@
+package com.calnovik.digitalpump;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.digitalpump.activity.ManualFlowMeterActivity;
+import com.calnovik.digitalpump.activity.ManualFlowMeterDetailActivity;
+import com.calnovik.digitalpump.activity.ManualWaterLevelActivity;
+import com.calnovik.digitalpump.activity.ManualWaterLevelDetailActivity;
+import com.calnovik.onepama.digitalpump.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The digital pump's manual readings, signed in as p10001 (JIEP) with the stand-in backend running:
+ * the flow meters and the sumps as the home menu opens them (DPM01, DPM02: read only, the menu hands
+ * no input right), a flow meter's readings and a sump's water level entered as the dewatering home
+ * screen opens them (its intent with the input right), and the rules these rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DigitalpumpTest {
+    private final StandInBackend backend = new StandInBackend();
+    private String token;
+
+    @Before
+    public void start() throws Exception {
+        backend.start();
+        backend.pointApiUrls();
+        JsonObject reply = JsonParser.parseString(post("core.company.example/api/token", "{\"username\":\"p10001\",\"password\":\"Pama#2024\"}")).getAsJsonObject();
+        token = reply.get("token").getAsString();
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("district", reply.get("district").getAsString());
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", token).putString("username", "p10001").putString("district", reply.get("district").getAsString()).commit();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    // ---- the jobs ----
+
+    /** DPM01: the district's flow meters of today's shift 1, read only; a row opens its readings without a submit. */
+    @Test
+    public void menuEntryListsTheFlowMetersOfTheDayAndShift() throws Exception {
+        ManualFlowMeterActivity list = (ManualFlowMeterActivity) openMenuEntry("DPM01");
+        assertEquals("Manual Flow Meter", list.getSupportActionBar().getTitle());
+        RecyclerView rows = loaded(list.flowMeterList);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(texts(rows.getChildAt(0)).startsWith("FM-0101|Pit 3 - SUMP S1|WP-1101|JIEP|0.0|0.0|0.00|0.00|450|"));
+        RecordedRequest asked = last("ServiceDigitalPump/GetFlowMeter");
+        assertEquals(today(), asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("1", asked.getRequestUrl().queryParameter("shift"));
+        assertEquals("JIEP", asked.getRequestUrl().queryParameter("district"));
+        assertEquals(token, asked.getHeader("Authorization"));
+
+        rows.getChildAt(0).findViewById(R.id.card_view).performClick();
+        ManualFlowMeterDetailActivity detail = (ManualFlowMeterDetailActivity) follow(list);
+        assertEquals(View.GONE, detail.submitLayout.getVisibility());
+        assertTrue(!detail.debit1Field.isEnabled());
+    }
+
+    /** The flow meter readings entered (input right from the dewatering home): InsertFlowMeter stores them, the list shows them stamped. */
+    @Test
+    public void flowMeterReadingsAreEnteredAndListed() throws Exception {
+        ManualFlowMeterActivity list = Robolectric.buildActivity(ManualFlowMeterActivity.class, dewateringIntent(ManualFlowMeterActivity.class, "blInputManualFlowMeter")).setup().get();
+        RecyclerView rows = loaded(list.flowMeterList);
+        rows.getChildAt(1).findViewById(R.id.card_view).performClick();
+        ManualFlowMeterDetailActivity detail = (ManualFlowMeterDetailActivity) follow(list);
+        assertEquals(View.VISIBLE, detail.submitLayout.getVisibility());
+        detail.debit1Field.setText("410.5");
+        detail.sg1Field.setText("1.05");
+        detail.debit1Edit.setText("398");
+        detail.sg1Edit.setText("1.07");
+        detail.submitButton.performClick();
+        dialogClick("Ya");
+        waitFor(() -> !backend.received("ServiceDigitalPump/InsertFlowMeter").isEmpty() && dialogTexts().contains("tersimpan"));
+        JsonObject sent = JsonParser.parseString(last("ServiceDigitalPump/InsertFlowMeter").getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("FM-J02", sent.get("pid").getAsString());
+        assertEquals("410.5", sent.get("debit_1").getAsString());
+        assertEquals("1", sent.get("shift").getAsString());
+        dialogClick("OK");
+        assertTrue(detail.isFinishing());
+
+        list.loadFlowMeters();
+        RecyclerView again = loaded(list.flowMeterList);
+        String row = texts(again.getChildAt(1));
+        assertTrue(row, row.startsWith("FM-0102|Pit 3 - SUMP S2|WP-1102|JIEP|410.5|398|1.05|1.07|300|"));
+        assertTrue(row, row.endsWith("|p10001|p10001|Close|"));
+    }
+
+    /** DPM02 lists the sumps; with the input right a sump's new water level reaches UpdateWaterLevel and shows in the list. */
+    @Test
+    public void waterLevelIsListedAndUpdated() throws Exception {
+        ManualWaterLevelActivity menu = (ManualWaterLevelActivity) openMenuEntry("DPM02");
+        RecyclerView sumps = loaded(menu.recyclerView);
+        String first = texts(sumps.getChildAt(0));
+        assertTrue(first, first.startsWith("WL-0101|Pit 3 - SUMP S1|-42.5|JIEP|2024-05-0") && first.endsWith("|p10001|"));
+
+        ManualWaterLevelActivity list = Robolectric.buildActivity(ManualWaterLevelActivity.class, dewateringIntent(ManualWaterLevelActivity.class, "blInputManualWaterLevel")).setup().get();
+        loaded(list.recyclerView).getChildAt(1).findViewById(R.id.card_view).performClick();
+        ManualWaterLevelDetailActivity detail = (ManualWaterLevelDetailActivity) follow(list);
+        EditText elevation = detail.findViewById(R.id.edt_elevasi);
+        assertEquals("-38.0", elevation.getText().toString());
+        elevation.setText("-36.75");
+        detail.findViewById(R.id.btn_update).performClick();
+        dialogClick("Ya");
+        waitFor(() -> dialogTexts().contains("tersimpan"));
+        JsonObject sent = JsonParser.parseString(last("ServiceDigitalPump/UpdateWaterLevel").getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("WL-J02", sent.get("pid").getAsString());
+        assertEquals("p10001", sent.get("created_by").getAsString());
+
+        list.loadWaterLevels();
+        String row = texts(loaded(list.recyclerView).getChildAt(1));
+        assertTrue(row, row.startsWith("WL-0102|Pit 3 - SUMP S2|-36.75|JIEP|") && !row.contains("2024-05-0"));
+    }
+
+    // ---- the rules ----
+
+    /** A reading left empty is marked required and nothing is sent; a reading that is no number is refused by the backend and the form stays. */
+    @Test
+    public void emptyOrNonNumericReadingsAreNotStored() throws Exception {
+        ManualFlowMeterActivity list = Robolectric.buildActivity(ManualFlowMeterActivity.class, dewateringIntent(ManualFlowMeterActivity.class, "blInputManualFlowMeter")).setup().get();
+        loaded(list.flowMeterList).getChildAt(0).findViewById(R.id.card_view).performClick();
+        ManualFlowMeterDetailActivity detail = (ManualFlowMeterDetailActivity) follow(list);
+        detail.debit1Field.setText("410");
+        detail.sg1Field.setText("");
+        detail.submitButton.performClick();
+        assertNotNull(detail.sg1Field.getError());
+        assertEquals("", dialogTexts());
+        assertTrue(backend.received("ServiceDigitalPump/InsertFlowMeter").isEmpty());
+
+        detail.sg1Field.setText("1.0");
+        detail.debit1Edit.setText("banyak");
+        detail.sg1Edit.setText("1.0");
+        detail.submitButton.performClick();
+        dialogClick("Ya");
+        waitFor(() -> dialogTexts().contains("harus angka"));
+        assertTrue(!detail.isFinishing());
+        assertTrue(texts(loaded(reload(list)).getChildAt(0)).startsWith("FM-0101|Pit 3 - SUMP S1|WP-1101|JIEP|0.0|0.0|"));
+    }
+
+    // ---- helpers ----
+
+    private RecyclerView reload(ManualFlowMeterActivity list) {
+        list.loadFlowMeters();
+        return list.flowMeterList;
+    }
+
+    /** The intent the dewatering home screen (ReIDSHome) sends: the user category and the input right. */
+    private static Intent dewateringIntent(Class<?> screen, String inputRight) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("strKategoriUser", "USER").putExtra(inputRight, true);
+    }
+
+    private String post(String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(backend.url() + path).post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) request.header("Authorization", token);
+        return new OkHttpClient().newCall(request.build()).execute().body().string();
+    }
+
+    /** A tap on the home menu entry: ModuleLauncher with the entry the home reply lists. */
+    private Activity openMenuEntry(String applId) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/ServiceHome/GetHomeNew").header("Authorization", token).build();
+        JsonObject entry = null;
+        for (JsonElement m : JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject().getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals(applId)) entry = m.getAsJsonObject();
+        }
+        assertNotNull(applId, entry);
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        return follow(homeTab);
+    }
+
+    private static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private static RecyclerView loaded(RecyclerView list) throws InterruptedException {
+        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    /** The texts of the dialog that is up ("" when none). */
+    private static String dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Taps the button of the dialog that is up that reads text. */
+    private static void dialogClick(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", dialog != null && dialog.isShowing());
+        View button = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no button " + text + " in " + dialogTexts(), button);
+        button.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** All shown texts under a view, "|" after each. */
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        String own = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        StringBuilder all = new StringBuilder(own.isEmpty() ? "" : own + "|");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+
+    private RecordedRequest last(String route) {
+        List<RecordedRequest> all = backend.received(route);
+        assertTrue(route + " not called", !all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+    }
+}
