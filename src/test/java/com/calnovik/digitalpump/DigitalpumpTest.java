@@ -21,6 +21,8 @@ import com.calnovik.digitalpump.activity.ManualFlowMeterActivity;
 import com.calnovik.digitalpump.activity.ManualFlowMeterDetailActivity;
 import com.calnovik.digitalpump.activity.ManualWaterLevelActivity;
 import com.calnovik.digitalpump.activity.ManualWaterLevelDetailActivity;
+import com.calnovik.digitalpump.activity.ReviewTimesheetPompaActivity;
+import com.calnovik.digitalpump.activity.ValidasiTimesheetPompaActivity;
 import com.calnovik.onepama.digitalpump.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.gson.JsonElement;
@@ -54,7 +56,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * The digital pump's manual readings, signed in as p10001 (JIEP) with the stand-in backend running:
  * the flow meters and the sumps as the home menu opens them (DPM01, DPM02: read only, the menu hands
  * no input right), a flow meter's readings and a sump's water level entered as the dewatering home
- * screen opens them (its intent with the input right), and the rules these rest on.
+ * screen opens them (its intent with the input right), the pumps' timesheets to review (DPM03) and to
+ * validate (DPM04), and the rules these rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DigitalpumpTest {
@@ -152,6 +155,30 @@ public class DigitalpumpTest {
         list.loadWaterLevels();
         String row = texts(loaded(list.recyclerView).getChildAt(1));
         assertTrue(row, row.startsWith("WL-0102|Pit 3 - SUMP S2|-36.75|JIEP|") && !row.contains("2024-05-0"));
+    }
+
+    /** DPM03: the district's crews come from the backend; the first crew's shift timesheets of today are listed. */
+    @Test
+    public void reviewListsTheTimesheetsOfTheDayAndCrew() throws Exception {
+        ReviewTimesheetPompaActivity review = (ReviewTimesheetPompaActivity) openMenuEntry("DPM03");
+        RecyclerView rows = loaded(review.recyclerView);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(texts(rows.getChildAt(0)), texts(rows.getChildAt(0)).startsWith("WP-1101|JIEP|Pit 3 - S1|Booster|"));
+        RecordedRequest asked = last("ServiceDigitalPump/GetTimesheetPompaShiftlyGalrito");
+        assertEquals("A", asked.getRequestUrl().queryParameter("shift_galrito"));
+        assertEquals("1", asked.getRequestUrl().queryParameter("shift"));
+        assertEquals(today(), asked.getRequestUrl().queryParameter("tanggal"));
+    }
+
+    /** DPM04: only the timesheets sent to the GL and not yet validated wait for validation. */
+    @Test
+    public void validationListsTheTimesheetsSentAndNotValidated() throws Exception {
+        ValidasiTimesheetPompaActivity validation = (ValidasiTimesheetPompaActivity) openMenuEntry("DPM04");
+        RecyclerView rows = loaded(validation.recyclerView);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        String row = texts(rows.getChildAt(0));
+        assertTrue(row, row.startsWith("WP-1101|JIEP|Pit 3 - S1|Booster|10001|") && row.endsWith(today() + " - Shift 1|"));
+        assertEquals("JIEP", last("ServiceDigitalPump/GetTimesheetPompaNeedValidate").getRequestUrl().queryParameter("district"));
     }
 
     // ---- the rules ----

@@ -13,10 +13,14 @@ import java.util.Map;
  * The digital pump's manual readings (part digitalpump), from digitalpump.json: the districts
  * (ServiceDigitalPump/GetDistrict), a district's flow meters with the day's and shift's two readings
  * (GetFlowMeter, InsertFlowMeter) and its sumps with their last water level (GetWaterLevel,
- * UpdateWaterLevel). Readings are kept in the backend's state; every call needs the session token.
+ * UpdateWaterLevel), the galrito shifts of each district (GetShiftByDistrict) and the pumps' shift
+ * timesheets by day, crew and district (GetTimesheetPompaShiftlyGalrito) and those sent to the GL and
+ * still to validate (GetTimesheetPompaNeedValidate). Readings are kept in the backend's state; every
+ * call needs the session token.
  */
 final class DigitalpumpRoutes {
     private static final String READINGS = "dp_flow_readings";
+    private static final String TIMESHEETS = "dp_timesheets";
 
     private final Store store;
     private final JsonObject data;
@@ -25,6 +29,14 @@ final class DigitalpumpRoutes {
         this.store = store;
         this.data = store.part("/backend/digitalpump.json");
         store.list("dp_sumps").addAll(Json.array(data, "dp_sumps").deepCopy());
+        for (JsonObject t : Json.objects(Json.array(data, "dp_timesheets"))) {
+            JsonObject row = t.deepCopy();
+            Date day = new Date(System.currentTimeMillis() - Json.num(t, "days_ago") * 86_400_000L);
+            row.remove("days_ago");
+            row.addProperty("tanggal", new SimpleDateFormat("yyyy-MM-dd'T'00:00:00", Locale.ROOT).format(day));
+            row.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(day));
+            store.list(TIMESHEETS).add(row);
+        }
     }
 
     void register(Map<String, Route> routes) {
@@ -33,6 +45,9 @@ final class DigitalpumpRoutes {
         routes.put("POST servicedigitalpump/insertflowmeter", this::insertFlowMeter);
         routes.put("GET servicedigitalpump/getwaterlevel", this::waterLevels);
         routes.put("POST servicedigitalpump/updatewaterlevel", this::updateWaterLevel);
+        routes.put("GET servicedigitalpump/getshiftbydistrict", this::shifts);
+        routes.put("GET servicedigitalpump/gettimesheetpompashiftlygalrito", this::timesheets);
+        routes.put("GET servicedigitalpump/gettimesheetpompaneedvalidate", this::toValidate);
     }
 
     private static JsonObject list(JsonArray rows) {
@@ -148,5 +163,38 @@ final class DigitalpumpRoutes {
             return Json.result(true, "Water level " + Json.str(s, "equipment_id") + " tersimpan");
         }
         return Json.result(false, "Sump " + Json.str(in, "pid") + " tidak ada");
+    }
+
+    private JsonElement shifts(Call call) throws Refusal {
+        store.user(call);
+        return list(Json.array(data, "dp_galrito_shifts").deepCopy());
+    }
+
+    /** The district's timesheets of that day (yyyy-MM-dd), crew (shift_galrito) and shift; 400 for another date form. */
+    private JsonElement timesheets(Call call) throws Refusal {
+        store.user(call);
+        String tanggal = call.query("tanggal");
+        if (!tanggal.matches("\\d{4}-\\d{2}-\\d{2}")) throw new Refusal(400, "tanggal yyyy-MM-dd");
+        JsonArray rows = new JsonArray();
+        for (JsonObject t : Json.objects(store.list(TIMESHEETS))) {
+            if (Json.str(t, "tanggal").startsWith(tanggal) && Json.str(t, "district").equalsIgnoreCase(call.query("district"))
+                    && Json.str(t, "shift_galrito").equalsIgnoreCase(call.query("shift_galrito")) && Json.str(t, "shift").equals(call.query("shift"))) {
+                rows.add(t.deepCopy());
+            }
+        }
+        return list(rows);
+    }
+
+    /** The district's timesheets sent to the GL (send_gl_status 1) and not yet validated, the caller's district when none is given. */
+    private JsonElement toValidate(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String district = call.query("district").trim().isEmpty() ? Json.str(account, "district") : call.query("district").trim();
+        JsonArray rows = new JsonArray();
+        for (JsonObject t : Json.objects(store.list(TIMESHEETS))) {
+            if (Json.str(t, "district").equalsIgnoreCase(district) && Json.str(t, "send_gl_status").equals("1") && Json.str(t, "validation_status").isEmpty()) {
+                rows.add(t.deepCopy());
+            }
+        }
+        return list(rows);
     }
 }
