@@ -102,6 +102,8 @@ public final class StandInBackend {
         new WelnezaRoutes(store).register(routes);
         new AttendanceRoutes(store).register(routes);
         new TsmiRoutes(store).register(routes);
+        new JiepP2hRoutes(store).register(routes);
+        new DigitalpumpRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
