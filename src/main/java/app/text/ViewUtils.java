@@ -373,6 +373,26 @@ public class ViewUtils {
         return new PieDataSet(arrayList2, str);
     }
 
+    /** Adds the last entry and gives a new, empty list for the slices' colours. */
+    public static ArrayList addAndCreateList(ArrayList<PieEntry> entries, PieEntry entry) {
+        entries.add(entry);
+        return new ArrayList();
+    }
+
+    /** Adds a colour to the list and gives the next index. */
+    public static int addColorAndNext(int color, ArrayList colors, int index, int step) {
+        colors.add(color);
+        return index + step;
+    }
+
+    /** Puts the values outside the slices with the given line lengths and wraps the set in PieData. */
+    public static PieData createPieData(PieDataSet pieDataSet, PieDataSet.ValuePosition position, float part1, float part2, PieDataSet data) {
+        pieDataSet.setYValuePosition(position);
+        pieDataSet.setValueLinePart1Length(part1);
+        pieDataSet.setValueLinePart2Length(part2);
+        return new PieData(data);
+    }
+
     public static PieDataSet createPieDataSet(ArrayList arrayList, String str, ArrayList arrayList2) {
         PieDataSet pieDataSet = new PieDataSet(arrayList, str);
         pieDataSet.setColors(arrayList2);

@@ -31,6 +31,20 @@ public class DateFormatter extends ApiContainer {
         }
     }
 
+    /** The loading dialog that showLoading opened last; its caller's callback dismisses it. */
+    public static ProgressDialog dialog;
+
+    public static void showLoading(Context context, String title, String message) {
+        try {
+            dialog = new ProgressDialog(context, com.calnovik.onepama.R.style.ProgressDialog);
+            dialog.setTitle(title);
+            dialog.setMessage(message);
+            dialog.setCancelable(false);
+            dialog.show();
+        } catch (Exception ex) {
+        }
+    }
+
     public static void showProgress(Context context, String message) {
         showWaitDialog(context, message);
     }

@@ -21,22 +21,22 @@ public class AchEwgpCallback implements Callback<ClsAchEwgp> {
 
     @Override
     public void onResponse(Call<ClsAchEwgp> call, Response<ClsAchEwgp> response) {
-        activity.achEwgpLoaded = true;
-        IndirectCostActivity.checkAllLoaded(activity);
+        activity.ewgpDone = true;
+        IndirectCostActivity.dismissLoadingIfDone(activity);
         if (response.isSuccessful() && response.body().isStatus()) {
             List<ClsAchEwgp.AchEwgp> m = response.body().getData();
             if (m == null || m.size() == 0) {
-                activity.emptyAchEwgp.setVisibility(0);
+                activity.noDataEwgp.setVisibility(0);
             }
-            ReportTableAdapter adapter = activity.achEwgpAdapter = new ReportTableAdapter(null, m, null, null, m.size());
-            activity.rvAchEwgp.setAdapter(adapter);
-            activity.achEwgpAdapter.notifyDataSetChanged();
+            ReportTableAdapter adapter = activity.ewgpAdapter = new ReportTableAdapter(null, m, null, null, m.size());
+            activity.ewgpRecycler.setAdapter(adapter);
+            activity.ewgpAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onFailure(Call<ClsAchEwgp> call, Throwable t) {
-        activity.achEwgpLoaded = true;
-        IndirectCostActivity.checkAllLoaded(activity);
+        activity.ewgpDone = true;
+        IndirectCostActivity.dismissLoadingIfDone(activity);
     }
 }

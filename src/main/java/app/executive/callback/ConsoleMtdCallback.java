@@ -21,22 +21,22 @@ public class ConsoleMtdCallback implements Callback<ClsConsoleMtd> {
 
     @Override
     public void onResponse(Call<ClsConsoleMtd> call, Response<ClsConsoleMtd> response) {
-        activity.consoleMtdLoaded = true;
-        IndirectCostActivity.checkAllLoaded(activity);
+        activity.mtdDone = true;
+        IndirectCostActivity.dismissLoadingIfDone(activity);
         if (response.isSuccessful() && response.body().isStatus()) {
             List<ClsConsoleMtd.ConsoleMTD> m = response.body().getData();
             if (m == null || m.size() == 0) {
-                activity.emptyConsoleMtd.setVisibility(0);
+                activity.noDataMtd.setVisibility(0);
             }
-            ReportTableAdapter adapter = activity.consoleMtdAdapter = new ReportTableAdapter(null, null, null, m, m.size());
-            activity.rvConsoleMtd.setAdapter(adapter);
-            activity.consoleMtdAdapter.notifyDataSetChanged();
+            ReportTableAdapter adapter = activity.mtdAdapter = new ReportTableAdapter(null, null, null, m, m.size());
+            activity.mtdRecycler.setAdapter(adapter);
+            activity.mtdAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onFailure(Call<ClsConsoleMtd> call, Throwable t) {
-        activity.consoleMtdLoaded = true;
-        IndirectCostActivity.checkAllLoaded(activity);
+        activity.mtdDone = true;
+        IndirectCostActivity.dismissLoadingIfDone(activity);
     }
 }

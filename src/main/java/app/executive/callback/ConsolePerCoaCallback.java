@@ -21,22 +21,22 @@ public class ConsolePerCoaCallback implements Callback<ClsConsolePerCoa> {
 
     @Override
     public void onResponse(Call<ClsConsolePerCoa> call, Response<ClsConsolePerCoa> response) {
-        activity.consolePerCoaLoaded = true;
-        IndirectCostActivity.checkAllLoaded(activity);
+        activity.perCoaDone = true;
+        IndirectCostActivity.dismissLoadingIfDone(activity);
         if (response.isSuccessful() && response.body().isStatus()) {
             List<ClsConsolePerCoa.ConsolePerCoa> m = response.body().getData();
             if (m == null || m.size() == 0) {
-                activity.emptyConsolePerCoa.setVisibility(0);
+                activity.noDataCoa.setVisibility(0);
             }
-            ReportTableAdapter adapter = activity.consolePerCoaAdapter = new ReportTableAdapter(m, null, null, null, m.size());
-            activity.rvConsolePerCoa.setAdapter(adapter);
-            activity.consolePerCoaAdapter.notifyDataSetChanged();
+            ReportTableAdapter adapter = activity.perCoaAdapter = new ReportTableAdapter(m, null, null, null, m.size());
+            activity.consoleRecycler.setAdapter(adapter);
+            activity.perCoaAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onFailure(Call<ClsConsolePerCoa> call, Throwable t) {
-        activity.consolePerCoaLoaded = true;
-        IndirectCostActivity.checkAllLoaded(activity);
+        activity.perCoaDone = true;
+        IndirectCostActivity.dismissLoadingIfDone(activity);
     }
 }

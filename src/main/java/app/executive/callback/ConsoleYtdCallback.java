@@ -21,22 +21,22 @@ public class ConsoleYtdCallback implements Callback<ClsConsoleYtd> {
 
     @Override
     public void onResponse(Call<ClsConsoleYtd> call, Response<ClsConsoleYtd> response) {
-        activity.consoleYtdLoaded = true;
-        IndirectCostActivity.checkAllLoaded(activity);
+        activity.ytdDone = true;
+        IndirectCostActivity.dismissLoadingIfDone(activity);
         if (response.isSuccessful() && response.body().isStatus()) {
             List<ClsConsoleYtd.ConsoleYtd> m = response.body().getData();
             if (m == null || m.size() == 0) {
-                activity.emptyConsoleYtd.setVisibility(0);
+                activity.noDataYtd.setVisibility(0);
             }
-            ReportTableAdapter adapter = activity.consoleYtdAdapter = new ReportTableAdapter(null, null, m, null, m.size());
-            activity.rvConsoleYtd.setAdapter(adapter);
-            activity.consoleYtdAdapter.notifyDataSetChanged();
+            ReportTableAdapter adapter = activity.ytdAdapter = new ReportTableAdapter(null, null, m, null, m.size());
+            activity.ytdRecycler.setAdapter(adapter);
+            activity.ytdAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onFailure(Call<ClsConsoleYtd> call, Throwable t) {
-        activity.consoleYtdLoaded = true;
-        IndirectCostActivity.checkAllLoaded(activity);
+        activity.ytdDone = true;
+        IndirectCostActivity.dismissLoadingIfDone(activity);
     }
 }

@@ -27,11 +27,11 @@ public class DistrictCallback implements Callback<ClsParam> {
 
     @Override
     public void onResponse(Call<ClsParam> call, Response<ClsParam> response) {
-        activity.progressLayout.setVisibility(View.GONE);
+        activity.lnrPrgsMaster.setVisibility(View.GONE);
         // A successful HTTP code alone is not enough; the body's own status flag must also be
         // true, or the failed-connection layout is shown instead.
         if (response.isSuccessful() && response.body().isStatus()) {
-            activity.contentScroll.setVisibility(View.VISIBLE);
+            activity.scvContent.setVisibility(View.VISIBLE);
             List<ClsParam.ClsDistrik> distrik = response.body().getDistrik();
             // Fill the district spinner, with a prompt entry first
             ArrayList<String> list = new ArrayList<>();
@@ -46,15 +46,15 @@ public class DistrictCallback implements Callback<ClsParam> {
                 list.add("No data");
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.support_simple_spinner_dropdown_item, list);
-            activity.distrikSpinner.setAdapter(adapter);
+            activity.spnDistrik.setAdapter(adapter);
         } else {
-            activity.failedConnectLayout.setVisibility(View.VISIBLE);
+            activity.lnrFailedConnect.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void onFailure(Call<ClsParam> call, Throwable t) {
-        activity.progressLayout.setVisibility(View.GONE);
-        activity.failedConnectLayout.setVisibility(View.VISIBLE);
+        activity.lnrPrgsMaster.setVisibility(View.GONE);
+        activity.lnrFailedConnect.setVisibility(View.VISIBLE);
     }
 }

@@ -3,7 +3,7 @@ package app.executive.callback;
 import android.graphics.Color;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.PercentFormatter;
@@ -42,7 +42,7 @@ public class TransportationReportCallback implements Callback<ClsTransportationR
             float self_monitoring = m.getData_status_ftw().self_monitoring;
             if (!(dibawah_pengawasan > 0.0F) && !(fatigue > 0.0F) && !(self_monitoring > 0.0F)) {
                 statusChart.setVisibility(8);
-                activity.statusFtwEmptyView.setVisibility(0);
+                activity.rltNoDataStatusFtw.setVisibility(0);
             } else {
                 int[] colors = {};
                 ArrayList<PieEntry> entries = new ArrayList<>();
@@ -51,7 +51,7 @@ public class TransportationReportCallback implements Callback<ClsTransportationR
                 ArrayList colorList = ViewUtils.addAndCreateList(entries, new PieEntry(fatigue, 2));
                 for (int i = 0; i < 3; i = ViewUtils.addColorAndNext(colors[i], colorList, i, 1)) {}
                 PieDataSet set = ViewUtils.createPieDataSet(entries, "", colorList);
-                ChartData data = ViewUtils.createPieData(set, PieDataSet.ValuePosition.OUTSIDE_SLICE, 0.5F, 0.4F, set);
+                PieData data = ViewUtils.createPieData(set, PieDataSet.ValuePosition.OUTSIDE_SLICE, 0.5F, 0.4F, set);
                 data.setValueFormatter(new PercentFormatter(statusChart));
                 data.setValueTextSize(11.0F);
                 data.setValueTextColor(Color.parseColor(""));
@@ -71,7 +71,7 @@ public class TransportationReportCallback implements Callback<ClsTransportationR
             float categoryA = m.getData_kategori_deviasi().getA();
             if (!(categoryAA > 0.0F) && !(categoryA > 0.0F)) {
                 deviasiChart.setVisibility(8);
-                activity.deviasiEmptyView.setVisibility(0);
+                activity.rltNoDataDeviasi.setVisibility(0);
             } else {
                 int[] colors = {};
                 ArrayList<PieEntry> entries = new ArrayList<>();
@@ -79,7 +79,7 @@ public class TransportationReportCallback implements Callback<ClsTransportationR
                 ArrayList colorList = ViewUtils.addAndCreateList(entries, new PieEntry(categoryAA, 1));
                 for (int i = 0; i < 2; i = ViewUtils.addColorAndNext(colors[i], colorList, i, 1)) {}
                 PieDataSet set = ViewUtils.createPieDataSet(entries, "", colorList);
-                ChartData data = ViewUtils.createPieData(set, PieDataSet.ValuePosition.OUTSIDE_SLICE, 0.5F, 0.4F, set);
+                PieData data = ViewUtils.createPieData(set, PieDataSet.ValuePosition.OUTSIDE_SLICE, 0.5F, 0.4F, set);
                 data.setValueFormatter(new PercentFormatter(deviasiChart));
                 data.setValueTextSize(11.0F);
                 data.setValueTextColor(Color.parseColor(""));
@@ -92,7 +92,7 @@ public class TransportationReportCallback implements Callback<ClsTransportationR
             }
             TransportationActivity.updateChart(activity, activity.pengantaranChart, m.getData_pengantaran().on_time, m.getData_pengantaran().telat);
             TransportationActivity.updateChart(activity, activity.unitChart, m.getData_kesiapan_unit().ready, m.getData_kesiapan_unit().breakdown);
-            activity.seatOccupancyText.setText(m.getData_occupancy().seat_occupancy + " %");
+            activity.txvOvc.setText(m.getData_occupancy().seat_occupancy + " %");
         }
     }
 

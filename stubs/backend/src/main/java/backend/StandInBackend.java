@@ -93,6 +93,7 @@ public final class StandInBackend {
         new OmpRoutes(store).register(routes);
         new PresensiRoutes(store).register(routes);
         new ReidsRoutes(store).register(routes);
+        new ExecutiveRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

@@ -74,7 +74,7 @@ public class IndirectCostActivity extends AppCompatActivity {
 
         // The parameter request fills the three filter spinners. Until it succeeds, the spinners
         // have no items and the filter controls stay hidden inside the content scroll view.
-        ServiceExPo.getClientExPo().GetParam(securePreferences.getString("token")).a(new Callback<ClsParam>()
+        ServiceExPo.getClientExPo().GetParam(securePreferences.getString("token")).enqueue(new Callback<ClsParam>()
         {
             @Override
             public void onResponse(Call<ClsParam> call, Response<ClsParam> response) {
@@ -82,27 +82,27 @@ public class IndirectCostActivity extends AppCompatActivity {
                 // Lists are filled only when the HTTP call succeeded and the body reports a true
                 // status. Any other response shows the retry panel and leaves the spinners as they
                 // were.
-                if(response.b() && response.b.isStatus()){
+                if(response.isSuccessful() && response.body().isStatus()){
                     contentScroll.setVisibility(View.VISIBLE);
 
                     List<String> distrikList = new ArrayList<>();
                     // Each spinner shows one string field per item in server order. Choosing
                     // position i in a spinner means choosing item i of the matching list.
-                    for (ClsParam.ClsDistrik distrik : response.b.getDistrik()) {
+                    for (ClsParam.ClsDistrik distrik : response.body().getDistrik()) {
                         distrikList.add(distrik.getDstrct_code());
                     }
                     distrikSpinner.setAdapter(new ArrayAdapter<>(IndirectCostActivity.this,
                             com.calnovik.onepama.R.layout.support_simple_spinner_dropdown_item, distrikList));
 
                     List<String> periodeList = new ArrayList<>();
-                    for (ClsParam.ClsPeriod period : response.b.getPeriode()) {
+                    for (ClsParam.ClsPeriod period : response.body().getPeriode()) {
                         periodeList.add(period.getPeriode());
                     }
                     periodeSpinner.setAdapter(new ArrayAdapter<>(IndirectCostActivity.this,
                             com.calnovik.onepama.R.layout.support_simple_spinner_dropdown_item, periodeList));
 
                     List<String> weekList = new ArrayList<>();
-                    for (ClsParam.Clsweek week : response.b.getWeek()) {
+                    for (ClsParam.Clsweek week : response.body().getWeek()) {
                         weekList.add(week.getWeeks_by_eng());
                     }
                     weekSpinner.setAdapter(new ArrayAdapter<>(IndirectCostActivity.this,
@@ -258,22 +258,22 @@ public class IndirectCostActivity extends AppCompatActivity {
             // complete in any order, so no callback may rely on another having finished first.
             ServiceExPo.getClientExPo()
                     .GetEarlyWarning(securePreferences.getString("token"), distrik, periode, week)
-                    .a(new EarlyWarningCallback(IndirectCostActivity.this));
+                    .enqueue(new EarlyWarningCallback(IndirectCostActivity.this));
             ServiceExPo.getClientExPo()
                     .GetAchEwgp(securePreferences.getString("token"), distrik, periode, week)
-                    .a(new AchEwgpCallback(IndirectCostActivity.this));
+                    .enqueue(new AchEwgpCallback(IndirectCostActivity.this));
 
             ServiceExPo.getClientExPo()
                     .GetConsolePerCoa(securePreferences.getString("token"), distrik, periode, week)
-                    .a(new ConsolePerCoaCallback(IndirectCostActivity.this));
+                    .enqueue(new ConsolePerCoaCallback(IndirectCostActivity.this));
 
             ServiceExPo.getClientExPo()
                     .GetConsoleYtd(securePreferences.getString("token"), distrik, periode, week)
-                    .a(new ConsoleYtdCallback(IndirectCostActivity.this));
+                    .enqueue(new ConsoleYtdCallback(IndirectCostActivity.this));
 
             ServiceExPo.getClientExPo()
                     .GetConsoleMtd(securePreferences.getString("token"), distrik, periode, week)
-                    .a(new ConsoleMtdCallback(IndirectCostActivity.this));
+                    .enqueue(new ConsoleMtdCallback(IndirectCostActivity.this));
         });
 
         // Parameters are requested on every creation, including recreation after a configuration

@@ -29,7 +29,7 @@ public class ServiceExPo {
         OkHttpClient.Builder httpBuilder = ApiContainer.createHttpClientBuilder(300);
         OkHttpClient httpClient = httpBuilder.build();
         builder.client(httpClient);
-        GsonConverterFactory converterFactory = GsonConverterFactory.a();
+        GsonConverterFactory converterFactory = GsonConverterFactory.create();
         builder.addConverterFactory(converterFactory);
         Retrofit retrofit = builder.build();
         return retrofit.create(InterfaceExPo.class);

@@ -63,6 +63,11 @@ public class PieChart extends Chart<PieData> {
         invalidate();
     }
 
+    /** Whether the slices' entry labels are drawn. */
+    public void setDrawEntryLabels(boolean enabled) {
+        setDrawSliceText(enabled);
+    }
+
     /** Older name of setDrawEntryLabels: whether slice labels are drawn. */
     public void setDrawSliceText(boolean enabled) {
         drawEntryLabels = enabled;
