@@ -34,6 +34,11 @@ public class DateFormatter extends ApiContainer {
     /** The loading dialog that showLoading opened last; its caller's callback dismisses it. */
     public static ProgressDialog dialog;
 
+    /** A message-only loading dialog, kept as progressDialog (its caller dismisses that). */
+    public static void showLoading(Context context, String message) {
+        showWaitDialog(context, message);
+    }
+
     public static void showLoading(Context context, String title, String message) {
         try {
             dialog = new ProgressDialog(context, com.calnovik.onepama.R.style.ProgressDialog);

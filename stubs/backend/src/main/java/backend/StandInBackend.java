@@ -94,6 +94,7 @@ public final class StandInBackend {
         new PresensiRoutes(store).register(routes);
         new ReidsRoutes(store).register(routes);
         new ExecutiveRoutes(store).register(routes);
+        new KarvidRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

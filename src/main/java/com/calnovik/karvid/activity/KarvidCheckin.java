@@ -122,7 +122,7 @@ public class KarvidCheckin extends AppCompatActivity {
         String status_checl = karvidCheckin.statusSpinner.getSelectedItem().toString();
         String checkin_date = karvidCheckin.checkinDateField.getText().toString();
 
-        Map<String,String> fields = new HashMap<>();
+        HashMap<String,String> fields = new HashMap<>();
         fields.put("pid",pid);
         fields.put("nrp",nrp);
         fields.put("nama",nama);
@@ -154,7 +154,7 @@ public class KarvidCheckin extends AppCompatActivity {
 
 
         DateFormatter.showLoading(karvidCheckin, "Loading.....");
-        ServiceKarvid apiService = ServiceKarvid.getRetrofit();
+        ServiceKarvid.InterfaceBrcb apiService = ServiceKarvid.getRetrofit();
         apiService.InsertKarantinaNew(karvidCheckin.prefs.getString("token"), fields)
                 .enqueue(new KarantinaInsertCallback(karvidCheckin));
 
@@ -185,7 +185,7 @@ public class KarvidCheckin extends AppCompatActivity {
         pb.setVisibility(View.VISIBLE);
         rlt.setVisibility(View.GONE);
 
-        ServiceKarvid apiService = ServiceKarvid.getRetrofit();
+        ServiceKarvid.InterfaceBrcb apiService = ServiceKarvid.getRetrofit();
         Call<ClsGetKarvid> post = apiService.getNrpFilterKar(token, prefs.getString("pid_user"));
         post.enqueue(new Callback<ClsGetKarvid>() {
             @Override

@@ -60,7 +60,7 @@ public class KarvidCheckout extends AppCompatActivity {
         checkoutList.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.GONE);
 
-        ServiceKarvid apiService = ServiceKarvid.getRetrofit();
+        ServiceKarvid.InterfaceBrcb apiService = ServiceKarvid.getRetrofit();
         Call<List<ClsInsertKarantina>> post = apiService.getDashKarantinaDetail(token, locationName);
         post.enqueue(new Callback<List<ClsInsertKarantina>>() {
             @Override
