@@ -63,7 +63,7 @@ public class PayloadChartCallback implements Callback<List<ClsVhmsDraratixSum>> 
                 activity.dateText.setText(((ClsVhmsDraratixSum) ViewUtils.getFromEnd(activity.draratixSums, 1)).getUpdate_date().substring(0, 11));
                 activity.actualInText.setText(((ClsVhmsDraratixSum) ViewUtils.getFromEnd(activity.draratixSums, 1)).getUpdate_date().substring(11, 16));
 
-                activity.initialValue = 0;
+                activity.initialValue = 0.0;
 
                 ArrayList<Entry> values = new ArrayList<>();
 

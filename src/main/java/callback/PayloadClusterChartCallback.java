@@ -64,7 +64,7 @@ public class PayloadClusterChartCallback implements Callback<List<ClsVhmsDrarati
                         .getFromEnd(activity.draratixSums, 1)).getUpdate_date().substring(0, 11));
                 activity.actualInTextView.setText(((ClsVhmsDraratixSum) ViewUtils
                         .getFromEnd(activity.draratixSums, 1)).getUpdate_date().substring(11, 16));
-                activity.total = 0;
+                activity.total = 0.0;
                 ArrayList<Entry> values = new ArrayList<>();
                 // Each x value is the day of month from characters 6 and 7 of tanggal_prod; each y
                 // value is the rounded average payload, which is also summed.

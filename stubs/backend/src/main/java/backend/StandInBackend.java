@@ -95,6 +95,7 @@ public final class StandInBackend {
         new ReidsRoutes(store).register(routes);
         new ExecutiveRoutes(store).register(routes);
         new KarvidRoutes(store).register(routes);
+        new ExproRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

@@ -28,7 +28,7 @@ public class ExproMenu extends AppCompatActivity {
         // The split helper runs after super, so the base context is already attached when it is
         // used.
         super.attachBaseContext(base);
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override

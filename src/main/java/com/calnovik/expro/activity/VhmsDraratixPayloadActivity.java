@@ -62,7 +62,7 @@ public class VhmsDraratixPayloadActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class VhmsDraratixPayloadActivity extends AppCompatActivity {
         typeSpinner.setAdapter(typeAdapter);
 
         dateTextView.setText(
-                DateFormatter.changeFormat(
+                DateFormatter.format(
                         "yyyyMMdd",
                         "yyyy-MM-dd",
                         date
@@ -138,7 +138,7 @@ public class VhmsDraratixPayloadActivity extends AppCompatActivity {
                 // A new filter is made on every keystroke and works on the adapter's own lists.
                 // afterTextChanged then reads the adapter's filtered list to decide whether to
                 // show the empty view.
-                new VhmsDraratixAdapter.DraratixFilter(draratixAdapter).filter(s);
+                draratixAdapter.getFilter().filter(s);
             }
 
             @Override
@@ -199,7 +199,7 @@ public class VhmsDraratixPayloadActivity extends AppCompatActivity {
 
                                 // Round-trips through yyyy-MM-dd to get the compact yyyyMMdd form
                                 // the service expects, for example 2024-03-15 becomes 20240315.
-                                date = DateFormatter.changeFormat(
+                                date = DateFormatter.format(
                                         "yyyy-MM-dd",
                                         "yyyyMMdd",
                                         simpleDateFormat.format(calendar.getTime())
@@ -220,9 +220,9 @@ public class VhmsDraratixPayloadActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(title);
         }
 
         loadClustersByDate(date);

@@ -68,7 +68,7 @@ public class VhmsDraratixSummaryActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     /**
@@ -82,12 +82,12 @@ public class VhmsDraratixSummaryActivity extends AppCompatActivity {
         recyclerView.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
         noDataLayout.setVisibility(View.GONE);
-        ServiceExpro.getClientExpro().GetVhmsClusterTgl(prefs.getString("token"), date).a(new Callback<ClsVhmsFilter>() {
+        ServiceExpro.getClientExpro().GetVhmsClusterTgl(prefs.getString("token"), date).enqueue(new Callback<ClsVhmsFilter>() {
             @Override
             public void onResponse(Call<ClsVhmsFilter> call, Response<ClsVhmsFilter> response) {
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     try {
-                        ClsVhmsFilter responseData = response.b;
+                        ClsVhmsFilter responseData = response.body();
                         clusters = responseData.getDataCluster();
                         // An empty list leaves the spinner holding its previous adapter. Pressing
                         // submit then would send a cluster left over from an earlier date.
@@ -99,7 +99,7 @@ public class VhmsDraratixSummaryActivity extends AppCompatActivity {
                             noDataLayout.setVisibility(View.VISIBLE);
                         }
                     }catch (Exception e){
-                        ViewUtils.logError(" ", e, "Error Draratix :");
+                        ViewUtils.logExceptionWithPrefix(" ", e, "Error Draratix :");
                     }
                     loadingLayout.setVisibility(View.GONE);
                 }else {
@@ -123,7 +123,7 @@ public class VhmsDraratixSummaryActivity extends AppCompatActivity {
         prefs = new SecurePreferences(this);
         headerTitle = getIntent().getStringExtra("header");
         // The screen starts on today's date, in the same "yyyyMMdd" form the service calls expect.
-        date = ViewUtils.currentDate("yyyyMMdd");
+        date = ViewUtils.formatNowDefault("yyyyMMdd");
         // Holds the last picked date, so the picker reopens on that day rather than on today.
         calendar = Calendar.getInstance();
         noDataLayout = (LinearLayout)findViewById(R.id.lnr_no_data);
@@ -135,7 +135,7 @@ public class VhmsDraratixSummaryActivity extends AppCompatActivity {
         // Showing results is left to the callback given to GetDraratixSummary.
         draratixAdapter = new DraratixSummaryAdapter(this,draratixRows);
         recyclerView = findViewById(com.calnovik.onepama.expro.R.id.rv_draratix);
-        LinearLayoutManager llm = ViewUtils.createLayoutManager(recyclerView,true,1,false);
+        LinearLayoutManager llm = ViewUtils.configureLinearLayoutManager(recyclerView,true,1,false);
         recyclerView.setLayoutManager(llm);
         recyclerView.setNestedScrollingEnabled(false);
 
@@ -157,7 +157,7 @@ public class VhmsDraratixSummaryActivity extends AppCompatActivity {
                 noDataLayout.setVisibility(View.GONE);
                 // getSelectedItem() returns null while the spinner has no adapter or no items.
                 // Calling toString() on it then throws.
-                ServiceExpro.getClientExpro().GetDraratixSummary(prefs.getString("token"),date,clusterSpinner.getSelectedItem().toString()).a(new DraratixSummaryCallback(VhmsDraratixSummaryActivity.this));
+                ServiceExpro.getClientExpro().GetDraratixSummary(prefs.getString("token"),date,clusterSpinner.getSelectedItem().toString()).enqueue(new DraratixSummaryCallback(VhmsDraratixSummaryActivity.this));
             }
         });
 
@@ -171,7 +171,7 @@ public class VhmsDraratixSummaryActivity extends AppCompatActivity {
                         calendar.set(Calendar.MONTH,monthOfYear);
                         calendar.set(Calendar.DAY_OF_MONTH,dayOfMonth);
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                        ViewUtils.showDate(calendar, sdf, dateText);
+                        ViewUtils.setFormattedDateView(calendar, sdf, dateText);
                         // The picked date is formatted and converted back to "yyyyMMdd"; for
                         // example, 2024-03-05 becomes "20240305". Clusters are then reloaded,
                         // because the valid clusters depend on the date.
@@ -184,9 +184,9 @@ public class VhmsDraratixSummaryActivity extends AppCompatActivity {
 
         ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.c(true);
-            actionbar.e(true);
-            actionbar.b(headerTitle);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
+            actionbar.setTitle(headerTitle);
         }
 
         // Loads today's clusters up front, so the spinner is filled before the user first presses

@@ -82,7 +82,7 @@ public class VhmsLineChartPayloadActivity extends AppCompatActivity {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // The split helper runs after super, so the base context is already set.
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
@@ -126,9 +126,9 @@ public class VhmsLineChartPayloadActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         // Both requests run at the same time and toggle the same layouts. Whichever response comes

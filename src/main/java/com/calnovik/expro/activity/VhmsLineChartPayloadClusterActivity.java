@@ -60,7 +60,7 @@ public class VhmsLineChartPayloadClusterActivity extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs once the base context is attached, before onCreate, so anything it sets up is in
         // place when the layout is inflated.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -192,9 +192,9 @@ public class VhmsLineChartPayloadClusterActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(title);
         }
 
         // Clusters and periods must both be loaded before submit works, because submit reads the

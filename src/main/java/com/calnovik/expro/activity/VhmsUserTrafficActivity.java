@@ -64,7 +64,7 @@ public class VhmsUserTrafficActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     /**
@@ -76,13 +76,13 @@ public class VhmsUserTrafficActivity extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
         noDataLayout.setVisibility(View.GONE);
-        ServiceExpro.getClientExpro().GetPengguna(prefs.getString("token"),date).a(new Callback<List<ClsVhmsUser>>() {
+        ServiceExpro.getClientExpro().GetPengguna(prefs.getString("token"),date).enqueue(new Callback<List<ClsVhmsUser>>() {
             @Override
             public void onResponse(Call<List<ClsVhmsUser>> call, Response<List<ClsVhmsUser>> response) {
                 // Both a null body and an empty list land in the no-data branch. Because of this,
                 // the inner size check can never take its else branch.
-                if (response.b != null && response.b.size() > 0) {
-                    fetchedUsers = response.b;
+                if (response.body() != null && response.body().size() > 0) {
+                    fetchedUsers = response.body();
                     if (fetchedUsers.size() > 0) {
                         // A new adapter replaces the one the search watcher uses, since the
                         // watcher reads the userAdapter field each time it fires. Search then
@@ -115,7 +115,7 @@ public class VhmsUserTrafficActivity extends AppCompatActivity {
         setContentView(R.layout.activity_vhms_user_traffic);
         prefs = new SecurePreferences(this);
         headerTitle = getIntent().getStringExtra("header");
-        date = ViewUtils.currentDate("yyyyMMdd");
+        date = ViewUtils.formatNowDefault("yyyyMMdd");
         calendar = Calendar.getInstance();
         noDataLayout = findViewById(com.calnovik.onepama.R.id.lnr_no_data);
         failedLayout = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
@@ -126,7 +126,7 @@ public class VhmsUserTrafficActivity extends AppCompatActivity {
         // It exists only so the search watcher has an adapter before the first load.
         userAdapter = new UserAdapter(this,allUsers);
         recyclerView = findViewById(R.id.rv_draratix);
-        LinearLayoutManager llm = ViewUtils.createLayoutManager(recyclerView,true,1,false);
+        LinearLayoutManager llm = ViewUtils.configureLinearLayoutManager(recyclerView,true,1,false);
         recyclerView.setLayoutManager(llm);
         recyclerView.setNestedScrollingEnabled(false);
 
@@ -182,7 +182,7 @@ public class VhmsUserTrafficActivity extends AppCompatActivity {
                         calendar.set(Calendar.MONTH,monthOfYear);
                         calendar.set(Calendar.DAY_OF_MONTH,dayOfMonth);
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                        ViewUtils.showDate(calendar, sdf, dateText);
+                        ViewUtils.setFormattedDateView(calendar, sdf, dateText);
                         // Only the stored date changes here, with no reload. The list keeps
                         // showing the earlier date's users until submit is pressed.
                         date = DateFormatter.convert("yyyy-MM-dd","yyyyMMdd",sdf.format(calendar.getTime()));
@@ -193,9 +193,9 @@ public class VhmsUserTrafficActivity extends AppCompatActivity {
 
         ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.c(true);
-            actionbar.e(true);
-            actionbar.b(headerTitle);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
+            actionbar.setTitle(headerTitle);
         }
 
         retryButton.setOnClickListener(new View.OnClickListener() {

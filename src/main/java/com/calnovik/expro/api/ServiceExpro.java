@@ -5,7 +5,7 @@ import com.calnovik.expro.model.ClsVhmsDraratix;
 import com.calnovik.expro.model.ClsVhmsDraratixSum;
 import com.calnovik.expro.model.ClsVhmsUser;
 
-import app.base.api.helper.ClientHelper;
+import app.base.api.client.ClientSetup;
 import app.callbacks.ServerConfig;
 
 import java.util.List;
@@ -25,8 +25,9 @@ public class ServiceExpro {
     public static InterfaceExpro getClientExpro() {
         // Retrofit client for the bu_expro endpoint
         Retrofit.Builder builder = new Retrofit.Builder();
-        GsonConverterFactory converterFactory = ClientHelper.createConverterFactory(ClientHelper.addQueryParam("bu_expro", ServerConfig.ApiUrls.siteUrl, builder, 300), builder);
-        return (InterfaceExpro) ClientHelper.executeRequest(converterFactory, "factory == null", builder.d, converterFactory, builder, InterfaceExpro.class);
+        String url = ClientSetup.addQueryParam("bu_expro", ServerConfig.ApiUrls.siteUrl, builder, 300);
+        GsonConverterFactory converterFactory = ClientSetup.createConverterFactory(url, builder);
+        return builder.addConverterFactory(converterFactory).build().create(InterfaceExpro.class);
     }
 
     /**

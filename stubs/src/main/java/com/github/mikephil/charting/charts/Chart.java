@@ -88,6 +88,17 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         selectionListener = listener;
     }
 
+    private com.github.mikephil.charting.components.MarkerView marker;
+
+    /** The popup shown over an entry the user taps (refreshed with that entry). */
+    public void setMarker(com.github.mikephil.charting.components.MarkerView marker) {
+        this.marker = marker;
+    }
+
+    public com.github.mikephil.charting.components.MarkerView getMarker() {
+        return marker;
+    }
+
     public void setTouchEnabled(boolean enabled) {
         touchEnabled = enabled;
     }
@@ -234,6 +245,10 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     public boolean onTouchEvent(MotionEvent event) {
         if (!touchEnabled || isEmpty()) {
             return false;
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && marker != null) {
+            Highlight h = getHighlightByTouchPoint(event.getX(), event.getY());
+            if (h != null) marker.refreshContent(getEntryForHighlight(h), h);
         }
         if (event.getActionMasked() == MotionEvent.ACTION_UP && selectionListener != null) {
             Highlight h = getHighlightByTouchPoint(event.getX(), event.getY());

@@ -19,6 +19,25 @@ public abstract class AxisBase extends ComponentBase {
     /** Kept as set: this stand-in draws the grid lines solid. */
     private boolean gridDashed;
 
+    private final java.util.List<LimitLine> limitLines = new java.util.ArrayList<>();
+    private boolean limitLinesBehindData;
+
+    public void addLimitLine(LimitLine line) {
+        limitLines.add(line);
+    }
+
+    public void removeAllLimitLines() {
+        limitLines.clear();
+    }
+
+    public java.util.List<LimitLine> getLimitLines() {
+        return limitLines;
+    }
+
+    public void setDrawLimitLinesBehindData(boolean behind) {
+        limitLinesBehindData = behind;
+    }
+
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         gridDashed = true;
     }

@@ -16,6 +16,10 @@ public class YAxis extends AxisBase {
 
     private final AxisDependency side;
 
+    /** Kept only: no zero line is drawn. */
+    public void setDrawZeroLine(boolean enabled) {
+    }
+
     public YAxis(AxisDependency side) {
         this.side = side;
     }

@@ -5,4 +5,9 @@ public class LineData extends ChartData<LineDataSet> {
     public LineData(LineDataSet... dataSets) {
         super(dataSets);
     }
+
+    /** The sets of the list, all LineDataSets. */
+    public LineData(java.util.List<com.github.mikephil.charting.interfaces.datasets.ILineDataSet> dataSets) {
+        super(dataSets.toArray(new LineDataSet[0]));
+    }
 }

@@ -33,6 +33,36 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     }
 
     /** Line width in dp, kept between 0.2 and 10 as in the library. */
+    private android.graphics.drawable.Drawable fillDrawable;
+
+    /** The fill under the line as a drawable (the fill colour otherwise). */
+    public void setFillDrawable(android.graphics.drawable.Drawable drawable) {
+        fillDrawable = drawable;
+    }
+
+    public android.graphics.drawable.Drawable getFillDrawable() {
+        return fillDrawable;
+    }
+
+    /** Kept only: entries carry no icons here, lines and the legend form are drawn solid. */
+    public void setDrawIcons(boolean enabled) {
+    }
+
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
+    }
+
+    public void enableDashedHighlightLine(float lineLength, float spaceLength, float phase) {
+    }
+
+    public void setFormLineWidth(float width) {
+    }
+
+    public void setFormLineDashEffect(android.graphics.DashPathEffect effect) {
+    }
+
+    public void setFormSize(float size) {
+    }
+
     public void setLineWidth(float width) {
         lineWidth = Math.max(0.2f, Math.min(10f, width));
     }

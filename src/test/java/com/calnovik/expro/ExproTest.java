@@ -1,0 +1,168 @@
+package com.calnovik.expro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.calnovik.expro.activity.ExproMenu;
+import com.calnovik.expro.activity.VhmsDraratixSummaryActivity;
+import com.calnovik.expro.activity.VhmsLineChartPayloadClusterActivity;
+import com.calnovik.expro.activity.VhmsUserTrafficActivity;
+import com.calnovik.onepama.expro.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.model.ClsHome;
+import com.calnovik.onepama.table.app.tbl_menu_home;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import android.widget.TextView;
+
+import app.auth.account.ModuleLauncher;
+import app.util.ApiContainer;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Expro VHMS from the home menu's entry EXP01, with the stand-in backend running: today's payload summary
+ * of a cluster's loaders, the users' traffic of the day, the monthly payload trend of a cluster, and an
+ * ended session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExproTest {
+    private final StandInBackend backend = new StandInBackend();
+    private final String today = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date());
+
+    @Before
+    public void start() throws Exception {
+        backend.start();
+        backend.pointApiUrls();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    /** Signs in as LoginNew does, keeps the token, and opens the home menu's EXP01 entry as AdapterMenuHome does. */
+    private ExproMenu menuEntry() throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", "p10001");
+        login.addProperty("password", "Pama#2024");
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        String token;
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            token = JsonParser.parseString(response.body().string()).getAsJsonObject().get("token").getAsString();
+        }
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("token", token);
+        ClsHome home = ApiContainer.createCoreService().getHome(token).execute().body();
+        tbl_menu_home entry = null;
+        for (tbl_menu_home m : home.getMenu()) if ("EXP01".equals(m.getAppl_id())) entry = m;
+        assertNotNull(entry);
+        new ModuleLauncher(RuntimeEnvironment.getApplication(), entry.getAppl_name(), entry.getClass_name_ng(), entry.getUrls());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ExproMenu.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ExproMenu.class, intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+    }
+
+    /** Lets Retrofit's callbacks (main looper) arrive until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 10 s");
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void todaysSummaryListsTheClustersLoaders() throws Exception {
+        ExproMenu menu = menuEntry();
+        menu.draratixSummaryLayout.performClick();
+        VhmsDraratixSummaryActivity summary = follow(menu);
+        waitFor(() -> summary.clusterSpinner.getCount() == 2);
+        assertEquals(today, backend.received("ServiceCAS/GetVhmsClusterTgl").get(0).getRequestUrl().queryParameter("tanggal"));
+        assertEquals("CLUSTER A", summary.clusterSpinner.getSelectedItem());
+        summary.submitButton.performClick();
+        waitFor(() -> summary.recyclerView.getVisibility() == View.VISIBLE && summary.recyclerView.getChildCount() > 0);
+        RecordedRequest sent = backend.received("ServiceCAS/GetDraratixSummary").get(0);
+        assertEquals("CLUSTER A", sent.getRequestUrl().queryParameter("cluster"));
+        // EX-101 loaded two trucks today (102 t and 106 t), EX-102 one
+        assertEquals(2, summary.recyclerView.getAdapter().getItemCount());
+        View first = summary.recyclerView.getChildAt(0);
+        assertEquals("EX-101", text(first, R.id.tv_loader));
+        assertEquals("Tot Draratix : 2", text(first, R.id.tv_draratix));
+        assertEquals("Tot Payload : 208.0 Ton", text(first, R.id.tv_payload));
+    }
+
+    @Test
+    public void trafficAndTheClustersMonthlyTrend() throws Exception {
+        ExproMenu menu = menuEntry();
+        menu.trafficLayout.performClick();
+        VhmsUserTrafficActivity traffic = follow(menu);
+        traffic.submitButton.performClick();
+        waitFor(() -> traffic.recyclerView.getVisibility() == View.VISIBLE && traffic.recyclerView.getChildCount() > 0);
+        assertEquals(2, traffic.recyclerView.getAdapter().getItemCount());
+        assertEquals("Andi Saputra", text(traffic.recyclerView.getChildAt(0), R.id.nama));
+        assertEquals("5", text(traffic.recyclerView.getChildAt(0), R.id.qty));
+
+        menu.lineChartPayloadClusterLayout.performClick();
+        VhmsLineChartPayloadClusterActivity trend = follow(menu);
+        waitFor(() -> trend.periodeSpinner.getCount() > 0 && trend.clusterSpinner.getCount() == 2);
+        trend.submitButton.performClick();
+        waitFor(() -> trend.bodyLayout.getVisibility() == View.VISIBLE);
+        RecordedRequest sent = backend.received("ServiceCAS/GetPayloadClusterMonthly").get(0);
+        assertEquals(today.substring(0, 6), sent.getRequestUrl().queryParameter("periode"));
+        assertEquals("CLUSTER A", sent.getRequestUrl().queryParameter("cluster"));
+        // each day's mean payload of CLUSTER A is 102 t
+        assertEquals("102.00", trend.percentageTextView.getText().toString());
+        assertNotNull(trend.chart.getData());
+    }
+
+    @Test
+    public void anEndedSessionShowsNoData() throws Exception {
+        ExproMenu menu = menuEntry();
+        backend.endSessions();
+        menu.trafficLayout.performClick();
+        VhmsUserTrafficActivity traffic = follow(menu);
+        traffic.submitButton.performClick();
+        // the refusal (401) has no list: the screen shows no data
+        waitFor(() -> traffic.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(1, backend.received("ServiceCAS/GetPengguna").size());
+        assertEquals(View.GONE, traffic.recyclerView.getVisibility());
+    }
+}
