@@ -104,6 +104,9 @@ public final class StandInBackend {
         new TsmiRoutes(store).register(routes);
         new JiepP2hRoutes(store).register(routes);
         new DigitalpumpRoutes(store).register(routes);
+        new ExecutiveRoutes(store).register(routes);
+        new KarvidRoutes(store).register(routes);
+        new ExproRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
