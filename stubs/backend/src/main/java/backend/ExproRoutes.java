@@ -16,7 +16,8 @@ import java.util.Set;
 import java.util.function.Predicate;
 
 /**
- * Expro VHMS payload (ServiceExpro "ServiceCAS/..." under bu_expro on the site address), from its own data
+ * Expro VHMS payload (ServiceExpro "ServiceCAS/..." under bu_expro on the site address, registered
+ * with that base path, so that Galvibex's ServiceCAS calls on the api path stay apart), from its own data
  * file (backend/expro.json): the loaders' trips ("draratix": cluster, loader, unit, payload, speed, distance,
  * hour) and the users' accesses, each dated a number of days before today (_days_ago), so that the screens'
  * default date (today) has data. The filters, summaries and monthly trends are worked out from the trips.
@@ -45,16 +46,16 @@ final class ExproRoutes {
     }
 
     void register(Map<String, Route> routes) {
-        routes.put("GET servicecas/getvhmscluster", call -> filter(call, "dataCluster", "ch_name", t -> true));
-        routes.put("GET servicecas/getvhmsclustertgl", call -> filter(call, "dataCluster", "ch_name", onDay(call)));
-        routes.put("GET servicecas/getvhmsloader", call -> filter(call, "dataLoader", "loader", inCluster(call, "chname")));
-        routes.put("GET servicecas/getvhmsloadertgl", call -> filter(call, "dataLoader", "loader", inCluster(call, "chname").and(onDay(call))));
-        routes.put("GET servicecas/getvhmsperiode", this::periods);
-        routes.put("GET servicecas/getdatadraratix", this::loaderTrips);
-        routes.put("GET servicecas/getdraratixsummary", this::summary);
-        routes.put("GET servicecas/getpayloadclustermonthly", call -> monthly(call, "ch_name", call.query("cluster")));
-        routes.put("GET servicecas/getpayloadloadermonthly", call -> monthly(call, "loader", call.query("loader")));
-        routes.put("GET servicecas/getpengguna", this::users);
+        routes.put("GET bu_expro/servicecas/getvhmscluster", call -> filter(call, "dataCluster", "ch_name", t -> true));
+        routes.put("GET bu_expro/servicecas/getvhmsclustertgl", call -> filter(call, "dataCluster", "ch_name", onDay(call)));
+        routes.put("GET bu_expro/servicecas/getvhmsloader", call -> filter(call, "dataLoader", "loader", inCluster(call, "chname")));
+        routes.put("GET bu_expro/servicecas/getvhmsloadertgl", call -> filter(call, "dataLoader", "loader", inCluster(call, "chname").and(onDay(call))));
+        routes.put("GET bu_expro/servicecas/getvhmsperiode", this::periods);
+        routes.put("GET bu_expro/servicecas/getdatadraratix", this::loaderTrips);
+        routes.put("GET bu_expro/servicecas/getdraratixsummary", this::summary);
+        routes.put("GET bu_expro/servicecas/getpayloadclustermonthly", call -> monthly(call, "ch_name", call.query("cluster")));
+        routes.put("GET bu_expro/servicecas/getpayloadloadermonthly", call -> monthly(call, "loader", call.query("loader")));
+        routes.put("GET bu_expro/servicecas/getpengguna", this::users);
     }
 
     private static Predicate<JsonObject> onDay(Call call) {

@@ -213,7 +213,9 @@ public final class StandInBackend {
         Route route = null;
         String[] segments = call.path.split("/");
         int n = segments.length;
-        if (n >= 2) route = routes.get(call.method + " " + (segments[n - 2] + "/" + segments[n - 1]).toLowerCase(Locale.ROOT));
+        // a module on its own base path (".../bu_expro/ServiceCAS/...") first, then the service and call
+        if (n >= 3) route = routes.get(call.method + " " + (segments[n - 3] + "/" + segments[n - 2] + "/" + segments[n - 1]).toLowerCase(Locale.ROOT));
+        if (route == null && n >= 2) route = routes.get(call.method + " " + (segments[n - 2] + "/" + segments[n - 1]).toLowerCase(Locale.ROOT));
         if (route == null && n >= 1) route = routes.get(call.method + " " + segments[n - 1].toLowerCase(Locale.ROOT));
         if (route == null && "GET".equals(call.method) && call.path.endsWith("/") && call.path.split("/").length <= 2) {
             // the root of a service host ("/", "/core.company.example/"): the reachability check
