@@ -50,9 +50,9 @@ public class DownloadClickListener implements View.OnClickListener {
             // If the permission is not already granted, nothing downloads on this click; the user
             // has to tap again.
             if (requester.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}))
-                downloader.new DownloadTask().execute();
+                downloader.new PreviewDownloadTask().execute();
         } else {
-            downloader.new DownloadTask().execute();
+            downloader.new PreviewDownloadTask().execute();
         }
     }
 

@@ -31,7 +31,7 @@ public class ActorCallback implements Callback<ClsActor> {
         // remarks message below.
         if (response.isSuccessful() && response.body().status) {
             ClsActor actor = response.body();
-            KondusivitasFormActivity.setActorsFor(activity, actor.getData());
+            KondusivitasFormActivity.setActorOptions(activity, actor.getData());
         } else {
             if (response.isSuccessful()) {
                 // An empty or null remarks string shows as "Failed.".

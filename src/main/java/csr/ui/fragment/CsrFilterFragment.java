@@ -24,7 +24,7 @@ import com.calnovik.general.jiep.csr.model.FilterHelper;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 import csr.kondusivitas.adapter.CsrDetailAdapter;
 import app.auth.account.SnackbarHelper;
@@ -65,16 +65,16 @@ public class CsrFilterFragment extends Fragment {
         // The five spinners are read in the order site, ring, issue, code, status, which is the
         // argument order this call expects. Each spinner must already have an adapter with a
         // selection, or getSelectedItem() returns null and toString() throws.
-        ApiClient.getCsrFilterService().getFilteredCsr(prf.getString("token"), spn_site.getSelectedItem().toString(),
+        ApiClient.getService().getDropdownResultFilter(prf.getString("token"), spn_site.getSelectedItem().toString(),
                 spn_ring.getSelectedItem().toString(),
                 spn_issue.getSelectedItem().toString(),
                 spn_code.getSelectedItem().toString(),
 
                 spn_status.getSelectedItem().toString()
 
-        ).a(new v.d_2<ClsCSRReturn>() {
+        ).enqueue(new retrofit2.Callback<ClsCSRReturn>() {
             @Override
-            public void onResponse(v.b<ClsCSRReturn> call, v.n_2<ClsCSRReturn> response) {
+            public void onResponse(retrofit2.Call<ClsCSRReturn> call, retrofit2.Response<ClsCSRReturn> response) {
                 if (response.isSuccessful())
                 {
                     // An empty data list shows the no_data panel but keeps the filter panel, so
@@ -116,7 +116,7 @@ public class CsrFilterFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(v.b<ClsCSRReturn> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ClsCSRReturn> call, Throwable t) {
                 prgs_master.setVisibility(View.GONE);
                 swLayout.setRefreshing(false);
                 no_data.setVisibility(View.GONE);
@@ -230,11 +230,11 @@ public class CsrFilterFragment extends Fragment {
         // This progress dialog is dismissed in both callbacks. The dismiss calls are wrapped
         // because the dialog may no longer be dismissable by then.
         ApiContainer.showTitledMainProgress(getActivity(), getResources().getString(R.string.please_wait), "Collecting data...");
-        ApiClient.getCsrService().getFilterOptions(
+        ApiClient.getService().getDropdownFilter(
                 prf.getString("token")
-        ).a(new v.d_2<ClsFilterReturn>() {
+        ).enqueue(new retrofit2.Callback<ClsFilterReturn>() {
             @Override
-            public void onResponse(v.b<ClsFilterReturn> call, v.n_2<ClsFilterReturn> response) {
+            public void onResponse(retrofit2.Call<ClsFilterReturn> call, retrofit2.Response<ClsFilterReturn> response) {
                 try {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception e) {
@@ -264,7 +264,7 @@ public class CsrFilterFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(v.b<ClsFilterReturn> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ClsFilterReturn> call, Throwable t) {
                 try {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception e) {

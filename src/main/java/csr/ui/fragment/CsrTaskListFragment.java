@@ -17,7 +17,7 @@ import com.calnovik.general.jiep.csr.model.FilterHelper;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import csr.kondusivitas.adapter.CsrDetailAdapter;
 
 import java.util.ArrayList;
@@ -47,11 +47,11 @@ public class CsrTaskListFragment extends Fragment {
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
 
-        ApiClient.getCsrService().getTaskList(prf.getString("token"),
+        ApiClient.getService().getTaskList(prf.getString("token"),
                 filterHelper.getSite(),
-                filterHelper.getGpID()).a(new v.d_2<ClsCSRReturn>() {
+                filterHelper.getGpID()).enqueue(new retrofit2.Callback<ClsCSRReturn>() {
             @Override
-            public void onResponse(v.b<ClsCSRReturn> call, v.n_2<ClsCSRReturn> response) {
+            public void onResponse(retrofit2.Call<ClsCSRReturn> call, retrofit2.Response<ClsCSRReturn> response) {
                 // Progress is hidden first, so every response outcome starts with the loading
                 // panel gone.
                 prgs_master.setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class CsrTaskListFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(v.b<ClsCSRReturn> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ClsCSRReturn> call, Throwable t) {
                 prgs_master.setVisibility(View.GONE);
                 no_data.setVisibility(View.GONE);
                 rcv_csr.setVisibility(View.GONE);

@@ -96,6 +96,7 @@ public final class StandInBackend {
         new GarsatoRoutes(store).register(routes);
         new SelfServiceRoutes(store).register(routes);
         new CnmRoutes(store).register(routes); new StrategicRoutes(store).register(routes);
+        new CsrRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

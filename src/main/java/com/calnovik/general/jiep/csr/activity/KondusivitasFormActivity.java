@@ -33,7 +33,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.core.network.client.ApiClient;
+import app.data.remote.api.ApiClient;
 import csr.kondusivitas.adapter.CsrDetailAdapter;
 import csr.kondusivitas.listener.ActorCallback;
 import csr.kondusivitas.listener.EndDateListener;
@@ -225,7 +225,7 @@ public class KondusivitasFormActivity extends CSRMainActivity {
      * response comes back.
      */
     public static void loadActors(KondusivitasFormActivity ctx) {
-        ApiClient.getService().getActors(ctx.prefs.getString("token"), ctx.pidStakeholder)
+        ApiClient.getService().getListActor(ctx.prefs.getString("token"), ctx.pidStakeholder)
                 .enqueue(new ActorCallback(ctx));
     }
 
@@ -823,7 +823,7 @@ public class KondusivitasFormActivity extends CSRMainActivity {
 
     public final void submitData() {
         ApiContainer.showTitledMainProgress(this, getResources().getString(R.string.please_wait), "Sending data...");
-        ApiClient.getService().submitCondusivity(prefs.getString("token"), submitModel).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getService().submitCondusivityUpdate(prefs.getString("token"), submitModel).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 try {
@@ -862,7 +862,7 @@ public class KondusivitasFormActivity extends CSRMainActivity {
 
     public final void loadDropdownData() {
         ApiContainer.showTitledMainProgress(this, getResources().getString(R.string.please_wait), "Collecting data...");
-        ApiClient.getLookupService().getDropdownData(prefs.getString("token"), filterHelper2.getSite()).enqueue(new Callback<ClsDropdownData>() {
+        ApiClient.getService().getDropdownWithoutDependency(prefs.getString("token"), filterHelper2.getSite()).enqueue(new Callback<ClsDropdownData>() {
             @Override
             public void onResponse(Call<ClsDropdownData> call, Response<ClsDropdownData> response) {
                 try {
@@ -911,7 +911,7 @@ public class KondusivitasFormActivity extends CSRMainActivity {
         failedConnectPick.setVisibility(View.GONE);
         prgsMasterPick.setVisibility(View.VISIBLE);
 
-        ApiClient.getLookupService().getCsrList(prefs.getString("token"), filterHelper2.getSite()).enqueue(new Callback<ClsCSRReturn>() {
+        ApiClient.getService().getRelatedIssueByDistrict(prefs.getString("token"), filterHelper2.getSite()).enqueue(new Callback<ClsCSRReturn>() {
             @Override
             public void onResponse(Call<ClsCSRReturn> call, Response<ClsCSRReturn> response) {
                 if (response.isSuccessful()) {

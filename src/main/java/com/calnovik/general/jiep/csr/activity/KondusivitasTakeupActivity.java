@@ -265,7 +265,7 @@ public class KondusivitasTakeupActivity extends CSRMainActivity {
             if (TextUtils.isEmpty(validateMessage)) {
                 sendTakeUp();
             } else {
-                ApiContainer.showWarning(this, validateMessage);
+                ApiContainer.showErrorDialog(this, validateMessage);
             }
         });
 
@@ -378,7 +378,7 @@ public class KondusivitasTakeupActivity extends CSRMainActivity {
 
         ApiContainer.showProgress(this, getResources().getString(R.string.please_wait), "Sending data...");
 
-        ApiClient.getService().submitTakeUp(securePreferences.getString("token"), filterHelper.getGpID(), submitData).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getService().takeupCondusivity(securePreferences.getString("token"), filterHelper.getGpID(), submitData).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 // Dismissal is wrapped because the shared dialog may already be gone, for example
@@ -392,7 +392,7 @@ public class KondusivitasTakeupActivity extends CSRMainActivity {
                     // The body is assumed present on a successful response. A successful response
                     // with no remarks would throw here.
                     String message = response.body().getRemarks().equalsIgnoreCase("Success") ? " Submitted Successfully" : response.body().getRemarks();
-                    ApiContainer.showSuccess(KondusivitasTakeupActivity.this, message);
+                    ApiContainer.showSuccessDialog(KondusivitasTakeupActivity.this, message);
 
                     // Hiding the submit and cancel buttons prevents the same take-up from being
                     // sent twice; only the done button remains.
@@ -401,7 +401,7 @@ public class KondusivitasTakeupActivity extends CSRMainActivity {
 
                 }
                 else {
-                    ApiContainer.showRetry(KondusivitasTakeupActivity.this, v -> sendTakeUp());
+                    ApiContainer.showRetryDialog(KondusivitasTakeupActivity.this, v -> sendTakeUp());
                 }
             }
 
@@ -412,7 +412,7 @@ public class KondusivitasTakeupActivity extends CSRMainActivity {
                 }
                 catch (Exception e){}
 
-                ApiContainer.showRetry(KondusivitasTakeupActivity.this, v -> sendTakeUp());
+                ApiContainer.showRetryDialog(KondusivitasTakeupActivity.this, v -> sendTakeUp());
             }
         });
     }

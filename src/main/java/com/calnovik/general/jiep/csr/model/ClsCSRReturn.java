@@ -13,7 +13,7 @@ public class ClsCSRReturn {
     /**
      * One conduciveness record as the list shows it and the forms prefill from it.
      */
-    public static class ModelCsrDetail {
+    public static class ModelCsrDetail implements java.io.Serializable {
         public String pid_condusivity;
         public String no_issue;
         public String dstrct_code;
