@@ -107,6 +107,7 @@ public final class StandInBackend {
         new ExecutiveRoutes(store).register(routes);
         new KarvidRoutes(store).register(routes);
         new ExproRoutes(store).register(routes);
+        new CsrRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
