@@ -52,8 +52,8 @@ import okhttp3.Response;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Attendance recording's screens with the stand-in backend: the company picker (ATR01), the site health
- * declaration on entering (ATR02) and leaving (ATR03), and the center point picker as the attendance
+ * Attendance recording's screens with the stand-in backend: the company picker (ARC01), the site health
+ * declaration on entering (ARC02) and leaving (ARC03), and the center point picker as the attendance
  * screen opens it; then the rules the declaration rests on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +87,7 @@ public class AttendanceRecordingTest {
 
     @Test
     public void theCompanyPickerListsTheDistrictsCompaniesSearchesAndReturnsTheChosenOne() throws Exception {
-        CompanyActivity picker = opened("ATR01");
+        CompanyActivity picker = opened("ARC01");
         await("the companies", () -> picker.loadingLayout.getVisibility() == View.GONE);
         assertEquals("Pilih Perusahaan", picker.getSupportActionBar().getTitle().toString());
         assertEquals(token, backend.received("ServiceAttendance/getCompany").get(0).getHeader("Authorization"));
@@ -105,7 +105,7 @@ public class AttendanceRecordingTest {
 
     @Test
     public void theEntryDeclarationIsPrefilledAnsweredAndKept() throws Exception {
-        FormDeklarasiWfoActivity form = opened("ATR02");
+        FormDeklarasiWfoActivity form = opened("ARC02");
         await("the form", () -> form.progressLayout.getVisibility() == View.GONE);
         RecordedRequest asked = backend.received("ServiceAttendance/getFormSite").get(0);
         assertEquals("IN", asked.getRequestUrl().queryParameter("inout"));
@@ -136,7 +136,7 @@ public class AttendanceRecordingTest {
         assertFalse(sent.get("is_travel_14").getAsBoolean());
         assertTrue(sent.get("is_agree").getAsBoolean());
 
-        FormDeklarasiWfoActivity exit = opened("ATR03");
+        FormDeklarasiWfoActivity exit = opened("ARC03");
         await("the exit form", () -> exit.progressLayout.getVisibility() == View.GONE);
         assertEquals("Dengan siapa saja Anda kontak erat hari ini?", exit.contactQuestionText.getText().toString());
         assertEquals(View.GONE, exit.question1Card.getVisibility());
@@ -159,7 +159,7 @@ public class AttendanceRecordingTest {
 
     @Test
     public void anIncompleteOrUnagreedExitDeclarationOrAnEndedSessionIsNotKept() throws Exception {
-        FormDeklarasiWfoActivity exit = opened("ATR03");
+        FormDeklarasiWfoActivity exit = opened("ARC03");
         await("the exit form", () -> exit.progressLayout.getVisibility() == View.GONE);
         exit.contactEdit.setText("Tidak ada");
         answer(exit.temperatureGroup, 0);
