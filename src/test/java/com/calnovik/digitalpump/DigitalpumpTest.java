@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.digitalpump.activity.DetailValidasiTimesheetPompaActivity;
 import com.calnovik.digitalpump.activity.ManualFlowMeterActivity;
 import com.calnovik.digitalpump.activity.ManualFlowMeterDetailActivity;
 import com.calnovik.digitalpump.activity.ManualWaterLevelActivity;
@@ -57,7 +58,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * the flow meters and the sumps as the home menu opens them (DPM01, DPM02: read only, the menu hands
  * no input right), a flow meter's readings and a sump's water level entered as the dewatering home
  * screen opens them (its intent with the input right), the pumps' timesheets to review (DPM03) and to
- * validate (DPM04), and the rules these rest on.
+ * validate (DPM04), a timesheet validated from its row, and the rules these rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DigitalpumpTest {
@@ -181,6 +182,39 @@ public class DigitalpumpTest {
         assertEquals("JIEP", last("ServiceDigitalPump/GetTimesheetPompaNeedValidate").getRequestUrl().queryParameter("district"));
     }
 
+    /**
+     * DPM04, a row tapped: the detail lists the timesheet's standby row and its total (WH input 12 - 1);
+     * validated with the HM as sent, ValidateTimesheetPompa stores it and the timesheet leaves the list.
+     */
+    @Test
+    public void timesheetIsValidatedFromTheListAndLeavesIt() throws Exception {
+        ValidasiTimesheetPompaActivity validation = (ValidasiTimesheetPompaActivity) openMenuEntry("DPM04");
+        DetailValidasiTimesheetPompaActivity detail = openFirstRow(validation);
+        String row = texts(loaded(detail.timesheetDetailList).getChildAt(0));
+        assertTrue(row, row.startsWith(today() + " 10:00:00 - " + today() + " 11:00:00|S02 • Standby Sump Kering|Air sump di bawah level hisap|1|"));
+        assertEquals("11.0", detail.whInputField.getText().toString());
+        assertEquals(View.GONE, detail.addStandbyLayout.getVisibility());
+        RecordedRequest asked = last("ServiceDigitalPump/GetTimesheetPompaDetailNew");
+        assertEquals("WP-1101", asked.getRequestUrl().queryParameter("cn_unit"));
+        assertEquals(today(), asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("A", asked.getRequestUrl().queryParameter("shiftGalrito"));
+
+        detail.validationRemarksInput.setText("Sesuai");
+        detail.submitButton.performClick();
+        dialogClick("Ya");
+        waitFor(() -> dialogTexts().contains("tervalidasi"));
+        JsonObject sent = JsonParser.parseString(last("ServiceDigitalPump/ValidateTimesheetPompa").getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("TS-J01", sent.get("pid").getAsString());
+        assertEquals("1211", sent.get("hm_akhir").getAsString());
+        assertEquals("Sesuai", sent.get("validation_remarks").getAsString());
+        dialogClick("OK");
+        assertTrue(detail.isFinishing());
+
+        validation.loadTimesheets();
+        waitFor(() -> validation.layoutNoData.getVisibility() == View.VISIBLE);
+        assertEquals(0, validation.recyclerView.getAdapter().getItemCount());
+    }
+
     // ---- the rules ----
 
     /** A reading left empty is marked required and nothing is sent; a reading that is no number is refused by the backend and the form stays. */
@@ -206,7 +240,31 @@ public class DigitalpumpTest {
         assertTrue(texts(loaded(reload(list)).getChildAt(0)).startsWith("FM-0101|Pit 3 - SUMP S1|WP-1101|JIEP|0.0|0.0|"));
     }
 
+    /** The WH rule: closing HM changed so WH HM (15) is not WH input (11): both fields marked, the screen warns, nothing is validated. */
+    @Test
+    public void validationWithUnequalWorkingHoursIsNotSent() throws Exception {
+        ValidasiTimesheetPompaActivity validation = (ValidasiTimesheetPompaActivity) openMenuEntry("DPM04");
+        DetailValidasiTimesheetPompaActivity detail = openFirstRow(validation);
+        loaded(detail.timesheetDetailList);
+        detail.hmAkhirInput.setText("1215");
+        assertEquals("15.0", detail.whHmInput.getText().toString());
+        detail.submitButton.performClick();
+        idle();
+        assertNotNull(detail.whHmInput.getError());
+        assertNotNull(detail.whInputField.getError());
+        assertTrue(dialogTexts(), dialogTexts().contains(detail.getString(R.string.jumlah_wh_harus_sama)));
+        assertTrue(backend.received("ServiceDigitalPump/ValidateTimesheetPompa").isEmpty());
+        assertTrue(!detail.isFinishing());
+    }
+
     // ---- helpers ----
+
+    /** A tap on the validation list's first row: the detail screen with the extras the adapter sends. */
+    private DetailValidasiTimesheetPompaActivity openFirstRow(ValidasiTimesheetPompaActivity validation) throws Exception {
+        loaded(validation.recyclerView).getChildAt(0).findViewById(R.id.card_view).performClick();
+        return (DetailValidasiTimesheetPompaActivity) follow(validation);
+    }
+
 
     private RecyclerView reload(ManualFlowMeterActivity list) {
         list.loadFlowMeters();

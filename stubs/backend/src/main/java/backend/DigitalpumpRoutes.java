@@ -5,7 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -15,12 +17,17 @@ import java.util.Map;
  * (GetFlowMeter, InsertFlowMeter) and its sumps with their last water level (GetWaterLevel,
  * UpdateWaterLevel), the galrito shifts of each district (GetShiftByDistrict) and the pumps' shift
  * timesheets by day, crew and district (GetTimesheetPompaShiftlyGalrito) and those sent to the GL and
- * still to validate (GetTimesheetPompaNeedValidate). Readings are kept in the backend's state; every
+ * still to validate (GetTimesheetPompaNeedValidate); on the validation detail a timesheet's standby and
+ * breakdown rows with their total (GetTimesheetPompaDetailNew), the delays and their root causes
+ * (GetDelayPompa, GetDelayRootcause), a row added (CreateTimesheetPompaDetail), the rows cleared
+ * (ResetInputTimesheetPompaByShiftGalrito) and the timesheet validated (ValidateTimesheetPompa). Readings are kept in the backend's state; every
  * call needs the session token.
  */
 final class DigitalpumpRoutes {
     private static final String READINGS = "dp_flow_readings";
     private static final String TIMESHEETS = "dp_timesheets";
+    private static final String DETAILS = "dp_timesheet_details";
+    private static final String STAMP = "yyyy-MM-dd HH:mm:ss";
 
     private final Store store;
     private final JsonObject data;
@@ -37,6 +44,12 @@ final class DigitalpumpRoutes {
             row.addProperty("created_at", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(day));
             store.list(TIMESHEETS).add(row);
         }
+        for (JsonObject d : Json.objects(Json.array(data, DETAILS))) {
+            JsonObject t = timesheet(Json.str(d, "timesheet_pompa_pid"));
+            String day = Json.str(t, "tanggal").substring(0, 10);
+            store.list(DETAILS).add(detail(t, Json.str(d, "pid"), day + " " + Json.str(d, "start"), day + " " + Json.str(d, "end"),
+                    Json.str(d, "delay_pompa_kode"), Json.str(d, "delay_rootcause"), Json.str(d, "created_by")));
+        }
     }
 
     void register(Map<String, Route> routes) {
@@ -48,6 +61,12 @@ final class DigitalpumpRoutes {
         routes.put("GET servicedigitalpump/getshiftbydistrict", this::shifts);
         routes.put("GET servicedigitalpump/gettimesheetpompashiftlygalrito", this::timesheets);
         routes.put("GET servicedigitalpump/gettimesheetpompaneedvalidate", this::toValidate);
+        routes.put("GET servicedigitalpump/gettimesheetpompadetailnew", this::details);
+        routes.put("GET servicedigitalpump/getdelaypompa", this::delays);
+        routes.put("GET servicedigitalpump/getdelayrootcause", this::rootcauses);
+        routes.put("POST servicedigitalpump/createtimesheetpompadetail", this::addDetail);
+        routes.put("POST servicedigitalpump/resetinputtimesheetpompabyshiftgalrito", this::resetDetails);
+        routes.put("POST servicedigitalpump/validatetimesheetpompa", this::validate);
     }
 
     private static JsonObject list(JsonArray rows) {
@@ -196,5 +215,174 @@ final class DigitalpumpRoutes {
             }
         }
         return list(rows);
+    }
+
+    private JsonObject timesheet(String pid) {
+        for (JsonObject t : Json.objects(store.list(TIMESHEETS))) if (Json.str(t, "pid").equals(pid)) return t;
+        return null;
+    }
+
+    /** The timesheet of a unit, day (yyyy-MM-dd), shift and crew, as the detail screen names it. */
+    private JsonObject timesheet(String cnUnit, String tanggal, String shift, String shiftGalrito) {
+        for (JsonObject t : Json.objects(store.list(TIMESHEETS))) {
+            if (Json.str(t, "cn_unit").equals(cnUnit) && !tanggal.isEmpty() && Json.str(t, "tanggal").startsWith(tanggal)
+                    && Json.str(t, "shift").equals(shift) && Json.str(t, "shift_galrito").equalsIgnoreCase(shiftGalrito)) return t;
+        }
+        return null;
+    }
+
+    private JsonObject delay(String kode) {
+        for (JsonObject d : Json.objects(Json.array(data, "dp_delays"))) if (Json.str(d, "kode").equals(kode)) return d;
+        return null;
+    }
+
+    private static Date parse(String stamp) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat(STAMP, Locale.ROOT);
+            format.setLenient(false);
+            return format.parse(stamp);
+        } catch (java.text.ParseException e) {
+            return null;
+        }
+    }
+
+    /** Hours as the screen shows and sums them: 1.5, 2 (no trailing zeros). */
+    private static String hours(long minutes) {
+        return new java.math.BigDecimal(minutes).divide(new java.math.BigDecimal(60), 2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    /** A standby or breakdown row of the timesheet t, its duration from start to end (yyyy-MM-dd HH:mm:ss). */
+    private JsonObject detail(JsonObject t, String pid, String start, String end, String kode, String rootcause, String by) {
+        long minutes = (parse(end).getTime() - parse(start).getTime()) / 60_000L;
+        JsonObject row = new JsonObject();
+        row.addProperty("pid", pid);
+        row.addProperty("timesheet_pompa_pid", Json.str(t, "pid"));
+        for (String key : new String[]{"cn_unit", "district", "shift", "shift_galrito"}) row.addProperty(key, Json.str(t, key));
+        row.addProperty("tanggal", Json.str(t, "tanggal").substring(0, 10));
+        row.addProperty("start_at", start);
+        row.addProperty("end_at", end);
+        row.addProperty("delay_pompa_kode", kode);
+        row.addProperty("delay_pompa", Json.str(delay(kode), "delay_pompa"));
+        row.addProperty("delay_rootcause", rootcause);
+        row.addProperty("duration_minute", String.valueOf(minutes));
+        row.addProperty("duration_hour", hours(minutes));
+        row.addProperty("created_at", now());
+        row.addProperty("created_by", by);
+        return row;
+    }
+
+    private List<JsonObject> detailsOf(JsonObject t) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject d : Json.objects(store.list(DETAILS))) if (Json.str(d, "timesheet_pompa_pid").equals(Json.str(t, "pid"))) rows.add(d);
+        return rows;
+    }
+
+    private static long minutes(List<JsonObject> rows) {
+        long total = 0;
+        for (JsonObject d : rows) total += Long.parseLong(Json.str(d, "duration_minute"));
+        return total;
+    }
+
+    /**
+     * A timesheet's standby and breakdown rows (cn_unit, tanggal yyyy-MM-dd, shift, shiftGalrito) and,
+     * when it has any, their total; status false for a timesheet that does not exist.
+     */
+    private JsonElement details(Call call) throws Refusal {
+        store.user(call);
+        JsonObject t = timesheet(call.query("cn_unit"), call.query("tanggal"), call.query("shift"), call.query("shiftGalrito"));
+        if (t == null) return Json.result(false, "Timesheet tidak ada");
+        List<JsonObject> rows = detailsOf(t);
+        JsonArray array = new JsonArray();
+        for (JsonObject d : rows) array.add(d.deepCopy());
+        JsonObject o = list(array);
+        o.add("timesheet_pompa", t.deepCopy());
+        if (!rows.isEmpty()) {
+            JsonObject total = new JsonObject();
+            for (String key : new String[]{"cn_unit", "district", "shift"}) total.addProperty(key, Json.str(t, key));
+            total.addProperty("tanggal", Json.str(t, "tanggal").substring(0, 10));
+            total.addProperty("total_duration_minute", String.valueOf(minutes(rows)));
+            total.addProperty("total_duration_hour", hours(minutes(rows)));
+            o.add("timesheet_pompa_detail_total", total);
+        }
+        return o;
+    }
+
+    private JsonElement delays(Call call) throws Refusal {
+        store.user(call);
+        return list(Json.array(data, "dp_delays").deepCopy());
+    }
+
+    /** The root causes of one delay (kode). */
+    private JsonElement rootcauses(Call call) throws Refusal {
+        store.user(call);
+        JsonArray rows = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, "dp_rootcauses"))) if (Json.str(r, "kode").equals(call.query("kode"))) rows.add(r.deepCopy());
+        return list(rows);
+    }
+
+    /**
+     * A standby or breakdown row (ClsTimesheetPompaDetail: tanggal, shift, shift_galrito, cn_unit, start_at,
+     * end_at, delay_pompa_kode, delay_rootcause) added to its timesheet; refused (status false) for an
+     * unknown or validated timesheet, an unknown delay, times not yyyy-MM-dd HH:mm:ss or an end before the start.
+     */
+    private JsonElement addDetail(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject in = call.json().getAsJsonObject();
+        JsonObject t = timesheet(Json.str(in, "cn_unit"), Json.str(in, "tanggal"), Json.str(in, "shift"), Json.str(in, "shift_galrito"));
+        if (t == null) return Json.result(false, "Timesheet tidak ada");
+        if (!Json.str(t, "validation_status").isEmpty()) return Json.result(false, "Timesheet sudah divalidasi");
+        if (delay(Json.str(in, "delay_pompa_kode")) == null) return Json.result(false, "Delay " + Json.str(in, "delay_pompa_kode") + " tidak ada");
+        Date start = parse(Json.str(in, "start_at")), end = parse(Json.str(in, "end_at"));
+        if (start == null || end == null) return Json.result(false, "Start dan end harus yyyy-MM-dd HH:mm:ss");
+        if (end.before(start)) return Json.result(false, "End tidak boleh sebelum start");
+        store.list(DETAILS).add(detail(t, "TSD-" + System.nanoTime(), Json.str(in, "start_at"), Json.str(in, "end_at"),
+                Json.str(in, "delay_pompa_kode"), Json.str(in, "delay_rootcause"), Json.str(account, "username")));
+        return Json.result(true, "Standby/breakdown " + Json.str(t, "cn_unit") + " tersimpan");
+    }
+
+    /** The standby and breakdown rows of a timesheet (tanggal, shift, shift_galrito, cn_unit) cleared; refused for an unknown or validated timesheet. */
+    private JsonElement resetDetails(Call call) throws Refusal {
+        store.user(call);
+        JsonObject in = call.json().getAsJsonObject();
+        JsonObject t = timesheet(Json.str(in, "cn_unit"), Json.str(in, "tanggal"), Json.str(in, "shift"), Json.str(in, "shift_galrito"));
+        if (t == null) return Json.result(false, "Timesheet tidak ada");
+        if (!Json.str(t, "validation_status").isEmpty()) return Json.result(false, "Timesheet sudah divalidasi");
+        JsonArray all = store.list(DETAILS);
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (Json.str(all.get(i).getAsJsonObject(), "timesheet_pompa_pid").equals(Json.str(t, "pid"))) all.remove(i);
+        }
+        JsonObject o = list(new JsonArray());
+        o.addProperty("remarks", "Input timesheet " + Json.str(t, "cn_unit") + " direset");
+        return o;
+    }
+
+    /**
+     * A timesheet sent to the GL validated (ClsTimesheetPompa pid, hm_awal, hm_akhir, validation_remarks,
+     * rpm): refused for an unknown timesheet, one not sent or already validated, HM that are no numbers,
+     * or, as the screen checks, a WH HM (hm_akhir - hm_awal) other than the WH input (12 less the standby
+     * and breakdown hours, the timesheet's own WH input when it has no rows).
+     */
+    private JsonElement validate(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject in = call.json().getAsJsonObject();
+        JsonObject t = timesheet(Json.str(in, "pid"));
+        if (t == null) return Json.result(false, "Timesheet " + Json.str(in, "pid") + " tidak ada");
+        if (!Json.str(t, "send_gl_status").equals("1")) return Json.result(false, "Timesheet belum dikirim ke GL");
+        if (!Json.str(t, "validation_status").isEmpty()) return Json.result(false, "Timesheet sudah divalidasi");
+        if (!number(Json.str(in, "hm_awal")) || !number(Json.str(in, "hm_akhir"))) return Json.result(false, "HM harus angka");
+        double whHm = Math.round((Double.parseDouble(Json.str(in, "hm_akhir")) - Double.parseDouble(Json.str(in, "hm_awal"))) * 100) / 100.0;
+        List<JsonObject> rows = detailsOf(t);
+        double whInput = rows.isEmpty() ? Double.parseDouble(Json.str(t, "wh_input")) : 12 - minutes(rows) / 60.0;
+        if (Math.abs(whHm - whInput) > 0.005) return Json.result(false, "Jumlah WH HM harus sama dengan WH input");
+        t.addProperty("hm_awal", Json.str(in, "hm_awal").trim());
+        t.addProperty("hm_akhir", Json.str(in, "hm_akhir").trim());
+        t.addProperty("wh_hm", String.valueOf(whHm));
+        t.addProperty("wh_input", String.valueOf(whInput));
+        t.addProperty("rpm", Json.str(in, "rpm"));
+        t.addProperty("validation_remarks", Json.str(in, "validation_remarks"));
+        t.addProperty("validation_status", "1");
+        t.addProperty("validation_at", now());
+        t.addProperty("validation_by", Json.str(account, "username"));
+        return Json.result(true, "Timesheet " + Json.str(t, "cn_unit") + " tervalidasi");
     }
 }
