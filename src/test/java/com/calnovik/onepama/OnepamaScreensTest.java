@@ -297,7 +297,11 @@ public class OnepamaScreensTest {
     private Activity openEntry(Activity main, String entry) throws Exception {
         AppHost.menuEntry(main.findViewById(R.id.rv_menu_favorit), "Lihat Semua").performClick();
         Activity all = AppHost.follow(main);
-        View tile = AppHost.menuEntry(all.findViewById(R.id.rv_group), entry);
+        // the list draws only the rows that fit its height: laid out tall, every group's tiles are drawn
+        View groups = all.findViewById(R.id.rv_group);
+        groups.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
+        groups.layout(0, 0, 720, 30000);
+        View tile = AppHost.menuEntry(groups, entry);
         assertNotNull("no entry " + entry + " in " + AppHost.texts(all), tile);
         tile.performClick();
         return AppHost.follow(all);
