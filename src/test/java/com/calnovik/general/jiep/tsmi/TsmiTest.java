@@ -9,23 +9,37 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
+import com.calnovik.general.jiep.tsmi.activity.AddMemberTSMIActivity;
+import com.calnovik.general.jiep.tsmi.activity.CreateDetailTSMIActivity;
+import com.calnovik.general.jiep.tsmi.activity.CreateTSMIActivity;
 import com.calnovik.general.jiep.tsmi.activity.HistoryTSMI;
 import com.calnovik.general.jiep.tsmi.activity.ListTSMIActivity;
+import com.calnovik.general.jiep.tsmi.activity.PendingUploadActivity;
 import com.calnovik.general.jiep.tsmi.activity.TSMIWebView;
+import com.calnovik.general.jiep.tsmi.activity.UpdateTSMIActivity;
+import com.calnovik.onepama.table.general.tbl_t_header;
+import com.calnovik.onepama.table.general.tsmi_tbl_t_detail;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.orm.SugarRecord;
+
+import app.net.insecure.ApiUrls;
+import inspection.tsmi.fragment.TrafficControlFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,8 +64,10 @@ import okhttp3.Response;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * TSMI's lists from their home menu entries with the stand-in backend: today's inspections (TSM02) and
- * the history of a chosen month (TSM01); then a month without inspections and an ended session.
+ * TSMI from its home menu entries with the stand-in backend: today's inspections (TSM02) and
+ * the history of a chosen month (TSM01); an inspection created from the dashboard (header, scored checks),
+ * the member picker, an inspection kept offline then uploaded from the pending list or sent again from the
+ * update screen; then the rules: area and location required, a month without inspections, an ended session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TsmiTest {
@@ -113,7 +130,126 @@ public class TsmiTest {
         assertFalse(rows.toString(), rows.stream().anyMatch(r -> r.contains("TSMI-0001") || r.contains("TSMI-0004")));
     }
 
+    @Test
+    public void aCreatedInspectionIsStoredWithItsScoredChecksAndShowsInTodaysList() throws Exception {
+        CreateTSMIActivity create = createScreen();
+        choose(create, "A01-Jalan Hauling", "Pit 1");
+        create.detailInput.setText("KM 12");
+        create.nextButton.performClick();
+        await("the header", () -> !backend.received("ServiceTSMI/insertHeaderNew").isEmpty());
+        idle();
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceTSMI/insertHeaderNew").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("A01", sent.get("id_area").getAsString());
+        assertEquals("Pit 1", sent.get("id_lokasi").getAsString());
+        Intent next = shadowOf(create).getNextStartedActivity();
+        assertEquals(CreateDetailTSMIActivity.class.getName(), next.getComponent().getClassName());
+        tbl_t_header header = SugarRecord.listAll(tbl_t_header.class).get(0);
+        assertEquals("TSMI-0005", header.id_tsmi);   // the id the backend gave
+        assertEquals("pending detail", header.submit_status);
+
+        // the checklist: the area's three checks, sent once each is scored
+        CreateDetailTSMIActivity detail = Robolectric.buildActivity(CreateDetailTSMIActivity.class, next).setup().get();
+        detail.viewPager.setCurrentItem(2);
+        idle();
+        TrafficControlFragment traffic = (TrafficControlFragment) detail.pages[2];
+        traffic.nextButton.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Terdapat 1 Behaviour, 1 Physical Condition, 1 Traffic Control bernilai 0"));
+        assertTrue(backend.received("ServiceTSMI/insertListDetail").isEmpty());
+        for (tsmi_tbl_t_detail d : SugarRecord.listAll(tsmi_tbl_t_detail.class)) {
+            d.nilai = 4;
+            d.save();
+        }
+        traffic.nextButton.performClick();
+        await("the details", () -> !backend.received("ServiceTSMI/insertListDetail").isEmpty());
+        idle();
+        JsonElement details = JsonParser.parseString(backend.received("ServiceTSMI/insertListDetail").get(0).getBody().readUtf8());
+        assertEquals(3, details.getAsJsonArray().size());
+        assertEquals("TSMI-0005", details.getAsJsonArray().get(0).getAsJsonObject().get("id_tsmi").getAsString());
+        assertEquals(0, SugarRecord.count(tbl_t_header.class));
+        Intent shown = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ListTSMIActivity.class.getName(), shown.getComponent().getClassName());
+        ListTSMIActivity list = Robolectric.buildActivity(ListTSMIActivity.class, shown).setup().get();
+        await("the list", () -> list.progressLayout.getVisibility() == View.GONE);
+        List<String> rows = rows(list.recyclerView);
+        assertTrue(rows.toString(), rows.stream().anyMatch(r -> r.contains("TSMI-0005")));
+    }
+
+    @Test
+    public void theMemberPickerAddsAnEmployeeToTheTeamAndFindsOnlyGLsForTheGLList() throws Exception {
+        CreateTSMIActivity create = createScreen();
+        AddMemberTSMIActivity team = picker(create, com.calnovik.onepama.general.R.id.dataPick);
+        team.edtSearch.setText("budi");
+        await("the employees", () -> team.rvMembers.getAdapter().getItemCount() > 0);
+        assertEquals("budi", backend.received("ServiceTSMI/GetEmployee").get(0).getRequestUrl().queryParameter("keyword"));
+        List<String> rows = rows(team.rvMembers);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("Budi Hartono") && rows.get(0).contains("10002"));
+        team.rvMembers.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("10002", create.teamList.get(0).NRP);
+
+        AddMemberTSMIActivity gl = picker(create, com.calnovik.onepama.general.R.id.dataPickGL);
+        gl.edtSearch.setText("andi");   // an employee, but no GL
+        await("the GLs", () -> !backend.received("ServiceTSMI/GetDataGL").isEmpty() && gl.progressBar.getVisibility() == View.GONE);
+        assertEquals("No Data", gl.tvSearching.getText().toString());
+        assertTrue(create.glList.isEmpty());
+    }
+
+    @Test
+    public void anInspectionSavedOfflineIsUploadedFromThePendingList() throws Exception {
+        CreateTSMIActivity create = savedOffline();
+        shadowOf(create).clickMenuItem(com.calnovik.onepama.general.R.id.pending_submit);
+        PendingUploadActivity pending = Robolectric.buildActivity(PendingUploadActivity.class, shadowOf(create).getNextStartedActivity()).setup().get();
+        List<String> rows = rows(pending.recyclerView);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("Pit 1") && rows.get(0).contains("not"));
+        pending.uploadAllButton.performClick();
+        await("the upload", () -> !backend.received("ServiceTSMI/insertPending").isEmpty());
+        idle();
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceTSMI/insertPending").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("A01", sent.get("id_area").getAsString());
+        assertEquals(3, sent.getAsJsonArray("detail").size());
+        assertEquals("Data berhasil diupload", dialogText());
+        assertEquals(0, SugarRecord.count(tbl_t_header.class));
+        assertTrue(todaysIds().contains("TSMI-0005"));
+    }
+
+    @Test
+    public void aPendingInspectionOpenedFromTheListIsSentAgainFromTheUpdateScreen() throws Exception {
+        CreateTSMIActivity create = savedOffline();
+        PendingUploadActivity pending = Robolectric.buildActivity(PendingUploadActivity.class).setup().get();
+        rows(pending.recyclerView);
+        pending.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.calnovik.onepama.general.R.id.btn_lanjutkan).performClick();
+        Intent open = shadowOf(pending).getNextStartedActivity();
+        assertEquals(UpdateTSMIActivity.class.getName(), open.getComponent().getClassName());
+        UpdateTSMIActivity update = Robolectric.buildActivity(UpdateTSMIActivity.class, open).setup().get();
+        assertEquals("A01", update.areaCodeInput.getText().toString());
+        assertEquals("Jalan Hauling", update.areaInput.getText().toString());
+        assertEquals("Pit 1", update.locationInput.getText().toString());
+        assertEquals("Andi Saputra", update.inspectorInput.getText().toString());
+        update.nextButton.performClick();
+        await("the header", () -> !backend.received("ServiceTSMI/insertHeaderNew").isEmpty() && shadowOf(update).peekNextStartedActivity() != null);
+        assertEquals(CreateDetailTSMIActivity.class.getName(), shadowOf(update).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(todaysIds().contains("TSMI-0005"));
+        for (tsmi_tbl_t_detail d : SugarRecord.listAll(tsmi_tbl_t_detail.class)) assertEquals("TSMI-0005", d.id_tsmi);
+    }
+
     // ---- the error paths
+
+    @Test
+    public void noHeaderIsSentBeforeAnAreaAndALocationAreChosen() throws Exception {
+        CreateTSMIActivity create = createScreen();
+        create.nextButton.performClick();
+        idle();
+        assertEquals("Anda belum memilih area!", dialogText());
+        create.areaSpinner.setSelection(1);
+        idle();
+        create.nextButton.performClick();
+        idle();
+        assertEquals("Anda belum memilih lokasi!", dialogText());
+        assertTrue(backend.received("ServiceTSMI/insertHeaderNew").isEmpty());
+    }
 
     @Test
     public void aMonthWithoutInspectionsShowsNoDataAndAnEndedSessionTheFailedView() throws Exception {
@@ -132,6 +268,60 @@ public class TsmiTest {
     }
 
     // ---- helpers
+
+    /** The create screen as the TSMI dashboard opens it (TSM02's "back to dashboard", then Create), its master loaded. */
+    private CreateTSMIActivity createScreen() throws Exception {
+        ListTSMIActivity list = opened("TSM02");
+        list.findViewById(com.calnovik.onepama.R.id.btn_back_dashboard).performClick();
+        TSMIWebView web = Robolectric.buildActivity(TSMIWebView.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        web.findViewById(com.calnovik.onepama.general.R.id.lnr_create).performClick();
+        Intent next = shadowOf(web).getNextStartedActivity();
+        CreateTSMIActivity create = Robolectric.buildActivity(CreateTSMIActivity.class, next).setup().get();
+        await("the master", () -> create.areaSpinner.getAdapter() != null && create.areaSpinner.getAdapter().getCount() > 1);
+        assertEquals("Andi Saputra", create.inspectorInput.getText().toString());
+        return create;
+    }
+
+    private static void choose(CreateTSMIActivity create, String area, String lokasi) {
+        create.areaSpinner.setSelection(create.areaNames.indexOf(area));
+        idle();
+        create.lokasiSpinner.setSelection(create.lokasiNames.indexOf(lokasi));
+        idle();
+    }
+
+    /** A header chosen and sent while the server cannot be reached, then kept on the device (Lanjutkan). */
+    private CreateTSMIActivity savedOffline() throws Exception {
+        CreateTSMIActivity create = createScreen();
+        choose(create, "A01-Jalan Hauling", "Pit 1");
+        ApiUrls.appUrl = "http://127.0.0.1:9/api/";
+        create.nextButton.performClick();
+        await("the failure", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        backend.pointApiUrls();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals(CreateDetailTSMIActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("not", SugarRecord.listAll(tbl_t_header.class).get(0).submit_status);
+        return create;
+    }
+
+    private AddMemberTSMIActivity picker(CreateTSMIActivity create, int button) {
+        create.findViewById(button).performClick();
+        return Robolectric.buildActivity(AddMemberTSMIActivity.class, shadowOf(create).getNextStartedActivity()).setup().get();
+    }
+
+    private List<String> todaysIds() throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : call("ServiceTSMI/GetListTSMI", null).getAsJsonObject().getAsJsonArray("data")) {
+            ids.add(e.getAsJsonObject().get("ID_TSMI").getAsString());
+        }
+        return ids;
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
 
     /** The menu entry as the home tab sends it, opened through ModuleLauncher. */
     @SuppressWarnings("unchecked")
