@@ -1367,6 +1367,12 @@ public class ViewUtils {
         textView.setText(sb.toString());
     }
 
+    public static void setMinDateAndShowB(Calendar calendar, DatePicker datePicker, DatePickerDialog datePickerDialog) {
+        // Dates earlier than the calendar's instant become unselectable.
+        datePicker.setMinDate(calendar.getTimeInMillis());
+        datePickerDialog.show();
+    }
+
     public static void setMaxDateAndShow(Calendar calendar, DatePicker datePicker, DatePickerDialog datePickerDialog) {
         // Dates later than the calendar's instant become unselectable.
         datePicker.setMaxDate(calendar.getTimeInMillis());

@@ -7261,4 +7261,15 @@ public class ApiContainer {
         dialog.setConfirmClickListener(onclick);
         dialog.show();
     }
+
+    /** A titled message with one button, which runs the listener. */
+    public static void showSingleButtonDialog(Context context, String title, String message, String btnOK, SweetAlertDialog.OnSweetClickListener onclick) {
+        SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
+        dialog.setTitleText(title);
+        dialog.setContentText(message);
+        dialog.setConfirmText(btnOK);
+        dialog.showCancelButton(false);
+        dialog.setConfirmClickListener(onclick);
+        dialog.show();
+    }
 }

@@ -107,6 +107,18 @@ public class DateFormatter extends ApiContainer {
         return format(date, pattern);
     }
 
+    public static String formatDateTime(Date date, String pattern) {
+        return format(date, pattern);
+    }
+
+    /** count random decimal digits, e.g. "0481273956" for 10. */
+    public static String randomDigits(int count) {
+        StringBuilder digits = new StringBuilder();
+        java.util.Random random = new java.util.Random();
+        for (int i = 0; i < count; i++) digits.append(random.nextInt(10));
+        return digits.toString();
+    }
+
     public static String formatNowPattern(String pattern) {
         return format(Calendar.getInstance().getTime(), pattern);
     }

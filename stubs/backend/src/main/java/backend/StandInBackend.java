@@ -108,6 +108,7 @@ public final class StandInBackend {
         new KarvidRoutes(store).register(routes);
         new ExproRoutes(store).register(routes);
         new CsrRoutes(store).register(routes);
+        new HcnoiRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

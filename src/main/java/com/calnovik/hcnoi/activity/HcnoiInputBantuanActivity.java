@@ -54,6 +54,7 @@ public class HcnoiInputBantuanActivity extends AppCompatActivity implements View
     public SecurePreferences prefs;
     public Button saveButton;
     public Button cancelButton;
+    public Button addButton;
     public Button tryAgainButton;
     public Spinner jenisSpinner;
     public EditText namaEditText, nrpEditText, totalBiayaEditText;
@@ -73,7 +74,7 @@ public class HcnoiInputBantuanActivity extends AppCompatActivity implements View
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     public final void loadEmployee() {
@@ -245,9 +246,9 @@ public class HcnoiInputBantuanActivity extends AppCompatActivity implements View
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
         // Initiate View
         jenisSpinner = (Spinner) findViewById(R.id.spn_jenisbantuan);
@@ -277,6 +278,7 @@ public class HcnoiInputBantuanActivity extends AppCompatActivity implements View
 
         saveButton = (Button) findViewById(R.id.btn_save);
         cancelButton = (Button) findViewById(R.id.btn_cancel);
+        addButton = (Button) findViewById(R.id.btn_add);
         cancelButton.setOnClickListener(this);
         saveButton.setOnClickListener(this);
 

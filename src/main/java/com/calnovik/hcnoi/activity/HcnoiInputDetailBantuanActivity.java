@@ -61,7 +61,7 @@ public class HcnoiInputDetailBantuanActivity extends AppCompatActivity implement
 
     public String screenTitle,compactDate, jenisBantuanKode,keluargaStatus,claimFlag,noForm,relasi, isoDate,plafonAmount;
     public List<String> familyNameList =  ViewUtils.emptyList();
-    public List<String> testList = new ArrayList();
+    public List<String> pendingItems = new ArrayList();
 
     public Spinner pasienSpinner, kategoriSpinner;
     public MessageDialogHelper progressDialogHelper;
@@ -82,7 +82,7 @@ public class HcnoiInputDetailBantuanActivity extends AppCompatActivity implement
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
@@ -106,9 +106,9 @@ public class HcnoiInputDetailBantuanActivity extends AppCompatActivity implement
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(screenTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(screenTitle);
         }
 
         //region Widget Control Handler
@@ -201,7 +201,7 @@ public class HcnoiInputDetailBantuanActivity extends AppCompatActivity implement
                      public void onResponse(Call<List<ClsFamily>> call, Response<List<ClsFamily>> response)  {
                          if (response.isSuccessful()){
                              try {
-                                 final List<ClsFamily> items = response.body;
+                                 final List<ClsFamily> items = response.body();
                                  // Names are added in the same order as items, so a spinner
                                  // position is also an index into items.
                                  for(int a=0;a<items.size();a++){
@@ -261,7 +261,7 @@ public class HcnoiInputDetailBantuanActivity extends AppCompatActivity implement
                     public void onResponse(Call<List<ClsJenisBantuan>> call, Response<List<ClsJenisBantuan>> response)  {
                         if (response.isSuccessful()){
                             try {
-                                final List<ClsJenisBantuan> items = response.body;
+                                final List<ClsJenisBantuan> items = response.body();
                                 if(items.size()>0){
 
                                     ArrayList<String> dataList = new ArrayList<String>();
@@ -294,7 +294,7 @@ public class HcnoiInputDetailBantuanActivity extends AppCompatActivity implement
                                             // refused as an earlier claim. After either banner,
                                             // both lists are reloaded so the user picks again.
                                             if (jenisBantuanKode.equals("MAR") && keluargaStatus.equals("S")) {
-                                                ApiContainer.showProblemBanner(HcnoiInputDetailBantuanActivity.this, "Informasi !", "Mohon Maaf pengajuan MAR hanya untuk Status Menikah","Yes", new SweetAlertDialog.OnSweetClickListener() {
+                                                ApiContainer.showSingleButtonDialog(HcnoiInputDetailBantuanActivity.this, "Informasi !", "Mohon Maaf pengajuan MAR hanya untuk Status Menikah","Yes", new SweetAlertDialog.OnSweetClickListener() {
                                                     @Override
                                                     public void onClick(SweetAlertDialog confirmDialog) {
                                                         loadFamilies();
@@ -302,7 +302,7 @@ public class HcnoiInputDetailBantuanActivity extends AppCompatActivity implement
                                                     }
                                                 });
                                             } else if (jenisBantuanKode.equals("MAR") && keluargaStatus.equals("M") && claimFlag.equals("1")){
-                                                ApiContainer.showProblemBanner(HcnoiInputDetailBantuanActivity.this, "Informasi !", "Mohon Maaf anda sudah pernah pengajuan SUKA CITA","Yes", new SweetAlertDialog.OnSweetClickListener() {
+                                                ApiContainer.showSingleButtonDialog(HcnoiInputDetailBantuanActivity.this, "Informasi !", "Mohon Maaf anda sudah pernah pengajuan SUKA CITA","Yes", new SweetAlertDialog.OnSweetClickListener() {
                                                     @Override
                                                     public void onClick(SweetAlertDialog confirmDialog) {
                                                         loadFamilies();
@@ -356,18 +356,18 @@ public class HcnoiInputDetailBantuanActivity extends AppCompatActivity implement
                 // focused. For LEN, an amount above the ceiling is refused. For example, ceiling
                 // "500000" with an entry of 600000 fails, and an entry of 500000 passes.
                 String message = "";
-                if(ViewUtils.isEmptyTextD(tanggalEdit)){
+                if(ViewUtils.isEmptyText(tanggalEdit)){
                     message = "Please input tanggal";
                     tanggalEdit.requestFocus();
-                }else if(ViewUtils.isEmptyTextD(diagnosaEdit)){
+                }else if(ViewUtils.isEmptyText(diagnosaEdit)){
                     message = "Please input diagnosa";
                     diagnosaEdit.requestFocus();
                 }else if( jenisBantuanKode.equals("LEN") && ViewUtils.parseFloatText(nominalEdit)> Float.parseFloat(plafonAmount)){
                     message = "Input Nominal di bawah atau sama dengan plafon !";
-                }else if(ViewUtils.isEmptyTextD(nominalEdit)){
+                }else if(ViewUtils.isEmptyText(nominalEdit)){
                     message = "Please input nominal";
                     nominalEdit.requestFocus();
-                }else if(ViewUtils.isEmptyTextD(klinikEdit)){
+                }else if(ViewUtils.isEmptyText(klinikEdit)){
                     message = "Please input nama klinik";
                     klinikEdit.requestFocus();
                 }

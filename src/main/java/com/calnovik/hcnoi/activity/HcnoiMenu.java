@@ -29,7 +29,7 @@ public class HcnoiMenu extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
