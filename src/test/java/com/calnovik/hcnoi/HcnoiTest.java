@@ -162,9 +162,8 @@ public class HcnoiTest {
         assertTrue(texts(detail.recyclerView), texts(detail.recyclerView).contains("[Terkirim]") && texts(detail.recyclerView).contains("[Verifikasi HC]"));
     }
 
-    @Test
-    public void aDeclarationWithAReceiptIsSubmittedAndReviewed() throws Exception {
-        HcnoiMenu menu = menuEntry();
+    /** Saves a declaration on the input screen and adds one receipt on the receipt screen, then comes back to the input. */
+    private HcnoiInputBantuanActivity declareWithReceipt(HcnoiMenu menu) throws Exception {
         ActivityController<?>[] kept = new ActivityController<?>[1];
         HcnoiInputBantuanActivity input = openInput(menu, kept);
         String noForm = input.noFormEditText.getText().toString();
@@ -196,6 +195,14 @@ public class HcnoiTest {
         kept[0].pause().stop().restart().start().resume();
         waitFor(() -> "SUBMIT REQUEST".equals(input.cancelButton.getText().toString()));
         assertEquals(1, input.recyclerView.getAdapter().getItemCount());
+        return input;
+    }
+
+    @Test
+    public void aDeclarationWithAReceiptIsSubmittedAndReviewed() throws Exception {
+        HcnoiMenu menu = menuEntry();
+        HcnoiInputBantuanActivity input = declareWithReceipt(menu);
+        String noForm = input.noFormEditText.getText().toString();
         input.cancelButton.performClick();
         waitFor(() -> dialogText().contains("Permintaan berhasil terkirim dengan kode permintaan : " + noForm));
 
@@ -204,6 +211,18 @@ public class HcnoiTest {
         waitFor(() -> review.adapter != null);
         assertEquals(noForm, review.adapter.items.get(0).getNo_form());
         assertEquals(1, review.adapter.items.get(0).getJumlah_item().intValue());
+    }
+
+    @Test
+    public void aReceiptIsDeletedFromItsRow() throws Exception {
+        HcnoiInputBantuanActivity input = declareWithReceipt(menuEntry());
+        input.recyclerView.measure(0, 0);
+        input.recyclerView.layout(0, 0, 1080, 1920);
+        input.recyclerView.getChildAt(0).findViewById(R.id.img_hapus).performClick();
+        confirm();
+        waitFor(() -> input.recyclerView.getAdapter().getItemCount() == 0);
+        assertEquals(1, backend.received("ServiceHcnoi/DeleteBantuanDetail").size());
+        assertEquals(View.GONE, input.cancelButton.getVisibility());
     }
 
     @Test
