@@ -50,8 +50,8 @@ import okhttp3.Response;
 
 /**
  * Bantuan NOI from the home menu's entry HCN01, with the stand-in backend running: the menu's tiles, a
- * declaration with a receipt submitted and then listed by the review, a declaration's steps, and the
- * rules (a required field left empty, the LEN ceiling).
+ * declaration with a receipt submitted and then listed by the review, a receipt deleted, a declaration's steps, and the
+ * rules (a required field left empty, the LEN ceiling, MAR for a single employee, an expired session).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HcnoiTest {
@@ -70,9 +70,13 @@ public class HcnoiTest {
 
     /** Signs in as LoginNew does (token kept) and opens the home menu's entry as AdapterMenuHome does. */
     private HcnoiMenu menuEntry() throws Exception {
+        return menuEntry("p10001", "Pama#2024");
+    }
+
+    private HcnoiMenu menuEntry(String username, String password) throws Exception {
         JsonObject login = new JsonObject();
-        login.addProperty("username", "p10001");
-        login.addProperty("password", "Pama#2024");
+        login.addProperty("username", username);
+        login.addProperty("password", password);
         Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
                 .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
         String token;
@@ -136,7 +140,7 @@ public class HcnoiTest {
         ActivityController<HcnoiInputBantuanActivity> c = controller(shadowOf(menu).getNextStartedActivity());
         if (kept != null) kept[0] = c;
         HcnoiInputBantuanActivity input = c.get();
-        waitFor(() -> input.jenisSpinner.getAdapter() != null && "10001".equals(input.nrpEditText.getText().toString()));
+        waitFor(() -> input.jenisSpinner.getAdapter() != null && input.nrpEditText.getText().length() > 0);
         return input;
     }
 
@@ -244,5 +248,18 @@ public class HcnoiTest {
         receipt.saveButton.performClick();
         assertEquals("Input Nominal di bawah atau sama dengan plafon !", ShadowToast.getTextOfLatestToast());
         assertEquals(0, backend.received("ServiceHcnoi/CreateDetailBantuan").size());
+    }
+
+    @Test
+    public void marriageBenefitIsRefusedToASingleEmployeeAndAnExpiredSessionShowsTheRetry() throws Exception {
+        HcnoiMenu menu = menuEntry("p10002", "Welcome1");
+        HcnoiInputBantuanActivity input = openInput(menu, null);
+        pick(input.jenisSpinner, 2); // MAR
+        assertTrue(dialogText(), dialogText().contains("Mohon Maaf pengajuan MAR hanya untuk Status Menikah"));
+
+        backend.endSessions();
+        menu.reviewDeklarasiView.performClick();
+        HcnoiReviewDeklarasiActivity review = (HcnoiReviewDeklarasiActivity) controller(shadowOf(menu).getNextStartedActivity()).get();
+        waitFor(() -> review.failedConnectLayout.getVisibility() == View.VISIBLE);
     }
 }
