@@ -1563,6 +1563,16 @@ public class ApiContainer {
         } catch (Exception x) { }
     }
 
+    /** An OK dialog with the title, message and icon (as showAlertPlain). */
+    public static void showAlertDialog(Context ctx, String title, String msg, int icon) {
+        showAlertPlain(ctx, title, msg, icon);
+    }
+
+    /** An OK dialog with the title, message and icon (as showAlertPlain). */
+    public static void showInfoDialog(Context ctx, String title, String msg, int icon) {
+        showAlertPlain(ctx, title, msg, icon);
+    }
+
     public static void showAlertQuiet(Context ctx, String title, String msg, int icon) {
         try {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(ctx, R.style.ProgressDialog);

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 /**
  * The P2H inspection screens of the JIEP general module (part general_jiep_p2h), from jiep_p2h.json:
  * the checks of a unit category (ServiceSHE/getMasterPemeriksaan), the units of a category and district
- * (getMasterData), an inspection submitted as header and details (syncItem; syncItem2 when a pending
+ * (getMasterData) and whether one may be inspected (checkPermission), an inspection submitted as header and details (syncItem; syncItem2 when a pending
  * one is sent again from the phone's drafts) with its photos (P2H/Upload), the caller's history
  * (getHistory), the day's report per unit (getReportUnit) and the bus departure posted after a ready
  * unit (ServiceTransman/post_departure_bus). Inspections are kept in the backend's state; every call
@@ -40,6 +40,7 @@ final class JiepP2hRoutes {
     void register(Map<String, Route> routes) {
         routes.put("GET serviceshe/getmasterpemeriksaan", this::checks);
         routes.put("GET serviceshe/getmasterdata", this::units);
+        routes.put("GET serviceshe/checkpermission", this::unitCheck);
         routes.put("POST serviceshe/syncitem", this::submit);
         routes.put("POST serviceshe/syncitem2", this::submit);
         routes.put("POST p2h/upload", this::upload);
@@ -85,6 +86,19 @@ final class JiepP2hRoutes {
         o.add("listUnit", list);
         o.add("listLokasi", ofDistrict("p2h_locations", district));
         o.add("listDept", ofDistrict("p2h_depts", district));
+        return o;
+    }
+
+    /** Whether the unit may be inspected (valid): it is a unit of the district asked for, the caller's when none is given. */
+    private JsonElement unitCheck(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String district = call.query("distrik").trim().isEmpty() ? Json.str(account, "district") : call.query("distrik").trim();
+        boolean known = false;
+        for (JsonObject u : Json.objects(Json.array(data, "p2h_units"))) {
+            known |= Json.str(u, "EQUIP_NO").equalsIgnoreCase(call.query("unit").trim()) && Json.str(u, "DSTRCT_CODE").equalsIgnoreCase(district);
+        }
+        JsonObject o = reply(true, known ? "Unit terdaftar" : "Unit " + call.query("unit") + " tidak terdaftar di " + district);
+        o.addProperty("valid", known);
         return o;
     }
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.jiep.p2h.activity.P2HHistory;
 import com.calnovik.general.jiep.p2h.activity.P2HInputDetail;
+import com.calnovik.general.jiep.p2h.activity.P2HInputHeader;
 import com.calnovik.general.jiep.p2h.activity.P2HReportUnit;
 import com.calnovik.general.jiep.p2h.activity.P2HSyncUpload;
 import com.calnovik.onepama.general.R;
@@ -60,11 +61,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The P2H inspection screens of the JIEP general module as the home menu opens them (JP2H01 P2H
- * Inspeksi LV-0412, JP2H02 P2H My History, JP2H03 P2H Report Unit), signed in as p10001 with the
+ * Inspeksi LV, JP2H02 P2H My History, JP2H03 P2H Report Unit), signed in as p10001 with the
  * stand-in backend running: a unit's checks answered and submitted, the inspection in the history and
  * the day's unit report, a pending inspection sent again from the drafts; then the rules they rest on.
- * The inspection's header row is the one the P2H header form (in no file) keeps on the phone: the tests
- * save it as that form does.
+ * The main job writes the header through the header form (P2HInputHeader); the other cases open the
+ * checks as that form does, with its header row saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JiepP2hTest {
@@ -86,12 +87,30 @@ public class JiepP2hTest {
 
     // ---- the jobs ----
 
-    /** JP2H01: the unit's checks come from the backend; all answered, Selesai sends header and details; the ready unit's remark shows. */
+    /** JP2H01: the header form writes the header row; the unit's checks come from the backend; all answered, Selesai sends header and details; the ready unit's remark shows. */
     @Test
     public void menuEntrySubmitsTheUnitsChecksAndTheReadyUnitShowsInHistoryAndReport() throws Exception {
-        saveHeader();
-        P2HInputDetail form = (P2HInputDetail) openMenuEntry("JP2H01");
-        assertEquals("P2H LV-0412", form.getSupportActionBar().getTitle());
+        // JP2H01: the header form; its units, locations and PIC departments come from the backend
+        P2HInputHeader headerForm = (P2HInputHeader) openMenuEntry("JP2H01");
+        waitFor(() -> headerForm.unitItems.size() == 2 && SugarRecord.count(tbl_p2h_pic_dept.class) == 2);
+        assertEquals("LV", last("ServiceSHE/getMasterData").getRequestUrl().queryParameter("jenis"));
+        headerForm.nextButton.performClick();
+        assertEquals("Info|Mohon lengkapi Unit, Lokasi dan HM Unit|", dialogText("OK"));
+        assertEquals(0, SugarRecord.count(tbl_p2h_header.class));
+        headerForm.unitInput.performClick();
+        pick("LV-0412");
+        waitFor(() -> headerForm.unitInput.getText().toString().equals("LV-0412"));
+        assertEquals("LV-0412", last("ServiceSHE/checkPermission").getRequestUrl().queryParameter("unit"));
+        headerForm.locationInput.performClick();
+        pick("Pit 3");
+        headerForm.hmInput.setText("12450");
+        headerForm.nextButton.performClick();
+        tbl_p2h_header kept = SugarRecord.listAll(tbl_p2h_header.class).get(0);
+        assertEquals("LV-0412|LV|Pit 3|12450", kept.getEQUIP_NO() + "|" + kept.getJENIS_UNIT() + "|" + kept.getLOKASI() + "|" + kept.getHM_UNIT());
+        Intent checksIntent = shadowOf(headerForm).getNextStartedActivity();
+        assertEquals(kept.getPID_P2H(), checksIntent.getStringExtra("pid_header"));
+        P2HInputDetail form = Robolectric.buildActivity(P2HInputDetail.class, checksIntent).setup().get();
+        assertEquals("P2H LV", form.getSupportActionBar().getTitle());
         RecyclerView checks = loaded(form.recyclerView);
         assertEquals("LV", last("ServiceSHE/getMasterPemeriksaan").getRequestUrl().queryParameter("kategori"));
         assertEquals(token, last("ServiceSHE/getMasterPemeriksaan").getHeader("Authorization"));
@@ -138,7 +157,7 @@ public class JiepP2hTest {
     @Test
     public void criticalFindingMakesTheUnitNotReady() throws Exception {
         saveHeader();
-        P2HInputDetail form = (P2HInputDetail) openMenuEntry("JP2H01");
+        P2HInputDetail form = openChecks();
         RecyclerView checks = loaded(form.recyclerView);
         tap(checks, 0, R.id.btn_not_ok);
         tap(checks, 1, R.id.btn_ok);
@@ -165,7 +184,7 @@ public class JiepP2hTest {
     @Test
     public void photoUploadAndPendingInspectionSentFromTheDrafts() throws Exception {
         saveHeader();
-        P2HInputDetail form = (P2HInputDetail) openMenuEntry("JP2H01");
+        P2HInputDetail form = openChecks();
         RecyclerView checks = loaded(form.recyclerView);
         tap(checks, 0, R.id.btn_not_ok);
         form.selectedPosition = 0;
@@ -205,7 +224,7 @@ public class JiepP2hTest {
     @Test
     public void unansweredCheckIsNotSent() throws Exception {
         saveHeader();
-        P2HInputDetail form = (P2HInputDetail) openMenuEntry("JP2H01");
+        P2HInputDetail form = openChecks();
         RecyclerView checks = loaded(form.recyclerView);
         tap(checks, 0, R.id.btn_ok);
         form.finishButton.performClick();
@@ -216,7 +235,7 @@ public class JiepP2hTest {
     /** Without the header row the backend refuses; the form keeps nothing as sent and offers the drafts. */
     @Test
     public void inspectionWithoutHeaderIsRefusedAndGoesToTheDrafts() throws Exception {
-        P2HInputDetail form = (P2HInputDetail) openMenuEntry("JP2H01");
+        P2HInputDetail form = openChecks();
         RecyclerView checks = loaded(form.recyclerView);
         for (int i = 0; i < 3; i++) tap(checks, i, R.id.btn_ok);
         form.finishButton.performClick();
@@ -267,7 +286,16 @@ public class JiepP2hTest {
 
     // ---- helpers ----
 
-    /** The inspection header and the district's PIC departments as the P2H header form keeps them on the phone before opening the checks. */
+    /** The checks of LV-0412 as the header form (P2HInputHeader) opens them. */
+    private static P2HInputDetail openChecks() {
+        Intent checks = new Intent(RuntimeEnvironment.getApplication(), P2HInputDetail.class)
+                .putExtra("header", "P2H LV").putExtra("jenis", "LV").putExtra("pid_header", PID);
+        P2HInputDetail form = Robolectric.buildActivity(P2HInputDetail.class, checks).setup().get();
+        idle();
+        return form;
+    }
+
+    /** The inspection header and the district's PIC departments as the header form (P2HInputHeader) keeps them on the phone. */
     private static void saveHeader() {
         for (String code : new String[]{"PLT", "PRD"}) {
             tbl_p2h_pic_dept dept = new tbl_p2h_pic_dept();
