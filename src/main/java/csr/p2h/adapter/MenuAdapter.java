@@ -54,10 +54,10 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         viewHolder.namaUnit.setText(menu.getDESKRIPSI());
         // Loads the icon from the record's ICON value, with a placeholder shown until it arrives
         // or if it fails.
-        com.bumptech.glide.RequestBuilder imageRequest = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(context).a(menu.getICON()).a(R.drawable.temp_ic_placeholder_menu_home);
+        com.bumptech.glide.RequestBuilder imageRequest = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(menu.getICON()).placeholder(R.drawable.temp_ic_placeholder_menu_home);
         // Adds a transition so the icon fades in rather than appearing abruptly.
-        imageRequest.a(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b());
-        imageRequest.a(viewHolder.imgUnit);
+        imageRequest.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade());
+        imageRequest.into(viewHolder.imgUnit);
         // A fresh listener per bind ties the tap to the menu now in this reused holder.
         viewHolder.menuLayout.setOnClickListener(new MenuClickListener(this, menu));
     }

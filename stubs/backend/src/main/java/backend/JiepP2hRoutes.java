@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 
 /**
  * The P2H inspection screens of the JIEP general module (part general_jiep_p2h), from jiep_p2h.json:
- * the checks of a unit category (ServiceSHE/getMasterPemeriksaan), the units of a category and district
+ * the inspector's profile and unit types (ServiceSHE/getMappingVersa), the checks of a unit category (ServiceSHE/getMasterPemeriksaan), the units of a category and district
  * (getMasterData) and whether one may be inspected (checkPermission), an inspection submitted as header and details (syncItem; syncItem2 when a pending
  * one is sent again from the phone's drafts) with its photos (P2H/Upload), the caller's history
  * (getHistory), the day's report per unit (getReportUnit) and the bus departure posted after a ready
@@ -38,6 +38,7 @@ final class JiepP2hRoutes {
     }
 
     void register(Map<String, Route> routes) {
+        routes.put("GET serviceshe/getmappingversa", this::mapping);
         routes.put("GET serviceshe/getmasterpemeriksaan", this::checks);
         routes.put("GET serviceshe/getmasterdata", this::units);
         routes.put("GET serviceshe/checkpermission", this::unitCheck);
@@ -56,6 +57,41 @@ final class JiepP2hRoutes {
         o.addProperty("remark", remark);
         o.addProperty("remarks", remark);
         o.addProperty("error", status ? "" : remark);
+        return o;
+    }
+
+    /**
+     * The P2H main screen's profile (user) and unit types (listVersa, tbl_p2h_menu rows) of the user named by
+     * nrp (user name or NRP; the caller's when empty): haveAccess only for a user p2h_versa maps unit types to.
+     */
+    private JsonElement mapping(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String who = call.query("nrp").trim();
+        if (!who.isEmpty()) account = store.accountByUsername(who) != null ? store.accountByUsername(who) : store.accountByNrp(who);
+        JsonObject versa = data.getAsJsonObject("p2h_versa");
+        if (account == null || !versa.has(Json.str(account, "username"))) {
+            JsonObject o = reply(false, "Anda tidak memiliki akses P2H");
+            o.addProperty("haveAccess", false);
+            return o;
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("nrp", Json.str(account, "nrp"));
+        user.addProperty("name", Json.str(account, "name"));
+        user.addProperty("distrik", Json.str(account, "district"));
+        user.addProperty("pos_title", Json.str(account, "pos_title"));
+        JsonArray menus = new JsonArray();
+        for (JsonElement jenis : versa.getAsJsonArray(Json.str(account, "username"))) {
+            JsonObject menu = new JsonObject();
+            menu.addProperty("PID", "P2H-" + jenis.getAsString());
+            menu.addProperty("DESKRIPSI", jenis.getAsString());
+            menu.addProperty("ICON", "img/0D47A1/p2h-" + jenis.getAsString().toLowerCase(Locale.ROOT) + ".png");
+            menu.addProperty("DEPT", Json.str(account, "dept_code"));
+            menus.add(menu);
+        }
+        JsonObject o = reply(true, menus.size() + " jenis unit");
+        o.addProperty("haveAccess", true);
+        o.add("user", user);
+        o.add("listVersa", menus);
         return o;
     }
 

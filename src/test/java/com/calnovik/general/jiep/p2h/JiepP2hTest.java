@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.general.jiep.p2h.activity.P2HHistory;
 import com.calnovik.general.jiep.p2h.activity.P2HInputDetail;
 import com.calnovik.general.jiep.p2h.activity.P2HInputHeader;
+import com.calnovik.general.jiep.p2h.activity.P2HMain;
 import com.calnovik.general.jiep.p2h.activity.P2HReportUnit;
 import com.calnovik.general.jiep.p2h.activity.P2HSyncUpload;
 import com.calnovik.onepama.general.R;
@@ -61,7 +62,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The P2H inspection screens of the JIEP general module as the home menu opens them (JP2H01 P2H
- * Inspeksi LV, JP2H02 P2H My History, JP2H03 P2H Report Unit), signed in as p10001 with the
+ * Inspeksi, JP2H02 P2H My History, JP2H03 P2H Report Unit), signed in as p10001 with the
  * stand-in backend running: a unit's checks answered and submitted, the inspection in the history and
  * the day's unit report, a pending inspection sent again from the drafts; then the rules they rest on.
  * The main job writes the header through the header form (P2HInputHeader); the other cases open the
@@ -87,13 +88,20 @@ public class JiepP2hTest {
 
     // ---- the jobs ----
 
-    /** JP2H01: the header form writes the header row; the unit's checks come from the backend; all answered, Selesai sends header and details; the ready unit's remark shows. */
+    /** JP2H01: P2H main's unit type tile opens the header form, which writes the header row; the unit's checks come from the backend; all answered, Selesai sends header and details; the ready unit's remark shows. */
     @Test
     public void menuEntrySubmitsTheUnitsChecksAndTheReadyUnitShowsInHistoryAndReport() throws Exception {
-        // JP2H01: the header form; its units, locations and PIC departments come from the backend
-        P2HInputHeader headerForm = (P2HInputHeader) openMenuEntry("JP2H01");
+        // JP2H01: the P2H main screen, the inspector's profile and unit types; a tile opens the header form
+        P2HMain main = (P2HMain) openMenuEntry("JP2H01");
+        waitFor(() -> main.mainLayout.getVisibility() == View.VISIBLE && main.menuItems.size() == 2);
+        assertEquals("p10001", last("ServiceSHE/getMappingVersa").getRequestUrl().queryParameter("nrp"));
+        assertEquals("10001|Andi Saputra|JIEP|Section Head Plant|LV|DT|", texts(laidOut(main.menuRecycler).getRootView(), null).replace("P2H Inspeksi|", ""));
+        main.menuRecycler.getChildAt(0).findViewById(R.id.menu).performClick();
+        P2HInputHeader headerForm = Robolectric.buildActivity(P2HInputHeader.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("LV", headerForm.getSupportActionBar().getTitle());
+        // the header form: the units, locations and PIC departments of the inspector's district come from the backend
         waitFor(() -> headerForm.unitItems.size() == 2 && SugarRecord.count(tbl_p2h_pic_dept.class) == 2);
-        assertEquals("LV", last("ServiceSHE/getMasterData").getRequestUrl().queryParameter("jenis"));
+        assertEquals("LV|JIEP", last("ServiceSHE/getMasterData").getRequestUrl().queryParameter("jenis") + "|" + last("ServiceSHE/getMasterData").getRequestUrl().queryParameter("distrik"));
         headerForm.nextButton.performClick();
         assertEquals("Info|Mohon lengkapi Unit, Lokasi dan HM Unit|", dialogText("OK"));
         assertEquals(0, SugarRecord.count(tbl_p2h_header.class));
@@ -110,7 +118,7 @@ public class JiepP2hTest {
         Intent checksIntent = shadowOf(headerForm).getNextStartedActivity();
         assertEquals(kept.getPID_P2H(), checksIntent.getStringExtra("pid_header"));
         P2HInputDetail form = Robolectric.buildActivity(P2HInputDetail.class, checksIntent).setup().get();
-        assertEquals("P2H LV", form.getSupportActionBar().getTitle());
+        assertEquals("LV", form.getSupportActionBar().getTitle());
         RecyclerView checks = loaded(form.recyclerView);
         assertEquals("LV", last("ServiceSHE/getMasterPemeriksaan").getRequestUrl().queryParameter("kategori"));
         assertEquals(token, last("ServiceSHE/getMasterPemeriksaan").getHeader("Authorization"));
@@ -289,7 +297,7 @@ public class JiepP2hTest {
     /** The checks of LV-0412 as the header form (P2HInputHeader) opens them. */
     private static P2HInputDetail openChecks() {
         Intent checks = new Intent(RuntimeEnvironment.getApplication(), P2HInputDetail.class)
-                .putExtra("header", "P2H LV").putExtra("jenis", "LV").putExtra("pid_header", PID);
+                .putExtra("header", "LV").putExtra("jenis", "LV").putExtra("pid_header", PID);
         P2HInputDetail form = Robolectric.buildActivity(P2HInputDetail.class, checks).setup().get();
         idle();
         return form;
