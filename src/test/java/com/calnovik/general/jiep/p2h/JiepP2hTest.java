@@ -282,6 +282,17 @@ public class JiepP2hTest {
         assertEquals(1, units.getAdapter().getItemCount());
     }
 
+    /** P2H main for a user the server maps no unit type to: the remark shows, the page and its tiles stay hidden. */
+    @Test
+    public void mainScreenWithoutP2HAccessStaysHidden() throws Exception {
+        signIn("p10003", "Shops#77");
+        P2HMain main = Robolectric.buildActivity(P2HMain.class, new Intent(RuntimeEnvironment.getApplication(), P2HMain.class)).setup().get();
+        waitFor(() -> dialogText(null).contains("akses"));
+        assertEquals("Info|Anda tidak memiliki akses P2H|", dialogText("OK"));
+        assertEquals(View.GONE, main.mainLayout.getVisibility());
+        assertEquals(0, main.menuItems.size());
+    }
+
     /** A refused session: the history shows its failed view instead of a list. */
     @Test
     public void historyWithoutSessionShowsTheFailedView() throws Exception {
