@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.calnovik.expro.activity.ExproMenu;
+import com.calnovik.expro.activity.VhmsDraratixPayloadActivity;
+import com.calnovik.expro.activity.VhmsLineChartPayloadActivity;
 import com.calnovik.expro.activity.VhmsDraratixSummaryActivity;
 import com.calnovik.expro.activity.VhmsLineChartPayloadClusterActivity;
 import com.calnovik.expro.activity.VhmsUserTrafficActivity;
@@ -47,8 +49,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Expro VHMS from the home menu's entry EXP01, with the stand-in backend running: today's payload summary
- * of a cluster's loaders, the users' traffic of the day, the monthly payload trend of a cluster, and an
- * ended session.
+ * of a cluster's loaders, a loader's draratix list of the day, the users' traffic of the day, the monthly
+ * payload trends of a cluster and of a loader, and an ended session. Robolectric fires no spinner selection
+ * when an adapter is set, so where the code loads the loaders on a cluster's selection, the test picks the
+ * cluster as a user would (setSelection).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExproTest {
@@ -151,6 +155,53 @@ public class ExproTest {
         // each day's mean payload of CLUSTER A is 102 t
         assertEquals("102.00", trend.percentageTextView.getText().toString());
         assertNotNull(trend.chart.getData());
+    }
+
+    @Test
+    public void draratixListOfALoadersTripsToday() throws Exception {
+        ExproMenu menu = menuEntry();
+        menu.draratixLayout.performClick();
+        VhmsDraratixPayloadActivity list = follow(menu);
+        waitFor(() -> list.clusterSpinner.getCount() == 2);
+        // the user picks the first of today's clusters (Robolectric lays no spinner out, so the pick is made here)
+        list.clusterSpinner.setSelection(0, false);
+        waitFor(() -> list.loaderSpinner.getCount() == 2);
+        assertEquals(today, backend.received("ServiceCAS/GetVhmsClusterTgl").get(0).getRequestUrl().queryParameter("tanggal"));
+        RecordedRequest loaders = backend.received("ServiceCAS/GetVhmsLoaderTgl").get(0);
+        assertEquals("CLUSTER A", loaders.getRequestUrl().queryParameter("chname"));
+        assertEquals("EX-101", list.loaderSpinner.getSelectedItem());
+        list.submitButton.performClick();
+        waitFor(() -> list.draratixList.getVisibility() == View.VISIBLE);
+        // Robolectric's small default screen leaves the list below the filters undrawn: it is laid out tall here
+        View root = list.findViewById(android.R.id.content);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+        RecordedRequest sent = backend.received("ServiceCAS/getDataDraratix").get(0);
+        assertEquals(today, sent.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("EX-101", sent.getRequestUrl().queryParameter("loader"));
+        // EX-101's two trips of today: HD-001 with 102 t, HD-002 with 106 t
+        assertEquals(2, list.draratixList.getAdapter().getItemCount());
+        assertEquals("HD-001", text(list.draratixList.getChildAt(0), R.id.unit));
+        assertEquals("102.0", text(list.draratixList.getChildAt(0), R.id.payload));
+        assertEquals("HD-002", text(list.draratixList.getChildAt(1), R.id.unit));
+    }
+
+    @Test
+    public void loaderTrendOfTheMonth() throws Exception {
+        ExproMenu menu = menuEntry();
+        menu.lineChartPayloadLayout.performClick();
+        VhmsLineChartPayloadActivity trend = follow(menu);
+        waitFor(() -> trend.periodeSpinner.getCount() > 0 && trend.clusterSpinner.getCount() == 2);
+        // the user picks CLUSTER A, whose loaders are then asked for
+        trend.clusterSpinner.setSelection(0, false);
+        waitFor(() -> trend.loaderSpinner.getCount() == 2);
+        assertEquals("CLUSTER A", backend.received("ServiceCAS/GetVhmsLoader").get(0).getRequestUrl().queryParameter("chname"));
+        trend.submitButton.performClick();
+        waitFor(() -> trend.bodyLayout.getVisibility() == View.VISIBLE);
+        RecordedRequest sent = backend.received("ServiceCAS/GetPayloadLoaderMonthly").get(0);
+        assertEquals(today.substring(0, 6), sent.getRequestUrl().queryParameter("periode"));
+        assertEquals("EX-101", sent.getRequestUrl().queryParameter("loader"));
+        assertNotNull(trend.lineChart.getData());
     }
 
     @Test
