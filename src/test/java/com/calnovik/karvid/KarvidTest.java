@@ -172,8 +172,7 @@ public class KarvidTest {
         assertEquals("Mess A Blok 1", text(locations.getChildAt(0), R.id.tv_karvid_lokasi));
         assertEquals("Kapasitas 2 | Terisi 1 | Kosong 1", text(locations.getChildAt(0), R.id.tv_karvid_kapasitas));
         menu.searchField.setText("wisma");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, menu.lokasiList.getAdapter().getItemCount());
+        waitFor(() -> menu.lokasiList.getAdapter().getItemCount() == 1);
 
         menu.addButton.performClick();
         assertTrue(menu.isFinishing());

@@ -68,8 +68,7 @@ public class AigisTest {
         assertEquals(View.VISIBLE, off.findViewById(R.id.lnr_status2).getVisibility());
 
         screen.edt_carimekanik.setText("40023");
-        MenuHost.idle();
-        assertEquals(1, screen.adapterRosterPerTanggalAigis.getItemCount());
+        MenuHost.waitFor(() -> screen.adapterRosterPerTanggalAigis.getItemCount() == 1);
         assertEquals(View.GONE, screen.no_data.getVisibility());
     }
 

@@ -187,8 +187,7 @@ public class GalvibexTest {
         assertEquals("104.2", text(first, R.id.payload));
 
         screen.searchEdit.setText("7852");
-        idle();
-        assertEquals(2, screen.draratixAdapter.getItemCount());
+        waitFor(() -> screen.draratixAdapter.getItemCount() == 2);
         assertEquals(View.GONE, screen.noDataLayout.getVisibility());
     }
 

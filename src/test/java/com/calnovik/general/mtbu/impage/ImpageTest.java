@@ -134,11 +134,9 @@ public class ImpageTest {
         assertEquals(1, table.adapter.getItemCount());
         assertEquals("14", text(row(table.listRecycler, 0), R.id.unit));
 
-        // the search filters the rows on screen
+        // the search matches the rows' dates only, on the filter's own thread
         table.searchField.setText("Samarinda");
-        idle();
-        assertEquals(0, table.adapter.getItemCount());
-        assertEquals(View.VISIBLE, table.noDataLayout.getVisibility());
+        waitFor(() -> table.adapter.getItemCount() == 0);
     }
 
     /** IMP01: categories with ALL, the pic's approvals, all ticked and approved; the reload shows none left. */

@@ -80,8 +80,7 @@ public class MaintenanceTest {
         assertEquals(View.GONE, off.findViewById(R.id.lnr_status).getVisibility());
 
         screen.edt_carimekanik.setText("30012");
-        MenuHost.idle();
-        assertEquals(1, screen.adapterRosterPerTanggalAigis.getItemCount());
+        MenuHost.waitFor(() -> screen.adapterRosterPerTanggalAigis.getItemCount() == 1);
         assertEquals("Slamet Riyadi", text(row(screen.rv_tunjangan, 0), R.id.txt_nama));
     }
 

@@ -162,8 +162,7 @@ public class P2hTest {
         RecyclerView objects = loaded(popup.getContentView().findViewById(R.id.recyclerUser));
         assertEquals("Disposal North 2|DISPOSAL|Disposal|Pilih|Disposal South 1|DISPOSAL|Disposal|Pilih|", texts(objects, null));
         ((EditText) popup.getContentView().findViewById(R.id.searchText)).setText("south");
-        idle();
-        assertEquals(1, objects.getAdapter().getItemCount());
+        waitFor(() -> objects.getAdapter().getItemCount() == 1);
         layOut(objects);
         objects.getChildAt(0).findViewById(R.id.pilih).performClick();
         assertEquals("Disposal South 1", form.disposalEdit.getText().toString());
