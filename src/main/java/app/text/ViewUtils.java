@@ -1071,6 +1071,10 @@ public class ViewUtils {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
     }
 
+    public static void setNoAnimator(RecyclerView recyclerView) {
+        recyclerView.setItemAnimator(null);
+    }
+
     public static void configurePieChart(PieChart pieChart, boolean z, boolean z2, boolean z3, boolean z4) {
         pieChart.setRotationEnabled(z);
         pieChart.getDescription().setEnabled(z2);

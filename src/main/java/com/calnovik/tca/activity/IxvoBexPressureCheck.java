@@ -85,9 +85,9 @@ public class IxvoBexPressureCheck extends AppCompatActivity {
 
         securePrefs = new SecurePreferences(this);
 
-        district = securePrefs.c("district_tca");
+        district = securePrefs.getString("district_tca");
 
-        token = securePrefs.c("token");
+        token = securePrefs.getString("token");
 
         failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
         noDataLayout = (RelativeLayout) findViewById(R.id.no_data);

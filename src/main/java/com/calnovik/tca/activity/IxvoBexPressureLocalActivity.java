@@ -73,7 +73,7 @@ public class IxvoBexPressureLocalActivity extends AppCompatActivity {
         setContentView(R.layout.activity_tyre_check_backlog_local);
 
         securePrefs = new SecurePreferences(this);
-        token = securePrefs.c("token");
+        token = securePrefs.getString("token");
 
         recyclerView = (RecyclerView) findViewById(R.id.rv_backlog_local);
         saveButton = (Button) findViewById(R.id.button_save_data_backlog);
@@ -178,7 +178,7 @@ public class IxvoBexPressureLocalActivity extends AppCompatActivity {
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                recyclerView.c(0);
+                recyclerView.scrollToPosition(0);
             }
         });
 

@@ -68,7 +68,7 @@ public class IxvoBexUnderPressure extends AppCompatActivity {
         searchView = findViewById(R.id.searchView);
         LinearLayout lnr = findViewById(R.id.lnr_content);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         ViewUtils.applyItemAnimator(recyclerView);
 

@@ -48,7 +48,7 @@ public class IxvoBexUnderPressureDetail extends AppCompatActivity {
          unitNumber = getIntent().getStringExtra("unit_number");
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            ViewUtils.setUpActionBar(supportActionBar,true,true,unitNumber);
+            ViewUtils.configureActionBarWithTitle(supportActionBar,true,true,unitNumber);
         }
         // The "pid_unit" extra is read and its value discarded. Only "unit_number" takes part in
         // the request.
@@ -70,7 +70,7 @@ public class IxvoBexUnderPressureDetail extends AppCompatActivity {
         // Inisialisasi RecyclerView
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        ViewUtils.setUpRecyclerView(recyclerView);
+        ViewUtils.applyItemAnimator(recyclerView);
 
         swipeRefresh.setOnRefreshListener(this::loadPressureDetails);
 

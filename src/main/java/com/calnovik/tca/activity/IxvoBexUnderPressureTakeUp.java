@@ -150,7 +150,7 @@ public class IxvoBexUnderPressureTakeUp extends AppCompatActivity {
                 String currentLukaX = lukaXText.getText().toString();
                 String currentLukaXX = lukaXXText.getText().toString();
 
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.bottomsheet_input_pressure,null);
@@ -241,7 +241,7 @@ public class IxvoBexUnderPressureTakeUp extends AppCompatActivity {
                     // tyreDetail starts as an empty record and is replaced only when the detail
                     // load succeeds. Its life distance and hours are copied here, so they hold
                     // server values only after a successful load.
-                    pressureRecord.setCurrent_life_distance(tyreDetail.getCurrent_life_distance().intValue());
+                    pressureRecord.setCurrent_life_distance((int) tyreDetail.getCurrent_life_distance());
                     // Hours remaining are taken as-is, while life distance is narrowed to int
                     // above.
                     pressureRecord.setCurrent_left_hours(tyreDetail.getCurrent_left_hours());

@@ -30,7 +30,7 @@ import com.calnovik.tca.model.ClsTyreUnitAutoComplete;
 import java.util.List;
 
 import app.callbacks.ServerConfig;
-import helper.service.client.setup.ClientSetup;
+import app.base.api.client.ClientSetup;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.http.Body;
@@ -48,10 +48,10 @@ public class ServiceTCA {
     public static InterfaceTCA getClientTCA() {
         // Retrofit client for the "bu_tca" service
         Retrofit.Builder builder = new Retrofit.Builder();
-        // ClientSetup.configure receives the same builder that is later built, so it has to run
+        // ClientSetup.addQueryParam receives the same builder that is later built, so it has to run
         // before build(). The converter factory comes from that configured builder, with 300
         // passed as its setting.
-        GsonConverterFactory converterFactory = ClientSetup.converterFactory(ClientSetup.configure("bu_tca", ServerConfig.host, builder, 300), builder);
+        GsonConverterFactory converterFactory = ClientSetup.createConverterFactory(ClientSetup.addQueryParam("bu_tca", ServerConfig.siteUrl, builder, 300), builder);
         return builder
                 .addConverterFactory(converterFactory)
                 .build()
