@@ -41,6 +41,10 @@ public class CameraPicker {
         return openCamera(activity, requestCode, name);
     }
 
+    public String takePicture(Activity activity, int requestCode) {
+        return openCamera(activity, requestCode, null);
+    }
+
     public String takePhoto(Activity activity, int requestCode) {
         return openCamera(activity, requestCode, null);
     }

@@ -173,6 +173,14 @@ public class DateFormatter extends ApiContainer {
         return formatNowPattern("yyyy-MM-dd HH:mm:ss");
     }
 
+    public static String getCurrentDateTime(String pattern) {
+        return formatNowPattern(pattern);
+    }
+
+    public static String convertDate(String fromPattern, String toPattern, String value) {
+        return convertPeriod(fromPattern, toPattern, value);
+    }
+
     public static String now() {
         return formatNowPattern("yyyy-MM-dd HH:mm:ss");
     }

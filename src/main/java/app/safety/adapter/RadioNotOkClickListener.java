@@ -23,6 +23,6 @@ public class RadioNotOkClickListener implements View.OnClickListener {
 
         adapter.notifyDataSetChanged();
 
-        SafetyLeadershipCreate.instance.calculateScore();
+        SafetyLeadershipCreate.instance.calculateObservationValue();
     }
 }

@@ -23,6 +23,6 @@ public class RadioOkClickListener implements View.OnClickListener {
 
         adapter.notifyDataSetChanged();
 
-        SafetyLeadershipCreate.instance.calculateScore();
+        SafetyLeadershipCreate.instance.calculateObservationValue();
     }
 }

@@ -31,7 +31,7 @@ import com.calnovik.onepama.table.general.tbl_sl_district;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.documents.PieValueFormatter;
 import app.SessionChecker;
 import app.auth.account.SnackbarHelper;
@@ -91,9 +91,9 @@ public class PdcaSh extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         loadingLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
@@ -270,7 +270,7 @@ public class PdcaSh extends AppCompatActivity {
                 if (TextUtils.isEmpty(preferences.getString("pdca_sh_distrik")) || !preferences.getString("pdca_sh_distrik").equals(district)) {
                     loadSummary();
                 }
-                preferences.putString("pdca_sh_distrik", district);
+                preferences.putString2("pdca_sh_distrik", district);
             }
 
             @Override
@@ -301,7 +301,7 @@ public class PdcaSh extends AppCompatActivity {
         // arriving late can still overwrite the screen, because nothing checks which request it
         // belongs to.
         ApiClient.getService()
-                .getPdcaShSummary(preferences.getString("token"), district,
+                .getPDCA_SH_Summary(preferences.getString("token"), district,
                         periodeEdit.getText().toString(),periodeSampaiEdit.getText().toString())
                 .enqueue(new Callback<ClsPdcaShSummary.ClsPdcaShSummaryR>
                         () {
@@ -309,7 +309,7 @@ public class PdcaSh extends AppCompatActivity {
                     public void onResponse(Call<ClsPdcaShSummary.ClsPdcaShSummaryR> call, Response<ClsPdcaShSummary.ClsPdcaShSummaryR> response) {
                         if (response.isSuccessful()) {
                             // body is dereferenced without a null check.
-                            ClsPdcaShSummary.ClsPdcaShSummaryR o = response.body;
+                            ClsPdcaShSummary.ClsPdcaShSummaryR o = response.body();
                             if (o.isStatus()) {
 
                                 // Results replace the previous summaries rather than adding to
@@ -400,7 +400,7 @@ public class PdcaSh extends AppCompatActivity {
         // value reaches 3.
         for (int i = 0; i < 3; i = ViewUtils.addAndSum(MATERIAL_COLORS[i], colors, i, 1)) {}
         dataSet.setColors(colors);
-        ChartData pieData = ViewUtils.buildPieData(dataSet, PieDataSet.ValuePosition.OUTSIDE_SLICE,
+        com.github.mikephil.charting.data.PieData pieData = ViewUtils.buildPieData(dataSet, PieDataSet.ValuePosition.OUTSIDE_SLICE,
                 0.5f, 0.4f, dataSet);
 
         pieData.setValueFormatter(new PieValueFormatter(pieChart));

@@ -16,10 +16,10 @@ import android.widget.Spinner;
 import app.SessionChecker;
 import app.flds.listeners.PdcaShDetailListener;
 import app.util.ApiContainer;
-import app.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.auth.account.DelayedActivityFinisher;
 import app.auth.account.SnackbarHelper;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 
 import com.calnovik.general.jiep.flds.model.ClsPdcaSh;
@@ -72,9 +72,9 @@ public class PdcaShDetail extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         distrik = (EditText) findViewById(R.id.edt_distrik);
@@ -120,7 +120,7 @@ public class PdcaShDetail extends AppCompatActivity {
                 // Every field must be filled and a status chosen before submitting
                 boolean hasEmptyField = false;
                 for (int index = 0; index < editFields.size(); index++) {
-                    if (ViewUtils.isEmpty(editFields.get(index))) {
+                    if (ViewUtils.isEmptyE(editFields.get(index))) {
                         hasEmptyField = true;
                         break;
                     }
@@ -193,7 +193,7 @@ public class PdcaShDetail extends AppCompatActivity {
             buttonLayout.setVisibility(View.GONE);
 
         helper = new SessionChecker(PdcaShDetail.this);
-        helper.check();
+        helper.checkSessionExpired();
     }
 
     @Override
@@ -207,15 +207,15 @@ public class PdcaShDetail extends AppCompatActivity {
     public void submitData(){
         ApiContainer.showTitledMainProgress(PdcaShDetail.this, getResources().getString(R.string.please_wait), "Submit data...");
 
-        ApiClient.getApi().updatePdcaSh(prefs.getString("token"), data).a(new v.d_2<ClsReturnValue>() {
+        ApiClient.getApi().SubmitPDCA_SH(prefs.getString("token"), data).enqueue(new retrofit2.Callback<ClsReturnValue>() {
             @Override
-            public void onResponse(v.b<ClsReturnValue> call, Response<ClsReturnValue> response) {
+            public void onResponse(retrofit2.Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
                 try{
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception e){}
 
-                if(response.b()){
-                    ClsReturnValue data = response.b;
+                if(response.isSuccessful()){
+                    ClsReturnValue data = response.body();
                     if(data.isStatus()){
                         new SnackbarHelper(PdcaShDetail.this, data.getRemarks(), "");
                         new DelayedActivityFinisher(PdcaShDetail.this, 1000);
@@ -233,7 +233,7 @@ public class PdcaShDetail extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(v.b<ClsReturnValue> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ClsReturnValue> call, Throwable t) {
                 try{
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception e){}

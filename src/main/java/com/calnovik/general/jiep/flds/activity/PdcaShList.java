@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.safety.adapter.PdcaShListAdapter;
 import app.core.general.flds.pdca.listeners.PdcaShListListener;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.jiep.flds.model.ClsPdcaSh;
 import com.calnovik.onepama.general.R;
@@ -69,9 +69,9 @@ public class PdcaShList extends AppCompatActivity {
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         noDataLayout = (LinearLayout) findViewById(R.id.lnr_no_data);
@@ -82,7 +82,7 @@ public class PdcaShList extends AppCompatActivity {
 
         recyclerView = (RecyclerView) findViewById(R.id.rv_list_data);
         recyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         searchField.addTextChangedListener(new TextWatcher() {
@@ -93,7 +93,7 @@ public class PdcaShList extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.new PdcaShListFilter().filter(s);
+                new PdcaShListAdapter.PdcaShListFilter(adapter).filter(s);
             }
 
             @Override
@@ -119,6 +119,6 @@ public class PdcaShList extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
 
-        ApiClient.getApi().getPdcaShList(prefs.getString("token"), distrik, periode, periodeSampai, statusPica).a(new PdcaShListListener(PdcaShList.this));
+        ApiClient.getApi().getPDCA_SH(prefs.getString("token"), distrik, periode, periodeSampai, statusPica).enqueue(new PdcaShListListener(PdcaShList.this));
     }
 }

@@ -24,8 +24,8 @@ import app.SessionChecker;
 import app.documents.PieValueFormatter;
 import app.safety.adapter.SlRekapAdapter;
 import app.core.ui.flds.safety.listeners.ClusterClickListener;
-import app.core.ui.util.DateFormatter;
-import app.network.api.client.ApiClient;
+import app.auth.account.DateFormatter;
+import app.data.remote.api.ApiClient;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
@@ -227,7 +227,7 @@ public class SafetyLeadership extends AppCompatActivity {
         headerLayout.setVisibility(View.GONE);
         headerView.setVisibility(View.GONE);
         ApiClient.getService()
-                .getMaster(prefs.getString("token"))
+                .GetMasterSafetyLeadership(prefs.getString("token"))
                 .enqueue(new Callback<ClsSlMaster>() {
                     @Override
                     public void onResponse(Call<ClsSlMaster> call, Response<ClsSlMaster> response) {
@@ -343,7 +343,7 @@ public class SafetyLeadership extends AppCompatActivity {
         }
         RequestBody token = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token"));
         ApiClient.getUploadService()
-                .uploadFiles(token, images)
+                .uploadSafetyLeadership(token, images)
                 .enqueue(new Callback<ClsReturnFoto>() {
                     @Override
                     public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
@@ -404,7 +404,7 @@ public class SafetyLeadership extends AppCompatActivity {
         submit.setSafety(list);
 
         ApiClient.getService()
-                .syncSafety(prefs.getString("token"), submit)
+                .syncSafetyLeadership(prefs.getString("token"), submit)
                 .enqueue(new Callback<ClsSlData>() {
                     @Override
                     public void onResponse(Call<ClsSlData> call, Response<ClsSlData> response) {

@@ -39,15 +39,13 @@ import app.SessionChecker;
 import app.safety.adapter.SlPenilaianAdapter;
 import app.core.common.feature.safety.image.PhotoTarget;
 import app.util.ApiContainer;
-import app.core.common.util.DateFormatter;
-import app.core.helper.ui.BitmapHelper;
+import app.auth.account.DateFormatter;
 import app.auth.account.CameraPicker;
 import app.auth.account.DelayedActivityFinisher;
-import app.core.helper.ui.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.auth.account.SnackbarHelper;
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
-import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -113,9 +111,9 @@ public class SafetyLeadershipCreate extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         // A static reference to the latest created instance, kept so other classes can reach this
@@ -475,13 +473,10 @@ public class SafetyLeadershipCreate extends AppCompatActivity {
 
             if(identifyImage.exists()){
                 photoPath = identifyImage.getAbsolutePath();
-                RequestBuilder imgReq = com.bumptech.glide.Glide.a(this).c();
-                imgReq.U = identifyImage;
-                imgReq.Y = true;
-                imgReq.a(img_photo);
+                com.bumptech.glide.Glide.with(this).load(identifyImage).into(img_photo);
             }else{
                 PhotoTarget target = new PhotoTarget(this);
-                ImageLoader.with(this).load(photoUrl).into(target);
+                Picasso.with(this).load(photoUrl).into(target);
                 img_photo.setTag(target);
             }
 
@@ -551,7 +546,7 @@ public class SafetyLeadershipCreate extends AppCompatActivity {
                     // The photo is downsampled toward 640x480 and re-encoded as JPEG at quality
                     // 50. The new file keeps the captured file's name, so a new photo with the
                     // same name replaces the older one.
-                    Bitmap myBitmap = BitmapHelper.decodeSampledBitmap(temp, 640, 480);
+                    Bitmap myBitmap = DateFormatter.decodeSampledBitmap(temp, 640, 480);
                     myBitmap.compress(compressFormat, 50, fos);
                 } finally {
                     // flush and close run in finally so the output stream is released even if
@@ -568,7 +563,7 @@ public class SafetyLeadershipCreate extends AppCompatActivity {
                 lnr_pre_photo.setVisibility(View.VISIBLE);
 
                 tv_nama_photo.setText(photoName);
-                com.bumptech.glide.Glide.a(this).a("file://"+photoPath).a(img_photo);
+                com.bumptech.glide.Glide.with(this).load("file://"+photoPath).into(img_photo);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -591,7 +586,7 @@ public class SafetyLeadershipCreate extends AppCompatActivity {
         send.setDstrct_code(SlDatas.getDstrct_code());
         send.setSafety(SlDataList);
 
-        ApiClient.getSafetyService().syncSafetyLeadership(preferences.getString("token"),send).enqueue(new Callback<ClsSlData>() {
+        ApiClient.getService().syncSafetyLeadership(preferences.getString("token"),send).enqueue(new Callback<ClsSlData>() {
             @Override
             public void onResponse(Call<ClsSlData> call, Response<ClsSlData> response) {
                 // The progress dialog is shared through ApiContainer. Dismiss errors are ignored
@@ -884,13 +879,13 @@ public class SafetyLeadershipCreate extends AppCompatActivity {
 
         ArrayList<MultipartBody.Part> filePart = new ArrayList<>();
         File i_photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/1Pama/SL/" + photoName);
-        RequestBody photo_body = RequestBody.create(MediaType.a("multipart/form-data"), i_photo);
+        RequestBody photo_body = RequestBody.create(MediaType.parse("multipart/form-data"), i_photo);
         filePart.add(MultipartBody.Part.createFormData("files", i_photo.getName(), photo_body));
 
-        RequestBody file_part = RequestBody.create(MediaType.a("text/plain"), preferences.getString("token"));
+        RequestBody file_part = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("token"));
 
 
-        ApiClient.getUploadService().uploadFiles(file_part, filePart).enqueue(new Callback<ClsReturnFoto>() {
+        ApiClient.getUploadService().uploadSafetyLeadership(file_part, filePart).enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
                 try{ApiContainer.loadingDialog.dismiss();}catch (Exception e){}

@@ -1,0 +1,434 @@
+package com.calnovik.general.jiep.flds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+
+import com.calnovik.general.jiep.flds.activity.PdcaSh;
+import com.calnovik.general.jiep.flds.activity.PdcaShDetail;
+import com.calnovik.general.jiep.flds.activity.PdcaShList;
+import com.calnovik.general.jiep.flds.activity.SafetyLeadership;
+import com.calnovik.general.jiep.flds.activity.SafetyLeadershipCreate;
+import com.calnovik.general.jiep.flds.activity.SafetyLeadershipList;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.general.tbl_sl_data;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.orm.SugarRecord;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * FLDS safety leadership and PDCA SH from their home menu entries, with the stand-in backend: the
+ * master and the district's sync (counts, pie, recap per section head), a group leader not yet observed
+ * picked from the list, observed with a photo and submitted; the PDCA SH summary of the last week, its
+ * OPEN list and a PICA followed up; then the rules and failures these rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FldsTest {
+
+    private StandInBackend backend;
+    private String token;
+
+    @Before
+    public void signedIn() throws Exception {
+        com.calnovik.onepama.FileProviders.forgetPaths();
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60719");
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+        signIn("p10001", "Pama#2024");
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    // ---- safety leadership
+
+    @Test
+    public void homeEntrySyncsTheDistrictAndCountsThePeriod() throws Exception {
+        SafetyLeadership sl = safetyLeadership();
+
+        assertEquals(1, backend.received("ServiceSafetyLeadership/GetMasterSafetyLeadership_new").size());
+        assertEquals("JIEP", body(backend.received("ServiceSafetyLeadership/SyncSafetyLeadership").get(0)).get("dstrct_code").getAsString());
+        assertEquals("1", text(sl, R.id.tv_done));
+        assertEquals("2", text(sl, R.id.tv_not_yet));
+        assertEquals("3", text(sl, R.id.tv_total));
+        assertEquals(2, sl.pieChart.getData().getDataSet().getEntryCount());
+        assertEquals(List.of("10001 - Andi Saputra | 1"), rows(sl, R.id.rv_list_rekap));
+
+        // last month: its own row and recap
+        sl.periodSpinner.setSelection(1);
+        idle();
+        assertEquals("1", text(sl, R.id.tv_total));
+        assertEquals("1", text(sl, R.id.tv_done));
+        assertEquals(List.of("10003 - Dewi Anggraini | 1"), rows(sl, R.id.rv_list_rekap));
+    }
+
+    @Test
+    public void notYetGroupLeaderIsObservedWithAPhotoAndSubmitted() throws Exception {
+        SafetyLeadership sl = safetyLeadership();
+        sl.findViewById(R.id.lnr_not_yet).performClick();
+        SafetyLeadershipList list = follow(sl);
+        assertEquals(2, rows(list, R.id.rv_list_data).size());
+        assertTrue(rows(list, R.id.rv_list_data).get(0).contains("Not Yet"));
+        ((EditText) list.findViewById(R.id.edt_search)).setText("yoga");
+        await("the filter", () -> rows(list, R.id.rv_list_data).size() == 1);
+
+        row(list, R.id.rv_list_data, 0).findViewById(R.id.lnr_master).performClick();
+        SafetyLeadershipCreate form = follow(list);
+        assertEquals("30013", text(form, R.id.edt_nrp_gl));
+        assertEquals("10001", text(form, R.id.edt_nrp_sh));   // the master's employee row stands in for the empty section head
+        assertEquals(View.VISIBLE, form.findViewById(R.id.lnr_button).getVisibility());
+        assertEquals(3, form.pn_plan_list.size());
+        assertEquals(2, form.pn_check_list.size());
+
+        answerAll(form, R.id.rv_plan);
+        answerAll(form, R.id.rv_do);
+        answerAll(form, R.id.rv_check);
+        assertEquals("0.00", text(form, R.id.edt_nilai_observasi));
+        ((EditText) form.findViewById(R.id.edt_inspection_date)).setText("2026-12-10");
+        ((EditText) form.findViewById(R.id.edt_remarks)).setText("APD belum lengkap");
+        form.rb_level3.setChecked(true);
+        takePhoto(form);
+
+        form.findViewById(R.id.btn_submit).performClick();
+        tapInDialog("Yes");
+        await("the submit", form::isFinishing);
+
+        assertEquals(1, backend.received("UploadFile/UploadSafetyLeadership").size());
+        JsonObject sent = body(backend.received("ServiceSafetyLeadership/SyncSafetyLeadership").get(1));
+        assertEquals("JIEP", sent.get("dstrct_code").getAsString());
+        JsonObject row = sent.getAsJsonArray("safety").get(0).getAsJsonObject();
+        assertEquals("SL-JIEP-0-03", row.get("pid").getAsString());
+        assertEquals("LEVEL 3", row.get("safety_recommendation").getAsString());
+        assertEquals("NOT OK", row.get("p01_value").getAsString());
+        assertEquals(form.photoName, row.get("photourl").getAsString());
+        assertEquals(1, SugarRecord.findWithQuery(tbl_sl_data.class, "select * from tblsldata where pid = ? and status = 1", "SL-JIEP-0-03").size());
+        // the backend keeps it: a new sync answers the row observed by 10001
+        JsonObject sync = call("ServiceSafetyLeadership/SyncSafetyLeadership", "{\"dstrct_code\":\"JIEP\",\"safety\":[]}").getAsJsonObject();
+        assertTrue(sync.getAsJsonArray("data").toString().contains("\"remarks\":\"APD belum lengkap\""));
+    }
+
+    @Test
+    public void formWithoutPhotoOrLevelIsNotSentAndAFailedMasterOffersRetry() throws Exception {
+        SafetyLeadership sl = safetyLeadership();
+        sl.findViewById(R.id.lnr_not_yet).performClick();
+        SafetyLeadershipList list = follow(sl);
+        row(list, R.id.rv_list_data, 0).findViewById(R.id.lnr_master).performClick();
+        SafetyLeadershipCreate form = follow(list);
+        answerAll(form, R.id.rv_plan);
+        answerAll(form, R.id.rv_do);
+        answerAll(form, R.id.rv_check);
+        ((EditText) form.findViewById(R.id.edt_inspection_date)).setText("2026-12-10");
+        ((EditText) form.findViewById(R.id.edt_remarks)).setText("Baik");
+
+        form.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertTrue(texts(form.getWindow().getDecorView()).contains("Please fill in all the fields!"));
+        assertEquals(0, backend.received("UploadFile/UploadSafetyLeadership").size());
+        assertEquals(1, backend.received("ServiceSafetyLeadership/SyncSafetyLeadership").size());
+
+        // a row of a district the caller does not see is refused by the backend's sync
+        JsonObject refused = call("ServiceSafetyLeadership/SyncSafetyLeadership", "{\"dstrct_code\":\"SERA\",\"safety\":[]}").getAsJsonObject();
+        assertFalse(refused.get("status").getAsBoolean());
+
+        // an expired session: the master sync fails and shows the retry panel
+        backend.endSessions();
+        sl.fetchMaster();
+        await("the failed master", () -> sl.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, sl.progressLayout.getVisibility());
+    }
+
+    // ---- PDCA SH
+
+    @Test
+    public void pdcaSummaryOfTheWeekOpensTheOpenListAndAPicaIsFollowedUp() throws Exception {
+        safetyLeadership();   // its master keeps the districts that PDCA SH picks from
+        PdcaSh pdca = pdcaSh();
+        assertEquals("1", text(pdca, R.id.tv_open));
+        assertEquals("1", text(pdca, R.id.tv_progress));
+        assertEquals("1", text(pdca, R.id.tv_close));
+        assertEquals("3", text(pdca, R.id.tv_total));
+        okhttp3.HttpUrl asked = backend.received("ServiceSafetyLeadership/GetPDCA_SH_Summary").get(0).getRequestUrl();
+        assertEquals("JIEP", asked.queryParameter("dstrct_code"));
+        assertEquals(text(pdca, R.id.edt_periode), asked.queryParameter("start_date"));
+
+        pdca.findViewById(R.id.lnr_open).performClick();
+        PdcaShList list = follow(pdca);
+        await("the list", () -> rows(list, R.id.rv_list_data).size() == 1);
+        assertTrue(rows(list, R.id.rv_list_data).get(0).contains("30011 - Rudi Hartanto"));
+        assertEquals("OPEN", backend.received("ServiceSafetyLeadership/GetPDCA_SH").get(0).getRequestUrl().queryParameter("status_pica"));
+
+        row(list, R.id.rv_list_data, 0).findViewById(R.id.lnr_master).performClick();
+        PdcaShDetail detail = follow(list);
+        assertEquals("HD785-101", text(detail, R.id.edt_unit));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.lnr_button).getVisibility());
+        detail.statusSpinner.setSelection(2);
+        idle();
+        ((EditText) detail.findViewById(R.id.edt_tgl)).setText("2026-12-11");
+        ((EditText) detail.findViewById(R.id.edt_root_cause)).setText("Loader kurang");
+        ((EditText) detail.findViewById(R.id.edt_pica)).setText("Tambah loader");
+        ((EditText) detail.findViewById(R.id.edt_remarks)).setText("Selesai");
+        detail.findViewById(R.id.btn_submit).performClick();
+        tapInDialog("Yes");
+        await("the submit", detail::isFinishing);
+
+        JsonObject sent = body(backend.received("ServiceSafetyLeadership/SubmitPDCA_SH").get(0));
+        assertEquals("PDCA-JIEP-01", sent.get("pid").getAsString());
+        assertEquals("CLOSE", sent.get("status_pica").getAsString());
+        pdca.loadSummary();
+        await("the new summary", () -> "2".equals(text(pdca, R.id.tv_close)));
+        assertEquals("0", text(pdca, R.id.tv_open));
+    }
+
+    @Test
+    public void pdcaWithoutEditRightIsReadOnlyAndAnEmptyFieldIsNotSent() throws Exception {
+        safetyLeadership();
+        PdcaSh pdca = pdcaSh();
+        pdca.findViewById(R.id.lnr_progress).performClick();
+        PdcaShList list = follow(pdca);
+        await("the list", () -> rows(list, R.id.rv_list_data).size() == 1);
+        row(list, R.id.rv_list_data, 0).findViewById(R.id.lnr_master).performClick();
+        PdcaShDetail detail = follow(list);
+        ((EditText) detail.findViewById(R.id.edt_pica)).setText("");
+        detail.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("Please fill in all the fields!"));
+        assertEquals(0, backend.received("ServiceSafetyLeadership/SubmitPDCA_SH").size());
+
+        // without the CnM edit right (10003) the backend refuses the follow-up
+        signIn("p10003", "Shops#77");
+        JsonObject refused = call("ServiceSafetyLeadership/SubmitPDCA_SH",
+                "{\"pid\":\"PDCA-JIEP-02\",\"status_pica\":\"CLOSE\",\"inspection_date\":\"2026-12-11\",\"root_cause\":\"a\",\"pica\":\"b\",\"remarks\":\"c\"}").getAsJsonObject();
+        assertFalse(refused.get("status").getAsBoolean());
+        assertTrue(refused.get("remarks").getAsString().contains("tidak memiliki akses"));
+    }
+
+    // ---- helpers
+
+    private void signIn(String user, String password) throws Exception {
+        JsonObject reply = call("core.company.example/api/token", "{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}", null).getAsJsonObject();
+        token = reply.get("token").getAsString();
+        SecurePreferences prefs = new SecurePreferences(app());
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", user.substring(1));
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token)
+                .putString("district", reply.get("district").getAsString())
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+    }
+
+    private Intent launched(String applId) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement e : call("ServiceHome/GetHomeNew", null).getAsJsonObject().getAsJsonArray("menu")) {
+            if (applId.equals(e.getAsJsonObject().get("appl_id").getAsString())) entry = e.getAsJsonObject();
+        }
+        if (entry == null) throw new AssertionError(applId + " is not in the home menu");
+        new ModuleLauncher(app(), entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** FLDS01 as ModuleLauncher opens it, its master and first sync done. */
+    private SafetyLeadership safetyLeadership() throws Exception {
+        SafetyLeadership sl = start(launched("FLDS01"));
+        await("the sync", () -> backend.received("ServiceSafetyLeadership/SyncSafetyLeadership").size() == 1
+                && sl.masterLayout.getVisibility() == View.VISIBLE);
+        return sl;
+    }
+
+    /** FLDS02 as ModuleLauncher opens it, its summary shown. */
+    private PdcaSh pdcaSh() throws Exception {
+        PdcaSh pdca = start(launched("FLDS02"));
+        await("the summary", () -> pdca.masterLayout.getVisibility() == View.VISIBLE);
+        return pdca;
+    }
+
+    /** Taps NOT OK on every question of the list. */
+    private static void answerAll(SafetyLeadershipCreate form, int listId) {
+        RecyclerView list = form.findViewById(listId);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            row(form, listId, i).findViewById(R.id.rb_not_ok).performClick();
+        }
+    }
+
+    /** The camera app writes its picture where the form asked, then returns. */
+    private static void takePhoto(SafetyLeadershipCreate form) throws Exception {
+        File storage = app().getExternalFilesDir(null);
+        while (!storage.getName().equals("Android")) storage = storage.getParentFile();
+        ShadowEnvironment.setExternalStorageDirectory(storage.getParentFile().toPath());
+        com.calnovik.onepama.FileProviders.forgetPaths();
+        form.findViewById(R.id.lnr_ambil_photo).performClick();
+        idle();
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(21, 101, 192));
+        try (FileOutputStream out = new FileOutputStream(form.capturedPath)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "1Pama/SL/" + form.photoName).exists());
+    }
+
+    private static JsonObject body(okhttp3.mockwebserver.RecordedRequest request) {
+        return JsonParser.parseString(request.getBody().clone().readUtf8()).getAsJsonObject();
+    }
+
+    private JsonElement call(String path, String json) throws Exception {
+        return call(path, json, token);
+    }
+
+    private JsonElement call(String path, String json, String auth) throws Exception {
+        Request.Builder request = new Request.Builder().url(backend.url() + "core.company.example/api/" + path.replace("core.company.example/api/", ""));
+        if (auth != null) request.header("Authorization", auth);
+        if (json != null) request.post(RequestBody.create(MediaType.parse("application/json"), json));
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string());
+        }
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T start(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static <T extends Activity> T follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) throw new AssertionError("no screen was started");
+        return start(next);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void layout(Activity activity) {
+        idle();
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 6000);
+    }
+
+    private static View row(Activity activity, int listId, int position) {
+        layout(activity);
+        RecyclerView.ViewHolder holder = ((RecyclerView) activity.findViewById(listId)).findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("the list has no row " + position);
+        return holder.itemView;
+    }
+
+    private static List<String> rows(Activity activity, int listId) {
+        layout(activity);
+        RecyclerView list = activity.findViewById(listId);
+        List<String> found = new ArrayList<>();
+        if (list.getVisibility() != View.VISIBLE || list.getAdapter() == null) return found;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null) found.add(String.join(" | ", texts(holder.itemView)));
+        }
+        return found;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        collect(view, found);
+        return found;
+    }
+
+    private static void collect(View view, List<String> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) found.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    private static void tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = find(dialog.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" in the dialog: " + texts(dialog.getWindow().getDecorView()));
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,311 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * FLDS safety leadership and PDCA SH (ServiceSafetyLeadership on appUrl, photos on fileUrl
+ * UploadFile/UploadSafetyLeadership), from its own data file (backend/flds.json): the employees taking
+ * part (edit rights, districts), per period (yyyyMM, "_months_ago") and district the group leaders a
+ * section head is to observe (done once the observation value is above 0), and the PDCA SH PICA rows
+ * (recommendation date "_days_ago"). What the app syncs or submits is kept and answered back.
+ */
+final class FldsRoutes {
+    private static final List<String> STATUSES = Arrays.asList("OPEN", "PROGRESS", "CLOSE");
+    private final Store store;
+    private final JsonObject data;
+    private final Set<String> photos = new LinkedHashSet<>();
+
+    FldsRoutes(Store store) {
+        this.store = store;
+        data = store.part("/backend/flds.json");
+        JsonObject items = data.getAsJsonObject("items");
+        for (JsonObject row : Json.objects(Json.array(data, "sl"))) {
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.MONTH, -Json.num(row, "_months_ago"));
+            row.addProperty("id_period", new SimpleDateFormat("yyyyMM", Locale.ROOT).format(c.getTime()));
+            if ("_".equals(Json.str(row, "inspection_date"))) {
+                row.addProperty("inspection_date", new SimpleDateFormat("yyyy-MM-01", Locale.ROOT).format(c.getTime()));
+            }
+            boolean done = row.get("inspection_value").getAsDouble() > 0;
+            for (Map.Entry<String, JsonElement> item : items.entrySet()) {
+                row.addProperty(item.getKey() + "_desc", item.getValue().getAsString());
+                if (done) row.addProperty(item.getKey() + "_value", "ok");
+            }
+            row.addProperty("status", 1);
+            row.addProperty("issubmitted", done ? 1 : 0);
+            if (!Json.str(row, "photourl").isEmpty()) photos.add(Json.str(row, "photourl"));
+        }
+        for (JsonObject row : Json.objects(Json.array(data, "pdca"))) {
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.DATE, -Json.num(row, "_days_ago"));
+            row.addProperty("recommendation_date", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(c.getTime()));
+            row.addProperty("period", new SimpleDateFormat("yyyyMM", Locale.ROOT).format(c.getTime()));
+        }
+    }
+
+    void register(Map<String, Route> routes) {
+        routes.put("GET servicesafetyleadership/getmastersafetyleadership_new", this::master);
+        routes.put("POST servicesafetyleadership/syncsafetyleadership", this::sync);
+        routes.put("POST uploadfile/uploadsafetyleadership", this::upload);
+        routes.put("GET servicesafetyleadership/getpdca_sh_summary", this::pdcaSummary);
+        routes.put("GET servicesafetyleadership/getpdca_sh", this::pdcaList);
+        routes.put("POST servicesafetyleadership/submitpdca_sh", this::pdcaSubmit);
+    }
+
+    private JsonObject employee(JsonObject account) {
+        for (JsonObject e : Json.objects(Json.array(data, "employees"))) {
+            if (Json.str(e, "NRP").equals(Json.str(account, "nrp"))) return e;
+        }
+        return null;
+    }
+
+    private boolean sees(JsonObject employee, String district) {
+        return employee != null && employee.getAsJsonArray("districts").contains(new com.google.gson.JsonPrimitive(district));
+    }
+
+    /** ClsSlMaster: the caller's row (tbl_sl_data_emp), the menu, the districts it may see. */
+    private JsonElement master(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject employee = employee(account);
+        if (employee == null) return Json.result(false, "Anda tidak terdaftar di Safety Leadership");
+        JsonObject emp = Json.view(employee);
+        emp.remove("districts");
+        emp.addProperty("NAME", Json.str(account, "name"));
+        emp.addProperty("DSTRCT_CODE", Json.str(account, "district"));
+        emp.addProperty("DEPT_CODE", Json.str(account, "dept_code"));
+        emp.addProperty("POSITION_ID", "POS-" + Json.str(account, "nrp"));
+        emp.addProperty("POS_TITLE", Json.str(account, "pos_title"));
+        JsonObject answer = Json.result(true, "");
+        answer.add("data_emp", emp);
+        answer.add("menu", new JsonArray());
+        answer.add("district", employee.get("districts").deepCopy());
+        return answer;
+    }
+
+    private JsonObject row(String pid) {
+        for (JsonObject row : Json.objects(Json.array(data, "sl"))) {
+            if (Json.str(row, "pid").equals(pid)) return row;
+        }
+        return null;
+    }
+
+    /** Why the caller may not store this observation, or null. */
+    private String refusal(JsonObject employee, JsonObject sent) {
+        if (employee == null || Json.num(employee, "is_editable") != 1) return "Anda tidak memiliki akses input Safety Leadership";
+        JsonObject row = row(Json.str(sent, "pid"));
+        if (row == null) return "Data " + Json.str(sent, "pid") + " tidak ditemukan";
+        if (!sees(employee, Json.str(row, "dstrct_code"))) return "Distrik " + Json.str(row, "dstrct_code") + " tidak diizinkan";
+        if (Json.str(sent, "inspection_date").isEmpty() || Json.str(sent, "safety_recommendation").isEmpty()) return "Tanggal inspeksi dan level wajib diisi";
+        if (!photos.contains(Json.str(sent, "photourl"))) return "Foto " + Json.str(sent, "photourl") + " belum diupload";
+        return null;
+    }
+
+    private void store(JsonObject account, JsonObject sent) {
+        JsonObject row = row(Json.str(sent, "pid"));
+        for (String key : data.getAsJsonObject("items").keySet()) {
+            row.add(key + "_value", sent.has(key + "_value") ? sent.get(key + "_value") : null);
+        }
+        for (String key : new String[]{"inspection_value", "inspection_date", "sect_head_nrp", "sect_head_name", "safety_recommendation", "remarks", "photourl"}) {
+            if (sent.has(key)) row.add(key, sent.get(key));
+        }
+        row.addProperty("issubmitted", 1);
+        row.addProperty("status", 1);
+        row.addProperty("modified_by", Json.str(account, "nrp"));
+        row.addProperty("modified_date", Json.now());
+    }
+
+    /** tbl_sl_rekap rows of a district: the done observations per period and section head. */
+    private JsonArray rekap(String district) {
+        Map<String, JsonObject> found = new LinkedHashMap<>();
+        for (JsonObject row : Json.objects(Json.array(data, "sl"))) {
+            if (!Json.str(row, "dstrct_code").equals(district) || row.get("inspection_value").getAsDouble() <= 0) continue;
+            String pid = Json.str(row, "id_period") + "-" + district + "-" + Json.str(row, "sect_head_nrp");
+            JsonObject r = found.computeIfAbsent(pid, k -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("pid", k);
+                o.addProperty("id_period", Json.str(row, "id_period"));
+                o.addProperty("dstrct_code", district);
+                o.addProperty("sect_head_nrp", Json.str(row, "sect_head_nrp"));
+                o.addProperty("sect_head_name", Json.str(row, "sect_head_name"));
+                o.addProperty("sect_head_nrp_name", Json.str(row, "sect_head_nrp") + " - " + Json.str(row, "sect_head_name"));
+                return o;
+            });
+            r.addProperty("rekap", Json.num(r, "rekap") + 1);
+        }
+        JsonArray list = new JsonArray();
+        found.values().forEach(list::add);
+        return list;
+    }
+
+    /**
+     * ClsSlData.syncData: each sent observation is stored unless refused (its pid then in list_failed,
+     * the reason in the remarks); the answer holds the district's rows (photos as addresses here) and recap.
+     */
+    private JsonElement sync(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String district = Json.str(body, "dstrct_code");
+        JsonObject employee = employee(account);
+        if (!sees(employee, district)) return Json.result(false, "Distrik " + district + " tidak diizinkan");
+        JsonArray failed = new JsonArray();
+        String reason = null;
+        int stored = 0;
+        for (JsonObject sent : Json.objects(Json.array(body, "safety"))) {
+            String refused = refusal(employee, sent);
+            if (refused != null) {
+                failed.add(Json.str(sent, "pid"));
+                if (reason == null) reason = refused;
+            } else {
+                store(account, sent);
+                stored++;
+            }
+        }
+        JsonObject answer = Json.result(true, reason != null
+                ? failed.size() + " data gagal disinkronkan: " + reason : "Sinkronisasi berhasil, " + stored + " data tersimpan");
+        answer.add("list_failed", failed);
+        JsonArray rows = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, "sl"))) {
+            if (!Json.str(row, "dstrct_code").equals(district)) continue;
+            JsonObject o = Json.view(row);
+            if (!Json.str(row, "photourl").isEmpty()) o.addProperty("photourl", call.url.resolve("/flds/sl/" + Json.str(row, "photourl")).toString());
+            rows.add(o);
+        }
+        answer.add("data", rows);
+        answer.add("rekap", rekap(district));
+        return answer;
+    }
+
+    private static Date day(String yyyyMMdd) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat(yyyyMMdd.contains("-") ? "yyyy-MM-dd" : "yyyyMMdd", Locale.ROOT);
+            f.setLenient(false);
+            return f.parse(yyyyMMdd);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /** The PDCA rows of the district whose recommendation date lies in the range (both ends included), or null for a refusal. */
+    private List<JsonObject> pdcaRows(JsonObject employee, String district, Date start, Date end, String status) {
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject row : Json.objects(Json.array(data, "pdca"))) {
+            Date d = day(Json.str(row, "recommendation_date"));
+            if (Json.str(row, "dstrct_code").equals(district) && !d.before(start) && !d.after(end)
+                    && (status.isEmpty() || Json.str(row, "status_pica").equalsIgnoreCase(status))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private String pdcaRefusal(JsonObject employee, Call call) {
+        if (employee == null) return "Anda tidak terdaftar di Safety Leadership";
+        if (!sees(employee, call.query("dstrct_code"))) return "Distrik " + call.query("dstrct_code") + " tidak diizinkan";
+        if (day(call.query("start_date")) == null || day(call.query("end_date")) == null) return "Periode tidak valid";
+        return null;
+    }
+
+    /** ClsPdcaShSummary.ClsPdcaShSummaryR: the count of the range's PICA rows per status. */
+    private JsonElement pdcaSummary(Call call) throws Refusal {
+        JsonObject employee = employee(store.user(call));
+        String refused = pdcaRefusal(employee, call);
+        if (refused != null) return Json.result(false, refused);
+        JsonArray summary = new JsonArray();
+        for (String status : STATUSES) {
+            JsonObject o = new JsonObject();
+            o.addProperty("pid", call.query("dstrct_code") + "-" + status);
+            o.addProperty("dstrct_code", call.query("dstrct_code"));
+            o.addProperty("status_pica", status);
+            o.addProperty("total", pdcaRows(employee, call.query("dstrct_code"), day(call.query("start_date")), day(call.query("end_date")), status).size());
+            summary.add(o);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("summary", summary);
+        return answer;
+    }
+
+    /** ClsPdcaSh.ClsPdcaShR: the range's PICA rows of the status, newest first. */
+    private JsonElement pdcaList(Call call) throws Refusal {
+        JsonObject employee = employee(store.user(call));
+        String refused = pdcaRefusal(employee, call);
+        if (refused != null) return Json.result(false, refused);
+        List<JsonObject> rows = pdcaRows(employee, call.query("dstrct_code"), day(call.query("start_date")), day(call.query("end_date")), call.query("status_pica"));
+        rows.sort((a, b) -> Json.str(b, "recommendation_date").compareTo(Json.str(a, "recommendation_date")));
+        JsonArray list = new JsonArray();
+        for (JsonObject row : rows) list.add(Json.view(row));
+        JsonObject answer = Json.result(true, "");
+        answer.add("pdca_sh", list);
+        return answer;
+    }
+
+    /** ClsPdcaSh: the follow-up (date, root cause, remarks, PICA, status) of a known row, by an employee with the CnM edit right. */
+    private JsonElement pdcaSubmit(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject employee = employee(account);
+        JsonObject sent = call.json().getAsJsonObject();
+        if (employee == null || Json.num(employee, "is_edit_cnm") != 1) return Json.result(false, "Anda tidak memiliki akses input PDCA SH");
+        JsonObject row = null;
+        for (JsonObject r : Json.objects(Json.array(data, "pdca"))) {
+            if (Json.str(r, "pid").equals(Json.str(sent, "pid"))) row = r;
+        }
+        if (row == null) return Json.result(false, "Data " + Json.str(sent, "pid") + " tidak ditemukan");
+        if (!sees(employee, Json.str(row, "dstrct_code"))) return Json.result(false, "Distrik " + Json.str(row, "dstrct_code") + " tidak diizinkan");
+        if (!STATUSES.contains(Json.str(sent, "status_pica"))) return Json.result(false, "Status PICA tidak valid");
+        for (String key : new String[]{"inspection_date", "root_cause", "pica", "remarks"}) {
+            if (Json.str(sent, key).trim().isEmpty()) return Json.result(false, "Data belum lengkap: " + key);
+        }
+        for (String key : new String[]{"inspection_date", "root_cause", "pica", "remarks", "status_pica", "modified_date_mobile"}) {
+            row.add(key, sent.get(key));
+        }
+        row.addProperty("modified_by_mobile", Json.str(account, "nrp"));
+        return Json.result(true, "Data PDCA " + Json.str(row, "pid") + " tersimpan");
+    }
+
+    private boolean isSession(String token) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(store.sessionEnd(token)).getTime() > System.currentTimeMillis();
+        } catch (NullPointerException | ParseException notIssued) {
+            return false;
+        }
+    }
+
+    private static final Pattern PART = Pattern.compile(
+            "Content-Disposition: form-data; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\n]*\\n(?:[^\\n]*\\n)*?\\r?\\n", Pattern.CASE_INSENSITIVE);
+
+    /** UploadFile/UploadSafetyLeadership (multipart "token", "files"): ClsReturnFoto; the names are kept, a later sync may name them. */
+    private JsonElement upload(Call call) throws Refusal {
+        String token = null;
+        JsonArray names = new JsonArray();
+        Matcher m = PART.matcher(call.body);
+        while (m.find()) {
+            if (m.group(2) != null) {
+                names.add(m.group(2));
+            } else if ("token".equals(m.group(1))) {
+                int end = call.body.indexOf("\r\n--", m.end());
+                token = call.body.substring(m.end(), end < 0 ? call.body.length() : end).trim();
+            }
+        }
+        if (token == null || !isSession(token)) throw new Refusal(401, Store.DENIED);
+        if (names.size() == 0) return Json.result(false, "Tidak ada foto");
+        for (JsonElement name : names) photos.add(name.getAsString());
+        JsonObject answer = Json.result(true, names.size() + " foto diupload");
+        answer.add("failed_filename", new JsonArray());
+        return answer;
+    }
+}
