@@ -24,10 +24,10 @@ public class WeeklyDistrictListener implements AdapterView.OnItemSelectedListene
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         this.weekly.dstrctCode = this.weekly.districts.get(position);
         // Same district as last time: reuse local data, otherwise sync again
-        if(!TextUtils.isEmpty(this.weekly.preferences.getString("weekly_cnm_distrik"))) {
+        if(!TextUtils.isEmpty(this.weekly.prefs.getString("weekly_cnm_distrik"))) {
             // Local data is reused only when the district matches the stored one and selection is
             // not 1. A selection of 1 always syncs.
-            if(this.weekly.preferences.getString("weekly_cnm_distrik").equals(this.weekly.dstrctCode) && selection != 1) {
+            if(this.weekly.prefs.getString("weekly_cnm_distrik").equals(this.weekly.dstrctCode) && selection != 1) {
                 CnmWeekly.initPeriodSpinner(this.weekly);
             } else {
                 this.weekly.syncWithServer();
@@ -37,7 +37,7 @@ public class WeeklyDistrictListener implements AdapterView.OnItemSelectedListene
         }
         // Stored after the check, so the comparison above uses the previous district. This key is
         // the same one the GL incident screen writes.
-        this.weekly.preferences.putString("weekly_cnm_distrik", this.weekly.dstrctCode);
+        this.weekly.prefs.putString2("weekly_cnm_distrik", this.weekly.dstrctCode);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.calnovik.onepama.table.general.tbl_weekly_cnm;
 import com.calnovik.onepama.table.general.tbl_weekly_cnm_achievement;
 
 import app.safety.adapter.WeeklyAchievementAdapter;
-import app.text.ViewUtils;
+import app.auth.account.DateFormatter;
 import com.orm.SugarRecord;
 
 /**
@@ -28,11 +28,11 @@ public class WeeklyPeriodListener implements AdapterView.OnItemSelectedListener 
         this.weekly.period = this.weekly.periods.get(position);
         // "MMM yyyy" from the spinner becomes the table's "yyyyMM" key. For example, "Mar 2024"
         // becomes "202403".
-        int total = SugarRecord.findWithQuery(tbl_weekly_cnm.class, "select * from tblweeklycnm where period = '" + ViewUtils.convertDateStringToDateString("MMM yyyy", "yyyyMM", this.weekly.period) + "'").size();
+        int total = SugarRecord.findWithQuery(tbl_weekly_cnm.class, "select * from tblweeklycnm where period = '" + DateFormatter.convertDate("MMM yyyy", "yyyyMM", this.weekly.period) + "'").size();
         // Done means solution is non-null and non-empty. Not yet is the complement, so the two
         // always add up to total.
-        int done = SugarRecord.findWithQuery(tbl_weekly_cnm.class, "select * from tblweeklycnm where (solution is not null and solution <> '') and period = '" + ViewUtils.convertDateStringToDateString("MMM yyyy", "yyyyMM", this.weekly.period) + "'").size();
-        int notYet = SugarRecord.findWithQuery(tbl_weekly_cnm.class, "select * from tblweeklycnm where (solution is null or solution = '') and period = '" + ViewUtils.convertDateStringToDateString("MMM yyyy", "yyyyMM", this.weekly.period) + "'").size();
+        int done = SugarRecord.findWithQuery(tbl_weekly_cnm.class, "select * from tblweeklycnm where (solution is not null and solution <> '') and period = '" + DateFormatter.convertDate("MMM yyyy", "yyyyMM", this.weekly.period) + "'").size();
+        int notYet = SugarRecord.findWithQuery(tbl_weekly_cnm.class, "select * from tblweeklycnm where (solution is null or solution = '') and period = '" + DateFormatter.convertDate("MMM yyyy", "yyyyMM", this.weekly.period) + "'").size();
         float donePercent = done;
         float notYetPercent = notYet;
         float totalPercent = total;
@@ -47,7 +47,7 @@ public class WeeklyPeriodListener implements AdapterView.OnItemSelectedListener 
         // The previous list is cleared, then replaced by the new query result, which gets a new
         // adapter.
         this.weekly.achievements.clear();
-        this.weekly.achievements = SugarRecord.findWithQuery(tbl_weekly_cnm_achievement.class, "select * from tblweeklycnmachievement where idperiod = '" + ViewUtils.convertDateStringToDateString("MMM yyyy", "yyyyMM", this.weekly.period) + "'");
+        this.weekly.achievements = SugarRecord.findWithQuery(tbl_weekly_cnm_achievement.class, "select * from tblweeklycnmachievement where idperiod = '" + DateFormatter.convertDate("MMM yyyy", "yyyyMM", this.weekly.period) + "'");
         this.weekly.achievementAdapter = new WeeklyAchievementAdapter(this.weekly, this.weekly.achievements);
         this.weekly.rvAchievement.setAdapter(this.weekly.achievementAdapter);
         this.weekly.achievementAdapter.notifyDataSetChanged();

@@ -51,6 +51,14 @@ final class FldsRoutes {
             row.addProperty("issubmitted", done ? 1 : 0);
             if (!Json.str(row, "photourl").isEmpty()) photos.add(Json.str(row, "photourl"));
         }
+        for (JsonObject row : Json.objects(Json.array(data, "weekly"))) {
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.MONTH, -Json.num(row, "_months_ago"));
+            row.addProperty("period", new SimpleDateFormat("yyyyMM", Locale.ROOT).format(c.getTime()));
+            row.addProperty("recommendation_date", new SimpleDateFormat("yyyy-MM-01", Locale.ROOT).format(c.getTime()));
+            row.addProperty("status", 1);
+            if (!Json.str(row, "photourl").isEmpty()) photos.add(Json.str(row, "photourl"));
+        }
         for (JsonObject row : Json.objects(Json.array(data, "pdca"))) {
             Calendar c = Calendar.getInstance();
             c.add(Calendar.DATE, -Json.num(row, "_days_ago"));
@@ -66,6 +74,8 @@ final class FldsRoutes {
         routes.put("GET servicesafetyleadership/getpdca_sh_summary", this::pdcaSummary);
         routes.put("GET servicesafetyleadership/getpdca_sh", this::pdcaList);
         routes.put("POST servicesafetyleadership/submitpdca_sh", this::pdcaSubmit);
+        routes.put("POST servicegosh/synccnmweekly", this::weeklySync);
+        routes.put("POST uploadfile/uploadcnmweekly", this::upload);
     }
 
     private JsonObject employee(JsonObject account) {
@@ -277,6 +287,93 @@ final class FldsRoutes {
         return Json.result(true, "Data PDCA " + Json.str(row, "pid") + " tersimpan");
     }
 
+    // ---- CnM weekly
+
+    private static final List<String> CNM_STATUSES = Arrays.asList("Open", "Progres", "Continue", "Close");
+
+    /** Why the caller may not store this weekly CnM, or null: CnM edit right, a known row of a district it sees, the form filled, its photo uploaded. */
+    private String weeklyRefusal(JsonObject employee, JsonObject sent, JsonObject row) {
+        if (employee == null || Json.num(employee, "is_edit_cnm") != 1) return "Anda tidak memiliki akses input CnM";
+        if (row == null) return "Data " + Json.str(sent, "pid") + " tidak ditemukan";
+        if (!sees(employee, Json.str(row, "dstrct_code"))) return "Distrik " + Json.str(row, "dstrct_code") + " tidak diizinkan";
+        for (String key : new String[]{"cnm_date", "tema_teknis", "tema_detail", "outcome", "solution", "commitment", "due_date_commitment"}) {
+            if (Json.str(sent, key).trim().isEmpty()) return "Data belum lengkap: " + key;
+        }
+        if (!CNM_STATUSES.contains(Json.str(sent, "cnm_status"))) return "Status CnM tidak valid";
+        if (!photos.contains(Json.str(sent, "photourl"))) return "Foto " + Json.str(sent, "photourl") + " belum diupload";
+        return null;
+    }
+
+    /** tbl_weekly_cnm_achievement rows of a district: per period and section head the CnM done of all and the share in percent. */
+    private JsonArray weeklyAchievement(String district) {
+        Map<String, JsonObject> found = new LinkedHashMap<>();
+        for (JsonObject row : Json.objects(Json.array(data, "weekly"))) {
+            if (!Json.str(row, "dstrct_code").equals(district)) continue;
+            String pid = Json.str(row, "period") + "-" + district + "-" + Json.str(row, "sh_nrp");
+            JsonObject a = found.computeIfAbsent(pid, k -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("pid", k);
+                o.addProperty("id_period", Json.str(row, "period"));
+                o.addProperty("dstrct_code", district);
+                o.addProperty("sh_nrp", Json.str(row, "sh_nrp"));
+                o.addProperty("sh_name", Json.str(row, "sh_name"));
+                return o;
+            });
+            a.addProperty("cnm_all", Json.num(a, "cnm_all") + 1);
+            if (!Json.str(row, "solution").isEmpty()) a.addProperty("cnm_done", Json.num(a, "cnm_done") + 1);
+            a.addProperty("cnm_done", Json.num(a, "cnm_done"));
+            a.addProperty("cnm_ach", 100.0 * Json.num(a, "cnm_done") / Json.num(a, "cnm_all"));
+        }
+        JsonArray list = new JsonArray();
+        found.values().forEach(list::add);
+        return list;
+    }
+
+    /**
+     * ClsCnmWeekly.syncData: each sent weekly CnM is stored unless refused (its pid then in list_failed, the
+     * reason in the remarks); the answer holds the district's rows (cnm_gosh) and achievement.
+     */
+    private JsonElement weeklySync(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String district = Json.str(body, "dstrct_code");
+        JsonObject employee = employee(account);
+        if (!sees(employee, district)) return Json.result(false, "Distrik " + district + " tidak diizinkan");
+        JsonArray failed = new JsonArray();
+        String reason = null;
+        int stored = 0;
+        for (JsonObject sent : Json.objects(Json.array(body, "cnm_weekly"))) {
+            JsonObject row = null;
+            for (JsonObject r : Json.objects(Json.array(data, "weekly"))) {
+                if (Json.str(r, "pid").equals(Json.str(sent, "pid"))) row = r;
+            }
+            String refused = weeklyRefusal(employee, sent, row);
+            if (refused != null) {
+                failed.add(Json.str(sent, "pid"));
+                if (reason == null) reason = refused;
+                continue;
+            }
+            for (String key : new String[]{"cnm_date", "tema_teknis", "tema_non_teknis", "tema_detail", "outcome", "solution", "commitment", "due_date_commitment", "cnm_status", "photourl", "modified_date_mobile"}) {
+                if (sent.has(key)) row.add(key, sent.get(key));
+            }
+            row.addProperty("modified_by_mobile", Json.str(account, "nrp"));
+            stored++;
+        }
+        JsonObject answer = Json.result(true, reason != null
+                ? failed.size() + " data gagal disinkronkan: " + reason : "Sinkronisasi berhasil, " + stored + " data tersimpan");
+        answer.add("list_failed", failed);
+        JsonArray rows = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, "weekly"))) {
+            if (!Json.str(row, "dstrct_code").equals(district)) continue;
+            JsonObject o = Json.view(row);
+            if (!Json.str(row, "photourl").isEmpty()) o.addProperty("photourl", call.url.resolve("/flds/cnm/" + Json.str(row, "photourl")).toString());
+            rows.add(o);
+        }
+        answer.add("cnm_gosh", rows);
+        answer.add("cnm_achievement", weeklyAchievement(district));
+        return answer;
+    }
+
     private boolean isSession(String token) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(store.sessionEnd(token)).getTime() > System.currentTimeMillis();
@@ -288,7 +385,7 @@ final class FldsRoutes {
     private static final Pattern PART = Pattern.compile(
             "Content-Disposition: form-data; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\n]*\\n(?:[^\\n]*\\n)*?\\r?\\n", Pattern.CASE_INSENSITIVE);
 
-    /** UploadFile/UploadSafetyLeadership (multipart "token", "files"): ClsReturnFoto; the names are kept, a later sync may name them. */
+    /** UploadFile/UploadSafetyLeadership and UploadCnmWeekly (multipart "token", "files"): ClsReturnFoto; the names are kept, a later sync may name them. */
     private JsonElement upload(Call call) throws Refusal {
         String token = null;
         JsonArray names = new JsonArray();

@@ -18,14 +18,19 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
 
+import com.calnovik.general.jiep.flds.activity.CnmWeekly;
+import com.calnovik.general.jiep.flds.activity.CnmWeeklyCreate;
+import com.calnovik.general.jiep.flds.activity.CnmWeeklyList;
 import com.calnovik.general.jiep.flds.activity.PdcaSh;
 import com.calnovik.general.jiep.flds.activity.PdcaShDetail;
 import com.calnovik.general.jiep.flds.activity.PdcaShList;
@@ -252,6 +257,59 @@ public class FldsTest {
         assertTrue(refused.get("remarks").getAsString().contains("tidak memiliki akses"));
     }
 
+    // ---- CnM weekly
+
+    @Test
+    public void weeklyCnmNotYetDoneIsFilledInWithAPhotoAndSubmitted() throws Exception {
+        safetyLeadership();   // its master keeps the districts that CnM weekly picks from
+        CnmWeekly weekly = start(launched("FLDS03"));
+        await("the sync", () -> backend.received("ServiceGoSH/SyncCnMWeekly").size() == 1
+                && weekly.layoutMaster.getVisibility() == View.VISIBLE);
+        assertEquals("JIEP", body(backend.received("ServiceGoSH/SyncCnMWeekly").get(0)).get("dstrct_code").getAsString());
+        assertEquals("1", text(weekly, R.id.tv_done));
+        assertEquals("1", text(weekly, R.id.tv_not_yet));
+        assertEquals("2", text(weekly, R.id.tv_total));
+        assertEquals(List.of("10001 - Andi Saputra | 1 / 2 | 50.0%"), rows(weekly, R.id.rv_list_achievement));
+
+        weekly.findViewById(R.id.lnr_not_yet).performClick();
+        CnmWeeklyList list = follow(weekly);
+        assertEquals(1, rows(list, R.id.rv_list_data).size());
+        assertTrue(rows(list, R.id.rv_list_data).get(0).contains("30011 - Rudi Hartanto"));
+        row(list, R.id.rv_list_data, 0).findViewById(R.id.lnr_master).performClick();
+        CnmWeeklyCreate form = follow(list);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.lnr_button).getVisibility());
+        assertEquals("72.0%", text(form, R.id.edt_prodty));
+
+        // no theme, no photo yet: not sent
+        ((EditText) form.findViewById(R.id.edt_tgl)).setText("2026-12-09");
+        ((EditText) form.findViewById(R.id.edt_output)).setText("Antrian turun 20%");
+        ((EditText) form.findViewById(R.id.edt_solution)).setText("Tambah loader saat peak");
+        ((EditText) form.findViewById(R.id.edt_komitmen)).setText("Cek antrian tiap jam");
+        ((EditText) form.findViewById(R.id.edt_tgl_komitmen)).setText("2026-12-20");
+        form.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertTrue(texts(form.getWindow().getDecorView()).contains("Please fill in all the fields!"));
+
+        ((CheckBox) form.findViewById(R.id.cb_teknis_a)).setChecked(true);
+        ((CheckBox) form.findViewById(R.id.cb_teknis_a_detail_1)).setChecked(true);
+        form.statusSpinner.setSelection(3);
+        idle();
+        takeWeeklyPhoto(form);
+        form.findViewById(R.id.btn_submit).performClick();
+        tapInDialog("Yes");
+        await("the submit", form::isFinishing);
+
+        assertEquals(1, backend.received("UploadFile/UploadCnmWeekly").size());
+        JsonObject sent = body(backend.received("ServiceGoSH/SyncCnMWeekly").get(1)).getAsJsonArray("cnm_weekly").get(0).getAsJsonObject();
+        assertEquals("CNMW-JIEP-0-01", sent.get("pid").getAsString());
+        assertEquals("A. Productivity", sent.get("tema_teknis").getAsString());
+        assertEquals("Close", sent.get("cnm_status").getAsString());
+        assertEquals(form.photoName, sent.get("photourl").getAsString());
+        // the backend keeps it: the district's achievement is now two of two
+        JsonObject sync = call("ServiceGoSH/SyncCnMWeekly", "{\"dstrct_code\":\"JIEP\",\"cnm_weekly\":[]}").getAsJsonObject();
+        assertTrue(sync.getAsJsonArray("cnm_achievement").toString().contains("\"cnm_done\":2"));
+    }
+
     // ---- helpers
 
     private void signIn(String user, String password) throws Exception {
@@ -316,6 +374,29 @@ public class FldsTest {
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
         idle();
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "1Pama/SL/" + form.photoName).exists());
+    }
+
+    /** The photo sheet's camera: the camera app writes its picture where the form asked, then returns. */
+    private static void takeWeeklyPhoto(CnmWeeklyCreate form) throws Exception {
+        File storage = app().getExternalFilesDir(null);
+        while (!storage.getName().equals("Android")) storage = storage.getParentFile();
+        ShadowEnvironment.setExternalStorageDirectory(storage.getParentFile().toPath());
+        com.calnovik.onepama.FileProviders.forgetPaths();
+        form.findViewById(R.id.lnr_ambil_photo).performClick();
+        idle();
+        DialogFragment sheet = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("Bottom Sheet Dialog Fragment");
+        sheet.getDialog().findViewById(com.calnovik.onepama.R.id.lnr_camera).performClick();
+        idle();
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(106, 27, 154));
+        try (FileOutputStream out = new FileOutputStream(form.img_path)) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "1Pama/FLDS/GoShCnm/" + form.photoName).exists());
     }
 
     private static JsonObject body(okhttp3.mockwebserver.RecordedRequest request) {

@@ -33,8 +33,8 @@ import com.calnovik.onepama.table.general.tbl_sl_district;
 import com.calnovik.onepama.table.general.tbl_weekly_cnm;
 import com.calnovik.onepama.table.general.tbl_weekly_cnm_achievement;
 
-import com.core.network.api.ApiClient;
-import com.app.ui.util.DateFormatter;
+import app.data.remote.api.ApiClient;
+import app.auth.account.DateFormatter;
 import app.documents.PieValueFormatter;
 import app.flds.listeners.WeeklyDistrictListener;
 import app.flds.listeners.WeeklyPeriodListener;
@@ -96,9 +96,9 @@ public class CnmWeekly extends AppCompatActivity {
         ActionBar actionBar;
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         layoutProgress = findViewById(R.id.lnr_prgs_master);
@@ -286,7 +286,7 @@ public class CnmWeekly extends AppCompatActivity {
         data.setDstrct_code(dstrctCode);
         data.setCnm_weekly(report);
 
-        Call<ClsCnmWeekly> call = ApiClient.getService().syncCnmWeekly(prefs.getString("token"), data);
+        Call<ClsCnmWeekly> call = ApiClient.getService().syncCnMWeekly(prefs.getString("token"), data);
         call.enqueue(new Callback<ClsCnmWeekly>() {
             @Override
             public void onResponse(Call<ClsCnmWeekly> call, Response<ClsCnmWeekly> response) {
@@ -356,7 +356,7 @@ public class CnmWeekly extends AppCompatActivity {
         int maxLoop = photoPaths.size() < 5 ? photoPaths.size() : 5;
         for (int i = 0; i < maxLoop; i++) {
             String compressedFilePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
-                    + "/1Contoso/FLDS/GoShCnm/" + photoPaths.get(i);
+                    + "/1Pama/FLDS/GoShCnm/" + photoPaths.get(i);
             File imageFile = new File(compressedFilePath);
 
             // A path with no file on disk is skipped silently, but it is still removed from the
@@ -369,7 +369,7 @@ public class CnmWeekly extends AppCompatActivity {
 
         RequestBody token = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token"));
 
-        Call<ClsReturnFoto> callReturnFoto = ApiClient.getFileService().uploadFiles(token, arrayListPart);
+        Call<ClsReturnFoto> callReturnFoto = ApiClient.getUploadService().uploadCnmWeekly(token, arrayListPart);
         callReturnFoto.enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {

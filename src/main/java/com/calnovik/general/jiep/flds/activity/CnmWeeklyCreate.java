@@ -33,7 +33,7 @@ import com.calnovik.general.jiep.flds.model.ClsCnmWeekly;
 import com.calnovik.general.model.ClsReturnFoto;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
-import com.calnovik.onepama.table.general.tbl_sl_cnm_achievement;
+import com.calnovik.onepama.table.general.tbl_weekly_cnm_achievement;
 import com.calnovik.onepama.table.general.tbl_sl_data_emp;
 import com.calnovik.onepama.table.general.tbl_weekly_cnm;
 
@@ -913,7 +913,7 @@ public class CnmWeeklyCreate extends AppCompatActivity {
                                     weeklyCnm.setStatus(1);
                                     weeklyCnm.save();
 
-                                    SugarRecord.deleteAll(tbl_sl_cnm_achievement.class);
+                                    SugarRecord.deleteAll(tbl_weekly_cnm_achievement.class);
                                     SugarRecord.saveInTx(dataResult.getCnm_achievement());
 
                                     new AlertHelper(CnmWeeklyCreate.this, dataResult.getRemarks(), "hijau");
