@@ -37,7 +37,7 @@ public class GoShDistrictListener implements AdapterView.OnItemSelectedListener 
         }
         // Saved after the check, so the comparison sees the previous value. The key is separate
         // from the weekly and GL screens.
-        this.cnm.preferences.putString("gosh_cnm_distrik", this.cnm.dstrctCode);
+        this.cnm.preferences.putString2("gosh_cnm_distrik", this.cnm.dstrctCode);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.calnovik.onepama.table.general.tbl_sl_cnm_achievement;
 import com.calnovik.onepama.table.general.tbl_sl_cnm_gosh;
 
 import app.safety.adapter.GoShAchievementAdapter;
-import app.text.ViewUtils;
+import app.auth.account.DateFormatter;
 import com.orm.SugarRecord;
 
 /**
@@ -28,11 +28,11 @@ public class GoShPeriodListener implements AdapterView.OnItemSelectedListener {
         this.cnm.period = this.cnm.periods.get(position);
         // This table is filtered on idperiod, not period, using the "yyyyMM" form. For example,
         // "Mar 2024" becomes "202403".
-        int total = SugarRecord.findWithQuery(tbl_sl_cnm_gosh.class, "select * from tblslcnmgosh where idperiod = '" + ViewUtils.convertDateStringToDateString("MMM yyyy", "yyyyMM", this.cnm.period) + "'").size();
+        int total = SugarRecord.findWithQuery(tbl_sl_cnm_gosh.class, "select * from tblslcnmgosh where idperiod = '" + DateFormatter.convertDate("MMM yyyy", "yyyyMM", this.cnm.period) + "'").size();
         // Done means a non-null, non-empty solution. Not yet is the complement, so done plus
         // notYet equals total.
-        int done = SugarRecord.findWithQuery(tbl_sl_cnm_gosh.class, "select * from tblslcnmgosh where (solution is not null and solution <> '') and idperiod = '" + ViewUtils.convertDateStringToDateString("MMM yyyy", "yyyyMM", this.cnm.period) + "'").size();
-        int notYet = SugarRecord.findWithQuery(tbl_sl_cnm_gosh.class, "select * from tblslcnmgosh where (solution is null or solution = '') and idperiod = '" + ViewUtils.convertDateStringToDateString("MMM yyyy", "yyyyMM", this.cnm.period) + "'").size();
+        int done = SugarRecord.findWithQuery(tbl_sl_cnm_gosh.class, "select * from tblslcnmgosh where (solution is not null and solution <> '') and idperiod = '" + DateFormatter.convertDate("MMM yyyy", "yyyyMM", this.cnm.period) + "'").size();
+        int notYet = SugarRecord.findWithQuery(tbl_sl_cnm_gosh.class, "select * from tblslcnmgosh where (solution is null or solution = '') and idperiod = '" + DateFormatter.convertDate("MMM yyyy", "yyyyMM", this.cnm.period) + "'").size();
         float donePercent = done;
         float notYetPercent = notYet;
         float totalPercent = total;
@@ -45,7 +45,7 @@ public class GoShPeriodListener implements AdapterView.OnItemSelectedListener {
 
         // The old list is cleared and then replaced by the query result, which gets a new adapter.
         this.cnm.achievements.clear();
-        this.cnm.achievements = SugarRecord.findWithQuery(tbl_sl_cnm_achievement.class, "select * from tblslcnmachievement where idperiod = '" + ViewUtils.convertDateStringToDateString("MMM yyyy", "yyyyMM", this.cnm.period) + "'");
+        this.cnm.achievements = SugarRecord.findWithQuery(tbl_sl_cnm_achievement.class, "select * from tblslcnmachievement where idperiod = '" + DateFormatter.convertDate("MMM yyyy", "yyyyMM", this.cnm.period) + "'");
         this.cnm.achievementAdapter = new GoShAchievementAdapter(this.cnm, this.cnm.achievements);
         this.cnm.rvAchievement.setAdapter(this.cnm.achievementAdapter);
         this.cnm.achievementAdapter.notifyDataSetChanged();

@@ -59,6 +59,13 @@ final class FldsRoutes {
             row.addProperty("status", 1);
             if (!Json.str(row, "photourl").isEmpty()) photos.add(Json.str(row, "photourl"));
         }
+        for (JsonObject row : Json.objects(Json.array(data, "gosh"))) {
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.MONTH, -Json.num(row, "_months_ago"));
+            row.addProperty("id_period", new SimpleDateFormat("yyyyMM", Locale.ROOT).format(c.getTime()));
+            row.addProperty("status", 1);
+            if (!Json.str(row, "photourl").isEmpty()) photos.add(Json.str(row, "photourl"));
+        }
         for (JsonObject row : Json.objects(Json.array(data, "pdca"))) {
             Calendar c = Calendar.getInstance();
             c.add(Calendar.DATE, -Json.num(row, "_days_ago"));
@@ -76,6 +83,8 @@ final class FldsRoutes {
         routes.put("POST servicesafetyleadership/submitpdca_sh", this::pdcaSubmit);
         routes.put("POST servicegosh/synccnmweekly", this::weeklySync);
         routes.put("POST uploadfile/uploadcnmweekly", this::upload);
+        routes.put("POST servicegosh/synccnmgosh", this::goshSync);
+        routes.put("POST uploadfile/uploadgosh", this::upload);
     }
 
     private JsonObject employee(JsonObject account) {
@@ -374,6 +383,80 @@ final class FldsRoutes {
         return answer;
     }
 
+    // ---- CnM GoSH
+
+    /** tbl_sl_cnm_achievement rows of a district: per period and GoSH the CnM done of all and the share in percent. */
+    private JsonArray goshAchievement(String district) {
+        Map<String, JsonObject> found = new LinkedHashMap<>();
+        for (JsonObject row : Json.objects(Json.array(data, "gosh"))) {
+            if (!Json.str(row, "gosh_dstrct_code").equals(district)) continue;
+            String pid = Json.str(row, "id_period") + "-" + district + "-" + Json.str(row, "gosh_nrp");
+            JsonObject a = found.computeIfAbsent(pid, k -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("pid", k);
+                o.addProperty("id_period", Json.str(row, "id_period"));
+                o.addProperty("gosh_dstrct_code", district);
+                o.addProperty("gosh_dept_code", Json.str(row, "gosh_dept_code"));
+                o.addProperty("gosh_nrp", Json.str(row, "gosh_nrp"));
+                o.addProperty("gosh_name", Json.str(row, "gosh_name"));
+                return o;
+            });
+            a.addProperty("cnm_all", Json.num(a, "cnm_all") + 1);
+            a.addProperty("cnm_done", Json.num(a, "cnm_done") + (Json.str(row, "solution").isEmpty() ? 0 : 1));
+            a.addProperty("cnm_ach", 100.0 * Json.num(a, "cnm_done") / Json.num(a, "cnm_all"));
+        }
+        JsonArray list = new JsonArray();
+        found.values().forEach(list::add);
+        return list;
+    }
+
+    /** ClsGoSh.syncData: each sent CnM GoSH record is stored unless refused, as the weekly CnM; the answer holds the district's records and achievement. */
+    private JsonElement goshSync(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String district = Json.str(body, "dstrct_code");
+        JsonObject employee = employee(account);
+        if (!sees(employee, district)) return Json.result(false, "Distrik " + district + " tidak diizinkan");
+        JsonArray failed = new JsonArray();
+        String reason = null;
+        int stored = 0;
+        for (JsonObject sent : Json.objects(Json.array(body, "cnm_gosh"))) {
+            JsonObject row = null;
+            for (JsonObject r : Json.objects(Json.array(data, "gosh"))) {
+                if (Json.str(r, "pid").equals(Json.str(sent, "pid"))) row = r;
+            }
+            String refused = null;
+            if (employee == null || Json.num(employee, "is_edit_cnm") != 1) refused = "Anda tidak memiliki akses input CnM";
+            else if (row == null) refused = "Data " + Json.str(sent, "pid") + " tidak ditemukan";
+            else if (!sees(employee, Json.str(row, "gosh_dstrct_code"))) refused = "Distrik " + Json.str(row, "gosh_dstrct_code") + " tidak diizinkan";
+            else if (Json.str(sent, "cnm_date").isEmpty() || Json.str(sent, "solution").isEmpty() || Json.str(sent, "commitment").isEmpty()) refused = "Data belum lengkap";
+            else if (!CNM_STATUSES.contains(Json.str(sent, "cnm_status"))) refused = "Status CnM tidak valid";
+            else if (!photos.contains(Json.str(sent, "photourl"))) refused = "Foto " + Json.str(sent, "photourl") + " belum diupload";
+            if (refused != null) {
+                failed.add(Json.str(sent, "pid"));
+                if (reason == null) reason = refused;
+                continue;
+            }
+            for (String key : new String[]{"cnm_date", "tema_teknis", "tema_non_teknis", "outcome", "solution", "commitment", "due_date_commitment", "cnm_status", "photourl"}) {
+                if (sent.has(key)) row.add(key, sent.get(key));
+            }
+            stored++;
+        }
+        JsonObject answer = Json.result(true, reason != null
+                ? failed.size() + " data gagal disinkronkan: " + reason : "Sinkronisasi berhasil, " + stored + " data tersimpan");
+        answer.add("list_failed", failed);
+        JsonArray rows = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, "gosh"))) {
+            if (!Json.str(row, "gosh_dstrct_code").equals(district)) continue;
+            JsonObject o = Json.view(row);
+            if (!Json.str(row, "photourl").isEmpty()) o.addProperty("photourl", call.url.resolve("/flds/gosh/" + Json.str(row, "photourl")).toString());
+            rows.add(o);
+        }
+        answer.add("cnm_gosh", rows);
+        answer.add("cnm_achievement", goshAchievement(district));
+        return answer;
+    }
+
     private boolean isSession(String token) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(store.sessionEnd(token)).getTime() > System.currentTimeMillis();
@@ -385,7 +468,7 @@ final class FldsRoutes {
     private static final Pattern PART = Pattern.compile(
             "Content-Disposition: form-data; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\n]*\\n(?:[^\\n]*\\n)*?\\r?\\n", Pattern.CASE_INSENSITIVE);
 
-    /** UploadFile/UploadSafetyLeadership and UploadCnmWeekly (multipart "token", "files"): ClsReturnFoto; the names are kept, a later sync may name them. */
+    /** UploadFile/UploadSafetyLeadership, UploadCnmWeekly and UploadGoSH (multipart "token", "files"): ClsReturnFoto; the names are kept, a later sync may name them. */
     private JsonElement upload(Call call) throws Refusal {
         String token = null;
         JsonArray names = new JsonArray();

@@ -31,6 +31,9 @@ import backend.StandInBackend;
 import com.calnovik.general.jiep.flds.activity.CnmWeekly;
 import com.calnovik.general.jiep.flds.activity.CnmWeeklyCreate;
 import com.calnovik.general.jiep.flds.activity.CnmWeeklyList;
+import com.calnovik.general.jiep.flds.activity.GoShCnm;
+import com.calnovik.general.jiep.flds.activity.GoShCnmCreate;
+import com.calnovik.general.jiep.flds.activity.GoShCnmList;
 import com.calnovik.general.jiep.flds.activity.PdcaSh;
 import com.calnovik.general.jiep.flds.activity.PdcaShDetail;
 import com.calnovik.general.jiep.flds.activity.PdcaShList;
@@ -308,6 +311,29 @@ public class FldsTest {
         // the backend keeps it: the district's achievement is now two of two
         JsonObject sync = call("ServiceGoSH/SyncCnMWeekly", "{\"dstrct_code\":\"JIEP\",\"cnm_weekly\":[]}").getAsJsonObject();
         assertTrue(sync.getAsJsonArray("cnm_achievement").toString().contains("\"cnm_done\":2"));
+    }
+
+    // ---- CnM GoSH
+
+    @Test
+    public void goshCnmHomeCountsThePeriodAndANotYetRowOpensItsForm() throws Exception {
+        safetyLeadership();
+        GoShCnm gosh = start(launched("FLDS04"));
+        await("the sync", () -> backend.received("ServiceGoSH/SyncCnMGoSH").size() == 1
+                && gosh.layoutMaster.getVisibility() == View.VISIBLE);
+        assertEquals("1", text(gosh, R.id.tv_done));
+        assertEquals("2", text(gosh, R.id.tv_not_yet));
+        assertEquals("3", text(gosh, R.id.tv_total));
+        assertEquals(List.of("10001 - Andi Saputra | 1 / 3 | 33.3%"), rows(gosh, R.id.rv_list_achievement));
+
+        gosh.findViewById(R.id.lnr_not_yet).performClick();
+        GoShCnmList list = follow(gosh);
+        assertEquals(2, rows(list, R.id.rv_list_data).size());
+        ((EditText) list.findViewById(R.id.edt_search)).setText("sari");
+        await("the filter", () -> rows(list, R.id.rv_list_data).size() == 1);
+        row(list, R.id.rv_list_data, 0).findViewById(R.id.lnr_master).performClick();
+        GoShCnmCreate form = follow(list);
+        assertEquals("30012", text(form, R.id.edt_nrp_gl));
     }
 
     // ---- helpers
