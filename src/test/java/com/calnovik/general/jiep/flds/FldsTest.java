@@ -297,7 +297,8 @@ public class FldsTest {
         ((CheckBox) form.findViewById(R.id.cb_teknis_a_detail_1)).setChecked(true);
         form.statusSpinner.setSelection(3);
         idle();
-        takeWeeklyPhoto(form);
+        cameraReturns(form, () -> form.img_path);
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "1Pama/FLDS/GoShCnm/" + form.photoName).exists());
         form.findViewById(R.id.btn_submit).performClick();
         tapInDialog("Yes");
         await("the submit", form::isFinishing);
@@ -316,7 +317,7 @@ public class FldsTest {
     // ---- CnM GoSH
 
     @Test
-    public void goshCnmHomeCountsThePeriodAndANotYetRowOpensItsForm() throws Exception {
+    public void goshCnmNotYetDoneIsFilledInWithAPhotoAndSubmitted() throws Exception {
         safetyLeadership();
         GoShCnm gosh = start(launched("FLDS04"));
         await("the sync", () -> backend.received("ServiceGoSH/SyncCnMGoSH").size() == 1
@@ -334,6 +335,28 @@ public class FldsTest {
         row(list, R.id.rv_list_data, 0).findViewById(R.id.lnr_master).performClick();
         GoShCnmCreate form = follow(list);
         assertEquals("30012", text(form, R.id.edt_nrp_gl));
+
+        ((EditText) form.findViewById(R.id.edt_tgl)).setText("2026-12-08");
+        ((EditText) form.findViewById(R.id.edt_output)).setText("Paham bahaya area");
+        ((EditText) form.findViewById(R.id.edt_solution)).setText("Coaching JSA");
+        ((EditText) form.findViewById(R.id.edt_komitmen)).setText("JSA tiap pekerjaan kritis");
+        ((EditText) form.findViewById(R.id.edt_tgl_komitmen)).setText("2026-12-22");
+        form.technicalSelected.get(1).setChecked(true);
+        form.nonTechnicalSelected.get(1).setChecked(true);
+        form.statusSpinner.setSelection(1);
+        idle();
+        cameraReturns(form, () -> form.localFilePath);
+        form.findViewById(R.id.btn_submit).performClick();
+        tapInDialog("Yes");
+        await("the submit", form::isFinishing);
+
+        assertEquals(1, backend.received("UploadFile/UploadGoSH").size());
+        JsonObject sent = body(backend.received("ServiceGoSH/SyncCnMGoSH").get(1)).getAsJsonArray("cnm_gosh").get(0).getAsJsonObject();
+        assertEquals("GOSH-JIEP-0-02", sent.get("pid").getAsString());
+        assertEquals("Progres", sent.get("cnm_status").getAsString());
+        assertEquals("Coaching JSA", sent.get("solution").getAsString());
+        JsonObject sync = call("ServiceGoSH/SyncCnMGoSH", "{\"dstrct_code\":\"JIEP\",\"cnm_gosh\":[]}").getAsJsonObject();
+        assertTrue(sync.getAsJsonArray("cnm_achievement").toString().contains("\"cnm_done\":2"));
     }
 
     // ---- helpers
@@ -402,8 +425,8 @@ public class FldsTest {
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "1Pama/SL/" + form.photoName).exists());
     }
 
-    /** The photo sheet's camera: the camera app writes its picture where the form asked, then returns. */
-    private static void takeWeeklyPhoto(CnmWeeklyCreate form) throws Exception {
+    /** The photo sheet's camera: the camera app writes its picture where the form asked (path, read once the camera started), then returns. */
+    private static void cameraReturns(androidx.appcompat.app.AppCompatActivity form, java.util.function.Supplier<String> path) throws Exception {
         File storage = app().getExternalFilesDir(null);
         while (!storage.getName().equals("Android")) storage = storage.getParentFile();
         ShadowEnvironment.setExternalStorageDirectory(storage.getParentFile().toPath());
@@ -417,12 +440,11 @@ public class FldsTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.rgb(106, 27, 154));
-        try (FileOutputStream out = new FileOutputStream(form.img_path)) {
+        try (FileOutputStream out = new FileOutputStream(path.get())) {
             picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(form).receiveResult(camera, Activity.RESULT_OK, null);
         idle();
-        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "1Pama/FLDS/GoShCnm/" + form.photoName).exists());
     }
 
     private static JsonObject body(okhttp3.mockwebserver.RecordedRequest request) {
