@@ -110,6 +110,7 @@ public final class StandInBackend {
         new CsrRoutes(store).register(routes);
         new HcnoiRoutes(store).register(routes);
         new TcaRoutes(store).register(routes);
+        new FldsRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
