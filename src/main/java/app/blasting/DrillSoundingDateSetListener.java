@@ -26,7 +26,7 @@ public class DrillSoundingDateSetListener implements DatePickerDialog.OnDateSetL
         // adjustment.
         activity.calendar.set(Calendar.MONTH, month);
         activity.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        activity.dateText.setText(DateFormatter.format(
+        activity.tvPeriod.setText(DateFormatter.format(
                 activity.calendar.getTime(),
                 "yyyy-MM-dd"
         ));

@@ -27,7 +27,7 @@ public class ExplosiveImageTarget implements Target {
     }
 
     @Override
-    public void a(Bitmap bitmap, Picasso.LoadedFrom from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
 
             Log.i("Targets", "Loaded");
@@ -50,7 +50,7 @@ public class ExplosiveImageTarget implements Target {
             // Path is set only after the write succeeds, so a failure leaves the old path.
             explosive.photoPath = file.getAbsolutePath();
 
-            Picasso.a(explosive).a(file).a(explosive.photoView, null);
+            Picasso.with(explosive).load(file).into(explosive.photoView, null);
             explosive.photoShimmer.setVisibility(View.GONE);
 
         } catch (Exception e) {
@@ -60,12 +60,12 @@ public class ExplosiveImageTarget implements Target {
     }
 
     @Override
-    public void b(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
         explosive.photoShimmer.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
         explosive.photoShimmer.setVisibility(View.GONE);
         explosive.photoView.setImageResource(R.drawable.ic_broken_image);
     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.text.ViewUtils;
 
 import com.calnovik.blastmob.activity.DrillAngelViewActivity;
-import com.calnovik.onepama.model.ClsReturnFoto;
+import com.calnovik.general.model.ClsReturnFoto;
 
 import retrofit2.Call;
 import retrofit2.Callback;

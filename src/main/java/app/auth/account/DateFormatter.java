@@ -95,6 +95,10 @@ public class DateFormatter extends ApiContainer {
         return format(fromPattern, toPattern, value);
     }
 
+    public static String convertDate(String fromPattern, String toPattern, String value) {
+        return format(fromPattern, toPattern, value);
+    }
+
     public static String convertDateFormat(String fromPattern, String toPattern, String value) {
         return format(fromPattern, toPattern, value);
     }

@@ -29,7 +29,7 @@ import com.calnovik.blastmob.model.ClsMasterBlastingR;
 import com.calnovik.blastmob.model.ClsSyncBlasting;
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.onepama.helper.SecurePreferences;
-import com.calnovik.onepama.model.ClsReturnFoto;
+import com.calnovik.general.model.ClsReturnFoto;
 import com.calnovik.onepama.table.blastmob.tbl_blasting_blaster;
 import com.calnovik.onepama.table.blastmob.tbl_blasting_data_emp;
 import com.calnovik.onepama.table.blastmob.tbl_blasting_detail;

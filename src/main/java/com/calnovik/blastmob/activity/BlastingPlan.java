@@ -32,7 +32,7 @@ import com.calnovik.onepama.table.blastmob.tbl_blasting_location_drill;
 import com.calnovik.onepama.table.blastmob.tbl_blasting_location_pit;
 
 import app.text.ViewUtils;
-import app.core.auth.account.AlertHelper;
+import app.auth.account.AlertHelper;
 import app.auth.account.DateFormatter;
 import app.core.blasting.listener.MasterBlastingPlanCallback;
 import app.blasting.ui.BlastingPlanAdapter;

@@ -28,8 +28,8 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.blastmob.tbl_blasting_distrik;
 
 import app.text.ViewUtils;
-import app.core.auth.account.AlertHelper;
-import app.auth.account.ChartValueFormatter;
+import app.auth.account.AlertHelper;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import app.auth.account.DateFormatter;
 import app.blasting.BlastingSummaryChartListener;
 import app.util.ApiContainer;
@@ -162,8 +162,8 @@ public class BlastingSummary extends AppCompatActivity {
                 period = DateFormatter.formatDate(calendar.getTime(), "yyyyMM");
                 GetData();
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
-            monthPicker.h = Calendar.getInstance().get(Calendar.YEAR) + 10;
-            monthPicker.a().show();
+            monthPicker.setMaxYear(Calendar.getInstance().get(Calendar.YEAR) + 10);
+            monthPicker.build().show();
         });
 
         for (tbl_blasting_distrik mDistrict : SugarRecord.listAll(tbl_blasting_distrik.class))
@@ -188,7 +188,7 @@ public class BlastingSummary extends AppCompatActivity {
             i.putExtra("header", district + " - " + dateText.getText().toString());
             i.putExtra("district_s", district);
             i.putExtra("periode_s", period);
-            i.putExtra("type_actual", "");
+            i.putExtra("type_actual", "eng");
             startActivity(i);
         });
 
@@ -197,7 +197,7 @@ public class BlastingSummary extends AppCompatActivity {
             i.putExtra("header", district + " - " + dateText.getText().toString());
             i.putExtra("district_s", district);
             i.putExtra("periode_s", period);
-            i.putExtra("type_actual", "");
+            i.putExtra("type_actual", "opr");
             startActivity(i);
         });
     }
@@ -215,7 +215,7 @@ public class BlastingSummary extends AppCompatActivity {
     }
 
     public static void setupPieChart(BlastingSummary activity, PieChart chart, float data0, float data1, float dataTotal) {
-        int[] currentColor = {};
+        int[] currentColor = {activity.getResources().getColor(com.calnovik.onepama.R.color.hijau), activity.getResources().getColor(com.calnovik.onepama.R.color.merah)};
         ArrayList<PieEntry> xVals = new ArrayList<>();
         xVals.add(new PieEntry((data0 / dataTotal) * 100, 0));
         xVals.add(new PieEntry((data1 / dataTotal) * 100, 1));
@@ -229,7 +229,7 @@ public class BlastingSummary extends AppCompatActivity {
         }
         dataSet.setColors(colors);
         PieData data = ViewUtils.buildPieData(dataSet, PieDataSet.ValuePosition.OUTSIDE_SLICE, 0.5f, .4f, dataSet);
-        data.setValueFormatter(new ChartValueFormatter(chart));
+        data.setValueFormatter(new PercentFormatter(chart));
         data.setValueTextSize(11.0f);
         data.setValueTextColor(activity.getResources().getColor(com.calnovik.onepama.R.color.text1));
         chart.setData(data);

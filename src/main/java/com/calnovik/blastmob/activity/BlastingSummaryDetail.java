@@ -57,7 +57,7 @@ public class BlastingSummaryDetail extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ViewUtils.setupActionBar(actionBar, true, true, header);
+            ViewUtils.configureActionBarWithTitle(actionBar, true, true, header);
         }
 
         //View init

@@ -34,12 +34,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.orm.SugarRecord;
+import com.squareup.picasso.Picasso;
 import com.calnovik.blastmob.api.ServiceBlastmob;
 import com.calnovik.blastmob.model.ClsSubmitBlasting;
 import com.calnovik.onepama.PreviewImage;
 import com.calnovik.onepama.blastmob.R;
 import com.calnovik.onepama.helper.SecurePreferences;
-import com.calnovik.onepama.model.ClsReturnFoto;
+import com.calnovik.general.model.ClsReturnFoto;
 import com.calnovik.onepama.table.blastmob.tbl_blasting_blaster;
 import com.calnovik.onepama.table.blastmob.tbl_blasting_data_emp;
 import com.calnovik.onepama.table.blastmob.tbl_blasting_detail;
@@ -51,7 +52,6 @@ import com.calnovik.onepama.table.blastmob.tbl_blasting_location_pit;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.DelayedActivityFinisher;
-import app.auth.account.GlideApp;
 import app.auth.account.SnackbarHelper;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.blasting.ExplosiveImageTarget;
@@ -1006,7 +1006,7 @@ public class DetailBlastingExplosive extends AppCompatActivity {
                 Glide.with(this).load(photoFile).into(photoView);
             } else {
                 ExplosiveImageTarget imageTarget = new ExplosiveImageTarget(this);
-                GlideApp.with(this).load(photoUrl).into(imageTarget);
+                Picasso.with(this).load(photoUrl).into(imageTarget);
                 photoView.setTag(imageTarget);
             }
 

@@ -15,7 +15,7 @@ import com.calnovik.blastmob.model.ClsSubmitDPI;
 import com.calnovik.blastmob.model.ClsSyncBlasting;
 import com.calnovik.blastmob.model.ClsSyncDPI;
 import com.calnovik.blastmob.model.ClsUnit;
-import com.calnovik.onepama.model.ClsReturnFoto;
+import com.calnovik.general.model.ClsReturnFoto;
 import com.calnovik.onepama.model.ClsReturnValue;
 import com.calnovik.onepama.model.ReturnValue;
 import com.calnovik.onepama.table.blastmob.tbl_blasting_dpi;
@@ -76,9 +76,9 @@ public class ServiceBlastmob {
 
     public static InterfaceBlastmob getClientBlastmob() {
 
-        Retrofit retrofitBlastmob = new Retrofit.Builder().baseUrl(ServerConfig.appUrl + "bu_blastmob")
+        Retrofit retrofitBlastmob = new Retrofit.Builder().baseUrl(ServerConfig.appUrl + "bu_blastmob/")
                 .client(ApiContainer.createHttpClientBuilder(300).build())
-                .addConverterFactory(GsonConverterFactory.a())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofitBlastmob.create(InterfaceBlastmob.class);
 
@@ -88,7 +88,7 @@ public class ServiceBlastmob {
 
         Retrofit retrofitBlastmobDevel = new Retrofit.Builder().baseUrl("https://devel-portal.example/blastmobdevl/api/")
                 .client(ApiContainer.createHttpClientBuilder(300).build())
-                .addConverterFactory(GsonConverterFactory.a())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofitBlastmobDevel.create(InterfaceBlastmob.class);
 
@@ -98,7 +98,7 @@ public class ServiceBlastmob {
 
         Retrofit retrofitFile = new Retrofit.Builder().baseUrl(ServerConfig.fileUrl)
                 .client(ApiContainer.createHttpClientBuilder(300).build())
-                .addConverterFactory(GsonConverterFactory.a())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofitFile.create(InterfaceBlastmob.class);
 
@@ -109,7 +109,7 @@ public class ServiceBlastmob {
 
         Retrofit retrofitSyncAnfo = new Retrofit.Builder().baseUrl(ServerConfig.localTestUrl)
                 .client(okHttpClient)
-                .addConverterFactory(GsonConverterFactory.a())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofitSyncAnfo.create(InterfaceBlastmob.class);
     }

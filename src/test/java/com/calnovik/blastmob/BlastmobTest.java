@@ -1,0 +1,306 @@
+package com.calnovik.blastmob;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calnovik.blastmob.activity.BlastingSummary;
+import com.calnovik.blastmob.activity.BlastingSummaryDetail;
+import com.calnovik.blastmob.activity.InventoryFleet;
+import com.calnovik.blastmob.activity.InventoryFleetForm;
+import com.calnovik.blastmob.api.ServiceBlastmob;
+import com.calnovik.blastmob.model.ClsDistrikR;
+import com.calnovik.onepama.blastmob.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.model.ClsHome;
+import com.calnovik.onepama.table.app.tbl_menu_home;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_data_emp;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_distrik;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.orm.SugarRecord;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import app.util.ApiContainer;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Blasting from the home menu's entries BLM01 (inventory by fleet) and BLM02 (blasting summary), with the
+ * stand-in backend running: the day's inventory list and a new record through the form (unit, open inventory
+ * and production from the backend, the computed actual inventory), the month's summary and its not-yet
+ * lists; then the rules they rest on (a required field left empty, a unit already input that day, a
+ * district's empty month).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BlastmobTest {
+    private final StandInBackend backend = new StandInBackend();
+    private String token;
+
+    @Before
+    public void start() throws Exception {
+        // The material library keeps the showing snackbar in a static manager: a fresh one each case.
+        Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        backend.start();
+        backend.pointApiUrls();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    private static String day(int daysAgo, String pattern) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, -daysAgo);
+        return new SimpleDateFormat(pattern, Locale.ROOT).format(c.getTime());
+    }
+
+    /**
+     * Signs in as LoginNew does (token, nrp kept), stores the blasting districts and rights the way the
+     * blasting screen BlastingExplosive stores its GetDistrict_new reply (that screen stays out of the
+     * compile, see README), and opens the home menu's entry as AdapterMenuHome does.
+     */
+    private Activity menuEntry(String user, String password, String id) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            token = JsonParser.parseString(response.body().string()).getAsJsonObject().get("token").getAsString();
+        }
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", user);
+
+        ClsDistrikR districts = ServiceBlastmob.getClientBlastmob().GetDistrictBlasting(token).execute().body();
+        assertTrue(districts.isStatus());
+        SugarRecord.deleteAll(tbl_blasting_distrik.class);
+        for (String code : districts.getDstrct_code()) {
+            tbl_blasting_distrik row = new tbl_blasting_distrik();
+            row.setDistrict(code);
+            row.save();
+        }
+        SugarRecord.deleteAll(tbl_blasting_data_emp.class);
+        districts.getData_emp().save();
+
+        ClsHome home = ApiContainer.createCoreService().getHome(token).execute().body();
+        tbl_menu_home entry = null;
+        for (tbl_menu_home m : home.getMenu()) if (id.equals(m.getAppl_id())) entry = m;
+        assertNotNull(entry);
+        new ModuleLauncher(RuntimeEnvironment.getApplication(), entry.getAppl_name(), entry.getClass_name_ng(), entry.getUrls());
+        return follow(null).get();
+    }
+
+    /** The next activity started (by the application when from is null), created and shown. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> ActivityController<T> follow(Activity from) throws Exception {
+        Intent intent = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                : shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+    }
+
+    /** Lets Retrofit's callbacks (main looper) arrive until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 10 s");
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The visible texts under a view, each in brackets. */
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView) sb.append('[').append(((TextView) view).getText()).append(']');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static String screen(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private List<RecordedRequest> received(String route) {
+        return backend.received(route);
+    }
+
+    /** The add form of the inventory list, with its units and the first unit's open inventory and production loaded. */
+    private InventoryFleetForm addForm(InventoryFleet list) throws Exception {
+        assertTrue(list.addButton.isOrWillBeShown());
+        list.addButton.performClick();
+        InventoryFleetForm form = (InventoryFleetForm) follow(list).get();
+        waitFor(() -> form.unitSpinner.getCount() == 2 && form.openInventoryEdit.getText().length() > 0);
+        return form;
+    }
+
+    @Test
+    public void inventoryListAndANewRecordFromTheForm() throws Exception {
+        InventoryFleet list = (InventoryFleet) menuEntry("p10001", "Pama#2024", "BLM01");
+        assertEquals("Inventory by Fleet", list.getSupportActionBar().getTitle().toString());
+        waitFor(() -> list.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals("JIEP", list.districtSpinner.getSelectedItem());
+        assertEquals(day(0, "yyyyMMdd"), received("ServiceBlasting/GetInventoryByFleet").get(0).getRequestUrl().queryParameter("trans_date"));
+        layout(list.recyclerView);
+        assertEquals(1, list.recyclerView.getAdapter().getItemCount());
+        View row = list.recyclerView.getChildAt(0);
+        assertEquals("EX1252", text(row, R.id.tv_cn_unit));
+        assertEquals("2570.00", text(row, R.id.tv_actual_inventory));
+        assertEquals("85.67 %", text(row, R.id.tv_inventory_percentage));
+
+        InventoryFleetForm form = addForm(list);
+        assertEquals("JIEP", form.districtEdit.getText().toString());
+        assertEquals(day(0, "yyyy-MM-dd"), form.dateEdit.getText().toString());
+        assertEquals("EX2011", form.unitSpinner.getSelectedItem());
+        assertEquals("PC2000-8", form.egiEdit.getText().toString());
+        // yesterday's closing inventory of EX2011 and its production of yesterday
+        assertEquals(day(1, "yyyyMMdd"), received("ServiceBlasting/GetProductionActual").get(0).getRequestUrl().queryParameter("trans_date"));
+        assertEquals("6100.00", form.openInventoryEdit.getText().toString());
+        assertEquals("1250.50", form.productionActualEdit.getText().toString());
+        form.loaderCapacityEdit.setText("5000");
+        form.inputInventoryEdit.setText("1000");
+        assertEquals("5849.50", form.actualInventoryEdit.getText().toString());
+        assertEquals("116.99", form.inventoryPercentageEdit.getText().toString());
+
+        form.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        waitFor(() -> screen(form).contains("Inventory berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(received("ServiceBlasting/SubmitInventoryByFleet").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("EX2011", sent.get("equipno").getAsString());
+        assertEquals(day(0, "yyyyMMdd"), sent.get("trans_date").getAsString());
+        assertEquals(5849.5, sent.get("actual_inventory").getAsDouble(), 0.001);
+        assertEquals("p10001", sent.get("created_by").getAsString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        assertTrue(form.isFinishing());
+
+        // back on the list the new record is listed with the day's other one
+        ActivityController<InventoryFleet> again = Robolectric.buildActivity(InventoryFleet.class, list.getIntent()).setup();
+        waitFor(() -> again.get().recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals(2, again.get().recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void inventoryFormRefusesAnEmptyFieldAndASecondRecordOfTheDay() throws Exception {
+        InventoryFleet list = (InventoryFleet) menuEntry("p10001", "Pama#2024", "BLM01");
+        waitFor(() -> list.recyclerView.getVisibility() == View.VISIBLE);
+        InventoryFleetForm form = addForm(list);
+        form.loaderCapacityEdit.setText("3000");
+        form.submitButton.performClick();
+        waitFor(() -> screen(form).contains("Please enter Input Inventory"));
+        assertEquals(0, received("ServiceBlasting/SubmitInventoryByFleet").size());
+
+        // EX1252 has its record of today already
+        form.unitSpinner.setSelection(1);
+        waitFor(() -> "PC1250-8".equals(form.egiEdit.getText().toString()) && form.openInventoryEdit.getText().length() > 0);
+        form.inputInventoryEdit.setText("500");
+        form.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        waitFor(() -> screen(form).contains("Inventory EX1252 tanggal " + day(0, "yyyyMMdd") + " sudah diinput"));
+        assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void withoutTheInventoryRightTheListIsReadOnly() throws Exception {
+        InventoryFleet list = (InventoryFleet) menuEntry("p10003", "Shops#77", "BLM01");
+        waitFor(() -> list.recyclerView.getVisibility() == View.VISIBLE);
+        assertTrue(!list.addButton.isOrWillBeShown());
+        assertEquals(1, list.districtSpinner.getCount());
+    }
+
+    @Test
+    public void summaryOfTheMonthAndItsNotYetLists() throws Exception {
+        BlastingSummary summary = (BlastingSummary) menuEntry("p10001", "Pama#2024", "BLM02");
+        waitFor(() -> summary.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(day(0, "yyyyMM"), summary.period);
+        assertEquals("2", summary.doneEngText.getText().toString());
+        assertEquals("1", summary.notYetEngText.getText().toString());
+        assertEquals("3", summary.totalEngText.getText().toString());
+        assertEquals("1", summary.doneOprText.getText().toString());
+        assertEquals("2", summary.notYetOprText.getText().toString());
+        assertEquals(2, summary.engChart.getData().getDataSet().getEntryCount());
+
+        summary.notYetEngLayout.performClick();
+        BlastingSummaryDetail eng = (BlastingSummaryDetail) follow(summary).get();
+        waitFor(() -> eng.recyclerView.getVisibility() == View.VISIBLE);
+        layout(eng.recyclerView);
+        assertEquals(1, eng.recyclerView.getAdapter().getItemCount());
+        View row = eng.recyclerView.getChildAt(0);
+        assertEquals("JIEP-PIT2-01", text(row, R.id.tv_header));
+        assertEquals("Postponed", text(row, R.id.tv_status));
+        assertEquals("GLR-2001", text(row, R.id.tv_kode_ewas));
+
+        summary.notYetOprLayout.performClick();
+        BlastingSummaryDetail opr = (BlastingSummaryDetail) follow(summary).get();
+        waitFor(() -> opr.recyclerView.getVisibility() == View.VISIBLE);
+        layout(opr.recyclerView);
+        assertEquals(2, opr.recyclerView.getAdapter().getItemCount());
+        assertEquals("Not Yet", text(opr.recyclerView.getChildAt(0), R.id.tv_status));
+    }
+
+    @Test
+    public void aMonthWithoutPlansShowsNoData() throws Exception {
+        BlastingSummary summary = (BlastingSummary) menuEntry("p10001", "Pama#2024", "BLM02");
+        waitFor(() -> summary.contentLayout.getVisibility() == View.VISIBLE);
+        summary.dateLayout.performClick();
+        com.whiteelephant.monthpicker.MonthPickerDialog picker = (com.whiteelephant.monthpicker.MonthPickerDialog) ShadowDialog.getLatestDialog();
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        picker.monthPicker.setValue(last.get(Calendar.MONTH));
+        picker.yearPicker.setValue(last.get(Calendar.YEAR));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> summary.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(new SimpleDateFormat("yyyyMM", Locale.ROOT).format(last.getTime()), summary.period);
+        assertEquals(View.GONE, summary.contentLayout.getVisibility());
+    }
+}
