@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.calnovik.blastmob.activity.BlastingSummary;
 import com.calnovik.blastmob.activity.BlastingSummaryDetail;
+import com.calnovik.blastmob.activity.DrillSoundingForm;
+import com.calnovik.blastmob.activity.DrillSoundingHeaderActivity;
 import com.calnovik.blastmob.activity.InventoryFleet;
 import com.calnovik.blastmob.activity.InventoryFleetForm;
 import com.calnovik.blastmob.api.ServiceBlastmob;
@@ -24,6 +26,9 @@ import com.calnovik.onepama.model.ClsHome;
 import com.calnovik.onepama.table.app.tbl_menu_home;
 import com.calnovik.onepama.table.blastmob.tbl_blasting_data_emp;
 import com.calnovik.onepama.table.blastmob.tbl_blasting_distrik;
+import com.calnovik.onepama.table.blastmob.tbl_drills_baris;
+import com.calnovik.onepama.table.blastmob.tbl_drills_detail;
+import com.calnovik.onepama.table.blastmob.tbl_drills_header;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.orm.SugarRecord;
@@ -57,11 +62,12 @@ import okhttp3.Response;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Blasting from the home menu's entries BLM01 (inventory by fleet) and BLM02 (blasting summary), with the
- * stand-in backend running: the day's inventory list and a new record through the form (unit, open inventory
- * and production from the backend, the computed actual inventory), the month's summary and its not-yet
- * lists; then the rules they rest on (a required field left empty, a unit already input that day, a
- * district's empty month).
+ * Blasting from the home menu's entries BLM01 (inventory by fleet), BLM02 (blasting summary) and BLM03 (drill
+ * sounding), with the stand-in backend running: the day's inventory list and a new record through the form
+ * (unit, open inventory and production from the backend, the computed actual inventory), the month's summary
+ * and its not-yet lists, the day's drilled blasting headers and a sounding of one (rows, holes, volume, kept on
+ * the device); then the rules they rest on (a required field left empty, a unit already input that day, a
+ * district's empty month, a sounding without rows or with a depth out of range).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlastmobTest {
@@ -302,5 +308,71 @@ public class BlastmobTest {
         waitFor(() -> summary.noDataLayout.getVisibility() == View.VISIBLE);
         assertEquals(new SimpleDateFormat("yyyyMM", Locale.ROOT).format(last.getTime()), summary.period);
         assertEquals(View.GONE, summary.contentLayout.getVisibility());
+    }
+
+    /** The day's drilled headers of the district, fetched by the sync button; a tap opens the sounding form. */
+    private DrillSoundingForm soundingOf(String location) throws Exception {
+        DrillSoundingHeaderActivity headers = (DrillSoundingHeaderActivity) menuEntry("p10001", "Pama#2024", "BLM03");
+        assertEquals(View.VISIBLE, headers.lnrNoData.getVisibility());
+        headers.lnrSyncData.performClick();
+        waitFor(() -> headers.rvList.getVisibility() == View.VISIBLE);
+        assertEquals(day(0, "yyyyMMdd"), received("ServiceBlasting/getHeaderByDistrictTransDate").get(0).getRequestUrl().queryParameter("transdate"));
+        layout(headers.rvList);
+        assertEquals(2, headers.rvList.getAdapter().getItemCount());
+        View row = null;
+        for (int i = 0; i < headers.rvList.getChildCount(); i++) {
+            if (location.equals(text(headers.rvList.getChildAt(i), R.id.txv_kodelokasiewacs))) row = headers.rvList.getChildAt(i);
+        }
+        assertNotNull(row);
+        row.performClick();
+        assertTrue(headers.isFinishing());
+        return (DrillSoundingForm) follow(headers).get();
+    }
+
+    @Test
+    public void drillSoundingOfADrilledHeaderMakesItsHoles() throws Exception {
+        DrillSoundingForm form = soundingOf("GLR-2001");
+        assertEquals(day(0, "dd-MM-yyyy"), form.tglText.getText().toString());
+        assertEquals("Pit 2", form.pitSpinner.getSelectedItem());
+        form.addBarisText.performClick();
+        form.addBarisText.performClick();
+        layout(form.barisRecycler);
+        assertEquals("A", text(form.barisRecycler.getChildAt(0), R.id.txv_huruf));
+        assertEquals("B", text(form.barisRecycler.getChildAt(1), R.id.txv_huruf));
+        form.barisRecycler.getChildAt(0).findViewById(R.id.txv_addkolom).performClick();
+        assertEquals("3", form.totalLubangText.getText().toString());
+
+        form.nextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, form.detailLayout.getVisibility());
+        layout(form.holeRecycler);
+        assertEquals(3, form.holeRecycler.getAdapter().getItemCount());
+        assertEquals("A1", text(form.holeRecycler.getChildAt(0), R.id.txv_holeid));
+        assertEquals("B1", text(form.holeRecycler.getChildAt(2), R.id.txv_holeid));
+        // each hole 7.5 m deep on an 8 x 9 m pattern
+        assertEquals("540.0", text(form.holeRecycler.getChildAt(0), R.id.txv_volume));
+        assertEquals("1,620.0", form.totalVolText.getText().toString());
+
+        form.simpanButton.performClick();
+        assertTrue(form.isFinishing());
+        List<tbl_drills_header> saved = new tbl_drills_header().getDataByKodelokasiewacs("GLR-2001", day(0, "dd-MM-yyyy"));
+        assertEquals(1, saved.size());
+        assertEquals(2, saved.get(0).getJumlahbaris());
+        assertEquals(1620.0, saved.get(0).getTotalVolumeBCM(), 0.001);
+        assertEquals(3, new tbl_drills_detail().getListDataByHeaderId(saved.get(0).getPidheader()).size());
+        assertEquals(2, new tbl_drills_baris().getListDataByHeaderid(saved.get(0).getPidheader()).size());
+    }
+
+    @Test
+    public void drillSoundingNeedsRowsAndADepthInRange() throws Exception {
+        DrillSoundingForm form = soundingOf("GLR-1002");
+        form.nextButton.performClick();
+        waitFor(() -> screen(form).contains("Jumlah baris tidak boleh 0!"));
+        form.addBarisText.performClick();
+        form.kedalamanEdit.setText("25");
+        form.nextButton.performClick();
+        assertEquals("Min. 3 - Max. 20!", form.kedalamanEdit.getError().toString());
+        assertEquals(View.GONE, form.detailLayout.getVisibility());
+        assertEquals(0, SugarRecord.count(tbl_drills_header.class));
     }
 }

@@ -15,7 +15,7 @@ import java.util.Map;
  * Blasting (ServiceBlastmob "ServiceBlasting/..." under bu_blastmob on the app address), from its own data file
  * (backend/blastmob.json): each user's blasting rights and districts, the loaders of each district with their
  * daily production, the inventory-by-fleet records that the form adds and updates, and the month's blasting
- * plans with their engineering and operation actuals. Dates are made relative to today when the file is loaded
+ * plans with their drilling (the drill sounding's headers) and their engineering and operation actuals. Dates are made relative to today when the file is loaded
  * (days_ago, or day of the current month). Every call needs a valid session token.
  */
 final class BlastmobRoutes {
@@ -31,7 +31,7 @@ final class BlastmobRoutes {
         }
         for (JsonObject p : Json.objects(Json.array(data, "plans"))) {
             Calendar c = Calendar.getInstance();
-            c.set(Calendar.DAY_OF_MONTH, Json.num(p, "day"));
+            if (Json.num(p, "day") > 0) c.set(Calendar.DAY_OF_MONTH, Json.num(p, "day"));
             p.addProperty("trans_date", day(c));
             p.addProperty("periode", day(c).substring(0, 6));
         }
@@ -47,6 +47,7 @@ final class BlastmobRoutes {
         routes.put("GET serviceblasting/getblastingsummary", this::summary);
         routes.put("GET serviceblasting/getblastingactualeng", call -> notYet(call, "actual_eng"));
         routes.put("GET serviceblasting/getblastingactualopr", call -> notYet(call, "actual_opr"));
+        routes.put("GET serviceblasting/getheaderbydistricttransdate", this::soundingHeaders);
     }
 
     private static String day(Calendar c) {
@@ -220,6 +221,26 @@ final class BlastmobRoutes {
         summary.addProperty("actual_opr_done", oprDone);
         summary.addProperty("actual_opr_notyet", plans.size() - oprDone);
         answer.add("summary", summary);
+        return answer;
+    }
+
+    /**
+     * ?district=&transdate= (yyyyMMdd): the blasting headers drilled in that district on that day, for the
+     * drill sounding (ClsDrillSoundingHeader, list under "data").
+     */
+    private JsonElement soundingHeaders(Call call) throws Refusal {
+        String refusal = district(call, call.query("district"));
+        if (refusal != null) return Json.result(false, refusal);
+        JsonArray list = new JsonArray();
+        for (JsonObject p : Json.objects(Json.array(data, "plans"))) {
+            if (!Json.str(p, "dstrct_code").equalsIgnoreCase(call.query("district")) || !Json.str(p, "trans_date").equals(call.query("transdate"))) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"bheader_pid", "dstrct_code", "trans_date", "mppitketerangan", "kedalaman_lubang", "jml_lubang",
+                    "burden", "spacing", "location_id_galrito", "location_ket", "actual_volume"}) row.add(key, p.get(key));
+            list.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", list);
         return answer;
     }
 
