@@ -63,6 +63,10 @@ public class DateFormatter extends ApiContainer {
         showProgress(context, title, message);
     }
 
+    public static void showProgressMessage(Context context, String title, String message) {
+        showProgress(context, title, message);
+    }
+
     public static void showWait(Context context, String title, String message) {
         showProgress(context, title, message);
     }

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +18,7 @@ import android.widget.TextView;
 
 import com.calnovik.blastmob.activity.BlastingSummary;
 import com.calnovik.blastmob.activity.BlastingSummaryDetail;
+import com.calnovik.blastmob.activity.DrillSoundingActivity;
 import com.calnovik.blastmob.activity.DrillSoundingForm;
 import com.calnovik.blastmob.activity.DrillSoundingHeaderActivity;
 import com.calnovik.blastmob.activity.InventoryFleet;
@@ -42,6 +47,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -66,8 +73,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * sounding), with the stand-in backend running: the day's inventory list and a new record through the form
  * (unit, open inventory and production from the backend, the computed actual inventory), the month's summary
  * and its not-yet lists, the day's drilled blasting headers and a sounding of one (rows, holes, volume, kept on
- * the device); then the rules they rest on (a required field left empty, a unit already input that day, a
- * district's empty month, a sounding without rows or with a depth out of range).
+ * the device), and from BLM04 the soundings kept on the device, one sent to an ANFO truck over its Wi-Fi;
+ * then the rules they rest on (a required field left empty, a unit already input that day, a district's empty
+ * month, a sounding without rows or with a depth out of range, no Wi-Fi, a Wi-Fi that is no ANFO truck).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlastmobTest {
@@ -361,6 +369,86 @@ public class BlastmobTest {
         assertEquals(1620.0, saved.get(0).getTotalVolumeBCM(), 0.001);
         assertEquals(3, new tbl_drills_detail().getListDataByHeaderId(saved.get(0).getPidheader()).size());
         assertEquals(2, new tbl_drills_baris().getListDataByHeaderid(saved.get(0).getPidheader()).size());
+    }
+
+    /** A sounding of GLR-2001 kept on the device: rows A (2 holes) and B (1 hole), the default pattern. */
+    private void soundingKept() throws Exception {
+        DrillSoundingForm form = soundingOf("GLR-2001");
+        form.addBarisText.performClick();
+        form.addBarisText.performClick();
+        layout(form.barisRecycler);
+        form.barisRecycler.getChildAt(0).findViewById(R.id.txv_addkolom).performClick();
+        form.nextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.simpanButton.performClick();
+    }
+
+    /** The phone on a Wi-Fi network of this name (an ANFO truck's access point), or on mobile data when null. */
+    private static void wifi(String ssid) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        if (ssid == null) {
+            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+            return;
+        }
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(info);
+    }
+
+    /** The soundings list of BLM04 with its first row's send sheet open (the Wi-Fi checked). */
+    private DrillSoundingActivity sendSheet() throws Exception {
+        DrillSoundingActivity list = (DrillSoundingActivity) menuEntry("p10001", "Pama#2024", "BLM04");
+        assertEquals(View.VISIBLE, list.rvList.getVisibility());
+        layout(list.rvList);
+        assertEquals(1, list.rvList.getAdapter().getItemCount());
+        View row = list.rvList.getChildAt(0);
+        assertEquals("GLR-2001", text(row, R.id.txv_kodelokasiewacs));
+        assertEquals("Pending", text(row, R.id.tv_status));
+        assertEquals("3 lubang", text(row, R.id.txv_totallubang));
+        row.performClick();
+        assertEquals(View.VISIBLE, list.rltBottomSheet.getVisibility());
+        list.lnrSendToAnfo.performClick();
+        assertEquals(View.VISIBLE, list.lnrSyncData.getVisibility());
+        return list;
+    }
+
+    @Test
+    public void aKeptSoundingIsSentToTheAnfoTruckOfTheWifi() throws Exception {
+        soundingKept();
+        wifi("ANFO-01");
+        DrillSoundingActivity list = sendSheet();
+        assertEquals("Connected to : ANFO-01", list.tvCheckingWifi.getText().toString());
+        assertTrue(list.btnSendToAnfo.isEnabled());
+        list.btnSendToAnfo.performClick();
+        waitFor(() -> screen(list).contains("Sounding GLR-2001 diterima ANFO-01: 3 lubang, 1620.0 BCM"));
+        JsonObject sent = JsonParser.parseString(received("sync/ANFO-01").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Pit 2", sent.getAsJsonObject("meta").get("pit").getAsString());
+        assertEquals(3, sent.getAsJsonArray("data").size());
+        assertEquals(540.0, sent.getAsJsonArray("data").get(0).getAsJsonObject().get("volume").getAsDouble(), 0.001);
+        assertEquals("ANFO-01", new tbl_drills_header().getAllHeader().get(0).getStatus());
+    }
+
+    @Test
+    public void withoutAnAnfoTrucksWifiNothingIsSent() throws Exception {
+        soundingKept();
+        wifi(null);
+        DrillSoundingActivity list = sendSheet();
+        assertEquals("Not Connected", list.tvCheckingWifi.getText().toString());
+        assertTrue(!list.btnSendToAnfo.isEnabled());
+
+        // a Wi-Fi that is no ANFO truck answers nothing the app can read: the retry dialog
+        list.lnrSyncData.performClick();
+        wifi("Office-AP");
+        list.rvList.getChildAt(0).performClick();
+        list.lnrSendToAnfo.performClick();
+        list.btnSendToAnfo.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("[Try Again]"));
+        assertEquals(1, received("sync/Office-AP").size());
+        assertEquals("Pending", new tbl_drills_header().getAllHeader().get(0).getStatus());
     }
 
     @Test

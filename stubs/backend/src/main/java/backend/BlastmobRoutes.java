@@ -15,8 +15,9 @@ import java.util.Map;
  * Blasting (ServiceBlastmob "ServiceBlasting/..." under bu_blastmob on the app address), from its own data file
  * (backend/blastmob.json): each user's blasting rights and districts, the loaders of each district with their
  * daily production, the inventory-by-fleet records that the form adds and updates, and the month's blasting
- * plans with their drilling (the drill sounding's headers) and their engineering and operation actuals. Dates are made relative to today when the file is loaded
- * (days_ago, or day of the current month). Every call needs a valid session token.
+ * plans with their drilling (the drill sounding's headers) and their engineering and operation actuals. Dates
+ * are made relative to today when the file is loaded (days_ago, or day of the current month). Every call needs
+ * a valid session token, but the ANFO trucks' sync ("sync/<truck>"), which stands in for the trucks.
  */
 final class BlastmobRoutes {
     private final Store store;
@@ -48,6 +49,11 @@ final class BlastmobRoutes {
         routes.put("GET serviceblasting/getblastingactualeng", call -> notYet(call, "actual_eng"));
         routes.put("GET serviceblasting/getblastingactualopr", call -> notYet(call, "actual_opr"));
         routes.put("GET serviceblasting/getheaderbydistricttransdate", this::soundingHeaders);
+        // the ANFO trucks, each its own Wi-Fi (the SSID names the truck): "sync/<truck>" on the sync address
+        for (JsonElement truck : Json.array(data, "anfo_trucks")) {
+            String id = truck.getAsString();
+            routes.put("POST sync/" + id.toLowerCase(Locale.ROOT), call -> sounding(call, id));
+        }
     }
 
     private static String day(Calendar c) {
@@ -242,6 +248,36 @@ final class BlastmobRoutes {
         JsonObject answer = Json.result(true, "");
         answer.add("data", list);
         return answer;
+    }
+
+    private static JsonObject truckAnswer(boolean success, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", success);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    /**
+     * Stand-in for an ANFO truck's sync service (a device on the site's Wi-Fi, not the company backend; no
+     * token): takes a drill sounding (ClsDrillSounding: meta with site, pit, galrito_location, burden, spacing,
+     * plan_pf, diameter; data with each hole's hole_code, deep, volume, condition) and keeps it as the truck's
+     * load list. Refused without a location, without holes, or for a hole deeper than 20 m or with no volume.
+     */
+    private JsonElement sounding(Call call, String truck) throws Refusal {
+        JsonObject sounding = call.json().getAsJsonObject();
+        JsonObject meta = sounding.has("meta") && sounding.get("meta").isJsonObject() ? sounding.getAsJsonObject("meta") : new JsonObject();
+        if (Json.str(meta, "galrito_location").isEmpty()) return truckAnswer(false, "Lokasi sounding kosong");
+        JsonArray holes = Json.array(sounding, "data");
+        if (holes.size() == 0) return truckAnswer(false, "Data lubang " + Json.str(meta, "galrito_location") + " kosong");
+        double volume = 0;
+        for (JsonObject hole : Json.objects(holes)) {
+            if (dbl(hole, "deep") > 20 || dbl(hole, "volume") <= 0) return truckAnswer(false, "Lubang " + Json.str(hole, "hole_code") + " tidak valid");
+            volume += dbl(hole, "volume");
+        }
+        sounding.addProperty("_truck", truck);
+        Json.array(data, "soundings").add(sounding);
+        return truckAnswer(true, String.format(Locale.ROOT, "Sounding %s diterima %s: %d lubang, %.1f BCM",
+                Json.str(meta, "galrito_location"), truck, holes.size(), volume));
     }
 
     /** ?dstrct_code=&periode=: the month's plans whose engineering (or operation) actual is not in yet. */

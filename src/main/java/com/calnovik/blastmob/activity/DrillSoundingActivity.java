@@ -241,7 +241,7 @@ public class DrillSoundingActivity extends AppCompatActivity {
 
             tvSendToAnfo.setText(ssid);
             ViewUtils.appendToTextView(new StringBuilder("Connected to : "),ssid,tvCheckingWifi);
-            ViewUtils.appendToTextView(new StringBuilder().append(ServerConfig.API_URL),ssid,tv_api);
+            ViewUtils.appendToTextView(new StringBuilder().append(ServerConfig.localTestUrl),ssid,tv_api);
 
         }// wifi not connected
         else{
@@ -284,9 +284,7 @@ public class DrillSoundingActivity extends AppCompatActivity {
                 detail.setHole_code(item.getHoleid());
                 detail.setDeep(item.getKedalaman());
                 detail.setCondition(item.getKondisilubang());
-                // The volume is read from the newly created object, not from the stored detail
-                // row.
-                detail.setVolume(detail.getVolume());
+                detail.setVolume(item.getVolume());
                 data.add(detail);
             }
         }
