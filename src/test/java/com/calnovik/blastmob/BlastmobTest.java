@@ -53,7 +53,6 @@ import org.robolectric.shadows.ShadowWifiInfo;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -326,11 +325,16 @@ public class BlastmobTest {
         waitFor(() -> headers.rvList.getVisibility() == View.VISIBLE);
         assertEquals(day(0, "yyyyMMdd"), received("ServiceBlasting/getHeaderByDistrictTransDate").get(0).getRequestUrl().queryParameter("transdate"));
         layout(headers.rvList);
-        assertEquals(2, headers.rvList.getAdapter().getItemCount());
+        // JIEP's headers drilled today (on the 1st of a month also the one planned for the 1st)
         View row = null;
+        StringBuilder shown = new StringBuilder();
         for (int i = 0; i < headers.rvList.getChildCount(); i++) {
-            if (location.equals(text(headers.rvList.getChildAt(i), R.id.txv_kodelokasiewacs))) row = headers.rvList.getChildAt(i);
+            String code = text(headers.rvList.getChildAt(i), R.id.txv_kodelokasiewacs);
+            shown.append(code).append(' ');
+            if (location.equals(code)) row = headers.rvList.getChildAt(i);
         }
+        assertTrue(shown.toString(), shown.toString().contains("GLR-1002") && shown.toString().contains("GLR-2001"));
+        assertTrue(shown.toString(), !shown.toString().contains("GLR-3001"));
         assertNotNull(row);
         row.performClick();
         assertTrue(headers.isFinishing());
