@@ -433,6 +433,10 @@ public class BlastmobTest {
         assertEquals(3, sent.getAsJsonArray("data").size());
         assertEquals(540.0, sent.getAsJsonArray("data").get(0).getAsJsonObject().get("volume").getAsDouble(), 0.001);
         assertEquals("ANFO-01", new tbl_drills_header().getAllHeader().get(0).getStatus());
+
+        // the list's add button opens the day's headers, the sounding's first screen
+        list.fabAdd.performClick();
+        assertEquals(DrillSoundingHeaderActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
