@@ -63,6 +63,10 @@ public class DateFormatter extends ApiContainer {
         showProgress(context, title, message);
     }
 
+    public static void showProgressMessage(Context context, String title, String message) {
+        showProgress(context, title, message);
+    }
+
     public static void showWait(Context context, String title, String message) {
         showProgress(context, title, message);
     }
@@ -92,6 +96,10 @@ public class DateFormatter extends ApiContainer {
     }
 
     public static String formatDateString(String fromPattern, String toPattern, String value) {
+        return format(fromPattern, toPattern, value);
+    }
+
+    public static String convertDate(String fromPattern, String toPattern, String value) {
         return format(fromPattern, toPattern, value);
     }
 

@@ -111,6 +111,7 @@ public final class StandInBackend {
         new HcnoiRoutes(store).register(routes);
         new TcaRoutes(store).register(routes);
         new FldsRoutes(store).register(routes);
+        new BlastmobRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
