@@ -1445,7 +1445,7 @@ public class ViewUtils {
         return editText.getText().toString().equals(obj);
     }
 
-    public static boolean textEquals(EditText editText, String str) {
+    public static boolean textEquals(TextView editText, String str) {
         return editText.getText().toString().equals(str);
     }
 

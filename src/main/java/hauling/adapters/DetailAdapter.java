@@ -12,15 +12,15 @@ import com.calnovik.onepama.general.R;
 import java.util.List;
 
 import app.text.ViewUtils;
-import app.core.feature.nexthaul.hauling.models.HaulingDetailItem;
+import app.nexthaul.remote.model.DraratixRecord;
 
 /**
  * Shows one hauling detail row per item; the context argument is not kept.
  */
 public class DetailAdapter extends RecyclerView.Adapter {
-    public List<HaulingDetailItem> items;
+    public List<DraratixRecord> items;
 
-    public DetailAdapter(Context context, List<HaulingDetailItem> items) {
+    public DetailAdapter(Context context, List<DraratixRecord> items) {
         this.items = items;
     }
 

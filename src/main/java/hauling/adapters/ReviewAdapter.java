@@ -13,7 +13,7 @@ import com.calnovik.onepama.general.R;
 import java.util.List;
 
 import app.text.ViewUtils;
-import app.core.feature.nexthaul.hauling.models.HaulingItem;
+import app.nexthaul.remote.model.HaulingItem;
 
 /**
  * Lists hauling summaries; tapping a row opens its details through the stored context.

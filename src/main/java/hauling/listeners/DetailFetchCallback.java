@@ -8,8 +8,8 @@ import com.calnovik.general.smms.NextHaul.activity.HaulingDetailActivity;
 import java.util.List;
 
 import hauling.adapters.DetailAdapter;
-import app.core.feature.nexthaul.hauling.models.HaulingDetailItem;
-import app.core.feature.nexthaul.hauling.models.NextHaulDetailResponse;
+import app.nexthaul.remote.model.DraratixRecord;
+import app.nexthaul.remote.model.NextHaulDetailResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -43,7 +43,7 @@ public class DetailFetchCallback implements Callback<NextHaulDetailResponse> {
     public void onResponse(Call<NextHaulDetailResponse> call, Response<NextHaulDetailResponse> response) {
         // The body is dereferenced without a check, so a response with no body throws here.
         NextHaulDetailResponse data = response.body();
-        List<HaulingDetailItem> items = data.items;
+        List<DraratixRecord> items = data.items;
         // Only a null list counts as no data; an empty list still gets an adapter and shows the
         // empty recycler.
         if ((items != null)) {

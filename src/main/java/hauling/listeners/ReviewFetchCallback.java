@@ -8,8 +8,8 @@ import com.calnovik.general.smms.NextHaul.activity.HaulingReviewActivity;
 import java.util.List;
 
 import hauling.adapters.ReviewAdapter;
-import app.core.feature.nexthaul.hauling.models.HaulingItem;
-import app.core.feature.nexthaul.hauling.models.HaulingResponse;
+import app.nexthaul.remote.model.HaulingItem;
+import app.nexthaul.remote.model.HaulingResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

@@ -7,7 +7,7 @@ import android.view.View;
 import com.calnovik.general.smms.NextHaul.activity.HaulingReviewActivity;
 
 import app.text.ViewUtils;
-import app.core.feature.nexthaul.hauling.models.HaulingResponse;
+import app.nexthaul.remote.model.HaulingResponse;
 import app.util.ApiContainer;
 import retrofit2.Call;
 
@@ -39,7 +39,7 @@ public class SearchTextWatcher implements TextWatcher {
         activity.recyclerView.setVisibility(View.GONE);
         // The stored token is sent, or an empty string when none is saved.
         Call<HaulingResponse> call = ApiContainer.createAuthorizedService()
-                .searchHauling(activity.prefs.getString("token", ""), nopol, date, shift);
+                .searchByTruck(activity.prefs.getString("token", ""), nopol, date, shift);
         // Every keystroke enqueues its own call, so replies may arrive out of order and the last
         // one to arrive wins.
         call.enqueue(new ReviewFetchCallback(activity));

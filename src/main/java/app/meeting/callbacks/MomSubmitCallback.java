@@ -33,15 +33,13 @@ public class MomSubmitCallback implements Callback<ReturnValue> {
             String remarks = data.getRemarks();
             // info dialog: title "Info", the remarks as message, "Ok" closes the screen
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(mom, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.e(R.color.approved);
-            infoDialog.b(R.drawable.temp_ic_sentiment_white);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
-            infoDialog.e.setVisibility(View.VISIBLE);
-            infoDialog.e.setText(remarks);
+            infoDialog.setTopColorRes(R.color.approved);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            infoDialog.setTitle("Info");
+            infoDialog.setMessage(remarks);
             // "Ok" finishes the screen too, though the screen is already finished below.
-            infoDialog.c("Ok", new MomCloseClick(mom));
-            infoDialog.a();
+            infoDialog.setPositiveButton("Ok", new MomCloseClick(mom));
+            infoDialog.show();
         } else {
             mom.showDialogIfo(data.getRemarks());
         }

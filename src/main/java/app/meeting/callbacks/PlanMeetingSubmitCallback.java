@@ -33,15 +33,13 @@ public class PlanMeetingSubmitCallback implements Callback<ReturnValue> {
             String remarks = data.getRemarks();
             // info dialog: title "Info", the remarks as message, "Ok" closes the screen
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(meeting, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.e(R.color.approved);
-            infoDialog.b(R.drawable.temp_ic_sentiment_white);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
-            infoDialog.e.setVisibility(View.VISIBLE);
-            infoDialog.e.setText(remarks);
+            infoDialog.setTopColorRes(R.color.approved);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            infoDialog.setTitle("Info");
+            infoDialog.setMessage(remarks);
             // On success the screen closes only when the user presses "Ok".
-            infoDialog.c("Ok", new PlanMeetingCloseClick(meeting));
-            infoDialog.a();
+            infoDialog.setPositiveButton("Ok", new PlanMeetingCloseClick(meeting));
+            infoDialog.show();
         } else {
             meeting.showDialogIfo(data.getRemarks());
         }

@@ -35,17 +35,15 @@ public class HardwareSubmitCallback implements Callback<ReturnValue> {
             final String remarks = returnValue.getRemarks();
             // Success dialog; its only button goes back to the work order list
             final com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(hardware, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.e(R.color.approved);
-            infoDialog.b(R.drawable.temp_ic_sentiment_white);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
+            infoDialog.setTopColorRes(R.color.approved);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            infoDialog.setTitle("Info");
             // Cannot be cancelled, so the Ok button is the only way out, and it leaves this
             // screen.
-            infoDialog.a_19.setCancelable(false);
-            infoDialog.e.setVisibility(View.VISIBLE);
-            infoDialog.e.setText(remarks);
-            infoDialog.c("Ok", new HardwareBackClickListener(hardware));
-            infoDialog.a();
+            infoDialog.setCancelable(false);
+            infoDialog.setMessage(remarks);
+            infoDialog.setPositiveButton("Ok", new HardwareBackClickListener(hardware));
+            infoDialog.show();
         } else {
             hardware.showDialogIfo(returnValue.getRemarks());
         }

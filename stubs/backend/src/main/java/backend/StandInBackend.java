@@ -109,6 +109,7 @@ public final class StandInBackend {
         new ExproRoutes(store).register(routes);
         new CsrRoutes(store).register(routes);
         new HcnoiRoutes(store).register(routes);
+        new PacRoutes(store).register(routes); new GalritoRoutes(store).register(routes); new NexthaulRoutes(store).register(routes); new ImeetRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

@@ -7,35 +7,35 @@ package app.nexthaul.remote.model;
 public class DraratixRecord {
 
     @com.google.gson.annotations.SerializedName("pid") @com.google.gson.annotations.Expose
-    public String a;
+    public String pid;
     @com.google.gson.annotations.SerializedName("TruckName") @com.google.gson.annotations.Expose
-    public String b;
+    public String truckName;
     @com.google.gson.annotations.SerializedName("DATETRANSACTION") @com.google.gson.annotations.Expose
-    public String c;
+    public String date;
     @com.google.gson.annotations.SerializedName("TIMETRANSACTION") @com.google.gson.annotations.Expose
-    public String d;
+    public String time;
     @com.google.gson.annotations.SerializedName("DATESHIFT") @com.google.gson.annotations.Expose
-    public String e;
+    public String dateShift;
     @com.google.gson.annotations.SerializedName("SHIFT") @com.google.gson.annotations.Expose
-    public String f;
+    public String shift;
     @com.google.gson.annotations.SerializedName("DRARATIX") @com.google.gson.annotations.Expose
-    public String g;
+    public String draratix;
     @com.google.gson.annotations.SerializedName("Product") @com.google.gson.annotations.Expose
-    public String h;
+    public String product;
     @com.google.gson.annotations.SerializedName("Source") @com.google.gson.annotations.Expose
-    public String i;
+    public String source;
     /**
      * TONAGE, like DRARATIX and the date fields, arrives as text, so parse it before doing
      * arithmetic.
      */
     @com.google.gson.annotations.SerializedName("TONAGE") @com.google.gson.annotations.Expose
-    public String j;
+    public String tonnage;
     @com.google.gson.annotations.SerializedName("Destination") @com.google.gson.annotations.Expose
-    public String k;
+    public String destination;
     @com.google.gson.annotations.SerializedName("COMPANY") @com.google.gson.annotations.Expose
-    public String l;
+    public String company;
     @com.google.gson.annotations.SerializedName("DISTRICT") @com.google.gson.annotations.Expose
-    public String m;
+    public String district;
     @com.google.gson.annotations.SerializedName("CreateDate") @com.google.gson.annotations.Expose
-    public String n;
+    public String createDate;
 }

@@ -6,28 +6,28 @@ package app.nexthaul.remote.model;
  */
 public class HaulingItem {
     @com.google.gson.annotations.SerializedName("pid") @com.google.gson.annotations.Expose
-    public String a;
+    public String pid;
 
     @com.google.gson.annotations.SerializedName("TruckName") @com.google.gson.annotations.Expose
-    public String b;
+    public String truckName;
 
     @com.google.gson.annotations.SerializedName("DATESHIFT") @com.google.gson.annotations.Expose
-    public String c;
+    public String date;
 
     @com.google.gson.annotations.SerializedName("SHIFT") @com.google.gson.annotations.Expose
-    public String d;
+    public String shift;
 
     @com.google.gson.annotations.SerializedName("DRARATIX") @com.google.gson.annotations.Expose
-    public String e;
+    public String draratix;
 
     @com.google.gson.annotations.SerializedName("TONAGE") @com.google.gson.annotations.Expose
-    public String f;
+    public String tonnage;
 
     @com.google.gson.annotations.SerializedName("COMPANY") @com.google.gson.annotations.Expose
-    public String g;
+    public String company;
 
     @com.google.gson.annotations.SerializedName("DISTRICT") @com.google.gson.annotations.Expose
-    public String h;
+    public String district;
 
 
 }

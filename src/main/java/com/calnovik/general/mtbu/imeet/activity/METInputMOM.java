@@ -27,7 +27,7 @@ import app.meeting.callbacks.MomSaveClick;
 import app.meeting.callbacks.MomSubmitCallback;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
-import app.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -78,13 +78,13 @@ public class METInputMOM extends AppCompatActivity {
         this.progressLayout.setVisibility(View.VISIBLE);
 
         //ini dept
-        ApiContainer.createAuthService().getDepartments("").a(new DeptSpinnerCallback(this));
+        ApiContainer.createAuthService().getDepMeeting("").enqueue(new DeptSpinnerCallback(this));
 
         this.failedConnectLayout.setVisibility(View.GONE);
         this.progressLayout.setVisibility(View.VISIBLE);
 
         //ini nrp
-        ApiContainer.createAuthService().getEmployees("").a(new EmployeeSpinnerCallback(this));
+        ApiContainer.createAuthService().getImeetKaryawanList("").enqueue(new EmployeeSpinnerCallback(this));
 
         addDeptButton = (Button)findViewById(R.id.btn_tambah_dept);
         deleteDeptButton = (Button)findViewById(R.id.btn_delete1);
@@ -183,19 +183,13 @@ public class METInputMOM extends AppCompatActivity {
                     showDialogIfo("Please Enter Grader List !");
                 } else  {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialogBuilder1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(METInputMOM.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialogBuilder1.e(R.color.colorPrimary);
-                    dialogBuilder1.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialogBuilder1.d
-                            .setVisibility(View.VISIBLE);
-                    dialogBuilder1.d
-                            .setText("Confirmation");
-                    dialogBuilder1.e
-                            .setVisibility(View.VISIBLE);
-                    dialogBuilder1.e
-                            .setText("Are you sure want to send this order ?");
-                    dialogBuilder1.c("Yes",new MomSaveClick(METInputMOM.this));
-                    dialogBuilder1.a("",null);
-                    dialogBuilder1.a();
+                    dialogBuilder1.setTopColorRes(R.color.colorPrimary);
+                    dialogBuilder1.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialogBuilder1.setTitle("Confirmation");
+                    dialogBuilder1.setMessage("Are you sure want to send this order ?");
+                    dialogBuilder1.setPositiveButton("Yes",new MomSaveClick(METInputMOM.this));
+                    dialogBuilder1.setNegativeButton("",null);
+                    dialogBuilder1.show();
                 }
 
             }
@@ -219,26 +213,20 @@ public class METInputMOM extends AppCompatActivity {
         ProgressBar progressBar = (ProgressBar)prgDialog.findViewById(android.R.id.progress);
         Drawable progressDrawable = progressBar.getIndeterminateDrawable();
         progressDrawable.setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
-        ApiContainer.createAuthService().saveMom("", mom).a(new MomSubmitCallback(activity, prgDialog));
+        ApiContainer.createAuthService().insertMom("", mom).enqueue(new MomSubmitCallback(activity, prgDialog));
 
 
     }
 
     public void showDialogIfo(String pesan) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialogBuilder1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(METInputMOM.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialogBuilder1.e(R.color.rejected);
-        dialogBuilder1.a_19.setCancelable(false);
-        dialogBuilder1.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialogBuilder1.d
-                .setVisibility(View.VISIBLE);
-        dialogBuilder1.d
-                .setText("Info");
-        dialogBuilder1.e
-                .setVisibility(View.VISIBLE);
-        dialogBuilder1.e
-                .setText(pesan);
-        dialogBuilder1.c("",null);
-        dialogBuilder1.a();
+        dialogBuilder1.setTopColorRes(R.color.rejected);
+        dialogBuilder1.setCancelable(false);
+        dialogBuilder1.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialogBuilder1.setTitle("Info");
+        dialogBuilder1.setMessage(pesan);
+        dialogBuilder1.setPositiveButton("",null);
+        dialogBuilder1.show();
     }
 
 }

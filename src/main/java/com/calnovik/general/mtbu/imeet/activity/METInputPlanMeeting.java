@@ -31,7 +31,7 @@ import app.meeting.callbacks.RoomSpinnerCallback;
 import app.meeting.callbacks.TypeSpinnerCallback;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
-import app.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -57,9 +57,9 @@ public class METInputPlanMeeting extends AppCompatActivity {
 
         ActionBar aBar = this.getSupportActionBar();
         if(aBar!=null){
-            aBar.c(true);
-            aBar.e(true);
-            aBar.b(this.title);
+            aBar.setDisplayHomeAsUpEnabled(true);
+            aBar.setDisplayShowHomeEnabled(true);
+            aBar.setTitle(this.title);
 
         }
 
@@ -95,18 +95,18 @@ public class METInputPlanMeeting extends AppCompatActivity {
         this.failedConnectLayout.setVisibility(View.GONE);
         this.progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createAuthService().getRooms("").a(new RoomSpinnerCallback(this));
+        ApiContainer.createAuthService().getMeetingRooms("").enqueue(new RoomSpinnerCallback(this));
 
         this.failedConnectLayout.setVisibility(View.GONE);
         this.progressLayout.setVisibility(View.VISIBLE);
 
 
-        ApiContainer.createAuthService().getMeetingTypes("").a(new TypeSpinnerCallback(this));
+        ApiContainer.createAuthService().getTypeMeeting("").enqueue(new TypeSpinnerCallback(this));
 
         this.failedConnectLayout.setVisibility(View.GONE);
         this.progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createAuthService().getDepartments("").a(new PlanDeptSpinnerCallback(this));
+        ApiContainer.createAuthService().getDepMeeting("").enqueue(new PlanDeptSpinnerCallback(this));
 
         this.startTimeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -157,19 +157,13 @@ public class METInputPlanMeeting extends AppCompatActivity {
                     showDialogIfo("Please Enter Grader List !");
                 } else  {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialogBuilder1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(METInputPlanMeeting.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialogBuilder1.e(R.color.colorPrimary);
-                    dialogBuilder1.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialogBuilder1.d
-                            .setVisibility(View.VISIBLE);
-                    dialogBuilder1.d
-                            .setText("Confirmation");
-                    dialogBuilder1.e
-                            .setVisibility(View.VISIBLE);
-                    dialogBuilder1.e
-                            .setText("Are you sure want to send this order ?");
-                    dialogBuilder1.c("Yes",new PlanMeetingSaveClick(METInputPlanMeeting.this));
-                    dialogBuilder1.a("",null);
-                    dialogBuilder1.a();
+                    dialogBuilder1.setTopColorRes(R.color.colorPrimary);
+                    dialogBuilder1.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialogBuilder1.setTitle("Confirmation");
+                    dialogBuilder1.setMessage("Are you sure want to send this order ?");
+                    dialogBuilder1.setPositiveButton("Yes",new PlanMeetingSaveClick(METInputPlanMeeting.this));
+                    dialogBuilder1.setNegativeButton("",null);
+                    dialogBuilder1.show();
                 }
 
             }
@@ -204,24 +198,18 @@ public class METInputPlanMeeting extends AppCompatActivity {
         ProgressBar progressBar = (ProgressBar)prgDialog.findViewById(android.R.id.progress);
         Drawable progressDrawable = progressBar.getIndeterminateDrawable();
         progressDrawable.setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
-        ApiContainer.createAuthService().savePlanMeeting("", meeting).a(new PlanMeetingSubmitCallback(activity, prgDialog));
+        ApiContainer.createAuthService().InsertPlanRapatKonstruksi("", meeting).enqueue(new PlanMeetingSubmitCallback(activity, prgDialog));
     }
 
     public void showDialogIfo(String pesan) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialogBuilder1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(METInputPlanMeeting.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialogBuilder1.e(R.color.rejected);
-        dialogBuilder1.a_19.setCancelable(false);
-        dialogBuilder1.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialogBuilder1.d
-                .setVisibility(View.VISIBLE);
-        dialogBuilder1.d
-                .setText("Info");
-        dialogBuilder1.e
-                .setVisibility(View.VISIBLE);
-        dialogBuilder1.e
-                .setText(pesan);
-        dialogBuilder1.c("",null);
-        dialogBuilder1.a();
+        dialogBuilder1.setTopColorRes(R.color.rejected);
+        dialogBuilder1.setCancelable(false);
+        dialogBuilder1.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialogBuilder1.setTitle("Info");
+        dialogBuilder1.setMessage(pesan);
+        dialogBuilder1.setPositiveButton("",null);
+        dialogBuilder1.show();
     }
 
 

@@ -68,7 +68,7 @@ public class PACDashboard extends AppCompatActivity {
 
         // A missing token is sent as an empty string rather than skipping the call.
         ApiContainer.createAuthService()
-                .getLastPacData(preferences.getString("token", ""))
+                .GetPACLastData(preferences.getString("token", ""))
                 .enqueue(new PacDashboardCallback(this));
     }
 }

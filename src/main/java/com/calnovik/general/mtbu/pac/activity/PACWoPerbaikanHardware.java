@@ -44,9 +44,8 @@ import app.pac.handler.HardwareActionClickListener;
 import app.pac.handler.HardwareSubmitCallback;
 import app.pac.handler.PacPerbaikanCallback;
 import app.util.ApiContainer;
-import app.core.main.util.FileHelper;
-import app.core.widget.helper.BitmapUtils;
-import app.core.widget.helper.ImageLoader;
+import app.auth.account.DateFormatter;
+import com.squareup.picasso.Picasso;
 import app.auth.account.PermissionRequester;
 import app.data.remote.api.ApiClient;
 
@@ -240,7 +239,7 @@ public class PACWoPerbaikanHardware extends AppCompatActivity {
 
         // Loads the repair options for this category; PacPerbaikanCallback fills the spinner.
         ApiContainer.createAuthService()
-                .getPacUnitsByGroup(preferences.getString("token", ""), category)
+                .GetDataUnitBygroup(preferences.getString("token", ""), category)
                 .enqueue(new PacPerbaikanCallback(PACWoPerbaikanHardware.this));
 
     }
@@ -308,7 +307,7 @@ public class PACWoPerbaikanHardware extends AppCompatActivity {
                 android.graphics.PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService()
-                .insertPacWoDaily(inspectActivity.preferences.getString("token", ""), model)
+                .doInsertPersyaratanAnakKalimat(inspectActivity.preferences.getString("token", ""), model)
                 .enqueue(new HardwareSubmitCallback(inspectActivity, progressDialog));
     }
 
@@ -371,7 +370,7 @@ public class PACWoPerbaikanHardware extends AppCompatActivity {
                 cursor.close();
 
 
-                File path = new File(FileHelper.getFolderPath());
+                File path = new File(DateFormatter.getFolderPath());
                 if(!path.exists()) {
                     path.mkdir();
                 }
@@ -401,7 +400,7 @@ public class PACWoPerbaikanHardware extends AppCompatActivity {
                 Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
                 String cacheImagesPath = this.getCacheDir().getPath() + File.separator + "images";
 
-                // The compressed copy keeps the same name but sits in the FileHelper folder.
+                // The compressed copy keeps the same name but sits in the photo folder.
                 File results = new File(String.valueOf(path.getAbsolutePath()
                         + File.separator + String.valueOf(destinationFile.getName())));
                 File resultsDirectory = new File(results.getParentFile().getPath());
@@ -414,7 +413,7 @@ public class PACWoPerbaikanHardware extends AppCompatActivity {
                 try {
                     fileOutputStream = new FileOutputStream(resultsPath);
                     // Decodes the copy scaled for 640 by 480 and writes it as JPEG at quality 50.
-                    BitmapUtils.decodeScaled(destinationFile, 640, 480)
+                    app.util.DateFormatter.decodeScaledBitmap(destinationFile, 640, 480)
                             .compress(compressFormat, 50, fileOutputStream);
                 } finally {
                     if (fileOutputStream != null) {
@@ -439,7 +438,7 @@ public class PACWoPerbaikanHardware extends AppCompatActivity {
             // Cancelling clears the path, so a later submit sends no photo name.
             pathBefore = null;
         } else if (requestCode == 102 && resultCode == RESULT_OK) { // ini untuk camera
-            File path = new File(FileHelper.getFolderPath());
+            File path = new File(DateFormatter.getFolderPath());
             if(!path.exists()) {
                 path.mkdir();
             }
@@ -463,7 +462,7 @@ public class PACWoPerbaikanHardware extends AppCompatActivity {
                     OutputStream fileOutputStream = null;
                     try {
                         fileOutputStream = new FileOutputStream(resultsPath);
-                        BitmapUtils.decodeScaled(fileCacheItem, 640, 480)
+                        app.util.DateFormatter.decodeScaledBitmap(fileCacheItem, 640, 480)
                                 .compress(compressFormat, 50, fileOutputStream);
                     } finally {
                         if (fileOutputStream != null) {
@@ -528,7 +527,7 @@ public class PACWoPerbaikanHardware extends AppCompatActivity {
         parts.add(MultipartBody.Part.createFormData("files", file.getName(), requestFile));
         RequestBody tokenBody = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("token", ""));
 
-        Call<ReturnValue> call = ApiClient.getService().PostImageFL(tokenBody, parts);
+        Call<ReturnValue> call = ApiClient.getUploadService().PostImageFL(tokenBody, parts);
 
         call.enqueue(new Callback<ReturnValue>() {
             @Override
@@ -545,7 +544,7 @@ public class PACWoPerbaikanHardware extends AppCompatActivity {
                     if (modeCapture.equals("before")) {
                         // The preview is loaded only after a successful upload, from the local
                         // file.
-                        ImageLoader.with(PACWoPerbaikanHardware.this)
+                        Picasso.with(PACWoPerbaikanHardware.this)
                                 .load("file://" + pathBefore)
                                 .placeholder(com.calnovik.onepama.general.R.drawable.temp_ic_add_photo)
                                 .error(com.calnovik.onepama.general.R.drawable.temp_progress)

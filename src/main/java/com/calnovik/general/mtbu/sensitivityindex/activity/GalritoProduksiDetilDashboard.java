@@ -143,7 +143,7 @@ public class GalritoProduksiDetilDashboard extends AppCompatActivity {
 
         // Both filter arguments are fixed to "ALL", so this screen always shows the unfiltered
         // set.
-        ApiContainer.createAuthService().fetchDetilDashboard(preferences.getString("token",""),"ALL","ALL").enqueue(new Callback<List<ClsGalritoProduksiDetilDashboard>>() {
+        ApiContainer.createAuthService().getProductionDetailSummary(preferences.getString("token",""),"ALL","ALL").enqueue(new Callback<List<ClsGalritoProduksiDetilDashboard>>() {
             @Override
             public void onResponse(Call<List<ClsGalritoProduksiDetilDashboard>> call, Response<List<ClsGalritoProduksiDetilDashboard>> response) {
                 if (response.isSuccessful()){

@@ -138,7 +138,7 @@ public class GalritoProduksiDetilHourly extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createAuthService().fetchHourly(preferences.getString("token",""),loader,shift).enqueue(new Callback<List<ClsGalritoProduksiDetilDashboard>>() {
+        ApiContainer.createAuthService().getlistDataGalritoReportProduction(preferences.getString("token",""),loader,shift).enqueue(new Callback<List<ClsGalritoProduksiDetilDashboard>>() {
             @Override
             public void onResponse(Call<List<ClsGalritoProduksiDetilDashboard>> call, Response<List<ClsGalritoProduksiDetilDashboard>> response) {
                 if (response.isSuccessful()){

@@ -118,7 +118,7 @@ public class HaulingDetailActivity extends AppCompatActivity {
 
         // An empty token is sent when none is stored, and the server decides how to answer it.
         ApiContainer.createAuthorizedService()
-                .getHaulingDetail(prefs.getString("token", ""), truck, date, shift)
+                .getDetail(prefs.getString("token", ""), truck, date, shift)
                 .enqueue(new DetailFetchCallback(this));
     }
 }

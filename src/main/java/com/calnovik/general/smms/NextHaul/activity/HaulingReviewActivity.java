@@ -36,8 +36,8 @@ import hauling.listeners.ReviewSpinnerSelectionListener;
 import hauling.listeners.SearchTextWatcher;
 import hauling.listeners.ShowPanelClickListener;
 
-import app.base.core.nexthaul.hauling.model.HaulingItem;
-import app.base.core.nexthaul.hauling.model.HaulingResponse;
+import app.nexthaul.remote.model.HaulingItem;
+import app.nexthaul.remote.model.HaulingResponse;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -168,14 +168,14 @@ public class HaulingReviewActivity extends AppCompatActivity {
         recyclerView.setVisibility(View.GONE);
 
         ApiContainer.createAuthorizedService()
-                .getHaulingReview(prefs.getString("token", ""), date, shift)
+                .getAllFiltered(prefs.getString("token", ""), date, shift)
                 .enqueue(new Callback<HaulingResponse>() {
                     @Override
                     public void onResponse(Call<HaulingResponse> call, Response<HaulingResponse> response) {
                         // The response body is read without checking for an error status; a
                         // non-successful response with a null body or items would throw here
                         // instead of reaching onFailure.
-                        List<HaulingItem> contents = response.body.items;
+                        List<HaulingItem> contents = response.body().items;
                         // An empty list shows the no-data layout and hides the swipe container; a
                         // non-empty list replaces the adapter with a new one on every load.
                         if (contents.size() != 0) {
