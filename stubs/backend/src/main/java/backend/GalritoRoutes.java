@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -14,7 +15,8 @@ import java.util.Map;
  * Produksi detil (part general_mtbu_sensitivityindex; ApiContainer.ApiService "ServiceIMPocket/..."), from its
  * own data file (backend/galrito.json): today's hourly production rows of the loaders. The summary counts the
  * rows per loader and shift, the hourly list gives one loader's shift; "ALL" (or nothing) matches every
- * loader or shift. Every call needs a valid session token.
+ * loader or shift. The excavator-control dashboard (ExconAchievementRedirect's web page, token as ?token=) shows
+ * each loader's rows, total and average productivity of today. Every call needs a valid session token.
  */
 final class GalritoRoutes {
     private final Store store;
@@ -28,6 +30,7 @@ final class GalritoRoutes {
     void register(Map<String, Route> routes) {
         routes.put("GET serviceimpocket/getproduksidetilsummary", this::summary);
         routes.put("GET serviceimpocket/getproduksidetilhourly", this::hourly);
+        routes.put("GET dashboardpocketapproval/bigdataexconach", this::achievement);
     }
 
     private static boolean matches(String filter, String value) {
@@ -76,5 +79,27 @@ final class GalritoRoutes {
             out.add(row);
         }
         return out;
+    }
+
+    /** ?token=: the web page of each loader's hourly rows today, their total and average productivity; 401 without a live session. */
+    private JsonElement achievement(Call call) throws Refusal {
+        try {
+            if (store.sessionEnd(call.query("token")).compareTo(Json.now()) <= 0) throw new Refusal(401, Store.DENIED);
+        } catch (NullPointerException unknown) {
+            throw new Refusal(401, Store.DENIED);
+        }
+        Map<String, double[]> loaders = new LinkedHashMap<>();
+        for (JsonObject h : Json.objects(Json.array(data, "hourly"))) {
+            double[] t = loaders.computeIfAbsent(Json.str(h, "loader"), k -> new double[2]);
+            t[0]++;
+            t[1] += Double.parseDouble(Json.str(h, "prodty"));
+        }
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Excavator Control</title></head><body>")
+                .append("<h3>Excavator Control ").append(today()).append("</h3><table border=\"1\"><tr><th>Loader</th><th>Jam</th><th>Total</th><th>Rata-rata</th></tr>");
+        for (Map.Entry<String, double[]> e : loaders.entrySet()) {
+            html.append("<tr><td>").append(e.getKey()).append("</td><td>").append((int) e.getValue()[0]).append("</td><td>")
+                    .append(Math.round(e.getValue()[1])).append("</td><td>").append(Math.round(e.getValue()[1] / e.getValue()[0])).append("</td></tr>");
+        }
+        return new JsonPrimitive(html.append("</table></body></html>").toString());
     }
 }

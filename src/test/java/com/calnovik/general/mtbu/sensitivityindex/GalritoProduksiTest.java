@@ -7,7 +7,13 @@ import static com.calnovik.general.mtbu.pac.PacTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+
+import com.calnovik.general.WebViewActivity;
 
 import com.calnovik.general.mtbu.sensitivityindex.activity.GalritoProduksiDetilDashboard;
 import com.calnovik.general.mtbu.sensitivityindex.activity.GalritoProduksiDetilHourly;
@@ -25,10 +31,14 @@ import java.util.Locale;
 
 import backend.StandInBackend;
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Produksi detil from the home menu's entry GLR01, with the stand-in backend running: today's summary per
- * loader and shift, the search, a row's hourly detail; and an ended session.
+ * loader and shift, the search, a row's hourly detail; and an ended session. GLR02: the excavator-control
+ * web dashboard that ExconAchievementRedirect opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GalritoProduksiTest {
@@ -84,5 +94,24 @@ public class GalritoProduksiTest {
         waitFor(() -> dashboard.failedConnectLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, dashboard.recyclerView.getVisibility());
         assertEquals(View.GONE, dashboard.progressLayout.getVisibility());
+    }
+
+    @Test
+    public void excavatorControlEntryOpensItsWebDashboardForTheSession() throws Exception {
+        Activity redirect = menuEntry(backend, "GLR02");
+        assertTrue(redirect.isFinishing());
+        Intent web = shadowOf(redirect).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("Dashboard Excavator Control", web.getStringExtra("header"));
+        Request page = new Request.Builder().url(web.getStringExtra("urls")).build();
+        try (Response response = new OkHttpClient().newCall(page).execute()) {
+            String html = response.body().string();
+            assertTrue(html, html.contains("<tr><td>EX-101</td><td>4</td><td>2958</td><td>740</td></tr>"));
+            assertTrue(html, html.contains("<tr><td>EX-205</td><td>2</td><td>1106</td><td>553</td></tr>"));
+        }
+        backend.endSessions();
+        try (Response response = new OkHttpClient().newCall(page).execute()) {
+            assertEquals(401, response.code());
+        }
     }
 }
