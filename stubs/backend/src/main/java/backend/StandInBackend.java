@@ -112,6 +112,7 @@ public final class StandInBackend {
         new TcaRoutes(store).register(routes);
         new FldsRoutes(store).register(routes);
         new BlastmobRoutes(store).register(routes);
+        new PacRoutes(store).register(routes); new GalritoRoutes(store).register(routes); new NexthaulRoutes(store).register(routes); new ImeetRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
