@@ -185,10 +185,6 @@ public class DateFormatter extends ApiContainer {
         return formatNowPattern(pattern);
     }
 
-    public static String convertDate(String fromPattern, String toPattern, String value) {
-        return convertPeriod(fromPattern, toPattern, value);
-    }
-
     public static String now() {
         return formatNowPattern("yyyy-MM-dd HH:mm:ss");
     }
