@@ -39,33 +39,33 @@ public class ShowDetailCallback implements Callback<ClsBriderexSubmitDetail> {
         activity.progressLayout.setVisibility(View.GONE);
 
         if (response.isSuccessful()) {
-            if (response.body.isStatus()) {
+            if (response.body().isStatus()) {
                 activity.scrollView.setVisibility(View.VISIBLE);
 
                 //detail
-                if (response.body.detail != null) {
-                    ClsBriderexInspectionDetail detail = response.body.detail;
-                    activity.setRadioChecked(activity.coolantGroup, detail.getCoolant_oli());
-                    activity.setRadioChecked(activity.engineGroup, detail.getEngine_oli());
+                if (response.body().detail != null) {
+                    ClsBriderexInspectionDetail detail = response.body().detail;
+                    activity.setRadioChecked(activity.rg_coolant, detail.getCoolant_oli());
+                    activity.setRadioChecked(activity.rg_engine, detail.getEngine_oli());
                     // The grease tank value is shown in the group named fuelTankGroup.
-                    activity.setRadioChecked(activity.fuelTankGroup, detail.getGrease_tank());
-                    activity.setRadioChecked(activity.hydraulicOilGroup, detail.getHydraulic_oil());
-                    activity.setRadioChecked(activity.oilBrakeGroup, detail.getOil_brake_subtank());
-                    activity.setRadioChecked(activity.suspensionOilGroup, detail.getSuspension_oil());
-                    activity.setRadioChecked(activity.transmissionOilGroup, detail.getTransmission_oil());
+                    activity.setRadioChecked(activity.rg_grasetank, detail.getGrease_tank());
+                    activity.setRadioChecked(activity.rg_hydraulicoil, detail.getHydraulic_oil());
+                    activity.setRadioChecked(activity.rg_oilbrake, detail.getOil_brake_subtank());
+                    activity.setRadioChecked(activity.rg_suspensionoil, detail.getSuspension_oil());
+                    activity.setRadioChecked(activity.rg_transmissinoil, detail.getTransmission_oil());
                 }
 
                 //deviation
-                if (response.body.deviation.size() > 0) {
-                    List<ClsBriderexDeviation> deviations = response.body.deviation;
+                if (response.body().deviation.size() > 0) {
+                    List<ClsBriderexDeviation> deviations = response.body().deviation;
                     activity.deviations.clear();
                     activity.deviations.addAll(deviations);
                     activity.deviationAdapter.notifyDataSetChanged();
                 }
 
                 //timer
-                if (!TextUtils.isEmpty(response.body.getRemarks())) {
-                    activity.timerText.setText(response.body.getRemarks());
+                if (!TextUtils.isEmpty(response.body().getRemarks())) {
+                    activity.timerText.setText(response.body().getRemarks());
                 } else {
                     activity.timerText.setText("00:00:00");
                 }
@@ -75,7 +75,7 @@ public class ShowDetailCallback implements Callback<ClsBriderexSubmitDetail> {
                 ApiContainer.showTitledDialogWithCallback(
                         activity,
                         "Terjadi kesalahan",
-                        response.body.getRemarks(),
+                        response.body().getRemarks(),
                         dialog -> activity.finish()
                 );
             }

@@ -42,17 +42,17 @@ public class SubmitDetailCallback implements Callback<ReturnValue> {
 
         // A response counts as success only when HTTP succeeds and the body status is true. On
         // success, detail mode is cleared before the activity closes from the dialog callback.
-        if (response.isSuccessful() && response.body.isStatus()) {
+        if (response.isSuccessful() && response.body().isStatus()) {
             activity.isDetailMode = false;
             ApiContainer.showMessageWithCallback(
                     activity,
                     "Info",
-                    response.body.getRemarks(),
+                    response.body().getRemarks(),
                     dialog -> activity.finish()
             );
         } else {
             // This branch also runs on HTTP errors, where the body may be absent.
-            ApiContainer.showTitledDialog(activity, "Info", response.body.getRemarks());
+            ApiContainer.showTitledDialog(activity, "Info", response.body().getRemarks());
         }
     }
 }

@@ -45,9 +45,9 @@ public class SubmitHeaderCallback implements Callback<ReturnValue> {
         } catch (Exception ignored) {
         }
 
-        if (response.isSuccessful() && response.body.isStatus()) {
+        if (response.isSuccessful() && response.body().isStatus()) {
             // The server's result is the header id that every child record below is linked to.
-            activity.pendingSelection = response.body.getHasil();
+            activity.pendingSelection = response.body().getHasil();
 
             DateFormatter.showProgress(
                     activity,
@@ -87,7 +87,7 @@ public class SubmitHeaderCallback implements Callback<ReturnValue> {
                     .enqueue(new SubmitDetailCallback(activity));
         } else {
             // Reached on HTTP failure or a false status; the body may be absent for HTTP errors.
-            ApiContainer.showTitledDialog(activity, "Info", response.body.getRemarks());
+            ApiContainer.showTitledDialog(activity, "Info", response.body().getRemarks());
         }
     }
 }

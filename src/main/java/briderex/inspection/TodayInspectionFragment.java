@@ -71,16 +71,16 @@ public class TodayInspectionFragment extends Fragment {
                             // A true status with data shows the list. A true status with no data
                             // shows the empty view. A false status on HTTP success leaves all
                             // views hidden.
-                            if (response.body.isStatus() && response.body.data.size() > 0) {
+                            if (response.body().isStatus() && response.body().data.size() > 0) {
                                 listView.setVisibility(View.VISIBLE);
 
                                 // Refills the list that the adapter holds, in place, so the
                                 // adapter's reference stays valid.
                                 headers.clear();
-                                headers.addAll(response.body.data);
+                                headers.addAll(response.body().data);
 
                                 adapter.notifyDataSetChanged();
-                            } else if (response.body.isStatus() && response.body.data.size() == 0) {
+                            } else if (response.body().isStatus() && response.body().data.size() == 0) {
                                 noDataLayout.setVisibility(View.VISIBLE);
                             }
                         } else {
@@ -136,7 +136,7 @@ public class TodayInspectionFragment extends Fragment {
             startActivity(intent);
         });
         listView.setAdapter(adapter);
-        ViewCompat.c(listView, false);
+        ViewCompat.setNestedScrollingEnabled(listView, false);
 
         tryAgainButton.setOnClickListener(v1 -> getData());
 

@@ -76,16 +76,16 @@ public class YesterdayInspectionFragment extends Fragment {
                             // A true status with an empty list shows the no-data view. A false
                             // status on a successful HTTP response hides every view and shows no
                             // message.
-                            if (response.body.isStatus() && response.body.data.size() > 0) {
+                            if (response.body().isStatus() && response.body().data.size() > 0) {
                                 listView.setVisibility(View.VISIBLE);
 
                                 // The adapter holds this same list, so it is cleared and refilled
                                 // in place rather than replaced.
                                 headers.clear();
-                                headers.addAll(response.body.data);
+                                headers.addAll(response.body().data);
 
                                 adapter.notifyDataSetChanged();
-                            } else if (response.body.isStatus() && response.body.data.size() == 0) {
+                            } else if (response.body().isStatus() && response.body().data.size() == 0) {
                                 noDataLayout.setVisibility(View.VISIBLE);
                             }
                         } else {
@@ -133,7 +133,7 @@ public class YesterdayInspectionFragment extends Fragment {
             startActivity(intent);
         });
         listView.setAdapter(adapter);
-        ViewCompat.c(listView, false);
+        ViewCompat.setNestedScrollingEnabled(listView, false);
 
         tryAgainButton.setOnClickListener(v1 -> getData());
 

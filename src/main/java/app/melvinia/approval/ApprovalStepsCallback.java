@@ -47,14 +47,14 @@ public class ApprovalStepsCallback implements Callback<List<ClsApprovalStep>> {
                     // selected item gets a description string, not an id.
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.item_spinner, list);
                     adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
-                    activity.spinnerStep.setAdapter(adapter);
+                    activity.approvalSpinner.setAdapter(adapter);
                     // Preselect the step passed in with the intent, if any
-                    activity.selectedApproval = activity.getIntent().getStringExtra("approval");
-                    if (activity.selectedApproval != null) {
+                    activity.pendingStatus = activity.getIntent().getStringExtra("approval");
+                    if (activity.pendingStatus != null) {
                         // getPosition returns -1 when the extra matches no description exactly,
                         // and that value is passed straight to setSelection.
-                        int position = adapter.getPosition(activity.selectedApproval);
-                        activity.spinnerStep.setSelection(position);
+                        int position = adapter.getPosition(activity.pendingStatus);
+                        activity.approvalSpinner.setSelection(position);
                     }
                     // The list is loaded only after the spinner has an adapter, because later code
                     // reads the spinner's selected item.

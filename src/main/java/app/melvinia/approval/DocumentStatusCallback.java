@@ -35,7 +35,7 @@ public class DocumentStatusCallback implements Callback<List<ClsDocument>> {
         try {
             // The shared progress dialog may be null or already gone, so any exception from
             // dismissing it is ignored.
-            DateFormatter.mProgress.dismiss();
+            DateFormatter.progressDialog.dismiss();
         } catch (Exception unused) {
         }
         Toast.makeText(this.activity.getApplicationContext(), th.getMessage(), 1).show();
@@ -52,7 +52,7 @@ public class DocumentStatusCallback implements Callback<List<ClsDocument>> {
                     // A document matches when the selected step description contains its next step
                     // description. Each matching document opens its own remark dialog, and each
                     // non-matching one shows an error, so a mixed list can show several dialogs.
-                    if (activity.spinnerStep.getSelectedItem().toString().contains(document.getNextstep_desc())) {
+                    if (activity.approvalSpinner.getSelectedItem().toString().contains(document.getNextstep_desc())) {
                         // Ask for a remark before submitting the approval
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         builder.setTitle("Silahkan isi remark ");
@@ -79,7 +79,7 @@ public class DocumentStatusCallback implements Callback<List<ClsDocument>> {
         // The progress dialog is dismissed on every response path, including the error branches
         // above.
         try {
-            DateFormatter.mProgress.dismiss();
+            DateFormatter.progressDialog.dismiss();
         } catch (Exception unused) {
         }
     }

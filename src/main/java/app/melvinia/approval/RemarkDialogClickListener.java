@@ -41,15 +41,15 @@ public class RemarkDialogClickListener implements DialogInterface.OnClickListene
             DateFormatter.showProgress(activity, activity.getResources().getString(R.string.please_wait),
                     activity.getResources().getString(R.string.submit_data));
             HashMap<String, String> map = new HashMap<>();
-            ViewUtils.putText(activity.txtDocNumber, map, "docnumber");
+            ViewUtils.putTextMap(activity.resultIdEdit, map, "docnumber");
             // stepid is sent as the spinner's selected description text, because the spinner holds
             // descriptions only.
-            map.put("stepid", activity.spinnerStep.getSelectedItem().toString());
+            map.put("stepid", activity.approvalSpinner.getSelectedItem().toString());
             map.put("approval_status", String.valueOf(approvalStatus));
             map.put("remarks", remark);
             // approval_by is always sent empty.
             map.put("approval_by", "");
-            ServiceMelvinia.getClientMelvinia().submit_approval(activity.session.getString("token"), map)
+            ServiceMelvinia.getClientMelvinia().submit_approval(activity.securePrefs.getString("token"), map)
                     .enqueue(new SubmitApprovalCallback(activity));
         }
     }

@@ -24,7 +24,7 @@ public class SubmitApprovalCallback implements Callback<ReturnValue> {
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable th) {
         try {
-            DateFormatter.mProgress.dismiss();
+            DateFormatter.progressDialog.dismiss();
         } catch (Exception unused) {
         }
         ApiContainer.showErrorDialog(this.activity,
@@ -34,7 +34,7 @@ public class SubmitApprovalCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         try {
-            DateFormatter.mProgress.dismiss();
+            DateFormatter.progressDialog.dismiss();
         } catch (Exception unused) {
         }
         // A null body, such as on an HTTP error, shows no message after the progress dialog is

@@ -30,7 +30,7 @@ import app.melvinia.approval.DocumentStatusCallback;
 import app.melvinia.list.DocumentAdapter;
 import app.melvinia.list.DocumentFilter;
 import app.auth.account.PermissionRequester;
-import com.app.ui.account.ProgressDialogHelper;
+import app.auth.account.DateFormatter;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -307,7 +307,7 @@ public class MelviniaCommList extends AppCompatActivity {
      */
     public static void submitDecision(MelviniaCommList context, Integer status){
         // Menampilkan progress bar
-        ProgressDialogHelper.showSubmitProgress(
+        DateFormatter.showProgress(
                 context,
                 context.getResources().getString(R.string.please_wait),
                 context.getResources().getString(R.string.submit_data)
@@ -398,6 +398,7 @@ public class MelviniaCommList extends AppCompatActivity {
                         // Handle failure here
                         ApiContainer.showRetryDialog(
                                 MelviniaCommList.this,
+                                "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!",
                                 new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog dialog) {

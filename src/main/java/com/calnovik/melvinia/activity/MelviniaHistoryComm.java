@@ -121,6 +121,7 @@ public class MelviniaHistoryComm extends AppCompatActivity {
                         Toast.makeText(getApplicationContext(), t.getMessage().toString(), Toast.LENGTH_LONG).show();
                         ApiContainer.showRetryDialog(
                                 MelviniaHistoryComm.this,
+                                "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!",
                                 new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog dialog) {

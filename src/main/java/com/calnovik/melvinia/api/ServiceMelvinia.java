@@ -13,14 +13,12 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
-import retrofit2.Utils;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
-import okhttp3.OkHttpClient;
 
 /**
  * Static holder for the Retrofit service used by the melvinia screens. Every call returns its own
@@ -88,13 +86,11 @@ public class ServiceMelvinia {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://portal.example/melvinia/api/");
         // The value 300 is passed through to ApiContainer.createHttpClientBuilder unchanged.
-        builder.client(new OkHttpClient(ApiContainer.createHttpClientBuilder(300)));
-        GsonConverterFactory factory = GsonConverterFactory.a();
-        // Fails fast with "factory == null" before the factory is added to the builder.
-        Utils.checkNotNull(factory, "factory == null");
+        builder.client(ApiContainer.createHttpClientBuilder(300).build());
+        GsonConverterFactory factory = GsonConverterFactory.create();
         // The factory is appended to the builder's converter list. Retrofit uses the first factory
         // that accepts a type, so a factory added ahead of this one would take precedence.
-        builder.converterFactories.add(factory);
+        builder.addConverterFactory(factory);
         InterfaceMelvinia apiService = builder.build().create(ServiceMelvinia.InterfaceMelvinia.class);
         return apiService;
     }

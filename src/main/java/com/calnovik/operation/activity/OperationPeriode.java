@@ -52,9 +52,9 @@ public class OperationPeriode extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_operation_periode);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
-            getSupportActionBar().b("Operation");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Operation");
         }
         retryButton = (Button)findViewById(R.id.btn_try_again);
         achievementCard = (CardView)findViewById(R.id.cv_ach);
@@ -129,10 +129,10 @@ public class OperationPeriode extends AppCompatActivity {
         call.enqueue(new Callback<ClsOperationLevel2>() {
             @Override
             public void onResponse(Call<ClsOperationLevel2> call, Response<ClsOperationLevel2> response) {
-                if (response.b()) {
-                    if(response.b != null) {
-                        header = response.b.getHeader();
-                        details = response.b.getDetail();
+                if (response.isSuccessful()) {
+                    if(response.body() != null) {
+                        header = response.body().getHeader();
+                        details = response.body().getDetail();
 
                         plan.setText(header.getPlan());
                         actual.setText(header.getActual());

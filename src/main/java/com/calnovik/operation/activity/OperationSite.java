@@ -50,9 +50,9 @@ public class OperationSite extends AppCompatActivity {
         setContentView(R.layout.activity_operation_site);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
-            getSupportActionBar().b("Operation");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Operation");
         }
         retryButton = (Button)findViewById(R.id.btn_try_again);
         achievementCard = (CardView)findViewById(R.id.cv_ach);
@@ -115,11 +115,11 @@ public class OperationSite extends AppCompatActivity {
         call.enqueue(new Callback<ClsOperationLevel2>() {
             @Override
             public void onResponse(Call<ClsOperationLevel2> call, Response<ClsOperationLevel2> response) {
-                if (response.b()) {
-                    if(response.b != null) {
-                        if(response.b.getDetail().size()>0){
-                            header = response.b.getHeader();
-                            details = response.b.getDetail();
+                if (response.isSuccessful()) {
+                    if(response.body() != null) {
+                        if(response.body().getDetail().size()>0){
+                            header = response.body().getHeader();
+                            details = response.body().getDetail();
 
                             plan.setText(header.getPlan());
                             actual.setText(header.getActual());

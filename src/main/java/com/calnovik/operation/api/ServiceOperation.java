@@ -3,6 +3,7 @@ package com.calnovik.operation.api;
 import com.calnovik.operation.model.ClsOperationLevel1;
 import com.calnovik.operation.model.ClsOperationLevel2;
 
+import app.base.api.client.ClientSetup;
 import app.net.insecure.ApiUrls;
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -44,9 +45,8 @@ public class ServiceOperation {
     public static InterfaceOperation getClientOperation() {
         Retrofit.Builder builder = new Retrofit.Builder();
 
-        GsonConverterFactory converterFactory = com.android.tools.r8.GeneratedOutlineSupport.a(com.android.tools.r8.GeneratedOutlineSupport.a("bu_operation", ApiUrls.appUrl, builder, 300), builder);
-
-        return (InterfaceOperation)
-                com.android.tools.r8.GeneratedOutlineSupport.a(converterFactory, "factory == null", builder.d, converterFactory, builder, InterfaceOperation.class);
+        String url = ClientSetup.addQueryParam("bu_operation", ApiUrls.appUrl, builder, 300);
+        GsonConverterFactory converterFactory = ClientSetup.createConverterFactory(url, builder);
+        return builder.addConverterFactory(converterFactory).build().create(InterfaceOperation.class);
     }
 }

@@ -62,7 +62,7 @@ public class InspectionActivity extends AppCompatActivity {
         addButton.setOnClickListener(v -> startActivity(new Intent(this, InspectionFormActivity.class)));
         // Restyles the tabs on every page change so the highlighted tab follows the page that is
         // showing.
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i) {
             }
@@ -89,17 +89,13 @@ public class InspectionActivity extends AppCompatActivity {
      */
     public final void styleTabs(int selected) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.b(i);
-            tab.e = null;
-            tab.c();
-            tab.e = pagerAdapter.createCustomTabView(i);
-            tab.c();
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(null);
+            tab.setCustomView(pagerAdapter.createCustomTabView(i));
         }
-        TabLayout.Tab tab = tabLayout.b(selected);
-        tab.e = null;
-        tab.c();
-        tab.e = pagerAdapter.createSelelectedCustomTabView(selected);
-        tab.c();
+        TabLayout.Tab tab = tabLayout.getTabAt(selected);
+        tab.setCustomView(null);
+        tab.setCustomView(pagerAdapter.createSelelectedCustomTabView(selected));
     }
 
     public static void selectTab(InspectionActivity inspectionActivity, int position) {

@@ -31,7 +31,7 @@ import com.calnovik.plant_briderex.model.ClsHeaderReference.ClsEgi;
 import com.calnovik.plant_briderex.model.ClsHeaderReference.ClsGl;
 
 import app.auth.account.DateFormatter;
-import app.auth.dialog.DialogClickListener;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.ui.adapter.ProblemAdapter;
 import app.ui.adapter.SelectorAdapter;
@@ -267,7 +267,7 @@ public class InspectionFormActivity extends AppCompatActivity {
                 contentScrollView.scrollTo(0, 0);
                 // The action bar title becomes the selected unit while in detail mode.
                 // showHeaderView restores "Briderex".
-                getSupportActionBar().b(cnUnitText.getText().toString());
+                getSupportActionBar().setTitle(cnUnitText.getText().toString());
             }
         });
 
@@ -305,7 +305,7 @@ public class InspectionFormActivity extends AppCompatActivity {
             if (TextUtils.isEmpty(errorMessage)) {
                 // The values are read from the form when the confirmation is accepted, not when
                 // validation passed. Edits made while the dialog is open are what gets stored.
-                DialogClickListener confirmListener = dialog -> {
+                SweetAlertDialog.OnSweetClickListener confirmListener = dialog -> {
                     ClsBriderexDeviation deviation = new ClsBriderexDeviation();
                     deviation.setProblem_desc(problemDescriptionInput.getText().toString());
                     deviation.setComponent(componentText.getText().toString());
@@ -331,7 +331,7 @@ public class InspectionFormActivity extends AppCompatActivity {
         });
 
         submitAllButton.setOnClickListener(v -> {
-            DialogClickListener confirmListener = dialog -> {
+            SweetAlertDialog.OnSweetClickListener confirmListener = dialog -> {
                 // The timer stops before the header is built, so the stop-inspection stamp read
                 // below reflects the moment of confirmation.
                 stopTimer();
@@ -490,7 +490,7 @@ public class InspectionFormActivity extends AppCompatActivity {
         if (!isRunning && !isPaused) {
             // Only the first start stamps the inspection start. Resume keeps the original start
             // time.
-            startInspectionText.setText(ApiContainer.getGmtTimestamp());
+            startInspectionText.setText(ApiContainer.getTimestampInGmt7());
             isRunning = true;
             startStopButton.setText("Stop");
             // Header submit is enabled only while the stopwatch runs. Pause and reset disable it,
@@ -530,11 +530,11 @@ public class InspectionFormActivity extends AppCompatActivity {
         headerLayout.setVisibility(View.VISIBLE);
         detailLayout.setVisibility(View.GONE);
         contentScrollView.scrollTo(0, 0);
-        getSupportActionBar().b("Briderex");
+        getSupportActionBar().setTitle("Briderex");
     }
 
     public final void stopTimer() {
-        stopInspectionText.setText(ApiContainer.getGmtTimestamp());
+        stopInspectionText.setText(ApiContainer.getTimestampInGmt7());
         if (stopwatchTimer != null) {
             stopwatchTimer.cancel();
         }
@@ -596,9 +596,9 @@ public class InspectionFormActivity extends AppCompatActivity {
                         }
                         // A successful HTTP call can still report a business failure. Its remarks
                         // are shown, and dismissing the dialog closes the activity.
-                        if (!response.b.isStatus()) {
+                        if (!response.body().isStatus()) {
                             ApiContainer.showTitledDialogWithCallback(InspectionFormActivity.this,
-                                    "Terjadi kesalahan", response.b.getRemarks(),
+                                    "Terjadi kesalahan", response.body().getRemarks(),
                                     dialog -> finish());
                             return;
                         }
@@ -609,43 +609,43 @@ public class InspectionFormActivity extends AppCompatActivity {
                         // The size checks before each addAll only skip empty lists; the clear
                         // before each one is what resets the data on reload. A null list in the
                         // response would throw here.
-                        if (response.b.gl.size() > 0) {
-                            for (ClsGl gl : response.b.gl) {
+                        if (response.body().gl.size() > 0) {
+                            for (ClsGl gl : response.body().gl) {
                                 parent.glItems.add(gl.nama);
                             }
                         }
                         // glEntries is appended to without a clear, unlike glItems just above.
                         // Each reload through "try again" keeps the entries from earlier loads, so
                         // glItems and glEntries can differ in length.
-                        parent.glEntries.addAll(response.b.gl);
+                        parent.glEntries.addAll(response.body().gl);
 
                         parent.cnUnitEntries.clear();
                         parent.cnUnitItems.clear();
-                        if (response.b.egi.size() > 0) {
-                            parent.cnUnitEntries.addAll(response.b.egi);
+                        if (response.body().egi.size() > 0) {
+                            parent.cnUnitEntries.addAll(response.body().egi);
                             for (ClsEgi egi : parent.cnUnitEntries) {
                                 parent.cnUnitItems.add(egi.equip_no);
                             }
                         }
 
                         parent.symptomItems.clear();
-                        if (response.b.data_symtom.size() > 0) {
-                            parent.symptomItems.addAll(response.b.data_symtom);
+                        if (response.body().data_symtom.size() > 0) {
+                            parent.symptomItems.addAll(response.body().data_symtom);
                         }
 
                         parent.componentItems.clear();
-                        if (response.b.data_component.size() > 0) {
-                            parent.componentItems.addAll(response.b.data_component);
+                        if (response.body().data_component.size() > 0) {
+                            parent.componentItems.addAll(response.body().data_component);
                         }
 
                         parent.componentSectionItems.clear();
-                        if (response.b.data_component_section.size() > 0) {
-                            parent.componentSectionItems.addAll(response.b.data_component_section);
+                        if (response.body().data_component_section.size() > 0) {
+                            parent.componentSectionItems.addAll(response.body().data_component_section);
                         }
 
                         parent.subComponentItems.clear();
-                        if (response.b.data_sub_component.size() > 0) {
-                            parent.subComponentItems.addAll(response.b.data_sub_component);
+                        if (response.body().data_sub_component.size() > 0) {
+                            parent.subComponentItems.addAll(response.body().data_sub_component);
                         }
                     }
                 });

@@ -85,8 +85,8 @@ public class ShowDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_show_detail);
         ActionBar actionBar = getSupportActionBar();
         if(actionBar!=null){
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         preferences = new SecurePreferences(this);
         // The header is used without a null check below, so the activity expects the intent to
@@ -168,7 +168,7 @@ public class ShowDetailActivity extends AppCompatActivity {
         deviationList.setAdapter(deviationAdapter);
         deviationAdapter.notifyDataSetChanged();
 
-        getSupportActionBar().b(inspectionHeader.getCn_unit());
+        getSupportActionBar().setTitle(inspectionHeader.getCn_unit());
         cnUnitText.setText(inspectionHeader.getCn_unit());
         hmUnitText.setText(""+inspectionHeader.getHm_unit());
         pitText.setText(inspectionHeader.getPit_location());
@@ -197,7 +197,7 @@ public class ShowDetailActivity extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
         scrollView.setVisibility(View.GONE);
-        ServiceBriderex.getClientBriderex().getInspectionDetailById(preferences.getString("token"),inspectionHeader.getPid()).a(new ShowDetailCallback(this));
+        ServiceBriderex.getClientBriderex().getInspectionDetailById(preferences.getString("token"),inspectionHeader.getPid()).enqueue(new ShowDetailCallback(this));
     }
 
     @Override

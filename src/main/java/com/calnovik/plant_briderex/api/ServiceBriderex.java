@@ -31,7 +31,7 @@ public class ServiceBriderex {
         // The 300 passed here is handed to the shared builder; every endpoint below inherits
         // whatever limits that builder applies.
         OkHttpClient.Builder b = ApiContainer.createHttpClientBuilder(300);
-        OkHttpClient c = new OkHttpClient(b);
+        OkHttpClient c = b.build();
         builder.client(c);
 
         // Gson maps JSON keys straight onto the public snake_case fields of the model classes, so
