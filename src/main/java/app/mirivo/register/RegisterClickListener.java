@@ -28,7 +28,7 @@ public class RegisterClickListener implements SweetAlertDialog.OnSweetClickListe
         params.put("nrp", register.nrp);
         params.put("name", register.userName);
         params.put("dstrct_code", register.distrik);
-        ViewUtils.putEditTextMap(register.kodeText, params, "register_code");
+        ViewUtils.putTextMap(register.kodeText, params, "register_code");
         // The checkbox is sent as 1 or 0, not as a boolean.
         params.put("isCheck", register.checkBox.isChecked() ? 1 : 0);
 

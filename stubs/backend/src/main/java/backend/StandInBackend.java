@@ -109,7 +109,7 @@ public final class StandInBackend {
         new ExproRoutes(store).register(routes);
         new CsrRoutes(store).register(routes);
         new HcnoiRoutes(store).register(routes);
-        new OperationRoutes(store).register(routes); new MelviniaRoutes(store).register(routes); new BriderexRoutes(store).register(routes);
+        new OperationRoutes(store).register(routes); new MelviniaRoutes(store).register(routes); new BriderexRoutes(store).register(routes); new MirivoRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
