@@ -113,6 +113,7 @@ public final class StandInBackend {
         new FldsRoutes(store).register(routes);
         new BlastmobRoutes(store).register(routes);
         new PacRoutes(store).register(routes); new GalritoRoutes(store).register(routes); new NexthaulRoutes(store).register(routes); new ImeetRoutes(store).register(routes);
+        new OperationRoutes(store).register(routes); new MelviniaRoutes(store).register(routes); new BriderexRoutes(store).register(routes); new MirivoRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
