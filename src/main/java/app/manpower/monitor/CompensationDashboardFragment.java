@@ -48,6 +48,13 @@ public class CompensationDashboardFragment extends Fragment {
         }
         districts.clear();
         districts.addAll(ManpowerMonitoring.instance.districts);
+        // The other tabs start on the shared choice: the newest period and the first district until one is picked.
+        if (CompensationState.selectedPeriod == null && !periodLabels.isEmpty()) {
+            CompensationState.selectedPeriod = periodLabels.get(0);
+        }
+        if (CompensationState.selectedDistrict == null && !districts.isEmpty()) {
+            CompensationState.selectedDistrict = districts.get(0);
+        }
 
         ArrayAdapter<String> periodAdapter = new ArrayAdapter<>(getActivity(), R.layout.temp_item_spinner3, periodLabels);
         periodAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item2);

@@ -107,6 +107,7 @@ public final class StandInBackend {
         new ExecutiveRoutes(store).register(routes);
         new KarvidRoutes(store).register(routes);
         new ExproRoutes(store).register(routes);
+        new ManpowerRoutes(store).register(routes);
         new CsrRoutes(store).register(routes);
         new HcnoiRoutes(store).register(routes);
     }

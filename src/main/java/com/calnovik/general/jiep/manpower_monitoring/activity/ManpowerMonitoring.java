@@ -160,6 +160,7 @@ public class ManpowerMonitoring extends AppCompatActivity
                             // Shared static flag read by other screens; it only changes when
                             // employee data is present, otherwise it keeps its previous value.
                             CompensationState.isCreatorPica = clsMaster.getData_emp().getIs_creator_pica();
+                            CompensationState.profile = clsMaster.getData_emp().getProfile();
                         }
                         else
                         {

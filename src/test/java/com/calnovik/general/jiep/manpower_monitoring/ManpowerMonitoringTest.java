@@ -1,0 +1,218 @@
+package com.calnovik.general.jiep.manpower_monitoring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calnovik.general.jiep.manpower_monitoring.activity.EmpCompensation;
+import com.calnovik.general.jiep.manpower_monitoring.activity.EmpCompensationPICAForm;
+import com.calnovik.general.jiep.manpower_monitoring.activity.EmpCompensationReportDetail;
+import com.calnovik.general.jiep.manpower_monitoring.activity.ManpowerMonitoring;
+import com.calnovik.general.jiep.manpower_monitoring.activity.SubCategoryPicker;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.model.ClsHome;
+import com.calnovik.onepama.table.app.tbl_menu_home;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import app.manpower.monitor.CompensationState;
+import app.util.ApiContainer;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Manpower monitoring from the home menu's entry MPW01, with the stand-in backend running: the module's master
+ * and its sub-menu, the employee compensation screen (detail of the month, report of its PICAs), a PICA created
+ * from the dashboard tab and then reported, and the rules (a required field left empty, no create button for a
+ * non-creator, a user without an HC profile refused).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManpowerMonitoringTest {
+    private final StandInBackend backend = new StandInBackend();
+    private final String thisMonth = new SimpleDateFormat("yyyyMM", Locale.ROOT).format(new Date());
+
+    @Before
+    public void start() throws Exception {
+        backend.start();
+        backend.pointApiUrls();
+        CompensationState.selectedDistrict = null;
+        CompensationState.selectedPeriod = null;
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    /** Signs in as LoginNew does (token kept) and opens the home menu's entry as AdapterMenuHome does. */
+    private ManpowerMonitoring menuEntry(String username, String password) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", username);
+        login.addProperty("password", password);
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        JsonObject reply;
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+        String token = reply.get("token").getAsString();
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("token", token);
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", 0).edit().putString("token", token)
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+        ClsHome home = ApiContainer.createCoreService().getHome(token).execute().body();
+        tbl_menu_home entry = null;
+        for (tbl_menu_home m : home.getMenu()) if ("MPW01".equals(m.getAppl_id())) entry = m;
+        assertNotNull(entry);
+        new ModuleLauncher(RuntimeEnvironment.getApplication(), entry.getAppl_name(), entry.getClass_name_ng(), entry.getUrls());
+        ManpowerMonitoring master = (ManpowerMonitoring) controller(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get();
+        waitFor(() -> master.progressLayout.getVisibility() == View.GONE);
+        return master;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> ActivityController<T> controller(Intent intent) throws Exception {
+        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+    }
+
+    /** Lets Retrofit's callbacks (main looper) arrive until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 10 s");
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView) sb.append('[').append(((TextView) view).getText()).append(']');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static String laidOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        return texts(view);
+    }
+
+    private static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    /** The module's sub-menu entry Employee Compensation, tapped; the screen with its three tabs loaded. */
+    private EmpCompensation compensation(ManpowerMonitoring master) throws Exception {
+        assertTrue(laidOut(master.mainMenuList), laidOut(master.mainMenuList).contains("[Employee Compensation]"));
+        master.mainMenuList.getChildAt(0).findViewById(R.id.lnr_master).performClick();
+        EmpCompensation screen = (EmpCompensation) controller(shadowOf(master).getNextStartedActivity()).get();
+        waitFor(() -> screen.detailFragment.contentLayout != null && screen.detailFragment.contentLayout.getVisibility() == View.VISIBLE
+                && screen.reportFragment.contentLayout.getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    @Test
+    public void theMasterShowsTheProfileAndTheCompensationDetailAndReportOfTheMonth() throws Exception {
+        ManpowerMonitoring master = menuEntry("p10001", "Pama#2024");
+        assertEquals("Andi Saputra", master.nameText.getText().toString());
+        assertEquals("PIC", master.profileText.getText().toString());
+        assertEquals(thisMonth, master.periods.get(0));
+
+        EmpCompensation screen = compensation(master);
+        String detail = laidOut(screen.detailFragment.detailList);
+        assertTrue(detail, detail.contains("[Direct Cost]") && detail.contains("[Salary]") && detail.contains("[Overtime]") && detail.contains("[Benefit]"));
+        assertTrue(backend.received("ServiceManpowerMonitoring/GetEmpCompensationDetail").get(0).getPath().contains("dstrct_code=JIEP&periode=" + thisMonth));
+
+        // the month's one PICA (Overtime, in progress), editable by its PIC
+        assertEquals("1", screen.reportFragment.totalText.getText().toString());
+        assertEquals("1", screen.reportFragment.progressText.getText().toString());
+        assertEquals("1", screen.reportFragment.taskList.getText().toString());
+        screen.reportFragment.taskList.performClick();
+        EmpCompensationReportDetail list = (EmpCompensationReportDetail) controller(shadowOf(screen).getNextStartedActivity()).get();
+        String rows = texts(list.getWindow().getDecorView());
+        assertTrue(rows, rows.contains("[PICA-EMCO-0001]") && rows.contains("[Overtime]"));
+    }
+
+    @Test
+    public void aPicaIsCreatedForASubCategoryOverPlanAndReported() throws Exception {
+        EmpCompensation screen = compensation(menuEntry("p10001", "Pama#2024"));
+        assertEquals(View.VISIBLE, screen.dashboardFragment.createPicaButton.getVisibility());
+        screen.dashboardFragment.createPicaButton.performClick();
+        EmpCompensationPICAForm form = (EmpCompensationPICAForm) controller(shadowOf(screen).getNextStartedActivity()).get();
+        waitFor(() -> form.masterLayout.getVisibility() == View.VISIBLE);
+
+        // over plan this month: Overtime (PICA made) and Allowance (none yet)
+        form.subCategoryPickerLayout.performClick();
+        SubCategoryPicker picker = (SubCategoryPicker) controller(shadowOf(form).getNextStartedActivity()).get();
+        assertEquals("[Overtime, Allowance]", CompensationState.subCategories.toString());
+        assertEquals("[1, 0]", CompensationState.subCategoryPicaCreated.toString());
+        laidOut(picker.subCategoryList);
+        ((android.widget.CheckBox) picker.subCategoryList.getChildAt(1).findViewById(R.id.checkbox)).setChecked(true);
+        assertEquals("Allowance;", form.subCategoryEdit.getText().toString());
+
+        form.problemEdit.setText("Tunjangan lapangan naik");
+        form.submitButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Action plan harus diisi!"));
+        assertEquals(0, backend.received("ServiceManpowerMonitoring/SubmitEmpCompensation").size());
+
+        form.actionPlanEdit.setText("Review tunjangan per kru");
+        form.dueDateEdit.setText("2099-01-31");
+        form.progressEdit.setText("10");
+        form.submitButton.performClick();
+        waitFor(() -> backend.received("ServiceManpowerMonitoring/SubmitEmpCompensation").size() == 1);
+        String sent = backend.received("ServiceManpowerMonitoring/SubmitEmpCompensation").get(0).getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"sub_category\":\"Allowance\"") && sent.contains("\"periode\":\"" + thisMonth + "\"")
+                && sent.contains("\"site\":\"JIEP\"") && sent.contains("\"flag_crud\":\"I\"") && sent.contains("\"profile\":\"PIC\""));
+
+        screen.reportFragment.getData();
+        waitFor(() -> "2".equals(screen.reportFragment.totalText.getText().toString()));
+        assertEquals("1", screen.reportFragment.openText.getText().toString());
+    }
+
+    @Test
+    public void aNonCreatorGetsNoCreateButtonAndAUserWithoutProfileIsRefused() throws Exception {
+        EmpCompensation screen = compensation(menuEntry("p10003", "Shops#77"));
+        assertEquals(View.GONE, screen.dashboardFragment.createPicaButton.getVisibility());
+        // the approver may decide the PICA that waits for approval
+        assertEquals("1", screen.reportFragment.taskList.getText().toString());
+
+        ManpowerMonitoring refused = menuEntry("p10002", "Welcome1");
+        assertEquals(View.VISIBLE, refused.failedConnectLayout.getVisibility());
+        assertEquals(View.GONE, refused.masterLayout.getVisibility());
+    }
+}

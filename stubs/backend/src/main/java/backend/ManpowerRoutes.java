@@ -1,0 +1,253 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Manpower monitoring (ApiService "ServiceManpowerMonitoring/..."), from its own data file (backend/manpower.json):
+ * the module's master (the user's HC profile, districts, the last months as yyyyMM periods, its sub-menu), the
+ * employee compensation items per district and month (plan and actual; achievement, year to date and colour
+ * worked out here), the sub categories that need a PICA (items over plan in that month), and the PICAs: created
+ * by a PICA creator, edited by their PIC while open or sent back, approved or sent back by an approver. Months are
+ * kept as "months_back" from today, so the data is always current. Every call needs a valid token.
+ */
+final class ManpowerRoutes {
+    private final Store store;
+    private final JsonObject data;
+
+    ManpowerRoutes(Store store) {
+        this.store = store;
+        data = store.part("/backend/manpower.json");
+        for (String key : new String[] {"compensation", "picas"}) {
+            for (JsonObject o : Json.objects(Json.array(data, key))) o.addProperty("periode", period(Json.num(o, "months_back")));
+        }
+        for (JsonObject p : Json.objects(Json.array(data, "picas"))) {
+            Calendar due = Calendar.getInstance();
+            due.add(Calendar.DATE, Json.num(p, "due_date_days"));
+            p.addProperty("due_date", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(due.getTime()));
+            p.addProperty("created_date", Json.now());
+        }
+    }
+
+    void register(Map<String, Route> routes) {
+        routes.put("GET servicemanpowermonitoring/getmastermanpower_new", this::master);
+        routes.put("GET servicemanpowermonitoring/getempcompensationdetail", this::detail);
+        routes.put("GET servicemanpowermonitoring/getmasterempcompensation", this::masterCompensation);
+        routes.put("GET servicemanpowermonitoring/getempcompensationreport", this::report);
+        routes.put("GET servicemanpowermonitoring/getpositionpermission", this::permission);
+        routes.put("POST servicemanpowermonitoring/submitempcompensation", this::submit);
+    }
+
+    /** yyyyMM of the month that lies this many months before today's. */
+    private static String period(int monthsBack) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DATE, 1);
+        c.add(Calendar.MONTH, -monthsBack);
+        return new SimpleDateFormat("yyyyMM", Locale.ROOT).format(c.getTime());
+    }
+
+    private JsonObject employee(JsonObject account) {
+        for (JsonObject e : Json.objects(Json.array(data, "employees"))) if (Json.str(e, "nrp").equals(Json.str(account, "nrp"))) return e;
+        return null;
+    }
+
+    private static JsonObject fail(String remarks) {
+        return Json.result(false, remarks);
+    }
+
+    /** ClsMaster: refused (status false) to a user HC holds no profile of. */
+    private JsonElement master(Call call) throws Refusal {
+        JsonObject e = employee(store.user(call));
+        if (e == null) return fail("Anda belum terdaftar sebagai user Manpower Monitoring");
+        JsonObject o = Json.result(true, "");
+        o.add("data_emp", e.deepCopy());
+        JsonArray periods = new JsonArray();
+        for (int i = 0; i < Json.num(data, "months_shown"); i++) periods.add(period(i));
+        o.add("periode", periods);
+        o.add("district", Json.array(data, "districts").deepCopy());
+        o.add("menu", Json.array(data, "submenu").deepCopy());
+        return o;
+    }
+
+    /** Green within plan, Yellow up to 10 % over, Red beyond. */
+    private static String colour(float ach) {
+        return ach <= 100 ? "Green" : ach <= 110 ? "Yellow" : "Red";
+    }
+
+    private static float ach(float plan, float actual) {
+        return plan == 0 ? 0 : Math.round(actual * 1000f / plan) / 10f;
+    }
+
+    /** The district's items of the month (yyyyMM) with their year to date (same year, months up to it). */
+    private JsonArray items(String site, String periode) {
+        JsonArray out = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, "compensation"))) {
+            if (!Json.str(row, "site").equals(site) || !Json.str(row, "periode").equals(periode)) continue;
+            float planYtd = 0, actualYtd = 0;
+            for (JsonObject r : Json.objects(Json.array(data, "compensation"))) {
+                String p = Json.str(r, "periode");
+                if (Json.str(r, "site").equals(site) && Json.str(r, "item_name").equals(Json.str(row, "item_name"))
+                        && p.substring(0, 4).equals(periode.substring(0, 4)) && p.compareTo(periode) <= 0) {
+                    planYtd += r.get("plan_eom").getAsFloat();
+                    actualYtd += r.get("actual_eom").getAsFloat();
+                }
+            }
+            JsonObject d = row.deepCopy();
+            float plan = row.get("plan_eom").getAsFloat(), actual = row.get("actual_eom").getAsFloat();
+            d.addProperty("pid", site + "-" + periode + "-" + Json.str(row, "item_name"));
+            d.addProperty("yr", periode.substring(0, 4));
+            d.addProperty("mn", periode.substring(4));
+            d.addProperty("ach_eom", ach(plan, actual));
+            d.addProperty("color_eom", colour(ach(plan, actual)));
+            d.addProperty("plan_ytd", planYtd);
+            d.addProperty("actual_ytd", actualYtd);
+            d.addProperty("ach_ytd", ach(planYtd, actualYtd));
+            d.addProperty("color_ytd", colour(ach(planYtd, actualYtd)));
+            out.add(d);
+        }
+        return out;
+    }
+
+    /** ?dstrct_code=&periode=: ClsCompensationDetail. */
+    private JsonElement detail(Call call) throws Refusal {
+        store.user(call);
+        JsonArray items = items(call.query("dstrct_code"), call.query("periode"));
+        if (items.size() == 0) return fail("Data kompensasi " + call.query("dstrct_code") + " periode " + call.query("periode") + " belum tersedia");
+        JsonObject o = Json.result(true, "");
+        o.add("detail", items);
+        return o;
+    }
+
+    private boolean picaCreated(String site, String periode, String subCategory) {
+        for (JsonObject p : Json.objects(Json.array(data, "picas"))) {
+            if (Json.str(p, "site").equals(site) && Json.str(p, "periode").equals(periode)
+                    && java.util.Arrays.asList(Json.str(p, "sub_category").split(";")).contains(subCategory)) return true;
+        }
+        return false;
+    }
+
+    /** ?dstrct_code=&periode=: ClsMasterEmpCompensation, the items over plan that month and the PICA statuses. */
+    private JsonElement masterCompensation(Call call) throws Refusal {
+        store.user(call);
+        JsonObject o = Json.result(true, "");
+        o.add("sub_category", subCategories(call.query("dstrct_code"), call.query("periode")));
+        o.add("list_status", Json.array(data, "statuses").deepCopy());
+        return o;
+    }
+
+    private JsonArray subCategories(String site, String periode) {
+        JsonArray subs = new JsonArray();
+        for (JsonObject item : Json.objects(items(site, periode))) {
+            if ("Green".equals(Json.str(item, "color_eom"))) continue;
+            JsonObject s = new JsonObject();
+            s.addProperty("pid", Json.str(item, "pid"));
+            s.addProperty("site", site);
+            s.addProperty("periode", periode);
+            s.addProperty("sub_category", Json.str(item, "item_name"));
+            s.addProperty("is_pica_created", picaCreated(site, periode, Json.str(item, "item_name")) ? 1 : 0);
+            subs.add(s);
+        }
+        return subs;
+    }
+
+    private JsonObject permissionOf(JsonObject employee, int docStatus) {
+        for (JsonObject p : Json.objects(Json.array(data, "permissions"))) {
+            if (Json.str(p, "profile").equals(Json.str(employee, "profile")) && Json.num(p, "doc_status") == docStatus) return p;
+        }
+        return null;
+    }
+
+    /** May this user edit or decide the PICA now (a permission for its state; a PIC only on their own). */
+    private boolean editable(JsonObject employee, JsonObject pica) {
+        if (employee == null || permissionOf(employee, Json.num(pica, "doc_status")) == null) return false;
+        return !"PIC".equals(Json.str(employee, "profile")) || Json.str(pica, "created_by_nrp").equals(Json.str(employee, "nrp"));
+    }
+
+    /** ?dstrct_code=&periode=: ClsGetReport, the PICAs of that district and month. */
+    private JsonElement report(Call call) throws Refusal {
+        JsonObject employee = employee(store.user(call));
+        JsonArray out = new JsonArray();
+        for (JsonObject p : Json.objects(Json.array(data, "picas"))) {
+            if (!Json.str(p, "site").equals(call.query("dstrct_code")) || !Json.str(p, "periode").equals(call.query("periode"))) continue;
+            JsonObject r = p.deepCopy();
+            r.addProperty("is_editable", editable(employee, p) ? 1 : 0);
+            out.add(r);
+        }
+        JsonObject o = Json.result(true, "");
+        o.add("report", out);
+        return o;
+    }
+
+    /** ?doc_status=: ClsPermissions of the user's profile for a PICA in that state; all off when it has none. */
+    private JsonElement permission(Call call) throws Refusal {
+        JsonObject employee = employee(store.user(call));
+        int docStatus = Integer.parseInt(call.query("doc_status"));
+        JsonObject p = employee == null ? null : permissionOf(employee, docStatus);
+        JsonObject o = Json.result(true, "");
+        JsonObject detail = new JsonObject();
+        for (String k : new String[] {"editsubcategory", "editproblem", "editaction", "editduedate", "editprogress", "editstatus", "editapprove", "editrevisi", "editsubmit"}) {
+            detail.addProperty(k, Json.num(p, k));
+        }
+        o.add("permission", detail);
+        return o;
+    }
+
+    /**
+     * ClsSubmitEmpComp. flag_crud "I": a new PICA (doc_status 1) by a PICA creator, every field filled, its sub
+     * categories among the month's items over plan and none with a PICA yet. "U": a PIC resubmits (action 1,
+     * back to doc_status 1), an approver approves (action 1, doc_status 3) or sends back (action 2, doc_status 2).
+     */
+    private JsonElement submit(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject employee = employee(account);
+        JsonObject body = call.json().getAsJsonObject();
+        for (String k : new String[] {"periode", "site", "sub_category", "problem", "corrective_action", "due_date", "status_desc"}) {
+            if (Json.str(body, k).isEmpty()) return fail("Data " + k + " harus diisi");
+        }
+        String site = Json.str(body, "site"), periode = Json.str(body, "periode");
+        if ("I".equals(Json.str(body, "flag_crud"))) {
+            if (employee == null || Json.num(employee, "is_creator_pica") != 1) return fail("Anda tidak memiliki akses membuat PICA");
+            JsonArray subs = subCategories(site, periode);
+            for (String sub : Json.str(body, "sub_category").split(";")) {
+                boolean open = false;
+                for (JsonObject s : Json.objects(subs)) if (Json.str(s, "sub_category").equals(sub) && Json.num(s, "is_pica_created") == 0) open = true;
+                if (!open) return fail("Sub category " + sub + " tidak memerlukan PICA atau PICA sudah dibuat");
+            }
+            JsonArray picas = Json.array(data, "picas");
+            JsonObject p = body.deepCopy();
+            p.addProperty("pica_pid", String.valueOf(picas.size() + 1));
+            p.addProperty("pica_no", String.format(Locale.ROOT, "PICA-EMCO-%04d", picas.size() + 1));
+            p.addProperty("pic", Json.str(account, "nrp"));
+            p.addProperty("doc_status", 1);
+            p.addProperty("created_by_nrp", Json.str(account, "nrp"));
+            p.addProperty("created_by_name", Json.str(employee, "name"));
+            p.addProperty("created_date", Json.now());
+            picas.add(p);
+            return Json.result(true, "PICA " + Json.str(p, "pica_no") + " berhasil dibuat");
+        }
+        JsonObject pica = null;
+        for (JsonObject p : Json.objects(Json.array(data, "picas"))) if (Json.str(p, "pica_pid").equals(Json.str(body, "pica_pid"))) pica = p;
+        if (pica == null) return fail("PICA tidak ditemukan");
+        if (!editable(employee, pica)) return fail("Anda tidak memiliki akses mengubah PICA ini");
+        JsonObject permission = permissionOf(employee, Json.num(pica, "doc_status"));
+        int action = Json.num(body, "action_button");
+        if (Json.num(permission, "editsubmit") == 1 && action == 1) {
+            for (String k : new String[] {"sub_category", "problem", "corrective_action", "due_date", "status_desc", "progress"}) pica.add(k, body.get(k));
+            pica.addProperty("doc_status", 1);
+        } else if (Json.num(permission, "editapprove") == 1 && (action == 1 || action == 2)) {
+            pica.addProperty("doc_status", action == 1 ? 3 : 2);
+            pica.addProperty(action == 1 ? "approved_by_nrp" : "modified_by_nrp", Json.str(account, "nrp"));
+            pica.addProperty(action == 1 ? "approved_by_name" : "modified_by_name", Json.str(employee, "name"));
+            pica.addProperty(action == 1 ? "approved_date" : "modified_date", Json.now());
+        } else {
+            return fail("Aksi tidak diizinkan");
+        }
+        return Json.result(true, "PICA " + Json.str(pica, "pica_no") + " tersimpan");
+    }
+}
