@@ -1412,7 +1412,7 @@ public class ViewUtils {
         textView.setText(String.valueOf(list.size()));
     }
 
-    public static void configureAxisLabels(List list, XAxis xAxis, ArrayList arrayList, float f2, float f3) {
+    public static void configureAxisLabels(List list, XAxis xAxis, List arrayList, float f2, float f3) {
         // One label per list item; with more than the chart's label limit MPAndroidChart caps the
         // count.
         xAxis.setLabelCount(list.size());

@@ -24,6 +24,10 @@ public class DateFormatter {
         }
     }
 
+    public static String convertPeriod(String fromPattern, String toPattern, String value) {
+        return format(fromPattern, toPattern, value);
+    }
+
     public static String convert(String fromPattern, String toPattern, String value) {
         return format(fromPattern, toPattern, value);
     }

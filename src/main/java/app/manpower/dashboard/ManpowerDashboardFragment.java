@@ -27,7 +27,7 @@ import com.calnovik.general.jiep.manpower_monitoring.model.ClsDiscrepancyMp.ClsG
 import com.calnovik.general.jiep.manpower_monitoring.model.ClsMpTrendline;
 import com.calnovik.onepama.general.R;
 
-import api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 import app.auth.account.SnackbarHelper;
 import app.hc.dashboard.adapter.GolTrendlineAdapter;
@@ -87,9 +87,9 @@ public class ManpowerDashboardFragment extends Fragment {
     public String selectedDistrict;
     /**
      * Holds the display form ("MMM yyyy"); loadDashboard converts it back to "yyyyMM" before
-     * sending.
+     * sending. Null, like selectedDistrict, until its spinner reports a selection.
      */
-    public String selectedPeriod = "";
+    public String selectedPeriod;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -179,7 +179,7 @@ public class ManpowerDashboardFragment extends Fragment {
         String token = prefs.getString("token", "");
 
         // The period is sent back in "yyyyMM" form, so "Jan 2023" goes out as "202301".
-        ApiClient.services().getDisManpowerDashboard(token, selectedDistrict, DateFormatter.convertPeriod("MMM yyyy", "yyyyMM", selectedPeriod)).enqueue(new Callback<ClsGetDisManpowerDashboard>() {
+        ApiClient.getApiService().getDisManpowerDashboard(token, selectedDistrict, DateFormatter.convertPeriod("MMM yyyy", "yyyyMM", selectedPeriod)).enqueue(new Callback<ClsGetDisManpowerDashboard>() {
             @Override
             public void onResponse(Call<ClsGetDisManpowerDashboard> call, Response<ClsGetDisManpowerDashboard> response) {
                 // The progress view is hidden for every response, successful or not.

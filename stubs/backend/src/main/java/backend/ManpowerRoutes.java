@@ -24,7 +24,7 @@ final class ManpowerRoutes {
     ManpowerRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/manpower.json");
-        for (String key : new String[] {"compensation", "picas"}) {
+        for (String key : new String[] {"compensation", "picas", "headcount"}) {
             for (JsonObject o : Json.objects(Json.array(data, key))) o.addProperty("periode", period(Json.num(o, "months_back")));
         }
         for (JsonObject p : Json.objects(Json.array(data, "picas"))) {
@@ -42,6 +42,8 @@ final class ManpowerRoutes {
         routes.put("GET servicemanpowermonitoring/getempcompensationreport", this::report);
         routes.put("GET servicemanpowermonitoring/getpositionpermission", this::permission);
         routes.put("POST servicemanpowermonitoring/submitempcompensation", this::submit);
+        routes.put("GET servicemanpowermonitoring/getdismanpowerdashboard", this::discrepancyDashboard);
+        routes.put("GET servicemanpowermonitoring/getdismanpowerdetail", this::discrepancyDetail);
     }
 
     /** yyyyMM of the month that lies this many months before today's. */
@@ -249,5 +251,99 @@ final class ManpowerRoutes {
             return fail("Aksi tidak diizinkan");
         }
         return Json.result(true, "PICA " + Json.str(pica, "pica_no") + " tersimpan");
+    }
+
+    /** A ClsMpTrendline row: plan, actual, their difference and achievement. */
+    private static JsonObject headcountRow(String site, String periode, String gol, int plan, int actual) {
+        JsonObject o = new JsonObject();
+        o.addProperty("pid", site + "-" + periode + (gol == null ? "" : "-" + gol));
+        o.addProperty("dstrct_code", site);
+        o.addProperty("period", periode);
+        if (gol != null) o.addProperty("gol", gol);
+        o.addProperty("final_plan", plan);
+        o.addProperty("final_aktual", actual);
+        o.addProperty("selisih", actual - plan);
+        o.addProperty("ach", ach(plan, actual));
+        return o;
+    }
+
+    /** The district's headcount per gol in the month (yyyyMM). */
+    private JsonArray perGol(String site, String periode) {
+        JsonArray out = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, "headcount"))) {
+            if (Json.str(r, "site").equals(site) && Json.str(r, "periode").equals(periode)) {
+                out.add(headcountRow(site, periode, Json.str(r, "gol"), Json.num(r, "plan"), Json.num(r, "actual")));
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject total(String site, String periode, JsonArray gols) {
+        int plan = 0, actual = 0;
+        for (JsonObject g : Json.objects(gols)) {
+            plan += Json.num(g, "final_plan");
+            actual += Json.num(g, "final_aktual");
+        }
+        return headcountRow(site, periode, null, plan, actual);
+    }
+
+    /**
+     * ?dstrct_code=&periode=: ClsGetDisManpowerDashboard, the district's total headcount for each month held up to
+     * the chosen one (oldest first, named "MMM yyyy") and its headcount per gol in the chosen month.
+     */
+    private JsonElement discrepancyDashboard(Call call) throws Refusal {
+        store.user(call);
+        String site = call.query("dstrct_code"), periode = call.query("periode");
+        JsonArray trend = new JsonArray();
+        for (int back = Json.num(data, "months_shown") - 1; back >= 0; back--) {
+            String p = period(back);
+            JsonArray gols = perGol(site, p);
+            if (p.compareTo(periode) > 0 || gols.size() == 0) continue;
+            JsonObject t = total(site, p, gols);
+            try {
+                t.addProperty("period", new SimpleDateFormat("MMM yyyy", Locale.US).format(new SimpleDateFormat("yyyyMM", Locale.ROOT).parse(p)));
+            } catch (java.text.ParseException notAPeriod) {
+                throw new Refusal(400, "periode " + p);
+            }
+            trend.add(t);
+        }
+        JsonObject o = Json.result(true, "");
+        o.add("mp_trendline", trend);
+        o.add("mp_stackedgol", perGol(site, periode));
+        return o;
+    }
+
+    /**
+     * ?dstrct_code=&periode=: ClsGetDisManpowerDetail, the headcount per gol with its total, and the achievement of
+     * each compensation group in the month and the year to date (actual over plan of its items).
+     */
+    private JsonElement discrepancyDetail(Call call) throws Refusal {
+        store.user(call);
+        String site = call.query("dstrct_code"), periode = call.query("periode");
+        JsonArray gols = perGol(site, periode);
+        JsonObject o = Json.result(true, "");
+        o.add("mp_stackedgol", gols);
+        if (gols.size() > 0) o.add("mp_stackedgol_total", total(site, periode, gols));
+        java.util.Map<String, float[]> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject item : Json.objects(items(site, periode))) {
+            float[] g = groups.computeIfAbsent(Json.str(item, "group_desc"), k -> new float[4]);
+            g[0] += item.get("plan_eom").getAsFloat();
+            g[1] += item.get("actual_eom").getAsFloat();
+            g[2] += item.get("plan_ytd").getAsFloat();
+            g[3] += item.get("actual_ytd").getAsFloat();
+        }
+        JsonArray emco = new JsonArray();
+        for (Map.Entry<String, float[]> g : groups.entrySet()) {
+            JsonObject e = new JsonObject();
+            e.addProperty("pid", site + "-" + periode + "-" + g.getKey());
+            e.addProperty("dstrct_code", site);
+            e.addProperty("period", periode);
+            e.addProperty("group_desc", g.getKey());
+            e.addProperty("ach_period", ach(g.getValue()[0], g.getValue()[1]));
+            e.addProperty("ach_ytd", ach(g.getValue()[2], g.getValue()[3]));
+            emco.add(e);
+        }
+        o.add("mp_emco", emco);
+        return o;
     }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calnovik.general.jiep.manpower_monitoring.activity.DiscrepancyMp;
 import com.calnovik.general.jiep.manpower_monitoring.activity.EmpCompensation;
 import com.calnovik.general.jiep.manpower_monitoring.activity.EmpCompensationPICAForm;
 import com.calnovik.general.jiep.manpower_monitoring.activity.EmpCompensationReportDetail;
@@ -41,6 +42,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.manpower.dashboard.ManpowerDashboardFragment;
 import app.manpower.monitor.CompensationState;
 import app.util.ApiContainer;
 import backend.StandInBackend;
@@ -136,11 +138,22 @@ public class ManpowerMonitoringTest {
         return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
     }
 
+    /** The module's sub-menu entry of that name, tapped (MenuClickListener opens its class by ModuleLauncher). */
+    private static Activity subMenu(ManpowerMonitoring master, String name) throws Exception {
+        String menu = laidOut(master.mainMenuList);
+        for (int i = 0; i < master.mainMenuList.getChildCount(); i++) {
+            View row = master.mainMenuList.getChildAt(i);
+            if (texts(row).contains("[" + name + "]")) {
+                row.findViewById(R.id.lnr_master).performClick();
+                return controller(shadowOf(master).getNextStartedActivity()).get();
+            }
+        }
+        throw new AssertionError(name + " not in " + menu);
+    }
+
     /** The module's sub-menu entry Employee Compensation, tapped; the screen with its three tabs loaded. */
     private EmpCompensation compensation(ManpowerMonitoring master) throws Exception {
-        assertTrue(laidOut(master.mainMenuList), laidOut(master.mainMenuList).contains("[Employee Compensation]"));
-        master.mainMenuList.getChildAt(0).findViewById(R.id.lnr_master).performClick();
-        EmpCompensation screen = (EmpCompensation) controller(shadowOf(master).getNextStartedActivity()).get();
+        EmpCompensation screen = (EmpCompensation) subMenu(master, "Employee Compensation");
         waitFor(() -> screen.detailFragment.contentLayout != null && screen.detailFragment.contentLayout.getVisibility() == View.VISIBLE
                 && screen.reportFragment.contentLayout.getVisibility() == View.VISIBLE);
         return screen;
@@ -166,6 +179,24 @@ public class ManpowerMonitoringTest {
         EmpCompensationReportDetail list = (EmpCompensationReportDetail) controller(shadowOf(screen).getNextStartedActivity()).get();
         String rows = texts(list.getWindow().getDecorView());
         assertTrue(rows, rows.contains("[PICA-EMCO-0001]") && rows.contains("[Overtime]"));
+    }
+
+    @Test
+    public void theDiscrepancyScreenShowsPlanAgainstActualPerMonthAndPerGolWithTheDetail() throws Exception {
+        DiscrepancyMp screen = (DiscrepancyMp) subMenu(menuEntry("p10001", "Pama#2024"), "Discrepancy Manpower");
+        ManpowerDashboardFragment dashboard = screen.dashboardFragment;
+        waitFor(() -> dashboard.masterLayout.getVisibility() == View.VISIBLE && screen.detailFragment.masterLayout.getVisibility() == View.VISIBLE);
+        assertTrue(backend.received("ServiceManpowerMonitoring/GetDisManpowerDashboard").get(0).getPath().contains("dstrct_code=JIEP&periode=" + thisMonth));
+        // three months of JIEP, oldest first; this month: 252 planned, 245 at work
+        assertEquals(3, dashboard.trendlineData.size());
+        assertEquals(252, dashboard.trendlineData.get(2).getFinal_plan());
+        assertEquals(245, dashboard.trendlineData.get(2).getFinal_aktual());
+        assertEquals(2, dashboard.trendlineChart.getBarData().getDataSetCount());
+        assertTrue(laidOut(dashboard.stackedGolRecycler), laidOut(dashboard.stackedGolRecycler).contains("[Gol I][120][112]"));
+
+        String detail = laidOut(screen.detailFragment.golRecycler) + laidOut(screen.detailFragment.emcoRecycler);
+        assertTrue(detail, detail.contains("[Gol II][80][84][4]") && detail.contains("[Direct Cost]"));
+        assertEquals("-7", screen.detailFragment.totalSelisihText.getText().toString());
     }
 
     @Test

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.calnovik.onepama.general.R;
 
-import app.ui.list.TabPagerAdapter;
+import app.family.dependent.TabPagerAdapter;
 import app.manpower.dashboard.ManpowerDashboardFragment;
 import app.manpower.dashboard.DetailDataFragment;
 
@@ -42,9 +42,9 @@ public class DiscrepancyMp extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
         tabLayout = findViewById(R.id.tabl_master);
         viewPager = findViewById(R.id.vp_master);
@@ -63,7 +63,7 @@ public class DiscrepancyMp extends AppCompatActivity {
         // make getTabAt return null.
         highLightCurrentTab(0);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {            }
 

@@ -40,6 +40,17 @@ public class BarChart extends BarLineChartBase<BarData> {
         return fitBars;
     }
 
+    public BarData getBarData() {
+        return data;
+    }
+
+    /** Groups the bars of each x index side by side (BarData.groupBars) and redraws. */
+    public void groupBars(float fromX, float groupSpace, float barSpace) {
+        data.groupBars(fromX, groupSpace, barSpace);
+        notifyDataSetChanged();
+        invalidate();
+    }
+
     @Override
     protected void adjustBounds() {
         minY = Math.min(0f, minY);

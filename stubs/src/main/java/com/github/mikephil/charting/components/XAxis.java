@@ -18,6 +18,13 @@ public class XAxis extends AxisBase {
         labelRotationAngle = angle;
     }
 
+    /** Kept as set: labels are drawn at their x values. */
+    private boolean centerAxisLabels;
+
+    public void setCenterAxisLabels(boolean enabled) {
+        centerAxisLabels = enabled;
+    }
+
     public XAxisPosition getPosition() {
         return position;
     }

@@ -24,4 +24,27 @@ public class BarData extends ChartData<BarDataSet> {
     public float getBarWidth() {
         return barWidth;
     }
+
+    /** The width of one group: a bar and its space for each data set, and the space between groups. */
+    public float getGroupWidth(float groupSpace, float barSpace) {
+        return getDataSets().size() * (barWidth + barSpace) + groupSpace;
+    }
+
+    /**
+     * Puts the bars of the same x index side by side: group i starts at fromX + i * group width, and set j's bar
+     * sits at its place inside the group. Entries are moved in place.
+     */
+    public void groupBars(float fromX, float groupSpace, float barSpace) {
+        float groupWidth = getGroupWidth(groupSpace, barSpace);
+        int count = 0;
+        for (BarDataSet set : getDataSets()) count = Math.max(count, set.getEntryCount());
+        for (int i = 0; i < count; i++) {
+            float x = fromX + i * groupWidth + groupSpace / 2;
+            for (BarDataSet set : getDataSets()) {
+                x += barSpace / 2;
+                if (i < set.getEntryCount()) set.getEntries().get(i).setX(x + barWidth / 2);
+                x += barWidth + barSpace / 2;
+            }
+        }
+    }
 }

@@ -20,6 +20,10 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
         barBorderWidth = width;
     }
 
+    /** Kept only: this stand-in draws no highlight. */
+    public void setHighLightColor(int color) {
+    }
+
     public float getBarBorderWidth() {
         return barBorderWidth;
     }
