@@ -1,6 +1,7 @@
 package com.calnovik.general.jiep.manpower_monitoring;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.calnovik.general.jiep.manpower_monitoring.activity.DiscrepancyMp;
 import com.calnovik.general.jiep.manpower_monitoring.activity.EmpCompensation;
 import com.calnovik.general.jiep.manpower_monitoring.activity.EmpCompensationPICAForm;
+import com.calnovik.general.jiep.manpower_monitoring.activity.EmpCompensationPICAUpdate;
 import com.calnovik.general.jiep.manpower_monitoring.activity.EmpCompensationReportDetail;
 import com.calnovik.general.jiep.manpower_monitoring.activity.ManpowerMonitoring;
 import com.calnovik.general.jiep.manpower_monitoring.activity.SubCategoryPicker;
@@ -54,9 +56,10 @@ import okhttp3.Response;
 
 /**
  * Manpower monitoring from the home menu's entry MPW01, with the stand-in backend running: the module's master
- * and its sub-menu, the employee compensation screen (detail of the month, report of its PICAs), a PICA created
- * from the dashboard tab and then reported, and the rules (a required field left empty, no create button for a
- * non-creator, a user without an HC profile refused).
+ * and its sub-menu, the manpower discrepancy screen (dashboard and detail), the employee compensation screen (detail
+ * of the month, report of its PICAs), a PICA created from the dashboard tab and then reported, a PICA approved by the
+ * approver, and the rules (a required field left empty, no create button for a non-creator, a user without an HC
+ * profile refused).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManpowerMonitoringTest {
@@ -236,12 +239,35 @@ public class ManpowerMonitoringTest {
     }
 
     @Test
-    public void aNonCreatorGetsNoCreateButtonAndAUserWithoutProfileIsRefused() throws Exception {
+    public void theApproverApprovesAPicaFromTheReport() throws Exception {
         EmpCompensation screen = compensation(menuEntry("p10003", "Shops#77"));
         assertEquals(View.GONE, screen.dashboardFragment.createPicaButton.getVisibility());
-        // the approver may decide the PICA that waits for approval
+        // the approver's task list: the PICA that waits for approval
         assertEquals("1", screen.reportFragment.taskList.getText().toString());
+        screen.reportFragment.taskList.performClick();
+        EmpCompensationReportDetail list = (EmpCompensationReportDetail) controller(shadowOf(screen).getNextStartedActivity()).get();
+        laidOut(list.reportList);
+        list.reportList.getChildAt(0).findViewById(R.id.lnr_parent).performClick();
+        EmpCompensationPICAUpdate update = (EmpCompensationPICAUpdate) controller(shadowOf(list).getNextStartedActivity()).get();
+        waitFor(() -> update.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("PICA-EMCO-0001", update.picaNoInput.getText().toString());
+        // an approver decides and edits nothing
+        assertEquals(View.VISIBLE, update.approveButton.getVisibility());
+        assertEquals(View.VISIBLE, update.reviseButton.getVisibility());
+        assertEquals(View.GONE, update.submitButton.getVisibility());
+        assertFalse(update.problemInput.isEnabled());
 
+        update.approveButton.performClick();
+        waitFor(() -> backend.received("ServiceManpowerMonitoring/SubmitEmpCompensation").size() == 1);
+        String sent = backend.received("ServiceManpowerMonitoring/SubmitEmpCompensation").get(0).getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"flag_crud\":\"U\"") && sent.contains("\"action_button\":1") && sent.contains("\"profile\":\"APPROVER\""));
+        // approved: nothing left for the approver to decide
+        screen.reportFragment.getData();
+        waitFor(() -> "0".equals(screen.reportFragment.taskList.getText().toString()));
+    }
+
+    @Test
+    public void aUserWithoutAnHcProfileIsRefused() throws Exception {
         ManpowerMonitoring refused = menuEntry("p10002", "Welcome1");
         assertEquals(View.VISIBLE, refused.failedConnectLayout.getVisibility());
         assertEquals(View.GONE, refused.masterLayout.getVisibility());
