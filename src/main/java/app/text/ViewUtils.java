@@ -50,6 +50,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -1410,6 +1411,12 @@ public class ViewUtils {
 
     public static void setListSizeText(List list, TextView textView) {
         textView.setText(String.valueOf(list.size()));
+    }
+
+    /** Gives the previous series its highlight colour and makes the next series (values, label). */
+    public static LineDataSet highlightAndCreateLineDataSet(Resources resources, int colorRes, LineDataSet previous, ArrayList<Entry> values, String label) {
+        previous.setHighLightColor(resources.getColor(colorRes));
+        return new LineDataSet(values, label);
     }
 
     public static void configureAxisLabels(List list, XAxis xAxis, List arrayList, float f2, float f3) {

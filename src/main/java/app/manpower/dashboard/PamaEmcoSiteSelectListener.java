@@ -3,7 +3,7 @@ package app.manpower.dashboard;
 import android.view.View;
 import android.widget.AdapterView;
 
-import api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.DateFormatter;
 
 /**
@@ -29,7 +29,7 @@ public class PamaEmcoSiteSelectListener implements AdapterView.OnItemSelectedLis
 
         String token = siteFragment.prefs.getString("token", "");
         // PamaEmcoSiteCallback receives the result and is given the fragment it updates.
-        ApiClient.services().getSiteManpowerTrend(token, DateFormatter.convertPeriod("MMM yyyy", "yyyyMM", siteFragment.selectedPeriod), "BEKB").enqueue(new PamaEmcoSiteCallback(siteFragment));
+        ApiClient.getApiService().getTrendlineManpower(token, DateFormatter.convertPeriod("MMM yyyy", "yyyyMM", siteFragment.selectedPeriod), "BEKB").enqueue(new PamaEmcoSiteCallback(siteFragment));
     }
 
     @Override

@@ -22,7 +22,7 @@ public class TrendlinePeriodListener implements AdapterView.OnItemSelectedListen
         parent.masterLayout.setVisibility(View.GONE);
         parent.failedConnectLayout.setVisibility(View.GONE);
 
-        ApiClient.getService().getPamaEmcoTrendline(
+        ApiClient.getService().getTrendlineEmco(
                 this.parent.prefs.getString("token",""),
                 DateFormatter.format("MMM yyyy","yyyyMM", parent.selectedPeriod),
                 ""

@@ -44,6 +44,8 @@ final class ManpowerRoutes {
         routes.put("POST servicemanpowermonitoring/submitempcompensation", this::submit);
         routes.put("GET servicemanpowermonitoring/getdismanpowerdashboard", this::discrepancyDashboard);
         routes.put("GET servicemanpowermonitoring/getdismanpowerdetail", this::discrepancyDetail);
+        routes.put("GET servicemanpowermonitoring/gettrendlineemco", this::trendEmco);
+        routes.put("GET servicemanpowermonitoring/gettrendlinemanpower", this::trendManpower);
     }
 
     /** yyyyMM of the month that lies this many months before today's. */
@@ -344,6 +346,122 @@ final class ManpowerRoutes {
             emco.add(e);
         }
         o.add("mp_emco", emco);
+        return o;
+    }
+
+    /** The sites a trend covers: every district for the head office's code or none, else that district. */
+    private java.util.List<String> sites(String dstrctCode) {
+        java.util.List<String> all = new java.util.ArrayList<>();
+        for (JsonElement d : Json.array(data, "districts")) all.add(d.getAsString());
+        if (dstrctCode == null || dstrctCode.isEmpty() || dstrctCode.equals(Json.str(data, "head_office"))) return all;
+        return all.contains(dstrctCode) ? java.util.Collections.singletonList(dstrctCode) : java.util.Collections.emptyList();
+    }
+
+    /** The months held up to the given one (yyyyMM), oldest first. */
+    private java.util.List<String> monthsUpTo(String periode) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int back = Json.num(data, "months_shown") - 1; back >= 0; back--) if (period(back).compareTo(periode) <= 0) out.add(period(back));
+        return out;
+    }
+
+    private static String label(String periode) throws Refusal {
+        try {
+            return new SimpleDateFormat("MMM yyyy", Locale.US).format(new SimpleDateFormat("yyyyMM", Locale.ROOT).parse(periode));
+        } catch (java.text.ParseException notAPeriod) {
+            throw new Refusal(400, "periode " + periode);
+        }
+    }
+
+    /** Sums of [plan, actual] over the sites, this month and the year up to it, of one data key ("compensation", "headcount"). */
+    private float[] sums(String key, java.util.List<String> sites, String periode, String item) {
+        float[] s = new float[4];
+        for (JsonObject r : Json.objects(Json.array(data, key))) {
+            String p = Json.str(r, "periode");
+            if (!sites.contains(Json.str(r, "site")) || (item != null && !item.equals(Json.str(r, "item_name")))) continue;
+            if (!p.substring(0, 4).equals(periode.substring(0, 4)) || p.compareTo(periode) > 0) continue;
+            float plan = r.has("plan_eom") ? r.get("plan_eom").getAsFloat() : Json.num(r, "plan");
+            float actual = r.has("actual_eom") ? r.get("actual_eom").getAsFloat() : Json.num(r, "actual");
+            if (p.equals(periode)) {
+                s[0] += plan;
+                s[1] += actual;
+            }
+            s[2] += plan;
+            s[3] += actual;
+        }
+        return s;
+    }
+
+    /** Plan, actual, achievement and inverse (plan over actual: above 100 is under budget) of the month and year to date. */
+    private static void figures(JsonObject o, float[] s, boolean whole) {
+        o.addProperty("p_eom", whole ? (Number) Math.round(s[0]) : s[0]);
+        o.addProperty("a_eom", whole ? (Number) Math.round(s[1]) : s[1]);
+        o.addProperty("ach_eom", ach(s[0], s[1]));
+        o.addProperty("inverse_eom", ach(s[1], s[0]));
+        o.addProperty("p_ytd", whole ? (Number) Math.round(s[2]) : s[2]);
+        o.addProperty("a_ytd", whole ? (Number) Math.round(s[3]) : s[3]);
+        o.addProperty("ach_ytd", ach(s[2], s[3]));
+        o.addProperty("inverse_ytd", ach(s[3], s[2]));
+    }
+
+    /**
+     * ?periode=&dstrct_code=: ClsTrendlinePamaEmco.Return over the sites covered: each month's actual salary, overtime,
+     * allowance and total (pama_emco), each month's achievement (pama_total_emco), and each site's figures in the month.
+     */
+    private JsonElement trendEmco(Call call) throws Refusal {
+        store.user(call);
+        String periode = call.query("periode");
+        java.util.List<String> sites = sites(call.query("dstrct_code"));
+        JsonArray all = new JsonArray(), total = new JsonArray(), perSite = new JsonArray();
+        for (String p : monthsUpTo(periode)) {
+            JsonObject m = new JsonObject();
+            m.addProperty("periode", label(p));
+            m.addProperty("salary", sums("compensation", sites, p, "Salary")[1]);
+            m.addProperty("overtime", sums("compensation", sites, p, "Overtime")[1]);
+            m.addProperty("allowance", sums("compensation", sites, p, "Allowance")[1]);
+            m.addProperty("total_emco", sums("compensation", sites, p, null)[1]);
+            all.add(m);
+            JsonObject t = new JsonObject();
+            t.addProperty("periode", label(p));
+            t.addProperty("group_desc", "Total EMCO");
+            figures(t, sums("compensation", sites, p, null), false);
+            total.add(t);
+        }
+        for (String site : sites) {
+            JsonObject o = new JsonObject();
+            o.addProperty("site", site);
+            o.addProperty("periode", label(periode));
+            figures(o, sums("compensation", java.util.Collections.singletonList(site), periode, null), false);
+            perSite.add(o);
+        }
+        JsonObject o = Json.result(true, "");
+        o.add("pama_emco", all);
+        o.add("pama_total_emco", total);
+        o.add("site_emco", perSite);
+        return o;
+    }
+
+    /** ?periode=&dstrct_code=: ClsTrendlinePamaManpower.Return, the headcount of each month over the sites covered and each site's in the month. */
+    private JsonElement trendManpower(Call call) throws Refusal {
+        store.user(call);
+        String periode = call.query("periode");
+        java.util.List<String> sites = sites(call.query("dstrct_code"));
+        JsonArray months = new JsonArray(), perSite = new JsonArray();
+        for (String p : monthsUpTo(periode)) {
+            JsonObject m = new JsonObject();
+            m.addProperty("periode", label(p));
+            figures(m, sums("headcount", sites, p, null), true);
+            months.add(m);
+        }
+        for (String site : sites) {
+            JsonObject o = new JsonObject();
+            o.addProperty("dstrct_code", site);
+            o.addProperty("period", label(periode));
+            figures(o, sums("headcount", java.util.Collections.singletonList(site), periode, null), true);
+            perSite.add(o);
+        }
+        JsonObject o = Json.result(true, "");
+        o.add("pama_manpower_mtd", months);
+        o.add("site_manpower_mtd", perSite);
         return o;
     }
 }

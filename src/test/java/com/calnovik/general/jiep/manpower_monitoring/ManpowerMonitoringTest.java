@@ -21,6 +21,7 @@ import com.calnovik.general.jiep.manpower_monitoring.activity.EmpCompensationPIC
 import com.calnovik.general.jiep.manpower_monitoring.activity.EmpCompensationReportDetail;
 import com.calnovik.general.jiep.manpower_monitoring.activity.ManpowerMonitoring;
 import com.calnovik.general.jiep.manpower_monitoring.activity.SubCategoryPicker;
+import com.calnovik.general.jiep.manpower_monitoring.activity.TrendlinePamaPerformanceActivity;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsHome;
@@ -56,7 +57,7 @@ import okhttp3.Response;
 
 /**
  * Manpower monitoring from the home menu's entry MPW01, with the stand-in backend running: the module's master
- * and its sub-menu, the manpower discrepancy screen (dashboard and detail), the employee compensation screen (detail
+ * and its sub-menu, the manpower discrepancy screen (dashboard and detail), the manpower and EMCO trendlines, the employee compensation screen (detail
  * of the month, report of its PICAs), a PICA created from the dashboard tab and then reported, a PICA approved by the
  * approver, and the rules (a required field left empty, no create button for a non-creator, a user without an HC
  * profile refused).
@@ -200,6 +201,26 @@ public class ManpowerMonitoringTest {
         String detail = laidOut(screen.detailFragment.golRecycler) + laidOut(screen.detailFragment.emcoRecycler);
         assertTrue(detail, detail.contains("[Gol II][80][84][4]") && detail.contains("[Direct Cost]"));
         assertEquals("-7", screen.detailFragment.totalSelisihText.getText().toString());
+    }
+
+    @Test
+    public void theTrendlineShowsManpowerAndEmcoOfEverySiteMonthByMonth() throws Exception {
+        TrendlinePamaPerformanceActivity screen = (TrendlinePamaPerformanceActivity) subMenu(menuEntry("p10001", "Pama#2024"), "Trendline PAMA Performance");
+        waitFor(() -> screen.manpowerFragment.contentLayout.getVisibility() == View.VISIBLE && screen.emcoFragment.masterLayout.getVisibility() == View.VISIBLE);
+        // the head office's code (BEKB): every site; this month 402 planned (JIEP 252, MTBU 150), 395 at work
+        assertTrue(backend.received("ServiceManpowerMonitoring/GetTrendlineManpower").get(0).getPath().contains("periode=" + thisMonth + "&dstrct_code=BEKB"));
+        assertEquals(3, screen.manpowerFragment.pamaManpowerList.size());
+        assertEquals(402, screen.manpowerFragment.pamaManpowerList.get(2).getP_eom());
+        assertEquals(395, screen.manpowerFragment.pamaManpowerList.get(2).getA_eom());
+        assertEquals("[JIEP, MTBU]", "[" + screen.manpowerFragment.siteManpowerList.get(0).getDstrct_code() + ", " + screen.manpowerFragment.siteManpowerList.get(1).getDstrct_code() + "]");
+        assertEquals(2, screen.manpowerFragment.siteManpowerChart.getData().getDataSetCount());
+
+        // EMCO: this month's actual cost over both sites (JIEP 1860, MTBU 1000) and per site
+        assertEquals(2860.0, screen.emcoFragment.pamaEmcoAllList.get(2).getTotal_emco(), 0.01);
+        assertEquals(360.0 + 210.0, screen.emcoFragment.pamaEmcoAllList.get(2).getOvertime(), 0.01);
+        assertEquals(1860.0, screen.emcoFragment.pamaEmcoSiteList.get(0).getA_eom(), 0.01);
+        assertEquals(4, screen.emcoFragment.mtdAchChart.getData().getDataSetCount());
+        assertTrue(screen.emcoFragment.mtdSiteLabel.getText().toString().endsWith(screen.emcoFragment.selectedPeriod));
     }
 
     @Test

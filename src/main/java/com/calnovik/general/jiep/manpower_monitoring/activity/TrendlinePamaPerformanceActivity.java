@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.manpower.dashboard.TrendlinePamaEmcoFragment;
 import app.manpower.dashboard.TrendlinePamaManpowerFragment;
-import app.ui.list.TabPagerAdapter;
+import app.family.dependent.TabPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.calnovik.onepama.general.R;
