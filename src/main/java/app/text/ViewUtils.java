@@ -369,7 +369,7 @@ public class ViewUtils {
         return new PieData(pieDataSet2);
     }
 
-    public static PieDataSet addEntryAndCreatePieSet(ArrayList arrayList, PieEntry pieEntry, ArrayList arrayList2, String str) {
+    public static PieDataSet addEntryAndCreatePieSet(List arrayList, PieEntry pieEntry, List arrayList2, String str) {
         arrayList.add(pieEntry);
         return new PieDataSet(arrayList2, str);
     }

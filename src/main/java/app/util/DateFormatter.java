@@ -28,6 +28,10 @@ public class DateFormatter {
         return format(fromPattern, toPattern, value);
     }
 
+    public static String formatPeriod(String fromPattern, String toPattern, String value) {
+        return format(fromPattern, toPattern, value);
+    }
+
     public static String convert(String fromPattern, String toPattern, String value) {
         return format(fromPattern, toPattern, value);
     }

@@ -29,6 +29,7 @@ import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.calnovik.general.jiep.manpower_monitoring.activity.ManpowerMonitoring;
@@ -37,14 +38,14 @@ import com.calnovik.onepama.general.R;
 
 import app.SessionChecker;
 import app.auth.account.SnackbarHelper;
-import app.documents.PieValueFormatter;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import app.hc.dashboard.adapter.EmpCompAdapter;
 import app.hc.dashboard.adapter.HeadcountTrendAdapter;
 import app.hc.dashboard.adapter.ProductionAdapter;
 import app.hc.dashboard.adapter.TrendlineEmcoAdapter;
 import app.util.DateFormatter;
 import app.text.ViewUtils;
-import remote.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -210,7 +211,7 @@ public class HcMetricsDashboardFragment extends Fragment {
         districtAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item2);
         districtSpinner.setAdapter(districtAdapter);
         // Each selection listener receives this fragment and may start loadDashboard.
-        districtSpinner.setOnItemSelectedListener(new DistrictSelectedListener(this));
+        districtSpinner.setOnItemSelectedListener(new DistrictSpinnerListener(this));
 
         temp = ManpowerMonitoring.instance.periods;
         periodItems.clear();
@@ -226,7 +227,7 @@ public class HcMetricsDashboardFragment extends Fragment {
                         periodItems);
         periodAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item2);
         periodSpinner.setAdapter(periodAdapter);
-        periodSpinner.setOnItemSelectedListener(new PeriodSelectedListener(this));
+        periodSpinner.setOnItemSelectedListener(new PeriodSpinnerListener(this));
         return root;
     }
 
@@ -244,7 +245,7 @@ public class HcMetricsDashboardFragment extends Fragment {
         String periodTemp = DateFormatter.convert("MMM yyyy","yyyyMM",periodValue);
         // The period is sent as "yyyyMM" together with the district text exactly as it is shown in
         // the spinner.
-        Call<ClsHcMetricsDashboardMain.Return> masterCall = ApiClient.getInstance().hcMetricsDashboard(token,periodTemp,districtValue);
+        Call<ClsHcMetricsDashboardMain.Return> masterCall = ApiClient.getInstance().getRank(token,periodTemp,districtValue);
         masterCall.enqueue(new Callback<ClsHcMetricsDashboardMain.Return>() {
             @Override
             public void onResponse(Call<ClsHcMetricsDashboardMain.Return> call, Response<ClsHcMetricsDashboardMain.Return> response) {
@@ -369,8 +370,8 @@ public class HcMetricsDashboardFragment extends Fragment {
                             }
 
                             pieDataSet.setColors(colors);
-                            ChartData pieData = ViewUtils.buildPieData(pieDataSet, PieDataSet.ValuePosition.OUTSIDE_SLICE, 0.5f, 0.40f, pieDataSet);
-                            pieData.setValueFormatter(new PieValueFormatter(employeePieChart));
+                            PieData pieData = ViewUtils.buildPieData(pieDataSet, PieDataSet.ValuePosition.OUTSIDE_SLICE, 0.5f, 0.40f, pieDataSet);
+                            pieData.setValueFormatter(new PercentFormatter(employeePieChart));
 
                             pieData.setValueTextSize(11f);
                             pieData.setValueTextColor(getResources().getColor(R.color.text1));
@@ -416,8 +417,8 @@ public class HcMetricsDashboardFragment extends Fragment {
                         }
                         pieDataSet2.setColors(colors2);
 
-                        ChartData pieData2 = ViewUtils.buildPieData(pieDataSet2, PieDataSet.ValuePosition.OUTSIDE_SLICE, 0.5f, 0.40f, pieDataSet2);
-                        pieData2.setValueFormatter(new PieValueFormatter(genderPieChart));
+                        PieData pieData2 = ViewUtils.buildPieData(pieDataSet2, PieDataSet.ValuePosition.OUTSIDE_SLICE, 0.5f, 0.40f, pieDataSet2);
+                        pieData2.setValueFormatter(new PercentFormatter(genderPieChart));
 
                         pieData2.setValueTextSize(11f);
                         pieData2.setValueTextColor(getResources().getColor(R.color.text1));
@@ -657,7 +658,7 @@ public class HcMetricsDashboardFragment extends Fragment {
         leftAxis.enableGridDashedLine(10f, 10f, 0);
         // The Y axis labels and the point values both use the two-decimal formatters built with
         // this fragment.
-        leftAxis.setValueFormatter(new TwoDecimalAxisFormatter(this));
+        leftAxis.setValueFormatter(new TwoDecimalValueFormatter1(this));
         leftAxis.setAxisMinimum(0f);
 
         YAxis rightAxis = chart.getAxisRight();
@@ -751,7 +752,7 @@ public class HcMetricsDashboardFragment extends Fragment {
             LineData data = new LineData(set1, set2, set3);
             data.setValueTextColor((getResources().getColor(R.color.text1)));
             data.setValueTextSize(9f);
-            data.setValueFormatter(new TwoDecimalValueFormatter(this));
+            data.setValueFormatter(new TwoDecimalValueFormatter2(this));
 
             mChart.setData(data);
             // Only the creation branch calls invalidate. The refresh branch above relies on

@@ -150,7 +150,7 @@ public class HcMetricsRankFragment extends Fragment {
         failedLayout.setVisibility(View.GONE);
 
         // API SERVICE
-        Call<ClsHcMetricsDashboardMain.Return> call = ApiClient.getService().getHcMetricsDashboard(
+        Call<ClsHcMetricsDashboardMain.Return> call = ApiClient.getService().getRank(
                 prefs.getString("token",""),
                 DateFormatter.format("MMM yyyy", "yyyyMM", selectedPeriod),
                 "ALL"

@@ -45,6 +45,7 @@ final class ManpowerRoutes {
         routes.put("GET servicemanpowermonitoring/getdismanpowerdashboard", this::discrepancyDashboard);
         routes.put("GET servicemanpowermonitoring/getdismanpowerdetail", this::discrepancyDetail);
         routes.put("GET servicemanpowermonitoring/gettrendlineemco", this::trendEmco);
+        routes.put("GET servicemanpowermonitoring/getrank", this::hcMetrics);
         routes.put("GET servicemanpowermonitoring/gettrendlinemanpower", this::trendManpower);
     }
 
@@ -463,5 +464,129 @@ final class ManpowerRoutes {
         o.add("pama_manpower_mtd", months);
         o.add("site_manpower_mtd", perSite);
         return o;
+    }
+
+    /** Copies of the district's HC figures of one key (an object, or each object of a list), tagged with district and period. */
+    private static void tagged(JsonObject out, JsonObject metrics, String key, String site, String periode) {
+        JsonElement e = metrics.get(key);
+        if (e == null) return;
+        JsonElement copy = e.deepCopy();
+        for (JsonObject o : copy.isJsonArray() ? Json.objects(copy.getAsJsonArray()) : java.util.Collections.singletonList(copy.getAsJsonObject())) {
+            o.addProperty("dstrct_code", site);
+            o.addProperty("period", periode);
+        }
+        out.add(key, copy);
+    }
+
+    /**
+     * ?periode=&dstrct_code=: ClsHcMetricsDashboardMain.Return. The ranks compare every district in the month: manpower
+     * by the gap between actual and plan (smallest gap best), EMCO by cost achievement (lowest best). For one district
+     * (all for "ALL"): headcount plan and actual of the month and of each month up to it, EMCO achievement in total and
+     * each month's salary, overtime and allowance, and (for one district) its own HC figures of the data file
+     * (proportions, turnover, crew, attendance, overtime ratio, production, development plan).
+     */
+    private JsonElement hcMetrics(Call call) throws Refusal {
+        store.user(call);
+        String periode = call.query("periode"), site = call.query("dstrct_code");
+        java.util.List<String> sites = "ALL".equals(site) ? sites("") : sites(site);
+        if (sites.isEmpty()) return fail("Distrik " + site + " tidak dikenal");
+        JsonObject o = Json.result(true, "");
+        java.util.List<JsonObject> mp = new java.util.ArrayList<>(), emco = new java.util.ArrayList<>();
+        for (String d : sites("")) {
+            float[] h = sums("headcount", java.util.Collections.singletonList(d), periode, null);
+            float[] c = sums("compensation", java.util.Collections.singletonList(d), periode, null);
+            JsonObject m = new JsonObject();
+            m.addProperty("dstrct_code", d);
+            m.addProperty("period", periode);
+            m.addProperty("final_ibs", Math.round(h[0]));
+            m.addProperty("final_aktual", Math.round(h[1]));
+            m.addProperty("selisih", Math.round(h[1] - h[0]));
+            if (h[0] > 0) mp.add(m);
+            JsonObject e = new JsonObject();
+            e.addProperty("dstrct_code", d);
+            e.addProperty("period", periode);
+            e.addProperty("amt_plan_period", c[0]);
+            e.addProperty("amt_act_period", c[1]);
+            e.addProperty("ach_period", ach(c[0], c[1]));
+            if (c[0] > 0) emco.add(e);
+        }
+        mp.sort(java.util.Comparator.comparingInt(m -> Math.abs(Json.num(m, "selisih"))));
+        emco.sort(java.util.Comparator.comparingDouble(e -> e.get("ach_period").getAsDouble()));
+        o.add("mp_best", ranked(mp, false));
+        o.add("mp_worst", ranked(mp, true));
+        o.add("emco_best", ranked(emco, false));
+        o.add("emco_worst", ranked(emco, true));
+
+        float[] h = sums("headcount", sites, periode, null);
+        JsonObject headcount = new JsonObject();
+        headcount.addProperty("period", periode);
+        headcount.addProperty("final_ibs", h[0]);
+        headcount.addProperty("final_aktual", h[1]);
+        headcount.addProperty("ach", ach(h[0], h[1]));
+        o.add("headcount", headcount);
+        JsonObject pama = headcount.deepCopy();
+        pama.addProperty("emp_group", "PAMA");
+        pama.addProperty("final_ibs", Math.round(h[0]));
+        pama.addProperty("final_aktual", Math.round(h[1]));
+        o.add("total_headcount_pama", pama);
+        JsonArray pdty = new JsonArray(), chart = new JsonArray(), table = new JsonArray(), trend = new JsonArray();
+        for (String p : monthsUpTo(periode)) {
+            float[] m = sums("headcount", sites, p, null);
+            JsonObject row = new JsonObject();
+            row.addProperty("period", label(p));
+            row.addProperty("final_ibs", m[0]);
+            row.addProperty("final_aktual", m[1]);
+            row.addProperty("ach", ach(m[0], m[1]));
+            pdty.add(row);
+            float[] salary = sums("compensation", sites, p, "Salary"), overtime = sums("compensation", sites, p, "Overtime"), allowance = sums("compensation", sites, p, "Allowance");
+            JsonObject c = new JsonObject();
+            c.addProperty("periode", p);
+            c.addProperty("salary", salary[1]);
+            c.addProperty("overtime", overtime[1]);
+            c.addProperty("allowance", allowance[1]);
+            chart.add(c);
+            JsonObject t = new JsonObject();
+            t.addProperty("periode", p);
+            t.addProperty("salary_ach_period", ach(salary[0], salary[1]));
+            t.addProperty("salary_ach_ytd", ach(salary[2], salary[3]));
+            t.addProperty("overtime_ach_period", ach(overtime[0], overtime[1]));
+            t.addProperty("overtime_ach_ytd", ach(overtime[2], overtime[3]));
+            t.addProperty("allowance_ach_periode", ach(allowance[0], allowance[1]));
+            t.addProperty("allowance_ach_ytd", ach(allowance[2], allowance[3]));
+            table.add(t);
+            float[] all = sums("compensation", sites, p, null);
+            JsonObject e = new JsonObject();
+            e.addProperty("period", p);
+            e.addProperty("group_desc", "EMCO");
+            e.addProperty("ach_period", ach(all[0], all[1]));
+            e.addProperty("ach_ytd", ach(all[2], all[3]));
+            trend.add(e);
+        }
+        o.add("mp_pdty", pdty);
+        o.add("emco_trendline_chart", chart);
+        o.add("emco_trendline_table", table);
+        o.add("emco_trendline", trend);
+        o.add("emco_total", trend.size() > 0 ? trend.get(trend.size() - 1) : new JsonObject());
+        if (sites.size() > 1) return o; // "ALL": the ranks and totals only, no district's own figures
+        JsonObject metrics = data.getAsJsonObject("hc_metrics").getAsJsonObject(site);
+        if (metrics == null) return o;
+        String own = site;
+        for (String key : new String[] {"total_headcount_mikad", "proporsi_karyawan", "proporsi_contract", "proporsi_gender", "turnover_new",
+                "general_crew", "attendance", "overtime_ratio", "turnover", "cuti_ontime", "production", "devplan"}) {
+            tagged(o, metrics, key, own, periode);
+        }
+        return o;
+    }
+
+    /** The list ranked 1.. from its first (best) or its last (worst). */
+    private static JsonArray ranked(java.util.List<JsonObject> sorted, boolean fromWorst) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < sorted.size(); i++) {
+            JsonObject o = sorted.get(fromWorst ? sorted.size() - 1 - i : i).deepCopy();
+            o.addProperty("rank_no", i + 1);
+            o.addProperty("pid", Json.str(o, "dstrct_code") + "-" + (i + 1));
+            out.add(o);
+        }
+        return out;
     }
 }

@@ -19,6 +19,7 @@ import com.calnovik.general.jiep.manpower_monitoring.activity.EmpCompensation;
 import com.calnovik.general.jiep.manpower_monitoring.activity.EmpCompensationPICAForm;
 import com.calnovik.general.jiep.manpower_monitoring.activity.EmpCompensationPICAUpdate;
 import com.calnovik.general.jiep.manpower_monitoring.activity.EmpCompensationReportDetail;
+import com.calnovik.general.jiep.manpower_monitoring.activity.HcMetrics;
 import com.calnovik.general.jiep.manpower_monitoring.activity.ManpowerMonitoring;
 import com.calnovik.general.jiep.manpower_monitoring.activity.SubCategoryPicker;
 import com.calnovik.general.jiep.manpower_monitoring.activity.TrendlinePamaPerformanceActivity;
@@ -45,6 +46,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.manpower.dashboard.HcMetricsDashboardFragment;
 import app.manpower.dashboard.ManpowerDashboardFragment;
 import app.manpower.monitor.CompensationState;
 import app.util.ApiContainer;
@@ -57,7 +59,8 @@ import okhttp3.Response;
 
 /**
  * Manpower monitoring from the home menu's entry MPW01, with the stand-in backend running: the module's master
- * and its sub-menu, the manpower discrepancy screen (dashboard and detail), the manpower and EMCO trendlines, the employee compensation screen (detail
+ * and its sub-menu, the manpower discrepancy screen (dashboard and detail), the manpower and EMCO trendlines,
+ * HC metrics (site ranks and a district's dashboard), the employee compensation screen (detail
  * of the month, report of its PICAs), a PICA created from the dashboard tab and then reported, a PICA approved by the
  * approver, and the rules (a required field left empty, no create button for a non-creator, a user without an HC
  * profile refused).
@@ -221,6 +224,26 @@ public class ManpowerMonitoringTest {
         assertEquals(1860.0, screen.emcoFragment.pamaEmcoSiteList.get(0).getA_eom(), 0.01);
         assertEquals(4, screen.emcoFragment.mtdAchChart.getData().getDataSetCount());
         assertTrue(screen.emcoFragment.mtdSiteLabel.getText().toString().endsWith(screen.emcoFragment.selectedPeriod));
+    }
+
+    @Test
+    public void hcMetricsRanksTheSitesAndShowsTheDistrictsDashboard() throws Exception {
+        HcMetrics screen = (HcMetrics) subMenu(menuEntry("p10001", "Pama#2024"), "HC Metrics");
+        waitFor(() -> screen.rankFragment.contentLayout.getVisibility() == View.VISIBLE && screen.dashboardFragment.masterLayout.getVisibility() == View.VISIBLE);
+        // ranks over every site: manpower gap JIEP -7, MTBU 0; EMCO cost achievement JIEP 101.1 %, MTBU 105.3 %
+        assertTrue(backend.received("ServiceManpowerMonitoring/GetRank").get(0).getPath().contains("periode=" + thisMonth + "&dstrct_code=ALL"));
+        assertEquals("MTBU", screen.rankFragment.mpBest.get(0).getDstrct_code());
+        assertEquals("JIEP", screen.rankFragment.mpWorst.get(0).getDstrct_code());
+        assertEquals("JIEP", screen.rankFragment.emcoBest.get(0).getDstrct_code());
+        assertEquals(1, screen.rankFragment.emcoBest.get(0).getRank_no());
+
+        // the dashboard of the first district (JIEP) this month
+        HcMetricsDashboardFragment dashboard = screen.dashboardFragment;
+        assertEquals("Plan : 252", dashboard.pamaPlanText.getText().toString());
+        assertEquals("Actual : 245", dashboard.pamaActualText.getText().toString());
+        assertEquals("48", dashboard.gcTodayText.getText().toString());
+        assertEquals(3, dashboard.mpPdtyHeadcount.size());
+        assertEquals(3, dashboard.employeeProporsi.size());
     }
 
     @Test

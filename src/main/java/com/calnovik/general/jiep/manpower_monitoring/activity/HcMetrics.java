@@ -13,7 +13,7 @@ import com.calnovik.onepama.general.R;
 import app.manpower.dashboard.HcMetricsDashboardFragment;
 import app.manpower.dashboard.HcMetricsRankFragment;
 import app.manpower.dashboard.PlaceholderFragment;
-import app.ui.list.TabPagerAdapter;
+import app.family.dependent.TabPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,9 +42,9 @@ public class HcMetrics extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         tabLayout = findViewById(R.id.tabl_master);
@@ -63,7 +63,7 @@ public class HcMetrics extends AppCompatActivity {
         // Tab 0 is shown first, so it is highlighted before any page change happens.
         highLightCurrentTab(0);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -85,22 +85,16 @@ public class HcMetrics extends AppCompatActivity {
         // Clearing a tab's view before setting the new one makes the tab drop its old view instead
         // of keeping it.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tabView = tabLayout.b(i);
-            tabView.e = null;
-            tabView.c();
+            TabLayout.Tab tabView = tabLayout.getTabAt(i);
+            tabView.setCustomView(null);
 
-            tabView.e = pagerAdapter.getTabView(i);
-
-            tabView.c();
+            tabView.setCustomView(pagerAdapter.getTabView(i));
         }
 
-        TabLayout.Tab tabSelected = tabLayout.b(position);
-        tabSelected.e = null;
-        tabSelected.c();
+        TabLayout.Tab tabSelected = tabLayout.getTabAt(position);
+        tabSelected.setCustomView(null);
 
-        tabSelected.e = pagerAdapter.getSelectedTabView(position);
-
-        tabSelected.c();
+        tabSelected.setCustomView(pagerAdapter.getSelectedTabView(position));
     }
 
     @Override
