@@ -50,6 +50,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -368,7 +369,7 @@ public class ViewUtils {
         return new PieData(pieDataSet2);
     }
 
-    public static PieDataSet addEntryAndCreatePieSet(ArrayList arrayList, PieEntry pieEntry, ArrayList arrayList2, String str) {
+    public static PieDataSet addEntryAndCreatePieSet(List arrayList, PieEntry pieEntry, List arrayList2, String str) {
         arrayList.add(pieEntry);
         return new PieDataSet(arrayList2, str);
     }
@@ -1416,7 +1417,13 @@ public class ViewUtils {
         textView.setText(String.valueOf(list.size()));
     }
 
-    public static void configureAxisLabels(List list, XAxis xAxis, ArrayList arrayList, float f2, float f3) {
+    /** Gives the previous series its highlight colour and makes the next series (values, label). */
+    public static LineDataSet highlightAndCreateLineDataSet(Resources resources, int colorRes, LineDataSet previous, ArrayList<Entry> values, String label) {
+        previous.setHighLightColor(resources.getColor(colorRes));
+        return new LineDataSet(values, label);
+    }
+
+    public static void configureAxisLabels(List list, XAxis xAxis, List arrayList, float f2, float f3) {
         // One label per list item; with more than the chart's label limit MPAndroidChart caps the
         // count.
         xAxis.setLabelCount(list.size());
