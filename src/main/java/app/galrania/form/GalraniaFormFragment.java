@@ -193,7 +193,7 @@ public class GalraniaFormFragment extends Fragment {
         params.put("ps_type", psType);
         params.put("id_trans", transId);
 
-        Call<List<ClsGalraniaItemForm>> call = ApiClient.getService().getFormItems(prefs.getString("token", ""), params);
+        Call<List<ClsGalraniaItemForm>> call = ApiClient.getGalraniaService().listForm(prefs.getString("token", ""), params);
         call.enqueue(new Callback<List<ClsGalraniaItemForm>>() {
             @Override
             public void onResponse(Call<List<ClsGalraniaItemForm>> call, Response<List<ClsGalraniaItemForm>> response) {
@@ -240,7 +240,7 @@ public class GalraniaFormFragment extends Fragment {
         params.put("id_form", formId);
         params.put("ps_type", psType);
 
-        Call<ClsGalraniaArray> call = ApiClient.getService().getFormProgress(prefs.getString("token", ""), params);
+        Call<ClsGalraniaArray> call = ApiClient.getGalraniaService().countForm(prefs.getString("token", ""), params);
         call.enqueue(new Callback<ClsGalraniaArray>() {
             @Override
             public void onResponse(Call<ClsGalraniaArray> call, Response<ClsGalraniaArray> response) {
@@ -272,7 +272,7 @@ public class GalraniaFormFragment extends Fragment {
         params.put("id_trans", transId);
         params.put("id_egi", egiId);
 
-        Call<ClsGalraniaArray> call = ApiClient.getService().getActualTotal(prefs.getString("token", ""), params);
+        Call<ClsGalraniaArray> call = ApiClient.getGalraniaService().countForm(prefs.getString("token", ""), params);
         call.enqueue(new Callback<ClsGalraniaArray>() {
             @Override
             public void onResponse(Call<ClsGalraniaArray> call, Response<ClsGalraniaArray> response) {

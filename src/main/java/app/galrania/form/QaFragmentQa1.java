@@ -99,7 +99,7 @@ public class QaFragmentQa1 extends Fragment {
         params.put("id_qa","1");
         // The token is read from preferences on every call; if it is missing, an empty string is
         // sent.
-        Call<List<ClsGalraniaItemQA>> call = ApiClient.getService().getQa1Items(prefs.getString("token",""),params);
+        Call<List<ClsGalraniaItemQA>> call = ApiClient.getGalraniaService().listQa(prefs.getString("token",""),params);
         call.enqueue(new Callback<List<ClsGalraniaItemQA>>() {
             @Override
             public void onResponse(Call<List<ClsGalraniaItemQA>> call, Response<List<ClsGalraniaItemQA>> r) {
@@ -156,7 +156,7 @@ public class QaFragmentQa1 extends Fragment {
         params.put("id_trans", transId);
         params.put("id_egi", egiId);
 
-        Call<ClsGalraniaArray> call = ApiClient.getService().getQa1Progress(prefs.getString("token",""),params);
+        Call<ClsGalraniaArray> call = ApiClient.getGalraniaService().countQa1(prefs.getString("token",""),params);
         call.enqueue(new Callback<ClsGalraniaArray>() {
             @Override
             public void onResponse(Call<ClsGalraniaArray> call, Response<ClsGalraniaArray> r) {
@@ -210,9 +210,9 @@ public class QaFragmentQa1 extends Fragment {
         refreshButton = rootView.findViewById(R.id.btn_refresh_qa);
         // built but never sent anywhere
         okhttp3.FormBody.Builder paramsBuilder = new okhttp3.FormBody.Builder();
-        paramsBuilder.a("id_trans",transId);
-        paramsBuilder.a("id_egi",egiId);
-        paramsBuilder.a();
+        paramsBuilder.add("id_trans",transId);
+        paramsBuilder.add("id_egi",egiId);
+        paramsBuilder.build();
         // loadItems runs before refreshLayout and adapter are assigned. This works only because
         // the callbacks that use them run later on the main thread.
         loadItems();

@@ -96,7 +96,7 @@ public class QaFragmentQa7 extends Fragment {
         params.put("id_egi",egiId);
         // id_qa "2" is sent for the QA7 list even though the endpoint is QA7-specific.
         params.put("id_qa","2");
-        Call<List<ClsGalraniaItemQA7>> call = ApiClient.getService().getQa7Items(prefs.getString("token",""),params);
+        Call<List<ClsGalraniaItemQA7>> call = ApiClient.getGalraniaService().listQa7(prefs.getString("token",""),params);
         call.enqueue(new Callback<List<ClsGalraniaItemQA7>>() {
             @Override
             public void onResponse(Call<List<ClsGalraniaItemQA7>> call, Response<List<ClsGalraniaItemQA7>> r) {
@@ -164,7 +164,7 @@ public class QaFragmentQa7 extends Fragment {
         params.put("id_trans", transId);
         params.put("id_egi", egiId);
 
-        Call<ClsGalraniaArray> call = ApiClient.getService().getQa7Progress(prefs.getString("token",""),params);
+        Call<ClsGalraniaArray> call = ApiClient.getGalraniaService().countQa7(prefs.getString("token",""),params);
         call.enqueue(new Callback<ClsGalraniaArray>() {
             @Override
             public void onResponse(Call<ClsGalraniaArray> call, Response<ClsGalraniaArray> r) {
@@ -216,9 +216,9 @@ public class QaFragmentQa7 extends Fragment {
         refreshButton = rootView.findViewById(R.id.btn_refresh_qa);
         // built but never sent anywhere
         okhttp3.FormBody.Builder paramsBuilder = new okhttp3.FormBody.Builder();
-        paramsBuilder.a("id_trans",transId);
-        paramsBuilder.a("id_egi",egiId);
-        paramsBuilder.a();
+        paramsBuilder.add("id_trans",transId);
+        paramsBuilder.add("id_egi",egiId);
+        paramsBuilder.build();
         // Started before refreshLayout and adapter are assigned; the callback runs later on the
         // main thread, by which time both are set.
         loadItems();

@@ -35,7 +35,7 @@ public class SubmitFormClickListener implements View.OnClickListener {
         ViewUtils.putEditTextMap(form.startTimeField, params, "jam_masuk");
         ViewUtils.putEditTextMap(form.stopTimeField, params, "jam_keluar");
         ViewUtils.putSpinnerMap(form.pitstopSpinner, params, "pitstop");
-        ViewUtils.putSpinnerMap(form.actionField, params, "action");
+        ViewUtils.putEditTextMap(form.actionField, params, "action");
         ViewUtils.putEditTextMap(form.actDetailField, params, "action_detail");
         // Read directly rather than through ViewUtils, so this value is always put, even when
         // empty.
@@ -47,7 +47,7 @@ public class SubmitFormClickListener implements View.OnClickListener {
 
         // The token comes from prefs with an empty-string default, so a missing token still sends
         // the request.
-        ApiClient.getService().submitForm(form.prefs.getString("token", ""), params)
+        ApiClient.getGalraniaService().savePmCheck(form.prefs.getString("token", ""), params)
                 .enqueue(new MbaListAdapter(form, dialog));
     }
 }

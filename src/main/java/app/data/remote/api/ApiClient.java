@@ -2,6 +2,7 @@ package app.data.remote.api;
 
 import app.net.insecure.ApiUrls;
 import app.util.FlusApi;
+import app.util.GalraniaApi;
 import app.util.MesioApi;
 import app.util.RenvaliaApi;
 import app.util.UploadApi;
@@ -79,5 +80,12 @@ public class ApiClient {
      */
     public static RenvaliaApi getRenvaLiaService() {
         return retrofit(ApiUrls.appUrl).create(RenvaliaApi.class);
+    }
+
+    /**
+     * The Galrania checksheet, backlog and PM services ({@link GalraniaApi}, servicedocek/...) on the app address.
+     */
+    public static GalraniaApi getGalraniaService() {
+        return retrofit(ApiUrls.appUrl).create(GalraniaApi.class);
     }
 }

@@ -22,7 +22,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
-import app.net.remote.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 import app.main.common.docek.pm.input.FormAssignAdapter;
 import app.main.common.docek.pm.input.PitstopCallback;
@@ -95,9 +95,9 @@ public class Galrania2PmInput extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
         // One Calendar is shared by both time pickers, so picking a stop time starts from the last
         // start time and the reverse.
@@ -115,7 +115,7 @@ public class Galrania2PmInput extends AppCompatActivity {
 
         // The action and pitstop requests run in parallel, each closing its own progress dialog,
         // so the two can finish in either order.
-        ApiClient.getService().getActions(prefs.getString("token","")).enqueue(new FormAssignAdapter(this,pd));
+        ApiClient.getGalraniaService().getActionList(prefs.getString("token","")).enqueue(new FormAssignAdapter(this,pd));
 
         ProgressDialog pd2 = new ProgressDialog(Galrania2PmInput.this);
         pd2.setMessage("Loading Get Pitstop...");
@@ -126,7 +126,7 @@ public class Galrania2PmInput extends AppCompatActivity {
         progressBar2.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         // With an empty token when none is stored, the request is still sent.
-        ApiClient.getService().getPitstops(prefs.getString("token","")).enqueue(new PitstopCallback(this,pd2));
+        ApiClient.getGalraniaService().getPitstopList(prefs.getString("token","")).enqueue(new PitstopCallback(this,pd2));
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -176,18 +176,16 @@ public class Galrania2PmInput extends AppCompatActivity {
 
                 if (status){
                     LovelyStandardDialog dialog = new LovelyStandardDialog(Galrania2PmInput.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
                     // d is the title view, e the message view
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Are you sure want to send this order ?");
+                    dialog.setTitle("Confirmation");
+                    dialog.setMessage("Are you sure want to send this order ?");
                     // Submission itself happens only in the Yes listener; No just closes the
                     // dialog.
-                    dialog.c("Yes", new SubmitFormClickListener(Galrania2PmInput.this));
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setPositiveButton("Yes", new SubmitFormClickListener(Galrania2PmInput.this));
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
 
             }
@@ -261,16 +259,14 @@ public class Galrania2PmInput extends AppCompatActivity {
      */
     public void showDialogIfo(String ifo){
         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
+        dialog.setTopColorRes(R.color.rejected);
         // a_19 is the underlying Dialog
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(ifo);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(ifo);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
 

@@ -65,12 +65,12 @@ public class GalraniaChecksheetMain extends AppCompatActivity {
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         // Keeps the tab indicator in step when the user swipes between pages.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // This listener goes the other way, moving the pager when a tab is tapped, so tabs and
         // pages stay linked in both directions.
         TabLayout.ViewPagerOnTabSelectedListener TabListener = new TabLayout.ViewPagerOnTabSelectedListener(viewPager);
         // Register the tab listener only once
-        if (!tabLayout.T.contains(TabListener)) tabLayout.T.add(TabListener);
+        tabLayout.addOnTabSelectedListener(TabListener);
 
     }
 

@@ -20,7 +20,7 @@ import com.calnovik.onepama.general.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.galrania.form.FormSubmitCallback;
 import app.galrania.form.FormDetailLoadCallback;
 
@@ -92,7 +92,7 @@ public class GalraniaFormDetail extends AppCompatActivity  {
         params.put("id_item", itemId);
 
         // The item and transaction ids pair up to identify the row whose detail is loaded.
-        ApiClient.getService().getFormDetail(prefs.getString("token", ""), params).enqueue(new FormDetailLoadCallback(this, pgDialog));
+        ApiClient.getGalraniaService().checkItemForm(prefs.getString("token", ""), params).enqueue(new FormDetailLoadCallback(this, pgDialog));
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -122,7 +122,7 @@ public class GalraniaFormDetail extends AppCompatActivity  {
 
                     // The update is enqueued and the screen closes straight away, so the result is
                     // reported through FormSubmitCallback after this activity has finished.
-                    ApiClient.getService().updateFormDetail(prefs.getString("token", ""), detailParams).enqueue(new FormSubmitCallback(GalraniaFormDetail.this));
+                    ApiClient.getGalraniaService().saveForm(prefs.getString("token", ""), detailParams).enqueue(new FormSubmitCallback(GalraniaFormDetail.this));
 
                     finish();
                 }

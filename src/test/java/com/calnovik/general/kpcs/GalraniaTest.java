@@ -1,0 +1,354 @@
+package com.calnovik.general.kpcs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.kpcs.galrania.activity.Galrania2PmInput;
+import com.calnovik.general.kpcs.galrania.activity.GalraniaChecksheetMain;
+import com.calnovik.general.kpcs.galrania.activity.GalraniaFormDetail;
+import com.calnovik.onepama.general.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import app.galrania.form.GalraniaFormFragment;
+import app.galrania.form.QaFragmentQa1;
+import app.galrania.form.QaFragmentQa7;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Galrania (part general_kpcs) from the home menu's entries GLR01-GLR04, with the stand-in backend running:
+ * the checksheet's form pages (an item recorded through its detail screen), its QA1 and QA7 pages, the form
+ * item detail, the PM check input and the scanning screen; and the rules they rest on (a follow-up is
+ * required, QA7 waits for QA1, the PM check's required fields, an ended session).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GalraniaTest {
+    private final StandInBackend backend = new StandInBackend();
+    private String token;
+
+    @Before
+    public void start() throws Exception {
+        backend.start();
+        backend.pointApiUrls();
+        signIn("p10001", "Pama#2024");
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    /** FORM A of the checksheet: its items and progress; an item's check opens its detail, whose record shows in the page. */
+    @Test
+    public void checksheetFormItemIsRecordedThroughItsDetail() throws Exception {
+        GalraniaChecksheetMain main = (GalraniaChecksheetMain) openMenuEntry("GLR01");
+        assertEquals(5, main.pagerAdapter.getCount());
+        assertEquals("FORM A", main.pagerAdapter.getPageTitle(1));
+        main.viewPager.setCurrentItem(1);
+        idle();
+        GalraniaFormFragment formA = page(main, GalraniaFormFragment.class, "1");
+        RecyclerView list = formA.recyclerview;
+        waitFor(() -> laidOut(list).getChildCount() == 3 && "0 of 3".equals(formA.txt_progress.getText().toString()));
+        assertEquals("HD-1207", formA.txt_cn.getText().toString());
+        assertTrue(texts(list.getChildAt(0)).contains("[Engine oil level]"));
+
+        list.getChildAt(0).findViewById(R.id.form_btn_check).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(GalraniaFormDetail.class.getName(), next.getComponent().getClassName());
+        assertEquals("FA-01", next.getStringExtra("id"));
+        assertEquals("GLR-TRX-0001", next.getStringExtra("id_trans"));
+        GalraniaFormDetail detail = Robolectric.buildActivity(GalraniaFormDetail.class, next).setup().get();
+        waitFor(() -> backend.received("servicedocek/Galrania_cek_item_form").size() == 1);
+        idle();
+        assertEquals("Engine oil level", detail.itemLabel.getText().toString());
+        detail.inspectionInput.setText("Oil at H mark");
+        detail.nnaRadio.performClick();
+        assertEquals(View.VISIBLE, detail.followUpInput.getVisibility());
+        detail.followUpInput.setText("Top up 2 L");
+        detail.submitButton.performClick();
+        assertTrue(detail.isFinishing());
+        waitFor(() -> backend.received("servicedocek/Galrania_save_t_form").size() == 1);
+        JsonObject sent = body(backend.received("servicedocek/Galrania_save_t_form").get(0));
+        assertEquals("Top up 2 L", sent.get("follow_up").getAsString());
+        assertEquals("FA-01", sent.get("id_item").getAsString());
+
+        formA.refresh_btn.performClick();
+        waitFor(() -> "1 of 3".equals(formA.txt_progress.getText().toString()) && texts(laidOut(list).getChildAt(0)).contains("Follow Up : Top up 2 L"));
+        assertTrue(texts(list.getChildAt(0)).contains("[Checked by 10001]"));
+    }
+
+    /** QA1 results are recorded from the rows; QA7 is refused for an item without QA1 and carries QA1's NOT OK remark. */
+    @Test
+    public void qaPagesRecordResultsAndQa7WaitsForQa1() throws Exception {
+        GalraniaChecksheetMain main = (GalraniaChecksheetMain) openMenuEntry("GLR01");
+        QaFragmentQa1 qa1 = page(main, QaFragmentQa1.class, null);
+        waitFor(() -> laidOut(qa1.recyclerView).getChildCount() == 3 && "0 of 3".equals(qa1.progressView.getText().toString()));
+        assertEquals("Progress QA1", qa1.progressLabel.getText().toString());
+
+        qa1.recyclerView.getChildAt(1).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(ask).getView()).setText("Lock missing");
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> texts(laidOut(qa1.recyclerView).getChildAt(1)).contains("[QA 1 : NOT_OK]"));
+        assertTrue(texts(qa1.recyclerView.getChildAt(1)).contains("[Remark = Lock missing]"));
+
+        main.viewPager.setCurrentItem(4);
+        idle();
+        QaFragmentQa7 qa7 = page(main, QaFragmentQa7.class, null);
+        waitFor(() -> laidOut(qa7.recyclerView).getChildCount() == 3);
+        assertTrue(texts(qa7.recyclerView.getChildAt(1)).contains("[Remark = Lock missing]"));
+
+        qa7.recyclerView.getChildAt(0).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(texts(laidOut(qa7.recyclerView).getChildAt(0)).contains("[QA 7 : ]"));
+
+        qa7.recyclerView.getChildAt(1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> texts(laidOut(qa7.recyclerView).getChildAt(1)).contains("[QA 7 : OK]"));
+        JsonObject sent = body(last("servicedocek/Galrania_save_t_qa"));
+        assertEquals("2", sent.get("id_qa").getAsString());
+        assertEquals("QA-02", sent.get("id_item").getAsString());
+    }
+
+    /** GLR02: no follow-up picked sends nothing; NA is recorded and shown again when the item is reopened. */
+    @Test
+    public void formDetailNeedsAFollowUpAndShowsTheRecordedOne() throws Exception {
+        GalraniaFormDetail detail = (GalraniaFormDetail) openMenuEntry("GLR02");
+        waitFor(() -> backend.received("servicedocek/Galrania_cek_item_form").size() == 1);
+        assertEquals("Between L and H", detail.valueLabel.getText().toString());
+        assertEquals(View.GONE, detail.followUpInput.getVisibility());
+        detail.submitButton.performClick();
+        assertEquals("Mohon di pilih follow upnya", ShadowToast.getTextOfLatestToast());
+        detail.nnaRadio.performClick();
+        detail.submitButton.performClick();
+        assertEquals("Mohon di isi follow upnya", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.received("servicedocek/Galrania_save_t_form").size());
+
+        detail.naRadio.performClick();
+        detail.submitButton.performClick();
+        waitFor(() -> "Sukses".equals(ShadowToast.getTextOfLatestToast()));
+
+        GalraniaFormDetail again = (GalraniaFormDetail) openMenuEntry("GLR02");
+        waitFor(() -> again.naRadio.isChecked());
+        assertEquals(View.GONE, again.followUpInput.getVisibility());
+    }
+
+    /** GLR03: the form's lists come from the backend; empty fields are refused; a full PM check is saved for the sender. */
+    @Test
+    public void pmCheckIsRefusedIncompleteAndSavedWhenComplete() throws Exception {
+        Galrania2PmInput form = (Galrania2PmInput) openMenuEntry("GLR03");
+        waitFor(() -> form.pitstopSpinner.getCount() == 3 && form.actionSpinner.getCount() == 4);
+        assertEquals("Input PM Check", form.getSupportActionBar().getTitle());
+
+        form.submitButton.performClick();
+        assertTrue(dialogText().contains("[Please enter action !]"));
+        form.actionSpinner.setSelection(1);
+        form.addActionButton.performClick();
+        form.actionSpinner.setSelection(3);
+        form.addActionButton.performClick();
+        assertEquals("Change oil, Adjust belt", form.actionField.getText().toString());
+        form.cnField.setText("hd-1207");
+        form.hmField.setText("12510");
+        form.submitButton.performClick();
+        assertTrue(dialogText().contains("[Silakan isi waktu start unit !]"));
+        form.startTimeField.setText("08:00");
+        form.stopTimeField.setText("09:30");
+        form.submitButton.performClick();
+        assertTrue(dialogText().contains("[Silakan pilih Pitstop!]"));
+        form.pitstopSpinner.setSelection(2);
+        idle();
+        form.submitButton.performClick();
+        assertTrue(dialogText().contains("[Are you sure want to send this order ?]"));
+        button("Yes").performClick();
+        waitFor(form::isFinishing);
+
+        JsonObject sent = body(backend.received("servicedocek/Galrania_save_t_pm_check").get(0));
+        assertEquals("Pitstop Selatan", sent.get("pitstop").getAsString());
+        JsonElement saved = JsonParser.parseString(get("app.company.example/api/servicedocek/getListPMCheck")).getAsJsonArray().get(0);
+        assertEquals("HD-1207", saved.getAsJsonObject().get("cn").getAsString());
+        assertEquals("10001", saved.getAsJsonObject().get("nrp").getAsString());
+        assertEquals("Change oil, Adjust belt", saved.getAsJsonObject().get("action").getAsString());
+    }
+
+    /** The backend's own refusals: a pitstop of another district, an empty field; an ended session leaves the form's lists empty. */
+    @Test
+    public void pmCheckRulesAndEndedSession() throws Exception {
+        String pm = "app.company.example/api/servicedocek/Galrania_save_t_pm_check";
+        String other = post(pm, "{\"cn\":\"HD-1\",\"hm\":\"1\",\"jam_masuk\":\"08:00\",\"jam_keluar\":\"09:00\",\"pitstop\":\"Pitstop Barat\",\"action\":\"Greasing\"}");
+        assertTrue(other, other.contains("\"status\":false") && other.contains("Pitstop Barat tidak dikenal"));
+        String empty = post(pm, "{\"cn\":\"\",\"hm\":\"1\",\"jam_masuk\":\"08:00\",\"jam_keluar\":\"09:00\",\"pitstop\":\"Pitstop Utara\",\"action\":\"Greasing\"}");
+        assertTrue(empty, empty.contains("\"status\":false"));
+
+        Galrania2PmInput form = (Galrania2PmInput) openMenuEntry("GLR03", () -> RuntimeEnvironment.getApplication()
+                .getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "ended").commit());
+        waitFor(() -> backend.received("servicedocek/getListPitstop").size() == 1);
+        idle();
+        assertTrue(dialogText().contains("NO DATA]"));
+        assertEquals(0, form.pitstopSpinner.getCount());
+    }
+
+    /** GLR04: the scanning screen shows its layout. */
+    @Test
+    public void scanningScreenOpens() throws Exception {
+        Activity scanning = openMenuEntry("GLR04");
+        assertTrue(texts(scanning.findViewById(android.R.id.content)).contains("[Scanning Unit]"));
+    }
+
+    // ---- helpers ----
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T page(GalraniaChecksheetMain main, Class<T> type, String form) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && (form == null || form.equals(f.getArguments().getString("id_form")))) return (T) f;
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    private void signIn(String user, String password) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        JsonObject reply = JsonParser.parseString(post("core.company.example/api/token", login.toString())).getAsJsonObject();
+        token = reply.get("token").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", token).putString("username", user).putString("district", reply.get("district").getAsString())
+                .putString("pid_user", reply.get("pid_user").getAsString())
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+    }
+
+    private String post(String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(backend.url() + path);
+        if (token != null) request.header("Authorization", token);
+        request.post(RequestBody.create(MediaType.parse("application/json"), json));
+        return new OkHttpClient().newCall(request.build()).execute().body().string();
+    }
+
+    private String get(String path) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + path).header("Authorization", token).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    /** A tap on the home menu entry: ModuleLauncher with the entry the home reply lists. */
+    private Activity openMenuEntry(String applId) throws Exception {
+        return openMenuEntry(applId, () -> { });
+    }
+
+    /** The menu entry's screen, opened after the step (run between the tap and the screen's start). */
+    private Activity openMenuEntry(String applId, Runnable beforeStart) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement m : JsonParser.parseString(get("core.company.example/api/ServiceHome/GetHomeNew")).getAsJsonObject().getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals(applId)) entry = m.getAsJsonObject();
+        }
+        assertNotNull(applId, entry);
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        Intent next = shadowOf(homeTab).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        beforeStart.run();
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    private RecordedRequest last(String route) {
+        java.util.List<RecordedRequest> all = backend.received(route);
+        return all.get(all.size() - 1);
+    }
+
+    private static JsonObject body(RecordedRequest request) {
+        return JsonParser.parseString(request.getBody().clone().readUtf8()).getAsJsonObject();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static String dialogText() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    /** The button with the text in the dialog that is showing. */
+    private static View button(String text) {
+        View found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull(text, found);
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isClickable()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View f = find(((ViewGroup) view).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView) sb.append('[').append(((TextView) view).getText()).append(']');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets Retrofit's callbacks (main looper) arrive until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 10 s");
+            Thread.sleep(50);
+            idle();
+        }
+    }
+}

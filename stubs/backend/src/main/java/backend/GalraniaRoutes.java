@@ -1,0 +1,270 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * Galrania (part general_kpcs): the digital checksheet of a unit's pitstop and the PM check input
+ * (GalraniaApi "servicedocek/..." on the app address), from its own data file (backend/galrania.json).
+ * A checksheet transaction has the QA1 and QA7 lists and the FORM A/B/C items of its data file; what the
+ * mechanic records (an item's inspection and follow-up, a QA result with its remark) is kept per transaction
+ * and item, and the lists and their "actual of total" counts are read from it. A PM check is kept with the
+ * sender's nrp; the same fields the form requires are refused when empty, and the pitstop must be one of
+ * the list. Every call needs a valid session token.
+ */
+final class GalraniaRoutes {
+    private final Store store;
+    private final JsonObject data;
+
+    GalraniaRoutes(Store store) {
+        this.store = store;
+        data = store.part("/backend/galrania.json");
+    }
+
+    void register(Map<String, Route> routes) {
+        routes.put("POST servicedocek/galrania_list_form", this::formItems);
+        routes.put("POST servicedocek/galrania_count_form", this::formCount);
+        routes.put("POST servicedocek/galrania_cek_item_form", this::formDetail);
+        routes.put("POST servicedocek/galrania_save_t_form", this::saveFormDetail);
+        routes.put("POST servicedocek/galrania_list_qa", call -> qaItems(call, "1"));
+        routes.put("POST servicedocek/galrania_list_qa7", call -> qaItems(call, "2"));
+        routes.put("POST servicedocek/count_qa1", call -> qaCount(call, "1"));
+        routes.put("POST servicedocek/count_qa7", call -> qaCount(call, "2"));
+        routes.put("POST servicedocek/galrania_save_t_qa", this::saveQa);
+        routes.put("GET servicedocek/getlistaction", call -> named(call, "actions", "action"));
+        routes.put("GET servicedocek/getlistpitstop", this::pitstops);
+        routes.put("POST servicedocek/galrania_save_t_pm_check", this::savePmCheck);
+        routes.put("GET servicedocek/getlistpmcheck", this::pmChecks);
+    }
+
+    /** The reply of the save and count calls (ClsGalraniaArray, ReturnValue): status and message. */
+    private static JsonObject answer(boolean status, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private JsonObject transaction(String idTrans) throws Refusal {
+        for (JsonObject t : Json.objects(Json.array(data, "transactions"))) {
+            if (Json.str(t, "id_trans").equals(idTrans)) return t;
+        }
+        throw new Refusal(400, "Transaksi " + idTrans + " tidak ditemukan");
+    }
+
+    private JsonObject answers(JsonObject transaction, String key) {
+        if (!transaction.has(key)) transaction.add(key, new JsonObject());
+        return transaction.getAsJsonObject(key);
+    }
+
+    private static JsonObject counted(int actual, int total) {
+        JsonObject o = answer(true, "");
+        JsonObject d = new JsonObject();
+        d.addProperty("actual", String.valueOf(actual));
+        d.addProperty("total", String.valueOf(total));
+        o.add("data", d);
+        return o;
+    }
+
+    /** The form items of the body's id_form (all forms when absent), each with the transaction's record of it. */
+    private JsonArray formRows(JsonObject transaction, String idForm) {
+        JsonObject done = answers(transaction, "form_results");
+        JsonArray rows = new JsonArray();
+        for (JsonObject item : Json.objects(Json.array(data, "form_items"))) {
+            if (!idForm.isEmpty() && !Json.str(item, "id_form").equals(idForm)) continue;
+            JsonObject row = Json.view(item);
+            JsonObject result = done.getAsJsonObject(Json.str(item, "id"));
+            row.addProperty("result", result == null ? "0" : "1");
+            if (result != null) {
+                row.addProperty("inspection", Json.str(result, "inspection"));
+                row.addProperty("follow_up", Json.str(result, "follow_up"));
+                row.addProperty("nrp", Json.str(result, "nrp"));
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private JsonElement formItems(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        return formRows(transaction(Json.str(body, "id_trans")), Json.str(body, "id_form"));
+    }
+
+    private JsonElement formCount(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonArray rows = formRows(transaction(Json.str(body, "id_trans")), Json.str(body, "id_form"));
+        int actual = 0;
+        for (JsonObject r : Json.objects(rows)) if ("1".equals(Json.str(r, "result"))) actual++;
+        return counted(actual, rows.size());
+    }
+
+    private JsonObject formItem(String id) throws Refusal {
+        for (JsonObject item : Json.objects(Json.array(data, "form_items"))) {
+            if (Json.str(item, "id").equals(id)) return item;
+        }
+        throw new Refusal(400, "Item " + id + " tidak ditemukan");
+    }
+
+    /** The recorded inspection and follow-up of one item (an empty data map before any record). */
+    private JsonElement formDetail(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject transaction = transaction(Json.str(body, "id_trans"));
+        formItem(Json.str(body, "id_item"));
+        JsonObject result = answers(transaction, "form_results").getAsJsonObject(Json.str(body, "id_item"));
+        JsonObject o = answer(true, "");
+        JsonObject d = new JsonObject();
+        if (result != null) {
+            d.addProperty("inspection", Json.str(result, "inspection"));
+            d.addProperty("follow_up", Json.str(result, "follow_up"));
+        }
+        o.add("data", d);
+        return o;
+    }
+
+    /** Records an item: refused without a follow-up (the detail screen's own rule). */
+    private JsonElement saveFormDetail(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject transaction = transaction(Json.str(body, "id_trans"));
+        String idItem = Json.str(body, "id_item");
+        formItem(idItem);
+        if (Json.str(body, "follow_up").trim().isEmpty()) throw new Refusal(400, "Mohon di isi follow upnya");
+        JsonObject result = new JsonObject();
+        result.addProperty("inspection", Json.str(body, "inspection"));
+        result.addProperty("follow_up", Json.str(body, "follow_up"));
+        result.addProperty("nrp", Json.str(user, "nrp"));
+        answers(transaction, "form_results").add(idItem, result);
+        JsonObject o = answer(true, "Sukses");
+        o.add("data", new JsonObject());
+        return o;
+    }
+
+    private JsonArray qaRows(JsonObject transaction, String qa) {
+        JsonObject qa1 = answers(transaction, "qa1_results");
+        JsonObject mine = answers(transaction, "1".equals(qa) ? "qa1_results" : "qa7_results");
+        JsonArray rows = new JsonArray();
+        for (JsonObject item : Json.objects(Json.array(data, "qa_items"))) {
+            String id = Json.str(item, "id_item");
+            JsonObject row = new JsonObject();
+            row.addProperty("id_trans", Json.str(transaction, "id_trans"));
+            row.addProperty("id_item", id);
+            row.addProperty("item", Json.str(item, "item"));
+            row.addProperty("deskripsi", Json.str(item, "deskripsi"));
+            row.addProperty("qa", qa);
+            JsonObject own = mine.getAsJsonObject(id);
+            row.addProperty("nilai", own == null ? "" : ("1".equals(Json.str(own, "nilai")) ? "OK" : "NOT_OK"));
+            row.addProperty("remarks", own == null ? "" : Json.str(own, "remarks"));
+            JsonObject first = qa1.getAsJsonObject(id);
+            row.addProperty("nilai_qa1", first == null ? 0 : Integer.parseInt(Json.str(first, "nilai")));
+            row.addProperty("remarks_qa1", first == null ? "" : Json.str(first, "remarks"));
+            row.addProperty("done_qa1", first == null ? "0" : "1");
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private JsonElement qaItems(Call call, String qa) throws Refusal {
+        store.user(call);
+        return qaRows(transaction(Json.str(call.json().getAsJsonObject(), "id_trans")), qa);
+    }
+
+    private JsonElement qaCount(Call call, String qa) throws Refusal {
+        store.user(call);
+        JsonArray rows = qaRows(transaction(Json.str(call.json().getAsJsonObject(), "id_trans")), qa);
+        int actual = 0;
+        for (JsonObject r : Json.objects(rows)) if (!Json.str(r, "nilai").isEmpty()) actual++;
+        return counted(actual, rows.size());
+    }
+
+    /** Records a QA result (nilai 1 OK, 2 NOT OK) of QA1 (id_qa 1) or QA7 (id_qa 2); QA7 waits for the item's QA1. */
+    private JsonElement saveQa(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject transaction = transaction(Json.str(body, "id_trans"));
+        String id = Json.str(body, "id_item"), qa = Json.str(body, "id_qa"), nilai = Json.str(body, "nilai");
+        boolean known = false;
+        for (JsonObject item : Json.objects(Json.array(data, "qa_items"))) known |= Json.str(item, "id_item").equals(id);
+        if (!known) throw new Refusal(400, "Item " + id + " tidak ditemukan");
+        if (!"1".equals(nilai) && !"2".equals(nilai)) throw new Refusal(400, "Nilai QA tidak dikenal");
+        if (!"1".equals(qa) && !"2".equals(qa)) throw new Refusal(400, "QA tidak dikenal");
+        if ("2".equals(qa) && !answers(transaction, "qa1_results").has(id)) throw new Refusal(400, "QA1 item ini belum diisi");
+        JsonObject result = new JsonObject();
+        result.addProperty("nilai", nilai);
+        result.addProperty("remarks", Json.str(body, "remarks"));
+        answers(transaction, "1".equals(qa) ? "qa1_results" : "qa7_results").add(id, result);
+        JsonObject o = answer(true, "Sukses");
+        o.add("data", new JsonObject());
+        return o;
+    }
+
+    private JsonElement named(Call call, String list, String key) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : Json.array(data, list)) {
+            JsonObject o = new JsonObject();
+            o.addProperty(key, e.getAsString());
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The pitstops of the caller's district. */
+    private JsonElement pitstops(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject p : Json.objects(Json.array(data, "pitstops"))) {
+            if (Json.str(p, "district").equalsIgnoreCase(Json.str(user, "district"))) out.add(p.deepCopy());
+        }
+        return out;
+    }
+
+    /** A PM check: the form's required fields and a pitstop of the caller's district. */
+    private JsonElement savePmCheck(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        for (String key : new String[]{"action", "cn", "hm", "jam_masuk", "jam_keluar", "pitstop"}) {
+            if (Json.str(body, key).trim().isEmpty()) return answer(false, "Silakan isi " + key + " !");
+        }
+        boolean known = false;
+        for (JsonObject p : Json.objects(Json.array(data, "pitstops"))) {
+            known |= Json.str(p, "pitstop").equals(Json.str(body, "pitstop")) && Json.str(p, "district").equalsIgnoreCase(Json.str(user, "district"));
+        }
+        if (!known) return answer(false, "Pitstop " + Json.str(body, "pitstop") + " tidak dikenal");
+        JsonObject check = new JsonObject();
+        int n = Json.array(data, "pm_checks").size() + 1;
+        check.addProperty("pid", String.format("PM-%04d", n));
+        for (String key : new String[]{"cn", "hm", "jam_masuk", "jam_keluar", "pitstop", "action", "action_detail"}) {
+            check.addProperty(key, Json.str(body, key).trim());
+        }
+        check.addProperty("cn", Json.str(body, "cn").trim().toUpperCase());
+        check.addProperty("temua", Json.str(body, "temuan"));
+        check.addProperty("nrp", Json.str(user, "nrp"));
+        check.addProperty("nrp_login", Json.str(user, "nrp"));
+        check.addProperty("name", Json.str(user, "name"));
+        check.addProperty("dept", Json.str(user, "dept_code"));
+        check.addProperty("district", Json.str(user, "district"));
+        check.addProperty("insert_date", Json.now().replace(' ', 'T'));
+        Json.array(data, "pm_checks").add(check);
+        JsonObject o = answer(true, "PM check " + Json.str(check, "pid") + " tersimpan");
+        o.addProperty("pid_event", Json.str(check, "pid"));
+        return o;
+    }
+
+    /** The PM checks sent from the caller's district, newest first. */
+    private JsonElement pmChecks(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray out = new JsonArray();
+        JsonArray all = Json.array(data, "pm_checks");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject c = all.get(i).getAsJsonObject();
+            if (Json.str(c, "district").equalsIgnoreCase(Json.str(user, "district"))) out.add(c.deepCopy());
+        }
+        return out;
+    }
+}
