@@ -1,6 +1,8 @@
 package app.galrania.list;
 
 import android.content.Context;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,7 @@ import java.util.List;
  * Shows PM check records; items is the visible list and allItems keeps the full list given to the
  * constructor.
  */
-public class PmCheckAdapter extends RecyclerView.Adapter {
+public class PmCheckAdapter extends RecyclerView.Adapter implements Filterable {
 
     public Context context;
     public List<ClsGalraniaPMCheck> items;
@@ -37,6 +39,12 @@ public class PmCheckAdapter extends RecyclerView.Adapter {
         this.allItems = items;
     }
 
+
+    /** The search of the PM check list (cn, name, pitstop). */
+    @Override
+    public Filter getFilter() {
+        return new PmCheckFilter(this);
+    }
 
     @Override
     public int getItemCount() {

@@ -38,6 +38,9 @@ final class GalraniaRoutes {
         routes.put("GET servicedocek/getlistpitstop", this::pitstops);
         routes.put("POST servicedocek/galrania_save_t_pm_check", this::savePmCheck);
         routes.put("GET servicedocek/getlistpmcheck", this::pmChecks);
+        routes.put("GET servicedocek/getlistpminput", call -> { store.user(call); return Json.array(data, "pm_items").deepCopy(); });
+        routes.put("POST servicedocek/galraniainputpmcheck", this::inputPmCheck);
+        routes.put("POST servicedocek/galrania_list_trans_pm_notok", this::notOkItems);
     }
 
     /** The reply of the save and count calls (ClsGalraniaArray, ReturnValue): status and message. */
@@ -244,12 +247,15 @@ final class GalraniaRoutes {
         }
         check.addProperty("cn", Json.str(body, "cn").trim().toUpperCase());
         check.addProperty("temua", Json.str(body, "temuan"));
+        check.addProperty("keterangan", Json.str(body, "temuan"));
+        check.addProperty("ok", "0");
+        check.addProperty("notok", "0");
         check.addProperty("nrp", Json.str(user, "nrp"));
         check.addProperty("nrp_login", Json.str(user, "nrp"));
         check.addProperty("name", Json.str(user, "name"));
         check.addProperty("dept", Json.str(user, "dept_code"));
         check.addProperty("district", Json.str(user, "district"));
-        check.addProperty("insert_date", Json.now().replace(' ', 'T'));
+        check.addProperty("insert_date", stamp());
         Json.array(data, "pm_checks").add(check);
         JsonObject o = answer(true, "PM check " + Json.str(check, "pid") + " tersimpan");
         o.addProperty("pid_event", Json.str(check, "pid"));
@@ -263,7 +269,94 @@ final class GalraniaRoutes {
         JsonArray all = Json.array(data, "pm_checks");
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject c = all.get(i).getAsJsonObject();
-            if (Json.str(c, "district").equalsIgnoreCase(Json.str(user, "district"))) out.add(c.deepCopy());
+            if (Json.str(c, "district").equalsIgnoreCase(Json.str(user, "district"))) out.add(Json.view(c));
+        }
+        return out;
+    }
+
+    private boolean knownPitstop(String pitstop, JsonObject user) {
+        for (JsonObject p : Json.objects(Json.array(data, "pitstops"))) {
+            if (Json.str(p, "pitstop").equals(pitstop) && Json.str(p, "district").equalsIgnoreCase(Json.str(user, "district"))) return true;
+        }
+        return false;
+    }
+
+    /**
+     * The reviewed PM check (ClsGalraniaPMinput: the check in list_pm_chec, each item's OK / NOT OK in
+     * list_pm_check_checklist): kept with the items' results under the check's pid. Refused (status false,
+     * remarks) without a check, cn, hm, times or keterangan, for a pitstop of another district, an unknown
+     * item, or a pid already sent.
+     */
+    private JsonElement inputPmCheck(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonArray checks = body.has("list_pm_chec") && body.get("list_pm_chec").isJsonArray() ? body.getAsJsonArray("list_pm_chec") : new JsonArray();
+        if (checks.size() != 1) return refused("Data PM check tidak lengkap");
+        JsonObject sent = checks.get(0).getAsJsonObject();
+        for (String key : new String[]{"pid", "cn", "hm", "jam_masuk", "jam_keluar", "pitstop", "keterangan"}) {
+            if (Json.str(sent, key).trim().isEmpty()) return refused("Silakan isi " + key + " !");
+        }
+        if (!knownPitstop(Json.str(sent, "pitstop"), user)) return refused("Pitstop " + Json.str(sent, "pitstop") + " tidak dikenal");
+        for (JsonObject c : Json.objects(Json.array(data, "pm_checks"))) {
+            if (Json.str(c, "pid").equals(Json.str(sent, "pid"))) return refused("PM check " + Json.str(sent, "pid") + " sudah dikirim");
+        }
+        JsonObject results = new JsonObject();
+        int ok = 0, notOk = 0;
+        JsonArray items = body.has("list_pm_check_checklist") && body.get("list_pm_check_checklist").isJsonArray() ? body.getAsJsonArray("list_pm_check_checklist") : new JsonArray();
+        for (JsonObject item : Json.objects(items)) {
+            if (pmItem(Json.str(item, "pid_item")) == null) return refused("Item " + Json.str(item, "pid_item") + " tidak dikenal");
+            boolean good = "OK".equals(Json.str(item, "value"));
+            results.addProperty(Json.str(item, "pid_item"), good ? "OK" : "NOT OK");
+            if (good) ok++; else notOk++;
+        }
+        JsonObject check = new JsonObject();
+        for (String key : new String[]{"pid", "hm", "jam_masuk", "jam_keluar", "pitstop", "keterangan"}) check.addProperty(key, Json.str(sent, key).trim());
+        check.addProperty("cn", Json.str(sent, "cn").trim().toUpperCase());
+        check.addProperty("ok", String.valueOf(ok));
+        check.addProperty("notok", String.valueOf(notOk));
+        check.addProperty("nrp", Json.str(user, "nrp"));
+        check.addProperty("nrp_login", Json.str(user, "nrp"));
+        check.addProperty("name", Json.str(user, "name"));
+        check.addProperty("dept", Json.str(user, "dept_code"));
+        check.addProperty("district", Json.str(user, "district"));
+        check.addProperty("insert_date", stamp());
+        check.add("_results", results);
+        Json.array(data, "pm_checks").add(check);
+        JsonObject o = answer(true, "PM check tersimpan");
+        o.addProperty("remarks", "PM check tersimpan");
+        return o;
+    }
+
+    /** Now as ISO 8601 with the zone offset, which Gson reads into the models' Date fields. */
+    private static String stamp() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", java.util.Locale.ROOT).format(new java.util.Date());
+    }
+
+    private static JsonObject refused(String why) {
+        JsonObject o = answer(false, why);
+        o.addProperty("remarks", why);
+        return o;
+    }
+
+    private JsonObject pmItem(String pid) {
+        for (JsonObject i : Json.objects(Json.array(data, "pm_items"))) if (Json.str(i, "pid").equals(pid)) return i;
+        return null;
+    }
+
+    /** The NOT OK items of a reviewed PM check ({pid_trans}); none for a check without item results. */
+    private JsonElement notOkItems(Call call) throws Refusal {
+        store.user(call);
+        String pid = Json.str(call.json().getAsJsonObject(), "pid_trans");
+        JsonArray out = new JsonArray();
+        for (JsonObject c : Json.objects(Json.array(data, "pm_checks"))) {
+            if (!Json.str(c, "pid").equals(pid) || !c.has("_results")) continue;
+            for (Map.Entry<String, JsonElement> r : c.getAsJsonObject("_results").entrySet()) {
+                if ("NOT OK".equals(r.getValue().getAsString())) {
+                    JsonObject item = pmItem(r.getKey()).deepCopy();
+                    item.addProperty("keterangan", "NOT OK");
+                    out.add(item);
+                }
+            }
         }
         return out;
     }

@@ -21,6 +21,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.kpcs.galrania.activity.Galrania2PmInput;
+import com.calnovik.general.kpcs.galrania.activity.Galrania2PmList;
+import com.calnovik.general.kpcs.galrania.activity.GalraniaPMInput;
+import com.calnovik.general.kpcs.galrania.activity.GalraniaPMInputReview;
+import com.calnovik.general.kpcs.galrania.activity.GalraniaPMListReview;
 import com.calnovik.general.kpcs.galrania.activity.GalraniaChecksheetMain;
 import com.calnovik.general.kpcs.galrania.activity.GalraniaFormDetail;
 import com.calnovik.onepama.general.R;
@@ -52,9 +56,9 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Galrania (part general_kpcs) from the home menu's entries GLR01-GLR04, with the stand-in backend running:
+ * Galrania (part general_kpcs) from the home menu's entries GLR01-GLR05, with the stand-in backend running:
  * the checksheet's form pages (an item recorded through its detail screen), its QA1 and QA7 pages, the form
- * item detail, the PM check input and the scanning screen; and the rules they rest on (a follow-up is
+ * item detail, the PM check input, the PM check list with its item check, review and detail, and the scanning screen; and the rules they rest on (a follow-up is
  * required, QA7 waits for QA1, the PM check's required fields, an ended session).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -224,6 +228,63 @@ public class GalraniaTest {
         assertEquals(0, form.pitstopSpinner.getCount());
     }
 
+    /**
+     * GLR05: the PM check list; its Input opens the item check, whose Next reviews the OK / NOT OK count; the
+     * reviewed check is sent, listed, found by the search and opened with its NOT OK items.
+     */
+    @Test
+    public void reviewedPmCheckIsListedWithItsNotOkItems() throws Exception {
+        Galrania2PmList list = (Galrania2PmList) openMenuEntry("GLR05");
+        waitFor(() -> "NO DATA".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("List PM Check", list.getSupportActionBar().getTitle());
+        list.inputButton.performClick();
+        GalraniaPMInput input = (GalraniaPMInput) follow(list);
+        waitFor(() -> laidOut(input.recyclerView).getChildCount() == 4 && input.pitstopSpinner.getCount() == 3);
+        input.recyclerView.getChildAt(0).findViewById(R.id.cb).performClick();
+        input.recyclerView.getChildAt(2).findViewById(R.id.cb).performClick();
+        input.cnInput.setText("hd-1207");
+        input.hmInput.setText("12600");
+        input.startInput.setText("07:00");
+        input.stopInput.setText("08:15");
+        input.nextButton.performClick();
+        assertTrue(dialogText().contains("[Silakan pilih Pitstop!]"));
+        // the pitstop's drop-down asks its adapter for each row, then the user picks the first pitstop
+        for (int i = 0; i < 3; i++) ((android.widget.ListAdapter) input.pitstopSpinner.getAdapter()).isEnabled(i);
+        input.pitstopSpinner.setSelection(1);
+        input.nextButton.performClick();
+
+        GalraniaPMInputReview review = (GalraniaPMInputReview) follow(input);
+        assertEquals("OK : 2", review.okView.getText().toString());
+        assertEquals("NOT OK : 2", review.notOkView.getText().toString());
+        assertEquals("Pitstop Utara", review.pitstopInput.getText().toString());
+        review.submitButton.performClick();
+        assertTrue(dialogText().contains("[Silakan isi Keterangan !]"));
+        review.keteranganInput.setText("Fuel filter and air cleaner out of stock");
+        review.submitButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(review::isFinishing);
+        assertTrue(dialogText().contains("[Success]"));
+
+        Galrania2PmList listed = (Galrania2PmList) follow(review);
+        waitFor(() -> laidOut(listed.recyclerView).getChildCount() == 1);
+        String row = texts(listed.recyclerView.getChildAt(0));
+        assertTrue(row, row.contains("CN : HD-1207") && row.contains("[Pitstop Utara]") && row.contains("[2]"));
+        listed.searchField.setText("zzz");
+        waitFor(() -> laidOut(listed.recyclerView).getChildCount() == 0);
+        listed.searchField.setText("utara");
+        waitFor(() -> laidOut(listed.recyclerView).getChildCount() == 1);
+
+        listed.recyclerView.getChildAt(0).performClick();
+        GalraniaPMListReview detail = (GalraniaPMListReview) follow(listed);
+        waitFor(() -> laidOut(detail.recycler).getChildCount() == 2);
+        assertEquals("NOT OK : 2", detail.notOkView.getText().toString());
+        assertTrue(texts(detail.recycler).contains("Fuel filter"));
+        assertTrue(texts(detail.recycler).contains("Air cleaner"));
+        String again = post("app.company.example/api/servicedocek/galraniaInputPmCheck",
+                "{\"list_pm_check_checklist\":[{\"pid_item\":\"PM-X9\",\"value\":\"OK\"}],\"list_pm_chec\":[{\"pid\":\"P-2\",\"cn\":\"HD-2\",\"hm\":\"1\",\"jam_masuk\":\"07:00\",\"jam_keluar\":\"08:00\",\"pitstop\":\"Pitstop Utara\",\"keterangan\":\"x\"}]}");
+        assertTrue(again, again.contains("\"status\":false") && again.contains("PM-X9 tidak dikenal"));
+    }
+
     /** GLR04: the scanning screen shows its layout. */
     @Test
     public void scanningScreenOpens() throws Exception {
@@ -232,6 +293,21 @@ public class GalraniaTest {
     }
 
     // ---- helpers ----
+
+    /** The screen that the activity started, started. */
+    private static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T page(GalraniaChecksheetMain main, Class<T> type, String form) {

@@ -26,7 +26,7 @@ import com.calnovik.onepama.general.R;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.net.remote.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.galrania.list.PmCheckAdapter;
 import app.SessionChecker;
 
@@ -79,9 +79,9 @@ public class Galrania2PmList extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         RelativeLayout masterLayout = findViewById(R.id.rlt_master);
@@ -174,8 +174,8 @@ public class Galrania2PmList extends AppCompatActivity {
         ProgressBar progressBar = (ProgressBar) pd.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
-        ApiClient.getService()
-                .getPmChecks(prefs.getString("token",""))
+        ApiClient.getGalraniaService()
+                .getPmCheckList(prefs.getString("token",""))
                 .enqueue(new Callback<List<ClsGalraniaPMCheck>>() {
             @Override
             public void onResponse(Call<List<ClsGalraniaPMCheck>> call, Response<List<ClsGalraniaPMCheck>> response) {

@@ -27,7 +27,7 @@ import app.SessionChecker;
 import app.galrania.form.PitstopLoadCallback;
 import app.galrania.list.InputPmAdapter;
 import app.galrania.list.InputPmFilter;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.kpcs.galrania.model.ClsInputPM;
 import com.calnovik.onepama.general.R;
@@ -80,8 +80,8 @@ public class GalraniaPMInput extends AppCompatActivity {
         ProgressBar progressBar = dialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiClient.getClient()
-                .getInputPmList(preferences.getString("token", ""))
+        ApiClient.getGalraniaService()
+                .getPmInputList(preferences.getString("token", ""))
                 .enqueue(new Callback<List<ClsInputPM>>() {
                     @Override
                     public void onResponse(Call<List<ClsInputPM>> call, Response<List<ClsInputPM>> response) {
@@ -170,9 +170,9 @@ public class GalraniaPMInput extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
 
         }
 
@@ -186,7 +186,7 @@ public class GalraniaPMInput extends AppCompatActivity {
         ProgressBar progressBar = dialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiClient.getClient()
+        ApiClient.getGalraniaService()
                 .getPitstopList(preferences.getString("token", ""))
                 .enqueue(new PitstopLoadCallback(this, dialog));
 
@@ -329,14 +329,12 @@ public class GalraniaPMInput extends AppCompatActivity {
      */
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog crushDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(GalraniaPMInput.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        crushDialog.e(R.color.rejected);
-        crushDialog.a_19.setCancelable(false);
-        crushDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        crushDialog.d.setVisibility(View.VISIBLE);
-        crushDialog.d.setText("Info");
-        crushDialog.e.setVisibility(View.VISIBLE);
-        crushDialog.e.setText(message);
-        crushDialog.c("Ok", null);
-        crushDialog.a();
+        crushDialog.setTopColorRes(R.color.rejected);
+        crushDialog.setCancelable(false);
+        crushDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        crushDialog.setTitle("Info");
+        crushDialog.setMessage(message);
+        crushDialog.setPositiveButton("Ok", null);
+        crushDialog.show();
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import app.SessionChecker;
 import app.galrania.list.InputPmAdapter;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.kpcs.galrania.model.ClsGalraniaPMCheck;
 import com.calnovik.general.kpcs.galrania.model.ClsGalraniaPMchecklist;
@@ -66,9 +66,9 @@ public class GalraniaPMInputReview extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         // One transaction id per screen instance; every checklist row links to it through
@@ -184,8 +184,8 @@ public class GalraniaPMInputReview extends AppCompatActivity {
                             input.setList_pm(checklists);
                             input.setClsGalraniaPMinput(checks);
 
-                            ApiClient.getClient()
-                                    .submitPmCheck(preferences.getString("token", ""), input)
+                            ApiClient.getGalraniaService()
+                                    .inputPmCheck(preferences.getString("token", ""), input)
                                     .enqueue(new Callback<ReturnValue>() {
                                         @Override
                                         public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -194,15 +194,13 @@ public class GalraniaPMInputReview extends AppCompatActivity {
                                                 // is false; the server remarks are then shown.
                                                 if (response.body().isStatus()) {
                                                     com.yarolegovich.lovelydialog.LovelyStandardDialog crushDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(GalraniaPMInputReview.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                                                    crushDialog.e(R.color.approved);
-                                                    crushDialog.a_19.setCancelable(false);
-                                                    crushDialog.b(R.drawable.temp_ic_sentiment_white);
-                                                    crushDialog.d.setVisibility(View.VISIBLE);
-                                                    crushDialog.d.setText("Info");
-                                                    crushDialog.e.setVisibility(View.VISIBLE);
-                                                    crushDialog.e.setText("Success");
-                                                    crushDialog.c("Ok", null);
-                                                    crushDialog.a();
+                                                    crushDialog.setTopColorRes(R.color.approved);
+                                                    crushDialog.setCancelable(false);
+                                                    crushDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                                                    crushDialog.setTitle("Info");
+                                                    crushDialog.setMessage("Success");
+                                                    crushDialog.setPositiveButton("Ok", null);
+                                                    crushDialog.show();
 
                                                     // On success the review screen closes and the list
                                                     // screen opens.
@@ -243,14 +241,12 @@ public class GalraniaPMInputReview extends AppCompatActivity {
 
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog crushDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(GalraniaPMInputReview.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        crushDialog.e(R.color.rejected);
-        crushDialog.a_19.setCancelable(false);
-        crushDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        crushDialog.d.setVisibility(View.VISIBLE);
-        crushDialog.d.setText("Info");
-        crushDialog.e.setVisibility(View.VISIBLE);
-        crushDialog.e.setText(message);
-        crushDialog.c("Ok", null);
-        crushDialog.a();
+        crushDialog.setTopColorRes(R.color.rejected);
+        crushDialog.setCancelable(false);
+        crushDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        crushDialog.setTitle("Info");
+        crushDialog.setMessage(message);
+        crushDialog.setPositiveButton("Ok", null);
+        crushDialog.show();
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.SessionChecker;
 import app.galrania.form.PmReviewLoadCallback;
 import app.galrania.list.InputPmRevNookAdapter;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.kpcs.galrania.model.ClsInputPM;
 import com.calnovik.onepama.general.R;
@@ -55,9 +55,9 @@ public class GalraniaPMListReview extends AppCompatActivity {
         header = getIntent().getStringExtra("header");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         startInput = findViewById(R.id.waktu_start);
@@ -115,8 +115,8 @@ public class GalraniaPMListReview extends AppCompatActivity {
         // assigns to each checklist row.
         map.put("pid_trans", pid);
 
-        ApiClient.getClient()
-                .getPmReviewList(preferences.getString("token", ""), map)
+        ApiClient.getGalraniaService()
+                .listPmNotOkTrans(preferences.getString("token", ""), map)
                 .enqueue(new PmReviewLoadCallback(this, dialog));
     }
 }
