@@ -84,8 +84,11 @@ public class GalraniaTest {
         GalraniaChecksheetMain main = (GalraniaChecksheetMain) openMenuEntry("GLR01");
         assertEquals(5, main.pagerAdapter.getCount());
         assertEquals("FORM A", main.pagerAdapter.getPageTitle(1));
-        main.viewPager.setCurrentItem(1);
+        com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.tabs);
+        assertEquals("FORM A", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
         idle();
+        assertEquals(1, main.viewPager.getCurrentItem());
         GalraniaFormFragment formA = page(main, GalraniaFormFragment.class, "1");
         RecyclerView list = formA.recyclerview;
         waitFor(() -> laidOut(list).getChildCount() == 3 && "0 of 3".equals(formA.txt_progress.getText().toString()));
