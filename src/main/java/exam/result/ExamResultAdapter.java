@@ -175,11 +175,11 @@ public class ExamResultAdapter extends RecyclerView.Adapter<ExamResultAdapter.Ex
         // Preview tint: "BERHASIL" green, "GAGAL" red, anything else translucent black. A null
         // status throws.
         if (filteredList.get(position).getEXAM_STATUS().equals("BERHASIL"))
-            holder.previewButton.getBackground().setColorFilter(ContextCompat.a(context, R.color.color_hijau), PorterDuff.Mode.SRC);
+            holder.previewButton.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.color_hijau), PorterDuff.Mode.SRC);
         else if (filteredList.get(position).getEXAM_STATUS().equals("GAGAL"))
-            holder.previewButton.getBackground().setColorFilter(ContextCompat.a(context, R.color.color_merah), PorterDuff.Mode.SRC);
+            holder.previewButton.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.color_merah), PorterDuff.Mode.SRC);
         else
-            holder.previewButton.getBackground().setColorFilter(ContextCompat.a(context, R.color.color_hitam_trans), PorterDuff.Mode.SRC);
+            holder.previewButton.getBackground().setColorFilter(ContextCompat.getColor(context, R.color.color_hitam_trans), PorterDuff.Mode.SRC);
 
     }
 

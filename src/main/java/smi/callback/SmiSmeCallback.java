@@ -28,8 +28,8 @@ public class SmiSmeCallback implements Callback<ClsSmiSme.ClsSmiSmeR> {
 
     @Override
     public void onResponse(Call<ClsSmiSme.ClsSmiSmeR> call, Response<ClsSmiSme.ClsSmiSmeR> response) {
-        if (response.b()) {
-            ClsSmiSme.ClsSmiSmeR smiSmeResponse = response.b;
+        if (response.isSuccessful()) {
+            ClsSmiSme.ClsSmiSmeR smiSmeResponse = response.body();
 
             if (smiSmeResponse.isStatus()) {
                 if (smiSmeResponse.getData() != null) {

@@ -51,6 +51,11 @@ public class MonthPickerDialog extends AlertDialog {
             this.maxYear = year;
         }
 
+        public Builder setMinYear(int minYear) {
+            this.minYear = minYear;
+            return this;
+        }
+
         public Builder setMaxYear(int maxYear) {
             this.maxYear = maxYear;
             return this;

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.SessionChecker;
 import smi.callback.SmiSmeCallback;
-import app.core.common.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
@@ -25,10 +25,9 @@ import com.calnovik.general.jiep.smi_sme.model.ClsSmiSme;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.data.remote.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
-import app.picker.monthyear.dialog.MonthYearPickerBuilder;
-import app.picker.monthyear.dialog.OnMonthYearSetListener;
+import com.whiteelephant.monthpicker.MonthPickerDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -74,9 +73,9 @@ public class SmiSme extends AppCompatActivity {
         header = getIntent().getStringExtra("header");
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         swipeRefresh = findViewById(R.id.csr_master);
@@ -112,9 +111,9 @@ public class SmiSme extends AppCompatActivity {
         tglLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MonthYearPickerBuilder datePicker = new MonthYearPickerBuilder(SmiSme.this, new OnMonthYearSetListener() {
+                MonthPickerDialog.Builder datePicker = new MonthPickerDialog.Builder(SmiSme.this, new MonthPickerDialog.OnDateSetListener() {
                     @Override
-                    public void onMonthYearSet(int selectedMonth, int selectedYear) {
+                    public void onDateSet(int selectedMonth, int selectedYear) {
                         calendar.set(Calendar.YEAR, selectedYear);
                         calendar.set(Calendar.MONTH, selectedMonth);
                         tvTgl.setText(DateFormatter.format(calendar.getTime(), "MMMM yyyy"));
@@ -130,8 +129,8 @@ public class SmiSme extends AppCompatActivity {
                 Calendar d = Calendar.getInstance();
                 int min = d.get(Calendar.YEAR) - 1;
                 int max = d.get(Calendar.YEAR);
-                datePicker.minYear = min;
-                datePicker.maxYear = max;
+                datePicker.setMinYear(min);
+                datePicker.setMaxYear(max);
                 datePicker.build().show();
             }
         });
@@ -185,7 +184,7 @@ public class SmiSme extends AppCompatActivity {
         vHeader.setVisibility(View.GONE);
         masterLayout.setVisibility(View.GONE);
 
-        ApiClient.getService().getDistrikList(prefs.getString("token")).enqueue(new Callback<ClsSSDistrik>() {
+        ApiClient.getService().getDstrctMeeting(prefs.getString("token")).enqueue(new Callback<ClsSSDistrik>() {
             @Override
             public void onResponse(Call<ClsSSDistrik> call, Response<ClsSSDistrik> response) {
                 if (response.isSuccessful()) {
@@ -306,7 +305,7 @@ public class SmiSme extends AppCompatActivity {
 
         // selectedDistrik is set only by a spinner selection. A month change made before any
         // district has loaded sends it as null.
-        ApiClient.getService().getSmiSme(smiSme.prefs.getString("token"), smiSme.selectedDistrik
+        ApiClient.getService().getDashboardSMISME(smiSme.prefs.getString("token"), smiSme.selectedDistrik
                 , Integer.parseInt(smiSme.year), Integer.parseInt(smiSme.month)).enqueue(new SmiSmeCallback(smiSme));
     }
 

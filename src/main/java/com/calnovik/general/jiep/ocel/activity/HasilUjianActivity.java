@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.net.insecure.ApiUrls;
 import app.auth.account.SnackbarHelper;
 import app.util.ApiContainer;
-import app.util.PamaApiService;
+import app.data.remote.api.ApiService;
 import exam.result.ExamResultAdapter;
 import com.calnovik.general.jiep.ocel.model.ClsFinishedExamReturn;
 import com.calnovik.onepama.R;
@@ -53,7 +53,7 @@ public class HasilUjianActivity extends AppCompatActivity {
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
         // Runs after the base context is attached so that this call already has a usable context.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -74,9 +74,9 @@ public class HasilUjianActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         securePrefs = new SecurePreferences(HasilUjianActivity.this);
@@ -111,7 +111,7 @@ public class HasilUjianActivity extends AppCompatActivity {
 
         recyclerView.setHasFixedSize(true);
         // The value 1 is the vertical orientation, and false keeps the items in normal order.
-        LinearLayoutManager manager = new LinearLayoutManager(1,false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(manager);
 
         // Retry runs the same load, which resets every state panel first.
@@ -129,10 +129,10 @@ public class HasilUjianActivity extends AppCompatActivity {
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ApiUrls.ocelUrl)
-                .client(ApiContainer.getClientBuilder(300).build())
-                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.a())
+                .client(ApiContainer.createHttpClientBuilder(300).build())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
-        PamaApiService pamaApiService  = retrofit.create(PamaApiService.class);
+        ApiService pamaApiService  = retrofit.create(ApiService.class);
 
         Call<ClsFinishedExamReturn> call = pamaApiService.getFinishedExam(securePrefs.getString("token"));
 
