@@ -109,7 +109,7 @@ public final class StandInBackend {
         new ExproRoutes(store).register(routes);
         new CsrRoutes(store).register(routes);
         new HcnoiRoutes(store).register(routes);
-        new SmiSmeRoutes(store).register(routes); new OcelRoutes(store).register(routes);
+        new SmiSmeRoutes(store).register(routes); new OcelRoutes(store).register(routes); new PdtRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

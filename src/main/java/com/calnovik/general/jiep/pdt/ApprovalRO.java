@@ -22,7 +22,8 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.core.remote.api.ApiClient;
+import app.data.remote.api.ApiClient;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 import app.util.ApiContainer;
 import h.x.i.o6.approval.ui.ApprovalAdapter;
@@ -87,8 +88,8 @@ public class ApprovalRO extends AppCompatActivity {
 
         ApiClient
                 .getService()
-                .getOpaEmployeeData(preferences.getString("token"))
-                .enqueue(new v.Callback<ClsResponse>() {
+                .getApprovalRO(preferences.getString("token"))
+                .enqueue(new Callback<ClsResponse>() {
                     @Override
                     public void onFailure(Call<ClsResponse> call, Throwable t) {
                         swipeRefresh.setRefreshing(false);
@@ -104,9 +105,9 @@ public class ApprovalRO extends AppCompatActivity {
                         swipeRefresh.setRefreshing(false);
                         // A null body counts as a failure, not as an empty list, so the error
                         // layout is shown.
-                        if(response.b != null){
-                            if(response.b.isStatus()) {
-                                List<ClsApproval> items = response.b.getApprovalRO();
+                        if(response.body() != null){
+                            if(response.body().isStatus()) {
+                                List<ClsApproval> items = response.body().getApprovalRO();
                                 // Only a non-empty result replaces the list. On an empty result,
                                 // approvals keeps its old items but the list is hidden behind the
                                 // empty layout.
@@ -157,9 +158,9 @@ public class ApprovalRO extends AppCompatActivity {
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         countText = (TextView) findViewById(R.id.text_counst);
@@ -178,7 +179,7 @@ public class ApprovalRO extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         // The adapter is built over the same approvals list that loadData clears and refills, so
         // notifyDataSetChanged is enough to show new data.
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
         adapter = new ApprovalAdapter(this,approvals);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -196,7 +197,7 @@ public class ApprovalRO extends AppCompatActivity {
                 // Filtering changes which items are displayed, so every displayed check is cleared
                 // and the count restarts from zero. Otherwise selectedCount could count rows the
                 // user can no longer see.
-                adapter.new ApprovalFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence);
                 selectedCount = 0;
                 for(int a = 0; a < adapter.displayed.size(); a++) {
                     adapter.displayed.get(a).setCheck(false);
@@ -211,7 +212,7 @@ public class ApprovalRO extends AppCompatActivity {
         // SubmitClickListener instead.
         approveButton.setOnClickListener(view -> ApiContainer.showProblemBanner(ApprovalRO.this,
                 "Konfirmasi","Apakah anda yakin ?","YA","TIDAK",
-                dialog -> submitApproval(1)));
+                (SweetAlertDialog.OnSweetClickListener) dialog -> submitApproval(1)));
         rejectButton.setOnClickListener(view -> ApiContainer.showProblemBanner(ApprovalRO.this,
                 "Konfirmasi","Apakah anda yakin ?","YA","TIDAK",
                 new SubmitClickListener(ApprovalRO.this)));
@@ -261,10 +262,10 @@ public class ApprovalRO extends AppCompatActivity {
      */
     public final void updateTitle(){
         if(selectedCount > 0){
-            actionBar.b(selectedCount + " Selected");
+            actionBar.setTitle(selectedCount + " Selected");
             buttonBar.setVisibility(View.VISIBLE);
         } else {
-            actionBar.b(header);
+            actionBar.setTitle(header);
             buttonBar.setVisibility(View.GONE);
         }
     }
@@ -298,8 +299,8 @@ public class ApprovalRO extends AppCompatActivity {
             }
         }
 
-        ApiClient.getService().submitApprovalList(preferences.getString("token"),pids,status,remarks)
-                .enqueue(new v.Callback<ClsResponse>() {
+        ApiClient.getService().submitApprovalRO(preferences.getString("token"),pids,status,remarks)
+                .enqueue(new Callback<ClsResponse>() {
                     @Override
                     public void onFailure(Call<ClsResponse> call, Throwable t) {
                         // The progress dialog is static and may already be gone, for example after
@@ -315,13 +316,13 @@ public class ApprovalRO extends AppCompatActivity {
                         try {
                             DateFormatter.progressDialog.dismiss();
                         } catch (Exception e) { }
-                        if (customResponse.b != null) {
-                            if(customResponse.b.isStatus()) {
+                        if (customResponse.body() != null) {
+                            if(customResponse.body().isStatus()) {
                                 // The list reloads only after the user closes the success message.
                                 ApiContainer.showMessageWithCallback(ApprovalRO.this,"Info",
-                                        customResponse.b.getRemarks(),dialog->ApprovalRO.refresh(ApprovalRO.this));
+                                        customResponse.body().getRemarks(),dialog->ApprovalRO.refresh(ApprovalRO.this));
                             } else {
-                                ApiContainer.showErrorDialog(ApprovalRO.this,customResponse.b.getRemarks());
+                                ApiContainer.showErrorDialog(ApprovalRO.this,customResponse.body().getRemarks());
                             }
                         } else {
                             ApiContainer.showErrorDialog(ApprovalRO.this,

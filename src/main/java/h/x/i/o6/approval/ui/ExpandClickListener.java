@@ -13,9 +13,9 @@ public class ExpandClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Toggles the row. The collapse call has a one-letter name, and expansion animates.
+        // Toggles the row; expansion animates.
         if(holder.expandableLayout.isExpanded())
-            holder.expandableLayout.a();
+            holder.expandableLayout.collapse();
         else
             holder.expandableLayout.setExpanded(true,true);
     }

@@ -20,7 +20,7 @@ public class SubmitClickListener implements SweetAlertDialog.OnSweetClickListene
     public void onClick(SweetAlertDialog source) {
         InputDialog2 dialog = new InputDialog2(approval);
         dialog.buttonText = "Submit";
-        dialog.listener = new InputDialog2.OnCommentSubmitListener() {
+        dialog.onSendListener = new InputDialog2.OnCommentSubmitListener() {
             @Override
             public void onClick(String comment) {
                 approval.remarks = comment;
