@@ -116,6 +116,7 @@ public final class StandInBackend {
         new PacRoutes(store).register(routes); new GalritoRoutes(store).register(routes); new NexthaulRoutes(store).register(routes); new ImeetRoutes(store).register(routes);
         new OperationRoutes(store).register(routes); new MelviniaRoutes(store).register(routes); new BriderexRoutes(store).register(routes); new MirivoRoutes(store).register(routes);
         new GalraniaRoutes(store).register(routes);
+        new SmiSmeRoutes(store).register(routes); new OcelRoutes(store).register(routes); new PdtRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
