@@ -56,7 +56,7 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Galrania (part general_kpcs) from the home menu's entries GLR01-GLR05, with the stand-in backend running:
+ * Galrania (part general_kpcs) from the home menu's entries GLN01-GLN05, with the stand-in backend running:
  * the checksheet's form pages (an item recorded through its detail screen), its QA1 and QA7 pages, the form
  * item detail, the PM check input, the PM check list with its item check, review and detail, and the scanning screen; and the rules they rest on (a follow-up is
  * required, QA7 waits for QA1, the PM check's required fields, an ended session).
@@ -81,7 +81,7 @@ public class GalraniaTest {
     /** FORM A of the checksheet: its items and progress; an item's check opens its detail, whose record shows in the page. */
     @Test
     public void checksheetFormItemIsRecordedThroughItsDetail() throws Exception {
-        GalraniaChecksheetMain main = (GalraniaChecksheetMain) openMenuEntry("GLR01");
+        GalraniaChecksheetMain main = (GalraniaChecksheetMain) openMenuEntry("GLN01");
         assertEquals(5, main.pagerAdapter.getCount());
         assertEquals("FORM A", main.pagerAdapter.getPageTitle(1));
         com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.tabs);
@@ -123,7 +123,7 @@ public class GalraniaTest {
     /** QA1 results are recorded from the rows; QA7 is refused for an item without QA1 and carries QA1's NOT OK remark. */
     @Test
     public void qaPagesRecordResultsAndQa7WaitsForQa1() throws Exception {
-        GalraniaChecksheetMain main = (GalraniaChecksheetMain) openMenuEntry("GLR01");
+        GalraniaChecksheetMain main = (GalraniaChecksheetMain) openMenuEntry("GLN01");
         QaFragmentQa1 qa1 = page(main, QaFragmentQa1.class, null);
         waitFor(() -> laidOut(qa1.recyclerView).getChildCount() == 3 && "0 of 3".equals(qa1.progressView.getText().toString()));
         assertEquals("Progress QA1", qa1.progressLabel.getText().toString());
@@ -154,10 +154,10 @@ public class GalraniaTest {
         assertEquals("QA-02", sent.get("id_item").getAsString());
     }
 
-    /** GLR02: no follow-up picked sends nothing; NA is recorded and shown again when the item is reopened. */
+    /** GLN02: no follow-up picked sends nothing; NA is recorded and shown again when the item is reopened. */
     @Test
     public void formDetailNeedsAFollowUpAndShowsTheRecordedOne() throws Exception {
-        GalraniaFormDetail detail = (GalraniaFormDetail) openMenuEntry("GLR02");
+        GalraniaFormDetail detail = (GalraniaFormDetail) openMenuEntry("GLN02");
         waitFor(() -> backend.received("servicedocek/Galrania_cek_item_form").size() == 1);
         assertEquals("Between L and H", detail.valueLabel.getText().toString());
         assertEquals(View.GONE, detail.followUpInput.getVisibility());
@@ -172,15 +172,15 @@ public class GalraniaTest {
         detail.submitButton.performClick();
         waitFor(() -> "Sukses".equals(ShadowToast.getTextOfLatestToast()));
 
-        GalraniaFormDetail again = (GalraniaFormDetail) openMenuEntry("GLR02");
+        GalraniaFormDetail again = (GalraniaFormDetail) openMenuEntry("GLN02");
         waitFor(() -> again.naRadio.isChecked());
         assertEquals(View.GONE, again.followUpInput.getVisibility());
     }
 
-    /** GLR03: the form's lists come from the backend; empty fields are refused; a full PM check is saved for the sender. */
+    /** GLN03: the form's lists come from the backend; empty fields are refused; a full PM check is saved for the sender. */
     @Test
     public void pmCheckIsRefusedIncompleteAndSavedWhenComplete() throws Exception {
-        Galrania2PmInput form = (Galrania2PmInput) openMenuEntry("GLR03");
+        Galrania2PmInput form = (Galrania2PmInput) openMenuEntry("GLN03");
         waitFor(() -> form.pitstopSpinner.getCount() == 3 && form.actionSpinner.getCount() == 4);
         assertEquals("Input PM Check", form.getSupportActionBar().getTitle());
 
@@ -223,7 +223,7 @@ public class GalraniaTest {
         String empty = post(pm, "{\"cn\":\"\",\"hm\":\"1\",\"jam_masuk\":\"08:00\",\"jam_keluar\":\"09:00\",\"pitstop\":\"Pitstop Utara\",\"action\":\"Greasing\"}");
         assertTrue(empty, empty.contains("\"status\":false"));
 
-        Galrania2PmInput form = (Galrania2PmInput) openMenuEntry("GLR03", () -> RuntimeEnvironment.getApplication()
+        Galrania2PmInput form = (Galrania2PmInput) openMenuEntry("GLN03", () -> RuntimeEnvironment.getApplication()
                 .getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "ended").commit());
         waitFor(() -> backend.received("servicedocek/getListPitstop").size() == 1);
         idle();
@@ -232,12 +232,12 @@ public class GalraniaTest {
     }
 
     /**
-     * GLR05: the PM check list; its Input opens the item check, whose Next reviews the OK / NOT OK count; the
+     * GLN05: the PM check list; its Input opens the item check, whose Next reviews the OK / NOT OK count; the
      * reviewed check is sent, listed, found by the search and opened with its NOT OK items.
      */
     @Test
     public void reviewedPmCheckIsListedWithItsNotOkItems() throws Exception {
-        Galrania2PmList list = (Galrania2PmList) openMenuEntry("GLR05");
+        Galrania2PmList list = (Galrania2PmList) openMenuEntry("GLN05");
         waitFor(() -> "NO DATA".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("List PM Check", list.getSupportActionBar().getTitle());
         list.inputButton.performClick();
@@ -288,10 +288,10 @@ public class GalraniaTest {
         assertTrue(again, again.contains("\"status\":false") && again.contains("PM-X9 tidak dikenal"));
     }
 
-    /** GLR04: the scanning screen shows its layout. */
+    /** GLN04: the scanning screen shows its layout. */
     @Test
     public void scanningScreenOpens() throws Exception {
-        Activity scanning = openMenuEntry("GLR04");
+        Activity scanning = openMenuEntry("GLN04");
         assertTrue(texts(scanning.findViewById(android.R.id.content)).contains("[Scanning Unit]"));
     }
 
