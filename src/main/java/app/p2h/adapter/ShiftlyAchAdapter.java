@@ -98,7 +98,7 @@ public class ShiftlyAchAdapter extends RecyclerView.Adapter implements Filterabl
                 intent.putExtra("shiftGalrito", item.getShift_galrito());
                 intent.putExtra("strDistrict", item.getDistrict());
                 // puts the pump system extra and returns a fresh builder for the debit text
-                intent.putExtra("strPlanDebit", ViewUtils.putExtraNewBuilder(intent, "strSistemPompa", item.getSistem_pompa()).append(String.valueOf(item.getPlan_debit())).append(" m³/h").toString());
+                intent.putExtra("strPlanDebit", ViewUtils.putExtraReturnBuilder(intent, "strSistemPompa", item.getSistem_pompa()).append(String.valueOf(item.getPlan_debit())).append(" m³/h").toString());
                 intent.putExtra("strPlanUa", item.getPlan_ua() + "%");
                 intent.putExtra("strPlanPa", item.getPlan_pa() + "%");
                 if (TextUtils.isEmpty(item.getUpdated_at())) {

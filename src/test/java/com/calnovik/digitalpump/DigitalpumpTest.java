@@ -17,15 +17,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.digitalpump.activity.DetailP2HPompaActivity;
 import com.calnovik.digitalpump.activity.DetailValidasiTimesheetPompaActivity;
 import com.calnovik.digitalpump.activity.ManualFlowMeterActivity;
 import com.calnovik.digitalpump.activity.ManualFlowMeterDetailActivity;
 import com.calnovik.digitalpump.activity.ManualWaterLevelActivity;
 import com.calnovik.digitalpump.activity.ManualWaterLevelDetailActivity;
+import com.calnovik.digitalpump.activity.ReviewP2HPompaDailyActivity;
+import com.calnovik.digitalpump.activity.ReviewP2HPompaMonthlyActivity;
+import com.calnovik.digitalpump.activity.ReviewP2HPompaShiftlyActivity;
 import com.calnovik.digitalpump.activity.ReviewTimesheetPompaActivity;
 import com.calnovik.digitalpump.activity.ValidasiTimesheetPompaActivity;
 import com.calnovik.onepama.digitalpump.R;
 import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.reids.activity.ReIDSHomeP2H;
+import com.calnovik.reids.activity.ReIDSHomeP2HReview;
+import com.calnovik.reids.activity.ReIDSHomeTimesheet;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -257,6 +264,90 @@ public class DigitalpumpTest {
         assertTrue(!detail.isFinishing());
     }
 
+    /**
+     * DPM05 (IDS P2H submenu, no input right): review → daily shows each pump's share of today's
+     * shifts checked; a row opens that day's shift list filtered to the pump, whose row opens the
+     * check; a pump not checked in the shift says so instead.
+     */
+    @Test
+    public void p2hReviewGoesFromTheDayToTheShiftAndTheCheck() throws Exception {
+        ReIDSHomeP2H p2h = (ReIDSHomeP2H) openMenuEntry("DPM05");
+        assertEquals(View.GONE, p2h.inputCard.getVisibility());
+        p2h.reviewCard.performClick();
+        ReIDSHomeP2HReview review = (ReIDSHomeP2HReview) follow(p2h);
+        review.dailyCard.performClick();
+        ReviewP2HPompaDailyActivity daily = (ReviewP2HPompaDailyActivity) follow(review);
+        assertEquals(View.VISIBLE, daily.districtSpinner.getVisibility());
+        waitFor(() -> daily.districtSpinner.getAdapter() != null);
+        // Android reports the first district as selected once the spinner has its adapter.
+        daily.districtSpinner.getOnItemSelectedListener().onItemSelected(daily.districtSpinner, null, 0, 0);
+        RecyclerView days = loaded(daily.recyclerView);
+        assertEquals(today(), last("ServiceDigitalPump/GetP2HPompaDaily").getRequestUrl().queryParameter("tanggal"));
+        assertEquals("FM-J01|WP-1101|JIEP|Pit 3 - S1|Pompa FM-0101|50%|", texts(days.getChildAt(0)));
+        assertEquals("0%", ((TextView) days.getChildAt(1).findViewById(R.id.tv_p2h_ach)).getText().toString());
+        assertEquals("2/2", daily.countView.getText().toString());
+
+        days.getChildAt(0).findViewById(R.id.card_view).performClick();
+        ReviewP2HPompaShiftlyActivity shiftly = (ReviewP2HPompaShiftlyActivity) follow(daily);
+        waitFor(() -> shiftly.achievementAdapter.getItemCount() == 1 && shiftly.recyclerView.getVisibility() == View.VISIBLE);
+        RecordedRequest asked = last("ServiceDigitalPump/GetP2HPompaShiftly");
+        assertEquals("JIEP", asked.getRequestUrl().queryParameter("district"));
+        assertEquals("1", asked.getRequestUrl().queryParameter("shift"));
+        assertEquals(View.GONE, shiftly.districtSpinner.getVisibility());
+        assertEquals("WP-1101", shiftly.achievementAdapter.filteredItems.get(0).getCn_unit());
+        loaded(shiftly.recyclerView).getChildAt(0).findViewById(R.id.card_view).performClick();
+        Intent check = shadowOf(shiftly).getNextStartedActivity();
+        assertEquals(DetailP2HPompaActivity.class.getName(), check.getComponent().getClassName());
+        assertEquals("100%", check.getStringExtra("strP2hAch"));
+        assertEquals("A", check.getStringExtra("shiftGalrito"));
+        assertEquals("10001", check.getStringExtra("strCreatedBy"));
+
+        shiftly.searchInput.setText("");
+        waitFor(() -> shiftly.achievementAdapter.getItemCount() == 2);
+        loaded(shiftly.recyclerView).getChildAt(1).findViewById(R.id.card_view).performClick();
+        idle();
+        assertTrue(dialogTexts(), dialogTexts().contains("Pompa WP-1102 belum dilakukan P2H."));
+        assertEquals(null, shadowOf(shiftly).getNextStartedActivity());
+    }
+
+    /** The monthly review asks this month of the picked district; a row opens the daily review at the month's first day. */
+    @Test
+    public void p2hMonthlyRowOpensTheDailyReviewOfItsMonth() throws Exception {
+        ReIDSHomeP2HReview review = Robolectric.buildActivity(ReIDSHomeP2HReview.class).setup().get();
+        review.monthlyCard.performClick();
+        ReviewP2HPompaMonthlyActivity monthly = (ReviewP2HPompaMonthlyActivity) follow(review);
+        waitFor(() -> monthly.districtSpinner.getAdapter() != null);
+        monthly.districtSpinner.getOnItemSelectedListener().onItemSelected(monthly.districtSpinner, null, 0, 0);
+        RecyclerView months = loaded(monthly.recyclerView);
+        String thisMonth = new SimpleDateFormat("yyyyMM", Locale.US).format(new Date());
+        assertEquals(thisMonth, last("ServiceDigitalPump/GetP2HPompaMonthly").getRequestUrl().queryParameter("periode"));
+        assertEquals(2, months.getAdapter().getItemCount());
+        months.getChildAt(1).findViewById(R.id.card_view).performClick();
+        ReviewP2HPompaDailyActivity daily = (ReviewP2HPompaDailyActivity) follow(monthly);
+        assertEquals(thisMonth.substring(0, 4) + "-" + thisMonth.substring(4) + "-01", daily.dateView.getText().toString());
+    }
+
+    /** The day's achievement counts every shift of the district: yesterday WP-1101 had 100 and 90 of 2 shifts, WP-1102 80 of 2; other date forms are refused. */
+    @Test
+    public void dailyAchievementAveragesTheChecksOverTheShifts() throws Exception {
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - 86_400_000L));
+        JsonObject day = JsonParser.parseString(get("ServiceDigitalPump/GetP2HPompaDaily?tanggal=" + yesterday + "&district=JIEP")).getAsJsonObject();
+        assertEquals("95", day.getAsJsonArray("data").get(0).getAsJsonObject().get("p2h_ach").getAsString());
+        assertEquals("40", day.getAsJsonArray("data").get(1).getAsJsonObject().get("p2h_ach").getAsString());
+        Request wrong = new Request.Builder().url(backend.url() + "site.company.example/api/ServiceDigitalPump/GetP2HPompaDaily?tanggal=13-12-2026&district=JIEP").header("Authorization", token).build();
+        assertEquals(400, new OkHttpClient().newCall(wrong).execute().code());
+    }
+
+    /** DPM06 (IDS timesheet submenu, no input or validation right): only the review opens. */
+    @Test
+    public void timesheetSubmenuOffersTheReviewOnly() throws Exception {
+        ReIDSHomeTimesheet menu = (ReIDSHomeTimesheet) openMenuEntry("DPM06");
+        assertEquals(View.GONE, menu.inputCard.getVisibility());
+        assertEquals(View.GONE, menu.validationCard.getVisibility());
+        menu.reviewCard.performClick();
+        assertTrue(follow(menu) instanceof ReviewTimesheetPompaActivity);
+    }
+
     // ---- helpers ----
 
     /** A tap on the validation list's first row: the detail screen with the extras the adapter sends. */
@@ -274,6 +365,11 @@ public class DigitalpumpTest {
     /** The intent the dewatering home screen (ReIDSHome) sends: the user category and the input right. */
     private static Intent dewateringIntent(Class<?> screen, String inputRight) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("strKategoriUser", "USER").putExtra(inputRight, true);
+    }
+
+    private String get(String route) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "site.company.example/api/" + route).header("Authorization", token).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
     }
 
     private String post(String path, String json) throws Exception {

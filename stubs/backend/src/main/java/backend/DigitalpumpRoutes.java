@@ -20,8 +20,9 @@ import java.util.Map;
  * still to validate (GetTimesheetPompaNeedValidate); on the validation detail a timesheet's standby and
  * breakdown rows with their total (GetTimesheetPompaDetailNew), the delays and their root causes
  * (GetDelayPompa, GetDelayRootcause), a row added (CreateTimesheetPompaDetail), the rows cleared
- * (ResetInputTimesheetPompaByShiftGalrito) and the timesheet validated (ValidateTimesheetPompa). Readings are kept in the backend's state; every
- * call needs the session token.
+ * (ResetInputTimesheetPompaByShiftGalrito) and the timesheet validated (ValidateTimesheetPompa). The P2H checks of the pumps
+ * (dp_p2h_checks) give each pump's achievement per shift, day and month (GetP2HPompaShiftly, GetP2HPompaDaily,
+ * GetP2HPompaMonthly). Readings are kept in the backend's state; every call needs the session token.
  */
 final class DigitalpumpRoutes {
     private static final String READINGS = "dp_flow_readings";
@@ -67,6 +68,117 @@ final class DigitalpumpRoutes {
         routes.put("POST servicedigitalpump/createtimesheetpompadetail", this::addDetail);
         routes.put("POST servicedigitalpump/resetinputtimesheetpompabyshiftgalrito", this::resetDetails);
         routes.put("POST servicedigitalpump/validatetimesheetpompa", this::validate);
+        routes.put("GET servicedigitalpump/getp2hpompashiftly", this::p2hShiftly);
+        routes.put("GET servicedigitalpump/getp2hpompadaily", this::p2hDaily);
+        routes.put("GET servicedigitalpump/getp2hpompamonthly", this::p2hMonthly);
+    }
+
+    /** The P2H checks of a pump (cn_unit) on a day (yyyy-MM-dd), seeded days_ago from today. */
+    private List<JsonObject> checks(String cnUnit, String day) {
+        List<JsonObject> found = new ArrayList<>();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        for (JsonObject c : Json.objects(Json.array(data, "dp_p2h_checks"))) {
+            String checked = format.format(new Date(System.currentTimeMillis() - Json.num(c, "days_ago") * 86_400_000L));
+            if (Json.str(c, "cn_unit").equals(cnUnit) && checked.equals(day)) found.add(c);
+        }
+        return found;
+    }
+
+    private int shiftCount(String district) {
+        for (JsonObject s : Json.objects(Json.array(data, "dp_galrito_shifts"))) {
+            if (Json.str(s, "distrik").equalsIgnoreCase(district)) return Json.array(s, "shift").size();
+        }
+        return 1;
+    }
+
+    /** A pump's row (a flow meter of the district) for the achievement lists. */
+    private static JsonObject pumpRow(JsonObject fm) {
+        JsonObject row = new JsonObject();
+        for (String key : new String[]{"pid", "cn_unit", "district", "lokasi_pit", "nama_sump", "plan_debit", "plan_pa", "plan_ua"}) {
+            row.addProperty(key, Json.str(fm, key));
+        }
+        row.addProperty("sistem_pompa", "Pompa " + Json.str(fm, "equipment_id"));
+        return row;
+    }
+
+    /** Each pump of the district on that day and shift, with the shift's P2H check (achievement empty when none was done); 400 for another date form. */
+    private JsonElement p2hShiftly(Call call) throws Refusal {
+        store.user(call);
+        String day = call.query("tanggal"), shift = call.query("shift"), district = call.query("district");
+        if (!day.matches("\\d{4}-\\d{2}-\\d{2}")) throw new Refusal(400, "tanggal yyyy-MM-dd");
+        String crew = "";
+        for (JsonObject s : Json.objects(Json.array(data, "dp_galrito_shifts"))) {
+            JsonArray ids = Json.array(s, "shift");
+            for (int i = 0; i < ids.size(); i++) {
+                if (Json.str(s, "distrik").equalsIgnoreCase(district) && ids.get(i).getAsString().equals(shift)) crew = Json.array(s, "shift_galrito").get(i).getAsString();
+            }
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonObject fm : Json.objects(Json.array(data, "dp_flow_meters"))) {
+            if (!Json.str(fm, "district").equalsIgnoreCase(district)) continue;
+            JsonObject row = pumpRow(fm);
+            row.addProperty("tanggal", day + "T00:00:00");
+            row.addProperty("shift", shift);
+            row.addProperty("shift_galrito", crew);
+            for (JsonObject c : checks(Json.str(fm, "cn_unit"), day)) {
+                if (!Json.str(c, "shift").equals(shift)) continue;
+                row.addProperty("p2h_ach", Json.str(c, "p2h_ach"));
+                row.addProperty("nrp", Json.str(c, "nrp"));
+                row.addProperty("updated_at", day + "T" + Json.str(c, "time"));
+                row.addProperty("remarks_bfr", Json.str(c, "remarks_bfr"));
+                row.addProperty("remarks_aft", Json.str(c, "remarks_aft"));
+            }
+            rows.add(row);
+        }
+        return list(rows);
+    }
+
+    /** Each pump of the district with the day's achievement: its checks' achievements over all the district's shifts, in whole percent. */
+    private JsonElement p2hDaily(Call call) throws Refusal {
+        store.user(call);
+        String day = call.query("tanggal"), district = call.query("district");
+        if (!day.matches("\\d{4}-\\d{2}-\\d{2}")) throw new Refusal(400, "tanggal yyyy-MM-dd");
+        JsonArray rows = new JsonArray();
+        for (JsonObject fm : Json.objects(Json.array(data, "dp_flow_meters"))) {
+            if (!Json.str(fm, "district").equalsIgnoreCase(district)) continue;
+            int sum = 0;
+            for (JsonObject c : checks(Json.str(fm, "cn_unit"), day)) sum += Json.num(c, "p2h_ach");
+            JsonObject row = pumpRow(fm);
+            row.addProperty("tanggal", day + "T00:00:00");
+            row.addProperty("p2h_ach", String.valueOf(Math.round(sum / (double) shiftCount(district))));
+            rows.add(row);
+        }
+        return list(rows);
+    }
+
+    /** Each pump of the district with the month's (yyyyMM) achievement over its days so far and the district's shifts; 400 for another period form. */
+    private JsonElement p2hMonthly(Call call) throws Refusal {
+        store.user(call);
+        String periode = call.query("periode"), district = call.query("district");
+        if (!periode.matches("\\d{6}")) throw new Refusal(400, "periode yyyyMM");
+        java.util.Calendar month = java.util.Calendar.getInstance();
+        String thisMonth = new SimpleDateFormat("yyyyMM", Locale.ROOT).format(month.getTime());
+        int days;
+        if (periode.equals(thisMonth)) {
+            days = month.get(java.util.Calendar.DAY_OF_MONTH);
+        } else {
+            month.set(Integer.parseInt(periode.substring(0, 4)), Integer.parseInt(periode.substring(4)) - 1, 1);
+            days = month.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+        }
+        String prefix = periode.substring(0, 4) + "-" + periode.substring(4) + "-";
+        JsonArray rows = new JsonArray();
+        for (JsonObject fm : Json.objects(Json.array(data, "dp_flow_meters"))) {
+            if (!Json.str(fm, "district").equalsIgnoreCase(district)) continue;
+            int sum = 0;
+            for (int d = 1; d <= days; d++) {
+                for (JsonObject c : checks(Json.str(fm, "cn_unit"), prefix + String.format(Locale.ROOT, "%02d", d))) sum += Json.num(c, "p2h_ach");
+            }
+            JsonObject row = pumpRow(fm);
+            row.addProperty("periode", periode);
+            row.addProperty("p2h_ach", String.valueOf(Math.round(sum / (double) (days * shiftCount(district)))));
+            rows.add(row);
+        }
+        return list(rows);
     }
 
     private static JsonObject list(JsonArray rows) {

@@ -82,9 +82,9 @@ public class ReviewP2HPompaDailyActivity extends AppCompatActivity implements Te
         securePreferences = new SecurePreferences(this);
         token = sharedPreferences.getString("token","");
         if (getSupportActionBar() != null) {
-            getSupportActionBar().e(R.string.review_p2h_pompa_daily);
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setTitle(R.string.review_p2h_pompa_daily);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         loadingLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
@@ -164,8 +164,8 @@ public class ReviewP2HPompaDailyActivity extends AppCompatActivity implements Te
     // JIEP and super users pick the district from the spinner first
     public final void getData() {
 
-        // equals is called on both values, so district and userCategory must not be null here.
-        if(district.equals("JIEP")||userCategory.equals("SUPER USER")){
+        // A monthly review row sends no user category.
+        if(district.equals("JIEP")||"SUPER USER".equals(userCategory)){
             districtSpinner.setVisibility(View.VISIBLE);
             ServiceAPI.getClient().GetDistrict(token)
                     .enqueue(new P2HDistrictCallback(this));
