@@ -129,7 +129,7 @@ public class DrabeTraUploader {
                     try {
                         DateFormatter.progressDialog.dismiss();
                     } catch (Exception ignore) {}
-                    ApiContainer.showRetryPrompt(context, new View.OnClickListener() {
+                    ApiContainer.showRetryDialog(context, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // A retry re-reads the table and rebuilds the payload, so rows saved
@@ -163,7 +163,7 @@ public class DrabeTraUploader {
                             new SnackbarHelper(context, context.getResources().getString(R.string.belum_berhasil_upload), "merah");
                         }
                     } else {
-                        ApiContainer.showRetryPrompt(context, new View.OnClickListener() {
+                        ApiContainer.showRetryDialog(context, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 uploadInputData();
@@ -243,7 +243,7 @@ public class DrabeTraUploader {
                 try {
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception ignore) {}
-                ApiContainer.showRetryPrompt(context, new View.OnClickListener() {
+                ApiContainer.showRetryDialog(context, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         uploadVerificationData(); // retry ke dirinya sendiri
@@ -272,7 +272,7 @@ public class DrabeTraUploader {
                                 context.getResources().getString(R.string.belum_berhasil_upload), "merah");
                     }
                 } else {
-                    ApiContainer.showRetryPrompt(context, new View.OnClickListener() {
+                    ApiContainer.showRetryDialog(context, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             uploadVerificationData();

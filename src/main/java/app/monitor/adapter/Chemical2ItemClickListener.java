@@ -9,10 +9,10 @@ import android.widget.AdapterView;
 public class Chemical2ItemClickListener implements AdapterView.OnItemClickListener {
 
     public final ChemicalPickerAdapter chemicalAdapter;
-    public final CreateQrCellAdapter pondAdapter;
+    public final DrabeTraAdapter pondAdapter;
     public final int position;
 
-    public Chemical2ItemClickListener(CreateQrCellAdapter pondAdapter, ChemicalPickerAdapter chemicalAdapter, int position) {
+    public Chemical2ItemClickListener(DrabeTraAdapter pondAdapter, ChemicalPickerAdapter chemicalAdapter, int position) {
         this.pondAdapter = pondAdapter;
         this.chemicalAdapter = chemicalAdapter;
         this.position = position;

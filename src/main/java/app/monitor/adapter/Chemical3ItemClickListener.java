@@ -9,10 +9,10 @@ import android.widget.AdapterView;
 public class Chemical3ItemClickListener implements AdapterView.OnItemClickListener {
 
     public final ChemicalPickerAdapter chemicalAdapter;
-    public final CreateQrCellAdapter pondAdapter;
+    public final DrabeTraAdapter pondAdapter;
     public final int position;
 
-    public Chemical3ItemClickListener(CreateQrCellAdapter pondAdapter, ChemicalPickerAdapter chemicalAdapter, int position) {
+    public Chemical3ItemClickListener(DrabeTraAdapter pondAdapter, ChemicalPickerAdapter chemicalAdapter, int position) {
         this.pondAdapter = pondAdapter;
         this.chemicalAdapter = chemicalAdapter;
         this.position = position;

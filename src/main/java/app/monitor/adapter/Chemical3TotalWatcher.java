@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-import app.monitor.adapter.CreateQrCellAdapter.CreateQrCellViewHolder;
+import app.monitor.adapter.DrabeTraAdapter.ViewHolder;
 
 import com.calnovik.onepama.R;
 
@@ -13,11 +13,11 @@ import com.calnovik.onepama.R;
  */
 public class Chemical3TotalWatcher implements TextWatcher {
 
-    public final CreateQrCellViewHolder holder;
-    public final CreateQrCellAdapter pondAdapter;
+    public final ViewHolder holder;
+    public final DrabeTraAdapter pondAdapter;
     public final int position;
 
-    public Chemical3TotalWatcher(CreateQrCellAdapter pondAdapter, int position, CreateQrCellViewHolder holder) {
+    public Chemical3TotalWatcher(DrabeTraAdapter pondAdapter, int position, ViewHolder holder) {
         this.pondAdapter = pondAdapter;
         this.position = position;
         this.holder = holder;

@@ -2,15 +2,15 @@ package app.monitor.adapter;
 
 import android.view.View;
 
-import app.monitor.adapter.CreateQrCellAdapter.CreateQrCellViewHolder;
+import app.monitor.adapter.DrabeTraAdapter.ViewHolder;
 
 /**
  * Hides the third chemical section without clearing its stored chemical or total.
  */
 public class HideChemicalClickListener implements View.OnClickListener {
-    public final CreateQrCellViewHolder holder;
+    public final ViewHolder holder;
 
-    public HideChemicalClickListener(CreateQrCellAdapter CreateQrCellAdapter, CreateQrCellViewHolder holder) {
+    public HideChemicalClickListener(DrabeTraAdapter drabeTraAdapter, ViewHolder holder) {
         this.holder = holder;
     }
 

@@ -3,7 +3,7 @@ package app.monitor.adapter;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.monitor.adapter.CreateQrCellAdapter.CreateQrCellViewHolder;
+import app.monitor.adapter.DrabeTraAdapter.ViewHolder;
 
 /**
  * When "no activity" is ticked, clears the row's measurements and chemical choices and locks
@@ -14,11 +14,11 @@ public class NoActivityCheckedListener implements CompoundButton.OnCheckedChange
     public final ChemicalPickerAdapter chemical1Adapter;
     public final ChemicalPickerAdapter chemical2Adapter;
     public final ChemicalPickerAdapter chemical3Adapter;
-    public final CreateQrCellViewHolder holder;
-    public final CreateQrCellAdapter pondAdapter;
+    public final ViewHolder holder;
+    public final DrabeTraAdapter pondAdapter;
     public final int position;
 
-    public NoActivityCheckedListener(CreateQrCellAdapter pondAdapter, int position, CreateQrCellViewHolder holder, ChemicalPickerAdapter chemical1Adapter, ChemicalPickerAdapter chemical2Adapter, ChemicalPickerAdapter chemical3Adapter) {
+    public NoActivityCheckedListener(DrabeTraAdapter pondAdapter, int position, ViewHolder holder, ChemicalPickerAdapter chemical1Adapter, ChemicalPickerAdapter chemical2Adapter, ChemicalPickerAdapter chemical3Adapter) {
         this.pondAdapter = pondAdapter;
         this.position = position;
         this.holder = holder;

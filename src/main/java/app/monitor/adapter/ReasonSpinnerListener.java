@@ -6,11 +6,11 @@ import java.util.List;
 
 public class ReasonSpinnerListener implements CustomSpinnerData.OnSelectionListener {
 
-    public final CreateQrCellAdapter pondAdapter;
+    public final DrabeTraAdapter pondAdapter;
     public final int position;
     public final List reasons;
 
-    public ReasonSpinnerListener(CreateQrCellAdapter pondAdapter, int position, List reasons) {
+    public ReasonSpinnerListener(DrabeTraAdapter pondAdapter, int position, List reasons) {
         this.pondAdapter = pondAdapter;
         this.position = position;
         this.reasons = reasons;

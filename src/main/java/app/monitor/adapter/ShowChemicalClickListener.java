@@ -2,15 +2,15 @@ package app.monitor.adapter;
 
 import android.view.View;
 
-import app.monitor.adapter.CreateQrCellAdapter.CreateQrCellViewHolder;
+import app.monitor.adapter.DrabeTraAdapter.ViewHolder;
 
 /**
  * Reveals the third chemical section; the adapter argument is not kept.
  */
 public class ShowChemicalClickListener implements View.OnClickListener {
-    public final CreateQrCellViewHolder holder;
+    public final ViewHolder holder;
 
-    public ShowChemicalClickListener(CreateQrCellAdapter createQrCellAdapter, CreateQrCellViewHolder holder) {
+    public ShowChemicalClickListener(DrabeTraAdapter createQrCellAdapter, ViewHolder holder) {
         this.holder = holder;
     }
 

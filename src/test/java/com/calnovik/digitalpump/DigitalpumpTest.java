@@ -30,6 +30,7 @@ import com.calnovik.digitalpump.activity.ReviewTimesheetPompaActivity;
 import com.calnovik.digitalpump.activity.ValidasiTimesheetPompaActivity;
 import com.calnovik.onepama.digitalpump.R;
 import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.reids.activity.ReIDSHome;
 import com.calnovik.reids.activity.ReIDSHomeP2H;
 import com.calnovik.reids.activity.ReIDSHomeP2HReview;
 import com.calnovik.reids.activity.ReIDSHomeTimesheet;
@@ -265,13 +266,13 @@ public class DigitalpumpTest {
     }
 
     /**
-     * DPM05 (IDS P2H submenu, no input right): review → daily shows each pump's share of today's
+     * The IDS home's P2H card (DPM07, p10001 has no P2H input right): review → daily shows each pump's share of today's
      * shifts checked; a row opens that day's shift list filtered to the pump, whose row opens the
      * check; a pump not checked in the shift says so instead.
      */
     @Test
     public void p2hReviewGoesFromTheDayToTheShiftAndTheCheck() throws Exception {
-        ReIDSHomeP2H p2h = (ReIDSHomeP2H) openMenuEntry("DPM05");
+        ReIDSHomeP2H p2h = (ReIDSHomeP2H) openFromIdsHome(ids -> ids.p2hCard);
         assertEquals(View.GONE, p2h.inputCard.getVisibility());
         p2h.reviewCard.performClick();
         ReIDSHomeP2HReview review = (ReIDSHomeP2HReview) follow(p2h);
@@ -338,10 +339,10 @@ public class DigitalpumpTest {
         assertEquals(400, new OkHttpClient().newCall(wrong).execute().code());
     }
 
-    /** DPM06 (IDS timesheet submenu, no input or validation right): only the review opens. */
+    /** The IDS home's timesheet card (p10001 has no input or validation right): only the review opens. */
     @Test
     public void timesheetSubmenuOffersTheReviewOnly() throws Exception {
-        ReIDSHomeTimesheet menu = (ReIDSHomeTimesheet) openMenuEntry("DPM06");
+        ReIDSHomeTimesheet menu = (ReIDSHomeTimesheet) openFromIdsHome(ids -> ids.timesheetCard);
         assertEquals(View.GONE, menu.inputCard.getVisibility());
         assertEquals(View.GONE, menu.validationCard.getVisibility());
         menu.reviewCard.performClick();
@@ -376,6 +377,14 @@ public class DigitalpumpTest {
         Request.Builder request = new Request.Builder().url(backend.url() + path).post(RequestBody.create(MediaType.parse("application/json"), json));
         if (token != null) request.header("Authorization", token);
         return new OkHttpClient().newCall(request.build()).execute().body().string();
+    }
+
+    /** DPM07, the IDS home, once its menus are loaded: a tap on one of its cards. */
+    private Activity openFromIdsHome(java.util.function.Function<ReIDSHome, View> card) throws Exception {
+        ReIDSHome ids = (ReIDSHome) openMenuEntry("DPM07");
+        waitFor(() -> ids.masterLayout.getVisibility() == View.VISIBLE && card.apply(ids).getVisibility() == View.VISIBLE);
+        card.apply(ids).performClick();
+        return follow(ids);
     }
 
     /** A tap on the home menu entry: ModuleLauncher with the entry the home reply lists. */

@@ -22,12 +22,15 @@ import java.util.Map;
  * (GetDelayPompa, GetDelayRootcause), a row added (CreateTimesheetPompaDetail), the rows cleared
  * (ResetInputTimesheetPompaByShiftGalrito) and the timesheet validated (ValidateTimesheetPompa). The P2H checks of the pumps
  * (dp_p2h_checks) give each pump's achievement per shift, day and month (GetP2HPompaShiftly, GetP2HPompaDaily,
- * GetP2HPompaMonthly). Readings are kept in the backend's state; every call needs the session token.
+ * GetP2HPompaMonthly). The IDS home's user category and menus (GetUserKategori, GetMappingUserAkses, dp_user_access)
+ * and the daily settling pond readings (getSettlingPound, submitDailySettlingPound, getDailySettingPound,
+ * getDailySettingPoundDetail, submitDailySettlingPoundVerification). Readings are kept in the backend's state; every call needs the session token.
  */
 final class DigitalpumpRoutes {
     private static final String READINGS = "dp_flow_readings";
     private static final String TIMESHEETS = "dp_timesheets";
     private static final String DETAILS = "dp_timesheet_details";
+    private static final String PONDS = "dp_pond_readings";
     private static final String STAMP = "yyyy-MM-dd HH:mm:ss";
 
     private final Store store;
@@ -71,6 +74,184 @@ final class DigitalpumpRoutes {
         routes.put("GET servicedigitalpump/getp2hpompashiftly", this::p2hShiftly);
         routes.put("GET servicedigitalpump/getp2hpompadaily", this::p2hDaily);
         routes.put("GET servicedigitalpump/getp2hpompamonthly", this::p2hMonthly);
+        routes.put("GET servicedigitalpump/getuserkategori", this::userCategory);
+        routes.put("GET servicedigitalpump/getmappinguserakses", this::userAccess);
+        routes.put("GET servicedigitalpump/getsettlingpound", this::settlingPonds);
+        routes.put("POST servicedigitalpump/submitdailysettlingpound", this::submitPonds);
+        routes.put("GET servicedigitalpump/getdailysettingpound", this::pondDays);
+        routes.put("GET servicedigitalpump/getdailysettingpounddetail", this::pondDay);
+        routes.put("POST servicedigitalpump/submitdailysettlingpoundverification", this::verifyPonds);
+    }
+
+    /** The IDS user category of the caller (dp_user_access by nrp); status false for none. */
+    private JsonElement userCategory(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        for (JsonObject u : Json.objects(Json.array(data, "dp_user_access"))) {
+            if (!Json.str(u, "nrp").equals(nrp)) continue;
+            JsonObject o = Json.result(true, "OK");
+            JsonObject category = new JsonObject();
+            category.addProperty("nrp", nrp);
+            category.addProperty("kategori_user_id", Json.str(u, "kategori_user_id"));
+            category.addProperty("kategori_user", Json.str(u, "kategori_user"));
+            o.add("data", category);
+            return o;
+        }
+        return Json.result(false, "Kategori user tidak ditemukan");
+    }
+
+    /** The IDS menus the caller's category grants, one row per menu name. */
+    private JsonElement userAccess(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonArray rows = new JsonArray();
+        for (JsonObject u : Json.objects(Json.array(data, "dp_user_access"))) {
+            if (!Json.str(u, "nrp").equals(nrp)) continue;
+            for (JsonElement menu : Json.array(u, "menus")) {
+                JsonObject row = new JsonObject();
+                row.addProperty("nrp", nrp);
+                row.addProperty("kategori_user", Json.str(u, "kategori_user"));
+                row.addProperty("menu", menu.getAsString());
+                rows.add(row);
+            }
+        }
+        return list(rows);
+    }
+
+    /** The district's settling ponds to fill in, with the chemicals and the no-activity reasons to pick from. */
+    private JsonElement settlingPonds(Call call) throws Refusal {
+        store.user(call);
+        JsonArray rows = new JsonArray();
+        for (JsonObject sp : Json.objects(Json.array(data, "dp_settling_ponds"))) {
+            if (Json.str(sp, "dstrct_code").equalsIgnoreCase(call.query("distrik"))) rows.add(sp.deepCopy());
+        }
+        JsonObject o = list(rows);
+        o.add("chemical", Json.array(data, "dp_chemicals").deepCopy());
+        o.add("no_activity", Json.array(data, "dp_no_activity").deepCopy());
+        return o;
+    }
+
+    /**
+     * A day's pond readings (DataSubmit rows) stored as new documents (status 0), by the caller: refused (status
+     * false) for an unknown pond, a day not yyyy-MM-dd or after today, a pH outside 1-14, or a pond already read
+     * that day; nothing is stored then.
+     */
+    private JsonElement submitPonds(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        List<JsonObject> rows = Json.objects(call.json().getAsJsonArray());
+        for (JsonObject in : rows) {
+            String day = Json.str(in, "tanggal");
+            if (!day.matches("\\d{4}-\\d{2}-\\d{2}") || day.compareTo(today) > 0) return Json.result(false, "Tanggal " + day + " tidak valid");
+            if (pond(Json.str(in, "dstrct_code"), Json.str(in, "lokasi_sp")) == null) return Json.result(false, "Settling pond " + Json.str(in, "lokasi_sp") + " tidak ada");
+            if (!Json.bool(in, "is_no_activity") && (in.get("nilai_avg_ph").getAsDouble() < 1 || in.get("nilai_avg_ph").getAsDouble() > 14)) return Json.result(false, "PH harus 1-14");
+            for (JsonObject r : Json.objects(store.list(PONDS))) {
+                if (Json.str(r, "lokasi_sp").equals(Json.str(in, "lokasi_sp")) && Json.str(r, "tanggal").startsWith(day)) return Json.result(false, Json.str(in, "lokasi_sp") + " sudah diinput tanggal " + day);
+            }
+        }
+        for (JsonObject in : rows) {
+            JsonObject r = in.deepCopy();
+            r.addProperty("pid_daily_ph_tss", "PHT-" + (store.list(PONDS).size() + 1));
+            r.addProperty("tanggal", midnight(Json.str(in, "tanggal")));
+            r.addProperty("status_document", 0);
+            r.addProperty("created_by", Json.str(account, "username"));
+            r.addProperty("created_date", now());
+            store.list(PONDS).add(r);
+        }
+        return Json.result(true, rows.size() + " data tersimpan");
+    }
+
+    /** The start of a day (yyyy-MM-dd) in this machine's zone, with its offset (yyyy-MM-dd'T'HH:mm:ssXXX). */
+    private static String midnight(String day) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.ROOT).format(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(day));
+        } catch (java.text.ParseException e) {
+            return day;
+        }
+    }
+
+    private JsonObject pond(String district, String location) {
+        for (JsonObject sp : Json.objects(Json.array(data, "dp_settling_ponds"))) {
+            if (Json.str(sp, "dstrct_code").equalsIgnoreCase(district) && Json.str(sp, "outer_drainase").equals(location)) return sp;
+        }
+        return null;
+    }
+
+    /**
+     * One row per day of the month (bulan MM, this year) with readings in the district: the day's mean TSS and pH
+     * and whether all its documents are verified ("OK"); achievement is the share of the month's days so far
+     * that have readings, in percent.
+     */
+    private JsonElement pondDays(Call call) throws Refusal {
+        store.user(call);
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        String bulan = call.query("bulan");
+        if (!bulan.matches("\\d{2}")) throw new Refusal(400, "bulan MM");
+        String prefix = now.get(java.util.Calendar.YEAR) + "-" + bulan + "-";
+        java.util.TreeMap<String, List<JsonObject>> days = new java.util.TreeMap<>();
+        for (JsonObject r : Json.objects(store.list(PONDS))) {
+            if (Json.str(r, "dstrct_code").equalsIgnoreCase(call.query("distrik")) && Json.str(r, "tanggal").startsWith(prefix)) {
+                days.computeIfAbsent(Json.str(r, "tanggal").substring(0, 10), k -> new ArrayList<>()).add(r);
+            }
+        }
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> day : days.entrySet()) {
+            double ph = 0, tss = 0;
+            boolean verified = true;
+            for (JsonObject r : day.getValue()) {
+                ph += r.get("nilai_avg_ph").getAsDouble();
+                tss += r.get("nilai_avg_tss").getAsDouble();
+                verified &= Json.num(r, "status_document") == 99;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("pid", day.getKey());
+            row.addProperty("tanggal", midnight(day.getKey()));
+            row.addProperty("dstrct_code", call.query("distrik"));
+            row.addProperty("input_status", "TSS " + Math.round(tss / day.getValue().size()));
+            row.addProperty("deviasi", String.format(Locale.ROOT, "PH %.2f", ph / day.getValue().size()));
+            row.addProperty("verify", verified ? "OK" : "Belum Verifikasi");
+            rows.add(row);
+        }
+        boolean thisMonth = bulan.equals(String.format(Locale.ROOT, "%02d", now.get(java.util.Calendar.MONTH) + 1));
+        int daysSoFar = thisMonth ? now.get(java.util.Calendar.DAY_OF_MONTH) : 0;
+        if (!thisMonth) {
+            now.set(java.util.Calendar.MONTH, Integer.parseInt(bulan) - 1);
+            now.set(java.util.Calendar.DAY_OF_MONTH, 1);
+            daysSoFar = now.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
+        }
+        JsonObject o = list(rows);
+        o.addProperty("achievement", Math.round(1000.0 * days.size() / daysSoFar) / 10.0);
+        return o;
+    }
+
+    /** The district's pond documents of a day (yyyy-MM-dd) to verify. */
+    private JsonElement pondDay(Call call) throws Refusal {
+        store.user(call);
+        JsonArray rows = new JsonArray();
+        for (JsonObject r : Json.objects(store.list(PONDS))) {
+            if (Json.str(r, "dstrct_code").equalsIgnoreCase(call.query("distrik")) && Json.str(r, "tanggal").startsWith(call.query("tanggal"))) rows.add(r.deepCopy());
+        }
+        return list(rows);
+    }
+
+    /** The verified values of stored documents (by pid_daily_ph_tss), marked verified (status 99) by the caller; refused for an unknown document, none changed then. */
+    private JsonElement verifyPonds(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        List<JsonObject> rows = Json.objects(call.json().getAsJsonArray());
+        List<JsonObject> stored = new ArrayList<>();
+        for (JsonObject in : rows) {
+            JsonObject found = null;
+            for (JsonObject r : Json.objects(store.list(PONDS))) if (Json.str(r, "pid_daily_ph_tss").equals(Json.str(in, "pid_daily_ph_tss"))) found = r;
+            if (found == null) return Json.result(false, "Dokumen " + Json.str(in, "pid_daily_ph_tss") + " tidak ada");
+            stored.add(found);
+        }
+        for (int i = 0; i < rows.size(); i++) {
+            for (String key : new String[]{"nilai_avg_ph", "nilai_avg_tss", "nilai_avg_debit", "chemical_1", "total_chemical_1", "chemical_2", "total_chemical_2", "chemical_3", "total_chemical_3"}) {
+                if (rows.get(i).has(key)) stored.get(i).add(key, rows.get(i).get(key));
+            }
+            stored.get(i).addProperty("status_document", 99);
+            stored.get(i).addProperty("updated_by", Json.str(account, "username"));
+            stored.get(i).addProperty("updated_date", now());
+        }
+        return Json.result(true, rows.size() + " data terverifikasi");
     }
 
     /** The P2H checks of a pump (cn_unit) on a day (yyyy-MM-dd), seeded days_ago from today. */

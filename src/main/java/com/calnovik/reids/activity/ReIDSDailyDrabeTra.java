@@ -100,7 +100,7 @@ public class ReIDSDailyDrabeTra extends AppCompatActivity
         monthSpinner.setOnItemSelectedListener(this);
         districtSpinner.setOnItemSelectedListener(this);
 
-        todayDateText.setText(MessageFormat.format("Tanggal: {0}", DateFormatter.today("dd-MM-yyyy")));
+        todayDateText.setText(MessageFormat.format("Tanggal: {0}", DateFormatter.currentDate("dd-MM-yyyy")));
 
         refreshLayout = findViewById(R.id.csr_master);
         refreshLayout.setOnRefreshListener(this);

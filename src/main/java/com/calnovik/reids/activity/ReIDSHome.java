@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import com.calnovik.ids.activity.CloseLoop;
 import com.calnovik.onepama.reids.R;
 import com.calnovik.reids.api.ServiceAPI;
 import com.calnovik.reids.model.ClsMappingUserAkses;
@@ -107,7 +108,7 @@ public class ReIDSHome extends AppCompatActivity implements View.OnClickListener
                 break;
             //Open IDS Closed Loop
             case R.id.btn_closed_loop:
-                Intent counterNative = new Intent(ReIDSHome.this, ReIDSClosedLoop.class);
+                Intent counterNative = new Intent(ReIDSHome.this, CloseLoop.class);
                 counterNative.putExtra("header", "IDS: Closed Loop");
                 startActivity(counterNative);
                 break;

@@ -170,7 +170,7 @@ public class ReIDSInputDrabeTra extends AppCompatActivity implements SwipeRefres
             public void onClick(View view) {
                 // Validation runs only after the user confirms the dialog. A "No" closes it with
                 // nothing checked or saved.
-                ApiContainer.showYesNoDialogWithLabels(ReIDSInputDrabeTra.this, "Konfirmasi", "Apakah semua data yang anda isikan sudah benar ?", "Lanjutkan", "Batal", new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showConfirmWithCancel(ReIDSInputDrabeTra.this, "Konfirmasi", "Apakah semua data yang anda isikan sudah benar ?", "Lanjutkan", "Batal", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog confirmDialog) {
                         // Cleared on every attempt so fields reported by an earlier try do not
@@ -224,7 +224,7 @@ public class ReIDSInputDrabeTra extends AppCompatActivity implements SwipeRefres
                         // The message is non-empty only when some field is missing, so an empty
                         // message means every row passed.
                         if (TextUtils.isEmpty(message)) {
-                            DateFormatter.showMessage(ReIDSInputDrabeTra.this, "Submit data...");
+                            DateFormatter.showProgressDialog(ReIDSInputDrabeTra.this, "Submit data...");
 
                             for (ResponseDataInputDrabeTra.Data localData : dataList) {
                                 // pid_daily_ph_tss is set to "" for every new row. Tanggal is read
@@ -312,9 +312,9 @@ public class ReIDSInputDrabeTra extends AppCompatActivity implements SwipeRefres
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(title);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setTitle(title);
         }
 
         // The district list loads first. Filling the spinner selects its first item, and

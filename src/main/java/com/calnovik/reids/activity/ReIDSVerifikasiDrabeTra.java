@@ -126,7 +126,7 @@ public class ReIDSVerifikasiDrabeTra extends AppCompatActivity implements SwipeR
         btnVerifikasi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiContainer.showConfirmWithActions(ReIDSVerifikasiDrabeTra.this,
+                ApiContainer.showConfirmWithCancel(ReIDSVerifikasiDrabeTra.this,
                         "Konfirmasi",
                         "Apakah semua data yang anda isikan sudah benar ?",
                         "Lanjutkan",
@@ -270,9 +270,9 @@ public class ReIDSVerifikasiDrabeTra extends AppCompatActivity implements SwipeR
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
     }
 
@@ -328,19 +328,19 @@ public class ReIDSVerifikasiDrabeTra extends AppCompatActivity implements SwipeR
             }
 
             @Override
-            public void onResponse(Call<ResponseDataVerifikasiDrabeTra> call, v.Response<ResponseDataVerifikasiDrabeTra> response) {
+            public void onResponse(Call<ResponseDataVerifikasiDrabeTra> call, Response<ResponseDataVerifikasiDrabeTra> response) {
 
                 csrMaster.setEnabled(true);
 
                 lnrPrgsMaster.setVisibility(View.GONE);
 
-                if (response.b()) {
+                if (response.isSuccessful()) {
 
-                    if (response.b.isStatus()) {
+                    if (response.body().isStatus()) {
 
                         // A successful response with an empty data list shows only the no-data
                         // panel, and the verify buttons stay hidden.
-                        if (response.b.getData().size() != 0) {
+                        if (response.body().getData().size() != 0) {
 
                             lnrLayoutVerivasi.setVisibility(View.VISIBLE);
 
@@ -348,7 +348,7 @@ public class ReIDSVerifikasiDrabeTra extends AppCompatActivity implements SwipeR
                             // confirm handler validates this list, so any edits made through the
                             // adapter are checked there.
                             verifikasiSettlingPonds.clear();
-                            verifikasiSettlingPonds.addAll(response.b.getData());
+                            verifikasiSettlingPonds.addAll(response.body().getData());
                             rvVerifikasiDrabeTra.setVisibility(View.VISIBLE);
                             rvVerifikasiDrabeTra.setHasFixedSize(true);
 
@@ -368,8 +368,8 @@ public class ReIDSVerifikasiDrabeTra extends AppCompatActivity implements SwipeR
                         lnrFailedConnect.setVisibility(View.VISIBLE);
                         lnrLayoutVerivasi.setVisibility(View.GONE);
 
-                        tvFailedCode.setText(MessageFormat.format("Error Code: {0}", response.a.d));
-                        new SnackbarHelper(ReIDSVerifikasiDrabeTra.this, response.b.getRemarks(), "merah");
+                        tvFailedCode.setText(MessageFormat.format("Error Code: {0}", response.code()));
+                        new SnackbarHelper(ReIDSVerifikasiDrabeTra.this, response.body().getRemarks(), "merah");
 
                     }
 
@@ -378,7 +378,7 @@ public class ReIDSVerifikasiDrabeTra extends AppCompatActivity implements SwipeR
                     lnrFailedConnect.setVisibility(View.VISIBLE);
                     lnrLayoutVerivasi.setVisibility(View.GONE);
 
-                    tvFailedCode.setText(MessageFormat.format("Error Code: {0}", response.a.d));
+                    tvFailedCode.setText(MessageFormat.format("Error Code: {0}", response.code()));
                     new SnackbarHelper(ReIDSVerifikasiDrabeTra.this, "Error, Response Daily Settling Pond Unsuccessful", "merah");
 
                 }
@@ -430,8 +430,8 @@ public class ReIDSVerifikasiDrabeTra extends AppCompatActivity implements SwipeR
         });
         Calendar.getInstance().add(Calendar.DAY_OF_YEAR, -1);
         // the picker only allows the date passed in the intent
-        dialog.getDatePicker().setMinDate(Objects.requireNonNull(DateFormatter.stringToDate(dateView, BuatTanggal)).getTime() - 1);
-        dialog.getDatePicker().setMaxDate(Objects.requireNonNull(DateFormatter.stringToDate(dateView, BuatTanggal)).getTime());
+        dialog.getDatePicker().setMinDate(Objects.requireNonNull(DateFormatter.parseDate(dateView, BuatTanggal)).getTime() - 1);
+        dialog.getDatePicker().setMaxDate(Objects.requireNonNull(DateFormatter.parseDate(dateView, BuatTanggal)).getTime());
 
         dialog.show();
     }
