@@ -23,7 +23,7 @@ public class DeleteLoaderListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ApiContainer.showProblemBanner(adapter.context, "Confirmation", "Are you sure want to delete this data?", "Yes", "No", v1 ->
+        ApiContainer.showProblemBanner(adapter.context, "Confirmation", "Are you sure want to delete this data?", "Yes", "No", (View.OnClickListener) v1 ->
                 DetailMappingGlLoaderNew.instance.deleteLoader(adapter.loaders.get(position)));
     }
 

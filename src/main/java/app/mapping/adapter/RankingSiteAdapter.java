@@ -83,13 +83,13 @@ public class RankingSiteAdapter extends RecyclerView.Adapter implements Filterab
         String result = ApiContainer.valueOrNotAvailable(Double.toString(filteredSites.get(i).getAchievement()),"0")+"% ("+ApiContainer.nullToBlank(Double.toString(filteredSites.get(i).getActual()))+")";
         holder.resultText.setText(result);
 
-        androidx.appcompat.app.AppCompatDelegate.a(true);
-        com.bumptech.glide.Glide.c(context)
-                .a(ApiUrls.fileBaseUrl+"LogoSite/"+filteredSites.get(i).getD_district()+".jpg")
-                .b(com.calnovik.onepama.R.color.bg1)
-                .a(R.drawable.ic_district)
-                .c()
-                .a(holder.logoImage);
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        com.bumptech.glide.Glide.with(context)
+                .load(ApiUrls.fileBaseUrl+"LogoSite/"+filteredSites.get(i).getD_district()+".jpg")
+                .placeholder(com.calnovik.onepama.R.color.bg1)
+                .error(R.drawable.ic_district)
+                .centerCrop()
+                .into(holder.logoImage);
     }
 
     @NonNull

@@ -22,9 +22,9 @@ public class ShiftClickListener implements View.OnClickListener {
         ClsShiftFilterMappingGlLoader shift = adapter.items.get(position);
         String mode = adapter.mode;
         if (mode.equalsIgnoreCase("")) {
-            activity.firstShiftEdit.setText(shift.getShift_galrito());
+            activity.shiftGlEdit.setText(shift.getShift_galrito());
         } else if (mode.equalsIgnoreCase("")) {
-            activity.secondShiftEdit.setText(shift.getShift_galrito());
+            activity.shiftShEdit.setText(shift.getShift_galrito());
         }
         ((Activity) adapter.context).finish();
     }

@@ -33,7 +33,7 @@ public class ClusterCallback implements Callback<ClsCluster.ClsClusterR> {
                 // With no clusters, the message says the GL loader cluster will be taken from
                 // actual data, and confirming closes the activity.
                 if (activity.clusters.size()==0){
-                   ApiContainer.showCallbackMessage(activity,
+                   ApiContainer.showInfoWithCallback(activity,
                             "Cluster GL Loader akan diambil dari data aktual sesuai loader-nya",
                             new SweetAlertDialog.OnSweetClickListener() {
                                 @Override

@@ -40,7 +40,7 @@ public class GlShListCallback implements Callback<ClsResponseGlLoader> {
                 }
                 if (this.list.items.size() > 0) {
                     StringBuilder builder = new StringBuilder();
-                    ViewUtils.appendListSizeC(this.list.items, builder, "/");
+                    ViewUtils.appendListSizeText(this.list.items, builder, "/");
                     this.list.countText.setText(builder.append(String.valueOf(this.list.items.size())).toString());
                     this.list.adapter = new GlShAdapter(this.list, this.list.items, this.list.listType);
                     this.list.recyclerView.setAdapter(this.list.adapter);

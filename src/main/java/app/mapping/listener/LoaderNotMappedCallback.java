@@ -21,8 +21,8 @@ public class LoaderNotMappedCallback implements Callback<ClsResponseGlLoader> {
 
     @Override
     public void onFailure(Call<ClsResponseGlLoader> call, Throwable t) {
-        this.screen.failedLayout.setVisibility(View.VISIBLE);
-        this.screen.progressLayout.setVisibility(View.GONE);
+        this.screen.failledLayout.setVisibility(View.VISIBLE);
+        this.screen.loadingLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class LoaderNotMappedCallback implements Callback<ClsResponseGlLoader> {
                 this.screen.items = responseUnit.getLoader();
                 if (this.screen.items.size() > 0) {
                     StringBuilder builder = new StringBuilder();
-                    ViewUtils.appendListSizeC(this.screen.items, builder, "/");
+                    ViewUtils.appendListSizeText(this.screen.items, builder, "/");
                     this.screen.countText.setText(builder.append(String.valueOf(this.screen.items.size())).toString());
                     this.screen.adapter = new StringListAdapter(this.screen, this.screen.items);
                     this.screen.list.setAdapter(this.screen.adapter);

@@ -5,6 +5,7 @@ import app.util.FlusApi;
 import app.util.MesioApi;
 import app.util.RenvaliaApi;
 import app.util.UploadApi;
+import app.util.ZentaNorApi;
 
 import java.util.concurrent.TimeUnit;
 
@@ -79,5 +80,12 @@ public class ApiClient {
      */
     public static RenvaliaApi getRenvaLiaService() {
         return retrofit(ApiUrls.appUrl).create(RenvaliaApi.class);
+    }
+
+    /**
+     * The MDS OCR services ({@link ZentaNorApi}, ServiceZentaNor/...) on the app address.
+     */
+    public static ZentaNorApi getMdsApi() {
+        return retrofit(ApiUrls.appUrl).create(ZentaNorApi.class);
     }
 }

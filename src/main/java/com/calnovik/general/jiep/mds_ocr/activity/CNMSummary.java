@@ -32,7 +32,7 @@ import com.calnovik.general.jiep.mds_ocr.model.ClsCNCSummaryData;
 import com.calnovik.general.jiep.mds_ocr.model.ClsFilterMappingGlLoader;
 import com.calnovik.onepama.general.R;
 
-import app.core.data.remote.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 import app.mapping.adapter.CategoryAdapter2;
 import app.mapping.adapter.CnmSummaryAdapter;
@@ -91,9 +91,9 @@ public class CNMSummary extends AppCompatActivity {
         instance = this;
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
-            getSupportActionBar().b("CNM Summary");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("CNM Summary");
         }
         swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.swipeRefresh);
         swipeRefresh.setEnabled(false);
@@ -225,7 +225,7 @@ public class CNMSummary extends AppCompatActivity {
         // The period sent is "yyyyMM", taken from the periode spinner: position 0 means the month
         // before the current one, and any other position means the current month. For example, on
         // 15 March 2024, position 0 sends "202402" and position 1 sends "202403".
-        Call<ClsCNCSummary> call = ApiClient.getCnmApi().getCnmSummary(prefs.getString("token", ""), periode, district);
+        Call<ClsCNCSummary> call = ApiClient.getService().getSummaryCnc(prefs.getString("token", ""), periode, district);
         call.enqueue(new Callback<ClsCNCSummary>() {
             @Override
             public void onResponse(Call<ClsCNCSummary> call, Response<ClsCNCSummary> response) {
@@ -313,7 +313,7 @@ public class CNMSummary extends AppCompatActivity {
         }
         districtSpinner.setVisibility(View.GONE);
         refreshSite.setVisibility(View.GONE);
-        Call<ClsFilterMappingGlLoader> call = ApiClient.getMdsApi().getFilterMappingGl(prefs.getString("token", ""), prefs.getString("pid_user", ""));
+        Call<ClsFilterMappingGlLoader> call = ApiClient.getMdsApi().getFilterMappingGlLoader(prefs.getString("token", ""), prefs.getString("pid_user", ""));
         call.enqueue(new Callback<ClsFilterMappingGlLoader>() {
             @Override
             public void onResponse(Call<ClsFilterMappingGlLoader> call, Response<ClsFilterMappingGlLoader> response) {

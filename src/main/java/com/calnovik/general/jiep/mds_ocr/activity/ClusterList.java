@@ -19,9 +19,10 @@ import com.calnovik.general.jiep.mds_ocr.model.ClsCluster;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.core.data.remote.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 import app.mapping.adapter.ClusterAdapter;
+import app.mapping.adapter.ClusterFilter;
 import app.mapping.listener.ClusterCallback;
 
 import java.util.ArrayList;
@@ -58,9 +59,9 @@ public class ClusterList extends AppCompatActivity {
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.c(true);
-            ab.e(true);
-            ab.b(header);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setTitle(header);
         }
 
         //-- element
@@ -84,7 +85,7 @@ public class ClusterList extends AppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // clusterAdapter is set only after ClusterCallback delivers the list. Typing
                 // before then would dereference null.
-                clusterAdapter.new ClusterFilter().filter(charSequence);
+                new ClusterFilter(clusterAdapter).filter(charSequence);
             }
 
             @Override
@@ -101,7 +102,7 @@ public class ClusterList extends AppCompatActivity {
         listRecycler.setVisibility(View.GONE);
 
         //-- load clusters
-        ApiClient.getMdsApi().getClusterList(prefs.getString("token")
+        ApiClient.getMdsApi().getCluster(prefs.getString("token")
                 , nrp, startDate, endDate).enqueue(new ClusterCallback(ClusterList.this));
 
         //--Session Checker

@@ -17,8 +17,8 @@ import com.calnovik.general.jiep.mds_ocr.model.ClsRankingSite;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.core.platform.module.install.context.ContextHelper;
-import app.core.data.remote.ApiClient;
+import com.google.android.play.core.splitcompat.SplitCompat;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 import app.mapping.adapter.RankingSiteAdapter;
 import app.auth.account.SnackbarHelper;
@@ -53,7 +53,7 @@ public class DetailKlasemenSiteActivity extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // The helper is installed right after the base context is attached, before onCreate
         // inflates any views.
-        ContextHelper.install(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
@@ -68,9 +68,9 @@ public class DetailKlasemenSiteActivity extends AppCompatActivity {
         //-- action bar
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.c(true);
-            ab.e(true);
-            ab.b(title);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setTitle(title);
         }
 
         //-- get extra params

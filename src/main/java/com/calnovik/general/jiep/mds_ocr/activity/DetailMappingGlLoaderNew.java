@@ -27,7 +27,7 @@ import app.mapping.adapter.LoaderAdapter;
 import app.util.ApiContainer;
 import app.auth.account.DelayedActivityFinisher;
 import app.auth.account.SnackbarHelper;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class DetailMappingGlLoaderNew extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
         masterLayout.setVisibility(View.GONE);
 
-        ApiClient.getService().getGlLoaders(
+        ApiClient.getMdsApi().getMappingGlLoaderFleet(
                 prefs.getString("token"),
                 dstrctCode,
                 shift,
@@ -132,7 +132,7 @@ public class DetailMappingGlLoaderNew extends AppCompatActivity {
     public void deleteLoader(ClsListMappingGlLoaderNew loader) {
         ApiContainer.showTitledMainProgress(this, "Please wait", "Delete data...");
 
-        Call<ClsResponseGlLoader> call = ApiClient.getService().deleteGlLoader(prefs.getString("token"), loader);
+        Call<ClsResponseGlLoader> call = ApiClient.getMdsApi().deleteMappingGlLoader(prefs.getString("token"), loader);
         call.enqueue(new DeleteCallback(this, loader));
     }
 
@@ -335,7 +335,7 @@ public class DetailMappingGlLoaderNew extends AppCompatActivity {
     public void submitData() {
         ApiContainer.showTitledMainProgress(DetailMappingGlLoaderNew.this, "Please wait", "Submit data...");
 
-        Call<ReturnValue> call = ApiClient.getService().submitGlLoaders(prefs.getString("token"), loaders);
+        Call<ReturnValue> call = ApiClient.getMdsApi().submitMappingGlLoader(prefs.getString("token"), loaders);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {

@@ -35,7 +35,7 @@ import app.mapping.listener.DetailSettingResponseCallback;
 import app.mapping.listener.SectHeadDismissListener;
 import app.mapping.listener.SectHeadEditToggleListener;
 import app.mapping.listener.SectHeadSearchWatcher;
-import app.core.feature.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.data.remote.api.ApiClient;
 
@@ -86,7 +86,7 @@ public class DetailSettingSectHead extends AppCompatActivity {
   public List<String> shiftOptions = new ArrayList<String>();
 
   public DetailSettingSectHead() {
-    ViewUtils.emptyLists();
+    ViewUtils.emptyList();
   }
 
   public Calendar calendar;
@@ -113,7 +113,7 @@ public class DetailSettingSectHead extends AppCompatActivity {
     title.setText("Data Sect Head");
 
     RecyclerView recyclerView = customView.findViewById(com.calnovik.onepama.R.id.rv_gl);
-    LinearLayoutManager llm = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+    LinearLayoutManager llm = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
     recyclerView.setLayoutManager(llm);
 
     // The same list is stored on the activity and passed to the adapter, so both hold the same
@@ -166,7 +166,7 @@ public class DetailSettingSectHead extends AppCompatActivity {
     pb.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
     // If no "token" is stored, an empty string is sent as the token.
-    ApiClient.service().submit(activity.prefs.getString("token", ""), body).enqueue(new DetailSettingResponseCallback(activity, progressDialog));
+    ApiClient.getMdsApi().submitSectHead(activity.prefs.getString("token", ""), body).enqueue(new DetailSettingResponseCallback(activity, progressDialog));
   }
 
   @Override
@@ -178,9 +178,9 @@ public class DetailSettingSectHead extends AppCompatActivity {
     prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.c(true);
-      actionBar.e(true);
-      actionBar.b(header);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
+      actionBar.setTitle(header);
     }
 
     instance = this;
@@ -216,9 +216,9 @@ public class DetailSettingSectHead extends AppCompatActivity {
 
     ActionBar ab = getSupportActionBar();
     if (ab != null) {
-      ab.c(true);
-      ab.e(true);
-      ab.b(header);
+      ab.setDisplayHomeAsUpEnabled(true);
+      ab.setDisplayShowHomeEnabled(true);
+      ab.setTitle(header);
     }
 
     masterLayout = findViewById(R.id.rlt_master);
@@ -375,22 +375,20 @@ public class DetailSettingSectHead extends AppCompatActivity {
           new SnackbarHelper(DetailSettingSectHead.this, message, "merah");
         } else {
           LovelyStandardDialog dialog = new LovelyStandardDialog(DetailSettingSectHead.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-          dialog.e(R.color.colorPrimary);
-          dialog.f(R.color.colorPrimary);
-          dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-          dialog.d.setVisibility(View.VISIBLE);
-          dialog.d.setText("Confirm");
-          dialog.e.setVisibility(View.VISIBLE);
-          dialog.e.setText("Are you sure the data is correct?");
-          dialog.c("Yes", new View.OnClickListener() {
+          dialog.setTopColorRes(R.color.colorPrimary);
+          dialog.setButtonsColorRes(R.color.colorPrimary);
+          dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+          dialog.setTitle("Confirm");
+          dialog.setMessage("Are you sure the data is correct?");
+          dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
               // The request is sent only from "Yes". "No" passes a null listener.
               submitSectHead(DetailSettingSectHead.this);
             }
           });
-          dialog.a("No", null);
-          dialog.a();
+          dialog.setNegativeButton("No", null);
+          dialog.show();
         }
       }
     });

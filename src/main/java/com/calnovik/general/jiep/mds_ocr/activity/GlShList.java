@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.text.ViewUtils;
 import app.SessionChecker;
 import app.mapping.adapter.GlShAdapter;
+import app.mapping.adapter.GlShFilter;
 import app.mapping.listener.GlShListCallback;
 import app.data.remote.api.ApiClient;
 
@@ -58,9 +59,9 @@ public class GlShList extends AppCompatActivity {
     listType = getIntent().getStringExtra("type");
     ActionBar ab = getSupportActionBar();
     if (ab != null) {
-      ab.c(true);
-      ab.e(true);
-      ab.b(header);
+      ab.setDisplayHomeAsUpEnabled(true);
+      ab.setDisplayShowHomeEnabled(true);
+      ab.setTitle(header);
     }
 
     failedLayout = findViewById(R.id.failled_connect);
@@ -78,7 +79,7 @@ public class GlShList extends AppCompatActivity {
     district = DetailMappingGlLoaderNew.instance.dstrctCode;
 
     recyclerView.setHasFixedSize(true);
-    LinearLayoutManager llm = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+    LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     recyclerView.setLayoutManager(llm);
 
     // The adapter starts with the still-empty items list. It is filled when GlShListCallback
@@ -97,7 +98,7 @@ public class GlShList extends AppCompatActivity {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         // A new filter is built on every keystroke and filters against the current text.
-        GlShAdapter.GlShFilter filter = adapter.new GlShFilter();
+        GlShFilter filter = new GlShFilter(adapter);
         filter.filter(s);
       }
 
@@ -119,7 +120,7 @@ public class GlShList extends AppCompatActivity {
         // The counter reads as filtered over total. For example, 3 matches out of 10 loaded
         // entries shows "3/10". adapter.items is the filtered list and items is the full one.
         StringBuilder builder = new StringBuilder();
-        ViewUtils.appendListSize(adapter.items, builder, "/");
+        ViewUtils.appendListSizeText(adapter.items, builder, "/");
         countText.setText(builder.append(String.valueOf(items.size())).toString());
       }
     });
@@ -128,7 +129,7 @@ public class GlShList extends AppCompatActivity {
     countText.setText("0/0");
     recyclerView.setVisibility(View.GONE);
     noDataLayout.setVisibility(View.GONE);
-    ApiClient.service().fetchGlSh(prefs.getString("token"), district).enqueue(new GlShListCallback(this));
+    ApiClient.getMdsApi().getGlSh(prefs.getString("token"), district).enqueue(new GlShListCallback(this));
 
     loadingHelper = new SessionChecker(this);
     loadingHelper.checkSessionExpired();

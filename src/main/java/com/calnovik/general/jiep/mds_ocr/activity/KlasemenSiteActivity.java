@@ -22,8 +22,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.platform.compat.install.context.ContextHelper;
-import app.core.remote.api.ApiClient;
+import com.google.android.play.core.splitcompat.SplitCompat;
+import app.data.remote.api.ApiClient;
 import app.mapping.listener.RankingUnitCallback;
 import app.mapping.listener.RankingEgiCallback;
 import app.auth.account.ListDialog;
@@ -53,7 +53,7 @@ public class KlasemenSiteActivity extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs right after the base context is attached, so ContextHelper works on an activity
         // whose context is already set up.
-        ContextHelper.attach(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
@@ -67,10 +67,10 @@ public class KlasemenSiteActivity extends AppCompatActivity {
 
         ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.c(true);
-            actionbar.e(true);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
 
-            actionbar.b(header);
+            actionbar.setTitle(header);
         }
 
         piSpinner = findViewById(R.id.spn_pi);
@@ -292,7 +292,7 @@ public class KlasemenSiteActivity extends AppCompatActivity {
         String token = activity.prefs.getString("token");
         String pi = activity.piSpinner.getSelectedItem().toString();
 
-        ApiClient.getService().getRankingUnit(token, pi).a(new RankingUnitCallback(activity));
+        ApiClient.getMdsApi().getRankingUnit(token, pi).enqueue(new RankingUnitCallback(activity));
     }
 
     /**
@@ -310,7 +310,7 @@ public class KlasemenSiteActivity extends AppCompatActivity {
         String pi = activity.piSpinner.getSelectedItem().toString();
         String unit = activity.unitInput.getText().toString();
 
-        ApiClient.getService().getRankingEgi(token, pi, unit).a(new RankingEgiCallback(activity));
+        ApiClient.getMdsApi().getRankingEgi(token, pi, unit).enqueue(new RankingEgiCallback(activity));
     }
 
     public static void refreshWeeks(KlasemenSiteActivity activity) {

@@ -21,7 +21,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.remote.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.mapping.adapter.StringListAdapter;
 import app.mapping.listener.LoaderNotMappedCallback;
 import app.SessionChecker;
@@ -52,10 +52,10 @@ public class LoaderNotMapped extends AppCompatActivity {
 
         ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.c(true);
-            actionbar.e(true);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
 
-            actionbar.b(header);
+            actionbar.setTitle(header);
         }
 
         failledLayout = findViewById(R.id.failled_connect);
@@ -127,7 +127,7 @@ public class LoaderNotMapped extends AppCompatActivity {
 
         String token = prefs.getString("token");
 
-        ApiClient.getService().getLoaderNotMapped(token, firstFilter, secondFilter, thirdFilter).a(new LoaderNotMappedCallback(this));
+        ApiClient.getMdsApi().getLoader(token, firstFilter, secondFilter, thirdFilter).enqueue(new LoaderNotMappedCallback(this));
 
         // The session check starts after the request is sent, so an expired session does not stop
         // the fetch from being made.

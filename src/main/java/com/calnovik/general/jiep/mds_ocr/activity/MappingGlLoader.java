@@ -19,7 +19,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 import app.mapping.adapter.LoaderAdapter2;
 
@@ -80,9 +80,9 @@ public class MappingGlLoader extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         masterLayout = (RelativeLayout) findViewById(R.id.rlt_master);
@@ -201,17 +201,17 @@ public class MappingGlLoader extends AppCompatActivity {
         unitRecyclerView.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
         // A missing token or pid_user is sent as an empty string, not null.
-        Call<ClsFilterMappingGlLoader> call = ApiClient.service().getFilters(prefs.getString("token", ""),
+        Call<ClsFilterMappingGlLoader> call = ApiClient.getMdsApi().getFilterMappingGlLoader(prefs.getString("token", ""),
                 prefs.getString("pid_user", ""));
-        call.a(new Callback<ClsFilterMappingGlLoader>() {
+        call.enqueue(new Callback<ClsFilterMappingGlLoader>() {
             @Override
             public void onResponse(Call<ClsFilterMappingGlLoader> call, Response<ClsFilterMappingGlLoader> response) {
-                if (response.b()) {
-                    ClsFilterMappingGlLoader filters = response.b;
+                if (response.isSuccessful()) {
+                    ClsFilterMappingGlLoader filters = response.body();
                     // The stored rows are cleared before the new ones are saved, so the table
                     // holds only the latest response and no duplicates from earlier loads.
                     SugarRecord.deleteAll(tbl_gl_opr.class);
-                    SugarRecord.saveInTx(response.b.getGl_opr());
+                    SugarRecord.saveInTx(response.body().getGl_opr());
 
 
                     districts = filters.getDistrict();
@@ -336,16 +336,16 @@ public class MappingGlLoader extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
         unitRecyclerView.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
-        Call<List<ClsListMappingGlLoader>> call = ApiClient.service().getMappingList(prefs.getString("token", ""),
+        Call<List<ClsListMappingGlLoader>> call = ApiClient.getMdsApi().getListMappingGlLoader(prefs.getString("token", ""),
                 prefs.getString("pid_user", ""), selectedDistrict, selectedShift, selectedUnit);
-        call.a(new Callback<List<ClsListMappingGlLoader>>() {
+        call.enqueue(new Callback<List<ClsListMappingGlLoader>>() {
             @Override
             public void onResponse(Call<List<ClsListMappingGlLoader>> call, Response<List<ClsListMappingGlLoader>> response) {
                 // Set on every response, including a non-success one, so that retry from here
                 // repeats only the list request.
                 loadState = 2;
-                if (response.b()) {
-                    List<ClsListMappingGlLoader> data = response.b;
+                if (response.isSuccessful()) {
+                    List<ClsListMappingGlLoader> data = response.body();
                     if (data.size() > 0) {
                         // A new adapter is created for each non-empty result instead of refilling
                         // units. As a result, the units list that the first adapter was given is

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.SessionChecker;
 import app.auth.account.DateFormatter;
 import app.mapping.adapter.GlLoaderAdapter;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 
 import com.calnovik.general.jiep.mds_ocr.model.ClsFilterMappingGlLoader;
@@ -261,7 +261,7 @@ public class MappingGlLoaderNew extends AppCompatActivity {
         noDataLayout.setVisibility(View.GONE);
 
         String token = securePrefs.getString("token");
-        ApiClient.getService().getFilters(token).enqueue(new Callback<ClsFilterMappingGlLoader>() {
+        ApiClient.getMdsApi().getFilterMappingGlLoaderNew(token).enqueue(new Callback<ClsFilterMappingGlLoader>() {
             @Override
             public void onResponse(Call<ClsFilterMappingGlLoader> call, Response<ClsFilterMappingGlLoader> response) {
                 if (response.isSuccessful()) {
@@ -366,7 +366,7 @@ public class MappingGlLoaderNew extends AppCompatActivity {
         unitList.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
         String token = securePrefs.getString("token");
-        ApiClient.getService().getMappingGlLoader(token, selectedDistrict, selectedShift, DateFormatter.convert("yyyy-MM-dd", "yyyyMMdd", selectedDate))
+        ApiClient.getMdsApi().getMappingGlLoaderNew(token, selectedDistrict, selectedShift, DateFormatter.convert("yyyy-MM-dd", "yyyyMMdd", selectedDate))
                 .enqueue(new Callback<ClsResponseGlLoader>() {
                     @Override
                     public void onResponse(Call<ClsResponseGlLoader> call, Response<ClsResponseGlLoader> response) {

@@ -28,7 +28,7 @@ import com.calnovik.onepama.table.general.tbl_sect_head;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.orm.SugarRecord;
-import app.core.network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 import app.mapping.adapter.SectHeadAdapter;
 
@@ -87,9 +87,9 @@ public class SettingSectHead extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         layoutMaster = findViewById(R.id.rlt_master);
@@ -192,12 +192,12 @@ public class SettingSectHead extends AppCompatActivity {
         recyclerMapping.setVisibility(View.GONE);
         layoutNoData.setVisibility(View.GONE);
 
-        ApiClient.e().g(preferences.getString("token",""), preferences.getString("pid_user","")).a(new Callback<ClsFilterMappingSectHead>() {
+        ApiClient.getMdsApi().getFilterSettingSectHead(preferences.getString("token",""), preferences.getString("pid_user","")).enqueue(new Callback<ClsFilterMappingSectHead>() {
             @Override
             public void onResponse(Call<ClsFilterMappingSectHead> call, Response<ClsFilterMappingSectHead> response) {
-                if(response.b()) {
+                if(response.isSuccessful()) {
                     layoutMaster.setVisibility(View.VISIBLE);
-                    ClsFilterMappingSectHead responses = response.b;
+                    ClsFilterMappingSectHead responses = response.body();
                     // The list is replaced by the response object's own list. The spinner listener
                     // reads this field, so the two stay in step.
                     districts = responses.getDistrict();
@@ -250,11 +250,11 @@ public class SettingSectHead extends AppCompatActivity {
         layoutFailed.setVisibility(View.GONE);
         recyclerMapping.setVisibility(View.GONE);
         layoutNoData.setVisibility(View.GONE);
-        ApiClient.e().e(preferences.getString("token",""),selectedDistrict).a(new Callback<ClsDetailFilterSectHead>() {
+        ApiClient.getMdsApi().getFilterSettingSectHeadDstrct(preferences.getString("token",""),selectedDistrict).enqueue(new Callback<ClsDetailFilterSectHead>() {
             @Override
             public void onResponse(Call<ClsDetailFilterSectHead> call, Response<ClsDetailFilterSectHead> response) {
-                if(response.b()) {
-                    ClsDetailFilterSectHead responses = response.b;
+                if(response.isSuccessful()) {
+                    ClsDetailFilterSectHead responses = response.body();
                     // The delete comes before the save, so the table only ever holds rows for the
                     // most recently loaded district.
                     SugarRecord.deleteAll(tbl_sect_head.class);
@@ -330,14 +330,14 @@ public class SettingSectHead extends AppCompatActivity {
         recyclerMapping.setVisibility(View.GONE);
         layoutNoData.setVisibility(View.GONE);
 
-        ApiClient.e().b(preferences.getString("token",""), preferences.getString("pid_user",""),selectedDistrict,selectedGl,selectedPosTitle).a(new Callback<List<ClsListMappingSectHead>>() {
+        ApiClient.getMdsApi().getListSettingSectHead(preferences.getString("token",""), preferences.getString("pid_user",""),selectedDistrict,selectedGl,selectedPosTitle).enqueue(new Callback<List<ClsListMappingSectHead>>() {
             @Override
             public void onResponse(Call<List<ClsListMappingSectHead>> call, Response<List<ClsListMappingSectHead>> response) {
-                if (response.b()) {
+                if (response.isSuccessful()) {
 
                     // setup api result
 
-                    List<ClsListMappingSectHead> responses = response.b;
+                    List<ClsListMappingSectHead> responses = response.body();
                     // With an empty result, the adapter and recycler stay hidden and the earlier
                     // adapter is kept, so search still filters the previous rows.
                     if (responses.size() > 0) {

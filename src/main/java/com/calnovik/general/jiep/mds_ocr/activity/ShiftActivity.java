@@ -19,7 +19,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 import app.mapping.adapter.ShiftAdapter;
 import app.mapping.listener.ShiftFilterCallback;
@@ -55,9 +55,9 @@ public class ShiftActivity extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         layoutProgress = findViewById(R.id.lnr_prgs_master);
@@ -97,7 +97,7 @@ public class ShiftActivity extends AppCompatActivity {
         layoutNoData.setVisibility(View.GONE);
         recyclerList.setVisibility(View.GONE);
 
-        ApiClient.e().f(preferences.getString("token"),district).a(new ShiftFilterCallback(ShiftActivity.this));
+        ApiClient.getMdsApi().getShift(preferences.getString("token"),district).enqueue(new ShiftFilterCallback(ShiftActivity.this));
 
         sessionHelper = new SessionChecker(this);
         sessionHelper.checkSessionExpired();

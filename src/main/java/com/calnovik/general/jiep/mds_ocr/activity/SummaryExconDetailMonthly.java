@@ -14,7 +14,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.mapping.adapter.DailyDetailAdapter;
 import app.mapping.adapter.MonthlyDetailAdapter;
 import app.mapping.listener.DetailDailyCallback;
@@ -54,9 +54,9 @@ public class SummaryExconDetailMonthly extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         recyclerDetail.setHasFixedSize(true);
@@ -73,8 +73,8 @@ public class SummaryExconDetailMonthly extends AppCompatActivity {
 
         // The last argument is always "All" here. Both callbacks get this activity to show their
         // results.
-        if(fKey.equals("monthly")) ApiClient.h().f(preferences.getString("token"),period,district,dept,nrpGl,"All").a(new DetailMonthlyCallback(SummaryExconDetailMonthly.this));
-        else ApiClient.h().i(preferences.getString("token"),period,district,dept,nrpGl,"All").a(new DetailDailyCallback(SummaryExconDetailMonthly.this));
+        if(fKey.equals("monthly")) ApiClient.getService().getSummaryCncMonthlyDetailOpr(preferences.getString("token"),period,district,dept,nrpGl,"All").enqueue(new DetailMonthlyCallback(SummaryExconDetailMonthly.this));
+        else ApiClient.getService().getSummaryCncDailyDetailOpr(preferences.getString("token"),period,district,dept,nrpGl,"All").enqueue(new DetailDailyCallback(SummaryExconDetailMonthly.this));
     }
 
     @Override
