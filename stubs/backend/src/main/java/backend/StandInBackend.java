@@ -109,6 +109,7 @@ public final class StandInBackend {
         new ExproRoutes(store).register(routes);
         new CsrRoutes(store).register(routes);
         new HcnoiRoutes(store).register(routes);
+        new MdsOcrRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

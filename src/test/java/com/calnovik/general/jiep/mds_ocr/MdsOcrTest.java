@@ -1,0 +1,332 @@
+package com.calnovik.general.jiep.mds_ocr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.CNMSummaryGLMonthly;
+import com.calnovik.general.jiep.mds_ocr.activity.AreaCategoryList;
+import com.calnovik.general.jiep.mds_ocr.activity.AreaList;
+import com.calnovik.general.jiep.mds_ocr.activity.CNMSummary;
+import com.calnovik.general.jiep.mds_ocr.activity.DetailSettingSectHead;
+import com.calnovik.general.jiep.mds_ocr.activity.SettingSectHead;
+import com.calnovik.general.jiep.mds_ocr.activity.SummaryExconDetailMonthly;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.model.ClsHome;
+import com.calnovik.onepama.table.app.tbl_menu_home;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import app.util.ApiContainer;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * MDS OCR from the home menu's entries with the stand-in backend running: the CnM summary (MDS01) with its
+ * GL and operator details, and the section head setting (MDS02): the GLs' settings, a new setting made
+ * through the category, area and section head pickers, and the rules it rests on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MdsOcrTest {
+    private final StandInBackend backend = new StandInBackend();
+
+    @Before
+    public void start() throws Exception {
+        backend.start();
+        backend.pointApiUrls();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs in as LoginNew does (token, district, pid_user kept) and opens the home menu's entry as AdapterMenuHome does. */
+    private Activity menuEntry(String id) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", "p10001");
+        login.addProperty("password", "Pama#2024");
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        JsonObject reply;
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+        String token = reply.get("token").getAsString();
+        SecurePreferences prefs = new SecurePreferences(app());
+        prefs.putString2("token", token);
+        prefs.putString2("pid_user", "USR-10001");
+        prefs.putString2("district", reply.get("district").getAsString());
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token)
+                .putString("pid_user", "USR-10001").putString("district", reply.get("district").getAsString())
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+        ClsHome home = ApiContainer.createCoreService().getHome(token).execute().body();
+        tbl_menu_home entry = null;
+        for (tbl_menu_home m : home.getMenu()) if (id.equals(m.getAppl_id())) entry = m;
+        assertNotNull(entry);
+        new ModuleLauncher(app(), entry.getAppl_name(), entry.getClass_name_ng(), entry.getUrls());
+        return start(shadowOf(app()).getNextStartedActivity());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T start(Intent intent) throws Exception {
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    private static <T extends Activity> T follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was opened", next);
+        return start(next);
+    }
+
+    /** Lets Retrofit's callbacks and list filters (main looper) arrive until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 10 s");
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** A list's rows, laid out on a tall screen. */
+    private static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
+        return out;
+    }
+
+    private static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) sb.append('[').append(((TextView) view).getText()).append(']');
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        return sb.toString();
+    }
+
+    private static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    private static String period(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        c.add(Calendar.MONTH, offset);
+        return new SimpleDateFormat("yyyyMM", Locale.ROOT).format(c.getTime());
+    }
+
+    private List<RecordedRequest> received(String route) {
+        return backend.received(route);
+    }
+
+    @Test
+    public void cnmSummaryThenGlsThenOperators() throws Exception {
+        CNMSummary summary = (CNMSummary) menuEntry("MDS01");
+        waitFor(() -> summary.monthlyCard.getVisibility() == View.VISIBLE);
+        RecordedRequest asked = received("ServiceCNM/getSummaryCnc").get(0);
+        assertEquals(period(0), asked.getRequestUrl().queryParameter("periode"));
+        assertEquals("JIEP", asked.getRequestUrl().queryParameter("dstrct_code"));
+        // this month at JIEP: PRD has 4 operators, 2 monthly CnM done; PLT 1 of 1
+        List<View> monthly = rows(summary.monthlyRecycler);
+        assertEquals(2, monthly.size());
+        assertTrue(texts(monthly.get(0)), texts(monthly.get(0)).contains("[PRD]"));
+        assertTrue(texts(monthly.get(0)), texts(monthly.get(0)).contains("[50.0]"));
+        assertTrue(texts(monthly.get(1)), texts(monthly.get(1)).contains("[PLT]") && texts(monthly.get(1)).contains("[100.0]"));
+        assertEquals(View.VISIBLE, summary.blankRecycler.getVisibility());
+
+        monthly.get(0).findViewById(com.calnovik.onepama.general.R.id.lnr_pc_monthly).performClick();
+        CNMSummaryGLMonthly gls = follow(summary);
+        waitFor(() -> gls.adapter != null);
+        List<View> glRows = rows(gls.recyclerView);
+        assertEquals(2, glRows.size());
+        assertTrue(texts(glRows.get(0)), texts(glRows.get(0)).contains("[Hendra Wijaya][40011][50%]"));
+
+        glRows.get(0).findViewById(com.calnovik.onepama.general.R.id.rlt_master).performClick();
+        SummaryExconDetailMonthly operators = follow(gls);
+        waitFor(() -> operators.recyclerDetail.getVisibility() == View.VISIBLE);
+        assertEquals(2, rows(operators.recyclerDetail).size());
+        String shown = texts(operators.recyclerDetail);
+        assertTrue(shown, shown.contains("[50101 - Joko Susilo][Done]") && shown.contains("[50102 - Bambang Irawan][Not Yet]"));
+        RecordedRequest opr = received("ServiceCNM/getSummaryCncMonthlyDetailOpr").get(0);
+        assertEquals("40011", opr.getRequestUrl().queryParameter("gl_nrp"));
+    }
+
+    @Test
+    public void cnmSummaryOfLastMonthAndAFailedCall() throws Exception {
+        CNMSummary summary = (CNMSummary) menuEntry("MDS01");
+        waitFor(() -> summary.monthlyCard.getVisibility() == View.VISIBLE);
+        summary.periodeSpinner.setSelection(0);
+        waitFor(() -> period(-1).equals(summary.periode) && summary.progressLayout.getVisibility() == View.GONE);
+        List<RecordedRequest> asked = received("ServiceCNM/getSummaryCnc");
+        assertEquals(period(-1), asked.get(asked.size() - 1).getRequestUrl().queryParameter("periode"));
+        List<View> monthly = rows(summary.monthlyRecycler);
+        assertEquals(1, monthly.size());
+        assertTrue(texts(monthly.get(0)).contains("[100.0]"));
+        // no blank sheet last month
+        assertEquals(View.VISIBLE, summary.noDataBlankLayout.getVisibility());
+
+        backend.endSessions();
+        summary.tryAgainButton.performClick();
+        waitFor(() -> summary.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, summary.monthlyCard.getVisibility());
+    }
+
+    /** The section head setting's list: one GL already set (status 1), the others not. */
+    private SettingSectHead settings() throws Exception {
+        SettingSectHead list = (SettingSectHead) menuEntry("MDS02");
+        waitFor(() -> list.recyclerMapping.getVisibility() == View.VISIBLE);
+        return list;
+    }
+
+    @Test
+    public void newSectHeadSettingThroughThePickers() throws Exception {
+        SettingSectHead list = settings();
+        assertEquals("JIEP", list.spinnerDistrict.getSelectedItem());
+        List<View> gls = rows(list.recyclerMapping);
+        assertEquals(3, gls.size());
+        String third = texts(gls.get(2));
+        assertTrue(third, third.contains("Yusuf Maulana") && third.contains("10001 - Andi Saputra"));
+        assertTrue(texts(gls.get(0)).contains("40011 - Hendra Wijaya"));
+        assertTrue(!texts(gls.get(0)).contains("Sect Head"));
+
+        gls.get(0).findViewById(com.calnovik.onepama.general.R.id.lnr_master).performClick();
+        DetailSettingSectHead detail = follow(list);
+        assertEquals("40011", detail.glNrpEdit.getText().toString());
+
+        // category, then areas, from their lists
+        detail.pickKategoriAreaLayout.performClick();
+        AreaCategoryList categories = follow(detail);
+        waitFor(() -> categories.adapter != null);
+        rows(categories.recyclerView).get(0).findViewById(com.calnovik.onepama.general.R.id.lnr_master).performClick();
+        assertEquals("PIT", detail.kategoriAreaEdit.getText().toString());
+        detail.pickAreaLayout.performClick();
+        AreaList areas = follow(detail);
+        waitFor(() -> areas.adapter != null);
+        List<View> areaRows = rows(areas.recyclerView);
+        assertEquals(2, areaRows.size());
+        areaRows.get(0).findViewById(com.calnovik.onepama.general.R.id.cb_check).performClick();
+        areaRows.get(1).findViewById(com.calnovik.onepama.general.R.id.cb_check).performClick();
+        assertEquals("A-11, A-12", detail.areaPid);
+        assertEquals("Pit 1 Utara, Pit 2 Selatan", detail.areaEdit.getText().toString());
+
+        // the section head from the popup of the district's section heads
+        detail.pickShLayout.performClick();
+        RecyclerView shList = detail.popupWindow.getContentView().findViewById(com.calnovik.onepama.R.id.rv_gl);
+        List<View> shRows = rows(shList);
+        assertEquals(2, shRows.size());
+        shRows.get(0).findViewById(com.calnovik.onepama.general.R.id.rlt_master).performClick();
+        assertEquals("10003", detail.shNrpEdit.getText().toString());
+
+        // the shift picker's modes are empty strings in the code, so its rows set no field: typed here
+        detail.shiftGlEdit.setText("Shift 1");
+        detail.shiftShEdit.setText("Shift 2");
+        detail.submitButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Are you sure the data is correct?"));
+        clickDialogButton("Yes");
+        waitFor(() -> dialogText().contains("tersimpan"));
+        JsonObject sent = JsonParser.parseString(received("ServiceZentaNor/SubmitSettingSectHead").get(0).getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("10003", sent.get("sh_fleet_nrp").getAsString());
+        assertEquals("A-11, A-12", sent.get("area_pid").getAsString());
+
+        // back on the list the GL now shows its section head
+        list.GetList();
+        waitFor(() -> list.recyclerMapping.getVisibility() == View.VISIBLE && list.adapter.items.size() == 3);
+        assertTrue(texts(rows(list.recyclerMapping).get(0)).contains("10003 - Dewi Anggraini"));
+    }
+
+    private static void clickDialogButton(String text) {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull("no button " + text, button);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sectHeadSettingRules() throws Exception {
+        SettingSectHead list = settings();
+        // the position-title filter narrows the list
+        list.spinnerPosTitle.setSelection(list.posTitles.indexOf("Group Leader Plant"));
+        waitFor(() -> list.recyclerMapping.getVisibility() == View.VISIBLE && list.adapter.items.size() == 1);
+        rows(list.recyclerMapping).get(0).findViewById(com.calnovik.onepama.general.R.id.lnr_master).performClick();
+        DetailSettingSectHead detail = follow(list);
+        // an existing setting comes filled in
+        assertEquals("Pit 1 Utara", detail.areaEdit.getText().toString());
+        assertEquals("10001", detail.shNrpEdit.getText().toString());
+
+        // a required field left empty: nothing is sent
+        detail.shiftShEdit.setText("");
+        detail.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(received("ServiceZentaNor/SubmitSettingSectHead").isEmpty());
+
+        // the backend refuses an end before the start
+        detail.shiftShEdit.setText("Shift 1");
+        detail.endDateEdit.setText("2023-12-31");
+        detail.submitButton.performClick();
+        clickDialogButton("Yes");
+        waitFor(() -> dialogText().contains("End date sebelum start date"));
+        assertEquals(1, received("ServiceZentaNor/SubmitSettingSectHead").size());
+
+        // without a category the area list does not open
+        detail.kategoriAreaEdit.setText("");
+        detail.pickAreaLayout.performClick();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+}
