@@ -23,6 +23,9 @@ import java.util.Set;
  * <li>the section head setting (ServiceZentaNor/getFilterSettingSectHead ... SubmitSettingSectHead): the
  * districts a user sets, each district's GLs, section heads, areas, clusters and shifts; a submitted
  * setting is stored with its GL and the GL's row then shows it (status 1).</li>
+ * <li>the site ranking (ServiceZentaNor/GetRankingUnit, GetRankingEgi, GetRankingSite): each district's
+ * actual and achievement of a performance indicator (pi) for a unit model and EGI, per month (relative to
+ * today) or week; the units and EGIs offered are those ranked for the pi (and unit).</li>
  * </ul>
  * Every call needs a valid session token.
  */
@@ -50,6 +53,9 @@ final class MdsOcrRoutes {
         routes.put("GET servicezentanor/getarea", call -> wrapped(call, rows("areas", "category_area", call.query("category_area"))));
         routes.put("GET servicezentanor/getshift", call -> wrapped(call, rows("shifts", "dstrct_code", call.query("district"))));
         routes.put("GET servicezentanor/getcluster", this::clusters);
+        routes.put("GET servicezentanor/getrankingunit", call -> rankingChoices(call, "unit"));
+        routes.put("GET servicezentanor/getrankingegi", call -> rankingChoices(call, "egi"));
+        routes.put("GET servicezentanor/getrankingsite", this::rankingSites);
     }
 
     /** yyyyMM of a month relative to this one. */
@@ -280,5 +286,48 @@ final class MdsOcrRoutes {
         JsonObject answer = Json.result(true, "");
         answer.add("data", rows("clusters", "dstrct_code", district));
         return answer;
+    }
+
+    /** ?pi (and ?unit for the EGIs): the units or EGIs ranked for that indicator, once each. */
+    private JsonElement rankingChoices(Call call, String key) throws Refusal {
+        Set<String> seen = new LinkedHashSet<>();
+        JsonArray out = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, "rankings"))) {
+            if (!Json.str(r, "parameter").equalsIgnoreCase(call.query("pi"))) continue;
+            if (key.equals("egi") && !call.query("unit").isEmpty() && !Json.str(r, "unit").equalsIgnoreCase(call.query("unit"))) continue;
+            if (!seen.add(Json.str(r, key))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("pid", String.valueOf(seen.size()));
+            o.addProperty(key, Json.str(r, key));
+            if (key.equals("egi")) o.addProperty("unit", Json.str(r, "unit"));
+            o.addProperty("parameter", Json.str(r, "parameter"));
+            out.add(o);
+        }
+        return wrapped(call, out);
+    }
+
+    private static boolean allOr(String wanted, String value) {
+        return wanted.isEmpty() || wanted.equalsIgnoreCase(ALL) || wanted.equalsIgnoreCase(value);
+    }
+
+    /** ?pi&unit&periode&egi&level&week&cluster (All for any): the districts, best achievement first, numbered. */
+    private JsonElement rankingSites(Call call) throws Refusal {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject r : Json.objects(Json.array(data, "rankings"))) {
+            if (!Json.str(r, "parameter").equalsIgnoreCase(call.query("pi")) || !Json.str(r, "unit").equalsIgnoreCase(call.query("unit"))
+                    || !Json.str(r, "egi").equalsIgnoreCase(call.query("egi")) || !period(Json.num(r, "_month")).equals(call.query("periode"))
+                    || !Json.str(r, "d_level").equalsIgnoreCase(call.query("level")) || !allOr(call.query("week"), Json.str(r, "d_weekmonth"))
+                    || !allOr(call.query("cluster"), Json.str(r, "cluster"))) continue;
+            found.add(r);
+        }
+        found.sort((a, b) -> Double.compare(b.get("achievement").getAsDouble(), a.get("achievement").getAsDouble()));
+        JsonArray out = new JsonArray();
+        for (JsonObject r : found) {
+            JsonObject o = Json.view(r);
+            o.addProperty("pid", out.size() + 1);
+            o.addProperty("periode", call.query("periode"));
+            out.add(o);
+        }
+        return wrapped(call, out);
     }
 }

@@ -24,7 +24,9 @@ import com.calnovik.general.CNMSummaryGLMonthly;
 import com.calnovik.general.jiep.mds_ocr.activity.AreaCategoryList;
 import com.calnovik.general.jiep.mds_ocr.activity.AreaList;
 import com.calnovik.general.jiep.mds_ocr.activity.CNMSummary;
+import com.calnovik.general.jiep.mds_ocr.activity.DetailKlasemenSiteActivity;
 import com.calnovik.general.jiep.mds_ocr.activity.DetailSettingSectHead;
+import com.calnovik.general.jiep.mds_ocr.activity.KlasemenSiteActivity;
 import com.calnovik.general.jiep.mds_ocr.activity.SettingSectHead;
 import com.calnovik.general.jiep.mds_ocr.activity.SummaryExconDetailMonthly;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -328,5 +330,39 @@ public class MdsOcrTest {
         detail.kategoriAreaEdit.setText("");
         detail.pickAreaLayout.performClick();
         assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void siteRankingOfAUnitAndEgi() throws Exception {
+        KlasemenSiteActivity filter = (KlasemenSiteActivity) menuEntry("MDS03");
+        waitFor(() -> filter.unitItems.size() == 2 && filter.egiItems.size() == 2);
+        assertEquals("PC2000", filter.unitItems.get(0).getText());
+
+        // no unit picked: nothing opens
+        filter.submitButton.performClick();
+        assertNull(shadowOf(filter).getNextStartedActivity());
+
+        // the unit's pick (ListDialog's row) sets the unit and reloads its EGIs
+        filter.unitInput.setText("PC2000");
+        KlasemenSiteActivity.loadEgis(filter);
+        waitFor(() -> filter.egiItems.size() == 1 && filter.egiPicker.getVisibility() == View.VISIBLE);
+        filter.egiInput.setText(filter.egiItems.get(0).getText());
+        filter.periodeSpinner.setSelection(1);
+        filter.submitButton.performClick();
+        DetailKlasemenSiteActivity ranking = follow(filter);
+        waitFor(() -> ranking.contentLayout.getVisibility() == View.VISIBLE);
+        List<View> sites = rows(ranking.itemRecycler);
+        assertEquals(3, sites.size());
+        assertTrue(texts(sites.get(0)), texts(sites.get(0)).contains("[1][JIEP][Top][104.2% (812.5)]"));
+        assertTrue(texts(sites.get(2)), texts(sites.get(2)).contains("[3][AGCT][Bottom]"));
+        RecordedRequest asked = received("ServiceZentaNor/GetRankingSite").get(0);
+        assertEquals(period(0), asked.getRequestUrl().queryParameter("periode"));
+        assertEquals("Monthly", asked.getRequestUrl().queryParameter("level"));
+
+        // an indicator with nothing ranked for that unit: the remark and the failure view
+        Intent none = new Intent(ranking.getIntent()).putExtra("pi", "Produksi");
+        DetailKlasemenSiteActivity empty = start(none);
+        waitFor(() -> empty.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Data tidak ditemukan", empty.failedDesc.getText().toString());
     }
 }
