@@ -26,6 +26,9 @@ import java.util.Set;
  * <li>the site ranking (ServiceZentaNor/GetRankingUnit, GetRankingEgi, GetRankingSite): each district's
  * actual and achievement of a performance indicator (pi) for a unit model and EGI, per month (relative to
  * today) or week; the units and EGIs offered are those ranked for the pi (and unit).</li>
+ * <li>the GL loader mapping (ServiceZentaNor/GetFilterMappingGlLoaderNew ... DeleteMappingGlLoader): each
+ * district's loaders, and per day (yyyyMMdd, kept relative to today) and shift the GL fleet, GL disposal and
+ * section head each loader is mapped to; a GL's submitted list replaces its mappings of that day and shift.</li>
  * </ul>
  * Every call needs a valid session token.
  */
@@ -56,6 +59,13 @@ final class MdsOcrRoutes {
         routes.put("GET servicezentanor/getrankingunit", call -> rankingChoices(call, "unit"));
         routes.put("GET servicezentanor/getrankingegi", call -> rankingChoices(call, "egi"));
         routes.put("GET servicezentanor/getrankingsite", this::rankingSites);
+        routes.put("GET servicezentanor/getfiltermappingglloadernew", this::mappingFilters);
+        routes.put("GET servicezentanor/getmappingglloadernew", this::loaderMappings);
+        routes.put("GET servicezentanor/getmappingglloaderfleet", this::fleetMappings);
+        routes.put("GET servicezentanor/getloader", this::freeLoaders);
+        routes.put("GET servicezentanor/getglsh", this::glSh);
+        routes.put("POST servicezentanor/submitmappingglloader", this::submitMappings);
+        routes.put("POST servicezentanor/deletemappingglloader", this::deleteMapping);
     }
 
     /** yyyyMM of a month relative to this one. */
@@ -329,5 +339,176 @@ final class MdsOcrRoutes {
             out.add(o);
         }
         return wrapped(call, out);
+    }
+
+    private static String day(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, offset);
+        return new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(c.getTime());
+    }
+
+    /** The stored mappings, with the data file's day offsets turned into dates once. */
+    private JsonArray mappings() {
+        JsonArray all = Json.array(data, "gl_mappings");
+        for (JsonObject m : Json.objects(all)) {
+            if (m.has("_day")) {
+                m.addProperty("trans_date", day(Json.num(m, "_day")));
+                m.remove("_day");
+            }
+        }
+        return all;
+    }
+
+    private JsonObject mapping(String district, String shift, String date, String loader) {
+        for (JsonObject m : Json.objects(mappings())) {
+            if (Json.str(m, "dstrct_code").equalsIgnoreCase(district) && Json.str(m, "shift").equalsIgnoreCase(shift)
+                    && Json.str(m, "trans_date").equals(date) && Json.str(m, "cn_loader").equalsIgnoreCase(loader)) return m;
+        }
+        return null;
+    }
+
+    private List<String> loaders(String district) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject l : Json.objects(Json.array(data, "loaders"))) if (Json.str(l, "dstrct_code").equalsIgnoreCase(district)) out.add(Json.str(l, "cn_loader"));
+        return out;
+    }
+
+    private static JsonObject glResponse(boolean status, String remarks) {
+        JsonObject o = Json.result(status, remarks);
+        o.addProperty("err", "");
+        return o;
+    }
+
+    /** The caller's districts and their shifts. */
+    private JsonElement mappingFilters(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray districts = new JsonArray(), shifts = new JsonArray();
+        for (String d : districts(Json.str(account, "pid_user"))) {
+            districts.add(d);
+            shifts.addAll(rows("shifts", "dstrct_code", d));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("district", districts);
+        answer.add("shift", shifts);
+        return answer;
+    }
+
+    /** ?dstrct_code&shift&trans_date: every loader of the district, with its mapping (status 1) or none (status 0). */
+    private JsonElement loaderMappings(Call call) throws Refusal {
+        store.user(call);
+        String district = call.query("dstrct_code"), shift = call.query("shift"), date = call.query("trans_date");
+        JsonArray out = new JsonArray();
+        for (String loader : loaders(district)) {
+            JsonObject m = mapping(district, shift, date, loader);
+            JsonObject row = m == null ? new JsonObject() : Json.view(m);
+            if (m == null) {
+                row.addProperty("dstrct_code", district);
+                row.addProperty("shift", shift);
+                row.addProperty("trans_date", date);
+                row.addProperty("cn_loader", loader);
+            }
+            row.addProperty("status", m == null ? 0 : 1);
+            out.add(row);
+        }
+        JsonObject answer = glResponse(true, "");
+        answer.add("data", out);
+        return answer;
+    }
+
+    /** ?dstrct_code&shift&trans_date&gl_fleet_nrp: the loaders that GL has that day and shift. */
+    private JsonElement fleetMappings(Call call) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject m : Json.objects(mappings())) {
+            if (Json.str(m, "dstrct_code").equalsIgnoreCase(call.query("dstrct_code")) && Json.str(m, "shift").equalsIgnoreCase(call.query("shift"))
+                    && Json.str(m, "trans_date").equals(call.query("trans_date")) && Json.str(m, "gl_fleet_nrp").equals(call.query("gl_fleet_nrp"))) {
+                JsonObject row = Json.view(m);
+                row.addProperty("status", 1);
+                out.add(row);
+            }
+        }
+        JsonObject answer = glResponse(true, "");
+        answer.add("data", out);
+        return answer;
+    }
+
+    /** ?dstrct_code&shift&trans_date: the district's loaders not mapped that day and shift. */
+    private JsonElement freeLoaders(Call call) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        for (String loader : loaders(call.query("dstrct_code"))) {
+            if (mapping(call.query("dstrct_code"), call.query("shift"), call.query("trans_date"), loader) == null) out.add(loader);
+        }
+        JsonObject answer = glResponse(true, "");
+        answer.add("loader", out);
+        return answer;
+    }
+
+    /** ?dstrct_code: the district's GLs (fleet and disposal) and section heads, as ClsGlSh. */
+    private JsonElement glSh(Call call) throws Refusal {
+        store.user(call);
+        String district = call.query("dstrct_code");
+        JsonArray gls = new JsonArray(), shs = new JsonArray();
+        for (JsonObject g : gls(district)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("POSITION_ID", Json.str(g, "gl_fleet_posid"));
+            o.addProperty("NRP", Json.str(g, "gl_fleet_nrp"));
+            o.addProperty("NAME", Json.str(g, "gl_fleet_nama"));
+            o.addProperty("POS_TITLE", Json.str(g, "gl_fleet_postitle"));
+            o.addProperty("DSTRCT_CODE", district);
+            gls.add(o);
+        }
+        for (JsonObject sh : Json.objects(rows("section_heads", "_district", district))) {
+            sh.addProperty("DSTRCT_CODE", district);
+            shs.add(sh);
+        }
+        JsonObject answer = glResponse(true, "");
+        answer.add("gl_fleet", gls);
+        answer.add("gl_disposal", gls.deepCopy());
+        answer.add("sh", shs);
+        return answer;
+    }
+
+    private static final String[] MAPPING_REQUIRED = {"dstrct_code", "trans_date", "shift", "cn_loader", "gl_fleet_nrp", "gl_disposal_nrp", "sh_fleet_nrp"};
+
+    /**
+     * A GL's loaders for a day and shift (a list of ClsListMappingGlLoaderNew): they replace that GL's mappings
+     * of the day and shift. Refused: an empty list, a missing field, a loader not of the district or mapped
+     * to another GL that day and shift.
+     */
+    private JsonElement submitMappings(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray list = call.json().getAsJsonArray();
+        if (list.size() == 0) return Json.result(false, "Tidak ada loader");
+        for (JsonObject m : Json.objects(list)) {
+            for (String key : MAPPING_REQUIRED) if (Json.str(m, key).trim().isEmpty()) return Json.result(false, key + " harus diisi");
+            if (!loaders(Json.str(m, "dstrct_code")).contains(Json.str(m, "cn_loader"))) return Json.result(false, "Loader " + Json.str(m, "cn_loader") + " bukan loader distrik " + Json.str(m, "dstrct_code"));
+            JsonObject other = mapping(Json.str(m, "dstrct_code"), Json.str(m, "shift"), Json.str(m, "trans_date"), Json.str(m, "cn_loader"));
+            if (other != null && !Json.str(other, "gl_fleet_nrp").equals(Json.str(m, "gl_fleet_nrp"))) {
+                return Json.result(false, "Loader " + Json.str(m, "cn_loader") + " sudah termapping ke GL " + Json.str(other, "gl_fleet_nrp"));
+            }
+        }
+        JsonObject first = list.get(0).getAsJsonObject();
+        JsonArray all = mappings();
+        for (JsonObject m : Json.objects(all)) {
+            if (Json.str(m, "dstrct_code").equalsIgnoreCase(Json.str(first, "dstrct_code")) && Json.str(m, "shift").equalsIgnoreCase(Json.str(first, "shift"))
+                    && Json.str(m, "trans_date").equals(Json.str(first, "trans_date")) && Json.str(m, "gl_fleet_nrp").equals(Json.str(first, "gl_fleet_nrp"))) all.remove(m);
+        }
+        for (JsonObject m : Json.objects(list)) {
+            m.addProperty("created_by", Json.str(account, "username"));
+            m.addProperty("created_date", Json.now());
+            all.add(m);
+        }
+        return Json.result(true, list.size() + " loader termapping ke GL " + Json.str(first, "gl_fleet_nrp"));
+    }
+
+    /** One mapping (ClsListMappingGlLoaderNew): removed (by its day, shift and loader); 404 when there is none. */
+    private JsonElement deleteMapping(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject m = mapping(Json.str(body, "dstrct_code"), Json.str(body, "shift"), Json.str(body, "trans_date"), Json.str(body, "cn_loader"));
+        if (m == null) throw new Refusal(404, "Mapping tidak ditemukan");
+        mappings().remove(m);
+        return glResponse(true, "Loader " + Json.str(body, "cn_loader") + " dihapus");
     }
 }

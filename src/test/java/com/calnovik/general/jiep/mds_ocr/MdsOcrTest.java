@@ -25,6 +25,10 @@ import com.calnovik.general.jiep.mds_ocr.activity.AreaCategoryList;
 import com.calnovik.general.jiep.mds_ocr.activity.AreaList;
 import com.calnovik.general.jiep.mds_ocr.activity.CNMSummary;
 import com.calnovik.general.jiep.mds_ocr.activity.DetailKlasemenSiteActivity;
+import com.calnovik.general.jiep.mds_ocr.activity.DetailMappingGlLoaderNew;
+import com.calnovik.general.jiep.mds_ocr.activity.GlShList;
+import com.calnovik.general.jiep.mds_ocr.activity.LoaderNotMapped;
+import com.calnovik.general.jiep.mds_ocr.activity.MappingGlLoaderNew;
 import com.calnovik.general.jiep.mds_ocr.activity.DetailSettingSectHead;
 import com.calnovik.general.jiep.mds_ocr.activity.KlasemenSiteActivity;
 import com.calnovik.general.jiep.mds_ocr.activity.SettingSectHead;
@@ -364,5 +368,72 @@ public class MdsOcrTest {
         DetailKlasemenSiteActivity empty = start(none);
         waitFor(() -> empty.failedLayout.getVisibility() == View.VISIBLE);
         assertEquals("Data tidak ditemukan", empty.failedDesc.getText().toString());
+    }
+
+    /** Picks the row of that NRP in the GL / section head list the picker opens. */
+    private static void pick(DetailMappingGlLoaderNew detail, View picker, String nrp) throws Exception {
+        picker.performClick();
+        GlShList list = follow(detail);
+        waitFor(() -> list.adapter != null);
+        for (View row : rows(list.recyclerView)) {
+            if (texts(row).contains(nrp)) {
+                row.findViewById(com.calnovik.onepama.general.R.id.rlt_master).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + nrp + " in " + texts(list.recyclerView));
+    }
+
+    @Test
+    public void glLoaderMappingOfTheDay() throws Exception {
+        MappingGlLoaderNew list = (MappingGlLoaderNew) menuEntry("MDS04");
+        waitFor(() -> list.unitList.getVisibility() == View.VISIBLE);
+        List<View> loaders = rows(list.unitList);
+        assertEquals(3, loaders.size());
+        assertTrue(texts(loaders.get(0)), texts(loaders.get(0)).contains("[EX-101 - Shift 1][40011 - Hendra Wijaya]"));
+        assertTrue(texts(loaders.get(1)), texts(loaders.get(1)).contains("[EX-102 - Shift 1]") && !texts(loaders.get(1)).contains("40011"));
+
+        // a new mapping from the add menu: GL fleet, GL disposal, section head, then a free loader
+        shadowOf(list).clickMenuItem(com.calnovik.onepama.R.id.add);
+        DetailMappingGlLoaderNew detail = follow(list);
+        pick(detail, detail.glFleetPicker, "40021");
+        waitFor(() -> detail.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("Yusuf Maulana", detail.glFleetNameInput.getText().toString());
+        pick(detail, detail.glDisposalPicker, "40021");
+        assertEquals("", detail.glDisposalNrpInput.getText().toString());
+        pick(detail, detail.glDisposalPicker, "40012");
+        pick(detail, detail.shFleetPicker, "10001");
+        detail.addImage.performClick();
+        LoaderNotMapped free = follow(detail);
+        waitFor(() -> free.adapter != null);
+        List<View> freeRows = rows(free.list);
+        assertEquals(2, freeRows.size());
+        assertTrue(texts(freeRows.get(0)), texts(freeRows.get(0)).contains("EX-102"));
+        freeRows.get(0).findViewById(com.calnovik.onepama.general.R.id.lnr_master).performClick();
+        assertEquals(1, detail.loaders.size());
+        detail.submitButton.performClick();
+        waitFor(() -> received("ServiceZentaNor/SubmitMappingGlLoader").size() == 1 && !ApiContainer.loadingDialog.isShowing());
+        // the screen closes a second after the success message
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(detail.isFinishing());
+        JsonObject sent = JsonParser.parseString(received("ServiceZentaNor/SubmitMappingGlLoader").get(0).getBody().clone().readUtf8())
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("EX-102", sent.get("cn_loader").getAsString());
+        assertEquals("40012", sent.get("gl_disposal_nrp").getAsString());
+
+        // back on the list (onResume reloads) EX-102 has its GL
+        list.GetList();
+        waitFor(() -> list.unitList.getVisibility() == View.VISIBLE);
+        assertTrue(texts(rows(list.unitList).get(1)).contains("[40021 - Yusuf Maulana]"));
+
+        // the GL's row opens its mapping; deleting its loader removes it
+        rows(list.unitList).get(1).findViewById(com.calnovik.onepama.general.R.id.lnr_master).performClick();
+        DetailMappingGlLoaderNew edit = follow(list);
+        waitFor(() -> edit.loaders.size() == 1 && edit.loadingLayout.getVisibility() == View.GONE);
+        edit.deleteLoader(edit.loaders.get(0));
+        waitFor(() -> edit.loaders.isEmpty());
+        list.GetList();
+        waitFor(() -> list.unitList.getVisibility() == View.VISIBLE);
+        assertTrue(!texts(rows(list.unitList).get(1)).contains("40021"));
     }
 }
