@@ -6,6 +6,7 @@ import app.util.GalraniaApi;
 import app.util.MesioApi;
 import app.util.RenvaliaApi;
 import app.util.UploadApi;
+import app.util.ZentaNorApi;
 
 import java.util.concurrent.TimeUnit;
 
@@ -87,5 +88,12 @@ public class ApiClient {
      */
     public static GalraniaApi getGalraniaService() {
         return retrofit(ApiUrls.appUrl).create(GalraniaApi.class);
+    }
+
+    /**
+     * The MDS OCR services ({@link ZentaNorApi}, ServiceZentaNor/...) on the app address.
+     */
+    public static ZentaNorApi getMdsApi() {
+        return retrofit(ApiUrls.appUrl).create(ZentaNorApi.class);
     }
 }
