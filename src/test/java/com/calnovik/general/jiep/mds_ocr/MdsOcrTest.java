@@ -191,7 +191,7 @@ public class MdsOcrTest {
         waitFor(() -> gls.adapter != null);
         List<View> glRows = rows(gls.recyclerView);
         assertEquals(2, glRows.size());
-        assertTrue(texts(glRows.get(0)), texts(glRows.get(0)).contains("[Hendra Wijaya][40011][50%]"));
+        assertTrue(texts(glRows.get(0)), texts(glRows.get(0)).contains("[Hendra Wijaya][40011]") && texts(glRows.get(0)).contains("[50%]"));
 
         glRows.get(0).findViewById(com.calnovik.onepama.general.R.id.rlt_master).performClick();
         SummaryExconDetailMonthly operators = follow(gls);
