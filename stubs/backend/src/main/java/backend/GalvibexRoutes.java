@@ -17,8 +17,8 @@ import java.util.TreeSet;
  * file (backend/galvibex.json): the clusters with their loaders, each loader's daily payload summary, the hourly
  * draratix of the units at each loader, the hourly production of each hauler at a loader, and the shifts. Dates are
  * relative to today ("_days_ago"). The filters (clusters, loaders, periods) come from the rows that exist; the monthly
- * payload of a cluster is the mean of its loaders' daily means; a loader's production row sums its haulers' plans
- * and actuals, and a row's status is 1 when the actual reaches the plan. A tanggal that is no yyyyMMdd date is
+ * payload of a cluster is the mean of its loaders' daily means; a cluster's day summary lists its loaders' payload
+ * rows; a loader's production row sums its haulers' plans and actuals, and a row's status is 1 when the actual reaches the plan. A tanggal that is no yyyyMMdd date is
  * refused (400). Each call needs the session token.
  */
 final class GalvibexRoutes {
@@ -60,6 +60,7 @@ final class GalvibexRoutes {
         routes.put("GET servicecas/getpayloadloadermonthly", this::loaderMonthly);
         routes.put("GET servicecas/getpayloadclustermonthly", this::clusterMonthly);
         routes.put("GET servicecas/getdatadraratix", this::draratix);
+        routes.put("GET servicecas/getdraratixsummary", this::summary);
         routes.put("GET servicegalvibex/getlistproductionloaderbytanggal", this::fleets);
         routes.put("GET servicegalvibex/getlistproductionhaulerbytanggal", call -> haulers(call, "All"));
         routes.put("GET servicegalvibex/getlistproductionhaulerbytanggalfleet", call -> haulers(call, call.query("fleet")));
@@ -202,6 +203,26 @@ final class GalvibexRoutes {
             day.addProperty("avg_payload", String.format(Locale.ROOT, "%.2f", avgPayload / rows.size()));
             day.addProperty("avg_speed", String.format(Locale.ROOT, "%.2f", avgSpeed / rows.size()));
             out.add(day);
+        }
+        return out;
+    }
+
+    /** The day's payload summary of each loader of a cluster, by loader. */
+    private JsonArray summary(Call call) throws Refusal {
+        store.user(call);
+        String tanggal = date(call);
+        String cluster = call.query("cluster");
+        List<String> loaders = loadersOf(cluster);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject p : Json.objects(Json.array(data, "payload"))) {
+            if (Json.str(p, "_tanggal").equals(tanggal) && loaders.contains(Json.str(p, "loader"))) rows.add(p);
+        }
+        rows.sort((a, b) -> Json.str(a, "loader").compareTo(Json.str(b, "loader")));
+        JsonArray out = new JsonArray();
+        for (JsonObject r : rows) {
+            JsonObject v = Json.view(r);
+            v.addProperty("ch_name", cluster);
+            out.add(v);
         }
         return out;
     }

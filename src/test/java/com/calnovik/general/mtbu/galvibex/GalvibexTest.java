@@ -22,6 +22,7 @@ import com.calnovik.general.mtbu.galvibex.activity.GalvibexChartPayloadCluster;
 import com.calnovik.general.mtbu.galvibex.activity.GalvibexListProductivityPerFleet;
 import com.calnovik.general.mtbu.galvibex.activity.GalvibexListProductivityPerHauler;
 import com.calnovik.general.mtbu.galvibex.activity.GalvibexPrdtyHauler;
+import com.calnovik.general.mtbu.galvibex.activity.GalvibexProdtyLoader;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.github.mikephil.charting.data.Entry;
@@ -57,7 +58,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Galvibex (part general_mtbu_galvibex) as the home menu opens it: the monthly payload chart of a loader (GLX01) and of
  * a cluster (GLX02), the production per fleet (GLX03) and per hauler (GLX04) of the day, and the hourly draratix of a
- * loader's units (GLX05); then the refusals and empty answers they rest on. galvibex.json holds clusters CL-A (EX2001,
+ * loader's units (GLX05), the day's loader summary of a cluster (GLX06); then the refusals and empty answers they rest on. galvibex.json holds clusters CL-A (EX2001,
  * EX2002) and CL-B (EX3001), today's and yesterday's hourly rows, and daily payload rows of this and last month.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -189,6 +190,40 @@ public class GalvibexTest {
         screen.searchEdit.setText("7852");
         waitFor(() -> screen.draratixAdapter.getItemCount() == 2);
         assertEquals(View.GONE, screen.noDataLayout.getVisibility());
+    }
+
+    /** GLX06: today's clusters; submit lists the chosen cluster's loaders with their day's totals and means. */
+    @Test
+    public void loaderSummaryListsTheClustersLoaders() throws Exception {
+        GalvibexProdtyLoader screen = (GalvibexProdtyLoader) open("GLX06");
+        waitFor(() -> screen.clusterSpinner.getCount() > 0);
+        assertEquals(2, screen.clusterSpinner.getCount());
+        screen.submitButton.performClick();
+        waitFor(() -> screen.recyclerView.getVisibility() == View.VISIBLE);
+        RecordedRequest sent = last("ServiceCAS/GetDraratixSummary");
+        assertEquals("CL-A", sent.getRequestUrl().queryParameter("cluster"));
+        assertEquals(TODAY, sent.getRequestUrl().queryParameter("tanggal"));
+        assertEquals(2, screen.draratixAdapter.getItemCount());
+        View first = row(screen.recyclerView, 0);
+        assertEquals("EX2001", text(first, R.id.tv_loader));
+        assertEquals("CL-A", text(first, R.id.tv_cluster));
+        assertEquals(TODAY, text(first, R.id.tv_tanggal));
+        assertEquals("Tot Draratix : 40", text(first, R.id.tv_draratix));
+        assertEquals("Tot Payload : 4064.0 Ton", text(first, R.id.tv_payload));
+        assertEquals("Avg Speed : 21.0 Km/Jam", text(first, R.id.tv_distance));
+        assertEquals(View.GONE, row(screen.recyclerView, 1).findViewById(R.id.v_body).getVisibility());
+    }
+
+    /** A summary refused once the session has ended (401): the list stays hidden and the no-data view shows. */
+    @Test
+    public void refusedLoaderSummaryShowsNoData() throws Exception {
+        GalvibexProdtyLoader screen = (GalvibexProdtyLoader) open("GLX06");
+        waitFor(() -> screen.clusterSpinner.getCount() > 0);
+        backend.endSessions();
+        screen.submitButton.performClick();
+        waitFor(() -> !backend.received("ServiceCAS/GetDraratixSummary").isEmpty() && screen.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, screen.noDataLayout.getVisibility());
+        assertEquals(View.GONE, screen.recyclerView.getVisibility());
     }
 
     /** A day without rows (picked in the date dialog): no clusters, the no-data view shows. */
