@@ -172,7 +172,7 @@ public class IdsHomeTest {
         confirm();
         waitFor(() -> !backend.received("ServiceDigitalPump/submitDailySettlingPoundVerification").isEmpty());
         daily.loadData();
-        waitFor(() -> daily.drabeTraList.getVisibility() == View.VISIBLE && "OK".equals(text(loaded(daily.drabeTraList).getChildAt(0), R.id.text_status)));
+        waitFor(() -> daily.drabeTraList.getVisibility() == View.VISIBLE && "OK".equals(text(laidOut(daily.drabeTraList).getChildAt(0), R.id.text_status)));
     }
 
     /** The backend's rules on a day's readings: a second reading of a pond that day, a pH out of range and an unknown pond are refused. */
@@ -253,7 +253,13 @@ public class IdsHomeTest {
         throw new AssertionError("timed out");
     }
 
-    private static RecyclerView loaded(RecyclerView list) {
+    /** The list once its answer is shown, laid out so that its rows exist. */
+    private static RecyclerView loaded(RecyclerView list) throws InterruptedException {
+        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return laidOut(list);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list;
