@@ -130,13 +130,20 @@ public class ImpageTest {
         month.add(Calendar.MONTH, 1);
         String nextMonth = new SimpleDateFormat("yyyyMM", Locale.US).format(month.getTime());
         waitFor(() -> nextMonth.equals(last("ServiceImPocket/ReadKuotaBusPriode").getRequestUrl().queryParameter("periode"))
-                && table.listRecycler.getVisibility() == View.VISIBLE);
-        assertEquals(1, table.adapter.getItemCount());
+                && table.listRecycler.getVisibility() == View.VISIBLE && table.adapter.getItemCount() == 1);
         assertEquals("14", text(row(table.listRecycler, 0), R.id.unit));
 
-        // the search matches the rows' dates only, on the filter's own thread
+        // the search matches the rows' dates only, on the filter's own thread; each period is asked for
+        // twice, so a later answer may bring a fresh adapter, and the search is typed again on it
+        Object[] searched = {table.adapter};
         table.searchField.setText("Samarinda");
-        waitFor(() -> table.adapter.getItemCount() == 0);
+        waitFor(() -> {
+            if (table.adapter != searched[0]) {
+                searched[0] = table.adapter;
+                table.searchField.setText("Samarinda");
+            }
+            return table.adapter.getItemCount() == 0;
+        });
     }
 
     /** IMP01: categories with ALL, the pic's approvals, all ticked and approved; the reload shows none left. */
