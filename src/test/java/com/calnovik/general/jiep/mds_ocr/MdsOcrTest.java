@@ -188,7 +188,7 @@ public class MdsOcrTest {
 
         monthly.get(0).findViewById(com.calnovik.onepama.general.R.id.lnr_pc_monthly).performClick();
         CNMSummaryGLMonthly gls = follow(summary);
-        waitFor(() -> gls.adapter != null);
+        waitFor(() -> gls.adapter != null && gls.adapter.getItemCount() > 0);
         List<View> glRows = rows(gls.recyclerView);
         assertEquals(2, glRows.size());
         assertTrue(texts(glRows.get(0)), texts(glRows.get(0)).contains("[Hendra Wijaya][40011]") && texts(glRows.get(0)).contains("[50%]"));
@@ -248,12 +248,12 @@ public class MdsOcrTest {
         // category, then areas, from their lists
         detail.pickKategoriAreaLayout.performClick();
         AreaCategoryList categories = follow(detail);
-        waitFor(() -> categories.adapter != null);
+        waitFor(() -> categories.adapter != null && categories.adapter.getItemCount() > 0);
         rows(categories.recyclerView).get(0).findViewById(com.calnovik.onepama.general.R.id.lnr_master).performClick();
         assertEquals("PIT", detail.kategoriAreaEdit.getText().toString());
         detail.pickAreaLayout.performClick();
         AreaList areas = follow(detail);
-        waitFor(() -> areas.adapter != null);
+        waitFor(() -> areas.adapter != null && areas.adapter.getItemCount() > 0);
         List<View> areaRows = rows(areas.recyclerView);
         assertEquals(2, areaRows.size());
         areaRows.get(0).findViewById(com.calnovik.onepama.general.R.id.cb_check).performClick();
@@ -374,7 +374,7 @@ public class MdsOcrTest {
     private static void pick(DetailMappingGlLoaderNew detail, View picker, String nrp) throws Exception {
         picker.performClick();
         GlShList list = follow(detail);
-        waitFor(() -> list.adapter != null);
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() > 0);
         for (View row : rows(list.recyclerView)) {
             if (texts(row).contains(nrp)) {
                 row.findViewById(com.calnovik.onepama.general.R.id.rlt_master).performClick();
@@ -405,7 +405,7 @@ public class MdsOcrTest {
         pick(detail, detail.shFleetPicker, "10001");
         detail.addImage.performClick();
         LoaderNotMapped free = follow(detail);
-        waitFor(() -> free.adapter != null);
+        waitFor(() -> free.adapter != null && free.adapter.getItemCount() > 0);
         List<View> freeRows = rows(free.list);
         assertEquals(2, freeRows.size());
         assertTrue(texts(freeRows.get(0)), texts(freeRows.get(0)).contains("EX-102"));

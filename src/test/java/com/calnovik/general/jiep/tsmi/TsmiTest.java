@@ -136,8 +136,7 @@ public class TsmiTest {
         choose(create, "A01-Jalan Hauling", "Pit 1");
         create.detailInput.setText("KM 12");
         create.nextButton.performClick();
-        await("the header", () -> !backend.received("ServiceTSMI/insertHeaderNew").isEmpty());
-        idle();
+        await("the header's answer", () -> !backend.received("ServiceTSMI/insertHeaderNew").isEmpty() && shadowOf(create).peekNextStartedActivity() != null);
         JsonObject sent = JsonParser.parseString(backend.received("ServiceTSMI/insertHeaderNew").get(0).getBody().readUtf8()).getAsJsonObject();
         assertEquals("A01", sent.get("id_area").getAsString());
         assertEquals("Pit 1", sent.get("id_lokasi").getAsString());
@@ -161,8 +160,7 @@ public class TsmiTest {
             d.save();
         }
         traffic.nextButton.performClick();
-        await("the details", () -> !backend.received("ServiceTSMI/insertListDetail").isEmpty());
-        idle();
+        await("the details' answer", () -> !backend.received("ServiceTSMI/insertListDetail").isEmpty() && shadowOf(detail).peekNextStartedActivity() != null);
         JsonElement details = JsonParser.parseString(backend.received("ServiceTSMI/insertListDetail").get(0).getBody().readUtf8());
         assertEquals(3, details.getAsJsonArray().size());
         assertEquals("TSMI-0005", details.getAsJsonArray().get(0).getAsJsonObject().get("id_tsmi").getAsString());
@@ -204,8 +202,7 @@ public class TsmiTest {
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("Pit 1") && rows.get(0).contains("not"));
         pending.uploadAllButton.performClick();
-        await("the upload", () -> !backend.received("ServiceTSMI/insertPending").isEmpty());
-        idle();
+        await("the upload's answer", () -> !backend.received("ServiceTSMI/insertPending").isEmpty() && !dialogText().isEmpty());
         JsonObject sent = JsonParser.parseString(backend.received("ServiceTSMI/insertPending").get(0).getBody().readUtf8()).getAsJsonObject();
         assertEquals("A01", sent.get("id_area").getAsString());
         assertEquals(3, sent.getAsJsonArray("detail").size());
