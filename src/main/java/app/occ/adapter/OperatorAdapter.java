@@ -68,7 +68,7 @@ public class OperatorAdapter extends RecyclerView.Adapter implements Filterable 
         return new OperatorFilter(this);
     }
 
-    public class OperatorFilter extends Filter {
+    public static class OperatorFilter extends Filter {
 
         public final OperatorAdapter adapter;
 

@@ -40,7 +40,7 @@ import com.calnovik.occ.model.ClsOccSubmit;
 import com.calnovik.occ.model.ClsOccTask;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsBottomList;
-import com.calnovik.onepama.model.ClsReturnFoto;
+import com.calnovik.general.model.ClsReturnFoto;
 import com.calnovik.onepama.occ.R;
 import com.calnovik.onepama.table.occ.tbl_cluster;
 import com.calnovik.onepama.table.occ.tbl_gl;

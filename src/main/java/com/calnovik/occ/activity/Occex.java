@@ -39,7 +39,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.calnovik.occ.api.ServiceOcc;
 import com.calnovik.onepama.PreviewImage;
 import com.calnovik.onepama.helper.SecurePreferences;
-import com.calnovik.onepama.model.ClsReturnFoto;
+import com.calnovik.general.model.ClsReturnFoto;
 import com.calnovik.onepama.model.ClsReturnValue;
 import com.calnovik.onepama.occ.R;
 import com.calnovik.onepama.table.occ.tbl_occ_data_emp;

@@ -4,7 +4,7 @@ import com.calnovik.occ.model.ClsOccDataMaster;
 import com.calnovik.occ.model.ClsOccSubmit;
 import com.calnovik.occ.model.ClsOccTask;
 import com.calnovik.occ.model.ClsSwitchProfile;
-import com.calnovik.onepama.model.ClsReturnFoto;
+import com.calnovik.general.model.ClsReturnFoto;
 import com.calnovik.onepama.model.ClsReturnValue;
 import com.calnovik.onepama.table.occ.tbl_occdr;
 import com.calnovik.onepama.table.occ.tbl_occdz;
