@@ -37,7 +37,7 @@ public class DashboardReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * allItems unchanged, so every later search runs against the full list.
      */
     public DashboardReviewAdapter(Context context,List<ClsDashboardReviewMtbu> items) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
 
         this.context = context;
         this.filteredItems = items;
@@ -49,7 +49,7 @@ public class DashboardReviewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * stored.
      */
     public DashboardReviewAdapter(Context context,List<ClsDashboardReviewMtbu> items, String type, DashboardReviewAdapter.ReviewMarker marker) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
 
         this.context = context;
         this.filteredItems = items;

@@ -37,7 +37,7 @@ public class P2HReviewAdapter extends RecyclerView.Adapter implements Filterable
      * This constructor leaves header null, so a click passes a null "header" extra.
      */
     public P2HReviewAdapter(Context context, List<ClsP2HDashboardReviewMtbu> items) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.items      = items;
         // Both lists start as the same instance; filtering only swaps which list items points to
@@ -49,7 +49,7 @@ public class P2HReviewAdapter extends RecyclerView.Adapter implements Filterable
      * The callback parameter is accepted but never stored.
      */
     public P2HReviewAdapter(Context context, List<ClsP2HDashboardReviewMtbu> items, String header, P2HReviewCallback callback) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
 
         this.items      = items;
         this.allItems   = items;

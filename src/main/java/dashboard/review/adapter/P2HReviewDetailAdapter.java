@@ -32,13 +32,13 @@ public class P2HReviewDetailAdapter extends RecyclerView.Adapter implements Filt
      * Context, header and callback are never stored by either constructor.
      */
     public P2HReviewDetailAdapter(Context context, List<ClsP2HDashboardReviewMtbu> items) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.items      = items;
         this.allItems   = items;
     }
 
     public P2HReviewDetailAdapter(Context context,List<ClsP2HDashboardReviewMtbu> items, String header, P2HReviewDetailCallback callback) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
 
         this.items      = items;
         this.allItems   = items;

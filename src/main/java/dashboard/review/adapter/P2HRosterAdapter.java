@@ -29,7 +29,7 @@ public class P2HRosterAdapter extends RecyclerView.Adapter implements Filterable
     public View rowView;
 
     public P2HRosterAdapter(Context context, List<ClsP2HDashboardReviewMtbu> items) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.items      = items;
         this.allItems   = items;
@@ -39,7 +39,7 @@ public class P2HRosterAdapter extends RecyclerView.Adapter implements Filterable
      * Header and callback are accepted but ignored.
      */
     public P2HRosterAdapter(Context context, List<ClsP2HDashboardReviewMtbu> items, String header, P2HRosterCallback callback) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
 
         this.items      = items;
         this.allItems   = items;

@@ -33,14 +33,14 @@ public class PHDReviewAdapter extends RecyclerView.Adapter implements Filterable
      * Header stays null with this constructor.
      */
     public PHDReviewAdapter(Context context, List<ClsDashboardReviewMtbu> items) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.items      = items;
         this.allItems   = items;
         this.context = context;
     }
 
     public PHDReviewAdapter(Context context, List<ClsDashboardReviewMtbu> items, String header, PHDReviewCallback callback) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
 
         this.items      = items;
         this.allItems   = items;

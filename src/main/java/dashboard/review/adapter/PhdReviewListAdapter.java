@@ -32,7 +32,7 @@ public class PhdReviewListAdapter extends RecyclerView.Adapter implements Filter
     public PhdReviewListAdapter(Context context, List<ClsDashboardReviewMtbu> items, String label, ReviewAdapterMarker reviewAdapterMarker) {
         // Both constructors share one list for items and allItems. Filtering replaces items and
         // never mutates allItems.
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.items = items;
         this.allItems = items;
@@ -40,7 +40,7 @@ public class PhdReviewListAdapter extends RecyclerView.Adapter implements Filter
     }
 
     public PhdReviewListAdapter(Context context, List<ClsDashboardReviewMtbu> items) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.items = items;
         this.allItems = items;

@@ -32,7 +32,7 @@ public class PhdReviewListAltAdapter extends RecyclerView.Adapter implements Fil
     public PhdReviewListAltAdapter(Context context, List<ClsDashboardReviewMtbu> items, String label, ReviewAdapterMarker reviewAdapterMarker) {
         // Constructor arguments label and marker are dropped. items and allItems start as one
         // shared reference.
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.items = items;
         this.allItems = items;
@@ -40,7 +40,7 @@ public class PhdReviewListAltAdapter extends RecyclerView.Adapter implements Fil
     }
 
     public PhdReviewListAltAdapter(Context context, List<ClsDashboardReviewMtbu> items) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.items = items;
         this.allItems = items;

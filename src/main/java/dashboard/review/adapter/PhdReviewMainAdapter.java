@@ -29,13 +29,16 @@ public class PhdReviewMainAdapter extends RecyclerView.Adapter implements Filter
     public String label;
 
     public interface ReviewAdapterMarker {
+        /** A marker tapped on a row's map (the screens that show one); the list screens leave it empty. */
+        default void onMarkerClick(int ms, int urt, ClsDashboardReviewMtbu item, String cuid) {
+        }
     }
 
     /**
      * Only this constructor stores label. reviewAdapterMarker is accepted but not kept.
      */
     public PhdReviewMainAdapter(Context context, List<ClsDashboardReviewMtbu> items, String label, ReviewAdapterMarker reviewAdapterMarker) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.items = items;
         this.allItems = items;
@@ -44,7 +47,7 @@ public class PhdReviewMainAdapter extends RecyclerView.Adapter implements Filter
     }
 
     public PhdReviewMainAdapter(Context context, List<ClsDashboardReviewMtbu> items) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.items = items;
         this.allItems = items;

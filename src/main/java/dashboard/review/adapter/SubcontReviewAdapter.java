@@ -31,7 +31,7 @@ public class SubcontReviewAdapter extends RecyclerView.Adapter implements Filter
     public SubcontReviewAdapter(Context context, List<ClsDashboardReviewMtbu> items, String label, ReviewAdapterMarker reviewAdapterMarker) {
         // label and reviewAdapterMarker are ignored. items and allItems are the same list until a
         // filter runs.
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.items = items;
         this.allItems = items;
@@ -39,7 +39,7 @@ public class SubcontReviewAdapter extends RecyclerView.Adapter implements Filter
     }
 
     public SubcontReviewAdapter(Context context, List<ClsDashboardReviewMtbu> items) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.items = items;
         this.allItems = items;

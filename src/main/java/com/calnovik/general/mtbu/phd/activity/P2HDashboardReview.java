@@ -73,7 +73,7 @@ public class P2HDashboardReview extends AppCompatActivity {
 
                 // periodeDate is sent as yyyyMMdd, together with the selected period text.
                 ApiContainer.createAuthService()
-                        .getP2hReviewDaily(preferences.getString("token",""),periodeDate,periodeSpinner.getSelectedItem().toString())
+                        .getP2HDashboardReviewDaily(preferences.getString("token",""),periodeDate,periodeSpinner.getSelectedItem().toString())
                         .enqueue(new P2HReviewCallback(P2HDashboardReview.this));
             }
 
@@ -102,9 +102,9 @@ public class P2HDashboardReview extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar!=null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Dashboard P2H Daily");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Dashboard P2H Daily");
         }
 
         noDataLayout = (RelativeLayout)findViewById(R.id.no_data);

@@ -29,7 +29,7 @@ import app.SessionChecker;
 import dashboard.review.adapter.P2HReviewDetailAdapter;
 import app.shared.core.module.p2h.callback.P2HReviewDetailCallback;
 import app.util.ApiContainer;
-import app.shared.core.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class P2HDashboardReviewDetail extends AppCompatActivity {
 
                 // date comes from the "tanggal" extra. A null extra is sent as is.
                 ApiContainer.createAuthService()
-                        .getP2hDailyReviewDetail(preferences.getString("token",""),date, shift, dept)
+                        .checkP2HMTBUDailyReviewDetail(preferences.getString("token",""),date, shift, dept)
                         .enqueue(new P2HReviewDetailCallback(P2HDashboardReviewDetail.this));
             }
 
@@ -112,13 +112,13 @@ public class P2HDashboardReviewDetail extends AppCompatActivity {
         header = getIntent().getStringExtra("header");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar!=null){
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             // header must be present. A missing "header" extra throws a NullPointerException here.
             if (header.equals("subcont")){
-                actionBar.b("Dashboard P2H Daily Detail Subcont");
+                actionBar.setTitle("Dashboard P2H Daily Detail Subcont");
             }else{
-                actionBar.b("Dashboard P2H Daily Detail");
+                actionBar.setTitle("Dashboard P2H Daily Detail");
             }
 
         }

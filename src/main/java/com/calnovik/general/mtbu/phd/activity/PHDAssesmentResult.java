@@ -83,9 +83,9 @@ public class PHDAssesmentResult extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);

@@ -81,9 +81,9 @@ public class PHDAssesmentResultCuti extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);

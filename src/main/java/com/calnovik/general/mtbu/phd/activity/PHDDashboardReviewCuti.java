@@ -72,14 +72,14 @@ public class PHDDashboardReviewCuti extends AppCompatActivity {
         ActionBar actionBar;
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             // Only the exact value "SUBCONT" gets the subcontractor title. Every other value gets
             // the plain title.
             if (headerType.equals("SUBCONT")) {
-                actionBar.b("PHD Daily Cuti Subcont");
+                actionBar.setTitle("PHD Daily Cuti Subcont");
             } else {
-                actionBar.b("PHD Daily Cuti");
+                actionBar.setTitle("PHD Daily Cuti");
             }
         }
 
@@ -210,7 +210,7 @@ public class PHDDashboardReviewCuti extends AppCompatActivity {
         loadingLayout.setVisibility(View.VISIBLE);
 
         // The third argument is always sent as an empty string from this screen.
-        ApiContainer.getCutiService().getCutiPama(prefs.getString("token", ""), period, "")
+        ApiContainer.createAuthService().DashboardReviewDailyCuti(prefs.getString("token", ""), period, "")
                 .enqueue(new Callback<List<ClsDashboardReviewMtbu>>() {
                     @Override
                     public void onResponse(Call<List<ClsDashboardReviewMtbu>> call, Response<List<ClsDashboardReviewMtbu>> response) {
@@ -288,7 +288,7 @@ public class PHDDashboardReviewCuti extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.getCutiService().getCutiSubcont(prefs.getString("token", ""), period, "")
+        ApiContainer.createAuthService().DashboardReviewDailyCutiSubcont(prefs.getString("token", ""), period, "")
                 .enqueue(new Callback<List<ClsDashboardReviewMtbu>>() {
                     @Override
                     public void onResponse(Call<List<ClsDashboardReviewMtbu>> call, Response<List<ClsDashboardReviewMtbu>> response) {

@@ -29,7 +29,7 @@ import app.phd.callback.DashboardReviewDetailCallback;
 import app.phd.callback.DashboardReviewDetailListener;
 import app.phd.callback.DashboardReviewDetailReloadCallback;
 import app.util.ApiContainer;
-import app.common.core.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
 import com.calnovik.general.mtbu.phd.model.ClsDashboardReviewMtbu;
 import com.calnovik.onepama.general.R;
@@ -94,14 +94,14 @@ public class PHDDashboardReviewDetail extends AppCompatActivity  {
         company = getIntent().getStringExtra("header");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             // The match is case-sensitive on lowercase "subcont". That value also picks the
             // subcont endpoint in GetSpinnerPeriode.
             if(company.equals("subcont")){
-                actionBar.b("Dashboard PHD Daily Detail Subcont");
+                actionBar.setTitle("Dashboard PHD Daily Detail Subcont");
             }else{
-                actionBar.b("Dashboard PHD Daily Detail");
+                actionBar.setTitle("Dashboard PHD Daily Detail");
             }
         }
 
@@ -184,14 +184,14 @@ public class PHDDashboardReviewDetail extends AppCompatActivity  {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each keystroke builds a new filter over the current listAdapter. After a local
                 // filter replaces listAdapter, the search covers only that filtered subset.
-                listAdapter.new PhdReviewListFilter().filter(s);
+                listAdapter.getFilter().filter(s);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This reads filteredItems right after filter(s) is called. It reflects the new
-                // text only if the filter updates filteredItems before returning.
-                if (listAdapter.filteredItems.size() > 0) {
+                // This reads items right after filter(s) is called. It reflects the new
+                // text only if the filter updates items before returning.
+                if (listAdapter.items.size() > 0) {
                     noDataLayout.setVisibility(View.GONE);
                 } else {
                     noDataLayout.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class PHDDashboardReviewDetail extends AppCompatActivity  {
                         progressLayout.setVisibility(View.VISIBLE);
                         // The session token is read from the "opage" preferences, and an empty
                         // string is sent if none is stored.
-                        ApiContainer.createPhdService().fetchSubcontReviews(
+                        ApiContainer.createAuthService().DashboardReviewDailyDetailSubcont(
                                 preferences.getString("token", ""), date, shift, department
                         ).enqueue(new DashboardReviewDetailCallback(PHDDashboardReviewDetail.this));
                     }else{
@@ -244,7 +244,7 @@ public class PHDDashboardReviewDetail extends AppCompatActivity  {
                         recyclerView.setVisibility(View.GONE);
                         failedConnectLayout.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.VISIBLE);
-                        ApiContainer.createPhdService().fetchReviews(
+                        ApiContainer.createAuthService().ReadDashboardReviewDailyDetail(
                                 preferences.getString("token", ""), date, shift, department
                         ).enqueue(new DashboardReviewDetailReloadCallback(PHDDashboardReviewDetail.this));
                     }

@@ -29,7 +29,7 @@ import app.phd.callback.DashboardReviewDetailCutiCallback;
 import app.phd.callback.DashboardReviewDetailCutiListener;
 import app.phd.callback.DashboardReviewDetailCutiReloadCallback;
 import app.util.ApiContainer;
-import app.common.core.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
 import com.calnovik.general.mtbu.phd.model.ClsDashboardReviewMtbu;
 import com.calnovik.onepama.general.R;
@@ -93,14 +93,14 @@ public class PHDDashboardReviewDetailCuti extends AppCompatActivity  {
         company = getIntent().getStringExtra("company");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             // The match is case-sensitive on uppercase "SUBCONT", unlike the lowercase check in
             // the non-cuti screen.
             if(company.equals("SUBCONT")){
-                actionBar.b("PHD Daily Cuti Detail Subcont");
+                actionBar.setTitle("PHD Daily Cuti Detail Subcont");
             }else{
-                actionBar.b("PHD Daily Cuti Detail");
+                actionBar.setTitle("PHD Daily Cuti Detail");
             }
         }
 
@@ -178,14 +178,14 @@ public class PHDDashboardReviewDetailCuti extends AppCompatActivity  {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // A fresh filter runs over the current listAdapter. After a local status filter,
                 // the search covers only that subset.
-                listAdapter.new PhdReviewListAltFilter().filter(s);
+                listAdapter.getFilter().filter(s);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                // This result is correct only if filter(s) has already updated filteredItems when
+                // This result is correct only if filter(s) has already updated items when
                 // it returns.
-                if (listAdapter.filteredItems.size() > 0) {
+                if (listAdapter.items.size() > 0) {
                     noDataLayout.setVisibility(View.GONE);
                 } else {
                     noDataLayout.setVisibility(View.VISIBLE);
@@ -231,7 +231,7 @@ public class PHDDashboardReviewDetailCuti extends AppCompatActivity  {
                         progressLayout.setVisibility(View.VISIBLE);
                         // The session token comes from the "opage" preferences, and an empty
                         // string is sent when none is stored.
-                        ApiContainer.createAuthService().fetchCutiSubcontReviews(
+                        ApiContainer.createAuthService().getDailyReviewLeaveDetail(
                                 preferences.getString("token", ""), date, shift, department
                         ).enqueue(new DashboardReviewDetailCutiCallback(PHDDashboardReviewDetailCuti.this));
                     }else{
@@ -239,7 +239,7 @@ public class PHDDashboardReviewDetailCuti extends AppCompatActivity  {
                         recyclerView.setVisibility(View.GONE);
                         failedConnectLayout.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.VISIBLE);
-                        ApiContainer.createAuthService().fetchCutiReviews(
+                        ApiContainer.createAuthService().DashboardDetailReviewDailyCuti(
                                 preferences.getString("token", ""), date, shift, department
                         ).enqueue(new DashboardReviewDetailCutiReloadCallback(PHDDashboardReviewDetailCuti.this));
                     }

@@ -30,7 +30,7 @@ import com.calnovik.onepama.general.R;
 import app.SessionChecker;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
-import app.base.common.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.phd.callback.DashboardReviewDetailSubcontCallback;
 import app.phd.callback.DashboardReviewDetailSubcontListener;
 import dashboard.review.adapter.SubcontReviewAdapter;

@@ -361,8 +361,8 @@ public class PHDMenuPrintoutOnly extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             // Fallback used when no index branch set the colour. With the index always in 0..5,
             // one branch has set it.
             String bg = "#80000000";
@@ -370,8 +370,8 @@ public class PHDMenuPrintoutOnly extends AppCompatActivity {
             if(actionBarColor == null || actionBarColor.isEmpty()) {
                 actionBarColor = bg;
             }
-            actionBar.a(new ColorDrawable(Color.parseColor(actionBarColor)));
-            actionBar.b(header);
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(actionBarColor)));
+            actionBar.setTitle(header);
         }
 
         try {

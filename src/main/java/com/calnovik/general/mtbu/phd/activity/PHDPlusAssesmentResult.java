@@ -72,9 +72,9 @@ public class PHDPlusAssesmentResult extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
             // Sets the action bar's home-as-up and title options before showing the header text.
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         preferences = getApplicationContext().getSharedPreferences("opage", 0);

@@ -148,9 +148,9 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
         status = getIntent().getStringExtra("status");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
         // Only used as the "nrp" value in submitMonitoring. Upper-casing and removing spaces turns
         // "ab cd" into "ABCD".

@@ -70,9 +70,9 @@ public class PHDValidasiAtasan extends AppCompatActivity {
         }
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         kondisiLayout = (LinearLayout)findViewById(R.id.lnr_kondisi);

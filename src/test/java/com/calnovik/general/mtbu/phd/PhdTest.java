@@ -1,0 +1,258 @@
+package com.calnovik.general.mtbu.phd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.mtbu.phd.activity.P2HDashboardReview;
+import com.calnovik.general.mtbu.phd.activity.P2HDashboardReviewDetail;
+import com.calnovik.general.mtbu.phd.activity.PHDDashboardReviewCuti;
+import com.calnovik.general.mtbu.phd.activity.PHDDashboardReviewDetailCuti;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.model.ClsHome;
+import com.calnovik.onepama.table.app.tbl_menu_home;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import app.util.ApiContainer;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * PHD / P2H daily dashboards (part general_mtbu_phd) from the home menu's entry, with the stand-in backend
+ * running: the companies' P2H share for today and a shift, a company's employees, the search, and a refused
+ * call.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhdTest {
+    private final StandInBackend backend = new StandInBackend();
+
+    @Before
+    public void start() throws Exception {
+        backend.start();
+        backend.pointApiUrls();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs in as LoginNew does (token and session end kept) and opens the home menu's entry as AdapterMenuHome does. */
+    private Activity menuEntry(String id) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", "p10001");
+        login.addProperty("password", "Pama#2024");
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        JsonObject reply;
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+        String token = reply.get("token").getAsString();
+        new SecurePreferences(app()).putString2("token", token);
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token)
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+        ClsHome home = ApiContainer.createCoreService().getHome(token).execute().body();
+        tbl_menu_home entry = null;
+        for (tbl_menu_home m : home.getMenu()) if (id.equals(m.getAppl_id())) entry = m;
+        assertNotNull(entry);
+        new ModuleLauncher(app(), entry.getAppl_name(), entry.getClass_name_ng(), entry.getUrls());
+        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T start(Intent intent) throws Exception {
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    /** Lets Retrofit's callbacks and the filter's results (main looper) arrive until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 10 s");
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView) sb.append('[').append(((TextView) view).getText()).append(']');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** The list's rows, laid out on a phone-sized screen. */
+    private static String rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return texts(list);
+    }
+
+    private static View row(RecyclerView list, String text) {
+        rows(list);
+        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    private static boolean shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static int colour(View row) {
+        return ((ColorDrawable) row.findViewById(R.id.lnr_warna).getBackground()).getColor();
+    }
+
+    @Test
+    public void dailyDashboardSumsTheCompaniesAndOpensACompanysEmployees() throws Exception {
+        P2HDashboardReview review = (P2HDashboardReview) menuEntry("PHD01");
+        waitFor(() -> shown(review, R.id.rv_pkh));
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        String shownToday = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        RecordedRequest asked = backend.received("ServiceImpocket/P2HDashboardReviewDaily").get(0);
+        assertEquals(today, asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("1", asked.getRequestUrl().queryParameter("shift"));
+        String list = rows(review.recyclerView);
+        assertTrue(list, list.contains("[PAMA][" + shownToday + "][1][4/5][4/5][80%]"));
+        assertTrue(list, list.contains("[SUBCONT BARA][" + shownToday + "][1][3/3][1/3][33%]"));
+        assertTrue(list, list.contains("[MITRA JAYA][" + shownToday + "][1][2/2][1/2][50%]"));
+        // The share's colour: 80% and more green, under 50% red, else yellow.
+        assertEquals(app().getResources().getColor(R.color.color_green1), colour(row(review.recyclerView, "PAMA")));
+        assertEquals(app().getResources().getColor(R.color.color_merah), colour(row(review.recyclerView, "SUBCONT BARA")));
+        assertEquals(app().getResources().getColor(R.color.color_kuning), colour(row(review.recyclerView, "MITRA JAYA")));
+
+        row(review.recyclerView, "PAMA").performClick();
+        Intent opened = shadowOf(review).getNextStartedActivity();
+        assertEquals(shownToday, opened.getStringExtra("tanggal"));
+        assertEquals("pama", opened.getStringExtra("header"));
+        P2HDashboardReviewDetail detail = start(opened);
+        waitFor(() -> shown(detail, R.id.rv_pkh));
+        assertEquals("Dashboard P2H Daily Detail", detail.getSupportActionBar().getTitle().toString());
+        RecordedRequest detailAsked = backend.received("ServiceImPocket/P2HDashboardReviewDailyDetail").get(0);
+        assertEquals("PAMA", detailAsked.getRequestUrl().queryParameter("dept"));
+        String employees = rows(detail.recyclerView);
+        assertEquals(5, detail.reviewAdapter.getItemCount());
+        assertTrue(employees, employees.contains("[10021][Budi Hartono][PAMA][" + shownToday + "][1][Sudah P2H]"));
+        assertTrue(employees, employees.contains("[10024][Eko Prasetyo][PAMA][" + shownToday + "][1][Belum P2H]"));
+    }
+
+    @Test
+    public void searchNarrowsTheCompaniesAndTheShiftAsksAgain() throws Exception {
+        P2HDashboardReview review = (P2HDashboardReview) menuEntry("PHD01");
+        waitFor(() -> shown(review, R.id.rv_pkh) && review.reviewAdapter.getItemCount() == 3);
+        ((EditText) review.findViewById(R.id.edt_search)).setText("bara");
+        waitFor(() -> review.reviewAdapter.getItemCount() == 1);
+        assertTrue(rows(review.recyclerView).startsWith("[SUBCONT BARA]"));
+
+        review.periodeSpinner.setSelection(1);
+        waitFor(() -> review.reviewAdapter.getItemCount() == 1 && rows(review.recyclerView).contains("[1/2]"));
+        List<RecordedRequest> asked = backend.received("ServiceImpocket/P2HDashboardReviewDaily");
+        assertEquals("2", asked.get(asked.size() - 1).getRequestUrl().queryParameter("shift"));
+        String list = rows(review.recyclerView);
+        assertTrue(list, list.contains("[PAMA]") && list.contains("[1/2][50%]"));
+        assertEquals(app().getResources().getColor(R.color.color_kuning), colour(row(review.recyclerView, "PAMA")));
+    }
+
+    @Test
+    public void aRefusedCallShowsTheFailedView() throws Exception {
+        P2HDashboardReview review = (P2HDashboardReview) menuEntry("PHD01");
+        waitFor(() -> shown(review, R.id.rv_pkh));
+        backend.endSessions();
+        review.periodeSpinner.setSelection(1);
+        waitFor(() -> shown(review, R.id.failled_connect));
+        assertTrue(!shown(review, R.id.prgs_master));
+    }
+
+    @Test
+    public void cutiDashboardSumsTheDepartmentsAndListsTheirReturningEmployees() throws Exception {
+        PHDDashboardReviewCuti review = (PHDDashboardReviewCuti) menuEntry("PHD02");
+        waitFor(() -> shown(review, R.id.rv_pkh));
+        assertEquals("PHD Daily Cuti", review.getSupportActionBar().getTitle().toString());
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        String shownToday = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        assertEquals(today, backend.received("ServicePHD/DashboardReviewDailyCuti").get(0).getRequestUrl().queryParameter("tanggal"));
+        String list = rows(review.recyclerView);
+        // Per department and shift: planned, done and the share (PAMA's employees only, today's only).
+        assertEquals(3, review.recyclerAdapter.getItemCount());
+        assertTrue(list, list.contains("[" + shownToday + "][1][PRODUKSI][2][1][50%]"));
+        assertTrue(list, list.contains("[" + shownToday + "][1][PLANT][1][1][100%]"));
+        assertTrue(list, list.contains("[" + shownToday + "][2][PLANT][1][0][0%]"));
+        assertEquals(app().getResources().getColor(R.color.color_merah), colour(row(review.recyclerView, "[0%]")));
+
+        row(review.recyclerView, "PRODUKSI").findViewById(R.id.lnr_utama).performClick();
+        Intent opened = shadowOf(review).getNextStartedActivity();
+        assertEquals("pama", opened.getStringExtra("company"));
+        PHDDashboardReviewDetailCuti detail = start(opened);
+        waitFor(() -> shown(detail, R.id.rv_pkh));
+        assertEquals("PHD Daily Cuti Detail", detail.getSupportActionBar().getTitle().toString());
+        RecordedRequest asked = backend.received("ServicePHD/DashboardReviewDailyDetailCuti").get(0);
+        assertEquals("PRODUKSI", asked.getRequestUrl().queryParameter("dept"));
+        String employees = rows(detail.recyclerView);
+        assertTrue(employees, employees.contains("[PRODUKSI][1][10041][Mega Puspita][Sudah PHD]"));
+        assertTrue(employees, employees.contains("[PRODUKSI][1][10042][Nanda Pratama][Belum PHD]"));
+
+        // The status spinner filters the list kept from the answer, without asking again.
+        detail.shiftSpinner.setSelection(2);
+        waitFor(() -> detail.listAdapter.getItemCount() == 1);
+        assertTrue(rows(detail.recyclerView).contains("[Nanda Pratama][Belum PHD]"));
+        assertEquals(1, backend.received("ServicePHD/DashboardReviewDailyDetailCuti").size());
+    }
+
+    @Test
+    public void cutiSubcontDashboardAsksTheSubcontractorsList() throws Exception {
+        PHDDashboardReviewCuti review = (PHDDashboardReviewCuti) menuEntry("PHD03");
+        waitFor(() -> shown(review, R.id.rv_pkh));
+        assertEquals("PHD Daily Cuti Subcont", review.getSupportActionBar().getTitle().toString());
+        assertTrue(backend.received("ServicePHD/DashboardReviewDailyCuti").isEmpty());
+        assertEquals(1, review.recyclerAdapter.getItemCount());
+        row(review.recyclerView, "SUBCONT BARA").findViewById(R.id.lnr_utama).performClick();
+        PHDDashboardReviewDetailCuti detail = start(shadowOf(review).getNextStartedActivity());
+        waitFor(() -> shown(detail, R.id.rv_pkh));
+        assertEquals("PHD Daily Cuti Detail Subcont", detail.getSupportActionBar().getTitle().toString());
+        assertEquals("SUBCONT BARA", backend.received("ServicePHD/DashboardReviewDailyDetailCutiSubcont").get(0).getRequestUrl().queryParameter("dept"));
+        assertEquals(2, detail.listAdapter.getItemCount());
+    }
+}

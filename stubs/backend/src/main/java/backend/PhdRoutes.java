@@ -1,0 +1,172 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * PHD / P2H daily dashboards of MTBU (part general_mtbu_phd), from its own data file (backend/phd.json): the
+ * P2H records of the employees (company, shift, the day as days before today, fit-to-work and whether the
+ * P2H was filled in, its severity). The daily dashboard sums them per company for the date and shift asked
+ * (employees, fit, P2H filled in, the share filled in and its colour: hijau from green_from percent, merah
+ * below red_below, else kuning); the detail lists the company's employees of that date and shift. Every call
+ * needs a valid session token.
+ * The PHD after leave (cuti) dashboards read phd_cuti: the employees back from leave on a day (PAMA's or the
+ * subcontractors'), their department, shift (seph) and whether their PHD self-assessment is done. The daily
+ * one sums them per department and shift (planned, done, share and its colour, as above); the detail lists
+ * a department's employees of that date and shift with "Sudah PHD" or "Belum PHD".
+ */
+final class PhdRoutes {
+    private final Store store;
+    private final JsonObject data;
+
+    PhdRoutes(Store store) {
+        this.store = store;
+        data = store.part("/backend/phd.json");
+    }
+
+    void register(Map<String, Route> routes) {
+        routes.put("GET serviceimpocket/p2hdashboardreviewdaily", this::p2hDaily);
+        routes.put("GET serviceimpocket/p2hdashboardreviewdailydetail", this::p2hDailyDetail);
+        routes.put("GET servicephd/dashboardreviewdailycuti", call -> cutiDaily(call, false));
+        routes.put("GET servicephd/dashboardreviewdailycutisubcont", call -> cutiDaily(call, true));
+        routes.put("GET servicephd/dashboardreviewdailydetailcuti", call -> cutiDetail(call, false));
+        routes.put("GET servicephd/dashboardreviewdailydetailcutisubcont", call -> cutiDetail(call, true));
+    }
+
+    /** The record's day as yyyyMMdd (days_ago before today). */
+    private static String day(JsonObject record) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -Json.num(record, "days_ago"));
+        return new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(c.getTime());
+    }
+
+    private static String shown(String yyyyMMdd) {
+        return yyyyMMdd.substring(0, 4) + "-" + yyyyMMdd.substring(4, 6) + "-" + yyyyMMdd.substring(6);
+    }
+
+    /** The P2H records of a date (yyyyMMdd or yyyy-MM-dd) and shift. */
+    private Iterable<JsonObject> records(String date, String shift) {
+        String wanted = date.replace("-", "");
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject r : Json.objects(Json.array(data, "p2h_daily"))) {
+            if (day(r).equals(wanted) && Json.str(r, "shift").equals(shift)) found.add(r);
+        }
+        return found;
+    }
+
+    /** ?tanggal=yyyyMMdd&shift=: one row per company (employees, fit, P2H filled in, share, colour). */
+    private JsonElement p2hDaily(Call call) throws Refusal {
+        store.user(call);
+        String date = call.query("tanggal").replace("-", ""), shift = call.query("shift");
+        Map<String, int[]> perCompany = new LinkedHashMap<>();
+        for (JsonObject r : records(date, shift)) {
+            int[] counts = perCompany.computeIfAbsent(Json.str(r, "company"), k -> new int[3]);
+            counts[0]++;
+            if (Json.bool(r, "fit")) counts[1]++;
+            if (Json.bool(r, "p2h")) counts[2]++;
+        }
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, int[]> e : perCompany.entrySet()) {
+            int[] c = e.getValue();
+            int percent = Math.round(100f * c[2] / c[0]);
+            JsonObject row = new JsonObject();
+            row.addProperty("tanggal", shown(date));
+            row.addProperty("shift", shift);
+            row.addProperty("company", e.getKey());
+            row.addProperty("ftw", c[1] + "/" + c[0]);
+            row.addProperty("p2h", c[2] + "/" + c[0]);
+            row.addProperty("persentase", percent + "%");
+            row.addProperty("warna", percent >= Json.num(data, "green_from") ? "hijau" : percent < Json.num(data, "red_below") ? "merah" : "kuning");
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** ?tanggal=&shift=&dept=company: the company's employees of that date and shift with their P2H status. */
+    private JsonElement p2hDailyDetail(Call call) throws Refusal {
+        store.user(call);
+        String date = call.query("tanggal"), company = call.query("dept");
+        JsonArray rows = new JsonArray();
+        for (JsonObject r : records(date, call.query("shift"))) {
+            if (!Json.str(r, "company").equalsIgnoreCase(company)) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("tanggal", shown(day(r)));
+            row.addProperty("shift", Json.str(r, "shift"));
+            row.addProperty("company", Json.str(r, "company"));
+            row.addProperty("district", Json.str(r, "district"));
+            row.addProperty("nrp", Json.str(r, "nrp"));
+            row.addProperty("nama", Json.str(r, "nama"));
+            row.addProperty("ftw", Json.bool(r, "fit") ? "Fit" : "Unfit");
+            row.addProperty("status", Json.bool(r, "p2h") ? "Sudah P2H" : "Belum P2H");
+            row.addProperty("severity", Json.str(r, "severity"));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The returning employees of a date (yyyyMMdd or yyyy-MM-dd), PAMA's or the subcontractors', of a shift (seph, all when empty). */
+    private java.util.List<JsonObject> cutiRecords(String date, String seph, boolean subcont) {
+        String wanted = date.replace("-", "");
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject r : Json.objects(Json.array(data, "phd_cuti"))) {
+            if (!day(r).equals(wanted) || Json.bool(r, "subcont") != subcont) continue;
+            if (!seph.isEmpty() && !Json.str(r, "shift").equals(seph)) continue;
+            found.add(r);
+        }
+        return found;
+    }
+
+    /** ?tanggal=yyyyMMdd&seph=: one row per department and shift (planned, done, share, colour). */
+    private JsonElement cutiDaily(Call call, boolean subcont) throws Refusal {
+        store.user(call);
+        String date = call.query("tanggal").replace("-", "");
+        Map<String, int[]> perDept = new LinkedHashMap<>();
+        for (JsonObject r : cutiRecords(date, call.query("seph"), subcont)) {
+            int[] counts = perDept.computeIfAbsent(Json.str(r, "dept_code") + "|" + Json.str(r, "shift"), k -> new int[2]);
+            counts[0]++;
+            if (Json.bool(r, "phd")) counts[1]++;
+        }
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, int[]> e : perDept.entrySet()) {
+            int[] c = e.getValue();
+            int percent = Math.round(100f * c[1] / c[0]);
+            JsonObject row = new JsonObject();
+            row.addProperty("tanggal", shown(date));
+            row.addProperty("dept_code", e.getKey().split("\\|")[0]);
+            row.addProperty("seph", e.getKey().split("\\|")[1]);
+            row.addProperty("plan", String.valueOf(c[0]));
+            row.addProperty("act", String.valueOf(c[1]));
+            row.addProperty("sudahpdh", String.valueOf(c[1]));
+            row.addProperty("belumphd", String.valueOf(c[0] - c[1]));
+            row.addProperty("persentase", percent + "%");
+            row.addProperty("warna", percent >= Json.num(data, "green_from") ? "hijau" : percent < Json.num(data, "red_below") ? "merah" : "kuning");
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** ?tanggal=&seph=&dept=: the department's returning employees with their PHD status. */
+    private JsonElement cutiDetail(Call call, boolean subcont) throws Refusal {
+        store.user(call);
+        JsonArray rows = new JsonArray();
+        for (JsonObject r : cutiRecords(call.query("tanggal"), call.query("seph"), subcont)) {
+            if (!Json.str(r, "dept_code").equalsIgnoreCase(call.query("dept"))) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("tanggal", shown(day(r)));
+            row.addProperty("seph", Json.str(r, "shift"));
+            row.addProperty("dept_code", Json.str(r, "dept_code"));
+            row.addProperty("nrp", Json.str(r, "nrp"));
+            row.addProperty("nama", Json.str(r, "nama"));
+            row.addProperty("status", Json.bool(r, "phd") ? "Sudah PHD" : "Belum PHD");
+            rows.add(row);
+        }
+        return rows;
+    }
+}
