@@ -1,11 +1,13 @@
 package com.calnovik.onepama.table.calvoto;
 
 import com.orm.SugarRecord;
+import com.orm.dsl.Table;
 
 /**
  * One asset record covering both the incoming flow and the outgoing flow. The outgoing fields stay
  * null until set, and the int flags stay 0.
  */
+@Table(name = "TBLASTAKASSET")
 public class tbl_calvoto_asset extends SugarRecord {
 
 

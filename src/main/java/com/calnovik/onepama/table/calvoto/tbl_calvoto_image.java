@@ -1,11 +1,13 @@
 package com.calnovik.onepama.table.calvoto;
 
 import com.orm.SugarRecord;
+import com.orm.dsl.Table;
 
 /**
  * Image row linked to an asset through ID_ASSET and NO_ASSET. Nothing in this class ensures that
  * the referenced asset exists.
  */
+@Table(name = "TBLASTAKIMAGE")
 public class tbl_calvoto_image extends SugarRecord {
     public String ID_ASSET;
     public String NO_ASSET;

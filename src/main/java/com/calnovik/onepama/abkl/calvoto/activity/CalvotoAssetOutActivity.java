@@ -98,13 +98,13 @@ public class CalvotoAssetOutActivity extends AppCompatActivity implements OnMapR
         super.onStart();
         // Paired with the call in onStop, so the client is active only while the screen is
         // visible. It must be built in onCreate before this runs.
-        apiClient.e();
+        apiClient.connect();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        apiClient.b();
+        apiClient.disconnect();
     }
 
     @Override
@@ -176,28 +176,28 @@ public class CalvotoAssetOutActivity extends AppCompatActivity implements OnMapR
         /*
          * Map
          */
-        SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().b(R.id.map);
+        SupportMapFragment fragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         // The map callback arrives asynchronously. onMapReady may therefore run after permission
         // has been granted or still be waiting on it.
-        fragment.a(this);
+        fragment.getMapAsync(this);
 
         GoogleApiClient.Builder mBuilder = new GoogleApiClient.Builder(this);
-        mBuilder.a(LocationServices.a);
-        mBuilder.a((GoogleApiClient.ConnectionCallbacks) this);
-        mBuilder.a((GoogleApiClient.OnConnectionFailedListener) this);
+        mBuilder.addApi(LocationServices.API);
+        mBuilder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+        mBuilder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
 
         // Both the connection callbacks and the failure callbacks are this activity, so
         // onConnected starts the location updates.
-        apiClient = mBuilder.a();
+        apiClient = mBuilder.build();
 
         // Location permission is requested only when neither fine nor coarse is granted; holding
         // either one skips the request.
-        if (ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             // 101 is the request code for this permission prompt. No result handler is shown here,
             // so whether the map and updates start depends on later lifecycle callbacks.
-            ActivityCompat.a(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
         }
 
         photoLayout.setOnClickListener(new View.OnClickListener() {
@@ -252,7 +252,7 @@ public class CalvotoAssetOutActivity extends AppCompatActivity implements OnMapR
             imageUrl = ServerConfig.fileBaseUrl + "CALVOTO/" + photoPath;
             // The thumbnail is loaded from the server URL, so it shows only when the file has
             // already been uploaded under CALVOTO/.
-            Glide.c(getApplicationContext()).a(imageUrl).a(photoImage);
+            Glide.with(getApplicationContext()).load(imageUrl).into(photoImage);
 
         }
 
@@ -263,15 +263,15 @@ public class CalvotoAssetOutActivity extends AppCompatActivity implements OnMapR
 
         // The same either-permission rule as in onCreate. Without a grant the map is left
         // unassigned, so code reading map must tolerate null.
-        if (ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
-        MapsInitializer.a(getApplicationContext());
+        MapsInitializer.initialize(getApplicationContext());
 
         map = googleMap;
-        map.a(true);
+        map.setMyLocationEnabled(true);
 
     }
 
@@ -291,7 +291,7 @@ public class CalvotoAssetOutActivity extends AppCompatActivity implements OnMapR
         // The request can throw SecurityException when location permission is missing. It is only
         // logged, so the screen keeps working without live updates.
         try {
-            LocationServices.b.a(apiClient, mLocationRequest,
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, mLocationRequest,
                     new AssetLocationListener(this, lat, lng));
         } catch (SecurityException e) {
             Log.d("CalvotoApvAssetOutActivity", e.getMessage());
@@ -308,7 +308,7 @@ public class CalvotoAssetOutActivity extends AppCompatActivity implements OnMapR
     public void onConnectionFailed(ConnectionResult result) {
 
         StringBuilder sb = ViewUtils.newBuilder("Connection Failed:");
-        ViewUtils.appendLogError(sb, result.d, "CalvotoApvAssetOutActivity");
+        ViewUtils.appendLogError(sb, result.getErrorMessage(), "CalvotoApvAssetOutActivity");
     }
 
     @Override
@@ -316,10 +316,10 @@ public class CalvotoAssetOutActivity extends AppCompatActivity implements OnMapR
         super.onResume();
         // A result other than SUCCESS shows the platform's resolution dialog with request code 1.
         // The rest of onResume still runs either way.
-        int hasPlayService = GoogleApiAvailability.d.a(this, com.google.android.gms.common.GoogleApiAvailabilityLight.a_19);
+        int hasPlayService = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         if (hasPlayService != ConnectionResult.SUCCESS) {
             Log.d("CalvotoApvAssetOutActivity", "Google Play Service Not Available");
-            GoogleApiAvailability.d.a(this, hasPlayService, 1).show();
+            GoogleApiAvailability.getInstance().getErrorDialog(this, hasPlayService, 1).show();
         } else {
             Log.d("CalvotoApvAssetOutActivity", "Google play service available");
         }
@@ -336,10 +336,10 @@ public class CalvotoAssetOutActivity extends AppCompatActivity implements OnMapR
         if (!hasGps && hasGpsProvider(this)) {
 
             GoogleApiClient.Builder mLocationBuilder = new GoogleApiClient.Builder(this);
-            mLocationBuilder.a(LocationServices.a);
-            mLocationBuilder.a(new AssetOutConnectionListener(this));
-            mLocationBuilder.a(new AssetOutLocationErrorListener(this));
-            locationClient = mLocationBuilder.a();
+            mLocationBuilder.addApi(LocationServices.API);
+            mLocationBuilder.addConnectionCallbacks(new AssetOutConnectionListener(this));
+            mLocationBuilder.addOnConnectionFailedListener(new AssetOutLocationErrorListener(this));
+            locationClient = mLocationBuilder.build();
             // 100 is the high-accuracy priority value. Intervals are 30 000 ms normal and 5 000 ms
             // fastest.
             int priority = 100;
@@ -348,8 +348,8 @@ public class CalvotoAssetOutActivity extends AppCompatActivity implements OnMapR
 
             LocationRequest locationRequest = ViewUtils.createLocationRequest(locationClient, priority, interval);
             ViewUtils.executeLocationRequest(ViewUtils.setIntervalList(locationRequest, fastestInterval, locationRequest),
-                    true, false, LocationServices.c, locationClient)
-                    .a(new AssetOutResolutionListener(this));
+                    true, false, LocationServices.SettingsApi, locationClient)
+                    .setResultCallback(new AssetOutResolutionListener(this));
         }
     }
 
@@ -417,18 +417,18 @@ public class CalvotoAssetOutActivity extends AppCompatActivity implements OnMapR
         ClsSyncDevice tbl = new ClsSyncDevice();
         tbl.setList_t_asset(assetList);
 
-        ServiceAbkl.getClientAbkl().SyncCalvotoAsset(preferences.getString("token"), tbl).a(new Callback<ClsSyncDevice>() {
+        ServiceAbkl.getClientAbkl().SyncCalvotoAsset(preferences.getString("token"), tbl).enqueue(new Callback<ClsSyncDevice>() {
             @Override
             public void onResponse(Call<ClsSyncDevice> call, Response<ClsSyncDevice> response) {
 
                 // An HTTP-level success with a false status dismisses the progress dialog and
                 // shows nothing more, leaving the user on this screen.
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     try {
                         ApiContainer.progressDialog.dismiss();
                     } catch (Exception e) {
                     }
-                    if (response.b.isStatus()) {
+                    if (response.body().isStatus()) {
 
                         /* Update Submit to 1 */
                         SugarRecord.executeQuery("UPDATE TBLASTAKASSET SET SUBMIT='1' WHERE SUBMIT = '1' AND IDASSET = ? ",
@@ -462,19 +462,17 @@ public class CalvotoAssetOutActivity extends AppCompatActivity implements OnMapR
      */
     public void showDialog(String replyId) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.b(R.drawable.ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(replyId);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setIcon(R.drawable.ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(replyId);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     @Override
@@ -495,29 +493,25 @@ public class CalvotoAssetOutActivity extends AppCompatActivity implements OnMapR
                 if (!TextUtils.isEmpty(messageAlert)) {
 
                     com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    messageDialog.e(R.color.rejected);
-                    messageDialog.b(R.drawable.ic_sentiment_dissatisfied);
-
-                    messageDialog.d.setVisibility(View.VISIBLE);
-                    messageDialog.d.setText("Info");
-                    messageDialog.e.setVisibility(View.VISIBLE);
+                    messageDialog.setTopColorRes(R.color.rejected);
+                    messageDialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
+                    messageDialog.setTitle("Info");
 
                     // A validation failure shows an alert whose button has no action; nothing is
                     // saved.
-                    ViewUtils.setTextAndClickListener(messageDialog.e, messageAlert,
-                            messageDialog, "Ok", null);
+                    messageDialog.setMessage(messageAlert);
+                    messageDialog.setPositiveButton("Ok", null);
+                    messageDialog.show();
 
                 } else {
 
                     com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    confirmDialog.e(R.color.colorPrimary);
-                    confirmDialog.f(R.color.colorPrimary);
-                    confirmDialog.b(R.drawable.ic_problem);
-                    confirmDialog.d.setVisibility(View.VISIBLE);
-                    confirmDialog.d.setText("Confirm");
-                    confirmDialog.e.setVisibility(View.VISIBLE);
-                    confirmDialog.e.setText("Are you sure the data is correct?");
-                    confirmDialog.c("Yes", new View.OnClickListener() {
+                    confirmDialog.setTopColorRes(R.color.colorPrimary);
+                    confirmDialog.setButtonsColorRes(R.color.colorPrimary);
+                    confirmDialog.setIcon(R.drawable.ic_problem);
+                    confirmDialog.setTitle("Confirm");
+                    confirmDialog.setMessage("Are you sure the data is correct?");
+                    confirmDialog.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Saving happens only after explicit confirmation. "No" passes a null
@@ -525,8 +519,8 @@ public class CalvotoAssetOutActivity extends AppCompatActivity implements OnMapR
                             saveAsset(CalvotoAssetOutActivity.this);
                         }
                     });
-                    confirmDialog.a("No", null);
-                    confirmDialog.a();
+                    confirmDialog.setNegativeButton("No", null);
+                    confirmDialog.show();
                 }
 
                 break;

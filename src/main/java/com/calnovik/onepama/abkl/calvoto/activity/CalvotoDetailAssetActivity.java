@@ -117,7 +117,7 @@ public class CalvotoDetailAssetActivity extends AppCompatActivity implements OnM
         // Without a granted location permission the request throws SecurityException. It is only
         // logged, so no updates arrive and the screen still works.
         try {
-            LocationServices.b.a(apiclient,
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiclient,
                     locRequest,
                     new FilterAdapter(this,
                             latitude,
@@ -132,7 +132,7 @@ public class CalvotoDetailAssetActivity extends AppCompatActivity implements OnM
         String failMessage = "Connection Failed:";
         ViewUtils.appendLogError(
                 ViewUtils.newBuilder(failMessage),
-                connectionResult.d,
+                connectionResult.getErrorMessage(),
                 "CalvotoDetailAssetActivity"
         );
     }
@@ -182,9 +182,9 @@ public class CalvotoDetailAssetActivity extends AppCompatActivity implements OnM
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(assetName);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(assetName);
         }
 
         etDept.setText(district);
@@ -196,20 +196,20 @@ public class CalvotoDetailAssetActivity extends AppCompatActivity implements OnM
 
         // Assumes the layout holds a SupportMapFragment with this id. A missing fragment ends in a
         // NullPointerException on the next line.
-        SupportMapFragment mapFragment = (SupportMapFragment)getSupportFragmentManager().b(R.id.map);
-        mapFragment.a(this);
+        SupportMapFragment mapFragment = (SupportMapFragment)getSupportFragmentManager().findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
 
         GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(this);
-        clientBuilder.a(LocationServices.a);
-        clientBuilder.a((GoogleApiClient.ConnectionCallbacks) this);
-        clientBuilder.a((GoogleApiClient.OnConnectionFailedListener) this);
-        apiclient = clientBuilder.a();
+        clientBuilder.addApi(LocationServices.API);
+        clientBuilder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+        clientBuilder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+        apiclient = clientBuilder.build();
 
 
 
         // Asks for both location permissions only when neither is granted; having either one is
         // enough. Request code 101.
-        if (androidx.core.content.ContextCompat.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) androidx.core.app.ActivityCompat.a(CalvotoDetailAssetActivity.this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) androidx.core.app.ActivityCompat.requestPermissions(CalvotoDetailAssetActivity.this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
 
         lnr_pre_photo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -246,7 +246,7 @@ public class CalvotoDetailAssetActivity extends AppCompatActivity implements OnM
                     .toString();
             final File imageAsset = new File(filePath);
             imgUrl = ServerConfig.fileBaseUrl+"CALVOTO/"+imgPath;
-            Glide.c(getApplicationContext()).a(imgUrl).a(imgPhoto);
+            Glide.with(getApplicationContext()).load(imgUrl).into(imgPhoto);
         }
     }
     public String imgPath;
@@ -261,13 +261,13 @@ public class CalvotoDetailAssetActivity extends AppCompatActivity implements OnM
     public void onMapReady(final GoogleMap googleMap) {
         // Without either location permission the map is never stored or set up. The map field then
         // stays null for the rest of the screen's life.
-        if (androidx.core.content.ContextCompat.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.a(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        com.google.android.gms.maps.MapsInitializer.a(getApplicationContext());
+        com.google.android.gms.maps.MapsInitializer.initialize(getApplicationContext());
 
         map = googleMap;
-        map.a(true);
+        map.setMyLocationEnabled(true);
 
     }
 
@@ -277,10 +277,10 @@ public class CalvotoDetailAssetActivity extends AppCompatActivity implements OnM
 
         // A non-zero code means Play services is missing or unusable. The error dialog is shown,
         // but the rest of onResume still runs.
-        int eCode = com.google.android.gms.common.GoogleApiAvailability.d.a(this, com.google.android.gms.common.GoogleApiAvailabilityLight.a_19);
+        int eCode = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         if (eCode != 0) {
             Log.d("CalvotoDetailAssetActivity", "Google Play Service Not Available");
-            com.google.android.gms.common.GoogleApiAvailability.d.a(this, eCode, 1).show();
+            com.google.android.gms.common.GoogleApiAvailability.getInstance().getErrorDialog(this, eCode, 1).show();
         } else {
             Log.d("CalvotoDetailAssetActivity", "Google play service available");
         }
@@ -301,15 +301,15 @@ public class CalvotoDetailAssetActivity extends AppCompatActivity implements OnM
                 final int priority = LocationRequest.PRIORITY_HIGH_ACCURACY;
                 final long interval = 30000;
                 GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(this);
-                clientBuilder.a(LocationServices.a);
-                clientBuilder.a(new ConnectionCallbackListener(this));
-                clientBuilder.a(new ConnectionFailedCallback(this));
-                mGoogleApiClient = clientBuilder.a();
+                clientBuilder.addApi(LocationServices.API);
+                clientBuilder.addConnectionCallbacks(new ConnectionCallbackListener(this));
+                clientBuilder.addOnConnectionFailedListener(new ConnectionFailedCallback(this));
+                mGoogleApiClient = clientBuilder.build();
 
                 LocationRequest locationRequest = ViewUtils.createLocationRequest(mGoogleApiClient, priority, interval);
 
-                ViewUtils.executeLocationRequest(ViewUtils.setIntervalList(locationRequest, 5000L, locationRequest), true, false, LocationServices.c, mGoogleApiClient)
-                        .a(new LocationSettingsCallback2(CalvotoDetailAssetActivity.this));
+                ViewUtils.executeLocationRequest(ViewUtils.setIntervalList(locationRequest, 5000L, locationRequest), true, false, LocationServices.SettingsApi, mGoogleApiClient)
+                        .setResultCallback(new LocationSettingsCallback2(CalvotoDetailAssetActivity.this));
             }
         }
     }
@@ -319,13 +319,13 @@ public class CalvotoDetailAssetActivity extends AppCompatActivity implements OnM
         super.onStart();
         // Connecting in onStart and disconnecting in onStop ties location updates to the time the
         // screen is visible.
-        apiclient.e();
+        apiclient.connect();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        apiclient.b();
+        apiclient.disconnect();
     }
 
 }

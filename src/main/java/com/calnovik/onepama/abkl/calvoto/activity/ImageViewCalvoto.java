@@ -41,15 +41,15 @@ public class ImageViewCalvoto extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(title);
         }
 
         // Load the image into the PhotoView with Glide
-        RequestBuilder<Drawable> requestCreator = Glide.a(this).a(imageUrl);
-        requestCreator.a(new ImageLoadListener(this));
-        requestCreator.a(photoView);
+        RequestBuilder<Drawable> requestCreator = Glide.with(this).load(imageUrl);
+        requestCreator.listener(new ImageLoadListener(this));
+        requestCreator.into(photoView);
 
 
     }

@@ -120,7 +120,7 @@ public class ServiceAbkl {
         // setup.
         OkHttpClient.Builder httpClient = ApiContainer.createHttpClientBuilder(300);
         builder.client(httpClient.build());
-        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.a());
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
 
         Retrofit retrofit = builder.build();
         return retrofit.create(InterfaceAbkl.class);
@@ -136,7 +136,7 @@ public class ServiceAbkl {
 
         OkHttpClient.Builder httpClient = ApiContainer.createHttpClientBuilder(300);
         builder.client(httpClient.build());
-        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.a());
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
 
         Retrofit retrofit = builder.build();
         return retrofit.create(InterfaceAbkl.class);
