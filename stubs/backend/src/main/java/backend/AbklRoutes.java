@@ -15,7 +15,8 @@ import java.util.Map;
  * data file (backend/abkl.json): the asset register with its photos, departments and employees. GetDataReference
  * hands the phone what it keeps locally: the departments (DATE_INSERT now, the day the phone compares), the assets
  * and photos of the user's district, and the user's own employee row. SyncCalvotoAsset takes the asset rows a screen
- * sends and keeps their filled fields on the registered asset (an asset out's ID_ASSET_OUT, STATUSOUT, ACTIONOUT ...),
+ * sends and keeps their filled fields on the registered asset (an asset out's ID_ASSET_OUT, STATUSOUT, ACTIONOUT ...,
+ * an approved asset in's NO_ASSET and APV_FA), and the asset number of the photo rows sent along (list_t_images, by PID),
  * so a later GetDataReference lists them; a row naming no asset of the register, or no row at all, is answered with
  * status false and nothing is kept. Each call needs the session token (401).
  */
@@ -93,6 +94,13 @@ final class AbklRoutes {
             }
             asset.addProperty("SUBMIT", 1);
             kept.add(Json.view(asset));
+        }
+        for (JsonObject row : Json.objects(Json.array(body, "list_t_images"))) {
+            for (JsonObject image : Json.objects(Json.array(data, "images"))) {
+                if (Json.str(image, "PID").equals(Json.str(row, "PID")) && !Json.str(row, "NO_ASSET").isEmpty()) {
+                    image.addProperty("NO_ASSET", Json.str(row, "NO_ASSET"));
+                }
+            }
         }
         out.addProperty("status", true);
         out.add("list_t_asset", kept);

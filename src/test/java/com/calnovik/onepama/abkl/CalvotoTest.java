@@ -13,13 +13,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.calnovik.onepama.abkl.calvoto.activity.CalvotoApvAssetInActivity;
 import com.calnovik.onepama.abkl.calvoto.activity.CalvotoAssetOutActivity;
+import com.calnovik.onepama.abkl.calvoto.activity.CalvotoAssetOutMutasiActivity;
 import com.calnovik.onepama.abkl.calvoto.activity.CalvotoDetailAssetActivity;
 import com.calnovik.onepama.abkl.calvoto.activity.ImageViewCalvoto;
 import com.calnovik.onepama.abkl.calvoto.api.ServiceAbkl;
 import com.calnovik.onepama.abkl.calvoto.model.CalvotoReturnValue;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.calvoto.tbl_calvoto_asset;
+import com.calnovik.onepama.table.calvoto.tbl_calvoto_image;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.orm.SugarRecord;
@@ -39,7 +42,8 @@ import backend.StandInBackend;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Calvoto asset control from the home menu's entries CLV01 (asset detail) and CLV02 (asset out, scrap), with the
+ * Calvoto asset control from the home menu's entries CLV01 (asset detail), CLV02 (asset out, scrap), CLV03
+ * (asset mutation) and CLV04 (FA approval of an asset in), with the
  * stand-in backend running. The asset rows and photos these screens read are the phone's Calvoto tables, which the
  * module's menu fills from GetDataReference: {@link #syncReference()} fills them the same way.
  */
@@ -81,7 +85,7 @@ public class CalvotoTest {
         assertNull(shadowOf(first).getNextStartedActivity());
 
         CalvotoReturnValue reference = syncReference();
-        assertEquals(2, reference.getR_asset().size()); // the JIEP assets of the register
+        assertEquals(3, reference.getR_asset().size()); // the JIEP assets of the register (not MTBU's)
         CalvotoDetailAssetActivity detail = (CalvotoDetailAssetActivity) menuEntry(backend, "CLV01");
         assertEquals("Laptop Latitude 5420", detail.getSupportActionBar().getTitle().toString());
         assertEquals("IT", detail.etDept.getText().toString());
@@ -172,6 +176,74 @@ public class CalvotoTest {
         menuEntry(backend, "CLV01").finish(); // a new session
         for (tbl_calvoto_asset asset : syncReference().getR_asset()) {
             assertNull(asset.getSTATUSOUT());
+        }
+    }
+
+    @Test
+    public void mutationSendsTheDestinationAndTheRegisterListsIt() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("district", "JIEP");
+        menuEntry(backend, "CLV03").finish();
+        syncReference();
+        CalvotoAssetOutMutasiActivity mutation = (CalvotoAssetOutMutasiActivity) menuEntry(backend, "CLV03");
+        String outId = mutation.edt_id_assetout.getText().toString();
+        assertTrue(outId, outId.matches("JIEP/" + Calendar.getInstance().get(Calendar.YEAR) + "/\\d{10}/FAT/OUT"));
+        mutation.status.setText("Pindah site");
+        mutation.btn_asset_out.performClick();
+        assertTrue(dialogText(), dialogText().contains("Pastikan Isi Status"));
+        tap("Ok");
+
+        mutation.spn_status.setSelection(2); // MTBU
+        mutation.btn_asset_out.performClick();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Data berhasil tersimpan.."));
+        JsonObject row = JsonParser.parseString(backend.received("SyncCalvotoAsset").get(0).getBody().readUtf8())
+                .getAsJsonObject().getAsJsonArray("list_t_asset").get(0).getAsJsonObject();
+        assertEquals("AST-0001", row.get("ID_ASSET").getAsString());
+        assertEquals("MUTASI", row.get("STATUSOUT").getAsString());
+        assertEquals("MTBU", row.get("TUJUAN").getAsString());
+        tap("Ok");
+        assertTrue(mutation.isFinishing());
+        for (tbl_calvoto_asset asset : syncReference().getR_asset()) {
+            if (asset.getID_ASSET().equals("AST-0001")) {
+                assertEquals("MUTASI", asset.getSTATUSOUT());
+                assertEquals(outId, asset.getID_ASSET_OUT());
+                assertEquals("MTBU", asset.getTUJUAN());
+            }
+        }
+    }
+
+    @Test
+    public void assetInApprovalGivesTheAssetItsNumber() throws Exception {
+        menuEntry(backend, "CLV04").finish();
+        syncReference();
+        CalvotoApvAssetInActivity approval = (CalvotoApvAssetInActivity) menuEntry(backend, "CLV04");
+        assertEquals("", approval.etNoAsset.getText().toString());
+        assertEquals("AST-0004_new.jpg", approval.tvNamaPhoto.getText().toString());
+        approval.etNamaAsset.setText("");
+        approval.btnSubmit.performClick();
+        assertTrue(dialogText(), dialogText().contains("Pastikan Isi Nama Aset"));
+        tap("Ok");
+        assertTrue(backend.received("SyncCalvotoAsset").isEmpty());
+
+        approval.etNamaAsset.setText("Monitor 27 inch");
+        approval.etNoAsset.setText("1000301");
+        approval.btnSubmit.performClick();
+        tap("Yes");
+        // the confirmation submits twice (after the asset row, then after its photo row), as the screen does
+        waitFor(() -> backend.received("SyncCalvotoAsset").size() == 2);
+        waitFor(() -> dialogText().contains("Data berhasil tersimpan.."));
+        JsonObject sent = JsonParser.parseString(backend.received("SyncCalvotoAsset").get(1).getBody().readUtf8()).getAsJsonObject();
+        JsonObject row = sent.getAsJsonArray("list_t_asset").get(0).getAsJsonObject();
+        assertEquals("1000301", row.get("NO_ASSET").getAsString());
+        assertEquals("p10001", row.get("APV_FA").getAsString());
+        assertEquals("1000301", sent.getAsJsonArray("list_t_images").get(0).getAsJsonObject().get("NO_ASSET").getAsString());
+
+        CalvotoReturnValue reference = syncReference();
+        for (tbl_calvoto_asset asset : reference.getR_asset()) {
+            if (asset.getID_ASSET().equals("AST-0004")) assertEquals("1000301", asset.getNO_ASSET());
+        }
+        for (tbl_calvoto_image image : reference.getR_image()) {
+            if (image.getID_ASSET().equals("AST-0004")) assertEquals("1000301", image.getNO_ASSET());
         }
     }
 }

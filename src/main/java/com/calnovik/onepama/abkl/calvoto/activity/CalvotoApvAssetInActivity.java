@@ -30,7 +30,6 @@ import com.calnovik.onepama.table.calvoto.tbl_calvoto_image;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.location.zzq;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
@@ -132,14 +131,14 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
         ClsSyncDevice device = new ClsSyncDevice();
         device.setList_t_asset(list_asset);
         device.setList_t_images(list_images);
-        v.b<ClsSyncDevice> call = ServiceAbkl.getClientAbkl().SyncCalvotoAsset(preferences.getString("token"), device);
-        call.a(new v.d_2<ClsSyncDevice>() {
+        retrofit2.Call<ClsSyncDevice> call = ServiceAbkl.getClientAbkl().SyncCalvotoAsset(preferences.getString("token"), device);
+        call.enqueue(new retrofit2.Callback<ClsSyncDevice>() {
             @Override
-            public void onResponse(v.b<ClsSyncDevice> call, Response<ClsSyncDevice> response) {
+            public void onResponse(retrofit2.Call<ClsSyncDevice> call, Response<ClsSyncDevice> response) {
                 // Both an HTTP success and the server's own status flag must hold before the
                 // success dialog is shown; if the body reports a false status, nothing is shown at
                 // all.
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     try {
                         // The dismiss is wrapped because progressDialog is a shared static and may
                         // already be gone or never shown.
@@ -147,7 +146,7 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
                     } catch (Exception e) {
                     }
 
-                    if (response.b.isStatus()) {
+                    if (response.body().isStatus()) {
 
                         // The WHERE clause only matches rows whose SUBMIT is already '1', so these
                         // two updates change no row as written; the local rows keep whatever
@@ -159,12 +158,12 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
 
 
                 } else {
-                    ApiContainer.showMessage(CalvotoApvAssetInActivity.this, "Info", "Upload data gagal. Data tersimpan di draft..", R.drawable.ic_info);
+                    ApiContainer.showAlertQuiet(CalvotoApvAssetInActivity.this, "Info", "Upload data gagal. Data tersimpan di draft..", R.drawable.ic_info);
                 }
             }
 
             @Override
-            public void onFailure(v.b<ClsSyncDevice> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ClsSyncDevice> call, Throwable t) {
                 try {
                     ApiContainer.progressDialog.dismiss();
                 } catch (Exception e) {
@@ -203,27 +202,25 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
 
             if (!TextUtils.isEmpty(values)) {
                 final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.rejected);
-                dialog.b(R.drawable.ic_sentiment_dissatisfied);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Info");
-                dialog.e.setVisibility(View.VISIBLE);
+                dialog.setTopColorRes(R.color.rejected);
+                dialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
+                dialog.setTitle("Info");
 
-                ViewUtils.setTextAndClickListener(dialog.e, values, dialog, "Ok", null);
+                dialog.setMessage(values);
+                dialog.setPositiveButton("Ok", null);
+                dialog.show();
 
             } else {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.f(R.color.colorPrimary);
-                dialog.b(R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirm");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Are you sure the data is correct?");
-                dialog.c("Yes", new OnDialogButtonClickListenerCalvoto(this));
-                dialog.a("No", null);
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setButtonsColorRes(R.color.colorPrimary);
+                dialog.setIcon(R.drawable.ic_problem);
+                dialog.setTitle("Confirm");
+                dialog.setMessage("Are you sure the data is correct?");
+                dialog.setPositiveButton("Yes", new OnDialogButtonClickListenerCalvoto(this));
+                dialog.setNegativeButton("No", null);
 
-                dialog.a();
+                dialog.show();
             }
         } else if (id == R.id.btn_cancel) {
             finish();
@@ -281,7 +278,7 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
         // Create the LocationRequest object
         LocationRequest request = ViewUtils.createLocationRequestWithLogs("CalvotoApvAssetInActivity", "start location monitor", 2000L, 1000L, 100);
         try {
-            ((zzq) LocationServices.b).a(connectionApi, request, new ApvAssetInLocationListener(this, latLongFr, latLongt));
+            LocationServices.FusedLocationApi.requestLocationUpdates(connectionApi, request, new ApvAssetInLocationListener(this, latLongFr, latLongt));
         } catch (SecurityException e) {
             Log.d("CalvotoApvAssetInActivity", e.getMessage());
         }
@@ -290,7 +287,7 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
 
     @Override
     public void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
-        Log.d("CalvotoApvAssetInActivity", "Connection Failed:" + result.d);
+        Log.d("CalvotoApvAssetInActivity", "Connection Failed:" + result.getErrorMessage());
     }
 
     @Override
@@ -340,9 +337,9 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(noAsset);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(noAsset);
 
         }
 
@@ -355,18 +352,18 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
         etLongitude.setText(longitude);
 
         // Getting reference to SupportMapFragment of the activity layout
-        SupportMapFragment fm = (SupportMapFragment) getSupportFragmentManager().b(R.id.map);
+        SupportMapFragment fm = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
 
         // Getting Map for the SupportMapFragment
-        fm.a(this);
+        fm.getMapAsync(this);
 
         com.google.android.gms.common.api.GoogleApiClient.Builder builder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
-        builder.a(LocationServices.a);
-        builder.a((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this);
-        builder.a((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this);
+        builder.addApi(LocationServices.API);
+        builder.addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this);
+        builder.addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this);
         // Connected in onStart and disconnected in onStop, so it must be built here in onCreate
         // before onStart runs.
-        connectionApi = builder.a();
+        connectionApi = builder.build();
 
 
         new PermissionRequester(this,
@@ -422,9 +419,9 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
 
             new File(pathBuilder.toString());
             imageUrl = ServerConfig.fileBaseUrl + "CALVOTO/" + pendingValue;
-            com.bumptech.glide.Glide.c(getApplicationContext())
-                    .a(imageUrl)
-                    .a(photoImageView);
+            com.bumptech.glide.Glide.with(getApplicationContext())
+                    .load(imageUrl)
+                    .into(photoImageView);
 
         }
 
@@ -447,10 +444,10 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
             return;
         }
 
-        com.google.android.gms.maps.MapsInitializer.a(getApplicationContext());
+        com.google.android.gms.maps.MapsInitializer.initialize(getApplicationContext());
 
         map = googleMap;
-        map.a(true);
+        map.setMyLocationEnabled(true);
 
     }
 
@@ -459,10 +456,10 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
         super.onResume();
 
         //Check whether Google Play Service is available (0 means success)
-        int statuscheck = com.google.android.gms.common.GoogleApiAvailability.d.a(CalvotoApvAssetInActivity.this, com.google.android.gms.common.GoogleApiAvailabilityLight.a_19);
+        int statuscheck = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(CalvotoApvAssetInActivity.this, com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         if (statuscheck != 0) {
             Log.d("CalvotoApvAssetInActivity", "Google Play Service Not Available");
-            com.google.android.gms.common.GoogleApiAvailability.d.a(CalvotoApvAssetInActivity.this, statuscheck, 1).show();
+            com.google.android.gms.common.GoogleApiAvailability.getInstance().getErrorDialog(CalvotoApvAssetInActivity.this, statuscheck, 1).show();
         } else {
             Log.d("CalvotoApvAssetInActivity", "Google play service available");
         }
@@ -479,12 +476,12 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
         // settings check that prompts the user to enable it.
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && isGpsProviderAvailable(this)) {
             com.google.android.gms.common.api.GoogleApiClient.Builder googleLocationBuilder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
-            googleLocationBuilder.a(LocationServices.a);
+            googleLocationBuilder.addApi(LocationServices.API);
 
-            googleLocationBuilder.a(new ApvAssetInConnectionListener(this));
-            googleLocationBuilder.a(new ApvAssetInLocationErrorListener(this));
+            googleLocationBuilder.addConnectionCallbacks(new ApvAssetInConnectionListener(this));
+            googleLocationBuilder.addOnConnectionFailedListener(new ApvAssetInLocationErrorListener(this));
 
-            googleApiClient = googleLocationBuilder.a();
+            googleApiClient = googleLocationBuilder.build();
 
             // Priority 100 with a 30000 ms interval, then a 5000 ms fastest interval is set on the
             // same request.
@@ -493,9 +490,9 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
                     ViewUtils.setIntervalList(request, 5000L, request),
                     true,
                     false,
-                    LocationServices.c,
+                    LocationServices.SettingsApi,
                     googleApiClient
-            ).a(new AssetInLocationCallback(this));
+            ).setResultCallback(new AssetInLocationCallback(this));
 
         }
     }
@@ -503,13 +500,13 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
     @Override
     public void onStart() {
         super.onStart();
-        connectionApi.e();
+        connectionApi.connect();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        connectionApi.b();
+        connectionApi.disconnect();
     }
 
     public String pendingValue;
@@ -522,15 +519,13 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
         final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this,
                 com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
-        dialog.e(R.color.approved);
+        dialog.setTopColorRes(R.color.approved);
         com.yarolegovich.lovelydialog.LovelyStandardDialog myDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog;
-        myDialog.b(R.drawable.ic_sentiment_white);
+        myDialog.setIcon(R.drawable.ic_sentiment_white);
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = myDialog;
-        dialog1.d.setVisibility(View.VISIBLE);
-        dialog1.d.setText("Info");
-        dialog1.e.setVisibility(View.VISIBLE);
-        dialog1.e.setText(value);
-        dialog1.c("Ok", new View.OnClickListener() {
+        dialog1.setTitle("Info");
+        dialog1.setMessage(value);
+        dialog1.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -538,7 +533,7 @@ public class CalvotoApvAssetInActivity extends AppCompatActivity implements com.
             }
         });
 
-        dialog1.a();
+        dialog1.show();
     }
 
     /**
