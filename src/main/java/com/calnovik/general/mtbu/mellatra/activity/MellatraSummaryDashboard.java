@@ -144,7 +144,7 @@ public class MellatraSummaryDashboard extends AppCompatActivity{
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createAuthService().fetchSummaries(preferences.getString("token","")).enqueue(new Callback<List<ClsMellatraSummary>>() {
+        ApiContainer.createAuthService().getMellatraSummary(preferences.getString("token","")).enqueue(new Callback<List<ClsMellatraSummary>>() {
             @Override
             public void onResponse(Call<List<ClsMellatraSummary>> call, Response<List<ClsMellatraSummary>> response) {
                 if (response.isSuccessful()){
