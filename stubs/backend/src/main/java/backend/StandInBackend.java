@@ -120,6 +120,7 @@ public final class StandInBackend {
         new MdsOcrRoutes(store).register(routes);
         new PhdRoutes(store).register(routes);
         new AbklRoutes(store).register(routes);
+        new MellatraRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
