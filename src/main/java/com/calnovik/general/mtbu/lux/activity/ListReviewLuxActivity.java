@@ -138,7 +138,7 @@ public class ListReviewLuxActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (adapter != null) {
-                    adapter.new LuxFilter().filter(s);
+                    adapter.getFilter().filter(s);
                 }
             }
 
@@ -248,7 +248,7 @@ public class ListReviewLuxActivity extends AppCompatActivity {
         progressView.setVisibility(View.VISIBLE);
         String token = preferences.getString("token", "");
 
-        ApiContainer.getApi().getLuxReviews(token)
+        ApiContainer.createAuthService().getLux(token)
                 .enqueue(new Callback<List<ClsLux>>() {
                     @Override
                     public void onFailure(Call<List<ClsLux>> call, Throwable t) {

@@ -58,7 +58,7 @@ public class ValsaRa extends AppCompatActivity {
     public Spinner districtSpinner;
     public LinearLayout districtLayout;
     public Button showButton;
-    public Object[] arr, arr1;
+    public Object[] PendingArgs, PrevArgs;
 
     public ValsaRa() {
         Calendar.getInstance();
@@ -86,7 +86,7 @@ public class ValsaRa extends AppCompatActivity {
             // Only the JIEP district gets a district chooser. DistrictCallback fills
             // districtSpinner, and each selection there replaces selectedDistrict and reloads the
             // locations. Every other district stays fixed to its stored value.
-            ApiContainer.createAuthService().getDistrict(sh.getString("token", "")).enqueue(new DistrictCallback(ValsaRa.this));
+            ApiContainer.createAuthService().getListFTWDistrict(sh.getString("token", "")).enqueue(new DistrictCallback(ValsaRa.this));
         }
         else {
             districtLayout.setVisibility(View.GONE);
@@ -127,10 +127,10 @@ public class ValsaRa extends AppCompatActivity {
                 // order, so no callback may rely on another's result. Each call needs a selected
                 // location, and the spinner only has items after loadLocations has received a
                 // non-empty list.
-                ApiContainer.createAuthService().getDurasiValve(sh.getString("token", ""), categorySpinner.getSelectedItem().toString(), selectedDistrict).enqueue(new DurasiValveCallback(ValsaRa.this));
-                ApiContainer.createAuthService().getStsWkt(sh.getString("token", ""), categorySpinner.getSelectedItem().toString(), selectedDistrict).enqueue(new StsWktCallback(ValsaRa.this));
-                ApiContainer.createAuthService().getActual(sh.getString("token", ""), categorySpinner.getSelectedItem().toString(), selectedDistrict).enqueue(new ActualCallback(ValsaRa.this));
-                ApiContainer.createAuthService().getAvgHourly(sh.getString("token", ""), categorySpinner.getSelectedItem().toString(), selectedDistrict).enqueue(new AvgHourlyCallback(ValsaRa.this));
+                ApiContainer.createAuthService().GetDataPHDurasiValve(sh.getString("token", ""), categorySpinner.getSelectedItem().toString(), selectedDistrict).enqueue(new DurasiValveCallback(ValsaRa.this));
+                ApiContainer.createAuthService().GetDataPHStsWktDumping(sh.getString("token", ""), categorySpinner.getSelectedItem().toString(), selectedDistrict).enqueue(new StsWktCallback(ValsaRa.this));
+                ApiContainer.createAuthService().GetDataPHActual(sh.getString("token", ""), categorySpinner.getSelectedItem().toString(), selectedDistrict).enqueue(new ActualCallback(ValsaRa.this));
+                ApiContainer.createAuthService().GetDataPHAvgHourlys(sh.getString("token", ""), categorySpinner.getSelectedItem().toString(), selectedDistrict).enqueue(new AvgHourlyCallback(ValsaRa.this));
 
             }
         });
@@ -141,7 +141,7 @@ public class ValsaRa extends AppCompatActivity {
 
         // The response arrives asynchronously. A district change can start a second load before
         // the first returns, and whichever response comes last sets the adapter.
-        ApiContainer.createAuthService().getActualByDistrict(sh.getString("token",""),selectedDistrict).enqueue(new Callback<List<ClsPHActual>>() {
+        ApiContainer.createAuthService().GetDataPHActualSpinner(sh.getString("token",""),selectedDistrict).enqueue(new Callback<List<ClsPHActual>>() {
             @Override
             public void onResponse(Call<List<ClsPHActual>> call, Response<List<ClsPHActual>> response) {
 
@@ -190,10 +190,10 @@ public class ValsaRa extends AppCompatActivity {
      * already have a selected item.
      */
     public static void loadDashboard(ValsaRa activity) {
-        ApiContainer.createAuthService().getDurasiValve(activity.sh.getString("token", ""), activity.categorySpinner.getSelectedItem().toString(), activity.selectedDistrict).enqueue(new DurasiValveCallback(activity));
-        ApiContainer.createAuthService().getStsWkt(activity.sh.getString("token", ""), activity.categorySpinner.getSelectedItem().toString(), activity.selectedDistrict).enqueue(new StsWktCallback(activity));
-        ApiContainer.createAuthService().getActual(activity.sh.getString("token", ""), activity.categorySpinner.getSelectedItem().toString(), activity.selectedDistrict).enqueue(new ActualCallback(activity));
-        ApiContainer.createAuthService().getAvgHourly(activity.sh.getString("token", ""), activity.categorySpinner.getSelectedItem().toString(), activity.selectedDistrict).enqueue(new AvgHourlyCallback(activity));
+        ApiContainer.createAuthService().GetDataPHDurasiValve(activity.sh.getString("token", ""), activity.categorySpinner.getSelectedItem().toString(), activity.selectedDistrict).enqueue(new DurasiValveCallback(activity));
+        ApiContainer.createAuthService().GetDataPHStsWktDumping(activity.sh.getString("token", ""), activity.categorySpinner.getSelectedItem().toString(), activity.selectedDistrict).enqueue(new StsWktCallback(activity));
+        ApiContainer.createAuthService().GetDataPHActual(activity.sh.getString("token", ""), activity.categorySpinner.getSelectedItem().toString(), activity.selectedDistrict).enqueue(new ActualCallback(activity));
+        ApiContainer.createAuthService().GetDataPHAvgHourlys(activity.sh.getString("token", ""), activity.categorySpinner.getSelectedItem().toString(), activity.selectedDistrict).enqueue(new AvgHourlyCallback(activity));
     }
 
     /**

@@ -14,6 +14,11 @@ public final class ColorTemplate {
             Color.rgb(67, 160, 71), Color.rgb(30, 136, 229), Color.rgb(142, 36, 170)
     };
 
+    public static final int[] JOYFUL_COLORS = {
+            Color.rgb(217, 80, 138), Color.rgb(254, 149, 7), Color.rgb(254, 247, 120),
+            Color.rgb(106, 167, 134), Color.rgb(53, 194, 209)
+    };
+
     private ColorTemplate() {
     }
 }
