@@ -77,10 +77,10 @@ public class MenuHomeAdapter extends RecyclerView.Adapter {
         menuHomeViewHolder.nameMenu.setText(menuList.get(position).getMenu_name());
         // Enables vector drawable compatibility before the icon request, so the vector placeholder
         // can be loaded.
-        androidx.appcompat.app.AppCompatDelegate.a(true);
-        com.bumptech.glide.RequestBuilder iconUrl = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(context.getApplicationContext()).a(menuList.get(position).getIcon()).b();
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+        com.bumptech.glide.RequestBuilder iconUrl = com.bumptech.glide.Glide.with(context.getApplicationContext()).load(menuList.get(position).getIcon());
         com.bumptech.glide.RequestBuilder placeholderRequest = (com.bumptech.glide.RequestBuilder) ViewUtils.loadDrawableInto(context, R.drawable.temp_ic_placeholder_menu_home, null, iconUrl);
-        ((com.bumptech.glide.RequestBuilder) ViewUtils.applyDefaults(placeholderRequest)).a(menuHomeViewHolder.iconMenu);
+        ((com.bumptech.glide.RequestBuilder) ViewUtils.applyDefaults(placeholderRequest)).into(menuHomeViewHolder.iconMenu);
         // The listener captures the position at bind time; if the list changes without a rebind, a
         // click can open the wrong menu.
         menuHomeViewHolder.menuLayout.setOnClickListener(new MenuItemClickListener(this, position));

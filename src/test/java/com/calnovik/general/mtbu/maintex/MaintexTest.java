@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.mtbu.lux.activity.ListReviewLuxActivity;
+import com.calnovik.general.mtbu.maintex.activity.MaintexDashboardDokumen;
 import com.calnovik.general.mtbu.valsara.activity.ValsaRa;
 import com.calnovik.onepama.general.R;
 import com.google.gson.JsonElement;
@@ -46,8 +47,8 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Issue 87 as the home menu opens it: the PH meter dashboard (VSR01, ValsaRa) and the lux review list (LUX01,
- * ListReviewLuxActivity), with the stand-in backend's MaintexRoutes (maintex.json). p10001's district is JIEP,
+ * Issue 87 as the home menu opens it: the PH meter dashboard (VSR01, ValsaRa), the lux review list (LUX01,
+ * ListReviewLuxActivity) and the close-loop dashboard (MTX01, MaintexDashboardDokumen), with the stand-in backend's MaintexRoutes (maintex.json). p10001's district is JIEP,
  * whose two pH locations and three lux readings the data file holds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -155,6 +156,17 @@ public class MaintexTest {
         waitFor(() -> lux.failedConnectView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, lux.recyclerView.getVisibility());
         assertEquals(View.GONE, lux.progressView.getVisibility());
+    }
+
+    /** MTX01: the close-loop dashboard opens with its title and, before any dashboard answer, its no-data state. */
+    @Test
+    public void dashboardEntryOpensTheCloseLoopDashboard() throws Exception {
+        MaintexDashboardDokumen dashboard = (MaintexDashboardDokumen) open("MTX01");
+        assertEquals("Dashboard Closeloop IM-WOS", dashboard.getSupportActionBar().getTitle().toString());
+        assertEquals(View.VISIBLE, dashboard.rlt_no_data.getVisibility());
+        assertEquals(View.GONE, dashboard.lnr_wo.getVisibility());
+        assertEquals(View.GONE, dashboard.chart.getVisibility());
+        assertFalse(dashboard.isFinishing());
     }
 
     // ---- helpers ----

@@ -153,13 +153,13 @@ public class MaintexDashboardDokumen extends AppCompatActivity {
     {
 
 
-        Call<List<ClsCloseLoopWo>> callDStatusWO = ApiContainer.createAuthService().getCloseLoopWoByDate(pref.getString("token", ""), tanggalToTable);
-        callDStatusWO.a(new Callback<List<ClsCloseLoopWo>>() {
+        Call<List<ClsCloseLoopWo>> callDStatusWO = ApiContainer.createAuthService().readDataShiftWos(pref.getString("token", ""), tanggalToTable);
+        callDStatusWO.enqueue(new Callback<List<ClsCloseLoopWo>>() {
             @Override
             public void onResponse(Call<List<ClsCloseLoopWo>> call, Response<List<ClsCloseLoopWo>> response) {
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     try {
-                        List<ClsCloseLoopWo> clsCloseLoopWoList = response.b;
+                        List<ClsCloseLoopWo> clsCloseLoopWoList = response.body();
 
                         if(clsCloseLoopWoList.size()>0){
 
@@ -212,13 +212,13 @@ public class MaintexDashboardDokumen extends AppCompatActivity {
 
     public void getDataDashboardMaintex()
     {
-                Call<ClsMaintex> callDStatusWO = ApiContainer.createAuthService().getDashboardMaintex(pref.getString("token", ""));
-                callDStatusWO.a(new Callback<ClsMaintex>() {
+                Call<ClsMaintex> callDStatusWO = ApiContainer.createAuthService().GetDataDashboard(pref.getString("token", ""));
+                callDStatusWO.enqueue(new Callback<ClsMaintex>() {
                     @Override
                     public void onResponse(Call<ClsMaintex> call, Response<ClsMaintex> response) {
-                        if (response.b()) {
+                        if (response.isSuccessful()) {
                             try {
-                                ClsMaintex cls = response.b;
+                                ClsMaintex cls = response.body();
 
                                 rlt_no_data.setVisibility(View.GONE);
                                 lnr_wo.setVisibility(View.VISIBLE);
