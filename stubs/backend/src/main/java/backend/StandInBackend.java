@@ -121,6 +121,7 @@ public final class StandInBackend {
         new PhdRoutes(store).register(routes);
         new AbklRoutes(store).register(routes);
         new MellatraRoutes(store).register(routes);
+        new MaintexRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
