@@ -775,6 +775,12 @@ public class ApiContainer {
         }
     }
 
+    /** A question with a confirm and a cancel button; only the confirm runs the listener. */
+    public static void showConfirmDialog(Context context, String title, String message, String confirmText, String cancelText,
+                                         SweetAlertDialog.OnSweetClickListener confirm) {
+        showConfirmWithCancel(context, title, message, confirmText, cancelText, confirm, null);
+    }
+
     public static void showConfirmWithCancel(Context context, String title, String message, String confirmText, String cancelText,
                                              SweetAlertDialog.OnSweetClickListener confirm, SweetAlertDialog.OnSweetClickListener cancel) {
         try {

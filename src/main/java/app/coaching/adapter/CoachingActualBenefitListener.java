@@ -26,7 +26,7 @@ public class CoachingActualBenefitListener implements View.OnClickListener {
         int adapterPosition = holder.getAdapterPosition();
         String value = holder.actualBenefitInput.getText().toString();
         // Stored so the later activity result can be written back to the same row.
-        activity.selectedPosition = adapterPosition;
+        activity.indextemp = adapterPosition;
         Intent intent = new Intent(activity, FreeTextActivity.class);
         intent.putExtra("minInput", 30);
         intent.putExtra("maxInput", 500);

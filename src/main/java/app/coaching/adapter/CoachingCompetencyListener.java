@@ -28,14 +28,14 @@ public class CoachingCompetencyListener implements View.OnClickListener {
         holder.competencyInput.getText().toString();
         // The picked competency is routed to this row only through selectedPosition, since the
         // dialog listener is given just the activity.
-        activity.selectedPosition = adapterPosition;
+        activity.indextemp = adapterPosition;
         BottomListDialog dialog = new BottomListDialog(activity);
         dialog.title = "Pilih Kompetensi";
-        dialog.searchEnabled = true;
-        dialog.items = activity.competencyItems;
+        dialog.showSearch = true;
+        dialog.items = activity.kompetensiBottomList;
         // AdmpCoachingCompetencyListener gets no position of its own, so selectedPosition must be
         // set before the dialog opens.
         dialog.listener = new AdmpCoachingCompetencyListener(activity);
-        dialog.show();
+        dialog.openList();
     }
 }

@@ -26,7 +26,7 @@ public class CoachingObjectivesListener implements View.OnClickListener {
         String value = holder.objectivesInput.getText().toString();
         // The result handler finds the row through selectedPosition, so it is set before the
         // editor starts.
-        activity.selectedPosition = adapterPosition;
+        activity.indextemp = adapterPosition;
         Intent intent = new Intent(activity, FreeTextActivity.class);
         intent.putExtra("minInput", 30);
         intent.putExtra("maxInput", 500);

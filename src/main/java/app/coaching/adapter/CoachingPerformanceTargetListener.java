@@ -26,7 +26,7 @@ public class CoachingPerformanceTargetListener implements View.OnClickListener {
         String value = holder.performanceTargetInput.getText().toString();
         // The activity keeps the row position because the result arrives later in
         // onActivityResult, which has no other link to the row.
-        activity.selectedPosition = adapterPosition;
+        activity.indextemp = adapterPosition;
         Intent intent = new Intent(activity, FreeTextActivity.class);
         intent.putExtra("minInput", 30);
         intent.putExtra("maxInput", 500);

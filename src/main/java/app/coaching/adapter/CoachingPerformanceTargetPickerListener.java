@@ -26,11 +26,11 @@ public class CoachingPerformanceTargetPickerListener implements View.OnClickList
         int adapterPosition = holder.getAdapterPosition();
         BottomListDialog dialog = new BottomListDialog(activity);
         dialog.title = "Pilih Performance Target";
-        dialog.searchEnabled = true;
-        dialog.items = activity.performanceTargetItems;
+        dialog.showSearch = true;
+        dialog.items = activity.performanceItems;
         // The row position is given directly to the listener, so selectedPosition is not needed
         // here.
         dialog.listener = new CoachingPerformanceTargetListener(activity, adapterPosition);
-        dialog.show();
+        dialog.openList();
     }
 }

@@ -1,6 +1,8 @@
 package app.coaching.adapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import com.calnovik.general.CustomSpinner;
+import com.calnovik.general.jiep.moving.activity.FormCoachingProgram2Activity;
 import com.calnovik.general.jiep.moving.model.ClsSubmitCoachingProgram;
 import com.calnovik.onepama.general.R;
 
@@ -65,14 +68,14 @@ public class CoachingProgressAdapter extends RecyclerView.Adapter {
         // Locked mode: the second content section is shown and the plan fields are read-only
         if(lockMode == 1) {
             viewHolder.contentLayout.setVisibility(View.VISIBLE);
-            viewHolder.themeLayout.setBackground(ResourcesCompat.getDrawable(context.getResources(), com.calnovik.onepama.R.drawable.back_edt_disable, context.getTheme()));
-            viewHolder.competencyLayout.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.back_edt_disable, context.getTheme()));
-            viewHolder.keywordLayout.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.back_edt_disable, context.getTheme()));
-            viewHolder.targetLayout.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.back_edt_disable, context.getTheme()));
-            viewHolder.coachingObjectives.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.back_edt_disable, context.getTheme()));
-            viewHolder.targetNumber.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.back_edt_disable, context.getTheme()));
-            viewHolder.targetUnit.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.back_edt_disable, context.getTheme()));
-            viewHolder.performanceSpinner.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.back_edt_disable, context.getTheme()));
+            viewHolder.themeLayout.setBackground(ResourcesCompat.getDrawable(context.getResources(), com.calnovik.onepama.R.drawable.bg_edt_disable, context.getTheme()));
+            viewHolder.competencyLayout.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable, context.getTheme()));
+            viewHolder.keywordLayout.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable, context.getTheme()));
+            viewHolder.targetLayout.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable, context.getTheme()));
+            viewHolder.coachingObjectives.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable, context.getTheme()));
+            viewHolder.targetNumber.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable, context.getTheme()));
+            viewHolder.targetUnit.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable, context.getTheme()));
+            viewHolder.performanceSpinner.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable, context.getTheme()));
 
             viewHolder.coachingObjectives.setEnabled(false);
             viewHolder.targetNumber.setEnabled(false);
@@ -98,14 +101,14 @@ public class CoachingProgressAdapter extends RecyclerView.Adapter {
             if(phase == 2){
                 if(position == 0) {
                     viewHolder.contentLayout.setVisibility(View.VISIBLE);
-                    viewHolder.themeLayout.setBackground(ResourcesCompat.getDrawable(context.getResources(), com.calnovik.onepama.R.drawable.back_edt_disable, context.getTheme()));
-                    viewHolder.competencyLayout.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.back_edt_disable, context.getTheme()));
-                    viewHolder.keywordLayout.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.back_edt_disable, context.getTheme()));
-                    viewHolder.targetLayout.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.back_edt_disable, context.getTheme()));
-                    viewHolder.coachingObjectives.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.back_edt_disable, context.getTheme()));
-                    viewHolder.targetNumber.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.back_edt_disable, context.getTheme()));
-                    viewHolder.targetUnit.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.back_edt_disable, context.getTheme()));
-                    viewHolder.performanceSpinner.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.back_edt_disable, context.getTheme()));
+                    viewHolder.themeLayout.setBackground(ResourcesCompat.getDrawable(context.getResources(), com.calnovik.onepama.R.drawable.bg_edt_disable, context.getTheme()));
+                    viewHolder.competencyLayout.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable, context.getTheme()));
+                    viewHolder.keywordLayout.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable, context.getTheme()));
+                    viewHolder.targetLayout.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable, context.getTheme()));
+                    viewHolder.coachingObjectives.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable, context.getTheme()));
+                    viewHolder.targetNumber.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable, context.getTheme()));
+                    viewHolder.targetUnit.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable, context.getTheme()));
+                    viewHolder.performanceSpinner.setBackground(context.getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable, context.getTheme()));
 
                     viewHolder.coachingObjectives.setEnabled(false);
                     viewHolder.targetNumber.setEnabled(false);
@@ -225,5 +228,65 @@ public class CoachingProgressAdapter extends RecyclerView.Adapter {
             contentLayout = itemView.findViewById(R.id.ll_content_two);
             startDateLayout = itemView.findViewById(R.id.date_mulai);
         }
+    }
+
+    /**
+     * Writes a row's edited text into its detail through FormCoachingProgram2Activity.setDetailField, under the
+     * field code of that method (1 objectives ... 7 problem identification).
+     */
+    static class DetailFieldWatcher implements TextWatcher {
+        final CoachingProgressAdapter adapter;
+        final ViewHolder holder;
+        final int field;
+
+        DetailFieldWatcher(CoachingProgressAdapter adapter, ViewHolder holder, int field) {
+            this.adapter = adapter;
+            this.holder = holder;
+            this.field = field;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            int position = holder.getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                ((FormCoachingProgram2Activity) adapter.context).setDetailField(position, field, s.toString());
+            }
+        }
+    }
+
+    static class CoachingObjectivesWatcher extends DetailFieldWatcher {
+        CoachingObjectivesWatcher(CoachingProgressAdapter adapter, ViewHolder holder) { super(adapter, holder, 1); }
+    }
+
+    static class TargetNumberWatcher extends DetailFieldWatcher {
+        TargetNumberWatcher(CoachingProgressAdapter adapter, ViewHolder holder) { super(adapter, holder, 2); }
+    }
+
+    static class TargetUnitWatcher extends DetailFieldWatcher {
+        TargetUnitWatcher(CoachingProgressAdapter adapter, ViewHolder holder) { super(adapter, holder, 3); }
+    }
+
+    static class RealizationNumberWatcher extends DetailFieldWatcher {
+        RealizationNumberWatcher(CoachingProgressAdapter adapter, ViewHolder holder) { super(adapter, holder, 4); }
+    }
+
+    static class RealizationUnitWatcher extends DetailFieldWatcher {
+        RealizationUnitWatcher(CoachingProgressAdapter adapter, ViewHolder holder) { super(adapter, holder, 5); }
+    }
+
+    static class CorrectiveActionWatcher extends DetailFieldWatcher {
+        CorrectiveActionWatcher(CoachingProgressAdapter adapter, ViewHolder holder) { super(adapter, holder, 6); }
+    }
+
+    static class ProblemIdentificationWatcher extends DetailFieldWatcher {
+        ProblemIdentificationWatcher(CoachingProgressAdapter adapter, ViewHolder holder) { super(adapter, holder, 7); }
     }
 }

@@ -22,7 +22,7 @@ public class CoachingSpinnerListener implements CustomSpinner.SelectionListener 
         // Read when the selection happens so the write goes to the row the holder now shows.
         int adapterPosition = holder.getAdapterPosition();
         String selected = holder.performanceSpinner.getSelectedItem().toString();
-        // The row of activity.programDetails is taken to be the same as the adapter row.
-        activity.programDetails.get(adapterPosition).setHig_or_hib(selected);
+        // The row of activity.details is taken to be the same as the adapter row.
+        activity.details.get(adapterPosition).setHig_or_hib(selected);
     }
 }

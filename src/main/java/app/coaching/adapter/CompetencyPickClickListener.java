@@ -25,7 +25,7 @@ public class CompetencyPickClickListener implements View.OnClickListener{
         BottomListDialog dialog = new BottomListDialog((FormCoachingProgram2Activity) adapter.context);
         dialog.title = "Pilih Kompetensi";
         dialog.showSearch = true;
-        dialog.items = ((FormCoachingProgram2Activity) adapter.context).competencyList;
+        dialog.items = ((FormCoachingProgram2Activity) adapter.context).competencyItems;
         // The position is taken at click time, so the selection lands on the row's present index
         // rather than the one it was bound at.
         dialog.listener = new CoachingCompetencySelectListener(((FormCoachingProgram2Activity) adapter.context),holder.getAdapterPosition());

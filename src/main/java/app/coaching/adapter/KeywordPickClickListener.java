@@ -25,7 +25,7 @@ public class KeywordPickClickListener implements View.OnClickListener{
         BottomListDialog dialog = new BottomListDialog((FormCoachingProgram2Activity) adapter.context);
         dialog.title = "Pilih Kewords";
         dialog.showSearch = true;
-        dialog.items = ((FormCoachingProgram2Activity) adapter.context).keywordList;
+        dialog.items = ((FormCoachingProgram2Activity) adapter.context).keywordItems;
         // The row index is read when clicked, not when bound, so the chosen keyword goes to the
         // row's current position.
         dialog.listener = new CoachingKeywordSelectListener(((FormCoachingProgram2Activity) adapter.context),holder.getAdapterPosition());

@@ -26,7 +26,7 @@ public class RisalahActionPlanListener implements View.OnClickListener {
         // The starting text comes from the model item rather than the EditText, so it shows the
         // value as stored.
         String actionPlan = adapter.items.get(holder.getAdapterPosition()).getAction_plan();
-        activity.selectedPosition = adapterPosition;
+        activity.selectedIndex = adapterPosition;
         Intent intent = new Intent(activity, FreeTextActivity.class);
         intent.putExtra("minInput", 0);
         intent.putExtra("maxInput", 300);

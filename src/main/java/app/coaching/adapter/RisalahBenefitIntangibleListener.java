@@ -26,7 +26,7 @@ public class RisalahBenefitIntangibleListener implements View.OnClickListener {
         String benefitIntangible = adapter.items.get(holder.getAdapterPosition()).getBenefit_intangible();
         // The result handler finds the row only through this field, so it is set before the editor
         // starts.
-        activity.selectedPosition = adapterPosition;
+        activity.selectedIndex = adapterPosition;
         Intent intent = new Intent(activity, FreeTextActivity.class);
         intent.putExtra("minInput", 0);
         intent.putExtra("maxInput", 300);

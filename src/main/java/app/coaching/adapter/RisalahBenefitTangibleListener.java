@@ -25,7 +25,7 @@ public class RisalahBenefitTangibleListener implements View.OnClickListener {
         int adapterPosition = holder.getAdapterPosition();
         String benefitTangible = adapter.items.get(holder.getAdapterPosition()).getBenefit_tangible();
         // The activity uses selectedPosition to find which row the returned text belongs to.
-        activity.selectedPosition = adapterPosition;
+        activity.selectedIndex = adapterPosition;
         Intent intent = new Intent(activity, FreeTextActivity.class);
         intent.putExtra("minInput", 0);
         intent.putExtra("maxInput", 300);

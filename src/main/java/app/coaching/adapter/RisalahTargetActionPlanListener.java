@@ -27,7 +27,7 @@ public class RisalahTargetActionPlanListener implements View.OnClickListener {
         String targetActionPlan = adapter.items.get(holder.getAdapterPosition()).getTarget_action_plan();
         // The result comes back in the activity, which finds the row only through
         // selectedPosition, so it is set first.
-        activity.selectedPosition = adapterPosition;
+        activity.selectedIndex = adapterPosition;
         Intent intent = new Intent(activity, FreeTextActivity.class);
         intent.putExtra("minInput", 0);
         intent.putExtra("maxInput", 300);

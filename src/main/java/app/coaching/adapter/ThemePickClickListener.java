@@ -25,7 +25,7 @@ public class ThemePickClickListener implements View.OnClickListener{
         BottomListDialog dialog = new BottomListDialog((FormCoachingProgram2Activity) adapter.context);
         dialog.title = "Pilih Thema";
         dialog.showSearch = true;
-        dialog.items = ((FormCoachingProgram2Activity) adapter.context).themeList;
+        dialog.items = ((FormCoachingProgram2Activity) adapter.context).themeItems;
         // The position is taken at click time so a row that has moved since binding still gets the
         // selected theme.
         dialog.listener = new CoachingThemeSelectListener(((FormCoachingProgram2Activity) adapter.context),holder.getAdapterPosition());

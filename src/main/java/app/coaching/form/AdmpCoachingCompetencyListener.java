@@ -29,7 +29,7 @@ public class AdmpCoachingCompetencyListener implements BottomListDialog.BottomLi
         // The value is an "&"-joined record and the competency name is its fifth field, so a value
         // with fewer than five parts throws ArrayIndexOutOfBoundsException.
         String[] pid_Competency = activity.competencyValue.split("&");
-        activity.details.get(activity.selectedIndex).setcOMPETENCY(pid_Competency[4]);
-        activity.adapter.notifyItemChanged(activity.selectedIndex);
+        activity.details.get(activity.indextemp).setcOMPETENCY(pid_Competency[4]);
+        activity.adapter.notifyItemChanged(activity.indextemp);
     }
 }

@@ -37,9 +37,9 @@ public class AdmpCoachingDueDateListener implements DatePickerDialog.OnDateSetLi
 
         // endMonth is held 1-based while Calendar months are 0-based, hence the minus one; for
         // example endMonth 3 sets March.
-        endCalendar.set(Calendar.YEAR, activity.endYear);
-        endCalendar.set(Calendar.MONTH, activity.endMonth - 1);
-        endCalendar.set(Calendar.DAY_OF_MONTH, activity.endDay);
+        endCalendar.set(Calendar.YEAR, activity.tempint1);
+        endCalendar.set(Calendar.MONTH, activity.tempint2 - 1);
+        endCalendar.set(Calendar.DAY_OF_MONTH, activity.tempint3);
 
         // Only the start date is formatted and stored; the end calendar is set but not written to
         // the row.

@@ -19,17 +19,17 @@ public class AdmpCoachingToggleSpinnerListener implements CustomSpinner.Selectio
         // Item 0 shows the read-only name text and locks the competency field; any other item
         // shows the editable name input and unlocks it.
         if(position == 0) {
-            activity.admpNameText.setVisibility(View.VISIBLE);
+            activity.tv_nama_program_admp.setVisibility(View.VISIBLE);
             // The disabled background is swapped together with setEnabled so the look matches
             // whether the field accepts taps.
-            activity.competencyLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_edt_disable, null));
-            activity.competencyLayout.setEnabled(false);
-            activity.admpNameEdit.setVisibility(View.GONE);
+            activity.rLayoutKompetensi.setBackground(activity.getResources().getDrawable(R.drawable.bg_edt_disable, null));
+            activity.rLayoutKompetensi.setEnabled(false);
+            activity.edt_kompetensi_admp.setVisibility(View.GONE);
         } else {
-            activity.admpNameText.setVisibility(View.GONE);
-            activity.admpNameEdit.setVisibility(View.VISIBLE);
-            activity.competencyLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_edt, null));
-            activity.competencyLayout.setEnabled(true);
+            activity.tv_nama_program_admp.setVisibility(View.GONE);
+            activity.edt_kompetensi_admp.setVisibility(View.VISIBLE);
+            activity.rLayoutKompetensi.setBackground(activity.getResources().getDrawable(R.drawable.bg_edt, null));
+            activity.rLayoutKompetensi.setEnabled(true);
         }
     }
 }

@@ -31,7 +31,7 @@ public class AdmpCoachingUploadCallback implements Callback<ClsResponse> {
                 ApiContainer.showSuccessDialog(activity, controller.getRemarks());
                 // The file name label is updated only when the server reports success, so a failed
                 // upload leaves the old label.
-                activity.fileText.setText(activity.fileName);
+                activity.edtDocument.setText(activity.name);
             } else {
                 // A server-side rejection shows the remarks with a fixed code 500, not the real
                 // HTTP status.

@@ -19,17 +19,17 @@ public class AdmpJaToggleSpinnerListener implements CustomSpinner.SelectionListe
         // Item 0 locks the competency field and shows the read-only name; any other item unlocks
         // it for manual entry.
         if(position == 0) {
-            activity.admpNameView.setVisibility(View.VISIBLE);
+            activity.txtProgram.setVisibility(View.VISIBLE);
             activity.competencyLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_edt_disable, null));
             activity.competencyLayout.setEnabled(false);
-            activity.admpNameInput.setVisibility(View.GONE);
+            activity.edtAdmpName.setVisibility(View.GONE);
         } else {
-            activity.admpNameView.setVisibility(View.GONE);
-            activity.admpNameInput.setVisibility(View.VISIBLE);
+            activity.txtProgram.setVisibility(View.GONE);
+            activity.edtAdmpName.setVisibility(View.VISIBLE);
             activity.competencyLayout.setBackground(activity.getResources().getDrawable(R.drawable.bg_edt, null));
             activity.competencyLayout.setEnabled(true);
             // Switching to manual entry clears any competency name left from the earlier mode.
-            activity.competencyNameView.setText("");
+            activity.txtCompetency.setText("");
         }
     }
 }

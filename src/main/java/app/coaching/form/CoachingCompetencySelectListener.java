@@ -29,8 +29,8 @@ public class CoachingCompetencySelectListener implements BottomListDialog.Bottom
         // Field 0 is the competency id and field 1 its name; a value without "&" throws on index
         // 1.
         String[] competency = data.getValue().split("&");
-        activity.programItems.get(position).setPid_competency(competency[0]);
-        activity.programItems.get(position).setCompetency(competency[1]);
+        activity.details.get(position).setPid_competency(competency[0]);
+        activity.details.get(position).setCompetency(competency[1]);
         activity.adapter.notifyItemChanged(position);
     }
 }

@@ -29,8 +29,8 @@ public class CoachingKeywordSelectListener implements BottomListDialog.BottomLis
         // The value is "&"-joined with the id first and the keyword text second; fewer than two
         // parts throws.
         String[] selectedKeyword = data.getValue().split("&");
-        activity.programItems.get(position).setCoaching_keyword(selectedKeyword[1]);
-        activity.programItems.get(position).setPid_coaching_keyword(selectedKeyword[0]);
+        activity.details.get(position).setCoaching_keyword(selectedKeyword[1]);
+        activity.details.get(position).setPid_coaching_keyword(selectedKeyword[0]);
         activity.adapter.notifyItemChanged(position);
     }
 }

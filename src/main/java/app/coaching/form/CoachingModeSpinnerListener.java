@@ -17,24 +17,24 @@ public class CoachingModeSpinnerListener implements CustomSpinner.SelectionListe
     public void onItemSelected(int position) {
         // Any mode change discards existing program rows and keyword text, so results from the
         // other mode are never kept.
-        activity.resultLayout.setVisibility(View.GONE);
-        activity.programItems.clear();
-        activity.keywordText.setText("");
-        activity.keywordEdit.setText("");
+        activity.llTambahan.setVisibility(View.GONE);
+        activity.details.clear();
+        activity.tvTopik.setText("");
+        activity.edtTopik.setText("");
         // Item 0 sets keywordMode 1 with the keyword picker shown; other items set mode 2 with
         // free text and the picker hidden.
         if(position == 0) {
-            activity.keywordText.setVisibility(View.VISIBLE);
-            activity.keywordEdit.setVisibility(View.GONE);
-            activity.keywordInput.setEnabled(true);
-            activity.keywordMode = 1;
-            activity.keywordLayout.setVisibility(View.VISIBLE);
+            activity.tvTopik.setVisibility(View.VISIBLE);
+            activity.edtTopik.setVisibility(View.GONE);
+            activity.rlTopik.setEnabled(true);
+            activity.mode = 1;
+            activity.rlTopik.setVisibility(View.VISIBLE);
         } else {
-            activity.keywordText.setVisibility(View.GONE);
-            activity.keywordEdit.setVisibility(View.VISIBLE);
-            activity.keywordInput.setEnabled(false);
-            activity.keywordMode = 2;
-            activity.keywordLayout.setVisibility(View.GONE);
+            activity.tvTopik.setVisibility(View.GONE);
+            activity.edtTopik.setVisibility(View.VISIBLE);
+            activity.rlTopik.setEnabled(false);
+            activity.mode = 2;
+            activity.rlTopik.setVisibility(View.GONE);
         }
 
     }

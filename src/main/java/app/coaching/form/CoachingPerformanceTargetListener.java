@@ -28,7 +28,7 @@ public class CoachingPerformanceTargetListener implements BottomListDialog.Botto
     public void onItemSelect(ClsBottomList data) {
         // The whole selected value is stored as is, with no "&" splitting unlike the sibling
         // listeners.
-        activity.programItems.get(position).setPerformance_target(data.getValue());
+        activity.details.get(position).setPerformance_target(data.getValue());
         activity.adapter.notifyItemChanged(position);
     }
 }

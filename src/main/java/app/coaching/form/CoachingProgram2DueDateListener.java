@@ -35,7 +35,7 @@ public class CoachingProgram2DueDateListener implements DatePickerDialog.OnDateS
         calendar.set(Calendar.MONTH, month);
         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         String date = dateFormat.format(calendar.getTime());
-        activity.programItems.get(position).setDue_date(date);
+        activity.details.get(position).setDue_date(date);
         activity.adapter.notifyItemChanged(position);
     }
 }

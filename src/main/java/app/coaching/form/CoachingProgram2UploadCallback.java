@@ -30,7 +30,7 @@ public class CoachingProgram2UploadCallback implements Callback<ClsResponse> {
                 if (controller.isStatus()) {
                     ApiContainer.showSuccessDialog(activity, controller.getRemarks());
                     // The file name label changes only on a reported success.
-                    activity.fileText.setText(activity.fileName);
+                    activity.tvFile.setText(activity.fileName);
                 } else {
                     // Server rejections carry a fixed code 500 beside the remarks.
                     ApiContainer.showErrorDialog(activity, controller.getRemarks() + "\nError Code: 500");

@@ -28,8 +28,8 @@ public class CoachingThemeSelectListener implements BottomListDialog.BottomListL
     public void onItemSelect(ClsBottomList data) {
         // Field 0 is the theme id and field 1 its name; a value with fewer than two parts throws.
         String[] selectedTheme = data.getValue().split("&");
-        activity.programItems.get(position).setPid_coaching_theme(selectedTheme[0]);
-        activity.programItems.get(position).setCoaching_theme(selectedTheme[1]);
+        activity.details.get(position).setPid_coaching_theme(selectedTheme[0]);
+        activity.details.get(position).setCoaching_theme(selectedTheme[1]);
         activity.adapter.notifyItemChanged(position);
     }
 }

@@ -49,7 +49,7 @@ public class PengisianEepResultCallback implements Callback<ClsResultPelatihan> 
             ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
-                    PengisianEEPActivity.submitForm(activity);
+                    activity.submitForm();
                 }
             });
         }
@@ -62,7 +62,7 @@ public class PengisianEepResultCallback implements Callback<ClsResultPelatihan> 
         ApiContainer.showLostDialog(activity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
-                PengisianEEPActivity.submitForm(activity);
+                activity.submitForm();
             }
         });
     }

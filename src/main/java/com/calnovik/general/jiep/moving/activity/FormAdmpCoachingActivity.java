@@ -92,6 +92,7 @@ public class FormAdmpCoachingActivity extends AppCompatActivity {
     public List<ClsReferenceAdmpCoaching.Competency> competency = new ArrayList<>();
     public List<ClsReferenceAdmpCoaching.ProgramAdmp> programAdmp = new ArrayList<>();
     public String itemKompetensiActive;
+    public String competencyValue;
     public String itemAdmpActive;
     public String name,path;
     public String uploadFileName;
@@ -104,14 +105,14 @@ public class FormAdmpCoachingActivity extends AppCompatActivity {
         loadingDialog = new MessageDialogHelper(this);
         loadingDialog.showMessage("Loading", "Getting Data Reference..");
 
-        Call<ClsReferenceAdmpCoaching> call = ApiClient.getService().getAdmpReference(pref.getString("token"));
+        Call<ClsReferenceAdmpCoaching> call = ApiClient.getService().getReferenceAdmpCoaching(pref.getString("token"));
         call.enqueue(new Callback<ClsReferenceAdmpCoaching>() {
             @Override
             public void onFailure(Call<ClsReferenceAdmpCoaching> call, Throwable t) {
 
                 loadingDialog.dismiss();
 
-                ApiContainer.showRetryDialog(FormAdmpCoachingActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(FormAdmpCoachingActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         // The loading dialog was already dismissed above; loadReference opens a
@@ -138,11 +139,11 @@ public class FormAdmpCoachingActivity extends AppCompatActivity {
                         programAdmp = resultAdmp.getProgram_admp();
                         employee = resultAdmp.getEmployee();
 
-                        txtnrp.setText(ApiContainer.valueOrNotAvailable(employee.getnRP()));
-                        txtname.setText(ApiContainer.valueOrNotAvailable(employee.getnAME()));
-                        txdept.setText(ApiContainer.valueOrNotAvailable(employee.getdEPT_DESC()));
-                        txtdiv.setText(ApiContainer.valueOrNotAvailable(employee.getdIV_CODE()));
-                        txtjabatan.setText(ApiContainer.valueOrNotAvailable(employee.getpOS_TITLE()));
+                        txtnrp.setText(ApiContainer.valueOrNotAvailable(employee.getnRP(), ""));
+                        txtname.setText(ApiContainer.valueOrNotAvailable(employee.getnAME(), ""));
+                        txdept.setText(ApiContainer.valueOrNotAvailable(employee.getdEPT_DESC(), ""));
+                        txtdiv.setText(ApiContainer.valueOrNotAvailable(employee.getdIV_CODE(), ""));
+                        txtjabatan.setText(ApiContainer.valueOrNotAvailable(employee.getpOS_TITLE(), ""));
                         txtdistrik.setText(employee.getdSTRCT_CODE());
 
                         // The competency picker starts disabled; the spinner listener is the only
@@ -182,7 +183,7 @@ public class FormAdmpCoachingActivity extends AppCompatActivity {
                         ApiContainer.showErrorDialog(FormAdmpCoachingActivity.this, resultAdmp.getRemarks());
                     }
                 } else {
-                    ApiContainer.showRetryDialog(FormAdmpCoachingActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(FormAdmpCoachingActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             loadReference();
@@ -244,7 +245,7 @@ public class FormAdmpCoachingActivity extends AppCompatActivity {
                 RequestBody key = RequestBody.create(MediaType.parse("text/plain"), "CSR");
 
 
-                ApiContainer.getFileService().uploadFile(pref.getString("token"), key, uploadFiles)
+                ApiContainer.createFileService().uploadMultiple(pref.getString("token"), key, uploadFiles)
                         .enqueue(new AdmpCoachingUploadCallback(this,pd));
             }
 
@@ -429,7 +430,7 @@ public class FormAdmpCoachingActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String title = "mengakses media penyimpanan eksternal untuk mengambil file Upload Evidence";
                 FilePicker filePicker = new FilePicker(title);
-                filePicker.startPicker(FormAdmpCoachingActivity.this, 1);
+                filePicker.pickFile(FormAdmpCoachingActivity.this, 1, "*/*");
             }
         });
 

@@ -27,7 +27,7 @@ import app.auth.account.FilePicker;
 import app.auth.account.MessageDialogHelper;
 import app.coaching.form.AdmpJaToggleSpinnerListener;
 import app.coaching.form.AdmpJaUploadCallback;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
@@ -141,7 +141,7 @@ public class FormAdmpJaActivity extends AppCompatActivity {
                         ApiContainer.showErrorDialog(FormAdmpJaActivity.this, responseBody.getRemarks());
                     }
                 } else {
-                    ApiContainer.showRetryDialog(FormAdmpJaActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(FormAdmpJaActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             // Retrying only re-enters loadDataRef, which opens a new loading
@@ -157,7 +157,7 @@ public class FormAdmpJaActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ClsReferenceAdmpJa> call, Throwable t) {
                 loadMessage.dismiss();
-                ApiContainer.showRetryDialog(FormAdmpJaActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(FormAdmpJaActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog confirmDialog) {
                         // The loading dialog was already dismissed in onFailure; this dismisses it
@@ -268,7 +268,7 @@ public class FormAdmpJaActivity extends AppCompatActivity {
                 startCalendar.setTimeInMillis(dateMulai.getTimeInMillis());
                 DatePicker datePicker = dialog.getDatePicker();
                 // the finish date may not be earlier than the start date
-                ViewUtils.setMinDateAndShow(dateMulai, datePicker, dialog);
+                ViewUtils.setMinDateAndShowB(dateMulai, datePicker, dialog);
             } else {
                 ApiContainer.showErrorDialog(this, "Mohon pilih dahulu tanggal mulai pelatihan");
             }
@@ -276,10 +276,10 @@ public class FormAdmpJaActivity extends AppCompatActivity {
 
         programLayout.setOnClickListener(view -> {
             BottomListDialog bottomList = new BottomListDialog(FormAdmpJaActivity.this);
-            bottomList.setTitle("Pilih Training");
-            bottomList.setShowSearch(true);
-            bottomList.setItems(listProgramAdmpJa);
-            bottomList.setListener(new BottomListDialog.BottomListListener() {
+            bottomList.title = "Pilih Training";
+            bottomList.showSearch = true;
+            bottomList.items = listProgramAdmpJa;
+            bottomList.listener = (new BottomListDialog.BottomListListener() {
                 @Override
                 public void onList(List<ClsBottomList> items) {
                 }
@@ -298,10 +298,10 @@ public class FormAdmpJaActivity extends AppCompatActivity {
 
         competencyLayout.setOnClickListener(view -> {
             BottomListDialog bottomList = new BottomListDialog(FormAdmpJaActivity.this);
-            bottomList.setTitle("Pilih Kompetensi");
-            bottomList.setShowSearch(true);
-            bottomList.setItems(listCompetencyAdmpJa);
-            bottomList.setListener(new BottomListDialog.BottomListListener() {
+            bottomList.title = "Pilih Kompetensi";
+            bottomList.showSearch = true;
+            bottomList.items = listCompetencyAdmpJa;
+            bottomList.listener = (new BottomListDialog.BottomListListener() {
                 @Override
                 public void onList(List<ClsBottomList> items) {
                 }
@@ -318,7 +318,7 @@ public class FormAdmpJaActivity extends AppCompatActivity {
 
         insertFileLayout.setOnClickListener(view -> {
             // Request code 103 is handled in onActivityResult as the evidence file pick.
-            new FilePicker("mengakses media penyimpanan eksternal untuk mengambil file Upload Evidence").open(this, 103);
+            new FilePicker("mengakses media penyimpanan eksternal untuk mengambil file Upload Evidence").pickFile(this, 103, "*/*");
         });
 
         edtShortDesc.setOnClickListener(view -> {
@@ -355,11 +355,11 @@ public class FormAdmpJaActivity extends AppCompatActivity {
          */
         btnSubmit.setOnClickListener(view -> {
             boolean allTrue = false;
-            if (!ViewUtils.isEmptyInput(edtTarget) &&
+            if (!ViewUtils.isEditTextEmpty(edtTarget) &&
                     !ViewUtils.isTextEmpty(txtFile) &&
-                    !ViewUtils.isEmptyInput(edtResult) &&
-                    !ViewUtils.isEmptyInput(edtShortDesc) &&
-                    (spInfo.getSelectedItemPosition() != 1 || !ViewUtils.isEmptyInput(edtAdmpName)
+                    !ViewUtils.isEditTextEmpty(edtResult) &&
+                    !ViewUtils.isEditTextEmpty(edtShortDesc) &&
+                    (spInfo.getSelectedItemPosition() != 1 || !ViewUtils.isEditTextEmpty(edtAdmpName)
                             && !ViewUtils.isTextEmpty(txtCompetency))
             ) {
                 allTrue = true;
@@ -458,7 +458,7 @@ public class FormAdmpJaActivity extends AppCompatActivity {
                         ApiContainer.showErrorDialog(FormAdmpJaActivity.this, responseBody.getRemarks());
                     }
                 } else {
-                    ApiContainer.showRetryDialog(FormAdmpJaActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(FormAdmpJaActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             // Retry resends the same submitAdmpJA object, with the timestamp set
@@ -474,7 +474,7 @@ public class FormAdmpJaActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ClsResultPelatihan> call, Throwable t) {
                 loadMessage.dismiss();
-                ApiContainer.showRetryDialog(FormAdmpJaActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(FormAdmpJaActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog SimpleAlertDialog) {
                         submitForm();
@@ -555,7 +555,7 @@ public class FormAdmpJaActivity extends AppCompatActivity {
                 parts.add(MultipartBody.Part.createFormData("files", unid, reqFile));
                 // Every upload from this form is sent with the type field "CSR".
                 RequestBody type = RequestBody.create(MediaType.parse("text/plain"), "CSR");
-                ApiContainer.createFileService().uploadFiles(prefs.getString("token"), type, parts)
+                ApiContainer.createFileService().uploadMultiple(prefs.getString("token"), type, parts)
                         .enqueue(new AdmpJaUploadCallback(this, progressDialog));
             }
         }

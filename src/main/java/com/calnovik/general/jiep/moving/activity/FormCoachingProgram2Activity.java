@@ -30,7 +30,7 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsBottomList;
 
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 import app.coaching.form.CoachingProgram2UploadCallback;
 import app.coaching.form.CoachingModeSpinnerListener;
@@ -124,7 +124,7 @@ public class FormCoachingProgram2Activity extends AppCompatActivity {
         Uri uri = data.getData();
 
         String ext = ApiContainer.getFileExtension(FormCoachingProgram2Activity.this, uri);
-        String timestamp = DateFormatter.format("yyyyMMddHHmmss");
+        String timestamp = DateFormatter.formatNow("yyyyMMddHHmmss");
         String random = ApiContainer.randomDigits(8);
         // Local cache name such as "20240131093000_12345678.pdf": a timestamp, 8 random digits and
         // the source extension.
@@ -177,7 +177,7 @@ public class FormCoachingProgram2Activity extends AppCompatActivity {
                 MediaType.parse("text/plain"), "CSR");
 
         // Make API call
-        ApiContainer.createFileService().uploadFile(bearerToken, csrPart, multipartTemp)
+        ApiContainer.createFileService().uploadMultiple(bearerToken, csrPart, multipartTemp)
                 .enqueue(new CoachingProgram2UploadCallback(this, pd));
     }
 
@@ -286,7 +286,7 @@ public class FormCoachingProgram2Activity extends AppCompatActivity {
                 FilePicker filePicker = new FilePicker(
                         "mengakses media penyimpanan eksternal untuk mengambil file Upload Evidence"
                 );
-                filePicker.pickFile(FormCoachingProgram2Activity.this, 103);
+                filePicker.pickFile(FormCoachingProgram2Activity.this, 103, "*/*");
 
             }
         });
@@ -522,7 +522,7 @@ public class FormCoachingProgram2Activity extends AppCompatActivity {
         loadingDialog = new MessageDialogHelper(FormCoachingProgram2Activity.this);
         loadingDialog.showMessage("Loading", "Getting Data Reference..");
         ApiClient.getInstance()
-                .getCoachingReference(prefs.getString("token"))
+                .getReferenceCoachingProgram(prefs.getString("token"))
                 .enqueue(new Callback<ClsReferenceCoachingProgram>() {
                     @Override
                     public void onResponse(Call<ClsReferenceCoachingProgram> call, Response<ClsReferenceCoachingProgram> response) {

@@ -27,7 +27,7 @@ import app.util.ApiContainer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.MessageDialogHelper;
 
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -128,9 +128,9 @@ public class FormRisalahAndActionActivity extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(dataRisalah.getnO_DOCUMENT());
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setTitle(dataRisalah.getnO_DOCUMENT());
         }
         // The adapter is not attached here. addDetail creates and attaches it on the first row, so
         // the list stays empty until then.
@@ -180,13 +180,13 @@ public class FormRisalahAndActionActivity extends AppCompatActivity {
                                 }
                             });
                         } else {
-                            ApiContainer.showWarning(FormRisalahAndActionActivity.this, "Pastikan Form Detail Terisi semua");
+                            ApiContainer.showMessageDialog(FormRisalahAndActionActivity.this, "Pastikan Form Detail Terisi semua");
                         }
                     } else {
                         submitRisalah(FormRisalahAndActionActivity.this);
                     }
                 } else {
-                    ApiContainer.showWarning(FormRisalahAndActionActivity.this, "Pastikan Rangkuman Terisi");
+                    ApiContainer.showMessageDialog(FormRisalahAndActionActivity.this, "Pastikan Rangkuman Terisi");
                 }
             }
         });
@@ -245,6 +245,6 @@ public class FormRisalahAndActionActivity extends AppCompatActivity {
         submitRisalahAction.setDetail(context.details);
         context.loadingDialog = new MessageDialogHelper(context);
         context.loadingDialog.showMessage("Loading", "Submit Risalah");
-        ApiClient.getApiService().submitRisalahAction(context.preferences.getString("token"), submitRisalahAction).enqueue(new RisalahResultCallback(context));
+        ApiClient.getApiService().submitRisalah(context.preferences.getString("token"), submitRisalahAction).enqueue(new RisalahResultCallback(context));
     }
 }

@@ -47,16 +47,16 @@ public class FreeTextActivity extends AppCompatActivity {
         value = this.getIntent().getStringExtra("value");
         ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b("Input Free Text");
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setTitle("Input Free Text");
         }
         textInput = (EditText) findViewById(R.id.edt_free_text);
         saveButton = (Button) findViewById(R.id.btn_save);
 
         // Null-safe prefill. The caller may pass a null value when the field has never been
         // filled.
-        textInput.setText(ApiContainer.nullToEmpty(value));
+        textInput.setText(ApiContainer.formatText(value));
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -69,10 +69,10 @@ public class FreeTextActivity extends AppCompatActivity {
                         setResult(Activity.RESULT_OK, intent);
                         finish();
                     } else {
-                        ApiContainer.showMessage(FreeTextActivity.this, ("Maaf Max. " + maxInput) + " Karakter");
+                        ApiContainer.showInfoMessage(FreeTextActivity.this, ("Maaf Max. " + maxInput) + " Karakter");
                     }
                 } else {
-                    ApiContainer.showMessage(FreeTextActivity.this, ("Maaf Minimal " + minInput) + " Karakter");
+                    ApiContainer.showInfoMessage(FreeTextActivity.this, ("Maaf Minimal " + minInput) + " Karakter");
                 }
             }
         });

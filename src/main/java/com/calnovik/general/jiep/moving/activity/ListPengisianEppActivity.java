@@ -20,7 +20,7 @@ import app.util.ApiContainer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.MessageDialogHelper;
 
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +51,9 @@ public class ListPengisianEppActivity extends AppCompatActivity {
         preferences.getString("token");
         ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b("List Pengisian EEP");
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setTitle("List Pengisian EEP");
         }
         recyclerView = (RecyclerView) this.findViewById(R.id.rv_risalah);
         noDataLayout = (RelativeLayout) this.findViewById(R.id.no_data);
@@ -94,7 +94,7 @@ public class ListPengisianEppActivity extends AppCompatActivity {
         recyclerView.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
         loadingDialog.showMessage("Loading", "Getting Data Reference..");
-        ApiClient.getApiService().getPengisianEep(preferences.getString("token")).enqueue(new Callback<ClsPengisianEEP>() {
+        ApiClient.getApiService().getDataRegistrasiTraining(preferences.getString("token")).enqueue(new Callback<ClsPengisianEEP>() {
             @Override
             public void onResponse(Call<ClsPengisianEEP> call, Response<ClsPengisianEEP> response) {
                 loadingDialog.dismiss();
@@ -116,11 +116,11 @@ public class ListPengisianEppActivity extends AppCompatActivity {
                             recyclerView.setVisibility(View.GONE);
                         }
                     } else {
-                        ApiContainer.showWarning(ListPengisianEppActivity.this, body.getRemarks());
+                        ApiContainer.showMessageDialog(ListPengisianEppActivity.this, body.getRemarks());
                     }
                 } else {
                     swipeRefresh.setRefreshing(false);
-                    ApiContainer.showRetryDialog(ListPengisianEppActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(ListPengisianEppActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog confirmDialog) {
                             reloadData(ListPengisianEppActivity.this);
@@ -133,7 +133,7 @@ public class ListPengisianEppActivity extends AppCompatActivity {
             public void onFailure(Call<ClsPengisianEEP> call, Throwable t) {
                 swipeRefresh.setRefreshing(false);
                 loadingDialog.dismiss();
-                ApiContainer.showRetryDialog(ListPengisianEppActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(ListPengisianEppActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog confirmDialog) {
                         // This dismisses the dialog that was already closed above. getData then

@@ -84,7 +84,7 @@ public class MovingActivity extends AppCompatActivity {
         progressDialog.showMessage("Loading", "Getting Data Reference..");
         // The token is read from the "opage" preferences; if it is missing an empty string is sent
         // and the server response decides what happens.
-        ApiClient.getService().getRencanaPelatihan(prefs.getString("token", ""))
+        ApiClient.getService().getReferenceMoving(prefs.getString("token", ""))
                 .enqueue(new Callback<ClsRencanaPelatihan>() {
                     @Override
                     public void onResponse(Call<ClsRencanaPelatihan> call, Response<ClsRencanaPelatihan> response) {
@@ -126,7 +126,7 @@ public class MovingActivity extends AppCompatActivity {
                                 ApiContainer.showErrorDialog(MovingActivity.this, body.getRemarks());
                             }
                         } else {
-                            ApiContainer.showRetryDialog(MovingActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                            ApiContainer.showLostDialog(MovingActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog dialog) {
                                     loadData();
@@ -138,7 +138,7 @@ public class MovingActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<ClsRencanaPelatihan> call, Throwable t) {
                         progressDialog.dismiss();
-                        ApiContainer.showRetryDialog(MovingActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                        ApiContainer.showLostDialog(MovingActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
                                 // Dismissing again before retrying is harmless, since onFailure
@@ -314,6 +314,6 @@ public class MovingActivity extends AppCompatActivity {
         // other, and the callback handles the second result.
         loadData();
 
-        ApiClient.getService().getRisalahResource(prefs.getString("token", "")).enqueue(new RisalahResourceCallback(MovingActivity.this));
+        ApiClient.getService().getRisalahPelatihan(prefs.getString("token", "")).enqueue(new RisalahResourceCallback(MovingActivity.this));
     }
 }

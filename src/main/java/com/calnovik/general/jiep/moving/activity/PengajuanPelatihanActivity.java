@@ -35,7 +35,7 @@ import app.coaching.form.PengajuanIdleSpinnerListener;
 import app.coaching.form.PengajuanPlaceholderSpinnerListener;
 import app.coaching.form.PengajuanSpinnerToggleListener;
 import app.coaching.form.PengajuanStubSpinnerListener;
-import app.core.feature.util.CommonUtils;
+import app.util.ApiContainer;
 import app.auth.account.BottomListDialog;
 import app.auth.account.MessageDialogHelper;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -81,6 +81,7 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
     public List<ClsRencanaPelatihan.TujuanLuarNegeri> tujuanLuarNegeriList = new ArrayList<>();
     public List<String> currencyList = new ArrayList<>();
     public tbl_moving_pengajuan_pelatihan pengajuan = new tbl_moving_pengajuan_pelatihan();
+    public String yesNoValue;
 
     // Layout
     public RelativeLayout tujuanLayout, areaLayout, pelatihanLayout, biayaLayout, kompetensiLayout;
@@ -139,16 +140,16 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
         // text is stored as the code and the typed name in namaPelatihEdit becomes the
         // description.
         if (kodePelatihanText.getText().toString().toLowerCase().contains("lainnya")) {
-            pengajuan.settRAINING_ATMP_CODE(CommonUtils.safeString(kodePelatihanText.getText().toString()));
-            pengajuan.settRAINING_ATMP_DESC(CommonUtils.safeString(namaPelatihEdit.getText().toString()));
+            pengajuan.settRAINING_ATMP_CODE(ApiContainer.formatText(kodePelatihanText.getText().toString()));
+            pengajuan.settRAINING_ATMP_DESC(ApiContainer.formatText(namaPelatihEdit.getText().toString()));
         } else {
             // Codes are shown as "CODE-DESC". "A01-Safety" gives code "A01" and description
             // "Safety". With extra dashes only the first two parts are kept, so "A01-Basic-Safety"
             // stores "Basic". Text without a dash leaves both fields as they were.
-            String[] pelatih = CommonUtils.safeString(kodePelatihanText.getText().toString()).split("-");
+            String[] pelatih = ApiContainer.formatText(kodePelatihanText.getText().toString()).split("-");
             if (pelatih.length > 1) {
-                pengajuan.settRAINING_ATMP_CODE(CommonUtils.safeString(pelatih[0]));
-                pengajuan.settRAINING_ATMP_DESC(CommonUtils.safeString(pelatih[1]));
+                pengajuan.settRAINING_ATMP_CODE(ApiContainer.formatText(pelatih[0]));
+                pengajuan.settRAINING_ATMP_DESC(ApiContainer.formatText(pelatih[1]));
             }
         }
         if (atmpRadio.isChecked()) {
@@ -172,22 +173,22 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
         } else {
             pengajuan.setiS_JOBSITE(true);
         }
-        pengajuan.setlOKASI_TRAINING(CommonUtils.safeString(tujuanText.getText().toString()));
+        pengajuan.setlOKASI_TRAINING(ApiContainer.formatText(tujuanText.getText().toString()));
         // the cost field stays empty while it is disabled for ATMP plans
         pengajuan.setbIAYA(biayaEdit.getText().toString().isEmpty() ? 0 : Integer.parseInt(biayaEdit.getText().toString()));
-        pengajuan.setbERANGKAT_TRAINING(CommonUtils.safeString(tanggalBerangkatEdit.getText().toString()));
-        pengajuan.setmULAI_TRAINING(CommonUtils.safeString(tanggalMulaiEdit.getText().toString()));
-        pengajuan.setsELESAI_TRAINING(CommonUtils.safeString(tanggalAkhirEdit.getText().toString()));
-        pengajuan.setkEMBALI_TRAINING(CommonUtils.safeString(tanggalPulangEdit.getText().toString()));
-        pengajuan.setmANFAAT_BAGI_KARYAWAN(CommonUtils.safeString(manfaatKaryawanEdit.getText().toString()));
-        pengajuan.setmANFAAT_BAGI_PERUSAHAAN(CommonUtils.safeString(manfaatPerusahaanEdit.getText().toString()));
+        pengajuan.setbERANGKAT_TRAINING(ApiContainer.formatText(tanggalBerangkatEdit.getText().toString()));
+        pengajuan.setmULAI_TRAINING(ApiContainer.formatText(tanggalMulaiEdit.getText().toString()));
+        pengajuan.setsELESAI_TRAINING(ApiContainer.formatText(tanggalAkhirEdit.getText().toString()));
+        pengajuan.setkEMBALI_TRAINING(ApiContainer.formatText(tanggalPulangEdit.getText().toString()));
+        pengajuan.setmANFAAT_BAGI_KARYAWAN(ApiContainer.formatText(manfaatKaryawanEdit.getText().toString()));
+        pengajuan.setmANFAAT_BAGI_PERUSAHAAN(ApiContainer.formatText(manfaatPerusahaanEdit.getText().toString()));
         pengajuan.setcURRENCY(currencySpinner.getSelectedItem().toString());
         if (submit) {
             submitPengajuan();
         } else {
             // The draft is written only when the user confirms leaving. Choosing "Tidak" keeps the
             // form open and writes nothing.
-            CommonUtils.showConfirmDialog(this, "Konfirmasi", "Apakah anda yakin akan keluar dari form ini?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showConfirmDialog(this, "Konfirmasi", "Apakah anda yakin akan keluar dari form ini?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     // Clear the table before saving so it holds at most one draft. onCreate reads
@@ -359,9 +360,9 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
                     calendar.setTimeInMillis(mulaiCalendar.getTimeInMillis());
                     DatePicker d_i_p = mDatePicker.getDatePicker();
                     // The end date cannot be earlier than the start date.
-                    ViewUtils.setMinDateAndShow(mulaiCalendar, d_i_p, mDatePicker);
+                    ViewUtils.setMinDateAndShowB(mulaiCalendar, d_i_p, mDatePicker);
                 } else {
-                    CommonUtils.showMessage(PengajuanPelatihanActivity.this, "Mohon pilih dahulu tanggal mulai pelatihan");
+                    ApiContainer.showInfoMessage(PengajuanPelatihanActivity.this, "Mohon pilih dahulu tanggal mulai pelatihan");
 
                 }
             }
@@ -408,9 +409,9 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
                     DatePicker d_i_p = mDatePicker.getDatePicker();
                     // The return date cannot be earlier than the training end date. The picker is
                     // only offered once a start date exists.
-                    ViewUtils.setMinDateAndShow(akhirCalendar, d_i_p, mDatePicker);
+                    ViewUtils.setMinDateAndShowB(akhirCalendar, d_i_p, mDatePicker);
                 } else {
-                    CommonUtils.showMessage(PengajuanPelatihanActivity.this, "Mohon pilih dahulu tanggal mulai pelatihan");
+                    ApiContainer.showInfoMessage(PengajuanPelatihanActivity.this, "Mohon pilih dahulu tanggal mulai pelatihan");
                 }
             }
         });
@@ -564,15 +565,15 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
                     kompetensiSpinner.setSelection(i);
                 }
             }
-            tujuanText.setText(CommonUtils.safeString(table.getlOKASI_TRAINING()));
+            tujuanText.setText(ApiContainer.formatText(table.getlOKASI_TRAINING()));
             // A stored cost of 0 comes back as the text "0", not as an empty field.
-            biayaEdit.setText(CommonUtils.safeString(String.valueOf(table.getbIAYA())));
-            tanggalBerangkatEdit.setText(CommonUtils.safeString(table.getbERANGKAT_TRAINING()));
-            tanggalMulaiEdit.setText(CommonUtils.safeString(table.getmULAI_TRAINING()));
-            tanggalAkhirEdit.setText(CommonUtils.safeString(table.getsELESAI_TRAINING()));
-            tanggalPulangEdit.setText(CommonUtils.safeString(table.getkEMBALI_TRAINING()));
-            manfaatKaryawanEdit.setText(CommonUtils.safeString(table.getmANFAAT_BAGI_KARYAWAN()));
-            manfaatPerusahaanEdit.setText(CommonUtils.safeString(table.getmANFAAT_BAGI_PERUSAHAAN()));
+            biayaEdit.setText(ApiContainer.formatText(String.valueOf(table.getbIAYA())));
+            tanggalBerangkatEdit.setText(ApiContainer.formatText(table.getbERANGKAT_TRAINING()));
+            tanggalMulaiEdit.setText(ApiContainer.formatText(table.getmULAI_TRAINING()));
+            tanggalAkhirEdit.setText(ApiContainer.formatText(table.getsELESAI_TRAINING()));
+            tanggalPulangEdit.setText(ApiContainer.formatText(table.getkEMBALI_TRAINING()));
+            manfaatKaryawanEdit.setText(ApiContainer.formatText(table.getmANFAAT_BAGI_KARYAWAN()));
+            manfaatPerusahaanEdit.setText(ApiContainer.formatText(table.getmANFAAT_BAGI_PERUSAHAAN()));
 
         } else {
             if (employee != null) {
@@ -616,7 +617,7 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
                 if (atmpRadio.isChecked()) {
                     BottomListDialog listDialog = new BottomListDialog(PengajuanPelatihanActivity.this);
                     listDialog.title = "Pilih Training";
-                    listDialog.clickable = true;
+                    listDialog.showSearch = true;
                     listDialog.items = atmpItems;
                     listDialog.listener = new BottomListDialog.BottomListListener() {
                         @Override
@@ -624,9 +625,9 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
                             kompetensiSpinner.setEnabled(false);
                             narasumberSpinner.setEnabled(false);
                             penyelenggaraSpinner.setEnabled(false);
-                            kompetensiLayout.setBackground(ResourcesCompat.getDrawable(getResources(), com.calnovik.onepama.R.drawable.back_edt_disable, getTheme()));
-                            penyelenggaraLayout.setBackground(getResources().getDrawable(com.calnovik.onepama.R.drawable.back_edt_disable, getTheme()));
-                            narasumberLayout.setBackground(getResources().getDrawable(com.calnovik.onepama.R.drawable.back_edt_disable, getTheme()));
+                            kompetensiLayout.setBackground(ResourcesCompat.getDrawable(getResources(), com.calnovik.onepama.R.drawable.bg_edt_disable, getTheme()));
+                            penyelenggaraLayout.setBackground(getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable, getTheme()));
+                            narasumberLayout.setBackground(getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable, getTheme()));
                             // In ATMP mode the competency, narasumber and organizer inputs are
                             // locked. Picking "Lainnya" sets the code to "value-Lainnya", which
                             // makes saveForm treat it as a free-entry training and reveals the
@@ -652,11 +653,11 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
 
                         }
                     };
-                    listDialog.showDialog();
+                    listDialog.openList();
                 } else if (nonAtmpRadio.isChecked()) {
                     BottomListDialog listDialog = new BottomListDialog(PengajuanPelatihanActivity.this);
                     listDialog.title = "Pilih Training";
-                    listDialog.clickable = true;
+                    listDialog.showSearch = true;
                     listDialog.items = nonAtmpItems;
                     listDialog.listener = new BottomListDialog.BottomListListener() {
                         @Override
@@ -687,9 +688,9 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
 
                         }
                     };
-                    listDialog.showDialog();
+                    listDialog.openList();
                 } else {
-                    CommonUtils.showMessage(PengajuanPelatihanActivity.this, "Pilih dahulu plan ATMP");
+                    ApiContainer.showInfoMessage(PengajuanPelatihanActivity.this, "Pilih dahulu plan ATMP");
                 }
             }
         });
@@ -703,7 +704,7 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
                 if (jobsiteSpinner.getSelectedItem().toString().equals("Ya")) {
                     BottomListDialog listDialog = new BottomListDialog(PengajuanPelatihanActivity.this);
                     listDialog.title = "Pilih Jobsite";
-                    listDialog.clickable = true;
+                    listDialog.showSearch = true;
                     listDialog.items = jobsiteItems;
                     listDialog.listener = new BottomListDialog.BottomListListener() {
                         @Override
@@ -716,12 +717,12 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
 
                         }
                     };
-                    listDialog.showDialog();
+                    listDialog.openList();
                 } else if (areaSpinner.getSelectedItem().toString().equals("Dalam Negeri")
                         && jobsiteSpinner.getSelectedItem().toString().equals("Tidak")) {
                     BottomListDialog listDialog = new BottomListDialog(PengajuanPelatihanActivity.this);
                     listDialog.title = "Pilih Kota";
-                    listDialog.clickable = true;
+                    listDialog.showSearch = true;
                     listDialog.items = dalamNegeriItems;
                     listDialog.listener = new BottomListDialog.BottomListListener() {
                         @Override
@@ -734,12 +735,12 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
 
                         }
                     };
-                    listDialog.showDialog();
+                    listDialog.openList();
                 } else if (areaSpinner.getSelectedItem().toString().equals("Luar Negeri")
                         && jobsiteSpinner.getSelectedItem().toString().equals("Tidak")) {
                     BottomListDialog listDialog = new BottomListDialog(PengajuanPelatihanActivity.this);
                     listDialog.title = "Pilih Negara";
-                    listDialog.clickable = true;
+                    listDialog.showSearch = true;
                     listDialog.items = luarNegeriItems;
                     listDialog.listener = new BottomListDialog.BottomListListener() {
                         @Override
@@ -752,7 +753,7 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
 
                         }
                     };
-                    listDialog.showDialog();
+                    listDialog.openList();
                 }
             }
         });
@@ -848,14 +849,14 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
                 // Every listed field must be filled. Cost is required only while its field is
                 // enabled, and it is disabled when the ATMP plan is chosen.
                 boolean valid = (sudahRadio.isChecked() || belumRadio.isChecked())
-                        && !ViewUtils.isEmptyInput(tanggalMulaiEdit)
-                        && !ViewUtils.isEmptyInput(tanggalAkhirEdit)
-                        && !ViewUtils.isEmptyInput(tanggalPulangEdit)
-                        && !ViewUtils.isEmptyInput(manfaatPerusahaanEdit)
-                        && !ViewUtils.isEmptyInput(manfaatKaryawanEdit)
+                        && !ViewUtils.isEditTextEmpty(tanggalMulaiEdit)
+                        && !ViewUtils.isEditTextEmpty(tanggalAkhirEdit)
+                        && !ViewUtils.isEditTextEmpty(tanggalPulangEdit)
+                        && !ViewUtils.isEditTextEmpty(manfaatPerusahaanEdit)
+                        && !ViewUtils.isEditTextEmpty(manfaatKaryawanEdit)
                         && !ViewUtils.isTextViewEmpty(kodePelatihanText)
                         && !ViewUtils.isTextViewEmpty(tujuanText)
-                        && (!biayaEdit.isEnabled() || !ViewUtils.isEmptyInput(biayaEdit));
+                        && (!biayaEdit.isEnabled() || !ViewUtils.isEditTextEmpty(biayaEdit));
                 if (valid) {
                     boolean limit2 = true;
 
@@ -870,20 +871,20 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
                         // Both benefit texts must be at least 30 characters. A 29-character entry
                         // in either one blocks submission.
                         if (manfaatKaryawanEdit.getText().length() >= 30 && manfaatPerusahaanEdit.getText().length() >= 30) {
-                            CommonUtils.showConfirmDialog(PengajuanPelatihanActivity.this, "Kofirmasi", "Apakah anda yakin akan submit data ini ?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
+                            ApiContainer.showConfirmDialog(PengajuanPelatihanActivity.this, "Kofirmasi", "Apakah anda yakin akan submit data ini ?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog dialog) {
                                     saveFormOf(PengajuanPelatihanActivity.this, true);
                                 }
                             });
                         } else {
-                            CommonUtils.showMessage(PengajuanPelatihanActivity.this, "Pastikan Minimal Manfaat Karyawan & Manfaat Perusahaan 30 karakter");
+                            ApiContainer.showInfoMessage(PengajuanPelatihanActivity.this, "Pastikan Minimal Manfaat Karyawan & Manfaat Perusahaan 30 karakter");
                         }
                     }else{
-                        CommonUtils.showMessage(PengajuanPelatihanActivity.this, "Biaya Melebihi batas maksimal");
+                        ApiContainer.showInfoMessage(PengajuanPelatihanActivity.this, "Biaya Melebihi batas maksimal");
                     }
                 } else {
-                    CommonUtils.showMessage(PengajuanPelatihanActivity.this, "pastikan form terisi semua!!");
+                    ApiContainer.showInfoMessage(PengajuanPelatihanActivity.this, "pastikan form terisi semua!!");
                 }
             }
         });
@@ -911,7 +912,7 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
 
         // The token is read from preferences when the request is sent, not taken from the token
         // field.
-        ApiClient.getService().submitPelatihan(prefs.getString("token"), pengajuan).enqueue(new Callback<ClsResultPelatihan>() {
+        ApiClient.getService().SubmitMoving(prefs.getString("token"), pengajuan).enqueue(new Callback<ClsResultPelatihan>() {
             @Override
             public void onResponse(Call<ClsResultPelatihan> call, Response<ClsResultPelatihan> response) {
                 loading_dialog.dismiss();
@@ -920,7 +921,7 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
                     if (resource.isStatus()) {
                         // Only a successful response clears the draft, and only after the user
                         // closes the info dialog. The app then returns to MovingActivity.
-                        CommonUtils.showInfoDialog(PengajuanPelatihanActivity.this, "Succses", resource.getNo_document(), new SweetAlertDialog.OnSweetClickListener() {
+                        ApiContainer.showMessageWithCallback(PengajuanPelatihanActivity.this, "Succses", resource.getNo_document(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
                                 SugarRecord.deleteAll(tbl_moving_pengajuan_pelatihan.class);
@@ -931,12 +932,12 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
                     } else {
                         // The server rejected the request. Its remarks are shown and the draft is
                         // kept.
-                        CommonUtils.showMessage(PengajuanPelatihanActivity.this, resource.getRemarks());
+                        ApiContainer.showInfoMessage(PengajuanPelatihanActivity.this, resource.getRemarks());
                     }
                 } else {
                     // A retry resends the same pengajuan object built by the last saveForm,
                     // without reading the form again.
-                    CommonUtils.showRetryDialog(PengajuanPelatihanActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(PengajuanPelatihanActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             submitOf(PengajuanPelatihanActivity.this);
@@ -948,7 +949,7 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ClsResultPelatihan> call, Throwable t) {
                 loading_dialog.dismiss();
-                CommonUtils.showRetryDialog(PengajuanPelatihanActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(PengajuanPelatihanActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         submitOf(PengajuanPelatihanActivity.this);

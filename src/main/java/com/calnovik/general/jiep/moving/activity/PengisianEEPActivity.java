@@ -177,7 +177,7 @@ public class PengisianEEPActivity extends AppCompatActivity {
 
         ApiClient
                 .getService()
-                .submitPengisianEep(securePrefs.getString("token"), submitData)
+                .submitPengisianEEP(securePrefs.getString("token"), submitData)
                 .enqueue(new PengisianEepResultCallback(PengisianEEPActivity.this));
     }
 

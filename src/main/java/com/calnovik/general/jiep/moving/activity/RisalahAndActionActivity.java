@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.text.ViewUtils;
-import app.kit.common.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.coaching.adapter.RisalahListAdapter;
 import app.util.ApiContainer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -86,7 +86,7 @@ public class RisalahAndActionActivity extends AppCompatActivity {
         loadingDialog.showMessage("Loading", "Getting Data Reference..");
         // The token is read again on each call, so a refresh or retry sends whatever token is
         // stored at that moment.
-        ApiClient.getService().getRisalahAndAction(securePrefs.getString("token")).enqueue(new Callback<ClsRisalahResource>() {
+        ApiClient.getService().getRisalahPelatihan(securePrefs.getString("token")).enqueue(new Callback<ClsRisalahResource>() {
             @Override
             public void onResponse(Call<ClsRisalahResource> call, Response<ClsRisalahResource> response) {
                 // The loading dialog and the pull-to-refresh spinner are cleared first, so neither
@@ -119,13 +119,13 @@ public class RisalahAndActionActivity extends AppCompatActivity {
                     } else {
                         // Only remarks is shown here; the list keeps its earlier visibility and
                         // content.
-                        ApiContainer.showMessage(RisalahAndActionActivity.this, data.getRemarks());
+                        ApiContainer.showInfoMessage(RisalahAndActionActivity.this, data.getRemarks());
                     }
                 } else {
                     swipeRefresh.setRefreshing(false);
                     // Non-2xx codes and a missing body both lead here; tapping the dialog runs the
                     // whole request again.
-                    ApiContainer.showRetryDialog(RisalahAndActionActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(RisalahAndActionActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             getData();
@@ -140,7 +140,7 @@ public class RisalahAndActionActivity extends AppCompatActivity {
                 // onResponse and get the same retry dialog.
                 swipeRefresh.setRefreshing(false);
                 loadingDialog.dismiss();
-                ApiContainer.showRetryDialog(RisalahAndActionActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(RisalahAndActionActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         loadingDialog.dismiss();

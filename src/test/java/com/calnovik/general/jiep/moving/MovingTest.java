@@ -1,0 +1,329 @@
+package com.calnovik.general.jiep.moving;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auth.account.ModuleLauncher;
+import app.coaching.adapter.ActionPlanAdapter;
+import app.coaching.adapter.RisalahActionAdapter;
+import backend.StandInBackend;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.calnovik.general.jiep.moving.activity.FormCoachingProgram1Activity;
+import com.calnovik.general.jiep.moving.activity.FormRisalahAndActionActivity;
+import com.calnovik.general.jiep.moving.activity.FreeTextActivity;
+import com.calnovik.general.jiep.moving.activity.ListPengisianEppActivity;
+import com.calnovik.general.jiep.moving.activity.MovingActivity;
+import com.calnovik.general.jiep.moving.activity.PengisianEEPActivity;
+import com.calnovik.general.jiep.moving.activity.RisalahAndActionActivity;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Moving (training and development) from its home menu entry MOV01, with the stand-in backend: the menu loads the
+ * training references and counts the risalah to fill; an ended training gets its risalah (summary and action plans
+ * through the free-text editor and the date picker), after which it waits for its EEP; the EEP fills the actual
+ * benefits of each action plan; the regular coaching programs are listed; the rules the forms and the server apply.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MovingTest {
+
+    private static final String SUMMARY = "Diagnosa engine: membaca kode VHMS, cek tekanan oli dan bahan bakar, lalu uji beban.";
+
+    private StandInBackend backend;
+
+    @Before
+    public void start() throws Exception {
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void risalahOfAnEndedTrainingIsFilledAndTheTrainingThenWaitsForItsEep() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        MovingActivity menu = opened(token, "MOV01");
+        await("the references and the risalah count", () -> menu.contentLayout.getVisibility() == View.VISIBLE && menu.count == 1);
+        assertEquals(token, backend.received("ServiceMoving/getReference").get(0).getHeader("Authorization"));
+        assertEquals("10001", menu.employee.getnRP());
+        assertEquals(1, menu.atmpTrainings.size());                 // only the caller's ATMP plan
+        menu.pelatihanLayout.performClick();
+        assertEquals(View.VISIBLE, menu.subPelatihanLayout.getVisibility());
+        assertEquals("1", menu.countRisalahText.getText().toString());
+
+        // Only the caller's approved training that has ended waits for a risalah (not next week's one).
+        menu.pengisianRisalahLayout.performClick();
+        RisalahAndActionActivity list = next(menu, RisalahAndActionActivity.class);
+        await("the risalah list", () -> list.adapter != null);
+        assertEquals(1, list.adapter.getItemCount());
+        assertEquals("MOV/JIEP/0001", list.adapter.items.get(0).getnO_DOCUMENT());
+        holder(list.recyclerView, 0).itemView.findViewById(R.id.btn_select).performClick();
+        FormRisalahAndActionActivity form = next(list, FormRisalahAndActionActivity.class);
+        assertEquals("Engine Troubleshooting", form.dataRisalah.gettRAINING_ATMP_DESC());
+
+        // No summary, then an action plan left incomplete: nothing is sent.
+        form.submitButton.performClick();
+        form.rangkumanInput.performClick();
+        edit(form, SUMMARY);
+        assertEquals(SUMMARY, form.rangkumanInput.getText().toString());
+        form.newDetailButton.performClick();
+        idle();
+        form.submitButton.performClick();
+        idle();
+        assertTrue(backend.received("ServiceMoving/submitRisalah").isEmpty());
+
+        actionRow(form).actionPlanInput.performClick();
+        edit(form, "Cek VHMS setiap awal shift");
+        actionRow(form).targetInput.performClick();
+        edit(form, "30 unit per bulan");
+        actionRow(form).tangibleBenefitInput.performClick();
+        edit(form, "Breakdown engine turun 10%");
+        actionRow(form).intangibleBenefitInput.performClick();
+        edit(form, "Mekanik lebih percaya diri");
+        actionRow(form).startDateLayout.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Cek VHMS setiap awal shift", form.details.get(0).getAction_plan());
+
+        form.submitButton.performClick();
+        confirm();
+        await("the risalah", () -> !backend.received("ServiceMoving/submitRisalah").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        assertEquals("MOV/JIEP/0001", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceMoving/submitRisalah").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("REG-0001", sent.getAsJsonObject("header").get("pid_registrasi_pelatihan").getAsString());
+        assertEquals("30 unit per bulan", sent.getAsJsonArray("detail").get(0).getAsJsonObject().get("target_action_plan").getAsString());
+
+        // The training left the risalah list and waits for its EEP, with the action plan.
+        assertEquals(0, call(token, "ServiceMoving/getRisalahPelatihan").getAsJsonArray("data_risalah").size());
+        JsonArray eep = call(token, "ServiceMoving/getDataRegistrasiTraining").getAsJsonArray("data");
+        assertTrue(eep.toString(), eep.toString().contains("Cek VHMS setiap awal shift"));
+    }
+
+    @Test
+    public void eepFillsTheActualBenefitsOfEachActionPlan() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        MovingActivity menu = opened(token, "MOV01");
+        await("the references", () -> menu.contentLayout.getVisibility() == View.VISIBLE);
+        menu.pengisianEepLayout.performClick();
+        ListPengisianEppActivity list = next(menu, ListPengisianEppActivity.class);
+        await("the EEP list", () -> list.adapter != null);
+        assertEquals(1, list.adapter.getItemCount());
+        holder(list.recyclerView, 0).itemView.findViewById(R.id.btn_select).performClick();
+        PengisianEEPActivity form = next(list, PengisianEEPActivity.class);
+        assertEquals("MOV/JIEP/0002", form.noDocumentText.getText().toString());
+        assertEquals(1, form.adapter.getItemCount());
+
+        // An action plan without its actual benefits: refused on the phone.
+        form.submitButton.performClick();
+        idle();
+        assertEquals(SweetAlertDialog.ERROR_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType());
+        assertTrue(backend.received("ServiceMoving/submitPengisianEEP").isEmpty());
+
+        ((ActionPlanAdapter.ViewHolder) holder(form.risalahList, 0)).tangibleActualText.performClick();
+        edit(form, "Tidak ada kecelakaan selama sebulan");
+        ((ActionPlanAdapter.ViewHolder) holder(form.risalahList, 0)).intangibleActualText.performClick();
+        edit(form, "Kru lebih disiplin");
+        form.submitButton.performClick();
+        await("the EEP", () -> !backend.received("ServiceMoving/submitPengisianEEP").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceMoving/submitPengisianEEP").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("REG-0002", sent.get("PID_REGISTRASI_PELATIHAN").getAsString());
+        assertEquals("Kru lebih disiplin", sent.getAsJsonArray("DETAIL").get(0).getAsJsonObject().get("BENEFIT_INTANGIBLE_ACTUAL").getAsString());
+        assertEquals(0, call(token, "ServiceMoving/getDataRegistrasiTraining").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void coachingProgramOneListsTheCallersRegularPrograms() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        MovingActivity menu = opened(token, "MOV01");
+        await("the references", () -> menu.contentLayout.getVisibility() == View.VISIBLE);
+        menu.coachingProgram1Layout.performClick();
+        FormCoachingProgram1Activity programs = next(menu, FormCoachingProgram1Activity.class);
+        await("the programs", () -> programs.programList.getAdapter() != null);
+        ListView list = programs.programList;
+        assertEquals(1, list.getAdapter().getCount());
+        assertTrue(list.getAdapter().getItem(0).toString(), list.getAdapter().getItem(0).toString().startsWith("Meningkatkan PA unit loader"));
+        assertEquals(View.GONE, programs.noDataText.getVisibility());
+    }
+
+    @Test
+    public void editorLimitsAndServerRefusalsAreShown() throws Exception {
+        // The free-text editor keeps its bounds: too short is refused and nothing is returned.
+        Intent bounds = new Intent(app(), FreeTextActivity.class).putExtra("minInput", 50).putExtra("maxInput", 900).putExtra("value", "");
+        FreeTextActivity editor = Robolectric.buildActivity(FreeTextActivity.class, bounds).setup().get();
+        editor.textInput.setText("terlalu pendek");
+        editor.saveButton.performClick();
+        assertTrue(!editor.isFinishing());
+
+        // A summary under 50 characters reaches the server only past the editor: it is refused with its reason.
+        String token = signIn("p10001", "Pama#2024");
+        JsonObject open = call(token, "ServiceMoving/getRisalahPelatihan").getAsJsonArray("data_risalah").get(0).getAsJsonObject();
+        Intent intent = new Intent(app(), FormRisalahAndActionActivity.class).putExtra("value", open.toString());
+        FormRisalahAndActionActivity form = Robolectric.buildActivity(FormRisalahAndActionActivity.class, intent).setup().get();
+        form.rangkumanInput.setText("Ringkas saja");
+        form.submitButton.performClick();                  // no action plan: sent without a confirmation
+        await("the refusal", () -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.ERROR_TYPE);
+        assertEquals("Rangkuman minimal 50 karakter", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+        assertEquals(1, call(token, "ServiceMoving/getRisalahPelatihan").getAsJsonArray("data_risalah").size());
+
+        // Another user's training is not theirs to fill.
+        String other = signIn("p10002", "Welcome1");
+        JsonObject refused = post(other, "ServiceMoving/submitRisalah",
+                "{\"header\":{\"pid_registrasi_pelatihan\":\"REG-0001\",\"rangkuman_materi_pelatihan\":\"" + SUMMARY + "\"},\"detail\":[]}");
+        assertEquals(false, refused.get("status").getAsBoolean());
+
+        // An expired session: the menu's reference call is refused and a retry is offered.
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
+        new SecurePreferences(app()).putString2("token", "expired");
+        MovingActivity menu = Robolectric.buildActivity(MovingActivity.class, new Intent(app(), MovingActivity.class)).setup().get();
+        await("the retry", () -> backend.received("ServiceMoving/getReference").size() == 1 && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.ERROR_TYPE);
+        assertEquals(View.GONE, menu.contentLayout.getVisibility());
+    }
+
+    // ---- helpers
+
+    /** The free-text editor the screen opened for a result, typed into and saved, its answer handed back. */
+    private static void edit(Activity caller, String text) {
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        assertNotNull("no editor opened", started);
+        FreeTextActivity editor = Robolectric.buildActivity(FreeTextActivity.class, started.intent).setup().get();
+        editor.textInput.setText(text);
+        editor.saveButton.performClick();
+        assertTrue(editor.isFinishing());
+        shadowOf(caller).receiveResult(started.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        idle();
+    }
+
+    /** Taps the confirm button of the dialog on screen. */
+    private static void confirm() {
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(com.calnovik.onepama.R.id.confirm_button).performClick();
+        idle();
+    }
+
+    /** The first action plan row of the risalah form, laid out afresh (a changed row may get a new holder). */
+    private static RisalahActionAdapter.RisalahActionViewHolder actionRow(FormRisalahAndActionActivity form) {
+        return (RisalahActionAdapter.RisalahActionViewHolder) holder(form.risalahList, 0);
+    }
+
+    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        if (started == null) started = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("nothing was started", started);
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    private String signIn(String user, String password) throws Exception {
+        JsonObject reply = post(null, "token", "{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}");
+        String token = reply.get("token").getAsString();
+        new SecurePreferences(app()).putString2("token", token);
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token)
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+        return token;
+    }
+
+    /** A home menu entry as the home tab sends it, opened through ModuleLauncher. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T opened(String token, String applId) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement e : call(token, "ServiceHome/GetHomeNew").getAsJsonArray("menu")) {
+            if (applId.equals(e.getAsJsonObject().get("appl_id").getAsString())) entry = e.getAsJsonObject();
+        }
+        assertNotNull(applId + " is not in the home menu", entry);
+        new ModuleLauncher(app(), entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        return (T) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+    }
+
+    private JsonObject call(String token, String path) throws Exception {
+        return send(token, path, null);
+    }
+
+    private JsonObject post(String token, String path, String json) throws Exception {
+        return send(token, path, json);
+    }
+
+    private JsonObject send(String token, String path, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(backend.url() + "core.company.example/api/" + path);
+        if (token != null) request.header("Authorization", token);
+        if (json != null) request.post(RequestBody.create(MediaType.parse("application/json"), json));
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+}
