@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -19,16 +20,19 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.auth.account.BottomListDialog;
 import app.auth.account.ModuleLauncher;
 import app.coaching.adapter.ActionPlanAdapter;
 import app.coaching.adapter.RisalahActionAdapter;
 import backend.StandInBackend;
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.calnovik.general.jiep.moving.activity.FormAdmpJaActivity;
 import com.calnovik.general.jiep.moving.activity.FormCoachingProgram1Activity;
 import com.calnovik.general.jiep.moving.activity.FormRisalahAndActionActivity;
 import com.calnovik.general.jiep.moving.activity.FreeTextActivity;
 import com.calnovik.general.jiep.moving.activity.ListPengisianEppActivity;
 import com.calnovik.general.jiep.moving.activity.MovingActivity;
+import com.calnovik.general.jiep.moving.activity.PengajuanPelatihanActivity;
 import com.calnovik.general.jiep.moving.activity.PengisianEEPActivity;
 import com.calnovik.general.jiep.moving.activity.RisalahAndActionActivity;
 import com.calnovik.onepama.general.R;
@@ -54,7 +58,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -179,6 +185,113 @@ public class MovingTest {
     }
 
     @Test
+    public void admpJobAssignmentOfAPlannedProgramIsSubmittedWithItsEvidence() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        MovingActivity menu = opened(token, "MOV01");
+        await("the references", () -> menu.contentLayout.getVisibility() == View.VISIBLE);
+        menu.admpJaLayout.performClick();
+        FormAdmpJaActivity form = next(menu, FormAdmpJaActivity.class);
+        await("the ADMP reference", () -> "10001".equals(form.txtNrp.getText().toString()));
+        assertEquals(2, form.listProgramAdmpJa.size());
+
+        // Nothing filled: refused on the phone.
+        form.btnSubmit.performClick();
+        idle();
+        assertEquals(SweetAlertDialog.ERROR_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType());
+
+        // The planned program, as its row in the bottom list hands it on.
+        form.programLayout.performClick();
+        idle();
+        BottomListDialog programs = (BottomListDialog) form.getSupportFragmentManager().findFragmentByTag("bottom_list");
+        programs.listener.onItemSelect(programs.items.get(0));
+        assertEquals("Penanggung jawab safety pit selatan", form.txtProgram.getText().toString());
+        assertEquals("Safety Leadership", form.txtCompetency.getText().toString());
+
+        form.startDateLayout.performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        form.finishDateLayout.performClick();
+        DatePickerDialog finish = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar week = Calendar.getInstance();
+        week.add(Calendar.DATE, 7);
+        finish.updateDate(week.get(Calendar.YEAR), week.get(Calendar.MONTH), week.get(Calendar.DAY_OF_MONTH));
+        finish.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        form.edtShortDesc.performClick();
+        edit(form, "Memimpin safety talk dan inspeksi area pit selatan");
+        form.edtTarget.performClick();
+        edit(form, "Nol kecelakaan dan hazard report naik dua kali lipat");
+        form.edtResult.performClick();
+        edit(form, "Safety talk berjalan setiap hari di pit selatan");
+
+        // The evidence file, as the document picker returns it, is uploaded to the file service.
+        form.insertFileLayout.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        Uri evidence = Uri.parse("content://com.android.providers.downloads.documents/document/evidence.pdf");
+        shadowOf(app().getContentResolver()).registerInputStream(evidence, new ByteArrayInputStream("%PDF-1.4 bukti".getBytes()));
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(evidence));
+        await("the upload", () -> !backend.received("Mobile/Uploads").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        assertTrue(form.txtFile.getText().length() > 0);
+
+        form.btnSubmit.performClick();
+        confirm();
+        await("the ADMP JA", () -> !backend.received("ServiceMoving/submitADMPJA").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && "ADMP/JA/JIEP/0001".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText()));
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceMoving/submitADMPJA").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals(true, sent.get("IS_PLAN_ADMP").getAsBoolean());
+        assertEquals("SF01", sent.get("KOMPETENSI_CODE").getAsString());
+        assertTrue(sent.toString(), sent.get("ADMP_JA_FINISH_DATE").getAsString().compareTo(sent.get("ADMP_JA_START_DATE").getAsString()) > 0);
+        // The planned program is carried out: it is no longer offered.
+        assertEquals(1, call(token, "ServiceMoving/getReferenceADMPJA").getAsJsonArray("program_admp").size());
+    }
+
+    @Test
+    public void trainingRequestOfTheCallersAtmpPlanIsStoredWaitingForApproval() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        MovingActivity menu = opened(token, "MOV01");
+        await("the references", () -> menu.contentLayout.getVisibility() == View.VISIBLE);
+        menu.pengajuanLayout.performClick();
+        PengajuanPelatihanActivity form = next(menu, PengajuanPelatihanActivity.class);
+        assertEquals("10001", form.nrpText.getText().toString());
+
+        form.belumRadio.performClick();
+        form.atmpRadio.performClick();
+        assertTrue(!form.biayaEdit.isEnabled());                 // an ATMP plan has no cost to give
+        pick(form, form.pelatihanLayout, 0);                   // the caller's ATMP plan (from the menu's reference)
+        assertEquals("AT01-Engine Troubleshooting", form.kodePelatihanText.getText().toString());
+        form.jobsiteSpinner.setSelection(1);                    // not to a jobsite: the cities in the country
+        idle();
+        pick(form, form.tujuanLayout, 1);
+        assertEquals("Balikpapan", form.tujuanText.getText().toString());
+
+        // Not all filled yet: refused on the phone.
+        form.uploadButton.performClick();
+        idle();
+        assertTrue(backend.received("ServiceMoving/submitMoving").isEmpty());
+
+        form.mulaiLayout.performClick();
+        date((DatePickerDialog) ShadowDialog.getLatestDialog(), 14);
+        form.akhirLayout.performClick();
+        date((DatePickerDialog) ShadowDialog.getLatestDialog(), 16);
+        form.pulangLayout.performClick();
+        date((DatePickerDialog) ShadowDialog.getLatestDialog(), 17);
+        form.manfaatKaryawanEdit.setText("Mampu mendiagnosa kerusakan engine lebih cepat");
+        form.manfaatPerusahaanEdit.setText("Downtime unit berkurang karena diagnosa lebih cepat");
+        form.uploadButton.performClick();
+        confirm();
+        await("the request", () -> !backend.received("ServiceMoving/submitMoving").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && "MOV/JIEP/0004".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText()));
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceMoving/submitMoving").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("AT01", sent.get("TRAINING_ATMP_CODE").getAsString());
+        assertEquals(true, sent.get("IS_PLAN_ATMP").getAsBoolean());
+        assertEquals("Balikpapan", sent.get("LOKASI_TRAINING").getAsString());
+        // Waiting for approval: no risalah is asked for it yet.
+        assertEquals(1, call(token, "ServiceMoving/getRisalahPelatihan").getAsJsonArray("data_risalah").size());
+    }
+
+    @Test
     public void coachingProgramOneListsTheCallersRegularPrograms() throws Exception {
         String token = signIn("p10001", "Pama#2024");
         MovingActivity menu = opened(token, "MOV01");
@@ -239,6 +352,25 @@ public class MovingTest {
         editor.saveButton.performClick();
         assertTrue(editor.isFinishing());
         shadowOf(caller).receiveResult(started.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        idle();
+    }
+
+    /** Opens the bottom list a layout opens and picks its row, as the row's tap hands it on. */
+    private static void pick(androidx.appcompat.app.AppCompatActivity screen, View opener, int row) {
+        opener.performClick();
+        idle();
+        BottomListDialog list = (BottomListDialog) screen.getSupportFragmentManager().findFragmentByTag("bottom_list");
+        list.listener.onItemSelect(list.items.get(row));
+        list.dismiss();
+        idle();
+    }
+
+    /** Sets the date picker on screen to that many days from today and confirms it. */
+    private static void date(DatePickerDialog picker, int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, days);
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
 

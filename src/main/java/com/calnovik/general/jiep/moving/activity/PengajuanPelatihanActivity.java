@@ -862,9 +862,11 @@ public class PengajuanPelatihanActivity extends AppCompatActivity {
 
                     // Upper cost limits per currency. IDR allows up to 99,999,999 and 100,000,000
                     // is rejected. USD allows up to 9,999. Other currencies have no limit here.
-                    if (currencySpinner.getSelectedItem().toString().equalsIgnoreCase("IDR") && ViewUtils.parseIntText(biayaEdit) > 99999999) {
+                    // An ATMP plan leaves the disabled cost field empty: it counts as no cost.
+                    int biaya = ViewUtils.isEditTextEmpty(biayaEdit) ? 0 : ViewUtils.parseIntText(biayaEdit);
+                    if (currencySpinner.getSelectedItem().toString().equalsIgnoreCase("IDR") && biaya > 99999999) {
                         limit2 = false;
-                    } else if (currencySpinner.getSelectedItem().toString().equalsIgnoreCase("USD") && ViewUtils.parseIntText(biayaEdit) > 9999) {
+                    } else if (currencySpinner.getSelectedItem().toString().equalsIgnoreCase("USD") && biaya > 9999) {
                         limit2 = false;
                     }
                     if (limit2) {
