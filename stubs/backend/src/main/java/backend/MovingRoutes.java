@@ -288,8 +288,9 @@ final class MovingRoutes {
     }
 
     /**
-     * ClsSubmitCoachingProgram: refused without topic, date or descriptions (each with objectives and due date);
-     * stored as the caller's new regular program; the program it continues (PID_COACHING_PROGRAM_BEFORE) is realised.
+     * ClsSubmitCoachingProgram: refused without topic, date or descriptions (a new one needs objectives and due date,
+     * the realisation of an earlier one its realised number and unit); stored as the caller's new regular program;
+     * the program it continues (the header's PID_COACHING_PROGRAM_BEFORE, else its descriptions') is realised.
      */
     private JsonElement submitCoachingProgram(Call call) throws Refusal {
         JsonObject user = store.user(call);
@@ -304,8 +305,15 @@ final class MovingRoutes {
         String pid = String.format(Locale.ROOT, "CP-%04d", programs.size() + 1);
         JsonArray details = new JsonArray();
         int n = 0;
+        String before = Json.str(header, "PID_COACHING_PROGRAM_BEFORE");
         for (JsonObject d : Json.objects(sentDetails)) {
-            if (Json.str(d, "coaching_objectives").trim().isEmpty() || Json.str(d, "due_date").isEmpty()) {
+            if (!Json.str(d, "pid_deskripsi_coaching_before").isEmpty()) {
+                // the realisation of a description of the program it continues
+                if (Json.str(d, "realization_number").trim().isEmpty() || Json.str(d, "realization_unit").trim().isEmpty()) {
+                    return Json.result(false, "Realisasi detail harus diisi");
+                }
+                if (before.isEmpty()) before = Json.str(d, "pid_coaching_program_before");
+            } else if (Json.str(d, "coaching_objectives").trim().isEmpty() || Json.str(d, "due_date").isEmpty()) {
                 return Json.result(false, "Objektif dan due date detail harus diisi");
             }
             JsonObject detail = new JsonObject();
@@ -317,10 +325,12 @@ final class MovingRoutes {
             for (String key : new String[]{"pid_coaching_theme", "coaching_theme", "pid_coaching_keyword", "coaching_keyword", "hig_or_hib", "target_number", "target_unit"}) {
                 detail.addProperty(key, Json.str(d, key));
             }
+            for (String key : new String[]{"realization_number", "realization_unit", "problem_identification", "corrective_action", "pid_deskripsi_coaching_before"}) {
+                detail.addProperty(key, Json.str(d, key));
+            }
             detail.addProperty("DUE_DATE", Json.str(d, "due_date"));
             details.add(detail);
         }
-        String before = Json.str(header, "PID_COACHING_PROGRAM_BEFORE");
         for (JsonObject p : Json.objects(programs)) {
             if (ofUser(p, user) && !before.isEmpty() && Json.str(p, "PID_COACHING_PROGRAM").equals(before)) p.addProperty("STATUS_", 1);
         }

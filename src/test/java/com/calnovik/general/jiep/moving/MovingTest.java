@@ -23,11 +23,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.auth.account.BottomListDialog;
 import app.auth.account.ModuleLauncher;
 import app.coaching.adapter.ActionPlanAdapter;
+import app.coaching.adapter.CoachingAdapter;
+import app.coaching.adapter.CoachingProgressAdapter;
 import app.coaching.adapter.RisalahActionAdapter;
 import backend.StandInBackend;
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.calnovik.general.jiep.moving.activity.FormAdmpCoachingActivity;
 import com.calnovik.general.jiep.moving.activity.FormAdmpJaActivity;
 import com.calnovik.general.jiep.moving.activity.FormCoachingProgram1Activity;
+import com.calnovik.general.jiep.moving.activity.FormCoachingProgram2Activity;
 import com.calnovik.general.jiep.moving.activity.FormRisalahAndActionActivity;
 import com.calnovik.general.jiep.moving.activity.FreeTextActivity;
 import com.calnovik.general.jiep.moving.activity.ListPengisianEppActivity;
@@ -226,13 +230,7 @@ public class MovingTest {
 
         // The evidence file, as the document picker returns it, is uploaded to the file service.
         form.insertFileLayout.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        Uri evidence = Uri.parse("content://com.android.providers.downloads.documents/document/evidence.pdf");
-        shadowOf(app().getContentResolver()).registerInputStream(evidence, new ByteArrayInputStream("%PDF-1.4 bukti".getBytes()));
-        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(evidence));
-        await("the upload", () -> !backend.received("Mobile/Uploads").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
-                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        upload(form, "Mobile/Uploads", 1);
         assertTrue(form.txtFile.getText().length() > 0);
 
         form.btnSubmit.performClick();
@@ -289,6 +287,96 @@ public class MovingTest {
         assertEquals("Balikpapan", sent.get("LOKASI_TRAINING").getAsString());
         // Waiting for approval: no risalah is asked for it yet.
         assertEquals(1, call(token, "ServiceMoving/getRisalahPelatihan").getAsJsonArray("data_risalah").size());
+    }
+
+    @Test
+    public void admpCoachingOfAPlannedProgramIsSubmittedWithItsDetails() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        MovingActivity menu = opened(token, "MOV01");
+        await("the references", () -> menu.contentLayout.getVisibility() == View.VISIBLE);
+        menu.admpCoachingLayout.performClick();
+        FormAdmpCoachingActivity form = next(menu, FormAdmpCoachingActivity.class);
+        await("the ADMP reference", () -> "10001".equals(form.txtnrp.getText().toString()));
+
+        // A detail needs a program first.
+        form.btnNewRisalah.performClick();
+        idle();
+        assertEquals(0, form.details.size());
+        pick(form, form.rLayoutAdmp, 1);
+        assertEquals("Coaching mekanik engine", form.tv_nama_program_admp.getText().toString());
+        form.dateMulai.performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        form.btnNewRisalah.performClick();
+        idle();
+        ((CoachingAdapter.CoachingViewHolder) holder(form.recyclerView, 0)).performanceTargetInput.performClick();
+        edit(form, "Availability engine PC2000 naik ke 92 persen");
+        // A detail without its due date, and no evidence yet: refused on the phone.
+        form.btnSubmit.performClick();
+        idle();
+        assertEquals(SweetAlertDialog.ERROR_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType());
+        ((CoachingAdapter.CoachingViewHolder) holder(form.recyclerView, 0)).startDateLayout.performClick();
+        date((DatePickerDialog) ShadowDialog.getLatestDialog(), 30);
+
+        form.rLayoutDocument.performClick();
+        upload(form, "Mobile/Uploads", 1);
+        assertTrue(form.edtDocument.getText().length() > 0);
+
+        form.btnSubmit.performClick();
+        confirm();
+        await("the ADMP coaching", () -> !backend.received("ServiceMoving/submitADMPCoaching").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && "ADMP/CO/JIEP/0001".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText()));
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceMoving/submitADMPCoaching").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Teknik Mesin", sent.getAsJsonObject("header").get("KOMPETENSI_NAME").getAsString());
+        JsonObject detail = sent.getAsJsonArray("detail").get(0).getAsJsonObject();
+        assertEquals("Availability engine PC2000 naik ke 92 persen", detail.get("PERFOMANCE_TARGET").getAsString());
+        assertEquals("ADMP-10001-2", detail.get("PID_COMPETENCY").getAsString());
+        assertEquals(form.edtDocument.getText().toString(), sent.get("evidence").getAsString());
+        assertEquals(1, call(token, "ServiceMoving/getReferenceADMPCoaching").getAsJsonArray("program_admp").size());
+    }
+
+    @Test
+    public void coachingProgramTwoRealisesTheCallersEarlierProgram() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        MovingActivity menu = opened(token, "MOV01");
+        await("the references", () -> menu.contentLayout.getVisibility() == View.VISIBLE);
+        menu.coachingProgram2Layout.performClick();
+        FormCoachingProgram2Activity form = next(menu, FormCoachingProgram2Activity.class);
+        await("the coaching reference", () -> "10001".equals(form.txtNrp.getText().toString()));
+
+        // The earlier program's topic brings its description back, to be realised.
+        pick(form, form.rlTopik, 0);
+        assertEquals("Fokus unit PC2000", form.edtCatatanSebelumnya.getText().toString());
+        assertEquals(1, form.details.size());
+        assertEquals("PA loader naik", form.details.get(0).getCoaching_objectives());
+        form.dateMulai.performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        form.rlFile.performClick();
+        upload(form, "Mobile/Uploads", 1);
+
+        // The realisation not typed in yet: refused on the phone.
+        form.btnSubmit.performClick();
+        idle();
+        assertEquals(SweetAlertDialog.ERROR_TYPE, ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType());
+        CoachingProgressAdapter.ViewHolder row = (CoachingProgressAdapter.ViewHolder) holder(form.rvCoach, 0);
+        row.realizationNumber.setText("90");
+        row.realizationUnit.setText("%");
+        row.problemIdentification.setText("Tunggu part undercarriage");
+        row.correctiveAction.setText("Stok part minimum dinaikkan");
+        assertEquals("90", form.details.get(0).getRealization_number());
+
+        form.btnSubmit.performClick();
+        confirm();
+        await("the program", () -> !backend.received("ServiceMoving/submitCoachingProgram").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && "CP-0002".equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText()));
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceMoving/submitCoachingProgram").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Meningkatkan PA unit loader", sent.getAsJsonObject("header").get("TOPIK_TEMA_COACHING").getAsString());
+        assertEquals("CD-0001-1", sent.getAsJsonArray("detail").get(0).getAsJsonObject().get("pid_deskripsi_coaching_before").getAsString());
+        // The earlier program is realised and the new one is the caller's next regular program.
+        JsonArray programs = call(token, "ServiceMoving/getReferenceCoachingProgram").getAsJsonArray("reguler_coaching_program");
+        assertEquals(2, programs.size());
+        assertEquals(1, programs.get(0).getAsJsonObject().get("STATUS_").getAsInt());
     }
 
     @Test
@@ -353,6 +441,17 @@ public class MovingTest {
         assertTrue(editor.isFinishing());
         shadowOf(caller).receiveResult(started.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         idle();
+    }
+
+    /** The document the picker opened for returns a PDF, as the picker hands it back; waits for that many uploads. */
+    private void upload(Activity form, String route, int uploads) throws InterruptedException {
+        ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        Uri evidence = Uri.parse("content://com.android.providers.downloads.documents/document/evidence.pdf");
+        shadowOf(app().getContentResolver()).registerInputStream(evidence, new ByteArrayInputStream("%PDF-1.4 bukti".getBytes()));
+        shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(evidence));
+        await("the upload", () -> backend.received(route).size() == uploads && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
     }
 
     /** Opens the bottom list a layout opens and picks its row, as the row's tap hands it on. */
