@@ -122,6 +122,7 @@ public final class StandInBackend {
         new AbklRoutes(store).register(routes);
         new MellatraRoutes(store).register(routes);
         new MaintexRoutes(store).register(routes);
+        new MovingRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
