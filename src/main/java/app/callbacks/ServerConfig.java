@@ -7,6 +7,16 @@ package app.callbacks;
  */
 public class ServerConfig extends app.net.insecure.ApiUrls {
 
+    /** A client whose connect, read and write timeouts are the given seconds. */
+    public static okhttp3.OkHttpClient getClient(int timeoutSec) {
+        return app.util.ApiContainer.createHttpClientBuilder(timeoutSec).build();
+    }
+
     public static class ApiUrls extends app.net.insecure.ApiUrls {
+
+        /** The app address of a business unit's service folder: appUrl + module + "/". */
+        public static String getAppUrl(String module) {
+            return appUrl + module + "/";
+        }
     }
 }

@@ -16,7 +16,6 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.calnovik.onepama.road_maintenance.R;
 import com.calnovik.road_maintenance.activity.ApprovalTaskPRM;
 
-import h.k.a.c.f.r.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,19 +41,19 @@ public class ApprovalMapCallback implements OnMapReadyCallback {
 
         // Both fine and coarse location must be missing to bail out; either grant alone is enough
         // to continue.
-        if (androidx.core.content.ContextCompat.a(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) !=
-                PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.a(activity.getApplicationContext(),
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) !=
+                PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(),
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Without location permission no tracks, markers or camera move are added; the map
             // stays blank.
             return;
         }
 
-        com.google.android.gms.maps.MapsInitializer.a(activity.getApplicationContext());
+        com.google.android.gms.maps.MapsInitializer.initialize(activity.getApplicationContext());
 
-        googleMap.a(1);
-        googleMap.a(true);
-        googleMap.c().a(true);
+        googleMap.setMapType(1);
+        googleMap.setMyLocationEnabled(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
         // Reads the task coordinates here because the marker and the final camera move both use
         // activity.latLng.
         activity.latLng = new LatLng(activity.task.getLatitude(), activity.task.getLongitude());
@@ -104,9 +103,8 @@ public class ApprovalMapCallback implements OnMapReadyCallback {
                 MarkerOptions labelOptions = new MarkerOptions();
                 labelOptions.position(new LatLng(lat, lon));
                 // Anchors the label at its centre (0.5, 0.5) so the text sits on the midpoint.
-                labelOptions.e = 0.5f;
-                labelOptions.i = 0.5f;
-                labelOptions.b_4 = activity.tracks.get(i).getName();
+                labelOptions.anchor(0.5f, 0.5f);
+                labelOptions.title(activity.tracks.get(i).getName());
                 String name = activity.tracks.get(i).getName();
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint.setTextSize(18f);
@@ -120,15 +118,15 @@ public class ApprovalMapCallback implements OnMapReadyCallback {
                 Bitmap bitmap = Bitmap.createBitmap((int) (paint.measureText(name) + 0.5f),
                         (int) (baseline + paint.descent() + 0.5f), Bitmap.Config.ARGB_8888);
                 new Canvas(bitmap).drawText(name, 0f, baseline, paint);
-                labelOptions.d = f_2.a(bitmap);
-                labelOptions.k = false;
+                labelOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
+                labelOptions.flat(false);
                 activity.googleMap.addMarker(labelOptions);
 
                 PolylineOptions polylineOptions = new PolylineOptions();
-                polylineOptions.a(new LatLng(startLat, startLon), new LatLng(endLat, endLon));
-                polylineOptions.b = 6f;
-                polylineOptions.k = true;
-                polylineOptions.c = color;
+                polylineOptions.add(new LatLng(startLat, startLon), new LatLng(endLat, endLon));
+                polylineOptions.width(6f);
+                polylineOptions.geodesic(true);
+                polylineOptions.color(color);
                 activity.googleMap.addPolyline(polylineOptions);
 
             } else if (activity.tracks.get(i).getType().equals("POLYGONE")) {
@@ -137,10 +135,10 @@ public class ApprovalMapCallback implements OnMapReadyCallback {
                 PolylineOptions polylineOptions = new PolylineOptions();
                 // Other track types draw a fixed diagonal stub of 0.00008 degrees from the start
                 // point, so point items stay visible.
-                polylineOptions.a(new LatLng(startLat, startLon), new LatLng(startLat + 0.00008, startLon + 0.00008));
-                polylineOptions.b = 6f;
-                polylineOptions.k = true;
-                polylineOptions.c = Color.parseColor("#ff0000");
+                polylineOptions.add(new LatLng(startLat, startLon), new LatLng(startLat + 0.00008, startLon + 0.00008));
+                polylineOptions.width(6f);
+                polylineOptions.geodesic(true);
+                polylineOptions.color(Color.parseColor("#ff0000"));
                 activity.googleMap.addPolyline(polylineOptions);
             }
         }
@@ -152,47 +150,43 @@ public class ApprovalMapCallback implements OnMapReadyCallback {
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(activity.latLng);
             // Anchor (1.0, 1.0) pins the icon's bottom-right corner to the task location.
-            markerOptions.e = 1.0f;
-            markerOptions.i = 1.0f;
-            markerOptions.c = workData;
-            markerOptions.b_4 = activity.task.getTitle();
-            markerOptions.k = false;
-            markerOptions.d = ApprovalTaskPRM.drawableToBitmapDescriptor(activity, activity.getApplicationContext(), R.drawable.ic_marker_construction);
+            markerOptions.anchor(1.0f, 1.0f);
+            markerOptions.snippet(workData);
+            markerOptions.title(activity.task.getTitle());
+            markerOptions.flat(false);
+            markerOptions.icon(ApprovalTaskPRM.drawableToBitmapDescriptor(activity, activity.getApplicationContext(), R.drawable.ic_marker_construction));
             activity.googleMap.addMarker(markerOptions);
         } else if (activity.task.getWoclass() == 2) {
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(activity.latLng);
-            markerOptions.e = 1.0f;
-            markerOptions.i = 1.0f;
-            markerOptions.c = workData;
-            markerOptions.b_4 = activity.task.getTitle();
-            markerOptions.k = false;
-            markerOptions.d = ApprovalTaskPRM.drawableToBitmapDescriptor(activity, activity.getApplicationContext(), com.calnovik.onepama.R.drawable.ic_marker_repair);
+            markerOptions.anchor(1.0f, 1.0f);
+            markerOptions.snippet(workData);
+            markerOptions.title(activity.task.getTitle());
+            markerOptions.flat(false);
+            markerOptions.icon(ApprovalTaskPRM.drawableToBitmapDescriptor(activity, activity.getApplicationContext(), com.calnovik.onepama.R.drawable.ic_marker_repair));
             activity.googleMap.addMarker(markerOptions);
         } else if (activity.task.getWoclass() == 3) {
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(activity.latLng);
-            markerOptions.e = 1.0f;
-            markerOptions.i = 1.0f;
-            markerOptions.c = workData;
-            markerOptions.b_4 = activity.task.getTitle();
-            markerOptions.k = false;
-            markerOptions.d = ApprovalTaskPRM.drawableToBitmapDescriptor(activity, activity.getApplicationContext(), R.drawable.ic_marker_maintenance);
+            markerOptions.anchor(1.0f, 1.0f);
+            markerOptions.snippet(workData);
+            markerOptions.title(activity.task.getTitle());
+            markerOptions.flat(false);
+            markerOptions.icon(ApprovalTaskPRM.drawableToBitmapDescriptor(activity, activity.getApplicationContext(), R.drawable.ic_marker_maintenance));
             activity.googleMap.addMarker(markerOptions);
         } else if (activity.task.getWoclass() == 5) {
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(activity.latLng);
-            markerOptions.e = 1.0f;
-            markerOptions.i = 1.0f;
-            markerOptions.c = workData;
-            markerOptions.b_4 = activity.task.getTitle();
-            markerOptions.k = false;
-            markerOptions.d = ApprovalTaskPRM.drawableToBitmapDescriptor(activity, activity.getApplicationContext(), R.drawable.ic_marker_regrade);
+            markerOptions.anchor(1.0f, 1.0f);
+            markerOptions.snippet(workData);
+            markerOptions.title(activity.task.getTitle());
+            markerOptions.flat(false);
+            markerOptions.icon(ApprovalTaskPRM.drawableToBitmapDescriptor(activity, activity.getApplicationContext(), R.drawable.ic_marker_regrade));
             activity.googleMap.addMarker(markerOptions);
 
         }
 
         // Runs for every woclass, centring the camera on the task at zoom 17.
-        activity.googleMap.a(f_2.a(activity.latLng, 17f));
+        activity.googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(activity.latLng, 17f));
     }
 }

@@ -240,12 +240,12 @@ public class DataMasterSync extends AppCompatActivity {
                     progressDialog.dismiss();
 
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.approved);
-                    dialog.b(R.drawable.ic_sentiment_white);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Info");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    ViewUtils.setTextAndClickListener(dialog.e, "Sync Data Master success", dialog, "Ok",null );
+                    dialog.setTopColorRes(R.color.approved);
+                    dialog.setIcon(R.drawable.ic_sentiment_white);
+                    dialog.setTitle("Info");
+                    dialog.setMessage("Sync Data Master success");
+                    dialog.setPositiveButton("Ok", null);
+                    dialog.show();
                 } else {
                     progressDialog.dismiss();
 

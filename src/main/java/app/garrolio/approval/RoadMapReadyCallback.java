@@ -46,16 +46,16 @@ public class RoadMapReadyCallback implements com.google.android.gms.maps.OnMapRe
         lorvaRel.map = googleMap;
         // If neither fine nor coarse location is granted, the method returns here. No tracks,
         // markers or click handling are set up, and the camera is not moved.
-        if (androidx.core.content.ContextCompat.a(lorvaRel.getApplicationContext(), ACCESS_FINE_LOCATION)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(lorvaRel.getApplicationContext(), ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.ContextCompat.a(lorvaRel.getApplicationContext(), ACCESS_COARSE_LOCATION)
+                && androidx.core.content.ContextCompat.checkSelfPermission(lorvaRel.getApplicationContext(), ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        com.google.android.gms.maps.MapsInitializer.a(lorvaRel .getApplicationContext());
-        googleMap.a(1);
-        googleMap.a(true);
-        googleMap.c().a(true);
+        com.google.android.gms.maps.MapsInitializer.initialize(lorvaRel .getApplicationContext());
+        googleMap.setMapType(1);
+        googleMap.setMyLocationEnabled(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
 
         try {
             // The first center point is stored as "lat,lon". For example, "-1.5,116.2" splits into
@@ -103,41 +103,39 @@ public class RoadMapReadyCallback implements com.google.android.gms.maps.OnMapRe
                 double y = Math.sin(longDiff) * Math.cos(latitude2Rad);
                 double z = Math.sin(latitude2Rad) + Math.sin(latitude1Rad);
 
-                double midLat = ViewUtils.midpointLatitude(y, y,
-                        ViewUtils.midpointLatitudeTerm(latitude1Rad, x, Math.cos(latitude1Rad) + x), z);
-                double midLon = ViewUtils.midpointLongitude(latitude1Rad, x, y, longitude1Rad);
+                double midLat = Math.atan2(z, Math.sqrt((Math.cos(latitude1Rad) + x) * (Math.cos(latitude1Rad) + x) + y * y));
+                double midLon = longitude1Rad + Math.atan2(y, Math.cos(latitude1Rad) + x);
 
                 double midLatDeg = Math.toDegrees(midLat);
                 double midLonDeg = Math.toDegrees(midLon);
 
                 MarkerOptions labelOptions = new MarkerOptions();
-                ViewUtils.setPosition(midLatDeg, midLonDeg, labelOptions);
-                labelOptions.e = 0.5F;
-                labelOptions.i = 0.5F;
-                labelOptions.b_4 = lorvaRel.tracks.get(i).getName();
+                labelOptions.position(new LatLng(midLatDeg, midLonDeg));
+                labelOptions.anchor(0.5F, 0.5F);
+                labelOptions.title(lorvaRel.tracks.get(i).getName());
                 String name = lorvaRel.tracks.get(i).getName();
                 // The label is drawn into a bitmap sized to the text. Adding 0.5 before the int
                 // cast rounds the width: 40.6 becomes 41 px, and 40.3 becomes 40.
-                Paint paint = ViewUtils.createTextPaint(1, 18.0F, color);
+                Paint paint = ViewUtils.createPaint(1, 18.0F, color);
                 paint.setTextAlign(Paint.Align.LEFT);
                 // ascent() is negative, so negating it gives the baseline offset that keeps the
                 // glyph tops inside the bitmap.
                 float baseline = -paint.ascent();
                 Bitmap bitmap = Bitmap.createBitmap((int) (paint.measureText(name) + 0.5F),
-                        (int) ViewUtils.textHeight(paint, baseline, 0.5F), Bitmap.Config.ARGB_8888);
-                ViewUtils.drawText(bitmap, name, 0.0F, baseline, paint);
-                labelOptions.d = h.k.a.c.f.r.f_2.a(bitmap);
-                labelOptions.k = false;
+                        (int) ViewUtils.textBaseline(paint, baseline, 0.5F), Bitmap.Config.ARGB_8888);
+                ViewUtils.drawTextOnBitmap(bitmap, name, 0.0F, baseline, paint);
+                labelOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
+                labelOptions.flat(false);
                 // The label marker is kept in roadMarkers, separate from the line drawn below.
-                lorvaRel.roadOverlay = lorvaRel.map.a(labelOptions);
+                lorvaRel.roadOverlay = lorvaRel.map.addMarker(labelOptions);
                 lorvaRel.roadMarkers.add(lorvaRel.roadOverlay);
 
                 PolylineOptions lineOptions = new PolylineOptions();
-                lineOptions.a(new LatLng(glatx, glony), new LatLng(lastlatx, lastlony));
-                lineOptions.b = 6.0F;
-                lineOptions.k = true;
-                lineOptions.c = color;
-                lorvaRel.overlay = lorvaRel.map.a(lineOptions);
+                lineOptions.add(new LatLng(glatx, glony), new LatLng(lastlatx, lastlony));
+                lineOptions.width(6.0F);
+                lineOptions.geodesic(true);
+                lineOptions.color(color);
+                lorvaRel.overlay = lorvaRel.map.addPolyline(lineOptions);
             } else if (lorvaRel.tracks.get(i).getType().equals("POLYGONE")) {
                 lokasi.add(new LatLng(glatx, glony));
             } else {
@@ -145,11 +143,11 @@ public class RoadMapReadyCallback implements com.google.android.gms.maps.OnMapRe
                 // Other track types get a tiny red segment from the start point, offset by 0.00008
                 // degrees in both latitude and longitude, so the point shows up at typical zoom
                 // levels.
-                lineOptions.a(new LatLng(glatx, glony), new LatLng(glatx + 0.00008, glony + 0.00008));
-                lineOptions.b = 6.0F;
-                lineOptions.k = true;
-                lineOptions.c = Color.parseColor("#ff0000");
-                lorvaRel.map.a(lineOptions);
+                lineOptions.add(new LatLng(glatx, glony), new LatLng(glatx + 0.00008, glony + 0.00008));
+                lineOptions.width(6.0F);
+                lineOptions.geodesic(true);
+                lineOptions.color(Color.parseColor("#ff0000"));
+                lorvaRel.map.addPolyline(lineOptions);
             }
         }
 
@@ -167,52 +165,48 @@ public class RoadMapReadyCallback implements com.google.android.gms.maps.OnMapRe
             // other value is skipped silently.
             if (tbtask.get(i).getWoclass() == 1) {
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.a(new LatLng(glatx, bglony));
-                markerOptions.e = 1.0F;
-                markerOptions.i = 1.0F;
-                markerOptions.c = uom;
-                markerOptions.b_4 = tbtask.get(i).getTitle();
-                markerOptions.k = false;
-                markerOptions.d = LorvaRel.getMarkerIcon(RoadMapReadyCallback.this.lorvaRel, lorvaRel.getApplicationContext(), R.drawable.ic_marker_construction);
-                lorvaRel.constructionOverlay = RoadMapReadyCallback.this.lorvaRel.map.a(markerOptions);
+                markerOptions.position(new LatLng(glatx, bglony));
+                markerOptions.anchor(1.0F, 1.0F);
+                markerOptions.snippet(uom);
+                markerOptions.title(tbtask.get(i).getTitle());
+                markerOptions.flat(false);
+                markerOptions.icon(LorvaRel.getMarkerIcon(RoadMapReadyCallback.this.lorvaRel, lorvaRel.getApplicationContext(), R.drawable.ic_marker_construction));
+                lorvaRel.constructionOverlay = RoadMapReadyCallback.this.lorvaRel.map.addMarker(markerOptions);
                 lorvaRel.constructionMarkers.add(lorvaRel.constructionOverlay);
                 // The map from marker to title is what the click handler uses to find the task
                 // again.
                 lorvaRel.markerTitles.put(lorvaRel.constructionOverlay, tbtask.get(i).title);
             } else if (tbtask.get(i).getWoclass() == 2) {
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.a(new LatLng(glatx, bglony));
-                markerOptions.e = 1.0F;
-                markerOptions.i = 1.0F;
-                markerOptions.c = uom;
-                markerOptions.b_4 = tbtask.get(i).getTitle();
-                markerOptions.k = false;
-                markerOptions.d = LorvaRel.getMarkerIcon(RoadMapReadyCallback.this.lorvaRel, lorvaRel.getApplicationContext(), com.calnovik.onepama.R.drawable.ic_marker_repair);
-                lorvaRel.repairOverlay = RoadMapReadyCallback.this.lorvaRel.map.a(markerOptions);
+                markerOptions.position(new LatLng(glatx, bglony));
+                markerOptions.anchor(1.0F, 1.0F);
+                markerOptions.snippet(uom);
+                markerOptions.title(tbtask.get(i).getTitle());
+                markerOptions.flat(false);
+                markerOptions.icon(LorvaRel.getMarkerIcon(RoadMapReadyCallback.this.lorvaRel, lorvaRel.getApplicationContext(), com.calnovik.onepama.R.drawable.ic_marker_repair));
+                lorvaRel.repairOverlay = RoadMapReadyCallback.this.lorvaRel.map.addMarker(markerOptions);
                 lorvaRel.repairMarkers.add(lorvaRel.repairOverlay);
                 lorvaRel.markerTitles.put(lorvaRel.repairOverlay, tbtask.get(i).title);
             } else if (tbtask.get(i).getWoclass() == 3) {
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.a(new LatLng(glatx, bglony));
-                markerOptions.e = 1.0F;
-                markerOptions.i = 1.0F;
-                markerOptions.c = uom;
-                markerOptions.b_4 = tbtask.get(i).getTitle();
-                markerOptions.k = false;
-                markerOptions.d = LorvaRel.getMarkerIcon(RoadMapReadyCallback.this.lorvaRel, lorvaRel.getApplicationContext(), R.drawable.ic_marker_maintenance);
-                lorvaRel.maintenanceOverlay = RoadMapReadyCallback.this.lorvaRel.map.a(markerOptions);
+                markerOptions.position(new LatLng(glatx, bglony));
+                markerOptions.anchor(1.0F, 1.0F);
+                markerOptions.snippet(uom);
+                markerOptions.title(tbtask.get(i).getTitle());
+                markerOptions.flat(false);
+                markerOptions.icon(LorvaRel.getMarkerIcon(RoadMapReadyCallback.this.lorvaRel, lorvaRel.getApplicationContext(), R.drawable.ic_marker_maintenance));
+                lorvaRel.maintenanceOverlay = RoadMapReadyCallback.this.lorvaRel.map.addMarker(markerOptions);
                 lorvaRel.maintenanceMarkers.add(lorvaRel.maintenanceOverlay);
                 lorvaRel.markerTitles.put(lorvaRel.maintenanceOverlay, tbtask.get(i).title);
             } else if (tbtask.get(i).getWoclass() == 5) {
                 MarkerOptions markerOptions = new MarkerOptions();
-                markerOptions.a(new LatLng(glatx, bglony));
-                markerOptions.e = 1.0F;
-                markerOptions.i = 1.0F;
-                markerOptions.c = uom;
-                markerOptions.b_4 = tbtask.get(i).getTitle();
-                markerOptions.k = false;
-                markerOptions.d = LorvaRel.getMarkerIcon(RoadMapReadyCallback.this.lorvaRel, lorvaRel.getApplicationContext(), R.drawable.ic_marker_regrade);
-                lorvaRel.regradeOverlay = RoadMapReadyCallback.this.lorvaRel.map.a(markerOptions);
+                markerOptions.position(new LatLng(glatx, bglony));
+                markerOptions.anchor(1.0F, 1.0F);
+                markerOptions.snippet(uom);
+                markerOptions.title(tbtask.get(i).getTitle());
+                markerOptions.flat(false);
+                markerOptions.icon(LorvaRel.getMarkerIcon(RoadMapReadyCallback.this.lorvaRel, lorvaRel.getApplicationContext(), R.drawable.ic_marker_regrade));
+                lorvaRel.regradeOverlay = RoadMapReadyCallback.this.lorvaRel.map.addMarker(markerOptions);
                 lorvaRel.regradeMarkers.add(lorvaRel.regradeOverlay);
                 lorvaRel.markerTitles.put(lorvaRel.regradeOverlay, tbtask.get(i).title);
             }
@@ -221,10 +215,10 @@ public class RoadMapReadyCallback implements com.google.android.gms.maps.OnMapRe
         // A click resolves the task by title alone. When two tasks share a title, the query
         // returns more than one row, and the click shows "not found" instead of opening either
         // task.
-        lorvaRel.map.a(new com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener() {
+        lorvaRel.map.setOnInfoWindowClickListener(new com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener() {
 
             @Override
-            public void a(Marker marker) {
+            public void onInfoWindowClick(Marker marker) {
                 List<tbl_prm_task> tbtask = SugarRecord.findWithQuery(tbl_prm_task.class,
                         "SELECT * FROM TBLPRMTASK WHERE title=?",
                         String.valueOf(lorvaRel.markerTitles.get(marker)));
@@ -251,7 +245,7 @@ public class RoadMapReadyCallback implements com.google.android.gms.maps.OnMapRe
 
         // The camera moves last, at zoom 13. By then lastLocation has been set, either from the
         // center point or from the fallback.
-        lorvaRel.map.a(h.k.a.c.f.r.f_2.a(lorvaRel.lastLocation, 13.0F));
+        lorvaRel.map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(lorvaRel.lastLocation, 13.0F));
     }
 
 }

@@ -100,7 +100,7 @@ public class ActiveTaskAdapter extends RecyclerView.Adapter implements Filterabl
                 try {
                     // Today is formatted and parsed back with the same pattern, so both dates sit
                     // at midnight and compare by calendar day only.
-                    dateNow = orgDate.parse(DateFormatter.formatToday("yyyy-MM-dd"));
+                    dateNow = orgDate.parse(DateFormatter.formatNow("yyyy-MM-dd"));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }

@@ -29,9 +29,9 @@ public class DeletePhotoListener implements View.OnClickListener {
         // Each deletion is skipped when the name resolves outside its folder; the builder is then
         // reused for the shared path.
         StringBuilder pathBuilder = isInside(new File(appPicturesPath), name)
-                ? ViewUtils.deleteFileAndNewBuilder(appPicturesPath + "/" + name)
+                ? ViewUtils.deleteFileReturn(appPicturesPath + "/" + name)
                 : new StringBuilder();
-        ViewUtils.appendPublicDirectory(Environment.DIRECTORY_PICTURES, pathBuilder);
+        pathBuilder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
         String sharedDir = pathBuilder.append(File.separator).append("1Pama/PRM/").toString();
         if (isInside(new File(sharedDir), name)) {
             ViewUtils.deleteFile(sharedDir + name);

@@ -29,7 +29,7 @@ public class ImageTarget implements com.squareup.picasso.Target {
 
     // Saves the downloaded bitmap into the shared pictures folder, then shows the saved file
     @Override
-    public void a(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
+    public void onBitmapLoaded(Bitmap bitmap, com.squareup.picasso.Picasso.LoadedFrom from) {
         try {
             Log.i("Targets", "Loaded");
 
@@ -56,7 +56,7 @@ public class ImageTarget implements com.squareup.picasso.Target {
             // CurrentPath holds whichever photo was saved or bound last, not one per row.
             adapter.currentPath = file.getAbsolutePath();
 
-            com.squareup.picasso.Picasso.a(adapter.context).a(file).a(holder.photo, null);
+            com.squareup.picasso.Picasso.with(adapter.context).load(file).into(holder.photo, null);
             holder.shimmerFrame.setVisibility(View.GONE);
         } catch (Exception e) {
             holder.shimmerFrame.setVisibility(View.GONE);
@@ -65,13 +65,13 @@ public class ImageTarget implements com.squareup.picasso.Target {
     }
 
     @Override
-    public void b(Drawable drawable) {
+    public void onPrepareLoad(Drawable drawable) {
         // The shimmer stays visible while loading, until a success or failure callback hides it.
         holder.shimmerFrame.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(Drawable drawable) {
+    public void onBitmapFailed(Drawable drawable) {
         holder.shimmerFrame.setVisibility(View.GONE);
         holder.photo.setImageResource(R.drawable.ic_broken_image);
     }

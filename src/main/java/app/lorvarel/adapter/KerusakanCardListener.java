@@ -27,7 +27,7 @@ public class KerusakanCardListener implements View.OnClickListener {
             CreateTaskPRM.instance.edtKerusakanJalan.getText().clear();
             CreateTaskPRM.instance.kerusakanPid = "";
             CreateTaskPRM.instance.kerusakanDesc = "";
-            ListPRM.activeInstance.kerusakan = "";
+            ListPRM.activeInstance.damageSelection = "";
 
 
         }else{
@@ -37,10 +37,10 @@ public class KerusakanCardListener implements View.OnClickListener {
             CreateTaskPRM.instance.edtKerusakanJalan.setText(adapter.items.get(position).getKerusakan_desc());
             CreateTaskPRM.instance.kerusakanPid = (adapter.items.get(position).getKerusakan_pid());
             CreateTaskPRM.instance.kerusakanDesc = adapter.items.get(position).getKerusakan_desc();
-            ListPRM.activeInstance.kerusakan = adapter.items.get(position).getKerusakan_desc();
+            ListPRM.activeInstance.damageSelection = adapter.items.get(position).getKerusakan_desc();
 
             ((Activity) adapter.context).finish();
-            ((Activity) adapter.context).overridePendingTransition(R.anim.no_change, R.anim.slide_down_animation);
+            ((Activity) adapter.context).overridePendingTransition(R.anim.temp_no_change, R.anim.temp_slide_down_animation);
         }
     }
 }

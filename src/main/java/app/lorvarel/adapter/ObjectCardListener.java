@@ -38,7 +38,7 @@ public class ObjectCardListener implements View.OnClickListener {
             ListPRM.activeInstance.roadSegment = adapter.displayedItems.get(position).getOBJECTNAME();
 
             ((Activity) adapter.context).finish();
-            ((Activity) adapter.context).overridePendingTransition(R.anim.no_change, R.anim.slide_down_animation);
+            ((Activity) adapter.context).overridePendingTransition(R.anim.temp_no_change, R.anim.temp_slide_down_animation);
         }
     }
 }

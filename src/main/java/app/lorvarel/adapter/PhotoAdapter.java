@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ServerConfig;
-import app.auth.account.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.text.ViewUtils;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.calnovik.onepama.road_maintenance.R;
@@ -53,7 +53,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
             photoHolder.deleteLayout.setVisibility(View.GONE);
 
         StringBuilder pathBuilder = new StringBuilder();
-        ViewUtils.appendPublicDirectory(Environment.DIRECTORY_PICTURES, pathBuilder);
+        pathBuilder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
 
         String myPath = pathBuilder.append(File.separator).append("1Pama/PRM/").append(paths.get(position)).toString();
 
@@ -64,19 +64,15 @@ public class PhotoAdapter extends RecyclerView.Adapter {
 
             currentPath = file.getAbsolutePath();
 
-            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.c(context).c();
-            // These fields set the file as the image source before loading it into the view.
-            request.U = file;
-            request.Y = true;
-            request.a(photoHolder.photo);
+            com.bumptech.glide.Glide.with(context).load(file).into(photoHolder.photo);
 
         } else {
             // The target saves the download into the shared folder, so later binds take the local
             // branch.
             ImageTarget target = new ImageTarget(PhotoAdapter.this, position, photoHolder);
-            ImageLoader.with(context)
-                    .a(ServerConfig.ApiUrls.fileBaseUrl + "UploadPRM/" + paths.get(position))
-                    .a(target);
+            Picasso.with(context)
+                    .load(ServerConfig.ApiUrls.fileBaseUrl + "UploadPRM/" + paths.get(position))
+                    .into(target);
 
             // The target is kept as the view's tag so something holds a reference to it while
             // loading.

@@ -22,7 +22,7 @@ public class PreviewPhotoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         StringBuilder pathBuilder = new StringBuilder();
-        ViewUtils.appendPublicDirectory(Environment.DIRECTORY_PICTURES, pathBuilder);
+        pathBuilder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
         // Only the shared folder copy is previewed; if it is missing, the click does nothing.
         String myPath = pathBuilder
                 .append(File.separator).append("1Pama/PRM/").append(adapter.paths.get(position)).toString();
@@ -32,7 +32,7 @@ public class PreviewPhotoListener implements View.OnClickListener {
             adapter.currentPath = file.getAbsolutePath();
 
             Intent intent = new Intent(adapter.context, PreviewImage.class);
-            ViewUtils.appendToIntent(ViewUtils.newBuilder("file://"), adapter.currentPath, intent, "urls");
+            ViewUtils.appendToIntentExtra(ViewUtils.newBuilder("file://"), adapter.currentPath, intent, "urls");
             intent.putExtra("header", "Preview");
             adapter.context.startActivity(intent);
         }

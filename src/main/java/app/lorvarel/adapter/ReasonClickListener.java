@@ -40,9 +40,9 @@ public class ReasonClickListener implements View.OnClickListener {
         // Reason id 5 when checked expands the over shift section; any other state collapses it.
         if (adapter.reasons.get(position).getReason_id() == 5
                 && adapter.reasons.get(position).getIs_chekbox() == 1) {
-            ApprovalTaskPRM.instance.overShiftExpandable.a(true, true);
+            ApprovalTaskPRM.instance.overShiftExpandable.setExpanded(true, true);
         } else {
-            ApprovalTaskPRM.instance.overShiftExpandable.a();
+            ApprovalTaskPRM.instance.overShiftExpandable.collapse();
         }
         // A full refresh redraws the rows that were cleared by the loop.
         adapter.notifyDataSetChanged();

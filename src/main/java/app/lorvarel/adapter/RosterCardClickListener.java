@@ -38,7 +38,7 @@ public class RosterCardClickListener implements View.OnClickListener{
             // the list and shiftSelection.
             if(adapter.formType == 1){
                 CreateTaskPRM.instance.edtShiftNrp.getText().clear();
-                CreateTaskPRM.instance.edtShiftName.getText().clear();
+                CreateTaskPRM.instance.edtNamaShift.getText().clear();
             }else if(adapter.formType == 2){
                 // In the approval form, formVariant 0 fills the shift fields and any other value
                 // fills the overshift fields.
@@ -62,7 +62,7 @@ public class RosterCardClickListener implements View.OnClickListener{
 
             if(adapter.formType == 1){
                 CreateTaskPRM.instance.edtShiftNrp.setText(adapter.displayedItems.get(position).getNrp());
-                CreateTaskPRM.instance.edtShiftName.setText(adapter.displayedItems.get(position).getName());
+                CreateTaskPRM.instance.edtNamaShift.setText(adapter.displayedItems.get(position).getName());
 
             }else if(adapter.formType == 2){
                 if(adapter.formVariant == 0){
@@ -75,7 +75,7 @@ public class RosterCardClickListener implements View.OnClickListener{
             }
 
             ((Activity)adapter.context).finish();
-            ((Activity)adapter.context).overridePendingTransition(R.anim.no_change, R.anim.slide_down_animation);
+            ((Activity)adapter.context).overridePendingTransition(R.anim.temp_no_change, R.anim.temp_slide_down_animation);
 
         }
 

@@ -35,7 +35,7 @@ public class RosterCheckClickListener implements View.OnClickListener {
 
             if(adapter.formType == 1){
                 CreateTaskPRM.instance.edtShiftNrp.getText().clear();
-                CreateTaskPRM.instance.edtShiftName.getText().clear();
+                CreateTaskPRM.instance.edtNamaShift.getText().clear();
             }else if(adapter.formType == 2){
                 // formVariant 0 writes to the regular shift fields; every other variant writes to
                 // the overshift fields.
@@ -59,7 +59,7 @@ public class RosterCheckClickListener implements View.OnClickListener {
 
             if(adapter.formType == 1){
                 CreateTaskPRM.instance.edtShiftNrp.setText(adapter.displayedItems.get(position).getNrp());
-                CreateTaskPRM.instance.edtShiftName.setText(adapter.displayedItems.get(position).getName());
+                CreateTaskPRM.instance.edtNamaShift.setText(adapter.displayedItems.get(position).getName());
 
             }else if(adapter.formType == 2){
                 if(adapter.formVariant == 0){
@@ -72,7 +72,7 @@ public class RosterCheckClickListener implements View.OnClickListener {
             }
 
             ((Activity)adapter.context).finish();
-            ((Activity)adapter.context).overridePendingTransition(R.anim.no_change, R.anim.slide_down_animation);
+            ((Activity)adapter.context).overridePendingTransition(R.anim.temp_no_change, R.anim.temp_slide_down_animation);
 
         }
 

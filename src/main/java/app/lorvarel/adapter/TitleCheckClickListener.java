@@ -54,7 +54,7 @@ public class TitleCheckClickListener implements View.OnClickListener {
             ListPRM.activeInstance.woReferenceSelection = adapter.items.get(position).getTitle();
 
             ((Activity)adapter.context).finish();
-            ((Activity)adapter.context).overridePendingTransition(R.anim.no_change, R.anim.slide_down_animation);
+            ((Activity)adapter.context).overridePendingTransition(R.anim.temp_no_change, R.anim.temp_slide_down_animation);
 
         }
 

@@ -72,7 +72,7 @@ public class UnitCardClickListener implements View.OnClickListener {
         if(adapter.formVariant == 3){
             if(clicked){
                 ((Activity)adapter.context).finish();
-                ((Activity)adapter.context).overridePendingTransition(R.anim.no_change, R.anim.slide_down_animation);
+                ((Activity)adapter.context).overridePendingTransition(R.anim.temp_no_change, R.anim.temp_slide_down_animation);
             }
 
         }

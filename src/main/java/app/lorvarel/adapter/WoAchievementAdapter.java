@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.account.ChartValueFormatter;
-import app.auth.account.ThousandsFormatter;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import app.documents.NumberFormatter;
 import app.text.ViewUtils;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -48,10 +48,10 @@ public class WoAchievementAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         WoAchievementViewHolder h = (WoAchievementViewHolder) holder;
         h.tvWoClass.setText(items.get(position).getWoclassdesc());
-        h.tvCompleted.setText(new ThousandsFormatter(String.valueOf(items.get(position).getJml_completed())).format());
-        h.tvOnProgress.setText(new ThousandsFormatter(String.valueOf(items.get(position).getJml_onprogress())).format());
-        h.tvRejected.setText(new ThousandsFormatter(String.valueOf(items.get(position).getJml_rejected())).format());
-        h.tvTotal.setText(new ThousandsFormatter(String.valueOf(items.get(position).getJml_all())).format());
+        h.tvCompleted.setText(new NumberFormatter(String.valueOf(items.get(position).getJml_completed())).formatThousands());
+        h.tvOnProgress.setText(new NumberFormatter(String.valueOf(items.get(position).getJml_onprogress())).formatThousands());
+        h.tvRejected.setText(new NumberFormatter(String.valueOf(items.get(position).getJml_rejected())).formatThousands());
+        h.tvTotal.setText(new NumberFormatter(String.valueOf(items.get(position).getJml_all())).formatThousands());
 
         //bind outstanding data
         if(items.get(position).getDetail().size() > 0) {
@@ -85,7 +85,7 @@ public class WoAchievementAdapter extends RecyclerView.Adapter<RecyclerView.View
         set1.setColors(colors);
         ChartData data = ViewUtils.buildPieData(set1, PieDataSet.ValuePosition.OUTSIDE_SLICE, 0.5f, 0.4f, set1);
 
-        data.setValueFormatter(new ChartValueFormatter(h.pieChart));
+        data.setValueFormatter(new PercentFormatter(h.pieChart));
         data.setValueTextSize(11f);
         data.setValueTextColor(context.getResources().getColor(R.color.text1));
 

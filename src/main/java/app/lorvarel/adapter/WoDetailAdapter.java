@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.account.ThousandsFormatter;
+import app.documents.NumberFormatter;
 import app.text.ViewUtils;
 
 import com.calnovik.onepama.road_maintenance.R;
@@ -37,7 +37,7 @@ public class WoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         WoDetailViewHolder h = (WoDetailViewHolder) holder;
         h.tvPosition.setText(items.get(position).getOutstanding_position());
-        h.tvQuantity.setText(new ThousandsFormatter(String.valueOf(items.get(position).getJml_all())).format());
+        h.tvQuantity.setText(new NumberFormatter(String.valueOf(items.get(position).getJml_all())).formatThousands());
     }
 
     @Override

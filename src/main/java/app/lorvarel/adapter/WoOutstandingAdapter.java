@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.account.ThousandsFormatter;
+import app.documents.NumberFormatter;
 import app.text.ViewUtils;
 
 import com.calnovik.onepama.road_maintenance.R;
@@ -37,7 +37,7 @@ public class WoOutstandingAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         WoOutstandingViewHolder h = (WoOutstandingViewHolder) holder;
         h.tvPosition.setText(items.get(position).getShift1nrpname());
-        h.tvQuantity.setText(new ThousandsFormatter(String.valueOf(items.get(position).getJml_outstanding())).format());
+        h.tvQuantity.setText(new NumberFormatter(String.valueOf(items.get(position).getJml_outstanding())).formatThousands());
     }
 
     @Override

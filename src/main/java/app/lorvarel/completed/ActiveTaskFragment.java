@@ -87,8 +87,7 @@ public class ActiveTaskFragment extends Fragment {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The adapter is created in onResume, so this listener relies on onResume having
                 // run before the user types.
-                ActiveTaskAdapter.ActiveTaskFilter filter = adapter.new ActiveTaskFilter();
-                filter.filter(charSequence);
+                adapter.getFilter().filter(charSequence);
             }
 
             @Override

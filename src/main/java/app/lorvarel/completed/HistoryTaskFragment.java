@@ -85,8 +85,7 @@ public class HistoryTaskFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // This depends on onResume having created the adapter before any text change.
-                ActiveTaskAdapter.ActiveTaskFilter filter = adapter.new ActiveTaskFilter();
-                filter.filter(charSequence);
+                adapter.getFilter().filter(charSequence);
             }
 
             @Override

@@ -85,8 +85,7 @@ public class RegradeTaskFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The adapter only exists after onResume, and this listener depends on that.
-                ActiveTaskAdapter.ActiveTaskFilter filter = adapter.new ActiveTaskFilter();
-                filter.filter(charSequence);
+                adapter.getFilter().filter(charSequence);
             }
 
             @Override

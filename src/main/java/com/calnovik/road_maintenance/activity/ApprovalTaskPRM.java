@@ -75,7 +75,7 @@ import app.garrolio.approval.ApprovalMapCallback;
 import app.garrolio.approval.ApprovalSubmitCallback;
 import app.garrolio.approval.DataMasterSync;
 import app.lorvarel.photo.PhotoSourceDialog;
-import app.ui.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -152,10 +152,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
      * Public Pictures folder plus "1Pama/PRM". Stored photo paths are relative to this folder.
      */
     public static String getImagePath() {
-        final String publicPicturesPath = ViewUtils.appendPublicStoragePath(
-                Environment.DIRECTORY_PICTURES,
-                new StringBuilder()
-        );
+        final String publicPicturesPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
 
         final StringBuilder pathBuilder = new StringBuilder();
         pathBuilder.append(publicPicturesPath);
@@ -166,10 +163,10 @@ public class ApprovalTaskPRM extends AppCompatActivity {
     }
 
     public void RedDialog(String MSG){
-        new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL)
-                .setTopColor(com.calnovik.onepama.R.color.rejected)
+        new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
+                .setTopColorRes(com.calnovik.onepama.R.color.rejected)
                 .setIcon(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied)
-                .setCaption("Info")
+                .setTitle("Info")
                 .setMessage(MSG)
                 .setPositiveButton("Ok",null)
                 .show();
@@ -212,10 +209,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
         // quality 50 into the PRM folder, and only the name relative to getImagePath() is kept.
         if (requestCode ==  102 && resultCode == RESULT_OK) {
             // Create Folder in Storage
-            final String publicPicturesPath = ViewUtils.appendPublicStoragePath(
-                    Environment.DIRECTORY_PICTURES,
-                    new StringBuilder()
-            );
+            final String publicPicturesPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
 
             final StringBuilder pathBuilder = new StringBuilder();
             pathBuilder.append(publicPicturesPath);
@@ -244,7 +238,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
                 FileOutputStream fileOutputStream = null;
                 try {
                     fileOutputStream = new FileOutputStream(filePath);
-                    Bitmap bitmap = DateFormatter.resizeImage(file, 640, 480);
+                    Bitmap bitmap = DateFormatter.resizeBitmap(file, 640, 480);
                     bitmap.compress(outputFormat, 50, fileOutputStream);
                 } finally {
                     if (fileOutputStream != null) {
@@ -300,7 +294,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
                     FileOutputStream fileOutputStream = null;
                     try {
                         fileOutputStream = new FileOutputStream(filePath);
-                        Bitmap bitmap = DateFormatter.resizeImage(file, 640, 480);
+                        Bitmap bitmap = DateFormatter.resizeBitmap(file, 640, 480);
                         bitmap.compress(outputFormat, 50, fileOutputStream);
                     } finally {
                         if (fileOutputStream != null) {
@@ -820,7 +814,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
                 i.putExtra("s_egi", egiEdit.getText().toString());
                 i.putExtra("type_activity",2);
                 startActivity(i);
-                overridePendingTransition(com.calnovik.onepama.R.anim.slide_up_animation, com.calnovik.onepama.R.anim.no_change);
+                overridePendingTransition(com.calnovik.onepama.R.anim.temp_slide_up_animation, com.calnovik.onepama.R.anim.temp_no_change);
             }
         });
 
@@ -828,7 +822,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 //load page
-                if (task.getWoclass() !=3 && ViewUtils.isEmptyTextD(egiEdit)) {
+                if (task.getWoclass() !=3 && ViewUtils.isEmptyText(egiEdit)) {
                     RedDialog("Please choose Egi");
                 }else {
                     Intent i = new Intent(ApprovalTaskPRM.this, ListPRM.class);
@@ -839,7 +833,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
                     i.putExtra("i_wo_class", task.getWoclass());
                     i.putExtra("type_activity", 2);
                     startActivity(i);
-                    overridePendingTransition(com.calnovik.onepama.R.anim.slide_up_animation, com.calnovik.onepama.R.anim.no_change);
+                    overridePendingTransition(com.calnovik.onepama.R.anim.temp_slide_up_animation, com.calnovik.onepama.R.anim.temp_no_change);
                 }
             }
         });
@@ -854,7 +848,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
                         calendar.set(Calendar.YEAR, year);
                         calendar.set(Calendar.MONTH, month);
                         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                        ViewUtils.setDateTextD(calendar, "yyyy-MM-dd", dueDateEdit);
+                        ViewUtils.setDateText(calendar, "yyyy-MM-dd", dueDateEdit);
                     }
                 },calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH));
 
@@ -875,7 +869,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
                 i.putExtra("s_woreference", woReferenceEdit.getText().toString());
                 i.putExtra("type_activity",2);
                 startActivity(i);
-                overridePendingTransition(com.calnovik.onepama.R.anim.slide_up_animation, com.calnovik.onepama.R.anim.no_change);
+                overridePendingTransition(com.calnovik.onepama.R.anim.temp_slide_up_animation, com.calnovik.onepama.R.anim.temp_no_change);
             }
         });
 
@@ -890,7 +884,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
                 i.putExtra("s_shift", nrpShiftEdit.getText().toString());
                 i.putExtra("type_activity",2);
                 startActivity(i);
-                overridePendingTransition(com.calnovik.onepama.R.anim.slide_up_animation, com.calnovik.onepama.R.anim.no_change);
+                overridePendingTransition(com.calnovik.onepama.R.anim.temp_slide_up_animation, com.calnovik.onepama.R.anim.temp_no_change);
             }
         });
 
@@ -905,7 +899,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
                 i.putExtra("s_shift", nrpOverShiftEdit.getText().toString());
                 i.putExtra("type_activity",2);
                 startActivity(i);
-                overridePendingTransition(com.calnovik.onepama.R.anim.slide_up_animation, com.calnovik.onepama.R.anim.no_change);
+                overridePendingTransition(com.calnovik.onepama.R.anim.temp_slide_up_animation, com.calnovik.onepama.R.anim.temp_no_change);
             }
         });
 
@@ -963,11 +957,11 @@ public class ApprovalTaskPRM extends AppCompatActivity {
         rejectLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new MessageDialog(ApprovalTaskPRM.this, MessageDialog.DialogOrientation.HORIZONTAL)
-                        .setTopColor(com.calnovik.onepama.R.color.colorPrimary)
-                        .setButtonsColor(com.calnovik.onepama.R.color.colorPrimary)
+                new LovelyStandardDialog(ApprovalTaskPRM.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
+                        .setTopColorRes(com.calnovik.onepama.R.color.colorPrimary)
+                        .setButtonsColorRes(com.calnovik.onepama.R.color.colorPrimary)
                         .setIcon(com.calnovik.onepama.R.drawable.ic_problem)
-                        .setCaption("Confirm")
+                        .setTitle("Confirm")
                         .setMessage("Are you sure want to Reject?")
                         .setPositiveButton("Yes", new View.OnClickListener() {
                             @Override
@@ -984,11 +978,11 @@ public class ApprovalTaskPRM extends AppCompatActivity {
         followUpLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new MessageDialog(ApprovalTaskPRM.this, MessageDialog.DialogOrientation.HORIZONTAL)
-                        .setTopColor(com.calnovik.onepama.R.color.colorPrimary)
-                        .setButtonsColor(com.calnovik.onepama.R.color.colorPrimary)
+                new LovelyStandardDialog(ApprovalTaskPRM.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
+                        .setTopColorRes(com.calnovik.onepama.R.color.colorPrimary)
+                        .setButtonsColorRes(com.calnovik.onepama.R.color.colorPrimary)
                         .setIcon(com.calnovik.onepama.R.drawable.ic_problem)
-                        .setCaption("Confirm")
+                        .setTitle("Confirm")
                         .setMessage("Are you sure want to Follow Up?")
                         .setPositiveButton("Yes", new View.OnClickListener() {
                             @Override
@@ -1005,11 +999,11 @@ public class ApprovalTaskPRM extends AppCompatActivity {
         noDamageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new MessageDialog(ApprovalTaskPRM.this, MessageDialog.DialogOrientation.HORIZONTAL)
-                        .setTopColor(com.calnovik.onepama.R.color.colorPrimary)
-                        .setButtonsColor(com.calnovik.onepama.R.color.colorPrimary)
+                new LovelyStandardDialog(ApprovalTaskPRM.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
+                        .setTopColorRes(com.calnovik.onepama.R.color.colorPrimary)
+                        .setButtonsColorRes(com.calnovik.onepama.R.color.colorPrimary)
                         .setIcon(com.calnovik.onepama.R.drawable.ic_problem)
-                        .setCaption("Confirm")
+                        .setTitle("Confirm")
                         .setMessage("Are you sure want to No Damage?")
                         .setPositiveButton("Yes", new View.OnClickListener() {
                             @Override
@@ -1026,11 +1020,11 @@ public class ApprovalTaskPRM extends AppCompatActivity {
         draftLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                new MessageDialog(ApprovalTaskPRM.this, MessageDialog.DialogOrientation.HORIZONTAL)
-                        .setTopColor(com.calnovik.onepama.R.color.colorPrimary)
-                        .setButtonsColor(com.calnovik.onepama.R.color.colorPrimary)
+                new LovelyStandardDialog(ApprovalTaskPRM.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
+                        .setTopColorRes(com.calnovik.onepama.R.color.colorPrimary)
+                        .setButtonsColorRes(com.calnovik.onepama.R.color.colorPrimary)
                         .setIcon(com.calnovik.onepama.R.drawable.ic_problem)
-                        .setCaption("Confirm")
+                        .setTitle("Confirm")
                         .setMessage("Are you sure want to Draft?")
                         .setPositiveButton("Yes", new View.OnClickListener() {
                             @Override
@@ -1052,11 +1046,11 @@ public class ApprovalTaskPRM extends AppCompatActivity {
                 if (!TextUtils.isEmpty(validate)) {
                     RedDialog(validate);
                 }else {
-                    new MessageDialog(ApprovalTaskPRM.this, MessageDialog.DialogOrientation.HORIZONTAL)
-                            .setTopColor(com.calnovik.onepama.R.color.colorPrimary)
-                            .setButtonsColor(com.calnovik.onepama.R.color.colorPrimary)
+                    new LovelyStandardDialog(ApprovalTaskPRM.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
+                            .setTopColorRes(com.calnovik.onepama.R.color.colorPrimary)
+                            .setButtonsColorRes(com.calnovik.onepama.R.color.colorPrimary)
                             .setIcon(com.calnovik.onepama.R.drawable.ic_problem)
-                            .setCaption("Confirm")
+                            .setTitle("Confirm")
                             .setMessage("Are you sure want to Submit?")
                             .setPositiveButton("Yes", new View.OnClickListener() {
                                 @Override
@@ -1082,11 +1076,11 @@ public class ApprovalTaskPRM extends AppCompatActivity {
                     if (!TextUtils.isEmpty(validate)) {
                         RedDialog(validate);
                     }else {
-                        new MessageDialog(ApprovalTaskPRM.this, MessageDialog.DialogOrientation.HORIZONTAL)
-                                .setTopColor(com.calnovik.onepama.R.color.colorPrimary)
-                                .setButtonsColor(com.calnovik.onepama.R.color.colorPrimary)
+                        new LovelyStandardDialog(ApprovalTaskPRM.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
+                                .setTopColorRes(com.calnovik.onepama.R.color.colorPrimary)
+                                .setButtonsColorRes(com.calnovik.onepama.R.color.colorPrimary)
                                 .setIcon(com.calnovik.onepama.R.drawable.ic_problem)
-                                .setCaption("Confirm")
+                                .setTitle("Confirm")
                                 .setMessage("Are you sure want to Continue?")
                                 .setPositiveButton("Yes", new View.OnClickListener() {
                                     @Override
@@ -1129,11 +1123,11 @@ public class ApprovalTaskPRM extends AppCompatActivity {
                 if (!TextUtils.isEmpty(validate)) {
                     RedDialog(validate);
                 }else {
-                    new MessageDialog(ApprovalTaskPRM.this, MessageDialog.DialogOrientation.HORIZONTAL)
-                            .setTopColor(com.calnovik.onepama.R.color.colorPrimary)
-                            .setButtonsColor(com.calnovik.onepama.R.color.colorPrimary)
+                    new LovelyStandardDialog(ApprovalTaskPRM.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
+                            .setTopColorRes(com.calnovik.onepama.R.color.colorPrimary)
+                            .setButtonsColorRes(com.calnovik.onepama.R.color.colorPrimary)
                             .setIcon(com.calnovik.onepama.R.drawable.ic_problem)
-                            .setCaption("Confirm")
+                            .setTitle("Confirm")
                             .setMessage("Are you sure want to Pending?")
                             .setPositiveButton("Yes", new View.OnClickListener() {
                                 @Override
@@ -1162,11 +1156,11 @@ public class ApprovalTaskPRM extends AppCompatActivity {
                 if (!TextUtils.isEmpty(validate)) {
                     RedDialog(validate);
                 }else {
-                    new MessageDialog(ApprovalTaskPRM.this, MessageDialog.DialogOrientation.HORIZONTAL)
-                            .setTopColor(com.calnovik.onepama.R.color.colorPrimary)
-                            .setButtonsColor(com.calnovik.onepama.R.color.colorPrimary)
+                    new LovelyStandardDialog(ApprovalTaskPRM.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
+                            .setTopColorRes(com.calnovik.onepama.R.color.colorPrimary)
+                            .setButtonsColorRes(com.calnovik.onepama.R.color.colorPrimary)
                             .setIcon(com.calnovik.onepama.R.drawable.ic_problem)
-                            .setCaption("Confirm")
+                            .setTitle("Confirm")
                             .setMessage("Are you sure want to Reclaim?")
                             .setPositiveButton("Yes", new View.OnClickListener() {
                                 @Override
@@ -1189,11 +1183,11 @@ public class ApprovalTaskPRM extends AppCompatActivity {
                 if (!TextUtils.isEmpty(validate)) {
                     RedDialog(validate);
                 }else {
-                    new MessageDialog(ApprovalTaskPRM.this, MessageDialog.DialogOrientation.HORIZONTAL)
-                            .setTopColor(com.calnovik.onepama.R.color.colorPrimary)
-                            .setButtonsColor(com.calnovik.onepama.R.color.colorPrimary)
+                    new LovelyStandardDialog(ApprovalTaskPRM.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
+                            .setTopColorRes(com.calnovik.onepama.R.color.colorPrimary)
+                            .setButtonsColorRes(com.calnovik.onepama.R.color.colorPrimary)
                             .setIcon(com.calnovik.onepama.R.drawable.ic_problem)
-                            .setCaption("Confirm")
+                            .setTitle("Confirm")
                             .setMessage("Are you sure want to Complete?")
                             .setPositiveButton("Yes", new View.OnClickListener() {
                                 @Override
@@ -1221,7 +1215,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!ViewUtils.isEmptyTextD(volumeEdit)) {
+                if (!ViewUtils.isEmptyText(volumeEdit)) {
                     // Draratix is the volume divided by 100, rounded up. Example: volume 250 gives
                     // 3, volume 100 gives 1. Clearing the volume also clears draratix.
                     int r= (int) Math.ceil(Float.parseFloat(volumeEdit.getText().toString()) / 100);
@@ -1406,26 +1400,26 @@ public class ApprovalTaskPRM extends AppCompatActivity {
         int sumPhoto = prm.previewPaths.size()+prm.photoPaths.size();
         // Grade Akhir counts as missing when it is empty or zero, but only when its row is visible
         // and Complete or Reclaim is offered.
-        if ((ViewUtils.isEmptyTextD(prm.gradeAkhirEdit) || Double.parseDouble(prm.gradeAkhirEdit.getText().toString()) == 0.0) && prm.gradeAkhirLayout.getVisibility() == View.VISIBLE && (prm.completeButton.getVisibility() == View.VISIBLE || prm.reclaimButton.getVisibility() == View.VISIBLE)) {
+        if ((ViewUtils.isEmptyText(prm.gradeAkhirEdit) || Double.parseDouble(prm.gradeAkhirEdit.getText().toString()) == 0.0) && prm.gradeAkhirLayout.getVisibility() == View.VISIBLE && (prm.completeButton.getVisibility() == View.VISIBLE || prm.reclaimButton.getVisibility() == View.VISIBLE)) {
             returnString = "Please enter Grade Akhir";
-        }else  if (ViewUtils.isEmptyTextD(prm.egiEdit) && prm.egiLayout.getVisibility() == View.VISIBLE
+        }else  if (ViewUtils.isEmptyText(prm.egiEdit) && prm.egiLayout.getVisibility() == View.VISIBLE
                 && (LorvaRel.instance.employee.getPosition().equals("MISH") || LorvaRel.instance.employee.getPosition().equals("RE"))) {
             returnString = "Please enter Egi";
-        }else  if (ViewUtils.isEmptyTextD(prm.unitEdit) && prm.unitLayout.getVisibility() == View.VISIBLE
+        }else  if (ViewUtils.isEmptyText(prm.unitEdit) && prm.unitLayout.getVisibility() == View.VISIBLE
                 && LorvaRel.instance.employee.getPosition().equals("PSSH")) {
             returnString = "Please enter Unit";
-        }else if (ViewUtils.isEmptyTextD(prm.dueDateEdit) && prm.pickDueDateLayout.getVisibility() == View.VISIBLE && prm.dueDateLayout.getVisibility() == View.VISIBLE) {
+        }else if (ViewUtils.isEmptyText(prm.dueDateEdit) && prm.pickDueDateLayout.getVisibility() == View.VISIBLE && prm.dueDateLayout.getVisibility() == View.VISIBLE) {
             returnString = "Please enter Due Date";
         }else if (sumPhoto < 8 && prm.photoPaths.size() <= 0  && prm.permissions.get(0).getEditclosewo() == 1 && !prm.pendingExpandable.isExpanded()) {
             returnString = "Please upload Foto";
-        }else if (ViewUtils.isEmptyTextD(prm.nrpShiftEdit) && prm.shiftLayout.getVisibility() == View.VISIBLE
+        }else if (ViewUtils.isEmptyText(prm.nrpShiftEdit) && prm.shiftLayout.getVisibility() == View.VISIBLE
                 && LorvaRel.instance.employee.getPosition().equals("PSSH")) {
             returnString = "Please choose Shift";
         }else if (prm.pendingReasonId == 0 && prm.pendingExpandable.isExpanded()) {
             returnString = "Please choose Reason Pending WO";
-        }else if (ViewUtils.isEmptyTextD(prm.nrpOverShiftEdit) && prm.pendingExpandable.isExpanded() && prm.overShiftExpandable.isExpanded()) {
+        }else if (ViewUtils.isEmptyText(prm.nrpOverShiftEdit) && prm.pendingExpandable.isExpanded() && prm.overShiftExpandable.isExpanded()) {
             returnString = "Please choose Assign ke GL shift selanjutnya";
-        }else if (ViewUtils.isEmptyTextD(prm.remarksEdit) && prm.pendingExpandable.isExpanded()) {
+        }else if (ViewUtils.isEmptyText(prm.remarksEdit) && prm.pendingExpandable.isExpanded()) {
             returnString = "Please enter Remarks";
         }else {
             returnString = "";
@@ -1443,7 +1437,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
 
         // The approval note is added after the existing description with "#" between them, and
         // only when the note is not empty.
-        String commentHistory = descriptionEdit.getText().toString() + ((ViewUtils.isEmptyTextD(approveDescriptionEdit)) ? "" :  "#" +  approveDescriptionEdit.getText().toString());
+        String commentHistory = descriptionEdit.getText().toString() + ((ViewUtils.isEmptyText(approveDescriptionEdit)) ? "" :  "#" +  approveDescriptionEdit.getText().toString());
         task.setDescription(commentHistory);
         // The previous status is copied before setDocstatus changes it further down.
         task.setPrevdocstatus(task.getDocstatus());
@@ -1476,8 +1470,8 @@ public class ApprovalTaskPRM extends AppCompatActivity {
 
         task.setWoid("");
         task.setWono("");
-        task.setGradeawal(Double.parseDouble(ViewUtils.isEmptyTextD(gradeAwalEdit) ? "0" : gradeAwalEdit.getText().toString()));
-        task.setGradeakhir(Double.parseDouble(ViewUtils.isEmptyTextD(gradeAkhirEdit) ? "0" : gradeAkhirEdit.getText().toString()));
+        task.setGradeawal(Double.parseDouble(ViewUtils.isEmptyText(gradeAwalEdit) ? "0" : gradeAwalEdit.getText().toString()));
+        task.setGradeakhir(Double.parseDouble(ViewUtils.isEmptyText(gradeAkhirEdit) ? "0" : gradeAkhirEdit.getText().toString()));
         task.setEgi(egiEdit.getText().toString());
         task.setUrgency(0);
         task.setAnomalyindex(0.0);
@@ -1486,8 +1480,8 @@ public class ApprovalTaskPRM extends AppCompatActivity {
         if (pickDueDateLayout.getVisibility() == View.VISIBLE) {
             task.setDue_date(dueDateEdit.getText().toString());
         }
-        task.setMatvolume(Double.parseDouble(ViewUtils.isEmptyTextD(volumeEdit) ? "0" : volumeEdit.getText().toString()));
-        task.setDraratix(Double.parseDouble(ViewUtils.isEmptyTextD(draratixEdit) ? "0" : draratixEdit.getText().toString()));
+        task.setMatvolume(Double.parseDouble(ViewUtils.isEmptyText(volumeEdit) ? "0" : volumeEdit.getText().toString()));
+        task.setDraratix(Double.parseDouble(ViewUtils.isEmptyText(draratixEdit) ? "0" : draratixEdit.getText().toString()));
         // Issubmitted 3 matches the upload-cloud icon shown in onCreate. A value of 1 shows as
         // synced.
         task.setIssubmitted(3);
@@ -1553,10 +1547,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
                 // the helper adds the part and returns the next index
                 for (int i = 0; i < photoPaths.size(); ) {
                     StringBuilder imagePath = new StringBuilder();
-                    imagePath.append(ViewUtils.appendPublicStoragePath(
-                            Environment.DIRECTORY_PICTURES,
-                            new StringBuilder()
-                    ));
+                    imagePath.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath());
                     imagePath.append(File.separator);
                     imagePath.append("1Pama/PRM/");
                     imagePath.append(photoPaths.get(i));
@@ -1627,10 +1618,10 @@ public class ApprovalTaskPRM extends AppCompatActivity {
                             SugarRecord.executeQuery("DELETE from TBLPRMTASK where Docid = "+ sqlLiteral(docId));
                             task.save();
 
-                            new MessageDialog(ApprovalTaskPRM.this, MessageDialog.DialogOrientation.HORIZONTAL)
-                                    .setTopColor(com.calnovik.onepama.R.color.approved)
+                            new LovelyStandardDialog(ApprovalTaskPRM.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
+                                    .setTopColorRes(com.calnovik.onepama.R.color.approved)
                                     .setIcon(com.calnovik.onepama.R.drawable.ic_sentiment_white)
-                                    .setCaption("Info")
+                                    .setTitle("Info")
                                     .setMessage(returnFile.getRemarks())
                                     .setPositiveButton("Ok", new ApprovalFinishListener(ApprovalTaskPRM.this))
                                     .show();
@@ -1644,7 +1635,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
                     progressDialog.dismiss();
                 } else {
                     String msg = "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n";
-                    ApiContainer.showDialog(ApprovalTaskPRM.this, "Info", msg);
+                    ApiContainer.showTitledDialog(ApprovalTaskPRM.this, "Info", msg);
 
                     progressDialog.dismiss();
                 }
@@ -1654,7 +1645,7 @@ public class ApprovalTaskPRM extends AppCompatActivity {
             public void onFailure(Call<ClsReturnPRM> call, Throwable t) {
                 String msg = "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n";
 
-                ApiContainer.showDialog(ApprovalTaskPRM.this, "Info", msg);
+                ApiContainer.showTitledDialog(ApprovalTaskPRM.this, "Info", msg);
                 progressDialog.dismiss();
             }
         });

@@ -250,7 +250,7 @@ public class CreateTaskPRM extends AppCompatActivity implements OnMapReadyCallba
                     fos = new FileOutputStream(resolvedFile);
                     // Downscaled to the 640x480 bounds and saved as JPEG at quality 50 to keep
                     // uploads small.
-                    Bitmap resultBitmap = DateFormatter.decodeScaled(originalFile, 640, 480);
+                    Bitmap resultBitmap = DateFormatter.resizeBitmap(originalFile, 640, 480);
                     resultBitmap.compress(compressFormat, 50, fos);
                 } finally {
                     if (fos != null) {
@@ -295,7 +295,7 @@ public class CreateTaskPRM extends AppCompatActivity implements OnMapReadyCallba
                     FileOutputStream fos = null;
                     try {
                         fos = new FileOutputStream(resolvedFile);
-                        Bitmap resultBitmap = DateFormatter.decodeScaled(originalFile, 640, 480);
+                        Bitmap resultBitmap = DateFormatter.resizeBitmap(originalFile, 640, 480);
                         resultBitmap.compress(compressFormat, 50, fos);
                     } finally {
                         if (fos != null) {
@@ -655,7 +655,7 @@ public class CreateTaskPRM extends AppCompatActivity implements OnMapReadyCallba
                 i.putExtra("s_segmen_jalan", edtRoadSegment.getText().toString());
                 i.putExtra("type_activity", 1);
                 startActivity(i);
-                overridePendingTransition(com.calnovik.onepama.R.anim.slide_up_animation, com.calnovik.onepama.R.anim.no_change);
+                overridePendingTransition(com.calnovik.onepama.R.anim.temp_slide_up_animation, com.calnovik.onepama.R.anim.temp_no_change);
             }
         });
 
@@ -668,7 +668,7 @@ public class CreateTaskPRM extends AppCompatActivity implements OnMapReadyCallba
                 i.putExtra("s_egi", edtEgi.getText().toString());
                 i.putExtra("type_activity", 1);
                 startActivity(i);
-                overridePendingTransition(com.calnovik.onepama.R.anim.slide_up_animation, com.calnovik.onepama.R.anim.no_change);
+                overridePendingTransition(com.calnovik.onepama.R.anim.temp_slide_up_animation, com.calnovik.onepama.R.anim.temp_no_change);
             }
         });
 
@@ -688,7 +688,7 @@ public class CreateTaskPRM extends AppCompatActivity implements OnMapReadyCallba
                     i.putExtra("i_wo_class", woClassId);
                     i.putExtra("type_activity", 1);
                     startActivity(i);
-                    overridePendingTransition(com.calnovik.onepama.R.anim.slide_up_animation, com.calnovik.onepama.R.anim.no_change);
+                    overridePendingTransition(com.calnovik.onepama.R.anim.temp_slide_up_animation, com.calnovik.onepama.R.anim.temp_no_change);
                 }
             }
         });
@@ -702,7 +702,7 @@ public class CreateTaskPRM extends AppCompatActivity implements OnMapReadyCallba
                 i.putExtra("s_woreference", edtWoReference.getText().toString());
                 i.putExtra("type_activity", 1);
                 startActivity(i);
-                overridePendingTransition(com.calnovik.onepama.R.anim.slide_up_animation, com.calnovik.onepama.R.anim.no_change);
+                overridePendingTransition(com.calnovik.onepama.R.anim.temp_slide_up_animation, com.calnovik.onepama.R.anim.temp_no_change);
             }
         });
 
@@ -715,7 +715,7 @@ public class CreateTaskPRM extends AppCompatActivity implements OnMapReadyCallba
                 i.putExtra("s_shift", edtShiftNrp.getText().toString());
                 i.putExtra("type_activity", 1);
                 startActivity(i);
-                overridePendingTransition(com.calnovik.onepama.R.anim.slide_up_animation, com.calnovik.onepama.R.anim.no_change);
+                overridePendingTransition(com.calnovik.onepama.R.anim.temp_slide_up_animation, com.calnovik.onepama.R.anim.temp_no_change);
             }
         });
 
@@ -728,7 +728,7 @@ public class CreateTaskPRM extends AppCompatActivity implements OnMapReadyCallba
                 i.putExtra("s_kerusakan_jalan", edtKerusakanJalan.getText().toString());
                 i.putExtra("type_activity", 1);
                 startActivity(i);
-                overridePendingTransition(com.calnovik.onepama.R.anim.slide_up_animation, com.calnovik.onepama.R.anim.no_change);
+                overridePendingTransition(com.calnovik.onepama.R.anim.temp_slide_up_animation, com.calnovik.onepama.R.anim.temp_no_change);
             }
         });
 
@@ -1123,10 +1123,10 @@ public class CreateTaskPRM extends AppCompatActivity implements OnMapReadyCallba
             else
                 task.setPhotourl10(photoUrls.get(9));
         }
-        task.setCreateddate(DateFormatter.nowString());
+        task.setCreateddate(DateFormatter.now());
         task.setCreatedposition(LorvaRel.instance.employee.getPosition());
         task.setCreatedby(LorvaRel.instance.employee.getNrp());
-        task.setModifieddate(DateFormatter.nowString());
+        task.setModifieddate(DateFormatter.now());
         task.setModifiedposition(LorvaRel.instance.employee.getPosition());
         task.setModifiedby(LorvaRel.instance.employee.getNrp());
         task.setPrevdocstatus(0);

@@ -70,7 +70,7 @@ public class ListPRM extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         finish();
-        overridePendingTransition(com.calnovik.onepama.R.anim.no_change, com.calnovik.onepama.R.anim.slide_down_animation);
+        overridePendingTransition(com.calnovik.onepama.R.anim.temp_no_change, com.calnovik.onepama.R.anim.temp_slide_down_animation);
     }
 
     @Override
@@ -268,22 +268,22 @@ public class ListPRM extends AppCompatActivity {
                 // matching adapter is non-null only for the listType set in onCreate.
                 switch (listType){
                     case "prm_road":
-                        roadAdapter.new RoadFilter().filter(s);
+                        roadAdapter.getFilter().filter(s);
                         break;
                     case "prm_egi":
-                        egiAdapter.new EgiFilter().filter(s);
+                        egiAdapter.getFilter().filter(s);
                         break;
                     case "prm_unit":
-                        unitAdapter.new UnitFilter().filter(s);
+                        unitAdapter.getFilter().filter(s);
                         break;
                     case "prm_woreference":
-                        woReferenceAdapter.new WoReferenceFilter().filter(s);
+                        woReferenceAdapter.getFilter().filter(s);
                         break;
                     case "prm_roaster":
-                        roasterAdapter.new RosterFilter().filter(s);
+                        roasterAdapter.getFilter().filter(s);
                         break;
                     case "prm_kerusakan_jalan":
-                        kerusakanAdapter.new KerusakanFilter().filter(s);
+                        kerusakanAdapter.getFilter().filter(s);
                         break;
                 }
             }
@@ -357,7 +357,7 @@ public class ListPRM extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(com.calnovik.onepama.R.menu.close_more, menu);
+        getMenuInflater().inflate(com.calnovik.onepama.R.menu.temp_close_more, menu);
         return true;
     }
 

@@ -69,7 +69,7 @@ import app.util.ApiContainer;
 import app.callbacks.ServerConfig;
 import app.garrolio.approval.DismissClickListener;
 import app.garrolio.approval.RoadMapReadyCallback;
-import app.garrolio.approval.SwitchProfileClickListener;
+import app.garrolio.approval.ActionHandler;
 
 import com.google.android.gms.maps.model.Marker;
 
@@ -166,31 +166,27 @@ public class LorvaRel extends AppCompatActivity  {
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.draw(canvas);
-        return h.k.a.c.f.r.f_2.a(bitmap);
+        return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     public void GreenDialog(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(com.calnovik.onepama.R.color.approved);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(com.calnovik.onepama.R.color.approved);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     public void RedDialog(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(com.calnovik.onepama.R.color.rejected);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(com.calnovik.onepama.R.color.rejected);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     /**
@@ -267,9 +263,9 @@ public class LorvaRel extends AppCompatActivity  {
                     StringBuilder fileBuilder = new StringBuilder();
                     fileBuilder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
                     // Photo names are resolved against the public Pictures directory under
-                    // 1Site/PRM/. Each name stored on the task is treated as a file name relative
+                    // 1Pama/PRM/ (where CreateTaskPRM keeps them). Each name stored on the task is treated as a file name relative
                     // to that folder.
-                    String fileName = fileBuilder.append(File.separator + "1Site/PRM/").append(photoUrls.get(offset + j)).toString();
+                    String fileName = fileBuilder.append(File.separator + "1Pama/PRM/").append(photoUrls.get(offset + j)).toString();
                     File attachment = new File(fileName);
                     RequestBody file = RequestBody.create(MediaType.parse("multipart/form-data"), attachment);
                     partList.add(MultipartBody.Part.createFormData("files", attachment.getName(), file));
@@ -336,6 +332,9 @@ public class LorvaRel extends AppCompatActivity  {
                 });
             }
         } else {
+            // Nothing to upload: the upload step is done, so a failed task sync shows the retry
+            // layout instead of leaving the loading layout up.
+            uploadState = 2;
             syncTask();
         }
     }
@@ -373,9 +372,9 @@ public class LorvaRel extends AppCompatActivity  {
         headerTitle = getIntent().getStringExtra("header");
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(headerTitle);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setTitle(headerTitle);
         }
         // The static instance is set on every onCreate, so it points to the most recently created
         // screen.
@@ -431,7 +430,7 @@ public class LorvaRel extends AppCompatActivity  {
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.sm_map);
 
         bottomSheetBehavior = BottomSheetBehavior.from(masterLayout);
-        bottomSheetBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
 
@@ -514,14 +513,14 @@ public class LorvaRel extends AppCompatActivity  {
                 // the markers.
                 if (eyeOnIcon.isShown()) {
                     for (Marker roadMarker : roadMarkers) {
-                        roadMarker.a(false);
+                        roadMarker.setVisible(false);
                     }
                     eyeOnIcon.setVisibility(View.GONE);
                     eyeOffIcon.setVisibility(View.VISIBLE);
                     roadNameText.setTypeface(null, Typeface.NORMAL);
                 } else {
                     for (Marker roadMarker : roadMarkers) {
-                        roadMarker.a(true);
+                        roadMarker.setVisible(true);
                     }
                     eyeOnIcon.setVisibility(View.VISIBLE);
                     eyeOffIcon.setVisibility(View.GONE);
@@ -537,14 +536,14 @@ public class LorvaRel extends AppCompatActivity  {
             public void onClick(View view) {
                 if (constructionOnIcon.isShown()) {
                     for (Marker constructionMarker : constructionMarkers) {
-                        constructionMarker.a(false);
+                        constructionMarker.setVisible(false);
                     }
                     constructionOnIcon.setVisibility(View.GONE);
                     constructionOffIcon.setVisibility(View.VISIBLE);
                     constructionText.setTypeface(null, Typeface.NORMAL);
                 } else {
                     for (Marker constructionMarker : constructionMarkers) {
-                        constructionMarker.a(true);
+                        constructionMarker.setVisible(true);
                     }
                     constructionOnIcon.setVisibility(View.VISIBLE);
                     constructionOffIcon.setVisibility(View.GONE);
@@ -558,14 +557,14 @@ public class LorvaRel extends AppCompatActivity  {
             public void onClick(View view) {
                 if (repairOnIcon.isShown()) {
                     for (Marker repairMarker : repairMarkers) {
-                        repairMarker.a(false);
+                        repairMarker.setVisible(false);
                     }
                     repairOnIcon.setVisibility(View.GONE);
                     repairOffIcon.setVisibility(View.VISIBLE);
                     repairText.setTypeface(null, Typeface.NORMAL);
                 } else {
                     for (Marker repairMarker : repairMarkers) {
-                        repairMarker.a(true);
+                        repairMarker.setVisible(true);
                     }
                     repairOnIcon.setVisibility(View.VISIBLE);
                     repairOffIcon.setVisibility(View.GONE);
@@ -579,14 +578,14 @@ public class LorvaRel extends AppCompatActivity  {
             public void onClick(View view) {
                 if (maintenanceOnIcon.isShown()) {
                     for (Marker maintenanceMarker : maintenanceMarkers) {
-                        maintenanceMarker.a(false);
+                        maintenanceMarker.setVisible(false);
                     }
                     maintenanceOnIcon.setVisibility(View.GONE);
                     maintenanceOffIcon.setVisibility(View.VISIBLE);
                     maintenanceText.setTypeface(null, Typeface.NORMAL);
                 } else {
                     for (Marker maintenanceMarker : maintenanceMarkers) {
-                        maintenanceMarker.a(true);
+                        maintenanceMarker.setVisible(true);
                     }
                     maintenanceOnIcon.setVisibility(View.VISIBLE);
                     maintenanceOffIcon.setVisibility(View.GONE);
@@ -600,14 +599,14 @@ public class LorvaRel extends AppCompatActivity  {
             public void onClick(View view) {
                 if (regradeOnIcon.isShown()) {
                     for (Marker regradeMarker : regradeMarkers) {
-                        regradeMarker.a(false);
+                        regradeMarker.setVisible(false);
                     }
                     regradeOnIcon.setVisibility(View.GONE);
                     regradeOffIcon.setVisibility(View.VISIBLE);
                     regradeText.setTypeface(null, Typeface.NORMAL);
                 } else {
                     for (Marker regradeMarker : regradeMarkers) {
-                        regradeMarker.a(true);
+                        regradeMarker.setVisible(true);
                     }
                     regradeOnIcon.setVisibility(View.VISIBLE);
                     regradeOffIcon.setVisibility(View.GONE);
@@ -677,7 +676,7 @@ public class LorvaRel extends AppCompatActivity  {
             cancelBtn.setOnClickListener(new DismissClickListener(this, prmSwitchProfileDialog));
             // The position layout is made visible here, so both spinners are offered. The chosen
             // values are handled by SwitchProfileClickListener.
-            okBtn.setOnClickListener(new SwitchProfileClickListener(this, okText, progressBar, districtSpinner, positionSpinner, prmSwitchProfileDialog));
+            okBtn.setOnClickListener(new ActionHandler(this, okText, progressBar, districtSpinner, positionSpinner, prmSwitchProfileDialog));
             prmSwitchProfileDialog.show();
         }
         return super.onOptionsItemSelected(item);

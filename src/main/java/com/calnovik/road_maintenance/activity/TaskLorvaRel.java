@@ -120,9 +120,9 @@ public class TaskLorvaRel extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if(supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(header);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setTitle(header);
         }
 
         currentActivity = this;
@@ -161,7 +161,7 @@ public class TaskLorvaRel extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
         highLightCurrentTab(0);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -297,7 +297,7 @@ public class TaskLorvaRel extends AppCompatActivity {
                         "files",
                         file.getName(),
                         RequestBody.create(
-                                MediaType.a("multipart/form-data"),
+                                MediaType.parse("multipart/form-data"),
                                 file
                         )
                 ));
@@ -305,7 +305,7 @@ public class TaskLorvaRel extends AppCompatActivity {
 
             // The token is sent as a text/plain multipart field, not as a header.
             RequestBody auth = RequestBody.create(
-                    MediaType.a("text/plain"),
+                    MediaType.parse("text/plain"),
                     preferences.getString("token")
             );
 
@@ -353,16 +353,12 @@ public class TaskLorvaRel extends AppCompatActivity {
         // view. The custom view is set to null and the tab refreshed before the new view is set.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
-            tab.e = null;
-            tab.c();
-            tab.e = tabIndicatorAdapter.getTabView(i);
-            tab.c();
+            tab.setCustomView(null);
+            tab.setCustomView(tabIndicatorAdapter.getTabView(i));
         }
         TabLayout.Tab tab = tabLayout.getTabAt(position);
-        tab.e = null;
-        tab.c();
-        tab.e = tabIndicatorAdapter.getSelectedTabView(position);
-        tab.c();
+        tab.setCustomView(null);
+        tab.setCustomView(tabIndicatorAdapter.getSelectedTabView(position));
     }
 
     /**
@@ -398,7 +394,7 @@ public class TaskLorvaRel extends AppCompatActivity {
                     SugarRecord.deleteAll(tbl_prm_log_pending.class);
                     SugarRecord.saveInTx(list_pending_log);
 
-                    preferences.putString(
+                    preferences.putString2(
                         "tgl_sync_task_prm",
                         new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.US).format(new Date())
                     );

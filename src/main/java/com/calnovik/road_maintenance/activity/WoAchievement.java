@@ -90,9 +90,9 @@ public class WoAchievement extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if(supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(header);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setTitle(header);
         }
 
         loadingLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
