@@ -21,6 +21,9 @@ import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_task;
+import app.lorvarel.adapter.ActiveTaskAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import com.calnovik.road_maintenance.activity.ApprovalTaskPRM;
 import com.calnovik.road_maintenance.activity.CreateTaskPRM;
 import com.calnovik.road_maintenance.activity.LorvaRel;
 import com.calnovik.road_maintenance.activity.TaskLorvaRel;
@@ -130,6 +133,19 @@ public class RoadMaintenanceTest {
         list.activeFragment.searchEdit.setText("drainase");
         await("the search", () -> list.activeFragment.adapter.getItemCount() == 1);
         assertEquals("Drainase Ramp Barat", list.activeFragment.adapter.items.get(0).getTitle());
+
+        View decor = list.getWindow().getDecorView();                       // a row opens the task's approval screen
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 6000);
+        RecyclerView.ViewHolder row = list.activeFragment.taskRecycler.findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        ((ActiveTaskAdapter.ActiveTaskViewHolder) row).card.performClick();
+        Intent open = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ApprovalTaskPRM.class.getName(), open.getComponent().getClassName());
+        assertEquals("PRM-JIEP-0902", open.getStringExtra("docid"));
+        ApprovalTaskPRM task = Robolectric.buildActivity(ApprovalTaskPRM.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Drainase Ramp Barat", task.roadNameText.getText().toString());
     }
 
     @Test
