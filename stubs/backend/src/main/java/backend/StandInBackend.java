@@ -123,6 +123,7 @@ public final class StandInBackend {
         new MellatraRoutes(store).register(routes);
         new MaintexRoutes(store).register(routes);
         new MovingRoutes(store).register(routes);
+        new RoadmRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
