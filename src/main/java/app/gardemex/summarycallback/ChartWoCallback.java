@@ -30,13 +30,13 @@ public class ChartWoCallback implements Callback<ClsChartWO> {
             ClsChartWO body = response.body();
 
             try {
-                activity.chartFinishCount  =  body.getFinish();
-                activity.chartNotFinishCount  = body.getNotfinish();
+                activity.finishCount =  body.getFinish();
+                activity.progressCount = body.getNotfinish();
                 Map param = new HashMap();
 
                 // Started only after both counts are assigned, so the chart task reads the new
                 // pair together.
-                activity.new WoChartTask().execute(new Map[]{param, null, null});
+                activity.new FinishingLoader().execute(new Map[]{param, null, null});
 
 
             }catch (Exception e){

@@ -35,7 +35,7 @@ public class RejectChartCallback implements Callback<List<ClsChartReject>> {
 
                 Map param = new HashMap();
 
-                activity.new RejectChartTask().execute(new Map[]{param, null, null});
+                activity.new RejectReasonLoader().execute(new Map[]{param, null, null});
 
 
             } catch (Exception e) {

@@ -47,9 +47,9 @@ public class SumRealtimeCallback implements Callback<ClsSumRealtime> {
 
                 // The three tasks start only after all eight fields are set, so each sees the
                 // complete summary; each gets the same empty map as its first argument.
-                activity.new SummaryCountTask().execute(new Map[]{param, null, null});
-                activity.new SummaryTimeTask().execute(new Map[]{param, null, null});
-                activity.new SummaryRateTask().execute(new Map[]{param, null, null});
+                activity.new StatusWoLoader().execute(new Map[]{param, null, null});
+                activity.new ResponseLeadtimeLoader().execute(new Map[]{param, null, null});
+                activity.new SuccessRateLoader().execute(new Map[]{param, null, null});
 
             }catch (Exception e){
 

@@ -118,6 +118,7 @@ public final class StandInBackend {
         new GalraniaRoutes(store).register(routes);
         new SmiSmeRoutes(store).register(routes); new OcelRoutes(store).register(routes); new PdtRoutes(store).register(routes);
         new MdsOcrRoutes(store).register(routes);
+        new GardemexRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

@@ -186,9 +186,9 @@ public class BigDataUseCaseA extends AppCompatActivity {
         // The callbacks receive this activity and are expected to fill the count fields and the
         // JSON strings that the tasks read. The same stored "token" value is sent with each
         // request, or "" if none is saved.
-        ApiContainer.getService().getSumRealtime(prefs.getString("token","")).enqueue(new SumRealtimeCallback(this));
-        ApiContainer.getService().getChartWo(prefs.getString("token","")).enqueue(new ChartWoCallback(this));
-        ApiContainer.getService().getRejectChart(prefs.getString("token","")).enqueue(new RejectChartCallback(this));
+        ApiContainer.createAuthService().getSumRealtime(prefs.getString("token","")).enqueue(new SumRealtimeCallback(this));
+        ApiContainer.createAuthService().getWoProcessSum(prefs.getString("token","")).enqueue(new ChartWoCallback(this));
+        ApiContainer.createAuthService().getRejectSum(prefs.getString("token","")).enqueue(new RejectChartCallback(this));
 
         // These lists are created after the requests are enqueued. Retrofit delivers enqueue
         // callbacks on the main thread, so they cannot run before onCreate returns.

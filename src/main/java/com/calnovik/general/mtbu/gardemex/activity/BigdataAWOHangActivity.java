@@ -108,7 +108,7 @@ public class BigdataAWOHangActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // adapter is null until the first successful non-empty response, so typing before
                 // that throws.
-                adapter.new HangFilter().filter(s);
+                adapter.getFilter().filter(s);
             }
 
             @Override
@@ -138,7 +138,7 @@ public class BigdataAWOHangActivity extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
 
         // An absent token is sent as an empty string rather than skipping the call.
-        Call<List<ClsBigdataWOHang>> call =  ApiContainer.createAuthService().getBigdataWOHang(prefs.getString("token", ""));
+        Call<List<ClsBigdataWOHang>> call =  ApiContainer.createAuthService().GetBigdataWOHang(prefs.getString("token", ""));
 
         call.enqueue(new Callback<List<ClsBigdataWOHang>>() {
             @Override

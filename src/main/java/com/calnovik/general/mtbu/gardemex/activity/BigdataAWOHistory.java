@@ -163,7 +163,7 @@ public class BigdataAWOHistory extends AppCompatActivity {
         valueSummaryE = new  ArrayList<BarEntry>();
         valueSummaryF = new  ArrayList<BarEntry>();
         valueSummaryG = new  ArrayList<BarEntry>();
-        lableList =  ViewUtils.newStringList();
+        lableList =  ViewUtils.emptyList();
         lableListD = new  ArrayList<String>();
         lableListE = new  ArrayList<String>();
         lableListF = new  ArrayList<String>();
@@ -264,7 +264,7 @@ public class BigdataAWOHistory extends AppCompatActivity {
      * task chain that draws the charts.
      */
     public final void getDetail(){
-        Call<ClsBigdataWOSUMDaily> call = ApiContainer.createAuthService().getBigdataWOSumDaily(prefs.getString("token", ""), dateParam);
+        Call<ClsBigdataWOSUMDaily> call = ApiContainer.createAuthService().GetBigdataWOHangSUM(prefs.getString("token", ""), dateParam);
         call.enqueue(new Callback<ClsBigdataWOSUMDaily>() {
             @Override
             public void onResponse(Call<ClsBigdataWOSUMDaily> call, Response<ClsBigdataWOSUMDaily> response) {

@@ -114,7 +114,7 @@ public class BigdataAWOProcessActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                if (adapter != null && adapter.itemList.size() > 0) {
+                if (adapter != null && adapter.items.size() > 0) {
                     noDataLayout.setVisibility(View.GONE);
                 } else {
                     noDataLayout.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class BigdataAWOProcessActivity extends AppCompatActivity {
         Call<List<ClsBigdataWOProcess>> call;
         // The token saved in the "opage" preferences is sent as-is; when it is absent the request
         // goes out with an empty string.
-        call = ApiContainer.createAuthService().getBigdataWOProcess(preferences.getString("token", ""));
+        call = ApiContainer.createAuthService().getWoProcess(preferences.getString("token", ""));
 
         call.enqueue(new Callback<List<ClsBigdataWOProcess>>() {
             @Override

@@ -112,7 +112,7 @@ public class BigdataAWORejectActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                if (adapter != null && adapter.itemList.size() > 0) {
+                if (adapter != null && adapter.items.size() > 0) {
                     noDataLayout.setVisibility(View.GONE);
                 } else {
                     noDataLayout.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class BigdataAWORejectActivity extends AppCompatActivity {
 
         Call<List<ClsBigdataWOReject>> call;
         // Sends the stored token, or an empty string when none is saved.
-        call = ApiContainer.createAuthService().getBigdataWOReject(preferences.getString("token", ""));
+        call = ApiContainer.createAuthService().GetReject(preferences.getString("token", ""));
 
         call.enqueue(new Callback<List<ClsBigdataWOReject>>() {
             @Override

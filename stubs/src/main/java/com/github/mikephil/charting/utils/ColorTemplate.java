@@ -14,6 +14,20 @@ public final class ColorTemplate {
             Color.rgb(67, 160, 71), Color.rgb(30, 136, 229), Color.rgb(142, 36, 170)
     };
 
+    public static final int[] JOYFUL_COLORS = {
+            Color.rgb(229, 57, 53), Color.rgb(255, 179, 0), Color.rgb(124, 179, 66),
+            Color.rgb(3, 155, 229), Color.rgb(142, 36, 170)
+    };
+
+    public static final int[] MATERIAL_COLORS = {
+            Color.rgb(38, 166, 154), Color.rgb(92, 107, 192), Color.rgb(255, 112, 67), Color.rgb(120, 144, 156)
+    };
+
+    public static final int[] PASTEL_COLORS = {
+            Color.rgb(179, 157, 219), Color.rgb(144, 202, 249), Color.rgb(165, 214, 167),
+            Color.rgb(255, 224, 130), Color.rgb(239, 154, 154)
+    };
+
     private ColorTemplate() {
     }
 }
