@@ -32,126 +32,125 @@ public class SuhuStatusCallback implements Callback<ClsAmd> {
 
                 // The date field shows the unit id, not a date from the response.
                 dashboard.dateText.setText(dashboard.unit);
-                dashboard.mesinText.setText(a.getEgttemp());
-                dashboard.culanText.setText(a.getClntemp());
-                dashboard.hdrText.setText(a.getHdrtemp());
-                dashboard.blowbyText.setText(a.getBltemp());
-                dashboard.eoilText.setText(a.getEotemp());
+                dashboard.txtMesin.setText(a.getEgttemp());
+                dashboard.txtCulan.setText(a.getClntemp());
+                dashboard.txtHdr.setText(a.getHdrtemp());
+                dashboard.txtBlowby.setText(a.getBltemp());
+                dashboard.txtEoil.setText(a.getEotemp());
 
                 // Each status block shows exactly one of its three icons: "warning" shows the
                 // critical icon, "caution" the caution icon, anything else the normal icon.
                 // Matching is exact and case-sensitive.
                 if (a.getHdrstatus().equals("warning")) {
-                    dashboard.hdrTemp.setText("HyD Temp : "+a.getHdrstatus());
-                    dashboard.critical3Icon.setVisibility(View.VISIBLE);
-                    dashboard.caution3Icon.setVisibility(View.GONE);
-                    dashboard.normal3Icon.setVisibility(View.GONE);
+                    dashboard.suhuHdr.setText("HyD Temp : "+a.getHdrstatus());
+                    dashboard.critical3.setVisibility(View.VISIBLE);
+                    dashboard.caution3.setVisibility(View.GONE);
+                    dashboard.normal3.setVisibility(View.GONE);
 
                 } else if (a.getHdrstatus().equals( "caution")) {
 
-                    dashboard.hdrTemp.setText("HyD Temp : "+a.getHdrstatus());
-                    dashboard.critical3Icon.setVisibility(View.GONE);
-                    dashboard.caution3Icon.setVisibility(View.VISIBLE);
-                    dashboard.normal3Icon.setVisibility(View.GONE);
+                    dashboard.suhuHdr.setText("HyD Temp : "+a.getHdrstatus());
+                    dashboard.critical3.setVisibility(View.GONE);
+                    dashboard.caution3.setVisibility(View.VISIBLE);
+                    dashboard.normal3.setVisibility(View.GONE);
 
                 } else {
 
-                    dashboard.hdrTemp.setText("HyD Temp : "+a.getHdrstatus());
-                    dashboard.critical3Icon.setVisibility(View.GONE);
-                    dashboard.caution3Icon.setVisibility(View.GONE);
-                    dashboard.normal3Icon.setVisibility(View.VISIBLE);
+                    dashboard.suhuHdr.setText("HyD Temp : "+a.getHdrstatus());
+                    dashboard.critical3.setVisibility(View.GONE);
+                    dashboard.caution3.setVisibility(View.GONE);
+                    dashboard.normal3.setVisibility(View.VISIBLE);
                 }
 
-                // The blow-by block uses critical2Icon with caution4Icon and normal4Icon, so icon
-                // numbers do not line up across sensors.
+                // The blow-by block uses critical4 with caution4 and normal4.
                 if (a.getBlstatus().equals("warning")) {
 
-                    dashboard.blowbyTemp.setText("BlowBy Press : "+a.getBlstatus());
-                    dashboard.critical2Icon.setVisibility(View.VISIBLE);
-                    dashboard.caution4Icon.setVisibility(View.GONE);
-                    dashboard.normal4Icon.setVisibility(View.GONE);
+                    dashboard.suhuBl.setText("BlowBy Press : "+a.getBlstatus());
+                    dashboard.critical4.setVisibility(View.VISIBLE);
+                    dashboard.caution4.setVisibility(View.GONE);
+                    dashboard.normal4.setVisibility(View.GONE);
 
                 } else if (a.getBlstatus().equals("caution")) {
 
-                    dashboard.blowbyTemp.setText("BlowBy Press : "+a.getBlstatus());
-                    dashboard.critical2Icon.setVisibility(View.GONE);
-                    dashboard.caution4Icon.setVisibility(View.VISIBLE);
-                    dashboard.normal4Icon.setVisibility(View.GONE);
+                    dashboard.suhuBl.setText("BlowBy Press : "+a.getBlstatus());
+                    dashboard.critical4.setVisibility(View.GONE);
+                    dashboard.caution4.setVisibility(View.VISIBLE);
+                    dashboard.normal4.setVisibility(View.GONE);
 
                 } else {
 
-                    dashboard.blowbyTemp.setText("BlowBy Press : "+a.getBlstatus());
-                    dashboard.critical2Icon.setVisibility(View.GONE);
-                    dashboard.caution4Icon.setVisibility(View.GONE);
-                    dashboard.normal4Icon.setVisibility(View.VISIBLE);
+                    dashboard.suhuBl.setText("BlowBy Press : "+a.getBlstatus());
+                    dashboard.critical4.setVisibility(View.GONE);
+                    dashboard.caution4.setVisibility(View.GONE);
+                    dashboard.normal4.setVisibility(View.VISIBLE);
                 }
 
-                // The engine-oil block pairs critical4Icon with caution5Icon and normal5Icon.
+                // The engine-oil block pairs critical5 with caution5 and normal5.
                 if (a.getEostatus().equals("warning")) {
 
-                    dashboard.eoTemp.setText("EOil Press : "+a.getEostatus());
-                    dashboard.critical4Icon.setVisibility(View.VISIBLE);
-                    dashboard.caution5Icon.setVisibility(View.GONE);
-                    dashboard.normal5Icon.setVisibility(View.GONE);
+                    dashboard.suhuEo.setText("EOil Press : "+a.getEostatus());
+                    dashboard.critical5.setVisibility(View.VISIBLE);
+                    dashboard.caution5.setVisibility(View.GONE);
+                    dashboard.normal5.setVisibility(View.GONE);
 
                 } else if (a.getEostatus().equals("caution")) {
 
-                    dashboard.eoTemp.setText("EOil Press : "+a.getEostatus());
-                    dashboard.critical4Icon.setVisibility(View.GONE);
-                    dashboard.caution5Icon.setVisibility(View.VISIBLE);
-                    dashboard.normal5Icon.setVisibility(View.GONE);
+                    dashboard.suhuEo.setText("EOil Press : "+a.getEostatus());
+                    dashboard.critical5.setVisibility(View.GONE);
+                    dashboard.caution5.setVisibility(View.VISIBLE);
+                    dashboard.normal5.setVisibility(View.GONE);
 
                 } else {
 
-                    dashboard.eoTemp.setText("EOil Press : "+a.getEostatus());
-                    dashboard.critical4Icon.setVisibility(View.GONE);
-                    dashboard.caution5Icon.setVisibility(View.GONE);
-                    dashboard.normal5Icon.setVisibility(View.VISIBLE);
+                    dashboard.suhuEo.setText("EOil Press : "+a.getEostatus());
+                    dashboard.critical5.setVisibility(View.GONE);
+                    dashboard.caution5.setVisibility(View.GONE);
+                    dashboard.normal5.setVisibility(View.VISIBLE);
                 }
 
                 if (a.getEgtstatus().equals("warning")) {
 
-                    dashboard.suhuMesinText.setText("EGI Temp : "+a.getEgtstatus());
-                    dashboard.critical1Icon.setVisibility(View.VISIBLE);
-                    dashboard.caution1Icon.setVisibility(View.GONE);
-                    dashboard.normal1Icon.setVisibility(View.GONE);
+                    dashboard.suhuMesin.setText("EGI Temp : "+a.getEgtstatus());
+                    dashboard.critical1.setVisibility(View.VISIBLE);
+                    dashboard.caution1.setVisibility(View.GONE);
+                    dashboard.normal1.setVisibility(View.GONE);
 
                 } else if ( a.getEgtstatus().equals("caution")) {
 
-                    dashboard.suhuMesinText.setText("EGI Temp : "+a.getEgtstatus());
-                    dashboard.critical1Icon.setVisibility(View.GONE);
-                    dashboard.caution1Icon.setVisibility(View.VISIBLE);
-                    dashboard.normal1Icon.setVisibility(View.GONE);
+                    dashboard.suhuMesin.setText("EGI Temp : "+a.getEgtstatus());
+                    dashboard.critical1.setVisibility(View.GONE);
+                    dashboard.caution1.setVisibility(View.VISIBLE);
+                    dashboard.normal1.setVisibility(View.GONE);
 
                 } else {
-                    dashboard.suhuMesinText.setText("EGI Temp : "+a.getEgtstatus());
+                    dashboard.suhuMesin.setText("EGI Temp : "+a.getEgtstatus());
 
-                    dashboard.critical1Icon.setVisibility(View.GONE);
-                    dashboard.caution1Icon.setVisibility(View.GONE);
-                    dashboard.normal1Icon.setVisibility(View.VISIBLE);
+                    dashboard.critical1.setVisibility(View.GONE);
+                    dashboard.caution1.setVisibility(View.GONE);
+                    dashboard.normal1.setVisibility(View.VISIBLE);
                 }
 
-                // In the coolant block, icon10 is the warning icon.
+                // In the coolant block, critical2 is the warning icon.
                 if (a.getClnstatus().equals("warning")) {
 
-                    dashboard.suhuCulanText.setText("COLD Temp : "+a.getClnstatus());
-                    dashboard.icon10.setVisibility(View.VISIBLE);
-                    dashboard.caution2Icon.setVisibility(View.GONE);
-                    dashboard.normal2Icon.setVisibility(View.GONE);
+                    dashboard.suhuCulan.setText("COLD Temp : "+a.getClnstatus());
+                    dashboard.critical2.setVisibility(View.VISIBLE);
+                    dashboard.caution2.setVisibility(View.GONE);
+                    dashboard.normal2.setVisibility(View.GONE);
 
                 } else if (a.getClnstatus().equals("caution")) {
 
-                    dashboard.suhuCulanText.setText("COLD Temp : "+a.getClnstatus());
-                    dashboard.icon10.setVisibility(View.GONE);
-                    dashboard.caution2Icon.setVisibility(View.VISIBLE);
-                    dashboard.normal2Icon.setVisibility(View.GONE);
+                    dashboard.suhuCulan.setText("COLD Temp : "+a.getClnstatus());
+                    dashboard.critical2.setVisibility(View.GONE);
+                    dashboard.caution2.setVisibility(View.VISIBLE);
+                    dashboard.normal2.setVisibility(View.GONE);
 
                 } else {
 
-                    dashboard.suhuCulanText.setText("COLD Temp : "+a.getClnstatus());
-                    dashboard.icon10.setVisibility(View.GONE);
-                    dashboard.caution2Icon.setVisibility(View.GONE);
-                    dashboard.normal2Icon.setVisibility(View.VISIBLE);
+                    dashboard.suhuCulan.setText("COLD Temp : "+a.getClnstatus());
+                    dashboard.critical2.setVisibility(View.GONE);
+                    dashboard.caution2.setVisibility(View.GONE);
+                    dashboard.normal2.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) { }
         }

@@ -22,7 +22,7 @@ public class ReviewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The review screen's handler does nothing on click; only its presence is checked.
-        if ((ListReviewAmdActivity.ListCallback.ItemListener) listener == null) {
+        if (listener == null) {
             // Throws when the adapter was created without a listener.
             throw new NullPointerException();
         }

@@ -119,6 +119,7 @@ public final class StandInBackend {
         new SmiSmeRoutes(store).register(routes); new OcelRoutes(store).register(routes); new PdtRoutes(store).register(routes);
         new MdsOcrRoutes(store).register(routes);
         new GardemexRoutes(store).register(routes);
+        new AmdRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

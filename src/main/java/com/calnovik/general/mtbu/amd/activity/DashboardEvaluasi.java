@@ -28,15 +28,15 @@ import java.util.Calendar;
  * each callback receives this activity so it can fill in its own chart through the public fields.
  */
 public class DashboardEvaluasi extends AppCompatActivity {
-    public LineChart lineChart2, lineChart1, lineChart, lineChart4, lineChart5;
-    public ArrayList<Entry> entries1, entries2, entries3, entries4, entries5;
+    public LineChart pieChart2, pieChart1, pieChart3, pieChart4, pieChart5;
+    public ArrayList<Entry> series1, series2, series3, series4, series5;
     public ArrayList<String> labels1, labels2, labels3, labels4, labels5;
     public SharedPreferences preferences;
 
     public EditText unitText;
     public String unit;
 
-    public Object[] xAxisValues1, xAxisValues2, xAxisValues3, xAxisValues4, xAxisValues5;
+    public Object[] slots1, slots2, slots3, slots4, slots5;
 
     public DashboardEvaluasi() {
         Calendar.getInstance();
@@ -47,13 +47,13 @@ public class DashboardEvaluasi extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_amdpredictivedashboard);
         ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) ViewUtils.setupActionBar(actionBar, true,true, "Dashboard Evaluasi IM-AMD");
+        if (actionBar != null) ViewUtils.configureActionBarWithTitle(actionBar, true,true, "Dashboard Evaluasi IM-AMD");
         unitText = findViewById(R.id.tgl);
-        lineChart2 = findViewById(R.id.piechart2);
-        lineChart1 = findViewById(R.id.piechart1);
-        lineChart = findViewById(R.id.piechart);
-        lineChart4 = findViewById(R.id.piechart4);
-        lineChart5 = findViewById(R.id.piechart5);
+        pieChart2 = findViewById(R.id.piechart2);
+        pieChart1 = findViewById(R.id.piechart1);
+        pieChart3 = findViewById(R.id.piechart);
+        pieChart4 = findViewById(R.id.piechart4);
+        pieChart5 = findViewById(R.id.piechart5);
         new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         preferences = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
 
@@ -71,11 +71,11 @@ public class DashboardEvaluasi extends AppCompatActivity {
         // is null.
         unitText.setText(unit);
         // GetEgt
-        ApiContainer.createAuthService().getEvaluasiEgt(preferences.getString("token",""),unit).enqueue(new EgtChartCallback(this));
-        ApiContainer.createAuthService().getEvaluasiCol(preferences.getString("token",""),unit).enqueue(new ColChartCallback(this));
-        ApiContainer.createAuthService().getEvaluasiHyd(preferences.getString("token",""),unit).enqueue(new HydChartCallback(this));
-        ApiContainer.createAuthService().getEvaluasiBl(preferences.getString("token",""),unit).enqueue(new BlChartCallback(this));
-        ApiContainer.createAuthService().getEvaluasiEo(preferences.getString("token",""),unit).enqueue(new EoChartCallback(this));
+        ApiContainer.createAuthService().getEgtEvaluasi(preferences.getString("token",""),unit).enqueue(new EgtChartCallback(this));
+        ApiContainer.createAuthService().GetGrafikColEvaluasi(preferences.getString("token",""),unit).enqueue(new ColChartCallback(this));
+        ApiContainer.createAuthService().getGrafikHydEvaluasi(preferences.getString("token",""),unit).enqueue(new HydChartCallback(this));
+        ApiContainer.createAuthService().getBlEvaluationGraph(preferences.getString("token",""),unit).enqueue(new BlChartCallback(this));
+        ApiContainer.createAuthService().getEoEvaluationGraph(preferences.getString("token",""),unit).enqueue(new EoChartCallback(this));
     }
 
 

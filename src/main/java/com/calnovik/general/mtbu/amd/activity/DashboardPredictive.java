@@ -28,15 +28,15 @@ import java.util.Calendar;
  * the evaluation dashboard, but the endpoints and chart callbacks differ.
  */
 public class DashboardPredictive extends AppCompatActivity {
-    public LineChart lineChart2, lineChart1, lineChart, lineChart4, lineChart5;
-    public ArrayList<Entry> entries1, entries2, entries3, entries4, entries5;
-    public ArrayList<String> labels1, labels2, labels3, labels4, labels5;
+    public LineChart pieChart2, pieChart1, pieChart3, blChart, eoChart;
+    public ArrayList<Entry> series1, series2, series3, blEntries, eoEntries;
+    public ArrayList<String> labels1, labels2, labels3, blDates, eoDates;
     public SharedPreferences preferences;
 
     public EditText unitText;
     public String unit;
 
-    public Object[] xAxisValues1, xAxisValues2, xAxisValues3, xAxisValues4, xAxisValues5;
+    public Object[] slots1, slots2, slots3, blDateLabels, eoDateLabels;
 
     public DashboardPredictive() {
         Calendar.getInstance();
@@ -47,13 +47,13 @@ public class DashboardPredictive extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_amdpredictivedashboard);
         ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) ViewUtils.setupActionBar(actionBar, true,true, "Dashboard Predictive IM-AMD");
+        if (actionBar != null) ViewUtils.configureActionBarWithTitle(actionBar, true,true, "Dashboard Predictive IM-AMD");
         unitText = findViewById(R.id.tgl);
-        lineChart2 = findViewById(R.id.piechart2);
-        lineChart1 = findViewById(R.id.piechart1);
-        lineChart = findViewById(R.id.piechart);
-        lineChart4 = findViewById(R.id.piechart4);
-        lineChart5 = findViewById(R.id.piechart5);
+        pieChart2 = findViewById(R.id.piechart2);
+        pieChart1 = findViewById(R.id.piechart1);
+        pieChart3 = findViewById(R.id.piechart);
+        blChart = findViewById(R.id.piechart4);
+        eoChart = findViewById(R.id.piechart5);
         new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         preferences = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);
 
@@ -71,11 +71,11 @@ public class DashboardPredictive extends AppCompatActivity {
         // always refer to the same value.
         unitText.setText(unit);
         // GetEgt
-        ApiContainer.createAuthService().getPredictiveEgt(preferences.getString("token",""),unit).enqueue(new PredictiveEgtChartCallback(this));
-        ApiContainer.createAuthService().getPredictiveCol(preferences.getString("token",""),unit).enqueue(new PredictiveColChartCallback(this));
-        ApiContainer.createAuthService().getPredictiveHyd(preferences.getString("token",""),unit).enqueue(new PredictiveHydChartCallback(this));
-        ApiContainer.createAuthService().getPredictiveBlowBy(preferences.getString("token",""),unit).enqueue(new BlowByChartCallback(this));
-        ApiContainer.createAuthService().getPredictiveEo(preferences.getString("token",""),unit).enqueue(new EoChartCallback2(this));
+        ApiContainer.createAuthService().getEgtGraph(preferences.getString("token",""),unit).enqueue(new PredictiveEgtChartCallback(this));
+        ApiContainer.createAuthService().GetGrafikCol(preferences.getString("token",""),unit).enqueue(new PredictiveColChartCallback(this));
+        ApiContainer.createAuthService().getGrafikHyd(preferences.getString("token",""),unit).enqueue(new PredictiveHydChartCallback(this));
+        ApiContainer.createAuthService().getGrafikBl(preferences.getString("token",""),unit).enqueue(new BlowByChartCallback(this));
+        ApiContainer.createAuthService().getEoGraph(preferences.getString("token",""),unit).enqueue(new EoChartCallback2(this));
     }
 
 

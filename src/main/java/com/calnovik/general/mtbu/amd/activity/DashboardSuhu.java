@@ -37,7 +37,7 @@ public class DashboardSuhu extends AppCompatActivity {
         unit = getIntent().getStringExtra("unit");
 
         ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) ViewUtils.setupActionBar(actionBar, true,true, "Dashboard Actual IM-AMD");
+        if (actionBar != null) ViewUtils.configureActionBarWithTitle(actionBar, true,true, "Dashboard Actual IM-AMD");
         dateText = findViewById(com.calnovik.onepama.general.R.id.tgl);
         txtMesin = findViewById(com.calnovik.onepama.general.R.id.txt_mesin);
         txtCulan = findViewById(com.calnovik.onepama.general.R.id.txt_culan);
@@ -54,10 +54,7 @@ public class DashboardSuhu extends AppCompatActivity {
 
         caution4 = findViewById(com.calnovik.onepama.general.R.id.caution4);
         normal4 = findViewById(com.calnovik.onepama.general.R.id.normal4);
-        // This view, R.id.critical4, is stored in critical5. The assignment a few lines down
-        // overwrites it with R.id.critical5, and critical4 itself is never assigned in this
-        // method, so it stays null unless set elsewhere.
-        critical5 = findViewById(com.calnovik.onepama.general.R.id.critical4);
+        critical4 = findViewById(com.calnovik.onepama.general.R.id.critical4);
 
         caution5 = findViewById(com.calnovik.onepama.general.R.id.caution5);
         normal5 = findViewById(com.calnovik.onepama.general.R.id.normal5);
@@ -88,7 +85,7 @@ public class DashboardSuhu extends AppCompatActivity {
         preferences = getApplicationContext().getSharedPreferences("opage",0);
         // The request is sent before the session check below runs, so it goes out even when the
         // session turns out to be expired.
-        ApiContainer.createAuthService().getSuhuStatus(preferences.getString("token",""),unit).enqueue(new SuhuStatusCallback(DashboardSuhu.this));
+        ApiContainer.createAuthService().getAmdByUnit(preferences.getString("token",""),unit).enqueue(new SuhuStatusCallback(DashboardSuhu.this));
         sessionChecker = new SessionChecker(this);
         sessionChecker.checkSessionExpired();
     }

@@ -26,7 +26,7 @@ import com.calnovik.onepama.general.R;
 import app.SessionChecker;
 import app.amd.list.AmdAdapter;
 import app.util.ApiContainer;
-import app.core.base.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
 
 import java.text.SimpleDateFormat;
@@ -72,7 +72,7 @@ public class ListReviewAmdActivity extends AppCompatActivity {
         preferences = getApplicationContext().getSharedPreferences("opage",MODE_PRIVATE);
         getIntent().getStringExtra("header");
         ActionBar actionBar = getSupportActionBar();
-        if ( actionBar != null) ViewUtils.setupActionBar(actionBar,true, true, "Dashboard Review");
+        if ( actionBar != null) ViewUtils.configureActionBarWithTitle(actionBar,true, true, "Dashboard Review");
         noDataLayout = findViewById(R.id.no_data);
 
         startDateText = findViewById(R.id.txttglawal);
@@ -199,7 +199,7 @@ public class ListReviewAmdActivity extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createAuthService().getAmdReviewList(preferences.getString("token", "")).enqueue(new Callback<List<ClsAmd>>() {
+        ApiContainer.createAuthService().GetAmd(preferences.getString("token", "")).enqueue(new Callback<List<ClsAmd>>() {
             @Override
             public void onResponse(Call<List<ClsAmd>> call, Response<List<ClsAmd>> response) {
                 if(response.isSuccessful()) {
