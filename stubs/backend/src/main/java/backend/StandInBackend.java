@@ -124,6 +124,8 @@ public final class StandInBackend {
         new MaintexRoutes(store).register(routes);
         new MovingRoutes(store).register(routes);
         new RoadmRoutes(store).register(routes);
+        new GardemexRoutes(store).register(routes);
+        new AmdRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

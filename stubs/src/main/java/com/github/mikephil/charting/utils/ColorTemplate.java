@@ -19,6 +19,15 @@ public final class ColorTemplate {
             Color.rgb(106, 167, 134), Color.rgb(53, 194, 209)
     };
 
+    public static final int[] MATERIAL_COLORS = {
+            Color.rgb(38, 166, 154), Color.rgb(92, 107, 192), Color.rgb(255, 112, 67), Color.rgb(120, 144, 156)
+    };
+
+    public static final int[] PASTEL_COLORS = {
+            Color.rgb(179, 157, 219), Color.rgb(144, 202, 249), Color.rgb(165, 214, 167),
+            Color.rgb(255, 224, 130), Color.rgb(239, 154, 154)
+    };
+
     private ColorTemplate() {
     }
 }
