@@ -35,16 +35,16 @@ public class DamageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         DamageViewHolder viewHolder = (DamageViewHolder) holder;
         if (position == items.size() - 1)
-            BreakdownReport.instance.isDamageSet = true;
+            BreakdownReport.instans.isKerusakanSet = true;
 
         viewHolder.damageField.setText(items.get(position));
         viewHolder.damageField.addTextChangedListener(new DamageTextWatcher(this, position, viewHolder));
 
         viewHolder.addLayout.setOnClickListener(ReportClickListener.instance);
         viewHolder.deleteLayout.setOnClickListener(v -> {
-            final BreakdownReport rpt = BreakdownReport.instance;
-            rpt.damageItems.remove(position);
-            rpt.damageAdapter.notifyDataSetChanged();
+            final BreakdownReport rpt = BreakdownReport.instans;
+            rpt.arrKerusakan.remove(position);
+            rpt.kerusakanAdapter.notifyDataSetChanged();
         });
 
         if (position + 1 == items.size()) {

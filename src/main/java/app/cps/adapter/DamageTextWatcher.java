@@ -18,14 +18,14 @@ public class DamageTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        BreakdownReport rpt = BreakdownReport.instance;
+        BreakdownReport rpt = BreakdownReport.instans;
         int p = position;
         String s1 = holder.damageField.getText().toString();
-        if (rpt.isDamageSet) {
-            rpt.damageItems.set(p, s1);
-            rpt.damageText = "";
-            for (int i = 0; i < rpt.damageItems.size(); i++)
-                rpt.damageText = ViewUtils.appendTwo(new StringBuilder().append(rpt.damageText), rpt.damageItems.get(i), "");
+        if (rpt.isKerusakanSet) {
+            rpt.arrKerusakan.set(p, s1);
+            rpt.kerusakanText = "";
+            for (int i = 0; i < rpt.arrKerusakan.size(); i++)
+                rpt.kerusakanText = ViewUtils.appendTwo(new StringBuilder().append(rpt.kerusakanText), rpt.arrKerusakan.get(i), ",");
         }
     }
 

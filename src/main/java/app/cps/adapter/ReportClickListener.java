@@ -9,7 +9,7 @@ public final class ReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BreakdownReport.instance.resetDamageList();
+        BreakdownReport.instans.resetDamageList();
     }
 
     private ReportClickListener() {}

@@ -54,16 +54,16 @@ public class UnitListAdapter extends RecyclerView.Adapter implements Filterable 
         // The click handler reads items at bind time's position, so the list must not change
         // between binding and the tap.
         h.body.setOnClickListener(v -> {
-            BreakdownReport.instance.vehicleNumberInput.setText(
+            BreakdownReport.instans.edtNoLambung.setText(
                     items.get(pos).getNomor_lambung());
-            BreakdownReport.instance.licensePlateInput.setText(
+            BreakdownReport.instans.edtNoPolisi.setText(
                     items.get(pos).getNopol());
-            BreakdownReport.instance.unitTypeInput.setText(
+            BreakdownReport.instans.edtUnit.setText(
                     items.get(pos).getJenis_unit());
-            BreakdownReport.instance.supplierInput.setText(
+            BreakdownReport.instans.edtSupplier.setText(
                     items.get(pos).getSupplier());
             // Odometer is cleared because it belongs to the previously chosen unit.
-            BreakdownReport.instance.odometerInput.setText("");
+            BreakdownReport.instans.edtOdometer.setText("");
             ((Activity) context).finish();
         });
     }

@@ -117,6 +117,7 @@ public final class StandInBackend {
         new OperationRoutes(store).register(routes); new MelviniaRoutes(store).register(routes); new BriderexRoutes(store).register(routes); new MirivoRoutes(store).register(routes);
         new GalraniaRoutes(store).register(routes);
         new SmiSmeRoutes(store).register(routes); new OcelRoutes(store).register(routes); new PdtRoutes(store).register(routes);
+        new CpsRoutes(store).register(routes);
         new MdsOcrRoutes(store).register(routes);
     }
 

@@ -209,7 +209,7 @@ public class BreakdownReport extends AppCompatActivity {
         // Opens the loading dialog that both callbacks dismiss.
         ApiContainer.showMainProgress(this,"Submit data..");
 
-        float odometer = ViewUtils.parseFloatText(edtOdometer);
+        float odometer = Float.parseFloat(edtOdometer.getText().toString());
 
         ClsSubmitReport model = new ClsSubmitReport();
         model.setNomor_lambung(edtNoLambung.getText().toString());
@@ -226,7 +226,7 @@ public class BreakdownReport extends AppCompatActivity {
 
         // The token comes from the "opage" preferences, falling back to an empty string when none
         // is stored.
-        Call<ReturnValue> call = ApiContainer.createTransmanService().submitBreakdownReport(opage.getString("token",""),model);
+        Call<ReturnValue> call = ApiContainer.createTransmanService().submitDamageReport(opage.getString("token",""),model);
 
         call.enqueue(new Callback<ReturnValue>() {
             @Override
@@ -291,7 +291,7 @@ public class BreakdownReport extends AppCompatActivity {
      * HH:mm:ss": 0–10 gives "2024-01-31", 11–16 gives "08:05".
      */
     public final void fillCurrentDateTime() {
-        String nowDateTime = DateFormatter.getCurrentDateTime("yyyy-MM-dd HH:mm:ss");
+        String nowDateTime = DateFormatter.convert("yyyy-MM-dd HH:mm:ss");
         edtTgl.setText(nowDateTime.substring(0, 10));
         edtJam.setText(nowDateTime.substring(11, 16));
     }

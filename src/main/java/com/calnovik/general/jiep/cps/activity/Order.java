@@ -206,7 +206,7 @@ public class Order extends AppCompatActivity implements View.OnClickListener {
 
         // The "yyyy-MM-dd HH:mm:ss" layout puts the date in characters 0–9 and HH:mm in characters
         // 11–15. The finish time is left empty.
-        String currentDateTimeString = DateFormatter.formatNow("yyyy-MM-dd HH:mm:ss");
+        String currentDateTimeString = ApiContainer.formatNow("yyyy-MM-dd HH:mm:ss");
         orderDate.setText(currentDateTimeString.substring(0,10));
         startTime.setText(currentDateTimeString.substring(11,16));
 
@@ -216,7 +216,7 @@ public class Order extends AppCompatActivity implements View.OnClickListener {
         failedLayout.setVisibility(View.GONE);
 
         // An empty string is sent when no token is stored.
-        ApiContainer.createTransmanService().getOrderRequest(preferences.getString("token", ""))
+        ApiContainer.createTransmanService().getRequestOrder(preferences.getString("token", ""))
                 .enqueue(new OrderRequestCallback(Order.this));
     }
 
@@ -273,10 +273,10 @@ public class Order extends AppCompatActivity implements View.OnClickListener {
                 }catch (Exception ignored){
 
                 }
-                // When response.b() is false, the retry dialog is shown instead of a snackbar.
-                if (response.b()) {
-                    if (response.b.isStatus()) {
-                        new SnackbarHelper(Order.this, response.b.getRemarks(), "hijau");
+                // When response.isSuccessful() is false, the retry dialog is shown instead of a snackbar.
+                if (response.isSuccessful()) {
+                    if (response.body().isStatus()) {
+                        new SnackbarHelper(Order.this, response.body().getRemarks(), "hijau");
                         // On success the whole form is cleared, including the prefilled date and
                         // start time. orderType and the radio group are also reset, so the next
                         // order must pick a type again.
@@ -293,7 +293,7 @@ public class Order extends AppCompatActivity implements View.OnClickListener {
                         orderType = 0;
                         typeGroup.clearCheck();
                     } else {
-                        new SnackbarHelper(Order.this, response.b.getRemarks(), "merah");
+                        new SnackbarHelper(Order.this, response.body().getRemarks(), "merah");
                     }
                 } else {
                     // Retrying calls submitData, which reads the fields again and shows a new

@@ -64,7 +64,7 @@ public class PickEmployee extends AppCompatActivity {
         employeeList = findViewById(R.id.rv_employe);
         searchingText = findViewById(R.id.tv_searching);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         employeeList.setLayoutManager(layoutManager);
         adapter = new EmployeeAdapter(PickEmployee.this,employees);
         employeeList.setAdapter(adapter);
@@ -137,7 +137,7 @@ public class PickEmployee extends AppCompatActivity {
         activity.searchIcon.setVisibility(View.VISIBLE);
         activity.searchIcon.setImageResource(com.calnovik.onepama.R.drawable.ic_search2);
         activity.searchingText.setText("Searching...");
-        ApiContainer.createTransmanService().searchEmployee(activity.preferences.getString("token", ""),keyword)
+        ApiContainer.createTransmanService().getEmployeeList(activity.preferences.getString("token", ""),keyword)
                 .enqueue(new EmployeeListCallback(activity));
     }
 }

@@ -73,7 +73,7 @@ public class PickUnit extends AppCompatActivity {
         TextView searchingText = findViewById(R.id.tv_searching);
         LinearLayout searchLayout = findViewById(R.id.lnr_search);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         unitList.setLayoutManager(layoutManager);
         adapter = new UnitListAdapter(PickUnit.this,units);
         unitList.setHasFixedSize(true);
@@ -99,7 +99,7 @@ public class PickUnit extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 // A new UnitFilter is made on every edit. It belongs to the adapter held at that
                 // moment, which getUnit replaces after a load.
-                UnitFilter filter = adapter.new UnitFilter();
+                UnitFilter filter = adapter.new UnitFilter(adapter);
                 filter.filter(searchInput.getText().toString());
             }
         });
@@ -115,21 +115,21 @@ public class PickUnit extends AppCompatActivity {
         emptyLayout.setVisibility(View.GONE);
         failedLayout.setVisibility(View.GONE);
 
-        Call<ClsUnitCps> call = ApiContainer.createTransmanService().getUnits(preferences.getString("token", ""));
+        Call<ClsUnitCps> call = ApiContainer.createTransmanService().getDataUnit(preferences.getString("token", ""));
         call.enqueue(new Callback<ClsUnitCps>() {
             @Override
             public void onResponse(Call<ClsUnitCps> call, Response<ClsUnitCps> response) {
                 progressLayout.setVisibility(View.GONE);
-                if (response.b()){
-                    if (response.b.isStatus()){
+                if (response.isSuccessful()){
+                    if (response.body().isStatus()){
                         // A successful reply with zero units shows the empty layout instead of the
                         // list.
-                        if (response.b.getData().size() > 0){
+                        if (response.body().getData().size() > 0){
                             contentLayout.setVisibility(View.VISIBLE);
                             noDataLayout.setVisibility(View.GONE);
                             // Replaces both the list and the adapter, so filters made afterwards
                             // work on the newly loaded units.
-                            units = response.b.getData();
+                            units = response.body().getData();
                             adapter = new UnitListAdapter(PickUnit.this,units);
                             unitList.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
@@ -139,7 +139,7 @@ public class PickUnit extends AppCompatActivity {
                     }else {
                         // Shows the server's remarks and also the failed layout, so the user can
                         // retry.
-                        new SnackbarHelper(PickUnit.this,response.b.getRemarks(),"merah");
+                        new SnackbarHelper(PickUnit.this,response.body().getRemarks(),"merah");
                         failedLayout.setVisibility(View.VISIBLE);
                     }
                 }else {

@@ -1,11 +1,28 @@
 package com.calnovik.general.jiep.cps.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * The user's CPS transport orders.
  */
 public class ClsTaskListList {
+    public boolean status;
+    public String remarks;
+    public List<ClsTaskListCps> data;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public List<ClsTaskListCps> getData() {
+        return data;
+    }
+
     /**
      * One order, passed whole to the detail screen.
      */
