@@ -63,7 +63,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Road maintenance (PRM) from its home menu entry (PRM01), with the stand-in backend: the first opening syncs the
  * master data and the district's work orders and shows the profile and the counts per WO class; the task list
- * splits them into its tabs and searches; the WO achievement counts them for this month; an ended session shows
+ * splits them into its tabs and searches, and a row's approval moves the task on in the backend (or, refused, leaves it
+ * open); the WO achievement counts them for this month; an ended session shows
  * the failure and a profile that may not switch gets no switch item.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -221,7 +222,83 @@ public class RoadMaintenanceTest {
         assertEquals(1, kept.get(0).getIssubmitted());
     }
 
+    @Test
+    public void aSectionHeadApprovesAnOpenTaskWithANoteAndTheBackendKeepsItOnProgress() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ApprovalTaskPRM task = approvalOf(opened(token), "lubang");
+        assertEquals("Lubang KM 12", task.roadNameText.getText().toString());
+        assertEquals("Open", task.docStatusText.getText().toString());
+        assertEquals(View.VISIBLE, task.submitButton.getVisibility());      // SECTION HEAD's row for an open Maintenance
+        assertEquals("Approve", task.submitButton.getText().toString());
+        assertEquals(View.VISIBLE, task.rejectLayout.getVisibility());
+        assertEquals(View.GONE, task.followUpLayout.getVisibility());       // no follow-up right in that row
+
+        task.approveDescriptionEdit.setText("Segera ditangani shift 1");
+        task.submitButton.performClick();
+        press("Yes");
+        await("the approval", () -> !backend.received("ServicePRM/SubmitWO").isEmpty() && !task.progressDialog.isShowing());
+
+        JsonObject sent = JsonParser.parseString(backend.received("ServicePRM/SubmitWO").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("PRM-JIEP-0901", sent.get("docid").getAsString());
+        assertEquals(2, sent.get("docstatus").getAsInt());                  // the workflow's next status
+        assertEquals(1, sent.get("prevdocstatus").getAsInt());
+        assertEquals("10001", sent.get("modifiedby").getAsString());
+        List<String> shown = new ArrayList<>();
+        collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("Submit task berhasil"));
+        press("Ok");
+        assertTrue(task.isFinishing());
+
+        JsonObject kept = null;                                              // the district's tasks as the backend lists them
+        Request sync = new Request.Builder().url(app.callbacks.ServerConfig.ApiUrls.getAppUrl("bu_road_maintenance") + "ServicePRM/SyncWO")
+                .header("Authorization", token).post(RequestBody.create(MediaType.parse("application/json"), "[]")).build();
+        try (Response response = new OkHttpClient().newCall(sync).execute()) {
+            for (JsonElement e : JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonArray("data_wo")) {
+                if ("PRM-JIEP-0901".equals(e.getAsJsonObject().get("docid").getAsString())) kept = e.getAsJsonObject();
+            }
+        }
+        assertNotNull(kept);
+        assertEquals("On Progress", kept.get("docstatusdesc").getAsString());
+        assertEquals("Jalan berlubang di KM 12 arah disposal#Segera ditangani shift 1", kept.get("description").getAsString());
+        tbl_prm_task local = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where docid = ?", "PRM-JIEP-0901").get(0);
+        assertEquals(2, local.getDocstatus());                              // replaced by the backend's answer
+        assertEquals(1, local.getIssubmitted());
+    }
+
+    @Test
+    public void anApprovalRefusedForAnEndedSessionShowsTheFailureAndKeepsTheTaskOpen() throws Exception {
+        ApprovalTaskPRM task = approvalOf(opened(signIn("p10001", "Pama#2024")), "lubang");
+        backend.endSessions();
+        task.submitButton.performClick();
+        press("Yes");
+        await("the refusal", () -> !backend.received("ServicePRM/SubmitWO").isEmpty() && !task.progressDialog.isShowing());
+
+        List<String> shown = new ArrayList<>();
+        collectTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("Maaf ada kendala pada sistem")));
+        assertFalse(task.isFinishing());
+        tbl_prm_task local = SugarRecord.findWithQuery(tbl_prm_task.class, "select * from TBLPRMTASK where docid = ?", "PRM-JIEP-0901").get(0);
+        assertEquals(1, local.getDocstatus());                              // still Open on the phone
+        assertEquals(1, local.getIssubmitted());
+    }
+
     // ---- helpers
+
+    /** Daftar Tugas from the home screen, searched, and its first active row tapped. */
+    private ApprovalTaskPRM approvalOf(LorvaRel home, String search) throws InterruptedException {
+        home.taskListLayout.performClick();
+        TaskLorvaRel list = Robolectric.buildActivity(TaskLorvaRel.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        list.activeFragment.searchEdit.setText(search);
+        await("the search", () -> list.activeFragment.adapter.getItemCount() == 1);
+        View decor = list.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 6000);
+        ((ActiveTaskAdapter.ActiveTaskViewHolder) list.activeFragment.taskRecycler.findViewHolderForAdapterPosition(0)).card.performClick();
+        ApprovalTaskPRM task = Robolectric.buildActivity(ApprovalTaskPRM.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return task;
+    }
+
 
     private CreateTaskPRM createForm(LorvaRel home) throws InterruptedException {
         home.addLayout.performClick();
