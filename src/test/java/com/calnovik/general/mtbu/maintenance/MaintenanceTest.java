@@ -63,7 +63,7 @@ public class MaintenanceTest {
     public void rosterListsTheDistrictsMechanicsOfToday() throws Exception {
         host.signIn("p10001", "Pama#2024");
         MaintenanceRosterPerTanggal screen = (MaintenanceRosterPerTanggal) host.open("MTN01");
-        waitFor(() -> screen.rv_tunjangan.getVisibility() == View.VISIBLE);
+        waitFor(() -> screen.rv_tunjangan.getVisibility() == View.VISIBLE && screen.spnDistrict.getCount() > 0);
         assertEquals(3, screen.spnDistrict.getCount());
         assertEquals("JIEP", host.last("ServiceQuarotix/GetListMekanikByDistrictTanggal").getRequestUrl().queryParameter("district"));
         assertEquals(TODAY, host.last("ServiceQuarotix/GetListMekanikByDistrictTanggal").getRequestUrl().queryParameter("tanggal"));
@@ -89,7 +89,8 @@ public class MaintenanceTest {
     public void rosterOfAnotherDistrictsUserShowsOnlyThatDistrict() throws Exception {
         host.signIn("p10002", "Welcome1");
         MaintenanceRosterPerTanggal screen = (MaintenanceRosterPerTanggal) host.open("MTN01");
-        waitFor(() -> screen.rv_tunjangan.getVisibility() == View.VISIBLE);
+        // the district list and the roster are asked for side by side; either may answer first
+        waitFor(() -> screen.rv_tunjangan.getVisibility() == View.VISIBLE && screen.spnDistrict.getCount() > 0);
         assertEquals(1, screen.spnDistrict.getCount());
         assertEquals("MTBU", screen.spnDistrict.getSelectedItem());
         assertEquals(1, screen.adapterRosterPerTanggalAigis.getItemCount());
