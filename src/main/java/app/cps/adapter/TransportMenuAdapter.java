@@ -44,7 +44,7 @@ public class TransportMenuAdapter extends RecyclerView.Adapter {
         h.menuText.setText(this_.getMenu_name());
         // Icon loads from the menu's remote source, with temp_ic_placeholder_menu_home shown until
         // it arrives.
-        RequestBuilder request = (RequestBuilder) Glide.with(context).load(this_.getIcon()).b();
+        RequestBuilder request = Glide.with(context).load(this_.getIcon());
         ((RequestBuilder) ViewUtils.applyDefaults((RequestBuilder) ViewUtils.loadDrawableInto(context,
                 R.drawable.temp_ic_placeholder_menu_home, null, request)))
                 .into(h.iconView);

@@ -30,11 +30,11 @@ public class BadgeCountCallback implements Callback<ClsCountBadgeTrasman> {
                     transportActivity.getResources().getString(R.string.failed_desc), "merah");
         } else {
             if (cls.isStatus()) {
-                transportActivity.badges = cls.getData();
+                transportActivity.badgeList = cls.getData();
                 // The adapter receives the same list reference as the activity, and then a full
                 // redraw is requested.
-                transportActivity.adapter.badges = transportActivity.badges;
-                transportActivity.adapter.notifyDataSetChanged();
+                transportActivity.menuAdapter.badges = transportActivity.badgeList;
+                transportActivity.menuAdapter.notifyDataSetChanged();
             } else {
                 // A false status shows the server remarks rather than the generic failure text.
                 new SnackbarHelper(transportActivity, cls.getRemarks(), "merah");

@@ -16,6 +16,6 @@ public class FitToWorkSpinnerListener implements CustomSpinner.SelectionListener
 
     @Override public void onItemSelected(int position) {
         // The position index itself becomes the status, so item order must match the status codes.
-        driverActivity.statusModel.setStatus(position);
+        driverActivity.body.setStatus(position);
     }
 }

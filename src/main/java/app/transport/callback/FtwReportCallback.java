@@ -36,12 +36,12 @@ public class FtwReportCallback implements Callback<ClsReturnFtw> {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     driverActivity.progressLayout.setVisibility(View.GONE);
-                    MonitorFitToWorkDriver.reloadFtw(driverActivity);
+                    MonitorFitToWorkDriver.requestReport(driverActivity);
                 }
             });
         } else {
             driverActivity.progressLayout.setVisibility(View.GONE);
-            driverActivity.resultLayout.setVisibility(View.VISIBLE);
+            driverActivity.masterLayout.setVisibility(View.VISIBLE);
             if (returnValue.isStatus()) {
 
                 Intent navIntent = new Intent(driverActivity, DetailFtwReportActivity.class);
@@ -56,7 +56,7 @@ public class FtwReportCallback implements Callback<ClsReturnFtw> {
                 ApiContainer.showErrorDialog(driverActivity, returnValue.getRemarks());
                 // On rejection the error dialog is shown and this activity is finished right away.
                 driverActivity.finish();
-                driverActivity.resultLayout.setVisibility(View.VISIBLE);
+                driverActivity.masterLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -68,7 +68,7 @@ public class FtwReportCallback implements Callback<ClsReturnFtw> {
             public void onClick(SweetAlertDialog dialog) {
                 // Retry hides the spinner and reloads the report.
                 driverActivity.progressLayout.setVisibility(View.GONE);
-                MonitorFitToWorkDriver.reloadFtw(driverActivity);
+                MonitorFitToWorkDriver.requestReport(driverActivity);
             }
         });
     }

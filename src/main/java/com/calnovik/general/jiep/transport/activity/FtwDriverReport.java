@@ -51,7 +51,7 @@ public class FtwDriverReport extends AppCompatActivity {
         activity.masterLayout.setVisibility(View.GONE);
 
         String token = activity.prefs.getString("token");
-        ApiContainer.createTransmanService().sendReport(token, activity.body)
+        ApiContainer.createTransmanService().getP2hMonitoring(token, activity.body)
                 .enqueue(new FtwReportCallback2(activity));
     }
 
@@ -66,9 +66,9 @@ public class FtwDriverReport extends AppCompatActivity {
 
         final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         dateLayout = findViewById(R.id.rl_tanggal);

@@ -50,7 +50,7 @@ public class MenuTransport extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs right after the base context is attached, before onCreate. Its effect is not
         // visible from this class, so keep it in this position.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.install(this);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class MenuTransport extends AppCompatActivity {
         failedConnect.setVisibility(View.GONE);
         profileLoading.setVisibility(View.VISIBLE);
 
-        ApiContainer.getService().getProfile(prefs.getString("token")).enqueue(new Callback<ClsProfileTransman>() {
+        ApiContainer.createTransmanService().getMyAuthorizeProfile(prefs.getString("token")).enqueue(new Callback<ClsProfileTransman>() {
             @Override
             public void onResponse(Call<ClsProfileTransman> call, Response<ClsProfileTransman> response) {
                 if(response.isSuccessful()){
@@ -213,7 +213,7 @@ public class MenuTransport extends AppCompatActivity {
         TextView nama = findViewById(com.calnovik.onepama.general.R.id.nameUser);
         TextView profil = findViewById(com.calnovik.onepama.general.R.id.profile);
 
-        ApiContainer.getService().getTransportMenu(prefs.getString("token"), id).enqueue(new Callback<ClsTransportMenu>() {
+        ApiContainer.createTransmanService().getMenuProfile(prefs.getString("token"), id).enqueue(new Callback<ClsTransportMenu>() {
             @Override
             public void onResponse(Call<ClsTransportMenu> call, Response<ClsTransportMenu> response) {
 
@@ -260,7 +260,7 @@ public class MenuTransport extends AppCompatActivity {
 
                             // Badge counts are requested only after a non-empty menu is bound, so
                             // there are rows for the counts to attach to.
-                            ApiContainer.getService().getMenuBadges(prefs.getString("token")).enqueue(new BadgeCountCallback(MenuTransport.this));
+                            ApiContainer.createTransmanService().getMenuCounter(prefs.getString("token")).enqueue(new BadgeCountCallback(MenuTransport.this));
                         } else {
                             noData.setVisibility(View.VISIBLE);
                         }
@@ -316,7 +316,7 @@ public class MenuTransport extends AppCompatActivity {
 
         RecyclerView mRecycle = profileDialog.findViewById(com.calnovik.onepama.general.R.id.rv_list_my_permission);
         // The value 1 is RecyclerView.VERTICAL, giving a vertical list that is not reversed.
-        LinearLayoutManager linearManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearManager = new LinearLayoutManager(this, 1, false);
         mRecycle.setLayoutManager(linearManager);
         ProfileAdapter adapter = new ProfileAdapter(MenuTransport.this, profiles);
         mRecycle.setAdapter(adapter);

@@ -52,9 +52,9 @@ public class MonitorFitToWorkDriver extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(header);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setTitle(header);
         }
 
         dateLayout = findViewById(R.id.rl_tanggal);
@@ -128,7 +128,7 @@ public class MonitorFitToWorkDriver extends AppCompatActivity {
         driver.progressLayout.setVisibility(View.VISIBLE);
         driver.masterLayout.setVisibility(View.GONE);
 
-        ApiContainer.getService().getFtwReport(driver.prefs.getString("token"), driver.body).enqueue(new FtwReportCallback(driver));
+        ApiContainer.createTransmanService().getFtwMonitoring(driver.prefs.getString("token"), driver.body).enqueue(new FtwReportCallback(driver));
     }
 
     @Override

@@ -54,7 +54,7 @@ public class TransMonitoring extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs once the base context is attached, so resources from an installed split are visible
         // when setContentView looks up the layout in onCreate.
-        SplitCompat.b(this);
+        SplitCompat.install(this);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class TransMonitoring extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
 
-        Call<ClsTransMonitoring> listCalls = ApiContainer.createTransmanService().getUnitAreaList(preferences.getString("token"));
+        Call<ClsTransMonitoring> listCalls = ApiContainer.createTransmanService().getBusRun(preferences.getString("token"));
 
         listCalls.enqueue(new Callback<ClsTransMonitoring>() {
             @Override

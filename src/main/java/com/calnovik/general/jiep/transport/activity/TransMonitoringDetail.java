@@ -57,7 +57,7 @@ public class TransMonitoringDetail extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        SplitCompat.b(this);
+        SplitCompat.install(this);
     }
 
     @Override
@@ -70,8 +70,8 @@ public class TransMonitoringDetail extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         // Both extras may be null. A null pid is sent to the service as is, and a null estimate is
@@ -110,7 +110,7 @@ public class TransMonitoringDetail extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
 
-        Call<ClsTransKaryawan> listCalls = ApiContainer.createTransmanService().isHasInputNew(preferences.getString("token"), pid);
+        Call<ClsTransKaryawan> listCalls = ApiContainer.createTransmanService().requestPassengerData(preferences.getString("token"), pid);
 
         listCalls.enqueue(new Callback<ClsTransKaryawan>() {
             @Override

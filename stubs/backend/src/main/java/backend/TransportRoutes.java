@@ -1,0 +1,206 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.Map;
+
+/**
+ * Transport (TransportApi's "ServiceTransmanAzz/..." calls on the app address), from its own data file
+ * (backend/transport.json): the caller's transport profiles (an nrp that holds none gets the default profile), the
+ * menu of a profile the caller may use, the menu badges (the running bus trips on the monitoring tile), the bus trips
+ * under way, a trip's passengers and the drivers who did or did not pass their fit-to-work check or P2H on a day. A trip's departure is set relative to the time the backend starts; it runs until
+ * its duration has passed. Every call needs a valid token.
+ */
+final class TransportRoutes {
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm");
+    private static final String MONITORING = "com.calnovik.general.jiep.transport.activity.TransMonitoring";
+    private final Store store;
+    private final JsonObject data;
+
+    TransportRoutes(Store store) {
+        this.store = store;
+        data = store.part("/backend/transport.json");
+        LocalDateTime now = LocalDateTime.now();
+        for (JsonObject trip : Json.objects(Json.array(data, "trips"))) {
+            LocalDateTime departed = now.minusMinutes(Json.num(trip, "_departed_minutes_ago"));
+            trip.addProperty("_departed", departed.toString());
+            trip.addProperty("_arrives", departed.plusMinutes(Json.num(trip, "_duration_minutes")).toString());
+            for (JsonObject passenger : Json.objects(Json.array(trip, "passengers"))) {
+                passenger.addProperty("c_in", now.minusMinutes(Json.num(passenger, "_checkin_minutes_ago")).format(TIME));
+            }
+        }
+    }
+
+    void register(Map<String, Route> routes) {
+        routes.put("GET servicetransmanazz/getmyauthorizeprofile", this::profiles);
+        routes.put("GET servicetransmanazz/getmenuprofile", this::menu);
+        routes.put("GET servicetransmanazz/get_menu_counter", this::badges);
+        routes.put("GET servicetransmanazz/get_bus_run", this::busRun);
+        routes.put("POST servicetransmanazz/req_data_penumpang", this::passengers);
+        routes.put("POST servicetransmanazz/getmonitoringftw", call -> drivers(call, "ftw"));
+        routes.put("POST servicetransmanazz/getmonitoringp2h", call -> drivers(call, "p2h"));
+    }
+
+    /** The profile codes the caller holds; empty when the caller uses the default profile. */
+    private JsonArray held(JsonObject account) {
+        JsonObject holders = data.getAsJsonObject("holders");
+        String nrp = Json.str(account, "nrp");
+        return holders.has(nrp) ? holders.getAsJsonArray(nrp) : new JsonArray();
+    }
+
+    private JsonObject profile(int code) {
+        for (JsonObject profile : Json.objects(Json.array(data, "profiles"))) {
+            if (Json.num(profile, "profile_code") == code) return profile;
+        }
+        return null;
+    }
+
+    private JsonElement profiles(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray held = held(account);
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("UsingBydefault", held.size() == 0);
+        answer.addProperty("default_profile", Json.num(data, "default_profile"));
+        JsonArray list = new JsonArray();
+        for (JsonElement code : held) {
+            JsonObject profile = profile(code.getAsInt());
+            JsonObject row = new JsonObject();
+            row.addProperty("nrp", Json.str(account, "nrp"));
+            row.addProperty("profile_code", code.getAsInt());
+            row.addProperty("profile", Json.str(profile, "profile"));
+            list.add(row);
+        }
+        answer.add("profile", list);
+        return answer;
+    }
+
+    private JsonElement menu(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        int code = call.queryInt("profile", -1);
+        JsonArray held = held(account);
+        boolean allowed = held.size() == 0 ? code == Json.num(data, "default_profile") : held.contains(new JsonPrimitive(code));
+        JsonObject profile = profile(code);
+        if (!allowed || profile == null) throw new Refusal(403, "Profile " + code + " tidak diizinkan untuk " + Json.str(account, "nrp"));
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("nrp", Json.str(account, "nrp"));
+        answer.addProperty("nama", Json.str(account, "name"));
+        answer.addProperty("departement", Json.str(account, "div_func"));
+        answer.addProperty("gp", String.valueOf(code));
+        answer.addProperty("profile", Json.str(profile, "profile"));
+        answer.add("menu", Json.array(profile, "menu").deepCopy());
+        return answer;
+    }
+
+    private boolean running(JsonObject trip) {
+        LocalDateTime now = LocalDateTime.now();
+        return !now.isBefore(LocalDateTime.parse(Json.str(trip, "_departed"))) && now.isBefore(LocalDateTime.parse(Json.str(trip, "_arrives")));
+    }
+
+    private JsonElement badges(Call call) throws Refusal {
+        store.user(call);
+        int running = 0;
+        for (JsonObject trip : Json.objects(Json.array(data, "trips"))) if (running(trip)) running++;
+        JsonArray list = new JsonArray();
+        for (JsonObject profile : Json.objects(Json.array(data, "profiles"))) {
+            for (JsonObject tile : Json.objects(Json.array(profile, "menu"))) {
+                if (!Json.str(tile, "class_name_v4").equals(MONITORING)) continue;
+                JsonObject badge = new JsonObject();
+                badge.addProperty("menu_id", Integer.parseInt(Json.str(tile, "menu_id")));
+                badge.addProperty("count", running);
+                if (!list.contains(badge)) list.add(badge);
+            }
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", list);
+        return answer;
+    }
+
+    private JsonElement busRun(Call call) throws Refusal {
+        store.user(call);
+        JsonArray units = new JsonArray();
+        for (JsonObject trip : Json.objects(Json.array(data, "trips"))) {
+            if (!running(trip)) continue;
+            JsonObject unit = new JsonObject();
+            for (String key : new String[] {"pid_detail", "nomor_lambung", "rute", "driver"}) unit.addProperty(key, Json.str(trip, key));
+            unit.addProperty("berangkat", LocalDateTime.parse(Json.str(trip, "_departed")).format(TIME));
+            unit.addProperty("tiba", "");
+            unit.addProperty("estimate", LocalDateTime.parse(Json.str(trip, "_arrives")).format(TIME));
+            unit.addProperty("status_unit", "On going");
+            units.add(unit);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("unit", units);
+        return answer;
+    }
+
+    private JsonElement passengers(Call call) throws Refusal {
+        store.user(call);
+        String pid = "";
+        for (String pair : call.body.split("&")) {
+            if (pair.startsWith("pid=")) pid = decode(pair.substring(4));
+        }
+        for (JsonObject trip : Json.objects(Json.array(data, "trips"))) {
+            if (!Json.str(trip, "pid_detail").equals(pid)) continue;
+            JsonArray list = new JsonArray();
+            for (JsonObject passenger : Json.objects(Json.array(trip, "passengers"))) list.add(Json.view(passenger));
+            JsonObject answer = Json.result(true, "");
+            answer.addProperty("count", list.size());
+            answer.add("data", list);
+            return answer;
+        }
+        return Json.result(false, "Trip " + pid + " tidak ditemukan");
+    }
+
+    /**
+     * The drivers that did (status 1) or did not (status 0) pass the check of that kind on the period's day
+     * (yyyy-MM-dd); status false for a period left empty or another status, 400 for a period that is no date.
+     */
+    private JsonElement drivers(Call call, String check) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String period = Json.str(body, "period");
+        if (period.trim().isEmpty()) return Json.result(false, "Period harus diisi");
+        int status = Json.num(body, "status");
+        if (status != 0 && status != 1) return Json.result(false, "Status " + status + " tidak dikenal");
+        LocalDate day;
+        try {
+            day = LocalDate.parse(period);
+        } catch (DateTimeParseException e) {
+            throw new Refusal(400, "Period " + period + " bukan tanggal yyyy-MM-dd");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject driver : Json.objects(Json.array(data, "drivers"))) {
+            boolean passed = false;
+            for (JsonObject done : Json.objects(Json.array(data, check))) {
+                passed |= Json.str(done, "nrp").equals(Json.str(driver, "nrp"))
+                        && LocalDate.now().minusDays(Json.num(done, "_days_ago")).equals(day);
+            }
+            if (passed == (status == 1)) {
+                JsonObject row = Json.view(driver);
+                row.addProperty("pid", check.toUpperCase() + "-" + Json.str(driver, "nrp") + "-" + period);
+                list.add(row);
+            }
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("total", list.size());
+        answer.add("data", list);
+        return answer;
+    }
+
+    private static String decode(String text) {
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
