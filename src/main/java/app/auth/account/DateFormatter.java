@@ -71,6 +71,10 @@ public class DateFormatter extends ApiContainer {
         showProgress(context, title, message);
     }
 
+    public static void showWaitDialog(Context context, String title, String message) {
+        showProgress(context, title, message);
+    }
+
     /**
      * Rewrites a date text from one pattern to another; an unparseable text gives "" (see
      * {@link app.util.DateFormatter#format(String, String, String)}).

@@ -11,17 +11,19 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * Transport (TransportApi's "ServiceTransmanAzz/..." calls on the app address), from its own data file
  * (backend/transport.json): the caller's transport profiles (an nrp that holds none gets the default profile), the
  * menu of a profile the caller may use, the menu badges (the running bus trips on the monitoring tile), the bus trips
- * under way, a trip's passengers and the drivers who did or did not pass their fit-to-work check or P2H on a day. A trip's departure is set relative to the time the backend starts; it runs until
+ * under way, a trip's passengers, the passenger observations to validate (a validation is kept) and the drivers who did or did not pass their fit-to-work check or P2H on a day. A trip's departure is set relative to the time the backend starts; it runs until
  * its duration has passed. Every call needs a valid token.
  */
 final class TransportRoutes {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm");
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US);
     private static final String MONITORING = "com.calnovik.general.jiep.transport.activity.TransMonitoring";
     private final Store store;
     private final JsonObject data;
@@ -46,6 +48,9 @@ final class TransportRoutes {
         routes.put("GET servicetransmanazz/get_menu_counter", this::badges);
         routes.put("GET servicetransmanazz/get_bus_run", this::busRun);
         routes.put("POST servicetransmanazz/req_data_penumpang", this::passengers);
+        routes.put("GET servicetransmanazz/getprocessedobservation", this::observations);
+        routes.put("GET servicetransmanazz/getitemobservation", this::observationItems);
+        routes.put("POST servicetransmanazz/postsubmitvalidationobsv", this::validate);
         routes.put("POST servicetransmanazz/getmonitoringftw", call -> drivers(call, "ftw"));
         routes.put("POST servicetransmanazz/getmonitoringp2h", call -> drivers(call, "p2h"));
     }
@@ -194,6 +199,52 @@ final class TransportRoutes {
         answer.addProperty("total", list.size());
         answer.add("data", list);
         return answer;
+    }
+
+    private JsonObject observation(String pid) {
+        for (JsonObject observation : Json.objects(Json.array(data, "observations"))) {
+            if (Json.str(observation, "pid").equals(pid)) return observation;
+        }
+        return null;
+    }
+
+    /** The observations waiting for validation (outstanding) and the validated ones (finish), in the data's order. */
+    private JsonElement observations(Call call) throws Refusal {
+        store.user(call);
+        JsonArray outstanding = new JsonArray(), finish = new JsonArray();
+        JsonArray all = Json.array(data, "observations");
+        for (JsonObject observation : Json.objects(all)) {
+            JsonObject row = Json.view(observation);
+            row.remove("items");
+            row.addProperty("tanggal", LocalDate.now().minusDays(Json.num(observation, "_days_ago")).format(DAY));
+            (Json.num(observation, "obsr_status") == 1 ? finish : outstanding).add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("outstanding", outstanding);
+        answer.add("finish", finish);
+        return answer;
+    }
+
+    private JsonElement observationItems(Call call) throws Refusal {
+        store.user(call);
+        JsonObject observation = observation(call.query("pid"));
+        if (observation == null) return Json.result(false, "Observasi " + call.query("pid") + " tidak ditemukan");
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("total", Json.array(observation, "items").size());
+        answer.add("data", Json.array(observation, "items").deepCopy());
+        return answer;
+    }
+
+    /** Validates an observation waiting for it; status false for an unknown or an already validated one. */
+    private JsonElement validate(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject observation = observation(call.query("pid"));
+        if (observation == null) return Json.result(false, "Observasi " + call.query("pid") + " tidak ditemukan");
+        if (Json.num(observation, "obsr_status") == 1) return Json.result(false, "Observasi " + call.query("pid") + " sudah divalidasi");
+        observation.addProperty("obsr_status", 1);
+        observation.addProperty("_validated_by", Json.str(account, "nrp"));
+        observation.addProperty("_validated_at", Json.now());
+        return Json.result(true, "Observasi " + call.query("pid") + " berhasil divalidasi");
     }
 
     private static String decode(String text) {

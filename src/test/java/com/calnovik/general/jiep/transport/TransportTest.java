@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.ModuleLauncher;
+import app.transport.model.PassengerTaskFragment;
 import backend.StandInBackend;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.calnovik.general.jiep.transport.activity.DetailFtwReportActivity;
@@ -28,6 +29,8 @@ import com.calnovik.general.jiep.transport.activity.MenuTransport;
 import com.calnovik.general.jiep.transport.activity.MonitorFitToWorkDriver;
 import com.calnovik.general.jiep.transport.activity.TransMonitoring;
 import com.calnovik.general.jiep.transport.activity.TransMonitoringDetail;
+import com.calnovik.general.jiep.transport.activity.ValidasiPassenger;
+import com.calnovik.general.jiep.transport.activity.ValidasiPassengerDetail;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.gson.JsonElement;
@@ -58,7 +61,9 @@ import okhttp3.Response;
  * several transport profiles to choose one, keeps the choice, shows that profile's tiles with the running-trip
  * badge, and its Monitoring Bus tile lists the buses under way, whose row shows the trip's passengers; a user
  * without a profile of their own gets the default profile's menu at once; a profile the user does not hold is
- * refused; a profile without tiles shows no data; a trip without passengers shows no data (TRP02).
+ * refused; a profile without tiles shows no data; a trip without passengers shows no data (TRP02); the FTW and P2H
+ * reports (TRP03, TRP04) list the drivers who did or did not pass that day, and need a date; a passenger observation
+ * validated from its detail (TRP05) moves to the Validated tab, and a second validation is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
@@ -195,7 +200,56 @@ public class TransportTest {
         assertEquals("Agus Salim", detail.drivers.get(1).getDriver_name());
     }
 
+    @Test
+    public void aValidatedObservationMovesToTheValidatedTabAndCannotBeValidatedTwice() throws Exception {
+        ValidasiPassenger validasi = (ValidasiPassenger) opened(signIn("p10001", "Pama#2024"), "TRP05", ValidasiPassenger.class);
+        await("the tasklist", () -> validasi.contentLayout.getVisibility() == View.VISIBLE
+                && validasi.tasklistFragment.adapter != null && validasi.validatedFragment.adapter != null);
+        assertEquals("Validasi Passenger", validasi.getSupportActionBar().getTitle().toString());
+        PassengerTaskFragment tasklist = validasi.tasklistFragment;
+        assertEquals(2, tasklist.adapter.getItemCount());
+        assertEquals(1, validasi.validatedFragment.adapter.getItemCount());
+        tasklist.searchField.setText("joko");
+        await("the search", () -> tasklist.adapter.items.size() == 1);
+        assertEquals("OBS-002", tasklist.adapter.items.get(0).getPid());
+        tasklist.searchField.setText("");
+        await("the whole list", () -> tasklist.adapter.items.size() == 2);
+
+        View first = row(validasi.getWindow().getDecorView(), tasklist.list, 0);
+        assertEquals("Rudi Hartono", text(first, R.id.txv_obs_driver));
+        first.performClick();
+        ValidasiPassengerDetail detail = Robolectric.buildActivity(ValidasiPassengerDetail.class, shadowOf(validasi).getNextStartedActivity()).setup().get();
+        await("the items", () -> detail.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("Rudi Hartono", detail.getSupportActionBar().getTitle().toString());
+        assertEquals("OBS-001", backend.received("ServiceTransmanAzz/GetItemObservation").get(0).getRequestUrl().queryParameter("pid"));
+        assertEquals(2, detail.adapter.getItemCount());
+        assertEquals(View.VISIBLE, detail.buttonLayout.getVisibility());
+        detail.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.confirm_button).performClick();
+        await("the validation", () -> !backend.received("ServiceTransmanAzz/PostSubmitValidationObsv").isEmpty() && snackbar(detail) != null);
+        assertEquals("OBS-001", backend.received("ServiceTransmanAzz/PostSubmitValidationObsv").get(0).getRequestUrl().queryParameter("pid"));
+        assertEquals("Observasi OBS-001 berhasil divalidasi", snackbar(detail));
+
+        validasi.getData();
+        await("the lists again", () -> validasi.finishedList.size() == 2);
+        assertEquals(1, validasi.outstandingList.size());
+
+        Intent stale = new Intent(app(), ValidasiPassengerDetail.class).putExtra("pid", "OBS-001").putExtra("is_submit", 1);
+        ValidasiPassengerDetail again = Robolectric.buildActivity(ValidasiPassengerDetail.class, stale).setup().get();
+        await("the items", () -> again.loadingLayout.getVisibility() == View.GONE);
+        ValidasiPassengerDetail.submitData(again);
+        await("the refusal", () -> snackbar(again) != null);
+        assertEquals("Observasi OBS-001 sudah divalidasi", snackbar(again));
+        assertFalse(again.isFinishing());
+    }
+
     // ---- helpers
+
+    private static String snackbar(Activity screen) {
+        TextView text = screen.getWindow().getDecorView().findViewById(com.calnovik.onepama.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
 
     private static String dialogText() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -77,7 +77,7 @@ public class ValidasiPassenger extends AppCompatActivity {
 
         // Registered before any adapter exists. The tab state is kept in currentTab, so a rebuilt
         // pager reselects it.
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 highLightCurrentTab(position);
@@ -138,7 +138,7 @@ public class ValidasiPassenger extends AppCompatActivity {
         // with server remarks.
         failedDescView.setText(getResources().getString(R.string.failed_desc));
 
-        ApiContainer.createTransmanService().getPassengerValidation(preferences.getString("token")).enqueue(new Callback<ClsValidasiPassenger.ReturnData>() {
+        ApiContainer.createTransmanService().getProcessedObservation(preferences.getString("token")).enqueue(new Callback<ClsValidasiPassenger.ReturnData>() {
             @Override
             public void onResponse(Call<ClsValidasiPassenger.ReturnData> call, Response<ClsValidasiPassenger.ReturnData> response) {
                 progressLayout.setVisibility(View.GONE);
@@ -190,19 +190,23 @@ public class ValidasiPassenger extends AppCompatActivity {
      */
     public final void highLightCurrentTab(int position) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.b(i);
-            tab.e = null;
-            tab.c();
-            tab.e = tabAdapter.getTabView(i);
-            tab.c();
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(null);
+            tab.setCustomView(tabAdapter.getTabView(i));
         }
 
-        TabLayout.Tab tab = tabLayout.b(position);
-        tab.e = null;
-        tab.c();
-        tab.e = tabAdapter.getSelectedTabView(position);
-        tab.c();
-        tab.b();
+        TabLayout.Tab tab = tabLayout.getTabAt(position);
+        tab.setCustomView(null);
+        tab.setCustomView(tabAdapter.getSelectedTabView(position));
+        tab.select();
+    }
+
+    public List<ClsValidasiPassenger.Data> getOutstandingList() {
+        return outstandingList;
+    }
+
+    public List<ClsValidasiPassenger.Data> getFinishedList() {
+        return finishedList;
     }
 
 }

@@ -151,7 +151,7 @@ public class ValidasiPassengerDetail extends AppCompatActivity {
         // it with the server's remarks.
         failedDescText.setText(getResources().getString(R.string.failed_desc));
 
-        ApiContainer.createTransmanService().getValidasiPassengerDetail(
+        ApiContainer.createTransmanService().getItemObservation(
                 securePreferences.getString("token"),
                 pid
         ).enqueue(new Callback<ClsValidasiPassenger.ReturnItem>() {
@@ -213,7 +213,7 @@ public class ValidasiPassengerDetail extends AppCompatActivity {
         DateFormatter.showWaitDialog(detail,detail.getResources().getString(R.string.please_wait),
                 detail.getResources().getString(R.string.submit_data));
 
-        ApiContainer.createTransmanService().submitValidasiPassenger(
+        ApiContainer.createTransmanService().submitValidationObservation(
                 detail.securePreferences.getString("token"),
                 detail.pid
         ).enqueue(new ValidasiCallback(detail));
