@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Transport (TransportApi's "ServiceTransmanAzz/..." calls on the app address), from its own data file
  * (backend/transport.json): the caller's transport profiles (an nrp that holds none gets the default profile), the
- * menu of a profile the caller may use, the menu badges (the running bus trips on the monitoring tile), the bus trips
+ * menu of a profile the caller may use, the menu badges (the running bus trips on the monitoring tile, the observations to validate on the validation tile), the bus trips
  * under way, a trip's passengers, the passenger observations to validate (a validation is kept) and the drivers who did or did not pass their fit-to-work check or P2H on a day. A trip's departure is set relative to the time the backend starts; it runs until
  * its duration has passed. Every call needs a valid token.
  */
@@ -25,6 +25,7 @@ final class TransportRoutes {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm");
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US);
     private static final String MONITORING = "com.calnovik.general.jiep.transport.activity.TransMonitoring";
+    private static final String VALIDATION = "com.calnovik.general.jiep.transport.activity.ValidasiPassenger";
     private final Store store;
     private final JsonObject data;
 
@@ -110,17 +111,20 @@ final class TransportRoutes {
         return !now.isBefore(LocalDateTime.parse(Json.str(trip, "_departed"))) && now.isBefore(LocalDateTime.parse(Json.str(trip, "_arrives")));
     }
 
+    /** Per tile: the trips under way on a Monitoring Bus tile, the observations waiting for validation on a Validasi Passenger tile. */
     private JsonElement badges(Call call) throws Refusal {
         store.user(call);
-        int running = 0;
+        int running = 0, waiting = 0;
         for (JsonObject trip : Json.objects(Json.array(data, "trips"))) if (running(trip)) running++;
+        for (JsonObject observation : Json.objects(Json.array(data, "observations"))) if (Json.num(observation, "obsr_status") == 0) waiting++;
         JsonArray list = new JsonArray();
         for (JsonObject profile : Json.objects(Json.array(data, "profiles"))) {
             for (JsonObject tile : Json.objects(Json.array(profile, "menu"))) {
-                if (!Json.str(tile, "class_name_v4").equals(MONITORING)) continue;
+                String screen = Json.str(tile, "class_name_v4");
+                if (!screen.equals(MONITORING) && !screen.equals(VALIDATION)) continue;
                 JsonObject badge = new JsonObject();
                 badge.addProperty("menu_id", Integer.parseInt(Json.str(tile, "menu_id")));
-                badge.addProperty("count", running);
+                badge.addProperty("count", screen.equals(MONITORING) ? running : waiting);
                 if (!list.contains(badge)) list.add(badge);
             }
         }

@@ -96,7 +96,7 @@ public class TransportTest {
         assertEquals("Kode Profile : 1", text(admin, R.id.tv_profile));
         admin.findViewById(R.id.cv_my_permission).performClick();
 
-        await("the menu", () -> menu.contentLayout.getVisibility() == View.VISIBLE && menu.menuAdapter.badges.size() == 1);
+        await("the menu", () -> menu.contentLayout.getVisibility() == View.VISIBLE && menu.menuAdapter.badges.size() == 2);
         assertFalse(menu.profileDialog.isShowing());
         assertEquals("1", new SecurePreferences(menu).getString("transman_profile"));
         assertEquals("1", backend.received("ServiceTransmanAzz/GetMenuProfile").get(0).getRequestUrl().queryParameter("profile"));
@@ -106,6 +106,11 @@ public class TransportTest {
         View tile = row(menu.getWindow().getDecorView(), tiles, 0);
         assertEquals("Monitoring Bus", text(tile, R.id.tv_menu));
         assertEquals("2", text(tile, R.id.tv_count));                 // two trips under way, one arrived
+        assertEquals(4, menu.menuAdapter.getItemCount());
+        View validation = row(menu.getWindow().getDecorView(), tiles, 3);
+        assertEquals("Validasi Passenger", text(validation, R.id.tv_menu));
+        assertEquals("2", text(validation, R.id.tv_count));           // two observations wait for validation
+        assertEquals(View.GONE, row(menu.getWindow().getDecorView(), tiles, 1).findViewById(R.id.tv_count).getVisibility());
 
         tile.findViewById(R.id.lnr_master).performClick();
         Intent next = shadowOf(app()).getNextStartedActivity();
