@@ -13,7 +13,7 @@ import com.calnovik.general.baya.daywork.model.ClsUnitTimesheetR;
 import com.calnovik.general.baya.daywork.model.DWReturnValue;
 import com.calnovik.general.baya.phd.model.phdParamApproval;
 import com.calnovik.general.baya.phd.model.phdReturnValue;
-import com.calnovik.general.baya.phd.model.phd_param_filter_hasil;
+import com.calnovik.general.mtbu.phd.model.phd_param_filter_hasil;
 import com.calnovik.general.baya.phd.model.phd_param_input_assesment;
 import com.calnovik.general.model.ReturnValue;
 

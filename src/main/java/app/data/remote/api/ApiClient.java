@@ -1,6 +1,7 @@
 package app.data.remote.api;
 
 import app.net.insecure.ApiUrls;
+import app.util.DayworkApi;
 import app.util.FlusApi;
 import app.util.GalraniaApi;
 import app.util.MesioApi;
@@ -95,5 +96,12 @@ public class ApiClient {
      */
     public static ZentaNorApi getMdsApi() {
         return retrofit(ApiUrls.appUrl).create(ZentaNorApi.class);
+    }
+
+    /**
+     * The daywork and PHD services ({@link DayworkApi}: DayworkService/..., ServicePHD/...) on the app address.
+     */
+    public static DayworkApi getPhdService() {
+        return retrofit(ApiUrls.appUrl).create(DayworkApi.class);
     }
 }

@@ -8,8 +8,8 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import app.SessionChecker;
-import app.common.util.date.DateHelper;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
+import app.util.ApiContainer;
 
 import com.orm.SugarRecord;
 import com.calnovik.general.baya.phd.model.phdReturnValue;
@@ -64,7 +64,7 @@ public class LoaderDataPHD extends AppCompatActivity {
         tryAgainButton = findViewById(R.id.btn_try_again);
 
         // Skip loading when today's result is already stored locally
-        List<phdLastResult> listLast = SugarRecord.find(phdLastResult.class, "transdate=?", DateHelper.formatDateText(new Date(), "yyyyMMdd"));
+        List<phdLastResult> listLast = SugarRecord.find(phdLastResult.class, "transdate=?", ApiContainer.formatDateText(new Date(), "yyyyMMdd"));
 
         // A stored row for today's date (for example "20240115") means the sync already ran, so
         // the network call is skipped.
@@ -102,7 +102,7 @@ public class LoaderDataPHD extends AppCompatActivity {
 
         // An empty string is sent when no token is stored; the second argument is always empty
         // here.
-        Call<phdReturnValue> call = ApiClient.getApi().loadPhdData(preferences.getString("token", ""), "");
+        Call<phdReturnValue> call = ApiClient.getPhdService().loadPhdReference(preferences.getString("token", ""), "");
         call.enqueue(new Callback<phdReturnValue>() {
             @Override
             public void onResponse(Call<phdReturnValue> call, Response< phdReturnValue> response) {
@@ -143,7 +143,7 @@ public class LoaderDataPHD extends AppCompatActivity {
 
                         // Today's entry is looked up in the freshly saved history to build the
                         // marker checked in onCreate.
-                        List<phdUserHistory> listLast = SugarRecord.find(phdUserHistory.class, "transdate=?", DateHelper.formatDateText(new Date(), "yyyyMMdd"));
+                        List<phdUserHistory> listLast = SugarRecord.find(phdUserHistory.class, "transdate=?", ApiContainer.formatDateText(new Date(), "yyyyMMdd"));
 
                         // With no history row for today the old marker is kept, so the next launch
                         // syncs again.

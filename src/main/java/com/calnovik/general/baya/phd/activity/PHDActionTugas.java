@@ -37,8 +37,8 @@ import app.core.common.helper.BitmapScaler;
 import app.auth.account.PermissionRequester;
 import h.x.i.l6.d.assesment.TugasDetailCallback;
 import app.util.ApiContainer;
-import app.core.general.util.DateFormatter;
-import app.network.api.client.ApiClient;
+import app.auth.account.DateFormatter;
+import app.data.remote.api.ApiClient;
 
 import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
@@ -109,9 +109,9 @@ public class PHDActionTugas extends AppCompatActivity {
         pid = getIntent().getStringExtra("pid");
         ActionBar ab = getSupportActionBar();
         if (ab != null){
-            ab.c(true);
-            ab.e(true);
-            ab.b(headerTitle);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setTitle(headerTitle);
         }
 
         calendar = Calendar.getInstance();
@@ -293,7 +293,7 @@ public class PHDActionTugas extends AppCompatActivity {
         phdApproval.setTrans_date(detail.getTrans_date());
         phdApproval.setDate_approve(new Date());
 
-        ApiClient.getPhdService().actionAssignment(prefs.getString("token", ""), phdApproval)
+        ApiClient.getPhdService().submitPhdApproval(prefs.getString("token", ""), phdApproval)
                 .enqueue(new Callback<phdReturnValue>() {
 
                     @Override
@@ -514,7 +514,7 @@ public class PHDActionTugas extends AppCompatActivity {
                 int columnIndex = c.getColumnIndex(filePath[0]);
                 String picturePath = c.getString(columnIndex);
                 c.close();
-                File imageFolder = new File(DateFormatter.getImageFolderPath());
+                File imageFolder = new File(DateFormatter.getImageDirectory());
                 if (!imageFolder.exists()) {
                     imageFolder.mkdir();
                 }
@@ -552,7 +552,7 @@ public class PHDActionTugas extends AppCompatActivity {
                     outStream = new FileOutputStream(destinationPath);
                     // Both branches downscale to at most 640 by 480 and write JPEG at quality 50,
                     // so uploads stay small whatever the source resolution.
-                    Bitmap bm1 = BitmapScaler.decodeScaled(mypathfile2, 640, 480);
+                    Bitmap bm1 = BitmapScaler.decodeScaledBitmap(mypathfile2, 640, 480);
                     bm1.compress(compressFormat2, 50, outStream);
                 } finally {
                     if (outStream != null) {
@@ -576,7 +576,7 @@ public class PHDActionTugas extends AppCompatActivity {
             photoPath = null;
         } else if ((requestCode == 0x66) && (resultCode == Activity.RESULT_OK)) {
             File f = null;
-            File imageFolder = new File(DateFormatter.getImageFolderPath());
+            File imageFolder = new File(DateFormatter.getImageDirectory());
             if (!imageFolder.exists()) {
                 imageFolder.mkdir();
             }
@@ -596,7 +596,7 @@ public class PHDActionTugas extends AppCompatActivity {
                     destinationFile.getParentFile().mkdirs();
                 try {
                     outStream = new FileOutputStream(destinationPath);
-                    Bitmap bm1 = BitmapScaler.decodeScaled(capturedFile, 640, 480);
+                    Bitmap bm1 = BitmapScaler.decodeScaledBitmap(capturedFile, 640, 480);
                     bm1.compress(compressFormat2, 50, outStream);
                 } finally {
                     if (outStream != null) {
@@ -628,12 +628,12 @@ public class PHDActionTugas extends AppCompatActivity {
 
         File photo = new File(photoPath);
 
-        RequestBody requestFile = RequestBody.create(MediaType.a("multipart/form-data"), photo);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), photo);
         ArrayList<MultipartBody.Part> list = new ArrayList<>();
         list.add(MultipartBody.Part.createFormData("files", photo.getName(), requestFile));
-        RequestBody authToken = RequestBody.create(MediaType.a("text/plain"), prefs.getString("token", ""));
+        RequestBody authToken = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token", ""));
 
-        ApiClient.getFileService().uploadFile(authToken, list).enqueue(new Callback<phdReturnValue>() {
+        ApiClient.getUploadService().uploadPhd(authToken, list).enqueue(new Callback<phdReturnValue>() {
 
             @Override
             public void onFailure(Call<phdReturnValue> call, Throwable t) {
@@ -712,21 +712,21 @@ public class PHDActionTugas extends AppCompatActivity {
 
         // if this image is local file (from camera or gallery)
         if (isLocalFile) {
-            Glide.with(activity).b()
+            Glide.with(activity).asBitmap()
                     .load(Uri.fromFile(new File(
-                            new StringBuilder().append(DateFormatter.getImageFolderPath()).append(File.separator).append(url).toString())))
+                            new StringBuilder().append(DateFormatter.getImageDirectory()).append(File.separator).append(url).toString())))
                     .format(DecodeFormat.PREFER_ARGB_8888)
-                    .b(R.drawable.temp_placeholder_image)
-                    .a(R.drawable.temp_picture_error)
+                    .placeholder(R.drawable.temp_placeholder_image)
+                    .error(R.drawable.temp_picture_error)
                     .transition(GenericTransitionOptions.with(R.anim.temp_fade_in))
                     .thumbnail(0.2f)
                     .into(image);
         } else {
-            Glide.with(activity).b()
+            Glide.with(activity).asBitmap()
                     .load(ApiUrls.fileUrl + "Mobile/PHD/" + url)
                     .format(DecodeFormat.PREFER_ARGB_8888)
-                    .b(R.drawable.temp_placeholder_image)
-                    .a(R.drawable.temp_picture_error)
+                    .placeholder(R.drawable.temp_placeholder_image)
+                    .error(R.drawable.temp_picture_error)
                     .transition(GenericTransitionOptions.with(R.anim.temp_fade_in))
                     .thumbnail(0.2f)
                     .into(image);

@@ -26,7 +26,7 @@ import app.data.remote.api.ApiClient;
 
 import com.orm.SugarRecord;
 import com.calnovik.general.baya.phd.model.phdReturnValue;
-import com.calnovik.general.baya.phd.model.phd_param_filter_hasil;
+import com.calnovik.general.mtbu.phd.model.phd_param_filter_hasil;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.phd.phdDept;
@@ -290,7 +290,7 @@ public class PHDAssesmentResult extends AppCompatActivity{
 
         Log.i("PHD","getDataFromServer: "+filter.getDept()+" "+filter.getDistrict()+" "+filter.getStatus());
         // An empty string is sent when no token is stored.
-        Call<phdReturnValue> call = ApiClient.getService().assessmentResultDispatch(prefs.getString("token",""),filter);
+        Call<phdReturnValue> call = ApiClient.getPhdService().getPhdAssessmentResult(prefs.getString("token",""),filter);
         call.enqueue(new Callback<phdReturnValue>() {
 
             @Override

@@ -16,7 +16,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 
 import com.orm.SugarRecord;
@@ -55,9 +55,9 @@ public class PHDPenugasan extends AppCompatActivity {
         headerTitle = getIntent().getStringExtra("header");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
         preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         contentLayout = findViewById(R.id.rlt_master);
@@ -177,7 +177,7 @@ public class PHDPenugasan extends AppCompatActivity {
         contentLayout.setVisibility(View.GONE);
 
         // An empty token is sent as-is when none is stored. The outcome is left to the server.
-        ApiClient.getService().getPenugasan(preferences.getString("token", "")).enqueue(new Callback<phdReturnValue>() {
+        ApiClient.getPhdService().getPhdTasks(preferences.getString("token", "")).enqueue(new Callback<phdReturnValue>() {
             @Override
             public void onResponse(Call<phdReturnValue> call, Response<phdReturnValue> response) {
                 progressLayout.setVisibility(View.GONE);

@@ -37,14 +37,13 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.phd.phdUserInfo;
 
 import app.util.ApiContainer;
-import app.core.ui.common.ImageStorage;
 import h.x.i.l6.d.assesment.AssesmentSubmitCallback;
 import h.x.i.l6.d.assesment.CameraPermissionClick;
 import h.x.i.l6.d.assesment.DismissClick;
 import h.x.i.l6.d.assesment.StoragePermissionClick;
 import app.net.insecure.ApiUrls;
-import app.core.util.image.DateFormatter;
-import app.network.client.api.ApiClient;
+import app.auth.account.DateFormatter;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -102,9 +101,9 @@ public class PHDSelfAssesment extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(header);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setTitle(header);
         }
 
         username = prefs.getString("username", "");
@@ -150,9 +149,9 @@ public class PHDSelfAssesment extends AppCompatActivity {
 
             StringBuilder builder = new StringBuilder();
             builder.append(ApiUrls.reportUrl + "DashboardPHD?user=");
-            builder.append(securePrefs.getSecureValue("pid_user"));
+            builder.append(securePrefs.getString("pid_user"));
             builder.append("&token=");
-            builder.append(securePrefs.getSecureValue("token"));
+            builder.append(securePrefs.getString("token"));
 
             webIntent.putExtra("urls", builder.toString());
             webIntent.putExtra("header","Log Assesment Pribadi");
@@ -191,9 +190,9 @@ public class PHDSelfAssesment extends AppCompatActivity {
 
             StringBuilder builder = new StringBuilder();
             builder.append(ApiUrls.reportUrl + "DashboardPHD?user=");
-            builder.append(securePrefs.getSecureValue("pid_user"));
+            builder.append(securePrefs.getString("pid_user"));
             builder.append("&token=");
-            builder.append(securePrefs.getSecureValue("token"));
+            builder.append(securePrefs.getString("token"));
 
             webIntent.putExtra("urls", builder.toString());
             webIntent.putExtra("header","Log Assesment Pribadi");
@@ -243,8 +242,8 @@ public class PHDSelfAssesment extends AppCompatActivity {
                 q9Radio = findViewById(groupQ9.getCheckedRadioButtonId());
                 q9Answer = q9Radio.getText().toString().equalsIgnoreCase("Ya");
 
-                // symptoms starts as null, so the first append gives "null|Demam" and later taps
-                // keep appending to the previous submit's string.
+                // the symptoms of this submit, joined by "|"
+                symptoms = "";
                 if (feverCheck.isChecked())
                     symptoms += "|" + feverCheck.getText().toString();
                 if (soreThroatCheck.isChecked())
@@ -255,11 +254,9 @@ public class PHDSelfAssesment extends AppCompatActivity {
                     symptoms += "|" + sneezeCheck.getText().toString();
                 if (breathlessCheck.isChecked())
                     symptoms += "|" + breathlessCheck.getText().toString();
-                // For example, "null|A|B".substring(2) gives "ll|A|B"; the cut only removes the
-                // leading null text cleanly when that prefix is two characters.
                 if (normalCheck.isChecked())
                     symptoms = normalCheck.getText().toString();
-                else symptoms = symptoms.substring(2);
+                else symptoms = symptoms.substring(1);
 
                 inputParams = new phd_param_input_assesment();
                 // A fresh random pid is made per tap, so tapping submit twice sends two separate
@@ -365,7 +362,7 @@ public class PHDSelfAssesment extends AppCompatActivity {
                 String picturePath = cursor.getString(columnIndex);
                 cursor.close();
 
-                File i = new File(ImageStorage.getImageDirectory());
+                File i = new File(DateFormatter.getImageDirectory());
                 if (!i.exists()) {
                     i.mkdir();
                 }
@@ -433,7 +430,7 @@ public class PHDSelfAssesment extends AppCompatActivity {
             File tempImage;
             File compressedImage = null;
 
-            File i = new File(ImageStorage.getImageDirectory());
+            File i = new File(DateFormatter.getImageDirectory());
             if (!i.exists()) {
                 i.mkdir();
             }
@@ -499,7 +496,7 @@ public class PHDSelfAssesment extends AppCompatActivity {
                 prefs.getString("token", ""));
 
         Call<phdReturnValue> fileUploadResultCall = ApiClient.getUploadService()
-                .uploadFile(
+                .uploadPhd(
                         fullName,
                         parts
                 );
@@ -562,7 +559,7 @@ public class PHDSelfAssesment extends AppCompatActivity {
     public void submitData(phd_param_input_assesment inputParams) {
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Submit Assesment...");
 
-        Call<phdReturnValue> insertPhdReturnValueCall = ApiClient.getService().submitAssessmentV3(
+        Call<phdReturnValue> insertPhdReturnValueCall = ApiClient.getPhdService().submitAssessment(
                 prefs.getString("token", ""),
                 inputParams
         );

@@ -33,7 +33,7 @@ public class CameraPermissionClick implements View.OnClickListener {
             // The photo is taken and the dialog closed only when the request returns true;
             // otherwise the dialog stays open.
             if(requester.request(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})){
-                PHDSelfAssesment.takePhoto(assesment);
+                assesment.takePhoto();
                 dialog.dismiss();
             }
         } else{
@@ -43,7 +43,7 @@ public class CameraPermissionClick implements View.OnClickListener {
                     "mengakses kamera untuk mengambil file Lampiran",
                     false);
             if(requester.request(new String[]{Manifest.permission.CAMERA})){
-                PHDSelfAssesment.takePhoto(assesment);
+                assesment.takePhoto();
                 dialog.dismiss();
             }
         }

@@ -31,11 +31,11 @@ public class StoragePermissionClick implements View.OnClickListener {
             // Picker opens and the dialog closes only when the request reports the permissions
             // already granted; otherwise the dialog stays open for another tap.
             if(requester.request(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})){
-                PHDSelfAssesment.pickFromGallery(assesment);
+                assesment.pickFromGallery();
                 dialog.dismiss();
             }
         } else{
-            PHDSelfAssesment.pickFromGallery(assesment);
+            assesment.pickFromGallery();
             dialog.dismiss();
         }
     }

@@ -62,7 +62,7 @@ public class TugasDetailCallback implements Callback<phdReturnValue> {
                 // The next assessment date is only prefilled for S3, the one status that also
                 // shows the date layout.
                 if (detail_tugas.getNext_assesment() != null && "S3".equals(detail_tugas.getStatus())) {
-                    tugas.entryDateEdit.setText(ApiContainer.toTitleCase(detail_tugas.getNext_assesment(), "yyyy-MM-dd"));
+                    tugas.entryDateEdit.setText(ApiContainer.formatDateText(detail_tugas.getNext_assesment(), "yyyy-MM-dd"));
                 }
                 // Status is compared without a null check, so a detail with no status throws here;
                 // S1, S2 and S3 are matched ignoring case, and any other status leaves the shared

@@ -1,0 +1,444 @@
+package com.calnovik.general.baya;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.baya.phd.activity.LoaderDataPHD;
+import com.calnovik.general.baya.phd.activity.PHDActionTugas;
+import com.calnovik.general.baya.phd.activity.PHDAssesmentResult;
+import com.calnovik.general.baya.phd.activity.PHDMenu;
+import com.calnovik.general.baya.phd.activity.PHDPenugasan;
+import com.calnovik.general.baya.phd.activity.PHDSelfAssesment;
+import com.calnovik.general.baya.siteinstruction.activity.SILoader;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.phd.phdLastResult;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.orm.SugarRecord;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Part general_baya as the home menu opens it: the PHD daily health self assessment (BAYA01: the loader fills the
+ * local tables and opens the menu; the assessment is scored by the backend and a result that is not OK becomes a
+ * follow-up task, which the employee answers with a photo and the supervisor closes; today's results by department),
+ * the site instruction steps (BAYA08) and the screens that only show their layout; then the refusals they rest on.
+ * baya.json holds the PHD people 80010001 (employee, supervisor 80010002), 80010002, 80010003 (assessed today,
+ * Dalam Pengawasan, its task waiting for 80010002) and 80010004 (another department).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BayaTest {
+
+    private StandInBackend backend;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        try {
+            backend.shutdown();
+        } catch (Exception alreadyDown) {
+            // the refused-load case stops it itself
+        }
+    }
+
+    /** BAYA01: the loader stores the PHD references and opens the menu with the user's latest result. */
+    @Test
+    public void loaderOpensTheMenuWithTheLatestResult() throws Exception {
+        signIn("80010001", "Baya#2024");
+        PHDMenu menu = phdMenu();
+        assertEquals("Rudi Hartono(80010001)", menu.identityView.getText().toString());
+        assertEquals("[Belum Melakukan penilaian]", menu.predikatView.getText().toString());
+        assertEquals("MESS DALAM", menu.locationView.getText().toString());
+        assertEquals("", last("ServicePHD/loadDataReference").getRequestUrl().queryParameter("nrp"));
+    }
+
+    /**
+     * The self assessment with a photo: the backend scores it (Pilek: Dalam Pengawasan), the menu shows the result on
+     * its colour, a second assessment is turned away, and the follow-up task waits in Penugasan.
+     */
+    @Test
+    public void selfAssessmentIsScoredAndOpensAFollowUp() throws Exception {
+        signIn("80010001", "Baya#2024");
+        PHDMenu menu = phdMenu();
+        menu.selfAssessmentLayout.performClick();
+        PHDSelfAssesment form = (PHDSelfAssesment) next(menu);
+        assertEquals("Rudi Hartono(80010001)", form.nameText.getText().toString());
+
+        form.imagePath = photo("PHD_selfie.jpg").getAbsolutePath();
+        form.doUpload(form.imagePath);
+        waitFor(() -> "PHD_selfie.jpg".equals(form.attachmentNameText.getText().toString()));
+        assertEquals(1, backend.received("UploadFile/UploadPHD").size());
+
+        answer(form, R.id.q1, "MESS DALAM");
+        answer(form, R.id.q2, "Sudah");
+        for (int q : new int[]{R.id.q3, R.id.q5, R.id.q6}) answer(form, q, "Tidak");
+        answer(form, R.id.q8, "Ya");
+        answer(form, R.id.q9, "Ya");
+        form.runnyNoseCheck.setChecked(true);
+        form.buttonLayout.performClick();
+        waitFor(() -> dialogText().contains("Assesment anda berhasil."));
+        JsonObject sent = body(last("ServicePHD/submitAssesment"));
+        assertEquals("80010001", sent.get("nrp").getAsString());
+        assertEquals("MESS DALAM", sent.get("q1").getAsString());
+        assertEquals("PHD_selfie.jpg", sent.get("q4").getAsString());
+        assertEquals("Pilek", sent.get("q7").getAsString());
+
+        assertEquals("[Dalam Pengawasan]", menu.predikatView.getText().toString());
+        assertEquals("1.0", menu.scoreView.getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getColor(R.color.phd_bg_result_dp),
+                ((ColorDrawable) menu.headerLayout.getBackground()).getColor());
+        menu.selfAssessmentLayout.performClick();
+        waitFor(() -> dialogText().contains("Anda sudah melakukan assesment hari ini"));
+
+        menu.penugasanLayout.performClick();
+        PHDPenugasan tasks = (PHDPenugasan) next(menu);
+        waitFor(() -> tasks.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("1", tasks.scoreText.getText().toString());
+        assertEquals("1", tasks.s1CountText.getText().toString());
+        assertEquals("0", tasks.approvalCountText.getText().toString());
+    }
+
+    /**
+     * The follow-up round: the employee sends the follow-up photo (S1 to S2, a follow up without a photo is refused),
+     * the supervisor sees it among the tasks to approve and approves it, which closes it.
+     */
+    @Test
+    public void followUpGoesToTheSupervisorWhoClosesIt() throws Exception {
+        signIn("80010001", "Baya#2024");
+        submitAssessment("Pilek");
+        PHDMenu menu = phdMenu();
+        menu.penugasanLayout.performClick();
+        PHDPenugasan tasks = (PHDPenugasan) next(menu);
+        waitFor(() -> tasks.contentLayout.getVisibility() == View.VISIBLE);
+        tasks.followUpLayout.performClick();
+        PHDActionTugas followUp = (PHDActionTugas) next(tasks);
+        waitFor(() -> followUp.masterLayout.getVisibility() == View.VISIBLE && followUp.detail != null);
+        assertEquals("S1", followUp.statusText.getText().toString());
+        assertEquals("Follow Up", followUp.btnApprove.getText().toString());
+        assertEquals("Dalam Pengawasan", followUp.predicateText.getText().toString());
+
+        followUp.btnApprove.performClick();
+        waitFor(() -> dialogText().contains("Lampirkan foto follow up."));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        followUp.photoPath = photo("PHD_followup.jpg").getAbsolutePath();
+        followUp.doUpload(followUp.photoPath);
+        waitFor(() -> followUp.removeImage.getVisibility() == View.VISIBLE);
+        followUp.btnApprove.performClick();
+        waitFor(() -> dialogText().contains("Follow up dikirim ke atasan."));
+        assertEquals("PHD_followup.jpg", body(last("ServicePHD/actionPenugasan")).get("file_follow_up").getAsString());
+
+        // the supervisor on their own phone: no PHD data of today stored yet, so the loader syncs
+        SugarRecord.deleteAll(phdLastResult.class);
+        signIn("80010002", "Baya#2025");
+        PHDMenu bossMenu = phdMenu();
+        bossMenu.penugasanLayout.performClick();
+        PHDPenugasan bossTasks = (PHDPenugasan) next(bossMenu);
+        waitFor(() -> bossTasks.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("2", bossTasks.approvalCountText.getText().toString());
+        assertEquals(View.VISIBLE, bossTasks.approvalFollowUpLayout.getVisibility());
+
+        String pid = body(last("ServicePHD/actionPenugasan")).get("pid").getAsString();
+        PHDActionTugas approval = (PHDActionTugas) start(new Intent(bossTasks, PHDActionTugas.class)
+                .putExtra("header", "Proses Tugas").putExtra("pid", pid));
+        waitFor(() -> approval.detail != null);
+        assertEquals("S2", approval.statusText.getText().toString());
+        assertEquals(View.VISIBLE, approval.supervisorBarLayout.getVisibility());
+        assertEquals(View.VISIBLE, approval.cancelButton.getVisibility());
+        approval.noteEdit.setText("Istirahat yang cukup");
+        approval.btnApprove.performClick();
+        waitFor(() -> dialogText().contains("Tugas selesai."));
+        JsonObject sent = body(last("ServicePHD/actionPenugasan"));
+        assertTrue(sent.get("approve").getAsBoolean());
+        assertEquals("Istirahat yang cukup", sent.get("pesan").getAsString());
+
+        JsonObject open = post("ServicePHD/getTugas", "{}");
+        assertEquals(1, open.getAsJsonArray("tugas").size());
+    }
+
+    /** Hasil pengisian: today's results of the department with their status; the search keeps the matching names. */
+    @Test
+    public void resultsListTodaysAssessmentsOfTheDepartment() throws Exception {
+        signIn("80010002", "Baya#2025");
+        PHDMenu menu = phdMenu();
+        menu.statistikLayout.performClick();
+        PHDAssesmentResult results = (PHDAssesmentResult) next(menu);
+        waitFor(() -> results.sectionLayout.getVisibility() == View.VISIBLE && results.adapter.getItemCount() == 4);
+        assertEquals(View.GONE, results.districtLayout.getVisibility());
+        assertEquals(View.VISIBLE, results.departmentLayout.getVisibility());
+        JsonObject filter = body(last("ServicePHD/hasilAssesment"));
+        assertEquals("PLT", filter.get("dept").getAsString());
+        assertEquals("ALL", filter.get("status").getAsString());
+        assertTrue(texts(row(results.sectionList, 2)).contains("PLT 80010003 - Joko Susilo"));
+        assertTrue(texts(row(results.sectionList, 2)).contains("Status : Dalam Pengawasan"));
+        assertEquals("-", ((TextView) row(results.sectionList, 0).findViewById(R.id.txt_score)).getText().toString());
+
+        results.statusSpinner.setSelection(4);
+        results.showButton.performClick();
+        waitFor(() -> results.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals("STOP", body(last("ServicePHD/hasilAssesment")).get("status").getAsString());
+
+        results.statusSpinner.setSelection(0);
+        results.showButton.performClick();
+        waitFor(() -> results.adapter.getItemCount() == 4 && results.sectionLayout.getVisibility() == View.VISIBLE);
+        results.searchField.setText("joko");
+        waitFor(() -> results.adapter.getItemCount() == 1);
+    }
+
+    /** A missing answer is caught on the form; an ended session leaves the loader on its retry panel. */
+    @Test
+    public void incompleteFormAndRefusedLoad() throws Exception {
+        signIn("80010001", "Baya#2024");
+        PHDMenu menu = phdMenu();
+        menu.selfAssessmentLayout.performClick();
+        PHDSelfAssesment form = (PHDSelfAssesment) next(menu);
+        answer(form, R.id.q1, "MESS LUAR");
+        form.normalCheck.setChecked(true);
+        form.buttonLayout.performClick();
+        waitFor(() -> dialogText().contains("Pastikan semua terisi!"));
+        assertTrue(backend.received("ServicePHD/submitAssesment").isEmpty());
+
+        JsonObject entry = entry("BAYA01");
+        backend.shutdown();
+        LoaderDataPHD loader = (LoaderDataPHD) launch(entry);
+        waitFor(() -> loader.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, loader.progressLayout.getVisibility());
+        assertFalse(loader.isFinishing());
+    }
+
+    /** BAYA08: the site instruction's Next goes to the second step and stays there, Kembali goes back to the first. */
+    @Test
+    public void siteInstructionStepsMoveBetweenTheFirstTwo() throws Exception {
+        signIn("p10001", "Pama#2024");
+        SILoader steps = (SILoader) open("BAYA08");
+        assertEquals(3, steps.progressBar.getStateDescriptionData().length);
+        assertEquals(1, steps.progressBar.getCurrentStateNumber());
+        steps.nextButton.performClick();
+        steps.nextButton.performClick();
+        assertEquals(2, steps.progressBar.getCurrentStateNumber());
+        steps.previewButton.performClick();
+        assertEquals(1, steps.progressBar.getCurrentStateNumber());
+    }
+
+    /** The screens that only show their layout open from their entries with their title. */
+    @Test
+    public void layoutOnlyScreensOpenFromTheirEntries() throws Exception {
+        signIn("p10001", "Pama#2024");
+        String[][] entries = {{"BAYA02", "Upload Follow Up Assesment"}, {"BAYA03", "Inspect Vessel"}, {"BAYA04", "Inspect Vessel List"},
+                {"BAYA05", "Inspect Vessel Spot"}, {"BAYA06", "Master Data Vessel"}, {"BAYA07", "Vector Report"},
+                {"BAYA09", "Site Instruction: Tambah Lokasi"}, {"BAYA10", "Approval Follow Up Backlog"}};
+        for (String[] entry : entries) {
+            Activity screen = open(entry[0]);
+            assertTrue(entry[0], texts(screen.getWindow().getDecorView()).contains("[" + entry[1] + "]"));
+        }
+        Activity daywork = open("BAYA11");
+        assertNotNull(daywork.findViewById(com.calnovik.onepama.general.R.id.prgs_master));
+    }
+
+    // ---- helpers ----
+
+    /** BAYA01 as the home tab opens it, followed to the menu the loader starts. */
+    private PHDMenu phdMenu() throws Exception {
+        LoaderDataPHD loader = (LoaderDataPHD) open("BAYA01");
+        waitFor(() -> shadowOf(loader).peekNextStartedActivity() != null);
+        return (PHDMenu) next(loader);
+    }
+
+    /** The assessment sent as the form sends it (all answers good but the symptom). */
+    private void submitAssessment(String symptom) throws Exception {
+        JsonObject a = new JsonObject();
+        a.addProperty("pid", "test-" + symptom);
+        a.addProperty("nrp", "80010001");
+        a.addProperty("q1", "MESS DALAM");
+        a.addProperty("q7", symptom);
+        a.addProperty("q9", true);
+        a.addProperty("q8", true);
+        assertTrue(post("ServicePHD/submitAssesment", a.toString()).get("status").getAsBoolean());
+    }
+
+    private static void answer(Activity form, int groupId, String text) {
+        RadioGroup group = form.findViewById(groupId);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            RadioButton b = (RadioButton) group.getChildAt(i);
+            if (b.getText().toString().equals(text)) b.setChecked(true);
+        }
+    }
+
+    private static File photo(String name) throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        File f = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        return f;
+    }
+
+    private static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView) sb.append('[').append(((TextView) view).getText()).append(']');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static Activity next(Activity from) {
+        Intent sent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", sent);
+        return start(sent);
+    }
+
+    private static Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private void signIn(String user, String password) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        token = reply.get("token").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", token).putString("username", user).putString("pid_user", reply.get("pid_user").getAsString())
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", user);
+        prefs.putString2("name", reply.get("name").getAsString());
+        prefs.putString2("expired_date", reply.get("expired_date").getAsString());
+    }
+
+    /** Opens the home menu entry as the home tab does (ModuleLauncher with the entry's class). */
+    private Activity open(String applId) throws Exception {
+        return launch(entry(applId));
+    }
+
+    /** The home menu entry as the backend's home reply sends it. */
+    private JsonObject entry(String applId) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement m : get("ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals(applId)) entry = m.getAsJsonObject();
+        }
+        assertNotNull(applId + " not granted", entry);
+        return entry;
+    }
+
+    private Activity launch(JsonObject entry) throws Exception {
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        Intent sent = shadowOf(homeTab).getNextStartedActivity();
+        assertNotNull("no screen started", sent);
+        assertEquals(entry.get("appl_name").getAsString(), sent.getStringExtra("header"));
+        return start(sent);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(position);
+    }
+
+    private RecordedRequest last(String route) {
+        List<RecordedRequest> all = backend.received(route);
+        assertFalse(route + " not called", all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
+    private static JsonObject body(RecordedRequest request) {
+        return JsonParser.parseString(request.getBody().clone().readUtf8()).getAsJsonObject();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            try {
+                if (condition.getAsBoolean()) return;
+            } catch (AssertionError | RuntimeException notYet) {
+                // a call not made or an answer not drawn yet
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private JsonElement get(String route) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
+    }
+
+    private JsonObject post(String route, String json) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+    }
+}
