@@ -61,6 +61,12 @@ public class StateProgressBar extends View {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int count = Math.max(descriptions.length, current);
@@ -68,13 +74,14 @@ public class StateProgressBar extends View {
         float density = getResources().getDisplayMetrics().density;
         float radius = 14 * density, cy = 24 * density, step = getWidth() / (float) count;
         paint.setStrokeWidth(4 * density);
+        for (int i = 1; i < count; i++) {
+            float cx = step * i + step / 2;
+            paint.setColor(i < current ? Color.rgb(0x43, 0xA0, 0x47) : Color.LTGRAY);
+            canvas.drawLine(cx - step, cy, cx, cy, paint);
+        }
         for (int i = 0; i < count; i++) {
             float cx = step * i + step / 2;
             boolean done = i < current;
-            if (i > 0) {
-                paint.setColor(done ? Color.rgb(0x43, 0xA0, 0x47) : Color.LTGRAY);
-                canvas.drawLine(cx - step, cy, cx, cy, paint);
-            }
             paint.setColor(done ? Color.rgb(0x43, 0xA0, 0x47) : Color.LTGRAY);
             canvas.drawCircle(cx, cy, radius, paint);
             paint.setColor(done ? Color.WHITE : Color.DKGRAY);
